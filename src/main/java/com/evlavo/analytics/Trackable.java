@@ -1,0 +1,14 @@
+package com.evlavo.analytics;
+
+/**
+ * Implemented by pages that can be reported.
+ */
+public interface Trackable {
+
+    String getPageParams();
+
+    String getPageName();
+
+    boolean isVisibleToUser();
+
+}

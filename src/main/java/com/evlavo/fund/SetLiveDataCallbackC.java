@@ -1,0 +1,27 @@
+package com.evlavo.fund;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+
+/**
+ * Delivers a result with setValue. This must run on the main thread, and observers are notified
+ * immediately.
+ */
+final class SetLiveDataCallbackC implements IReqNetFinished {
+    private final MutableLiveData liveData;
+
+    private SetLiveDataCallbackC(MutableLiveData liveData) {
+        this.liveData = liveData;
+    }
+
+    static IReqNetFinished createCallback(MutableLiveData liveData) {
+        return new SetLiveDataCallbackC(liveData);
+    }
+
+    @Override
+    public void onReqNetFinished(ReqResult result) {
+        liveData.setValue(result);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evlavo.fund.archive;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure: state[0] is the fragment and state[1] is the join point, and it forwards
+ * to applyLoginState.
+ */
+public class FragFundDetailsCallA extends AroundClosure {
+    public FragFundDetailsCallA(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        FragFundDetails fd = (FragFundDetails) this.state[0];
+        JoinPoint joinPoint = (JoinPoint) this.state[1];
+        FragFundDetails.applyLoginState(fd, joinPoint);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evlavo.fund.archive;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that calls applyChartState for the landscape fragment in state[0] and the
+ * join point in state[1], and returns null.
+ */
+public class FragFundDetailsLandCallC extends AroundClosure {
+    public FragFundDetailsLandCallC(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        FragFundDetailsLand fd = (FragFundDetailsLand) this.state[0];
+        JoinPoint joinPoint = (JoinPoint) this.state[1];
+        FragFundDetailsLand.applyChartState(fd, joinPoint);
+        return null;
+    }
+}

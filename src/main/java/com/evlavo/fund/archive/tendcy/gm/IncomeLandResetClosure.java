@@ -1,0 +1,20 @@
+package com.evlavo.fund.archive.tendcy.gm;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 切面闭包，转调 FragGMIncomeChartLandNew.applyPause
+ */
+public class IncomeLandResetClosure extends AroundClosure {
+	public IncomeLandResetClosure(Object[] paramInfos) {
+		super(paramInfos);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		FragGMIncomeChartLandNew.applyPause((FragGMIncomeChartLandNew)state[0],(JoinPoint)state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,22 @@
+package com.evlavo.fund.business;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure whose state holds the presenter at index 0 and the join point at index 1; run()
+ * calls setupTabs with them.
+ */
+public class SetupTabsClosure extends AroundClosure {
+
+    public SetupTabsClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusinessPresenterImpl.setupTabs((BusinessPresenterImpl)state[0],(JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.evlavo.fund.entity;
+
+/**
+ * Holds only a content string.
+ */
+public class RecommendNewOptions {
+    /** 内容 */
+    public String content;
+}

@@ -1,0 +1,27 @@
+package com.evlavo.fund.main.adp;
+
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.main.model.HomeComment;
+
+import org.aspectj.a.a.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays the advised call to CommentTabCommonAdapter.bindHolder.
+ */
+public
+class CommentTabBindAspect extends AroundClosure {
+    public CommentTabBindAspect(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        Object[] state;
+        // Slots run adapter, holder, comment data, boxed int, join point; e.a unboxes the int and
+        // null is returned.
+        CommentTabCommonAdapter.bindHolder((CommentTabCommonAdapter) (state = (Object[])this.state)[0], (ViewHolder)state[1], (HomeComment.CommentData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evlavo.fund.main.adp;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.main.model.HomeClzh1;
+
+import org.aspectj.a.a.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays the advised call to
+ * StrategyStyleRecyclerAdapter.bindCommonHolder.
+ */
+public
+class StrategyStyleBindAspect extends AroundClosure {
+    public StrategyStyleBindAspect(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        Object[] state;
+        // Slots run adapter, holder, sub-data, boxed int, join point; e.a unboxes the int and null
+        // is returned.
+        StrategyStyleRecyclerAdapter.bindCommonHolder((StrategyStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeClzh1.ClzhSubData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evlavo.fund.main.adp;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.main.model.HomeTzfxb;
+
+import org.aspectj.a.a.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays the advised call to TzfxbStyleRecyclerAdapter.bindStyle2.
+ */
+public
+class TzfxbStyleClickAspect extends AroundClosure {
+    public TzfxbStyleClickAspect(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        Object[] state;
+        // State order is adapter, holder, data, boxed int, join point; e.a unboxes the int and
+        // null is returned.
+        TzfxbStyleRecyclerAdapter.bindStyle2((TzfxbStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeTzfxb.TzfxbData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evlavo.fund.main.adp;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.main.model.HomeTzfxb;
+
+import org.aspectj.a.a.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays the advised call to TzfxbStyleRecyclerAdapter.bindStyle3.
+ */
+public
+class TzfxbStyleExposeAspect extends AroundClosure {
+    public TzfxbStyleExposeAspect(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        Object[] state;
+        // Slots run adapter, holder, data, boxed int, join point; e.a unboxes the int and null is
+        // returned.
+        TzfxbStyleRecyclerAdapter.bindStyle3((TzfxbStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeTzfxb.TzfxbData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.evlavo.fund.main.module;
+
+import com.evlavo.fund.user.entity.NewMsgResponseBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around closure for renderViewBody.
+ */
+public class HomeHeadAdviceMsgDx extends AroundClosure {
+    public HomeHeadAdviceMsgDx(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order is head, two boxed ints, response bean, then join point; the ints are
+        // unboxed with Conversions.
+        ModuleHomeHead.renderViewBody((ModuleHomeHead) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (NewMsgResponseBean) state[3], (JoinPoint) state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evlavo.fund.main.module;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.aspectj.a.a.AroundClosure;
+import org.aspectj.a.a.Conversions;
+import org.aspectj.lang.JoinPoint;
+
+public class InvokeHomeNavigation3 extends AroundClosure {
+
+    /**
+     * Instantiates a new Invoker.
+     *
+     * @param state the state
+     */
+    public InvokeHomeNavigation3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] actualArgs) {
+        // State order is fixed: the target instance, the RecyclerView, two boxed ints unboxed by
+        // Conversions, then the join point; a wrong index fails the cast.
+        ModuleHomeNavigation$3.handleScroll(((ModuleHomeNavigation$3)state[0]), ((RecyclerView)state[1]), Conversions.a(state[2]), Conversions.a(state[3]), ((JoinPoint)state[4]));
+        return null;
+    }
+
+}

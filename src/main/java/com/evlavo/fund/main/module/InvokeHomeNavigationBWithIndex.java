@@ -1,0 +1,26 @@
+package com.evlavo.fund.main.module;
+
+import org.aspectj.a.a.AroundClosure;
+import org.aspectj.a.a.Conversions;
+import org.aspectj.lang.JoinPoint;
+
+public class InvokeHomeNavigationBWithIndex extends AroundClosure {
+
+    /**
+     * Instantiates a new Invoker.
+     *
+     * @param state the state
+     */
+    public InvokeHomeNavigationBWithIndex(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] actualArgs) {
+        // Layout matches the scrollToNavPosition closure, so both can be built from the same
+        // three-element array.
+        ModuleHomeNavigation.chooseNavItem(((ModuleHomeNavigation)state[0]), Conversions.a(state[1]), ((JoinPoint)state[2]));
+        return null;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evlavo.fund.main.recyclewhold;
+
+import com.evlavo.fund.main.model.HomeReading;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs HolderHomeReadingStyleList.showDiffStyle with the holder, reading and join
+ * point in state.
+ */
+public class HolderHomeReadingStyleListCall extends AroundClosure {
+
+    public HolderHomeReadingStyleListCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HolderHomeReadingStyleList.showDiffStyle((HolderHomeReadingStyleList) state[0], (HomeReading) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

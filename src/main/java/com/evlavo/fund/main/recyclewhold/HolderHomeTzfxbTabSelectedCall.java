@@ -1,0 +1,23 @@
+package com.evlavo.fund.main.recyclewhold;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs TabListener.applySelectedTab with the listener, selected tab and join point.
+ */
+public class HolderHomeTzfxbTabSelectedCall extends AroundClosure {
+
+    public HolderHomeTzfxbTabSelectedCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HolderHomeTzfxb.TabListener.applySelectedTab((HolderHomeTzfxb.TabListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.evlavo.fund.net.custom;
+
+import com.evlavo.fund.net.util.HandleErrorMgr;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class EvlavoHostnameVerifier implements HostnameVerifier {
+    // 禁用掉 所有不包含有 域名 对应的 域名解析
+    public static final String DOMAIN_EVLAVO = "*.fundsite.example";
+
+    public static final String DOMAIN_EHOWBUY = "*.fundtest.example";
+
+    public static final String DOMAIN_DNS = "*.ldns.fundtest.example";
+
+    /**
+     * Ignores the connection's hostname: the session passes if its certificate matches any of the
+     * three wildcard domains, whatever host was requested.
+     */
+    @Override
+    public boolean verify(String hostname, javax.net.ssl.SSLSession session) {
+
+        HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
+
+        // Log only; it runs the same checks as the return below, twice over.
+        HandleErrorMgr.d("hostname: ", hostname + "; session:"
+            + (hv.verify(DOMAIN_EVLAVO, session) || hv.verify(DOMAIN_EHOWBUY, session)
+            || hv.verify(DOMAIN_DNS, session)) + "--------------" + hv.verify(DOMAIN_EVLAVO, session)
+            + hv.verify(DOMAIN_EHOWBUY, session) + hv.verify(DOMAIN_DNS, session));
+
+        return hv.verify(DOMAIN_EVLAVO, session) || hv.verify(DOMAIN_EHOWBUY, session)
+            || hv.verify(DOMAIN_DNS, session);
+    }
+
+}

@@ -1,0 +1,717 @@
+package com.evlavo.fund.property;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.evlavo.track.TrackUtils;
+import com.evlavo.aty.AtyEmpty;
+import com.evlavo.component.AppFrame;
+import com.evlavo.datalib.request.TradeReqBuilder;
+import com.evlavo.datalib.entity.HoldFundSummary;
+import com.evlavo.datalib.entity.RiskResult;
+import com.evlavo.datalib.entity.TradeNotice;
+import com.evlavo.datalib.entity.TradeNotices;
+import com.evlavo.entity.TradeInfMgr;
+import com.evlavo.fund.account.PiggyAccount;
+import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.FragWebBrowser;
+import com.evlavo.fund.current.FragCurrentAssets;
+import com.evlavo.fund.cxg.CxgStatusMgr;
+import com.evlavo.fund.cxg.ICallable;
+import com.evlavo.fund.stat.Analytics;
+import com.evlavo.fund.hold.FragAllFundHoldList;
+import com.evlavo.lib.compont.GlobalApp;
+import com.evlavo.lib.callback.DataChangeListener;
+import com.evlavo.lib.net.HttpResponse;
+import com.evlavo.lib.net.RequestResult;
+import com.evlavo.lib.utils.StrUtils;
+import com.evlavo.lib.utils.ViewUtils;
+import com.evlavo.login.LoginRouter;
+import com.evlavo.utils.BundleBuilder;
+import com.evlavo.utils.FragLauncher;
+import com.evlavo.utils.FundUtils;
+import com.evlavo.utils.ToastUtils;
+import com.evlavo.utils.TradeNoticeHelper;
+import com.evlavo.utils.UrlConstants;
+
+import evlavo.android.palmfund.R;
+
+import java.math.BigDecimal;
+
+/***
+ * 我的资产
+ */
+public class FragProperty extends BaseFragment implements DataChangeListener, TradeNoticeHelper.NoticeListener {
+
+    /***
+     * 请求持仓信息
+     */
+    private final static int REQ_FUND_HOLD = 1;
+    /***
+     * 设置风险等级
+     */
+    private static final int REQ_RISK_LEVEL = 3;
+
+    @Bind(R.id.iv_new_user)      ImageView           ivNewUser;
+
+    @Bind(R.id.lay_state_login)  ViewGroup           mVgStateLogin;
+    @Bind(R.id.lay_state_logout) ViewGroup           mVgStateLogout;
+    @Bind(R.id.lay_fund_and_cxg) ViewGroup           mVgFundPiggy;
+    @Bind(R.id.tv_fund_count)    TextView            mTvFundCount;
+    @Bind(R.id.tv_not_update)    TextView            mTvNotUpdateCount;
+    @Bind(R.id.round_red_symbol) View                redSymbol;
+    @Bind(R.id.tv_fund_hold_empty) View gmEmptyView;
+    @Bind(R.id.lay_fund_hold_detail) View gmHoldView;
+    @Bind(R.id.tv_property)      TextView            mTvProperty;
+    @Bind(R.id.tv_hold_amount)   TextView            mTvTotalAmt;
+    @Bind(R.id.tv_on_passage)    TextView            mTvOnWayAmt;
+    @Bind(R.id.tv_income_amount) TextView            mTvTotalProfit;
+    @Bind(R.id.tv_income_time)   TextView            mTvTotalProfitDate;
+    @Bind(R.id.lay_sys_msg)      ViewGroup           mSysMsg;
+    @Bind(R.id.tv_message)       TextView            mTvMsg;
+    @Bind(R.id.lay_cxg)          View                mLayCXG;
+    @Bind(R.id.lay_cxg_24_hours) View                mLayCXG24Hours;
+    @Bind(R.id.tv_cxg_24_txt2)   TextView            mTvCXGTxt2;
+    @Bind(R.id.tv_yesterday_income) TextView            mTvCxgIncome;
+    @Bind(R.id.tv_current)       TextView            mTvCxgProperty;
+    @Bind(R.id.tv_current_plus)  TextView            mTvCurrentPlus;
+    @Bind(R.id.tv_settle_income) TextView            mTvCxgSettleIncome;
+    @Bind(R.id.tv_yesterday_income_prompt) TextView mTvCxgNewIncomeTime;
+    @Bind(R.id.tv_fixed) TextView tvFixed;
+    @Bind(R.id.tv_fixed_prompt) TextView tvFixedPrompt;
+    @Bind(R.id.tv_settle_income_prompt) View fixSettleIncomePrompt;
+    @Bind(R.id.rl_layout_dq) View fixView;
+    @Bind(R.id.rl_current_plus) View currentPlusLl;
+    @Bind(R.id.tv_current_plus_prompt) View currentPlusPromptView;
+    @Bind(R.id.lay_simu) View simuHoldView;
+
+    @Bind(R.id.tv_simu_fund_count) TextView mTvSimuFundCount;
+    @Bind(R.id.tv_simu_hold_amount) TextView mTvSimuAmt;
+
+    @Bind(R.id.lay_pro_login) View mLayProLogin;
+    @Bind(R.id.lay_pro_unlogin) View mLayProUnLogin;
+    @Bind(R.id.lay_piggy_login) View mLayPiggyLogin;
+    @Bind(R.id.lay_piggy_unlogin) View mLayPiggyUnLogin;
+    @Bind(R.id.iv_go_assets_analy) ImageView mIvGoAssetsAnaly;
+
+    private final static String firstOpenKey = "FIRST_OPEN_PROPERTY_ANALYSIS";
+
+    private TradeNoticeHelper requestHelper = null;
+
+    private HoldFundSummary holdSummary;
+    /**
+     * 当前已加载数据的客户号
+     */
+    private String custno;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Holdings are requested only when logged in; updateLoginState then sets the panels, and
+        // when logged out it starts the notice query.
+        refreshData("onResume");
+        updateLoginState();
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    protected void initViews(View xtView,Bundle savedInstanceState) {
+        updateAssetAnimation(true);
+    }
+
+    private boolean dataRequested = false;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // With no network and a restored state, the request is skipped and dataRequested stays
+        // false, so onPageChanged can still run the first load later.
+        if (AppFrame.getInstance().getNetType() <= 1 && savedInstanceState != null) {
+            showToast("暂无网络", false);
+        } else {
+            dataRequested = true;
+            loadDataWithTag("initViewAdAction");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode,int resultCode,Intent data) {
+        super.onActivityResult(requestCode,resultCode,data);
+        switch (requestCode) {
+            // 102 is the request code used when opening current assets; on return the status is
+            // refreshed first, then the notices are queried again, whatever the error code.
+            case 102:
+                CxgStatusMgr.refresh(new ICallable() {
+                    @Override
+                    public void onCall(int errCode) {
+                        reloadData();
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Coming back into view refreshes just as onResume does.
+        if (!hidden) {
+            refreshData("onHiddenChanged");
+            updateLoginState();
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu,MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_help,menu);
+        super.onCreateOptionsMenu(menu,inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // 帮助中心
+        if (item.getItemId()==R.id.menu_what_help) {
+            openHelpPage();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void openHelpPage() {
+        Bundle bdl = new Bundle();
+        bdl.putString("IT_URL",UrlConstants.URL_HELP_CENTER);
+        bdl.putBoolean("IT_TYPE",true);
+        bdl.putString("IT_NAME","帮助中心");
+        BundleBuilder.launch(this,AtyEmpty.class,FragWebBrowser.class.getName(),bdl,0);
+    }
+
+    @Override
+    public boolean onPageChanged(int oldPage,int newPage) {
+        // Loads only once, when the user arrives on page 1 or lower from a page above 1 and
+        // nothing was requested before.
+        if (!dataRequested && oldPage > 1 && newPage <= 1) {
+            initData((Bundle) null);
+        }
+        return true;
+    }
+
+    private void reloadData() {
+        requestFundData();
+    }
+
+    private void loadDataWithTag(String tag) {
+        log("initAction","tag+" + tag);
+        if (TradeInfMgr.getUser().isLogined()) {
+            custno = TradeInfMgr.getUser().getCustno();
+            requestData(REQ_FUND_HOLD,null);
+            showProgress("正在加载...",true,false);
+        }
+        updateSysMsg(null);
+    }
+
+    private void refreshData(String tag) {
+        log("updateData","tag+" + tag);
+        if (TradeInfMgr.getUser().isLogined()) {
+            custno = TradeInfMgr.getUser().getCustno();
+            requestData(REQ_FUND_HOLD,null);
+        }
+    }
+
+    /**
+     * Logged out, the notice query runs here directly, because no holding response will arrive to
+     * start it. The piggy panel then depends only on the stored query flag.
+     */
+    private void updateLoginState() {
+        if (TradeInfMgr.getUser().isLogined()) {
+            mVgStateLogout.setVisibility(View.GONE);
+            mVgStateLogin.setVisibility(View.VISIBLE);
+            mVgFundPiggy.setVisibility(View.VISIBLE);
+            ivNewUser.setVisibility(View.GONE);
+            ViewUtils.setVisibility(mLayProLogin, View.VISIBLE);
+            ViewUtils.setVisibility(mLayProUnLogin, View.GONE);
+            updateCxgView();
+        } else {
+            mVgStateLogout.setVisibility(View.VISIBLE);
+            mVgStateLogin.setVisibility(View.GONE);
+            mVgFundPiggy.setVisibility(View.GONE);
+            requestFundData();
+            ViewUtils.setVisibility(mLayProLogin, View.GONE);
+            ViewUtils.setVisibility(mLayProUnLogin, View.VISIBLE);
+            PiggyAccount.QueryInfo queryInfo = PiggyAccount.getQueryInfo(getActivity(), "QUERY_FLAG");
+            // A stored, non-empty query flag counts as a piggy login even while the main account
+            // is logged out.
+            if(queryInfo != null && !TextUtils.isEmpty(queryInfo.getValue())){
+                ViewUtils.setVisibility(mLayPiggyLogin, View.VISIBLE);
+                ViewUtils.setVisibility(mLayPiggyUnLogin, View.GONE);
+            }else {
+                ViewUtils.setVisibility(mLayPiggyLogin, View.GONE);
+                ViewUtils.setVisibility(mLayPiggyUnLogin, View.VISIBLE);
+            }
+
+        }
+    }
+
+    final void updateCxgView() {
+        // Shows the promotion panel instead of the normal current panel; the text depends on
+        // whether the 24-hour window is still open.
+        if (CxgStatusMgr.showPromotion()) {
+            ViewUtils.setVisibility(mLayCXG, View.GONE);
+            ViewUtils.setVisibility(mLayCXG24Hours, View.VISIBLE);
+            if (CxgStatusMgr.isWithin24Hours()) {
+                mTvCXGTxt2.setText("24小时内存入，送500好豆(可兑5元)");
+            } else {
+                mTvCXGTxt2.setText("首次存入，送300好豆(可兑3元)");
+            }
+        } else {
+            ViewUtils.setVisibility(mLayCXG, View.VISIBLE);
+            ViewUtils.setVisibility(mLayCXG24Hours, View.GONE);
+        }
+    }
+
+    private void updateSysMsg(String msg) {
+        // An empty or null message hides the message bar; the initial load passes null to clear
+        // any old message.
+        if (StrUtils.isEmpty(msg)) {
+            ViewUtils.setVisibility(mSysMsg, View.GONE);
+        } else {
+            ViewUtils.setVisibility(mSysMsg, View.VISIBLE);
+            if (mTvMsg != null)
+                mTvMsg.setText(msg);
+        }
+    }
+
+    private void requestFundData() {
+        // One helper is created lazily and reused, so repeated refreshes do not create new
+        // listeners.
+        if (requestHelper == null) {
+            requestHelper = new TradeNoticeHelper(this);
+        }
+        requestHelper.setQueryParams("2","1001");
+        requestHelper.query(null,null);
+    }
+
+    @Override
+    public boolean onXmlBtClick(View view) {
+        boolean r = false;
+        switch (view.getId()) {
+            case R.id.btn_login:// 未登录转登录页面
+            case R.id.tv_pro_unlogin:
+            case R.id.tv_login_or_reg:
+                openLogin();
+                r = true;
+                break;
+
+            case R.id.lay_state_login:// 已登录转资产分析页面
+                updateAssetAnimation(false);
+                Analytics.onEventWithParam(getActivity(), Analytics.EVENT_PROPERTY_ANALYSIS, "type", "资产分析");
+                Bundle bundle = BundleBuilder.create("资产分析");
+                // Passes the last loaded summary, which is null until the first successful holding
+                // response.
+                bundle.putParcelable("IT_ENTITY", holdSummary);
+                BundleBuilder.launch(this, AtyEmpty.class, FragPropertyAnalysis.class.getName(), bundle, 0);
+                r = true;
+                break;
+
+            case R.id.lay_fund:// 基金持仓
+                Bundle bundlePosition = BundleBuilder.create("基金持仓");
+                bundlePosition.putParcelable("IT_ENTITY", holdSummary);
+                BundleBuilder.launch(this, AtyEmpty.class, FragAllFundHoldList.class.getName(), bundlePosition, 0);
+                r = true;
+                break;
+
+            case R.id.lay_cxg_hqzc:// 活期资产
+            case R.id.lay_cxg_24_hours:
+                Bundle extra3 = BundleBuilder.create("活期资产");
+                FragLauncher.startForResult(this, AtyEmpty.class, FragCurrentAssets.class.getName(), extra3,
+                        102);
+                r = true;
+                break;
+            case R.id.lay_simu:
+                TrackUtils.openTarget(this, "TI_MY_SIMU_FUND",null,"我的资产");
+                r = true;
+                break;
+            case R.id.buy_fund_lay:
+                if (TradeInfMgr.getUser().isLogined()) {
+                    FundUtils.openFundPage(this, 3, 0);
+                } else {
+                    openLogin();
+                }
+                r = true;
+                break;
+            case R.id.trading_record_lay:
+                TrackUtils.openTarget(this, "TI_HBFD_TRADE_RECORD",null,null);
+                r = true;
+                break;
+            case R.id.iv_new_user:
+                Bundle extras2 = new Bundle();
+                extras2.putString("IT_URL", UrlConstants.URL_NEW_USER);
+                extras2.putBoolean("IT_TYPE", true);
+                extras2.putString("IT_NAME", "新手专区");
+                BundleBuilder.launch(this, AtyEmpty.class, FragWebBrowser.class.getName(),
+                        extras2,0);
+                r = true;
+                break;
+            case R.id.tv_piggy_login:
+                openPiggyLogin();
+                r = true;
+                break;
+            case R.id.tv_cxg_buy1:
+                TrackUtils.openTarget(this, "TI_SAVE_MONEY",null,null);
+                r = true;
+                break;
+            case R.id.btn_get_redpkg:
+            case R.id.tv_pro_unregister://红包页面
+                onRedPkgClick();
+                r = true;
+                break;
+             default:
+                break;
+        }
+        // Ids not handled here fall through to the base class.
+        return r || super.onXmlBtClick(view);
+    }
+
+    protected void onRedPkgClick() {
+        Analytics.onEvent(getActivity(), Analytics.EVENT_GET_REDPKG);
+        LoginRouter.from(this).open(32);
+    }
+
+    private void openPiggyLogin() {
+        PiggyAccount.openLogin(this, false, false);
+    }
+
+    private void openLogin() {
+        LoginRouter.from(this).open(16);
+    }
+
+    @Override
+    public void onDataResponse(HttpResponse<RequestResult> response) {
+        try {
+            int handleType = response.mReqOpt.getHandleType();
+            boolean isCache = response.isResultFromCache();
+            // The progress dialog is cleared before anything else, so it also closes when the
+            // response is handed to re-login.
+            updateProgress(null,0);
+
+            boolean handled = false;
+            // A failed response goes to the re-login check first; when that check takes it,
+            // nothing else is done with this response.
+            if (!response.isSuccess()) {
+                if (TradeInfMgr.ifNeedReLogin(this,response.mErr,true)) {
+                    handled = true;
+                }
+            }
+            if (handled) {
+                return;
+            }
+            switch (handleType) {
+                case REQ_FUND_HOLD:
+                    handleHoldSummary(response,isCache);
+                    // Each holding response, cached or fresh and successful or not, also starts
+                    // the trade notice query, so the system message is refreshed together with the
+                    // holdings.
+                    reloadData();
+                    break;
+                case REQ_RISK_LEVEL:
+                    if (response.isSuccess() && response.mData != null) {
+                        RiskResult result = (RiskResult) response.mData;
+                        TradeInfMgr.getUserInfs().setRiskLevel(result.getLevel());
+                        showToast("已将您的风险等级设为“保守型”", false);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            updateProgress(null,0);
+            e.printStackTrace();
+        }
+    }
+
+    private void handleHoldSummary(HttpResponse<RequestResult> response,boolean isCache) {
+        if (response.isSuccess() && response.mData != null) {
+            HoldFundSummary result = (HoldFundSummary) response.mData;
+            log("handleFundHoldSummary","" + result);
+            holdSummary = result;
+            updateTotalAmounts(result);
+            updateFundCounts(result);
+            updateIncomeViews(result);
+        } else {
+            log("handleFundHoldSummary","" + response.mErr);
+        }
+    }
+
+    private void updateTotalAmounts(HoldFundSummary summary) {
+        if (null != summary) {
+            String loading = summary.getUnconfirmAmt();
+            if (!TextUtils.isEmpty(loading)) {
+
+                double loadingDouble = new BigDecimal(loading).doubleValue();
+                // Any non-zero value, negative included, shows the in-transit amount; "0" and
+                // "0.00" both hide it. A non-numeric string throws here and ends up in
+                // onDataResponse's catch.
+                if (loadingDouble != BigDecimal.ZERO.doubleValue()) {
+                    ViewUtils.setVisibility(mTvOnWayAmt, View.VISIBLE);
+                    mTvOnWayAmt.setText(ToastUtils.formatAmount(loading,null,"--") + "元在途");
+                } else {
+                    ViewUtils.setVisibility(mTvOnWayAmt, View.GONE);
+                }
+            } else {
+                ViewUtils.setVisibility(mTvOnWayAmt, View.GONE);
+            }
+            //总资产 = 持仓金额+活期+ 私募
+            String fundAssetAmt = summary.getTotalAmt();//持仓金额
+            String simuAmt = summary.getSimuFundAssetAmt();//私募
+            String xjjAmt = summary.getHqPlusTotalAmt();//现金
+            // Total assets are the sum of holding, private fund and cash amounts, but only when
+            // the holding amount is present; otherwise "--" is shown. For example 1000.00 + 500.00
+            // + 200.50 shows 1700.50.
+            ToastUtils.formatAmount(!TextUtils.isEmpty(fundAssetAmt) ? ToastUtils.sum(new String[]{fundAssetAmt,simuAmt,xjjAmt}) : null,mTvProperty,"--");
+            mTvProperty.setTextColor(getResources().getColor(R.color.fd_rise));
+        }
+    }
+
+    private void updateIncomeViews(HoldFundSummary summary) {
+        if (summary != null) {
+            String newIncome = summary.getYesterdayIncome();
+            ToastUtils.formatAmount(newIncome,mTvCxgIncome,"--");
+            String current = summary.getBalanceAmt();
+            mTvCxgProperty.setText(ToastUtils.formatAmount(current,null,"--"));
+            String newIncomeTime = summary.getNavDt();
+            // Same date rule as the daily income: yyyyMMdd becomes M-d, anything shorter is shown
+            // unchanged.
+            if (!StrUtils.isEmpty(newIncomeTime) && newIncomeTime.length() >= 8) {
+                mTvCxgNewIncomeTime.setText(String.format("最新收益(%1s)",StrUtils.formatDate(newIncomeTime,"yyyyMMdd","M-d")));
+            } else {
+                mTvCxgNewIncomeTime
+                        .setText(String.format("最新收益(%1s)",newIncomeTime == null ? "" : newIncomeTime));
+            }
+            String currentPlus = summary.getHqPlusTotalAmt();
+            // A missing or non-numeric amount stays at zero, which hides the current-plus row
+            // instead of failing.
+            BigDecimal currentPlusDouble = BigDecimal.ZERO;
+            try {
+                currentPlusDouble = new BigDecimal(currentPlus);
+            } catch (Exception e) {
+            }
+            if (currentPlusDouble.doubleValue() == BigDecimal.ZERO.doubleValue()) {
+                currentPlusLl.setVisibility(View.GONE);
+                mTvCurrentPlus.setVisibility(View.GONE);
+                currentPlusPromptView.setVisibility(View.GONE);
+            } else {
+                currentPlusLl.setVisibility(View.VISIBLE);
+                mTvCurrentPlus.setText(ToastUtils.formatAmount(currentPlus,null,"--"));
+                currentPlusPromptView.setVisibility(View.VISIBLE);
+                ViewUtils.setVisibility(mTvCurrentPlus, View.VISIBLE);
+            }
+
+            String fixed = summary.getRegularAmt();
+            String fixedIncome = summary.getPaidIncome();
+            // Same rule as current-plus: an unparsable or zero fixed amount hides the whole fixed
+            // block, including paid income.
+            BigDecimal fixedDouble = BigDecimal.ZERO;
+            try {
+                fixedDouble = new BigDecimal(fixed);
+            } catch (Exception e) {
+            }
+            if (fixedDouble.doubleValue() == BigDecimal.ZERO.doubleValue()) {
+                fixView.setVisibility(View.GONE);
+                tvFixed.setVisibility(View.GONE);
+                tvFixedPrompt.setVisibility(View.GONE);
+                fixSettleIncomePrompt.setVisibility(View.GONE);
+                ViewUtils.setVisibility(mTvCxgSettleIncome, View.GONE);
+            } else {
+                fixView.setVisibility(View.VISIBLE);
+                tvFixed.setText(ToastUtils.formatAmount(fixed,null,"--"));
+                tvFixedPrompt.setVisibility(View.VISIBLE);
+                ViewUtils.setVisibility(tvFixed, View.VISIBLE);
+                ToastUtils.formatAmount(fixedIncome,mTvCxgSettleIncome,"--");
+                fixSettleIncomePrompt.setVisibility(View.VISIBLE);
+                ViewUtils.setVisibility(mTvCxgSettleIncome, View.VISIBLE);
+            }
+        }
+    }
+
+    private void updateFundCounts(HoldFundSummary summary) {
+        if (summary != null) {
+            // A missing or non-numeric count is read as 0, which shows "(共0支)" and the empty view.
+            int fundCount = 0;
+            try {
+                fundCount = Integer.parseInt(summary.getFundNum());
+            } catch (NumberFormatException e) {
+            }
+            mTvFundCount.setText("(共" + fundCount + "支)");
+            // The not-updated count, holding amount and daily income are filled in only when at
+            // least one fund is held; otherwise the empty view replaces the detail.
+            if (fundCount > 0) {
+                int notUpdateCount = 0;
+                try {
+                    notUpdateCount = Integer.parseInt(summary.getNotUpdateNavNum());
+                } catch (NumberFormatException e) {
+                }
+                if (notUpdateCount > 0) {
+                    mTvNotUpdateCount.setText(notUpdateCount + "支基金收益未更新");
+                    redSymbol.setVisibility(View.VISIBLE);
+                } else {
+                    mTvNotUpdateCount.setText("");
+                    redSymbol.setVisibility(View.GONE);
+                }
+                setGmHoldVisible(true);
+                //持仓金额
+                mTvTotalAmt.setText(ToastUtils.formatAmount(summary.getFundAssetAmt(),null,"--"));
+                String totalProfitDate = summary.getTotalProfitDate();
+                // Dates of 8 or more characters are read as yyyyMMdd and shown as M-d, e.g.
+                // 20240305 becomes 3-5; shorter values are shown as they are, and null shows empty
+                // brackets.
+                if (!StrUtils.isEmpty(totalProfitDate) && totalProfitDate.length() >= 8) {
+                    mTvTotalProfitDate.setText(String.format("日收益(%1s)",StrUtils.formatDate(totalProfitDate,"yyyyMMdd","M-d")));
+                } else {
+                    mTvTotalProfitDate.setText(String.format("日收益(%1s)",totalProfitDate == null ? "" : totalProfitDate));
+                }
+                    // A flag of "1" means income is still being calculated, so a black placeholder
+                    // is shown instead of an amount.
+                    if ("1".equals(summary.getIsCalculation())) {
+                        mTvTotalProfit.setText("计算中");
+                        mTvTotalProfit.setTextColor(Color.BLACK);
+                    } else {
+                        ToastUtils.formatAmount(summary.getTotalProfit(), mTvTotalProfit, "--");
+                    }
+            } else {
+                mTvNotUpdateCount.setText("");
+                setGmHoldVisible(false);
+            }
+
+            int simuCount = 0;
+            try {
+                simuCount = Integer.parseInt(summary.getSimuFundCount());
+            } catch (Exception e) {
+
+            }
+
+            mTvSimuFundCount.setText("(共" + simuCount + "支" + ")");
+            if(simuCount > 0) {
+                //私募金额
+                mTvSimuAmt.setText(ToastUtils.formatAmount(summary.getSimuFundAssetAmt(), null, "--"));
+                setSimuHoldVisible(true);
+            }else {
+                setSimuHoldVisible(false);
+            }
+
+
+        } else {
+            //基金、私募
+            setGmHoldVisible(false);
+            setSimuHoldVisible(false);
+        }
+    }
+
+    private void setSimuHoldVisible(boolean flag) {
+        int visibility = flag ? View.VISIBLE : View.GONE;
+        ViewUtils.setVisibility(simuHoldView, visibility);
+    }
+
+    private void setGmHoldVisible(boolean flag) {
+        int visibility = flag ? View.VISIBLE : View.GONE;
+        ViewUtils.setVisibility(gmHoldView,visibility);
+        // The empty view is always the opposite of the detail view, so exactly one of them is
+        // visible.
+        int visibilityEmpty = flag ? View.GONE : View.VISIBLE;
+        ViewUtils.setVisibility(gmEmptyView,visibilityEmpty);
+    }
+
+    private void requestData(int type,Object obj) {
+        // Without a customer number no request is sent, so a logged-in state with no number leaves
+        // the views unchanged.
+        String custNo = TradeInfMgr.getUser().getCustno();
+        if (custNo == null) {
+            return;
+        }
+        switch (type) {
+            case REQ_FUND_HOLD:// 持仓信息
+                TradeReqBuilder.holdSummary(custNo).execute(REQ_FUND_HOLD,this);
+                break;
+            case REQ_RISK_LEVEL:// 提交风险评估问卷
+                // Submits risk level "1"; its response shows the conservative-type toast.
+                TradeReqBuilder.setRiskLevel(custNo,null,"1").execute(type,this);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_property;
+    }
+
+    @Override
+    public boolean isAutoRefresh() {
+        return true;
+    }
+
+    @Override
+    public boolean handleEvent(int what,Bundle arg) {
+        // 64 is handled as the login event, 256 reloads holdings and 130 refreshes the current
+        // panel. Returning false lets others handle the event as well.
+        if (what == 64) {
+            // 登录后,更新数据
+            if (arg.getBoolean("IT_TYPE")
+                    && !TradeInfMgr.getUser().getCustno().equals(custno)) {
+                custno = TradeInfMgr.getUser().getCustno();
+                requestData(REQ_FUND_HOLD,null);
+                showProgress("正在加载...",true,false);
+            }
+        } else if (what == 256) {
+            requestData(REQ_FUND_HOLD,null);
+        } else if (what == 130) {
+            updateCxgView();
+        }
+        return false;
+    }
+
+    @Override
+    public void onTradeNotice(TradeNotices list,TradeNotice one) {
+        // A null single notice leaves the current message unchanged instead of clearing it.
+        if (one != null) {
+            updateSysMsg(one.getTipMsg());
+        }
+    }
+
+    /**
+     * The hint animation plays only for logged-in users until the analysis page has been opened
+     * once; opening it stops the animation and stores the flag, so it never plays again.
+     */
+    private void updateAssetAnimation(boolean isShow){
+        if(isShow){
+            if(TradeInfMgr.getUser().isLogined() && GlobalApp.getGlobalApp().getPrefs().getBoolean(firstOpenKey, true)){
+                // Slides 60 px left and back, one second each way, repeating without end.
+                TranslateAnimation left = new TranslateAnimation(0, -60, 0, 0);
+                left.setRepeatCount(-1);
+                left.setRepeatMode(Animation.REVERSE);
+                left.setDuration(1000);
+                mIvGoAssetsAnaly.setAnimation(left);
+                left.start();
+            }
+        } else {
+            if(GlobalApp.getGlobalApp().getPrefs().getBoolean(firstOpenKey, true)){
+                mIvGoAssetsAnaly.clearAnimation();
+                GlobalApp.getGlobalApp().getPrefs().edit().putBoolean(firstOpenKey, false).apply();
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.evlavo.fund.search;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.bus.EventBus;
+import com.evlavo.fund.base.frag.FragNewHbList;
+import com.evlavo.fund.entity.CollectUpdateEntity;
+import com.evlavo.fund.entity.GmSearchResultItem;
+import com.evlavo.lib.utils.StringUtils;
+import com.evlavo.lib.utils.ViewUtils;
+import com.evlavo.router.provider.IMainProvider;
+
+import java.util.List;
+
+/**
+ * 搜索结果列表
+ *
+ */
+
+public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouchListener {
+    /**
+     * Created once and kept across view re-creation, so the rows survive when the view is rebuilt.
+     */
+    private GmSearchPageAdapter adapter;
+    private int selectedPosition;
+
+    @Override
+    public  void initRefreshState() {
+        // Pull-to-refresh and load-more are both off; this list is filled only through the adapter
+        // and bus events.
+        setRefreshEnable(false,false);
+    }
+
+    @Override
+    protected void initView(View v, Bundle bar) {
+        super.initView(v, bar);
+        listView.setDivider(null);
+        listView.setOnTouchListener(this);
+        listView.setDividerHeight(1);
+        if (adapter == null) {
+            // Page size 5 caps each request from this list at five rows.
+            adapter = new GmSearchPageAdapter(getActivity(), null, 5);
+        }
+        listView.setAdapter(adapter);
+        // An empty keyword turns off the keyword flag and clears the highlight; the list is set
+        // back to first-page mode.
+        EventBus.getInstance().with("BUS_KEY_SM_EMPTY_NOTIFY_GM_SEARCH", String.class).observeEvent(this, (keyword) -> {
+            if (adapter != null){
+                adapter.setShowAll(false);
+                adapter.setHasKeyword(keyword != null && keyword.length() > 0);
+                adapter.highlightText(keyword);
+            }
+        });
+        // Keeps the collect checkboxes in step with collect changes made elsewhere; the row is
+        // found by fund code.
+        EventBus.getInstance().with("fundCollectStatus", CollectUpdateEntity.class).observeEvent(this, (status) -> {
+            if(status != null) {
+                updateItemSelection(status.fundCode, status.status);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Updates only the first row whose fund code matches. The selectedPosition check returns early
+     * even when the matching row lies elsewhere.
+     */
+    protected void updateItemSelection(String fundCode, int newStatus) {
+        if (adapter == null || selectedPosition >= adapter.getCount()) {
+            return;
+        }
+        final List<GmSearchResultItem> list = adapter.getItems();
+        for (int i=0; i< list.size(); i++) {
+            if (StringUtils.isEqual((Object) fundCode, (Object) (list.get(i).getJjdm()))) {
+                ((GmSearchResultItem)adapter.getItems().get(i)).setXuan(newStatus);
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void loadData(Bundle bar) {
+        //load nothing here
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Stored so later updates can find the tapped row.
+        this.selectedPosition = position;
+        Object item = adapter.getItem(selectedPosition);
+        IMainProvider mainProvider = ARouter.getInstance().navigation(IMainProvider.class);
+        if (mainProvider != null) {
+            mainProvider.onSearchItemClick(this, item);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        // Any touch on the list hides the keyboard; returning false lets scrolling and clicks go
+        // on.
+        ViewUtils.setSoftInputShown(listView, false);
+        return false;
+    }
+}

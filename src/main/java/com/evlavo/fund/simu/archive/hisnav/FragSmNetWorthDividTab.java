@@ -1,0 +1,102 @@
+package com.evlavo.fund.simu.archive.hisnav;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.simu.R;
+import com.evlavo.lib.aty.AbsFrag;
+
+import java.util.List;
+
+/**
+ * 基金---》基金信息-----》历史净值
+ * 基金--->基金详情--->基金净值历史
+ */
+public class FragSmNetWorthDividTab extends AbsHbFrag {
+
+    @BindView(R.id.tabs)
+    TabLayout mTabLayout;
+
+    private ViewPager viewPager;
+    private NetWorthDividAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_sm_networth_list_layout;
+    }
+
+    @Override
+    protected void initView(View contentView, Bundle savedInstanceState) {
+        viewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
+        viewPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int arg0) {
+            }
+
+            // b passes the page index to trackTabSelected; a and onPageScrolled do nothing.
+            @Override
+            public void b(int arg0) {
+                trackTabSelected(arg0);
+            }
+
+            @Override
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            }
+        });
+    }
+
+    @Override
+    protected void initData(Bundle parames) {
+        adapter = new NetWorthDividAdapter(getActivity(), getChildFragmentManager(), parames);
+        viewPager.setAdapter(adapter);
+        // IT_FROM picks the starting page; a missing key opens page 0.
+        int type = parames.getInt("IT_FROM", 0);
+        viewPager.setCurrentItem(type);
+        mTabLayout.setupWithViewPager(viewPager);
+
+        // The starting page is tracked here explicitly. Any non-zero type is logged as page 1.
+        if(type==0){
+            trackTabSelected(0);
+        }else{
+            trackTabSelected(1);
+        }
+    }
+
+    @Override
+    public boolean dispatchChildEvent(int cmdId, int result) {
+        // Passes the event to every child fragment. The list may be null, and each child must be
+        // an AbsFrag or the cast throws.
+        List<Fragment> childList = getChildFragmentManager().getFragments();
+        int size = childList == null ? 0 : childList.size();
+        AbsFrag childFrag = null;
+        for (int i = 0; i < size; i++) {
+            childFrag = (AbsFrag) childList.get(i);
+            if (childFrag != null)
+                childFrag.dispatchChildEvent(cmdId, result);
+        }
+        // Always reports the event as handled.
+        return true;
+    }
+
+    @Override
+    public boolean shouldInterceptBack() {
+        return false;
+    }
+
+    private void trackTabSelected(int position) {
+        // Page 0 logs the net worth event; any other index logs the dividend event.
+        if(position == 0){
+            Analytics.trackEvent(getActivity(), "FragNetWorthDividTab_netWorth");
+        }else{
+            Analytics.trackEvent(getActivity(), "FragNetWorthDividTab_div");
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.evlavo.fund.simu.archive.question
+
+import android.app.Dialog
+import com.evlavo.fund.base.args.BundleBuilder
+import com.evlavo.fund.base.router.RouterHelper
+import com.evlavo.fund.net.entity.http.ReqNetOpt
+import com.evlavo.fund.net.entity.http.ReqResult
+import com.evlavo.fund.net.interfaces.IReqNetFinished
+import com.evlavo.fund.net.util.HandleErrorMgr
+import com.evlavo.fund.simu.SimuRequests
+import com.evlavo.fund.simu.entity.QuestionList
+import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.lib.utils.ToastUtils
+
+/**
+ * 基金经理
+
+ */
+class FragSmManagerQuestionList : FragSmQuestionList() {
+
+    override fun createAdapter(): AdpQuestionList {
+        return AdpManagerCompanyQuestionList(this, mCode, true)
+    }
+
+    /**
+     * Without a signed-in user the list is requested with an empty user id.
+     */
+    override fun loadData() {
+        var user = "";
+        if (TradeInfMgr.getUser() != null) {
+            val currentUser = TradeInfMgr.getUser()
+            user = currentUser.hboneNo
+        }
+        SimuRequests.getManagerQuestionList(mCode, user, "", "", 1, this)
+    }
+
+    override fun getFundType(questionList: QuestionList): String {
+        return questionList.jlmc
+    }
+
+    override fun openAskPage() {
+
+        // IT_TYPE "4" marks the ask page as a manager question, matching the type sent in
+        // submitQuestion.
+        RouterHelper.launchFrag(this, "/sm/FragSmAskNAnswer", BundleBuilder.create("", "IT_ID", mCode, "IT_TYPE", "4"))
+    }
+
+    /**
+     * Assumes a signed-in user, since the user and user info are dereferenced without a null
+     * check.
+     */
+    override fun submitQuestion(inputText: String, dialog: Dialog) {
+        val custInf = TradeInfMgr.getUser()
+        val zhgh = custInf.hboneNo
+        val nickName = TradeInfMgr.getNickName()
+        val username = TradeInfMgr.getUserName()
+        val custInfMobile = TradeInfMgr.getUserInf()!!.mobile
+
+        // Type "4" files the question under the manager; a successful submit closes the dialog and
+        // waits for review before it shows.
+        SimuRequests.addQuestion(zhgh, mCode, nickName, username, custInfMobile, inputText, "4", 0, object : IReqNetFinished {
+            override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
+                showLoadingDialog(null, 0)
+                if (result.isSuccess() && result.mData != null) {
+                    ToastUtils.showToast("提交成功，审核通过后即可显示")
+                    dialog.dismiss()
+                } else {
+                    HandleErrorMgr.handTradeErr(result.mErr, true, false)
+                }
+            }
+
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

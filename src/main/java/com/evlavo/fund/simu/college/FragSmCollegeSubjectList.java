@@ -1,0 +1,165 @@
+package com.evlavo.fund.simu.college;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.base.adapter.BaseRecycleAdapter;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.entity.SmCollegeArticleItem;
+import com.evlavo.fund.simu.entity.SmCollegeSubjectBody;
+import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.lib.listener.ReqNetFinishedListener;
+import com.evlavo.lib.net.ReqData;
+import com.evlavo.lib.net.ReqResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 说明: 大学专栏页面
+ */
+public class FragSmCollegeSubjectList extends AbsHbFrag implements ReqNetFinishedListener {
+
+    private static final int PAGE_SIZE = 20;
+    private static final int REQ_REFRESH_TYPE = 2;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.rc_college)
+    RecyclerView mRcvCollege;
+    private int pageIndex;
+    private int loadType;
+    private AdpRcvCollegeSubject adapter;
+    private List<SmCollegeArticleItem> articleList = new ArrayList<>();
+
+    private String subjectType;//专栏类型
+    private String subjectId;//专栏id
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_sm_college_subject_layout;
+    }
+
+    @Override
+    protected void initView(View parent, Bundle state) {
+        mRcvCollege.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter == null) {
+            adapter = new AdpRcvCollegeSubject(getActivity(), articleList, itemClickListener);
+        }
+        mRcvCollege.setAdapter(adapter);
+        mRefreshLayout.setEnableAutoLoadmore(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                pageIndex++;
+                requestPage(4);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+
+                pageIndex = 1;
+                requestPage(REQ_REFRESH_TYPE);
+            }
+        });
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        if (bundle != null) {
+            subjectType = bundle.getString("IT_TYPE");
+            subjectId = bundle.getString("IT_ID");
+        }
+        // Shown only for the first load. The dialog call at the end of onReqNetFinished runs for
+        // every response received while the activity is alive, including failures.
+        showMessageDialog("加载中...", true, true);
+        requestPage(1);
+    }
+
+    private View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            int itemType = (int) view.getTag(BaseRecycleAdapter.TAG_KEY_TYPE);
+            Object object = view.getTag(BaseRecycleAdapter.TAG_KEY_DATA);
+            if (object != null) {
+                FundApp.getApp().getDecoupleHelper().openRoute(getActivity(), object.toString(), null, true);
+            }
+        }
+    };
+
+
+    private void requestPage(int type) {
+        loadType = type;
+        if (type != 4) {
+            pageIndex = 1;
+        }
+        // Always tagged REQ_REFRESH_TYPE, whatever the kind; loadType records the kind. pageIndex
+        // is kept only for type 4.
+        SmNetworkApi.requestSubjectArticles(subjectType, subjectId, PAGE_SIZE + "", pageIndex + "", REQ_REFRESH_TYPE, this);
+    }
+
+
+    @Override
+    public void onReqNetFinished(ReqResult<ReqData> response) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadmore();
+        if (response.mReqOpt.getHandleType() == REQ_REFRESH_TYPE) {
+            if (response.isSuccess()) {
+                if (response.mData != null) {
+                    SmCollegeSubjectBody basic = (SmCollegeSubjectBody) response.mData;
+                    List<SmCollegeArticleItem> articles = basic.getArticleList();
+                    if (loadType != 4) {
+                        // The header image and title are set only on the first load and on
+                        // refresh.
+                        adapter.setSubjectInfo(basic.getSubjectImgUrl(), basic.getSubjectTile());
+                    }
+                    appendArticles(articles);
+                }
+            }
+
+        }
+        // Reached for every response once the activity check passes, whether or not the handle
+        // type matched.
+        showDialog(null, 0);
+    }
+
+    private void appendArticles(List<SmCollegeArticleItem> articles) {
+        // An empty page stops paging without clearing or redrawing the list, so any existing rows
+        // stay.
+        if (FormatUtils.isEmpty(articles)) {
+            mRefreshLayout.setLoadmoreFinished(true);
+            mRefreshLayout.setFooterHeight(0);
+            mRefreshLayout.setEnableLoadmore(false);
+        } else {
+            if (pageIndex == 1) {
+                articleList.clear();
+            }
+            articleList.addAll(articles);
+            // Paging stops once the total is not a multiple of PAGE_SIZE. For example, 20 items
+            // allows another request and 33 stops it.
+            if (articleList.size() % PAGE_SIZE != 0) {
+                mRefreshLayout.setLoadmoreFinished(true);
+                mRefreshLayout.setFooterHeight(0);
+                mRefreshLayout.setEnableLoadmore(false);
+            } else {
+                mRefreshLayout.setLoadmoreFinished(false);
+                mRefreshLayout.setFooterHeight(100);
+                mRefreshLayout.setEnableLoadmore(true);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.evlavo.fund.simu.headline;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.frag.FragLazyLoad;
+import com.evlavo.fund.base.rx.TransformerFactory2;
+
+import io.reactivex.ak;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public abstract class FragSmHeadBase extends FragLazyLoad {
+
+    /**
+     * This list is static, so every headline fragment shares it. Any instance loading or clearing
+     * it affects all the others.
+     */
+    protected static List<String> readKeys;
+
+    @Override
+    public void lazyLoad() {
+        loadReadKeys();
+    }
+
+    @Override
+    protected void initViews(View root, Bundle savedInstanceState) {
+
+        // Subscribed with this fragment as lifecycle owner, so read-status events stop arriving
+        // once it is destroyed.
+        LiveDataBus.getInstance().with("BUS_KEY_SM_HEADLINE_ITEM_READ_STATUS", Boolean.class).subscribe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                onReadStatusChanged(aBoolean);
+            }
+
+            public void onReadStatusChanged(Boolean status) {
+                refreshReadState();
+            }
+        });
+    }
+
+    private void loadReadKeys(){
+        // An empty list is treated the same as a missing one, so it is reloaded from storage every
+        // time.
+        if (readKeys != null && readKeys.size() > 0)
+            loadData();
+        else
+            // 已读记录为空时先在后台读取，再加载数据
+            ak.c(new Callable<Integer>() {
+                @Override
+                public Integer call() throws Exception {
+                    readKeys = HeadlineReadStore.loadReadCodes();
+                    return 1;
+                }
+            }).a(TransformerFactory2.ioMainTransformer()).e(new Consumer<Object>() {
+
+                @Override
+                public void accept(Object i) throws Exception {
+
+                    loadData();
+                }
+            });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (readKeys != null){
+            // Clearing the shared list also empties it for any other headline fragment still
+            // alive. The next lazyLoad then reads it from storage again.
+            readKeys.clear();
+            readKeys = null;
+        }
+        super.onDestroy();
+    }
+
+    protected abstract void loadData();
+
+    protected abstract void refreshReadState();
+
+
+}

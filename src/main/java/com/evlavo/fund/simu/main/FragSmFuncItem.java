@@ -1,0 +1,111 @@
+package com.evlavo.fund.simu.main;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.base.adapter.CommonAdapter;
+import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.image.ImageLoader;
+import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.core.ShareStore;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.entity.SmHomeIcon;
+import com.evlavo.lib.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragSmFuncItem extends AbsHbFrag {
+    @BindView(R.id.rc_view)
+    RecyclerView mRcyView;
+    private List<List<SmHomeIcon>> mFuncPages;
+    private int mGroupIndex = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_simple_recyclerview;
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // The fragment builds its grid only when restored from saved state; on a first create
+            // nothing is shown.
+            mGroupIndex = savedInstanceState.getInt("IT_ID");
+            Object icons = ShareStore.getObject("KEY_SM_HOME_RCY_FUNC_DATA");
+            if (icons != null) {
+                // The icon list comes from the shared store under a fixed key, and mGroupIndex
+                // picks the page; an index past the last page throws.
+                mFuncPages = splitIntoPages((List<SmHomeIcon>) icons);
+                // Four columns, so a full page of 8 icons fills two rows.
+                mRcyView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+                mRcyView.setAdapter(new CommonAdapter<SmHomeIcon>(getActivity(), R.layout.item_tb_simu_model_layout,
+                        mFuncPages.get(mGroupIndex)) {
+                    @Override
+                    protected void convert(ItemHolder holder, SmHomeIcon smHomeIcon, int position) {
+                        holder.setText(R.id.tv_lable, smHomeIcon.getIcontitle());
+                        String iconImgUrl = smHomeIcon.getIconimgurl();
+                        // The icon is marked as new only when isNew equals "1".
+                        if (smHomeIcon != null && !StringUtils.isEmpty(smHomeIcon.getIsNew()) && StringUtils.isEqual((Object) smHomeIcon.getIsNew(), (Object) "1")) {
+                            holder.setVisible(R.id.iv_top, true);
+                        } else {
+                            holder.setVisible(R.id.iv_top, false);
+                        }
+                        ImageLoader.display(iconImgUrl, (ImageView) holder.getView(R.id.iv_icon));
+                        bindClickListener(holder.getView(R.id.lay_sm_func), smHomeIcon, position);
+                    }
+                });
+            }
+        }
+    }
+
+    // 每页最多8个，最多分两页
+    private List<List<SmHomeIcon>> splitIntoPages(List<SmHomeIcon> icons) {
+        List<List<SmHomeIcon>> pages = new ArrayList<>();
+        int size = icons == null ? 0 : icons.size();
+        if (size <= 8) {
+            pages.add(icons);
+        } else {
+            pages.add(icons.subList(0, 8));
+            if (size <= 16) {
+                pages.add(icons.subList(8, size));
+            } else {
+                pages.add(icons.subList(8, 16));
+            }
+        }
+        return pages;
+    }
+
+    protected void bindClickListener(View view, final Object data, final int position) {
+        if (null != view) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Second-page positions are offset by 9, not 8, so page two position 0 maps to
+                    // analytics index 9; indexes past the event list log nothing.
+                    int dex = mGroupIndex == 0 ? position : 9 + position;
+                    if (dex < Analytics.SM_HOME_FUNC_EVENTS.size()) {
+                        Analytics.onEvent(FundApp.getApp(), Analytics.SM_HOME_FUNC_EVENTS.get(dex));
+                    }
+                    String act = ((SmHomeIcon) data).getIconEvent();
+                    // Icons with no event string are tapped with no navigation.
+                    if (!StringUtils.isEmpty(act)) {
+                        FundApp.getApp().getRouter().navigate(FragSmFuncItem.this.getActivity(), act, null, true);
+                    }
+                }
+            });
+        }
+    }
+}

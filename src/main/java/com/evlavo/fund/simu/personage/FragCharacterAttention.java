@@ -1,0 +1,316 @@
+package com.evlavo.fund.simu.personage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.GsonUtils;
+import com.evlavo.fund.base.adapter.CommonAdapter;
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.fund.base.bus.EventBus;
+import com.evlavo.fund.base.frag.AbsBindingFrag;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.fund.base.widget.SpacesItemDecoration;
+import com.evlavo.fund.net.util.HandleErrorMgr;
+import com.evlavo.fund.simu.BindingIds;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.simu.databinding.FragCharacterAttentionBinding;
+import com.evlavo.fund.simu.entity.PersonageArticleItem;
+import com.evlavo.fund.simu.entity.PersonageItem;
+import com.evlavo.fund.simu.personage.vm.CharacterAttentionVM;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.utils.DebouncedClickListener;
+import com.evlavo.lib.utils.DensityUtils;
+import com.evlavo.lib.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment for the followed-characters tab. The list data, load-more flags and request state all
+ * live in CharacterAttentionVM, and this class turns the view model's events into refresh-layout
+ * and adapter updates.
+ */
+public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentionBinding, CharacterAttentionVM> {
+
+	private AdpCharacterAttention adapter;
+	private SpacesItemDecoration spacesDecoration;
+
+	private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+		@Override
+		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+			super.onScrolled(recyclerView, dx, dy);
+			try {
+                // loadMoreEvent.getValue() is unboxed here, so a null value throws. The catch
+                // below swallows that, along with a cast failure if the layout manager is not a
+                // LinearLayoutManager.
+                boolean canLoadMore = viewModel.getEvents().loadMoreEvent.getValue();
+				LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+				int lastVisibleItem = llm.findLastVisibleItemPosition();
+                // The expand control is shown only once the list has scrolled past its first two
+                // positions. The state is rewritten only when it would actually change, so
+                // repeated scroll callbacks do not keep re-setting the observable fields.
+                if (canLoadMore && lastVisibleItem > 1 && (!viewModel.expandVisible.get() || viewModel.bottomExpandVisible.get())) {
+					viewModel.expandVisible.set(true);
+					viewModel.bottomExpandVisible.set(false);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	};
+
+    @Override
+	protected int getLayoutId() {
+        return R.layout.frag_character_attention;
+	}
+
+	@Override
+	protected int getBindingVariable() {
+        return BindingIds.VM;
+	}
+
+	@Override
+	protected void initView(View contentView, Bundle savedInstanceState) {
+		binding.hotRoot.rvHot.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+		// The 15dp gap applies only to the horizontal hot-character strip. The vertical list gets
+		// its own 10dp decoration in onPrepare.
+		binding.hotRoot.rvHot.addItemDecoration(new HotCharacterSpaceDecoration(DensityUtils.dp2px(15)));
+		binding.refreshLayout.k(true);
+
+	}
+
+    @Override
+	protected void onPrepare(Bundle savedInstanceState) {
+		// The adapter holds the view model's own article and track lists. Later notify calls
+		// therefore reflect whatever the view model has written into those lists, with no copying.
+		adapter = new AdpCharacterAttention(this, viewModel.getArticles(), viewModel.getTracks());
+		binding.rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+		binding.rvList.setAdapter(adapter);
+		binding.rvList.setHasFixedSize(false);
+		// A change duration of zero removes the cross-fade when single items are refreshed, such
+		// as after a vote update.
+		binding.rvList.getItemAnimator().setChangeDuration(0);
+		spacesDecoration = new SpacesItemDecoration(DensityUtils.dp2px(10));
+		binding.rvList.addItemDecoration(spacesDecoration);
+		binding.rvList.addOnScrollListener(scrollListener);
+	}
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser) {
+            // Data is fetched lazily, only when this tab becomes visible to the user and only if
+            // the view model has nothing yet.
+            viewModel.reloadIfEmpty();
+		}
+	}
+
+    @Override
+    public void bindEvents() {
+        viewModel.getEvents().tracksEvent().observe(this, tracks -> {
+            // Every result callback first ends the pending refresh and restores load-more with a
+            // 100 ms delay. This keeps the header from spinning when any one of the parallel
+            // requests returns.
+            binding.refreshLayout.n();
+            binding.refreshLayout.m(false);
+            binding.refreshLayout.h(100);
+            viewModel.onTracksResult(tracks);
+        });
+
+        viewModel.getEvents().attentionEvent().observe(this, personageAttention -> {
+            binding.refreshLayout.n();
+            binding.refreshLayout.m(false);
+            binding.refreshLayout.h(100);
+            viewModel.onAttentionResult(personageAttention);
+        });
+        viewModel.getEvents().itemsEvent().observe(this, personageItems -> {
+            binding.refreshLayout.n();
+            binding.refreshLayout.m(false);
+            binding.refreshLayout.h(100);
+            viewModel.onPersonsResult(personageItems);
+            // The person list is handed to the main adapter only while llContent is GONE. That is
+            // the layout state in which the persons are shown in the main list.
+            if (adapter != null && binding.llContent.getVisibility() == View.GONE) {
+                adapter.setPersonItems(viewModel.getPersons());
+                adapter.notifyDataSetChanged();
+            }
+            if (binding.hotRoot.rvHot.getVisibility() == View.VISIBLE && binding.hotRoot.rvHot.getAdapter() != null) {
+                binding.hotRoot.rvHot.getAdapter().notifyDataSetChanged();
+            }
+        });
+
+        viewModel.getEvents().followEvent().observe(this, statuses -> {
+            // statuses must carry at least two flags. Index 1 decides whether paging has ended,
+            // and index 0 decides which end-of-list mode applies. A shorter array is ignored.
+            if (statuses == null || statuses.length < 2) {
+                return;
+            }
+            // When statuses[1] is set, paging is over. If statuses[0] is also set, the content is
+            // unhidden; otherwise the no-more-data footer is shown and load-more is disabled.
+            if (statuses[1]) {
+                if (statuses[0]) {
+                    binding.refreshLayout.h(0);
+                    adapter.setHideContent(false);
+                } else {
+                    binding.refreshLayout.m(true);
+                    binding.refreshLayout.h(0);
+                    binding.refreshLayout.a(false);
+                }
+            } else {
+                binding.refreshLayout.m(false);
+                binding.refreshLayout.h(100);
+                binding.refreshLayout.a(true);
+            }
+            adapter.notifyDataSetChanged();
+        });
+        viewModel.getEvents().loadMoreEvent.observe(this, canLoadMore -> {
+            if (canLoadMore != null && canLoadMore) {
+                // hasMore is recomputed from sizes. For example, 15 tracks loaded out of a total
+                // of 40 means more is still available.
+                viewModel.setHasMore(viewModel.getTracks().size() < viewModel.getTrackTotal());
+                // Load-more is re-enabled only when no refresh is running, so a refresh in
+                // progress is not cut short by a footer state change.
+                if (!binding.refreshLayout.t() && viewModel.getHasMore()) {
+                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.a(true);
+                }
+                // While more pages exist, the content stays collapsed and the expand control is
+                // hidden. Once all items are loaded, the expand control is shown.
+                if (viewModel.getHasMore()) {
+                    viewModel.expandVisible.set(false);
+                    adapter.setHideContent(true);
+                } else {
+                    viewModel.expandVisible.set(true);
+                }
+            } else {
+                viewModel.setHasMore(false);
+                adapter.setHideContent(false);
+            }
+            adapter.notifyDataSetChanged();
+        });
+        viewModel.getEvents().refreshEvent().observe(this, o -> initHotCharacterAdapter());
+        viewModel.getEvents().personsEvent().observe(this, positions -> spacesDecoration.setExcludedPositions(positions));
+        viewModel.getEvents().articlesEvent().observe(this, iconUrls -> adapter.setIconUrls(iconUrls));
+        EventBus.getInstance().with("BUS_KEY_SM_CHARACTER_ARTICLE_VOTE", String.class).observe(this, s -> {
+            if (StringUtils.isEmpty(s)) {
+                return;
+            }
+            PersonageArticleItem voteArticle = GsonUtils.toObj(s, PersonageArticleItem.class);
+            List<Integer> notifyPosition = new ArrayList<>();
+            for (int i = 0; i < viewModel.getArticles().size(); i++) {
+                PersonageArticleItem article = (PersonageArticleItem) viewModel.getArticles().get(i);
+                // Only the first article with a matching vote id is updated, because of the break
+                // below. An article with a null vote id can match a vote message that also has no
+                // vote id.
+                if (StringUtils.isEqual(voteArticle.getVoteId(), article.getVoteId())) {
+                    article.setStatus(voteArticle.getStatus());
+                    article.setRate1(voteArticle.getRate1());
+                    article.setRate2(voteArticle.getRate2());
+                    article.setJoinNum(voteArticle.getJoinNum());
+                    notifyPosition.add(i);
+                    break;
+                }
+            }
+            adapter.notifyPositionsChanged(notifyPosition);
+        });
+    }
+
+    private void initHotCharacterAdapter() {
+        // The hot-strip adapter is created only once. Later refresh events reuse it and rely on
+        // notifyDataSetChanged in the items observer.
+        if (binding.hotRoot.rvHot.getAdapter() != null) {
+            return;
+        }
+        // The adapter is built over viewModel.getPersons() directly, so updates to that list
+        // become visible after a notify.
+        binding.hotRoot.rvHot.setAdapter(new CommonAdapter<PersonageItem>(getActivity(), R.layout.item_character_hot, viewModel.getPersons()) {
+            @Override
+            protected void convert(ViewHolder holder, final PersonageItem item, int position) {
+                ImageLoader.displayImage(item.getIconUrl(), (ImageView) holder.getView(R.id.iv_icon), ImageLoader.PLACEHOLDER);
+                holder.setText(R.id.tv_name, FormatUtils.orDefault(item.getName(), 0, "--"));
+                holder.setVisible(R.id.iv_v, item.isV());
+                holder.setText(R.id.tv_attention, mContext.getString(item.getIsFollow() ? R.string.attended : R.string.attention_add));
+                holder.setTextColor(R.id.tv_attention, ContextCompat.getColor(mContext, item.getIsFollow() ? R.color.fd_text_subtitle : R.color.white));
+                holder.setBackgroundRes(R.id.tv_attention, item.getIsFollow() ? R.drawable.bg_character_attended : R.drawable.bg_character_attention_add);
+                holder.getView(R.id.tv_attention).setOnClickListener(new DebouncedClickListener() {
+                    @Override
+                    public void onDebouncedClick(View v) {
+                        // A logged-out user is sent to the login screen, with request code 128,
+                        // instead of sending the follow toggle.
+                        if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined()) {
+                            showLoadingMsg(getString(R.string.loading), true, true);
+                            String userId = UserCache.getCurrentUser().getHboneNo();
+                            // The current follow state is passed to the request, which is expected
+                            // to invert it. The item is flipped locally only after the request
+                            // succeeds.
+                            SimuRequests.updatePersonFocus(item.getPersonId(), userId, item.getIsFollow(), 0, result -> {
+                                showLoadingDialog(null, 0);
+                                if (result.isSuccess()) {
+                                    // The analytics event is chosen from the state before the
+                                    // flip: "90090" when unfollowing and "90080" when following.
+                                    AnalyticsHelper.trackEventVarargs(mContext, item.getIsFollow() ? "90090" : "90080");
+                                    item.setIsFollow(item.getIsFollow() ? "0" : "1");
+                                    binding.hotRoot.rvHot.getAdapter().notifyDataSetChanged();
+                                    // After a follow change, a full refresh is started so the
+                                    // followed content list matches the new follow set.
+                                    binding.refreshLayout.i(0);
+                                } else {
+                                    HandleErrorMgr.handTradeErr(result.mErr, true);
+                                }
+                            });
+                        } else {
+                            LoginNavigator.startLogin(mContext, null, 0, null, 128);
+                        }
+                    }
+                });
+                holder.itemView.setOnClickListener(new DebouncedClickListener() {
+                    @Override
+                    public void onDebouncedClick(View v) {
+                        ArticleNavigator.openPersonage(FragCharacterAttention.this, item.getPersonId());
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Follow changes made on pages opened from here are collected in ArticleNavigator. A
+		// refresh is triggered only if there are changes, and they are cleared afterwards so the
+		// same changes do not trigger it again.
+		if (ArticleNavigator.getFollowChanges() != null && ArticleNavigator.getFollowChanges().size() > 0) {
+			binding.refreshLayout.i(0);
+			ArticleNavigator.clearFollowChanges();
+        }
+    }
+
+    @Override
+    public boolean onPageEvent(int eventId, Bundle bundle) {
+        // Page event 64 reloads through loadPage(2). The meaning of that argument is defined by
+        // the view model.
+        if (eventId == 64) {
+            viewModel.loadPage(2);
+        }
+        return super.onPageEvent(eventId, bundle);
+    }
+
+    /**
+     * 是否需要检测登录
+     */
+    @Override
+    public boolean needsLoginCheck() {
+        return true;
+    }
+}

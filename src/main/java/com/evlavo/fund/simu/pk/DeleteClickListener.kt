@@ -1,0 +1,8 @@
+package com.evlavo.fund.simu.pk
+
+/**
+ * Called with the row position whose delete icon was tapped.
+ */
+interface DeleteClickListener {
+    fun onDelete(position: Int)
+}

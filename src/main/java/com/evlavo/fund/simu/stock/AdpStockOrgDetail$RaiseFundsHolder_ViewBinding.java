@@ -1,0 +1,38 @@
+package com.evlavo.fund.simu.stock;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evlavo.fund.simu.R;
+
+/**
+ * Binds the raising-funds list via the shared recycler_view id. A missing id fails when the holder
+ * is created.
+ */
+public class AdpStockOrgDetail$RaiseFundsHolder_ViewBinding implements Unbinder {
+  private AdpStockOrgDetail.RaiseFundsHolder holder;
+
+  @UiThread
+  public AdpStockOrgDetail$RaiseFundsHolder_ViewBinding(AdpStockOrgDetail.RaiseFundsHolder holder,
+      View source) {
+    this.holder = holder;
+
+    holder.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdpStockOrgDetail.RaiseFundsHolder holder = this.holder;
+    // A second unbind throws, so each binding may be released only once.
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.recyclerView = null;
+  }
+}

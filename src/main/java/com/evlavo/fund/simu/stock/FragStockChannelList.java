@@ -1,0 +1,139 @@
+package com.evlavo.fund.simu.stock;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.entity.SmFundNewsItem;
+import com.evlavo.fund.simu.entity.SmStockChannel;
+import com.evlavo.fund.simu.news.adapter.NewsListAdapter;
+import com.evlavo.lib.listener.ReqNetListener;
+import com.evlavo.lib.net.ReqNetOpt;
+import com.evlavo.lib.net.ReqResult;
+import com.evlavo.lib.utils.StringUtils;
+
+import html5.FragWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged news list for one of two stock channels, chosen by "IT_TYPE" in the arguments. Pages are
+ * 1-based and PAGE_SIZE items long.
+ */
+public class FragStockChannelList extends FragNewHbList implements ReqNetListener {
+
+    public final static String TYPE_VICTORY_NEWS = "0";
+    public final static String TYPE_SUMMIT_NEWS = "1";
+
+    private final static int FIRST_PAGE = 1;
+    private final static int PAGE_SIZE = 20;
+
+    private boolean mIsTypeOne;
+
+    private NewsListAdapter mAdapter;
+    private List<SmFundNewsItem> mNewsItems = new ArrayList<>();
+    private int mPage = FIRST_PAGE;
+
+    @Override
+    protected void initList(Bundle bData) {
+        if (bData != null) {
+            // A missing bundle or a missing type leaves the victory channel selected. Only
+            // TYPE_SUMMIT_NEWS switches to the other one.
+            mIsTypeOne = StringUtils.isEqual(bData.getString("IT_TYPE", TYPE_VICTORY_NEWS),
+                    TYPE_SUMMIT_NEWS);
+        }
+        mListView.setDividerHeight(0);
+        mAdapter = new NewsListAdapter(getActivity(), mNewsItems);
+        mListView.setAdapter(mAdapter);
+        loadNews(2);
+        showMessageDialog(getString(R.string.loading), true, true);
+    }
+
+    private void loadNews(int refresh) {
+        // 2 is the initial load, which always starts from the first page
+        if (2 == refresh) {
+            mPage = FIRST_PAGE;
+        }
+        SmNetworkApi.reqStockChannelNews(mIsTypeOne, String.valueOf(mPage), String
+                .valueOf(PAGE_SIZE), 1, this);
+    }
+
+    @Override
+    public void onLazyLoad() {
+        autoRefresh(true, true);
+    }
+
+    @Override
+    public void onRefresh() {
+        mPage = FIRST_PAGE;
+        loadNews(2);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is advanced before the request. A failed response steps it back in
+        // onReqNetFinished, so a retry asks for the same page.
+        mPage++;
+        loadNews(4);
+    }
+
+    private void showNews(List<SmFundNewsItem> items) {
+        if (items != null) {
+            // Page one replaces the list, so a refresh never doubles items. Later pages append.
+            if (mPage == FIRST_PAGE) {
+                mNewsItems.clear();
+            }
+            mNewsItems.addAll(items);
+        }
+
+        // a full last page means more pages may follow
+        if (mNewsItems.size() % PAGE_SIZE == 0 && items != null && items.size() != 0) {
+            mRefreshLayout.m(false);
+            mRefreshLayout.h( 100);
+            mRefreshLayout.a(true);
+        } else {
+            mRefreshLayout.m(true);
+            mRefreshLayout.h( 0);
+            mRefreshLayout.a(false);
+        }
+        mAdapter.setItems(mNewsItems, true);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        super.onItemClick(parent, view, position, id);
+        SmFundNewsItem newsItem = (SmFundNewsItem) parent.getItemAtPosition(position);
+        if (newsItem != null) {
+            ActivityLauncher.launch(this, AtyEmpty.class, FragWebView.class.getName(),
+                    ActivityLauncher.buildBundle("",  "IT_URL", newsItem.getUrl()), 0);
+        }
+    }
+
+    @Override
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
+        // Dismisses the loading dialog before the lifecycle check, so it is never left open.
+        showDialog(null, 0);
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        mRefreshLayout.n();
+        mRefreshLayout.m( false);
+        mRefreshLayout.h( 100);
+
+        if (response.isSuccess() && response.mData != null) {
+            SmStockChannel stockChannel = (SmStockChannel) response.mData;
+            showNews(stockChannel.getNewsList());
+        } else {
+            // Only load-more pages roll back, and page one is never decremented below FIRST_PAGE.
+            if (mPage > FIRST_PAGE) {
+                mPage--;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.evlavo.fund.user.account.idcardscan;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.a.a.a.a.a.a_2;
+import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.task.TaskExecutor;
+import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
+import com.evlavo.lib.utils.FileUtils;
+
+public abstract class FragAbsUpload extends AbsHbFrag {
+
+    CardImageInfo scanResult;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 32 && resultCode == Activity.RESULT_OK && data != null) {
+            CardImageInfo info = data.getParcelableExtra("IT_ENTITY");
+            scanResult = info;
+            onScanResult(scanResult);
+        }
+    }
+
+    protected void openUploadSelect(boolean beyond) {
+        ActivityLauncher.launchForResult(this, AtyEmpty.class, FragUploadSelect.class.getName(), ActivityLauncher
+                        .buildArgs("", "IT_TYPE", beyond),
+                32);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        deleteTempFiles();
+    }
+
+    private void deleteTempFiles() {
+        if (scanResult != null) {
+            final String pathA = scanResult.getPathA();
+            final String pathB = scanResult.getPathB();
+            TaskExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        FileUtils.delete(pathA);
+                        FileUtils.delete(pathB);
+                    } catch (Exception e) {
+                        a_2.b(e);
+                    }
+                }
+            });
+        }
+    }
+
+    public abstract void onScanResult(CardImageInfo imageInfo);
+}

@@ -1,0 +1,38 @@
+package com.evlavo.fund.wrapper.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evlavo.fund.wrapper.R;
+
+/**
+ * Butter Knife binder that fills AdvTextHint's field from the inflated row.
+ */
+public class AdpHomeRecycleView$AdvTextHint_ViewBinding implements Unbinder {
+  private AdpHomeRecycleView.AdvTextHint target;
+
+  @UiThread
+  public AdpHomeRecycleView$AdvTextHint_ViewBinding(AdpHomeRecycleView.AdvTextHint target,
+      View source) {
+    this.target = target;
+
+    // Throws if tv_tb_home_hint is absent or not a TextView.
+    target.mTextHint = Utils.findRequiredViewAsType(source, R.id.tv_tb_home_hint, "field 'mTextHint'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdpHomeRecycleView.AdvTextHint target = this.target;
+    // target is cleared first, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextHint = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.evlavo.lib.utils;
+
+import android.util.Log;
+
+import com.evlavo.android.toast.ToastManager;
+import com.evlavo.lib.compont.GlobalApp;
+
+/**
+ * Description: 日志相关 <br />
+ */
+public class AppLog {
+    /**
+     * Both switches start false, so nothing is logged until logEnabled is set.
+     */
+    public static boolean toastEnabled;
+    public static boolean logEnabled;
+
+    private static final String TAG_D = "Log_D";
+    private static final String TAG_POP = "Log_Pop";
+
+    public static void logPop(String dat) {
+        logTagged(TAG_POP, dat);
+    }
+
+    /**
+     * 简单的文字弹出
+     * @param msg -
+     */
+    public static void showToast(String msg) {
+        // Empty or null messages are skipped so no blank toast appears.
+        if (!StringUtils.isEmpty(msg))
+            ToastManager.getInstance().showToast(GlobalApp.getApp(), msg);
+    }
+
+    /**
+     * 进过UI 线程显示文字
+     * @param msg -
+     * @param isPop true 输出到 Log_Pop 日志, false 弹出文字
+     */
+    public static void showOnUiThread(final String msg, final boolean isPop) {
+        // The toast is posted to the UI thread because showing it needs that thread; the trailing
+        // 0 is passed as the delay argument.
+        GlobalApp.getApp().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isPop) {
+                    logPop(msg);
+                } else
+                    showToast(msg);
+            }
+        }, 0);
+    }
+
+    public static void logTagged(String tag, String msg) {
+        // A null message is dropped because Log.d rejects null text.
+        if (logEnabled && msg != null)
+            Log.d(tag, msg);
+    }
+
+    public static void logErrorTagged(String tag, String msg) {
+        if (logEnabled && msg != null)
+            Log.e(tag, msg);
+    }
+
+    public static void logDebug(String msg) {
+        logTagged(TAG_D, msg);
+    }
+
+    public static void logError(String msg) {
+        logErrorTagged(TAG_D, msg);
+    }
+}

@@ -1,0 +1,10 @@
+package com.evlavo.login;
+
+public interface LoginObserver {
+
+    /**
+     * Runs on whatever thread called dispatchLoginState.
+     */
+    void onLogin();
+
+}

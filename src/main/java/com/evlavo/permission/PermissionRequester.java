@@ -1,0 +1,13 @@
+package com.evlavo.permission;
+
+import android.content.Context;
+
+/**
+ * onGranted is a Runnable, so the permission result lists are never passed back to callers.
+ */
+public interface PermissionRequester {
+
+    void requestPermissions(Context context, Runnable onGranted, String... permissions);
+
+    void requestWithRationale(Context context, Runnable onGranted, String title, String rational, String... permissions);
+}

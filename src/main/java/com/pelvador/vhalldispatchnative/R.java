@@ -1,0 +1,10 @@
+package com.pelvador.vhalldispatchnative;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    public static final int app_name = 0x7f100065;
+    private string() {}
+  }
+}

@@ -1,0 +1,7 @@
+package html5.action;
+
+public class HbAnalyticsWeb {
+
+    public static final String PAGE_TradePwdDialog = "TradePwdDialog";
+
+}
