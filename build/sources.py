@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lays target/src with the files of src/main/java that left-out.txt does not name.
+"""Lays target/src with the files of src/main/java that left-out.txt does not name, and all of stubs/.
 
 left-out.txt: one path a line, relative to src/main/java (a folder ends in /); '#' starts a comment.
 With --r-packages APP it prints instead each package whose R the laid sources use (imported, or used
@@ -12,6 +12,7 @@ import sys
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
+STUBS = os.path.join(ROOT, 'stubs')
 OUT = os.path.join(ROOT, 'target', 'src')
 
 
@@ -60,9 +61,18 @@ def lay():
     if os.path.isdir(OUT):
         shutil.rmtree(OUT)
     for rel in included():
-        dst = os.path.join(OUT, rel)
-        os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.symlink(os.path.join(SRC, rel), dst)
+        link(os.path.join(SRC, rel), rel)
+    for base, _, names in os.walk(STUBS):
+        for name in names:
+            if name.endswith(('.java', '.kt')):
+                full = os.path.join(base, name)
+                link(full, os.path.relpath(full, STUBS))
+
+
+def link(src, rel):
+    dst = os.path.join(OUT, rel)
+    os.makedirs(os.path.dirname(dst), exist_ok=True)
+    os.symlink(src, dst)
 
 
 if __name__ == '__main__':
