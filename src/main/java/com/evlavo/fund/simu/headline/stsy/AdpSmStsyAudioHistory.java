@@ -245,7 +245,7 @@ public class AdpSmStsyAudioHistory extends RecyclerView.Adapter {
         if (interval <= 0) {
             playTime.setText("点击继续观看");
         } else {
-            playTime.setText("观看至" + DateUtils.formatDate(interval));
+            playTime.setText("观看至" + DateUtils.formatDuration(interval, true));
         }
         ImageLoader.load(item.getImgUrl(), pic);
         // In edit mode selectedCodes decides the checked state and overwrites the item's own flag,
