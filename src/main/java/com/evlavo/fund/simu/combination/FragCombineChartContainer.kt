@@ -391,9 +391,9 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             // resource lacks that text, indexOf returns -1 and the span range is invalid.
             val index = rst.indexOf("1~3分钟")
             SpanBuilder(rst)
-                    .a(index, index + 5, resources.getColor(R.color.cl_sm_eb4547), false)
-                    .b(index, index + 5, 17, true)
-                    .a(view!!.findViewById<TextView>(R.id.tv_empty_wait))
+                    .setColor(index, index + 5, resources.getColor(R.color.cl_sm_eb4547), false)
+                    .setTextSize(index, index + 5, 17, true)
+                    .applyTo(view!!.findViewById<TextView>(R.id.tv_empty_wait))
             // 数据生成中，1s定时刷新
             job = CoroutineScope(Job().plus(Dispatchers.Main)).launch {
                 // Kotlin协程
@@ -409,9 +409,9 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             view!!.findViewById<ImageView>(R.id.gif_loading).visibility = GONE
             val rst = this@FragCombineChartContainer.resources.getString(R.string.combine_chart_empty_tips1)
             SpanBuilder(rst)
-                    .a(0, 2, resources.getColor(R.color.cl_sm_eb4547), false)
-                    .b(0, 2, 17, true)
-                    .a(view!!.findViewById<TextView>(R.id.tv_empty_wait))
+                    .setColor(0, 2, resources.getColor(R.color.cl_sm_eb4547), false)
+                    .setTextSize(0, 2, 17, true)
+                    .applyTo(view!!.findViewById<TextView>(R.id.tv_empty_wait))
         }
     }
 
@@ -729,10 +729,10 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             // "3支被替代成旗舰基金" styles "3支".
             val format = data.thList!!.size.toString() + "支被替代成旗舰基金"
             SpanBuilder(format)
-                    .b(0, format.indexOf("支"), 16, true)
-                    .a(0, format.indexOf("支") + 1,
+                    .setTextSize(0, format.indexOf("支"), 16, true)
+                    .setColor(0, format.indexOf("支") + 1,
                             resources.getColor(R.color.fd_rise), false)
-                    .a(view!!.findViewById<TextView>(R.id.tv_replace_count1))
+                    .applyTo(view!!.findViewById<TextView>(R.id.tv_replace_count1))
 
             view!!.findViewById<RecyclerView>(R.id.rv_replace1).layoutManager = LinearLayoutManager(activity)
             view!!.findViewById<RecyclerView>(R.id.rv_replace1).isNestedScrollingEnabled = false
@@ -1136,13 +1136,13 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     val yearIncomeStr = "年化收益率：$yearIncome%"
                     if (yearIncome != 0f) {
                         SpanBuilder(yearIncomeStr)
-                                .a(yearIncomeStr.indexOf("：") + 1, yearIncomeStr.length,
+                                .setColor(yearIncomeStr.indexOf("：") + 1, yearIncomeStr.length,
                                         if (yearIncome > 0) {
                                             resources.getColor(R.color.fd_rise)
                                         } else {
                                             resources.getColor(R.color.fd_fall)
                                         }, false)
-                                .a(view!!.findViewById<TextView>(R.id.tv_float_income))
+                                .applyTo(view!!.findViewById<TextView>(R.id.tv_float_income))
                     } else {
                         view!!.findViewById<TextView>(R.id.tv_float_income).text = yearIncomeStr
                     }

@@ -28,14 +28,14 @@ class CombineItemVM(val viewModel: PKPerforVM, val item: CombineYjdbChartData.It
      */
     val titleText: CharSequence = item.jjjc?.let {
         SpanBuilder(it)
-                .a(0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.fd_text_1), false)
-                .c()
+                .setColor(0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.fd_text_1), false)
+                .build()
     } ?: ""
 
     val highlightText: CharSequence = item.jjjc?.let {
         SpanBuilder(it)
-                .a(0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(if (isRed) R.color.cl_sm_eb4547 else R.color.cl_sm_link), false)
-                .c()
+                .setColor(0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(if (isRed) R.color.cl_sm_eb4547 else R.color.cl_sm_link), false)
+                .build()
     } ?: ""
 
     // The "more" item toggles the extra items; any other item selects or clears its point on the chart.
