@@ -1310,4 +1310,103 @@ public class FormatUtils {
 
 		return "-";
 	}
+
+	// ---- the forms the callers use
+
+	public static String buildOrderNo(long orderId) {
+		return generateOrderId(orderId);
+	}
+
+	/** Amount text, grouped with two decimals; blank or bad text gives the default (the view, if any, coloured by sign). */
+	public static String format(String sValue, TextView tv, String sZc) {
+		return formatAmount(sValue, tv, sZc);
+	}
+
+	public static String formatNumber(String sValue, TextView tv, String sZc) {
+		return formatAmount(sValue, tv, sZc);
+	}
+
+	public static String formatValue(String sValue, TextView tv, String sZc) {
+		return formatAmount(sValue, tv, sZc);
+	}
+
+	public static String formatOrDefault(String sValue, TextView tv, String sZc) {
+		return formatAmount(sValue, tv, sZc);
+	}
+
+	public static void setProfitText(String sValue, TextView tv, String sZc) {
+		formatAmount(sValue, tv, sZc);
+	}
+
+	/** As format, with a "+" before a positive amount when showZheng. */
+	public static String formatNumber(String sValue, TextView tv, String sZc, boolean showZheng) {
+		return formatSigned(sValue, tv, sZc, showZheng);
+	}
+
+	public static String formatMoney(String sValue, TextView tv, String sZc, boolean showZheng) {
+		return formatSigned(sValue, tv, sZc, showZheng);
+	}
+
+	public static String formatAmountEx(String sValue, TextView tv, String sZc, boolean showZheng) {
+		return formatSigned(sValue, tv, sZc, showZheng);
+	}
+
+	public static String formatLimitAmount(String sValue) {
+		return addThousandsSeparator(sValue);
+	}
+
+	/** 尾号1234 of a card number. */
+	public static String formatBankAcct(String value) {
+		return formatTailNumber(value);
+	}
+
+	public static String formatBankAccountShort(String value) {
+		return formatTailNumber(value);
+	}
+
+	/** A card number with its middle masked. */
+	public static String formatBankAccount(String cardNum) {
+		return maskMiddleDigits(cardNum);
+	}
+
+	public static String formatMobile(String mobile) {
+		return maskMiddle(mobile);
+	}
+
+	public static String mobileNo(String mobile) {
+		return maskMiddle(mobile);
+	}
+
+	/** A name with all but its last character masked. */
+	public static String formatName(String name) {
+		return maskExceptLast(name);
+	}
+
+	public static String formatIdNo(String idNo) {
+		return maskMiddleSegment(idNo);
+	}
+
+	public static String maskIdNo(String idNo) {
+		return maskMiddleSegment(idNo);
+	}
+
+	public static String maskAccount(String account) {
+		return maskMiddleSegment(account);
+	}
+
+	public static String maskVipAccount(String account) {
+		return maskMiddleSegment(account);
+	}
+
+	public static float parseFloat(String value, float defaultValue) {
+		return parseFloatOr(value, defaultValue);
+	}
+
+	public static int parseInt(String value, int defaultValue) {
+		return parseIntOr(value, defaultValue);
+	}
+
+	public static CharSequence spanTextSize(String text, int size, String dw) {
+		return buildSizedSuffix(text, size, dw);
+	}
 }

@@ -1311,4 +1311,145 @@ public class NumberUtils {
         return def;
     }
 
+    // ---- the forms the callers use
+
+    /** Text as a number; grouped text ("1,234.56") too. Blank or bad text gives zero. */
+    public static BigDecimal parseBigDecimal(String value) {
+        return parseDecimalOrDefault(value == null ? null : value.replace(",", "").trim(), "0");
+    }
+
+    public static BigDecimal toBigDecimal(String value) {
+        return parseBigDecimal(value);
+    }
+
+    public static boolean isNumber(String value) {
+        if (StringUtils2.isBlank(value)) return false;
+        try {
+            new BigDecimal(value.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static float parseFloat(String value, float defVal) {
+        return parseFloatOrDefault(value, defVal);
+    }
+
+    public static float parseFloatOr(String value, float defVal) {
+        return parseFloatOrDefault(value, defVal);
+    }
+
+    public static float toFloat(String value, float defVal) {
+        return parseFloatOrDefault(value, defVal);
+    }
+
+    public static double parseDouble(String value, double defVal) {
+        return parseDoubleOrDefault(value, defVal);
+    }
+
+    public static int parseInt(String value, int defVal) {
+        return parseIntOrDefault(value, defVal);
+    }
+
+    public static int toInt(String value, int defVal) {
+        return parseIntOrDefault(value, defVal);
+    }
+
+    public static long parseLong(String value, long defVal) {
+        try {
+            return StringUtils2.isBlank(value) ? defVal : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return defVal;
+        }
+    }
+
+    /** Grouped text such as "1,234.56"; blank or bad text gives defVal. */
+    public static double parseGroupedDouble(String value, double defVal) {
+        if (StringUtils2.isBlank(value)) return defVal;
+        try {
+            return new BigDecimal(value.replace(",", "").trim()).doubleValue();
+        } catch (NumberFormatException e) {
+            return defVal;
+        }
+    }
+
+    public static float parseGroupedFloat(String value, float defVal) {
+        return (float) parseGroupedDouble(value, defVal);
+    }
+
+    public static long parseGroupedLong(String value, long defVal) {
+        double d = parseGroupedDouble(value, Double.NaN);
+        return Double.isNaN(d) ? defVal : (long) d;
+    }
+
+    // float arithmetic through decimals, so 0.1f + 0.2f gives 0.3f
+    public static float add2(float a, float b) {
+        return new BigDecimal(Float.toString(a)).add(new BigDecimal(Float.toString(b))).floatValue();
+    }
+
+    public static float subtract2(float a, float b) {
+        return new BigDecimal(Float.toString(a)).subtract(new BigDecimal(Float.toString(b))).floatValue();
+    }
+
+    public static float multiply2(float a, float b) {
+        return new BigDecimal(Float.toString(a)).multiply(new BigDecimal(Float.toString(b))).floatValue();
+    }
+
+    /** a / b to 10 decimals; a zero divisor gives 0. */
+    public static float divide2(float a, float b) {
+        return divide4(a, b, 10);
+    }
+
+    /** a / b rounded half up to scale decimals; a zero divisor gives 0. */
+    public static float divide4(float a, float b, int scale) {
+        if (b == 0) return 0;
+        return new BigDecimal(Float.toString(a)).divide(new BigDecimal(Float.toString(b)), scale, BigDecimal.ROUND_HALF_UP).floatValue();
+    }
+
+    public static double divide3(long a, int b, int scale) {
+        if (b == 0) return 0;
+        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    /** Rounded half up to scale decimals. */
+    public static float round(float value, int scale) {
+        return new BigDecimal(Float.toString(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
+    }
+
+    /** Rounded half up to scale decimals, without trailing zeros: 12.50 → "12.5". */
+    public static String toTrimmedString(float value, int scale) {
+        BigDecimal d = new BigDecimal(Float.toString(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        return d.compareTo(BigDecimal.ZERO) == 0 ? "0" : d.toPlainString();
+    }
+
+    public static String formatFloat(float value, String pattern) {
+        return new DecimalFormat(pattern).format(value);
+    }
+
+    public static String formatDecimal(float value, String pattern) {
+        return formatFloat(value, pattern);
+    }
+
+    /** Number text in the pattern (null: grouped, two decimals); blank or bad text gives def. */
+    public static String formatNumber(String value, String pattern, String def) {
+        if (StringUtils2.isBlank(value)) return def;
+        try {
+            return new DecimalFormat(pattern == null ? twoDecimalFormat : pattern).format(new BigDecimal(value.replace(",", "").trim()));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The numbers from, from+1, ... in random order, count of them. */
+    public static int[] randomDistinct(int count, int from) {
+        int[] out = new int[Math.max(count, 0)];
+        Random r = new Random();
+        for (int i = 0; i < out.length; i++) {
+            int j = r.nextInt(i + 1);
+            out[i] = out[j];
+            out[j] = from + i;
+        }
+        return out;
+    }
 }

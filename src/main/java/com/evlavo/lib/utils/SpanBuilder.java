@@ -146,6 +146,10 @@ public class SpanBuilder {
         return setImageSpan(start, end, drawable);
     }
 
+    public SpannableString setDrawable(int start, int end, Drawable drawable) {
+        return setImageSpan(start, end, drawable);
+    }
+
     public SpannableString appendDrawable(int start, int end, Drawable drawable) {
         return setImageSpan(start, end, drawable);
     }

@@ -979,4 +979,83 @@ public class ViewUtils {
     public static int toggleFlags(int cur, int flags) {
         return cur ^ flags;
     }
+
+	// ---- the forms the callers use
+
+	public static void setVisibility(View v, int visibility) {
+		setVisibilityIfChanged(v, visibility);
+	}
+
+	public static void show(View v) {
+		setVisibilityIfChanged(v, View.VISIBLE);
+	}
+
+	public static void setBackground(View v, Drawable d) {
+		setBackgroundCompat(v, d);
+	}
+
+	public static boolean showSoftInput(View view, boolean show) {
+		return setSoftInputShown(view, show);
+	}
+
+	public static int dp2px(float dp) {
+		return DensityUtils.dip2px(dp);
+	}
+
+	/** Sets the list's height to that of all its rows, for a list inside a scrolling parent. */
+	public static int setListViewHeight(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int setListViewHeightBasedOnChildren(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int adjustListView(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int fitListHeight(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int fitListViewHeight(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int fixListViewHeight(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int resetListViewHeight(ListView listView) {
+		return getListViewHeight(listView);
+	}
+
+	public static int resizeGridView(GridView gridView, int cellNum) {
+		return getGridViewHeight(gridView, cellNum);
+	}
+
+	public static void adjustScrollView(ViewGroup grp, float withable, boolean usePadding) {
+		applyHorizontalInset(grp, withable, usePadding);
+	}
+
+	public static void centerChildren(ViewGroup grp, float withable, boolean usePadding) {
+		applyHorizontalInset(grp, withable, usePadding);
+	}
+
+	public static void scrollToRatio(ViewGroup grp, float withable, boolean usePadding) {
+		applyHorizontalInset(grp, withable, usePadding);
+	}
+
+	public static void scrollToView(ScrollView scrollView, View content, int tabBot, int delayTime) {
+		scrollToBottomDelayed(scrollView, content, tabBot, delayTime);
+	}
+
+	/** Measures and lays out a view that is not on screen at the screen's width, as for a picture of it. */
+	public static void layoutView(Activity activity, View view) {
+		int width = activity.getResources().getDisplayMetrics().widthPixels;
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+	}
 }
