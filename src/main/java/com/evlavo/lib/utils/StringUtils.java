@@ -194,6 +194,10 @@ public class StringUtils {
         }
     }
 
+    public static String formatDecimal(double value) {
+        return formatDouble(value);
+    }
+
     /** Two decimals at most, no trailing zeros: 12.50 → "12.5". */
     public static String formatDouble(double value) {
         return new DecimalFormat("0.##").format(value);

@@ -1,0 +1,7 @@
+package com.evlavo.lib.utils;
+
+/**
+ * DensityUtils under the name some screens import.
+ */
+public class DisplayUtils extends DensityUtils {
+}

@@ -1,0 +1,7 @@
+package com.evlavo.lib.utils;
+
+/**
+ * FormatUtils' amount texts under the name some screens import.
+ */
+public class NumberFormatUtils extends FormatUtils {
+}
