@@ -3,7 +3,7 @@ package com.evlavo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.lib.utils.l;
+import com.evlavo.lib.utils.StringUtils;
 
 /**
  * 短信发送参数<br>
@@ -64,7 +64,7 @@ public class SmSenderArg implements Parcelable {
 	 * active :是否主动型
 	 */
 	public boolean isActiveType(){
-		return !l.b(mMobileId) && !l.b(mExtras);
+		return !StringUtils.isEmpty(mMobileId) && !StringUtils.isEmpty(mExtras);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.evlavo.datalib.entity.TradeHistoryDetail;
 import com.evlavo.datalib.entity.TradeHistoryInf;
-import com.evlavo.lib.utils.k;
-import com.evlavo.lib.utils.l;
+import com.evlavo.lib.utils.SpanBuilder;
+import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.utils.c;
 import com.evlavo.utils.r;
 
@@ -40,8 +40,8 @@ public class TDItem {
 	private static CharSequence formatBank(String bank, String acct) {
 		// The flags are true when the value is empty, despite their names; a bank and account are
 		// joined only when both are non-empty.
-		boolean hasBank = l.b(bank);
-		boolean hasAct = l.b(acct);
+		boolean hasBank = StringUtils.isEmpty(bank);
+		boolean hasAct = StringUtils.isEmpty(acct);
 		CharSequence cs = bank;
 		if (!hasBank && !hasAct) {
 			StringBuilder sb = new StringBuilder();
@@ -51,7 +51,7 @@ public class TDItem {
 			// The two spaces go in front of the account text, and the span covers from start to
 			// the end of the builder.
 			sb.insert(start, "  ");
-			cs = new k(sb).b(start, sb.length(), 12, true).a(null);
+			cs = new SpanBuilder(sb).setTextSize(start, sb.length(), 12, true).build();
 		} else if (!hasAct) {
 			// Bank empty but account present: only the formatted account is shown.
 			cs = r.d(acct);

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import com.evlavo.d.b;
 import com.evlavo.e.c;
-import com.evlavo.lib.c.j;
-import com.evlavo.lib.utils.l;
-import com.evlavo.lib.utils.m;
+import com.evlavo.fund.net.error.WrapException;
+import com.evlavo.lib.utils.StringUtils;
+import com.evlavo.lib.utils.SerializeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class TestOpt implements Parcelable, Serializable {
 		try {
 			cur = com.evlavo.e.c.a(sql, null);
 			if (cur != null && cur.moveToFirst()) {
-				opt = (TestOpt) m.a(cur.getBlob(0));
+				opt = (TestOpt) SerializeUtils.deserialize(cur.getBlob(0));
 			}
 		} catch (Exception e) {
 		} finally {
@@ -128,7 +128,7 @@ public class TestOpt implements Parcelable, Serializable {
 		if (hasMoneyType(2) && CurrencyNoBFLAG) {
 			sb.append(" and mbflag<>").append(1);
 		}
-		if (!l.b(ExtraCondition)) {
+		if (!StringUtils.isEmpty(ExtraCondition)) {
 			sb.append(" and ").append(ExtraCondition);
 		}
 		buildSortType(sb);
@@ -158,15 +158,15 @@ public class TestOpt implements Parcelable, Serializable {
 		return ret;
 	}
 
-	public j saveTestOpt() {
-		j jd = null;
+	public WrapException saveTestOpt() {
+		WrapException jd = null;
 		try {
-			byte[] bytes = m.a(TestOpt.this);
+			byte[] bytes = SerializeUtils.serialize(TestOpt.this);
 			com.evlavo.e.c.a_2 sw = new c.a_2("insert or replace into tb_common(key,subkey,value) values('rank_test_opt','rank_test_opt',?)", new Object[] { bytes });
 			jd = com.evlavo.e.c.a(sw);
 		} catch (Exception e) {
 			// Failures are wrapped and returned rather than thrown.
-			jd = j.wrap(e, null);
+			jd = WrapException.wrap(e, null);
 		}
 		return jd;
 	}

@@ -10,10 +10,10 @@ import com.evlavo.datalib.entity.CustCards;
 import com.evlavo.datalib.entity.CustInf;
 import com.evlavo.datalib.entity.common.HeaderInfo;
 import com.evlavo.lib.aty.AbsAty;
-import com.evlavo.lib.c.j;
+import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.d.a_2;
-import com.evlavo.lib.utils.l;
+import com.evlavo.lib.frag.AbsHbFrag;
+import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.utils.i;
 
 import a.a.b.ct;
@@ -134,7 +134,7 @@ public class TradeInfMgr
 	{
 		TradeUserInf ui = getUser();
 		String name = ui.getName();
-		if(l.b(name)&&ui.isLogined())
+		if(StringUtils.isEmpty(name)&&ui.isLogined())
 		{
 			CustInf ci = getUserInfs();
 			if(ci!=null)
@@ -148,7 +148,7 @@ public class TradeInfMgr
 	/**
 	 * 是否需要重新登录
 	 */
-	public static boolean ifNeedReLogin(final a_2 frag, j error, boolean showDlg )
+	public static boolean ifNeedReLogin(final AbsHbFrag frag, WrapException error, boolean showDlg )
 	{
 		Object obj = error==null?null:error.getExtras();
 		if (obj instanceof HeaderInfo)
@@ -218,7 +218,7 @@ public class TradeInfMgr
 	}
 	
 	static boolean mLoginDlgShow = false;
-	public static void showLoginDlg(final a_2 frag)
+	public static void showLoginDlg(final AbsHbFrag frag)
 	{
 		AlertDialog dlg = new AlertDialog.Builder(frag.getSherlockActivity())
 				.setTitle("重新登录")
@@ -245,12 +245,12 @@ public class TradeInfMgr
 		dlg.show();
 	}
 	
-	public static void updateCards(CustCards dto, j error, boolean processing)
+	public static void updateCards(CustCards dto, WrapException error, boolean processing)
 	{
 		getStateCards().setResult(dto, error, processing);
 	}
 	
-	public static void updateUserInfs(CustInf dto, j error, boolean processing)
+	public static void updateUserInfs(CustInf dto, WrapException error, boolean processing)
 	{
 		getStateUserInf().setResult(dto, error, processing);
 	}

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import com.evlavo.component.AppFrame;
 import com.evlavo.e.c;
-import com.evlavo.lib.c.j;
-import com.evlavo.lib.utils.l;
-import com.evlavo.lib.utils.m;
+import com.evlavo.fund.net.error.WrapException;
+import com.evlavo.lib.utils.StringUtils;
+import com.evlavo.lib.utils.SerializeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class TradeUserInf implements Parcelable,Serializable
 	 * 返回历史登录，按日期降序排列
 	 * @param local 为 true 时返回全部记录，否则只返回登录状态的记录
 	 */
-	public static ArrayList<TradeUserInf> load(boolean local)throws j
+	public static ArrayList<TradeUserInf> load(boolean local)throws WrapException
 	{
 		Cursor cursor = null;
 		ArrayList<TradeUserInf> lst = new ArrayList<TradeUserInf>();
@@ -92,7 +92,7 @@ public class TradeUserInf implements Parcelable,Serializable
 		}
 		catch (Exception e)
 		{
-			throw j.wrap(e, null);
+			throw WrapException.wrap(e, null);
 		}
 		finally
 		{
@@ -104,12 +104,12 @@ public class TradeUserInf implements Parcelable,Serializable
 	
 	public static byte[] toBtye(TradeUserInf ui) throws Exception
 	{
-		return m.a(ui);
+		return SerializeUtils.serialize(ui);
 	}
 	
 	public static Object toObj(byte[] objByte) throws Exception
 	{
-		return m.a(objByte);
+		return SerializeUtils.deserialize(objByte);
 	}
 	
 	public int describeContents()
@@ -124,7 +124,7 @@ public class TradeUserInf implements Parcelable,Serializable
 	
 	public String getCardType()
 	{
-		return l.b(cardType)?"0":cardType;
+		return StringUtils.isEmpty(cardType)?"0":cardType;
 	}
 	
 	public String getCustno()
@@ -169,12 +169,12 @@ public class TradeUserInf implements Parcelable,Serializable
 	
 	public boolean isEmpty()
 	{
-		return l.b(cardId);
+		return StringUtils.isEmpty(cardId);
 	}
 	
 	public boolean isLogined()
 	{
-		return state == 1 && !l.b(custno);
+		return state == 1 && !StringUtils.isEmpty(custno);
 	}
 	
 	public void loginIn(TradeUserInf ti)
@@ -200,15 +200,15 @@ public class TradeUserInf implements Parcelable,Serializable
 		this.custno = custno;
 		timeLogin = System.currentTimeMillis();
 		state = 1;
-		if (!l.b(cardId))
+		if (!StringUtils.isEmpty(cardId))
 		{
 			this.cardId = cardId;
 		}
-		if (!l.b(cardType))
+		if (!StringUtils.isEmpty(cardType))
 		{
 			this.cardType = cardType;
 		}
-		if (!l.b(passLogin))
+		if (!StringUtils.isEmpty(passLogin))
 		{
 			this.passLogin = passLogin;
 		}
@@ -226,7 +226,7 @@ public class TradeUserInf implements Parcelable,Serializable
 		}
 	}
 	
-	public j save() throws Exception
+	public WrapException save() throws Exception
 	{
 		ForeObservers.getGestureObserver().ifNeedReset(true);
 		StringBuilder sb = new StringBuilder();

@@ -126,4 +126,15 @@ public class JsonUtils {
         return result;
     }
 
+    public static JSONObject parseJsonObject(String json) {
+        return parseJSONObject(json);
+    }
+
+    public static String getString(JSONObject jsonObject, String key) {
+        return optString(jsonObject, key);
+    }
+
+    public static boolean getBoolean(JSONObject jsonObject, String key) {
+        return optBoolean(jsonObject, key);
+    }
 }

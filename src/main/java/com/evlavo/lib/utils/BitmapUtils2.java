@@ -1,0 +1,57 @@
+package com.evlavo.lib.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+/**
+ * Bitmaps for the content screens: files read safely, large ones scaled down, a text view drawn, icons greyed.
+ */
+public class BitmapUtils2 {
+
+    /** The largest side a canvas draws. */
+    private static final int MAX_SIDE = 4096;
+
+    /** The picture in the file; null when it is missing or cannot be read. */
+    public static Bitmap decodeFileSafe(String path) {
+        if (path == null || !new File(path).isFile()) return null;
+        try {
+            return BitmapUtils.decodeFile(path);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    /** The bitmap scaled down to at most max pixels a side (0: the largest a canvas draws); recycle frees the old one. */
+    public static Bitmap scaleBitmapToMax(Bitmap bitmap, int max, boolean recycle) {
+        if (bitmap == null) return null;
+        int limit = max > 0 ? max : MAX_SIDE;
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (side <= limit) return bitmap;
+        float scale = limit / (float) side;
+        Bitmap out = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        if (recycle && out != bitmap) bitmap.recycle();
+        return out;
+    }
+
+    /** The text view laid out at width by height and drawn. */
+    public static Bitmap viewToBitmap(TextView view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        return bmp;
+    }
+
+    /** Greys a menu icon out, as for a disabled action. */
+    public static void tintDrawable(Drawable drawable) {
+        if (drawable != null) drawable.mutate().setColorFilter(0xFFBBBDCB, PorterDuff.Mode.SRC_IN);
+    }
+}
