@@ -204,8 +204,8 @@ public class StringUtils {
     }
 
     /**
-     * A chart axis for values from min to max: {bottom, top, step}, the step a round 1, 2 or 5 times a
-     * power of ten giving about five intervals, bottom and top whole steps around the values.
+     * A chart axis for values from min to max: {bottom, top, step}, the step the round 1, 2 or 5 times a
+     * power of ten nearest a fifth of the span, bottom and top whole steps around the values.
      */
     public static float[] calcAxisRange(float min, float max) {
         if (min > max) {
@@ -217,9 +217,8 @@ public class StringUtils {
         if (raw <= 0) raw = Math.max(Math.abs(max), 1f) / 5d;
         double mag = Math.pow(10, Math.floor(Math.log10(raw)));
         double step = mag;
-        for (double m : new double[]{1, 2, 5, 10}) {
-            step = m * mag;
-            if (step >= raw - 1e-9) break;
+        for (double m : new double[]{2, 5, 10}) {
+            if (Math.abs(m * mag - raw) < Math.abs(step - raw)) step = m * mag;
         }
         double bottom = Math.floor(min / step + 1e-9) * step;
         double top = Math.ceil(max / step - 1e-9) * step;
