@@ -103,4 +103,44 @@ public class BitmapUtils {
     public static boolean saveToGallery(Context context, Bitmap bitmap) {
         return saveToAlbum(context, bitmap);
     }
+
+    public static Bitmap toBitmap(View view, String bgColor) {
+        return viewToBitmap(view, bgColor);
+    }
+
+    public static Bitmap combineBitmap(Bitmap top, Bitmap bottom) {
+        return mergeVertically(top, bottom);
+    }
+
+    public static void layoutView(Activity activity, View view) {
+        ViewUtils.layoutView(activity, view);
+    }
+
+    public static void prepareView(Activity activity, View view) {
+        ViewUtils.layoutView(activity, view);
+    }
+
+    public static void measureView(Activity activity, View view) {
+        ViewUtils.layoutView(activity, view);
+    }
+
+    /** The whole content of a scrolling view, the part scrolled out of sight too. */
+    public static Bitmap captureScrollView(android.view.ViewGroup scrollView) {
+        if (scrollView == null || scrollView.getChildCount() == 0) return null;
+        View content = scrollView.getChildAt(0);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(scrollView.getWidth(), 1), Math.max(content.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        content.draw(canvas);
+        return bmp;
+    }
+
+    /** The bitmap on a white ground, for a shared picture. */
+    public static Bitmap decorateBitmap(Bitmap bitmap) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        return out;
+    }
 }

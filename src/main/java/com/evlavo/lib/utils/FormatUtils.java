@@ -1409,4 +1409,17 @@ public class FormatUtils {
 	public static CharSequence spanTextSize(String text, int size, String dw) {
 		return buildSizedSuffix(text, size, dw);
 	}
+
+	public static String formatMoney(String sValue, TextView tv, String sZc) {
+		return formatAmount(sValue, tv, sZc);
+	}
+
+	public static String formatAmount(String sValue, TextView tv, String sZc, boolean showZheng) {
+		return formatSigned(sValue, tv, sZc, showZheng);
+	}
+
+	/** A plan number as it came, "--" when there is none. */
+	public static String formatId(String id) {
+		return StringUtils.isBlank(id) ? "--" : id.trim();
+	}
 }

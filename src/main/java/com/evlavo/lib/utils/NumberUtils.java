@@ -1452,4 +1452,23 @@ public class NumberUtils {
         }
         return out;
     }
+
+    /** A count text as a whole number, rounded half up; blank or bad text gives defVal. */
+    public static int round(String value, int defVal) {
+        if (StringUtils2.isBlank(value)) return defVal;
+        try {
+            return new BigDecimal(value.replace(",", "").trim()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+        } catch (NumberFormatException e) {
+            return defVal;
+        }
+    }
+
+    /** The number text plus b; blank or bad text counts as 0. */
+    public static float add2(String a, float b) {
+        return add2(parseGroupedFloat(a, 0f), b);
+    }
+
+    public static int[] randomDistinct(String count, int from) {
+        return randomDistinct(parseIntOrDefault(count, 0), from);
+    }
 }

@@ -234,7 +234,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
             // Fully transparent, so tapping shows no highlight lines; selection is instead shown
             // by the separate click data set and by the flag passed to BitmapShapeRenderer.
             currentData.highLightColor = Color.parseColor("#00ffffff")
-            currentData.scatterShapeSize = DensityUtils.dp(10f)
+            currentData.scatterShapeSize = DensityUtils.dp2pxFloat(10f)
             currentData.highlightLineWidth = 0f
             if (clickCombine1) {
                 clickDataSet = currentData
@@ -248,7 +248,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
             pkData.shapeRenderer =
                 BitmapShapeRenderer(BitmapFactory.decodeResource(GlobalApp.getApp().resources, R.drawable.sm_legend_blue2), clickCombine2)
             pkData.highLightColor = Color.parseColor("#00ffffff")
-            pkData.scatterShapeSize = DensityUtils.dp(10f)
+            pkData.scatterShapeSize = DensityUtils.dp2pxFloat(10f)
             pkData.highlightLineWidth = 0f
             if (clickCombine2) {
                 clickDataSet = pkData
@@ -267,7 +267,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
             bmData.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
             bmData.shapeRenderer =
                 BitmapShapeRenderer(BitmapFactory.decodeResource(GlobalApp.getApp().resources, R.drawable.sm_legend_gray))
-            bmData.scatterShapeSize = DensityUtils.dp(7f)
+            bmData.scatterShapeSize = DensityUtils.dp2pxFloat(7f)
             bmData.highLightColor = Color.parseColor("#00ffffff")
             bmData.highlightLineWidth = 0f
             if (clickBenchmark) {
@@ -287,7 +287,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
                 compositeData.color =
                     GlobalApp.getApp().resources.getColor(R.color.cl_sm_eb4547)
                 compositeData.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                compositeData.scatterShapeSize = DensityUtils.dp(7f)
+                compositeData.scatterShapeSize = DensityUtils.dp2pxFloat(7f)
                 compositeData.highLightColor = Color.parseColor("#00ffffff")
                 compositeData.highlightLineWidth = 0f
                 entries.add(compositeData)
@@ -298,7 +298,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
                     // Same red as cl_sm_eb4547 with "aa" alpha added, for the selected component.
                     compositeData.color = Color.parseColor("#aa${"eb4547"}")
                     compositeData.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                    compositeData.scatterShapeSize = DensityUtils.dp(7f)
+                    compositeData.scatterShapeSize = DensityUtils.dp2pxFloat(7f)
                     compositeData.highLightColor = Color.parseColor("#00ffffff")
                     compositeData.highlightLineWidth = 0f
                     clickDataSet = compositeData
@@ -312,7 +312,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
                 compositeData2.color =
                     GlobalApp.getApp().resources.getColor(R.color.cl_sm_link)
                 compositeData2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                compositeData2.scatterShapeSize = DensityUtils.dp(7f)
+                compositeData2.scatterShapeSize = DensityUtils.dp2pxFloat(7f)
                 compositeData2.highLightColor = Color.parseColor("#00ffffff")
                 compositeData2.highlightLineWidth = 0f
                 entries.add(compositeData2)
@@ -322,7 +322,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
                     val compositeData2 = ScatterDataSet(compositeClickEntries2, "组合成分基金2click")
                     compositeData2.color = Color.parseColor("#aa${"5a6cb4"}")
                     compositeData2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                    compositeData2.scatterShapeSize = DensityUtils.dp(7f)
+                    compositeData2.scatterShapeSize = DensityUtils.dp2pxFloat(7f)
                     compositeData2.highLightColor = Color.parseColor("#00ffffff")
                     compositeData2.highlightLineWidth = 0f
                     clickDataSet = compositeData2
