@@ -26,9 +26,10 @@ for aar in $T/aars/*.aar; do
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    # the old support library's resources are androidx core's under older formats: its R takes theirs
-    case "$name" in support-*) ;; *) resdirs+=("$dir/res") ;; esac
-    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # the old support library's resources are androidx's under older formats: its R takes theirs
+    case "$pkg" in android.support.*) ;; *) resdirs+=("$dir/res") ;; esac
+    pkgs+=("$pkg")
   fi
 done
 
