@@ -77,7 +77,7 @@ import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.aty.AtyBase;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.LockMonitor;
-import com.evlavo.lib.config.CVar;
+import com.evlavo.lib.flag.FlagSet;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -160,7 +160,7 @@ public class AtyTbMain extends AtyEmpty  {
 
     @Override
     protected void handleIntent(Intent intent) {
-        CVar flag = FundApp.getApp().getFlag();
+        FlagSet flag = FundApp.getApp().getFlag();
         // Flag 4 marks the main screen as live, and onDestroy clears it. Lock monitoring is turned
         // on only when flag 1 is not already set.
         flag.addFlag(4);

@@ -1,0 +1,13 @@
+package com.evlavo.lib.adapter;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.evlavo.lib.adp.AbsFragPageAdp;
+
+/** The fragment pager adapter ({@link AbsFragPageAdp}) under the name these callers use. */
+public abstract class AbsFragPageAdapter extends AbsFragPageAdp {
+
+    public AbsFragPageAdapter(FragmentManager fm) {
+        super(fm);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evlavo.lib.adapter;
+
+import android.content.Context;
+
+import com.evlavo.lib.adp.AdapterProvider;
+
+import java.util.List;
+
+/** The list adapter ({@link AdapterProvider}) under the name these callers use. */
+public abstract class AbsListAdapter<T> extends AdapterProvider<T> {
+
+    public AbsListAdapter(Context context) {
+        super(context);
+    }
+
+    public AbsListAdapter(Context context, List<T> items) {
+        super(context, items);
+    }
+}

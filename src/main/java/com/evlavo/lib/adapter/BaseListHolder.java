@@ -1,0 +1,5 @@
+package com.evlavo.lib.adapter;
+
+/** The list-row holder ({@link com.evlavo.lib.adp.BaseViewHolder}) under the name these callers use. */
+public abstract class BaseListHolder<T> extends com.evlavo.lib.adp.BaseViewHolder<T> {
+}

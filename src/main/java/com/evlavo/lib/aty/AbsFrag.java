@@ -1,0 +1,143 @@
+package com.evlavo.lib.aty;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.lib.compont.listener.XmlClickListener;
+
+/**
+ * Fragment base: a page names its layout ({@link #getFragLayout()}), reads its arguments, sets up
+ * its views and loads its data, in that order, each step with a hook. Every hook receives the
+ * page's arguments (an empty Bundle when there are none). A hook is known under several names in
+ * the pages; each name leads to the next, so a page overrides whichever one it uses.
+ */
+public abstract class AbsFrag extends Fragment implements XmlClickListener {
+    protected final String logTag = getClass().getSimpleName();
+    /** The page title, shown by the host and used for page statistics; null for none. */
+    protected String pageTitle;
+    /** The inflated page layout, without any wrapper the host puts around it. */
+    protected View contentView;
+
+    // the layout: getFragLayout -> getLayoutId -> getFragLayoutId, 0 for none
+
+    protected int getFragLayout() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return getFragLayoutId();
+    }
+
+    protected int getFragLayoutId() {
+        return 0;
+    }
+
+    // the arguments: parseArguments -> parseArgs -> readArguments -> parseArgument
+
+    protected void parseArguments(Bundle args) {
+        parseArgs(args);
+    }
+
+    protected void parseArgs(Bundle args) {
+        readArguments(args);
+    }
+
+    protected void readArguments(Bundle args) {
+        parseArgument(args);
+    }
+
+    protected void parseArgument(Bundle args) {
+    }
+
+    // the views: initViews -> initView -> setupViews -> onInitView -> stepAllViews
+
+    protected void initViews(View contentView, Bundle args) {
+        initView(contentView, args);
+    }
+
+    protected void initView(View contentView, Bundle args) {
+        setupViews(contentView, args);
+    }
+
+    protected void setupViews(View contentView, Bundle args) {
+        onInitView(contentView, args);
+    }
+
+    protected void onInitView(View contentView, Bundle args) {
+        stepAllViews(contentView, args);
+    }
+
+    protected void stepAllViews(View contentView, Bundle args) {
+    }
+
+    // the data: initData -> onInitData -> loadData
+
+    protected void initData(Bundle args) {
+        onInitData(args);
+    }
+
+    protected void onInitData(Bundle args) {
+        loadData(args);
+    }
+
+    protected void loadData(Bundle args) {
+    }
+
+    /** The page's arguments, never null. */
+    protected Bundle getArgs() {
+        Bundle args = getArguments();
+        return args != null ? args : new Bundle();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        parseArguments(getArgs());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layout = getFragLayout();
+        if (layout == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        contentView = inflater.inflate(layout, container, false);
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArgs();
+        initViews(contentView != null ? contentView : view, args);
+        initData(args);
+    }
+
+    /** A click routed from the layout by android:onClick; true when the page handled it. */
+    @Override
+    public boolean onXmlBtClick(View v) {
+        return false;
+    }
+
+    /** The back key (fromBar: the title bar's up button); true when the page consumed it. */
+    public boolean onKeyBack(boolean fromBar) {
+        return onBackPressed(fromBar);
+    }
+
+    public boolean onBackPressed(boolean fromBar) {
+        return onBackPressed();
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    protected void printLog(String method, String msg) {
+        Log.d(logTag, method + ": " + msg);
+    }
+}

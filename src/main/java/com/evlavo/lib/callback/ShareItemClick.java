@@ -1,0 +1,6 @@
+package com.evlavo.lib.callback;
+
+/** A click on one platform of a share panel. */
+public interface ShareItemClick {
+    void onItemClick(int platformId);
+}

@@ -1,0 +1,8 @@
+package com.evlavo.lib.compont;
+
+/** The app-wide message bus ({@link MessageCenter}) under the name these callers use. */
+public class GlobalEvents extends MessageCenter {
+
+    protected GlobalEvents() {
+    }
+}

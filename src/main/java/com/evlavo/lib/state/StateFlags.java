@@ -1,0 +1,7 @@
+package com.evlavo.lib.state;
+
+import com.evlavo.lib.flag.FlagSet;
+
+/** The bit-flag set under the name this caller uses; see {@link FlagSet}. */
+public class StateFlags extends FlagSet {
+}
