@@ -24,10 +24,10 @@ import com.evlavo.fund.core.config.FundTypeManager;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuManagerRequest;
 import com.evlavo.lib.interfaces.DataCallback;
-import com.evlavo.lib.network.ResponseBean;
-import com.evlavo.lib.network.ResponseData;
-import com.evlavo.lib.network.UrlUtils;
-import com.evlavo.lib.network.error.ErrorTips;
+import com.evlavo.lib.net.ResponseBean;
+import com.evlavo.lib.net.ResponseData;
+import com.evlavo.lib.net.UrlUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SysUtils;
 

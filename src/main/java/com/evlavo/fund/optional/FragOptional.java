@@ -39,8 +39,8 @@ import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.lib.widget.CanScrollViewPager;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.fund.widgets.CanScrollViewPager;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import evlavo.android.palmfund.R;
 

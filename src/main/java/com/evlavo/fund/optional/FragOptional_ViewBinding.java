@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evlavo.fund.widgets.HomeStockLayout;
-import com.evlavo.lib.widget.CanScrollViewPager;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.fund.widgets.CanScrollViewPager;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import evlavo.android.palmfund.R;
 

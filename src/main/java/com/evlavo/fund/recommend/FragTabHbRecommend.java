@@ -24,7 +24,7 @@ import com.evlavo.fund.core.config.UrlConfig;
 import com.evlavo.fund.dialog.FragQuickRecommendDialog;
 import com.evlavo.lib.net.UrlUtils;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import html5.FragWebView;
 

@@ -17,7 +17,7 @@ import com.evlavo.fund.base.AtyEmpty;
 import com.evlavo.fund.chart.R;
 import com.evlavo.fund.core.Analytics;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 /**
  * Two-tab research report page, public and private reports, with the tab picked from a toolbar

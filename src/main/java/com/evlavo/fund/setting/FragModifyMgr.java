@@ -248,7 +248,7 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 		}
 	}
 
-	private void handleLoginError(com.evlavo.lib.error.ReqError res) {
+	private void handleLoginError(com.evlavo.fund.net.error.WrapException res) {
 
 		Serializable se = res == null ? null : res.getExtras();
 		if (se != null && se instanceof HeaderInfo) {

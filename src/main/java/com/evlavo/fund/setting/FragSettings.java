@@ -32,7 +32,7 @@ import com.evlavo.fund.level.UpgradeMgr;
 import com.evlavo.fund.plan.FragPlanMgr;
 import com.evlavo.fund.transaction.bank.FragBankCardMgr;
 import com.evlavo.lib.compont.GlobalEventMgr;
-import com.evlavo.lib.error.ReqError;
+import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.listener.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
@@ -546,7 +546,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
      * A null user falls back to the stored user info. If that is null too, the logged-out layout
      * is shown.
      */
-    private void showUserInfo(CustInf user, ReqError hd, boolean fromCache) {
+    private void showUserInfo(CustInf user, WrapException hd, boolean fromCache) {
         if (user == null) {
             user = TradeInfMgr.getUserInfs();
         }
@@ -573,7 +573,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
        
     }
 
-    private void showCardCount(CustCards cards, ReqError hd, boolean fromCache) {
+    private void showCardCount(CustCards cards, WrapException hd, boolean fromCache) {
         if (cards == null) {
             cards = TradeInfMgr.getCards();
         }

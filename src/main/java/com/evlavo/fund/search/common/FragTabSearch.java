@@ -39,7 +39,7 @@ import com.evlavo.lib.adapter.BaseHolderAdapter;
 import com.evlavo.lib.adapter.BasePagerAdapter;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import evlavo.android.palmfund.R;
 

@@ -24,7 +24,7 @@ import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuFundOptionalHelper;
 import com.evlavo.lib.adapter.AbsFragPageAdapter;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 /**
  * 私募、经理、公司排行选项卡

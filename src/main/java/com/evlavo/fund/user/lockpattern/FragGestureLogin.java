@@ -143,10 +143,10 @@ public class FragGestureLogin extends AbsHbFrag {
 			savedPattern = getSavedPattern();
 			String hboneNo = UserManager.getInstance().getHboneNo();
 			if (hboneNo != null) {
-				com.evlavo.lib.task.ServiceTask ta1 = new com.evlavo.lib.task.ServiceTask(0, hboneNo, 6);
+				com.evlavo.lib.service.ServiceTask ta1 = new com.evlavo.lib.service.ServiceTask(0, hboneNo, 6);
 				FundApp.getApp().getGlobalServiceMger().addTask(ta1, null);
 
-				com.evlavo.lib.task.ServiceTask ta2 = new com.evlavo.lib.task.ServiceTask(0, hboneNo, 7);
+				com.evlavo.lib.service.ServiceTask ta2 = new com.evlavo.lib.service.ServiceTask(0, hboneNo, 7);
 				FundApp.getApp().getGlobalServiceMger().addTask(ta2, null);
 			}
 		}

@@ -40,7 +40,7 @@ import com.evlavo.lib.aty.AbsAty;
 import com.evlavo.lib.callback.IReqNetFinished;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.LocalBroadcaster;
-import com.evlavo.lib.error.WrapException;
+import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.net.NetReqOpt;
 import com.evlavo.lib.net.ReqOpt;
 import com.evlavo.lib.net.ReqResult;

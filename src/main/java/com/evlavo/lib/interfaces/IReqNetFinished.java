@@ -1,0 +1,9 @@
+package com.evlavo.lib.interfaces;
+
+import com.evlavo.lib.net.ReqNetOpt;
+import com.evlavo.lib.net.ReqResult;
+
+/** Receives the result of a request, which carries back the option it was sent with. */
+public interface IReqNetFinished {
+    void onReqNetFinished(ReqResult<ReqNetOpt> result);
+}

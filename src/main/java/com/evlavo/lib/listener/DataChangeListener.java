@@ -1,0 +1,5 @@
+package com.evlavo.lib.listener;
+
+/** {@link com.evlavo.lib.callback.DataChangeListener} under the package these callers import. */
+public interface DataChangeListener extends com.evlavo.lib.callback.DataChangeListener {
+}

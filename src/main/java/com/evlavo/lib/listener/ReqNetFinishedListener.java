@@ -1,0 +1,9 @@
+package com.evlavo.lib.listener;
+
+import com.evlavo.lib.net.ReqData;
+import com.evlavo.lib.net.ReqResult;
+
+/** Receives the result of a request, which carries back the option it was sent with. */
+public interface ReqNetFinishedListener {
+    void onReqNetFinished(ReqResult<ReqData> result);
+}

@@ -1,0 +1,9 @@
+package com.evlavo.lib.net;
+
+/** A request's option ({@link ReqNetOpt}) under the name these callers use. */
+public class ReqOption extends ReqNetOpt {
+
+    public ReqOption(int flag, Object arg, int handleType) {
+        super(flag, arg, handleType);
+    }
+}
