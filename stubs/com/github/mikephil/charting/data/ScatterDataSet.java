@@ -1,0 +1,67 @@
+/* Stand-in for MPAndroidChart's ScatterDataSet: scatter entries with a shape size and hole; every shape is drawn as a dot. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.charts.ScatterChart;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> implements IScatterDataSet {
+    private float mShapeSize = 15f;
+    private float mScatterShapeHoleRadius = 0f;
+    private int mScatterShapeHoleColor = 0x112233;
+    private ScatterChart.ScatterShape mShape = ScatterChart.ScatterShape.SQUARE;
+
+    public ScatterDataSet(List<Entry> yVals, String label) {
+        super(yVals, label);
+    }
+
+    @Override
+    public DataSet<Entry> copy() {
+        List<Entry> entries = new ArrayList<>();
+        for (Entry e : mValues) {
+            entries.add(e.copy());
+        }
+        ScatterDataSet copied = new ScatterDataSet(entries, getLabel());
+        copy(copied);
+        copied.mShapeSize = mShapeSize;
+        copied.mShape = mShape;
+        return copied;
+    }
+
+    public void setScatterShapeSize(float size) {
+        mShapeSize = size;
+    }
+
+    @Override
+    public float getScatterShapeSize() {
+        return mShapeSize;
+    }
+
+    public void setScatterShape(ScatterChart.ScatterShape shape) {
+        mShape = shape;
+    }
+
+    public ScatterChart.ScatterShape getScatterShape() {
+        return mShape;
+    }
+
+    public void setScatterShapeHoleRadius(float radius) {
+        mScatterShapeHoleRadius = radius;
+    }
+
+    @Override
+    public float getScatterShapeHoleRadius() {
+        return mScatterShapeHoleRadius;
+    }
+
+    public void setScatterShapeHoleColor(int color) {
+        mScatterShapeHoleColor = color;
+    }
+
+    @Override
+    public int getScatterShapeHoleColor() {
+        return mScatterShapeHoleColor;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart's IScatterDataSet: what a scatter chart reads from a scatter data set. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IScatterDataSet extends ILineScatterCandleRadarDataSet<Entry> {
+    float getScatterShapeSize();
+
+    float getScatterShapeHoleRadius();
+
+    int getScatterShapeHoleColor();
+}
