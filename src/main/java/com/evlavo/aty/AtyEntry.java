@@ -14,7 +14,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.component.AppFrame;
 import com.evlavo.datalib.api.UrlRequester;
 import com.evlavo.entity.InitUpdateInfs;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.AtyStack;
 import com.evlavo.fund.base.FragHelper;
 import com.evlavo.fund.base.event.EventDispatcher;

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.evlavo.component.AppFrame;
 import com.evlavo.component.HbFragmentTabHost;
 import com.evlavo.dialog.DialogHelper;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.event.EventDispatcher;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.nav.FragmentRouter;

@@ -76,24 +76,24 @@ public class GmProvider implements IGmProvider {
     }
 
     @Override
-    public void launchGroupBuy(Fragment frag, final org.d.i data) {
+    public void launchGroupBuy(Fragment frag, final org.json.JSONObject data) {
         // Uses the H5 page only when the stored flag is exactly "1". A missing key reads as "" and
         // takes the native path.
         if (StrUtils.isEqual(GlobalApp.getApp().getsF().getString("Custom-TzzhBuy-isH5", ""), "1")) {
             H5Navigator.startPage(frag.getActivity(), "ADVISER_BUY", null, null, JsonUtils.getString(data, "compRiskCode"));
         } else {
             List<GroupBuyEntity> bean = new ArrayList<>();
-            org.d.f array = JsonUtils.getArray(data, "fundArray");
+            org.json.JSONArray array = JsonUtils.getArray(data, "fundArray");
             // With no "fundArray", or an empty one, nothing is launched at all, not even an empty
             // buy page.
             if (array != null && array.a() != 0) {
                 for (int i = 0; i < array.a(); i++) {
-                    org.d.i sub = null;
+                    org.json.JSONObject sub = null;
                     try {
                         // A bad element is logged and skipped, so the list can be shorter than the
                         // array.
                         sub = array.f(i);
-                    } catch (org.d.g e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                     if (sub != null) {
@@ -126,7 +126,7 @@ public class GmProvider implements IGmProvider {
      * before opening the detail page.
      */
     @Override
-    public void launchSavingPlanDetail(final Fragment frag, org.d.i data, final int requestCode) {
+    public void launchSavingPlanDetail(final Fragment frag, org.json.JSONObject data, final int requestCode) {
         if (data != null) {
             final String acctPlan = JsonUtils.getString(data, "acctPlanId");
             final String scheType = JsonUtils.getString(data, "scheType");
@@ -175,7 +175,7 @@ public class GmProvider implements IGmProvider {
      * over fundCode, and routes through launchFixedTradeDetail, so the H5 switch applies to it.
      */
     @Override
-    public void launchFixedTradeContract(Fragment frag, org.d.i data, int type, int requestCode) {
+    public void launchFixedTradeContract(Fragment frag, org.json.JSONObject data, int type, int requestCode) {
         if (data != null) {
             String code = JsonUtils.getString(data, "fundCode");
             final String acctPlan = JsonUtils.getString(data, "acctPlanId");

@@ -14,7 +14,7 @@ import com.evlavo.fund.archive.heavilyhold.HeavilyFundLayout;
 import com.evlavo.fund.archive.manager.FragFundMgerTab;
 import com.evlavo.fund.archive.manager.ItemGmManagerView;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launch.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.common.proto.FundArchiveFullProto;

@@ -13,7 +13,7 @@ import com.evlavo.datalib.request.FundArchiveRequest;
 import com.evlavo.fund.archive.article.ArticleAdapter;
 import com.evlavo.fund.archive.article.FragArticleList;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.information.InfoTracker;
 import com.evlavo.fund.common.proto.FundArchiveNewsListProto;

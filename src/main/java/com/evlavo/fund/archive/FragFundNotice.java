@@ -14,7 +14,7 @@ import com.evlavo.fund.archive.article.FragAllNoticeAndArticle;
 import com.evlavo.fund.archive.article.NoticeAdapter;
 import com.evlavo.fund.archive.article.NoticeItem;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.proto.GkxxListProto;
 import com.evlavo.fund.common.proto.SimuNewsOptionsProto;

@@ -28,7 +28,7 @@ import com.evlavo.annotation.aop.AopInterceptor;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ExpandTextView;
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.FormatUtils;

@@ -21,7 +21,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.DataRequester;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.core.AnalyticsEvent;

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.router.FragmentRouter;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.common.service.FundNetWorthService;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.google.a.a.a.a.a.a_2;
 import com.evlavo.aty.AtyTbMain;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.ViewUtils;

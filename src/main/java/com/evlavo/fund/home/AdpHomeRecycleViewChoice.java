@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.c.a.b.f.d_2;
 import com.evlavo.dialog.MsgDialog;
 import com.evlavo.fund.login.LoginActionHelper;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.adapter.BaseViewHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;

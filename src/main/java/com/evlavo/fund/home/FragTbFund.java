@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.evlavo.component.AppFrame;
 import com.evlavo.datalib.api.HomeDataApi;
 import com.evlavo.dialog.MsgDialog;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.event.EventDispatcher;

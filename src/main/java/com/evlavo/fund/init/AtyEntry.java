@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evlavo.fund.FundApi;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.AtyManager;
 import com.evlavo.fund.base.FragHelper;
 import com.evlavo.fund.base.FragSwitcher;
@@ -176,7 +176,7 @@ public class AtyEntry extends AtyEmpty implements IRequestListener {
         // not finish this activity.
         if (showNotice) {
             String url = UrlUtils.getUrl("PUBLIC_NOTICE");
-            ActivityLauncher.launchAty(this, com.evlavo.fund.base.AtyEmpty.class, FragWebView.class.getName(), ActivityLauncher.buildBundle("",
+            ActivityLauncher.launchAty(this, com.evlavo.fund.base.aty.AtyEmpty.class, FragWebView.class.getName(), ActivityLauncher.buildBundle("",
                     "IT_TYPE", false, "IT_URL", url, "IT_VALUE_1", true), 0);
             return;
         }

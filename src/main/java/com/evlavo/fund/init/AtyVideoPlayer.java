@@ -5,7 +5,7 @@ import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 
 public class AtyVideoPlayer extends AtyEmpty {
 

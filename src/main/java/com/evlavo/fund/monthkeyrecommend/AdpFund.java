@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.AbsHolderAdapter;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.evlavo.component.widgets.CustmonListView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.ImageLoadHelper;

@@ -21,7 +21,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.component.AppFrame;
 import com.evlavo.router.PageRouter;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.event.EventDispatcher;
 import com.evlavo.fund.login.LoginActionHelper;
 import com.evlavo.fund.core.CoreConstants;

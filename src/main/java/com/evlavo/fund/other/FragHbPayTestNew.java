@@ -15,7 +15,7 @@ import com.evlavo.component.ClickSpan;
 import com.evlavo.datalib.request.TradeHistoryRequest;
 import com.evlavo.datalib.entity.BankMobileInfo;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.utils.ActivityLauncher;
 import com.evlavo.fund.group.sell.GroupSellCardAdapter;
 import com.evlavo.fund.plan.PiggyPlanAdapter;

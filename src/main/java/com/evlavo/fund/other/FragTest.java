@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.evlavo.app.AppRestarter;
 import com.evlavo.dialog.HbDialog;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.BaseResponse;
 import com.evlavo.fund.base.entity.NetWorthBean;

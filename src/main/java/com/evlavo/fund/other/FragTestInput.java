@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.core.url.UrlUtils;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.lib.utils.StringUtils;

@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.property.AppBarStateChangeListener;
 import com.evlavo.lib.utils.LogUtils;
 

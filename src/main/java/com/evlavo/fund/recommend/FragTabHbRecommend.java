@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.chart.R;
 import com.evlavo.fund.core.Analytics;

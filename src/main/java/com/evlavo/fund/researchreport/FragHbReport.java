@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.chart.R;
 import com.evlavo.fund.core.Analytics;
 import com.evlavo.lib.utils.DensityUtils;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.evlavo.datalib.api.DataApi;
 import com.evlavo.entity.SmReport;
 import com.evlavo.entity.SmReportArray;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.evlavo.datalib.api.InfoRequest;
 import com.evlavo.entity.SmReport;
 import com.evlavo.entity.SmReportArray;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragHbList;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.widget.ImageLoaderHelper;

@@ -12,7 +12,7 @@ import com.evlavo.datalib.request.TradeHistoryRequest;
 import com.evlavo.entity.PlanScheduleInfo;
 import com.evlavo.entity.PlanScheduleItem;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.core.CoreConstants;
 import com.evlavo.fund.fixedinvestment.FragFixedTradeList;

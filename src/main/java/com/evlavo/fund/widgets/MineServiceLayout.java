@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.nav.ActivityResultCallback;
 import com.evlavo.fund.base.nav.ResultOperator;

@@ -14,7 +14,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.DataRequester;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxDetail;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxList;

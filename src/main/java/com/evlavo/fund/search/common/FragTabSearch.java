@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.evlavo.dialog.HbDialog;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.BaseCallback;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.widget.ClearableEdittext;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.format.DataFormatter;
 import com.evlavo.fund.base.format.ScoreFormatter;

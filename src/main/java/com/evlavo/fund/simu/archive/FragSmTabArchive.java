@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.evlavo.dialog.HbDialog;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.base.utils.DataFormatter;
 import com.evlavo.fund.base.utils.TextViewHelper;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.evlavo.analytics.core.AnalyticsConfig;
 import com.evlavo.analytics.entity.PageViewData;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.helper.PhoneHelper;
 import com.evlavo.fund.base.nav.NavHelper;
 import com.evlavo.fund.base.widget.FooterPage;

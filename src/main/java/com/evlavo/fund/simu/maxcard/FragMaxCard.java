@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.ImageLoaderHelper;
 import com.evlavo.fund.common.widget.XCRoundImageView;

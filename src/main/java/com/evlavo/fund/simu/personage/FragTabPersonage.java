@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.Analytics;
 import com.evlavo.fund.core.FundApp;

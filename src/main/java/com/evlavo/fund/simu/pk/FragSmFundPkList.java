@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evlavo.component.widgets.SimplePopupWindow;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.BasePresenter;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.navigation.ActivityLauncher;

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuFundOptionalHelper;

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
 import com.evlavo.fund.base.adapter.BaseViewHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;

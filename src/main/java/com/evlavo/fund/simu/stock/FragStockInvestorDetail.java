@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.evlavo.analytics.session.AnalyticsSession;
 import com.evlavo.analytics.entity.PageEvent;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.router.ActivityLauncher;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.utils.PhoneHelper;

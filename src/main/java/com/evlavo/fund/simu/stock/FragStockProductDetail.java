@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.evlavo.analytics.entity.PageEvent;
 import com.evlavo.analytics.session.AnalyticsSession;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.PhoneHelper;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.R2;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launch.ActivityLauncher;
 import com.evlavo.fund.base.widget.SubmitButtonBinder;
 import com.evlavo.fund.core.FundApp;

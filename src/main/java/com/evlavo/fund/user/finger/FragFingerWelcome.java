@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.LoginHelper;

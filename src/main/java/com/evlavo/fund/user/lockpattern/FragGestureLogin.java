@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
 import com.evlavo.fund.base.launch.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.constant.ViewTags;
 import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
 import com.evlavo.fund.base.entity.HomeItem;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.launch.ActivityLauncher;

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.TaskExecutor;

@@ -25,7 +25,7 @@ import com.evlavo.component.widgets.CanScrollViewPager;
 import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.adapter.FilterMenuAdapter;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.common.BusManager;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.RequestHelper;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.launcher.ActivityLauncher;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.evlavo.analytics.event.PageEvent;
 import com.evlavo.analytics.session.AnalyticsSession;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.PhoneHelper;
 import com.evlavo.fund.base.widget.PageHelper;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.ShapeCreator;

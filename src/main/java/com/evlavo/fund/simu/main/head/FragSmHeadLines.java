@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.base.utils.DataFormatter;
 import com.evlavo.fund.core.Analytics;

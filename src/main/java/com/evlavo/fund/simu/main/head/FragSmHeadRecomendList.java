@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.evlavo.dialog.HbDialog;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.RecyclerAdapter;
 import com.evlavo.fund.base.helper.BackgroundExecutor;
 import com.evlavo.fund.base.helper.ImageLoader;

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.evlavo.dialog.CommonDialog;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launch.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.R;

@@ -1,4 +1,4 @@
-package com.evlavo.fund.base;
+package com.evlavo.fund.base.aty;
 
 import android.os.Bundle;
 

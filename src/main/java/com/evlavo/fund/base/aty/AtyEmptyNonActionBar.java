@@ -1,4 +1,4 @@
-package com.evlavo.fund.base;
+package com.evlavo.fund.base.aty;
 
 /**
  * Same as AtyEmpty, but the page is shown without an action bar.

@@ -1,0 +1,236 @@
+package com.evlavo.fund.base.aty;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.listener.ActivityResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The shell activity that hosts a routed fragment: the fragment's class name comes in the extra
+ * KEY_FRAG_NAME and its arguments in KEY_FRAG_ARG (see RouterHelper.launchFrag). Above it sits a
+ * title bar (toolbar with a centred title, a menu area and a divider line).
+ */
+public class AtyEmpty extends AbsAty {
+
+    public static final String KEY_FRAG_NAME = "KEY_FRAG_NAME";
+    public static final String KEY_FRAG_ARG = "KEY_FRAG_ARG";
+
+    /** Called on the back key before the fragment and the activity; true keeps the page. */
+    public interface OnBackPressedListener {
+        boolean onBackPressed();
+    }
+
+    /** The fragment now shown. */
+    public static class FragDelegate {
+        public Fragment curFrag;
+    }
+
+    public final FragDelegate fragDelegate = new FragDelegate();
+    public LinearLayout titleLayout;
+    public LinearLayout mTitleLayout;
+    public View headerView;
+    public View mToolbarLine;
+    public View toolbarDivider;
+    protected Toolbar mToolbar;
+    protected TextView mTitleView;
+    protected LinearLayout mToolbarContent;
+    protected LinearLayout mToolbarMenu;
+    protected FrameLayout mFragContainer;
+
+    private OnBackPressedListener mBackListener;
+    private final List<ActivityResultListener> mResultListeners = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(createContentView());
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            showFragment(getIntent());
+        } else {
+            fragDelegate.curFrag = getSupportFragmentManager().findFragmentById(mFragContainer.getId());
+        }
+    }
+
+    private View createContentView() {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        titleLayout = new LinearLayout(this);
+        titleLayout.setOrientation(LinearLayout.VERTICAL);
+        mTitleLayout = titleLayout;
+        headerView = titleLayout;
+        mToolbar = new Toolbar(this);
+        mToolbarContent = new LinearLayout(this);
+        mTitleView = new TextView(this);
+        mTitleView.setTextSize(18);
+        mTitleView.setTextColor(Color.BLACK);
+        mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        mToolbarMenu = new LinearLayout(this);
+        mToolbarContent.addView(mToolbarMenu);
+        mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        titleLayout.addView(mToolbar);
+        mToolbarLine = new View(this);
+        mToolbarLine.setBackgroundColor(0xffe5e5e5);
+        toolbarDivider = mToolbarLine;
+        titleLayout.addView(mToolbarLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        root.addView(titleLayout);
+        mFragContainer = new FrameLayout(this);
+        mFragContainer.setId(View.generateViewId());
+        root.addView(mFragContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
+    }
+
+    @Override
+    protected void setupActionBar() {
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (!useActionBar() || !shouldShowTitle()) {
+            hideTitleBar();
+        }
+    }
+
+    /** Shows the fragment that the intent names, with its arguments. */
+    protected void showFragment(Intent intent) {
+        String name = intent == null ? null : intent.getStringExtra(KEY_FRAG_NAME);
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        Fragment frag = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
+        Bundle arg = intent.getBundleExtra(KEY_FRAG_ARG);
+        if (arg != null) {
+            frag.setArguments(arg);
+        }
+        getSupportFragmentManager().beginTransaction().replace(mFragContainer.getId(), frag, name).commitNow();
+        fragDelegate.curFrag = frag;
+    }
+
+    public boolean useActionBar() {
+        return true;
+    }
+
+    protected boolean shouldShowTitle() {
+        return true;
+    }
+
+    protected void hideTitleBar() {
+        titleLayout.setVisibility(View.GONE);
+    }
+
+    public Fragment getCurrentFragment() {
+        return fragDelegate.curFrag;
+    }
+
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    public ViewGroup getToolbarContent() {
+        return mToolbarContent;
+    }
+
+    public ViewGroup getToolbarMenuLayout() {
+        return mToolbarMenu;
+    }
+
+    public ViewGroup getToolbarContainer() {
+        return titleLayout;
+    }
+
+    public void setToolbarTitle(CharSequence title) {
+        mTitleView.setText(title);
+    }
+
+    public void setActionBarTitle(CharSequence title) {
+        setToolbarTitle(title);
+    }
+
+    public void updateTitle(CharSequence title) {
+        setToolbarTitle(title);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setToolbarTitle(title);
+    }
+
+    public void setToolbarTitleColor(int color) {
+        mTitleView.setTextColor(color);
+    }
+
+    public void setToolbarTextColor(int color) {
+        setToolbarTitleColor(color);
+    }
+
+    public void setTitleVisible(boolean visible) {
+        mTitleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setToolbarVisible(boolean visible) {
+        titleLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        setToolbarVisible(visible);
+    }
+
+    public void showToolbar(boolean show) {
+        setToolbarVisible(show);
+    }
+
+    public void showActionBar(boolean show) {
+        setToolbarVisible(show);
+    }
+
+    public void setOnBackPressedListener(OnBackPressedListener listener) {
+        mBackListener = listener;
+    }
+
+    /** Replaces the result listeners with this one. */
+    public void setActivityResultListener(ActivityResultListener listener) {
+        mResultListeners.clear();
+        addActivityResultListener(listener);
+    }
+
+    public void addActivityResultListener(ActivityResultListener listener) {
+        if (listener != null && !mResultListeners.contains(listener)) {
+            mResultListeners.add(listener);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultListener l : new ArrayList<>(mResultListeners)) {
+            if (l.onActivityResult(requestCode, resultCode, data)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected boolean handleBackPress(boolean hasBack) {
+        return mBackListener != null && mBackListener.onBackPressed();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.evlavo.router.provider;
+
+import android.app.Activity;
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Services of the main (start and home) module that other modules reach through the router.
+ */
+public interface IMainProvider extends IProvider {
+
+    void hideMillionSpinner();
+
+    void checkUpdateAndGo(Context context, Object bundle);
+
+    void onSearchItemClick(Object fragment, Object objEntity);
+
+    void onSearchChildEvent(Object fragment);
+
+    int getHomePopRequestCode();
+
+    void notifyOptionalParent(Fragment instance, int state);
+
+    String getHuoqiTotalAmt();
+
+    void observeDialogEvent(Activity activity, Object lifecycle);
+
+    Object getPopEvent(Context context);
+
+    void releaseDialogQueue();
+
+    void refreshOptionalParent(Fragment fragment);
+}
+

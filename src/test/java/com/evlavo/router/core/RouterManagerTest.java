@@ -1,0 +1,82 @@
+package com.evlavo.router.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyLand;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Route tables registered by name at start-up reach fragments, shells and providers. */
+@RunWith(RobolectricTestRunner.class)
+public class RouterManagerTest {
+
+    public interface IProbe extends IProvider {
+        String name();
+    }
+
+    public static class ProbeProvider implements IProbe {
+        @Override
+        public void init(Context context) {
+        }
+
+        @Override
+        public String name() {
+            return "probe";
+        }
+    }
+
+    public static class FragProbe extends Fragment {
+    }
+
+    @Before
+    public void initRouter() {
+        RouteTables.register();
+        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Root$$coretest");
+        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Providers$$coretest");
+        ARouter.openDebug();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void findsAProviderByItsInterface() {
+        IProbe probe = RouterManager.getInstance().getProvider(IProbe.class);
+        assertEquals("probe", probe.name());
+    }
+
+    @Test
+    public void aRoutedFragmentOpensInsideItsShell() {
+        Application app = RuntimeEnvironment.getApplication();
+        Fragment frag = (Fragment) ARouter.getInstance().build("/coretest/FragProbe").navigation();
+        Bundle arg = new Bundle();
+        arg.putString("fundCode", "000001");
+        ARouter.getInstance().build("/coretest/AtyLand")
+                .withString(AtyEmpty.KEY_FRAG_NAME, frag.getClass().getName())
+                .withBundle(AtyEmpty.KEY_FRAG_ARG, arg)
+                .navigation(app);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyLand.class.getName(), started.getComponent().getClassName());
+        AtyLand shell = Robolectric.buildActivity(AtyLand.class, started).setup().get();
+        Fragment shown = shell.getCurrentFragment();
+        assertTrue(shown instanceof FragProbe);
+        assertEquals("000001", shown.requireArguments().getString("fundCode"));
+    }
+}
