@@ -6,7 +6,7 @@ import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.fund.net.entity.common.RespondExpress;
 import com.evlavo.fund.net.util.DesOpt;
 
-import org.jsonkit.JsonObject2;
+import org.json.JSONObject;
 
 public class TradeDataParser {
 
@@ -19,10 +19,10 @@ public class TradeDataParser {
 
     public RespondExpress parse(String body) throws Exception {
 
-        JsonObject2 bodyJson = new JsonObject2(body);
-        String contentType = bodyJson.getString("contentType");
+        JSONObject bodyJson = new JSONObject(body);
+        String contentType = bodyJson.optString("contentType", null);
         String originResult = null;
-        JsonObject2 contentJson = bodyJson.getJsonObject("content");
+        JSONObject contentJson = bodyJson.optJSONObject("content");
         // With no contentType the whole response is treated as unparsable, and parse returns null.
         if (contentType != null) {
             if (TextUtils.equals(contentType, cipher)) {
@@ -41,9 +41,9 @@ public class TradeDataParser {
     }
 
     private String parseCipher(String json) throws Exception {
-        JsonObject2 bodyJson = new JsonObject2(json);
-        String encMsg = bodyJson.getString("returnEncMsg");
-        String sinMsg = bodyJson.getString("returnSignMsg");
+        JSONObject bodyJson = new JSONObject(json);
+        String encMsg = bodyJson.optString("returnEncMsg", null);
+        String sinMsg = bodyJson.optString("returnSignMsg", null);
         return DesOpt.dentry(encMsg, sinMsg);
     }
 
@@ -51,15 +51,15 @@ public class TradeDataParser {
         RespondExpress respondExpress = new RespondExpress();
         HeaderInfo headerInfo = new HeaderInfo();
 
-        JsonObject2 object = new JsonObject2(json);
+        JSONObject object = new JSONObject(json);
         // A missing or malformed header leaves an empty HeaderInfo instead of failing the parse.
         try {
-            JsonObject2 headerjson = object.getJsonObject("header");
+            JSONObject headerjson = object.optJSONObject("header");
             if (headerjson != null) {
-                headerInfo.setResponseCode(headerjson.getString("responseCode")); // 返回码
-                headerInfo.setResponseDesc(headerjson.getString("responseDesc")); // 返回描述
-                headerInfo.setContentCode(headerjson.getString("contentCode")); // 交易返回码
-                headerInfo.setContentDesc(headerjson.getString("contentDesc")); // 交易返回描述
+                headerInfo.setResponseCode(headerjson.optString("responseCode", null)); // 返回码
+                headerInfo.setResponseDesc(headerjson.optString("responseDesc", null)); // 返回描述
+                headerInfo.setContentCode(headerjson.optString("contentCode", null)); // 交易返回码
+                headerInfo.setContentDesc(headerjson.optString("contentDesc", null)); // 交易返回描述
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -69,7 +69,7 @@ public class TradeDataParser {
         try {
             // The body is kept as the raw JSON value, or null if it is missing, and callers
             // convert it later.
-            body = object.get("body");
+            body = object.opt("body");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.f;
+import org.json.JSONArray;
 
 public class TradeResponseBodyConverter<T> implements Converter<InputStream, T> {
     private Type type;
@@ -112,7 +112,7 @@ public class TradeResponseBodyConverter<T> implements Converter<InputStream, T> 
             if (SimpleDto.class.isAssignableFrom((Class<?>) type)) {
                 result = new SimpleDto(data.getHeader(), bodyText.toString());
             } else {
-                if (bodyText instanceof f) {
+                if (bodyText instanceof JSONArray) {
                     result = parseListData((Class<?>) type, data.getHeader(), bodyText);
 
                 } else {
