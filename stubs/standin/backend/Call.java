@@ -1,0 +1,80 @@
+/*
+ * One request to the stand-in backend (stands for what the app's servers read from a call): its endpoint key,
+ * its parameters (query, form or JSON body, public parameters included) and, for the trade envelope
+ * {tokenId, encMsg, signMsg, xtraces, requestId}, the parameters opened from encMsg with the app's DesOpt.
+ */
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Call {
+
+    final String path;
+    /** The endpoint key: the path's last segment less its extension ("MAIN_V716Z_HOMEPAGEFUND", "announce_check"). */
+    final String key;
+    final Map<String, String> params = new HashMap<>();
+    /** The call came as the encrypted trade envelope; its answer goes back encrypted (contentType "2"). */
+    boolean encrypted;
+    /** The envelope could not be opened or its signature did not match. */
+    boolean badEnvelope;
+
+    Call(String path) {
+        this.path = path;
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        int dot = last.indexOf('.');
+        this.key = dot < 0 ? last : last.substring(0, dot);
+    }
+
+    String get(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    void putForm(String text) throws UnsupportedEncodingException {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            params.put(name, value);
+        }
+    }
+
+    void putJson(JsonObject json) {
+        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonNull()) {
+                continue;
+            }
+            params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+    }
+
+    /** Opens the trade envelope, if the call is one: its encMsg holds the caller's parameters as JSON. */
+    void open() {
+        String enc = params.get("encMsg");
+        if (enc == null) {
+            return;
+        }
+        encrypted = true;
+        try {
+            String text = Cipher.open(enc, get("signMsg"));
+            if (text == null) {
+                badEnvelope = true;
+            } else {
+                putJson(JsonParser.parseString(text).getAsJsonObject());
+            }
+        } catch (Exception e) {
+            badEnvelope = true;
+        }
+    }
+}

@@ -1,0 +1,347 @@
+/*
+ * The stand-in backend's endpoints (stands for the app's servers' logic): each endpoint key computes its answer
+ * from data.json and from the call's parameters. An unknown key gets 404; a wrong or missing parameter gets the
+ * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
+ * distribution, config parameters and grey features, the announcement check, server time, the splash ad and
+ * banners, the marked funds, the home feed and the trade login.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Routes {
+
+    interface Endpoint {
+        Reply answer(Call call) throws Exception;
+    }
+
+    private final JsonObject data;
+    private final File cgiUrlsAsset;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    String baseUrl;
+
+    Routes(JsonObject data, File cgiUrlsAsset) {
+        this.data = data;
+        this.cgiUrlsAsset = cgiUrlsAsset;
+        endpoints.put("MAIN_CGIURLSCONFIG", this::cgiUrls);
+        endpoints.put("cgiurlsconfig", this::cgiUrls);
+        endpoints.put("MAIN_HOSTDISTRIBUTION", this::hostDistribution);
+        endpoints.put("MAIN_CONFIGPARAMS", this::configParams);
+        endpoints.put("configparams", this::configParams);
+        endpoints.put("getFeatureLists", this::grayFeatures);
+        endpoints.put("announce_check", this::announceCheck);
+        endpoints.put("FUND_VALUATIONTIME", this::valuationTime);
+        endpoints.put("MAIN_AD_ADVERTLIST", this::adverts);
+        endpoints.put("MAIN_AD_BANNERLIST", this::adverts);
+        endpoints.put("MAIN_SYNCMARKEDFUND", this::markedFunds);
+        endpoints.put("MAIN_V716Z_HOMEPAGEFUND", this::homePageFund);
+        endpoints.put("TRADE_LOGIN", this::tradeLogin);
+    }
+
+    Reply answer(Call call) throws Exception {
+        Endpoint e = endpoints.get(call.key);
+        return e == null ? Reply.status(404, "unknown endpoint " + call.key) : e.answer(call);
+    }
+
+    JsonObject cgiUrls() throws IOException {
+        return StandInServer.readJson(cgiUrlsAsset);
+    }
+
+    // ---- config and host distribution
+
+    /** The URL table, with every host pointed at this server; nothing when the app's copy is as new (startDate). */
+    private Reply cgiUrls(Call call) throws IOException {
+        String type = call.get("type");
+        if (!type.equals("com") && !type.equals("qa")) {
+            return Reply.normal("1001", "参数错误: type", null);
+        }
+        String newest = data.getAsJsonObject("app").get("cgiNewestTime").getAsString();
+        if (!call.get("startDate").isEmpty() && call.get("startDate").compareTo(newest) >= 0) {
+            return Reply.normal(Reply.OK, "成功", new JsonPrimitive(""));
+        }
+        JsonObject table = cgiUrls();
+        JsonObject hosts = table.getAsJsonObject("global").getAsJsonObject("host");
+        for (String key : new ArrayList<>(hosts.keySet())) {
+            hosts.addProperty(key, baseUrl);
+        }
+        table.addProperty("newestTime", newest);
+        return Reply.normal(Reply.OK, "成功", table);
+    }
+
+    /** Whether the app's version (public parameter "version") must ("1"), may ("0") or need not ("2") update. */
+    private Reply hostDistribution(Call call) throws Exception {
+        JsonObject app = data.getAsJsonObject("app");
+        String version = call.get("version");
+        if (version.isEmpty()) {
+            return Reply.proto(wrap(Reply.common("1001", "参数错误: version")), HOST_DISTRIBUTION);
+        }
+        String need = compareVersions(version, app.get("forceBelow").getAsString()) < 0 ? "1"
+                : compareVersions(version, app.get("latestVersion").getAsString()) < 0 ? "0" : "2";
+        JsonObject o = wrap(Reply.common(Reply.OK, ""));
+        o.addProperty("versionNeedUpdate", need);
+        o.addProperty("updateUrl", app.get("updateUrl").getAsString());
+        o.addProperty("updateDesc", app.get("updateDesc").getAsString());
+        o.addProperty("serverTime", System.currentTimeMillis());
+        return Reply.proto(o, HOST_DISTRIBUTION);
+    }
+
+    private static final String[] HOST_DISTRIBUTION = {
+            "com.evlavo.fund.base.proto.HostDistributionProtos$HostDistribution",
+            "com.evlavo.wireless.entity.protobuf.HostDistributionProtos$HostDistribution"};
+
+    private Reply configParams(Call call) throws Exception {
+        JsonObject o = wrap(Reply.common(Reply.OK, ""));
+        o.add("dataArray", data.getAsJsonArray("configParams"));
+        return Reply.proto(o, "com.evlavo.fund.common.proto.ConfigParamsProto$ConfigParamsProtoInfo");
+    }
+
+    /** The grey-release switches, a plain JSON list; the client's tokenId is required. */
+    private Reply grayFeatures(Call call) {
+        if (call.get("tokenId").isEmpty()) {
+            return Reply.status(400, "tokenId is required");
+        }
+        return Reply.json(data.getAsJsonArray("grayFeatures"));
+    }
+
+    /** {"announce": true} while an announcement's date window holds today. */
+    private Reply announceCheck(Call call) {
+        boolean on = false;
+        for (JsonElement a : data.getAsJsonArray("announcements")) {
+            on |= inWindow(a.getAsJsonObject(), today());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("announce", on);
+        return Reply.json(o);
+    }
+
+    /** The server's time (ms) and whether today is a trade day (a weekday that is not a holiday). */
+    private Reply valuationTime(Call call) throws Exception {
+        Calendar c = Calendar.getInstance();
+        int dow = c.get(Calendar.DAY_OF_WEEK);
+        boolean tradeDay = dow != Calendar.SATURDAY && dow != Calendar.SUNDAY
+                && !data.getAsJsonArray("holidays").contains(new JsonPrimitive(today()));
+        JsonObject o = wrap(Reply.common(Reply.OK, ""));
+        o.addProperty("now", String.valueOf(c.getTimeInMillis()));
+        o.addProperty("isTradeDay", tradeDay ? "1" : "0");
+        return Reply.proto(o, "com.evlavo.fund.base.proto.FundValuationTimeProto$FundValuationTimeProtoInfo",
+                "com.evlavo.wireless.entity.protobuf.FundValuationTimeProto$FundValuationTimeProtoInfo");
+    }
+
+    // ---- ads, marks and the home feed
+
+    /**
+     * The ads of a position (the splash: "zsjj-startup", default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner")
+     * running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
+     */
+    private Reply adverts(Call call) {
+        String position = call.get("position");
+        if (position.isEmpty()) {
+            position = call.key.equals("MAIN_AD_ADVERTLIST") ? "zsjj-startup" : "zsjj-banner";
+        }
+        int width;
+        int height;
+        try {
+            width = Integer.parseInt(call.get("imageWidth"));
+            height = Integer.parseInt(call.get("imageHeight"));
+        } catch (NumberFormatException e) {
+            return Reply.normal("1001", "参数错误: imageWidth/imageHeight", null);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("adverts")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (ad.get("position").getAsString().equals(position) && inWindow(ad, today())) {
+                found.add(ad);
+            }
+        }
+        found.sort(Comparator.comparingInt((JsonObject ad) -> ad.get("height").getAsInt() == height ? 0 : 1)
+                .thenComparingInt(ad -> Math.abs(ad.get("width").getAsInt() - width)));
+        JsonArray list = new JsonArray();
+        int id = 0;
+        for (JsonObject ad : found) {
+            JsonObject a = new JsonObject();
+            a.addProperty("advID", position + "-" + (++id));
+            a.addProperty("advTitle", ad.get("advTitle").getAsString());
+            a.addProperty("advImageUrl", ad.get("advImageUrl").getAsString());
+            a.addProperty("advEventCode", ad.get("advEventCode").getAsString());
+            list.add(a);
+        }
+        JsonObject body = new JsonObject();
+        body.add("icAdverts", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The corner marks of the funds that carry one. */
+    private Reply markedFunds(Call call) throws Exception {
+        JsonArray marks = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("funds")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.has("mark")) {
+                JsonObject m = f.getAsJsonObject("mark").deepCopy();
+                m.addProperty("fundCode", f.get("code").getAsString());
+                marks.add(m);
+            }
+        }
+        JsonObject o = wrap(Reply.common(Reply.OK, ""));
+        o.add("dataArray", marks);
+        return Reply.proto(o, "com.evlavo.fund.common.proto.SyncMarkedfundProto$SyncMarkedfundProtoInfo");
+    }
+
+    /**
+     * The home feed (HomeFund): banners running today that suit the user's risk level (the user's own when
+     * hboneNo names one, else riskLevel, else the lowest), function icons, the newest headlines, the school
+     * banners, and the module order (mksx) of the sections sent.
+     */
+    private Reply homePageFund(Call call) {
+        int risk = 1;
+        if (!call.get("hboneNo").isEmpty()) {
+            JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+            if (user == null) {
+                return Reply.normal("1002", "用户不存在", null);
+            }
+            risk = user.get("riskLevel").getAsInt();
+        } else if (!call.get("riskLevel").isEmpty()) {
+            try {
+                risk = Integer.parseInt(call.get("riskLevel"));
+            } catch (NumberFormatException e) {
+                return Reply.normal("1001", "参数错误: riskLevel", null);
+            }
+        }
+        JsonObject home = data.getAsJsonObject("home");
+        JsonObject body = new JsonObject();
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("banner1")) {
+            JsonObject b = e.getAsJsonObject();
+            if (inWindow(b, today()) && b.get("minRisk").getAsInt() <= risk) {
+                banners.add(pick(b, "title", "title1", "picUrl", "urlLink"));
+            }
+        }
+        putSection(body, "banner1", banners);
+        putSection(body, "icon", home.getAsJsonArray("icon"));
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("news")) {
+            if (e.getAsJsonObject().get("date").getAsString().compareTo(today()) <= 0) {
+                news.add(e.getAsJsonObject());
+            }
+        }
+        news.sort(Comparator.comparing((JsonObject n) -> n.get("date").getAsString()).reversed());
+        JsonArray headlines = new JsonArray();
+        for (JsonObject n : news.subList(0, Math.min(news.size(), home.get("newsCount").getAsInt()))) {
+            headlines.add(pick(n, "title", "urlLink"));
+        }
+        putSection(body, "news", headlines);
+        putSection(body, "banner2", home.getAsJsonArray("banner2"));
+        JsonArray order = new JsonArray();
+        for (JsonElement m : home.getAsJsonArray("order")) {
+            if (body.has(m.getAsString())) {
+                order.add(m);
+            }
+        }
+        body.add("mksx", order);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private static void putSection(JsonObject body, String name, JsonArray items) {
+        if (items.size() > 0) {
+            JsonObject section = new JsonObject();
+            section.add("dataList", items);
+            body.add(name, section);
+        }
+    }
+
+    // ---- trade
+
+    /** Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code. */
+    private Reply tradeLogin(Call call) throws Exception {
+        if (call.badEnvelope) {
+            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
+        }
+        String idNo = call.get("idNo");
+        String pwd = call.get("loginPwd");
+        if (idNo.isEmpty() || pwd.isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: idNo/loginPwd", null);
+        }
+        JsonObject user = find(data.getAsJsonArray("users"), "idNo", idNo);
+        if (user == null || !user.get("idType").getAsString().equals(call.get("idType"))) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        if (!user.get("loginPwd").getAsString().equals(pwd)) {
+            return Reply.trade(call, Reply.OK, "C1002", "登录密码错误", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null,
+                pick(user, "hboneNo", "custNo", "custName", "idType", "idNo", "mobile", "riskLevel"));
+    }
+
+    // ---- helpers
+
+    private static JsonObject wrap(JsonObject common) {
+        JsonObject o = new JsonObject();
+        o.add("common", common);
+        return o;
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject pick(JsonObject from, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            if (from.has(f)) {
+                o.add(f, from.get(f));
+            }
+        }
+        return o;
+    }
+
+    /** An item's "from".."to" window (yyyyMMdd, both included) holds the day; no window holds every day. */
+    private static boolean inWindow(JsonObject item, String day) {
+        return (!item.has("from") || item.get("from").getAsString().compareTo(day) <= 0)
+                && (!item.has("to") || item.get("to").getAsString().compareTo(day) >= 0);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    /** Compares dotted versions number by number: "7.10.0" is after "7.9.0". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0;
+            int q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
