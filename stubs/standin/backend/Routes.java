@@ -49,7 +49,9 @@ final class Routes {
         endpoints.put("MAIN_AD_BANNERLIST", this::adverts);
         endpoints.put("MAIN_SYNCMARKEDFUND", this::markedFunds);
         endpoints.put("MAIN_V716Z_HOMEPAGEFUND", this::homePageFund);
+        endpoints.put("MAIN_V716Z_DGRK", this::advisers);
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
+        endpoints.put("currentfirsttrade", this::currentFirstTrade);
     }
 
     Reply answer(Call call) throws Exception {
@@ -206,19 +208,9 @@ final class Routes {
      * banners, and the module order (mksx) of the sections sent.
      */
     private Reply homePageFund(Call call) {
-        int risk = 1;
-        if (!call.get("hboneNo").isEmpty()) {
-            JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-            if (user == null) {
-                return Reply.normal("1002", "用户不存在", null);
-            }
-            risk = user.get("riskLevel").getAsInt();
-        } else if (!call.get("riskLevel").isEmpty()) {
-            try {
-                risk = Integer.parseInt(call.get("riskLevel"));
-            } catch (NumberFormatException e) {
-                return Reply.normal("1001", "参数错误: riskLevel", null);
-            }
+        Integer risk = riskOf(call);
+        if (risk == null) {
+            return Reply.normal("1002", "用户不存在或参数错误", null);
         }
         JsonObject home = data.getAsJsonObject("home");
         JsonObject body = new JsonObject();
@@ -244,6 +236,10 @@ final class Routes {
         }
         putSection(body, "news", headlines);
         putSection(body, "banner2", home.getAsJsonArray("banner2"));
+        JsonObject adviser = adviser(risk);
+        if (adviser != null) {
+            body.add("dgrk", adviser);
+        }
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {
@@ -252,6 +248,46 @@ final class Routes {
         }
         body.add("mksx", order);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The investment-adviser entry (InvestmentAdviserWrapper) that suits the user's risk level. */
+    private Reply advisers(Call call) {
+        Integer risk = riskOf(call);
+        if (risk == null) {
+            return Reply.normal("1002", "用户不存在或参数错误", null);
+        }
+        JsonObject body = new JsonObject();
+        JsonObject adviser = adviser(risk);
+        if (adviser != null) {
+            body.add("dgrk", adviser);
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The highest-risk adviser entry that the risk level allows. */
+    private JsonObject adviser(int risk) {
+        JsonObject best = null;
+        for (JsonElement e : data.getAsJsonObject("home").getAsJsonArray("dgrk")) {
+            JsonObject a = e.getAsJsonObject();
+            int min = a.get("minRisk").getAsInt();
+            if (min <= risk && (best == null || min > best.get("minRisk").getAsInt())) {
+                best = a;
+            }
+        }
+        return best == null ? null : pick(best, "title1", "title2", "urlLink");
+    }
+
+    /** The user's risk level when hboneNo names one, else riskLevel, else the lowest; null for an unknown user. */
+    private Integer riskOf(Call call) {
+        if (!call.get("hboneNo").isEmpty()) {
+            JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+            return user == null ? null : user.get("riskLevel").getAsInt();
+        }
+        try {
+            return call.get("riskLevel").isEmpty() ? 1 : Integer.parseInt(call.get("riskLevel"));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static void putSection(JsonObject body, String name, JsonArray items) {
@@ -283,6 +319,20 @@ final class Routes {
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null,
                 pick(user, "hboneNo", "custNo", "custName", "idType", "idNo", "mobile", "riskLevel"));
+    }
+
+    /** Whether the user has traded (holds anything): IsTradeUserModel's isCurrent "1" or "0". */
+    private Reply currentFirstTrade(Call call) throws Exception {
+        if (call.badEnvelope) {
+            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
+        }
+        JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isCurrent", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     // ---- helpers

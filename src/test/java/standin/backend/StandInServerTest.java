@@ -75,7 +75,7 @@ public class StandInServerTest {
         HomeHeadLines news = gson.fromJson(body.get("news"), HomeHeadLines.class);
         assertEquals(3, news.dataList.size());
         assertEquals("Index funds see inflows", news.dataList.get(0).title);
-        assertEquals("[\"banner1\",\"icon\",\"news\",\"banner2\"]", body.get("mksx").toString());
+        assertEquals("[\"banner1\",\"icon\",\"news\",\"dgrk\",\"banner2\"]", body.get("mksx").toString());
 
         JsonObject unknownUser = json(post("main/MAIN_V716Z_HOMEPAGEFUND", "hboneNo=1"));
         assertEquals("1002", unknownUser.get("code").getAsString());
