@@ -1,4 +1,4 @@
-package com.evlavo.fund.wrapper.home;
+package com.evlavo.fund.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,6 +40,8 @@ import com.evlavo.fund.user.setting.message.FragHbMessage;
 import com.evlavo.fund.user.setting.message.MessageStatus;
 import com.evlavo.fund.wrapper.R;
 import com.evlavo.fund.wrapper.dialog.DialogHelper;
+import com.evlavo.fund.wrapper.home.AbsTabHbFrag;
+import com.evlavo.fund.wrapper.home.AdpHomeRecycleViewFund;
 import com.evlavo.fund.wrapper.home.model.ActivityCenterItem;
 import com.evlavo.fund.wrapper.home.model.BannerItem2;
 import com.evlavo.fund.wrapper.home.model.FuncModelItem;

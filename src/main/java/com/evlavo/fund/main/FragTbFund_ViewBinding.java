@@ -1,4 +1,4 @@
-package com.evlavo.fund.wrapper.home;
+package com.evlavo.fund.main;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,0 +1,55 @@
+package com.evlavo.fund.init;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.GlobalServiceManager;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.common.upgrade.AppUpgradeManager;
+import com.evlavo.fund.init.service.AppService;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.UserDataCache;
+import com.evlavo.gesture.ui.lockpattern.AtyGestureLogin;
+import com.evlavo.h5.h5config.Configs;
+import com.evlavo.lib.compont.ComponentManager;
+import com.evlavo.push.PushHelper;
+
+/**
+ * The main app's Application, on the pattern of debug.SmApplication: FundApp's start-up (ApiConfig,
+ * ARouter), then the upgrade manager that loads the cgi_urls and fund types and sends
+ * RECEIVER_INIT_START, OkHttp, image loading, analytics and push, and the global service manager
+ * with the app's own service.
+ */
+public class FundApplication extends FundApp {
+
+    private GlobalServiceManager mService = null;
+
+    @Override
+    protected String getBuildConfigClassName() {
+        return Configs.FUND_BUILD_CONFIG_CLASS_NAME;
+    }
+
+    @Override
+    protected void afterApkConfigLoad() {
+        new AppUpgradeManager(this).init2();
+        initOkhttp(UserDataCache.getInstance());
+        Fresco.initialize(this);
+        AnalyticsHelper.initAnalytics(UserCache.getCurrentUser().getHboneNo(), AtyGestureLogin.class.getSimpleName());
+        umengAnalyticsNShare();
+        PushHelper.init(this);
+        // getGlobalServiceMger returns null until here; the splash uses it after RECEIVER_INIT_START.
+        mService = new GlobalServiceManager(AppService.class);
+        mService.setActive(true);
+        ComponentManager.getInstance(null).setRunning(true);
+        ComponentManager.getInstance(null).setForeground(true);
+    }
+
+    @Override
+    public GlobalServiceManager getGlobalServiceMger() {
+        return mService;
+    }
+
+    @Override
+    public String[] getAccessKey() {
+        return new String[]{getString(R.string.xm_access_id), getString(R.string.xm_access_key)};
+    }
+}
