@@ -46,9 +46,12 @@ import java.util.List;
 public class AppStart {
 
     static final File SCREENS = new File("target/screens");
+    /** Only the start command writes screens; the tests that drive the start through it do not. */
+    static boolean shots;
 
     @Test
     public void start() throws Exception {
+        shots = true;
         AutoCloseable backend = startBackend();
         try {
             String route = System.getProperty("start.route", "");
@@ -190,6 +193,9 @@ public class AppStart {
 
     /** Draws the activity's window, and a dialog over it dimmed as a phone shows it, to a PNG. */
     static void snap(Activity activity, Dialog dialog, String name) throws Exception {
+        if (!shots) {
+            return;
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
