@@ -43,7 +43,7 @@ public class TradeInfMgr
 			loginOut(true);
 		}
 
-		ArrayList<Activity> atys = AbsAty.e();
+		ArrayList<Activity> atys = AbsAty.getAtyList();
 		// 从栈顶下方开始向下查找交易页面，关闭它及其下方的所有页面
 		int end;
 		for (end = atys.size() - 2; end >= 0 && !(atys.get(end) instanceof AtyTrade); end--)
@@ -80,12 +80,12 @@ public class TradeInfMgr
 		if (mCardDto == null)
 		{
 			mCardDto = new RequestState<CustCards>(1000 * 5 * 60);
-			GlobalApp.e().i().put(KEY_TRADE_USER_CARDS, mCardDto);
+			GlobalApp.getApp().getMapObj().put(KEY_TRADE_USER_CARDS, mCardDto);
 			state = mCardDto;
 		}
 		else
 		{
-			state = (RequestState<CustCards>) GlobalApp.e().i().get(KEY_TRADE_USER_CARDS);
+			state = (RequestState<CustCards>) GlobalApp.getApp().getMapObj().get(KEY_TRADE_USER_CARDS);
 		}
 		return state;
 	}
@@ -96,12 +96,12 @@ public class TradeInfMgr
 		if (mUserDto == null)
 		{
 			mUserDto = new RequestState<CustInf>(1000 * 5 * 60);
-			GlobalApp.e().i().put(KEY_TRADE_USER_INF, mUserDto);
+			GlobalApp.getApp().getMapObj().put(KEY_TRADE_USER_INF, mUserDto);
 			state = mUserDto;
 		}
 		else
 		{
-			state = (RequestState<CustInf>) GlobalApp.e().i().get(KEY_TRADE_USER_INF);
+			state = (RequestState<CustInf>) GlobalApp.getApp().getMapObj().get(KEY_TRADE_USER_INF);
 		}
 		return state;
 	}
@@ -110,8 +110,8 @@ public class TradeInfMgr
 	{
 		if (mUser == null)
 		{
-			GlobalApp gb = GlobalApp.e();
-			HashMap<String, Object> hm = gb.i();
+			GlobalApp gb = GlobalApp.getApp();
+			HashMap<String, Object> hm = gb.getMapObj();
 			if (hm.containsKey(KEY_TRADE_USER_CURRENT))
 			{
 				mUser = (TradeUserInf) hm.get(KEY_TRADE_USER_CURRENT);

@@ -141,7 +141,7 @@ public class DownloadService extends IntentService {
             if (packageInf != null) {
                 String packageName = packageInf.packageName;
                 if (packageName != null && packageName.contains("evlavo.android.palmfund")) {
-                    GlobalApp.d().o().edit().putBoolean(FORCE_UPDATE_KEY, false).apply();
+                    GlobalApp.getApp().getsF().edit().putBoolean(FORCE_UPDATE_KEY, false).apply();
                 }
             }
             startActivity(intent);

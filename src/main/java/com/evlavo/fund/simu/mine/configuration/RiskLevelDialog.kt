@@ -94,7 +94,7 @@ class RiskLevelDialog(private val context: Context) :
 
                 // Stores the last amount and risk so that initViews restores them the next time
                 // the dialog opens.
-                GlobalApp.getApp().sF.edit()
+                GlobalApp.getApp().getsF().edit()
                     .putString(
                         PrefKeys.AMT_KEY,
                         findViewById<EditText>(R.id.et_amt).text.toString()
@@ -216,9 +216,9 @@ class RiskLevelDialog(private val context: Context) :
 
         // A saved risk of -1 means none was stored, so the slider starts from the customer's own
         // level.
-        val selectRisk = GlobalApp.getApp().sF
+        val selectRisk = GlobalApp.getApp().getsF()
             .getInt(PrefKeys.RISK_KEY, -1)
-        val selectAmt = GlobalApp.getApp().sF
+        val selectAmt = GlobalApp.getApp().getsF()
             .getString(PrefKeys.AMT_KEY, "100")
 
         findViewById<EditText>(R.id.et_amt).setText(selectAmt)
