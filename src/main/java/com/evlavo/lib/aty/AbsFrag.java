@@ -137,6 +137,25 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
         return false;
     }
 
+    // an event handed down from a parent page (two codes): onTagChanged -> handleResult ->
+    // dispatchChildEvent -> onNotify; true when handled
+
+    public boolean onTagChanged(int from, int to) {
+        return handleResult(from, to);
+    }
+
+    public boolean handleResult(int requestCode, int resultCode) {
+        return dispatchChildEvent(requestCode, resultCode);
+    }
+
+    public boolean dispatchChildEvent(int cmdId, int result) {
+        return onNotify(cmdId, result);
+    }
+
+    public boolean onNotify(int msgId, int requestId) {
+        return false;
+    }
+
     protected void printLog(String method, String msg) {
         Log.d(logTag, method + ": " + msg);
     }

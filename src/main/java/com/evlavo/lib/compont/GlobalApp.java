@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evlavo.lib.aty.ActivityTracker;
 import com.evlavo.lib.flag.FlagSet;
 import com.evlavo.lib.interfaces.IAnalyticsHelper;
 import com.evlavo.lib.interfaces.IShareHelper;
@@ -18,8 +19,10 @@ import java.util.HashMap;
 /**
  * Application base of the maker's apps: one instance reachable through {@link #getApp()}, with the
  * app-wide shared preferences, a main-thread handler, a flag set for start-up state, an object map
- * shared by screens, the public request parameters, and one receiver for the system broadcasts that
- * subclasses merge in through {@link #onMergeBroadcaset(IntentFilter)}.
+ * shared by screens, the public request parameters, the stack of open activities (every activity
+ * is on {@link com.evlavo.lib.aty.ActivityStack} from its creation to its destruction), and one
+ * receiver for the system broadcasts that subclasses merge in through
+ * {@link #onMergeBroadcaset(IntentFilter)}.
  */
 public abstract class GlobalApp extends Application {
     public static final String TAG = "GlobalApp";
@@ -44,6 +47,7 @@ public abstract class GlobalApp extends Application {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
         IntentFilter filter = onMergeBroadcaset(new IntentFilter());
         if (filter != null && filter.countActions() > 0) {
             mMergeReceiver = new BroadcastReceiver() {

@@ -8,9 +8,6 @@ public class GlobalEventMgr extends MessageCenter {
     protected GlobalEventMgr() {
     }
 
-    private boolean mEnabled = true;
-    private boolean mBackgroundEnabled;
-
     /** Implement either method: onEvent hands on to handleEvent unless overridden. */
     public interface EventListener extends MessageListener {
         default boolean onEvent(int what, Bundle data) {
@@ -25,13 +22,5 @@ public class GlobalEventMgr extends MessageCenter {
         default boolean onServiceMessage(int what, Bundle data) {
             return onEvent(what, data);
         }
-    }
-
-    public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public void setBackgroundEnabled(boolean enabled) {
-        mBackgroundEnabled = enabled;
     }
 }

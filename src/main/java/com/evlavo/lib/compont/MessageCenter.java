@@ -28,6 +28,8 @@ public class MessageCenter {
     private final List<MessageListener> mListeners = new ArrayList<MessageListener>();
     private boolean mRunning;
     private boolean mKeepAlive;
+    private boolean mEnabled = true;
+    private boolean mBackgroundEnabled;
 
     protected MessageCenter() {
     }
@@ -125,5 +127,21 @@ public class MessageCenter {
 
     public boolean isKeepAlive() {
         return mKeepAlive;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setBackgroundEnabled(boolean enabled) {
+        mBackgroundEnabled = enabled;
+    }
+
+    public boolean isBackgroundEnabled() {
+        return mBackgroundEnabled;
     }
 }

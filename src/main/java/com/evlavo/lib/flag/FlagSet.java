@@ -62,6 +62,10 @@ public class FlagSet {
         return flags;
     }
 
+    public int getValue() {
+        return flags;
+    }
+
     @Override
     public String toString() {
         return "FlagSet{0x" + Integer.toHexString(flags) + "}";

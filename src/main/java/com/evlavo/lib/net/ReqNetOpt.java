@@ -39,6 +39,16 @@ public class ReqNetOpt implements Serializable {
         mFlag |= flag;
     }
 
+    /** The argument as a key (a user id, a caller's tag); null when there is none. */
+    public String getKey() {
+        return mArg == null ? null : String.valueOf(mArg);
+    }
+
+    /** The request id: the first constructor value, which also holds the flags. */
+    public int getReqId() {
+        return mFlag;
+    }
+
     public Object getArgObj() {
         return mArg;
     }

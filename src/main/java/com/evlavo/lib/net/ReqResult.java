@@ -2,6 +2,8 @@ package com.evlavo.lib.net;
 
 import com.evlavo.fund.net.error.WrapException;
 
+import java.util.Map;
+
 /**
  * The result of one request: the option it was sent with (mReqOpt), the parsed data (mData) or
  * the error (mErr), whether it came from the cache, its URL and when it started.
@@ -13,6 +15,7 @@ public class ReqResult<T> {
     private boolean mFromCache;
     private String mRequestUrl;
     private long mStartReqTime;
+    private Map<String, String> mReqParams;
 
     public ReqResult(T reqOpt) {
         mReqOpt = reqOpt;
@@ -41,6 +44,15 @@ public class ReqResult<T> {
 
     public void setRequestUrl(String url) {
         mRequestUrl = url;
+    }
+
+    /** The parameters the request was sent with, or null. */
+    public Map<String, String> getReqParams() {
+        return mReqParams;
+    }
+
+    public void setReqParams(Map<String, String> params) {
+        mReqParams = params;
     }
 
     public long getStartReqtime() {

@@ -12,10 +12,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.evlavo.lib.aty.AbsAty;
+import com.evlavo.lib.aty.ActivityStack;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -51,6 +58,14 @@ public class GlobalAppTest {
         assertFalse(ran[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(ran[0]);
+    }
+
+    @Test
+    public void everyOpenActivityIsOnTheStackWhateverItsBase() {
+        ActivityController<FragmentActivity> aty = Robolectric.buildActivity(FragmentActivity.class).setup();
+        assertSame(aty.get(), AbsAty.getActivityStack().peek());
+        aty.pause().stop().destroy();
+        assertFalse(ActivityStack.getStack().contains(aty.get()));
     }
 
     @Test
