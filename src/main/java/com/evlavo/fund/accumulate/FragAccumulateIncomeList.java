@@ -16,8 +16,8 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.newfund.PageContract;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,20 +46,20 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
         ((AtyEmpty)getActivity()).showToolbar(false);
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshEvent) {
+            public void onLoadmore(RefreshLayout refreshEvent) {
                 presenter.loadNextPage();
             }
 
             @Override
-            public void b(h refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 presenter.loadFirstPage();
             }
         });
         // Load-more starts disabled; finishLoad enables it only when the presenter reports another
         // page.
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -111,17 +111,17 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
     public void onNoMoreData() {
         // Both refresh and load-more spinners are stopped and load-more is turned off, whichever
         // one started the request.
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         dismissException();
     }
 
     @Override
     public void onEmptyResult() {
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         dismissException();
         // An empty first result clears the list and shows the empty view.
         getViewModel().assetList.postValue(null);
@@ -130,9 +130,9 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
 
     @Override
     public void onLoadError(WrapException e1) {
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         dismissException();
         // A failure on a later page keeps the rows already shown; only a first-page failure clears
         // the list and header info.
@@ -148,9 +148,9 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
      * more pages.
      */
     void finishLoad(boolean enableLoadMore) {
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(enableLoadMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(enableLoadMore);
         dismissException();
         getModule(ViewIncomeList.class).hideEmpty();
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.d.e;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 当有数据为空还是有网络问题的时候，布局上展示空布局
@@ -70,16 +70,16 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
     }
 
     private void initRefreshLayout() {
-        refreshLayout.k(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // Callback a goes to onRefresh and b goes to onLoadMore.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshlayout) {
                 onRefresh();
             }
 
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h refreshlayout) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshlayout) {
                 onLoadMore();
             }
         });
@@ -153,7 +153,7 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
      * 控制listview支持的刷新方式：上刷（顶部刷新）下刷（加载更多）
      */
     public void setRefreshMode(boolean topRefresh,boolean bottomRefresh) {
-        refreshLayout.a(bottomRefresh);
-        refreshLayout.b(topRefresh);
+        refreshLayout.setEnableLoadMore(bottomRefresh);
+        refreshLayout.setEnableRefresh(topRefresh);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.d.e;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * RecyclerView counterpart of FragNewHbList, laid out vertically by a LinearLayoutManager; the
@@ -70,17 +70,17 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.k(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // The outer class is named explicitly because the listener's own methods a and b would
         // otherwise shadow the calls.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshlayout) {
                 FragNewHbRecycler.this.onRefresh();
             }
 
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h refreshlayout) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshlayout) {
                 FragNewHbRecycler.this.onLoadMore();
             }
         });
@@ -149,7 +149,7 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
      */
     public void setRefreshMode(boolean topRefresh,boolean bottomRefresh) {
         // a receives the bottom (load-more) flag and b the top-refresh flag.
-        refreshLayout.a(bottomRefresh);
-        refreshLayout.b(topRefresh);
+        refreshLayout.setEnableLoadMore(bottomRefresh);
+        refreshLayout.setEnableRefresh(topRefresh);
     }
 }

@@ -61,10 +61,10 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
         // Pull-to-load-more is turned off here because this page only supports refreshing the
         // whole list.
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // The refresh listener is the only place a reload starts, so both requests are sent from
         // refreshFunds.
-        refreshLayout.a((com.evlavo.hbrefresh.layout.c.d) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             refreshFunds();
         });
         initList();
@@ -85,7 +85,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         }
         // Starting the refresh here fires the listener above, which loads the header and the fund
         // list.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
         AnalyticsHelper.trackEventWithParams(getActivity(), "FragThemeFundDetail", themeCode, null);
     }
 
@@ -110,7 +110,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
     public void onFundListLoaded() {
         AppLog.logTagged("ThemeDetail", "onFundListRequestFinish");
         // Only the fund list response ends the refresh animation; the header response just logs.
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     private void refreshFunds() {
@@ -118,7 +118,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         presenter.loadFundList(themeCode);
         // If the fund list never calls back, the animation is still stopped after 2.5 seconds.
         refreshLayout.postDelayed(() -> {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }, 2500L);
     }
 

@@ -55,8 +55,8 @@ import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.hbpay.PayContract;
 import com.evlavo.hbpay.PayDialog;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DateUtils;
@@ -192,10 +192,10 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        mRefreshLayout.k(true);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 AppLog.logTagged("FragFixedTradeDetail", "onLoadmore--->");
                 pageNo++;
                 // pageNo is raised before the request is sent, so it already names the page being
@@ -208,7 +208,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 AppLog.logTagged("FragFixedTradeDetail", "onRefresh--->");
             }
         });
@@ -816,15 +816,15 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 if (recordAdapter != null) {
                     recordAdapter.addItems(fixedTradeHistory.getTradeList(), true, true);
                     ViewUtils.getListViewHeight(mLv);
-                    mRefreshLayout.m(false);
-                    mRefreshLayout.h(100);
+                    mRefreshLayout.setNoMoreData(false);
+                    mRefreshLayout.finishLoadMore(100);
                 }
             }
             // Paging stops once every item is loaded, or when the total fits in one page. For
             // example, a total of 20 or less never pages. The literal 20 matches PAGE_SIZE.
             if ((recordAdapter != null && recordAdapter.getCount() == totalCount) || totalCount <= 20) {
-                mRefreshLayout.h(100);
-                mRefreshLayout.a(false);
+                mRefreshLayout.finishLoadMore(100);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
             mLv.setVisibility(View.GONE);
@@ -854,14 +854,14 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 if (recordAdapter != null) {
                     recordAdapter.addItems(fixedTradeHistory.getScheRecordList(), true, true);
                     ViewUtils.getListViewHeight(mLv);
-                    mRefreshLayout.h(100);
+                    mRefreshLayout.finishLoadMore(100);
                 }
             }
             // The same stop rule as the plain history applies: all items loaded, or a total of at
             // most one page of 20.
             if ((recordAdapter != null && recordAdapter.getCount() == totalCount) || totalCount <= 20) {
-                mRefreshLayout.h(100);
-                mRefreshLayout.a(false);
+                mRefreshLayout.finishLoadMore(100);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
             mLv.setVisibility(View.GONE);

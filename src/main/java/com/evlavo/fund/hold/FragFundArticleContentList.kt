@@ -26,8 +26,8 @@ class FragFundArticleContentList : AbsHbFrag() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Both refresh-layout switches are turned off for this list.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
 
         requireView().findViewById<RecyclerView>(R.id.recycleView).apply {
             this.layoutManager = LinearLayoutManager(this@FragFundArticleContentList.context)

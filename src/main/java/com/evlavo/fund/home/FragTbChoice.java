@@ -216,11 +216,11 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
     @Override
     protected void onViewInit(View rootView, Bundle savedInstanceState) {
         setToolbarShown(false);
-        mRefreshLayout.k(true);
+        mRefreshLayout.setEnableOverScrollDrag(true);
 
         // Pull-to-refresh reloads only once the RecyclerView is bound; the result lands in
         // onDataLoaded.
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (mRcView != null) {
                 loadHomeData();
             }
@@ -367,7 +367,7 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
                 }
                 break;
             case R.id.iv_empty:
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
                 break;
             case evlavo.android.palmfund.R.id.iv_play_service:
                 ActivityLauncher.start(this, AtyEmpty.class, FragSoundDetails.class.getName(), ActivityLauncher.buildArgs("", "IT_FROM", true), 0);
@@ -387,7 +387,7 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
             return;
         }
         LogUtils.debug("mRefreshLayout", System.currentTimeMillis() + "over");
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         if (res.mReqOpt.getHandleType() == LOAD_FLAG_SHOW) {
             // On failure the current sections stay, but the empty view is still re-evaluated.
             if (res.isSuccess() && res.mData != null) {

@@ -253,8 +253,8 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
 
         setToolbarShown(false);
         // Pull-to-refresh re-runs the risk query only while the list view is still bound.
-        mRefreshLayout.k(true);
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (mRcView != null) {
                 refreshCurrentTab();
             }
@@ -393,7 +393,7 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
                 break;
             case R.id.iv_empty:
                 handled = true;
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
                 break;
             case evlavo.android.palmfund.R.id.iv_play_service:
                 handled = true;
@@ -442,7 +442,7 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         switch (responseData.mReqOpt.getHandleType()) {
             // Only handle type 1 is processed. The empty view is updated even when the request
             // failed.

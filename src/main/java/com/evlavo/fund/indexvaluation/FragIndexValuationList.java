@@ -57,8 +57,8 @@ public class FragIndexValuationList extends AbsHbFrag
     @Override
     protected void initView(View contentView, Bundle savedInstanceState) {
         mCommonExceptionEmptyView.setVisibility(View.GONE);
-        mRefreshLayout.a(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
     }
 
     @Override

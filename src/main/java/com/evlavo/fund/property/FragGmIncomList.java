@@ -46,8 +46,8 @@ public class FragGmIncomList extends AbsHbFrag implements IReqNetFinished {
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        mRefreshLayout.a(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
     }
 
     private void requestData() {

@@ -34,8 +34,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.rank.entity.GmRankEntitiy;
 import com.evlavo.fund.rank.view.RankOptionalTitlelayout;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -125,16 +125,16 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
         mOptionTitleLayout.setSortState(presenter.isReady(),presenter.getPeriodKey(),fundType.isHuobi());
         // Pull-down runs requestList(2) and resets to page 1; pull-up advances the page and runs
         // requestList(4).
-        mRefreshLayout.k(true);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestList(2);
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 requestList(4);
             }
@@ -173,9 +173,9 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
                 // Both the success and error paths stop the refresh and load-more indicators
                 // before showing any result.
                 mCommonExceptionEmptyView.setVisibility(View.GONE);
-                mRefreshLayout.n();
-                mRefreshLayout.m(false);
-                mRefreshLayout.h(100);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.finishLoadMore(100);
                 if (result.mData == null) {
                     //错误
                     showErrorView();
@@ -193,9 +193,9 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
             @Override
             public void onError(Throwable e) {
                 mCommonExceptionEmptyView.setVisibility(View.GONE);
-                mRefreshLayout.n();
-                mRefreshLayout.m(false);
-                mRefreshLayout.h(100);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.finishLoadMore(100);
                 showErrorView();
             }
         });
@@ -223,12 +223,12 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
             private void handleFunds(Boolean result) {
                 // 满一页时允许继续加载更多
                 if (fundList.size() % 20 == 0 && fundList.size() != 0) {
-                    mRefreshLayout.m(false);
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setNoMoreData(false);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshLayout.m(true);
-                    mRefreshLayout.h(0);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setNoMoreData(true);
+                    mRefreshLayout.finishLoadMore(0);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
 
                 presenter.updateList(fundList);

@@ -28,8 +28,8 @@ import com.evlavo.fund.core.filter.FundFilterOption;
 import com.evlavo.fund.entity.HbRecommendFund61Bean;
 import com.evlavo.fund.router.StockSearchLauncher;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.d.d;
+import com.evlavo.hbrefresh.layout.api.RefreshEvent;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshListener;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -96,13 +96,13 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mListView.setOnItemClickListener(this);
-        mRefreshLayout.a(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         // Pulling to refresh asks the parent FragHbRecommend61Fund to reload; with any other
         // parent nothing happens.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull h refreshLayout) {
+            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
                 if (getParentFragment() != null && getParentFragment() instanceof FragHbRecommend61Fund) {
                     ((FragHbRecommend61Fund) getParentFragment()).initJoinPoints();
                 }

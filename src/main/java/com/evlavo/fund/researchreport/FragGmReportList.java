@@ -90,9 +90,9 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         showLoading(false);
-        refreshLayout.n();
-        refreshLayout.m(false);
-        refreshLayout.h(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         // A cached result may come before the network one, so only a network result ends the
         // loading state. This keeps load-more blocked until the network result arrives.
         if (!result.isResultFromCache()) {
@@ -131,8 +131,8 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
             }
 
             if (isLastPage) {
-                refreshLayout.m(true);
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             // The empty state depends on what the adapter already shows, not on this page alone.
@@ -152,7 +152,7 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
                             public void onRetry() {
                                 // Retry goes through the refresh layout, which leads to onRefresh
                                 // and starts again from page one.
-                                refreshLayout.r();
+                                refreshLayout.autoRefresh();
                             }
                         });
             }

@@ -124,8 +124,8 @@ public class FragGmSearchList extends FragGmBaseSearchList implements GmSearchAd
     @Override
     public void onInsufficientPage() {
         FundApp.getApp().runOnUiThread(() -> {
-            mRefreshLayout.m(true);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.setEnableLoadMore(false);
         }, 1L);
     }
 
@@ -136,8 +136,8 @@ public class FragGmSearchList extends FragGmBaseSearchList implements GmSearchAd
     @Override
     public void onSearchStateChanged(boolean isComplete) {
         adapter.setShowAll(isComplete);
-        if (!mRefreshLayout.t()) {
-            mRefreshLayout.a(true);
+        if (!mRefreshLayout.isEnableLoadMore()) {
+            mRefreshLayout.setEnableLoadMore(true);
         }
     }
 

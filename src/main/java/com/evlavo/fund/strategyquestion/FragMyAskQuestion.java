@@ -32,8 +32,8 @@ import com.evlavo.fund.strategyquestion.view.MyAskQuestionHeaderView;
 import com.evlavo.fund.strategyquestion.view.NoPositionsDialog;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
@@ -104,10 +104,10 @@ public class FragMyAskQuestion extends AbsHbFrag {
         // Model 2 means "reload from page 1": the list is cleared when the answer arrives. Model 4
         // appends the next page.
         loadQuestions(2, 10);
-        mRefreshLayout.k(true);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page index is advanced before the request, so the load-more request asks for
                 // the next page.
                 pageIndex += 1;
@@ -115,7 +115,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts over at page 1 and replaces the list.
                 pageIndex = 1;
                 loadQuestions(2, pageSize);
@@ -262,12 +262,12 @@ public class FragMyAskQuestion extends AbsHbFrag {
         // allows loading more, while 23 marks the last page. A total of exactly 20 costs one
         // extra, empty request.
         if (questionList.size() % pageSize == 0 && questionList.size() != 0) {
-            mRefreshLayout.m(false);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.m(true);
-            mRefreshLayout.h(0);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMore(0);
+            mRefreshLayout.setEnableLoadMore(false);
         }
         adapter.setItems(questionList, false);
         adapter.notifyDataSetChanged();
@@ -276,9 +276,9 @@ public class FragMyAskQuestion extends AbsHbFrag {
     private void finishRefresh() {
         headerView.setVisibility(View.VISIBLE);
 
-        mRefreshLayout.n();
-        mRefreshLayout.m(false);
-        mRefreshLayout.h(100);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData(false);
+        mRefreshLayout.finishLoadMore(100);
     }
 
     private void showEmptyState(int imageId, String tips) {

@@ -19,8 +19,8 @@ import com.evlavo.fund.strategyquestion.adaper.QuestionAnswerAdapter;
 import com.evlavo.fund.strategyquestion.entity.StrategyAskEntity;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.RefreshEvent;
-import com.evlavo.hbrefresh.layout.c.OnRefreshListener;
+import com.evlavo.hbrefresh.layout.api.RefreshEvent;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

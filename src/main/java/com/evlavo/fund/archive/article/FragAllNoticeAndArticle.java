@@ -57,7 +57,7 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
         tabSpinner.setTabSelectListener((type, isChild) -> {
             onTabSelected(type, isChild);
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         // Refresh and load-more indicators are reset for every reply, whether it succeeded or not.
         showProgress(false);
-        refreshLayout.n();
-        refreshLayout.a(true);
-        refreshLayout.m(false);
-        refreshLayout.h(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         int type = result.mReqOpt.getHandleType();
         if (REQ_TYPE_TAB_LIST == type) {
             if (result.isSuccess() && result.mData instanceof ListWrap) {
@@ -179,8 +179,8 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
                 // Load-more stops once the shown count reaches the server total. For example,
                 // total 45 stops after the third page of 20.
                 if (totalCount <= noticeAdapter.getCount()) {
-                    refreshLayout.m(true);
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setEnableLoadMore(false);
                     if (noticeAdapter.getCount() == 0) {
                         setEmptyState(true, false, true, false, false);
                         setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");

@@ -72,9 +72,9 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         if (result.mReqOpt.getHandleType() == REQ_TYPE_LIST) {
             showProgress(false);
-            refreshLayout.n();
-            refreshLayout.m(false);
-            refreshLayout.h(100);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore(100);
             // The page counter moves forward only on success, so after a failure the same page is
             // tried again.
             if (result.isSuccess() && result.mData != null) {
@@ -92,11 +92,11 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                 // full page of 20 leaves it on.
                 int sizeTemp = listSize % pageSize;
                 if (sizeTemp != 0) {
-                    refreshLayout.m(true);
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.m(false);
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 //加载更多时追加
                 if (loadMode == 4 && adapter.getCount() != 0) {
@@ -108,8 +108,8 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                 // Exact equality is used, so if the shown count overshoots the total, load-more is
                 // not stopped here.
                 if (adapter.getCount() == totalPages) {
-                    refreshLayout.m(true);
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 if (adapter.getCount() == 0) {
                     setEmptyState(true, false, true, false, false);
@@ -126,7 +126,7 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                         public void onRetry() {
                             // Retry goes through the refresh layout, which lands in onRefresh and
                             // reloads page 1.
-                            refreshLayout.r();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }

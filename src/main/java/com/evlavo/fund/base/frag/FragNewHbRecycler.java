@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public abstract class FragNewHbRecycler extends AbsHbFrag {
 
@@ -62,15 +62,15 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
 
     private void setRefreshListener() {
         // Called with false on the refresh layout before the listener is attached.
-        refreshLayout.k(false);
-        refreshLayout.a(new e() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h evt) {
+            public void onRefresh(RefreshLayout evt) {
                 onRefresh();
             }
 
             @Override
-            public void b(h evt) {
+            public void onLoadmore(RefreshLayout evt) {
                 loadMore();
             }
         });
@@ -156,7 +156,7 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
      * refresh layout's b and a calls in that order.
      */
     public void setRefreshLoadEnabled(boolean refreshEnable, boolean loadRefreshEnable) {
-        refreshLayout.a(loadRefreshEnable);
-        refreshLayout.b(refreshEnable);
+        refreshLayout.setEnableLoadMore(loadRefreshEnable);
+        refreshLayout.setEnableRefresh(refreshEnable);
     }
 }

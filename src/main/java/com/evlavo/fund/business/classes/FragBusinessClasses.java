@@ -87,12 +87,12 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // Only a load-more listener is attached here; it forwards to the presenter, which signals
         // completion through stopLoadMore.
-        refreshLayout.a((com.evlavo.hbrefresh.layout.c.d) layout -> presenter2.onLoadMore());
+        refreshLayout.setOnLoadMoreListener((com.evlavo.hbrefresh.layout.listener.OnLoadMoreListener) layout -> presenter2.onLoadMore());
     }
 
     @Override
     protected void stopLoadMore(Bundle bundle) {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
 
     @Override
     public void onShow() {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onHide() {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         // On hide the adapter is given moduleOrder again and fully redrawn, so every module binds
         // afresh the next time the page is shown.
         adapter.a(viewMode.moduleOrder);

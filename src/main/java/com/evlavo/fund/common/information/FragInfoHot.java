@@ -130,9 +130,9 @@ public class FragInfoHot extends AbsHbFrag implements AdapterView.OnItemClickLis
         // load-more animations.
         int reqType = ret.mReqOpt.getHandleType();
         if (!ret.isResultFromCache()) {
-            mRefreshLayout.n();
-            mRefreshLayout.m(false);
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore();
         }
         if (reqType == newsReqType) {
             if (ret.isSuccess()) {
@@ -216,17 +216,17 @@ public class FragInfoHot extends AbsHbFrag implements AdapterView.OnItemClickLis
      * which triggers the first load.
      */
     private void setupRefresh() {
-        mRefreshLayout.k(false);
-        mRefreshLayout.r();
-        mRefreshLayout.a(new com.evlavo.hbrefresh.layout.c.e() {
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h v) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout v) {
                 page++;
                 requestNews(newsReqType, 4);
             }
 
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h v) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout v) {
                 page = 1;
                 requestNews(newsReqType, 2);
             }

@@ -127,7 +127,7 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
         if (reqType == columnReqType) {
             // Ends the loading state for both success and failure before the result is handled.
             setSubmitEnabled3(false);
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
             if (ret.isSuccess()) {
                 AuthorColumnListProto.AuthorColumnList entityInfo = (AuthorColumnListProto.AuthorColumnList) ret.mData;
                 if (entityInfo != null) {
@@ -162,7 +162,7 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
                         public void onRetry() {
                             // Retry restarts the refresh, which leads back to onPullRefresh and a
                             // new request.
-                            refreshLayout.r();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }

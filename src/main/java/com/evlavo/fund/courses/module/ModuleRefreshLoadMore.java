@@ -9,7 +9,7 @@ package com.evlavo.fund.courses.module;
 
 import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.evlavo.hbrefresh.layout.api.RefreshEvent;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.courses.CoursesContract;
@@ -33,20 +33,20 @@ public class ModuleRefreshLoadMore extends BaseModule {
         }
         CourseTab tab = host.getModule(ModuleCoursesTab.class).getCurrentRefreshable();
         if (tab == null) {
-            refreshLayout.X();
-            refreshLayout.v0(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         if (!tab.isContentReady()) {
-            refreshLayout.X();
-            refreshLayout.v0(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         tab.refreshData();
     }
 
     private void clearNoMoreData() {
-        refreshLayout.U();
+        refreshLayout.setNoMoreData(false);
     }
 
     public void refresh() {
@@ -74,14 +74,14 @@ public class ModuleRefreshLoadMore extends BaseModule {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void finishRefreshing() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ModuleRefreshLoadMore extends BaseModule {
         refreshLayout = host.getFragment().getView().findViewById(R.id.srlRefreshLoad);
         // Load-more starts off with v0(false) and stays off until enableLoadMore passes true.
         disableLoadMore();
-        refreshLayout.q0(this::onRefreshRequested);
-        refreshLayout.K0(this::onLoadMoreRequested);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
     }
 
     public void autoRefresh() {
-        refreshLayout.G0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -106,19 +106,19 @@ public class ModuleRefreshLoadMore extends BaseModule {
 
     }
 
-    private void onRefreshRequested(@NonNull RefreshLayout refreshLayout) {
+    private void onRefreshRequested(@NonNull RefreshEvent refreshLayout) {
         refresh();
     }
 
-    private void onLoadMoreRequested(@NonNull RefreshLayout refreshLayout) {
+    private void onLoadMoreRequested(@NonNull RefreshEvent refreshLayout) {
         requestLoadMore();
     }
 
     private void clearNoMoreDataOnLoad() {
-        this.refreshLayout.U();
+        this.refreshLayout.setNoMoreData(false);
     }
 
     public void enableLoadMore() {
-        refreshLayout.v0(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 }

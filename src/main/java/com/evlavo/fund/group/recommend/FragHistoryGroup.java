@@ -60,8 +60,8 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
         // 需要手动开启上拉加载
-        refreshLayout.b(true);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onLoadMore(RefreshEvent refreshEvent) {
                         pageIndex++;
@@ -133,8 +133,8 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
         }
         int handleType = result.mReqOpt.getHandleType();
         if (handleType == TYPE_LATEST) {
-            refreshLayout.n();
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             handleResult(result);
         }
 
@@ -165,12 +165,12 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
 
             if (isEmptyFirstPage(result1)) {
                 this.showEmpty2();
-                this.refreshLayout.a(false);
+                this.refreshLayout.setEnableLoadMore(false);
             } else {
                 this.showList();
 
                 boolean isLastPage = this.isLastPage(result1);
-                this.refreshLayout.a(!isLastPage);
+                this.refreshLayout.setEnableLoadMore(!isLastPage);
 
                 if (this.pageIndex == 1) {
                     result1.resultList.get(0).expandGroup = true;
@@ -185,7 +185,7 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
 
         } else {
             if (pageIndex <= 1) {
-                this.refreshLayout.a(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
             --this.pageIndex;
             if (pageIndex < 1) {

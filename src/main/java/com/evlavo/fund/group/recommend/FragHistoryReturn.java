@@ -89,9 +89,9 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
         int handleType = result.mReqOpt.getHandleType();
         if (handleType == TYPE_PRIMARY || handleType == TYPE_SECONDARY) {
             showProgress(false);
-            mRefreshLayout.n();
-            mRefreshLayout.m(false);
-            mRefreshLayout.h(100);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore(100);
             if (result.isSuccess() && result.mData != null) {
                 HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo response = (HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo) result.mData;
 
@@ -100,11 +100,11 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
                 if (compositeHbList != null && compositeHbList.size() > 0) {
 
                     if (compositeHbList.size() % pageSize != 0) {
-                        mRefreshLayout.m(true);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setNoMoreData(true);
+                        mRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mRefreshLayout.m(false);
-                        mRefreshLayout.a(true);
+                        mRefreshLayout.setNoMoreData(false);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
 
                     page++;
@@ -126,7 +126,7 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
                     mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
                         @Override
                         public void onRetry() {
-                            mRefreshLayout.r();
+                            mRefreshLayout.autoRefresh();
                         }
                     });
                 }

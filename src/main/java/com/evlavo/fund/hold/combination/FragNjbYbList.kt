@@ -27,8 +27,8 @@ class FragNjbYbList : AbsHbFrag() {
     override fun initViews(view: View?, bundle: Bundle?) {
 
         // Both refresh gestures are turned off; this list loads once from the arguments.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
 
         val view = requireView().findViewById<RecyclerView>(R.id.recycleView)
         view.layoutManager = LinearLayoutManager(context);

@@ -19,8 +19,8 @@ import com.evlavo.fund.hold.combination.history.ItemViewInflater;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DensityUtils;
 
@@ -60,14 +60,14 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // Pull-to-refresh reloads from the first page and load-more asks for the next one. Both go
         // through the presenter, which is assigned just below, before any gesture can fire.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
             
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFirstPage();
             }
         });
@@ -92,7 +92,7 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     protected void fetchData(Bundle bundle) {
         // Shows the refresh header as the page opens; the presenter itself requests no page until
         // this refresh callback fires.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
         if (getViewModel() == null) {
             return;
         }
@@ -124,17 +124,17 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     
     @Override
     public void onNoMoreData() {
-        refreshLayout.o();
-        refreshLayout.n();
-        refreshLayout.a(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
         addFooter();
     }
     
     @Override
     public void onEmptyResult() {
-        refreshLayout.o();
-        refreshLayout.n();
-        refreshLayout.a(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
         adapter.setData(Collections.emptyList());
         hidePageLoading();
         addEmptyView();
@@ -143,13 +143,13 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     
     @Override
     public void onPageError(WrapException e) {
-        refreshLayout.o();
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         hidePageLoading();
         // On a failed first page the list is cleared and shows the empty view and footer. A failed
         // later page keeps the loaded groups and only drops a stale empty view.
         if (((PresenterImpl) presenter).isFirstPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.setData(Collections.emptyList());
             addEmptyView();
             addFooter();
@@ -185,14 +185,14 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     @Override
     public void hidePageLoading() {
         // Stops both refresh and load-more indicators, since either may be running.
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showLoadingDialog(null, 0);
     }
     
     @Override
     public void setLoadMoreEnabled(boolean enable) {
-        refreshLayout.a(enable);
+        refreshLayout.setEnableLoadMore(enable);
         // While more pages can load, the empty view and the end-of-list footer are both removed;
         // the footer returns only once paging stops.
         if (enable) {

@@ -41,7 +41,7 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         super.setupViews(rootView, savedInstanceState);
         // Turns pull-to-refresh on again after the base class switched it off.
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
             presenter = new ProductProfitPresenter(this,itId, protocolNo, this);
         }
         // Starts a refresh, which reaches onRefresh and loads the first page.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -105,9 +105,9 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
         // The tail is always shown and load more is always turned off, whatever hasMore says, so
         // this list shows only its first page.
         adapter.setItemsWithTail(list,true);
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
         hideStateViews();
         // The tail is shown only on the last page, when hasMore is false.
         adapter.appendItemsWithTail(list, !hasMore);
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(hasMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class FragLastDayProfitDetailFundGroup extends FragProfitList implements 
     @Override
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         super.setupViews(rootView, savedInstanceState);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
         // This list loads no more pages; only refresh is enabled.
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FragLastDayProfitDetailFundGroup extends FragProfitList implements 
         if(presenter == null){
             presenter = new LastDayProfitPresenter(this, this, protocolNo);
         }
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FragLastDayProfitDetailFundGroup extends FragProfitList implements 
         hideStateViews();
         adapter.setItems(list);
         // Ends the refresh animation; this list has no load more to finish.
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     @Override

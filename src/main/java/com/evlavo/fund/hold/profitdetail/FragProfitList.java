@@ -14,7 +14,7 @@ import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 收益明细列表页的基类
@@ -38,8 +38,8 @@ public abstract class FragProfitList extends AbsHbFrag {
         initRecyclerView(rootView);
         initRefreshLayout(rootView);
         initEmptyView(rootView);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -52,17 +52,17 @@ public abstract class FragProfitList extends AbsHbFrag {
 
     private void initRefreshLayout(View rootView) {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Callback a starts a load more and b starts a refresh; both go to the overridable hooks.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h layout) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout layout) {
                 onLoadMore();
             }
 
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h layout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout layout) {
                 onRefresh();
             }
         });
@@ -95,12 +95,12 @@ public abstract class FragProfitList extends AbsHbFrag {
     protected void showEmptyState() {
         // Load more is turned off and both refresh and load more are ended before the list is
         // hidden, so no spinner remains.
-        refreshLayout.a(false);
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setDisplayState(false, true, false, true);
@@ -112,8 +112,8 @@ public abstract class FragProfitList extends AbsHbFrag {
     }
 
     protected void showErrorState(WrapException e) {
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         HandleErrorMgr.handTradeErr(e, true);
 
         String message = e.getMessage();
@@ -136,7 +136,7 @@ public abstract class FragProfitList extends AbsHbFrag {
     }
 
     protected void setNoMoreData() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 }

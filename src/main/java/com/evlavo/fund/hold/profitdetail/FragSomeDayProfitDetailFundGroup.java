@@ -39,7 +39,7 @@ public class FragSomeDayProfitDetailFundGroup extends FragProfitList implements 
         int rightPadding = recyclerView.getPaddingRight();
         int bottomPadding = recyclerView.getPaddingBottom();
         recyclerView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FragSomeDayProfitDetailFundGroup extends FragProfitList implements 
         if (presenter == null) {
             presenter = new DailyIncomePresenter(this, this, protocolNo, date);
         }
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FragSomeDayProfitDetailFundGroup extends FragProfitList implements 
     @Override
     public void showItems(List<HomeItem> items) {
         hideStateViews();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         adapter.setItems(items);
     }
 

@@ -31,9 +31,9 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     @Override
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         super.setupViews(rootView, savedInstanceState);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
         // Load more starts enabled and is then set from hasMore on every result.
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
         if(presenter == null){
             presenter = new DailyProfitListPresenter(this, protocolNo, this);
         }
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -67,9 +67,9 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     @Override
     public void showList(List<HomeItem> items, boolean hasMore) {
         hideStateViews();
-        refreshLayout.o();
-        refreshLayout.a(hasMore);
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(hasMore);
+        refreshLayout.finishRefresh();
         // The tail appears only when there are no more pages.
         adapter.setItemsWithTail(items, !hasMore);
     }
@@ -77,17 +77,17 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     @Override
     public void appendList(List<HomeItem> items, boolean hasMore) {
         hideStateViews();
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         adapter.appendItemsWithTail(items, !hasMore);
         // Unlike showList, this does not call n(), which is fine because a load more is not a
         // refresh.
-        refreshLayout.a(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
     public void showNoMoreData() {
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         setNoMoreData();
     }
 

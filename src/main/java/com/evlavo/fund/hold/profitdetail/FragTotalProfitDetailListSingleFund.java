@@ -26,8 +26,8 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
     @Override
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         super.setupViews(rootView, savedInstanceState);
-        refreshLayout.b(true);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
         }
         // A new presenter is made on every call, unlike the other lists that keep the first one.
         presenter = new FundProfitPresenter(this, itId, this);
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
 
         TagBuild tag =  new TagBuild("3",null,"391590","");
         AnalyticsHelper.trackFragmentEvent(getActivity(),tag,itId,"");
@@ -75,18 +75,18 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
     public void showList(List<HomeItem> list, boolean hasMore) {
         hideStateViews();
         adapter.setItemsWithTail(list, !hasMore);
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(hasMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
     public void appendList(List<HomeItem> list, boolean hasMore) {
         hideStateViews();
         adapter.appendItemsWithTail(list, !hasMore);
-        refreshLayout.n();
-        refreshLayout.o();
-        refreshLayout.a(hasMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     /**
@@ -109,8 +109,8 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
     @Override
     public void showEmpty() {
         AppLog.logTagged("SingleTotal","onNoMoreData invoked.");
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         setNoMoreData();
     }
 

@@ -26,8 +26,8 @@ import com.evlavo.fund.search.hotserch.MixinTag;
 import com.evlavo.fund.search.hotserch.MixinTagAdapter;
 import com.evlavo.fund.widgets.tag.TagLayout;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
-import com.evlavo.hbrefresh.layout.c.e;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -122,17 +122,17 @@ public abstract class FragGmBaseSearchList extends FragCommonSearchList implemen
     private void initRefreshLayout() {
         // These single-letter calls on the refresh layout set it up with pull-to-refresh handled
         // by callback a, which forwards to onRefreshData.
-        mRefreshLayout.k(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 onRefreshData();
             }
 
             @Override
-            public void b(h refreshLayout) { }
+            public void onRefresh(RefreshLayout refreshLayout) { }
         });
     }
 
@@ -185,9 +185,9 @@ public abstract class FragGmBaseSearchList extends FragCommonSearchList implemen
         }
         // Closes the refresh state once results arrive. The 100 passed to h is a delay in its own
         // units.
-        mRefreshLayout.n();
-        mRefreshLayout.m(false);
-        mRefreshLayout.h(100);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData(false);
+        mRefreshLayout.finishLoadMore(100);
         // countSmSearch is the count of matches for this list. With no match, the empty view shows
         // the keyword, and a count from the ISmProvider search fills in the link to other
         // products.

@@ -114,7 +114,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
         recyclerView.adapter  = this.adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(10f)));
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object :
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object :
             OnRefreshListener{
             override fun onLoadMore(event: RefreshEvent?) {
                 loadSubjects(4)
@@ -229,19 +229,19 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
                         // including a null list, is taken as the last page, so load-more is
                         // switched off; a full page switches it back on.
                         if ((subjectList?.size ?: 0) < 20) {
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).m(true)
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h(0)
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(0)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
                         } else {
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).m(false)
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h(100)
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(true)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(100)
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                         }
                     }
                     // Both refresh indicators are finished on every reply, success or failure, so
                     // a failed request does not leave the header or footer spinning.
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).n()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).o()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     showLoadingDialog(null, 0)
                 }
             }

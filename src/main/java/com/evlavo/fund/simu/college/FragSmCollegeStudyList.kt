@@ -61,14 +61,14 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         // Load-more starts off and is switched on only by setNoMore or by the adapter's expand
         // callback.
-        refreshLayout.a(false)
-        refreshLayout.a(object : com.evlavo.hbrefresh.layout.c.e {
-            override fun a(layout: com.evlavo.hbrefresh.layout.a.h?) {
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(layout: com.evlavo.hbrefresh.layout.api.RefreshLayout?) {
                 // Pull-to-refresh and load-more send different load types to the presenter.
                 presenter.loadStudyList(4)
             }
 
-            override fun b(layout: com.evlavo.hbrefresh.layout.a.h?) {
+            override fun onRefresh(layout: com.evlavo.hbrefresh.layout.api.RefreshLayout?) {
                 presenter.loadStudyList(2)
             }
 
@@ -91,7 +91,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
                 hasMore = state
                 // Load-more is switched on only when the adapter reports more content and the last
                 // page did not say there was no more.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(state && loadingMore)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(state && loadingMore)
             }
 
         })
@@ -138,22 +138,22 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
         loadingMore = !noMore
         val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         if (noMore) {
-            smartRefreshLayout.m(true)
-            smartRefreshLayout.h(0)
-            smartRefreshLayout.a(false)
+            smartRefreshLayout.setNoMoreData(true)
+            smartRefreshLayout.finishLoadMore(0)
+            smartRefreshLayout.setEnableLoadMore(false)
         } else {
-            smartRefreshLayout.m(false)
-            smartRefreshLayout.h(100)
+            smartRefreshLayout.setNoMoreData(false)
+            smartRefreshLayout.finishLoadMore(100)
             // With pages still left, load-more follows the last expand state from the adapter.
-            smartRefreshLayout.a(hasMore)
+            smartRefreshLayout.setEnableLoadMore(hasMore)
         }
 
     }
 
     override fun finishRefresh() {
         val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        smartRefreshLayout.n()
-        smartRefreshLayout.o()
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
     }
 
     override fun showCardItems(listData: SparseArrayCompat<HomeItem<Any>>) {

@@ -89,10 +89,10 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
         requireView().findViewById<RecyclerView>(R.id.rc_college).layoutManager =
             LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rc_college).adapter = adapter
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).k(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollDrag(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .a(object : OnRefreshListener {
+            .setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshlayout: RefreshEvent) {
                     // The value is only passed to setSubjectInfo, and the request always asks for
                     // page 1. A pull-to-refresh therefore reloads the whole subject; it does not
@@ -198,7 +198,7 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
         // The callback can arrive after the fragment has detached. With no activity, the refresh
         // stop and data binding are skipped, but the loading dialog is still dismissed below.
         activity?.let { act ->
-            act.findViewById<SmartRefreshLayout>(R.id.refreshLayout).n()
+            act.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             // Only responses with handleType 1 are bound. fetchSubjectDetails always sends 1.
             if (result.mReqOpt.handleType == 1) {
                 if (result.isSuccess && result.mData != null) {

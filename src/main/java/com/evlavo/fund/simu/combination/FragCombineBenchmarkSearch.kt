@@ -22,7 +22,7 @@ import com.evlavo.fund.simu.entity.CombineChartBenchmark
 import com.evlavo.fund.simu.entity.CombineDetail
 import com.evlavo.fund.simu.entity.SmSearchResultData
 import com.evlavo.fund.user.TradeInfMgr
-import com.evlavo.hbrefresh.layout.a.h
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
 import io.reactivex.l.e
@@ -111,15 +111,15 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         adapter = AdpCombineBenchmarkSearch(this@FragCombineBenchmarkSearch, items, extraValue)
         recycler_view.adapter = adapter
 
-        refresh_layout.a(true)
-        refresh_layout.b(true)
-        refresh_layout.k(false)
-        refresh_layout.a(object : com.evlavo.hbrefresh.layout.c.e {
-            override fun a(refreshlayout: h) {
+        refresh_layout.setEnableLoadMore(true)
+        refresh_layout.setEnableRefresh(true)
+        refresh_layout.setEnableOverScrollDrag(false)
+        refresh_layout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 loadMore()
             }
 
-            override fun b(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 refresh()
             }
 
@@ -220,9 +220,9 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
             pageIndex.toString(), "20",
             1,
             { reqResult ->
-                refresh_layout.n()
-                refresh_layout.m(false)
-                refresh_layout.h(100)
+                refresh_layout.finishRefresh()
+                refresh_layout.setNoMoreData(false)
+                refresh_layout.finishLoadMore(100)
                 if (reqResult.isSuccess && reqResult.mData != null) {
                     // Drops stale responses whose query no longer matches the current keyword, so
                     // an older slow reply cannot overwrite newer results.
@@ -267,13 +267,13 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
             items.addAll(list)
         }
         if (list == null || list.isEmpty() || items.size >= totalCount) {
-            refresh_layout.m(true)
-            refresh_layout.h(0)
-            refresh_layout.a(false)
+            refresh_layout.setNoMoreData(true)
+            refresh_layout.finishLoadMore(0)
+            refresh_layout.setEnableLoadMore(false)
         } else {
-            refresh_layout.m(false)
-            refresh_layout.h(100)
-            refresh_layout.a(true)
+            refresh_layout.setNoMoreData(false)
+            refresh_layout.finishLoadMore(100)
+            refresh_layout.setEnableLoadMore(true)
         }
         adapter?.notifyDataSetChanged()
     }

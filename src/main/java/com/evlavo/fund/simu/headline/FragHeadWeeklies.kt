@@ -21,8 +21,8 @@ import com.evlavo.fund.simu.entity.SmHeadSubscribeList
 import com.evlavo.fund.simu.headline.adp.SubscribeListAdapter
 import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.ViewUtils
 
@@ -66,18 +66,18 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
     }
 
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).k(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(object : e {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             // Load-more: pageIndex goes up before the request and is rolled back in
             // onReqNetFinished when the page fails.
-            override fun a(refreshlayout: h) {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 pageIndex++
                 // 加载下一页
                 loadList(4)
             }
 
             // Pull-to-refresh restarts from the first page.
-            override fun b(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 pageIndex = 1
                 loadList(SUBSCRIBE_REQ_TYPE)
             }
@@ -132,13 +132,13 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
         // e.g. 40 items with totalCount 35 after page 2. A totalCount that is missing or fails to
         // parse is 0, which also stops paging.
         if (dataList == null || dataList.isEmpty() || this.dataList.size >= totalCount) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
         }
 
         adapter.setData(this.dataList, true)
@@ -163,9 +163,9 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         when ((result.mReqOpt as ReqNetOpt).handleType) {
             LIST_REQ_TYPE -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).n()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(false)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(100)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
 
                 if (result.isSuccess && result.mData != null) {
                     val data = result.mData as SmHeadSubscribeList

@@ -28,8 +28,8 @@ import com.evlavo.fund.user.TradeInfMgr
 import com.evlavo.fund.user.entity.FundInfoItem
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DebouncedClickListener
 import com.evlavo.lib.utils.DensityUtils
@@ -151,14 +151,14 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
     private fun initRefreshLayout() {
         // Refresh is turned off at start; the state set in updateFooterState after each response
         // is what lets more pages load.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).k(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(false)
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(object : e {
-            override fun a(refreshlayout: h) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 requestList(4)
             }
 
-            override fun b(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 requestList(2)
             }
         })
@@ -190,9 +190,9 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
                 // Hides any loading message shown by selectTab or the initial request before the
                 // refresh state is reset.
                 showLoadingDialog(null, 0)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).n()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(false)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(100)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
                 if (result.isSuccess() && result.mData != null) {
                     val list = (result.mData as SmHeadNewest).dataList
                     // Advance only after a successful response, so a failed "load more" retries
@@ -232,13 +232,13 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
         // A full page (20 or more items) means more may exist, so load-more stays enabled; a short
         // or failed page, or an empty list, turns it off.
         if (adapter.count != 0 && list != null && list.size >= PAGE_SIZE) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).m(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).h(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
         }
         // The empty placeholder depends on the adapter as a whole, not the latest page, so an
         // empty load-more page after earlier pages still keeps the list visible.

@@ -15,8 +15,8 @@ import com.evlavo.fund.simu.entity.SearchResultItem
 import com.evlavo.fund.simu.entity.SmSearchResultData
 import com.evlavo.fund.simu.headline.adp.SearchResultAdapter
 import com.evlavo.fund.user.UserCache
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.StringUtils
 import kotlinx.android.synthetic.main.frag_sm_head_search_item.*
 
@@ -84,20 +84,20 @@ class FragSmHeadSearchList : AbsHbFrag(), IReqNetFinished {
     }
 
     private fun initRefreshLayout() {
-        refresh_layout.k(false)
-        refresh_layout.b(false)
-        refresh_layout.a(true)
+        refresh_layout.setEnableOverScrollDrag(false)
+        refresh_layout.setEnableRefresh(false)
+        refresh_layout.setEnableLoadMore(true)
 
-        refresh_layout.a(object : e {
+        refresh_layout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             // 加载下一页
-            override fun a(refreshlayout: h) {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 // Adding FIRST_PAGE (1) advances pageIndex; requestPage still receives FIRST_PAGE
                 // because that value is the reply tag checked in onReqNetFinished.
                 pageIndex += FIRST_PAGE
                 requestPage(FIRST_PAGE)
             }
 
-            override fun b(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
             }
         })
     }
@@ -121,13 +121,13 @@ class FragSmHeadSearchList : AbsHbFrag(), IReqNetFinished {
         // More pages are offered only when this reply was non-empty and the total is a multiple of
         // PAGE_SIZE: 40 items allows loading, 47 means the last page came short.
         if (searchResults.size % PAGE_SIZE == 0 && !items.isNullOrEmpty()) {
-            refresh_layout.m(false)
-            refresh_layout.h(100)
-            refresh_layout.a(true)
+            refresh_layout.setNoMoreData(false)
+            refresh_layout.finishLoadMore(100)
+            refresh_layout.setEnableLoadMore(true)
         } else {
-            refresh_layout.m(true)
-            refresh_layout.h(0)
-            refresh_layout.a(false)
+            refresh_layout.setNoMoreData(true)
+            refresh_layout.finishLoadMore(0)
+            refresh_layout.setEnableLoadMore(false)
         }
 
         if (searchResults.isEmpty()) {

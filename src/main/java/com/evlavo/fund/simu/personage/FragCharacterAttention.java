@@ -86,7 +86,7 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
 		// The 15dp gap applies only to the horizontal hot-character strip. The vertical list gets
 		// its own 10dp decoration in onPrepare.
 		binding.hotRoot.rvHot.addItemDecoration(new HotCharacterSpaceDecoration(DensityUtils.dp2px(15)));
-		binding.refreshLayout.k(true);
+		binding.refreshLayout.setEnableOverScrollDrag(true);
 
 	}
 
@@ -122,22 +122,22 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
             // Every result callback first ends the pending refresh and restores load-more with a
             // 100 ms delay. This keeps the header from spinning when any one of the parallel
             // requests returns.
-            binding.refreshLayout.n();
-            binding.refreshLayout.m(false);
-            binding.refreshLayout.h(100);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.finishLoadMore(100);
             viewModel.onTracksResult(tracks);
         });
 
         viewModel.getEvents().attentionEvent().observe(this, personageAttention -> {
-            binding.refreshLayout.n();
-            binding.refreshLayout.m(false);
-            binding.refreshLayout.h(100);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.finishLoadMore(100);
             viewModel.onAttentionResult(personageAttention);
         });
         viewModel.getEvents().itemsEvent().observe(this, personageItems -> {
-            binding.refreshLayout.n();
-            binding.refreshLayout.m(false);
-            binding.refreshLayout.h(100);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.finishLoadMore(100);
             viewModel.onPersonsResult(personageItems);
             // The person list is handed to the main adapter only while llContent is GONE. That is
             // the layout state in which the persons are shown in the main list.
@@ -160,17 +160,17 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
             // unhidden; otherwise the no-more-data footer is shown and load-more is disabled.
             if (statuses[1]) {
                 if (statuses[0]) {
-                    binding.refreshLayout.h(0);
+                    binding.refreshLayout.finishLoadMore(0);
                     adapter.setHideContent(false);
                 } else {
-                    binding.refreshLayout.m(true);
-                    binding.refreshLayout.h(0);
-                    binding.refreshLayout.a(false);
+                    binding.refreshLayout.setNoMoreData(true);
+                    binding.refreshLayout.finishLoadMore(0);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             } else {
-                binding.refreshLayout.m(false);
-                binding.refreshLayout.h(100);
-                binding.refreshLayout.a(true);
+                binding.refreshLayout.setNoMoreData(false);
+                binding.refreshLayout.finishLoadMore(100);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
             adapter.notifyDataSetChanged();
         });
@@ -181,9 +181,9 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
                 viewModel.setHasMore(viewModel.getTracks().size() < viewModel.getTrackTotal());
                 // Load-more is re-enabled only when no refresh is running, so a refresh in
                 // progress is not cut short by a footer state change.
-                if (!binding.refreshLayout.t() && viewModel.getHasMore()) {
-                    binding.refreshLayout.m(false);
-                    binding.refreshLayout.a(true);
+                if (!binding.refreshLayout.isEnableLoadMore() && viewModel.getHasMore()) {
+                    binding.refreshLayout.setNoMoreData(false);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
                 // While more pages exist, the content stays collapsed and the expand control is
                 // hidden. Once all items are loaded, the expand control is shown.

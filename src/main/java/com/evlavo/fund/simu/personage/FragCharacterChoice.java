@@ -87,8 +87,8 @@ public class FragCharacterChoice extends AbsHbFrag implements IReqNetFinished {
 
     @Override
     protected void initView(View contentView, Bundle savedInstanceState) {
-        mRefreshLayout.k(true);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(RefreshEvent refreshLayout) {
                 // Load-more passes REQ_CARD_TABS, which is not REQ_PERSONS. As a result,
@@ -159,13 +159,13 @@ public class FragCharacterChoice extends AbsHbFrag implements IReqNetFinished {
         // total. For example, 40 loaded out of 40 disables load-more, and a total of 0 disables it
         // right away.
         if (items == null || items.isEmpty() || articleList.size() >= totalArticleCount) {
-            mRefreshLayout.m(true);
-            mRefreshLayout.h(0);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMore(0);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.m(false);
-            mRefreshLayout.h(100);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore(100);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         updateSpacesDecoration();
         adapter.notifyDataSetChanged();
@@ -185,9 +185,9 @@ public class FragCharacterChoice extends AbsHbFrag implements IReqNetFinished {
             case REQ_ARTICLES:
                 // The refresh finishes only when the articles arrive. The persons and card-tab
                 // responses do not end it.
-                mRefreshLayout.n();
-                mRefreshLayout.m(false);
-                mRefreshLayout.h(100);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.finishLoadMore(100);
                 if (result.isSuccess() && result.mData != null) {// 资讯列表数据
                     articleItems = (PersonageArticleItems) result.mData;
                     if (pageIndex == 1) {

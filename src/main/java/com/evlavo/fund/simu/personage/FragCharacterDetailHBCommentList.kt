@@ -103,13 +103,13 @@ class FragCharacterDetailHBCommentList : FragLazyRecycler(), IReqNetFinished {
         // server total. For example, with a total of 45 and 20 per page, the third page brings the
         // list to 45 and paging stops.
         if (items == null || items.isEmpty() || comments.size >= totalCount) {// 没有数据了
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {// 还有数据
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         adapter.notifyDataSetChanged()
 
@@ -119,9 +119,9 @@ class FragCharacterDetailHBCommentList : FragLazyRecycler(), IReqNetFinished {
         // The reply can arrive after the activity has closed. In that case the UI is not touched.
         if (activity != null && !activity!!.isFinishing) {
             hideProgress()
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess() && result.mData != null) {
                 val personageDetail = (result.mData as PersonageDetailHb)
                 // totalCount is set before showComments because showComments compares the list

@@ -114,13 +114,13 @@ class FragCharacterDetailTopicList : FragLazyRecycler(), IReqNetFinished {
         // Paging stops when a page is null or empty, or when the list reaches totalCount. An
         // unparsable htCount gives 0, so the first page always ends paging.
         if (items == null || items.isEmpty() || topics.size >= totalCount) {// 没有数据了
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {// 还有数据
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
 
 
@@ -132,9 +132,9 @@ class FragCharacterDetailTopicList : FragLazyRecycler(), IReqNetFinished {
         // A reply that arrives after the activity has finished is ignored.
         if (activity != null && !activity!!.isFinishing) {
             hideProgress()
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess() && result.mData != null) {
                 // This must use the same statusFlag test as requestPage, or the cast to the
                 // response type will fail.

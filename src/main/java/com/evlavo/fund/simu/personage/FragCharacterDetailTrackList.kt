@@ -101,13 +101,13 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
         // with gjNum 30 the second page of 20 brings the list to 40, which is at least 30, so
         // paging stops.
         if (items == null || items.isEmpty() || tracks.size >= totalCount) {// 没有数据了
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {// 还有数据
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
 
 
@@ -119,9 +119,9 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
         // Late replies for an activity that has finished are dropped.
         if (activity != null && !activity!!.isFinishing) {
             hideProgress()
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess() && result.mData != null) {
                 val personageDetail = (result.mData as PersonageDetail)
                 totalCount = NumberUtils.parseIntOrDefault(personageDetail.gjNum, 0)

@@ -125,13 +125,13 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
             items.addAll(list)
         }
         if (list == null || list.isEmpty() || items.size >= totalCount) {
-            refreshLayout.m(true)
-            refreshLayout.h(0)
-            refreshLayout.a(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.m(false)
-            refreshLayout.h(100)
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         }
         adapter.notifyDataSetChanged()
     }
@@ -143,9 +143,9 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
             return
         }
         dismissException()
-        refreshLayout.n()
-        refreshLayout.m(false)
-        refreshLayout.h(100)
+        refreshLayout.finishRefresh()
+        refreshLayout.setNoMoreData(false)
+        refreshLayout.finishLoadMore(100)
         if(result.isSuccess && result.mData!=null){
             if(isHbType){
                 val entity = result.mData as PersonageDetailHb

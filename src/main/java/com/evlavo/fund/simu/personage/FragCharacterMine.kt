@@ -101,13 +101,13 @@ class FragCharacterMine : FragNewHbRecycler(), IReqNetFinished {
             items.addAll(list)
         }
         if (list == null || list.isEmpty() || items.size >= totalCount) {
-            refreshLayout.m(true)
-            refreshLayout.h(0)
-            refreshLayout.a(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.m(false)
-            refreshLayout.h(100)
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         }
         adapter.notifyDataSetChanged()
     }
@@ -115,9 +115,9 @@ class FragCharacterMine : FragNewHbRecycler(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         // Only responses with handleType 1 are handled; requestPage always sends 1.
         if(result.mReqOpt.handleType==1){
-            refreshLayout.n()
-            refreshLayout.m(false)
-            refreshLayout.h(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             if(result.isSuccess && result.mData!=null){
                 val entity = result.mData as PersonageItems
                 // Stores true only when dxtx equals "1"; any other value, including null, stores

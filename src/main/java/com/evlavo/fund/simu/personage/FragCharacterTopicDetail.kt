@@ -42,8 +42,8 @@ import com.evlavo.fund.simu.entity.CharacterTopicDetail
 import com.evlavo.fund.simu.widget.SoftKeyboardWatcher
 import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -126,13 +126,13 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
     override fun initViews(view: View, bundle: Bundle?) {
         getView<SmartRefreshLayout>(R.id.refreshLayout).k(true)
         getView<SmartRefreshLayout>(R.id.refreshLayout).b(false)
-        getView<SmartRefreshLayout>(R.id.refreshLayout).a(object : e {
+        getView<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
 
-            override fun b(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
 
             }
 
-            override fun a(refreshlayout: h) {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 //加载更多
                 pageIndex++
                 requestComments()

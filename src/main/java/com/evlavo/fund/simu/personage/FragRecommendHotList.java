@@ -91,13 +91,13 @@ public class FragRecommendHotList extends FragNewHbRecycler implements IReqNetFi
         // items. For example, 40 items after a full second page takes the first branch, and 35
         // takes the second.
         if (personList.size() % PAGE_SIZE == 0 && data != null && data.size() != 0) {
-            refreshLayout.m(false);
-            refreshLayout.h(100);
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore(100);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.m(true);
-            refreshLayout.h(0);
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore(0);
+            refreshLayout.setEnableLoadMore(false);
         }
         adapter.notifyDataSetChanged();
     }
@@ -107,9 +107,9 @@ public class FragRecommendHotList extends FragNewHbRecycler implements IReqNetFi
         if (null == getActivity() || getActivity().isFinishing()) {
             return;
         }
-        refreshLayout.n();
-        refreshLayout.m(false);
-        refreshLayout.h(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         if (request.isSuccess() && request.mData != null) {
             PersonageItems data = (PersonageItems) request.mData;
             updateList(data.getPersonList());

@@ -135,9 +135,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         hideLoading()
         addClearFooter()
-        mRefreshLayout.n()
-        mRefreshLayout.m(false)
-        mRefreshLayout.h(100)
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.setNoMoreData(false)
+        mRefreshLayout.finishLoadMore(100)
         // HANDLE_RESET needs no work here: the clear-history request reports to its own listener.
         when (result.mReqOpt.handleType) {
             HANDLE_HISTORY ->
@@ -202,13 +202,13 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
         //*** 计算是否底部刷新
         if (convertedList != null && !convertedList.isEmpty() && mItems.size < mTotalCount) {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         }
 
         mAdapter?.setItems(mItems, true)
@@ -229,9 +229,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
         // query the store again.
         if (mCachedList != null && mCachedList!!.size > 0) {
             loadCachedPage()
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             return
         }
         Single.fromCallable(OptionalFundsLoader)
@@ -245,9 +245,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
                 override fun onSuccess(optionalFunds: List<NetWorthBean>) {
                     hideLoading()
-                    mRefreshLayout.n()
-                    mRefreshLayout.m(false)
-                    mRefreshLayout.h(100)
+                    mRefreshLayout.finishRefresh()
+                    mRefreshLayout.setNoMoreData(false)
+                    mRefreshLayout.finishLoadMore(100)
                     addClearFooter()
                     // The cast assumes the loader returns a mutable list; OptionalFundsLoader
                     // returns an ArrayList.
@@ -263,9 +263,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
                 override fun onError(e: Throwable) {
                     hideLoading()
-                    mRefreshLayout.n()
-                    mRefreshLayout.m(false)
-                    mRefreshLayout.h(100)
+                    mRefreshLayout.finishRefresh()
+                    mRefreshLayout.setNoMoreData(false)
+                    mRefreshLayout.finishLoadMore(100)
                     postHoldTabState()
                     addClearFooter()
                 }

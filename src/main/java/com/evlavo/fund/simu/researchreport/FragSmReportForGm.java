@@ -166,8 +166,8 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
             return;
         }
         setProgressVisible(false);
-        refreshLayout.U();
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.b0(100);
         // A cached result leaves loading true. onRefresh therefore stays blocked until the network
         // response arrives.
@@ -203,8 +203,8 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
                 applyItems(reports, false);
             }
             if (noMoreData) {
-                refreshLayout.b(true);
-                refreshLayout.v0(false);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(false);
             }
             // The empty-data view appears only when the adapter holds no rows after this response
             // has been applied.
@@ -252,7 +252,7 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
      * 重新加载
      */
     private void retryLoad() {
-        refreshLayout.G0();
+        refreshLayout.autoRefresh();
     }
 
     @Override

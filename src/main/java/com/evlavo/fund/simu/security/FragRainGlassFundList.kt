@@ -84,13 +84,13 @@ class FragRainGlassFundList : FragLazyRecycler(), IReqNetFinished {
         // Paging stops when a page comes back null or empty, or once the items held reach the
         // server's total for this list type, e.g. 40 items against a total of 37.
         if ((result.isNullOrEmpty()) || fundItems.size >= totalCount) {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         mAdp.notifyDataSetChanged()
     }
@@ -100,9 +100,9 @@ class FragRainGlassFundList : FragLazyRecycler(), IReqNetFinished {
         // Only responses tagged with handle type 1, the value passed to getRainGlass, are handled
         // here.
         if (handleId == 1) {
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess() && result.mData != null) {
                 (result.mData as RainGlassData).apply {
                     // The total used to stop paging comes from the count field matching the list

@@ -113,9 +113,9 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
         }
         if (rspData.mReqOpt.getHandleType() == REQUEST_TYPE_REFRESH) {
             showPageProgress(false);
-            mRefreshLayout.n();
-            mRefreshLayout.m(false);
-            mRefreshLayout.h(100);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore(100);
             if (rspData.isSuccess() && rspData.mData != null) {
                 SimuAllSound simuSoundRcyview = (SimuAllSound) rspData.mData;
                 List<SimuSoundItem> soundList = simuSoundRcyview.getSoundList();
@@ -145,8 +145,8 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
             // A short or missing page (fewer than 20 items) marks the end and stops further
             // loading.
             if (soundList == null || soundList.size() < pageSize) {
-                mRefreshLayout.m(true);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setNoMoreData(true);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         }
     }

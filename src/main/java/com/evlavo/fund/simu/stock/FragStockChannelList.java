@@ -94,13 +94,13 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
 
         // a full last page means more pages may follow
         if (mNewsItems.size() % PAGE_SIZE == 0 && items != null && items.size() != 0) {
-            mRefreshLayout.m(false);
-            mRefreshLayout.h( 100);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore( 100);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.m(true);
-            mRefreshLayout.h( 0);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMore( 0);
+            mRefreshLayout.setEnableLoadMore(false);
         }
         mAdapter.setItems(mNewsItems, true);
     }
@@ -122,9 +122,9 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        mRefreshLayout.n();
-        mRefreshLayout.m( false);
-        mRefreshLayout.h( 100);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData( false);
+        mRefreshLayout.finishLoadMore( 100);
 
         if (response.isSuccess() && response.mData != null) {
             SmStockChannel stockChannel = (SmStockChannel) response.mData;

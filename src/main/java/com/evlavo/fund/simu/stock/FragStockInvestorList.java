@@ -73,14 +73,14 @@ public class FragStockInvestorList extends AbsHbFrag implements InvestorListCont
 
     private void setupRefreshLayout() {
         // Of the two callbacks, b reloads from the start and a requests the next page.
-        mRefreshLayout.a(new com.evlavo.hbrefresh.layout.d.e() {
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadInvestors(false);
             }
 
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadInvestors(true);
             }
         });
@@ -95,9 +95,9 @@ public class FragStockInvestorList extends AbsHbFrag implements InvestorListCont
     public void onRefreshComplete(boolean hasMore) {
         // hasMore selects which of the two layout completion calls is made.
         if (hasMore) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
         } else {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -72,9 +72,9 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
         when (result.mReqOpt.handleType) {
             FIRST_PAGE -> {
                 dismissException()
-                mRefreshLayout.n()
-                mRefreshLayout.m(false)
-                mRefreshLayout.h(100)
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.setNoMoreData(false)
+                mRefreshLayout.finishLoadMore(100)
                 if (result.isSuccess && result.mData != null) {
                     val list = result.mData as SmStockProjectProgressList
                     totalCount = NumberUtils.parseInt(list.totalCount, 0)
@@ -99,13 +99,13 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
         // Load-more stays enabled only while the last page had rows and fewer than totalCount are
         // held, e.g. 40 held of 55; otherwise it is switched off.
         if (list != null && list.isNotEmpty() && progressList.size < totalCount) {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         }
         mAdpProject.setItems(progressList, true)
     }

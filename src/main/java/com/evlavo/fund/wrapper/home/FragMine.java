@@ -27,7 +27,7 @@ import com.evlavo.fund.wrapper.R;
 import com.evlavo.fund.wrapper.home.widgets.MineFinancePlan;
 import com.evlavo.fund.wrapper.home.widgets.MineServiceLayout;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
-import com.evlavo.hbrefresh.layout.a.h;
+import com.evlavo.hbrefresh.layout.api.RefreshLayout;
 import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.LocalBroadcastCenter;
@@ -146,7 +146,7 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
     @Override
     public void onPageStop() {
         showDialog(null,0);
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -159,16 +159,16 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
         mItemFundLayout.setTitle("公募基金");
         mItemSimuLayout.setTitle("私募基金");
         mItemPlan.setContextParent(this);
-        mRefreshLayout.k(true);
-        mRefreshLayout.a(new com.evlavo.hbrefresh.layout.d.d() {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener(new com.evlavo.hbrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshEvent refreshLayout) {
                 // The initial refresh is started from initData only to show the loading header,
                 // and the presenter loads data by itself. The first callback therefore just closes
                 // the header and clears the flag, so only later pull-downs go on to the network
                 // check.
                 if (firstLoad) {//首次拉取，外面加了显示loading
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefresh();
                     firstLoad = !firstLoad;
                     return;
                 }
@@ -178,7 +178,7 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
                 int nType = (getActivity() != null) ? SysUtils.getNetType(getActivity()) : 0;
                 if (nType < 1) {
                     LogUtils.toast("网络不给力，请检查您的网络设置");
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 //用户是否login检查
@@ -188,7 +188,7 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
                 } else {
                     // Logged-out users still get the header closed, otherwise the refresh
                     // indicator would spin forever.
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -201,7 +201,7 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
         // opened here; for a logged-out user the first pull goes straight to the network check.
         if (UserManager.getInstance().isLogined()) {
             firstLoad = true;
-            mRefreshLayout.r();
+            mRefreshLayout.autoRefresh();
         }
         // The presenter is created after the optional refresh call, so the refresh listener must
         // not reach presenter2 while firstLoad is true; it returns before using it.
@@ -259,7 +259,7 @@ public class FragMine extends AbsTabHbFrag implements MineContract.IMineView, Lo
 
     @Override
     public void finishRefresh(boolean i) {
-        mRefreshLayout.b(i);
+        mRefreshLayout.finishRefresh(i);
     }
 
     @Override

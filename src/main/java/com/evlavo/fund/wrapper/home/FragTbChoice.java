@@ -116,8 +116,8 @@ public class FragTbChoice extends AbsTabHbFrag implements NoticeLoader.Callback,
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         getExceptionLayout(false);
-        mRefreshLayout.k(true);
-        mRefreshLayout.a((com.evlavo.hbrefresh.layout.d.d) refreshLayout -> {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (mRcView != null) {
                 requestHomeData();
             }
@@ -295,7 +295,7 @@ public class FragTbChoice extends AbsTabHbFrag implements NoticeLoader.Callback,
                 break;
             case R.id.iv_empty:
                 // Empty-state icon retries by starting a refresh, which ends in requestHomeData.
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
                 isDealed = true;
                 break;
             case R.id.lay_opt_left:
@@ -324,7 +324,7 @@ public class FragTbChoice extends AbsTabHbFrag implements NoticeLoader.Callback,
         LogUtils.d("mRefreshLayout", System.currentTimeMillis() + "over");
 
         // Refresh is finished first so the spinner stops even when the request failed.
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
 
         switch (task.mReqOpt.getHandleType()) {
             case HANDLE_TYPE_LOAD:

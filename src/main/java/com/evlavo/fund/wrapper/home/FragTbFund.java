@@ -126,8 +126,8 @@ public class FragTbFund extends AbsTabHbFrag implements DataRequest.Callback, Re
 
     @Override protected void onInitView(View v, Bundle savedInstanceState) {
         getExceptionLayout(false);
-        mRefreshLayout.k(true);
-        mRefreshLayout.a((com.evlavo.hbrefresh.layout.d.d) refreshLayout -> {
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A refresh can fire before the views are bound, and no request is made until then.
             if (null != mRcView) {
                 requestHomeData();
@@ -255,7 +255,7 @@ public class FragTbFund extends AbsTabHbFrag implements DataRequest.Callback, Re
             StockSearchLauncher.launch(this, 5, 0, "");
             handled = true;
         } else if (id == R.id.iv_empty) {
-            mRefreshLayout.r();
+            mRefreshLayout.autoRefresh();
             handled = true;
         } else if (id == R.id.iv_msg) {
             if (UserManager.getInstance() == null || !UserManager.getInstance().isLogined()) {
@@ -395,7 +395,7 @@ public class FragTbFund extends AbsTabHbFrag implements DataRequest.Callback, Re
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         switch (response.mReqOpt.getHandleType()) {
             case HANDLE_TYPE_HOME:
                 // A failed or empty response leaves the previous sections in place. The empty

@@ -44,9 +44,9 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.a((com.evlavo.hbrefresh.layout.c.d) layout -> requestData());
-        refreshLayout.a(false);
-        refreshLayout.b(true);
+        refreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) layout -> requestData());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         int bottomMargin = DensityUtils.dip2px(40.0f);
@@ -110,7 +110,7 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
         serviceConfig = presenter.getConfig();
         presenter.start();
         // Starts the first refresh once the presenter exists, which triggers requestData.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
         // Refreshes only when the presenter flagged it, then clears the flag so a later resume
         // does not reload again.
         if (presenter.needsRefresh()) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
             presenter.markRefreshed();
         }
     }
@@ -160,7 +160,7 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
 
     @Override
     public void finishRefresh() {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -102,13 +102,13 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
         // More pages remain only while the last page had rows and fewer than totalCount are held;
         // e.g. 30 held of 45 keeps load-more on.
         if (data != null && data.isNotEmpty() && fundList.size < totalCount) {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
 
             //如果默认为空 底部显示邀请
             if (fundList.isEmpty()) {
@@ -206,9 +206,9 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
         // handleType carries TYPE_LIST or TYPE_CARD, set when the request was issued.
         val requestType = (result.mReqOpt as ReqNetOpt).handleType
         if (requestType == TYPE_LIST) {
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result?.isSuccess == true && result.mData != null) {
                 val smFundHome = result.mData as QuestionMineHome
                 allAttention = StringUtils.isEqual(smFundHome.isAllAttention, "1")

@@ -22,8 +22,8 @@ import com.evlavo.fund.simu.entity.QuestionCard
 import com.evlavo.fund.simu.entity.QuestionHotItem
 import com.evlavo.fund.simu.entity.QuestionMineHome
 import com.evlavo.fund.user.TradeInfMgr
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StrUtils
@@ -47,14 +47,14 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
     }
 
     override fun initView(parentView: View?, bundle: Bundle?) {
-        refresh_layout.k(true);
-        refresh_layout.a(object : e {
-            override fun a(refreshlayout: h) { // 加载下一页
+        refresh_layout.setEnableOverScrollDrag(true);
+        refresh_layout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) { // 加载下一页
                 pageIndex++
                 requestList(4);
             }
 
-            override fun b(refreshlayout: h) { // 刷新
+            override fun onRefresh(refreshlayout: RefreshLayout) { // 刷新
                 this@FragQuestionMineList.loadMore()
             }
         })
@@ -112,13 +112,13 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
         // count reaches the server total; e.g. total 23 with page size 10 stops after the third
         // page (10+10+3). A total of 0 also stops paging at once.
         if (list == null || list.isEmpty() || questionList.size >= totalCount) {
-            refresh_layout.m(true);
-            refresh_layout.h(0);
-            refresh_layout.a(false);
+            refresh_layout.setNoMoreData(true);
+            refresh_layout.finishLoadMore(0);
+            refresh_layout.setEnableLoadMore(false);
         } else {
-            refresh_layout.m(false);
-            refresh_layout.h(100);
-            refresh_layout.a(true);
+            refresh_layout.setNoMoreData(false);
+            refresh_layout.finishLoadMore(100);
+            refresh_layout.setEnableLoadMore(true);
         }
         mAdapter.notifyDataSetChanged();
         // When nothing is loaded, recommended question cards are requested to fill the empty view;
@@ -159,9 +159,9 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
             REQ_QUESTION_LIST -> {
                 // The refresh state is reset before the result is checked, so a failed response
                 // still ends the spinner and re-enables paging.
-                refresh_layout.n()
-                refresh_layout.m(false)
-                refresh_layout.h(100)
+                refresh_layout.finishRefresh()
+                refresh_layout.setNoMoreData(false)
+                refresh_layout.finishLoadMore(100)
                 if (result.isSuccess && result.mData != null) {
                     val questionMsg = result.mData as QuestionMineHome;
                     totalCount = NumberUtils.parseIntOrDefault(questionMsg.totalCount, 0)

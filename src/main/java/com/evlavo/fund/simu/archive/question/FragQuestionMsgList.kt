@@ -67,13 +67,13 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
         // Paging stops when a page is null or empty or the loaded items reach the server total;
         // e.g. total 45 with page size 20 stops after the third page (20+20+5).
         if (list == null || list.isEmpty() || questionList.size >= totalCount) {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         mAdp.notifyDataSetChanged()
     }
@@ -81,9 +81,9 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         if (REQ_QUESTION_LIST == (result.mReqOpt as ReqNetOpt).handleType) {
             // Refresh state is reset for both success and failure before the data is handled.
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess && result.mData != null) {
                 val questionMsg = result.mData as QuestionMsg;
                 totalCount = NumberUtils.parseIntOrDefault(questionMsg.totalCount, 0)

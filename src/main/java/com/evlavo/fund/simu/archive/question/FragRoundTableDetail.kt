@@ -106,9 +106,9 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
             return
         }
         if ((result.mReqOpt as ReqNetOpt).handleType == HANDLE_TYPE_REFRESH) {
-            refreshLayout.n()
-            refreshLayout.m(false)
-            refreshLayout.h(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             dismissException()
             if (result.isSuccess && result.mData != null) {
                 detail = result.mData as QuestionYzhDetail
@@ -144,13 +144,13 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
         // Loading more stays enabled only while the last page was non-empty and fewer answers are
         // held than answerTotal, for example 20 of 35; otherwise the end-of-list state is shown.
         if (list != null && !list.isEmpty() && answerList.size < answerTotal) {
-            refreshLayout.m(false)
-            refreshLayout.h(100)
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.m(true)
-            refreshLayout.h(0)
-            refreshLayout.a(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         }
         adapter?.notifyDataSetChanged()
     }

@@ -92,9 +92,9 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
         // The list request is sent with handle type 0, so only responses carrying that type update
         // the list.
         if (INITIAL_HANDLE_TYPE == handleType) {
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             dismissException()
             if (result.isSuccess() && result.mData != null) {
                 val bean = result.mData as QuestionYzhListItemBean
@@ -127,13 +127,13 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
         // Loading more stops on a null or empty page, or once the rows held reach the reported
         // total, e.g. 40 rows of 40.
         if (null == list || list.isEmpty() || dataList.size >= totalCount) {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         adapter?.notifyDataSetChanged()
     }

@@ -105,13 +105,13 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
         // Loading more stops on a null or empty page, or once the rows held reach the reported
         // total.
         if (null == list || list.isEmpty() || dataList.size >= totalCount) {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         mAdapter.notifyDataSetChanged()
     }
@@ -121,9 +121,9 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
         if (activity.isFinishing) {
             return
         }
-        mRefreshLayout.n()
-        mRefreshLayout.m(false)
-        mRefreshLayout.h(100)
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.setNoMoreData(false)
+        mRefreshLayout.finishLoadMore(100)
 
         if (result.isSuccess() && result.mData != null) {
             val questionList = result.mData as QuestionFundList

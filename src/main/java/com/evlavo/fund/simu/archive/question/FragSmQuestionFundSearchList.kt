@@ -21,8 +21,8 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SearchResultItem
 import com.evlavo.fund.simu.entity.SmSearchResultData
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
-import com.evlavo.hbrefresh.layout.a.h
-import com.evlavo.hbrefresh.layout.c.e
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
+import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.StringUtils
 
 /**
@@ -110,14 +110,14 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.k(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.b(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.a(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.a(object : e {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             // A load-more advances the page before the request. A failed response undoes this in
             // onReqNetFinished.
-            override fun a(refreshlayout: h) {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 pageIndex += 1
                 requestSearchData()
             }
-            override fun b(refreshlayout: h) {}
+            override fun onRefresh(refreshlayout: RefreshLayout) {}
         })
     }
 

@@ -96,9 +96,9 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
     }
 
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).k(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).b(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
     }
 
     /**

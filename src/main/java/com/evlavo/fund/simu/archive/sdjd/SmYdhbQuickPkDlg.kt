@@ -334,10 +334,10 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
       ViewUtils.setSoftInputShown(view, false)
     }
 // Search Result
-    refreshLayout.k(false)
-    refreshLayout.b(false)
-    refreshLayout.a(true)
-    refreshLayout.a(object : OnRefreshListener {
+    refreshLayout.setEnableOverScrollDrag(false)
+    refreshLayout.setEnableRefresh(false)
+    refreshLayout.setEnableLoadMore(true)
+    refreshLayout.setOnRefreshListener(object : OnRefreshListener {
       override fun onLoadMore(refreshlayout: RefreshEvent) {}
 
       override fun onRefresh(refreshlayout: RefreshEvent) {
@@ -458,13 +458,13 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
     }
     // 是否继续加载更多
     if (!data.isNullOrEmpty() && searchList.size < totalCount) {
-      refreshLayout.m(false)
-      refreshLayout.h(100)
-      refreshLayout.a(true)
+      refreshLayout.setNoMoreData(false)
+      refreshLayout.finishLoadMore(100)
+      refreshLayout.setEnableLoadMore(true)
     } else {
-      refreshLayout.m(true)
-      refreshLayout.h(0)
-      refreshLayout.a(false)
+      refreshLayout.setNoMoreData(true)
+      refreshLayout.finishLoadMore(0)
+      refreshLayout.setEnableLoadMore(false)
     }
     adpSearch.keywords = searchKeyword
     adpSearch.updateData(searchList, true)

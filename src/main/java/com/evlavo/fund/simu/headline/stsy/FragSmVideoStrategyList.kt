@@ -102,13 +102,13 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         // < 45), and page 3 brings 45, which stops paging. An unparseable total becomes 0, so
         // paging always stops.
         if (list != null && !list.isEmpty() && dataList.size < totalCount) {
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
-            mRefreshLayout.a(true)
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
+            mRefreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.m(true)
-            mRefreshLayout.h(0)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.finishLoadMore(0)
+            mRefreshLayout.setEnableLoadMore(false)
         }
         mAdp.setItems(dataList, true)
     }
@@ -117,9 +117,9 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         val opt = result.mReqOpt
         // Only responses with handleType 1 are handled, which matches the 1 passed in requestData.
         if (opt.handleType == 1) {
-            mRefreshLayout.n()
-            mRefreshLayout.m(false)
-            mRefreshLayout.h(100)
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.setNoMoreData(false)
+            mRefreshLayout.finishLoadMore(100)
             if (result.isSuccess && result.mData != null) {
                 val data = result.mData as SmVideoStrategy
                 totalCount = NumberUtils.parseIntOrDefault(data.totalCount, 0)

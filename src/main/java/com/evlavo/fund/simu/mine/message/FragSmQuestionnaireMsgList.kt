@@ -89,9 +89,9 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
                 updateLoadingState(null, 0)
                 // Loading indicators are stopped before the success check, so a failed request
                 // still ends the spinner.
-                mRefreshLayout.n()
-                mRefreshLayout.m(false)
-                mRefreshLayout.o()
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.setNoMoreData(false)
+                mRefreshLayout.finishLoadMore()
                 if (result.isSuccess && result.mData != null) {
                     val res = result.mData as QuestionnaireListBody
                     val dbList = res.resultList
@@ -123,13 +123,13 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
         if (allLoaded) {
             // All loaded: load-more on the layout is switched off; the other branch sets the
             // opposite flags and 100 instead of 0.
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).m(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).m(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         }
     }
 

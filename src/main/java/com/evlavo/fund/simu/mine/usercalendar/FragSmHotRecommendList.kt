@@ -147,8 +147,8 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
             0 -> {
                 // Both refresh indicators are stopped before checking the result, so a failed
                 // request does not leave the header or footer spinning.
-                mRefreshLayout.n()
-                mRefreshLayout.o()
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.finishLoadMore()
                 dismissProgress(null, 0)
                 // A failed or empty response keeps the current rows and only recalculates the
                 // empty and load-more state.
@@ -194,8 +194,8 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
         // Empty results disable load-more and show the no-data state instead of the list.
         if (adapter.count == 0) {
             ViewUtils.setVisibilityIfChanged(emptyView, View.VISIBLE)
-            mRefreshLayout.m(true)
-            mRefreshLayout.a(false)
+            mRefreshLayout.setNoMoreData(true)
+            mRefreshLayout.setEnableLoadMore(false)
             showEmptyState(true, false, true, false, false)
             setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "")
         } else {
@@ -204,12 +204,12 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
             // is switched off once 45 rows are shown. A missing or unparsable totalCount becomes
             // 0, which stops load-more after the first page.
             if (adapter.count >= totalCount) {
-                mRefreshLayout.m(true)
-                mRefreshLayout.a(false)
+                mRefreshLayout.setNoMoreData(true)
+                mRefreshLayout.setEnableLoadMore(false)
 
             } else {
-                mRefreshLayout.m(false)
-                mRefreshLayout.a(true)
+                mRefreshLayout.setNoMoreData(false)
+                mRefreshLayout.setEnableLoadMore(true)
             }
         }
     }

@@ -209,12 +209,12 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
     }
 
     private void initRefresh() {
-        mRefreshLayout.k(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.a(new com.evlavo.hbrefresh.layout.c.e() {
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.evlavo.hbrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting, and a failed response rolls it
                 // back.
                 pageIndex++;
@@ -222,7 +222,7 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
             }
 
             @Override
-            public void b(com.evlavo.hbrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
         });
@@ -413,13 +413,13 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
 
         // 根据是否可能还有下一页设置刷新控件状态
         if (resultList.size() % PAGE_SIZE == 0 && list != null && list.size() != 0) {
-            mRefreshLayout.m(false);
-            mRefreshLayout.h(100);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore(100);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.m(true);
-            mRefreshLayout.h(0);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMore(0);
+            mRefreshLayout.setEnableLoadMore(false);
         }
         resultAdapter.updateKeywords(keyword);
         resultAdapter.setItems(resultList, true);

@@ -90,9 +90,9 @@ public class FragStockOrgList extends FragNewHbList
             return;
         int handleType = result.mReqOpt.getHandleType();
         // Refresh and load-more indicators are stopped for every response, success or failure.
-        mRefreshLayout.n();
-        mRefreshLayout.m(false);
-        mRefreshLayout.h(100);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData(false);
+        mRefreshLayout.finishLoadMore(100);
         if (handleType == REQ_STOCK_ORG_LIST) {
             if (result.isSuccess() && result.mData != null) {
                 List<SimuStockOrg> list = ((SimuStockOrgList) result.mData).getInfoList();
@@ -118,8 +118,8 @@ public class FragStockOrgList extends FragNewHbList
             // A short or null page means no more data, e.g. 7 items with a page size of 10 turns
             // load-more off.
             if (list == null || list.size() < mPageSize) {
-                mRefreshLayout.m(true);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setNoMoreData(true);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
