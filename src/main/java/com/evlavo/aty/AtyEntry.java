@@ -21,7 +21,7 @@ import com.evlavo.fund.base.event.EventDispatcher;
 import com.evlavo.fund.base.launch.ActivityLauncher;
 import com.evlavo.fund.launcher.FragSplash;
 import com.evlavo.fund.other.FragHomeWebView;
-import com.evlavo.fund.setting.proto.HostDistributionProtos;
+import com.evlavo.fund.base.proto.HostDistributionProtos;
 import com.evlavo.fund.user.UserApi;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.account.AccountManager;

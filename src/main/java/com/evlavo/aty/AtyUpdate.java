@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.evlavo.component.AppFrame;
-import com.evlavo.fund.setting.proto.HostDistributionProtos;
+import com.evlavo.fund.base.proto.HostDistributionProtos;
 import com.evlavo.fund.setting.update.UpdateDialogHelper;
 import com.evlavo.lib.aty.AbsAty;
 import com.evlavo.lib.utils.StringUtils;

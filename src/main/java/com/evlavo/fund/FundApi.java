@@ -27,7 +27,7 @@ import com.evlavo.fund.common.entity.ResearchReport;
 import com.evlavo.fund.common.proto.AssetAllocationAnalyseReportProto;
 import com.evlavo.fund.common.proto.AssetAllocationListProto;
 import com.evlavo.fund.common.proto.AssetAnalyseResultTypeProto;
-import com.evlavo.fund.common.proto.AssetCompTypeProto;
+import com.evlavo.wireless.entity.protobuf.AssetCompTypeProto;
 import com.evlavo.fund.common.proto.CompChartProto;
 import com.evlavo.fund.common.proto.CompDetailSxxProto;
 import com.evlavo.fund.common.proto.CompositeProto;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evlavo.fund.archive.adapter.list.PerformanceAdapter;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.wireless.entity.protobuf.FundArchiveLimitProto;
+import com.evlavo.fund.common.proto.FundArchiveLimitProto;
 
 import evlavo.android.palmfund.R;
 

@@ -32,8 +32,8 @@ import com.evlavo.manager.FundTask;
 import com.evlavo.utils.FundUtils;
 import com.evlavo.utils.ImageUtils;
 import com.evlavo.utils.ToastUtils;
-import com.evlavo.wireless.entity.protobuf.FundArchiveLimitProto;
-import com.evlavo.wireless.entity.protobuf.SyncMarkedfundProto;
+import com.evlavo.fund.common.proto.FundArchiveLimitProto;
+import com.evlavo.fund.common.proto.SyncMarkedfundProto;
 
 import evlavo.android.palmfund.R;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.base.entity.GrayFunctionBean;
-import com.evlavo.fund.base.proto.FundValuationTimeProto;
+import com.evlavo.wireless.entity.protobuf.FundValuationTimeProto;
 import com.evlavo.fund.base.proto.ShareMessageProto;
 import com.evlavo.fund.base.rx.NetRequestHelper;
 import com.evlavo.fund.common.entity.AdvertList;
@@ -21,7 +21,7 @@ import com.evlavo.fund.common.proto.BusiCollegeDetailProto;
 import com.evlavo.fund.common.proto.BusiCollegeIndexProto;
 import com.evlavo.fund.common.proto.ConfigParamsProto;
 import com.evlavo.fund.common.proto.FundItemDiscussionListProto;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.common.proto.UserCollectItemListProto;
 import com.evlavo.fund.net.HttpCaller;
 import com.evlavo.fund.net.entity.common.normal.CommonDto;

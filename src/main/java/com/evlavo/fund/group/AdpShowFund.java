@@ -14,7 +14,7 @@ import com.evlavo.lib.adapter.AbsAdapter;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.utils.FundUtils;
-import com.evlavo.wireless.entity.protobuf.CompDetailProto;
+import com.evlavo.fund.common.proto.CompDetailProto;
 
 import evlavo.android.palmfund.R;
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evlavo.entity.ColorItem;
-import com.evlavo.wireless.entity.protobuf.CompResultProto;
-import com.evlavo.wireless.entity.protobuf.FundArchiveFullProto;
+import com.evlavo.fund.common.proto.CompResultProto;
+import com.evlavo.fund.common.proto.FundArchiveFullProto;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.evlavo.fund.group;
 
 import com.evlavo.fund.base.FundApp;
-import com.evlavo.fund.common.proto.AssetCompTypeProto;
+import com.evlavo.wireless.entity.protobuf.AssetCompTypeProto;
 import com.evlavo.fund.user.UserCache;
 
 /**

@@ -31,8 +31,8 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.utils.ToastUtils;
-import com.evlavo.wireless.entity.protobuf.CompositeProto;
-import com.evlavo.wireless.entity.protobuf.MultiTradeInfoProto;
+import com.evlavo.fund.common.proto.CompositeProto;
+import com.evlavo.fund.common.proto.MultiTradeInfoProto;
 
 import evlavo.android.palmfund.R;
 

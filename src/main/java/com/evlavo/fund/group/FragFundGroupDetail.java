@@ -15,9 +15,9 @@ import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.router.PageRouter;
 import com.evlavo.utils.BundleBuilder;
-import com.evlavo.wireless.entity.protobuf.CompDetailProto;
-import com.evlavo.wireless.entity.protobuf.CompResultProto;
-import com.evlavo.wireless.entity.protobuf.CompositeProto;
+import com.evlavo.fund.common.proto.CompDetailProto;
+import com.evlavo.fund.common.proto.CompResultProto;
+import com.evlavo.fund.common.proto.CompositeProto;
 
 import evlavo.android.palmfund.R;
 

@@ -27,12 +27,12 @@ import com.evlavo.router.Navigator;
 import com.evlavo.utils.BundleBuilder;
 import com.evlavo.utils.FundUtils;
 import com.evlavo.utils.ToastUtils;
-import com.evlavo.wireless.entity.protobuf.CompChartProto.CompChartProtoInfo;
-import com.evlavo.wireless.entity.protobuf.CompDetailProto.CompDetail;
-import com.evlavo.wireless.entity.protobuf.CompDetailProto.CompDetailProtoInfo;
-import com.evlavo.wireless.entity.protobuf.CompResultProto.CompResultProtoInfo;
-import com.evlavo.wireless.entity.protobuf.CompositeProto.CompositeDesc;
-import com.evlavo.wireless.entity.protobuf.CompositeProto.CompositeProtoInfo;
+import com.evlavo.fund.common.proto.CompChartProto.CompChartProtoInfo;
+import com.evlavo.fund.common.proto.CompDetailProto.CompDetail;
+import com.evlavo.fund.common.proto.CompDetailProto.CompDetailProtoInfo;
+import com.evlavo.fund.common.proto.CompResultProto.CompResultProtoInfo;
+import com.evlavo.fund.common.proto.CompositeProto.CompositeDesc;
+import com.evlavo.fund.common.proto.CompositeProto.CompositeProtoInfo;
 
 import evlavo.android.palmfund.R;
 

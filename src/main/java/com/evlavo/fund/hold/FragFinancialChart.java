@@ -25,7 +25,7 @@ import com.evlavo.fund.chart.mpchart.DecimalValueFormatter;
 import com.evlavo.fund.chart.mpchart.bar.HbBarChart;
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;

@@ -32,7 +32,7 @@ import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.utils.ToastUtils;
-import com.evlavo.wireless.entity.protobuf.CompositeProto;
+import com.evlavo.fund.common.proto.CompositeProto;
 
 import evlavo.android.palmfund.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.utils.FundUtils;
-import com.evlavo.wireless.entity.protobuf.FundArchiveLimitProto;
+import com.evlavo.fund.common.proto.FundArchiveLimitProto;
 import com.lanvilio.chinapay.R;
 
 /**

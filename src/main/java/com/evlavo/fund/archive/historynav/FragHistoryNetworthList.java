@@ -16,7 +16,7 @@ import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.constants.FundTypeInfo;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;

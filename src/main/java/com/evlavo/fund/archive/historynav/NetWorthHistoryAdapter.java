@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.evlavo.component.widgets.CheckHeadText;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.DateUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.wireless.entity.protobuf.SimuArchiveProto;
+import com.evlavo.fund.common.proto.SimuArchiveProto;
 
 import evlavo.android.palmfund.R;
 

@@ -49,8 +49,8 @@ import com.evlavo.utils.ShareContent;
 import com.evlavo.utils.ShareUtils;
 import com.evlavo.utils.ToastUtils;
 import com.evlavo.wireless.entity.protobuf.FundInfosListProto;
-import com.evlavo.wireless.entity.protobuf.SimuArchiveProto;
-import com.evlavo.wireless.entity.protobuf.SimuHistoryYjProto;
+import com.evlavo.fund.common.proto.SimuArchiveProto;
+import com.evlavo.fund.common.proto.SimuHistoryYjProto;
 
 import evlavo.android.palmfund.R;
 

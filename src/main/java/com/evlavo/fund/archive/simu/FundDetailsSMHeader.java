@@ -24,8 +24,8 @@ import com.evlavo.fund.chart.DetailsCharPagerLayout;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.utils.FundUtils;
-import com.evlavo.wireless.entity.protobuf.SimuArchiveProto;
-import com.evlavo.wireless.entity.protobuf.SimuHistoryYjProto;
+import com.evlavo.fund.common.proto.SimuArchiveProto;
+import com.evlavo.fund.common.proto.SimuHistoryYjProto;
 
 import evlavo.android.palmfund.R;
 

@@ -1,5 +1,7 @@
 package com.evlavo.fund.base.proto;
 
+import com.evlavo.fund.net.entity.proto.CommonProtos;
+
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessage;
@@ -1535,7 +1537,7 @@ public final class HostDistributionProtos {
 		// PhoneNewsType and PhoneOpinionType resolve. Those classes get initialised first.
 		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 				descriptorData, new Descriptors.FileDescriptor[] {
-						com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+						com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
 						com.evlavo.fund.base.proto.PhoneNewsTypeProtos.getDescriptor(),
 						com.evlavo.fund.base.proto.PhoneOpinionTypeProtos.getDescriptor(),
 				}, assigner);

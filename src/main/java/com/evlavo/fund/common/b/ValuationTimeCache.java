@@ -1,6 +1,6 @@
 package com.evlavo.fund.common.b;
 
-import com.evlavo.fund.base.proto.FundValuationTimeProto;
+import com.evlavo.wireless.entity.protobuf.FundValuationTimeProto;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;

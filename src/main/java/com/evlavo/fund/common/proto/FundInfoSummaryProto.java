@@ -49,9 +49,9 @@ public final class FundInfoSummaryProto {
     // optional .common.Common common = 1;
     public static final int COMMON_FIELD_NUMBER = 1;
     private boolean hasCommon;
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // optional string jjmc = 2;
     public static final int JJMC_FIELD_NUMBER = 2;
@@ -191,7 +191,7 @@ public final class FundInfoSummaryProto {
     public java.lang.String getXsfwf() { return xsfwf_; }
     
     private void initFields() {
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * There are no required fields, so every message counts as initialized, including one parsed
@@ -649,7 +649,7 @@ public final class FundInfoSummaryProto {
             // A repeated occurrence of common is merged into the value already read instead of
             // replacing it, as the wire format requires for embedded messages.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               if (hasCommon()) {
                 subBuilder.mergeFrom(getCommon());
               }
@@ -746,10 +746,10 @@ public final class FundInfoSummaryProto {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -761,7 +761,7 @@ public final class FundInfoSummaryProto {
        * The nested builder is built with build(), so an uninitialized Common throws here, whereas
        * setCommon(value) accepts any non-null message.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -770,11 +770,11 @@ public final class FundInfoSummaryProto {
        * The value is merged only when common is already set to something other than the default
        * instance; otherwise the argument is stored directly, without a copy.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -787,7 +787,7 @@ public final class FundInfoSummaryProto {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       
@@ -1263,7 +1263,7 @@ public final class FundInfoSummaryProto {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
         }, assigner);
   }
   

@@ -1007,12 +1007,12 @@ public final class FundTradeInfoProtos {
      * This is never null after construction through the public paths, because initFields or a
      * setter always assigns it.
      */
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     /**
      * hasCommon can be false while getCommon still returns a non-null default Common.
      */
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // optional string rgStatus = 2;
     public static final int RGSTATUS_FIELD_NUMBER = 2;
@@ -1243,7 +1243,7 @@ public final class FundTradeInfoProtos {
     private void initFields() {
       // The common_ field starts as Common's default instance rather than null, so getCommon never
       // returns null even when hasCommon is false.
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * Every field is optional or repeated, so this is always true, and build and buildParsed never
@@ -1825,7 +1825,7 @@ public final class FundTradeInfoProtos {
             // value parsed so far instead of replacing it. That is why any existing common is
             // merged into the sub-builder first.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               if (hasCommon()) {
                 subBuilder.mergeFrom(getCommon());
               }
@@ -1966,13 +1966,13 @@ public final class FundTradeInfoProtos {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
       /**
        * A null value is rejected here. Use clearCommon to unset the field instead.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) { 
     throw new NullPointerException();
   }
@@ -1984,7 +1984,7 @@ public final class FundTradeInfoProtos {
        * This calls build on the supplied builder, which hands off that builder's message. The
        * supplied builder cannot be reused afterwards.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -1994,11 +1994,11 @@ public final class FundTradeInfoProtos {
        * the existing Common is copied into a new builder and value is merged over it, which leaves
        * value itself unchanged.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -2012,7 +2012,7 @@ public final class FundTradeInfoProtos {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       
@@ -2912,7 +2912,7 @@ public final class FundTradeInfoProtos {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
         }, assigner);
   }
   

@@ -50,9 +50,9 @@ public final class HbRecommendFund56Proto {
      * default Common still counts as present and is written.
      */
     private boolean hasCommon;
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // repeated .AssetTypeInfo assetTypeArray = 2;
     public static final int ASSETTYPEARRAY_FIELD_NUMBER = 2;
@@ -94,7 +94,7 @@ public final class HbRecommendFund56Proto {
      * the empty list.
      */
     private void initFields() {
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * Every field is optional, so any message is complete and build never throws for missing
@@ -411,7 +411,7 @@ public final class HbRecommendFund56Proto {
             // If common appears more than once, the occurrences are merged into a single value
             // rather than the last one winning.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               if (hasCommon()) {
                 subBuilder.mergeFrom(getCommon());
               }
@@ -446,13 +446,13 @@ public final class HbRecommendFund56Proto {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
       /**
        * A null value is refused, so the field either holds a real message or is absent.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -463,7 +463,7 @@ public final class HbRecommendFund56Proto {
       /**
        * Build is called on the given builder, which then can't be used again.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -472,11 +472,11 @@ public final class HbRecommendFund56Proto {
        * If nothing is set yet, or the current value is the default instance, the value is taken as
        * is, because merging into an empty default would give the same result.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -489,7 +489,7 @@ public final class HbRecommendFund56Proto {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       
@@ -2027,7 +2027,7 @@ public final class HbRecommendFund56Proto {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
         }, assigner);
   }
   

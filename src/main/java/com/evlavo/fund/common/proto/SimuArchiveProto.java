@@ -62,13 +62,13 @@ public final class SimuArchiveProto {
 		 * than null when absent.
 		 */
 		private boolean hasCommon;
-		private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+		private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
 
 		public boolean hasCommon() {
 			return hasCommon;
 		}
 
-		public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+		public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
 			return common_;
 		}
 
@@ -626,7 +626,7 @@ public final class SimuArchiveProto {
 		 * declarations.
 		 */
 		private void initFields() {
-			common_ = com.evlavo.fund.base.proto.CommonProtos.Common
+			common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common
 					.getDefaultInstance();
 		}
 
@@ -1361,7 +1361,7 @@ public final class SimuArchiveProto {
 					// Field 1 may appear more than once on the wire. A later occurrence merges
 					// into the earlier one instead of replacing it.
 					case 10: {
-						com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common
+						com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common
 								.newBuilder();
 						if (hasCommon()) {
 							subBuilder.mergeFrom(getCommon());
@@ -1554,7 +1554,7 @@ public final class SimuArchiveProto {
 				return result.hasCommon();
 			}
 
-			public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+			public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
 				return result.getCommon();
 			}
 
@@ -1563,7 +1563,7 @@ public final class SimuArchiveProto {
 			 * value.
 			 */
 			public Builder setCommon(
-					com.evlavo.fund.base.proto.CommonProtos.Common value) {
+					com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1576,7 +1576,7 @@ public final class SimuArchiveProto {
 			 * Calls build() on the supplied builder, which makes that builder unusable afterwards.
 			 */
 			public Builder setCommon(
-					com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+					com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
 				result.hasCommon = true;
 				result.common_ = builderForValue.build();
 				return this;
@@ -1588,11 +1588,11 @@ public final class SimuArchiveProto {
 			 * replaces it as is.
 			 */
 			public Builder mergeCommon(
-					com.evlavo.fund.base.proto.CommonProtos.Common value) {
+					com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
 				if (result.hasCommon()
-						&& result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common
+						&& result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common
 								.getDefaultInstance()) {
-					result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common
+					result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common
 							.newBuilder(result.common_).mergeFrom(value)
 							.buildPartial();
 				} else {
@@ -1607,7 +1607,7 @@ public final class SimuArchiveProto {
 			 */
 			public Builder clearCommon() {
 				result.hasCommon = false;
-				result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common
+				result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common
 						.getDefaultInstance();
 				return this;
 			}
@@ -3062,7 +3062,7 @@ public final class SimuArchiveProto {
 		// must be given as a dependency.
 		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 				descriptorData,
-				new com.google.protobuf.Descriptors.FileDescriptor[] { com.evlavo.fund.base.proto.CommonProtos
+				new com.google.protobuf.Descriptors.FileDescriptor[] { com.evlavo.fund.net.entity.proto.CommonProtos
 						.getDescriptor(), }, assigner);
 	}
 

@@ -13,7 +13,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
-import com.evlavo.fund.base.proto.CommonProtos;
+import com.evlavo.fund.net.entity.proto.CommonProtos;
 import com.evlavo.fund.common.proto.SmVedioProto.SmVedioProtoItem;
 
 import java.io.IOException;

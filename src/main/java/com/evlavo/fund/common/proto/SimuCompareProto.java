@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
-import com.evlavo.fund.base.proto.CommonProtos;
+import com.evlavo.fund.net.entity.proto.CommonProtos;
 
 import java.io.InputStream;
 

@@ -2,7 +2,7 @@ package com.evlavo.fund.common.proto;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
-import com.evlavo.fund.base.proto.CommonProtos;
+import com.evlavo.fund.net.entity.proto.CommonProtos;
 
 /**
  * Holds the descriptor for SimuDetailProto.proto and its single message type; descriptor statics
@@ -900,7 +900,7 @@ public final class SimuDetailProto {
 					case 10: {
 						// A repeated occurrence of field 1 merges into the existing value instead
 						// of replacing it, as the wire format requires for message fields.
-						com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = CommonProtos.Common
+						com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = CommonProtos.Common
 								.newBuilder();
 						if (hasCommon()) {
 							subBuilder.mergeFrom(getCommon());

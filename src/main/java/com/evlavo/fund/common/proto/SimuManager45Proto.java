@@ -53,9 +53,9 @@ public final class SimuManager45Proto {
          * set default value still counts as present and is still written.
          */
         private boolean hasCommon;
-        private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+        private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
         public boolean hasCommon() { return hasCommon; }
-        public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+        public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
         
         // repeated .SimuManager45ProtoItem dataArray = 2;
         public static final int DATAARRAY_FIELD_NUMBER = 2;
@@ -74,7 +74,7 @@ public final class SimuManager45Proto {
         }
         
         private void initFields() {
-            common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+            common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         }
         /**
          * No field is required, so this is always true and building or parsing never fails for
@@ -384,7 +384,7 @@ public final class SimuManager45Proto {
                         // If common was already read, the new occurrence is merged into it,
                         // matching the protobuf rule for a repeated singular message field.
                         case 10: {
-                            com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+                            com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
                             if (hasCommon()) {
                                 subBuilder.mergeFrom(getCommon());
                             }
@@ -410,13 +410,13 @@ public final class SimuManager45Proto {
             public boolean hasCommon() {
                 return result.hasCommon();
             }
-            public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+            public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
                 return result.getCommon();
             }
             /**
              * A null value is rejected here, so common_ is never null.
              */
-            public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+            public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -427,7 +427,7 @@ public final class SimuManager45Proto {
             /**
              * The value is built from the given builder, which cannot be used again afterwards.
              */
-            public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+            public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
                 result.hasCommon = true;
                 result.common_ = builderForValue.build();
                 return this;
@@ -437,11 +437,11 @@ public final class SimuManager45Proto {
              * as is. Otherwise the two are merged field by field, with the argument's set fields
              * winning.
              */
-            public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+            public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
                 if (result.hasCommon() &&
-                        result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+                        result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
                     result.common_ =
-                        com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+                        com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
                 } else {
                     result.common_ = value;
                 }
@@ -453,7 +453,7 @@ public final class SimuManager45Proto {
              */
             public Builder clearCommon() {
                 result.hasCommon = false;
-                result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+                result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
                 return this;
             }
             
@@ -3291,7 +3291,7 @@ public final class SimuManager45Proto {
         com.google.protobuf.Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(descriptorData,
                 new com.google.protobuf.Descriptors.FileDescriptor[] {
-                    com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+                    com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
                 }, assigner);
     }
     

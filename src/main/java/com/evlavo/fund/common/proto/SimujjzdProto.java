@@ -83,7 +83,7 @@ public final class SimujjzdProto {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
         }, assigner);
   }
 
@@ -129,9 +129,9 @@ public final class SimujjzdProto {
      * string.
      */
     private boolean hasCommon;
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // optional string fynl = 2;
     public static final int FYNL_FIELD_NUMBER = 2;
@@ -319,7 +319,7 @@ public final class SimujjzdProto {
     public java.lang.String getJjmc() { return jjmc_; }
     
     private void initFields() {
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * This always returns true because every field is optional. As a result, build and buildParsed
@@ -882,7 +882,7 @@ public final class SimujjzdProto {
             // (length-delimited) in the low bits. For example, field 1 gives 1*8+2 = 10, and field
             // 27 gives 27*8+2 = 218.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               // If common has already been seen, the new occurrence is merged into the existing
               // value rather than replacing it. This is how repeated copies of an embedded message
               // are combined on the wire.
@@ -1010,14 +1010,14 @@ public final class SimujjzdProto {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
       /**
        * Null is rejected because presence is tracked only by the has-flag. A null value would make
        * getCommon, writeTo and getSerializedSize fail later, far from this call.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -1028,7 +1028,7 @@ public final class SimujjzdProto {
       /**
        * The builder is built here, so later changes to builderForValue do not reach this message.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -1038,11 +1038,11 @@ public final class SimujjzdProto {
        * it is. Otherwise the two are merged into a new message, so the shared default is never
        * changed.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -1055,7 +1055,7 @@ public final class SimujjzdProto {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       

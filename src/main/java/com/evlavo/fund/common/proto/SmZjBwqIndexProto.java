@@ -52,9 +52,9 @@ public final class SmZjBwqIndexProto {
      * different and are serialized differently.
      */
     private boolean hasCommon;
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // repeated .BwsySimuActivityICAdvert activityICAdvertList = 2;
     public static final int ACTIVITYICADVERTLIST_FIELD_NUMBER = 2;
@@ -218,7 +218,7 @@ public final class SmZjBwqIndexProto {
      * the empty list in their declarations.
      */
     private void initFields() {
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * No field in this message is required, so every instance counts as initialized and build()
@@ -742,7 +742,7 @@ public final class SmZjBwqIndexProto {
             // earlier one, not put in its place. This follows the protobuf rule for singular
             // message fields.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               if (hasCommon()) {
                 subBuilder.mergeFrom(getCommon());
               }
@@ -843,13 +843,13 @@ public final class SmZjBwqIndexProto {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
       /**
        * A null message is rejected here, so common_ can only hold a real message.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -861,7 +861,7 @@ public final class SmZjBwqIndexProto {
        * Builds the given builder at the moment of the call. Changes made to that builder later do
        * not reach this message.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -871,13 +871,13 @@ public final class SmZjBwqIndexProto {
        * its set fields are layered onto the current one in a new Common. The has-flag is set
        * either way.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         // The identity test against the default instance avoids a pointless merge, since merging
         // into an empty Common would just copy value.
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -890,7 +890,7 @@ public final class SmZjBwqIndexProto {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       
@@ -3703,7 +3703,7 @@ public final class SmZjBwqIndexProto {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
           com.evlavo.fund.common.proto.FundNewsInfoProto.getDescriptor(),
           com.evlavo.fund.common.proto.SmVedioProto.getDescriptor(),
           com.evlavo.fund.common.proto.SimuNewsOptionsProto.getDescriptor(),

@@ -61,9 +61,9 @@ public final class SmclzshbProto {
      * and the value.
      */
     private boolean hasCommon;
-    private com.evlavo.fund.base.proto.CommonProtos.Common common_;
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     
     // repeated .SmclzshbProtoItem dataList = 2;
     public static final int DATALIST_FIELD_NUMBER = 2;
@@ -174,7 +174,7 @@ public final class SmclzshbProto {
      * and the list at the empty list.
      */
     private void initFields() {
-      common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     /**
      * No field is required, so every instance counts as initialized and build() never throws for a
@@ -612,7 +612,7 @@ public final class SmclzshbProto {
             }
             // Tag 10 is field 1, common.
             case 10: {
-              com.evlavo.fund.base.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder();
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
               // A second occurrence of common on the wire is merged into the first, not
               // substituted for it, which matches the behaviour of mergeFrom(Smclzshb).
               if (hasCommon()) {
@@ -691,14 +691,14 @@ public final class SmclzshbProto {
       public boolean hasCommon() {
         return result.hasCommon();
       }
-      public com.evlavo.fund.base.proto.CommonProtos.Common getCommon() {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() {
         return result.getCommon();
       }
       /**
        * Rejects null up front so a built message never holds a null common. An explicit default
        * instance is accepted and marks the field present.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -710,7 +710,7 @@ public final class SmclzshbProto {
        * Builds the given builder with the checked build(), which throws if that message is
        * uninitialized. The given builder is spent by the call and cannot be built again.
        */
-      public Builder setCommon(com.evlavo.fund.base.proto.CommonProtos.Common.Builder builderForValue) {
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
         result.hasCommon = true;
         result.common_ = builderForValue.build();
         return this;
@@ -720,11 +720,11 @@ public final class SmclzshbProto {
        * no copy is made. Otherwise the two are merged field by field into a new instance. Either
        * way the field ends up present.
        */
-      public Builder mergeCommon(com.evlavo.fund.base.proto.CommonProtos.Common value) {
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (result.hasCommon() &&
-            result.common_ != com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance()) {
+            result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
           result.common_ =
-            com.evlavo.fund.base.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+            com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
         } else {
           result.common_ = value;
         }
@@ -736,7 +736,7 @@ public final class SmclzshbProto {
        */
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = com.evlavo.fund.base.proto.CommonProtos.Common.getDefaultInstance();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       
@@ -1702,7 +1702,7 @@ public final class SmclzshbProto {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.evlavo.fund.base.proto.CommonProtos.getDescriptor(),
+          com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(),
         }, assigner);
   }
   

@@ -1,6 +1,6 @@
 package com.evlavo.fund.common.proto;
 
-import com.evlavo.fund.base.proto.CommonProtos;
+import com.evlavo.fund.net.entity.proto.CommonProtos;
 
 public final class ZccgInfoListProtos {
 	private ZccgInfoListProtos() {

@@ -6,7 +6,7 @@ import com.evlavo.fund.base.db.DbHelper;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.common.entity.NewsItem;
 import com.evlavo.fund.common.information.InfoHelper;
-import com.evlavo.fund.common.proto.NewsProtos;
+import com.evlavo.wireless.entity.protobuf.NewsProtos;
 import com.evlavo.fund.user.db.UserDataDao;
 import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.lib.utils.AppLog;

@@ -29,7 +29,7 @@ import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.args.LoginResult;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.CacheStore;
-import com.evlavo.fund.common.proto.AssetCompTypeProto;
+import com.evlavo.wireless.entity.protobuf.AssetCompTypeProto;
 import com.evlavo.fund.common.proto.CompChartProto;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.common.proto.CompResultProto;

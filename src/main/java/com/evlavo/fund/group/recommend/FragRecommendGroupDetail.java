@@ -63,7 +63,7 @@ import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.widget.NoScrollLayoutManager;
 import com.evlavo.fund.common.H5Navigator;
-import com.evlavo.fund.common.proto.AssetCompTypeProto;
+import com.evlavo.wireless.entity.protobuf.AssetCompTypeProto;
 import com.evlavo.fund.entity.FixedTradeItem;
 import com.evlavo.fund.entity.FundHoldInRecommendGroup;
 import com.evlavo.fund.entity.GroupBuyEntity;

@@ -12,7 +12,7 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.widget.MoreItemLayout;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.common.proto.SimuRiskProto;
 import com.evlavo.fund.common.proto.SimujjhbProto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.utils.DateUtils;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.common.widget.RecycleViewDivider;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;

@@ -12,7 +12,7 @@ import com.evlavo.fund.base.proto.HostDistributionProtos;
 import com.evlavo.fund.base.utils.ImageLoadHelper;
 import com.evlavo.fund.common.entity.ArchiveAd;
 import com.evlavo.fund.common.proto.SyncMarkedfundProto;
-import com.evlavo.fund.common.proto.UserLabelInfoProtos;
+import com.evlavo.fund.user.proto.UserLabelInfoProtos;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.core.GlobalDefine;
 import com.evlavo.fund.core.GlobalServiceAbs;

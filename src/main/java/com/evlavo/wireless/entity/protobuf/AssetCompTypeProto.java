@@ -1,5 +1,7 @@
 package com.evlavo.wireless.entity.protobuf;
 
+import com.evlavo.fund.common.proto.CompDetailProto;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -12,7 +14,8 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
-import com.evlavo.wireless.entity.protobuf.CommonProtos.Common;
+import com.evlavo.fund.net.entity.proto.CommonProtos;
+import com.evlavo.fund.net.entity.proto.CommonProtos.Common;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -308,7 +311,7 @@ public final class AssetCompTypeProto {
                 if (this.result == null) {
                     throw new IllegalStateException("build() has already been called on this Builder.");
                 }
-                if (this.result.compDetailList_ != Collections.emptyList()) {
+                if (this.result.compDetailList_ != Collections.EMPTY_LIST) {
                     this.result.compDetailList_ = Collections.unmodifiableList(this.result.compDetailList_);
                 }
                 AssetCompType returnMe = this.result;
@@ -400,7 +403,7 @@ public final class AssetCompTypeProto {
                 return this;
             }
 
-            public Builder setCommon(com.evlavo.wireless.entity.protobuf.CommonProtos.Common.Builder builderForValue) {
+            public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
                 this.result.hasCommon = true;
                 this.result.common_ = builderForValue.build();
                 return this;

@@ -1,5 +1,7 @@
 package com.evlavo.wireless.entity.protobuf;
 
+import com.evlavo.fund.net.entity.proto.CommonProtos;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;

@@ -1,5 +1,7 @@
 package com.evlavo.wireless.entity.protobuf;
 
+import com.evlavo.fund.net.entity.proto.CommonProtos;
+
 public final class PerformanceInfoProto {
 
 	private PerformanceInfoProto() {}

@@ -15,7 +15,7 @@ import com.evlavo.fund.chart.curve.ChartEntry;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.utils.ToastUtils;
-import com.evlavo.wireless.entity.protobuf.ZccgInfoListProtos;
+import com.evlavo.fund.common.proto.ZccgInfoListProtos;
 
 import evlavo.android.palmfund.R;
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.evlavo.fund.base.adapter.BaseHbAdapter;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.DateUtils;

@@ -19,7 +19,7 @@ import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.proto.HistoryFundNetValueOfPageProtos;
+import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
