@@ -19,9 +19,9 @@ public final class FundItemDiscussionListProto {
     }
     public static final int COMMON_FIELD_NUMBER = 1;
     private boolean hasCommon;
-    private java.lang.String common_ = "";
+    private com.evlavo.fund.net.entity.proto.CommonProtos.Common common_;
     public boolean hasCommon() { return hasCommon; }
-    public java.lang.String getCommon() { return common_; }
+    public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return common_; }
     public static final int TOTALCOUNT_FIELD_NUMBER = 2;
     private boolean hasTotalCount;
     private java.lang.String totalCount_ = "";
@@ -34,11 +34,12 @@ public final class FundItemDiscussionListProto {
     public int getCommentArrayCount() { return commentArray_.size(); }
     public com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo getCommentArray(int index) { return commentArray_.get(index); }
     private void initFields() {
+      common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
     public final boolean isInitialized() { return true; }
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
       getSerializedSize();
-      if (hasCommon()) output.writeString(1, getCommon());
+      if (hasCommon()) output.writeMessage(1, getCommon());
       if (hasTotalCount()) output.writeString(2, getTotalCount());
       for (com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo element : getCommentArrayList()) output.writeMessage(3, element);
       getUnknownFields().writeTo(output);
@@ -49,7 +50,7 @@ public final class FundItemDiscussionListProto {
       if (size != -1) return size;
       size = 0;
       if (hasCommon()) {
-        size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getCommon());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getCommon());
       }
       if (hasTotalCount()) {
         size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getTotalCount());
@@ -153,7 +154,7 @@ public final class FundItemDiscussionListProto {
       }
       public Builder mergeFrom(FundItemDiscussionListProtoInfo other) {
         if (other == FundItemDiscussionListProtoInfo.getDefaultInstance()) return this;
-        if (other.hasCommon()) setCommon(other.getCommon());
+        if (other.hasCommon()) mergeCommon(other.getCommon());
         if (other.hasTotalCount()) setTotalCount(other.getTotalCount());
         if (!other.commentArray_.isEmpty()) {
           if (result.commentArray_.isEmpty()) result.commentArray_ = new java.util.ArrayList<com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo>();
@@ -180,7 +181,10 @@ public final class FundItemDiscussionListProto {
               break;
             }
             case 10: {
-              setCommon(input.readString());
+              com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder subBuilder = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder();
+              if (hasCommon()) subBuilder.mergeFrom(getCommon());
+              input.readMessage(subBuilder, extensionRegistry);
+              setCommon(subBuilder.buildPartial());
               break;
             }
             case 18: {
@@ -197,16 +201,30 @@ public final class FundItemDiscussionListProto {
         }
       }
       public boolean hasCommon() { return result.hasCommon(); }
-      public java.lang.String getCommon() { return result.getCommon(); }
-      public Builder setCommon(java.lang.String value) {
+      public com.evlavo.fund.net.entity.proto.CommonProtos.Common getCommon() { return result.getCommon(); }
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
         if (value == null) throw new NullPointerException();
         result.hasCommon = true;
         result.common_ = value;
         return this;
       }
+      public Builder setCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common.Builder builderForValue) {
+        result.hasCommon = true;
+        result.common_ = builderForValue.build();
+        return this;
+      }
+      public Builder mergeCommon(com.evlavo.fund.net.entity.proto.CommonProtos.Common value) {
+        if (result.hasCommon() && result.common_ != com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance()) {
+          result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.newBuilder(result.common_).mergeFrom(value).buildPartial();
+        } else {
+          result.common_ = value;
+        }
+        result.hasCommon = true;
+        return this;
+      }
       public Builder clearCommon() {
         result.hasCommon = false;
-        result.common_ = getDefaultInstance().getCommon();
+        result.common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
         return this;
       }
       public boolean hasTotalCount() { return result.hasTotalCount(); }
@@ -270,13 +288,13 @@ public final class FundItemDiscussionListProto {
     internal_static_FundItemDiscussionListProtoInfo_fieldAccessorTable;
   static {
     java.lang.String[] descriptorData = {
-      "\012!FundItemDiscussionListProto.proto\032\035Ite" +
-      "mDiscussionInfoProto.proto\"p\012\037FundItemDi" +
-      "scussionListProtoInfo\022\016\012\006common\030\001 \001(\011\022\022\012" +
-      "\012totalCount\030\002 \001(\011\022)\012\014commentArray\030\003 \003(\0132" +
-      "\023.ItemDiscussionInfoB;\012\034com.evlavo.fund." +
-      "common.protoB\033FundItemDiscussionListProt" +
-      "o"
+      "\012!FundItemDiscussionListProto.proto\032\014com" +
+      "mon.proto\032\035ItemDiscussionInfoProto.proto" +
+      "\"\200\001\012\037FundItemDiscussionListProtoInfo\022\036\012\006" +
+      "common\030\001 \001(\0132\016.common.Common\022\022\012\012totalCou" +
+      "nt\030\002 \001(\011\022)\012\014commentArray\030\003 \003(\0132\023.ItemDis" +
+      "cussionInfoB;\012\034com.evlavo.fund.common.pr" +
+      "otoB\033FundItemDiscussionListProto"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -293,7 +311,7 @@ public final class FundItemDiscussionListProto {
       };
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
-        new com.google.protobuf.Descriptors.FileDescriptor[] { com.evlavo.fund.common.proto.ItemDiscussionInfoProto.getDescriptor() }, assigner);
+        new com.google.protobuf.Descriptors.FileDescriptor[] { com.evlavo.fund.net.entity.proto.CommonProtos.getDescriptor(), com.evlavo.fund.common.proto.ItemDiscussionInfoProto.getDescriptor() }, assigner);
   }
   public static void internalForceInit() {}
 }
