@@ -21,7 +21,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.component.AppFrame;
 import com.evlavo.router.PageRouter;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.event.EventDispatcher;
 import com.evlavo.fund.login.LoginActionHelper;
 import com.evlavo.fund.core.CoreConstants;
@@ -39,8 +39,8 @@ import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.lib.widget.CanScrollViewPager;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.fund.widgets.CanScrollViewPager;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import evlavo.android.palmfund.R;
 

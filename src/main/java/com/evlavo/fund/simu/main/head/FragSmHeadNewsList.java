@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.fund.base.a.CommonAdapter;
 import com.evlavo.fund.base.a.ItemHolder;
@@ -40,8 +40,8 @@ import com.evlavo.fund.simu.entity.SmFundNewsItem;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
 import com.evlavo.fund.simu.news.a.NewsAdapter;
 import com.evlavo.lib.f.DataCallback;
-import com.evlavo.lib.g.ResponseBean;
-import com.evlavo.lib.g.ResponseData;
+import com.evlavo.lib.net.ResponseBean;
+import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.fund.base.a.BaseRecyclerAdapter;
 import com.evlavo.fund.base.a.CommonAdapter;
@@ -46,8 +46,8 @@ import com.evlavo.fund.simu.main.head.adp.SoundListAdapter;
 import com.evlavo.fund.simu.sound.FragSoundDetails;
 import com.evlavo.fund.simu.sound.FragSoundTopicList;
 import com.evlavo.lib.f.DataCallback;
-import com.evlavo.lib.g.ResponseBean;
-import com.evlavo.lib.g.ResponseData;
+import com.evlavo.lib.net.ResponseBean;
+import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
