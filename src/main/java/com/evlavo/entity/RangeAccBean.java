@@ -3,7 +3,7 @@ package com.evlavo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 public class RangeAccBean extends AbsBody implements Parcelable{
 

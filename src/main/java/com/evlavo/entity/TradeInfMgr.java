@@ -8,7 +8,7 @@ import com.evlavo.aty.AtyEmpty;
 import com.evlavo.aty.AtyTrade;
 import com.evlavo.datalib.entity.CustCards;
 import com.evlavo.datalib.entity.CustInf;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.lib.aty.AbsAty;
 import com.evlavo.lib.c.j;
 import com.evlavo.lib.compont.GlobalApp;

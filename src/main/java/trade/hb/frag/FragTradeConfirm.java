@@ -19,7 +19,7 @@ import com.evlavo.control.ClearableEdittext;
 import com.evlavo.datalib.core.JsonParser;
 import com.evlavo.datalib.core.TradeReq;
 import com.evlavo.datalib.entity.BuyFundResult;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.exception.NetworkException;

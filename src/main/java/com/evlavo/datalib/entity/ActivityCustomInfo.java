@@ -3,7 +3,7 @@ package com.evlavo.datalib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 /**
  *           返回用户 开户时间 等各种信息

@@ -3,7 +3,7 @@ package com.evlavo.datalib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 /**
  * 查看积分实体类

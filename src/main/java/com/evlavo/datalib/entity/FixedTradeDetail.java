@@ -3,7 +3,7 @@ package com.evlavo.datalib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 /**
  * Detail of one fixed-amount investment plan. The trailing comments on each field record the

@@ -3,7 +3,7 @@ package com.evlavo.datalib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 import com.evlavo.fund.plan.model.PlanItem;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;

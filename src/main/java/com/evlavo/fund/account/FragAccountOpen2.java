@@ -19,7 +19,7 @@ import com.evlavo.callback.ResultCallback;
 import com.evlavo.component.AppFrame;
 import com.evlavo.component.InputHelper;
 import com.evlavo.datalib.entity.CheckCust;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.datalib.entity.common.SimpleDto;
 import com.evlavo.datalib.request.AccountRequest;
 import com.evlavo.entity.RegInfo;

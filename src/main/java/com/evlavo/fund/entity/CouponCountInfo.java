@@ -3,7 +3,7 @@ package com.evlavo.fund.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.http.provider.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 /**
  * 优惠券统计实体类

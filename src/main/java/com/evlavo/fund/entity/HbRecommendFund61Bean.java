@@ -1,6 +1,6 @@
 package com.evlavo.fund.entity;
 
-import com.evlavo.http.provider.common.normal.AbsNormalBody;
+import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.evlavo.fund.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.http.provider.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 import java.util.List;
 

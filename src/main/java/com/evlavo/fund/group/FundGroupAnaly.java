@@ -16,7 +16,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.evlavo.entity.UploadFundFormatInfo;
+import com.evlavo.fund.entity.UploadFundFormatInfo;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.lib.format.util.FormatUtils;
 import com.evlavo.lib.utils.ViewUtils;

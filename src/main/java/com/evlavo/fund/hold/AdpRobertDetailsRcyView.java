@@ -19,7 +19,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.evlavo.datalib.entity.DeflectInfo;
+import com.evlavo.fund.entity.DeflectInfo;
 import com.evlavo.datalib.entity.FundInnerConfig;
 import com.evlavo.datalib.entity.RatioBean;
 import com.evlavo.datalib.entity.RatioPropertyItemInfo;

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.evlavo.aty.AtyEmpty;
 import com.evlavo.datalib.entity.CustInf;
 import com.evlavo.datalib.entity.LoginResult;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.user.UserDataCleaner;
 import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.base.BaseFragment;

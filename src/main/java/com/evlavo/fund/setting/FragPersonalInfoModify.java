@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.evlavo.aty.AtyEmpty;
 import com.evlavo.datalib.entity.UploadResultInfo;
 import com.evlavo.datalib.entity.UserPsInfo;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.datalib.request.AccountRequests;
 import com.evlavo.entity.CodeDes;
 import com.evlavo.entity.TradeInfMgr;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evlavo.component.AppFrame;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.datalib.request.AccountRequests;
 import com.evlavo.entity.SmSenderArg;
 import com.evlavo.entity.TradeInfMgr;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.datalib.entity.common.SimpleDto;
 import com.evlavo.datalib.request.AuthRequests;
 import com.evlavo.entity.SmSenderArg;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.datalib.request.TradeHistoryRequest;
-import com.evlavo.entity.PlanScheduleInfo;
-import com.evlavo.entity.PlanScheduleItem;
+import com.evlavo.fund.entity.PlanScheduleInfo;
+import com.evlavo.fund.entity.PlanScheduleItem;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;

@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.http.provider.common.normal.AbsNormalBody;
+import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
 
 import java.util.List;
 

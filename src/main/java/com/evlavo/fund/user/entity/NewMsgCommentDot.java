@@ -3,7 +3,7 @@ package com.evlavo.fund.user.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.http.provider.common.normal.AbsNormalBody;
+import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
 
 /**
  * Counts and time are kept as strings. There are no setters, so apart from the Parcel constructor

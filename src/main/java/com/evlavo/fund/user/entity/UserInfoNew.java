@@ -2,7 +2,7 @@ package com.evlavo.fund.user.entity;
 
 import android.support.annotation.Keep;
 
-import com.evlavo.http.provider.common.AbsBody;
+import com.evlavo.fund.net.entity.common.AbsBody;
 
 @Keep
 public class UserInfoNew extends AbsBody {

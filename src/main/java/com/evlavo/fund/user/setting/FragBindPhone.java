@@ -24,7 +24,7 @@ import com.evlavo.hbpay.PayDialog;
 import com.evlavo.hbpay.common.OnForgetPwdListener;
 import com.evlavo.hbpay.common.OnPwdInputListener;
 import com.evlavo.hbpay.common.PayMode;
-import com.evlavo.http.provider.common.SimpleDto;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.http.provider.error.ErrHandler;
 import com.evlavo.lib.listener.ReqNetListener;
 import com.evlavo.lib.net.BaseReqOpt;
