@@ -16,7 +16,6 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.utils.CacheStore;
 import com.evlavo.fund.chart.R;
-import com.evlavo.fund.chart.R2;
 import com.evlavo.lib.utils.StateMonitor;
 
 /**
@@ -25,13 +24,13 @@ import com.evlavo.lib.utils.StateMonitor;
 public abstract class FragDetailsLandBase extends AbsHbFrag implements StateMonitor.StateListener {
 
 
-    @BindView(R2.id.lay_render1)
+    @BindView(R.id.lay_render1)
     protected TendencyRenderLayout mLayRenderView1;
 
-    @BindView(R2.id.lay_render2)
+    @BindView(R.id.lay_render2)
     protected TendencyRenderLayout mLayRenderView2;
 
-    @BindView(R2.id.lay_render3)
+    @BindView(R.id.lay_render3)
     protected TendencyRenderLayout mLayRenderView3;
 
     protected TextView titleView;

@@ -3,7 +3,7 @@ package com.evlavo.fund.archive.tendcy.base;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.github.mikephil.charting.c.q;
+import com.github.mikephil.charting.data.Entry;
 import com.evlavo.fund.archive.FragFundDetails;
 import com.evlavo.fund.archive.FragFundDetailsLand;
 import com.evlavo.fund.archive.tendcy.gm.FragGMIncomeChart;
@@ -171,7 +171,7 @@ public abstract class FragGmChartBaseNew extends ChartRenderBase {
                     if (i == maxCount - 1 || i == 0) {
                         labels.add(point.date);
                     }
-                    points.add(new q(i, v, point));
+                    points.add(new Entry(i, v, point));
                 }
             }
         } else {
@@ -189,13 +189,13 @@ public abstract class FragGmChartBaseNew extends ChartRenderBase {
                         labels.add(point.date);
                     }
                     float v = e.getValue(0);
-                    points.add(new q(i, v, e));
+                    points.add(new Entry(i, v, e));
                     v = entriesX.get(entriesX.size() - 1 - i).getValue(0);
 
-                    pointsX.add(new q(i, v, e));
+                    pointsX.add(new Entry(i, v, e));
                     v = entriesZ.get(entriesZ.size() - 1 - i).getValue(0);
 
-                    pointsZ.add(new q(i, v, e));
+                    pointsZ.add(new Entry(i, v, e));
                 }
             }
         }
