@@ -173,8 +173,8 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
             Calendar endDateCal = Calendar.getInstance();
             // points runs newest-first: the last element is the start date and element 0 is the
             // end date.
-            startDateCal.setTimeInMillis(base.points.get(base.points.size() - 1).getDate());
-            endDateCal.setTimeInMillis(base.points.get(0).getDate());
+            startDateCal.setTimeInMillis(base.points.get(base.points.size() - 1).getTime());
+            endDateCal.setTimeInMillis(base.points.get(0).getTime());
             // Within one year the labels leave out the year, e.g. "3-5"; across years they show
             // it, e.g. "2019-3-5".
             if (startDateCal.get(Calendar.YEAR) == endDateCal.get(Calendar.YEAR)) {

@@ -121,7 +121,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// Cycle types are powers of two from 2 upward: 2, 4, 8, 16, and so on; arrEnable
 				// must be at least as long as the name array.
 				CycleItem it = new CycleItem(2 << i, arrName[i], arrEnable[i]);
-				adp.addItem(it, true, false);
+				adp.addItem(it);
 			}
 		}
 		return adp;
@@ -137,7 +137,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// 第一项之后的周期类型跳过一位
 				int itemIndex = i == 0 ? 2 << i : 2 << (i + 1);
 				CycleItem it = new CycleItem(itemIndex, arrName[i], arrEnable[i]);
-				adp.addItem(it, true, false);
+				adp.addItem(it);
 			}
 		}
 		return adp;
@@ -153,7 +153,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 			adp = new CycleListAdapter(null);
 			for (int i = 0; i < count; i++) {
 				CycleItem it = new CycleItem(2 << i, arrName[i], true);
-				adp.addItem(it, true, false);
+				adp.addItem(it);
 			}
 		}
 		return adp;
@@ -169,7 +169,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// Types count down from 64: 64, 32, 16, and so on, matching the cases in
 				// indexToCycleCode.
 				CycleItem it = new CycleItem(64 >> i, arrName[i], true);
-				adp.addItem(it, true, false);
+				adp.addItem(it);
 			}
 		}
 		return adp;

@@ -48,7 +48,7 @@ public class HbFundLineChartBase extends LineChart {
     protected void init() {
         super.init();
         mRenderer = new FundLineHighlightRenderer(this, mAnimator, mViewPortHandler);
-        mChartTouchListener = new FundLineChartTouchListener(this, mViewPortHandler.getMatrixTouch(), 3f);
+        mChartTouchListener = new HbLineChartTouchListener(this, mViewPortHandler.getMatrixTouch(), 3f);
     }
 
     /**
