@@ -1,0 +1,180 @@
+package com.evlavo.fund.base.args;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Builds the arguments of a page: its title under IT_NAME, then key/value pairs
+ * (build("Title", "IT_ID", id, "IT_FROM", 1)); starts a fragment inside a shell activity
+ * (extras KEY_FRAG_NAME and KEY_FRAG_ARG) and hands a page's result back to its caller.
+ */
+public class BundleBuilder {
+
+    public static final String KEY_TITLE = "IT_NAME";
+    public static final String KEY_FRAG_NAME = "KEY_FRAG_NAME";
+    public static final String KEY_FRAG_ARG = "KEY_FRAG_ARG";
+
+    public static Bundle build(String title, Object... keyValues) {
+        Bundle b = new Bundle();
+        b.putString(KEY_TITLE, title);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            put(b, String.valueOf(keyValues[i]), keyValues[i + 1]);
+        }
+        return b;
+    }
+
+    public static Bundle create(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle createArgs(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle buildArgs(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle of(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle createBundle(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle buildBundle(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    public static Bundle obtainArg(String title, Object... keyValues) {
+        return build(title, keyValues);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(Bundle b, String key, Object v) {
+        if (v == null) {
+            b.putString(key, null);
+        } else if (v instanceof String) {
+            b.putString(key, (String) v);
+        } else if (v instanceof Integer) {
+            b.putInt(key, (Integer) v);
+        } else if (v instanceof Boolean) {
+            b.putBoolean(key, (Boolean) v);
+        } else if (v instanceof Long) {
+            b.putLong(key, (Long) v);
+        } else if (v instanceof Float) {
+            b.putFloat(key, (Float) v);
+        } else if (v instanceof Double) {
+            b.putDouble(key, (Double) v);
+        } else if (v instanceof byte[]) {
+            b.putByteArray(key, (byte[]) v);
+        } else if (v instanceof String[]) {
+            b.putStringArray(key, (String[]) v);
+        } else if (v instanceof Bundle) {
+            b.putBundle(key, (Bundle) v);
+        } else if (v instanceof Parcelable) {
+            b.putParcelable(key, (Parcelable) v);
+        } else if (v instanceof CharSequence) {
+            b.putCharSequence(key, (CharSequence) v);
+        } else if (v instanceof ArrayList && !((ArrayList<?>) v).isEmpty() && ((ArrayList<?>) v).get(0) instanceof Parcelable) {
+            b.putParcelableArrayList(key, (ArrayList<Parcelable>) v);
+        } else if (v instanceof Serializable) {
+            b.putSerializable(key, (Serializable) v);
+        } else {
+            b.putString(key, v.toString());
+        }
+    }
+
+    /** The extras of a result intent; an empty bundle when there are none. */
+    public static Bundle fromIntent(Intent data) {
+        Bundle b = data == null ? null : data.getExtras();
+        return b == null ? new Bundle() : b;
+    }
+
+    private static Activity activityOf(Object host) {
+        if (host instanceof Fragment) {
+            return ((Fragment) host).getActivity();
+        }
+        return host instanceof Activity ? (Activity) host : null;
+    }
+
+    /** Sets RESULT_OK with the data (a Bundle or an Intent) on the page's activity. */
+    public static void setResult(Object host, Object data) {
+        Activity aty = activityOf(host);
+        if (aty == null) {
+            return;
+        }
+        Intent it = data instanceof Intent ? (Intent) data : new Intent();
+        if (data instanceof Bundle) {
+            it.putExtras((Bundle) data);
+        }
+        aty.setResult(Activity.RESULT_OK, it);
+    }
+
+    /** Sets RESULT_OK with the data and closes the page. */
+    public static void finishWithResult(Object host, Object data) {
+        setResult(host, data);
+        Activity aty = activityOf(host);
+        if (aty != null) {
+            aty.finish();
+        }
+    }
+
+    public static void finish(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    public static void finishPage(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    public static void finishFrag(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Opens fragName inside the shell activity aty. */
+    public static Intent toIntent(Context ctx, Class<?> aty, String fragName, Bundle args) {
+        Intent it = new Intent(ctx, aty);
+        it.putExtra(KEY_FRAG_NAME, fragName);
+        if (args != null) {
+            it.putExtra(KEY_FRAG_ARG, args);
+        }
+        return it;
+    }
+
+    /** Opens fragName in the shell aty for a result that comes back to the caller (a Fragment or an Activity). */
+    public static void startForResult(Object host, Class<?> aty, String fragName, Bundle args, int requestCode) {
+        if (host instanceof Fragment) {
+            Fragment f = (Fragment) host;
+            f.startActivityForResult(toIntent(f.requireContext(), aty, fragName, args), requestCode);
+        } else if (host instanceof Activity) {
+            Activity a = (Activity) host;
+            a.startActivityForResult(toIntent(a, aty, fragName, args), requestCode);
+        }
+    }
+
+    /** Opens fragName in the shell aty with the given intent flags (0 for none). */
+    public static void launch(Object host, Class<?> aty, String fragName, Bundle args, int flags) {
+        Context ctx = host instanceof Fragment ? ((Fragment) host).getContext() : (Context) host;
+        if (ctx == null) {
+            return;
+        }
+        Intent it = toIntent(ctx, aty, fragName, args);
+        if (flags != 0) {
+            it.addFlags(flags);
+        }
+        if (!(ctx instanceof Activity)) {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ctx.startActivity(it);
+    }
+}
