@@ -28,7 +28,7 @@ public class HttpLoggUpload implements IErrorLogger {
 
         HttpLogger.uploadNetException(
             RetrofitHelper.getInstance().isPiggyApp() ? "cxgAPP" : "zjAPP",
-            request.getOriginUrl(), msg, code + "", "", "2", 0, new IReqNetFinished<ReqNetOpt>() {
+            request.getOriginUrl(), msg, code + "", "", "2", 0, new IReqNetFinished() {
                 @Override
                 public void onReqNetFinished(ReqResult<ReqNetOpt> data) {
 

@@ -1,0 +1,44 @@
+package com.evlavo.fund.net.util;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.evlavo.fund.net.error.WrapException;
+import com.evlavo.lib.compont.GlobalApp;
+
+/**
+ * Shows a failed request's message to the user (the server's description for a trade reply,
+ * otherwise the error's own text) and logs it.
+ */
+public class HandleErrorMgr {
+
+    private static final String TAG = "HandleErrorMgr";
+
+    public static void handTradeErr(WrapException e, boolean showTip) {
+        handTradeErr(e, showTip, true);
+    }
+
+    /**
+     * @param showTip     whether the message is shown as a toast
+     * @param showNetTips whether a network failure (no reply) is shown too
+     */
+    public static void handTradeErr(WrapException e, boolean showTip, boolean showNetTips) {
+        if (e == null) {
+            return;
+        }
+        String msg = e.getMessage();
+        d(TAG, "code " + e.getCode() + ", flag " + e.getFlag() + ": " + msg);
+        if (!showTip || TextUtils.isEmpty(msg) || GlobalApp.getApp() == null) {
+            return;
+        }
+        if (!showNetTips && e.hasFlag(WrapException.WRAP_FLAG_NETWORK)) {
+            return;
+        }
+        GlobalApp.getApp().runOnUiThread(() -> Toast.makeText(GlobalApp.getApp(), msg, Toast.LENGTH_SHORT).show());
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(TAG, tag + msg);
+    }
+}
