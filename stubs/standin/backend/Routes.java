@@ -21,6 +21,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class Routes {
@@ -240,6 +241,7 @@ final class Routes {
         if (adviser != null) {
             body.add("dgrk", adviser);
         }
+        putSection(body, "tzfxb", fundTabs(risk));
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {
@@ -248,6 +250,56 @@ final class Routes {
         }
         body.add("mksx", order);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The fund tabs of the home feed (HomeTzfxb): for each tab of data.json, its funds of a type the tab takes
+     * and a risk the user may buy, best return over their NAV history first, with that return and the last NAV.
+     */
+    private JsonArray fundTabs(int risk) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : data.getAsJsonObject("home").getAsJsonArray("tzfxbTabs")) {
+            JsonObject tab = t.getAsJsonObject();
+            List<JsonObject> funds = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("funds")) {
+                JsonObject f = e.getAsJsonObject();
+                if (tab.getAsJsonArray("types").contains(f.get("type")) && f.get("risk").getAsInt() <= risk) {
+                    funds.add(f);
+                }
+            }
+            if (funds.isEmpty()) {
+                continue;
+            }
+            funds.sort(Comparator.comparingDouble(Routes::navReturn).reversed());
+            JsonArray items = new JsonArray();
+            for (JsonObject f : funds) {
+                JsonArray nav = f.getAsJsonArray("nav");
+                JsonObject item = new JsonObject();
+                item.addProperty("urlLink", "/gm/FragFundDetails?fundCode=" + f.get("code").getAsString());
+                item.addProperty("isCustom", "2");
+                item.addProperty("name", f.get("name").getAsString());
+                item.addProperty("incomeName", "区间收益");
+                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f%%", navReturn(f) * 100));
+                item.addProperty("recommendName1", "单位净值");
+                item.addProperty("recommendValue1", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+                JsonObject manager = find(data.getAsJsonArray("managers"), "code", f.get("manager").getAsString());
+                item.addProperty("productManager", manager == null ? "" : manager.get("name").getAsString());
+                items.add(item);
+            }
+            JsonObject out = pick(tab, "title", "info");
+            out.addProperty("isChoose", tabs.size() == 0);
+            out.add("dataList", items);
+            tabs.add(out);
+        }
+        return tabs;
+    }
+
+    /** A fund's return over its NAV history: last NAV over first, less one. */
+    private static double navReturn(JsonObject fund) {
+        JsonArray nav = fund.getAsJsonArray("nav");
+        double first = nav.get(0).getAsJsonArray().get(1).getAsDouble();
+        double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
+        return last / first - 1;
     }
 
     /** The investment-adviser entry (InvestmentAdviserWrapper) that suits the user's risk level. */

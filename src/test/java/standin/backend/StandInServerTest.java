@@ -8,6 +8,7 @@ import com.evlavo.fund.main.model.HomeBanner;
 import com.evlavo.fund.main.model.HomeHeadLines;
 import com.evlavo.fund.net.parser.ProbobufResponseBodyConverter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -75,7 +76,13 @@ public class StandInServerTest {
         HomeHeadLines news = gson.fromJson(body.get("news"), HomeHeadLines.class);
         assertEquals(3, news.dataList.size());
         assertEquals("Index funds see inflows", news.dataList.get(0).title);
-        assertEquals("[\"banner1\",\"icon\",\"news\",\"dgrk\",\"banner2\"]", body.get("mksx").toString());
+        // fund tabs: only funds the user may buy (the growth tab is left empty and out), best return first
+        JsonArray tabs = body.getAsJsonObject("tzfxb").getAsJsonArray("dataList");
+        assertEquals(1, tabs.size());
+        JsonObject best = tabs.get(0).getAsJsonObject().getAsJsonArray("dataList").get(0).getAsJsonObject();
+        assertEquals("Harbour Bond A", best.get("name").getAsString());
+        assertEquals("0.09%", best.get("incomeValue").getAsString());
+        assertEquals("[\"banner1\",\"icon\",\"news\",\"dgrk\",\"banner2\",\"tzfxb\"]", body.get("mksx").toString());
 
         JsonObject unknownUser = json(post("main/MAIN_V716Z_HOMEPAGEFUND", "hboneNo=1"));
         assertEquals("1002", unknownUser.get("code").getAsString());
