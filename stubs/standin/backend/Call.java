@@ -20,8 +20,10 @@ final class Call {
     /** The endpoint key: the path's last segment less its extension ("MAIN_V716Z_HOMEPAGEFUND", "announce_check"). */
     final String key;
     final Map<String, String> params = new HashMap<>();
-    /** The call came as the encrypted trade envelope; its answer goes back encrypted (contentType "2"). */
+    /** The call came as the encrypted trade envelope. */
     boolean encrypted;
+    /** The envelope was opened: its answer goes back sealed for the same token (contentType "2"). */
+    boolean sealReply;
     /** The envelope could not be opened or its signature did not match. */
     boolean badEnvelope;
 
@@ -67,12 +69,8 @@ final class Call {
         }
         encrypted = true;
         try {
-            String text = Cipher.open(enc, get("signMsg"));
-            if (text == null) {
-                badEnvelope = true;
-            } else {
-                putJson(JsonParser.parseString(text).getAsJsonObject());
-            }
+            putJson(JsonParser.parseString(Cipher.open(get("tokenId"), enc, get("signMsg"))).getAsJsonObject());
+            sealReply = true;
         } catch (Exception e) {
             badEnvelope = true;
         }

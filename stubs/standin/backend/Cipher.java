@@ -1,40 +1,62 @@
 /*
  * The trade envelope's cipher on the stand-in backend's side (stands for the servers' half of the app's
- * encryption): it uses the app's own com.evlavo.fund.net.util.DesOpt, so that both sides agree. DesOpt is
- * looked up when first used; without it an encrypted call is refused as the app's servers refuse a bad key.
+ * encryption). It uses the app's own DesOpt, so that both sides agree: the key comes from the client's tokenId
+ * and the security key that getsercuritykey handed to that token (the server's RSA public key, Base64 X.509, as
+ * DesOpt.entryRsa reads it); a token that was handed none uses the empty key, as DesOpt does until setRsa.
+ * DesOpt keeps one token and key for its process, so each use sets them to the call's, under DesOpt's lock.
  */
 package standin.backend;
 
-import java.lang.reflect.Method;
+import com.evlavo.fund.net.util.DesOpt;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Cipher {
 
-    private static final String DES_OPT = "com.evlavo.fund.net.util.DesOpt";
+    private static final Map<String, String> ISSUED = new ConcurrentHashMap<>();
+    private static KeyPair serverKeys;
 
     private Cipher() {
     }
 
-    /** The plain text of a request's encMsg, or null when DesOpt is missing or the signature does not match. */
-    static String open(String encMsg, String signMsg) throws Exception {
-        Method m = method("dentry", String.class, String.class);
-        return m == null ? null : (String) m.invoke(null, encMsg, signMsg);
+    /** Hands the token its security key (getsercuritykey). */
+    static synchronized String issue(String tokenId) throws Exception {
+        if (serverKeys == null) {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            serverKeys = g.generateKeyPair();
+        }
+        String key = Base64.getEncoder().encodeToString(serverKeys.getPublic().getEncoded());
+        ISSUED.put(tokenId, key);
+        return key;
     }
 
-    /** {returnEncMsg, returnSignMsg} for a reply's content, or null when DesOpt is missing. */
-    static String[] seal(String text) throws Exception {
-        Method entry = method("entry", String.class);
-        Method sign = method("sign", String.class);
-        if (entry == null || sign == null) {
-            return null;
-        }
-        return new String[]{(String) entry.invoke(null, text), (String) sign.invoke(null, text)};
+    static boolean issued(String tokenId) {
+        return ISSUED.containsKey(tokenId);
     }
 
-    private static Method method(String name, Class<?>... types) {
-        try {
-            return Class.forName(DES_OPT).getMethod(name, types);
-        } catch (ReflectiveOperationException e) {
-            return null;
+    /** The plain text of a request's encMsg; SecurityException when its signature does not match. */
+    static String open(String tokenId, String encMsg, String signMsg) throws Exception {
+        synchronized (DesOpt.class) {
+            use(tokenId);
+            return DesOpt.dentry(encMsg, signMsg);
         }
+    }
+
+    /** {returnEncMsg, returnSignMsg} of a reply's content, for the token. */
+    static String[] seal(String tokenId, String text) throws Exception {
+        synchronized (DesOpt.class) {
+            use(tokenId);
+            return new String[]{DesOpt.entry(text), DesOpt.sign(text)};
+        }
+    }
+
+    private static void use(String tokenId) {
+        DesOpt.setToken(tokenId);
+        DesOpt.setRsa(ISSUED.getOrDefault(tokenId, ""));
     }
 }

@@ -63,8 +63,8 @@ final class Reply {
         content.add("header", header);
         content.add("body", body == null ? JsonNull.INSTANCE : body);
         JsonObject o = new JsonObject();
-        String[] sealed = call.encrypted ? Cipher.seal(content.toString()) : null;
-        if (sealed != null) {
+        if (call.sealReply) {
+            String[] sealed = Cipher.seal(call.get("tokenId"), content.toString());
             JsonObject cipher = new JsonObject();
             cipher.addProperty("returnEncMsg", sealed[0]);
             cipher.addProperty("returnSignMsg", sealed[1]);

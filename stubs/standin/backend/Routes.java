@@ -53,11 +53,27 @@ final class Routes {
         endpoints.put("MAIN_V716Z_DGRK", this::advisers);
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
         endpoints.put("currentfirsttrade", this::currentFirstTrade);
+        endpoints.put("getsercuritykey", this::securityKey);
     }
 
+    /**
+     * An encrypted call whose envelope does not open is refused with B003 (security check failed); one from a
+     * token that was handed no security key yet, with B004 (key expired), on which the app fetches its key
+     * (getsercuritykey) and sends the call again.
+     */
     Reply answer(Call call) throws Exception {
         Endpoint e = endpoints.get(call.key);
-        return e == null ? Reply.status(404, "unknown endpoint " + call.key) : e.answer(call);
+        if (e == null) {
+            return Reply.status(404, "unknown endpoint " + call.key);
+        }
+        if (call.badEnvelope) {
+            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
+        }
+        if (call.encrypted && !Cipher.issued(call.get("tokenId")) && !call.key.equals("getsercuritykey")) {
+            call.sealReply = false;
+            return Reply.trade(call, "B004", "B004", "安全验证失败(密钥过期)", null);
+        }
+        return e.answer(call);
     }
 
     JsonObject cgiUrls() throws IOException {
@@ -354,9 +370,6 @@ final class Routes {
 
     /** Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code. */
     private Reply tradeLogin(Call call) throws Exception {
-        if (call.badEnvelope) {
-            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
-        }
         String idNo = call.get("idNo");
         String pwd = call.get("loginPwd");
         if (idNo.isEmpty() || pwd.isEmpty()) {
@@ -375,9 +388,6 @@ final class Routes {
 
     /** Whether the user has traded (holds anything): IsTradeUserModel's isCurrent "1" or "0". */
     private Reply currentFirstTrade(Call call) throws Exception {
-        if (call.badEnvelope) {
-            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
-        }
         JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
@@ -385,6 +395,15 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.addProperty("isCurrent", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Hands the client's token (tokenId) its security key, in the plain envelope. */
+    private Reply securityKey(Call call) throws Exception {
+        call.sealReply = false;
+        if (call.get("tokenId").isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: tokenId", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(Cipher.issue(call.get("tokenId"))));
     }
 
     // ---- helpers

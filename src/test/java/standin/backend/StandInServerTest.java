@@ -12,9 +12,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.evlavo.fund.net.custom.TradeDataParser;
+import com.evlavo.fund.net.entity.common.RespondExpress;
+import com.evlavo.fund.net.util.DesOpt;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,9 +29,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The stand-in backend answers in the formats the app's parsers and generated classes read. */
+@RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
 
     private static String base;
@@ -101,17 +112,42 @@ public class StandInServerTest {
         assertEquals("16", info.getDataArray(1).getHeight());
     }
 
-    @Test
-    public void tradeLoginChecksThePasswordAndUnknownKeysAreRefused() throws Exception {
-        JsonObject wrong = json(post("trade/TRADE_LOGIN", "idType=0&idNo=110101199001011234&loginPwd=nope1234"));
-        assertEquals("1", wrong.get("contentType").getAsString());
-        JsonObject header = wrong.getAsJsonObject("content").getAsJsonObject("header");
-        assertEquals("0000", header.get("responseCode").getAsString());
-        assertEquals("C1002", header.get("contentCode").getAsString());
+    /** Sends the trade envelope as the app's CustomParams does: the parameters' JSON enciphered and signed. */
+    private static Object[] postEncrypted(String path, Map<String, Object> params) throws Exception {
+        params.put("requestId", DesOpt.getReqId() + "");
+        String json = new Gson().toJson(params);
+        return post(path, "tokenId=" + URLEncoder.encode(DesOpt.getToken(), "UTF-8")
+                + "&encMsg=" + URLEncoder.encode(DesOpt.entry(json), "UTF-8")
+                + "&signMsg=" + URLEncoder.encode(DesOpt.sign(json), "UTF-8"));
+    }
 
-        JsonObject right = json(post("trade/TRADE_LOGIN", "idType=0&idNo=110101199001011234&loginPwd=abc12345"));
-        assertEquals("0000", right.getAsJsonObject("content").getAsJsonObject("header").get("contentCode").getAsString());
-        assertEquals("9000000001", right.getAsJsonObject("content").getAsJsonObject("body").get("hboneNo").getAsString());
+    @Test
+    public void encryptedTradeLoginWithAWrongPasswordGetsItsErrorCode() throws Exception {
+        DesOpt.setToken("device-token-1");
+        DesOpt.setRsa("");
+        Map<String, Object> login = new HashMap<>();
+        login.put("idType", "0");
+        login.put("idNo", "110101199001011234");
+        login.put("loginPwd", "nope1234");
+
+        // no security key handed to this token yet: B004, on which the app fetches one
+        RespondExpress expired = new TradeDataParser().parse(
+                new String((byte[]) postEncrypted("trade/TRADE_LOGIN", new HashMap<>(login))[1], StandardCharsets.UTF_8));
+        assertEquals("B004", expired.getHeader().getResponseCode());
+        JsonObject key = json(post("key/getsercuritykey.htm", "tokenId=device-token-1"));
+        DesOpt.setRsa(key.getAsJsonObject("content").get("body").getAsString());
+
+        String reply = new String((byte[]) postEncrypted("trade/TRADE_LOGIN", new HashMap<>(login))[1], StandardCharsets.UTF_8);
+        assertEquals("2", json(new Object[]{200, reply.getBytes(StandardCharsets.UTF_8)}).get("contentType").getAsString());
+        RespondExpress wrong = new TradeDataParser().parse(reply);
+        assertEquals("0000", wrong.getHeader().getResponseCode());
+        assertEquals("C1002", wrong.getHeader().getContentCode());
+
+        login.put("loginPwd", "abc12345");
+        RespondExpress right = new TradeDataParser().parse(
+                new String((byte[]) postEncrypted("trade/TRADE_LOGIN", login)[1], StandardCharsets.UTF_8));
+        assertEquals("0000", right.getHeader().getContentCode());
+        assertEquals("9000000001", ((JSONObject) right.getBody()).getString("hboneNo"));
 
         assertEquals(404, post("main/NO_SUCH_KEY", "")[0]);
     }
