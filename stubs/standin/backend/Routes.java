@@ -163,11 +163,14 @@ final class Routes {
     // ---- ads, marks and the home feed
 
     /**
-     * The ads of a position (the splash: "zsjj-startup", default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner")
-     * running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
+     * The ads of a position (position, or a key that is not one of the digit codes; the splash: "zsjj-startup",
+     * default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner") running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
      */
     private Reply adverts(Call call) {
         String position = call.get("position");
+        if (position.isEmpty() && !call.get("key").matches("\\d*")) {
+            position = call.get("key");
+        }
         if (position.isEmpty()) {
             position = call.key.equals("MAIN_AD_ADVERTLIST") ? "zsjj-startup" : "zsjj-banner";
         }
