@@ -12,6 +12,7 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 public final class StandIn {
@@ -21,7 +22,18 @@ public final class StandIn {
 
     /** Starts the server and points the app at it; closing the result stops the server. */
     public static AutoCloseable startForApp() throws Exception {
-        String base = StandInServer.start();
+        StandInServer.start();
+        pointApp();
+        return StandInServer::stop;
+    }
+
+    /**
+     * Points the app at the running server. The app's first-install copy of the cgi_urls asset
+     * (AppUpgradeManager.scheduleInitTasks) replaces the loaded host map without the debug overrides, so the
+     * start command calls this again once that has run (calling it again changes nothing else).
+     */
+    public static void pointApp() throws Exception {
+        String base = StandInServer.baseUrl();
         System.setProperty("standin.baseUrl", base);
         SharedPreferences.Editor sf = appContext().getSharedPreferences("h5sf", Context.MODE_PRIVATE).edit();
         for (String hostKey : StandInServer.hostOverrides().keySet()) {
@@ -33,14 +45,16 @@ public final class StandIn {
         sf.commit();
         pointLive("com.evlavo.h5.cgiconfig.CgiRequestMgr", base);
         pointLive("com.evlavo.fund.net.base.RetrofitHelper", base);
-        return StandInServer::stop;
     }
 
     private static Context appContext() {
         return ActivityThread.currentApplication();
     }
 
-    /** Points what the app has already loaded at the server: the cgi host map, or the default server URLs. */
+    /**
+     * Points what the app has already loaded at the server: the cgi host map, or the default server URLs.
+     * Before the app has set them up there is nothing to point: the preferences apply when it does.
+     */
     @SuppressWarnings("unchecked")
     private static void pointLive(String className, String base) throws Exception {
         Class<?> c;
@@ -49,15 +63,19 @@ public final class StandIn {
         } catch (ClassNotFoundException e) {
             return;
         }
-        if (className.endsWith("CgiRequestMgr")) {
-            Map<String, String> hosts = (Map<String, String>) c.getMethod("getHostKeyMap").invoke(null);
-            if (hosts != null) {
-                hosts.replaceAll((key, url) -> base);
+        try {
+            if (className.endsWith("CgiRequestMgr")) {
+                Map<String, String> hosts = (Map<String, String>) c.getMethod("getHostKeyMap").invoke(null);
+                if (hosts != null) {
+                    hosts.replaceAll((key, url) -> base);
+                }
+            } else {
+                Object helper = c.getMethod("getInstance").invoke(null);
+                c.getMethod("setDefaultNormalServerUrl", String.class).invoke(helper, base);
+                c.getMethod("setDefaultTradeServerUrl", String.class).invoke(helper, base);
             }
-        } else {
-            Object helper = c.getMethod("getInstance").invoke(null);
-            c.getMethod("setDefaultNormalServerUrl", String.class).invoke(helper, base);
-            c.getMethod("setDefaultTradeServerUrl", String.class).invoke(helper, base);
+        } catch (InvocationTargetException notSetUpYet) {
+            // nothing loaded yet
         }
     }
 
