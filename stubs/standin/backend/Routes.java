@@ -3,7 +3,8 @@
  * from data.json and from the call's parameters. An unknown key gets 404; a wrong or missing parameter gets the
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
  * distribution, config parameters and grey features, the announcement check, server time, the splash ad and
- * banners, the marked funds, the home feed and the trade login.
+ * banners, the marked funds, the home feed and its adviser section, and on the trade side the security key, the
+ * login and the first-trade check. Later parts add the endpoints of their own jobs here.
  */
 package standin.backend;
 
