@@ -14,6 +14,6 @@ public class ClipperValidateClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      return DlgPriorityHelper.judgetClipperValidateBody((DlgPriorityHelper) state[0], (JoinPoint) state[1]);
+      return DialogPriorityHelper.judgetClipperValidateBody((DialogPriorityHelper) state[0], (JoinPoint) state[1]);
    }
 }

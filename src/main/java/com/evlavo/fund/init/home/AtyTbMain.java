@@ -707,7 +707,7 @@ public class AtyTbMain extends AtyEmpty  {
         // welcome-guide node. The dispatcher may be null, in which case nothing is dispatched.
         rootView.removeView(welcomeLayer);
         if (DialogPriorityHelper.getInstance().getDispatcher() != null) {
-            DialogPriorityHelper.getInstance().getDispatcher().dispatchNext();
+            DialogPriorityHelper.getInstance().getDispatcher().runCurrent();
         }
     }
 

@@ -33,7 +33,7 @@ public class HomePopupManager {
     
     private void dismissCurrentPopup() {
         if (DialogPriorityHelper.getInstance().getDispatcher() != null) {
-            DialogPriorityHelper.getInstance().getDispatcher().logEvents();
+            DialogPriorityHelper.getInstance().getDispatcher().runCurrent();
         }
     }
     

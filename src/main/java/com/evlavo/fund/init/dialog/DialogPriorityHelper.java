@@ -57,7 +57,7 @@ import org.aspectj.runtime.reflect.Factory;
  * </ol>
  */
 
-public class DlgPriorityHelper {
+public class DialogPriorityHelper {
     /**
      * 新手引导，优先级15
      */
@@ -132,7 +132,7 @@ public class DlgPriorityHelper {
      * There is one shared instance; release() clears it, so the next getInstance() returns a fresh
      * helper with no dispatcher.
      */
-    private static volatile DlgPriorityHelper instance;
+    private static volatile DialogPriorityHelper instance;
 
     /**
      * judgetClipperValidate 的切面连接点
@@ -156,13 +156,13 @@ public class DlgPriorityHelper {
      */
     private static void initJoinPoints() {
         Factory factory;
-        clipperJoinPoint = (factory = new Factory("DlgPriorityHelper.java", DlgPriorityHelper.class))
+        clipperJoinPoint = (factory = new Factory("DialogPriorityHelper.java", DialogPriorityHelper.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "judgetClipperValidate", "com.evlavo.fund.init.dialog.DlgPriorityHelper", "", "", "",
+                factory.makeMethodSig("1", "judgetClipperValidate", "com.evlavo.fund.init.dialog.DialogPriorityHelper", "", "", "",
                 "[Ljava.lang.String;"), 552);
     }
 
-    private DlgPriorityHelper() {}
+    private DialogPriorityHelper() {}
 
     public WorkFlow getDispatcher() {
         return dispatcher;
@@ -172,10 +172,10 @@ public class DlgPriorityHelper {
         this.dispatching = dispatching;
     }
 
-    public static DlgPriorityHelper getInstance() {
+    public static DialogPriorityHelper getInstance() {
         if (instance == null) {
-            synchronized (DlgPriorityHelper.class) {
-                instance = new DlgPriorityHelper();
+            synchronized (DialogPriorityHelper.class) {
+                instance = new DialogPriorityHelper();
             }
         }
         return instance;
@@ -571,7 +571,7 @@ public class DlgPriorityHelper {
     /**
      * judgetClipperValidate 的方法体，由切面通过 ClipperValidateClosure 调用
      */
-    static final String [] judgetClipperValidateBody(DlgPriorityHelper helper, JoinPoint joinPoint) {
+    static final String [] judgetClipperValidateBody(DialogPriorityHelper helper, JoinPoint joinPoint) {
         // The whole check is switched off unless the stored flag equals "1".
         if (!StringUtils.isEqual((Object) "1", (Object) GlobalApp.getApp().getsF().getString("ZJ-XKTC", ""))) {
             return null;
