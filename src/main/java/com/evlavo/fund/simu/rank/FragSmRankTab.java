@@ -18,13 +18,13 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.nav.ActivityLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuFundOptionalHelper;
 import com.evlavo.lib.adapter.AbsFragPageAdapter;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 /**
  * 私募、经理、公司排行选项卡

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.fund.base.e.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
@@ -20,8 +20,8 @@ import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
 import com.evlavo.fund.simu.news.a.NewsAdapter;
 import com.evlavo.lib.f.DataCallback;
-import com.evlavo.lib.g.ResponseBean;
-import com.evlavo.lib.g.ResponseData;
+import com.evlavo.lib.net.ResponseBean;
+import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
