@@ -67,8 +67,7 @@ public class AppStart {
 
     /** Starts the stand-in backend in-process on a free 127.0.0.1 port and points the app at it. */
     static AutoCloseable startBackend() throws Exception {
-        Class<?> server = Class.forName("standin.backend.StandIn");
-        return (AutoCloseable) server.getMethod("startForApp").invoke(null);
+        return standin.backend.StandIn.startForApp();
     }
 
     /**
