@@ -65,7 +65,6 @@ import com.evlavo.fund.simu.SmAudioPlayerMgr;
 import com.evlavo.fund.simu.archive.mask.GuideMask;
 import com.evlavo.fund.simu.archive.mask.MaskHelper;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
-import com.evlavo.fund.simu.main.FragTbSimu;
 import com.evlavo.fund.simu.video.VideoPlaybackManager;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.RemoteAccountHelper;
@@ -110,7 +109,7 @@ public class AtyTbMain extends AtyEmpty  {
             R.string.tab_sxy_title, R.string.tab_optional_title, R.string.tab_my_title};
 
 
-    private static final Class[] tabFragments = new Class[]{FragTbFund.class, FragTbSimu.class,
+    private static final Class[] tabFragments = new Class[]{FragTbFund.class, HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
             FragBusinessSchool.class, FragOptional.class, FragMine.class};
 
     public static ToolbarMenu getToolbarMenu(int tabIndex) {
