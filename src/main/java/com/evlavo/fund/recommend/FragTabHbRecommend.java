@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.launcher.ActivityLauncher;
 import com.evlavo.fund.chart.R;
 import com.evlavo.fund.core.Analytics;
@@ -24,7 +24,7 @@ import com.evlavo.fund.core.config.UrlConfig;
 import com.evlavo.fund.dialog.FragQuickRecommendDialog;
 import com.evlavo.lib.net.UrlUtils;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import html5.FragWebView;
 

@@ -1,0 +1,63 @@
+package com.evlavo.fund.base.aty;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Base of the app's activities, on the library's AbsAty (which keeps the stack of open
+ * activities): it gives the subclasses their hooks: the launching intent (parseIntent on create,
+ * handleIntent on create and on each new intent), the action bar, the back key and the
+ * gesture-lock result.
+ */
+public abstract class AbsAty extends com.evlavo.lib.aty.AbsAty {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        parseIntent(getIntent());
+        setupActionBar();
+        handleIntent(getIntent());
+        onAfterCreate();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!handleBackPress(true)) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Reads the launching intent before the views are made. */
+    protected void parseIntent(Intent intent) {
+    }
+
+    /** Acts on the launching intent, and again on each new one. */
+    protected void handleIntent(Intent intent) {
+    }
+
+    protected void setupActionBar() {
+    }
+
+    protected void onAfterCreate() {
+    }
+
+    /** @return true when the back key was handled and the activity stays */
+    protected boolean handleBackPress(boolean hasBack) {
+        return false;
+    }
+
+    /** The gesture or fingerprint check's result. */
+    public void onFingerResult(int result, Intent data) {
+    }
+
+    public boolean isFeatureEnabled() {
+        return true;
+    }
+}
