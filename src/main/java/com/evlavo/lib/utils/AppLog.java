@@ -1,8 +1,8 @@
 package com.evlavo.lib.utils;
 
 import android.util.Log;
+import android.widget.Toast;
 
-import com.evlavo.android.toast.ToastManager;
 import com.evlavo.lib.compont.GlobalApp;
 
 /**
@@ -29,7 +29,7 @@ public class AppLog {
     public static void showToast(String msg) {
         // Empty or null messages are skipped so no blank toast appears.
         if (!StringUtils.isEmpty(msg))
-            ToastManager.getInstance().showToast(GlobalApp.getApp(), msg);
+            Toast.makeText(GlobalApp.getApp(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -58,4 +58,13 @@ public class LogUtils {
     public static void pop(String msg) {
         log(TAG_POP, msg);
     }
+
+    /** A short message shown to the user. */
+    public static void showMessage(String msg) {
+        AppLog.showToast(msg);
+    }
+
+    public static void toast(String msg) {
+        AppLog.showToast(msg);
+    }
 }

@@ -1,0 +1,7 @@
+package com.evlavo.lib.utils;
+
+/**
+ * ColorParser under the name some screens import.
+ */
+public class ColorUtils extends ColorParser {
+}
