@@ -358,4 +358,28 @@ public class DateUtils {
     public static String formatElapsed(long value, boolean inMillis) {
         return formatDuration(value, inMillis);
     }
+
+    // ---- the shorter forms some lists call
+
+    public static String formatTime(long millis) {
+        return formatRelative(millis);
+    }
+
+    public static String formatTime(Date date) {
+        return formatRelative(date);
+    }
+
+    public static String format(Date date) {
+        return formatRelative(date);
+    }
+
+    /** A play length, as formatDuration. */
+    public static String formatTime(long value, boolean inMillis) {
+        return formatDuration(value, inMillis);
+    }
+
+    /** Whole days from a to b, both yyyyMMdd. */
+    public static long daysBetween(String a, String b) {
+        return daysBetween(a, b, "yyyyMMdd");
+    }
 }

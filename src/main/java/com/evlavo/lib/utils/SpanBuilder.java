@@ -33,6 +33,11 @@ public class SpanBuilder {
         return this;
     }
 
+    /** Any span over the range. */
+    public SpanBuilder setSpan(Object span, int start, int end) {
+        return put(span, start, end);
+    }
+
     /** Colours the range, in bold if asked. */
     public SpanBuilder setColor(int start, int end, int color, boolean bold) {
         put(new ForegroundColorSpan(color), start, end);

@@ -8,4 +8,10 @@ public class TextSpanBuilder extends SpanBuilder {
     public TextSpanBuilder(CharSequence text) {
         super(text);
     }
+
+    @Override
+    public TextSpanBuilder setTextSize(int start, int end, int size, boolean dip) {
+        super.setTextSize(start, end, size, dip);
+        return this;
+    }
 }

@@ -1058,4 +1058,8 @@ public class ViewUtils {
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 	}
+
+	public static void scrollToViewDelayed(ScrollView scrollView, View content, int tabBot, int delayTime) {
+		scrollToBottomDelayed(scrollView, content, tabBot, delayTime);
+	}
 }
