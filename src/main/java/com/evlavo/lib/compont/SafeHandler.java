@@ -26,6 +26,14 @@ public class SafeHandler extends Handler {
         return sendEmptyMessage(what);
     }
 
+    public boolean sendCode(int what) {
+        return sendEmptyMessage(what);
+    }
+
+    public boolean sendEvent(int what) {
+        return sendEmptyMessage(what);
+    }
+
     public boolean send(Message msg) {
         return sendMessage(msg);
     }

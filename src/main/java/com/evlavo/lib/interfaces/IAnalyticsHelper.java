@@ -55,6 +55,15 @@ public interface IAnalyticsHelper {
         onEvent(context, eventId, "duration", String.valueOf(System.currentTimeMillis() - startTime));
     }
 
+    /** An event of the web layer, tagged with the fund it concerns (fundCode may be null). */
+    default void trackH5Event(String fundCode, String eventId) {
+        if (fundCode == null) {
+            onEvent(null, eventId);
+        } else {
+            onEvent(null, eventId, "fundCode", fundCode);
+        }
+    }
+
     default void trackPageDuration(String eventId, long startTime) {
         trackStayTime(null, eventId, startTime);
     }
