@@ -1,7 +1,9 @@
 package com.evlavo.lib.net;
 
+import com.evlavo.fund.net.entity.http.ReqOpt;
+
 /** A request's result ({@link ReqResult}) under the name these callers use. */
-public class HttpResponse<T> extends ReqResult<T> {
+public class HttpResponse<T extends ReqOpt> extends ReqResult<T> {
 
     public HttpResponse(T reqOpt) {
         super(reqOpt);

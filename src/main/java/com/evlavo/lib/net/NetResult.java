@@ -1,7 +1,9 @@
 package com.evlavo.lib.net;
 
+import com.evlavo.fund.net.entity.http.ReqOpt;
+
 /** A request's result ({@link ReqResult}) under the name these callers use. */
-public class NetResult<T> extends ReqResult<T> {
+public class NetResult<T extends ReqOpt> extends ReqResult<T> {
 
     public NetResult(T reqOpt) {
         super(reqOpt);

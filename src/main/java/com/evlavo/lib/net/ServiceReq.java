@@ -3,7 +3,7 @@ package com.evlavo.lib.net;
 /** A request's option ({@link ReqNetOpt}) under the name these callers use. */
 public class ServiceReq extends ReqNetOpt {
 
-    public ServiceReq(int flag, Object arg, int handleType) {
-        super(flag, arg, handleType);
+    public ServiceReq(int reqType, String key, int handleType) {
+        super(reqType, key, handleType);
     }
 }

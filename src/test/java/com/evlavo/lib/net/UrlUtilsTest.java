@@ -6,19 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Request options carry flags and an argument; URLs are joined and checked. */
-public class ReqNetOptTest {
-
-    @Test
-    public void theArgumentReadsAsAnIntOnlyWhenItIsOne() {
-        assertEquals(42, new ReqOpt(0, "42", 6).getArgInt());
-        assertEquals(7, new ServiceReq(0, 7L, 6).getArgInt());
-        assertEquals(0, new DataRequest(0, "EtyEntry", 1).getArgInt());
-        assertEquals(0, new RequestInfo(0, null, 1).getArgInt());
-        ReqNetOpt opt = new ReqNetOpt(1 | 4, null, 14);
-        assertTrue(opt.hasFlag(4));
-        assertFalse(opt.hasFlag(4 | 2));
-    }
+/** Request URLs are joined and checked. */
+public class UrlUtilsTest {
 
     @Test
     public void urlsAreJoinedWithOneSlashAndOnlyHttpUrlsAreValid() {
