@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.evlavo.lib.core.convert.ItemConverter;
+
 import java.util.List;
 
 /** What the app's share component offers to screens (GlobalApp.getShareHelper()). */
 public interface IShareHelper {
 
-    /** Turns what a screen hands to a share dialog into the entries the dialog lists. */
-    interface ShareDataFactory {
-        <T> List<T> createShareList(Object item);
+    /**
+     * Turns what a screen hands to a share dialog (a query, an entity, a list) into the entries the
+     * dialog lists: the app's share data converter.
+     */
+    interface ShareDataFactory<T> extends ItemConverter<T> {
+        default List<T> createShareList(Object item) {
+            return convert(item);
+        }
     }
 
     void configure(String[] qqAppIdAndKey, String[] wxAppIdAndKey);

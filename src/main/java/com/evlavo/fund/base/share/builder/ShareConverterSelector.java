@@ -2,7 +2,7 @@ package com.evlavo.fund.base.share.builder;
 
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.proto.ShareMessageProto;
-import com.evlavo.lib.core.convert.ItemConverter;
+import com.evlavo.lib.interfaces.IShareHelper;
 import com.evlavo.share.entity.ShareBean;
 import com.evlavo.share.entity.ShareEntity;
 import com.evlavo.share.entity.ShareItem;
@@ -17,7 +17,7 @@ import java.util.List;
  * <p>分享数据转换工厂（根据分享数据，获取相应的分享数据转换类）</p>
  *
  */
-public class ShareConverterSelector implements ItemConverter<ShareItem> {
+public class ShareConverterSelector implements IShareHelper.ShareDataFactory<ShareItem> {
 
     @Override
     public List<ShareItem> convert(Object arg) {
