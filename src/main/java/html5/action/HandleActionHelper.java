@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.c.a_2;
 import com.evlavo.analytics.AnalyticsConfig2;
 import com.evlavo.analytics.bean.TagBuild;
 import com.evlavo.analytics.manager.AnalyticsManager;
-import com.evlavo.annotation.aop.HbAspect;
+import com.evlavo.annotation.aop.ExceptionTrace;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.rx.TransformerFactory2;
@@ -270,7 +270,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
 
     private void handleCallPhone(Message msg) {
         try {
-            HbAspect.getInstance().traceExceptions(new CallPhoneClosure(new Object[]{this, msg, Factory.makeJP(handleCallPhoneJoinPoint, this, this, msg)}).linkClosureAndJoinPoint(69648));
+            ExceptionTrace.getInstance().traceExceptions(new CallPhoneClosure(new Object[]{this, msg, Factory.makeJP(handleCallPhoneJoinPoint, this, this, msg)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

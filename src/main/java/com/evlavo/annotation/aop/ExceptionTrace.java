@@ -8,7 +8,7 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.b.v;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 捕获被 ExceptionAnnotation 标记的方法和构造器中的异常并上报
@@ -84,9 +84,9 @@ public class ExceptionTrace {
 		String className = null;
 		String name = null;
 		try {
-			Signature methodSignature = (v) e.getSignature();
+			Signature methodSignature = (MethodSignature) e.getSignature();
 			className = methodSignature.getDeclaringType().getSimpleName();
-			name = methodSignature.c();
+			name = methodSignature.getName();
 			result = e.proceed();
 		} catch (Exception ex) {
 			ex.printStackTrace();

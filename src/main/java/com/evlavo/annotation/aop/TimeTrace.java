@@ -6,7 +6,7 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.b.v;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Around advice for methods and constructors that carry TimeAnnotation directly; annotating a type
@@ -49,9 +49,9 @@ public class TimeTrace {
 		try {
 			// nanoTime is read before proceed; the elapsed time is never computed or reported.
 			long startNanos = System.nanoTime();
-			Signature methodSignature = (v) e.getSignature();
+			Signature methodSignature = (MethodSignature) e.getSignature();
 			String className = methodSignature.getDeclaringType().getSimpleName();
-			String methodName = methodSignature.c();
+			String methodName = methodSignature.getName();
 			result = e.proceed();
 		} catch (Exception ex) {
 			ex.printStackTrace();

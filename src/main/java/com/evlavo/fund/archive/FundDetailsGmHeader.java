@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.evlavo.annotation.aop.AopInterceptor;
+import com.evlavo.annotation.aop.ExceptionTrace;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ExpandTextView;
 import com.evlavo.fund.R;
@@ -428,11 +428,11 @@ public class FundDetailsGmHeader extends LinearLayout {
 
 	@ExceptionAnnotation
 	public void showRateView(final FundRate fundRate){
-		// Passes the call through AopInterceptor.handleException, which runs showRateViewBody
+		// Passes the call through ExceptionTrace.traceExceptions, which runs showRateViewBody
 		// through the closure.
 		try{
 			JoinPoint joinPoint= Factory.makeJP(showRateViewPoint, this, this,fundRate);
-			AopInterceptor.aspectOf().handleException(
+			ExceptionTrace.getInstance().traceExceptions(
 					new FundDetailsGmHeaderAjcClosure1(new Object[]{this,fundRate,joinPoint}).linkClosureAndJoinPoint(69648));
 		}catch (Throwable throwable){
 			// Throws checked throwables again without wrapping or declaring them.

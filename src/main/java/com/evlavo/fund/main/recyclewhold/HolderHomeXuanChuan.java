@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTraceAspect;
+import com.evlavo.annotation.aop.ExceptionTrace;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -42,7 +42,7 @@ public class HolderHomeXuanChuan extends AbsRecyHolder {
             // The join point carries this holder and the banner argument so the aspect can report
             // them if the body throws.
             JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, this, homeBannerZd);
-            ExceptionTraceAspect.aspectOf().traceExceptions(
+            ExceptionTrace.getInstance().traceExceptions(
                     new HolderHomeXuanChuanBindCall(new Object[]{this, homeBannerZd, joinPoint})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -1,0 +1,29 @@
+package com.evlavo.annotation.aop;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Aspect;
+
+/**
+ * An around advice that the woven methods call through their closures (see Advice).
+ */
+@Aspect
+public class MethodAspect {
+
+    private static final MethodAspect INSTANCE = new MethodAspect();
+
+    public static MethodAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public Object around(ProceedingJoinPoint joinPoint) throws Throwable {
+        return Advice.proceed(joinPoint);
+    }
+
+    public Object aroundExecution(ProceedingJoinPoint joinPoint) throws Throwable {
+        return Advice.proceed(joinPoint);
+    }
+
+    public Object aroundMethod(ProceedingJoinPoint joinPoint) throws Throwable {
+        return Advice.proceed(joinPoint);
+    }
+}
