@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.R;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.base.BasePresenter;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.entity.TradeHoldsInfo;

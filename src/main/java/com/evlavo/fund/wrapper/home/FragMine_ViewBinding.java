@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.widgets.PropertyItemLayout;
 import com.evlavo.fund.wrapper.R;
 import com.evlavo.fund.wrapper.home.widgets.MineFinancePlan;

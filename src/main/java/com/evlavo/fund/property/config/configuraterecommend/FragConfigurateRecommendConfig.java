@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.component.widgets.CustomViewPager;
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.component.widgets.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.R;
 import com.evlavo.fund.property.ConfigurateRecommendCouponView;
 import com.evlavo.fund.property.ConfigurateRecommendGroupFundChartView;

@@ -1,7 +1,7 @@
-package com.evlavo.fund.widgets;
+package com.evlavo.component.widgets;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 /**
  * 是否可以横向滚动的viewPager .
  */
-public class CanScrollViewPager extends android.support.v4.view.ViewPager {
+public class CanScrollViewPager extends ViewPager {
 
     /**
      * Holds the pager's own scroller so a duration of 250 can put it back.
@@ -66,7 +66,7 @@ public class CanScrollViewPager extends android.support.v4.view.ViewPager {
     public void setScrollerDuration(int duration, float density) {
         try {
             // the pager's private scroller field
-            Field field = ViewPager.class.getDeclaredField("x");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             Scroller scroller = (Scroller) field.get(this);
             // Captured only on the first call, so later calls still restore the pager's own
