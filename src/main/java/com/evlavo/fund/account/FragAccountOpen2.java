@@ -24,7 +24,7 @@ import com.evlavo.datalib.entity.common.SimpleDto;
 import com.evlavo.datalib.request.AccountRequest;
 import com.evlavo.entity.RegInfo;
 import com.evlavo.entity.TradeInfMgr;
-import com.evlavo.entity.TradeUserInf;
+import com.evlavo.fund.user.entity.TradeUserInf;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.data.DataSync;
 import com.evlavo.fund.lockpattern.FragSetPattern;

@@ -22,7 +22,7 @@ import com.evlavo.datalib.entity.LoginResult;
 import com.evlavo.datalib.entity.common.SimpleDto;
 import com.evlavo.entity.SmSenderArg;
 import com.evlavo.entity.TradeInfMgr;
-import com.evlavo.entity.TradeUserInf;
+import com.evlavo.fund.user.entity.TradeUserInf;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.lockpattern.FragSetLockPattern;
 import com.evlavo.fund.stat.Analytics;

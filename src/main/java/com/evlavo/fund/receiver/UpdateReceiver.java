@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.evlavo.aty.AtyUpdate;
 import com.evlavo.util.PushHelper;
-import com.evlavo.entity.PushCmd;
+import com.evlavo.fund.entity.PushCmd;
 import com.evlavo.fund.core.Actions;
 import com.evlavo.fund.push.model.PushArgs;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.evlavo.datalib.entity.RecommendFundItemList;
+import com.evlavo.fund.entity.RecommendFundItemList;
 
 import evlavo.android.palmfund.R;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.datalib.entity.HbRecommendFund60Bean;
-import com.evlavo.datalib.entity.RecommendFundAssetType;
+import com.evlavo.fund.entity.RecommendFundAssetType;
 import com.evlavo.datalib.request.FundRequest;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.simu.R;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.evlavo.datalib.api.DataApi;
 import com.evlavo.datalib.entity.HbRecommendFund60Bean;
-import com.evlavo.datalib.entity.RecommendFundItemList;
+import com.evlavo.fund.entity.RecommendFundItemList;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
