@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.widget.TextView;
 
 import com.evlavo.datalib.entity.TradeHistoryDetail;
-import com.evlavo.datalib.entity.TradeHistoryInf;
+import com.evlavo.fund.entity.TradeHistoryInf;
 import com.evlavo.lib.utils.k;
 import com.evlavo.lib.utils.l;
 import com.evlavo.utils.c;

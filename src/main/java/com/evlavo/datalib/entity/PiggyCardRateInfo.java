@@ -1,5 +1,7 @@
 package com.evlavo.datalib.entity;
 
+import com.evlavo.fund.user.entity.CustCard;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

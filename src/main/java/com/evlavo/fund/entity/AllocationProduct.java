@@ -3,7 +3,7 @@ package com.evlavo.fund.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.lib.utils.x;
+import com.evlavo.lib.utils.NumberUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -44,8 +44,8 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setAllocationWeight(String allocationWeight) {
-        // Converts the string through x.c before storing; getter returns the converted BigDecimal.
-        this.allocationWeight = x.c(allocationWeight);
+        // Converts the string through NumberUtils.toBigDecimal before storing; getter returns the converted BigDecimal.
+        this.allocationWeight = NumberUtils.toBigDecimal(allocationWeight);
     }
 
     public BigDecimal getCurHoldAmt() {
@@ -53,7 +53,7 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setCurHoldAmt(String curHoldAmt) {
-        this.curHoldAmt = x.c(curHoldAmt);
+        this.curHoldAmt = NumberUtils.toBigDecimal(curHoldAmt);
     }
 
     public List<InvestmentProgram> getRecProductList() {
@@ -69,7 +69,7 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setCurHoldWeight(String curHoldWeight) {
-        this.curHoldWeight = x.c(curHoldWeight);
+        this.curHoldWeight = NumberUtils.toBigDecimal(curHoldWeight);
     }
 
     public AllocationProduct() {

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.evlavo.datalib.request.TradeHistoryRequest;
-import com.evlavo.datalib.entity.TradeHistoryInf;
+import com.evlavo.fund.entity.TradeHistoryInf;
 import com.evlavo.datalib.entity.TradeHistorys;
 import com.evlavo.datalib.entity.TradeHoldItem;
 import com.evlavo.fund.base.AbsHbFrag;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.util.PageRouter;
-import com.evlavo.datalib.entity.RecommendFundItem;
+import com.evlavo.fund.entity.RecommendFundItem;
 import com.evlavo.fund.base.adapter.BaseHolderAdapter;
 import com.evlavo.fund.base.utils.DataFormatter;
 import com.evlavo.fund.core.manager.FundTypeManager;
