@@ -10,10 +10,10 @@ import com.evlavo.datalib.entity.CustCards;
 import com.evlavo.datalib.entity.CustInf;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.lib.aty.AbsAty;
-import com.evlavo.lib.c.j;
+import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.d.a_2;
-import com.evlavo.lib.utils.l;
+import com.evlavo.lib.frag.AbsHbFrag;
+import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.utils.i;
 
 import a.a.b.ct;
@@ -43,7 +43,7 @@ public class TradeInfMgr
 			loginOut(true);
 		}
 
-		ArrayList<Activity> atys = AbsAty.e();
+		ArrayList<Activity> atys = AbsAty.getAtyList();
 		// 从栈顶下方开始向下查找交易页面，关闭它及其下方的所有页面
 		int end;
 		for (end = atys.size() - 2; end >= 0 && !(atys.get(end) instanceof AtyTrade); end--)
@@ -80,12 +80,12 @@ public class TradeInfMgr
 		if (mCardDto == null)
 		{
 			mCardDto = new RequestState<CustCards>(1000 * 5 * 60);
-			GlobalApp.e().i().put(KEY_TRADE_USER_CARDS, mCardDto);
+			GlobalApp.getApp().getMapObj().put(KEY_TRADE_USER_CARDS, mCardDto);
 			state = mCardDto;
 		}
 		else
 		{
-			state = (RequestState<CustCards>) GlobalApp.e().i().get(KEY_TRADE_USER_CARDS);
+			state = (RequestState<CustCards>) GlobalApp.getApp().getMapObj().get(KEY_TRADE_USER_CARDS);
 		}
 		return state;
 	}
@@ -96,12 +96,12 @@ public class TradeInfMgr
 		if (mUserDto == null)
 		{
 			mUserDto = new RequestState<CustInf>(1000 * 5 * 60);
-			GlobalApp.e().i().put(KEY_TRADE_USER_INF, mUserDto);
+			GlobalApp.getApp().getMapObj().put(KEY_TRADE_USER_INF, mUserDto);
 			state = mUserDto;
 		}
 		else
 		{
-			state = (RequestState<CustInf>) GlobalApp.e().i().get(KEY_TRADE_USER_INF);
+			state = (RequestState<CustInf>) GlobalApp.getApp().getMapObj().get(KEY_TRADE_USER_INF);
 		}
 		return state;
 	}
@@ -110,8 +110,8 @@ public class TradeInfMgr
 	{
 		if (mUser == null)
 		{
-			GlobalApp gb = GlobalApp.e();
-			HashMap<String, Object> hm = gb.i();
+			GlobalApp gb = GlobalApp.getApp();
+			HashMap<String, Object> hm = gb.getMapObj();
 			if (hm.containsKey(KEY_TRADE_USER_CURRENT))
 			{
 				mUser = (TradeUserInf) hm.get(KEY_TRADE_USER_CURRENT);
@@ -134,7 +134,7 @@ public class TradeInfMgr
 	{
 		TradeUserInf ui = getUser();
 		String name = ui.getName();
-		if(l.b(name)&&ui.isLogined())
+		if(StringUtils.isEmpty(name)&&ui.isLogined())
 		{
 			CustInf ci = getUserInfs();
 			if(ci!=null)
@@ -148,7 +148,7 @@ public class TradeInfMgr
 	/**
 	 * 是否需要重新登录
 	 */
-	public static boolean ifNeedReLogin(final a_2 frag, j error, boolean showDlg )
+	public static boolean ifNeedReLogin(final AbsHbFrag frag, WrapException error, boolean showDlg )
 	{
 		Object obj = error==null?null:error.getExtras();
 		if (obj instanceof HeaderInfo)
@@ -218,7 +218,7 @@ public class TradeInfMgr
 	}
 	
 	static boolean mLoginDlgShow = false;
-	public static void showLoginDlg(final a_2 frag)
+	public static void showLoginDlg(final AbsHbFrag frag)
 	{
 		AlertDialog dlg = new AlertDialog.Builder(frag.getSherlockActivity())
 				.setTitle("重新登录")
@@ -245,12 +245,12 @@ public class TradeInfMgr
 		dlg.show();
 	}
 	
-	public static void updateCards(CustCards dto, j error, boolean processing)
+	public static void updateCards(CustCards dto, WrapException error, boolean processing)
 	{
 		getStateCards().setResult(dto, error, processing);
 	}
 	
-	public static void updateUserInfs(CustInf dto, j error, boolean processing)
+	public static void updateUserInfs(CustInf dto, WrapException error, boolean processing)
 	{
 		getStateUserInf().setResult(dto, error, processing);
 	}

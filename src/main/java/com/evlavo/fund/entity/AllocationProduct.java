@@ -44,8 +44,8 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setAllocationWeight(String allocationWeight) {
-        // Converts the string through NumberUtils.toBigDecimal before storing; getter returns the converted BigDecimal.
-        this.allocationWeight = NumberUtils.toBigDecimal(allocationWeight);
+        // Converts the string through NumberUtils.parseBigDecimal before storing; getter returns the converted BigDecimal.
+        this.allocationWeight = NumberUtils.parseBigDecimal(allocationWeight);
     }
 
     public BigDecimal getCurHoldAmt() {
@@ -53,7 +53,7 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setCurHoldAmt(String curHoldAmt) {
-        this.curHoldAmt = NumberUtils.toBigDecimal(curHoldAmt);
+        this.curHoldAmt = NumberUtils.parseBigDecimal(curHoldAmt);
     }
 
     public List<InvestmentProgram> getRecProductList() {
@@ -69,7 +69,7 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setCurHoldWeight(String curHoldWeight) {
-        this.curHoldWeight = NumberUtils.toBigDecimal(curHoldWeight);
+        this.curHoldWeight = NumberUtils.parseBigDecimal(curHoldWeight);
     }
 
     public AllocationProduct() {
