@@ -17,8 +17,40 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 		super(list);
 	}
 
+	/**
+	 * Adds an item at the end (or at the start), telling the observers when asked to.
+	 */
+	public void addItem(CycleItem item, boolean append, boolean notify) {
+		items.add(append ? items.size() : 0, item);
+		if (notify) {
+			notifyDataChanged();
+		}
+	}
+
+	/**
+	 * Counts the enabled items and the checked one without telling the observers.
+	 */
+	public void prepare() {
+		countItems();
+	}
+
+	/**
+	 * Unchecks every item.
+	 */
+	public void reset() {
+		for (int i = 0; i < getCount(); i++) {
+			items.get(i).checked = false;
+		}
+		checkedIndex = -1;
+	}
+
 	@Override
 	public void notifyDataChanged() {
+		countItems();
+		super.notifyDataChanged();
+	}
+
+	private void countItems() {
 		// Counts the enabled items and records the last item that is both enabled and checked.
 		int count = getCount();
 		int as = 0;
@@ -34,7 +66,6 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 			}
 		}
 		this.enabledCount = as;
-		super.notifyDataChanged();
 	}
 
 	public int getEnabledCount() {
@@ -121,7 +152,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// Cycle types are powers of two from 2 upward: 2, 4, 8, 16, and so on; arrEnable
 				// must be at least as long as the name array.
 				CycleItem it = new CycleItem(2 << i, arrName[i], arrEnable[i]);
-				adp.addItem(it);
+				adp.addItem(it, true, false);
 			}
 		}
 		return adp;
@@ -137,7 +168,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// 第一项之后的周期类型跳过一位
 				int itemIndex = i == 0 ? 2 << i : 2 << (i + 1);
 				CycleItem it = new CycleItem(itemIndex, arrName[i], arrEnable[i]);
-				adp.addItem(it);
+				adp.addItem(it, true, false);
 			}
 		}
 		return adp;
@@ -153,7 +184,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 			adp = new CycleListAdapter(null);
 			for (int i = 0; i < count; i++) {
 				CycleItem it = new CycleItem(2 << i, arrName[i], true);
-				adp.addItem(it);
+				adp.addItem(it, true, false);
 			}
 		}
 		return adp;
@@ -169,7 +200,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 				// Types count down from 64: 64, 32, 16, and so on, matching the cases in
 				// indexToCycleCode.
 				CycleItem it = new CycleItem(64 >> i, arrName[i], true);
-				adp.addItem(it);
+				adp.addItem(it, true, false);
 			}
 		}
 		return adp;
