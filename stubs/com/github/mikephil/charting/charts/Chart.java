@@ -209,8 +209,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             List<String> labels = new ArrayList<>();
             List<Integer> colors = new ArrayList<>();
             for (IDataSet set : mData.getDataSets()) {
-                labels.add(set.getLabel());
-                colors.add(set.getColor());
+                if (set instanceof com.github.mikephil.charting.interfaces.datasets.IPieDataSet) {
+                    // a pie lists each slice with its own colour
+                    for (int i = 0; i < set.getEntryCount(); i++) {
+                        labels.add(((com.github.mikephil.charting.data.PieEntry) set.getEntryForIndex(i)).getLabel());
+                        colors.add(set.getColor(i));
+                    }
+                } else {
+                    labels.add(set.getLabel());
+                    colors.add(set.getColor());
+                }
             }
             mLegend.computeEntries(labels, colors);
         }
