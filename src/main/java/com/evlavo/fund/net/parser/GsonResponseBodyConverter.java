@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.f;
-import org.d.i;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class GsonResponseBodyConverter<T> implements Converter<InputStream, T> {
     private Type type;
@@ -76,16 +76,16 @@ public class GsonResponseBodyConverter<T> implements Converter<InputStream, T> {
 
     private NormalRespose parse(String data) throws Exception {
         // code/desc form the header, body is kept as the raw json value
-        i jsonObject = new i(data);
+        JSONObject jsonObject = new JSONObject(data);
         NormalHeaderInfo header = new NormalHeaderInfo();
         NormalRespose respose = new NormalRespose();
-        header.setCode(jsonObject.h("code"));
-        header.setDesc(jsonObject.h("desc"));
+        header.setCode(jsonObject.optString("code"));
+        header.setDesc(jsonObject.optString("desc"));
         Object body = null;
         // The body is optional; when it is absent it stays null and later parsing gives a null
         // result for a Class target.
-        if (jsonObject.i("body")) {
-            body = jsonObject.a("body");
+        if (jsonObject.has("body")) {
+            body = jsonObject.get("body");
         }
         respose.setHeader(header);
         respose.setBody(body);
@@ -109,7 +109,7 @@ public class GsonResponseBodyConverter<T> implements Converter<InputStream, T> {
                 if (bodyText != null) {
                     // A JSON array body cannot map straight onto the target class, so it is
                     // wrapped into that class's list field.
-                    if (bodyText instanceof f) {
+                    if (bodyText instanceof JSONArray) {
                         result = parseListData((Class<?>) type, ordBack.getHeader(), bodyText);
                     } else {
                         result = HandleData.fromJson(bodyText.toString(), type);
