@@ -20,6 +20,9 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.google.gson.GsonUtils;
 import com.evlavo.android.toast.ToastHelper;
 import com.evlavo.fund.base.aty.AbsAty;
@@ -73,7 +76,7 @@ import java.util.jar.Manifest;
  * Application base: sets up the main process only, tracks foreground/background through activity
  * callbacks and forwards lifecycle events to registered listeners.
  */
-public abstract class FundApp extends GlobalApp {
+public abstract class FundApp extends com.evlavo.fund.core.FundApp {
     /**
      * Bit flags, each a distinct power of two, so several can be combined in one flag set.
      */
@@ -90,7 +93,6 @@ public abstract class FundApp extends GlobalApp {
     private static FundApp mApp;
     public static List<GrayFunctionBean> mGrayFunctionBeanList;
 
-    protected final HashMap<String, Object> mMapJSParams = new HashMap<String, Object>();
 
     protected boolean isTrimMemoryUiHidden = false;
     // 前后台的判断
@@ -172,19 +174,17 @@ public abstract class FundApp extends GlobalApp {
         AbsAty.exitAll(directFinish);
     }
 
-    public HashMap<String, Object> getMapJSParams() {
-
-        return mMapJSParams;
-    }
-
     private void initARouter() {
 
         // Debug-only router options are set before the router is initialised with the application.
         if (ApiConfig.isDebug()) {
-            com.alibaba.android.arouter.c.a_2.b();
-            com.alibaba.android.arouter.c.a_2.d();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        com.alibaba.android.arouter.c.a_2.a(mApp);
+        // The route tables are loaded by name, as the arouter-register plugin would, since
+        // ARouter.init finds none without an APK's dex files to scan.
+        RouteTables.register();
+        ARouter.init(mApp);
     }
 
     private void initHotFix() {
@@ -687,7 +687,7 @@ public abstract class FundApp extends GlobalApp {
                     && !(clsGold != null && StringUtils.isEqual(clsGold.getSimpleName(), activity.getClass().getSimpleName()))//黄金子账户
                     && !(clsSm != null && StringUtils.isEqual(clsSm.getSimpleName(), activity.getClass().getSimpleName())) //私慕首页
             ) {
-                IUserProvider iUserProvider = com.alibaba.android.arouter.c.a_2.a().a(IUserProvider.class);
+                IUserProvider iUserProvider = ARouter.getInstance().navigation(IUserProvider.class);
                 if (iUserProvider == null) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.core;
 
+import com.evlavo.fund.base.GlobalServiceManager;
 import com.evlavo.lib.aty.AbsAty;
 import com.evlavo.lib.compont.GlobalApp;
 
@@ -89,7 +90,7 @@ public abstract class FundApp extends GlobalApp {
      */
     public void exitApp(boolean clearBaseTask) {
         DataCache.clear();
-        AbsAty.c(clearBaseTask);
+        AbsAty.exitAll(clearBaseTask);
     }
 
     public abstract void initNetRequestBuilder();

@@ -52,7 +52,7 @@ public abstract class UserService extends GlobalServiceAbs{
     protected abstract void onUserCleared();
 
     @Override
-    protected void handleTask(GlobalServiceManager.ServiceRequest task, boolean isFromCache) {
+    protected void handleTask(GlobalServiceManager.ServiceTask task, boolean isFromCache) {
         if (task != null) {
             ReqOpt opt = task.getReqOpt();
             int type = opt.getHandleType();
@@ -94,7 +94,7 @@ public abstract class UserService extends GlobalServiceAbs{
         }
     }
 
-    private void loadAccountState(final GlobalServiceManager.ServiceRequest task){
+    private void loadAccountState(final GlobalServiceManager.ServiceTask task){
         // With no hbone number there is nothing to query, so the task completes at once with a
         // null result.
         if(StringUtils.isEmpty(UserCache.getCurrentUser().getHboneNo())){
@@ -125,7 +125,7 @@ public abstract class UserService extends GlobalServiceAbs{
         });
     }
 
-    private void loadActivityInfo(final GlobalServiceManager.ServiceRequest task){
+    private void loadActivityInfo(final GlobalServiceManager.ServiceTask task){
         // When the user is not logged in, notifyResult is never called, so the task is never
         // completed.
         if (UserCache.getCurrentUser().isLogined()){
@@ -171,7 +171,7 @@ public abstract class UserService extends GlobalServiceAbs{
     }
 
 
-    private void loadUserInfo(ReqOpt opt, final GlobalServiceManager.ServiceRequest task) {
+    private void loadUserInfo(ReqOpt opt, final GlobalServiceManager.ServiceTask task) {
         final String accNo = opt.getKey();
         // Flag 128 forces the user record to be rewritten. Flag 32 marks a load that comes right
         // after login and triggers the refresh and both hooks.
@@ -218,7 +218,7 @@ public abstract class UserService extends GlobalServiceAbs{
     }
 
 
-    private void loadRiskLevel(final GlobalServiceManager.ServiceRequest task) {
+    private void loadRiskLevel(final GlobalServiceManager.ServiceTask task) {
         UserCache.getRiskLevelHolder().startLoading();
         AccountApi.queryRiskLevel(UserCache.getCurrentUser().getHboneNo(), 1, new IReqNetFinished() {
             @Override
@@ -236,7 +236,7 @@ public abstract class UserService extends GlobalServiceAbs{
         });
     }
 
-    private void loadCustCards(ReqOpt opt, final GlobalServiceManager.ServiceRequest task) {
+    private void loadCustCards(ReqOpt opt, final GlobalServiceManager.ServiceTask task) {
         String accNo = opt.getKey();
         // Returns early when the card cache does not need loading. In that case and when accNo is
         // empty, the task is never completed.
@@ -386,7 +386,7 @@ public abstract class UserService extends GlobalServiceAbs{
         });
     }
 
-    private void notifyResult(final ReqResult<ReqNetOpt> result, final GlobalServiceManager.ServiceRequest task) {
+    private void notifyResult(final ReqResult<ReqNetOpt> result, final GlobalServiceManager.ServiceTask task) {
         // Cached results do not complete the task, so it waits for the network result. A null
         // result always completes it.
         if (task != null && (result == null || !result.isResultFromCache()))
