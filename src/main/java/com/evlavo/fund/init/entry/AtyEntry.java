@@ -183,7 +183,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         showFragment();
         updateSystemTime();
         requestGlobalServices();
-        ServiceLocator.entryService().start();
+        ServiceLocator.entryService().prefetch();
         initUserData(UserCache.getCurrentUser().isLogined());
         // The counter stops at 6: it is incremented only while it is at most 5, so 5 becomes 6 and
         // then stays there.
@@ -365,7 +365,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         }
         // FLAG_DEFAULT is added only when no other flag was set, so a plain cold start still
         // carries one flag and never an empty set.
-        if (flags.getValue() == 0) {
+        if (flags.getFlags() == 0) {
             flags.addFlag(FLAG_DEFAULT);
         }
         return flags;
@@ -577,7 +577,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
                                 JSONObject json = new JSONObject(rst.mData.toString());
                                 // On a failed request or bad JSON the flag keeps its last value,
                                 // which is false at start.
-                                hasAnnouncement = JsonUtils.getBoolean(json, "announce");
+                                hasAnnouncement = JsonUtils.optBoolean(json, "announce");
                             } catch (JSONException err) {
                                 err.printStackTrace();
                             }

@@ -359,7 +359,7 @@ public class AtyTbMain extends AtyEmpty  {
     private void selectDefaultTab() {
         // The simu tab (1) is the default when the home service says simu comes first; otherwise
         // the fund tab (0) is.
-        int defTab = ServiceLocator.homeService().isSimuFirst() ? 1 : 0;
+        int defTab = ServiceLocator.homeService().isLabelVisible() ? 1 : 0;
         tabHost.setCurrentTab(defTab);
     }
 
