@@ -3,7 +3,8 @@
  * from data.json and from the call's parameters. An unknown key gets 404; a wrong or missing parameter gets the
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
  * distribution, config parameters and grey features, the announcement check, server time, the splash ad and
- * banners, the marked funds, the home feed and the trade login.
+ * banners, the marked funds, the home feed and its adviser section, and on the trade side the security key, the
+ * login and the first-trade check. Later parts add the endpoints of their own jobs here.
  */
 package standin.backend;
 
@@ -21,6 +22,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class Routes {
@@ -52,11 +54,27 @@ final class Routes {
         endpoints.put("MAIN_V716Z_DGRK", this::advisers);
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
         endpoints.put("currentfirsttrade", this::currentFirstTrade);
+        endpoints.put("getsercuritykey", this::securityKey);
     }
 
+    /**
+     * An encrypted call whose envelope does not open is refused with B003 (security check failed); one from a
+     * token that was handed no security key yet, with B004 (key expired), on which the app fetches its key
+     * (getsercuritykey) and sends the call again.
+     */
     Reply answer(Call call) throws Exception {
         Endpoint e = endpoints.get(call.key);
-        return e == null ? Reply.status(404, "unknown endpoint " + call.key) : e.answer(call);
+        if (e == null) {
+            return Reply.status(404, "unknown endpoint " + call.key);
+        }
+        if (call.badEnvelope) {
+            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
+        }
+        if (call.encrypted && !Cipher.issued(call.get("tokenId")) && !call.key.equals("getsercuritykey")) {
+            call.sealReply = false;
+            return Reply.trade(call, "B004", "B004", "安全验证失败(密钥过期)", null);
+        }
+        return e.answer(call);
     }
 
     JsonObject cgiUrls() throws IOException {
@@ -146,11 +164,14 @@ final class Routes {
     // ---- ads, marks and the home feed
 
     /**
-     * The ads of a position (the splash: "zsjj-startup", default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner")
-     * running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
+     * The ads of a position (position, or a key that is not one of the digit codes; the splash: "zsjj-startup",
+     * default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner") running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
      */
     private Reply adverts(Call call) {
         String position = call.get("position");
+        if (position.isEmpty() && !call.get("key").matches("\\d*")) {
+            position = call.get("key");
+        }
         if (position.isEmpty()) {
             position = call.key.equals("MAIN_AD_ADVERTLIST") ? "zsjj-startup" : "zsjj-banner";
         }
@@ -240,6 +261,7 @@ final class Routes {
         if (adviser != null) {
             body.add("dgrk", adviser);
         }
+        putSection(body, "tzfxb", fundTabs(risk));
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {
@@ -248,6 +270,56 @@ final class Routes {
         }
         body.add("mksx", order);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The fund tabs of the home feed (HomeTzfxb): for each tab of data.json, its funds of a type the tab takes
+     * and a risk the user may buy, best return over their NAV history first, with that return and the last NAV.
+     */
+    private JsonArray fundTabs(int risk) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : data.getAsJsonObject("home").getAsJsonArray("tzfxbTabs")) {
+            JsonObject tab = t.getAsJsonObject();
+            List<JsonObject> funds = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("funds")) {
+                JsonObject f = e.getAsJsonObject();
+                if (tab.getAsJsonArray("types").contains(f.get("type")) && f.get("risk").getAsInt() <= risk) {
+                    funds.add(f);
+                }
+            }
+            if (funds.isEmpty()) {
+                continue;
+            }
+            funds.sort(Comparator.comparingDouble(Routes::navReturn).reversed());
+            JsonArray items = new JsonArray();
+            for (JsonObject f : funds) {
+                JsonArray nav = f.getAsJsonArray("nav");
+                JsonObject item = new JsonObject();
+                item.addProperty("urlLink", "/gm/FragFundDetails?fundCode=" + f.get("code").getAsString());
+                item.addProperty("isCustom", "2");
+                item.addProperty("name", f.get("name").getAsString());
+                item.addProperty("incomeName", "区间收益");
+                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f%%", navReturn(f) * 100));
+                item.addProperty("recommendName1", "单位净值");
+                item.addProperty("recommendValue1", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+                JsonObject manager = find(data.getAsJsonArray("managers"), "code", f.get("manager").getAsString());
+                item.addProperty("productManager", manager == null ? "" : manager.get("name").getAsString());
+                items.add(item);
+            }
+            JsonObject out = pick(tab, "title", "info");
+            out.addProperty("isChoose", tabs.size() == 0);
+            out.add("dataList", items);
+            tabs.add(out);
+        }
+        return tabs;
+    }
+
+    /** A fund's return over its NAV history: last NAV over first, less one. */
+    private static double navReturn(JsonObject fund) {
+        JsonArray nav = fund.getAsJsonArray("nav");
+        double first = nav.get(0).getAsJsonArray().get(1).getAsDouble();
+        double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
+        return last / first - 1;
     }
 
     /** The investment-adviser entry (InvestmentAdviserWrapper) that suits the user's risk level. */
@@ -302,9 +374,6 @@ final class Routes {
 
     /** Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code. */
     private Reply tradeLogin(Call call) throws Exception {
-        if (call.badEnvelope) {
-            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
-        }
         String idNo = call.get("idNo");
         String pwd = call.get("loginPwd");
         if (idNo.isEmpty() || pwd.isEmpty()) {
@@ -323,9 +392,6 @@ final class Routes {
 
     /** Whether the user has traded (holds anything): IsTradeUserModel's isCurrent "1" or "0". */
     private Reply currentFirstTrade(Call call) throws Exception {
-        if (call.badEnvelope) {
-            return Reply.trade(call, "B003", "B003", "安全验证失败", null);
-        }
         JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
@@ -333,6 +399,15 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.addProperty("isCurrent", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Hands the client's token (tokenId) its security key, in the plain envelope. */
+    private Reply securityKey(Call call) throws Exception {
+        call.sealReply = false;
+        if (call.get("tokenId").isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: tokenId", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(Cipher.issue(call.get("tokenId"))));
     }
 
     // ---- helpers
