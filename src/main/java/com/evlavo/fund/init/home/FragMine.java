@@ -35,7 +35,7 @@ import com.evlavo.fund.init.R;
 import com.evlavo.fund.init.home.fixplan.FixPlanHolder;
 import com.evlavo.fund.init.home.hold.BaseModule;
 import com.evlavo.fund.init.home.hold.ModuleTypePriority;
-import com.evlavo.fund.init.home.hold.NoScrollLayoutManager;
+import com.evlavo.fund.base.widget.NoScrollLayoutManager;
 import com.evlavo.fund.init.home.hold.ViewModuleCelue;
 import com.evlavo.fund.init.home.hold.ViewModuleCelueNoAsset;
 import com.evlavo.fund.init.home.hold.ViewModuleDingqi;
