@@ -1,10 +1,13 @@
 package com.evlavo.lib.aty;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -154,6 +157,28 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
 
     public boolean onNotify(int msgId, int requestId) {
         return false;
+    }
+
+    /** Shows msg in a toast, for longer with longTime; nothing for an empty message or a detached page. */
+    public void showToast(String msg, boolean longTime) {
+        Context context = getContext();
+        if (context != null && !TextUtils.isEmpty(msg)) {
+            Toast.makeText(context.getApplicationContext(), msg, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // the same toast under the names pages use
+
+    public void showTips(String msg, boolean longTime) {
+        showToast(msg, longTime);
+    }
+
+    public void showTip(String msg, boolean longTime) {
+        showToast(msg, longTime);
+    }
+
+    public void showMessage(String msg, boolean longTime) {
+        showToast(msg, longTime);
     }
 
     protected void printLog(String method, String msg) {

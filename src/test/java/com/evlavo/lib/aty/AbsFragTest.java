@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,12 @@ public class AbsFragTest {
         assertEquals(List.of("args 000001", "views true", "data 000001"), page.steps);
         assertTrue(page.onKeyBack(true));
         assertFalse(page.onXmlBtClick(page.getView()));
+
+        page.showTips("网络异常", false);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        page.showToast("", true);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
