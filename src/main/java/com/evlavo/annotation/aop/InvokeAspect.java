@@ -1,11 +1,14 @@
 package com.evlavo.annotation.aop;
 
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Aspect;
 
 /**
- * Around advice for woven method calls: runs the method body the join point carries.
+ * An around advice that the woven methods call through their closures (see Advice).
  */
+@Aspect
 public class InvokeAspect {
+
     private static final InvokeAspect INSTANCE = new InvokeAspect();
 
     public static InvokeAspect aspectOf() {
@@ -13,6 +16,6 @@ public class InvokeAspect {
     }
 
     public Object aroundInvoke(ProceedingJoinPoint joinPoint) throws Throwable {
-        return joinPoint.proceed();
+        return Advice.proceed(joinPoint);
     }
 }
