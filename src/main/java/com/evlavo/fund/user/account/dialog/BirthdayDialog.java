@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evlavo.component.widgets.wheel.ArrayWheelAdapter;
 import com.evlavo.component.widgets.wheel.OnWheelChangedListener;
-import com.evlavo.component.widgets.wheel.RangeWheelAdapter;
+import com.evlavo.fund.user.setting.adapter.RangeWheelAdapter;
 import com.evlavo.component.widgets.wheel.WheelView;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;

@@ -2,7 +2,7 @@ package com.evlavo.fund.user.account.dialog;
 
 import android.content.Context;
 
-import com.evlavo.component.widgets.wheel.TextWheelAdapter;
+import com.evlavo.component.widgets.wheel.WheelTextAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Wheel adapter over a list; subclasses supply each item's text and get null for out-of-range
  * indexes.
  */
-public abstract class ListWheelAdapter<T> extends TextWheelAdapter {
+public abstract class ListWheelAdapter<T> extends WheelTextAdapter {
 
     private List<T> items;
 
