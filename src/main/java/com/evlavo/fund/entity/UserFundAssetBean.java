@@ -3,7 +3,7 @@ package com.evlavo.fund.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.fund.base.config.AppConstants;
+import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.lib.utils.StringUtils;
 
 /**
