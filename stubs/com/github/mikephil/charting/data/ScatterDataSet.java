@@ -1,8 +1,10 @@
-/* Stand-in for MPAndroidChart's ScatterDataSet: scatter entries with a shape size and hole; every shape is drawn as a dot. */
+/* Stand-in for MPAndroidChart's ScatterDataSet: scatter entries with a shape size, hole and an optional shape renderer
+ * (without one each point is drawn as a dot). */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> impleme
     private float mScatterShapeHoleRadius = 0f;
     private int mScatterShapeHoleColor = 0x112233;
     private ScatterChart.ScatterShape mShape = ScatterChart.ScatterShape.SQUARE;
+    protected IShapeRenderer mShapeRenderer;
 
     public ScatterDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -27,6 +30,7 @@ public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> impleme
         copy(copied);
         copied.mShapeSize = mShapeSize;
         copied.mShape = mShape;
+        copied.mShapeRenderer = mShapeRenderer;
         return copied;
     }
 
@@ -45,6 +49,15 @@ public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> impleme
 
     public ScatterChart.ScatterShape getScatterShape() {
         return mShape;
+    }
+
+    public void setShapeRenderer(IShapeRenderer shapeRenderer) {
+        mShapeRenderer = shapeRenderer;
+    }
+
+    @Override
+    public IShapeRenderer getShapeRenderer() {
+        return mShapeRenderer;
     }
 
     public void setScatterShapeHoleRadius(float radius) {

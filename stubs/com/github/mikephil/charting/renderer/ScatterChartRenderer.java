@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart's ScatterChartRenderer: draws each visible scatter entry plainly as a filled dot of the
- * set's shape size, and highlight lines through a selected one. */
+/* Stand-in for MPAndroidChart's ScatterChartRenderer: draws each visible scatter entry with the set's shape renderer, or
+ * plainly as a filled dot of the set's shape size, and highlight lines through a selected one. */
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -56,7 +56,11 @@ public class ScatterChartRenderer extends LineScatterCandleRadarRenderer {
                 continue;
             }
             mRenderPaint.setColor(dataSet.getColor(i));
-            c.drawCircle(pt[0], pt[1], radius, mRenderPaint);
+            if (dataSet.getShapeRenderer() != null) {
+                dataSet.getShapeRenderer().renderShape(c, dataSet, mViewPortHandler, pt[0], pt[1], mRenderPaint);
+            } else {
+                c.drawCircle(pt[0], pt[1], radius, mRenderPaint);
+            }
         }
     }
 

@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
 
 public interface IScatterDataSet extends ILineScatterCandleRadarDataSet<Entry> {
     float getScatterShapeSize();
@@ -9,4 +10,6 @@ public interface IScatterDataSet extends ILineScatterCandleRadarDataSet<Entry> {
     float getScatterShapeHoleRadius();
 
     int getScatterShapeHoleColor();
+
+    IShapeRenderer getShapeRenderer();
 }
