@@ -19,6 +19,8 @@ import com.evlavo.fund.net.parser.GsonConverterFactory;
 import com.evlavo.fund.net.parser.ProtobufConverterFactory;
 import com.evlavo.fund.net.parser.TradeConverterFactory;
 import com.evlavo.fund.net.util.DesOpt;
+import com.evlavo.h5.H5FileHelper;
+import com.evlavo.h5.H5Options;
 import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,5 +128,20 @@ public class HttpCallerTest {
         assertFalse(result.isSuccess());
         assertEquals("no such card", result.mErr.getMessage());
         assertEquals("C001", ((HeaderInfo) result.mErr.getExtras()).getContentCode());
+    }
+
+    @Test
+    public void requestsACgiKeyAtTheHostThatTheDebugSettingNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        H5FileHelper.getInstance().init(new H5Options.Builder(app).setDebug(true));
+        H5FileHelper.getInstance().getsF().edit().putString("main", base + "/").commit();
+        reply("/main/MAIN_CONFIGPARAMS", "{\"code\":\"0000\",\"desc\":\"ok\",\"body\":{\"switch\":\"1\"}}"
+                .getBytes(StandardCharsets.UTF_8));
+
+        ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("MAIN_CONFIGPARAMS",
+                CommonDto.class, false, false, false, CacheMode.ONLY_REQUEST_NETWORK);
+
+        assertTrue(result.isSuccess());
+        assertEquals(base + "/main/MAIN_CONFIGPARAMS", result.getRequestUrl().replaceAll("\\?.*", ""));
     }
 }
