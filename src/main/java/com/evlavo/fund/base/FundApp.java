@@ -30,7 +30,7 @@ import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
 import com.evlavo.fund.base.dex.MultiDexService;
 import com.evlavo.fund.base.entity.GrayFunctionBean;
-import com.evlavo.fund.base.lifecycle.AppLifecycleListener;
+import com.evlavo.fund.base.listener.AppLifecycleListener;
 import com.evlavo.fund.base.lifecycle.ListenerRegistry;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.share.builder.ShareConverterSelector;

@@ -7,7 +7,7 @@ import com.google.gson.GsonUtils;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.GlobalServiceAbs;
 import com.evlavo.fund.base.GlobalServiceManager;
-import com.evlavo.fund.base.lifecycle.AppLifecycleListener;
+import com.evlavo.fund.base.listener.AppLifecycleListener;
 import com.evlavo.fund.base.lifecycle.ListenerRegistry;
 import com.evlavo.fund.logupload.LogUploader;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
