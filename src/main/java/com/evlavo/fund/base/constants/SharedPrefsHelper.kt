@@ -29,3 +29,21 @@ inline fun SharedPreferences.editCommit(action: SharedPreferences.Editor.() -> U
         action(this)
     }.commit()
 }
+
+/**
+ * The same for Java callers and for callers that name the helper: SharedPrefsHelper.getPrefs(),
+ * SharedPrefsHelper.applyEdit(prefs) { putString(...) }.
+ */
+object SharedPrefsHelper {
+    @JvmStatic
+    fun getPrefs(): SharedPreferences = prefs
+
+    @JvmStatic
+    fun applyEdit(sp: SharedPreferences, action: SharedPreferences.Editor.() -> Unit) = sp.edit(action)
+
+    @JvmStatic
+    fun applyPrefs(sp: SharedPreferences, action: (SharedPreferences.Editor) -> Unit) = sp.edit(action)
+
+    @JvmStatic
+    fun edit(sp: SharedPreferences, action: SharedPreferences.Editor.() -> Unit) = sp.edit(action)
+}
