@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.aty.AtyLand;
+import com.evlavo.fund.base.router.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +64,9 @@ public class RouterManagerTest {
     @Test
     public void aRoutedFragmentOpensInsideItsShell() {
         Application app = RuntimeEnvironment.getApplication();
-        Fragment frag = (Fragment) ARouter.getInstance().build("/coretest/FragProbe").navigation();
         Bundle arg = new Bundle();
         arg.putString("fundCode", "000001");
-        ARouter.getInstance().build("/coretest/AtyLand")
-                .withString(AtyEmpty.KEY_FRAG_NAME, frag.getClass().getName())
-                .withBundle(AtyEmpty.KEY_FRAG_ARG, arg)
-                .navigation(app);
+        RouterHelper.launchFrag(app, "/coretest/AtyLand", "/coretest/FragProbe", arg, 0, 0);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyLand.class.getName(), started.getComponent().getClassName());

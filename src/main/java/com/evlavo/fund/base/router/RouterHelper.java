@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.ContextUtils;
 
@@ -79,7 +79,7 @@ public class RouterHelper {
      * @param atyFlag     Activity 的 flag
      * @param requestCode 指定回调的code，大于0时请求回调
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     public static void launchFrag(Object fragOrAty, String atyPath, String fragPath, Bundle bundle,
                                   int atyFlag, int requestCode) {
         //把 需要启动的fragment  的 类名 传过来，新创建ACTIVITY 然后根据fragment的名字 找到类，进行加载
