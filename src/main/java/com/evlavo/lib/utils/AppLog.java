@@ -69,4 +69,56 @@ public class AppLog {
     public static void logError(String msg) {
         logErrorTagged(TAG_D, msg);
     }
+
+    // ---- the forms the callers use
+
+    public static void log(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void log(String msg) {
+        logDebug(msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void d(String msg) {
+        logDebug(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void iT(String tag, String msg) {
+        if (logEnabled && msg != null)
+            Log.i(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        iT(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        if (logEnabled && msg != null)
+            Log.w(tag, msg);
+    }
+
+    public static void w(String msg) {
+        w(TAG_D, msg);
+    }
+
+    public static void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
+    public static void tip(String msg) {
+        showToast(msg);
+    }
 }

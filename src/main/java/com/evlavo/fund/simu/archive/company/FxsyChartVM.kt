@@ -150,7 +150,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
                     R.color.cl_sm_eb4547
                 )
                 setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                scatterShapeSize = DensityUtils.dp2px(6f)
+                scatterShapeSize = DensityUtils.dp2px(6f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -166,7 +166,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
                         R.drawable.sm_legend_gray
                     )
                 )
-                scatterShapeSize = DensityUtils.dp2px(8f)
+                scatterShapeSize = DensityUtils.dp2px(8f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -185,7 +185,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
                             R.drawable.sm_legend_blue
                         )
                     )
-                    scatterShapeSize = DensityUtils.dp2px(8f)
+                    scatterShapeSize = DensityUtils.dp2px(8f).toFloat()
                     setDrawValues(false)
                     isHighlightEnabled = true
                     setDrawHorizontalHighlightIndicator(false)

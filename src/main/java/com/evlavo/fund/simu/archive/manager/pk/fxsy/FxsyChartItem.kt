@@ -269,7 +269,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
                 setScatterShape(ScatterChart.ScatterShape.CIRCLE)
                 // Fund dots are 6dp, while the bitmap markers below are 8dp and so are drawn
                 // larger.
-                scatterShapeSize = ScreenUtils.dpToPxSystem(6f)
+                scatterShapeSize = ScreenUtils.dpToPxSystem(6f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -292,7 +292,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
             ScatterDataSet(item2Values, "DataSet2").apply {
                 color = ContextCompat.getColor(chartItem.viewModel.application, R.color.cl_0045d6)
                 setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                scatterShapeSize = ScreenUtils.dpToPxSystem(6f)
+                scatterShapeSize = ScreenUtils.dpToPxSystem(6f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -315,7 +315,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
             ScatterDataSet(item3Values, "DataSet2").apply {
                 color = ContextCompat.getColor(chartItem.viewModel.application, R.color.cl_ec7f2e)
                 setScatterShape(ScatterChart.ScatterShape.CIRCLE)
-                scatterShapeSize = ScreenUtils.dpToPxSystem(6f)
+                scatterShapeSize = ScreenUtils.dpToPxSystem(6f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -348,7 +348,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
                 // which is why no color is set; the application is cast to GlobalApp to reach its
                 // resources.
                 shapeRenderer = CenteredBitmapShapeRenderer(BitmapFactory.decodeResource((chartItem.viewModel.application as GlobalApp).getResources(), R.drawable.sm_legend_gray))
-                scatterShapeSize = ScreenUtils.dpToPxSystem(8f)
+                scatterShapeSize = ScreenUtils.dpToPxSystem(8f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -376,7 +376,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
             item2ScatterDataSet = ScatterDataSet(item2Values, "DataSet4").apply {
                 shapeRenderer = CenteredBitmapShapeRenderer(BitmapFactory.decodeResource((chartItem.viewModel.application as GlobalApp)
                     .getResources(), R.drawable.sm_legend_red))
-                scatterShapeSize = ScreenUtils.dpToPxSystem(8f)
+                scatterShapeSize = ScreenUtils.dpToPxSystem(8f).toFloat()
                 setDrawValues(false)
                 isHighlightEnabled = true
                 setDrawHorizontalHighlightIndicator(false)
@@ -408,7 +408,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
                 item3ScatterDataSet = ScatterDataSet(item3Values, "DataSet5").apply {
                     shapeRenderer = CenteredBitmapShapeRenderer(BitmapFactory.decodeResource((chartItem.viewModel.application as GlobalApp)
                         .getResources(), R.drawable.sm_legend_blue))
-                    scatterShapeSize = ScreenUtils.dpToPxSystem(8f)
+                    scatterShapeSize = ScreenUtils.dpToPxSystem(8f).toFloat()
                     setDrawValues(false)
                     isHighlightEnabled = true
                     setDrawHorizontalHighlightIndicator(false)
@@ -438,7 +438,7 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
                 item4ScatterDataSet = ScatterDataSet(item4Values, "DataSet6").apply {
                     shapeRenderer = CenteredBitmapShapeRenderer(BitmapFactory.decodeResource((chartItem.viewModel.application as GlobalApp)
                         .getResources(), R.drawable.sm_legend_yellow))
-                    scatterShapeSize = ScreenUtils.dpToPxSystem(8f)
+                    scatterShapeSize = ScreenUtils.dpToPxSystem(8f).toFloat()
                     setDrawValues(false)
                     isHighlightEnabled = true
                     setDrawHorizontalHighlightIndicator(false)
