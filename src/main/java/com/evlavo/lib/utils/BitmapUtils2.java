@@ -7,7 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import android.content.Context;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Bitmaps for the content screens: files read safely, large ones scaled down, a text view drawn, icons greyed.
@@ -53,5 +57,38 @@ public class BitmapUtils2 {
     /** Greys a menu icon out, as for a disabled action. */
     public static void tintDrawable(Drawable drawable) {
         if (drawable != null) drawable.mutate().setColorFilter(0xFFBBBDCB, PorterDuff.Mode.SRC_IN);
+    }
+
+    // ---- pictures kept in the app's temp folder between visits
+
+    private static final String TEMP_DIR = "/fundapp/_temp/";
+
+    private static File tempFile(Context context, String name) {
+        return new File(FileUtils.getDirPath(context, 1, TEMP_DIR, true) + name);
+    }
+
+    public static boolean tempFileExists(Context context, String name) {
+        return tempFile(context, name).isFile();
+    }
+
+    /** Saves the bitmap as "<name>.JPEG" in the temp folder; true when written. */
+    public static boolean saveTempJpeg(Context context, Bitmap bitmap, String name, int quality) {
+        try (FileOutputStream out = new FileOutputStream(tempFile(context, name + ".JPEG"))) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public static boolean deleteTempFile(Context context, String name) {
+        return tempFile(context, name).delete();
+    }
+
+    /** Empties the temp folder. */
+    public static void clearCache(Context context) {
+        File[] files = new File(FileUtils.getDirPath(context, 1, TEMP_DIR, true)).listFiles();
+        if (files != null) {
+            for (File f : files) FileUtils2.deleteRecursively(f);
+        }
     }
 }

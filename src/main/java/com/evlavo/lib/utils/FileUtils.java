@@ -1,5 +1,7 @@
 package com.evlavo.lib.utils;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -29,5 +31,10 @@ public class FileUtils {
         if (f.exists()) f.delete();
         f.createNewFile();
         return f;
+    }
+
+    /** The folder under the app's files (type 1) or cache folder, made when asked, ending in a separator. */
+    public static String getDirPath(Context context, int type, String name, boolean create) {
+        return StorageUtils.getDirPath(context, type, name, create) + File.separator;
     }
 }

@@ -1422,4 +1422,8 @@ public class FormatUtils {
 	public static String formatId(String id) {
 		return StringUtils.isBlank(id) ? "--" : id.trim();
 	}
+
+	public static float toFloat(String value, float defaultValue) {
+		return parseFloatOr(value, defaultValue);
+	}
 }

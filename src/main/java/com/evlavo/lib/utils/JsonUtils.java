@@ -137,4 +137,8 @@ public class JsonUtils {
     public static boolean getBoolean(JSONObject jsonObject, String key) {
         return optBoolean(jsonObject, key);
     }
+
+    public static JSONArray getArray(JSONObject jsonObject, String key) {
+        return optJSONArray(jsonObject, key);
+    }
 }

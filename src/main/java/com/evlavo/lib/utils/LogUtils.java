@@ -67,4 +67,12 @@ public class LogUtils {
     public static void toast(String msg) {
         AppLog.showToast(msg);
     }
+
+    public static void logInfo(String msg) {
+        info(msg);
+    }
+
+    public static void logError(String msg) {
+        if (DEBUG && msg != null) Log.e(TAG_D, msg);
+    }
 }

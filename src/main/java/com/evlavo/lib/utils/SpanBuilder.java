@@ -151,6 +151,14 @@ public class SpanBuilder {
         return setImageSpan(start, end, drawable);
     }
 
+    public SpannableString setImage(int start, int end, Drawable drawable) {
+        return setImageSpan(start, end, drawable);
+    }
+
+    public SpannableString image(int start, int end, Drawable drawable) {
+        return setImageSpan(start, end, drawable);
+    }
+
     public SpannableString setDrawable(int start, int end, Drawable drawable) {
         return setImageSpan(start, end, drawable);
     }
@@ -160,6 +168,18 @@ public class SpanBuilder {
     }
 
     public SpannableString build() {
+        return mSp;
+    }
+
+    public SpannableString getSpannable() {
+        return mSp;
+    }
+
+    public SpannableString toSpannableString() {
+        return mSp;
+    }
+
+    public CharSequence toCharSequence() {
         return mSp;
     }
 

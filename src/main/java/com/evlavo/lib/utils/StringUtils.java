@@ -237,4 +237,15 @@ public class StringUtils {
     public static float[] getScaleRange(float min, float max) {
         return calcAxisRange(min, max);
     }
+
+    public static boolean equalsValue(Object a, Object b) {
+        return isEqual(a, b);
+    }
+
+    /** The name=value pairs of a url's query (all of the text when it has no "?"). */
+    public static Map<String, String> parseUrlParams(String url, String itemSep, String pairSep) {
+        if (url == null) return new LinkedHashMap<>();
+        int q = url.indexOf('?');
+        return toMap(q < 0 ? url : url.substring(q + 1), itemSep, pairSep);
+    }
 }

@@ -1062,4 +1062,8 @@ public class ViewUtils {
 	public static void scrollToViewDelayed(ScrollView scrollView, View content, int tabBot, int delayTime) {
 		scrollToBottomDelayed(scrollView, content, tabBot, delayTime);
 	}
+
+	public static boolean showKeyboard(View view, boolean show) {
+		return setSoftInputShown(view, show);
+	}
 }
