@@ -1,10 +1,12 @@
 package com.evlavo.datalib.entity;
 
+import com.evlavo.fund.entity.HoldBankCardAvailRemain;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.datalib.entity.common.AbsBody;
-import com.evlavo.datalib.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.AbsBody;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
 
 import java.util.ArrayList;
 

@@ -17,8 +17,40 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 		super(list);
 	}
 
+	/**
+	 * Adds an item at the end (or at the start), telling the observers when asked to.
+	 */
+	public void addItem(CycleItem item, boolean append, boolean notify) {
+		items.add(append ? items.size() : 0, item);
+		if (notify) {
+			notifyDataChanged();
+		}
+	}
+
+	/**
+	 * Counts the enabled items and the checked one without telling the observers.
+	 */
+	public void prepare() {
+		countItems();
+	}
+
+	/**
+	 * Unchecks every item.
+	 */
+	public void reset() {
+		for (int i = 0; i < getCount(); i++) {
+			items.get(i).checked = false;
+		}
+		checkedIndex = -1;
+	}
+
 	@Override
 	public void notifyDataChanged() {
+		countItems();
+		super.notifyDataChanged();
+	}
+
+	private void countItems() {
 		// Counts the enabled items and records the last item that is both enabled and checked.
 		int count = getCount();
 		int as = 0;
@@ -34,7 +66,6 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 			}
 		}
 		this.enabledCount = as;
-		super.notifyDataChanged();
 	}
 
 	public int getEnabledCount() {

@@ -65,7 +65,6 @@ import com.evlavo.fund.simu.SmAudioPlayerMgr;
 import com.evlavo.fund.simu.archive.mask.GuideMask;
 import com.evlavo.fund.simu.archive.mask.MaskHelper;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
-import com.evlavo.fund.simu.main.FragTbSimu;
 import com.evlavo.fund.simu.video.VideoPlaybackManager;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.RemoteAccountHelper;
@@ -77,7 +76,7 @@ import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.aty.AtyBase;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.LockMonitor;
-import com.evlavo.lib.config.CVar;
+import com.evlavo.lib.flag.FlagSet;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -110,7 +109,7 @@ public class AtyTbMain extends AtyEmpty  {
             R.string.tab_sxy_title, R.string.tab_optional_title, R.string.tab_my_title};
 
 
-    private static final Class[] tabFragments = new Class[]{FragTbFund.class, FragTbSimu.class,
+    private static final Class[] tabFragments = new Class[]{FragTbFund.class, HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
             FragBusinessSchool.class, FragOptional.class, FragMine.class};
 
     public static ToolbarMenu getToolbarMenu(int tabIndex) {
@@ -160,7 +159,7 @@ public class AtyTbMain extends AtyEmpty  {
 
     @Override
     protected void handleIntent(Intent intent) {
-        CVar flag = FundApp.getApp().getFlag();
+        FlagSet flag = FundApp.getApp().getFlag();
         // Flag 4 marks the main screen as live, and onDestroy clears it. Lock monitoring is turned
         // on only when flag 1 is not already set.
         flag.addFlag(4);
@@ -360,7 +359,7 @@ public class AtyTbMain extends AtyEmpty  {
     private void selectDefaultTab() {
         // The simu tab (1) is the default when the home service says simu comes first; otherwise
         // the fund tab (0) is.
-        int defTab = ServiceLocator.homeService().isSimuFirst() ? 1 : 0;
+        int defTab = ServiceLocator.homeService().isLabelVisible() ? 1 : 0;
         tabHost.setCurrentTab(defTab);
     }
 
@@ -707,7 +706,7 @@ public class AtyTbMain extends AtyEmpty  {
         // welcome-guide node. The dispatcher may be null, in which case nothing is dispatched.
         rootView.removeView(welcomeLayer);
         if (DialogPriorityHelper.getInstance().getDispatcher() != null) {
-            DialogPriorityHelper.getInstance().getDispatcher().dispatchNext();
+            DialogPriorityHelper.getInstance().getDispatcher().runCurrent();
         }
     }
 

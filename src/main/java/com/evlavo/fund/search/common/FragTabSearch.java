@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.evlavo.dialog.HbDialog;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.BaseCallback;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.widget.ClearableEdittext;
@@ -39,7 +39,7 @@ import com.evlavo.lib.adapter.BaseHolderAdapter;
 import com.evlavo.lib.adapter.BasePagerAdapter;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.lib.widget.SegmentedGroup;
+import com.evlavo.component.widgets.SegmentedGroup;
 
 import evlavo.android.palmfund.R;
 
