@@ -1,0 +1,11 @@
+package com.evlavo.fund.base.mvp;
+
+/**
+ * The view side of a page's presenter: the page shows and hides its loading state.
+ */
+public interface MvpView {
+
+    void showLoading();
+
+    void hideLoading();
+}
