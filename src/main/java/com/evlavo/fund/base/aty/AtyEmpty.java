@@ -94,7 +94,12 @@ public class AtyEmpty extends AbsAty {
 
     @Override
     protected void setupActionBar() {
-        setSupportActionBar(mToolbar);
+        // The title bar's toolbar serves as the action bar unless the theme already gives one.
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(mToolbar);
+        } else {
+            mToolbar.setVisibility(View.GONE);
+        }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
