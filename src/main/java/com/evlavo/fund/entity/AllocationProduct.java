@@ -44,7 +44,7 @@ public class AllocationProduct implements Parcelable {
     }
 
     public void setAllocationWeight(String allocationWeight) {
-        // Converts the string through x.c before storing; getter returns the converted BigDecimal.
+        // Converts the string through NumberUtils.parseBigDecimal before storing; getter returns the converted BigDecimal.
         this.allocationWeight = NumberUtils.parseBigDecimal(allocationWeight);
     }
 
