@@ -2,7 +2,7 @@ package com.evlavo.fund.net.interaptor;
 
 import android.text.TextUtils;
 
-import com.evlavo.fund.net.cache.CacheMode;
+import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 import com.evlavo.fund.net.http.ReqParams;
 import com.evlavo.fund.net.http.RequestContentType;
 import com.evlavo.fund.net.parser.TradeDataParser;
