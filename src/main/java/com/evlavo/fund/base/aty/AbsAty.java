@@ -60,4 +60,9 @@ public abstract class AbsAty extends com.evlavo.lib.aty.AbsAty {
     public boolean isFeatureEnabled() {
         return true;
     }
+
+    /** True when the launching intent carries this switch (a boolean extra) turned on. */
+    public boolean hasSwitchState(String key) {
+        return getIntent() != null && getIntent().getBooleanExtra(key, false);
+    }
 }
