@@ -68,6 +68,10 @@ final class Call {
             return;
         }
         encrypted = true;
+        if (get("tokenId").isEmpty()) {
+            badEnvelope = true;
+            return;
+        }
         try {
             putJson(JsonParser.parseString(Cipher.open(get("tokenId"), enc, get("signMsg"))).getAsJsonObject());
             sealReply = true;

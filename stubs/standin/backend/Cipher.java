@@ -3,7 +3,8 @@
  * encryption). It uses the app's own DesOpt, so that both sides agree: the key comes from the client's tokenId
  * and the security key that getsercuritykey handed to that token (the server's RSA public key, Base64 X.509, as
  * DesOpt.entryRsa reads it); a token that was handed none uses the empty key, as DesOpt does until setRsa.
- * DesOpt keeps one token and key for its process, so each use sets them to the call's, under DesOpt's lock.
+ * DesOpt keeps one token and key for its process, so each use sets them to the call's under DesOpt's lock and
+ * gives the token back after (in-process, the app's own calls carry the same token and key).
  */
 package standin.backend;
 
@@ -35,6 +36,11 @@ final class Cipher {
         return key;
     }
 
+    /** A stopped server forgets the keys it handed out. */
+    static void forget() {
+        ISSUED.clear();
+    }
+
     static boolean issued(String tokenId) {
         return ISSUED.containsKey(tokenId);
     }
@@ -42,21 +48,32 @@ final class Cipher {
     /** The plain text of a request's encMsg; SecurityException when its signature does not match. */
     static String open(String tokenId, String encMsg, String signMsg) throws Exception {
         synchronized (DesOpt.class) {
-            use(tokenId);
-            return DesOpt.dentry(encMsg, signMsg);
+            String own = use(tokenId);
+            try {
+                return DesOpt.dentry(encMsg, signMsg);
+            } finally {
+                DesOpt.setToken(own);
+            }
         }
     }
 
     /** {returnEncMsg, returnSignMsg} of a reply's content, for the token. */
     static String[] seal(String tokenId, String text) throws Exception {
         synchronized (DesOpt.class) {
-            use(tokenId);
-            return new String[]{DesOpt.entry(text), DesOpt.sign(text)};
+            String own = use(tokenId);
+            try {
+                return new String[]{DesOpt.entry(text), DesOpt.sign(text)};
+            } finally {
+                DesOpt.setToken(own);
+            }
         }
     }
 
-    private static void use(String tokenId) {
+    /** Sets DesOpt to the token's key; returns the token it had. */
+    private static String use(String tokenId) {
+        String own = DesOpt.getToken();
         DesOpt.setToken(tokenId);
         DesOpt.setRsa(ISSUED.getOrDefault(tokenId, ""));
+        return own;
     }
 }

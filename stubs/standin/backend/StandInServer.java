@@ -75,6 +75,7 @@ public final class StandInServer {
             server.stop(0);
             pool.shutdownNow();
             server = null;
+            Cipher.forget();
         }
     }
 
