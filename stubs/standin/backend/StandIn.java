@@ -2,9 +2,9 @@
  * Starts the stand-in backend for the app's servers in-process and points the app at it through the settings
  * it already reads: the debug host overrides in the "h5sf" preferences (one for each host key of the cgi_urls
  * asset, read by CgiRequestMgr and CgiUrlsUpdater) and the server URL keys of ApiConfig.URL_KEYS kept there too,
- * then, as the app's debug URL screen does, the live host map of CgiRequestMgr and RetrofitHelper's default
- * server URLs (each once its class is in the build). The base URL is also left in the system property
- * standin.baseUrl. Used by the start command and the tests.
+ * then, as the app's debug URL page does, what the app has loaded already: ApiConfig's addresses, the live
+ * host map of CgiRequestMgr and RetrofitHelper's default server URLs. The base URL is also left in the system
+ * property standin.baseUrl. Used by the start command and the tests.
  */
 package standin.backend;
 
@@ -12,7 +12,10 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.InvocationTargetException;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.h5.cgiconfig.CgiRequestMgr;
+
 import java.util.Map;
 
 public final class StandIn {
@@ -35,56 +38,31 @@ public final class StandIn {
     public static void pointApp() throws Exception {
         String base = StandInServer.baseUrl();
         System.setProperty("standin.baseUrl", base);
-        SharedPreferences.Editor sf = appContext().getSharedPreferences("h5sf", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor sf = ActivityThread.currentApplication()
+                .getSharedPreferences("h5sf", Context.MODE_PRIVATE).edit();
         for (String hostKey : StandInServer.hostOverrides().keySet()) {
             sf.putString(hostKey, base);
         }
-        for (String urlKey : apiConfigUrlKeys()) {
+        for (String urlKey : ApiConfig.URL_KEYS) {
             sf.putString(urlKey, base);
         }
         sf.commit();
-        pointLive("com.evlavo.h5.cgiconfig.CgiRequestMgr", base);
-        pointLive("com.evlavo.fund.net.base.RetrofitHelper", base);
-    }
-
-    private static Context appContext() {
-        return ActivityThread.currentApplication();
-    }
-
-    /**
-     * Points what the app has already loaded at the server: the cgi host map, or the default server URLs.
-     * Before the app has set them up there is nothing to point: the preferences apply when it does.
-     */
-    @SuppressWarnings("unchecked")
-    private static void pointLive(String className, String base) throws Exception {
-        Class<?> c;
+        // what the app has already loaded, as its debug URL page changes it; before the app has set a part up,
+        // there is nothing to change there and the preferences apply when it does
+        ApiConfig.initEnvironment();
         try {
-            c = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        try {
-            if (className.endsWith("CgiRequestMgr")) {
-                Map<String, String> hosts = (Map<String, String>) c.getMethod("getHostKeyMap").invoke(null);
-                if (hosts != null) {
-                    hosts.replaceAll((key, url) -> base);
-                }
-            } else {
-                Object helper = c.getMethod("getInstance").invoke(null);
-                c.getMethod("setDefaultNormalServerUrl", String.class).invoke(helper, base);
-                c.getMethod("setDefaultTradeServerUrl", String.class).invoke(helper, base);
+            Map<String, String> hosts = CgiRequestMgr.getHostKeyMap();
+            if (hosts != null) {
+                hosts.replaceAll((key, url) -> base);
             }
-        } catch (InvocationTargetException notSetUpYet) {
-            // nothing loaded yet
+        } catch (NullPointerException h5NotSetUp) {
+            // the H5 helper is not set up yet
         }
-    }
-
-    /** ApiConfig.URL_KEYS (the server URLs that its debug settings keep in "h5sf") once ApiConfig is in the build. */
-    private static String[] apiConfigUrlKeys() {
         try {
-            return (String[]) Class.forName("com.evlavo.fund.base.constants.ApiConfig").getField("URL_KEYS").get(null);
-        } catch (ReflectiveOperationException e) {
-            return new String[0];
+            RetrofitHelper.getInstance().setDefaultNormalServerUrl(base);
+            RetrofitHelper.getInstance().setDefaultTradeServerUrl(base);
+        } catch (NullPointerException requestLayerNotSetUp) {
+            // the request layer is not set up yet
         }
     }
 }
