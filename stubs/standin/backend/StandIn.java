@@ -3,8 +3,9 @@
  * it already reads: the debug host overrides in the "h5sf" preferences (one for each host key of the cgi_urls
  * asset, read by CgiRequestMgr and CgiUrlsUpdater) and the server URL keys of ApiConfig.URL_KEYS kept there too,
  * then, as the app's debug URL page does, what the app has loaded already: ApiConfig's addresses, the live
- * host map of CgiRequestMgr and RetrofitHelper's default server URLs. The base URL is also left in the system
- * property standin.baseUrl. Used by the start command and the tests.
+ * host map of CgiRequestMgr and RetrofitHelper's default server URLs; calls to a full address that the code
+ * names are sent to the stand-in too. The base URL is also left in the system property standin.baseUrl. Used by
+ * the start command and the tests.
  */
 package standin.backend;
 
@@ -14,8 +15,12 @@ import android.content.SharedPreferences;
 
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.http.HttpConfig;
 import com.evlavo.h5.cgiconfig.CgiRequestMgr;
+import com.evlavo.http.okhttp3.Interceptor;
+import com.evlavo.http.okhttp3.Request;
 
+import java.net.URL;
 import java.util.Map;
 
 public final class StandIn {
@@ -58,11 +63,28 @@ public final class StandIn {
         } catch (NullPointerException h5NotSetUp) {
             // the H5 helper is not set up yet
         }
-        try {
-            RetrofitHelper.getInstance().setDefaultNormalServerUrl(base);
-            RetrofitHelper.getInstance().setDefaultTradeServerUrl(base);
-        } catch (NullPointerException requestLayerNotSetUp) {
-            // the request layer is not set up yet
+        HttpConfig config = RetrofitHelper.getInstance().getHttpConfig();
+        if (config != null) {
+            config.setDefaultNormalServerUrl(base);
+            config.setDefaultTradeServerUrl(base);
+            if (!config.getInterceptors().contains(TO_STAND_IN)) {
+                config.getInterceptors().add(0, TO_STAND_IN);
+            }
         }
     }
+
+    /**
+     * Sends a call to a full address that the code names (the announcement check, ...) to the stand-in, path and
+     * query kept, so that no run calls a host elsewhere. Joins the client's interceptors before its first call.
+     */
+    private static final Interceptor TO_STAND_IN = chain -> {
+        Request request = chain.request();
+        URL url = request.url().url();
+        String base = StandInServer.baseUrl();
+        if (base == null || base.startsWith(url.getProtocol() + "://" + url.getAuthority() + "/")) {
+            return chain.proceed(request);
+        }
+        String target = base + url.getPath().substring(1) + (url.getQuery() == null ? "" : "?" + url.getQuery());
+        return chain.proceed(request.newBuilder().url(target).build());
+    };
 }
