@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlavo.fund.base.router.RouterHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -131,10 +132,9 @@ public class AppStart {
                 }
             }
         }
-        Class<?> helper = Class.forName("com.evlavo.fund.base.router.RouterHelper");
-        Class<?> target = (Class<?>) helper.getMethod("getDestinationClass", String.class).invoke(null, path);
+        Class<?> target = RouterHelper.getDestinationClass(path);
         if (target != null && Fragment.class.isAssignableFrom(target)) {
-            helper.getMethod("launchFrag", Object.class, String.class, Bundle.class).invoke(null, app, path, args);
+            RouterHelper.launchFrag(app, path, args);
         } else {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(args).navigation(app);
         }
