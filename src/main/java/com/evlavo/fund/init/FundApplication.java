@@ -3,14 +3,14 @@ package com.evlavo.fund.init;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.GlobalServiceManager;
+import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.common.upgrade.AppUpgradeManager;
 import com.evlavo.fund.init.service.AppService;
-import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.UserDataCache;
-import com.evlavo.gesture.ui.lockpattern.AtyGestureLogin;
 import com.evlavo.h5.h5config.Configs;
 import com.evlavo.lib.compont.ComponentManager;
+import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.push.PushHelper;
 
 /**
@@ -33,7 +33,7 @@ public class FundApplication extends FundApp {
         new AppUpgradeManager(this).init2();
         initOkhttp(UserDataCache.getInstance());
         Fresco.initialize(this);
-        AnalyticsHelper.initAnalytics(UserCache.getCurrentUser().getHboneNo(), AtyGestureLogin.class.getSimpleName());
+        AnalyticsHelper.initAnalytics(ApiConfig.getChannelId(), SysUtils.getVersionName(this));
         umengAnalyticsNShare();
         PushHelper.init(this);
         // getGlobalServiceMger returns null until here; the splash uses it after RECEIVER_INIT_START.
