@@ -27,7 +27,7 @@ public class MainServiceDelegate implements AppServiceListener {
             ReqOpt opt = task.getReqOpt();
             final int handleType = opt.getHandleType();
             // Only handle type 11 is acted on. All other task types are ignored here.
-            if (task.shouldExecute() && handleType==11) {//H5特殊处理
+            if (task.shouldHandle() && handleType==11) {//H5特殊处理
                 Html5UpgradeChecker.checkHtml5Upgrade(opt.getReqId(), null);
             }
         }
