@@ -218,7 +218,7 @@ public class FragInfoHot extends AbsHbFrag implements AdapterView.OnItemClickLis
     private void setupRefresh() {
         mRefreshLayout.setEnableOverScrollDrag(false);
         mRefreshLayout.autoRefresh();
-        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        mRefreshLayout.setOnRefreshLoadmoreListener(new com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout v) {
                 page++;

@@ -62,7 +62,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
         // Load-more starts off and is switched on only by setNoMore or by the adapter's expand
         // callback.
         refreshLayout.setEnableLoadMore(false)
-        refreshLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+        refreshLayout.setOnRefreshLoadmoreListener(object : com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener {
             override fun onLoadmore(layout: com.evlavo.hbrefresh.layout.api.RefreshLayout?) {
                 // Pull-to-refresh and load-more send different load types to the presenter.
                 presenter.loadStudyList(4)

@@ -114,7 +114,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         refresh_layout.setEnableLoadMore(true)
         refresh_layout.setEnableRefresh(true)
         refresh_layout.setEnableOverScrollDrag(false)
-        refresh_layout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+        refresh_layout.setOnRefreshLoadmoreListener(object : com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 loadMore()
             }

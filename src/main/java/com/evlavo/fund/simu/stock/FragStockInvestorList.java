@@ -73,7 +73,7 @@ public class FragStockInvestorList extends AbsHbFrag implements InvestorListCont
 
     private void setupRefreshLayout() {
         // Of the two callbacks, b reloads from the start and a requests the next page.
-        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        mRefreshLayout.setOnRefreshLoadmoreListener(new com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadInvestors(false);

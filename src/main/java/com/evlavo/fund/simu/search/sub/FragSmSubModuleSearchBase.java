@@ -212,7 +212,7 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
         mRefreshLayout.setEnableOverScrollDrag(false);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        mRefreshLayout.setOnRefreshLoadmoreListener(new com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting, and a failed response rolls it
