@@ -31,7 +31,7 @@ import com.evlavo.component.HbFragmentTabHost;
 import com.evlavo.dialog.DialogHelper;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.event.EventDispatcher;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.nav.FragmentRouter;
 import com.evlavo.fund.base.thread.TaskExecutor;
 import com.evlavo.fund.core.Actions;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evlavo.component.AppFrame;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.login.LoginActionHelper;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.lib.utils.DateUtils;

@@ -11,7 +11,7 @@ import com.evlavo.fund.entity.TradeHistoryInf;
 import com.evlavo.datalib.entity.TradeHistorys;
 import com.evlavo.datalib.entity.TradeHoldItem;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.BuyHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.user.UserManager;

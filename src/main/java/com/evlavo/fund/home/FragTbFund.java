@@ -16,7 +16,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.event.EventDispatcher;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.notice.FundNotice;
 import com.evlavo.fund.base.notice.FundNoticeManager;
 import com.evlavo.fund.base.notice.NoticeList;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.AbsHolderAdapter;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.core.constant.FundConstants;
 import com.evlavo.fund.helper.StockSearchLauncher;

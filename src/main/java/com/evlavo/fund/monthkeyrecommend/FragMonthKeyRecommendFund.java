@@ -20,7 +20,7 @@ import com.evlavo.component.widgets.CustmonListView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.ImageLoadHelper;
 import com.evlavo.fund.core.FundApp;

@@ -10,7 +10,7 @@ import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.core.url.UrlUtils;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.lib.utils.StringUtils;
 
 import evlavo.android.palmfund.R;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.chart.R;
 import com.evlavo.fund.core.Analytics;
 import com.evlavo.fund.core.config.UrlConfig;

@@ -10,7 +10,7 @@ import com.evlavo.entity.SmReport;
 import com.evlavo.entity.SmReportArray;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView;
 import com.evlavo.fund.common.information.InfoTracker;
 import com.evlavo.fund.simu.R;

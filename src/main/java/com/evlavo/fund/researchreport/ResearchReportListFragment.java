@@ -11,7 +11,7 @@ import com.evlavo.entity.SmReport;
 import com.evlavo.entity.SmReportArray;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragHbList;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.ImageLoaderHelper;
 import com.evlavo.fund.common.information.InfoTracker;
 import com.evlavo.fund.common.information.adapter.InformationAdapter;

@@ -13,7 +13,7 @@ import com.evlavo.fund.entity.PlanScheduleInfo;
 import com.evlavo.fund.entity.PlanScheduleItem;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.CoreConstants;
 import com.evlavo.fund.fixedinvestment.FragFixedTradeList;
 import com.evlavo.fund.router.LoginActionHelper;

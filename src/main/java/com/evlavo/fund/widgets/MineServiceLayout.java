@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.nav.ActivityResultCallback;
 import com.evlavo.fund.base.nav.ResultOperator;
 import com.evlavo.fund.common.BuyHelper;

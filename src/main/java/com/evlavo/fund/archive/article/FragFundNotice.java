@@ -15,7 +15,7 @@ import com.evlavo.fund.DataRequester;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxDetail;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxList;
 import com.evlavo.fund.core.DataCache;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.format.DataFormatter;
 import com.evlavo.fund.base.format.ScoreFormatter;
 import com.evlavo.fund.base.widget.MoreItemLayout;

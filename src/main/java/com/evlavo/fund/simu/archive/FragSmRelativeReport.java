@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SmNetworkApi;
 import com.evlavo.fund.simu.entity.SmHeadNewestItem;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.evlavo.dialog.HbDialog;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.DataFormatter;
 import com.evlavo.fund.base.utils.TextViewHelper;
 import com.evlavo.fund.common.proto.SimuCompany45Proto;

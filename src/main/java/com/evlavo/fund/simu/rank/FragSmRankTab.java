@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuFundOptionalHelper;
 import com.evlavo.lib.adapter.AbsFragPageAdapter;

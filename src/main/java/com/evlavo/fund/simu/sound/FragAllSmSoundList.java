@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragNewHbList;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;

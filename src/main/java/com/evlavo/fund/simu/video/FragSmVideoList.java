@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.evlavo.fund.base.FragHbList;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.proto.SmVedioProto;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.simu.R;

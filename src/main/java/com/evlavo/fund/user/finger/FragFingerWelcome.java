@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.LoginHelper;
 import com.evlavo.fund.user.R;

@@ -15,7 +15,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.constant.ViewTags;
 import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.notice.Notice;
 import com.evlavo.fund.base.notice.NoticeGroup;
 import com.evlavo.fund.base.notice.NoticeLoader;

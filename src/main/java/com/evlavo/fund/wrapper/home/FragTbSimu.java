@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.evlavo.fund.base.consts.TagKeys;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.presenter.DataPresenter;
 import com.evlavo.fund.base.presenter.DataRequest;
 import com.evlavo.fund.base.presenter.DataResult;

@@ -17,7 +17,7 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.RequestHelper;
 import com.evlavo.fund.base.entity.NetWorthBean;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.core.config.EnvConfig;
 import com.evlavo.fund.entity.FuseArrDataInfo;

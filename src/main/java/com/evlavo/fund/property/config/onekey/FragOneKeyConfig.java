@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.evlavo.component.AppFrame;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.common.proto.AssetAllocationListProto;
 import com.evlavo.fund.recommend.FragTabHbRecommend;

@@ -22,7 +22,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragLazyLoad;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ItemHolder;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.common.proto.SmVedioProto;
 import com.evlavo.fund.common.widget.SpaceItemDecoration;

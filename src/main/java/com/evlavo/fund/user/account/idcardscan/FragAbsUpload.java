@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.a.a.a.a.a.a_2;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.task.TaskExecutor;
 import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
 import com.evlavo.lib.utils.FileUtils;

@@ -3,7 +3,7 @@ package com.evlavo.fund.user.account.idcardscan;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
 

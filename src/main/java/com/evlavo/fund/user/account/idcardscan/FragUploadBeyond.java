@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
 import com.evlavo.fund.user.UserManager;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evlavo.fund.base.launcher.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
 import com.evlavo.fund.user.account.idcardscan.mvp.FragOcrBase;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.evlavo.fund.CouponRequestApi;
 import com.evlavo.fund.FundRequestApi;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.nav.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.nav.ActivityResultListener;
 import com.evlavo.fund.base.nav.ResultCallback;
 import com.evlavo.fund.common.PageRouter;
