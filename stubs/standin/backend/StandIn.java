@@ -2,9 +2,10 @@
  * Starts the stand-in backend for the app's servers in-process and points the app at it through the settings
  * it already reads: the debug host overrides in the "h5sf" preferences (one for each host key of the cgi_urls
  * asset, read by CgiRequestMgr and CgiUrlsUpdater) and the server URL keys of ApiConfig.URL_KEYS kept there too,
- * then, as the app's debug URL screen does, the live host map of CgiRequestMgr and RetrofitHelper's default
- * server URLs (each once its class is in the build). The base URL is also left in the system property
- * standin.baseUrl. Used by the start command and the tests.
+ * then, as the app's debug URL page does, what the app has loaded already: ApiConfig's addresses, the live
+ * host map of CgiRequestMgr and RetrofitHelper's default server URLs; calls to a full address that the code
+ * names are sent to the stand-in too. The base URL is also left in the system property standin.baseUrl. Used by
+ * the start command and the tests.
  */
 package standin.backend;
 
@@ -12,7 +13,14 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.InvocationTargetException;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.http.HttpConfig;
+import com.evlavo.h5.cgiconfig.CgiRequestMgr;
+import com.evlavo.http.okhttp3.Interceptor;
+import com.evlavo.http.okhttp3.Request;
+
+import java.net.URL;
 import java.util.Map;
 
 public final class StandIn {
@@ -35,56 +43,48 @@ public final class StandIn {
     public static void pointApp() throws Exception {
         String base = StandInServer.baseUrl();
         System.setProperty("standin.baseUrl", base);
-        SharedPreferences.Editor sf = appContext().getSharedPreferences("h5sf", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor sf = ActivityThread.currentApplication()
+                .getSharedPreferences("h5sf", Context.MODE_PRIVATE).edit();
         for (String hostKey : StandInServer.hostOverrides().keySet()) {
             sf.putString(hostKey, base);
         }
-        for (String urlKey : apiConfigUrlKeys()) {
+        for (String urlKey : ApiConfig.URL_KEYS) {
             sf.putString(urlKey, base);
         }
         sf.commit();
-        pointLive("com.evlavo.h5.cgiconfig.CgiRequestMgr", base);
-        pointLive("com.evlavo.fund.net.base.RetrofitHelper", base);
-    }
-
-    private static Context appContext() {
-        return ActivityThread.currentApplication();
+        // what the app has already loaded, as its debug URL page changes it; before the app has set a part up,
+        // there is nothing to change there and the preferences apply when it does
+        ApiConfig.initEnvironment();
+        try {
+            Map<String, String> hosts = CgiRequestMgr.getHostKeyMap();
+            if (hosts != null) {
+                hosts.replaceAll((key, url) -> base);
+            }
+        } catch (NullPointerException h5NotSetUp) {
+            // the H5 helper is not set up yet
+        }
+        HttpConfig config = RetrofitHelper.getInstance().getHttpConfig();
+        if (config != null) {
+            config.setDefaultNormalServerUrl(base);
+            config.setDefaultTradeServerUrl(base);
+            if (!config.getInterceptors().contains(TO_STAND_IN)) {
+                config.getInterceptors().add(0, TO_STAND_IN);
+            }
+        }
     }
 
     /**
-     * Points what the app has already loaded at the server: the cgi host map, or the default server URLs.
-     * Before the app has set them up there is nothing to point: the preferences apply when it does.
+     * Sends a call to a full address that the code names (the announcement check, ...) to the stand-in, path and
+     * query kept, so that no run calls a host elsewhere. Joins the client's interceptors before its first call.
      */
-    @SuppressWarnings("unchecked")
-    private static void pointLive(String className, String base) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return;
+    private static final Interceptor TO_STAND_IN = chain -> {
+        Request request = chain.request();
+        URL url = request.url().url();
+        String base = StandInServer.baseUrl();
+        if (base == null || base.startsWith(url.getProtocol() + "://" + url.getAuthority() + "/")) {
+            return chain.proceed(request);
         }
-        try {
-            if (className.endsWith("CgiRequestMgr")) {
-                Map<String, String> hosts = (Map<String, String>) c.getMethod("getHostKeyMap").invoke(null);
-                if (hosts != null) {
-                    hosts.replaceAll((key, url) -> base);
-                }
-            } else {
-                Object helper = c.getMethod("getInstance").invoke(null);
-                c.getMethod("setDefaultNormalServerUrl", String.class).invoke(helper, base);
-                c.getMethod("setDefaultTradeServerUrl", String.class).invoke(helper, base);
-            }
-        } catch (InvocationTargetException notSetUpYet) {
-            // nothing loaded yet
-        }
-    }
-
-    /** ApiConfig.URL_KEYS (the server URLs that its debug settings keep in "h5sf") once ApiConfig is in the build. */
-    private static String[] apiConfigUrlKeys() {
-        try {
-            return (String[]) Class.forName("com.evlavo.fund.base.constants.ApiConfig").getField("URL_KEYS").get(null);
-        } catch (ReflectiveOperationException e) {
-            return new String[0];
-        }
-    }
+        String target = base + url.getPath().substring(1) + (url.getQuery() == null ? "" : "?" + url.getQuery());
+        return chain.proceed(request.newBuilder().url(target).build());
+    };
 }
