@@ -3,7 +3,7 @@
  * the normal JSON {code, desc, body} (GsonResponseBodyConverter), the trade envelope
  * {contentType, content:{header:{responseCode, responseDesc, contentCode, contentDesc}, body}} with contentType
  * "2" carrying returnEncMsg/returnSignMsg (TradeDataParser), protobuf messages of the app's generated classes
- * (filled from JSON through their descriptors) and plain JSON.
+ * (filled from JSON through their descriptors), plain JSON, and the data file's pictures as plain PNGs.
  */
 package standin.backend;
 
@@ -15,8 +15,17 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.Message;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class Reply {
 
@@ -97,6 +106,25 @@ final class Reply {
         Message.Builder b = (Message.Builder) cls.getMethod("newBuilder").invoke(null);
         fill(b, fields);
         return new Reply(200, "application/x-protobuf", b.build().toByteArray());
+    }
+
+    /**
+     * A picture of the data file: a plain PNG of one colour (from its path), of the size its name gives
+     * ("start-720x1280.png"), else 160x80.
+     */
+    static Reply image(String path) throws IOException {
+        Matcher size = Pattern.compile("(\\d+)x(\\d+)").matcher(path);
+        boolean sized = size.find();
+        int w = sized ? Integer.parseInt(size.group(1)) : 160;
+        int h = sized ? Integer.parseInt(size.group(2)) : 80;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x404040 | (path.hashCode() & 0xbfbfbf)));
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Reply(200, "image/png", out.toByteArray());
     }
 
     static JsonObject common(String code, String content) {

@@ -63,6 +63,9 @@ final class Routes {
      * (getsercuritykey) and sends the call again.
      */
     Reply answer(Call call) throws Exception {
+        if (call.path.startsWith("/img/")) {
+            return Reply.image(call.path);
+        }
         Endpoint e = endpoints.get(call.key);
         if (e == null) {
             return Reply.status(404, "unknown endpoint " + call.key);
@@ -204,7 +207,7 @@ final class Routes {
         }
         JsonObject body = new JsonObject();
         body.add("icAdverts", list);
-        return Reply.normal(Reply.OK, "成功", body);
+        return Reply.normal(Reply.OK, "成功", images(body));
     }
 
     /** The corner marks of the funds that carry one. */
@@ -220,7 +223,7 @@ final class Routes {
         }
         JsonObject o = wrap(Reply.common(Reply.OK, ""));
         o.add("dataArray", marks);
-        return Reply.proto(o, "com.evlavo.fund.common.proto.SyncMarkedfundProto$SyncMarkedfundProtoInfo");
+        return Reply.proto((JsonObject) images(o), "com.evlavo.fund.common.proto.SyncMarkedfundProto$SyncMarkedfundProtoInfo");
     }
 
     /**
@@ -269,7 +272,7 @@ final class Routes {
             }
         }
         body.add("mksx", order);
-        return Reply.normal(Reply.OK, "成功", body);
+        return Reply.normal(Reply.OK, "成功", images(body));
     }
 
     /**
@@ -411,6 +414,28 @@ final class Routes {
     }
 
     // ---- helpers
+
+    /** The data file's pictures ("img/...") as addresses of this server, which draws them (Reply.image). */
+    private JsonElement images(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                o.add(f.getKey(), images(f.getValue()));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                a.add(images(item));
+            }
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/")) {
+            return new JsonPrimitive(baseUrl + e.getAsString());
+        }
+        return e;
+    }
 
     private static JsonObject wrap(JsonObject common) {
         JsonObject o = new JsonObject();
