@@ -36,9 +36,10 @@ public final class StandIn {
     }
 
     /**
-     * Points the app at the running server. The app's first-install copy of the cgi_urls asset
-     * (AppUpgradeManager.scheduleInitTasks) replaces the loaded host map without the debug overrides, so the
-     * start command calls this again once that has run (calling it again changes nothing else).
+     * Points the app at the running server; calling it again changes nothing more. The app's first-install copy
+     * of the cgi_urls asset (AppUpgradeManager.scheduleInitTasks) loads the host map without the debug overrides
+     * (CgiRequestMgr says so); the calls it then sends to the asset's hosts reach the stand-in through the
+     * redirect below, or through the overrides once CgiUrlsUpdater has merged the stand-in's url table.
      */
     public static void pointApp() throws Exception {
         String base = StandInServer.baseUrl();
