@@ -57,17 +57,8 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
 
     public void setTitleBarParam(ActivityResultListener titleBarParam) {
         if (getActivity() instanceof com.evlavo.fund.base.aty.AtyEmpty) {
-            ((AtyEmpty) getActivity()).setTitleBarParam(titleBarParam);
+            ((AtyEmpty) getActivity()).setActivityResultListener(titleBarParam);
         }
-    }
-
-    public ActivityResultListener getTitleBarParam() {
-        if (getActivity() == null) {
-            return null;
-        }
-        // Assumes the host is AtyEmpty. Any other activity throws ClassCastException here, unlike
-        // setTitleBarParam, which checks first.
-        return ((AtyEmpty) getActivity()).getTitleBarParam();
     }
 
     // 设置标题并开始页面统计
@@ -105,7 +96,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
             View view = inflater.inflate(getFragLayout(), container, false);
             // Wrapped in AutoSpeedFrameLayout for render timing, and views are bound against the
             // wrapper.
-            contentView = new AutoSpeedFrameLayout(view.getContext()).wrap(view, new AbsPagePerformanceFrag.RenderCallback());
+            contentView = new AutoSpeedFrameLayout(view.getContext()).wrap(view, new PageDrawListener());
             ButterKnife.bind(this, contentView);
             rootLayout.addView(contentView);
         }

@@ -64,7 +64,7 @@ public class AutoSpeedFrameLayout extends FrameLayout implements LifecycleObserv
      * @param performanceListener 性能监测回调接口
      * @return 包裹后的framelayout
      */
-    public View wrapView(@NonNull View object, AbsPagePerformanceFrag.PageDrawListener performanceListener) {
+    public View wrap(@NonNull View object, AbsPagePerformanceFrag.PageDrawListener performanceListener) {
         // Replaces any earlier listener. The child's layout params move to this wrapper so it
         // takes the child's place in the parent, while the child fills it.
         this.performanceListener = performanceListener;

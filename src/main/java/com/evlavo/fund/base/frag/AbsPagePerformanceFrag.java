@@ -1,14 +1,13 @@
-package com.evlavo.fund.base;
+package com.evlavo.fund.base.frag;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evlavo.annotation.aop.ExceptionAnnotation;
-import com.evlavo.fund.logupload.LogUploadManager;
-import com.evlavo.fund.logupload.entity.performance.PageLogEntity;
-import com.evlavo.fund.logupload.entity.performance.RequestLogEntity;
-import com.evlavo.fund.logupload.filter.LogUploadFilter;
-import com.evlavo.http.provider.monitor.RequestMonitor;
+import com.evlavo.fund.logupload.PagePerformanceManager;
+import com.evlavo.fund.logupload.report.PerformanceReport.PageStatus;
+import com.evlavo.fund.logupload.report.PerformanceReport.RequestLog;
+import com.evlavo.fund.net.util.TraceIdHelper;
 import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.listener.ReqNetListener;
 import com.evlavo.lib.net.ReqOption;
@@ -19,21 +18,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbsPagePerformanceFrag extends AbsFrag implements  LogUploadFilter, ReqNetListener {
+public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetListener {
     /**
      * Starts as an empty entity so later calls never see null, even when logging is off for this
      * page.
      */
-    private PageLogEntity pageEntity = new PageLogEntity();
-    private List<RequestLogEntity> requestEntities = new ArrayList<>();
+    private PageStatus pageEntity = new PageStatus();
+    private List<RequestLog> requestEntities = new ArrayList<>();
     private long startTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Timing and page info are captured only for pages enabled in the upload config.
-        if (LogUploadManager.getInstance().getConfig().isPageEnabled(this.getClass().getName())) {
+        if (PagePerformanceManager.getInstance().isPageMonitored(this.getClass().getName())) {
             startTime = System.currentTimeMillis();
-            pageEntity = new PageLogEntity(System.currentTimeMillis(), this.getClass().getName(), RequestMonitor.getPageInfo(this.getClass().getName()));
+            pageEntity = new PageStatus(System.currentTimeMillis(), this.getClass().getName(), TraceIdHelper.getTraceId());
             // The entity shares this same list, so records added later appear in it without
             // copying.
             pageEntity.setRequests(requestEntities);
@@ -70,8 +69,8 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements  LogUplo
         }
     }
 
-    public RequestLogEntity createRequestRecord(long cost, String url, String trace, long timestamp) {
-        RequestLogEntity entity = new RequestLogEntity();
+    public RequestLog createRequestRecord(long cost, String url, String trace, long timestamp) {
+        RequestLog entity = new RequestLog();
         entity.setCost(cost);
         entity.setUrl(url);
         entity.setXtrace(trace);
@@ -95,7 +94,7 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements  LogUplo
             // The query string is dropped for the config check and the record, e.g. "a/b?x=1"
             // becomes "a/b".
             String url = info.getRequestUrl() != null ? info.getRequestUrl().split("\\?")[0] : "";
-            if (LogUploadManager.getInstance().getConfig().isRequestEnabled(this.getClass().getName(), url)) {
+            if (PagePerformanceManager.getInstance().isApiMonitored(this.getClass().getName(), url)) {
                 Map<String, String> params = StringUtils.parseUrlParams(info.getRequestUrl(), "&", "=");
                 // Gives null when the xtraces parameter is absent, and "" only when parsing
                 // returns null.
@@ -123,15 +122,15 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements  LogUplo
     }
 
     /** 请求数达到该页面的预期数量时，保存页面耗时 */
-    private void saveEntityIfComplete(List<RequestLogEntity> requestLogEntities, PageLogEntity pageLogEntity, long timestamp, String className, long startStamp) {
+    private void saveEntityIfComplete(List<RequestLog> requestLogEntities, PageStatus pageLogEntity, long timestamp, String className, long startStamp) {
         if (null != requestLogEntities && requestLogEntities.size() != 0) {
             // Saved only when the number of recorded requests exactly equals the expected count;
             // with 3 expected, a page holding 2 or 4 records is never saved.
-            if (null != pageLogEntity && pageLogEntity.getCost() == 0 && requestLogEntities.size() == LogUploadManager.getInstance().getRequestCount(className)) {
+            if (null != pageLogEntity && pageLogEntity.getCost() == 0 && requestLogEntities.size() == PagePerformanceManager.getInstance().getApiCount(className)) {
                 // Cost is the callback time minus startTime; for example 1500 − 1000 gives 500 ms.
                 // Once cost is non-zero, the page is not saved again.
                 pageLogEntity.setCost(timestamp - startStamp);
-                LogUploadManager.getInstance().getPageEntities().add(pageLogEntity);
+                PagePerformanceManager.getInstance().getPageStatusList().add(pageLogEntity);
             }
         }
     }
@@ -185,14 +184,9 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements  LogUplo
     public void onReqNetFinished(ReqResult<ReqOption> result) {
     }
 
-    public interface TimeStampCallback {
-        void onTimeStamp();
-    }
-
     /** 回调时以当前时间保存页面耗时 */
-    public class TimeStampListener implements TimeStampCallback {
-        @Override
-        public void onTimeStamp() {
+    public class PageDrawListener {
+        public void onPageDrawn() {
             // Uses the time of the callback, not the time the request finished, as the page end.
             AbsPagePerformanceFrag.this.storePageEntity(System.currentTimeMillis());
         }
