@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.evlavo.datalib.api.DataApi;
 import com.evlavo.datalib.entity.HbRecommendFund60Bean;
 import com.evlavo.fund.entity.RecommendFundItemList;
-import com.evlavo.fund.base.FragLazyLoad;
+import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
 import com.evlavo.lib.net.ResponseData;

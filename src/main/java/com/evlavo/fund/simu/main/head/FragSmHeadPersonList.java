@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.FragLazyLoad;
+import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.e.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.simu.R;

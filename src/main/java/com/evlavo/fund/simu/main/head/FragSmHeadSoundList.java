@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.FragLazyLoad;
+import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.a.BaseRecyclerAdapter;
 import com.evlavo.fund.base.a.CommonAdapter;
 import com.evlavo.fund.base.a.ItemHolder;

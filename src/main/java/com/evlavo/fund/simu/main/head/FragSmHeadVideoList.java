@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.FragLazyLoad;
+import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ItemHolder;
 import com.evlavo.fund.base.launcher.ActivityLauncher;

@@ -1,11 +1,11 @@
-package com.evlavo.fund.base;
+package com.evlavo.fund.base.frag;
 
 import android.os.Bundle;
 
 /**
  * 懒加载
  */
-public abstract class FragLazyLoad<P extends BasePresenter> extends AbsHbFrag<P>{
+public abstract class FragLazyLoad extends AbsHbFrag {
 
 
     /**
