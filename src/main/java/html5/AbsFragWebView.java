@@ -50,7 +50,7 @@ import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.logupload.LogUploadProviders;
-import com.evlavo.fund.logupload.report.LogReporter2;
+import com.evlavo.fund.logupload.provider.LogReporter2;
 import com.evlavo.lib.compont.CallbackHandler;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
@@ -496,7 +496,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
                     onLoadError();
                 }
                 if (!TextUtils.isEmpty(error.getDescription().toString()) && error.getDescription().toString().contains("ERR_FILE_NOT_FOUND")) {
-                    LogUploadProviders.getInstance().upload("page_err", request.getUrl().toString(), error.getDescription().toString(), LogReporter2.AppCatchType.H5.getValue());
+                    LogUploadProviders.getReporterProvider().report("page_err", request.getUrl().toString(), error.getDescription().toString(), LogReporter2.AppCatchType.H5.getValue());
                 }
                 AppLog.logTagged(logTag, "onReceivedError_New: " + request.getUrl().toString() + ", err_msg: " + error.getDescription().toString());
             }

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.logupload.LogUploadProviders;
-import com.evlavo.fund.logupload.report.LogReporter2;
+import com.evlavo.fund.logupload.provider.LogReporter2;
 import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.net.util.UrlUtils;
 import com.evlavo.h5.h5config.Html5ConfigurationToAppStorage;

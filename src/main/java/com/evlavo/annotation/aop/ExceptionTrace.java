@@ -1,7 +1,7 @@
 package com.evlavo.annotation.aop;
 
 import com.evlavo.fund.logupload.LogUploadProviders;
-import com.evlavo.fund.logupload.model.LogReporter2;
+import com.evlavo.fund.logupload.provider.LogReporter2;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
@@ -92,7 +92,7 @@ public class ExceptionTrace {
 			ex.printStackTrace();
 			// The upload key is built as class-method, e.g. "Foo-bar", or "null-null" when the
 			// signature was never read.
-			LogUploadProviders.getReporterProvider().uploadLog(className + "-" + name, ex.toString(), "", LogReporter2.AppCatchType.APPCATCH.getValue());
+			LogUploadProviders.getReporterProvider().report(className + "-" + name, ex.toString(), "", LogReporter2.AppCatchType.APPCATCH.getValue());
 		}
 		return result;
 	}

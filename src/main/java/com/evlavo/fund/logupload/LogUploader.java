@@ -82,14 +82,14 @@ public class LogUploader {
         // Each call adds a new interval; calling it twice without stopFlush gives two concurrent
         // flush loops.
         Observable.interval(FLUSH_INTERVAL_SECONDS, FLUSH_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
 
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class LogUploader {
 
         // Reads and wraps the file off the main thread, then posts the result back on the main
         // thread.
-        Single.c(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readLogContent();
@@ -176,7 +176,7 @@ public class LogUploader {
                 String finalLogPayload = buildLogPayload(logContent);
                 return finalLogPayload;
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SingleObserver<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -220,8 +220,8 @@ public class LogUploader {
 
     public static void stopFlush() {
         // Clears every interval subscription and marks collection off.
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
         isCollecting = false;
     }

@@ -80,7 +80,7 @@ public class UploadRequests {
      */
     public static void reportError(String testModule, String errorMsg, String errorCode,
         String exceptionType, int reqCode, IReqNetFinished callback) {
-        IUserProvider userProvider = ARouter.a().navigation(IUserProvider.class);
+        IUserProvider userProvider = ARouter.getInstance().navigation(IUserProvider.class);
         String traceId = userProvider != null ? userProvider.getTraceId() : "";
         UrlsBean cgiUrlData = CgiRequestMgr.getCgiUrlDataByKey("MAIN_REPORT");
         String path = (cgiUrlData == null ? reportPath : "MAIN_REPORT");

@@ -65,7 +65,7 @@ import com.evlavo.fund.init.home.service.MemberBasicInfo;
 import com.evlavo.fund.logupload.LogUploadProviders;
 import com.evlavo.fund.logupload.LogUploader;
 import com.evlavo.fund.logupload.net.NetCallback;
-import com.evlavo.fund.logupload.report.LogReporter;
+import com.evlavo.fund.logupload.provider.LogReporter2;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -457,8 +457,8 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             handleReportResult(null);
             long endQueryCount = System.currentTimeMillis();
             AppLog.log(timeLogTag, "requestAssetsData-noAccount: " + (endQueryCount - startSwitchBank));
-            LogUploadProviders.getInstance().report("Mine_use", "requestAssetsData", "useless",
-                    LogReporter.AppCatchType.UNKNOWN.getValue());
+            LogUploadProviders.getReporterProvider().report("Mine_use", "requestAssetsData", "useless",
+                    LogReporter2.AppCatchType.UNKNOWN.getValue());
             return;
         } else if (isShowPro) {
             if (view.getFragment() == null) {

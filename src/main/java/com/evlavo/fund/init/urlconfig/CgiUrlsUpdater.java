@@ -6,7 +6,7 @@ import com.google.gson.GsonUtils;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.logupload.LogUploadProviders;
-import com.evlavo.fund.logupload.reporter.LogReporter2;
+import com.evlavo.fund.logupload.provider.LogReporter2;
 import com.evlavo.fund.net.entity.common.normal.CommonDto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
