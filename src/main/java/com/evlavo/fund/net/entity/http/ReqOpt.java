@@ -37,6 +37,16 @@ public class ReqOpt implements Serializable {
         return reqType;
     }
 
+    /** The tag under the name the service handlers read it by (a user id, an account number, ...). */
+    public String getKey() {
+        return tag;
+    }
+
+    /** The first constructor argument under the name the service handlers read it by. */
+    public int getReqId() {
+        return reqType;
+    }
+
     public void addFlag(int f) {
         flag |= f;
     }
