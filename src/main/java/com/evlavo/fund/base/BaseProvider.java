@@ -1,7 +1,7 @@
 /*
  * Router-registered provider at "/base/provider" that passes the IBaseProvider calls on to app
  * services. Key-value calls go to PrefsStore.instance, image loading to ImageLoader, and the
- * channel id to AppConfig. putStringArray is sent to the analytics provider as an event, and
+ * channel id to ApiConfig. putStringArray is sent to the analytics helper as an event, and
  * clearAll resets NetDiagnoser. The class keeps no state of its own.
  */
 package com.evlavo.fund.base;
@@ -10,11 +10,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evlavo.fund.base.config.AppConfig;
+import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.utils.ImageLoader;
-import com.evlavo.fund.impl.IAnalyticsProvider;
 import com.evlavo.router.provider.IBaseProvider;
-import com.evlavo.router.proxy.RouterProxy;
+import com.evlavo.lib.compont.GlobalApp;
 
 import app.prefs.PrefsStore;
 
@@ -63,7 +62,7 @@ public class BaseProvider implements IBaseProvider {
 
     @Override
     public String getChannelId() {
-        return AppConfig.getChannelId();
+        return ApiConfig.getChannelId();
     }
 
     /**
@@ -77,9 +76,9 @@ public class BaseProvider implements IBaseProvider {
     @Override
     public void putStringArray(String key, String[] values) {
         // Despite the name, nothing is stored. The key becomes the event name and the values
-        // become its arguments, reported through IAnalyticsProvider with the FundApp instance as
+        // become its arguments, reported through the app's analytics helper with the app as
         // context.
-        RouterProxy.getInstance().getProvider(IAnalyticsProvider.class).onEventWithArgs(FundApp.getInstance(), key, values);
+        GlobalApp.getApp().getAnalyticsHelper().onEvent(GlobalApp.getApp(), key, values);
     }
 
     @Override

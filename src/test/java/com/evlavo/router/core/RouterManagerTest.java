@@ -5,17 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.core.RouteTables;
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.BaseProvider;
 import com.evlavo.fund.base.aty.AtyLand;
 import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.router.provider.IBaseProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,21 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RouterManagerTest {
 
-    public interface IProbe extends IProvider {
-        String name();
-    }
-
-    public static class ProbeProvider implements IProbe {
-        @Override
-        public void init(Context context) {
-        }
-
-        @Override
-        public String name() {
-            return "probe";
-        }
-    }
-
     public static class FragProbe extends Fragment {
     }
 
@@ -50,15 +35,14 @@ public class RouterManagerTest {
     public void initRouter() {
         RouteTables.register();
         RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Root$$coretest");
-        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Providers$$coretest");
         ARouter.openDebug();
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void findsAProviderByItsInterface() {
-        IProbe probe = RouterManager.getInstance().getProvider(IProbe.class);
-        assertEquals("probe", probe.name());
+        IBaseProvider provider = RouterManager.getInstance().getProvider(IBaseProvider.class);
+        assertTrue(provider instanceof BaseProvider);
     }
 
     @Test
@@ -66,7 +50,7 @@ public class RouterManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         Bundle arg = new Bundle();
         arg.putString("fundCode", "000001");
-        RouterHelper.launchFrag(app, "/coretest/AtyLand", "/coretest/FragProbe", arg, 0, 0);
+        RouterHelper.launchFrag(app, "/base/AtyLand", "/coretest/FragProbe", arg, 0, 0);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyLand.class.getName(), started.getComponent().getClassName());

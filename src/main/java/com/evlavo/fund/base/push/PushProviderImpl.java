@@ -2,7 +2,7 @@ package com.evlavo.fund.base.push;
 
 import android.content.Context;
 
-import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.net.entity.proto.CommonProtos;
 import com.evlavo.lib.compont.GlobalApp;
