@@ -62,6 +62,8 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.router.provider.IUserProvider;
 import com.evlavo.share.ShareHelper;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
@@ -265,11 +267,11 @@ public abstract class FundApp extends com.evlavo.fund.core.FundApp {
         UMShareAPI.get(this);
         // The app key is read from manifest metadata; prefixing "" turns a missing key into the
         // text "null" rather than a null argument.
-        com.umeng.commonsdk.a_2.a(this, "" + SysUtils.getMetaData(this).get("UMENG_APPKEY"), ApiConfig.getUmengChannel(), 1, null);
-        com.umeng.commonsdk.a_2.b(true);
-        com.umeng.a.d.a(com.umeng.a.d.b.LEGACY_MANUAL);
+        UMConfigure.init(this, "" + SysUtils.getMetaData(this).get("UMENG_APPKEY"), ApiConfig.getUmengChannel(), 1, null);
+        UMConfigure.setLogEnabled(true);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         if (ApiConfig.isDebug()) {
-            com.umeng.a.d.b(false);
+            MobclickAgent.setCatchUncaughtExceptions(false);
         }
     }
 

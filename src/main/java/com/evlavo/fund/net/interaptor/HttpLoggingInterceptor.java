@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 import com.evlavo.fund.net.http.ReqParams;
-import com.evlavo.fund.net.http.RequestContentType;
-import com.evlavo.fund.net.parser.TradeDataParser;
+import com.evlavo.fund.net.http.PostMode;
+import com.evlavo.fund.net.custom.TradeDataParser;
+import com.evlavo.fund.net.entity.common.RespondExpress;
 import com.evlavo.http.okhttp3.Connection;
 import com.evlavo.http.okhttp3.FormBody;
 import com.evlavo.http.okhttp3.Headers;
@@ -110,7 +111,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
         }
         ReqParams httpProxy = (ReqParams) request.tag();
         boolean logBody = http_level == Level.BODY;
-        boolean loggerFile = httpProxy.getRequestContentType() == RequestContentType.FILE;
+        boolean loggerFile = httpProxy.getPostMode() == PostMode.FILE;
         // File requests never get header or body logging, even at BODY.
         boolean logHeaders = (logBody || http_level == Level.HEADERS) && !loggerFile;
 
@@ -212,7 +213,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             if(httpProxy.getCacheMode() == CacheMode.ONLY_READ_CACHE && TextUtils.equals("Canceled", e.getMessage())) {
 
             } else {
-                logger.log("<-- HTTP FAILED: " + e + ", info:" + request.url().toString() + ", SafePolicy:" + httpProxy.getSafePolicy());
+                logger.log("<-- HTTP FAILED: " + e + ", info:" + request.url().toString() + ", SafePolicy:" + httpProxy.isEncrypt());
             }
             throw e;
         }
@@ -231,7 +232,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             for (int i = 0, count = headers.size(); i < count; i++) {
                 logger.log(headers.name(i) + ": " + headers.value(i));
             }
-            logger.log("safePolicy:"+httpProxy.getSafePolicy());
+            logger.log("safePolicy:"+httpProxy.isEncrypt());
 
             String responseInfo;
             if (!logBody || !HttpHeaders.hasBody(response)) {
@@ -270,17 +271,18 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 // The body text is printed only for 2xx responses with a non-zero length. Other
                 // responses log the status, time and URL only.
                 if (contentLength != 0 && response.isSuccessful() ) {
-                    if(httpProxy.getRequestContentType() == RequestContentType.FILE){
+                    if(httpProxy.getPostMode() == PostMode.FILE){
                         body = " file request success";
                     }else{
                         body = buffer.clone().readString(charset);
                     }
                     // Trade responses are decoded for the log only, and the returned response is
                     // unchanged. If decoding fails, the raw body is logged after the error note.
-                    if(httpProxy.isTradeParseMode()) {
+                    if(httpProxy.isTrade()) {
 
                         try {
-                            body = new TradeDataParser().dealContentCipherType(httpProxy.getTempSecurity(), body, httpProxy.getSafePolicy()).toString();
+                            RespondExpress express = new TradeDataParser().parse(body);
+                            body = express.getHeader() + " " + express.getBody();
                         } catch (Exception e) {
                             e.printStackTrace();
                             logger.log("以上异常为解析数据异常:"+"交易接口:" + response.code() + " " + response.request().url()+"  "+body);

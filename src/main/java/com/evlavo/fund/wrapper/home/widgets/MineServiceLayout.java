@@ -22,7 +22,7 @@ import com.evlavo.fund.base.nav.ResultCallback;
 import com.evlavo.fund.common.PageRouter;
 import com.evlavo.fund.common.information.FragInfoCollection;
 import com.evlavo.fund.user.proto.UserLabelInfoProtos;
-import com.evlavo.fund.core.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.core.config.ServerConfig;
 import com.evlavo.fund.entity.CouponCountInfo;
