@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.evlavo.fund.base.config.AppConstants;
+import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.utils.RateFormatter;
 import com.evlavo.fund.chart.ChartSource;
 import com.evlavo.fund.chart.R;

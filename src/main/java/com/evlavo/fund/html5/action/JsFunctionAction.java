@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.evlavo.component.AppFrame;
 import com.evlavo.datalib.request.JsonUtils;
 import com.evlavo.entity.TradeInfMgr;
-import com.evlavo.fund.base.AppConstants;
+import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.common.ChannelInfo;
 import com.evlavo.fund.html5.Html5Info;
 import com.evlavo.fund.html5.crypto.UserValueCrypto;
