@@ -1,0 +1,239 @@
+package com.evlavo.fund.base.utils;
+
+import android.widget.TextView;
+
+import com.evlavo.fund.base.constants.FundClassTypes;
+import com.evlavo.lib.utils.StringUtils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.Collection;
+
+/**
+ * The fund screens' number and text formatting: the library's FormatUtils, with the forms the
+ * screens call it in. A rate is shown with two decimals and "%" in the rise/fall colour, an amount
+ * grouped with two decimals; a value that is not a number shows "--".
+ */
+public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
+
+    public static final String NONE = "--";
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    // ---- text, or the default when there is none (kind 0: the text as it is) ----
+
+    public static String formatText(String value, int kind, String def) {
+        return StringUtils.isEmpty(value) ? def : value;
+    }
+
+    public static String valueOrDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String orDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String formatDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String getOrDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String defaultText(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String textOrDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String formatWithDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String formatString(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    public static String formatRate(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    // ---- rates: "12.35%" in the rise/fall colour on the view (when given), "--" for no number ----
+
+    public static String formatRate(TextView tv, String value, boolean withColor) {
+        String text = formatPercent(value, NONE, false, 2, true);
+        if (tv != null) {
+            if (withColor) {
+                setTextWithTrend(tv, text, parseDecimalOr(value, 0f));
+            } else {
+                tv.setText(text);
+            }
+        }
+        return text;
+    }
+
+    public static String formatRate(TextView tv, String value) {
+        return formatRate(tv, value, true);
+    }
+
+    public static String setRateText(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String setPercentText(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String setIncreaseText(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String setIncreaseValue(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String showRate(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String formatIncrease(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String formatRateColor(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String formatWithColor(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String formatRatio(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String formatPercent(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    public static String valueOrDefault(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
+
+    /** Only the colour of the rate's sign, the text stays. */
+    public static void applyIncreaseColor(TextView tv, String value) {
+        setTextWithTrend(tv, tv.getText().toString(), parseDecimalOr(value, 0f));
+    }
+
+    // ---- values: two decimals, grouped, "--" for no number; no colour ----
+
+    public static String formatValue(String value) {
+        return formatAmount(value, null, NONE);
+    }
+
+    public static String formatValue(TextView tv, String value) {
+        String text = formatValue(value);
+        if (tv != null) {
+            tv.setText(text);
+        }
+        return text;
+    }
+
+    public static String setValueText(TextView tv, String value) {
+        return formatValue(tv, value);
+    }
+
+    public static String bindValue(TextView tv, String value) {
+        return formatValue(tv, value);
+    }
+
+    public static String setText(TextView tv, String value) {
+        return formatValue(tv, value);
+    }
+
+    public static String setFormattedText(TextView tv, String value) {
+        return formatValue(tv, value);
+    }
+
+    public static String formatMoney(String value) {
+        return formatAmount(value, null, NONE);
+    }
+
+    public static String formatAmount(String value) {
+        return formatMoney(value);
+    }
+
+    /** Grouped, with the given number of decimals (half up); the value itself when it is no number. */
+    public static String formatAmount(String value, int decimals) {
+        try {
+            BigDecimal bd = new BigDecimal(value).setScale(decimals, BigDecimal.ROUND_HALF_UP);
+            StringBuilder pattern = new StringBuilder(INT_PATTERN);
+            for (int i = 0; i < decimals; i++) {
+                pattern.append(i == 0 ? ".0" : "0");
+            }
+            return new DecimalFormat(pattern.toString()).format(bd);
+        } catch (Exception e) {
+            return value;
+        }
+    }
+
+    public static String formatDecimal(double value, int decimals) {
+        return new BigDecimal(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    // ---- incomes: the amount in the rise/fall colour ----
+
+    public static String setIncomeText(TextView tv, String value) {
+        return formatAmount(value, tv, NONE);
+    }
+
+    public static String setIncomeValue(TextView tv, String value) {
+        return setIncomeText(tv, value);
+    }
+
+    /**
+     * Shows a text made elsewhere (the default when it is empty), coloured by its sign when
+     * withColor.
+     */
+    public static void setColoredText(TextView tv, String text, String def, boolean withColor) {
+        String shown = StringUtils.isEmpty(text) ? def : text;
+        if (withColor) {
+            setTextWithTrend(tv, shown, parseDecimalOr(shown == null ? null : shown.replace(",", "").replace("%", ""), 0f));
+        } else {
+            tv.setText(shown);
+        }
+    }
+
+    public static void setColoredText(TextView tv, String text) {
+        setColoredText(tv, text, NONE, true);
+    }
+
+    public static void setIncreaseText(TextView tv, String text, String def, boolean withColor) {
+        setColoredText(tv, text, def, withColor);
+    }
+
+    public static void setIncomeValue(TextView tv, String text, String def, boolean withColor) {
+        setColoredText(tv, text, def, withColor);
+    }
+
+    public static void setProfitText(TextView tv, String text, String def, boolean withColor) {
+        setColoredText(tv, text, def, withColor);
+    }
+
+    // ---- fund types ----
+
+    public static String getFundTypeName(String classType) {
+        FundClassTypes.FundTypeInfo info = FundClassTypes.getInstance().getTypeInfo(classType);
+        return info == null ? NONE : info.FundName;
+    }
+
+    public static String getFundTypeLabel(String classType) {
+        return getFundTypeName(classType);
+    }
+}
