@@ -81,6 +81,11 @@ public class OkHttpClient implements Call.Factory {
             cookieJar = client.cookieJar;
         }
 
+        /** The application interceptors so far, modifiable as okhttp3's Builder gives them. */
+        public List<Interceptor> interceptors() {
+            return interceptors;
+        }
+
         public Builder addInterceptor(final Interceptor interceptor) {
             interceptors.add(interceptor);
             raw.addInterceptor(new okhttp3.Interceptor() {
