@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.gson.GsonUtils;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.modules.ModuleChart;
 import com.evlavo.fund.archive.modules.ModuleConfig;
@@ -146,7 +146,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
   }
 
 
-  @ExceptionTrace
+  @ExceptionAnnotation
   @Override
   public void onResume() {
     super.onResume();
@@ -237,7 +237,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
   /**
    * 切换到横屏图表页面
    */
-  @ExceptionTrace
+  @ExceptionAnnotation
   private void gotoLand() {
     int currentPage = 0;
     int minuteItem = 0;
@@ -285,7 +285,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
             .isJjzz(), presenter.getFundDetail(), 32);
   }
 
-  @ExceptionTrace
+  @ExceptionAnnotation
   private GmDetailsCharLayout getIncomeGmDetailsCharLayout() {
     // This returns the first FragGMIncomeTab's chart among the child fragments, or null when there
     // is none. The tab is found by type, so only one such tab is expected.
@@ -303,7 +303,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
     return null;
   }
 
-  @ExceptionTrace
+  @ExceptionAnnotation
   private GmDetailsCharLayout getJzGmDetailsCharLayout() {
     // This is the net-value counterpart of getIncomeGmDetailsCharLayout and finds the first
     // FragGMJzTab.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.R;
@@ -344,7 +344,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handleHomeFundData(HomeChoice data) {
         mHomeData = data;
         if(null != data.getHead()) {
@@ -619,7 +619,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
         }
     };
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void updateProductView(HomeZjRobotHoldEntitiy homeZjRobotHoldEntitiy, HomeChoice homeChoice) {
         if (homeZjRobotHoldEntitiy != null && homeZjRobotHoldEntitiy.getHoldList() != null && homeChoice != null
                 && homeChoice.getProduct1() != null && homeChoice.getProduct1().getDataList() != null) {

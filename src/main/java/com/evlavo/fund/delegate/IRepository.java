@@ -3,7 +3,7 @@ package com.evlavo.fund.delegate;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.common.entity.AdvertInfo;
 import com.evlavo.lib.utils.DateUtils;
@@ -56,7 +56,7 @@ public interface IRepository {
             return --model;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         @Override
         public AdvertInfo getValidityAd(int model, List<AdvertInfo> advertInfo) {
             if (advertInfo == null || advertInfo.size() == 0 || model < 0) {
@@ -84,7 +84,7 @@ public interface IRepository {
             return adIn;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         @Override
         public void cacheAnalyticsAd(List<AdvertInfo> advertInfos) {
             if (advertInfos == null || advertInfos.size() == 0) {
@@ -112,7 +112,7 @@ public interface IRepository {
             }
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         private boolean isAllValidityAd(List<AdvertInfo> advertInfo) {
             for (AdvertInfo adIn : advertInfo) {
                 // Null entries are skipped, so a list holding only nulls counts as all expired.

@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.dslv.DragSortListView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.RepositoryProvider;
@@ -185,13 +185,13 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void notifyDataSetChanged() {
         refreshListAndEmptyState();
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void setDataChanged(List<NetWorthBean> data) {
         mSmDragListview.requestLayout();
         adapter.setData(data, true);
@@ -206,7 +206,7 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void setDelAndSortDataChanged(List<NetWorthBean> fs) {
         removeCheckedItems(fs);
     }

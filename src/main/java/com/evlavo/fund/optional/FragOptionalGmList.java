@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.gson.GsonUtils;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.dslv.DragSortListView;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.FundTradeApi;
@@ -392,7 +392,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
     OptionalNetWorthAdapter optionalAdapter;
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setOptionalDateVisible() {
         mGmOptionTitleView.getmLayOptionNetvalue().setVisibility(
                 CollectionUtils.isEmpty(optionalAdapter.getItems()) ? View.GONE : View.VISIBLE);
@@ -605,7 +605,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     public void handleTop(int index) {
         // Moves the row to the top on screen first. Logged-in users then sync to the server and
@@ -637,7 +637,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     public void handleDelete(int index) {
         // The row is removed from the adapter's backing list directly, so the on-screen change
@@ -1137,7 +1137,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         return super.onPageEvent(event, bundle);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void showPopupWindow() {
 
         // The tip is shown at most six times per install: it is skipped once the counter passes 5.

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.fund.R;
 import com.evlavo.fund.R2;
@@ -280,7 +280,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
      *
      * @param zjzh
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void launcherMyGroupDetails(ZjzhModel.Zjzh zjzh) {
         Bundle bundle = new Bundle();
         bundle.putString("IT_NAME", zjzh.zhmc);
@@ -484,7 +484,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
      *
      * @param position
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handleTop(int position) {
         // Moves the row to index 0 and saves the new order. Without the save, the next
         // sortByDragOrder call would put the row back.
@@ -606,7 +606,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
      *
      * @param result
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     public void resultHasRobotHoldList(ReqResult<ReqNetOpt> result) {
         if (mAdapter == null) return;

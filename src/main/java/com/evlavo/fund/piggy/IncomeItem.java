@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.lib.utils.DensityUtils;
 
@@ -123,7 +123,7 @@ public class IncomeItem extends View {
 		return leftText;
 	}
 
-	@ExceptionTrace
+	@ExceptionAnnotation
 	private void calcProgress() {
 		// Throws NumberFormatException if ratioText is not numeric.
 		BigDecimal ratio = new BigDecimal(ratioText);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -148,7 +148,7 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private boolean detectRiskLevel(boolean isBuyRegardlessRisk) {
         // riskLevel is the product's level from the portfolio reply, not the user's. Before that
         // reply arrives it is null.

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.RepositoryProvider;
@@ -327,7 +327,7 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
         requestList(2);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.entity.NetWorthBean;
@@ -74,7 +74,7 @@ public class RankGmPresenter extends BasePresenterImpl<RankContract.RankView> im
     }
 
     @Override
-    @ExceptionTrace(detailBack = true, tag = "HTry")
+    @ExceptionAnnotation(detailBack = true, tag = "HTry")
     public void showTimeDimensionView(HorizontalScrollView rootScrollView, boolean isHuobi, String initOptionalInitValue) {
         // All label and code arrays are indexed together: position i of a label, growth label and
         // code belong to the same period. The sixth label "更多" has no growth label or code and

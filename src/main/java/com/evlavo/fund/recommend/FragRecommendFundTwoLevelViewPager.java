@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.arch.ViewModels;
 import com.evlavo.fund.base.frag.FragLazyLoad;
@@ -163,14 +163,14 @@ public class FragRecommendFundTwoLevelViewPager extends FragLazyLoad {
         private TabListener() {
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             ((LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_root)).setBackground(new ShapeCreator().setColor(ContextCompat.getColor(getContext(), R.color.cl_ffeeeb)).setCornerRadius(20.0F).build());
             ((TextView) tab.getCustomView().findViewById(R.id.tv_1)).setTextColor(ContextCompat.getColor(getContext(), R.color.cl_ff5736));
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             ((LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_root)).setBackground(new ShapeCreator().setColor(ContextCompat.getColor(getContext(), R.color.white)).setCornerRadius(20.0F).setStrokeWidth(2.0F).setStrokeColor(ContextCompat.getColor(getContext(), R.color.cl_eaeaea)).build());

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FundArchiveContract;
@@ -65,7 +65,7 @@ public class ModuleInvestStyle extends FundArchiveContract.Module {
             investStyleLayout.setVisibility(View.GONE);
         }
     }
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setJjfgUIData(List<TzfgBean.DataListBean> list) {
         // Rows stay index-aligned: date[i] and data[i] both come from list.get(i). A null bean
         // leaves date[i] null and data[i] as five zeros.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FundArchiveContract;
 import com.evlavo.fund.entity.FundRate;
@@ -156,7 +156,7 @@ public class ModuleRulesTrade extends FundArchiveContract.Module {
      * Truncates any fraction; amounts of 10000 or more show whole ten-thousands with "万", e.g.
      * "25800" gives "2万" and "9999.9" gives "9999". Unparsable text makes BigDecimal throw.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private String handleMaxSumAmt(String maxSumAnt) {
         if (TextUtils.isEmpty(maxSumAnt)) {
             return "--";

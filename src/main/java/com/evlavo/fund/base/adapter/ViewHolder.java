@@ -15,15 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    private final Context context;
 
-    public ViewHolder(Context context, View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
-        this.context = context;
     }
 
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @SuppressWarnings("unchecked")
@@ -40,23 +38,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
-        return this;
-    }
-
-    public ViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        getView(viewId).setOnClickListener(listener);
         return this;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginCallback;
@@ -1065,7 +1065,7 @@ public class PushDispatch implements PushExtraKeys
         RouterHelper.launchFrag(context, "/main/FragHbReport", args, 0);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void launchRecommendGroup(String value)
     {
         int zhType = FundApp.getApp().getsF().getInt("SF_RECOMMEND_GROUP_TYPE", 0);

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -633,7 +633,7 @@ public class FragCreateGroupDetail extends AbsFragGroup implements LoginCallback
     /**
      * 跳转到我的组合详情
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void goAnaly(CompositeProto.CompositeProtoInfo data) {
         // Without diyParam the target page cannot be built, so navigation is skipped.
         if (TextUtils.isEmpty(diyParam)) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.R;
 import com.evlavo.fund.FundTradeApi;
@@ -150,7 +150,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
     /**
      * 发起请求
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void requestBalanceDetail() {
         // Relies on a logged-in current user; getCurrentUser() is not checked for null.
         String hboneNo = UserCache.getCurrentUser().getHboneNo();

@@ -35,7 +35,7 @@ import butterknife.BindView;
 
 import com.evlavo.analytics.core.AnalyticsManager;
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.component.widgets.VerticalScrollView;
 import com.evlavo.dialog.DialogManager;
@@ -857,7 +857,7 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 	/**
 	 * 重新加载资产配置信息（用于登录后）
 	 */
-	@ExceptionTrace
+	@ExceptionAnnotation
 	public void requestAssets() {
 		// Runs only for a logged-in user whose asset composition has not been loaded yet, so
 		// repeated login results do not request it again.
@@ -1247,7 +1247,7 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 		);
 	}
 
-	@ExceptionTrace
+	@ExceptionAnnotation
 	private void goReplaceNjbYxPage() {
 		// Starting a transaction on a finishing or missing activity is skipped.
 		if (getActivity() == null || getActivity().isFinishing()) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.hold.profitdetail.model.ProfitItem;
@@ -48,7 +48,7 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
 
 
     @Override
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             HolderHeaderTotalProfit headerHolder = (HolderHeaderTotalProfit) holder;

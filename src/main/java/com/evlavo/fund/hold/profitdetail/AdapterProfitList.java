@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.entity.HomeItem;
@@ -149,7 +149,7 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
     /**
      * 底部提示 样式和文字
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     void bindTailTips(RecyclerView.ViewHolder holder) {
         TextView titleTv = (TextView) holder.itemView.findViewById(R.id.tv_title_list);
         // Replaces all four paddings, unlike bindTitle which keeps the left, right and top

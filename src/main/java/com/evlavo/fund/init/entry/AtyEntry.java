@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.TraceReporter;
@@ -499,7 +499,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
     /**
      * 判断从接口获取的服务器时间是否是当天的
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void updateSystemTime() {
         long serverTime = GlobalApp.getApp().getsF().getLong("SF_SERVER_LONG_TIME", 0L);
         // A stored time of 0 means no server time was saved yet, so a refresh is forced.
@@ -534,7 +534,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void checkUserSecurity() {
         boolean showed = GlobalApp.getApp().getsF().getBoolean("SF_TYPE_USER_PRIVATE_SHOWED", false);
         // The privacy dialog is shown until its flag is set; confirming it continues to

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -164,7 +164,7 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
      * Binds one row in the common layout. The holder must be a HomeCommonHolder, otherwise the
      * cast fails.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setCommonAdapter(RecyclerView.ViewHolder holder, HomeClzh1.ClzhSubData clzhSubData, int position) {
         HomeCommonHolder homeCommonHolder = (HomeCommonHolder) holder;
         // Only the first row gets rounded top corners, so the stacked rows read as one card. The
@@ -301,7 +301,7 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Binds one row in the alternate layout. The holder must be a HomeYlHolder.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setYlAdapter(RecyclerView.ViewHolder holder, HomeClzh1.ClzhSubData clzhSubData, int position) {
         HomeYlHolder homeHolder = (HomeYlHolder) holder;
         // As in the common layout, only the first row has rounded top corners. Every row has the

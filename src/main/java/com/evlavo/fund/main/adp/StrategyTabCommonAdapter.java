@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
@@ -35,7 +35,7 @@ public class StrategyTabCommonAdapter extends CommonAdapter<HomeClzh1.ClzhData> 
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected void convert(ViewHolder holder, HomeClzh1.ClzhData clzhData, int position) {
         // fewer than five tabs fill the width; otherwise leave room for scrolling
         int w = DensityUtils.dip2px(CollectionUtils.isEmpty(items) || items.size() >= 5 ? 50.0F : 10.0F);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.push.PushHelper;
@@ -148,7 +148,7 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
         return 1;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setTzfxbStyle1Adapter(RecyclerView.ViewHolder holder, HomeTzfxb.TzfxbData tzfxbData, int position) {
         HomeTzfxbStyle1Holder h = (HomeTzfxbStyle1Holder) holder;
         // Every header style uses the same pattern: a remote background if one is given, otherwise
@@ -214,7 +214,7 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
         });
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setTzfxbStyle2Adapter(RecyclerView.ViewHolder holder, HomeTzfxb.TzfxbData tzfxbData, int position) {
         HomeTzfxbStyle2Holder h = (HomeTzfxbStyle2Holder) holder;
         if (!TextUtils.isEmpty(tzfxbData.returnBg())) {
@@ -264,7 +264,7 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
         });
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setTzfxbStyle3Adapter(RecyclerView.ViewHolder holder, HomeTzfxb.TzfxbData tzfxbData, int position) {
         HomeTzfxbStyle3Holder h = (HomeTzfxbStyle3Holder) holder;
         if (!TextUtils.isEmpty(tzfxbData.returnBg())) {
@@ -332,7 +332,7 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
         });
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setTzfxbStyle4Adapter(RecyclerView.ViewHolder holder, HomeTzfxb.TzfxbData tzfxbData, int position) {
         HomeTzfxbStyle4Holder h = (HomeTzfxbStyle4Holder) holder;
         // Style 4 is a single image banner taken from the first item's picUrl. The banner is

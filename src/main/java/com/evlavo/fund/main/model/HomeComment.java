@@ -2,7 +2,7 @@ package com.evlavo.fund.main.model;
 
 import android.text.TextUtils;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -42,7 +42,7 @@ public class HomeComment {
             return StringUtils.isEqual(upBySelf, "1");
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public String formatUpCount() {
             // Empty count shows nothing. A non-numeric count throws from the BigDecimal
             // constructor.
@@ -60,7 +60,7 @@ public class HomeComment {
                 return upCount;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public void actionUpCount(boolean isDz) {
             if(TextUtils.isEmpty(upCount))
                 return;

@@ -3,7 +3,7 @@ package com.evlavo.fund.main.model;
 import android.text.TextUtils;
 
 import com.evlavo.analytics.util.DeviceIds;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -25,7 +25,7 @@ public class HomeDgrk {
 
 
     // 按设备标识最后一位的奇偶分组
-    @ExceptionTrace
+    @ExceptionAnnotation
     public boolean isNewStyle(){
         // "[0-9]*" on a one-character string matches only a single digit.
         Pattern pattern = Pattern.compile("[0-9]*");

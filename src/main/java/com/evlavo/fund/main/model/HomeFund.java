@@ -3,7 +3,7 @@ package com.evlavo.fund.main.model;
 import android.text.TextUtils;
 
 import com.evlavo.analytics.util.DeviceIds;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
 import com.evlavo.lib.compont.GlobalApp;
@@ -61,7 +61,7 @@ public class HomeFund extends AbsNormalBody {
 
 
     // 按设备标识最后一位的奇偶分组
-    @ExceptionTrace
+    @ExceptionAnnotation
     public boolean isSingleAbTest(){
         Pattern pattern = Pattern.compile("[0-9]*");
         String deviceId = DeviceIds.getDeviceId(GlobalApp.getApp());

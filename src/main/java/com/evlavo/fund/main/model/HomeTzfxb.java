@@ -2,7 +2,7 @@ package com.evlavo.fund.main.model;
 
 import android.text.TextUtils;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class HomeTzfxb {
         public boolean isChoose;//是否当前项
         private String split = ";";
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public boolean isStyle1() {
             if (!TextUtils.isEmpty(picUrl)) {
                 if (picUrl.contains(split)) {
@@ -41,7 +41,7 @@ public class HomeTzfxb {
             return false;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public boolean isStyle2() {
             if (!TextUtils.isEmpty(picUrl)) {
                 if (picUrl.contains(split)) {
@@ -57,7 +57,7 @@ public class HomeTzfxb {
             return false;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public boolean isStyle3() {
             if (!TextUtils.isEmpty(picUrl)) {
                 if (picUrl.contains(split)) {
@@ -73,7 +73,7 @@ public class HomeTzfxb {
             return false;
         }
 
-        @ExceptionTrace
+        @ExceptionAnnotation
         public boolean isStyle4() {
             if (!TextUtils.isEmpty(picUrl)) {
                 if (picUrl.contains(split)) {
@@ -94,7 +94,7 @@ public class HomeTzfxb {
 
 
         // picUrl 以分号分隔时，第三段为背景色
-        @ExceptionTrace
+        @ExceptionAnnotation
         public String returnBg() {
             if (!TextUtils.isEmpty(picUrl)) {
                 if (picUrl.contains(split)) {

@@ -6,7 +6,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.utils.CollectionUtils;
@@ -70,13 +70,13 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
         attachTabScrollListener();
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void zdBannerAnimation() {
         //滑动时控制头部ZD广告栏的显示与隐藏
         recyclerView.addOnScrollListener(new ModuleHomeNavigation$1(this));
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void xmlyAnimation() {
         //滑动时根据方向切换播放条状态
         recyclerView.addOnScrollListener(new ModuleHomeNavigation$2(this));
@@ -93,7 +93,7 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
     /**
      * 滚动到指定位置,可直接调用
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void scrollToPositionWithOffset(int position) {
 
         // Assumes the list uses a LinearLayoutManager; any other manager causes a
@@ -108,7 +108,7 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void resetChoose(int checkedId) {
 
         // Does nothing when there is no strategy data, so a missing or empty list leaves no item
@@ -129,7 +129,7 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
     /**
      * 获取导航栏处于第一个位置时,其对应的首个实体在集合中的位置
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private int getPositionByStrategyTitle(SparseArrayCompat<HomeItem> listData) {
 
         int resultPosi = 0;
@@ -170,7 +170,7 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
     /**
      * 根据滑动位置,计算出导航栏中各项的起始位置
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private int getPositionByScroll(SparseArrayCompat<HomeItem> listData, int position) {
         int resultPosi = 0;
         boolean isRecommend = listData.indexOfKey(0) > -1;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.interfaces.AutoPlayable;
@@ -48,7 +48,7 @@ public class HolderHomeBanner extends AbsRecyHolder implements AutoPlayable {
         hbBannerLayout.setAutoPlayInterval(autoPlay?5000:0);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(final List<HomeBanner.Banner> bannerList) {
         if (CollectionUtils.isEmpty(bannerList)) {
             return;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -53,7 +53,7 @@ public class HolderHomeBottom extends AbsRecyHolder {
                 .build());
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData() {
         // The "know evlavo" entry is shown only to a logged-in user.
         if(UserCache.getCurrentUser().isLogined()){

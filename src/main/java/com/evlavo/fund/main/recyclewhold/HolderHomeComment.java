@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.utils.CollectionUtils;
@@ -58,7 +58,7 @@ public class HolderHomeComment extends AbsRecyHolder {
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeComment homeComment) {
         if (homeComment == null || CollectionUtils.isEmpty(homeComment.dataList)) {
             return;
@@ -156,7 +156,7 @@ public class HolderHomeComment extends AbsRecyHolder {
     /**
      * 选择tab，再跳到viewPager对应的页面
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     void doTabAction(HomeComment homeComment, int position) {
         //选择tab
         for (int i = 0; i < homeComment.dataList.size(); i++) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -35,7 +35,7 @@ public class HolderHomeDaogou extends AbsRecyHolder {
     /**
      * homeDgrk must not be null; unlike the other holders there is no empty check.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeDgrk homeDgrk) {
         tv_daogou.setText(homeDgrk.title2);
         // Each click opens urlLink and then sends the tracking event.

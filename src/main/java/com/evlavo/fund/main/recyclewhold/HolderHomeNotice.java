@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
@@ -45,7 +45,7 @@ public class HolderHomeNotice extends AbsRecyHolder {
      * warn shows close but does not remember it, hard shows no close. A null notice leaves the
      * views with whatever an earlier bind set.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(TradeAnnouncement notice, final AbsHbRecyAdapter absHbRecyAdapter, final int type) {
 
         if (null == notice) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -70,7 +70,7 @@ public abstract class HolderHomeReading<T> extends AbsRecyHolder {
                 .build());
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeReading homeReading) {
         // With no data the views keep whatever an earlier bind left, and showDiffStyle is not
         // called.
@@ -178,7 +178,7 @@ public abstract class HolderHomeReading<T> extends AbsRecyHolder {
      */
     protected abstract void showDiffStyle(HomeReading nrThemeList);
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected boolean isExistCeo(HomeReading homeReading) {
         if (homeReading == null) {
             return false;
@@ -195,7 +195,7 @@ public abstract class HolderHomeReading<T> extends AbsRecyHolder {
         return false;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected boolean isAllCeoReaded(HomeReading homeReading) {
         if (homeReading == null) {
             return false;

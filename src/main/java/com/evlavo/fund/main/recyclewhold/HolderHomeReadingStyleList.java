@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.main.adp.ReadingCommonRecyclerAdapter;
@@ -31,7 +31,7 @@ public class HolderHomeReadingStyleList extends HolderHomeReading<HolderHomeRead
      * Lists the sub-items of every non-CEO group in order; CEO groups are left to the base class.
      */
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void showDiffStyle(HomeReading homeReading) {
         if (CollectionUtils.isEmpty(homeReading.dataList)) {
             return;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -57,7 +57,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected void showDiffStyle(HomeReading homeReading) {
         // Bails out before any state is touched, so a null or empty payload keeps the tabs and
         // pages already shown.
@@ -80,7 +80,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
         renderShowTab();
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void sortReadingDataList() {
         // A fresh list each time, so repeated binds do not pile up items. When isShowCeo is false,
         // CEO items are dropped and only the rest remain.
@@ -99,7 +99,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setPagerViewList() {
         // Pages are rebuilt each time; page i matches readingDataList.get(i).
         tabViews=new ArrayList<>();
@@ -182,7 +182,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
      */
     class TabListener implements TabLayout.OnTabSelectedListener{
         @Override
-        @ExceptionTrace
+        @ExceptionAnnotation
         public void onTabSelected(TabLayout.Tab tab) {
             RoundShadowDrawable.setShadowBackgroundWithShape((LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_root),ContextCompat.getColor(homeContract.getFundTab().getContext(), R.color.cl_6e7ace),
                     DensityUtils.dpToPx(25.0f), ColorParser.parseColor("#262b436c"), DensityUtils.dpToPxAlt(5.0f),0,0);
@@ -195,7 +195,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
 
         }
         @Override
-        @ExceptionTrace
+        @ExceptionAnnotation
         public void onTabUnselected(TabLayout.Tab tab) {
             RoundShadowDrawable.setShadowBackground((LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_root),DensityUtils.dpToPx(25.0f), ColorParser.parseColor("#262b436c"), DensityUtils.dpToPxAlt(5.0f),0,0);
             ((TextView)tab.getCustomView().findViewById(R.id.tv_1)).setTextColor(ContextCompat.getColor(homeContract.getFundTab().getContext(), R.color.cl_4b4e61));
@@ -210,7 +210,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
 
         }
     }
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void renderShowTab() {
 
         // Tabs here come from setupWithViewPager in renderShowViewPager, which must run first; the
@@ -253,7 +253,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void renderShowViewPager(List<View> viewLists) {
         ReadingViewPagerAdapter viewPagerAdapter = new ReadingViewPagerAdapter(homeContract.getFundTab().getContext(), viewLists);
         viewPager.setAdapter(viewPagerAdapter);
@@ -278,7 +278,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public View getTabView(HomeReading.ReadingData itemInfo) {
 
         View tabView = LayoutInflater.from(homeContract.getFundTab().getContext()).inflate(R.layout.item_home_fund_reading_tab_view, null);
@@ -303,7 +303,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
      * 延迟100ms通知首页刷新
      */
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected void notifyDataSetChanged() {
         GlobalApp.getApp().getHandler().postDelayed(new Runnable() {
             @Override

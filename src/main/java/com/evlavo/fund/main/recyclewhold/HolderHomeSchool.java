@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -36,7 +36,7 @@ public class HolderHomeSchool extends AbsRecyHolder {
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(List<HomeSchool.School> schoolList) {
         // An empty or null list returns early and leaves the previous binding, listener included,
         // untouched.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -69,7 +69,7 @@ public class HolderHomeStrategy extends AbsRecyHolder {
         view_bottom.setBackground(bottomBackgroundGd);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeClzh1.ClzhData clzhData) {
         // A null item or an empty data list returns early and keeps whatever scheme, text and
         // adapter were bound last.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -44,7 +44,7 @@ public class HolderHomeStrategyTab extends AbsRecyHolder {
         this.contract = contract;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeClzh1 homeClzh) {
         if (homeClzh == null || CollectionUtils.isEmpty(homeClzh.dataList)) {
             return;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.push.PushHelper;
@@ -37,7 +37,7 @@ public class HolderHomeStrategyTitle extends AbsRecyHolder {
         super(itemView);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void bindData(HomeClzh1 homeClzh) {
         if (homeClzh == null || CollectionUtils.isEmpty(homeClzh.dataList)) {
             // A null item or an empty list returns early, even though the title shown here does

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
@@ -53,7 +53,7 @@ public class FragSoundDetailsChild0 extends AbsHbFrag implements View.OnClickLis
         return R.layout.frag_tab_sound_details_child0_layout;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     protected void stepAllViews(View root, Bundle savedInstanceState) {
         // Registers this page's root at position 0 so the pager can use it for that tab; showIntro

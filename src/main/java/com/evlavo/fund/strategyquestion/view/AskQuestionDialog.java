@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.RepositoryProvider;
@@ -406,7 +406,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
         }
     }
 
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     private void insertProductIntoEditTop(StrategyProductEntity.StrategyProductNextLevelEntity holdEntity) {
         if (null != holdEntity && !TextUtils.isEmpty(holdEntity.getLabel())) {
             //清空之前头部产品信息
@@ -437,7 +437,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
     }
 
 
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     private void removeProductFromEditTop(StrategyProductEntity.StrategyProductNextLevelEntity holdEntity) {
         if (null != holdEntity && !TextUtils.isEmpty(holdEntity.getLabel())) {
             removeEditTextTopic(holdEntity.getLabel().length());
@@ -448,7 +448,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
      * Deletes the first end + 2 characters, meaning the label and its two '#' marks, but only if
      * the text is that long. It then clears topicMap and sets the limit back to 150.
      */
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     private void removeEditTextTopic(int end) {
         //清空头部产品名称
         Editable editable = editor.getText();

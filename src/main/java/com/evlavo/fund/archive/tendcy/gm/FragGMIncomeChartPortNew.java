@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FragFundDetails;
@@ -225,7 +225,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
     }
 
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handHbData(FundChartHb fundChartHb) {
         applyHbData(this, fundChartHb);
     }
@@ -290,7 +290,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
         mLayRenderView3.setRenderName(fundChartHb.title3);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handFeplData(FundChartFepl fundChartFepl) {
         applyFeplData(this, fundChartFepl);
     }

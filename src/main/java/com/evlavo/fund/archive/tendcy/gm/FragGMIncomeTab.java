@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FragFundDetails;
 import com.evlavo.fund.archive.FragFundDetailsLand;
@@ -110,7 +110,7 @@ public class FragGMIncomeTab extends FragLazyLoad {
     }
 
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     public void fetchData() {
         // The chart source depends on which parent hosts this tab. With no parent, or a detached
@@ -159,7 +159,7 @@ public class FragGMIncomeTab extends FragLazyLoad {
         return mCharView;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setTitleNameByType(FundChartHb fundChartHb) {
         // Returns early unless the activity is alive and the landscape render rows exist. Portrait
         // therefore never touches renderLayout1 to renderLayout3.
@@ -202,7 +202,7 @@ public class FragGMIncomeTab extends FragLazyLoad {
      * ChartParams fields are read: for example, in mode 2 the fund name field carries the rate and
      * the fund code field carries the value. Mode values other than 1 to 3 only reset the titles.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void setCharInf(ChartParams info, FundChartHb fundChartHb) {
         // landFrag is only set under the landscape parent, so this returns early in every other
         // host.

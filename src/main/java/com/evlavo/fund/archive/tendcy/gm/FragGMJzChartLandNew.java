@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FragFundDetailsLand;
@@ -139,7 +139,7 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handJzData(final FundChartJz fundChartJz) {
         // A missing separator means the lists can't be split, so this sends the same 400 code as a
         // null result or a network error.
@@ -182,7 +182,7 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
         setJzDisplay(fundChartJz);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected void setJzDisplay(FundChartJz fundChartJz) {
         markerInfo = new ChartParams();
         String currSplitStr;

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Transformer;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.R2;
@@ -227,7 +227,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
 
     FundChartJz fundChart;
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void handJzData(FundChartJz fundChartJz) {
         // Without a separator the three list strings cannot be split. This is reported through the
         // same event as a failed request.
@@ -263,7 +263,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
         setJzDisplay(fundChartJz);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setJzDisplay(FundChartJz fundChartJz) {
         // Same regex escaping as in handJzData, since split takes a regular expression.
         String splitStr = fundChartJz.splitStr;
@@ -301,7 +301,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
         }
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     @Override
     protected void drawDot(LineData ld) {
         // Marker drawing is deferred by 300 ms instead of running in the drawDot callback. The
@@ -319,7 +319,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
      * Runs only after the post delay. By then the fragment may have been detached or the activity
      * finishing, so it checks both before touching views or chart data.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void drawDotDelay(LineData ld) {
         if (getActivity() == null || !isAdded() || getActivity().isFinishing()) {
             return;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -85,7 +85,7 @@ public class FragNjbYxGroupDetail extends AbsHbFrag {
     }
 
     @Override
-    @ExceptionTrace
+    @ExceptionAnnotation
     protected void stepAllViews(View root, Bundle savedInstanceState) {
         // substring(5) drops the first five characters of the warning string, so that resource
         // must be at least five characters long in every locale or this throws.

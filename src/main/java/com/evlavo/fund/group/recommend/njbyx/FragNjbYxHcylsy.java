@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
@@ -180,7 +180,7 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
      * Fills the default summary row, then parses the series off the main thread and hands it to
      * the trend chart, whose callback in turn feeds the K-line chart.
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void bindView(CompnjbqgxChartModel chartModel) {
         tv_1_label.setText("回测期间涨幅");
         FormatUtils.setRateText(tv_1_value,chartModel.hb);
@@ -256,7 +256,7 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
 
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void bindKLineView(List<NjbyxChartDefineModel> defines, float xEndIndex, Map<String, String[]> map) {
         kLineChart.setData(defines, xEndIndex, map);
         kLineChart.setIndexChartListener(new KLineChart.IndexChartListener() {

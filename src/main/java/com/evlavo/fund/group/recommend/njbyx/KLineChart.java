@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.group.recommend.njbyx.model.NjbyxChartDefineModel;
@@ -109,7 +109,7 @@ public class KLineChart extends View implements GestureDetector.OnGestureListene
         drawKline(canvas);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void drawKline(Canvas canvas) {
         drawIndexLine(canvas);
     }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.group.recommend.njbyx.model.CompnjbqgxModel;
 import com.evlavo.lib.utils.DensityUtils;
@@ -127,7 +127,7 @@ public class NjbYxHcylsyChart extends View {
                 getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void setData(List<CompnjbqgxModel.YlycSubModel> list) {
         dataList = list;
         if (!CollectionUtils.isEmpty(list)) {

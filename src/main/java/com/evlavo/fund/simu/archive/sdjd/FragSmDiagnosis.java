@@ -51,7 +51,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.component.widgets.DrawableRightCenterTextView;
@@ -1565,7 +1565,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         setBannerActive(false);
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void findAllAnchorViews() {
         tabViews.clear();
         mTabLayout.removeAllTabs();
@@ -1589,7 +1589,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         mTabLayout.getTabAt(0).select();
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     private int getSelectItemPosition() {
         View firstChild = mScrollView.getChildAt(0);
         if (!(firstChild instanceof ViewGroup)) return 0;
@@ -1620,7 +1620,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         return (topView2 - DensityUtils.dpToPx(10f)) <= bottomView1 && bottomView2 >= bottomView1;
     }
 
-    @ExceptionTrace
+    @ExceptionAnnotation
     public void initPopWind(View rootView, List<SmSdjdBasicDataBody.Item> list) {
         if (FormatUtils.isEmpty(list)) return;
         final View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_sm_sdjd_details_change_pk_layout, null);

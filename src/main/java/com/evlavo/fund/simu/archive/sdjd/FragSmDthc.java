@@ -29,7 +29,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.component.widgets.VerticalScrollView;
 import com.evlavo.fund.base.bus.EventBus;
@@ -327,7 +327,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     /**
      * 回撤场景数据
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void drawSenceDthcChart(SimuDTHC simuDTHC, SceneItem item, View layBadSens, TextView tvBadDesc) {
         if (TextUtils.equals(item.getType(), "1")) {
             layBadSens.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     /**
      * 回撤场景列表
      */
-    @ExceptionTrace
+    @ExceptionAnnotation
     private void setDthcSenceDataUI(final SimuDTHC simuDTHC) {
         List<SceneItem> sceneList = simuDTHC.getSceneList();
         // The scene stub is inflated only once. Later responses do not rebuild the scene list, so

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.annotation.aop.ExceptionTrace;
+import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.calendar.calendar.BaseCalendarViewPager;
@@ -67,7 +67,7 @@ public class MonthView extends BaseCalendarView {
     }
 
     @Override
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     protected void initValidDatas() {
         validDates = new ArrayList<>();
         raisingPeriods = new ArrayList<>();
@@ -166,7 +166,7 @@ public class MonthView extends BaseCalendarView {
      * 根据日期所处的区间设置第i行第j列的标记
      */
     @Override
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     protected void handFlagViewUI(int i, int j, CalendarDay data) {
         // Called for each cell at row i and column j. Each category's lists were already narrowed
         // to this page by initValidDatas. Dates are parsed again here for every cell.
@@ -302,7 +302,7 @@ public class MonthView extends BaseCalendarView {
      * Draws the reservation ("可预约申购", smaller text, centred) and redemption ("可赎回") strips for one
      * cell. Both use the same start/end edge rules as the raising period.
      */
-    @ExceptionTrace()
+    @ExceptionAnnotation()
     private void handSameArea(int i, int j, LocalDate date) {
         int mSize = FormatUtils.isEmpty(reservationPeriods) ? 0 : reservationPeriods.size();
         for (int k = 0; k < mSize; k++) {
