@@ -16,7 +16,7 @@ import com.evlavo.fund.delegate.GmServiceDelegate;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.UserCache;
-import com.evlavo.fund.user.setting.FragBirthdayDialog;
+import com.evlavo.fund.dialog.FragBirthdayDialog;
 import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.lib.aty.AtyRegistry;
 import com.evlavo.lib.flag.FlagSet;

@@ -25,7 +25,7 @@ import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.delegate.SmServiceDelegate;
 import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.UserCache;
-import com.evlavo.fund.user.setting.FragBirthdayDialog;
+import com.evlavo.fund.dialog.FragBirthdayDialog;
 import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.lib.aty.AtyRegistry;
 import com.evlavo.lib.flag.FlagSet;

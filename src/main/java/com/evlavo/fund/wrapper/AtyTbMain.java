@@ -49,7 +49,7 @@ import com.evlavo.fund.simu.archive.mask.MaskLayer;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.account.RemoteAccountHelper;
 import com.evlavo.fund.user.msg.MsgStatusStore;
-import com.evlavo.fund.user.setting.FragBirthdayDialog;
+import com.evlavo.fund.dialog.FragBirthdayDialog;
 import com.evlavo.fund.widgets.CirclePageIndicator;
 import com.evlavo.fund.widgets.gif.GifPlayer;
 import com.evlavo.fund.wrapper.dialog.DialogHelper;

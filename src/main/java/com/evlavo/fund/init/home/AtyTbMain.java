@@ -69,7 +69,7 @@ import com.evlavo.fund.simu.video.VideoPlaybackManager;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.RemoteAccountHelper;
 import com.evlavo.fund.user.db.UserDataDao;
-import com.evlavo.fund.user.setting.FragBirthdayDialog;
+import com.evlavo.fund.dialog.FragBirthdayDialog;
 import com.evlavo.fund.widgets.CirclePageIndicator;
 import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.lib.aty.AbsFrag;

@@ -30,7 +30,7 @@ import com.evlavo.fund.simu.stock.FragStockProjectList;
 import com.evlavo.fund.simu.upload.FragSmAssertUpload;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.acctnew.tax.FragAccountTaxDlg;
-import com.evlavo.fund.user.setting.FragBirthdayDialog;
+import com.evlavo.fund.dialog.FragBirthdayDialog;
 import com.evlavo.fund.wrapper.R;
 import com.evlavo.fund.wrapper.dialog.DialogHelper;
 import com.evlavo.fund.wrapper.home.HomeAbHelper;
