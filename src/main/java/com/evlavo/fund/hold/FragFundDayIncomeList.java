@@ -3,7 +3,7 @@ package com.evlavo.fund.hold;
 import android.os.Bundle;
 
 import com.evlavo.fund.FundApi;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.entity.DailyAccBean;
 import com.evlavo.fund.entity.DayIncomeInfo;

@@ -9,7 +9,7 @@ import com.evlavo.datalib.api.DataApi;
 import com.evlavo.entity.SmReport;
 import com.evlavo.entity.SmReportArray;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView;
 import com.evlavo.fund.common.information.InfoTracker;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView.RetryCallBack;
 import com.evlavo.fund.common.CommentRequest;
 import com.evlavo.fund.common.R;

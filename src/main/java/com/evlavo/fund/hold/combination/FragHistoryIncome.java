@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.lib.callback.IRequestListener;
 import com.evlavo.lib.net.ReqNetOpt;
 import com.evlavo.lib.net.ReqResult;

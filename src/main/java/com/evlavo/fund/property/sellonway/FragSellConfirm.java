@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evlavo.datalib.entity.OnWayTradeFund;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.simu.R;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRouter;
 import com.evlavo.fund.simu.entity.SmManagerDetailsFundItem;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.FragNewHbList;
+import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.core.FundApp;

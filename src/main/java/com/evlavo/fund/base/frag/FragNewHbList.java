@@ -1,7 +1,9 @@
-package com.evlavo.fund.base;
+package com.evlavo.fund.base.frag;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+
+import com.evlavo.fund.base.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,11 +56,11 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        this.refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        this.refreshHint = (TextView) rootView.findViewById(R.id.tv_refresh_hint);
-        this.listView = (ListView) rootView.findViewById(R.id.listView);
-        this.emptyLayout = (FrameLayout) rootView.findViewById(R.id.lay_empty);
-        this.progressView = rootView.findViewById(R.id.lay_progress);
+        this.refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        this.refreshHint = (TextView) view.findViewById(R.id.tv_refresh_hint);
+        this.listView = (ListView) view.findViewById(R.id.listView);
+        this.emptyLayout = (FrameLayout) view.findViewById(R.id.lay_empty);
+        this.progressView = view.findViewById(R.id.lay_progress);
         listView.setOnItemClickListener(this);
         // The exception view is added before loadData so that showEmptyInfo and showEmptyLayout
         // called from loadData have their views.
@@ -75,7 +77,7 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout refreshlayout) {
-                onRefresh();
+                FragNewHbList.this.onRefresh();
             }
 
             @Override
