@@ -39,13 +39,13 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Views are looked up on rootView rather than the view argument, so rootView must already
-        // hold the inflated layout when this runs.
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshHint = rootView.findViewById(R.id.tv_refresh_hint);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
-        emptyLayout = rootView.findViewById(R.id.lay_empty);
-        progressLayout = rootView.findViewById(R.id.lay_progress);
+        // Views are looked up on the root view (getRootView) rather than the view argument, so it
+        // must already hold the inflated layout when this runs.
+        refreshLayout = getRootView().findViewById(R.id.refreshLayout);
+        refreshHint = getRootView().findViewById(R.id.tv_refresh_hint);
+        recyclerView = getRootView().findViewById(R.id.recycler_view);
+        emptyLayout = getRootView().findViewById(R.id.lay_empty);
+        progressLayout = getRootView().findViewById(R.id.lay_progress);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Must run after emptyLayout is found, since the exception view is added into it;
         // showContent and showException rely on exceptionView being set here.
@@ -66,7 +66,7 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout evt) {
-                onRefresh();
+                FragNewHbRecycler.this.onRefresh();
             }
 
             @Override
