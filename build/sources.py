@@ -2,8 +2,8 @@
 """Lays target/src with the files of src/main/java that left-out.txt does not name, and all of stubs/.
 
 left-out.txt: one path a line, relative to src/main/java (a folder ends in /); '#' starts a comment.
-With --r-packages APP it prints instead each package whose R the laid sources use (imported, or used
-unqualified within the package), less APP and the packages whose R.java the tree itself holds.
+With --r-packages APP it prints instead each package whose R the laid sources use (imported, named in full, or
+used unqualified within the package), less APP and the packages whose R.java the tree itself holds.
 """
 import os
 import re
@@ -50,6 +50,7 @@ def r_packages(app):
         with open(os.path.join(SRC, rel), encoding='utf-8', errors='replace') as f:
             text = f.read()
         used.update(re.findall(r'^import\s+([\w.]+)\.R\s*;', text, re.M))
+        used.update(re.findall(r'(?<![\w.])((?:[a-z_]\w*\.)+[a-z_]\w*)\.R\.\w+\.', text))
         if re.search(r'(?<![\w.])R\.\w+\.', text) and not re.search(r'^import\s+[\w.]+\.R\s*;', text, re.M):
             m = re.search(r'^package\s+([\w.]+)', text, re.M)
             if m:

@@ -23,7 +23,7 @@ import com.evlavo.android.toast.ToastHelper;
 import com.evlavo.hlog.api.Analytics;
 import com.evlavo.lib.compont.GlobalApp;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * LogUtils class.<br>

@@ -24,7 +24,7 @@ import com.evlavo.gesture.R;
 import com.evlavo.gesture.ui.GestureUiUtils;
 
 import app.binder.ActivityResultHelper;
-import log.Logger2;
+import logging.Logger2;
 
 public class AtyFingerManager extends AppCompatActivity {
 
