@@ -1,10 +1,14 @@
 /*
  * Stand-in for Umeng's share SDK entry (com.umeng.socialize, not on Maven Central): the member the
- * Application calls. Nothing is shared through it here.
+ * Application and the share helper call. Nothing is shared through it here: no share client counts as
+ * installed.
  */
 package com.umeng.socialize;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
 
@@ -15,5 +19,9 @@ public class UMShareAPI {
             instance = new UMShareAPI();
         }
         return instance;
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        return false;
     }
 }

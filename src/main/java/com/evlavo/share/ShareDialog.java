@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
-import com.evlavo.lib.callback.ShareCallback;
+import com.evlavo.lib.interfaces.ShareCallback;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DensityUtils;
@@ -137,7 +137,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 		}
 
 		@Override
-		protected void initData(ShareItem item, boolean itemChanged) {
+		protected void bindData(ShareItem item, boolean itemChanged) {
 			icon.setImageResource(item.img);
 			title.setText(item.title);
 			// The share type is kept as the icon's tag so row views can be matched to their

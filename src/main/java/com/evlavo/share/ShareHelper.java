@@ -27,6 +27,7 @@ import com.evlavo.router.core.RouterManager;
 import com.evlavo.share.entity.FloatSwitchEntity;
 import com.evlavo.share.entity.H5SwitchShareEntity;
 import com.evlavo.share.entity.ShareBean;
+import com.evlavo.share.entity.ShareItem;
 import com.evlavo.share.entity.ShareMsg;
 import com.evlavo.share.entity.ShareMsgFloat;
 import com.umeng.R;
@@ -37,7 +38,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.l;
+import org.json.JSONArray;
+import org.json.JSONTokener;
 
 /**
  * 友盟分享接口(单例)在多种类型分享方式中，进行分享的逻辑处理
@@ -151,6 +153,13 @@ public class ShareHelper implements IShareHelper {
             return;
         }
         UmengShareHelper.getInstance().configure(qqAppIdAndKey[0], qqAppIdAndKey[1], wxAppIdAndKey[0], wxAppIdAndKey[1]);
+    }
+
+    /**
+     * FundApp's form of {@link #configure(String[], String[])}: the one key pair serves QQ and WeChat.
+     */
+    public void init(String key, String secret) {
+        configure(new String[]{key, secret}, new String[]{key, secret});
     }
 
     /**
@@ -301,7 +310,7 @@ public class ShareHelper implements IShareHelper {
                                       ShareCallback callBack, String from, String shareTypeTemp) {
         // The factory turns item (a query, a ShareBean or a ShareMsg list) into entries. A null
         // result means there is nothing to share, and no dialog appears.
-        List<ShareMsg> shareMsgList = GlobalApp.getApp().getShareDataFactory().createShareList(item);
+        List<ShareItem> shareMsgList = GlobalApp.getApp().getShareDataFactory().createShareList(item);
         if (null == shareMsgList) {
             return;
         }
@@ -342,13 +351,13 @@ public class ShareHelper implements IShareHelper {
             // The parsed value's runtime type decides the format: the first branch reads a bare
             // list of entries, and the else branch reads an object with shareInfos and switch
             // lists.
-            Object obj = new l(json).f();
+            Object obj = new JSONTokener(json).nextValue();
             ArrayList<ShareMsg> shareMsgList;
             String isCheckClickSocial = "";
             // Reset before parsing so an earlier request's QR flag does not carry over. When
             // several screenShot entries are present, the last one decides.
             setQrCodeRequired(false);
-            if (obj instanceof org.d.f) {
+            if (obj instanceof JSONArray) {
                 List<ShareMsgFloat> list = GsonUtils.toObj(json, new TypeToken<List<ShareMsgFloat>>() {
                 }.getType());
                 shareMsgList = new ArrayList<>();
@@ -550,7 +559,7 @@ public class ShareHelper implements IShareHelper {
                 // Final copies let the permission Runnable reach the listener. The QQ share runs
                 // only after storage permission is granted, while tracking happens immediately.
                 final ShareCallback qqListener = shareListener;
-                PermissionManager.getRequester().requestPermissions(
+                PermissionManager.getRequester().requestWithRationale(
                         cx,
                         new Runnable() {
                             @Override
@@ -565,7 +574,7 @@ public class ShareHelper implements IShareHelper {
                 break;
             case 6: // QQ空间
                 final ShareCallback qZoneListener = shareListener;
-                PermissionManager.getRequester().requestPermissions(
+                PermissionManager.getRequester().requestWithRationale(
                         cx,
                         new Runnable() {
                             @Override

@@ -195,8 +195,8 @@ public class UmengShareHelper implements UMShareListener {
             // one of the accepted types before this branch runs.
             UMImage image = createMedia(thumb, activity);
             UMWeb webMedia = new UMWeb(targetUrl);
-            webMedia.b(title);
-            webMedia.a(desc);
+            webMedia.setTitle(title);
+            webMedia.setDescription(desc);
             // For QQ and QZONE the image is not attached to the web card as a thumbnail. For every
             // other platform it is.
             if (SHARE_MEDIA.QQ == platform || SHARE_MEDIA.QZONE == platform) {

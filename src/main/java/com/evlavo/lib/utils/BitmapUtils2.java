@@ -2,6 +2,9 @@ package com.evlavo.lib.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -90,5 +93,16 @@ public class BitmapUtils2 {
         if (files != null) {
             for (File f : files) FileUtils2.deleteRecursively(f);
         }
+    }
+
+    /** A grey copy of the bitmap (no colour saturation). */
+    public static Bitmap toGrayscale(Bitmap src) {
+        Bitmap grey = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(grey).drawBitmap(src, 0, 0, paint);
+        return grey;
     }
 }

@@ -15,6 +15,8 @@ public class ShareMsgFloat implements Parcelable {
     private String linkurl;
     private String screenShotUrl;
     private String needQRCode;
+    /** "1" when the page wants to hear which platform was tapped. */
+    private String callbackflag;
 
     public ShareMsgFloat() {
     }
@@ -83,5 +85,9 @@ public class ShareMsgFloat implements Parcelable {
 
     public String getNeedQRCode() {
         return needQRCode;
+    }
+
+    public String getCallbackflag() {
+        return callbackflag;
     }
 }
