@@ -31,7 +31,7 @@ import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.upgrade.UpdateChecker;
 import com.evlavo.upgrade.UpdateDialog;
-import com.evlavo.upgrade.UpdateInfo;
+import com.evlavo.upgrade.UpDateInfo;
 
 /**
  * 基金介绍.
@@ -243,7 +243,7 @@ public class FragAbout extends AbsHbFrag implements IReqNetFinished {
             if (!rst.isSuccess() || rst.mData == null) {
                 showToast("没有检测到更新", false);
             } else {
-                UpdateInfo info = (UpdateInfo) rst.mData;
+                UpDateInfo info = (UpDateInfo) rst.mData;
                 // A versionNeedUpdate of "2" means no update is needed; any other value, including
                 // null, opens the update dialog.
                 if (StringUtils.isEqual((Object) info.getVersionNeedUpdate(), (Object) "2")) {

@@ -32,7 +32,7 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.upgrade.AtyUpdate;
 import com.evlavo.upgrade.UpdateChecker;
-import com.evlavo.upgrade.UpdateInfo;
+import com.evlavo.upgrade.UpDateInfo;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -301,7 +301,7 @@ public class DialogPriorityHelper {
                             return;
                         }
 
-                        UpdateInfo data = (UpdateInfo) result.mData;
+                        UpDateInfo data = (UpDateInfo) result.mData;
 
                         // The update screen opens only for a normal or forced update, and the flow
                         // resumes only when that screen's callback fires.

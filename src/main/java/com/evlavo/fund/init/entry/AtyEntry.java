@@ -63,7 +63,7 @@ import com.evlavo.permission.PermissionManager;
 import com.evlavo.scanner.android.CaptureActivity;
 import com.evlavo.upgrade.FragForceUpdateApp;
 import com.evlavo.upgrade.UpdateChecker;
-import com.evlavo.upgrade.UpdateInfo;
+import com.evlavo.upgrade.UpDateInfo;
 import com.tencent.android.tpush.XGPushConfig;
 
 import java.net.URLDecoder;
@@ -230,7 +230,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
                 @Override
                 public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                     if (result.isSuccess() && result.mData != null) {
-                        UpdateInfo info = (UpdateInfo) result.mData;
+                        UpDateInfo info = (UpDateInfo) result.mData;
                         if (info.isForceUpdate()) {
                             FragForceUpdateApp.launch(AtyEntry.this);
                         } else {
