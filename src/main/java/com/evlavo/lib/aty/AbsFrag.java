@@ -181,6 +181,15 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
         showToast(msg, longTime);
     }
 
+    public void pop(String msg, boolean longTime) {
+        showToast(msg, longTime);
+    }
+
+    /** Whether the page wants its host's title bar; pages that hide it themselves answer false. */
+    public boolean showTitleBar() {
+        return true;
+    }
+
     protected void printLog(String method, String msg) {
         Log.d(logTag, method + ": " + msg);
     }
