@@ -27,7 +27,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.evlavo.component.AppFrame;
-import com.evlavo.component.HbFragmentTabHost;
+import com.evlavo.fund.init.home.HbFragmentTabHost;
 import com.evlavo.dialog.DialogHelper;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.event.EventDispatcher;
