@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evlavo.component.widgets.bannerview.BannerUtils;
+import com.evlavo.component.widgets.bannerview.utils.BannerDimens;
 import com.evlavo.component.widgets.bannerview.BannerViewPagerLayout;
 import com.evlavo.component.widgets.bannerview.indicator.IndicatorView;
 import com.evlavo.fund.R;
@@ -69,18 +69,17 @@ class TopBannerModule extends AbsModule<DataList<BannerBean>> {
         // A fresh adapter is built on each bind and handed over through the creator lambda.
         HeaderAdapter bannerAdapter = new HeaderAdapter(bannerLayout.getContext(), bannerLayout.getViewPager());
         bannerLayout
-                .setAdapterCreator(() -> bannerAdapter)
+                .setHolderCreator(() -> bannerAdapter)
                 .setIndicatorView(indicatorView)
                 .setAutoPlay(true)
                 .setCanLoop(true)
                 .setIndicatorStyle(0)
-                .setIndicatorMargin(BannerUtils.BannerDimens.dp2px(4f))
+                .setIndicatorMargin(BannerDimens.dp2px(4f))
                 .setIndicatorGravity(0)
-                .setPageGravity(0)
-                .setIndicatorGap(BannerUtils.BannerDimens.dp2px(4f))
+                .setIndicatorGap(BannerDimens.dp2px(4f))
                 .setIndicatorSlideMode(0)
-                .setIndicatorSize(DensityUtils.dip2px(6f), DensityUtils.dip2px(6f))
-                .setIndicatorColors(ContextCompat.getColor(bannerLayout.getContext(), R.color.cl_66bbbdcb),
+                .setIndicatorWidth(DensityUtils.dip2px(6f), DensityUtils.dip2px(6f))
+                .setIndicatorColor(ContextCompat.getColor(bannerLayout.getContext(), R.color.cl_66bbbdcb),
                         ContextCompat.getColor(bannerLayout.getContext(), R.color.cl_828cd7))
                 .setInterval(5000);
 

@@ -1189,7 +1189,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         YouXuanHolder(View itemView) {
             super(itemView);
-            mSmBestSelectLayout.setIndicator(mIndicatorView)
+            mSmBestSelectLayout.setIndicatorView(mIndicatorView)
                     .setPageMargin(BannerDimens.dp2px(15.0f))
                     .setRevealWidth(BannerDimens.dp2px(0.0f))
                     .setIndicatorGap(BannerDimens.dp2px(4.0f))

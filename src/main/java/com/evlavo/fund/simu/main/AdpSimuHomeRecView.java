@@ -30,7 +30,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evlavo.component.widgets.bannerview.BannerViewPagerLayout;
-import com.evlavo.component.widgets.bannerview.util.BannerDimens;
+import com.evlavo.component.widgets.bannerview.utils.BannerDimens;
 import com.evlavo.component.widgets.bannerview.indicator.IndicatorView;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
@@ -946,8 +946,8 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
             mHomeAdvLayout.setHolderCreator(() -> adapter).setIndicatorView(mIndicatorView).setAutoPlay(true).
                     setCanLoop(true).setIndicatorStyle(4).
                     setIndicatorGap(BannerDimens.dp2px(4f)).
-                    setPageMargin(0).setRevealWidth(0).setIndicatorMargin(BannerDimens.dp2px(4f)).setIndicatorGravity(0).setIndicatorSliderWidth(DensityUtils.dp2px(6f), DensityUtils.dp2px(10f)).
-                    setIndicatorSliderColor(ContextCompat.getColor(AdpSimuHomeRecView.this.mContext, R.color.cl_66bbbdcb), ContextCompat.getColor(AdpSimuHomeRecView.this.mContext, R.color.cl_bbbdcb)).
+                    setPageMargin(0).setRevealWidth(0).setIndicatorMargin(BannerDimens.dp2px(4f)).setIndicatorGravity(0).setIndicatorWidth(DensityUtils.dp2px(6f), DensityUtils.dp2px(10f)).
+                    setIndicatorColor(ContextCompat.getColor(AdpSimuHomeRecView.this.mContext, R.color.cl_66bbbdcb), ContextCompat.getColor(AdpSimuHomeRecView.this.mContext, R.color.cl_bbbdcb)).
                     setInterval( 5000);
 
             int screen = SysUtils.getWidth(AdpSimuHomeRecView.this.mContext);

@@ -22,7 +22,7 @@ public class AdpSmSecurityTopRankPager extends FragBannerPagerAdapter<SmTopRankT
     }
 
     @Override
-    public Fragment createFragment(int pos) {
+    public Fragment getItem(int pos) {
         Bundle bundle = new Bundle();
         bundle.putInt("IT_ID", pos);
         bundle.putParcelable("IT_ENTITY", mItemList.get(pos));

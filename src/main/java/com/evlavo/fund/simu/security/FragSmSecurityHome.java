@@ -278,8 +278,8 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
                 .setRevealWidth(0)
                 .setIndicatorHeight(BannerDimens.dp2px(4.0F))
                 .setIndicatorGravity(0)
-                .setIndicatorSliderWidth(DensityUtils.dpToPx(4.0F), DensityUtils.dpToPx(8.0F))
-                .setIndicatorSliderColor(ContextCompat.getColor(getActivity(), R.color.cl_66bbbdcb),
+                .setIndicatorWidth(DensityUtils.dpToPx(4.0F), DensityUtils.dpToPx(8.0F))
+                .setIndicatorColor(ContextCompat.getColor(getActivity(), R.color.cl_66bbbdcb),
                         ContextCompat.getColor(getActivity(), R.color.cl_sm_eb4547 ));
 
         ViewGroup.LayoutParams layoutParams = mHbTopRankLayout.getViewPager().getLayoutParams();

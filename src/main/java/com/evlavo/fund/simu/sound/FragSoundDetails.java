@@ -27,7 +27,7 @@ import com.evlavo.analytics.bean.TagBuild;
 import com.evlavo.analytics.manager.AnalyticsManager;
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.component.widgets.VerticalScrollView;
-import com.evlavo.component.widgets.bannerview.BannerDimens;
+import com.evlavo.component.widgets.bannerview.utils.BannerDimens;
 import com.evlavo.component.widgets.bannerview.BannerViewPagerLayout;
 import com.evlavo.component.widgets.bannerview.indicator.IndicatorView;
 import com.evlavo.dialog.DialogManager;
@@ -174,9 +174,9 @@ public class FragSoundDetails extends AbsHbFrag implements View.OnClickListener,
         ivSoundCollection.setImageResource(R.drawable.icon_details_collection);
         tvSoundCollection.setText("收藏");
 
-        mRelativeProd.setIndicatorView(mIndicatorView).setPageMargin(BannerDimens.Companion.dp(15.0F))
-                .setRevealWidth(BannerDimens.Companion.dp(0.0F)).setIndicatorGap(BannerDimens.Companion.dp(4.0F))
-                .setIndicatorStyle(2).setIndicatorColors(Color.parseColor("#99dddddd"), ContextCompat.getColor(getActivity(), R.color.fd_rise));
+        mRelativeProd.setIndicatorView(mIndicatorView).setPageMargin(BannerDimens.dp2px(15.0F))
+                .setRevealWidth(BannerDimens.dp2px(0.0F)).setIndicatorGap(BannerDimens.dp2px(4.0F))
+                .setIndicatorStyle(2).setIndicatorColor(Color.parseColor("#99dddddd"), ContextCompat.getColor(getActivity(), R.color.fd_rise));
         ViewGroup.LayoutParams params = mRelativeProd.getViewPager().getLayoutParams();
         // The banner pager gets a fixed 120dp height because it does not size itself to its pages.
         params.height = DensityUtils.dipToPx(120f);
@@ -501,7 +501,7 @@ public class FragSoundDetails extends AbsHbFrag implements View.OnClickListener,
         if ((productList == null ? 0 : productList.size()) > 0) {
             ViewUtils.setVisibilityIfChanged(mRelativeBannerLayout, View.VISIBLE);
 
-            mRelativeProd.setPagerAdapter(new AdpSoundRelativePager(getChildFragmentManager(), productList)).setData(productList);
+            mRelativeProd.setAdapter(new AdpSoundRelativePager(getChildFragmentManager(), productList)).setData(productList);
         } else {
             ViewUtils.setVisibilityIfChanged(mRelativeBannerLayout, View.GONE);
         }

@@ -22,13 +22,13 @@ public class AdpSmHbBestSelected extends FragBannerPagerAdapter<SimuCpxqHmyxProt
     }
 
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         SimuCpxqHmyxProto.SimuCpxqHmyxProtoItem adviserModleItem = null;
         try {
             // An out-of-range position or a null list is swallowed, and the fragment is then built
             // without IT_ENTITY.
-            adviserModleItem = dataList.get(position);
+            adviserModleItem = mItemList.get(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

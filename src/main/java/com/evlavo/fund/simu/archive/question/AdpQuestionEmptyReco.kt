@@ -16,7 +16,7 @@ class AdpQuestionEmptyReco(fm: FragmentManager, list: List<QuestionCard.Item>) :
      */
     override fun getItem(position: Int): Fragment {
         val bundle = Bundle()
-        bundle.putParcelable("IT_ENTITY", pages[position])
+        bundle.putParcelable("IT_ENTITY", mItemList[position])
         bundle.putInt("IT_ID", position)
         return Fragment.instantiate(GlobalApp.getApp(), FragQuestionEmptyReco::class.java.name, bundle)
     }
@@ -28,7 +28,7 @@ class AdpQuestionEmptyReco(fm: FragmentManager, list: List<QuestionCard.Item>) :
     /**
      * Pages carry no titles.
      */
-    override fun getTitle(position: Int): String {
+    override fun getPageTitle(position: Int): String {
         return ""
     }
 }

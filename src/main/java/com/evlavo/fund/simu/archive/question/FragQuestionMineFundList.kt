@@ -165,15 +165,13 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
             //初始化轮播图
             val mSmRecomLayout: BannerViewPagerLayout = layEmpty.findViewById(R.id.vp_func_recom)
             val mIndicatorView: IndicatorView = layEmpty.findViewById(R.id.indicator_recom)
-            mSmRecomLayout.setIncreaseMode(0)
-                .setIndicator(mIndicatorView)
-                .setDirection(2)
-                .setIndicatorWidth(BannerDimens.dpToPx(3f))
-                .setIndicatorMarginTop(0)
-                .setIndicatorMarginBottom(0)
-                .setIndicatorSpace(BannerDimens.dpToPx(3f))
+            mSmRecomLayout
+                .setIndicatorView(mIndicatorView)
+                .setIndicatorWidth(BannerDimens.dp2px(3f), BannerDimens.dp2px(3f))
+                .setIndicatorMargin(0)
+                .setIndicatorGap(BannerDimens.dp2px(3f))
                 .setIndicatorGravity(0)
-                .setPageMargin(DensityUtils.dip2px(8f), DensityUtils.dip2px(8f))
+                .setPageMargin(DensityUtils.dip2px(8f)).setRevealWidth(DensityUtils.dip2px(8f))
                 .setIndicatorColor(
                     ContextCompat.getColor(activity!!, R.color.cl_dbdaeb),
                     ContextCompat.getColor(activity!!, R.color.cl_sm_link)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlavo.component.widgets.bannerview.BannerViewPagerLayout
-import com.evlavo.component.widgets.bannerview.c.a_2
+import com.evlavo.component.widgets.bannerview.utils.BannerDimens
 import com.evlavo.component.widgets.bannerview.indicator.IndicatorView
 import com.evlavo.fund.base.FundApp
 import com.evlavo.fund.base.frag.FragLazyLoad
@@ -214,23 +214,21 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
             layBanner.visibility = View.VISIBLE
             val recomLayout = emptyView.findViewById(R.id.vp_func_recom) as BannerViewPagerLayout;
             val indicatorRecom = emptyView.findViewById(R.id.indicator_recom) as IndicatorView;
-            recomLayout.i(0)
-                .a(indicatorRecom)
-                .l(2)
-                .g(a_2.a(3f))
-                .j(0)
-                .k(0)
-                .h(a_2.a(3f))
-                .n(0)
-                .c(DensityUtils.dip2px(8f), DensityUtils.dip2px(8f))
-                .a(ContextCompat.getColor(activity!!, R.color.cl_dbdaeb), ContextCompat.getColor(activity!!, R.color.cl_sm_link));
+            recomLayout
+                .setIndicatorView(indicatorRecom)
+                .setIndicatorWidth(BannerDimens.dp2px(3f), BannerDimens.dp2px(3f))
+                .setIndicatorMargin(0)
+                .setIndicatorGap(BannerDimens.dp2px(3f))
+                .setIndicatorGravity(0)
+                .setPageMargin(DensityUtils.dip2px(8f)).setRevealWidth(DensityUtils.dip2px(8f))
+                .setIndicatorColor(ContextCompat.getColor(activity!!, R.color.cl_dbdaeb), ContextCompat.getColor(activity!!, R.color.cl_sm_link));
             recomLayout.getViewPager().layoutParams.height = DensityUtils.dip2px(205f)
             recomLayout.visibility = View.VISIBLE;
             indicatorRecom.visibility = View.VISIBLE;
             val list = questionCard.interestList
             if (list != null) {
-                recomLayout.a(AdpQuestionEmptyReco(childFragmentManager, list))
-                    .a(list);
+                recomLayout.setAdapter(AdpQuestionEmptyReco(childFragmentManager, list))
+                    .setData(list);
                 // Keeps every card page alive off screen; with one card the limit is 0.
                 recomLayout.getViewPager().setOffscreenPageLimit(list.size - 1);
             }

@@ -558,8 +558,8 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         }
         bannerLayout = newestEventView.findViewById(R.id.lay_bvp_news);
         IndicatorView indicatorView = newestEventView.findViewById(R.id.indicator_bvp_news);
-        bannerLayout.setIndicatorView(indicatorView).setAutoPlay(true).setCanLoop(true).setPageStyle(0).setIndicatorGap(BannerDimens.toPx(3))
-                .setPageMargin(BannerDimens.toPx(0)).setIndicatorStyle(2).setIndicatorSlideMode(4).setIndicatorRadius(BannerDimens.toPx(4))
+        bannerLayout.setIndicatorView(indicatorView).setAutoPlay(true).setCanLoop(true).setPageStyle(0).setIndicatorGap(BannerDimens.dp2px(3))
+                .setPageMargin(BannerDimens.dp2px(0)).setIndicatorStyle(2).setIndicatorSlideMode(4).setIndicatorRadius(BannerDimens.dp2px(4))
                 .setIndicatorGravity(0).setIndicatorVisibility(0).setIndicatorWidth(DensityUtils.dpToPx(4), DensityUtils.dpToPx(8))
                 .setIndicatorColor(ContextCompat.getColor(getActivity(), R.color.cl_33000000), ContextCompat.getColor(getActivity(), R.color.cl_6475b9)).setInterval(5000);
         bannerLayout.setHolderCreator(() -> new NewestEventProgressBinder(getActivity())).create(newestEvent.getDataArray());

@@ -1,0 +1,7 @@
+package com.evlavo.component.widgets.bannerview.adapter.holder;
+
+/**
+ * A banner page binder; the same contract as {@link BannerHolder}.
+ */
+public interface BannerItemBinder<T> extends BannerHolder<T> {
+}
