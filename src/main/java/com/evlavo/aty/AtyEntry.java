@@ -11,7 +11,7 @@ import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.api.UrlRequester;
 import com.evlavo.entity.InitUpdateInfs;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -166,7 +166,7 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 	 * launch the main screen twice.
 	 */
 	private void jumpAfterDelay(long delay) {
-		AppFrame.getFrame().getHandler().postDelayed(new Runnable() {
+		GlobalApp.getApp().getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (!isFinishing()) {
@@ -268,7 +268,7 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 	public void markGuideFinished() {
 		// Both keys are written together; commit() writes synchronously so the guide flag is on
 		// disk before this activity finishes.
-		AppFrame.getFrame().getPreferences().edit().putBoolean("SF_FINISHED_GUIDE", true).putBoolean("fistStartApp", true)
+		GlobalApp.getApp().getPreferences().edit().putBoolean("SF_FINISHED_GUIDE", true).putBoolean("fistStartApp", true)
 				.commit();
 	}
 
@@ -279,7 +279,7 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 		Intent it = getIntent();
 
 		boolean isPush = false;
-		boolean isGuidFirst = !AppFrame.getFrame().getPreferences().getBoolean("SF_FINISHED_GUIDE", false);
+		boolean isGuidFirst = !GlobalApp.getApp().getPreferences().getBoolean("SF_FINISHED_GUIDE", false);
 
 		if (it != null) {
 			String target = it.getStringExtra("IT_TYPE");
@@ -331,8 +331,8 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 		this.log = new StringBuilder();
 		// Run flag 8 is cleared here, so only the first entry after it was set waits for the
 		// broadcast.
-		if (AppFrame.getFrame().getRunFlags().hasFlag(8)) {
-			AppFrame.getFrame().getRunFlags().removeFlag(8);
+		if (GlobalApp.getApp().getRunFlags().hasFlag(8)) {
+			GlobalApp.getApp().getRunFlags().removeFlag(8);
 			log.append("has GLOBAL_APP_CREATED ");
 			return true;
 		}
@@ -368,12 +368,12 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 	private void requestInitData() {
 
 		// The trailing number is the request type; request 15 is only queued for a logged-in user.
-		AppFrame.getFrame().getReqManager().addRequest(new ReqOpt(0, null, 10), null);
-		AppFrame.getFrame().getReqManager().addRequest(new ReqOpt(0, "EtyEntry", 1), null);
-		AppFrame.getFrame().getReqManager().addRequest(new ReqOpt(0, null, 12), null);
-		AppFrame.getFrame().getReqManager().addRequest(new ReqOpt(0, null, 4), null);
+		GlobalApp.getApp().getReqManager().addRequest(new ReqOpt(0, null, 10), null);
+		GlobalApp.getApp().getReqManager().addRequest(new ReqOpt(0, "EtyEntry", 1), null);
+		GlobalApp.getApp().getReqManager().addRequest(new ReqOpt(0, null, 12), null);
+		GlobalApp.getApp().getReqManager().addRequest(new ReqOpt(0, null, 4), null);
 		if (UserManager.getUser() != null && UserManager.getUser().isLogined()) {
-			AppFrame.getFrame().getReqManager().addRequest(new ReqOpt(0, null, 15), null);
+			GlobalApp.getApp().getReqManager().addRequest(new ReqOpt(0, null, 15), null);
 		}
 
 	}
@@ -424,7 +424,7 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 		// The requester is created once, so repeated calls do not send duplicate sync requests.
 		if (updateRequester == null) {
 
-			updateRequester = new InitUpdateInfs<ReqOpt>(AppFrame.getFrame().getPreferences(), 0);
+			updateRequester = new InitUpdateInfs<ReqOpt>(GlobalApp.getApp().getPreferences(), 0);
 			updateRequester.getStartRequesterResult(TAG, HANDLE_START_SYNC, this);
 		}
 		return true;

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.component.HbFragmentTabHost;
 import com.evlavo.dialog.DialogHelper;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -122,7 +122,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
         if(!GlobalApp.getApp().getPrefs().getBoolean("SF_PATTERN_SWITCH", false)){
             checkAppAndH5Update();
         }
-        StateFlags ac = AppFrame.getInstance().getStateFlags();
+        StateFlags ac = GlobalApp.getInstance().getStateFlags();
         // Flag 4 marks this screen as running and is removed in onDestroy. Background events are
         // enabled only when flag 1 is not already set.
         ac.addFlag(4);
@@ -137,19 +137,19 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
     private void checkAppAndH5Update() {
         // Update tasks are submitted only when the net type reported is above 1.
         if(SysUtils.getNetType(this)>1){
-            AppFrame.getInstance().getServiceMgr().submit(new ServiceTask(0,"app h5 update",11), null);
-            AppFrame.getInstance().getServiceMgr().submit(new ServiceTask(1,"your key arg",3), null);
+            GlobalApp.getInstance().getServiceMgr().submit(new ServiceTask(0,"app h5 update",11), null);
+            GlobalApp.getInstance().getServiceMgr().submit(new ServiceTask(1,"your key arg",3), null);
         }
     }
 
     private boolean showWelcomeIfNeeded(Bundle intent) {
-        boolean isFirstShowWelcome = AppFrame.getInstance().getPrefs().getBoolean("first_show_welcome", true);
+        boolean isFirstShowWelcome = GlobalApp.getInstance().getPrefs().getBoolean("first_show_welcome", true);
         // A null bundle is passed straight to RemoteAccountMgr. The parcelable is read only when
         // it reports an account.
         if (RemoteAccountMgr.hasRemoteAccount(intent) && isFirstShowWelcome) {
             // The flag is written before the guide is shown, so the remote account guide appears
             // at most once per install.
-            AppFrame.getInstance().getPrefs().edit().putBoolean("first_show_welcome", false).commit();
+            GlobalApp.getInstance().getPrefs().edit().putBoolean("first_show_welcome", false).commit();
             showRemoteAccountGuide((RemoteAccountMgr.RemoteAccountInfo) intent.getParcelable("IT_ENTITY"));
             return true;
         }
@@ -169,7 +169,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
         initToolbarMenus();
         initTabs();
         setInitialTab();
-        AppFrame.getInstance().getServiceMgr().setTimerEnabled(true,250,500);
+        GlobalApp.getInstance().getServiceMgr().setTimerEnabled(true,250,500);
 
         Bundle intentType = null;
         if(getIntent()!=null){
@@ -248,7 +248,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
         if (getIntent() == null || !getIntent().getBooleanExtra("IT_URL", false)) {
             return;
         }
-        String adLink = AppFrame.getInstance().getPrefs().getString("SF_SPLASH_AD_LINK", null);
+        String adLink = GlobalApp.getInstance().getPrefs().getString("SF_SPLASH_AD_LINK", null);
         if (adLink == null || adLink.isEmpty()) {
             return;
         }
@@ -555,7 +555,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
             if (art.handleBundle(pushExtra) != null) {
                 // showStartupDialogs reads this flag and suppresses the birthday and home dialogs
                 // after a push launch.
-                AppFrame.getInstance().getGlobalMap().put("FLAG_IS_PUSH", true);
+                GlobalApp.getInstance().getGlobalMap().put("FLAG_IS_PUSH", true);
             }
             return true;
         }
@@ -580,7 +580,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
         // stack. On every other model it always runs.
         boolean isFinish = !StringUtils.isEqual((Object) "HUAWEI P7-L00", (Object) SysUtils.getModel()) || AbsAty.getActivityStack().size() <= 0;
         if (isFinish) {
-            AppFrame af = AppFrame.getInstance();
+            GlobalApp af = GlobalApp.getInstance();
             // Global services are stopped in this order: service timer, event manager, state flag
             // 4 (added in onHandleIntent), event dispatcher, and finally ServiceCenter.
             af.getServiceMgr().setTimerEnabled(false,0,0);
@@ -620,7 +620,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
             if (eventData != null) {
                 Intent it = new Intent(Actions.BROADCAST_EVENT_DATA);
                 it.putExtra("IT_ENTITY", eventData);
-                AppFrame.getInstance().sendBroadcast(it);
+                GlobalApp.getInstance().sendBroadcast(it);
             }
             return true;
         } else {
@@ -794,7 +794,7 @@ public class AtyTbMain extends AtyEmpty implements GlobalEventMgr.EventListener{
 
         } else {
             boolean isPushStart = false;
-            Object isPush = AppFrame.getInstance().getGlobalMap().get("FLAG_IS_PUSH");
+            Object isPush = GlobalApp.getInstance().getGlobalMap().get("FLAG_IS_PUSH");
             isPushStart = isPush != null && (isPush instanceof Boolean) && (Boolean) isPush;
             if (!isPushStart) {
                 if (TrialRedPacketHelper.shouldShowBirthday()) {

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.proto.HostDistributionProtos;
 import com.evlavo.fund.setting.update.UpdateDialogHelper;
 import com.evlavo.lib.aty.AbsAty;
@@ -56,7 +56,7 @@ public class AtyUpdate extends Activity implements DialogInterface.OnDismissList
 		// the app exits instead.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (isForceUpdate) {
-				AppFrame.getFrame().exit(false);
+				GlobalApp.getApp().exit(false);
 				return true;
 			}
 		}

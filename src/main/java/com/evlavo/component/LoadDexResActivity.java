@@ -3,8 +3,9 @@ package com.evlavo.component;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.LogUtils;
 
 /**
@@ -37,7 +38,7 @@ public class LoadDexResActivity extends Activity {
                 // onPostExecute still finishes the activity.
                 MultiDex.install(LoadDexResActivity.this.getApplication());
                 LogUtils.d("loadDex","install finish");
-                ((AppFrame) getApplication()).installFinish(LoadDexResActivity.this.getApplication());
+                ((GlobalApp) getApplication()).installFinish(LoadDexResActivity.this.getApplication());
             } catch (Exception e) {
                 // ignore
             }

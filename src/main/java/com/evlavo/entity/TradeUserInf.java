@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.e.c;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.utils.StringUtils;
@@ -222,7 +222,7 @@ public class TradeUserInf implements Parcelable,Serializable
 		custno =null;
 		if (clear)
 		{
-			AppFrame.b().d().edit().remove("SF_PATTERN_VALUE").remove("SF_PATTERN_SWITCH").commit();
+			GlobalApp.getApp().getPrefs().edit().remove("SF_PATTERN_VALUE").remove("SF_PATTERN_SWITCH").commit();
 		}
 	}
 	

@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
 import com.evlavo.aty.AtyEntry;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.entity.PushArg;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StrUtils;
@@ -102,7 +102,7 @@ public class XGpushReceiver extends XGPushBaseReceiver {
 	 * extras.
 	 */
 	public void showNotification(Context context, final String msg, final String type) {
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AppFrame.getAppContext())
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(GlobalApp.getApp())
 			.setSmallIcon(R.drawable.ic_notification_icon).setContentTitle("掌上基金").setContentText(msg);
 		Intent resultIntent = new Intent(context, AtyEntry.class);
 		resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);

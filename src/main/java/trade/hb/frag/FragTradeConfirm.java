@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.control.ClearableEdittext;
 import com.evlavo.datalib.core.JsonParser;
 import com.evlavo.datalib.core.TradeReq;
@@ -530,7 +530,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 
 	private void submitPayConfirm(String contractNo, Object buyResult) {
 		showProgress("支付结果确认中", false, false);
-		PayConfirmPoller confirm = new PayConfirmPoller(AppFrame.getApp().getHandler(),
+		PayConfirmPoller confirm = new PayConfirmPoller(GlobalApp.getApp().getHandler(),
 				new PayConfirmCallback(this));
 		// Polls with 1000 ms between tries, up to 3 attempts; the buy result is handed through to
 		// the callback.

@@ -16,7 +16,7 @@ import butterknife.Bind;
 
 import com.evlavo.aty.AtyEmpty;
 import com.evlavo.callback.ResultCallback;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.component.InputHelper;
 import com.evlavo.datalib.entity.CheckCust;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
@@ -190,7 +190,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.submit_btn3:
                 //(1)网络校验
-                if (AppFrame.getApp().getNetType() <= 1) {
+                if (GlobalApp.getApp().getNetType() <= 1) {
                     Toast.makeText(getActivity(), "似乎已断开与互联网的连接", Toast.LENGTH_LONG).show();
                     return super.onXmlBtClick(v);
                 }
@@ -434,7 +434,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
         Bundle bd = new Bundle();
         bd.putBoolean("IT_TYPE", false);
         RequestInfo cmd = new RequestInfo(0, TradeInfMgr.getUser().getCustno(), 6);
-        AppFrame.getApp().getRequestQueue().add(cmd, null);
+        GlobalApp.getApp().getRequestQueue().add(cmd, null);
         DataSync.refresh((ResultCallback) null);
         // User data is synced only when the register response body is not empty.
         if (!StrUtils.isEmpty(data.getbody()))

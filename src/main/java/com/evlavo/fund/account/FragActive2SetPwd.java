@@ -15,7 +15,7 @@ import butterknife.Bind;
 
 import com.evlavo.analytics.event.TrackEvent;
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.cust.CustHelper;
 import com.evlavo.datalib.api.TradeApi;
 import com.evlavo.datalib.entity.LoginResult;
@@ -252,7 +252,7 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
             b.putBoolean("IT_TYPE", false);
             // Posts event type 6 with the saved custno after a successful registration.
             NoticeEvent accountEvent = new NoticeEvent(0, TradeInfMgr.getUser().getCustno(), 6);
-            AppFrame.getApp().getEventCenter().post(accountEvent, null);
+            GlobalApp.getApp().getEventCenter().post(accountEvent, null);
             if (!StrUtils.isEmpty(showMsg)) {
                 CustHelper.onCustLogin(getActivity(), showMsg, false);
             }
@@ -289,9 +289,9 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
                 // Events 6 and 7 are posted here and again after this block, so listeners receive
                 // each twice when custNo is non-empty.
                 NoticeEvent accountEvent = new NoticeEvent(0, custNo, 6);
-                AppFrame.getApp().getEventCenter().post(accountEvent, null);
+                GlobalApp.getApp().getEventCenter().post(accountEvent, null);
                 NoticeEvent tradeEvent = new NoticeEvent(0, custNo, 7);
-                AppFrame.getApp().getEventCenter().post(tradeEvent, null);
+                GlobalApp.getApp().getEventCenter().post(tradeEvent, null);
                 // 登录结果.
                 mTradeUser.loginIn(custNo, mTradeUser.getCardId(), mTradeUser.getCardType(),
                         mEtPassLogin.getText().toString());
@@ -308,9 +308,9 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
             }
             TrackHelper.track(TrackEvent.ACTIVE_LOGIN);
             NoticeEvent accountEvent = new NoticeEvent(0, custNo, 6);
-            AppFrame.getApp().getEventCenter().post(accountEvent, null);
+            GlobalApp.getApp().getEventCenter().post(accountEvent, null);
             NoticeEvent tradeEvent = new NoticeEvent(0, custNo, 7);
-            AppFrame.getApp().getEventCenter().post(tradeEvent, null);
+            GlobalApp.getApp().getEventCenter().post(tradeEvent, null);
             startGestureSetup();
         } else {
             ToastUtils.showError(response.mErr, true);

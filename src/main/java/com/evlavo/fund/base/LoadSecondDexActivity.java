@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.LogUtils;
 
 import evlavo.android.palmfund.R;
@@ -39,7 +39,7 @@ public class LoadSecondDexActivity extends Activity {
 				// Runs off the main thread.
 				MultiDex.install(LoadSecondDexActivity.this.getApplication());
 				LogUtils.log("loadDex", "install finish");
-				((AppFrame) LoadSecondDexActivity.this.getApplication()).initApp(LoadSecondDexActivity.this.getApplication());
+				((GlobalApp) LoadSecondDexActivity.this.getApplication()).initApp(LoadSecondDexActivity.this.getApplication());
 			} catch (Exception e) {
 			}
 			return null;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.login.LoginActionHelper;
 import com.evlavo.fund.user.UserManager;
@@ -64,7 +64,7 @@ public class FragBirthdayDialog extends DialogFragment {
 			String encyptId = UserManager.getCertInfo().getIdNo();
 			// Uses the stored "serverTime" so the check follows server time, and falls back to the
 			// device clock when none was stored.
-			long sysTime = AppFrame.getInstance().getPreferences().getLong("serverTime", System.currentTimeMillis());
+			long sysTime = GlobalApp.getInstance().getPreferences().getLong("serverTime", System.currentTimeMillis());
 
 			birthdayToday = DateUtils.isBirthdayToday(encyptId, sysTime);
 			String nice = DateUtils.getBirthdayDisplay(encyptId);
@@ -82,7 +82,7 @@ public class FragBirthdayDialog extends DialogFragment {
 					.with(getActivity())
 					.setIntent(
 							ActivityLauncher.createWebIntent("生日祝福", "IT_URL",
-									AppFrame.getInstance().getPreferences()
+									GlobalApp.getInstance().getPreferences()
 											.getString("BIRTHDAY_WISH_ZSJJ_URL", ""))).setFlags(1 << 14);
 			break;
 		}

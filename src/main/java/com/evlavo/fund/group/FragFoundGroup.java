@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.api.FundDataRequests;
 import com.evlavo.datalib.api.UploadFundSerializer;
 import com.evlavo.entity.FundInfo;
@@ -124,7 +124,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                 // empty the builder is empty and substring(0, -1) throws.
                 fundCodes = codeStrBuilder.substring(0, codeStrBuilder.length() - 1);
                 // A net state of 1 or lower is treated as offline, so no request is sent.
-                if (AppFrame.getInstance().getNetState() <= 1) {
+                if (GlobalApp.getInstance().getNetState() <= 1) {
                     showNetError();
                 } else {
                     requestGroupData(REQ_FUND_LIST, fundCodes);
@@ -190,7 +190,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                         // and percent list, not the comma list.
                         fundCodes = UploadFundSerializer.serialize(uploadList);
                         if (!TextUtils.isEmpty(fundCodes)) {
-                            if (AppFrame.getInstance().getNetState() <= 1) {
+                            if (GlobalApp.getInstance().getNetState() <= 1) {
                                 showNetError();
                             } else {
                                 requestGroupData(REQ_CREATE_GROUP, fundCodes);

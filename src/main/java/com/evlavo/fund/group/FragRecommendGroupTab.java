@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.db.DbOperator;
 import com.evlavo.entity.NetObserver;
@@ -170,7 +170,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 			return;
 		}
 		collected = !collected;
-		FundUtils.setOptional(AppFrame.getApp(), result, collected, true);
+		FundUtils.setOptional(GlobalApp.getApp(), result, collected, true);
 		// Clearing the cached codes makes the next bindComposite run the database query again, so
 		// the icon follows the new optional state.
 		fundCodes = null;
@@ -366,7 +366,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 		chartProvider.setChartInfo((CompChartProtoInfo) null);
 		// Only a network type above 1 triggers a request, and otherwise the network error layout
 		// is shown.
-		if (AppFrame.getApp().getNetType() > 1) {
+		if (GlobalApp.getApp().getNetType() > 1) {
 			requestChartData(CHART_LOAD_BENCHMARK);
 		} else {
 			showNetError();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.api.HomeDataApi;
 import com.evlavo.dialog.MsgDialog;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -192,7 +192,7 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
         super.onCreate(savedInstanceState);
         // Configured once per fragment creation, before onInitData submits the user-info requests
         // through this same task manager.
-        AppFrame.getApp().getTaskManager().configure(true, 250, 500);
+        GlobalApp.getApp().getTaskManager().configure(true, 250, 500);
     }
 
     @Override
@@ -295,16 +295,16 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
 
     private void loadUserInfo() {
         DataRequest dr = new DataRequest(0, UserManager.getUserInfo().getHboneNo(), 6);
-        AppFrame.getApp().getTaskManager().submit(dr, null);
+        GlobalApp.getApp().getTaskManager().submit(dr, null);
 
         // Card data is requested only when none is cached or the cached card list is empty.
         if (UserManager.getCardInfo() == null || UserManager.getCardInfo().getCustCards().size() == 0) {
             DataRequest dr2 = new DataRequest(0, UserManager.getUserInfo().getHboneNo(), 7);
-            AppFrame.getApp().getTaskManager().submit(dr2, null);
+            GlobalApp.getApp().getTaskManager().submit(dr2, null);
         }
 
-        AppFrame.getApp().getTaskManager().submit(new DataRequest(0, null, 13), null);
-        AppFrame.getApp().getTaskManager().submit(new DataRequest(0, null, 14), null);
+        GlobalApp.getApp().getTaskManager().submit(new DataRequest(0, null, 13), null);
+        GlobalApp.getApp().getTaskManager().submit(new DataRequest(0, null, 14), null);
 
 
     }
@@ -631,7 +631,7 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
         boolean alreadySet = false;
         //游客已经查看则认为同意
         if ((UserManager.getUserInfo() == null || !UserManager.getUserInfo().isLogined())
-                && AppFrame.getApp().getPreferences().getBoolean("SF_SIMU_CONFIRM_KYC", false)) {
+                && GlobalApp.getApp().getPreferences().getBoolean("SF_SIMU_CONFIRM_KYC", false)) {
             alreadySet = true;
         }
         //或者登录用户已经设置为专业投资则认为同意

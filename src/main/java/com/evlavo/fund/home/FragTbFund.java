@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.api.HomeDataApi;
 import com.evlavo.dialog.MsgDialog;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -225,7 +225,7 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs once per fragment creation, before the views are built.
-        AppFrame.getInstance().getServiceManager().configure(true, 250, 500);
+        GlobalApp.getInstance().getServiceManager().configure(true, 250, 500);
     }
 
     @Override
@@ -309,18 +309,18 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
     private void requestUserData() {
 
         DataRequest dataRequest = new DataRequest(0, UserManager.getInstance().getHboneNo(), 6);
-        AppFrame.getInstance().getServiceManager().submit(dataRequest, null);
+        GlobalApp.getInstance().getServiceManager().submit(dataRequest, null);
         // Request 7 is only sent when there is no current user or the user has no cards; the
         // others are always sent.
         if (UserManager.getCurrentUser() == null
                 || UserManager.getCurrentUser().getCustCards().size() == 0) {
             dataRequest = new DataRequest(0, UserManager.getInstance().getHboneNo(), 7);
-            AppFrame.getInstance().getServiceManager().submit(dataRequest, null);
+            GlobalApp.getInstance().getServiceManager().submit(dataRequest, null);
         }
         dataRequest = new DataRequest(0, null, 13);
-        AppFrame.getInstance().getServiceManager().submit(dataRequest, null);
+        GlobalApp.getInstance().getServiceManager().submit(dataRequest, null);
         dataRequest = new DataRequest(0, null, 14);
-        AppFrame.getInstance().getServiceManager().submit(dataRequest, null);
+        GlobalApp.getInstance().getServiceManager().submit(dataRequest, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.dialog.MsgDialog;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
@@ -165,7 +165,7 @@ public class FragTbSimu extends AbsTabHbFrag
                             // confirmation, or when noShow is set and the user is a professional
                             // investor.
                             boolean hasContent =
-                                (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && AppFrame.getInstance().getPreferences()
+                                (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && GlobalApp.getInstance().getPreferences()
                                     .getBoolean("SF_SIMU_CONFIRM_KYC", false))
                                     || (noShow && UserManager.getRiskLevel() != null && UserManager.getRiskLevel().isProfessionalInvestor());
                             // If not cleared and this is not a logged-in positive confirmation,
@@ -237,7 +237,7 @@ public class FragTbSimu extends AbsTabHbFrag
                                 dialogHelper.dismiss();
                             }
                             boolean hasContent =
-                                (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && AppFrame.getInstance().getPreferences()
+                                (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && GlobalApp.getInstance().getPreferences()
                                     .getBoolean("SF_SIMU_CONFIRM_KYC", false))
                                     || (noShow && UserManager.getRiskLevel() != null && UserManager.getRiskLevel().isProfessionalInvestor());
                             if (!hasContent && !(UserManager.getUser() != null && UserManager.getUser().isLogined() && noShow && positive)) {
@@ -368,7 +368,7 @@ public class FragTbSimu extends AbsTabHbFrag
         // is set. That flag is the same key the guide mask uses with setShowOnce.
         String versionName = SysUtils.getVersionName(getActivity());
         if (versionName != null && versionName.startsWith("6.0.3")) {
-            guideSkipped = AppFrame.getInstance().getPreferences().getBoolean("smHomeOpt", false);
+            guideSkipped = GlobalApp.getInstance().getPreferences().getBoolean("smHomeOpt", false);
         } else {
             guideSkipped = true;
         }
@@ -783,7 +783,7 @@ public class FragTbSimu extends AbsTabHbFrag
         if (adapter != null) {
             // Same guest-confirmation or professional-investor rule as the click handlers, with
             // the qualified flag standing in for noShow.
-            isFlag2Curl = (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && AppFrame.getInstance().getPreferences()
+            isFlag2Curl = (!(UserManager.getUser() != null && UserManager.getUser().isLogined()) && GlobalApp.getInstance().getPreferences()
                 .getBoolean("SF_SIMU_CONFIRM_KYC", false))
                 || (isCurFlagK1 && UserManager.getRiskLevel() != null && UserManager.getRiskLevel().isProfessionalInvestor());
             // Change animations are turned off so rebinding with the new yield flag does not flash

@@ -16,7 +16,7 @@ import com.c.a.b.a.d_2;
 import com.c.a.b.c.c_2;
 import com.evlavo.analytics.type.ActiveType;
 import com.evlavo.aty.AtyEntry;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.image.ImageLoader;
 import com.evlavo.fund.core.Analytics;
@@ -85,7 +85,7 @@ public class FragSplash extends AbsHbFrag {
             public void onClick(View v) {
                 // A tap on the image only leaves when an ad link is stored, and then it opens home
                 // with the ad flag.
-                if (!StringUtils.isEmpty(AppFrame.getInstance().getPrefs().getString("SF_SPLASH_AD_LINK", ""))) {
+                if (!StringUtils.isEmpty(GlobalApp.getInstance().getPrefs().getString("SF_SPLASH_AD_LINK", ""))) {
                     if (skipRunnable != null) {
                         handler.removeCallbacks(skipRunnable);
                     }
@@ -110,14 +110,14 @@ public class FragSplash extends AbsHbFrag {
             String idcard = UserManager.getCustInfo() != null ? UserManager.getCustInfo().getIdNo() : "";
             // The birthday check uses the saved server time when there is one, and falls back to
             // the device clock.
-            isBirthday = UserManager.getCustInfo() != null && IdCardUtils.isBirthday(idcard, AppFrame.getInstance().getPrefs().getLong("serverTime", System.currentTimeMillis()));
+            isBirthday = UserManager.getCustInfo() != null && IdCardUtils.isBirthday(idcard, GlobalApp.getInstance().getPrefs().getLong("serverTime", System.currentTimeMillis()));
         }
 
         if (!launch) {
             if (isBirthday) {
                 // Content is shown after a 1s delay. The activity is checked again because the
                 // fragment may be gone by then.
-                AppFrame.getInstance().postDelayed(new Runnable() {
+                GlobalApp.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (getActivity() != null) {
@@ -131,9 +131,9 @@ public class FragSplash extends AbsHbFrag {
                 }, 1000);
                 hasSplashContent = true;
             } else {
-                final String adLink = AppFrame.getInstance().getPrefs().getString("SF_SPLASH_AD", null);
+                final String adLink = GlobalApp.getInstance().getPrefs().getString("SF_SPLASH_AD", null);
                 if (!TextUtils.isEmpty(adLink)) {
-                    AppFrame.getInstance().postDelayed(new Runnable() {
+                    GlobalApp.getInstance().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {

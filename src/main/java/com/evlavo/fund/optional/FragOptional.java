@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.router.PageRouter;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -261,8 +261,8 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
     protected void onInitData(Bundle savedInstanceState) {
         // These must be loaded before restorePage, which triggers refreshDrawerMenu and so reads
         // both fields.
-        gmSelectItem = AppFrame.getApp().getPrefs().getInt("popLastSelectItemId", 1);
-        smSelectItem = AppFrame.getApp().getPrefs().getInt("popLastSelectSmItemId", 2);
+        gmSelectItem = GlobalApp.getApp().getPrefs().getInt("popLastSelectItemId", 1);
+        smSelectItem = GlobalApp.getApp().getPrefs().getInt("popLastSelectSmItemId", 2);
         // The cast needs the host to be an AtyEmpty; any other activity throws ClassCastException
         // here.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(getActivity(), mDrawerLayout, ((AtyEmpty) getActivity
@@ -286,9 +286,9 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
 
         // The flag is set in onStop, so only the very first visit ever takes the default-page
         // path.
-        if (AppFrame.getApp().getPrefs().getBoolean("sFOptionalVisited", false)) {
+        if (GlobalApp.getApp().getPrefs().getBoolean("sFOptionalVisited", false)) {
             // 不是第一次进入改变选择判断上一次打开选择的是那一个
-            restorePage(AppFrame.getApp().getPrefs().getInt(LAST_REMEMBER_KEY, 0));
+            restorePage(GlobalApp.getApp().getPrefs().getInt(LAST_REMEMBER_KEY, 0));
         } else {
             selectInitialPage();
         }
@@ -503,7 +503,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             if (UserManager.getInstance().isLogined()) {
                 // For a logged-in user the banner shows only when the red-packet trial is on and
                 // the flag is "1"; a missing flag defaults to "0".
-                if (TrialRedPacketHelper.isEnabled() && StringUtils.isEqual("1", AppFrame.getApp().getPrefs()
+                if (TrialRedPacketHelper.isEnabled() && StringUtils.isEqual("1", GlobalApp.getApp().getPrefs()
                         .getString("ZSJJ_XIAOSHI_FLAG", "0"))) {
                     mTvTips.setText("体验购买任意基金领红包,快去体验吧~");
                     ViewUtils.setVisibility(mLayoutTips, View.VISIBLE);
@@ -532,7 +532,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                 break;
             case R.id.lay_home_stock_index:
                 GlobalApp.getApp().getTracker().onEvent(getActivity(), CoreConstants.EVENT_HOME_STOCK_INDEX);
-                if (AppFrame.getApp().isNetworkUnavailable()) {//没网络
+                if (GlobalApp.getApp().isNetworkUnavailable()) {//没网络
                     showMessage("无可用网络,刷新失败", false);
                 } else
                     mStock.refresh(true);
@@ -548,9 +548,9 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
 
         if (null != mViewPager) {
             // The page saved here is restored by onInitData on the next visit.
-            AppFrame.getApp().getPrefs().edit().putInt(LAST_REMEMBER_KEY, mViewPager.getCurrentItem()).apply();
+            GlobalApp.getApp().getPrefs().edit().putInt(LAST_REMEMBER_KEY, mViewPager.getCurrentItem()).apply();
         }
-        AppFrame.getApp().getPrefs().edit().putBoolean("sFOptionalVisited", true).apply();
+        GlobalApp.getApp().getPrefs().edit().putBoolean("sFOptionalVisited", true).apply();
         mStock.setRefreshInterval(0);
     }
 

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.component.ClickSpan;
 import com.evlavo.datalib.request.TradeHistoryRequest;
 import com.evlavo.datalib.entity.BankMobileInfo;
@@ -174,7 +174,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         // Simulated submit: after 3000 ms, nextInt(2) gives 0 or 1, so the dialog
                         // either closes or shows failure, each about half the time.
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {
@@ -273,7 +273,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onSubmit(String type, Object pwd, int position) {
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {
@@ -323,7 +323,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onSubmit(String type, Object pwd, int position) {
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {
@@ -363,7 +363,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onSubmit(String type, Object pwd, int position) {
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {
@@ -397,7 +397,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onSubmit(String type, Object pwd, int position) {
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {
@@ -435,7 +435,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onSubmit(String type, Object pwd, int position) {
                         payDialog.setSubmitting(true);
-                        AppFrame.getInstance().postDelayed(new Runnable() {
+                        GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (new Random().nextInt(2) == 1) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.core.url.UrlUtils;
@@ -60,7 +60,7 @@ public class FragTestInput extends AbsHbFrag {
                             ActivityLauncher.createArgs(null, "IT_URL", url),0);
                     // The URL is saved only after the launch call, and only for non-empty input,
                     // so empty or refused input never overwrites the stored value.
-                    AppFrame.getApp().getPreferences().edit().putString(SP_KEY_URL, url).commit();
+                    GlobalApp.getApp().getPreferences().edit().putString(SP_KEY_URL, url).commit();
                 }
                 // The submit click is always consumed, even when the input is empty and nothing
                 // happens.
@@ -72,7 +72,7 @@ public class FragTestInput extends AbsHbFrag {
 
     @Override protected void initData(Bundle savedInstanceState) {
         // With no stored value the default is null, and the field keeps its layout text.
-        String url = AppFrame.getApp().getPreferences().getString(SP_KEY_URL, null);
+        String url = GlobalApp.getApp().getPreferences().getString(SP_KEY_URL, null);
         if (!StringUtils.isEmpty(url)) {
             mEdUrl.setText(url);
         }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 
 import com.evlavo.track.TrackUtils;
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.TradeReqBuilder;
 import com.evlavo.datalib.entity.HoldFundSummary;
 import com.evlavo.datalib.entity.RiskResult;
@@ -142,7 +142,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     protected void initData(Bundle savedInstanceState) {
         // With no network and a restored state, the request is skipped and dataRequested stays
         // false, so onPageChanged can still run the first load later.
-        if (AppFrame.getInstance().getNetType() <= 1 && savedInstanceState != null) {
+        if (GlobalApp.getInstance().getNetType() <= 1 && savedInstanceState != null) {
             showToast("暂无网络", false);
         } else {
             dataRequested = true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.datalib.request.PropertyEntityUtils;
 import com.evlavo.datalib.request.TradeHoldRequests;
@@ -264,7 +264,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 
 		mHandler.postDelayed(new InitDataRunnable(this), 500);
 		// Network types of 1 or below are treated as offline.
-		if (AppFrame.getInstance().getNetType() > 1) {
+		if (GlobalApp.getInstance().getNetType() > 1) {
 			requestData(REQ_TRADE_HOLDS, null);
 		} else {
 			showNetError();
@@ -351,7 +351,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 				 List<TradeHoldItem> ThisList = ((TradeHolds)hResp.mData).getTradeHoldItems();
 				// The network type is checked again because it may have dropped while the holdings
 				// request was in flight.
-				if (AppFrame.getInstance().getNetType() <=1){
+				if (GlobalApp.getInstance().getNetType() <=1){
 					showNetError();
 				}else{
 					List<TradeHoldItem> items = new ArrayList<>();

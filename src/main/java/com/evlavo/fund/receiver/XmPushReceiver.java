@@ -10,7 +10,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.evlavo.aty.AtyEntry;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.entity.PushArg;
 import com.evlavo.entity.TradeInfMgr;
@@ -200,7 +200,7 @@ public class XmPushReceiver extends PushMessageReceiver {
 	 */
 	public void createNotification(Context context,String msg,String id) {
 		// 在Android进行通知处理，首先需要重系统哪里获得通知管理器NotificationManager，它是一个系统Service。
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(AppFrame.getApp())
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(GlobalApp.getApp())
 				.setSmallIcon(R.drawable.ic_notification_icon)
 				.setContentTitle("掌上基金")
 				.setContentText(msg);

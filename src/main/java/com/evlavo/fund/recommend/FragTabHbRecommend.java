@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
@@ -177,8 +177,8 @@ public class FragTabHbRecommend extends AbsHbFrag {
     private void showFirstQuickDialog() {
         // The flag defaults to true, so the dialog shows on the first visit only; it is cleared
         // before showing, so a failed show is not retried.
-        if (AppFrame.getApp().getSharedPrefs().getBoolean("SF_FIRST_QUICK_RECOMMEND", true)) {
-            AppFrame.getApp().getSharedPrefs().edit().putBoolean("SF_FIRST_QUICK_RECOMMEND", false).apply();
+        if (GlobalApp.getApp().getSharedPrefs().getBoolean("SF_FIRST_QUICK_RECOMMEND", true)) {
+            GlobalApp.getApp().getSharedPrefs().edit().putBoolean("SF_FIRST_QUICK_RECOMMEND", false).apply();
             FragQuickRecommendDialog.newInstance().show(getFragmentManager(), null);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.datalib.request.AccountRequests;
 import com.evlavo.entity.SmSenderArg;
@@ -146,7 +146,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
                     // After a successful bind, the bind info is queried again with handle type 6
                     // so the bound data refreshes through BindInfoQueryCallback.
                     RequestOption old = new RequestOption(0, TradeInfMgr.getUser().getCustno(), 6);
-                    AppFrame.getApp().getDataManager().request(old, new BindInfoQueryCallback(FragPhoneModify.this));
+                    GlobalApp.getApp().getDataManager().request(old, new BindInfoQueryCallback(FragPhoneModify.this));
                     showTip("绑定成功", false);
                 } else {
                     handleErrorResult(result);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.entity.CustCards;
 import com.evlavo.datalib.entity.CustInf;
 import com.evlavo.datalib.trade.TradeRequests;
@@ -359,7 +359,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
             } else if ("30".equals(levelCode)) {
                 // The reward amount is read from preferences and defaults to "0", so the button
                 // reads "0好豆" if it was never stored.
-                String beanCount = AppFrame.getApp().getPreferences().getString("SF_UER_UPGRADE_BEAN_COUNT", "0");
+                String beanCount = GlobalApp.getApp().getPreferences().getString("SF_UER_UPGRADE_BEAN_COUNT", "0");
                 btnText = beanCount + "好豆";
                 tipsText = "恭喜升级为投资新秀，快领奖励吧~";
                 enable = true;
@@ -624,7 +624,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
         }
         // Shows the stored reward amount and hides the level panel right away, then reloads the
         // user info (for the bean count) and the level.
-        String beanCount = AppFrame.getApp().getPreferences().getString("SF_UER_UPGRADE_BEAN_COUNT", "0");
+        String beanCount = GlobalApp.getApp().getPreferences().getString("SF_UER_UPGRADE_BEAN_COUNT", "0");
         showToast("+" + beanCount, false);
         ViewUtils.setVisibility(mLayLeve,View.GONE);
         requestData(REQ_USER_INFO, null);

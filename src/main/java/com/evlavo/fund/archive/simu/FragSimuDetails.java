@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evlavo.aty.AtyEmpty;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.entity.NetWorthBean;
 import com.evlavo.fund.analytics.Analytics;
@@ -489,11 +489,11 @@ public class FragSimuDetails extends BaseFragment implements DataChangeListener 
 		NetWorthBean fund = mFundData.getFund();
 		if (fund != null && fund.getXunan() < 1) {
 			fund.setXunan(1);
-			FundUtils.saveOptional(AppFrame.getApp(), fund.getJjdm(), 1, true);
+			FundUtils.saveOptional(GlobalApp.getApp(), fund.getJjdm(), 1, true);
 			Analytics.onEvent(getActivity(), "ADD_CUSTOM_FUNDS", "from", "详情页");
 		} else if (fund != null && fund.getXunan() >= 1) {
 			fund.setXunan(0);
-			FundUtils.saveOptional(AppFrame.getApp(), fund.getJjdm(), 0, true);
+			FundUtils.saveOptional(GlobalApp.getApp(), fund.getJjdm(), 0, true);
 			Analytics.onEvent(getActivity(), "DELETE_CUSTOM_FUNDS", "from", "详情页");
 		}
 		// The result is set even when no fund is held, so the caller always receives result code

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.JsonUtils;
 import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.base.constants.AppConstants;
@@ -64,7 +64,7 @@ public class JsFunctionAction {
     @JavascriptInterface
     public String jsParam() {
         Log.d(TAG, "jsParam ");
-        HashMap<String, Object> map = AppFrame.getInstance().getParams();
+        HashMap<String, Object> map = GlobalApp.getInstance().getParams();
         map.put("productId", "4");
         map.put("channelId", ChannelInfo.getChannelId());
         map.put("coopId", ChannelInfo.getCoopId());
@@ -79,7 +79,7 @@ public class JsFunctionAction {
     @JavascriptInterface
     public String jsParamValueForKey(String key) {
         Log.d(TAG, "jsParamValueForKey ");
-        HashMap<String, Object> map = AppFrame.getInstance().getParams();
+        HashMap<String, Object> map = GlobalApp.getInstance().getParams();
         map.put("isLogin", TradeInfMgr.getUser().isLogined() ? "1" : "0");
         return (String) map.get(key);
     }

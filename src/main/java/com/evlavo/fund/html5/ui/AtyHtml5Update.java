@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.a.a.a.a.a.a_2;
 import com.evlavo.aty.AtyTbMain;
 import com.evlavo.cache.StateCache;
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.widgets.RoundProgressBar;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.download.DownloadListener;
@@ -126,7 +126,7 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
             } catch (InterruptedException e) {
                 a_2.b(e);
             }
-            AppFrame.getInstance().postDelayed(new Runnable() {
+            GlobalApp.getInstance().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
 
-import com.evlavo.component.AppFrame;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
@@ -63,7 +63,7 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
                 if (isKeyboardShown(mRcyViewInvestment.getRootView())) {
                     // The one-second delay lets the keyboard finish resizing the window before
                     // stacking from the end is turned off.
-                    AppFrame.getInstance().postDelayed(new Runnable() {
+                    GlobalApp.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mScrollToEnd = false;
