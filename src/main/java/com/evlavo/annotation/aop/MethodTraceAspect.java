@@ -1,21 +1,16 @@
 package com.evlavo.annotation.aop;
 
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Aspect;
 
 /**
- * An around advice that the woven methods call through their closures (see Advice).
+ * MethodAspect under the name the method-trace closures call.
  */
 @Aspect
-public class MethodTraceAspect {
+public class MethodTraceAspect extends MethodAspect {
 
     private static final MethodTraceAspect INSTANCE = new MethodTraceAspect();
 
     public static MethodTraceAspect aspectOf() {
         return INSTANCE;
-    }
-
-    public Object aroundMethod(ProceedingJoinPoint joinPoint) throws Throwable {
-        return Advice.proceed(joinPoint);
     }
 }
