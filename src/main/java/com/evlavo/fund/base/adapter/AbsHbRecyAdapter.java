@@ -1,0 +1,52 @@
+package com.evlavo.fund.base.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.entity.HomeItem;
+
+/**
+ * A list of sections kept in a sparse array keyed by section type: the keys' order is the rows'
+ * order and each row's view type is its section's type. Subclasses make the holder for a type and
+ * bind a row in {@link #bindHolder}.
+ */
+public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    protected Context mContext;
+    protected SparseArrayCompat<HomeItem> mItems;
+    protected View.OnClickListener mClickListener;
+
+    public AbsHbRecyAdapter(Context context, SparseArrayCompat<HomeItem> items, View.OnClickListener listener) {
+        mContext = context;
+        mItems = items != null ? items : new SparseArrayCompat<>();
+        mClickListener = listener;
+    }
+
+    protected View inflate(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        HomeItem item = mItems.valueAt(position);
+        return item != null ? item.getType() : mItems.keyAt(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    public abstract void bindHolder(RecyclerView.ViewHolder holder, int position);
+}
