@@ -1,15 +1,15 @@
 package com.evlavo.fund.main;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.wrapper.R;
+import com.evlavo.fund.R;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 
 /**

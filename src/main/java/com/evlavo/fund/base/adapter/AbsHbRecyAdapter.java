@@ -48,5 +48,14 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         bindHolder(holder, position);
     }
 
+    /** Removes the section of this type, if shown. */
+    public void removeByType(int type) {
+        int index = mItems.indexOfKey(type);
+        if (index >= 0) {
+            mItems.removeAt(index);
+            notifyItemRemoved(index);
+        }
+    }
+
     public abstract void bindHolder(RecyclerView.ViewHolder holder, int position);
 }

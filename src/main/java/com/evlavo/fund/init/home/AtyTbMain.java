@@ -49,7 +49,6 @@ import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.base.widget.screenshot.ScreenShotHelper;
 import com.evlavo.fund.base.widget.screenshot.ScreenShotPopup;
-import com.evlavo.fund.business.FragBusinessSchool;
 import com.evlavo.fund.common.entity.AdvertInfo;
 import com.evlavo.fund.common.c.FlowNode;
 import com.evlavo.fund.init.R;
@@ -58,7 +57,6 @@ import com.evlavo.fund.init.delegate.MainServiceDelegate;
 import com.evlavo.fund.init.dialog.DialogPriorityHelper;
 import com.evlavo.fund.init.dialog.FragPushNotificationDialog;
 import com.evlavo.fund.init.dialog.PopupDialog;
-import com.evlavo.fund.init.home.optional.FragOptional;
 import com.evlavo.fund.main.FragTbFund;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.simu.SmAudioPlayerMgr;
@@ -110,7 +108,8 @@ public class AtyTbMain extends AtyEmpty  {
 
 
     private static final Class[] tabFragments = new Class[]{FragTbFund.class, HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
-            FragBusinessSchool.class, FragOptional.class, FragMine.class};
+            HbFragmentTabHost.tabClass("com.evlavo.fund.business.FragBusinessSchool"), HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.optional.FragOptional"),
+            HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.FragMine")};
 
     public static ToolbarMenu getToolbarMenu(int tabIndex) {
         // Returns null for an index that was never put, or before any AtyTbMain has run

@@ -2,7 +2,7 @@ package com.evlavo.fund.main.adp;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ class AdpHomeRecycleViewFundBindAspect extends AroundClosure {
         Object[] state;
         // State holds adapter, holder, boxed int and join point; e.a unboxes the int. Returns null
         // as the bind is void.
-        AdpHomeRecycleViewFund.bindViewHolder((AdpHomeRecycleViewFund) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], e.a((Object)state[2]), (JoinPoint)state[3]);
+        AdpHomeRecycleViewFund.bindViewHolder((AdpHomeRecycleViewFund) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], Conversions.intValue((Object)state[2]), (JoinPoint)state[3]);
         return null;
     }
 }

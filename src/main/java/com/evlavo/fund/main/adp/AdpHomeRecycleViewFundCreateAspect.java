@@ -2,7 +2,7 @@ package com.evlavo.fund.main.adp;
 
 import android.view.ViewGroup;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -21,6 +21,6 @@ class AdpHomeRecycleViewFundCreateAspect extends AroundClosure {
         Object[] state;
         // State holds the adapter, parent, boxed int and join point in that order; e.a unboxes the
         // third.
-        return AdpHomeRecycleViewFund.createViewHolder((AdpHomeRecycleViewFund) (state = (Object[])this.state)[0], (ViewGroup)state[1], e.a((Object)state[2]), (JoinPoint)state[3]);
+        return AdpHomeRecycleViewFund.createViewHolder((AdpHomeRecycleViewFund) (state = (Object[])this.state)[0], (ViewGroup)state[1], Conversions.intValue((Object)state[2]), (JoinPoint)state[3]);
     }
 }

@@ -3,7 +3,7 @@ package com.evlavo.fund.main.adp;
 import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.main.model.HomeReading;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -21,7 +21,7 @@ class ReadingTabBindAspect extends AroundClosure {
         Object[] state;
         // Slots run adapter, holder, reading data, boxed int, join point; e.a unboxes the int and
         // null is returned.
-        ReadingTabCommonAdapter.fillHolder((ReadingTabCommonAdapter) (state = (Object[])this.state)[0], (ViewHolder)state[1], (HomeReading.ReadingSubData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        ReadingTabCommonAdapter.fillHolder((ReadingTabCommonAdapter) (state = (Object[])this.state)[0], (ViewHolder)state[1], (HomeReading.ReadingSubData)state[2], Conversions.intValue((Object)state[3]), (JoinPoint)state[4]);
         return null;
     }
 }

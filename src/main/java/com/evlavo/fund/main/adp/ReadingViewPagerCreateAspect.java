@@ -2,7 +2,7 @@ package com.evlavo.fund.main.adp;
 
 import android.view.ViewGroup;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,6 +20,6 @@ class ReadingViewPagerCreateAspect extends AroundClosure {
     public Object run(final Object[] array) {
         Object[] state;
         // State holds adapter, container, boxed int and join point; e.a unboxes the int.
-        return ReadingViewPagerAdapter.instantiateView((ReadingViewPagerAdapter) (state = (Object[])this.state)[0], (ViewGroup)state[1], e.a((Object)state[2]), (JoinPoint)state[3]);
+        return ReadingViewPagerAdapter.instantiateView((ReadingViewPagerAdapter) (state = (Object[])this.state)[0], (ViewGroup)state[1], Conversions.intValue((Object)state[2]), (JoinPoint)state[3]);
     }
 }

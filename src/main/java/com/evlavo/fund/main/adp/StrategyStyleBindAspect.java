@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.main.model.HomeClzh1;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -23,7 +23,7 @@ class StrategyStyleBindAspect extends AroundClosure {
         Object[] state;
         // Slots run adapter, holder, sub-data, boxed int, join point; e.a unboxes the int and null
         // is returned.
-        StrategyStyleRecyclerAdapter.bindCommonHolder((StrategyStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeClzh1.ClzhSubData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        StrategyStyleRecyclerAdapter.bindCommonHolder((StrategyStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeClzh1.ClzhSubData)state[2], Conversions.intValue((Object)state[3]), (JoinPoint)state[4]);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.evlavo.fund.main.adp;
 import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.main.model.HomeClzh1;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -21,7 +21,7 @@ class StrategyTabBindAspect extends AroundClosure {
         Object[] state;
         // Slots run adapter, holder, tab data, boxed int, join point; e.a unboxes the int and null
         // is returned.
-        StrategyTabCommonAdapter.bindTabItem((StrategyTabCommonAdapter) (state = (Object[])this.state)[0], (ViewHolder)state[1], (HomeClzh1.ClzhData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        StrategyTabCommonAdapter.bindTabItem((StrategyTabCommonAdapter) (state = (Object[])this.state)[0], (ViewHolder)state[1], (HomeClzh1.ClzhData)state[2], Conversions.intValue((Object)state[3]), (JoinPoint)state[4]);
         return null;
     }
 }

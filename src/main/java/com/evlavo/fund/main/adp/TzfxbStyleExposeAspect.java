@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.main.model.HomeTzfxb;
 
-import org.aspectj.a.a.e;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -22,7 +22,7 @@ class TzfxbStyleExposeAspect extends AroundClosure {
         Object[] state;
         // Slots run adapter, holder, data, boxed int, join point; e.a unboxes the int and null is
         // returned.
-        TzfxbStyleRecyclerAdapter.bindStyle3((TzfxbStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeTzfxb.TzfxbData)state[2], e.a((Object)state[3]), (JoinPoint)state[4]);
+        TzfxbStyleRecyclerAdapter.bindStyle3((TzfxbStyleRecyclerAdapter) (state = (Object[])this.state)[0], (RecyclerView.ViewHolder)state[1], (HomeTzfxb.TzfxbData)state[2], Conversions.intValue((Object)state[3]), (JoinPoint)state[4]);
         return null;
     }
 }

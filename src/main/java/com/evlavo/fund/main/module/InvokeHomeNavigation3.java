@@ -2,8 +2,8 @@ package com.evlavo.fund.main.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.aspectj.a.a.AroundClosure;
-import org.aspectj.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigation3 extends AroundClosure {
@@ -21,7 +21,7 @@ public class InvokeHomeNavigation3 extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // State order is fixed: the target instance, the RecyclerView, two boxed ints unboxed by
         // Conversions, then the join point; a wrong index fails the cast.
-        ModuleHomeNavigation$3.handleScroll(((ModuleHomeNavigation$3)state[0]), ((RecyclerView)state[1]), Conversions.a(state[2]), Conversions.a(state[3]), ((JoinPoint)state[4]));
+        ModuleHomeNavigation$3.handleScroll(((ModuleHomeNavigation$3)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
         return null;
     }
 

@@ -2,8 +2,8 @@ package com.evlavo.fund.main.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.aspectj.a.a.AroundClosure;
-import org.aspectj.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigation4 extends AroundClosure {
@@ -21,7 +21,7 @@ public class InvokeHomeNavigation4 extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // Same five-slot layout as the handleScroll closure; state[2] and state[3] must hold boxed
         // ints for Conversions to unbox.
-        ModuleHomeNavigation$4.handleScrollTracking(((ModuleHomeNavigation$4)state[0]), ((RecyclerView)state[1]), Conversions.a(state[2]), Conversions.a(state[3]), ((JoinPoint)state[4]));
+        ModuleHomeNavigation$4.handleScrollTracking(((ModuleHomeNavigation$4)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.evlavo.fund.main.module;
 
-import org.aspectj.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigationA extends AroundClosure {

@@ -1,7 +1,7 @@
 package com.evlavo.fund.main.module;
 
-import org.aspectj.a.a.AroundClosure;
-import org.aspectj.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigationBWithIndex extends AroundClosure {
@@ -19,7 +19,7 @@ public class InvokeHomeNavigationBWithIndex extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // Layout matches the scrollToNavPosition closure, so both can be built from the same
         // three-element array.
-        ModuleHomeNavigation.chooseNavItem(((ModuleHomeNavigation)state[0]), Conversions.a(state[1]), ((JoinPoint)state[2]));
+        ModuleHomeNavigation.chooseNavItem(((ModuleHomeNavigation)state[0]), Conversions.intValue(state[1]), ((JoinPoint)state[2]));
         return null;
     }
 

@@ -2,8 +2,8 @@ package com.evlavo.fund.main.module;
 
 import androidx.collection.SparseArrayCompat;
 
-import org.aspectj.a.a.AroundClosure;
-import org.aspectj.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigationReturnA extends AroundClosure {
@@ -21,7 +21,7 @@ public class InvokeHomeNavigationReturnA extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // The int result is boxed through Conversions because run must return an Object; state[2]
         // is unboxed back to an int.
-        return Conversions.a(ModuleHomeNavigation.countPositionItems(((ModuleHomeNavigation)state[0]), ((SparseArrayCompat)state[1]), Conversions.a(state[2]), ((JoinPoint)state[3])));
+        return Conversions.intObject(ModuleHomeNavigation.countPositionItems(((ModuleHomeNavigation)state[0]), ((SparseArrayCompat)state[1]), Conversions.intValue(state[2]), ((JoinPoint)state[3])));
     }
 
 }

@@ -2,8 +2,8 @@ package com.evlavo.fund.main.module;
 
 import androidx.collection.SparseArrayCompat;
 
-import org.aspectj.a.a.AroundClosure;
-import org.aspectj.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class InvokeHomeNavigationReturnAWithArg extends AroundClosure {
@@ -21,7 +21,7 @@ public class InvokeHomeNavigationReturnAWithArg extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // Unlike the position count, no int argument sits between the SparseArrayCompat and the
         // join point, so the array has three slots.
-        return Conversions.a(ModuleHomeNavigation.countStrategyItems(((ModuleHomeNavigation)state[0]), ((SparseArrayCompat)state[1]), ((JoinPoint)state[2])));
+        return Conversions.intObject(ModuleHomeNavigation.countStrategyItems(((ModuleHomeNavigation)state[0]), ((SparseArrayCompat)state[1]), ((JoinPoint)state[2])));
     }
 
 }

@@ -99,7 +99,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
      * bound then.
      */
     @Override
-    public void isReady() {
+    public void onReady() {
 
         if(getFundTab()==null || getFundTab().getActivity()==null){
             return;
@@ -121,7 +121,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
         LoginObservableImpl.getInstance().bindLoginObserver((LoginObserver) () -> {
 
             showDialog(RiskEvaluationHelper.getRiskLevelForReport(),
-                    UserCache.getInstance().getHboneNo());
+                    UserCache.getCurrentUser().getHboneNo());
 
             ModuleHomeHead moduleHead = getModule(1);
             if(moduleHead!=null){
@@ -140,7 +140,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
         LoginObservableImpl.getInstance().bindLogoutObserver((LogoutObserver) () -> {
 
             showDialog(RiskEvaluationHelper.getRiskLevelForReport(),
-                    UserCache.getInstance().getHboneNo());
+                    UserCache.getCurrentUser().getHboneNo());
 
             ModuleHomeHead moduleHead = getModule(1);
 
@@ -180,7 +180,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             FundApp.getApp().getGlobalServiceMger().execute(new ReqOpt(0, "app h5 update", 11), null);
         }
         showDialog(RiskEvaluationHelper.getRiskLevelForReport(),
-                UserCache.getInstance().getHboneNo());
+                UserCache.getCurrentUser().getHboneNo());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             return;
         }
 
-        if(UserCache.getInstance().isLogined()){
+        if(UserCache.getCurrentUser().isLogined()){
             RouterHelper.launchFrag(getFundTab(),"/user/FragHbMessage", BundleBuilder.buildArgs("消息", new Object[0]),17);
         }else{
             LoginNavigator.launchLogin(getFundTab().getActivity(),null,0,null,128);
@@ -283,7 +283,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
     @Override
     public void showDialog(String masterName, String userName) {
 
-        FundApi.getHomePageFund(masterName,userName,this).bindDisposable(getDisposables()).subscribe(new SilentCompleteObserver() {
+        FundApi.getHomePageFund(masterName,userName,this).compose(bindDisposable()).subscribe(new SilentCompleteObserver() {
 
             @Override
             public void onNext(Object obj) {
@@ -323,7 +323,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
     @Override
     public void showMessage(String userName) {
 
-        if (!UserCache.getInstance().isLogined()) {
+        if (!UserCache.getCurrentUser().isLogined()) {
             return;
         }
 
@@ -331,7 +331,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             return;
         }
 
-        FundTradeApi.fetchCurrentFirstTrade(userName).bindDisposable(getDisposables()).subscribe(new PrintErrorObserver() {
+        FundTradeApi.fetchCurrentFirstTrade(userName).compose(bindDisposable()).subscribe(new PrintErrorObserver() {
 
             @Override
             public void onNext(Object obj) {
@@ -351,14 +351,14 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
                     // The flag key is suffixed with the hbone number so that each account keeps
                     // its own value.
                     SharedPreferences.Editor editor = FundApp.getApp().getsF().edit();
-                    editor.putBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getInstance().getHboneNo(),
+                    editor.putBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getCurrentUser().getHboneNo(),
                             true).apply();
                     notifyDataChanged();
                 }
                 //未交易
                 else {
                     SharedPreferences.Editor editor = FundApp.getApp().getsF().edit();
-                    editor.putBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getInstance().getHboneNo(),
+                    editor.putBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getCurrentUser().getHboneNo(),
                             false).apply();
                     notifyDataChanged();
                 }
@@ -376,7 +376,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
         }
 
         dataLoader.queryContract("2", "1015");
-        dataLoader.queryUserContract(UserCache.getInstance().getHboneNo(),null,null);
+        dataLoader.queryUserContract(UserCache.getCurrentUser().getHboneNo(),null,null);
     }
 
     /**
@@ -385,7 +385,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
      */
     @Override
     public boolean isLoggedIn() {
-        return UserCache.getInstance().isLogined() && FundApp.getApp().getsF().getBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getInstance().getHboneNo(), false) ;
+        return UserCache.getCurrentUser().isLogined() && FundApp.getApp().getsF().getBoolean("SF_KEY_ALREADY_TRADE" + UserCache.getCurrentUser().getHboneNo(), false) ;
     }
 
     @Override
@@ -781,7 +781,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
         setItemsVisible(true);
 
         if(getFundTab() != null && getFundTab().isVisible()){
-            showMessage(UserCache.getInstance().getHboneNo());
+            showMessage(UserCache.getCurrentUser().getHboneNo());
             loadData();
         }
     }

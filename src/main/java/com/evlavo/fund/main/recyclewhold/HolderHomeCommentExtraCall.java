@@ -20,7 +20,7 @@ public class HolderHomeCommentExtraCall extends AroundClosure {
         Object[] state = this.state;
         // The third slot is boxed and unboxed through Conversions before the call; the join point
         // is the fourth.
-        HolderHomeComment.selectTabImpl((HolderHomeComment) state[0], (HomeComment) state[1], Conversions.a(state[2]), (JoinPoint) state[3]);
+        HolderHomeComment.selectTabImpl((HolderHomeComment) state[0], (HomeComment) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class HolderHomeFunctionItemCall extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot three is unboxed through Conversions; the join point is last, in slot four.
-        HolderHomeFunction$2.applyConvert((HolderHomeFunction$2) state[0], (ViewHolder) state[1], (HomeFunction.FuncIcon) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+        HolderHomeFunction$2.applyConvert((HolderHomeFunction$2) state[0], (ViewHolder) state[1], (HomeFunction.FuncIcon) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

@@ -11,8 +11,8 @@ import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
-import com.evlavo.fund.base.announce.ContractQueryHelper;
-import com.evlavo.fund.base.announce.TradeAnnouncement;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
 import com.evlavo.fund.main.mvp.FundHomeContract;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -46,7 +46,7 @@ public class HolderHomeNotice extends AbsRecyHolder {
      * views with whatever an earlier bind set.
      */
     @ExceptionAnnotation
-    public void bindData(TradeAnnouncement notice, final AbsHbRecyAdapter absHbRecyAdapter, final int type) {
+    public void bindData(HomeBanner2 notice, final AbsHbRecyAdapter absHbRecyAdapter, final int type) {
 
         if (null == notice) {
             return;

@@ -22,7 +22,7 @@ public class HolderHomeNoticeCall extends AroundClosure {
         Object[] state = this.state;
         // Slot three is unboxed via Conversions; the five slots must keep this order for the casts
         // to hold.
-        HolderHomeNotice.bindData((HolderHomeNotice) state[0], (HomeBanner2) state[1], (AbsHbRecyAdapter) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+        HolderHomeNotice.bindData((HolderHomeNotice) state[0], (HomeBanner2) state[1], (AbsHbRecyAdapter) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

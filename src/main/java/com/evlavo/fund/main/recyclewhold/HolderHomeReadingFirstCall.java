@@ -19,6 +19,6 @@ public class HolderHomeReadingFirstCall extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The boolean is boxed because the closure must return an Object.
-        return Conversions.a(HolderHomeReading.hasCeo((HolderHomeReading) state[0], (HomeReading) state[1], (JoinPoint) state[2]));
+        return Conversions.booleanObject(HolderHomeReading.hasCeo((HolderHomeReading) state[0], (HomeReading) state[1], (JoinPoint) state[2]));
     }
 }

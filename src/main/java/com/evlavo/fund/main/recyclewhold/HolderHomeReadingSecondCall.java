@@ -20,6 +20,6 @@ public class HolderHomeReadingSecondCall extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State slots are holder, reading, join point, in that order.
-        return Conversions.a(HolderHomeReading.checkAllCeoReaded((HolderHomeReading) state[0], (HomeReading) state[1], (JoinPoint) state[2]));
+        return Conversions.booleanObject(HolderHomeReading.checkAllCeoReaded((HolderHomeReading) state[0], (HomeReading) state[1], (JoinPoint) state[2]));
     }
 }
