@@ -57,4 +57,12 @@ public interface IWebProvider extends IProvider {
      * Headers may be null here.
      */
     void openWebPageForResult(Context context, String url, @Nullable Map<String, String> headers, Bundle options, int resultCode);
+
+    /** Whether the page (a fragment or activity) is a web page. */
+    boolean isWebPage(Object page);
+
+    boolean isHttpUrl(String url);
+
+    /** Opens the web page that the cgi url key names; callback gets its result. */
+    void launchWeb(Object host, String urlKey, RouteCallback callback);
 }

@@ -100,6 +100,37 @@ public class BundleBuilder {
         return b == null ? new Bundle() : b;
     }
 
+    /** The extras of a result intent, or null. */
+    public static Bundle extrasOf(Intent data) {
+        return data == null ? null : data.getExtras();
+    }
+
+    /** The context of a page (a Fragment's activity, or the Context itself); null when there is none. */
+    public static Context contextOf(Object host) {
+        if (host instanceof Fragment) {
+            return ((Fragment) host).getActivity();
+        }
+        return host instanceof Context ? (Context) host : null;
+    }
+
+    public static Context getContext(Object host) {
+        return contextOf(host);
+    }
+
+    /** Closes the page whatever the result: RESULT_OK with the data on success, RESULT_CANCELED otherwise. */
+    public static void forceFinish(boolean success, Object host, Bundle data) {
+        Activity aty = activityOf(host);
+        if (aty == null) {
+            return;
+        }
+        Intent it = new Intent();
+        if (data != null) {
+            it.putExtras(data);
+        }
+        aty.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, it);
+        aty.finish();
+    }
+
     private static Activity activityOf(Object host) {
         if (host instanceof Fragment) {
             return ((Fragment) host).getActivity();

@@ -18,7 +18,7 @@ import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.access.AccessChain;
 import com.evlavo.fund.base.access.AccessTask;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.callback.ActivityResultListener;
+import com.evlavo.fund.base.listener.ActivityResultListener;
 import com.evlavo.fund.base.callback.ReqFinishedCallback;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;

@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -48,6 +49,8 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
      * sent back to that child.
      */
     private final SparseIntArray nestedRequests = new SparseIntArray();
+    /** Listeners that see this page's activity results first; one returning true consumes it. */
+    private final List<ActivityResultListener> resultListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -237,8 +240,25 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(!dispatchNestedResult(requestCode,resultCode,data)){
+            for (ActivityResultListener l : new ArrayList<>(resultListeners)) {
+                if (l.onActivityResult(requestCode, resultCode, data)) {
+                    return;
+                }
+            }
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    public void addActivityResultListener(ActivityResultListener listener) {
+        if (listener != null && !resultListeners.contains(listener)) {
+            resultListeners.add(listener);
+        }
+    }
+
+    /** Replaces the result listeners with this one. */
+    public void setActivityResultListener(ActivityResultListener listener) {
+        resultListeners.clear();
+        addActivityResultListener(listener);
     }
 
     /**

@@ -55,6 +55,10 @@ public class RouterHelper {
         launchFrag(fragment, RouterPaths.ATY_EMPTY, fragClass, bundle, 0, requestCode);
     }
 
+    public static void launchFragForResult(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
     /**
      * 在空壳 Activity 中打开 Fragment，指定 Activity flag 并请求回调
      *
