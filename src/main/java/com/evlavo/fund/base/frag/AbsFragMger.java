@@ -148,6 +148,22 @@ public abstract class AbsFragMger implements FragmentManager.OnBackStackChangedL
             return FLAG_HIDE_OTHERS == (flags & FLAG_HIDE_OTHERS);
         }
 
+        public boolean isReplace() {
+            return FLAG_REPLACE == (flags & FLAG_REPLACE);
+        }
+
+        /** Sets the transaction's flags (FLAG_BACK_STACK, FLAG_REPLACE, FLAG_HIDE_OTHERS, FLAG_ALLOW_STATE_LOSS) to action. */
+        public void setAction(int action) {
+            flags = (flags & ~0xF) | (0xF & action);
+        }
+
+        /** -1: no animation; any other value keeps the transition. */
+        public void setAnimType(int animType) {
+            if (animType < 0) {
+                flags &= ~(FLAG_CUSTOM_ANIM | FLAG_TRANSITION);
+            }
+        }
+
         public boolean isAddToBackStack() {
             return FLAG_BACK_STACK == (flags & FLAG_BACK_STACK);
         }
