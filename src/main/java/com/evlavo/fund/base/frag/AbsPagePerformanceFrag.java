@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.logupload.PagePerformanceManager;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.logupload.report.PerformanceReport.PageStatus;
 import com.evlavo.fund.logupload.report.PerformanceReport.RequestLog;
 import com.evlavo.fund.net.util.TraceIdHelper;
@@ -14,11 +15,13 @@ import com.evlavo.lib.net.ReqOption;
 import com.evlavo.lib.net.ReqResult;
 import com.evlavo.lib.utils.StringUtils;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetListener {
+public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetListener, LogUploadCallback {
     /**
      * Starts as an empty entity so later calls never see null, even when logging is off for this
      * page.
@@ -78,7 +81,8 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetLi
         return entity;
     }
 
-    public void recordReqResult(ReqResult info) {
+    @Override
+    public void recordReqResult(com.evlavo.fund.net.entity.http.ReqResult info) {
         handleReqResult(info);
     }
 
@@ -89,7 +93,7 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetLi
 
     /** 记录成功且非缓存的请求耗时及xtraces */
     @ExceptionAnnotation
-    private void handleReqResult(ReqResult<ReqOption> info) {
+    private void handleReqResult(com.evlavo.fund.net.entity.http.ReqResult<?> info) {
         if (info.isSuccess() && !info.isResultFromCache() && null != info.mData) {
             // The query string is dropped for the config check and the record, e.g. "a/b?x=1"
             // becomes "a/b".
@@ -104,6 +108,16 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetLi
 
         }
 
+    }
+
+    /** The body of handleReqResult as the performance aspect runs it (PerfResultClosure). */
+    static void handleResultBody(AbsPagePerformanceFrag frag, com.evlavo.fund.net.entity.http.ReqResult info, JoinPoint joinPoint) {
+        frag.handleReqResult(info);
+    }
+
+    /** The body of storePageEntity as the performance aspect runs it (PerfErrorClosure). */
+    static void handleErrorBody(AbsPagePerformanceFrag frag, long timestamp, JoinPoint joinPoint) {
+        frag.storePageEntity(timestamp);
     }
 
     @ExceptionAnnotation

@@ -4,11 +4,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fixed pairing of Schedulers.d() upstream and the Android main thread downstream.
+ * Fixed pairing of Schedulers.computation() upstream and the Android main thread downstream.
  */
 public class ComputationMainTransformer<T> extends ThreadSwitchTransformer<T> {
 
     public ComputationMainTransformer() {
-        super(Schedulers.d(), AndroidSchedulers.mainThread());
+        super(Schedulers.computation(), AndroidSchedulers.mainThread());
     }
 }

@@ -4,11 +4,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fixed pairing of Schedulers.b() upstream and the Android main thread downstream.
+ * Fixed pairing of Schedulers.io() upstream and the Android main thread downstream.
  */
 public class IoMainTransformer<T> extends ThreadSwitchTransformer<T> {
 
     public IoMainTransformer() {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ public class LoadingTransformers {
                         presenter.showLoading();
                     }
                 })
-                .g(data -> {
+                .doOnNext(data -> {
                     if (presenter != null) {
                         presenter.hideLoading();
                     }
@@ -44,7 +44,7 @@ public class LoadingTransformers {
                         frag.showNetError();
                     }
                 })
-                .g(data -> {
+                .doOnNext(data -> {
                     if (frag != null) {
                         frag.dismissException();
                     }
@@ -67,7 +67,7 @@ public class LoadingTransformers {
                         view.setVisibility(View.VISIBLE);
                     }
                 })
-                .g(data -> {
+                .doOnNext(data -> {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     }

@@ -29,7 +29,7 @@ public class RxManager implements DisposableBinder {
             holder.setDisposable(disposable);
             add(disposable);
             Log.d("RxManager", "add disposable");
-        }).b(() -> {
+        }).doFinally(() -> {
             remove(holder.getDisposable());
             Log.d("RaManager", "remove disposable");
         });
@@ -37,11 +37,11 @@ public class RxManager implements DisposableBinder {
 
     public void remove(Disposable disposable) {
         if (compositeDisposable == null) return;
-        compositeDisposable.b(disposable);
+        compositeDisposable.remove(disposable);
     }
 
     public void add(Disposable disposable) {
-        getCompositeDisposable().a(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     /**

@@ -21,7 +21,7 @@ public class SchedulerTransformers {
      */
     public static <T> ObservableTransformer<T, T> ioMainTransformer() {
         return ob ->
-                ob.c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread());
+                ob.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 }

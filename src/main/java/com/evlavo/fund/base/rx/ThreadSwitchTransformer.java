@@ -48,28 +48,28 @@ public class ThreadSwitchTransformer<T> implements ObservableTransformer<T, T>,
     public Publisher<T> apply(Flowable<T> upstream) {
         // Order matters: the upstream scheduler is applied first and the downstream one second,
         // the same in every apply overload.
-        return upstream.c(upstreamScheduler).a(downstreamScheduler);
+        return upstream.subscribeOn(upstreamScheduler).observeOn(downstreamScheduler);
     }
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.c(upstreamScheduler).a(downstreamScheduler);
+        return upstream.subscribeOn(upstreamScheduler).observeOn(downstreamScheduler);
     }
 
     @Override
     public CompletableSource apply(Completable upstream) {
-        // Completable, Maybe and Single use b then a, where Flowable and Observable use c then a;
+        // Completable, Maybe and Single use subscribeOn then observeOn, like Flowable and Observable;
         // both schedulers still go in the same order.
-        return upstream.b(upstreamScheduler).a(downstreamScheduler);
+        return upstream.subscribeOn(upstreamScheduler).observeOn(downstreamScheduler);
     }
 
     @Override
     public MaybeSource<T> apply(Maybe<T> upstream) {
-        return upstream.b(upstreamScheduler).a(downstreamScheduler);
+        return upstream.subscribeOn(upstreamScheduler).observeOn(downstreamScheduler);
     }
 
     @Override
     public SingleSource<T> apply(Single<T> upstream) {
-        return upstream.b(upstreamScheduler).a(downstreamScheduler);
+        return upstream.subscribeOn(upstreamScheduler).observeOn(downstreamScheduler);
     }
 }
