@@ -15,9 +15,15 @@ public class ClickSpan extends ClickableSpan {
     }
 
     private ClickListener clickListener;
+    private Integer textColor;
 
     public ClickSpan setClickListener(ClickListener listener) {
         clickListener = listener;
+        return this;
+    }
+
+    public ClickSpan setTextColor(int color) {
+        textColor = color;
         return this;
     }
 
@@ -32,5 +38,8 @@ public class ClickSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
+        if (textColor != null) {
+            ds.setColor(textColor);
+        }
     }
 }

@@ -17,9 +17,9 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.net.util.UrlUtils;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.SysUtils;
@@ -43,7 +43,7 @@ public class FragUserPrivateDialog extends BaseDialogFragment {
         this.confirmListener = confirmListener;
     }
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -108,12 +108,12 @@ public class FragSplash extends AbsHbFrag {
     protected void initViews(View contentView, Bundle savedInstanceState) {
         // The layout is inflated and bound only on the first pass; later calls reuse speedLayout
         // and the existing bindings.
-        if (speedLayout == null) {
+        if (this.contentView == null) {
             View viewTest = LayoutInflater.from(getContext()).inflate(getFragLayoutId(), null, false);
-            speedLayout = new AutoSpeedFrameLayout(viewTest.getContext()).wrap(viewTest,
+            this.contentView = new AutoSpeedFrameLayout(viewTest.getContext()).wrap(viewTest,
                     new AbsPagePerformanceFrag.PageDrawListener());
-            ButterKnife.bind(this, speedLayout);
-            rootLayout.addView(speedLayout);
+            ButterKnife.bind(this, this.contentView);
+            rootLayout.addView(this.contentView);
         }
         mIvSplash.setOnClickListener(new View.OnClickListener() {
             @Override
