@@ -21,9 +21,9 @@ import com.evlavo.h5.utils.StreamUtils;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
 
-import io.reactivex.e.a_2;
-import io.reactivex.k.b;
-import io.reactivex.s;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public class CgiUrlsUpdater {
             // Runs on a background scheduler so parsing, merging and file writes stay off the
             // calling thread. Exceptions thrown inside the task are not caught by the surrounding
             // catch.
-            s.a(new a_2() {
+            Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
 
@@ -134,7 +134,7 @@ public class CgiUrlsUpdater {
                         }
                     }
                 }
-            }).b(b.b()).p();
+            }).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
             LogUploadProviders.getReporterProvider().report("cgi_urls_err", "cig_urls rxjava exception", "-1", LogReporter2.AppCatchType.UNKNOWN.getValue());
