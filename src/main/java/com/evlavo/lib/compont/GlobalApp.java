@@ -9,10 +9,13 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evlavo.fund.base.GlobalServiceManager;
+import com.evlavo.lib.aty.ActivityStack;
 import com.evlavo.lib.aty.ActivityTracker;
 import com.evlavo.lib.flag.FlagSet;
 import com.evlavo.lib.interfaces.IAnalyticsHelper;
 import com.evlavo.lib.interfaces.IShareHelper;
+import com.evlavo.lib.state.StateFlags;
 
 import java.util.HashMap;
 
@@ -27,10 +30,13 @@ import java.util.HashMap;
 public abstract class GlobalApp extends Application {
     public static final String TAG = "GlobalApp";
 
+    private static final String SF_MULTIDEX = "MultiDexPreference";
+    private static final String KEY_DEX_INSTALLED = "dex_installed_";
+
     private static GlobalApp sApp;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final FlagSet mFlag = new FlagSet();
+    private final StateFlags mFlag = new StateFlags();
     private final HashMap<String, Object> mMapObj = new HashMap<String, Object>();
     private final HashMap<String, String> mPublicParams = new HashMap<String, String>();
     private BroadcastReceiver mMergeReceiver;
@@ -187,5 +193,109 @@ public abstract class GlobalApp extends Application {
 
     public boolean postDelayed(Runnable r, long delayMillis) {
         return mHandler.postDelayed(r, delayMillis);
+    }
+
+    public StateFlags getRunFlags() {
+        return mFlag;
+    }
+
+    public StateFlags getStateFlags() {
+        return mFlag;
+    }
+
+    public StateFlags getStateTracker() {
+        return mFlag;
+    }
+
+    public int getNetState() {
+        return getNetType();
+    }
+
+    public boolean isNetworkUnavailable() {
+        return netError();
+    }
+
+    public boolean isRequestDisabled() {
+        return netError();
+    }
+
+    public boolean runDelayed(Runnable r, long delayMillis) {
+        return postDelayed(r, delayMillis);
+    }
+
+    // the app's global service manager, which the app's Application makes; the same manager under
+    // the names the older screens use
+
+    public GlobalServiceManager getGlobalServiceMger() {
+        return null;
+    }
+
+    public GlobalServiceManager getReqManager() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getTaskManager() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getServiceManager() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getServiceMgr() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getRequestQueue() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getDataManager() {
+        return getGlobalServiceMger();
+    }
+
+    public GlobalServiceManager getEventCenter() {
+        return getGlobalServiceMger();
+    }
+
+    /** Drops the shared objects and flags; with finishActivities, also finishes every open activity. */
+    public void clearAll(boolean finishActivities) {
+        mMapObj.clear();
+        mFlag.setFlags(0);
+        if (finishActivities) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ActivityStack.finishAll();
+                }
+            });
+        }
+    }
+
+    /** Leaves the app: finishes every open activity; with killProcess, also ends the process. */
+    public void exit(boolean killProcess) {
+        ActivityStack.finishAll();
+        if (killProcess) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+
+    /**
+     * Called by the dex-install screen, in its own process, once the secondary dex files are
+     * installed: records it for this version in the multidex preferences.
+     */
+    public void installFinish(Application app) {
+        String version = "";
+        try {
+            version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            // no version name: recorded under ""
+        }
+        app.getSharedPreferences(SF_MULTIDEX, Context.MODE_MULTI_PROCESS).edit()
+                .putBoolean(KEY_DEX_INSTALLED + version, true).commit();
+    }
+
+    public void initApp(Application app) {
+        installFinish(app);
     }
 }

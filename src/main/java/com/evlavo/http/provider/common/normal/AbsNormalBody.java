@@ -1,5 +1,7 @@
 package com.evlavo.http.provider.common.normal;
 
+import com.evlavo.fund.net.entity.common.normal.NormalHeaderInfo;
+
 /**
  * 
  * des:此为http返回的json数据解密后的数据。 分为两部分body 具体数据 mMobileHeader:用于存放body结构标判断。返回body是否有误。真实数据获取，后续Dtot根据需求在继承此类。

@@ -3,6 +3,8 @@ package com.evlavo.http.provider.common.normal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evlavo.fund.net.entity.common.normal.NormalHeaderInfo;
+
 /**
  * des: 基于此类获取未经处理接口返回的任意 json中body数据,不给JsonDto 则使用此默认的dto进行封装body数据.
  * 实际做法是将整个 json 串bodyXml 保存为一个string.
