@@ -9,8 +9,8 @@ import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.evlavo.fund.base.constants.AppConstants;
-import com.evlavo.fund.base.utils.RateFormatter;
-import com.evlavo.fund.chart.ChartSource;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.chart.ChartConfig;
 import com.evlavo.fund.chart.R;
 import com.evlavo.lib.utils.DateUtils;
 
@@ -21,19 +21,19 @@ import java.util.List;
  * Chart renderer for up to three line series (main, second, third), all drawn against the right Y
  * axis; subclasses decide the rise/fall colouring through isSeriesVisible.
  */
-public abstract class SmChartRenderBase extends ChartRenderBase implements SmChartRender {
+public abstract class SmChartRenderBase extends ChartRenderBase implements ChartDataListener {
     private List<ILineDataSet> dataSets = new ArrayList<>();
-    public void setChartSource(ChartSource chartData){
-        this.chartSource = chartData;
+    public void setChartSource(ChartConfig chartData){
+        this.dataProvider = chartData;
     }
-    public ChartSource getChartSource(){
-        return (ChartSource) this.chartSource;
+    public ChartConfig getChartSource(){
+        return (ChartConfig) this.dataProvider;
     }
     @Override
     protected LineData buildLineData() {
-        // With alignSeries on, an empty main series means nothing can line up, so no data is built
+        // With needLoad on, an empty main series means nothing can line up, so no data is built
         // at all.
-        if (this.alignSeries && this.mainEntries.isEmpty()) {
+        if (this.needLoad && this.entries.isEmpty()) {
             return null;
         } else {
             return createLineData(false, -1);
@@ -41,18 +41,18 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
     }
 
     /**
-     * Builds the line data and posts it to chartHandler as message 1, first removing any pending
+     * Builds the line data and posts it to messageHandler as message 1, first removing any pending
      * message 1 so only the newest state is drawn.
      */
     protected void sendChartUpdate(boolean bHighLight, int index) {
-        if(this.alignSeries&&this.mainEntries.isEmpty()){
+        if(this.needLoad&&this.entries.isEmpty()){
 
         }else {
-            this.chartHandler.removeMessages(1);
+            this.messageHandler.removeMessages(1);
             Message msg = new Message();
             msg.what = 1;
             msg.obj = createLineData(bHighLight,index);
-            this.chartHandler.sendMessage(msg);
+            this.messageHandler.sendMessage(msg);
         }
     }
     protected LineData createLineData(boolean bHighLight, int index) {
@@ -62,10 +62,10 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
         // The subclass may add its own sets to dataSets here, before the built-in ones; its return
         // value picks the rise or fall colours.
         boolean isRaise = isSeriesVisible(dataSets,bHighLight, index);
-        // With alignSeries on, the third series is only drawn when it has exactly as many points
+        // With needLoad on, the third series is only drawn when it has exactly as many points
         // as the main one.
-        if(this.thirdEntries.size() == this.mainEntries.size() || !this.alignSeries) {
-            LineDataSet tempH = new LineDataSet(this.thirdEntries, "");
+        if(this.tertiaryEntries.size() == this.entries.size() || !this.needLoad) {
+            LineDataSet tempH = new LineDataSet(this.tertiaryEntries, "");
             tempH.setMode(LineDataSet.Mode.LINEAR);
             tempH.setAxisDependency(YAxis.AxisDependency.RIGHT);
             tempH.setLineWidth(1.0f);
@@ -95,13 +95,13 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
                 tempH.setDrawFilled(false);
             }
             // An empty series is configured but never added, so it cannot reach LineData.
-            if(!this.thirdEntries.isEmpty()){
+            if(!this.tertiaryEntries.isEmpty()){
                 dataSets.add(tempH);
             }
         }
         // Same alignment rule as the third series; index 2 highlights this one.
-        if (this.secondEntries.size() == this.mainEntries.size() || !this.alignSeries) {
-            LineDataSet tempZ = new LineDataSet(this.secondEntries, "");
+        if (this.secondaryEntries.size() == this.entries.size() || !this.needLoad) {
+            LineDataSet tempZ = new LineDataSet(this.secondaryEntries, "");
             tempZ.setMode(LineDataSet.Mode.LINEAR);
             tempZ.setAxisDependency(YAxis.AxisDependency.RIGHT);
             tempZ.setLineWidth(1.0f);
@@ -128,7 +128,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
             } else {
                 tempZ.setDrawFilled(false);
             }
-            if(!this.secondEntries.isEmpty()){
+            if(!this.secondaryEntries.isEmpty()){
                 dataSets.add(tempZ);
             }
         }
@@ -137,7 +137,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
 
         // Returns null when no set was added, for example when every series is empty or was
         // dropped for misalignment.
-        if (RateFormatter.isEmpty(dataSets)) {
+        if (FormatUtils.isEmpty(dataSets)) {
             return null;
         } else {
             LineData data = new LineData(dataSets);
@@ -148,7 +148,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
      * value selects the raise colour table; isH together with index 1 highlights the main series.
      */
     private void addFilledSet(List<ILineDataSet> dataSets, boolean value,boolean isH,int index) {
-        LineDataSet tempDate = new LineDataSet(this.mainEntries, "");
+        LineDataSet tempDate = new LineDataSet(this.entries, "");
         tempDate.setMode(LineDataSet.Mode.LINEAR);
         tempDate.setAxisDependency(YAxis.AxisDependency.RIGHT);
         tempDate.setLineWidth(1.0f);
@@ -158,7 +158,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
         tempDate.setDrawValues(false);
         // The fill set here only lasts when index 1 is highlighted; every other path turns it off
         // below.
-        tempDate.setDrawFilled(!chartSource.isFillHidden());
+        tempDate.setDrawFilled(!dataProvider.isDefaultMode());
         tempDate.setFillColor(0x33E5F1FF);
         tempDate.setFillFormatter(new IFillFormatter() {
             @Override
@@ -190,7 +190,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
         } else {
             tempDate.setDrawFilled(false);
         }
-        if(!this.mainEntries.isEmpty()){
+        if(!this.entries.isEmpty()){
             dataSets.add(tempDate);
         }
     }
@@ -202,13 +202,13 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements SmCha
         return false;
     }
     @Override
-    protected void updateDateLabels() {
+    protected void loadData() {
         // Needs at least two labels so that the first and last are separate slots.
         if (xLabels != null && xLabels.size() > 1) {
-            long end = chartPoints.get(chartPoints.size() - 1).getTime();
-            long first = chartPoints.get(0).getTime();
+            long end = points.get(points.size() - 1).getTime();
+            long first = points.get(0).getTime();
             // The variable names are swapped: the first label gets the last point's date and the
-            // last label the first point's, so chartPoints ordering decides the direction.
+            // last label the first point's, so points ordering decides the direction.
             String dateStarts = DateUtils.format(end, "yyyy-MM-dd");
             String dateEnd = DateUtils.format(first, "yyyy-MM-dd");
             xLabels.set(0, dateStarts);
