@@ -3,8 +3,8 @@
  * from data.json and from the call's parameters. An unknown key gets 404; a wrong or missing parameter gets the
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
  * distribution, config parameters and grey features, the announcement check, server time, the splash ad and
- * banners, the marked funds, the home feed and its adviser section, and on the trade side the security key, the
- * login and the first-trade check. Later parts add the endpoints of their own jobs here.
+ * banners, the marked funds, the home feed and its adviser section, the failure reports, and on the trade side
+ * the security key, the H5 package check, the login and the first-trade check. Later parts add the endpoints of their own jobs here.
  */
 package standin.backend;
 
@@ -46,8 +46,9 @@ final class Routes {
         endpoints.put("configparams", this::configParams);
         endpoints.put("getFeatureLists", this::grayFeatures);
         endpoints.put("announce_check", this::announceCheck);
+        endpoints.put("report", this::report);
+        endpoints.put("queryupdate", this::h5Update);
         endpoints.put("FUND_VALUATIONTIME", this::valuationTime);
-        endpoints.put("MAIN_AD_ADVERTLIST", this::adverts);
         endpoints.put("MAIN_AD_BANNERLIST", this::adverts);
         endpoints.put("MAIN_SYNCMARKEDFUND", this::markedFunds);
         endpoints.put("MAIN_V716Z_HOMEPAGEFUND", this::homePageFund);
@@ -151,6 +152,36 @@ final class Routes {
         return Reply.json(o);
     }
 
+    /** The failure reports (HttpLogger), kept in order; a report names the failed url and its message. */
+    final List<String> reports = new ArrayList<>();
+
+    private Reply report(Call call) {
+        if (call.get("url").isEmpty() || call.get("msg").isEmpty()) {
+            return Reply.normal("1001", "参数错误: url/msg", null);
+        }
+        synchronized (reports) {
+            reports.add(call.get("appType") + " " + call.get("code") + " " + call.get("url") + ": " + call.get("msg"));
+        }
+        return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    /**
+     * The H5 package check (H5UpdateInfo, trade envelope): an update ("1") when the version sent (h5version) is
+     * older than the data file's; "last" (no package installed yet) and a version as new get none ("0").
+     */
+    private Reply h5Update(Call call) throws Exception {
+        String version = call.get("h5version");
+        if (version.isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: h5version", null);
+        }
+        String newest = data.getAsJsonObject("h5").get("version").getAsString();
+        boolean older = version.matches("\\d+(\\.\\d+)*") && compareVersions(version, newest) < 0;
+        JsonObject body = new JsonObject();
+        body.addProperty("needUpdate", older ? "1" : "0");
+        body.addProperty("newVersionNum", newest);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
     /** The server's time (ms) and whether today is a trade day (a weekday that is not a holiday). */
     private Reply valuationTime(Call call) throws Exception {
         Calendar c = Calendar.getInstance();
@@ -167,17 +198,12 @@ final class Routes {
     // ---- ads, marks and the home feed
 
     /**
-     * The ads of a position (position, or a key that is not one of the digit codes; the splash: "zsjj-startup",
-     * default for MAIN_AD_ADVERTLIST; banners: "zsjj-banner") running today, of the size asked (imageWidth x imageHeight) first, then the nearest width.
+     * The ads of a position (key: "zsjj-startup" for the splash, "zsjj-banner", ...) running today, as AdvertList's
+     * resultList of AdvertInfo: each ad's picture of the size nearest the one asked (imageWidth x imageHeight),
+     * title2 its end time ("yyyy-MM-dd HH:mm:ss", which the splash checks).
      */
     private Reply adverts(Call call) {
-        String position = call.get("position");
-        if (position.isEmpty() && !call.get("key").matches("\\d*")) {
-            position = call.get("key");
-        }
-        if (position.isEmpty()) {
-            position = call.key.equals("MAIN_AD_ADVERTLIST") ? "zsjj-startup" : "zsjj-banner";
-        }
+        String position = call.get("key");
         int width;
         int height;
         try {
@@ -186,27 +212,33 @@ final class Routes {
         } catch (NumberFormatException e) {
             return Reply.normal("1001", "参数错误: imageWidth/imageHeight", null);
         }
-        List<JsonObject> found = new ArrayList<>();
+        if (position.isEmpty()) {
+            return Reply.normal("1001", "参数错误: key", null);
+        }
+        JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("adverts")) {
             JsonObject ad = e.getAsJsonObject();
-            if (ad.get("position").getAsString().equals(position) && inWindow(ad, today())) {
-                found.add(ad);
+            if (!ad.get("position").getAsString().equals(position) || !inWindow(ad, today())) {
+                continue;
             }
-        }
-        found.sort(Comparator.comparingInt((JsonObject ad) -> ad.get("height").getAsInt() == height ? 0 : 1)
-                .thenComparingInt(ad -> Math.abs(ad.get("width").getAsInt() - width)));
-        JsonArray list = new JsonArray();
-        int id = 0;
-        for (JsonObject ad : found) {
-            JsonObject a = new JsonObject();
-            a.addProperty("advID", position + "-" + (++id));
-            a.addProperty("advTitle", ad.get("advTitle").getAsString());
-            a.addProperty("advImageUrl", ad.get("advImageUrl").getAsString());
-            a.addProperty("advEventCode", ad.get("advEventCode").getAsString());
+            String picture = null;
+            long best = Long.MAX_VALUE;
+            for (Map.Entry<String, JsonElement> image : ad.getAsJsonObject("images").entrySet()) {
+                String[] wh = image.getKey().split("x");
+                long off = Math.abs(Long.parseLong(wh[0]) - width) + Math.abs(Long.parseLong(wh[1]) - height);
+                if (off < best) {
+                    best = off;
+                    picture = image.getValue().getAsString();
+                }
+            }
+            JsonObject a = pick(ad, "title", "urlLink");
+            a.addProperty("title2", ad.get("to").getAsString().replaceFirst("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3")
+                    + " 23:59:59");
+            a.addProperty("picUrl", picture);
             list.add(a);
         }
         JsonObject body = new JsonObject();
-        body.add("icAdverts", list);
+        body.add("resultList", list);
         return Reply.normal(Reply.OK, "成功", images(body));
     }
 

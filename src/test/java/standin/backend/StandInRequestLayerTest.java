@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.evlavo.fund.common.entity.AdvertInfo;
 import com.evlavo.fund.common.proto.SyncMarkedfundProto;
+import com.evlavo.fund.delegate.IRepository;
 import com.evlavo.fund.main.model.HomeBanner;
 import com.evlavo.fund.main.model.HomeHeadLines;
 import com.evlavo.fund.net.entity.common.normal.CommonDto;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.net.HttpCaller;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** The app's own request layer (HttpCaller, its cgi_urls lookup, parsers and trade envelope) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,21 @@ public class StandInRequestLayerTest {
         assertEquals("Index funds see inflows", gson.fromJson(feed.get("news"), HomeHeadLines.class).dataList.get(0).title);
         assertEquals("Harbour Bond A", feed.getAsJsonObject("tzfxb").getAsJsonArray("dataList").get(0).getAsJsonObject()
                 .getAsJsonArray("dataList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void splashAdIsTheRunningAdOfTheNearestSizeThatTheSplashKeeps() throws Exception {
+        // as GmServiceDelegate asks for it on a 720-wide screen
+        ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("MAIN_AD_BANNERLIST", CommonDto.class,
+                false, false, false, null, "imageWidth", "720", "imageHeight", "1280", "key", "zsjj-startup");
+        assertTrue(String.valueOf(result.mErr), result.isSuccess());
+        // the body as AdvertList's resultList reads it (AdvertList is not in the build yet)
+        List<AdvertInfo> ads = new Gson().fromJson(JsonParser.parseString(((CommonDto) result.mData).getbody())
+                .getAsJsonObject().get("resultList"), new TypeToken<List<AdvertInfo>>() {
+        }.getType());
+        assertEquals(1, ads.size());
+        AdvertInfo shown = new IRepository.RepositoryImpl().getValidityAd(0, ads);
+        assertTrue(shown.getPicUrl(), shown.getPicUrl().endsWith("/img/ad/start-720x1280.png"));
     }
 
     @Test
