@@ -104,6 +104,17 @@ public class StandInRequestLayerTest {
     }
 
     @Test
+    public void announcementCheckAtTheAddressTheCodeNamesIsAnsweredByTheStandIn() throws Exception {
+        // as AtyEntry.checkAnnouncement sends it (FundApi.requestByUrl: no target type, read as text)
+        ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest(
+                "https://www.fundhost.example/appswitch/announce_check.html", null, false, false, false, null);
+        assertTrue(String.valueOf(result.mErr), result.isSuccess());
+        assertEquals("{\"announce\":false}", result.mData.toString().trim());
+        assertTrue(StandInServer.log().toString(), StandInServer.log().stream()
+                .anyMatch(line -> line.startsWith("GET /appswitch/announce_check.html ")));
+    }
+
+    @Test
     public void protobufRepliesAreTheAppsGeneratedMessagesAndUnknownKeysFail() throws Exception {
         ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("MAIN_SYNCMARKEDFUND",
                 SyncMarkedfundProto.SyncMarkedfundProtoInfo.class, true, false, false, null);
