@@ -41,7 +41,7 @@ public class StrategyTabCommonAdapter extends CommonAdapter<HomeClzh1.ClzhData> 
         int w = DensityUtils.dip2px(CollectionUtils.isEmpty(items) || items.size() >= 5 ? 50.0F : 10.0F);
         // Each tab gets (screen width − w) / 4. For example, with a 1080px screen, w = 30px (10dp
         // at 3x) and fewer than five tabs, each tab is 262px wide.
-        ViewGroup.LayoutParams  params =  new LinearLayout.LayoutParams((SysUtils.getWidth(context) - w) / 4, DensityUtils.dip2px(40.0F));
+        ViewGroup.LayoutParams  params =  new LinearLayout.LayoutParams((SysUtils.getWidth(mContext) - w) / 4, DensityUtils.dip2px(40.0F));
         // In the scrolling case only the first tab gets a 6dp left margin. The else branch clears
         // any margin a recycled view might carry.
         if (CollectionUtils.isEmpty(items) || items.size() >= 5) {
@@ -52,9 +52,9 @@ public class StrategyTabCommonAdapter extends CommonAdapter<HomeClzh1.ClzhData> 
         holder.getView(R.id.lay).setLayoutParams(params);
         holder.setText(R.id.tv_name, TextUtils.isEmpty(clzhData.title) ? "--" : clzhData.title);
         if (clzhData.choose) {
-            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(context, R.color.cl_6272af));
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, R.color.cl_6272af));
         } else {
-            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(context, R.color.cl_2a3050));
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, R.color.cl_2a3050));
         }
         holder.getView(R.id.tv_label).setVisibility(clzhData.choose ? View.VISIBLE : View.INVISIBLE);
         // position is captured when the view is bound, so the list must be rebound after tabs are

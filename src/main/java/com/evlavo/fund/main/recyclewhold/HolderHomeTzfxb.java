@@ -69,7 +69,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
   /**tabListener**/
   TabListener tabListener;
   /** tzfxbRoot **/
-  @BindView(R.id.tzfxbRoot)
+  @BindView(R.id.tzfxb_root)
   LinearLayout tzfxbRoot;
   public HolderHomeTzfxb(View itemView, FundHomeContract.FundHomeController view, int containViewType) {
     super(itemView);

@@ -89,7 +89,7 @@ public class HolderHomeXuanChuan extends AbsRecyHolder {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("HolderHomeXuanChuan.java", HolderHomeXuanChuan.class);
-        bindDataJoinPoint = factory.a("method-execution", factory.a("1", "bindData", "com.evlavo.fund.main.recyclewhold.HolderHomeXuanChuan", "com.evlavo.fund.main.model.HomeBannerZd", "homeBannerZd", "", "void"), 34);
+        bindDataJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bindData", "com.evlavo.fund.main.recyclewhold.HolderHomeXuanChuan", "com.evlavo.fund.main.model.HomeBannerZd", "homeBannerZd", "", "void"), 34);
     }
 
     // Rethrows a checked throwable without declaring it.
