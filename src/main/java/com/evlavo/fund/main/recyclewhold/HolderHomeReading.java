@@ -35,19 +35,19 @@ import java.util.List;
  * drawn by showDiffStyle.
  */
 public abstract class HolderHomeReading<T> extends AbsRecyHolder {
-    @BindView(R.id.title)
+    @BindView(R.id.tv_title)
     public TextView title;
 
-    @BindView(R.id.title_des)
+    @BindView(R.id.tv_des)
     public TextView titleDes;
 
     @BindView(R.id.reading_root)
     public LinearLayout readingRoot;
 
-    @BindView(R.id.rc_view_head)
+    @BindView(R.id.rc_head_view)
     public RecyclerView recyclerHeadView;
 
-    @BindView(R.id.title_ll)
+    @BindView(R.id.lay_title_with_title)
     public LinearLayout titleLayout;
 
 

@@ -85,7 +85,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
         // A fresh list each time, so repeated binds do not pile up items. When isShowCeo is false,
         // CEO items are dropped and only the rest remain.
         readingDataList=new ArrayList<>();
-        if (isShowCeo(homeReading)){
+        if (isExistCeo(homeReading)){
             for (HomeReading.ReadingData readingData0 : homeReading.dataList) {
                 if (readingData0.isShowCEO()){
                     readingDataList.add(readingData0);
@@ -241,7 +241,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
         }
         // The listener is added after styling, so setting up custom views does not call it.
         tabLayout.addOnTabSelectedListener(tabListener);
-        if (isSelectSecondTab(homeReading)&&isShowCeo(homeReading)){
+        if (isAllCeoReaded(homeReading)&&isExistCeo(homeReading)){
             // Page 1 is chosen only when CEO items lead the list; readingDataList is never empty
             // here, because showDiffStyle returned early on an empty dataList.
             currentPosition=CollectionUtils.isEmpty(readingDataList)?0:1;
@@ -310,7 +310,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
             public void run() {
                 // The holder may outlive its fragment, so this checks the fragment still exists
                 // and is attached before notifying after the delay.
-                if (homeContract.getFundTab()!=null && homeContract.getFundTab().getActivity()!=null&&isShowCeo(homeReading)){
+                if (homeContract.getFundTab()!=null && homeContract.getFundTab().getActivity()!=null&&isExistCeo(homeReading)){
                     homeContract.notifyDataChanged();
                 }
             }

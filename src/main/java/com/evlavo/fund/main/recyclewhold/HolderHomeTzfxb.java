@@ -122,7 +122,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
       RoundShadowDrawable.setShadowBackgroundWithShape(((LinearLayout)tab.getCustomView().findViewById(R.id.tab_item_root)),
-          ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_6e7ace), DensityUtils.dp2pxFloat(25),
+          ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_6e7ace), DensityUtils.dp2px(25),
           ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
       TextView tvState = ((TextView) tab.getCustomView().findViewById(R.id.tv_1));
       tvState.setTextColor(ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.white));
@@ -141,7 +141,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
       RoundShadowDrawable.setShadowBackground(((LinearLayout)tab.getCustomView().findViewById(R.id.tab_item_root)),
-          DensityUtils.dp2pxFloat(25), ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
+          DensityUtils.dp2px(25), ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
       TextView tvState = ((TextView) tab.getCustomView().findViewById(R.id.tv_1));
       tvState.setTextColor(ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_4b4e61));
       ((ImageView) tab.getCustomView().findViewById(R.id.iv_1)).setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
 
       @Override
       public void onPageSelected(int position) {
-        viewPager.onPageChanged(position);
+        viewPager.resetHeight(position);
         // Only a swipe started by the user's finger stops the carousel; timer-driven page changes
         // keep it running.
         if (userScrolling){
@@ -294,7 +294,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
       // Tab 0 starts in the selected style, since the pager opens on page 0.
       if (tabIndex==0) {
         RoundShadowDrawable.setShadowBackgroundWithShape(((LinearLayout)tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tab_item_root)),
-            ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_6e7ace), DensityUtils.dp2pxFloat(25),
+            ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_6e7ace), DensityUtils.dp2px(25),
             ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
         TextView tvState = ((TextView) tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tv_1));
         tvState.setTextColor(ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.white));
@@ -304,7 +304,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
         tvState.setText(String.format("#%s", trimTitle(dataList.get(tabIndex).title)));
       }else {
         RoundShadowDrawable.setShadowBackground(((LinearLayout)tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tab_item_root)),
-            DensityUtils.dp2pxFloat(25), ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
+            DensityUtils.dp2px(25), ColorParser.parseColor("#262b436c"), DensityUtils.dp2px(5), 0, 0);
         TextView tvState = ((TextView) tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tv_1));
         tvState.setTextColor(ContextCompat.getColor(homeView.getFundTab().getContext(), R.color.cl_4b4e61));
         ((ImageView) tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.iv_1)).setVisibility(View.GONE);
