@@ -45,7 +45,7 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
     public static final int STYLE_3 = 2;
     public static final int STYLE_4 = 3;
 
-    private Context context;
+    Context context;
     private HomeTzfxb.TzfxbData tzfxbData;
     /**
      * The banner images are cached in memory and on disk, and drawn with a 20px-radius corner.
@@ -463,9 +463,9 @@ public class TzfxbStyleRecyclerAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_9)
         TextView tv_9;
 
-        @BindView(R.id.constraint_1)
+        @BindView(R.id.constraint1)
         ConstraintLayout constraint1;
-        @BindView(R.id.constraint_2)
+        @BindView(R.id.constraint2)
         ConstraintLayout constraint2;
 
 
