@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.net.base.AbstractRetrofitHelper;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.http.HttpConfig;
 import com.evlavo.h5.cgiconfig.CgiRequestMgr;
@@ -70,6 +71,19 @@ public final class StandIn {
             config.setDefaultTradeServerUrl(base);
             if (!config.getInterceptors().contains(TO_STAND_IN)) {
                 config.getInterceptors().add(0, TO_STAND_IN);
+                // a client built before (an earlier test's set-up) is built again with the redirect, and the app's caller takes it
+                java.lang.reflect.Field client = AbstractRetrofitHelper.class.getDeclaredField("mClient");
+                client.setAccessible(true);
+                client.set(RetrofitHelper.getInstance(), null);
+                java.lang.reflect.Field helper = com.evlavo.fund.net.base.BaseCaller.class.getDeclaredField("mRequestHelper");
+                helper.setAccessible(true);
+                java.lang.reflect.Method logger = com.evlavo.fund.net.HttpCaller.class.getDeclaredMethod("getLoggUpload");
+                logger.setAccessible(true);
+                helper.set(com.evlavo.fund.net.HttpCaller.getInstance(), new com.evlavo.fund.net.http.RequestHelper.Builder()
+                        .setOkHttpClient(RetrofitHelper.getInstance().getDefaultClient())
+                        .setCacheData(RetrofitHelper.getInstance().getCacheData())
+                        .setLoggupload((com.evlavo.fund.net.interfaces.IErrorLogger) logger.invoke(com.evlavo.fund.net.HttpCaller.getInstance()))
+                        .build());
             }
         }
     }
