@@ -89,7 +89,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.d.i;
+import org.json.JSONObject;
 
 /**
  * 入口主界面 Tabs
@@ -273,16 +273,16 @@ public class AtyTbMain extends AtyEmpty  {
             @Override
             public void onChanged(String json) {
                 try {
-                    i json2 = new i(json);
+                    JSONObject json2 = new JSONObject(json);
                     SmAudioPlayerMgr.AudioArticle article = new SmAudioPlayerMgr.AudioArticle(
-                            json2.h("audioId"),
-                            json2.h("articleId"),
-                            json2.h("articleName"),
-                            json2.h("tabCode"),
-                            json2.h("subjectCode"),
-                            json2.h("subjectName"),
-                            json2.h("linkUrl"));
-                    String strTime = json2.h("playTime");
+                            json2.optString("audioId"),
+                            json2.optString("articleId"),
+                            json2.optString("articleName"),
+                            json2.optString("tabCode"),
+                            json2.optString("subjectCode"),
+                            json2.optString("subjectName"),
+                            json2.optString("linkUrl"));
+                    String strTime = json2.optString("playTime");
                     // A missing or non-numeric playTime starts playback from 0 seconds. Any parse
                     // or playback exception is only logged.
                     int seconds = NumberUtils.parseIntOrDefault(strTime, 0);
@@ -587,7 +587,7 @@ public class AtyTbMain extends AtyEmpty  {
             if (which == 3) { //登录
                 RemoteAccountHelper.openRemoteLogin(AtyTbMain.this, false, false, new LoginCallback() {
                     @Override
-                    public void onLoginResult(int resultCode, Bundle dt, LoginResult loginResult) {
+                    public void onResult(int resultCode, Bundle dt, LoginResult loginResult) {
                         if (resultCode == Activity.RESULT_OK) {
                             if (dt != null) {
                                 remoteAccountExtras = dt;
