@@ -55,7 +55,7 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
     protected abstract boolean matchesModule(int moduleType, int scaleFlag);
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         boolean hasModule = fragment.getPresenter().hasModuleAsset(moduleId);
         AppLog.logTagged("BaseModule", "getItemViewLayoutId invoked, module nameis module has asset: " + hasModule);
         // The chosen layout is cached in layoutId so that convert can tell the empty layout from
