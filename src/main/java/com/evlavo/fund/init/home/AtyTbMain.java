@@ -57,7 +57,6 @@ import com.evlavo.fund.init.delegate.MainServiceDelegate;
 import com.evlavo.fund.init.dialog.DialogPriorityHelper;
 import com.evlavo.fund.init.dialog.FragPushNotificationDialog;
 import com.evlavo.fund.init.dialog.PopupDialog;
-import com.evlavo.fund.main.FragTbFund;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.simu.SmAudioPlayerMgr;
 import com.evlavo.fund.simu.archive.mask.GuideMask;
@@ -107,7 +106,7 @@ public class AtyTbMain extends AtyEmpty  {
             R.string.tab_sxy_title, R.string.tab_optional_title, R.string.tab_my_title};
 
 
-    private static final Class[] tabFragments = new Class[]{FragTbFund.class, HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
+    private static final Class[] tabFragments = new Class[]{HbFragmentTabHost.tabClass("com.evlavo.fund.main.FragTbFund"), HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
             HbFragmentTabHost.tabClass("com.evlavo.fund.business.FragBusinessSchool"), HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.optional.FragOptional"),
             HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.FragMine")};
 
