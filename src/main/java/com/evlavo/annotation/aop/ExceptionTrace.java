@@ -36,6 +36,9 @@ public class ExceptionTrace {
 			throw new NoAspectBoundException("com.evlavo.annotation.aop.ExceptionTrace", initError);
 		return INSTANCE;
 	}
+	public static ExceptionTrace aspectOf() {
+		return getInstance();
+	}
 	public static boolean isInitialized() {
 		return INSTANCE != null;
 	}
@@ -95,5 +98,9 @@ public class ExceptionTrace {
 			LogUploadProviders.getReporterProvider().report(className + "-" + name, ex.toString(), "", LogReporter2.AppCatchType.APPCATCH.getValue());
 		}
 		return result;
+	}
+
+	public Object aroundMethod(ProceedingJoinPoint e) throws Throwable {
+		return traceExceptions(e);
 	}
 }

@@ -45,4 +45,18 @@ public class CustomViewPager extends CanScrollViewPager {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
+
+    // the same under the names some callers use
+
+    public void onPageChanged(int position) {
+        resetHeight(position);
+    }
+
+    public void refreshPage(int position) {
+        resetHeight(position);
+    }
+
+    public void updateCurrentPage(int position) {
+        resetHeight(position);
+    }
 }

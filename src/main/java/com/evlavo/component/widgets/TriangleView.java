@@ -98,6 +98,16 @@ public class TriangleView extends View {
 		return this;
 	}
 
+	// the same under the names some callers use
+
+	public TriangleView setDirection(int orientation) {
+		return setOrientation(orientation);
+	}
+
+	public TriangleView setColor(int fillColor) {
+		return setFillColor(fillColor);
+	}
+
 	public enum TriangleDirection {
 		/**
 		 * RANG_LEFT and RANG_RIGHT are right triangles with the right angle at the bottom-left and

@@ -485,4 +485,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         loadmoreListener = listener;
         return this;
     }
+
+    // the same under the names some callers use
+
+    public SmartRefreshLayout setLoadMoreEnabled(boolean enable) {
+        return setEnableLoadMore(enable);
+    }
+
+    public SmartRefreshLayout finishRefreshing() {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout finishLoadMoreDelayed(int delayed) {
+        return finishLoadMore(delayed);
+    }
 }

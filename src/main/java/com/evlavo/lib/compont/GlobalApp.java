@@ -298,4 +298,8 @@ public abstract class GlobalApp extends Application {
     public void initApp(Application app) {
         installFinish(app);
     }
+
+    public boolean isNetError() {
+        return netError();
+    }
 }

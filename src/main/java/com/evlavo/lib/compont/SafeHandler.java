@@ -54,4 +54,12 @@ public class SafeHandler extends Handler {
     public void cancel() {
         removeCallbacksAndMessages(null);
     }
+
+    public void clearMessage(int what) {
+        removeMessages(what);
+    }
+
+    public boolean postMessage(Message msg) {
+        return sendMessage(msg);
+    }
 }

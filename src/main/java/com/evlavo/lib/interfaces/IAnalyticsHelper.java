@@ -34,6 +34,10 @@ public interface IAnalyticsHelper {
         onEvent(context, eventId, keyValues);
     }
 
+    default void trackEventFull(Context context, String eventId, String... keyValues) {
+        onEvent(context, eventId, keyValues);
+    }
+
     default void track(Context context, String eventId) {
         onEvent(context, eventId);
     }

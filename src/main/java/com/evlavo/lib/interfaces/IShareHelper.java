@@ -71,6 +71,14 @@ public interface IShareHelper {
         handleShareError(cx, platform);
     }
 
+    default void notifyError(Activity cx, int platform) {
+        handleShareError(cx, platform);
+    }
+
+    default void showShare(Context cx, Object item, ShareCallback callBack, String from, Bitmap bm, int type) {
+        showShareDialogWithBitmap(cx, item, callBack, from, bm, type);
+    }
+
     default String platformName(int platform) {
         return toPlatformName(platform);
     }

@@ -155,4 +155,18 @@ public class LogUtils2 {
             }
         }, 0L);
     }
+
+    // the same under the names some callers use
+
+    public static void log(String tagStr, String msg) {
+        logVerbose(tagStr, msg);
+    }
+
+    public static void e(String tagStr, String msg) {
+        logVerbose(tagStr, msg);
+    }
+
+    public static void showMessage(String msg) {
+        showToast(msg);
+    }
 }

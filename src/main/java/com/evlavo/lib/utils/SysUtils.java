@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -290,5 +291,24 @@ public class SysUtils {
             }
         }
         return null;
+    }
+
+    /** True when some activity can take the intent. */
+    public static boolean intentSafe(Context context, Intent intent) {
+        return context != null && intent != null
+                && !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    /** Opens the uri with the system's viewer for it, when there is one. */
+    public static boolean startSysUri(Context context, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        if (!intentSafe(context, intent)) {
+            return false;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
     }
 }

@@ -1066,4 +1066,8 @@ public class ViewUtils {
 	public static boolean showKeyboard(View view, boolean show) {
 		return setSoftInputShown(view, show);
 	}
+
+	public static boolean toggleSoftInput(View view, boolean show) {
+		return setSoftInputShown(view, show);
+	}
 }

@@ -98,4 +98,14 @@ public class ChartDataPoint implements ChartDataItem {
 		sb.append("]");
 		return sb.toString();
 	}
+
+	// the same under the names some callers use
+
+	public ChartValue getChartValue() {
+		return fund;
+	}
+
+	public float getScale(){
+		return unit;
+	}
 }

@@ -27,6 +27,7 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
     //loadData 的切面织入点
     private static JoinPoint.StaticPart loadDataJoinPoint = null;
     protected static final String TAG;
+    public static final String CLASS_NAME = ChartRenderBase.class.getName();
 
     /**
      * Starts true so the first load is not skipped.

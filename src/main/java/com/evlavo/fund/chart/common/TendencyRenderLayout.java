@@ -120,4 +120,22 @@ public class TendencyRenderLayout extends LinearLayout{
 		return this;
 	}
 
+	// the same under the names some callers use
+
+	public TendencyRenderLayout setTitle(String name){
+		return setRenderName(name);
+	}
+
+	public TendencyRenderLayout setValue(String value){
+		return setRenderValue(value);
+	}
+
+	public TendencyRenderLayout setValueText(String value){
+		return setRenderValue(value);
+	}
+
+	public TendencyRenderLayout setRateValue(String value,String fallback,boolean format){
+		return setRenderValueWithFallback(value, fallback, format);
+	}
+
 }
