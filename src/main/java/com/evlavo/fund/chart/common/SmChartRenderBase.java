@@ -10,7 +10,6 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.chart.ChartConfig;
 import com.evlavo.fund.chart.R;
 import com.evlavo.lib.utils.DateUtils;
 
@@ -23,11 +22,11 @@ import java.util.List;
  */
 public abstract class SmChartRenderBase extends ChartRenderBase implements ChartDataListener {
     private List<ILineDataSet> dataSets = new ArrayList<>();
-    public void setChartSource(ChartConfig chartData){
+    public void setChartSource(ChartDataModel chartData){
         this.dataProvider = chartData;
     }
-    public ChartConfig getChartSource(){
-        return (ChartConfig) this.dataProvider;
+    public ChartDataModel getChartSource(){
+        return (ChartDataModel) this.dataProvider;
     }
     @Override
     protected LineData buildLineData() {
