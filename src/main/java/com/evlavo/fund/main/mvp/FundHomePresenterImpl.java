@@ -283,7 +283,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
     @Override
     public void showDialog(String masterName, String userName) {
 
-        FundApi.getHomePageFund(masterName,userName,this).compose(bindDisposable()).subscribe(new SilentCompleteObserver() {
+        FundApi.getHomePageFund(masterName,userName,getFundTab()).compose(bindDisposable()).subscribe(new SilentCompleteObserver() {
 
             @Override
             public void onNext(Object obj) {
