@@ -57,7 +57,7 @@ abstract class BaseListModule<T, V> extends AbsModule<T> {
      */
     protected TypedAdapter<V> createAdapter() {
         return new TypedAdapter.AdapterBuilder<V>()
-                .creator((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(getItemLayout(viewType), parent)) {
+                .viewFactory((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(getItemLayout(viewType), parent)) {
                 })
                 .binder((holder, position, item) -> bindItem(holder.itemView, item, position))
                 .build();

@@ -134,6 +134,6 @@ class GmClassesModule extends BaseListModule<PublicCourseCollection, PublicCours
             return;
         }
         AppLog.logTagged(moduleName, "onModuleDataReady invoked, data list size:" + collection.dataList.size());
-        adapter.setData(collection.dataList);
+        adapter.setItems(collection.dataList);
     }
 }

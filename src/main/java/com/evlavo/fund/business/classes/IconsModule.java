@@ -50,10 +50,10 @@ class IconsModule extends AbsModule<DataList<IconBean>> {
                 return false;
             }
         });
-        adapter = new TypedAdapter.Builder<IconBean>()
-                .createViewHolder((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(R.layout.gm_business_item_icon, parent)) {
+        adapter = new TypedAdapter.AdapterBuilder<IconBean>()
+                .viewFactory((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(R.layout.gm_business_item_icon, parent)) {
                 })
-                .bindItem(this::bindIconItem).build();
+                .binder(this::bindIconItem).build();
         iconList.setAdapter(adapter);
     }
 
@@ -83,7 +83,7 @@ class IconsModule extends AbsModule<DataList<IconBean>> {
         if(data == null) {
             return;
         }
-        adapter.setData(data.dataList);
+        adapter.setItems(data.dataList);
 
     }
 }

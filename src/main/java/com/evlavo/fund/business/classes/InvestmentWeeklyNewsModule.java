@@ -56,10 +56,10 @@ class InvestmentWeeklyNewsModule extends AbsModule<FreeCoursesBean> {
         this.moreTitleView = itemView.findViewById(R.id.tv_more_title);
         this.newsList = itemView.findViewById(R.id.list_weekly_news);
         this.newsList.setLayoutManager(new NoScrollLayoutManager(this.newsList.getContext()));
-        this.newsAdapter = new TypedAdapter.Builder<WeeklyinTerpretationBean>()
-                .createViewHolder((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(R.layout.gm_business_item_investment_weekly_news, parent)) {
+        this.newsAdapter = new TypedAdapter.AdapterBuilder<WeeklyinTerpretationBean>()
+                .viewFactory((parent, viewType) -> new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(R.layout.gm_business_item_investment_weekly_news, parent)) {
                 })
-                .bindItem(this::bindNewsItem).build();
+                .binder(this::bindNewsItem).build();
         this.newsList.setAdapter(this.newsAdapter);
     }
 
@@ -124,7 +124,7 @@ class InvestmentWeeklyNewsModule extends AbsModule<FreeCoursesBean> {
         }
         List<WeeklyinTerpretationBean> weeklyinTerpretations = new LinkedList<>();
         weeklyinTerpretations.add(collection.WeeklyinTerpretation);
-        newsAdapter.setData(weeklyinTerpretations);
+        newsAdapter.setItems(weeklyinTerpretations);
 
     }
 }

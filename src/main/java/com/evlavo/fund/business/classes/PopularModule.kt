@@ -196,10 +196,10 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         // The first pair entry is treated as the show-more flag; null counts as false.
         val showMore = status.first != null && status.first as Boolean
         val adapter = list.adapter as TypedAdapter<PopularCourse>?
-        adapter?.clearExtraViews()
+        adapter?.removeFooter(32, false)
         if (showMore && adapter != null) {
             // Cleared above first, so switching tags never stacks more footers.
-            adapter.addExtraView(32, createMoreFooter(list), false)
+            adapter.addFooterView(32, createMoreFooter(list), false)
         }
         adapter?.setItems(presenter.popularCourses(position))
     }

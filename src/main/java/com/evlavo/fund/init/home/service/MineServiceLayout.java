@@ -111,7 +111,7 @@ public class MineServiceLayout extends LinearLayout {
                                     items.addAll(result.subList(0, 4));
                                 }
                             }
-                            adapter.setData(items);
+                            adapter.setItems(items);
                             AppLog.logTagged("ServiceList", "notify adapter");
                         }
                     }
@@ -120,7 +120,7 @@ public class MineServiceLayout extends LinearLayout {
 
     private void initAdapter() {
         adapter = new TypedAdapter.AdapterBuilder<MyServiceItem>()
-                .creator((parent, viewType) -> new GridItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.evlavo.fund.R.layout.main_item_service_grid, parent, false)))
+                .viewFactory((parent, viewType) -> new GridItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.evlavo.fund.R.layout.main_item_service_grid, parent, false)))
                 .binder((holder, viewType, item) -> {
                     GridItemHolder gridItemHolder = (GridItemHolder) holder;
                     gridItemHolder.bind(item);

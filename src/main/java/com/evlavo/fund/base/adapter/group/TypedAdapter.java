@@ -1,0 +1,88 @@
+package com.evlavo.fund.base.adapter.group;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A {@link GroupAdapter} of items of one type: the view factory makes the rows' holders and the
+ * binder shows an item in its row. Made through {@link AdapterBuilder}.
+ */
+public class TypedAdapter<T> extends GroupAdapter {
+
+    private final GroupViewFactory viewFactory;
+    private final ItemBinder<T, RecyclerView.ViewHolder> binder;
+    private final List<T> items = new ArrayList<>();
+
+    TypedAdapter(GroupViewFactory viewFactory, ItemBinder<T, RecyclerView.ViewHolder> binder) {
+        this.viewFactory = viewFactory;
+        this.binder = binder;
+    }
+
+    /** Shows these items in place of the current ones (null shows none). */
+    public void setItems(List<T> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends these items after the current ones. */
+    public void addData(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int start = getHeaderCount() + items.size();
+        items.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public T getItem(int dataPosition) {
+        return items.get(dataPosition);
+    }
+
+    @Override
+    public int getDataCount() {
+        return items.size();
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateDataHolder(ViewGroup parent, int viewType) {
+        return viewFactory.createViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected void onBindDataHolder(RecyclerView.ViewHolder holder, int dataPosition) {
+        if (binder != null) {
+            binder.bindItem(holder, dataPosition, items.get(dataPosition));
+        }
+    }
+
+    public static class AdapterBuilder<T> {
+        private GroupViewFactory viewFactory;
+        private ItemBinder binder;
+
+        public AdapterBuilder<T> viewFactory(GroupViewFactory viewFactory) {
+            this.viewFactory = viewFactory;
+            return this;
+        }
+
+        public AdapterBuilder<T> binder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            this.binder = binder;
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public TypedAdapter<T> build() {
+            return new TypedAdapter<T>(viewFactory, binder);
+        }
+    }
+}
