@@ -14,6 +14,11 @@ import org.json.JSONObject;
  */
 public interface ISmProvider extends IProvider {
 
+    /** Gets one answer of the module (a status, a count). */
+    interface Callback<T> {
+        void onCallback(T value);
+    }
+
     boolean isDialogShown();
 
     void openDiscussion(Context context, Object source, boolean tipProduct, boolean videoClick, boolean managerClick);
