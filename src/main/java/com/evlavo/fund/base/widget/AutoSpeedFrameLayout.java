@@ -16,6 +16,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.evlavo.fund.base.frag.AbsPagePerformanceFrag;
 import com.evlavo.lib.utils.Logger;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Reports every draw of the wrapped page to a performance listener until the observed lifecycle
  * first pauses.
@@ -83,6 +85,17 @@ public class AutoSpeedFrameLayout extends FrameLayout implements LifecycleObserv
         super.dispatchDraw(canvas);
         // Called after children are drawn, so each notification follows a finished frame.
         notifyPageReady();
+    }
+
+    /** The body of wrap as the trace aspect runs it (AutoSpeedFrameLayoutRunner). */
+    static View bindAroundBody(AutoSpeedFrameLayout layout, View object,
+                               AbsPagePerformanceFrag.PageDrawListener performanceListener, JoinPoint joinPoint) {
+        return layout.wrap(object, performanceListener);
+    }
+
+    /** The body of notifyPageReady as the trace aspect runs it (AutoSpeedFrameLayoutUpdater). */
+    static void dispatchAroundBody(AutoSpeedFrameLayout layout, JoinPoint joinPoint) {
+        layout.notifyPageReady();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -21,6 +21,6 @@ public class AutoSpeedFrameLayoutRunner extends  AroundClosure{
 	    // Slot 0 is the layout, slot 1 the View, slot 2 the listener and slot 3 the join point.
 	    // They are cast in that fixed order.
 	    return AutoSpeedFrameLayout.bindAroundBody(( AutoSpeedFrameLayout ) objectArr[ 0 ], ( View ) objectArr[ 1 ],
-		     ((  AbsPagePerformanceFrag .PerformanceListener ) objectArr[ 2 ]), ( JoinPoint ) objectArr[ 3 ]);
+		     ((  AbsPagePerformanceFrag .PageDrawListener ) objectArr[ 2 ]), ( JoinPoint ) objectArr[ 3 ]);
 	}
 }
