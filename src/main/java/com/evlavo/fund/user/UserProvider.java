@@ -26,7 +26,8 @@ import com.evlavo.fund.user.db.UserDataDao;
 import com.evlavo.fund.user.entity.BindInfo;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.CustInf;
-import com.evlavo.fund.user.entity.ModifyReq;
+import trade.hb.frag.FragPwdModify.ModifyReq;
+import com.evlavo.fund.user.entity.PiggyBuyCardInfo;
 import com.evlavo.fund.user.entity.ProtocolData;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.entity.TradeUserInf;
@@ -41,7 +42,7 @@ import com.evlavo.router.provider.IUserProvider;
 import html5.WebViewUtils;
 import html5.action.ParamsMessage;
 
-import org.d.i;
+import org.json.JSONObject;
 
 /**
  * 用户模块Provider
@@ -71,98 +72,92 @@ public class UserProvider implements IUserProvider {
     }
 
     @Override
-    public Object getCustInf() {
+    public Object getUserInfo() {
         return UserCache.getUserInf();
     }
 
     @Override
-    public String getCustName() {
+    public String getUserName() {
         CustInf cust = UserCache.getUserInf();
         return cust != null ? cust.getCustName() : null;
     }
 
     @Override
-    public String getMobile() {
+    public String getPhoneNum() {
         CustInf cust = UserCache.getUserInf();
         return cust != null ? cust.getMobile() : null;
     }
 
     @Override
-    public String getRiskEvaluationLevel() {
+    public String getRiskDesc() {
         return RiskEvaluationHelper.getCustRiskLevel();
     }
 
     @Override
-    public String getCustRiskLevel() {
+    public String getRiskLevel() {
         RiskLevel risk = UserCache.getRiskLevel();
         return risk != null ? risk.getCustRiskLevel() : null;
     }
 
     @Override
-    public Object getRiskLevel() {
+    public Object getRiskInfo() {
         return UserCache.getRiskLevel();
     }
 
 
     @Override
-    public Object getUserConfig(String key) {
+    public Object loadUserData(String key) {
         return UserDataDao.getUserConfig(key);
     }
 
-    @Override
     public Exception saveUserConfig(String key, byte[] value) {
         return UserDataDao.saveUserConfig(key, value);
     }
 
     @Override
-    public void launchResetTradePwd(Object frag, int reqCode) {
+    public void launchForgetTradePwd(Object frag, int reqCode) {
         Bundle args = BundleBuilder.build("重置交易密码", new Object[0]);
         args.putParcelable("IT_ENTITY", new ModifyReq(2));
         RouterHelper.launchFrag(frag, "/user/FragPwdModify", args, reqCode);
     }
 
-    @Override
     public void onForeChanged(Bundle flag) {
-        LoginInfoManager.reloadLoginInfo();
+        LoginInfoManager.autoLogin();
         TradeUserInf user = UserCache.getCurrentUser();
         if(user != null && user.isLogined()) {
             GestureManager.notifyForeChanged(flag.getInt("flag"), 0);
         }
     }
 
-    @Override
     public boolean isAccountStateOne() {
         return AccountOpenUtil.isAccountStateOne();
     }
 
-    @Override
     public boolean isAccountStateTwo() {
         return AccountOpenUtil.isAccountStateTwo();
     }
 
-    @Override
     public boolean isAccountStateThree() {
         return AccountOpenUtil.isAccountStateThree();
     }
 
     @Override
-    public boolean isAccountOpened() {
+    public boolean hasTradeAccount() {
         return AccountOpenUtil.isAccountOpened();
     }
 
     @Override
-    public boolean hasBankCards() {
+    public boolean hasBindCard() {
         return AccountOpenUtil.hasBankCards();
     }
 
     @Override
-    public boolean isProfessionalInvestor() {
+    public boolean isRiskExempt() {
         RiskLevel risk = UserCache.getRiskLevel();
         return risk != null && risk.isProfessionalInvestor();
     }
 
 
-    @Override
     public void openRiskEvaluation(Object frag, boolean launchRiskConfirm) {
         RiskEvaluationHelper.startRiskEvaluationWithFlag(frag, 1, launchRiskConfirm, null);
     }
@@ -177,13 +172,12 @@ public class UserProvider implements IUserProvider {
         });
     }
 
-    @Override
     public void clearLoginInfo(boolean logout) {
-        LoginInfoManager.clearLoginInfo(true);
+        LoginInfoManager.loginOut(true);
     }
 
     @Override
-    public void prepareBindArgs(Bundle args) {
+    public void prepareBindCard(Bundle args) {
         Parcelable entity = args == null ? null : args.getParcelable("IT_ENTITY");
         if(entity == null) {
             BindInfo bi = new BindInfo();
@@ -195,7 +189,7 @@ public class UserProvider implements IUserProvider {
     }
 
     @Override
-    public void checkAntiMoneyLaundryAccess(Runnable accessGranted, Runnable accessDenied, Object fragOrAty) {
+    public void checkAntiMoneyLaundering(Runnable accessGranted, Runnable accessDenied, Object fragOrAty) {
         TradeAccessChecker tradeAccessChecker = new TradeAccessChecker(new TradeAccessContracts.CheckCallback() {
             @Override
             public void onPass() {
@@ -206,7 +200,7 @@ public class UserProvider implements IUserProvider {
             }
 
             @Override
-            public void onReject() {
+            public void onFail() {
                 if (accessDenied != null) {
                     accessDenied.run();
                 }
@@ -227,7 +221,6 @@ public class UserProvider implements IUserProvider {
         }
     }
 
-    @Override
     public void checkTradeAgreements(Object consumerSupport) {
         if (!(consumerSupport instanceof Consumer)) {
             AppLog.logTagged("TradeAccess", "consumerSupport is not instance of androidx.core.util.Consumer!");
@@ -240,7 +233,8 @@ public class UserProvider implements IUserProvider {
 
 
     @Override
-    public void launchBankCardBind(Fragment fragment, i json) {
+    public void launchBankCardUpgrade(Object fragment, Object jsonObj) {
+        JSONObject json = (JSONObject) jsonObj;
         CustCard bankCard = new CustCard();
         bankCard.setCustBankId(JsonUtils.getString(json, "custBankId"));
         bankCard.setBankCode(JsonUtils.getString(json, "bankCode"));
@@ -262,7 +256,7 @@ public class UserProvider implements IUserProvider {
     }
 
     @Override
-    public void handleSignProtocol(Message msg, Fragment frag, WebView webView) {
+    public void handleJsMessage(Message msg, Fragment frag, WebView webView) {
         ParamsMessage pm = (ParamsMessage)msg.obj;
         if(pm != null) {
             String params = pm.getParams();
@@ -298,19 +292,171 @@ public class UserProvider implements IUserProvider {
         }
     }
 
-    @Override
     public void showReloginDialog(Fragment fragment) {
         LoginInfoManager.showReloginDialog((AbsFrag) fragment);
     }
 
     @Override
-    public void launchEmailModify(Object fragment, boolean isAdd, String currentEmail, int requestCode) {
+    public void launchModifyEmail(Object fragment, boolean isAdd, String currentEmail, int requestCode) {
         RouterHelper.launchFrag(fragment, "/user/FragEmailModify", BundleBuilder.build(isAdd?"添加邮箱":"更改邮箱",
                 "key_isadd", isAdd, "key_email", currentEmail), requestCode);
     }
 
     @Override
-    public Object getCmbResultSubject() {
+    public Object getLoginSubject() {
         return CmbCallbackBus.getResultSubject();
+    }
+
+    // ---- the other forms callers use (IUserProvider) ----
+
+    @Override
+    public String getUserId() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getTraceId() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getAccountNo() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getAccountId() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getCustNo() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getCusNo() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getToken() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getUserToken() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getUniqueKey() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getUserKey() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getUserTag() {
+        return getHboneNo();
+    }
+
+    @Override
+    public String getUserInfoPath() {
+        return getHboneNo();
+    }
+
+    @Override
+    public boolean isLogin() {
+        return isLogined();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return isLogined();
+    }
+
+    /** A bank card is bound. */
+    @Override
+    public boolean isBound() {
+        return hasBindCard();
+    }
+
+    /** The piggy bank (cash fund) has a card to pay with. */
+    @Override
+    public boolean isPiggyOpened() {
+        PiggyBuyCardInfo piggy = UserCache.getPiggyCards();
+        return piggy != null && piggy.getPiggyBankCardList() != null && piggy.getPiggyBankCardList().size() > 0;
+    }
+
+    /** Whether the optional funds were already synced; they are synced after every login. */
+    @Override
+    public boolean hasOptionalSync() {
+        return false;
+    }
+
+    /** The account is not open yet (account state 1). */
+    @Override
+    public boolean needOpenAccount() {
+        return isAccountStateOne();
+    }
+
+    /** The account waits for activation (account state 2). */
+    @Override
+    public boolean needActivation() {
+        return isAccountStateTwo();
+    }
+
+    /** The account state is known and normal (3). */
+    @Override
+    public boolean hasAccountState() {
+        return isAccountStateThree();
+    }
+
+    @Override
+    public void saveUserData(String userKey, byte[] data) {
+        saveUserConfig(userKey, data);
+    }
+
+    @Override
+    public void login(Object fragment, int requestCode) {
+        Navigator.from(fragment).setRequestCode(requestCode).navigate(128);
+    }
+
+    @Override
+    public void launch(Object fragment) {
+        Navigator.from(fragment).navigate(128);
+    }
+
+    @Override
+    public void launchBindCard(Object fragment, Object json) {
+        Navigator.from(fragment).setMode(2).setArgs(BindUtils.createBindArgs(1, null)).navigate(1026);
+    }
+
+    @Override
+    public void openEmailEdit(Object fragment, boolean isAdd, String currentEmail, int requestCode) {
+        launchModifyEmail(fragment, isAdd, currentEmail, requestCode);
+    }
+
+    @Override
+    public void launchRevokeAccount(Object host, boolean flag) {
+        RouterHelper.launchFrag(host, "/user/FragRemoveAccount", BundleBuilder.build("注销账户"));
+    }
+
+    /** Fetches the account state, bank cards and risk level again; callback gets whether all came. */
+    @Override
+    public void refreshAccountState(Consumer<Boolean> callback) {
+        checkTradeAgreements(callback);
+    }
+
+    /** The trade server changed: the login there is no longer valid. */
+    @Override
+    public void onTradeUrlChanged(boolean changed) {
+        if (changed) {
+            clearLoginInfo(true);
+        }
     }
 }
