@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.evlavo.dialog.manager.DialogBuilder
+import com.evlavo.dialog.DialogManager.Builder as DialogBuilder
 import com.evlavo.fund.base.utils.SingleLiveEvent
 import com.evlavo.fund.base.vm.entity.EmptyViewEntity
 import com.evlavo.fund.base.vm.entity.LoadingDialogEntity
@@ -33,7 +33,7 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 	/**
 	 * This is created on the first addDisposable and released in onCleared.
 	 */
-	private lateinit var mCompositeDisposable: io.reactivex.b.b
+	private lateinit var mCompositeDisposable: io.reactivex.disposables.CompositeDisposable
 	protected lateinit var mCoroutineScope: CoroutineScope
 
 	/**
@@ -107,7 +107,7 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 			// No model is created when the type argument is not a Class, or when it is BaseModel
 			// itself.
 			if(modelTarget!= null && modelTarget != BaseModel::class.java) {
-				mModel = ModelRepository.instance.getRepository(modelTarget,shouldCreateModel()) as M
+				mModel = ModelRepository.getInstance().getRepository(modelTarget,shouldCreateModel()) as M
 			}
 		}
 	}
@@ -122,11 +122,11 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 		// Dispatchers.Main runs each block on the main thread unless it switches.
 		if (!this::mCoroutineScope.isInitialized) mCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 	}
-	fun addDisposable(disposable: io.reactivex.b.c) {
+	fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
 		// Already disposed handles are ignored and never stored.
 		if (disposable.isDisposed) return
-		if (!this::mCompositeDisposable.isInitialized) mCompositeDisposable = io.reactivex.b.b()
-		mCompositeDisposable.a(disposable)
+		if (!this::mCompositeDisposable.isInitialized) mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+		mCompositeDisposable.add(disposable)
 	}
 
 	/**
@@ -141,7 +141,7 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 
 	private fun releaseResources() {
 		// Each resource is only released if it was ever created.
-		if (this::mCompositeDisposable.isInitialized) mCompositeDisposable.a()
+		if (this::mCompositeDisposable.isInitialized) mCompositeDisposable.dispose()
 		if (this::mCoroutineScope.isInitialized) mCoroutineScope.cancel()
 	}
 
@@ -155,11 +155,11 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 		uiChangeLiveData.viewEvent?.setValue(EmptyViewEntity(view))
 	}
 
-	override fun showImageStyle(url: String?, placeholder: Drawable?, radius: Int, drawableRes: Int) {
+	override fun showImageStyleAt(url: String?, placeholder: Drawable?, radius: Int, drawableRes: Int) {
 		uiChangeLiveData.viewEvent?.setValue(EmptyViewEntity(url, placeholder, radius, drawableRes, null))
 	}
 
-	override fun hideImage() {
+	override fun onHidden() {
 		// Setting null still notifies the observer, because SingleLiveEvent marks it pending.
 		uiChangeLiveData.viewEvent?.setValue(null)
 	}
@@ -228,7 +228,7 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 	override fun startFragment(fragPath: String, bundle: Bundle?) = super<FragmentRouter>.startFragment(fragPath, bundle)
 	override fun startFragmentForResult(fragPath: String, bundle: Bundle?, requestCode: Int) = super<FragmentRouter>.startFragmentForResult(fragPath, bundle, requestCode)
 	override fun startFragmentWithFlags(fragPath: String, bundle: Bundle?, requestCode: Int, flags: Int) = super<FragmentRouter>.startFragmentWithFlags(fragPath, bundle, requestCode, flags)
-	override fun navigateBack(targetAtyPath: String?) = super<Navigator>.navigateBack(targetAtyPath)
+	override fun navigateBack(targetAtyPath: String) = uiChangeLiveData.finishEvent.emitNull()
 	/**
 	 * The annotations route lifecycle callbacks to the IViewModel defaults.
 	 */
@@ -242,5 +242,5 @@ open class BaseViewModel<M : BaseModel>(app: Application): AndroidViewModel(app)
 	override fun onStart(owner: LifecycleOwner) = super<IViewModel>.onStart(owner)
 	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	override fun onStop(owner: LifecycleOwner) = super<IViewModel>.onStop(owner)
-	override fun dismissDialog() = super<Navigator>.dismissDialog()
+	override fun dismissDialog() = uiChangeLiveData.dismissEvent.emitNull()
 }

@@ -8,7 +8,7 @@ import com.evlavo.lib.compont.GlobalApp
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-interface IViewModelHost<V : ViewDataBinding?, VM : BaseViewModel<out BaseModel?>?> {
+interface IViewModelHost<V : ViewDataBinding?, VM : BaseViewModel<out BaseModel>> {
     /**
      * 初始化ViewModel
      */

@@ -2,7 +2,7 @@ package com.evlavo.fund.base.vm.nav
 
 import android.content.Intent
 import android.os.Bundle
-import com.evlavo.dialog.manager.DialogBuilder
+import com.evlavo.dialog.DialogManager.Builder as DialogBuilder
 
 /**
  * 启动Activity管理类

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
-import com.dalrolor.ViewClickTrigger
+import com.dalrolor.clickWithTrigger
 import com.evlavo.fund.base.vm.callback.ConditionalCallback
 
 object ViewBindings {
@@ -17,7 +17,7 @@ object ViewBindings {
         // When throttling is on, clicks go through ViewClickTrigger with the given interval in
         // milliseconds; otherwise a plain listener is set.
         if (isInterval) {
-            ViewClickTrigger.setTriggerClickListener(view, intervalMilliseconds, onClickCommand)
+            view.clickWithTrigger(intervalMilliseconds.toLong(), onClickCommand)
         } else {
             view.setOnClickListener(onClickCommand)
         }
