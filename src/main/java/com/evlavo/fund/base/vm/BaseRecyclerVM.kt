@@ -17,7 +17,7 @@ abstract class BaseRecyclerVM<M : BaseModel>(app: Application) : BaseViewModel<M
 	protected var pageIndex = 1
 	protected var pageCount = 0
 	open val items = ObservableArrayList<Any>()
-	open val itemBinding = me.tatarka.bindingcollectionadapter2.a.b<Any>()
+	open val itemBinding = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
 	val refreshing = ObservableField(true)
 	val loadingMore = ObservableField(true)
 
