@@ -6,6 +6,8 @@ import com.evlavo.fund.base.GlobalServiceManager;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.common.upgrade.AppUpgradeManager;
+import com.evlavo.fund.core.DecoupleHelper;
+import com.evlavo.fund.core.DecoupleWebActionHelper;
 import com.evlavo.fund.init.service.AppService;
 import com.evlavo.fund.user.UserDataCache;
 import com.evlavo.h5.h5config.Configs;
@@ -22,6 +24,10 @@ import com.evlavo.push.PushHelper;
 public class FundApplication extends FundApp {
 
     private GlobalServiceManager mService = null;
+    private final DecoupleHelper mDecoupleHelper = new DecoupleHelper() {
+    };
+    private final DecoupleWebActionHelper mDecoupleWebActionHelper = new DecoupleWebActionHelper() {
+    };
 
     @Override
     protected String getBuildConfigClassName() {
@@ -31,7 +37,7 @@ public class FundApplication extends FundApp {
     @Override
     protected void afterApkConfigLoad() {
         new AppUpgradeManager(this).init2();
-        initOkhttp(UserDataCache.getInstance());
+        initNetRequestBuilder();
         Fresco.initialize(this);
         AnalyticsHelper.initAnalytics(ApiConfig.getChannelId(), SysUtils.getVersionName(this));
         umengAnalyticsNShare();
@@ -41,6 +47,21 @@ public class FundApplication extends FundApp {
         mService.setActive(true);
         ComponentManager.getInstance(null).setRunning(true);
         ComponentManager.getInstance(null).setForeground(true);
+    }
+
+    @Override
+    public void initNetRequestBuilder() {
+        initOkhttp(UserDataCache.getInstance());
+    }
+
+    @Override
+    public DecoupleHelper getDecoupleHelper() {
+        return mDecoupleHelper;
+    }
+
+    @Override
+    public DecoupleWebActionHelper getDecoupleWebActionHelper() {
+        return mDecoupleWebActionHelper;
     }
 
     @Override
