@@ -7,7 +7,8 @@ import com.evlavo.fund.simu.entity.SmHome;
 import com.evlavo.fund.user.UserDataCache;
 import com.evlavo.h5.cgiconfig.CgiRequestMgr;
 
-import io.reactivex.s;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 /**
  * Reads the cached home fund data and private fund data by request URL and copies them into
@@ -18,7 +19,7 @@ import io.reactivex.s;
     @Override public void prefetch() {
         // The body runs on the scheduler given by ioMainTransformer; null results are skipped, so
         // an earlier CacheStore entry under that key is left as it was.
-        s.a(new io.reactivex.e.a_2() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 Object o = UserDataCache.getInstance().getByUrl(requestUrl("MAIN_V716Z_HOMEPAGEFUND"), HomeFund.class);
@@ -31,7 +32,7 @@ import io.reactivex.s;
                     CacheStore.put("KEY_HOME_PAGE_SM_DATA", smData);
                 }
             }
-        }).a(TransformerFactory2.ioMainTransformer()).p();
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe();
     }
 
     private String requestUrl(String code) {
