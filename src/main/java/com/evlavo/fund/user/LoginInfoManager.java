@@ -38,7 +38,7 @@ import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.IdCardUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.login.LoginObservableImpl;
-import com.evlavo.router.manager.RouterManager;
+import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IGmProvider;
 import com.evlavo.router.provider.ISmProvider;
 
@@ -177,10 +177,10 @@ public class LoginInfoManager {
 	 * to activate or to open an account.
 	 */
 	public static void runWhenTradeReady(Context context, Runnable runnable) {
-		if (AccountOpenUtil.isOpened() && AccountOpenUtil.isActivated()) {
+		if (AccountOpenUtil.isAccountOpened() && AccountOpenUtil.hasTxPassword()) {
 			runnable.run();
 		} else {
-			if (AccountOpenUtil.isOpened()) {
+			if (AccountOpenUtil.isAccountOpened()) {
 				showActivateAccountDialog(context, true);
 			} else {
 				showOpenAccountDialog(context);
@@ -194,11 +194,11 @@ public class LoginInfoManager {
 	public static void runWhenLoggedIn(Context context, Runnable runnable) {
 		// The checks run in order: open the account, then activate it, then run if trade ready,
 		// else show a network error toast.
-		if (AccountOpenUtil.needsOpening()) {
+		if (AccountOpenUtil.isAccountStateOne()) {
 			showOpenAccountDialog(context);
-		} else if (AccountOpenUtil.needsActivation()) {
+		} else if (AccountOpenUtil.isAccountStateTwo()) {
 			showActivateAccountDialog(context, true);
-		} else if (AccountOpenUtil.isTradeReady()) {
+		} else if (AccountOpenUtil.isAccountStateThree()) {
 			runnable.run();
 		} else {
 			AppLog.showToast(context.getString(R.string.base_tips_error_net));
@@ -209,7 +209,7 @@ public class LoginInfoManager {
 	 *  如果未开户，提示开户，否则执行任务
 	 */
 	public static void runWhenAccountOpened(Context context, Runnable runnable){
-		if(AccountOpenUtil.needsOpening()){
+		if(AccountOpenUtil.isAccountStateOne()){
 			showOpenAccountDialog(context);
 		}else{
 			runnable.run();
