@@ -64,7 +64,7 @@ public class FragHomePopupDialog extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         dialog.setContentView(LayoutInflater.from(getActivity()).inflate(R.layout.dialog_home_popup, null));
         return dialog;

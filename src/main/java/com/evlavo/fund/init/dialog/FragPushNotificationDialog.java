@@ -63,7 +63,7 @@ public class FragPushNotificationDialog extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dlg_notification, null);
         dialog.setContentView(view);
