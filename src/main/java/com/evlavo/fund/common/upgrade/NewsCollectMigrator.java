@@ -66,7 +66,7 @@ public class NewsCollectMigrator {
                     if (cursor!=null) {
                         while (cursor.moveToNext()){
                             byte[] newsItem = cursor.getBlob(0);
-                            FundInfoItem fundInfoItem = UserDataDao.fromBytes(newsItem, FundInfoItem.class);
+                            FundInfoItem fundInfoItem = UserDataDao.fromJsonBytes(newsItem, FundInfoItem.class);
                             if(fundInfoItem!=null) {
                                 UserDataDao.saveAcctInfo(fundInfoItem.getItemId(), fundInfoItem);
                             }else{
