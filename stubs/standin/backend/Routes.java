@@ -152,15 +152,20 @@ final class Routes {
         return Reply.json(o);
     }
 
-    /** The failure reports (HttpLogger), kept in order; a report names the failed url and its message. */
+    /**
+     * The failure reports, kept in order: a failed request (HttpLogger: url, msg, code) or an error of a part of the
+     * app (UploadRequests.reportError: testModule, errMsg, errCode); a report names what failed and its message.
+     */
     final List<String> reports = new ArrayList<>();
 
     private Reply report(Call call) {
-        if (call.get("url").isEmpty() || call.get("msg").isEmpty()) {
-            return Reply.normal("1001", "参数错误: url/msg", null);
+        String what = call.get("url").isEmpty() ? call.get("testModule") : call.get("url");
+        String msg = call.get("msg").isEmpty() ? call.get("errMsg") : call.get("msg");
+        if (what.isEmpty() || msg.isEmpty()) {
+            return Reply.normal("1001", "参数错误: url/testModule, msg/errMsg", null);
         }
         synchronized (reports) {
-            reports.add(call.get("appType") + " " + call.get("code") + " " + call.get("url") + ": " + call.get("msg"));
+            reports.add(what + " " + call.get("code") + call.get("errCode") + ": " + msg);
         }
         return Reply.normal(Reply.OK, "成功", null);
     }
