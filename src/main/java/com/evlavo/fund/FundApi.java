@@ -64,7 +64,7 @@ import com.evlavo.fund.entity.ValuationEntity;
 import com.evlavo.fund.entity.ValuationTitleEntity;
 import com.evlavo.fund.entity.main.HomeDataListEntity;
 import com.evlavo.fund.fixedinvestment.model.HistoryIncomeRateBody;
-import com.evlavo.fund.fixedinvestment.bean.HistoryUnitBalanceCostBody;
+import com.evlavo.fund.fixedinvestment.model.HistoryUnitCostBody;
 import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.group.recommend.chart.NjbChartRepsonse;
 import com.evlavo.fund.group.recommend.njbyx.model.CompnjbqgxChartModel;
@@ -111,7 +111,7 @@ import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.AppLog;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 /**
  * Static entry points for the fund endpoints. Every call names an endpoint key or a full URL, the
@@ -303,7 +303,7 @@ public class FundApi {
     /**
      * Uses the fund data cache mode and reports through the log-upload callback.
      */
-    public static ab<ReqResult<ReqNetOpt>> getHomePageFund(String riskLevel, String hboneNo, LogUploadCallback uploadCallback) {
+    public static Observable<ReqResult<ReqNetOpt>> getHomePageFund(String riskLevel, String hboneNo, LogUploadCallback uploadCallback) {
         return NetRequestHelper.requestWithLogUpload("MAIN_V716Z_HOMEPAGEFUND", HomeFund.class, false, false, CacheMode.FUND_DATA_CACHE, uploadCallback, new Object[]{"riskLevel", riskLevel, "hboneNo", hboneNo});
     }
 
@@ -311,7 +311,7 @@ public class FundApi {
      * Builds four key/value pairs, eight slots in all. `type` is always sent as "1", whatever the
      * caller passes.
      */
-    public static ab<ReqResult<ReqNetOpt>> setThumbUp(String type, String target, boolean isUp) {
+    public static Observable<ReqResult<ReqNetOpt>> setThumbUp(String type, String target, boolean isUp) {
         String upFlag;
         Object[] objArr = new Object[8];
         objArr[0] = "hboneNo";
@@ -380,7 +380,7 @@ public class FundApi {
      * flag is true here, as it is in the other calls in this class that send an array value
      * (`jjdms[]`). Calls that send only strings pass false.
      */
-    public static ab<ReqResult<ReqNetOpt>> getFundRanking(String orderField, String[] companyIds, boolean istg, boolean vip, String sortField, String order, String pageNumber, String perPage, LogUploadCallback uploadCallback) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundRanking(String orderField, String[] companyIds, boolean istg, boolean vip, String sortField, String order, String pageNumber, String perPage, LogUploadCallback uploadCallback) {
         // Booleans become "1"/"0". `istg` true gives `isBuy` "1`. `vip` true gives `isAutoFilter`
         // "1", and false gives "0".
         return NetRequestHelper.requestWithLogUpload("FUND_FUNDHBRANKING", GmRankEntitiy.class, false, true, CacheMode.ONLY_REQUEST_NETWORK, uploadCallback, new Object[]{"fundType", orderField, "companyIds[]", companyIds, "isBuy", istg ? "1" : "0", "isAutoFilter", !vip ? "0" : "1", "sortField", sortField, "sort", order, "current", pageNumber, "size", perPage});
@@ -397,22 +397,22 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_CMS_SUBJECTLIST", PastProject.class, false, CacheMode.ONLY_REQUEST_NETWORK, requestCode, reqNetFinished, "current", current, "size", size);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getDepthAnalysis(String zhlx, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getDepthAnalysis(String zhlx, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_FIXED_DEPTHANALYSIS", DepthAnalysis.class, false, false, CacheMode.ONLY_REQUEST_NETWORK, callback, new Object[]{"zhlx", zhlx});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getIndexValuationList(String fldm, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getIndexValuationList(String fldm, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_INDEX_VALUATIONLIST", IndexValuationEntity.class, false, false, CacheMode.ONLY_REQUEST_NETWORK, callback, new Object[]{"hboneNo", fldm});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getIndexValuation(String busMenuNo, String orderNo, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getIndexValuation(String busMenuNo, String orderNo, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_INDEX_VALUATION", IndexValuationDetailEntity.class, false, false, CacheMode.ONLY_REQUEST_NETWORK, callback, new Object[]{"hboneNo", busMenuNo, "zsdm", orderNo});
     }
 
     /**
      * An empty parameter array sends the request with no parameters.
      */
-    public static ab<ReqResult<ReqNetOpt>> getValuationTitles(LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getValuationTitles(LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_FUNDVALUATIONLISTINFO", ValuationTitleEntity.class, false, false, null, callback, new Object[0]);
     }
 
@@ -420,11 +420,11 @@ public class FundApi {
      * `size` is placed before `current` here. Order does not matter as long as each key stays next
      * to its value.
      */
-    public static ab<ReqResult<ReqNetOpt>> getValuationList(String batchNo, String wzfl, String sortField, String sort, String current, String size, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getValuationList(String batchNo, String wzfl, String sortField, String sort, String current, String size, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_FUNDVALUATIONLIST", ValuationEntity.class, false, false, null, callback, new Object[]{"batchNo", batchNo, "wzfl", wzfl, "sortField", sortField, "sort", sort, "size", size, "current", current});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getCompanyBriefList() {
+    public static Observable<ReqResult<ReqNetOpt>> getCompanyBriefList() {
         return NetRequestHelper.requestWithFlag("FUND_FUNDCOMPANYBRIEFLIST", CompanyBriefEntity.class, false, false, null, new Object[0]);
     }
 
@@ -438,18 +438,18 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal(buildUrl, null, false, null, requestCode, reqNetFinished, "hboneNo", hboneNo, "platform", appVersion);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getWendaTypeList(String hboneNo, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getWendaTypeList(String hboneNo, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_V640Z_GETWENDATYPELIST", StrategyAnswerOptions.class, false, false, null, callback, new Object[]{"hboneNo", hboneNo});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getNewReplyFlag(String hboneNo, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getNewReplyFlag(String hboneNo, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_V658Z_GETNEWREPLYFLAG", StrategyNewReplyFlag.class, false, false, null, callback, new Object[]{"hboneNo", hboneNo});
     }
 
     /**
      * Ten slots hold five key/value pairs. `page` takes `current` and `prePage` takes `size`.
      */
-    public static ab<ReqResult<ReqNetOpt>> getWendaList(String hboneNo, String qType, boolean qShow, String current, String size, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getWendaList(String hboneNo, String qType, boolean qShow, String current, String size, LogUploadCallback callback) {
         String showFlag;
         Object[] objArr = new Object[10];
         objArr[0] = "hboneNo";
@@ -471,7 +471,7 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_V640Z_WENDAADDQUESTION", AskQuestionResultEntity.class, false, null, i, reqNetFinished, "hboneNo", hboneNo, "q_type", type, "q_content", content);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getRecommendComposites() {
+    public static Observable<ReqResult<ReqNetOpt>> getRecommendComposites() {
         return NetRequestHelper.requestWithFlag("FUND_V644Z_RECOMMENDCOMP", OptionalGroupChoiceEntity.class, false, false, null, new Object[0]);
     }
 
@@ -479,27 +479,27 @@ public class FundApi {
      * This goes through `requestTrade2` with a full URL rather than an endpoint key. `disCode` is
      * always the fixed "HB000A001" for this call and for `getIncomeRateHistory`.
      */
-    public static ab<ReqResult<ReqNetOpt>> getUnitBalanceCostHistory(String hboneNo, String productCode) {
-        return NetRequestHelper.requestTrade2(UrlUtils.buildUrl(ApiConfig.getBaseUrl(), UNIT_BALANCE_COST_PATH), HistoryUnitBalanceCostBody.class, null, "hboneNo", hboneNo, "disCode", "HB000A001", "protocalNo", productCode);
+    public static Observable<ReqResult<ReqNetOpt>> getUnitBalanceCostHistory(String hboneNo, String productCode) {
+        return NetRequestHelper.requestTrade2(UrlUtils.buildUrl(ApiConfig.getBaseUrl(), UNIT_BALANCE_COST_PATH), HistoryUnitCostBody.class, null, "hboneNo", hboneNo, "disCode", "HB000A001", "protocalNo", productCode);
     }
 
     /**
      * Same request shape as `getUnitBalanceCostHistory`: same keys, same fixed `disCode`. Only the
      * path and the response class differ.
      */
-    public static ab<ReqResult<ReqNetOpt>> getIncomeRateHistory(String hboneNo, String productCode) {
+    public static Observable<ReqResult<ReqNetOpt>> getIncomeRateHistory(String hboneNo, String productCode) {
         return NetRequestHelper.requestTrade2(UrlUtils.buildUrl(ApiConfig.getBaseUrl(), INCOME_RATE_PATH), HistoryIncomeRateBody.class, null, "hboneNo", hboneNo, "disCode", "HB000A001", "protocalNo", productCode);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundArticleColumns(String jjdm, String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundArticleColumns(String jjdm, String hboneNo) {
         return NetRequestHelper.requestWithFlag("FUND_V654Z_FUNDARTICLECOLUMNLIST", FundArticleColumnListModel.class, false, false, null, new Object[]{"hboneNo", jjdm, "jjdm", hboneNo});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundArticleContents(String jjdm, String hboneNo, String columnId) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundArticleContents(String jjdm, String hboneNo, String columnId) {
         return NetRequestHelper.requestWithFlag("FUND_V654Z_FUNDARTICLECONTENTLIST", FundArticleContentListModel.class, false, false, null, new Object[]{"hboneNo", jjdm, "columnId", hboneNo, "jjdm", columnId});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> readFundArticle(String jjdm, String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> readFundArticle(String jjdm, String hboneNo) {
         return NetRequestHelper.requestWithFlag("FUND_V654Z_FUNDARTICLECONTENTREAD", CommonDto.class, false, false, null, new Object[]{"hboneNo", jjdm, "contentId", hboneNo});
     }
 
@@ -507,14 +507,14 @@ public class FundApi {
      * `hboneNo` here is an array and is sent as `jjdms[]`. The flag that goes with array values is
      * true.
      */
-    public static ab<ReqResult<ReqNetOpt>> getFavoriteArticleContents(String tkey, String[] hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> getFavoriteArticleContents(String tkey, String[] hboneNo) {
         return NetRequestHelper.requestWithFlag("FUND_V658Z_FUNDARTICLECONTENTLISTBYFAVORITE", FundOptionalArticleContentListModel.class, false, true, null, new Object[]{"hboneNo", tkey, "jjdms[]", hboneNo});
     }
 
     /**
      * The `jjdms` array is sent under `jjdms[]`, with the array flag set to true.
      */
-    public static ab<ReqResult<ReqNetOpt>> getFavoriteNewestArticles(String jjdm, String[] jjdms) {
+    public static Observable<ReqResult<ReqNetOpt>> getFavoriteNewestArticles(String jjdm, String[] jjdms) {
         return NetRequestHelper.requestWithFlag("FUND_V658Z_FUNDARTICLENEWESTCONTENTBYFAVORITE", FundOptionalArticleNewestContentListModel.class, false, true, null, new Object[]{"hboneNo", jjdm, "jjdms[]", jjdms});
     }
 
@@ -522,7 +522,7 @@ public class FundApi {
      * Same endpoint as `getCmsRecommend`, with the key fixed to "zxdttj" and a different response
      * class.
      */
-    public static ab<ReqResult<ReqNetOpt>> getDtRecommendList() {
+    public static Observable<ReqResult<ReqNetOpt>> getDtRecommendList() {
         return NetRequestHelper.requestWithFlag("FUND_GET_V640_CMSRECOMMED", FundOptionalDtRecommendListModel.class, false, false, null, new Object[]{"key", "zxdttj"});
     }
 
@@ -530,15 +530,15 @@ public class FundApi {
      * The caller supplies the CMS key. The same endpoint gives different content depending on
      * `key`.
      */
-    public static ab<ReqResult<ReqNetOpt>> getCmsRecommend(String tkey) {
+    public static Observable<ReqResult<ReqNetOpt>> getCmsRecommend(String tkey) {
         return NetRequestHelper.requestWithFlag("FUND_GET_V640_CMSRECOMMED", FundCmsRecommendModel.class, false, false, null, new Object[]{"key", tkey});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundAipScore(String jjdm) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundAipScore(String jjdm) {
         return NetRequestHelper.requestWithFlag("FUND_V658Z_FUNDAIPSCORE", FundDtModel.class, false, false, null, new Object[]{"jjdm", jjdm});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getOptionalRecommend(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> getOptionalRecommend(String hboneNo) {
         return NetRequestHelper.requestWithFlag("FAVORITE_REMMEND_FUND", GmOptionalRecomList.class, false, false, null, new Object[]{"hboneNo", hboneNo});
     }
 
@@ -546,35 +546,35 @@ public class FundApi {
      * Sends the `jjdms` array under `jjdms[]`, so the array flag is true. This version also
      * reports through the log-upload callback.
      */
-    public static ab<ReqResult<ReqNetOpt>> getFavoriteFundInfos(String jjdm, String[] jjdms, LogUploadCallback callback) {
+    public static Observable<ReqResult<ReqNetOpt>> getFavoriteFundInfos(String jjdm, String[] jjdms, LogUploadCallback callback) {
         return NetRequestHelper.requestWithLogUpload("FUND_V658Z_FUNDINFOUSERFAVORITELIST", NewFundInfo.class, false, true, null, callback, new Object[]{"hboneNo", jjdm, "jjdms[]", jjdms});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getZlTypeLabels(String channelId) {
+    public static Observable<ReqResult<ReqNetOpt>> getZlTypeLabels(String channelId) {
         return NetRequestHelper.requestWithFlag("FUND_V658Z_JXZX_GETTYPELABLE", ZlTabModel.class, false, false, null, new Object[]{"id", channelId});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getZlList(String id, String pageNo, String pageSize) {
+    public static Observable<ReqResult<ReqNetOpt>> getZlList(String id, String pageNo, String pageSize) {
         return NetRequestHelper.requestWithFlag("FUND_V658Z_JXZX_GETZIXUNLIST", ZlDataModel.class, false, false, null, new Object[]{"id", id, "page", pageNo, "perPage", pageSize});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getCompNjbQgx(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> getCompNjbQgx(String hboneNo) {
         return NetRequestHelper.requestWithFlag("FUND_V708Z_COMPNJBQGX", CompnjbqgxModel.class, false, false, null, new Object[]{"hboneNo", hboneNo});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getCompNjbQgxChart(String range) {
+    public static Observable<ReqResult<ReqNetOpt>> getCompNjbQgxChart(String range) {
         return NetRequestHelper.requestWithFlag("FUND_V708Z_COMPNJBQGXCHART", CompnjbqgxChartModel.class, false, false, null, new Object[]{"range", range});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundChartFepl(String jjdm, String hboneNo, String range) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundChartFepl(String jjdm, String hboneNo, String range) {
         return NetRequestHelper.requestWithFlag("FUND_V712Z_FUNDCHARTFEPL", FundChartFepl.class, false, false, null, new Object[]{"hboneNo", jjdm, "jjdm", hboneNo, "range", range});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundChartHb(String jjdm, String hboneNo, String range) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundChartHb(String jjdm, String hboneNo, String range) {
         return NetRequestHelper.requestWithFlag("FUND_V712Z_FUNDCHARTHB", FundChartHb.class, false, false, null, new Object[]{"hboneNo", jjdm, "jjdm", hboneNo, "range", range});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getFundChartJz(String jjdm, String hboneNo, String range) {
+    public static Observable<ReqResult<ReqNetOpt>> getFundChartJz(String jjdm, String hboneNo, String range) {
         return NetRequestHelper.requestWithFlag("FUND_V712Z_FUNDCHARTJZ", FundChartJz.class, false, false, null, new Object[]{"hboneNo", jjdm, "jjdm", hboneNo, "range", range});
     }
 
@@ -643,11 +643,11 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("MAIN_V640Z_INDEXPAGEZSJJJX", HomeChoice.class, false, CacheMode.FUND_DATA_CACHE, requestCode, reqNetFinished, "hboneNo", hboneNo, "riskLevel", riskLevel);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getUserData(String riskLevel, String dataType) {
+    public static Observable<ReqResult<ReqNetOpt>> getUserData(String riskLevel, String dataType) {
         return NetRequestHelper.requestWithFlag("MEMBER_V716Z_GETUSERDATA", FundGzOpen.class, false, false, null, new Object[]{"hboneNo", riskLevel, "dataType", dataType});
     }
 
-    public static ab<ReqResult<ReqNetOpt>> saveUserData(String hboneNo, String selectOption, String selectData) {
+    public static Observable<ReqResult<ReqNetOpt>> saveUserData(String hboneNo, String selectOption, String selectData) {
         return NetRequestHelper.requestWithFlag("MEMBER_V716Z_SAVEUSERDATA", FundGzOpen.class, false, false, null, new Object[]{"hboneNo", hboneNo, "dataType", selectOption, "data", selectData});
     }
 
@@ -693,7 +693,7 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_V730Z_FUNDNEWORDER", SubscribeResponse.class, false, null, 0, reqNetFinished, "hboneNo", fundCode, "jjdm", hboneNo);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getSubjectFunds(String str) {
+    public static Observable<ReqResult<ReqNetOpt>> getSubjectFunds(String str) {
         return NetRequestHelper.requestWithFlag("FUND_V730_ZTXJ_RECOMMEND", SubjectFundModel.class, false, false, null, new Object[]{"qj", str});
     }
 
@@ -709,7 +709,7 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_V730_ZTXJ_RECOMMEND_FUND", ThemeFundList.class, false, null, 0, reqNetFinished, "code", themeCode);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> getRecommendFundTypes() {
+    public static Observable<ReqResult<ReqNetOpt>> getRecommendFundTypes() {
         return NetRequestHelper.requestWithFlag("FUND_V730_RECOMMEND_FUND_TYPE", RecommendFundType.class, false, false, null, new Object[0]);
     }
 
@@ -770,7 +770,7 @@ public class FundApi {
     /**
      * A single `hboneNo` pair is sent, with no cache mode.
      */
-    public static ab<ReqResult<ReqNetOpt>> getBehaviorAnalysis(String str) {
+    public static Observable<ReqResult<ReqNetOpt>> getBehaviorAnalysis(String str) {
         return NetRequestHelper.requestWithFlag("MEMBER_V742Z_BEHAVIORANALYSIS", DehydrationDataSet.class, false, false, null, new Object[]{"hboneNo", str});
     }
 }
