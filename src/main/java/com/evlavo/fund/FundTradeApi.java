@@ -96,7 +96,7 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class FundTradeApi {
      * to "5". Its fixed "1" goes under the key feeType, while the callback form sends it under
      * freeType, so the two forms do not send identical key sets.
      */
-    public static ab<ReqResult<ReqNetOpt>> fetchScheduleOrTrade(String hboneNo, String productCode, boolean schTrade) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchScheduleOrTrade(String hboneNo, String productCode, boolean schTrade) {
 
         return NetRequestHelper.requestWithFlag(SCHEDULE_OR_TRADE_PATH, GroupBuyState.class, true, false, null, "hboneNo", hboneNo, "productCode", productCode, "scheType", schTrade ? "7" : "5", "feeType", "1");
     }
@@ -243,7 +243,7 @@ public class FundTradeApi {
      * ONLY_REQUEST_NETWORK skips any cached copy, so every subscription goes to the server for the
      * current list of held fund codes.
      */
-    public static ab<ReqResult<ReqNetOpt>> fetchHoldFundList(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchHoldFundList(String hboneNo) {
 
         return NetRequestHelper.requestWithFlag(HOLD_FUND_LIST_PATH, FundHoldCodes.class, true, false, CacheMode.ONLY_REQUEST_NETWORK, "hboneNo", hboneNo);
 
@@ -315,7 +315,7 @@ public class FundTradeApi {
 
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchSavingPlanList(String hboneNo, String isNeedEnd) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchSavingPlanList(String hboneNo, String isNeedEnd) {
         return NetRequestHelper.requestWithFlag(SAVING_PLAN_LIST_PATH, FixedTradeInfo.class, true, false, null, "hboneNo", hboneNo, "isNeedEnd", isNeedEnd);
     }
 
@@ -325,7 +325,7 @@ public class FundTradeApi {
 
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchSavingPlanAgreement(String hboneNo, String acctPlanId) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchSavingPlanAgreement(String hboneNo, String acctPlanId) {
         return NetRequestHelper.requestWithFlag(SAVING_PLAN_AGREEMENT_PATH, FixedTradeDetail.class, true, false, null, "hboneNo", hboneNo, "acctPlanId", acctPlanId);
     }
 
@@ -561,7 +561,7 @@ public class FundTradeApi {
         return live;
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchIncomeProductTypeTab() {
+    public static Observable<ReqResult<ReqNetOpt>> fetchIncomeProductTypeTab() {
         return NetRequestHelper.requestWithFlag("/cc/asset/incomeproducttypetab.htm", IncomeProductTypeTabModel.class, true, false, null);
     }
 
@@ -726,7 +726,7 @@ public class FundTradeApi {
      * @param isNav         是否返回净值信息
      * @param isProfit      是否返回收益计算规则
      */
-    public static ab<ReqResult<ReqNetOpt>> fetchFundAckTime(boolean isO32Protocol, String fundCodes, boolean isBuy,
+    public static Observable<ReqResult<ReqNetOpt>> fetchFundAckTime(boolean isO32Protocol, String fundCodes, boolean isBuy,
                                                             boolean isNav, boolean isProfit) {
         // Each boolean becomes a code: isO32Protocol true to productType "1" else "2", isBuy true
         // to tradeType "1" else "2", isNav and isProfit true to "1" else "0". For example, a
@@ -783,7 +783,7 @@ public class FundTradeApi {
      * @param fundCodes     基金代码组 ，分割
      * @param isO32Protocol 是否是场外协议
      */
-    public static ab<ReqResult<ReqNetOpt>> fetchFundRateShow(String fundCodes, boolean isO32Protocol) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchFundRateShow(String fundCodes, boolean isO32Protocol) {
         return NetRequestHelper.requestWithFlag(FUND_RATE_SHOW_PATH, FundRate.class, true, false, null,
                 "fundCodes", fundCodes, "productType", isO32Protocol ? "1" : "2");
     }
@@ -841,29 +841,29 @@ public class FundTradeApi {
                 "hboneNo", hboneNo, "hasIncome", isAcc ? "1" : "0", "isHomePage", isDay ? "1" : "0");
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchHoldBarGroupList(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchHoldBarGroupList(String hboneNo) {
         return NetRequestHelper.requestWithFlag("/query/holdbalgrouplist.htm", HoldBarGroupEntitiy.class, true, false, null,
                 "hboneNo", hboneNo);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchHasRobotHoldList(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchHasRobotHoldList(String hboneNo) {
         return NetRequestHelper.requestWithFlag(HAS_ROBOT_HOLD_LIST_PATH, HasRobotHoldEntity.class, true, false, null,
                 "hboneNo", hboneNo);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchStopProfitIndex(String hboneNo, String planId) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchStopProfitIndex(String hboneNo, String planId) {
         // planId is sent as scheId, as in the other stop-profit calls.
         return NetRequestHelper.requestWithFlag(STOP_PROFIT_INDEX_PATH, FixedStopProfit.class, true, false, null,
                 "hboneNo", hboneNo, "scheId", planId);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchStopProfitRecords(String hboneNo, String planId,
+    public static Observable<ReqResult<ReqNetOpt>> fetchStopProfitRecords(String hboneNo, String planId,
                                                                   String pageNo, String pageSize) {
         return NetRequestHelper.requestWithFlag(STOP_PROFIT_RECORDS_PATH, FixedStopProfitRecord.class, true, false, null,
                 "hboneNo", hboneNo, "scheId", planId, "pageNo", pageNo, "pageSize", pageSize);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> pauseOrRecoverStopProfit(String hboneNo, String planId,
+    public static Observable<ReqResult<ReqNetOpt>> pauseOrRecoverStopProfit(String hboneNo, String planId,
                                                                     Boolean isPause, String txPwd) {
         // isPause is a boxed Boolean and is unboxed here, so passing null throws a
         // NullPointerException before any request is made; true pauses and false recovers.
@@ -874,13 +874,13 @@ public class FundTradeApi {
                 "hboneNo", hboneNo, "scheId", planId, "txPassWord", txPwd);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> terminateStopProfit(String hboneNo, String planId,
+    public static Observable<ReqResult<ReqNetOpt>> terminateStopProfit(String hboneNo, String planId,
                                                                String txPwd) {
         return NetRequestHelper.requestWithFlag(STOP_PROFIT_TERMINATION_PATH, AbsBody.class, true, false, null,
                 "hboneNo", hboneNo, "scheId", planId, "txPassWord", txPwd);
     }
 
-    public static ab<ReqResult<ReqNetOpt>> fetchCurrentFirstTrade(String hboneNo) {
+    public static Observable<ReqResult<ReqNetOpt>> fetchCurrentFirstTrade(String hboneNo) {
         // tradeType "2" is fixed on every call.
         return NetRequestHelper.requestWithFlag(CURRENT_FIRST_TRADE_PATH, IsTradeUserModel.class, true, false, null,
                 "hboneNo", hboneNo, "tradeType", "2");

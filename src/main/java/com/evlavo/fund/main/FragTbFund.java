@@ -1,7 +1,10 @@
 package com.evlavo.fund.main;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -12,12 +15,16 @@ import butterknife.BindView;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.base.rx.RxManager;
+import com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout;
 import com.evlavo.fund.main.adp.AdpHomeRecycleViewFund;
 import com.evlavo.fund.main.mvp.FundHomeContract;
 import com.evlavo.fund.main.mvp.FundHomePresenterImpl;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.lib.utils.ViewUtils;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import io.reactivex.ObservableTransformer;
 
 /**
  Description: 基金首页
@@ -33,6 +40,12 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
 
     private final FundHomePresenterImpl mPresenter = new FundHomePresenterImpl();
     private AdpHomeRecycleViewFund mAdapter;
+    /** Streams bound to this tab (bindToLifecycle), cancelled when it is destroyed. */
+    private final RxManager mRxManager = new RxManager();
+    /** Turns the audio button while a programme plays; ModuleHomePlayer starts and cancels it. */
+    public ObjectAnimator playAnimator;
+    /** Whether the audio player bar is slid in (animatePlayer 0) or out of sight (animatePlayer 1). */
+    public boolean playerVisibleState = true;
 
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
@@ -158,7 +171,31 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         mIvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
+    /** The audio button the player module shows; playAnimator turns it. */
+    public void setPlayButton(View playButton) {
+        if (playAnimator != null) {
+            playAnimator.cancel();
+        }
+        playAnimator = ObjectAnimator.ofFloat(playButton, "rotation", 0f, 360f);
+        playAnimator.setDuration(3000);
+        playAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        playAnimator.setInterpolator(new LinearInterpolator());
+    }
+
+    /** Slides the player bar back in (0, scrolling up) or down out of sight (1, scrolling down). */
+    public void animatePlayer(SmCollegeAudioPlayerLayout playerLayout, int type) {
+        playerVisibleState = type == 0;
+        playerLayout.animate().cancel();
+        playerLayout.animate().translationY(type == 0 ? 0 : playerLayout.getHeight()).setDuration(300).start();
+    }
+
+    /** Ties a stream to this tab: it is disposed when the tab is destroyed. */
+    public <T> ObservableTransformer<T, T> bindToLifecycle() {
+        return mRxManager.bindDisposable();
+    }
+
     @Override public void onDestroy() {
+        mRxManager.clear();
         mPresenter.detachView();
         super.onDestroy();
     }

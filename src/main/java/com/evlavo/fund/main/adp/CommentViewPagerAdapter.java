@@ -144,7 +144,7 @@ public class CommentViewPagerAdapter extends PagerAdapter {
             String hboneNo = UserCache.getCurrentUser().getHboneNo();
            // Sends the current like state; the server call toggles it.
            FundApi.setThumbUp(hboneNo, data.dataId, data.isDz())
-                    .a(homeContract.getFundTab().bindToLifecycle())
+                    .compose(homeContract.getFundTab().bindToLifecycle())
                     .subscribe(new PrintErrorObserver<ReqResult<ReqNetOpt>>() {
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> reqResult) {

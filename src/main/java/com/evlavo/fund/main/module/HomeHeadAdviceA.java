@@ -15,7 +15,7 @@ public class HomeHeadAdviceA extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the ModuleHomeHead first and the join point second.
         Object[] state = this.state;
-        ModuleHomeHead.observeMessageBody((ModuleHomeHead) state[0], (JoinPoint) state[1]);
+        ModuleHomeHead.observeMessage_aroundBody0((ModuleHomeHead) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeHeadAdviceB extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the ModuleHomeHead first and the join point second.
         Object[] state = this.state;
-        ModuleHomeHead.requestMessageBody((ModuleHomeHead) state[0], (JoinPoint) state[1]);
+        ModuleHomeHead.requestMessage_aroundBody6((ModuleHomeHead) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeHeadAdviceC extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the ModuleHomeHead first and the join point second.
         Object[] state = this.state;
-        ModuleHomeHead.initStatusBarBody((ModuleHomeHead) state[0], (JoinPoint) state[1]);
+        ModuleHomeHead.initStatusBar_aroundBody8((ModuleHomeHead) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

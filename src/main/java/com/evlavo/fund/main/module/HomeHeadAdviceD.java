@@ -15,7 +15,7 @@ public class HomeHeadAdviceD extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the ModuleHomeHead first and the join point second.
         Object[] state = this.state;
-        ModuleHomeHead.renderShowZdBannerBody((ModuleHomeHead) state[0], (JoinPoint) state[1]);
+        ModuleHomeHead.renderShowZdBanner_aroundBody10((ModuleHomeHead) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

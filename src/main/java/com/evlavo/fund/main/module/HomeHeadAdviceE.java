@@ -15,7 +15,7 @@ public class HomeHeadAdviceE extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the ModuleHomeHead first and the join point second.
         Object[] state = this.state;
-        ModuleHomeHead.renderHideZdBannerBody((ModuleHomeHead) state[0], (JoinPoint) state[1]);
+        ModuleHomeHead.renderHideZdBanner_aroundBody12((ModuleHomeHead) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

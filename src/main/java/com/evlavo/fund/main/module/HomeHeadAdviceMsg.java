@@ -17,7 +17,7 @@ public class HomeHeadAdviceMsg extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order is head, response bean, then join point.
-        ModuleHomeHead.showPopupBody((ModuleHomeHead) state[0], (NewMsgResponseBean) state[1], (JoinPoint) state[2]);
+        ModuleHomeHead.showPopup_aroundBody4((ModuleHomeHead) state[0], (NewMsgResponseBean) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

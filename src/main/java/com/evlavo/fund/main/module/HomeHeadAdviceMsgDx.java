@@ -19,7 +19,7 @@ public class HomeHeadAdviceMsgDx extends AroundClosure {
         Object[] state = this.state;
         // The state order is head, two boxed ints, response bean, then join point; the ints are
         // unboxed with Conversions.
-        ModuleHomeHead.renderViewBody((ModuleHomeHead) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (NewMsgResponseBean) state[3], (JoinPoint) state[4]);
+        ModuleHomeHead.renderView_aroundBody2((ModuleHomeHead) state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (NewMsgResponseBean) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

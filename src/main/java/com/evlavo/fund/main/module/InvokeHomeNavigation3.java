@@ -21,7 +21,7 @@ public class InvokeHomeNavigation3 extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // State order is fixed: the target instance, the RecyclerView, two boxed ints unboxed by
         // Conversions, then the join point; a wrong index fails the cast.
-        ModuleHomeNavigation$3.handleScroll(((ModuleHomeNavigation$3)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
+        ModuleHomeNavigationClosure3.monitor(((ModuleHomeNavigationClosure3)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
         return null;
     }
 

@@ -21,7 +21,7 @@ public class InvokeHomeNavigation4 extends AroundClosure {
     public Object run(Object[] actualArgs) {
         // Same five-slot layout as the handleScroll closure; state[2] and state[3] must hold boxed
         // ints for Conversions to unbox.
-        ModuleHomeNavigation$4.handleScrollTracking(((ModuleHomeNavigation$4)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
+        ModuleHomeNavigationClosure4.monitorHome(((ModuleHomeNavigationClosure4)state[0]), ((RecyclerView)state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), ((JoinPoint)state[4]));
         return null;
     }
 

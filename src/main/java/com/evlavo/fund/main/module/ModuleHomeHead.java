@@ -34,11 +34,12 @@ import com.evlavo.lib.utils.ColorParser;
 import com.evlavo.lib.utils.StatusBarUtils;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ab;
-import io.reactivex.ak;
-import io.reactivex.aq;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e.h;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -225,7 +226,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(observeMessagePart, this, this);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundMethod(new HomeHeadObserveMessageAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceA(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -276,7 +277,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, Conversions.booleanObject(isShowRedDot), Conversions.booleanObject(isShowPop),
                     newMsgResponseBean, joinPoint};
-            aspect.aroundMethod(new HomeHeadRenderViewAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceMsgDx(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -294,16 +295,16 @@ public class ModuleHomeHead extends FundHomeContract.Module {
         // track or open otherwise.
         head.toastView.setOnClickListener(v -> {
             if (!StringUtils.isBlank(newMsgResponseBean.getDirective())) {
-                AnalyticsHelper.trackEvent(head.toastView.getContext(), "70410", new String[0]);
+                AnalyticsHelper.trackEventVarargs(head.toastView.getContext(), "70410", new String[0]);
                 PushHelper.show(head.toastView.getContext(), newMsgResponseBean.getDirective());
             }
         });
         // Hides the toast after 5 seconds; binding to the tab lifecycle drops the timer when the
         // tab is destroyed.
-        ab.a(1)
-                .e(5, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.ioMainTransformer())
-                .a(head.view.getFundTab().bindToLifecycle())
+        Observable.just(1)
+                .delay(5, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.ioMainTransformer())
+                .compose(head.view.getFundTab().bindToLifecycle())
                 .subscribe(new PrintErrorObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -335,7 +336,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(showPopupPart, this, this, newMsgResponseBean);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, newMsgResponseBean, joinPoint};
-            aspect.aroundMethod(new HomeHeadShowPopupAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceMsg(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -386,7 +387,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(requestMessagePart, this, this);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundMethod(new HomeHeadRequestMessageAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceB(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -419,7 +420,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(initStatusBarPart, this, this);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundMethod(new HomeHeadInitStatusBarAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceC(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -471,7 +472,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(renderShowZdBannerPart, this, this);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundMethod(new HomeHeadShowZdBannerAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceD(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -496,7 +497,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             JoinPoint joinPoint = Factory.makeJP(renderHideZdBannerPart, this, this);
             ExceptionTrace aspect = ExceptionTrace.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundMethod(new HomeHeadHideZdBannerAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new HomeHeadAdviceE(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -531,15 +532,15 @@ public class ModuleHomeHead extends FundHomeContract.Module {
         }
         // Preference read runs on a background scheduler and the result is applied on the main
         // thread.
-        ak.a(1)
-                .b(io.reactivex.k.b.b())
-                .a((h<Integer, aq>) integer -> {
+        Single.just(1)
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function<Integer, SingleSource>) integer -> {
                     String str = GlobalApp.getApp().getsF().getString("zsjj_search_default_public", "");
                     final String s = StringUtils.isBlank(str) ? view.getFundTab().getActivity().getString(R.string.search_hint) : str;
-                    return ak.a(s);
+                    return Single.just(s);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseViewModelObserver(view.getFundTab(), ClearViewModel.class) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver(view.getFundTab(), ClearViewModel.class) {
                     public void showText(String str) {
                         textView.setText(str);
                     }

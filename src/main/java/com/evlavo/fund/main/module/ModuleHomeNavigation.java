@@ -29,7 +29,7 @@ public class ModuleHomeNavigation extends FundHomeContract.Module {
      */
     private final int threshold = 50;//头部广告栏隐藏的滑动阈值
     RecyclerView recyclerView;
-    int selectedPosition = 0;
+    int playerVisibleState = 0;
 
     public ModuleHomeNavigation(FundHomeContract.FundHomeController view) {
 

@@ -52,7 +52,7 @@ class ModuleHomeNavigationClosure3 extends RecyclerView.OnScrollListener {
             // Object array.
             JoinPoint joinPoint = Factory.makeJP(onScrolledJoinPoint, this, this, new Object[]{recyclerView, Conversions.intObject(dx), Conversions.intObject(dy)});
             ExceptionTrace instance = ExceptionTrace.getInstance();
-            InvokeStaticAspectJ invokeStaticAspectJ = new InvokeStaticAspectJ(new Object[]{this, recyclerView, Conversions.intObject(dx), Conversions.intObject(dy), joinPoint});
+            InvokeHomeNavigation3 invokeStaticAspectJ = new InvokeHomeNavigation3(new Object[]{this, recyclerView, Conversions.intObject(dx), Conversions.intObject(dy), joinPoint});
             // The body runs inside traceExceptions through the closure, so any throwable from
             // monitor surfaces here first.
             instance.traceExceptions(invokeStaticAspectJ.linkClosureAndJoinPoint(69648));
