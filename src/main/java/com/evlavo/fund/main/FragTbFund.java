@@ -3,6 +3,7 @@ package com.evlavo.fund.main;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -18,6 +19,11 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.rx.RxManager;
 import com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout;
 import com.evlavo.fund.main.adp.AdpHomeRecycleViewFund;
+import com.evlavo.fund.main.module.ModuleHomeBottom;
+import com.evlavo.fund.main.module.ModuleHomeHead;
+import com.evlavo.fund.main.module.ModuleHomeNavigation;
+import com.evlavo.fund.main.module.ModuleHomePlayer;
+import com.evlavo.fund.main.module.ModuleHomeTab;
 import com.evlavo.fund.main.mvp.FundHomeContract;
 import com.evlavo.fund.main.mvp.FundHomePresenterImpl;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
@@ -36,7 +42,7 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
     @BindView(R.id.pb_loading) View mPbLoading;
     @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.iv_play_service) ImageView mIvPlayService;
-    @BindView(R.id.iv_msg) ImageView mIvMsg;
+    @BindView(R.id.iv_message) ImageView mIvMsg;
 
     private final FundHomePresenterImpl mPresenter = new FundHomePresenterImpl();
     private AdpHomeRecycleViewFund mAdapter;
@@ -69,7 +75,7 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
             }
         });
         // The layout's buttons are answered by onXmlBtClick.
-        for (int id : new int[]{R.id.iv_play_service, R.id.lay_fund_search, R.id.iv_empty, R.id.iv_msg}) {
+        for (int id : new int[]{R.id.iv_play_service, R.id.lay_fund_search, R.id.iv_empty, R.id.iv_message}) {
             v.findViewById(id).setOnClickListener(this::onXmlBtClick);
         }
     }
@@ -86,6 +92,19 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         mRcView.getItemAnimator().setChangeDuration(0);
 
         mPresenter.attachView(this);
+        // The page's parts, under the keys the presenter looks them up by (navigation, head,
+        // player, tab, bottom); each binds its views and is released when the page is destroyed.
+        SparseArray<FundHomeContract.Module> modules = new SparseArray<>();
+        modules.put(0, new ModuleHomeNavigation(mPresenter));
+        modules.put(1, new ModuleHomeHead(mPresenter));
+        modules.put(2, new ModuleHomePlayer(mPresenter));
+        modules.put(3, new ModuleHomeTab(mPresenter));
+        modules.put(4, new ModuleHomeBottom(mPresenter));
+        for (int i = 0; i < modules.size(); i++) {
+            modules.valueAt(i).bindView(getView());
+            getLifecycle().addObserver(modules.valueAt(i));
+        }
+        mPresenter.setModules(modules);
         mPresenter.onReady();
         // Cached home data is bound at once (hideLoading); the home request is sent either way
         // (showLoading), with the spinner shown until its reply.
@@ -127,7 +146,7 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         } else if (id == R.id.iv_empty) {
             mRefreshLayout.autoRefresh();
             handled = true;
-        } else if (id == R.id.iv_msg) {
+        } else if (id == R.id.iv_message) {
             mPresenter.onStop();
             handled = true;
         }

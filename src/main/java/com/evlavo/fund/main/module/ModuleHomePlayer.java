@@ -23,7 +23,7 @@ public class ModuleHomePlayer extends FundHomeContract.Module {
     SmCollegeAudioPlayerLayout playerLayout;
 
     @Override
-    public void initView(View rootView) {
+    public void bindView(View rootView) {
         playButton = rootView.findViewById(R.id.iv_play_service);
         playerLayout = rootView.findViewById(R.id.player_layout);
         bindClickListeners();
@@ -40,8 +40,23 @@ public class ModuleHomePlayer extends FundHomeContract.Module {
             return;
         }
         ISmProvider smProvider = RouterManager.getInterface().getProvider(ISmProvider.class);
-        boolean isPlaying = smProvider.isPlaying(view.getFundTab().getActivity());
+        boolean isPlaying = smProvider.isAudioPlaying(view.getFundTab().getActivity());
         ViewUtils.setVisibilityIfChanged(playButton, isPlaying ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Brings the play button and its turning up to the player's state; the presenter calls it when
+     * the tab is ready and when a programme starts.
+     */
+    public void releasePlayer() {
+        refreshPlayButton();
+        updatePlayAnimation();
+    }
+
+    /** Hands the play button to the tab and the player bar to the player service. */
+    public void attachPlayer() {
+        attachPlayButton();
+        attachPlayerLayout();
     }
 
     public void attachPlayButton() {
@@ -55,7 +70,7 @@ public class ModuleHomePlayer extends FundHomeContract.Module {
 
     public void attachPlayerLayout() {
         ISmProvider smProvider = RouterManager.getInterface().getProvider(ISmProvider.class);
-        smProvider.bindPlayerLayout(playerLayout);
+        smProvider.showPlayerLayout(playerLayout);
     }
 
     /**
@@ -66,7 +81,7 @@ public class ModuleHomePlayer extends FundHomeContract.Module {
             return;
         }
         ISmProvider smProvider = RouterManager.getInterface().getProvider(ISmProvider.class);
-        boolean isPlaying = smProvider.isPlaying(view.getFundTab().getActivity());
+        boolean isPlaying = smProvider.isAudioPlaying(view.getFundTab().getActivity());
         if (view.getFundTab().playAnimator != null) {
             if (isPlaying) {
                 view.getFundTab().playAnimator.start();

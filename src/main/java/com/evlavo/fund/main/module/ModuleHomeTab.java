@@ -35,7 +35,7 @@ public class ModuleHomeTab extends FundHomeContract.Module {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void bindView(View rootView) {
         this.rootView = rootView;
         strategyTabRoot = rootView.findViewById(R.id.strategy_tab_root);
         tabRecycler = rootView.findViewById(R.id.rc_title_view);

@@ -724,7 +724,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
         ModuleHomeTab moduleTab = getModule(3);
 
         if(moduleTab!=null){
-            moduleTab.setStrategyData(homeFund.clzh1);
+            moduleTab.setTabData(homeFund.clzh1);
         }
     }
 
