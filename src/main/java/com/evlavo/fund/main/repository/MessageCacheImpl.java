@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import com.google.gson.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import com.evlavo.fund.base.message.NewMsgBean;
-import com.evlavo.fund.base.message.NewMsgResponseBean;
+import com.evlavo.fund.user.entity.NewMsgBean;
+import com.evlavo.fund.user.entity.NewMsgResponseBean;
 import com.evlavo.fund.base.utils.ListUtils;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.LogUtils2;

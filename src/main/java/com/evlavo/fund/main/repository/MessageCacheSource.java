@@ -3,7 +3,7 @@
  */
 package com.evlavo.fund.main.repository;
 
-import com.evlavo.fund.base.message.NewMsgResponseBean;
+import com.evlavo.fund.user.entity.NewMsgResponseBean;
 
 public interface MessageCacheSource {
     NewMsgResponseBean popMessage(String cacheJson);
