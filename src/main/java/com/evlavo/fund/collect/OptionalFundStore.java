@@ -11,7 +11,7 @@ import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.FormatUtils;
 
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class OptionalFundStore {
 
         // The database work runs through the io-to-main transformer, so this method never waits
         // for it.
-        s.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 FavoriteDbManager.getInstance().addFavorite(fundCode, fundName, optional, searchOptionalType);
@@ -81,7 +81,7 @@ public class OptionalFundStore {
                     FavoriteDbManager.getInstance().savePositions(positions, 0);
                 }
             }
-        }).a(TransformerFactory2.ioMainTransformer()).p();
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe();
         return true;
     }
 
@@ -105,7 +105,7 @@ public class OptionalFundStore {
             AppLog.showToast("删除自选成功");
         }
 
-        s.a((Action) () -> {
+        Completable.fromAction((Action) () -> {
             FavoriteDbManager.getInstance().addFavorite(fundCode, fundName, optional, searchOptionalType);
             if (optional == 1 && !UserCache.getCurrentUser().isLogined()) {
                 List<NetWorthBean> positions = FavoriteDbManager.getInstance().getCodesExcept(fundCode);
@@ -126,7 +126,7 @@ public class OptionalFundStore {
 
                 FavoriteDbManager.getInstance().savePositions(positions, 0);
             }
-        }).a(TransformerFactory2.ioMainTransformer()).p();
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe();
         return true;
     }
 }

@@ -65,9 +65,11 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.ab;
-import io.reactivex.b.c;
-import io.reactivex.e.g;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -157,7 +159,7 @@ import java.util.concurrent.TimeUnit;
     @BindView(R.id.lay_service) MineServiceLayout mItemService;
 
     private CustomPopupWindow medalDialog;
-    private c medalTimer;
+    private Disposable medalTimer;
 
     private InvestmentManager investmentManager;
 
@@ -520,8 +522,8 @@ import java.util.concurrent.TimeUnit;
             medalDialog.dismissOnAnyCaller = false;
             medalDialog.showAtLocation(mRefreshLayout, Gravity.BOTTOM, 0, DensityUtils.dip2px(65));
             // 5秒后自动关闭
-            medalTimer = ab.b(5, TimeUnit.SECONDS).c(io.reactivex.k.b.b()).f(io.reactivex.k.b.b())
-                    .a(io.reactivex.a.b.a_2.a()).j(new g<Long>() {
+            medalTimer = Observable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override public void accept(Long aLong) throws Exception {
                             resetMedalOf(FragMine.this);
                         }

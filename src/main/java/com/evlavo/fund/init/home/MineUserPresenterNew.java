@@ -96,8 +96,11 @@ import com.evlavo.router.provider.IUserProvider;
 
 import html5.data.H5DataManager;
 
-import io.reactivex.ak;
-import io.reactivex.k.b;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -321,11 +324,11 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         }
         // Stores the shown date per account off the main thread, which is what turns the badge
         // state to 2 on the next post. Nothing is stored when no date is available.
-        ak.a(dateLabel).a((io.reactivex.e.h<String, io.reactivex.aq<Boolean>>) s -> {
+        Single.just(dateLabel).flatMap((Function<String, SingleSource<Boolean>>) s -> {
             String hboneNo = RouterManager.getInstance().get(IUserProvider.class).getAccountNo();
             GlobalApp.getApp().getsF().edit().putString("MineLatestProfit_" + hboneNo, s).commit();
-            return ak.a(true);
-        }).b(b.b()).a(io.reactivex.a.b.a_2.a()).a(new SimpleViewModelObserver(getViewModel()));
+            return Single.just(true);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleViewModelObserver(getViewModel()));
     }
 
     /**
@@ -369,7 +372,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             return;
         }
 
-        ak.a(advertList).b(b.b()).a(new BaseViewModelObserver<AdvertList>(getViewModel()) {
+        Single.just(advertList).subscribeOn(Schedulers.io()).subscribe(new BaseViewModelObserver<AdvertList>(getViewModel()) {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -1799,7 +1802,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     }
 
     private void showInvestTip() {
-        ak.c(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 SharedPreferences sf = GlobalApp.getApp().getsF();
@@ -1818,7 +1821,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                 }
                 return type;
             }
-        }).b(b.b()).a(io.reactivex.a.b.a_2.a()).a(new BaseViewModelObserver<String>(getViewModel()) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseViewModelObserver<String>(getViewModel()) {
             @Override
             public void onError(Throwable e) {
             }
@@ -1874,9 +1877,9 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         if (StringUtils.isEmpty(sfKey)) {
             return;
         }
-        ak.a(sfKey).a((io.reactivex.e.h<String, io.reactivex.aq<Boolean>>) s -> {
-            return ak.a(Boolean.valueOf(GlobalApp.getApp().getsF().edit().putBoolean(s, true).commit()));
-        }).a(new SimpleViewModelObserver(getViewModel()));
+        Single.just(sfKey).flatMap((Function<String, SingleSource<Boolean>>) s -> {
+            return Single.just(Boolean.valueOf(GlobalApp.getApp().getsF().edit().putBoolean(s, true).commit()));
+        }).subscribe(new SimpleViewModelObserver(getViewModel()));
     }
 
     private void showAccountDialog(String title, String passive, String active, boolean showClose,

@@ -18,8 +18,9 @@ import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -124,10 +125,10 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
     }
 
     private void markInvestTipsShown() {
-        ak.c((Callable<Boolean>) () -> GlobalApp.getApp().getsF().edit().putBoolean(FIRST_SHOW_INVEST_TIPS, false).commit())
-                .b(io.reactivex.k.b.b())
-                .a(a_2.a())
-                .a(new ViewModelObserver(getViewModel()));
+        Single.fromCallable((Callable<Boolean>) () -> GlobalApp.getApp().getsF().edit().putBoolean(FIRST_SHOW_INVEST_TIPS, false).commit())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver(getViewModel()));
     }
 
     @Override

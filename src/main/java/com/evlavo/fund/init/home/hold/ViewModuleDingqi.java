@@ -18,7 +18,9 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -89,8 +91,8 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
         // The key includes the user id, so each account keeps its own hint state. A missing entry
         // defaults to true, which shows the hint.
         String userId = RouterManager.getInstance().getProvider(IUserProvider.class).getUserId();
-        ak.c((Callable<Boolean>) () -> GlobalApp.getApp().getsF().getBoolean("716-Dingqi-AssetCompat-" + userId, true))
-            .b(io.reactivex.k.b.b()).a(io.reactivex.a.b.a_2.a()).a(new BaseViewModelObserver<Boolean>(getViewModel()) {
+        Single.fromCallable((Callable<Boolean>) () -> GlobalApp.getApp().getsF().getBoolean("716-Dingqi-AssetCompat-" + userId, true))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseViewModelObserver<Boolean>(getViewModel()) {
             @Override
             public void onSuccess(Boolean result) {
                 applyAssetCompat(result);
@@ -119,10 +121,10 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
         String userId = RouterManager.getInstance().getProvider(IUserProvider.class).getUserId();
         // Uses commit() so the Callable returns the write result. The call sits inside the chain,
         // not on the calling thread directly.
-        ak.c(
+        Single.fromCallable(
             (Callable<Boolean>) () -> GlobalApp.getApp().getsF().edit().putBoolean("716-Dingqi-AssetCompat-" + userId, false).commit())
-            .b(io.reactivex.k.b.b()).a(io.reactivex.a.b.a_2.a())
-            .a(new SaveAssetCompatObserver(getViewModel()));
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SaveAssetCompatObserver(getViewModel()));
     }
 
     @Override

@@ -20,9 +20,11 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
-import io.reactivex.aq;
-import io.reactivex.e.h;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -84,8 +86,8 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
     private void bindMemberInfo(MemberBasicInfo basicInfo) {
         // The chain fills item values off the main thread and delivers its result on the main
         // thread, where the list is shown again.
-        ak<Object> stringLiveData = buildUpdateChain(basicInfo);
-        stringLiveData.a(new BaseViewModelObserver<Object>(view.getViewModel()) {
+        Single<Object> stringLiveData = buildUpdateChain(basicInfo);
+        stringLiveData.subscribe(new BaseViewModelObserver<Object>(view.getViewModel()) {
             @Override
             public void onSuccess(@NonNull Object integer) {
                 // finishRefresh runs on both success and error, so a refresh can never stay open.
@@ -102,9 +104,9 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
     }
 
     @SuppressWarnings("CheckResult")
-    private ak<Object> buildUpdateChain(MemberBasicInfo info) {
-        return ak.a(info)
-            .a((h) ((h<MemberBasicInfo, aq>) vec -> {
+    private Single<Object> buildUpdateChain(MemberBasicInfo info) {
+        return Single.just(info)
+            .flatMap((Function) ((Function<MemberBasicInfo, SingleSource>) vec -> {
                 // The order of this list does not matter. Each pair carries its own item code, and
                 // updateItemValue looks the item up by that code.
                 List<Pair<Integer, String>> list = new LinkedList<>();
@@ -128,9 +130,9 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
                 if (labelFormatter != null) {
                     list.add(labelFormatter.format(info.couponNumber));
                 }
-                return io.reactivex.ak.a((Object) list);
+                return Single.just((Object) list);
             }))
-            .a((h) ((h<List<Pair<Integer, String>>, aq>) list -> {
+            .flatMap((Function) ((Function<List<Pair<Integer, String>>, SingleSource>) list -> {
                 if (null != list) {
                     for (Pair<Integer, String> pair : list) {
                         // A pair with no item code is skipped, because it cannot be mapped to a
@@ -141,9 +143,9 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
                         updateItemValue(pair.first, pair.second);
                     }
                 }
-                return io.reactivex.ak.a(new Object());
+                return Single.just(new Object());
             }))
-            .b(io.reactivex.k.b.a()).a(io.reactivex.a.b.a_2.a());
+            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
