@@ -534,7 +534,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
         // thread.
         Single.just(1)
                 .subscribeOn(Schedulers.io())
-                .flatMap((Function<Integer, SingleSource>) integer -> {
+                .flatMap((Function<Integer, SingleSource<String>>) integer -> {
                     String str = GlobalApp.getApp().getsF().getString("zsjj_search_default_public", "");
                     final String s = StringUtils.isBlank(str) ? view.getFundTab().getActivity().getString(R.string.search_hint) : str;
                     return Single.just(s);

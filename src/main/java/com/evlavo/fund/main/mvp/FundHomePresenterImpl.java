@@ -299,7 +299,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
 
                 // The result is mapped and bound before the pending banner is applied, because
                 // refreshItems returns early while the map is empty.
-                bindHomeFund(RepositoryProvider.getMainRepository().mapHomeFund((HomeFund) result.mData));
+                bindHomeFund(RepositoryProvider.getMainRepository().filterFund((HomeFund) result.mData));
 
                 if(pendingData !=null){
 
