@@ -1,15 +1,74 @@
 package com.evlavo.fund.base.utils;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlavo.lib.utils.StringUtils;
+
 /**
- * Text for the screens: a value, or the "--" placeholder when there is none.
+ * Text for the screens: a value, or a placeholder when there is none. kind picks the placeholder:
+ * 1 is "--", any other kind leaves the text empty.
  */
 public class TextHelper {
 
     private TextHelper() {
     }
 
-    /** The value, or "--" when it is empty; kind is the value's kind as FormatUtils takes it. */
+    private static String placeholder(int kind) {
+        return kind == 1 ? FormatUtils.NONE : "";
+    }
+
+    /** The value, or the kind's placeholder when it is empty. */
     public static String defaultText(String value, int kind) {
-        return FormatUtils.formatText(value, kind, FormatUtils.NONE);
+        return FormatUtils.formatText(value, kind, placeholder(kind));
+    }
+
+    public static String formatText(String value, int kind) {
+        return defaultText(value, kind);
+    }
+
+    /** Shows the value, or the kind's placeholder when it is empty; a null view is left alone. */
+    public static void setTextOrDefault(TextView tv, String value, int kind) {
+        if (tv != null) {
+            tv.setText(defaultText(value, kind));
+        }
+    }
+
+    public static void setText(TextView tv, String value, int kind) {
+        setTextOrDefault(tv, value, kind);
+    }
+
+    /** Shows the value and container, or hides the container when the value is empty. */
+    public static void setTextOrHide(View container, TextView tv, String value, int kind) {
+        if (StringUtils.isEmpty(value)) {
+            if (container != null) {
+                container.setVisibility(View.GONE);
+            }
+            return;
+        }
+        if (container != null) {
+            container.setVisibility(View.VISIBLE);
+        }
+        if (tv != null) {
+            tv.setText(value);
+        }
+    }
+
+    /** The number rounded up (2.1 gives 3); 0 when it is not a number. */
+    public static int ceilToInt(String value) {
+        try {
+            return (int) Math.ceil(Double.parseDouble(value.trim()));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The number rounded down (2.9 gives 2); 0 when it is not a number. */
+    public static int floorToInt(String value) {
+        try {
+            return (int) Math.floor(Double.parseDouble(value.trim()));
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }
