@@ -186,4 +186,78 @@ public class RouterHelper {
         }
         return clz;
     }
+
+    // ---- launchFrag under the other names callers use, by the same arguments ----
+
+    public static void launchFragFromFragment(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void launchFromActivity(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void launchFromContext(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void openFrag(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void routeTo(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void startFrag(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void launch(Object fragment, String fragClass, Bundle bundle) {
+        launchFrag(fragment, fragClass, bundle);
+    }
+
+    public static void navigate(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void navigateForResult(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void routeToForResult(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void launchFromFrag(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void launchFragWithCode(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void launchFragmentForResult(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void launchFromActivityForResult(Object fragment, String fragClass, Bundle bundle, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, requestCode);
+    }
+
+    public static void launchFragWithFlags(Object fragment, String fragClass, Bundle bundle, int atyFlag, int requestCode) {
+        launchFrag(fragment, fragClass, bundle, atyFlag, requestCode);
+    }
+
+    public static void launchFragInActivity(Object fragOrAty, String atyPath, String fragPath, Bundle bundle, int atyFlag, int requestCode) {
+        launchFrag(fragOrAty, atyPath, fragPath, bundle, atyFlag, requestCode);
+    }
+
+    public static void launchFragInAty(Object fragOrAty, String atyPath, String fragPath, Bundle bundle, int atyFlag, int requestCode) {
+        launchFrag(fragOrAty, atyPath, fragPath, bundle, atyFlag, requestCode);
+    }
+
+    public static void launchWithActivity(Object fragOrAty, String atyPath, String fragPath, Bundle bundle, int atyFlag, int requestCode) {
+        launchFrag(fragOrAty, atyPath, fragPath, bundle, atyFlag, requestCode);
+    }
 }
