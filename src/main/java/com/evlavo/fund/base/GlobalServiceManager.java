@@ -3,6 +3,7 @@ package com.evlavo.fund.base;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evlavo.fund.base.event.GlobalEventListener;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -76,6 +77,53 @@ public class GlobalServiceManager {
         }
     }
 
+    /**
+     * A repeating timer on the main thread: every period ms (after delay ms) its listener gets
+     * onGlobalEvent with the task's flag, until the task is removed; once runs it a single time.
+     */
+    public static class AutoScrollTask implements Runnable {
+        private GlobalEventListener mListener;
+        private int mFlag;
+        private long mPeriod;
+        private long mDelay;
+        private boolean mOnce;
+        private Handler mHandler;
+
+        public void setListener(int flag, GlobalEventListener listener) {
+            mFlag = flag;
+            mListener = listener;
+        }
+
+        public void setSchedule(long period, long delay, boolean once) {
+            mPeriod = period;
+            mDelay = delay;
+            mOnce = once;
+        }
+
+        void start(Handler handler) {
+            mHandler = handler;
+            handler.removeCallbacks(this);
+            handler.postDelayed(this, mDelay > 0 ? mDelay : mPeriod);
+        }
+
+        void stop() {
+            if (mHandler != null) {
+                mHandler.removeCallbacks(this);
+            }
+        }
+
+        @Override
+        public void run() {
+            GlobalEventListener listener = mListener;
+            if (listener != null) {
+                listener.onGlobalEvent(0, mFlag, false, 0);
+            }
+            if (!mOnce && mPeriod > 0 && mHandler != null) {
+                mHandler.postDelayed(this, mPeriod);
+            }
+        }
+    }
+
     private final Class<? extends GlobalServiceAbs> mServiceClass;
     private GlobalServiceAbs mService;
     private final List<ServiceTask> mTasks = new ArrayList<>();
@@ -127,6 +175,15 @@ public class GlobalServiceManager {
 
     public ServiceTask requestService(ReqOpt opt, IReqNetFinished callback) {
         return request(opt, callback);
+    }
+
+    /** Starts the timer task (again from its start when it runs already). */
+    public void addTask(AutoScrollTask task) {
+        task.start(mHandler);
+    }
+
+    public void removeTask(AutoScrollTask task) {
+        task.stop();
     }
 
     /** Drops the unfinished tasks with this handle type. */
