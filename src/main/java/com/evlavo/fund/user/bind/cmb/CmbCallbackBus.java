@@ -1,7 +1,7 @@
 package com.evlavo.fund.user.bind.cmb;
 
-import io.reactivex.l.b;
-import io.reactivex.l.e;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds two static subjects that are created lazily on first access and shared for the whole
@@ -9,23 +9,23 @@ import io.reactivex.l.e;
  */
 public class CmbCallbackBus {
 
-    private static e<String> resultSubject;
-    private static b<String> messageSubject;
+    private static PublishSubject<String> resultSubject;
+    private static BehaviorSubject<String> messageSubject;
 
     /**
      * The null check and creation are not synchronized, so the first call is expected from a
      * single thread.
      */
-    public static e<String> getResultSubject() {
+    public static PublishSubject<String> getResultSubject() {
         if (resultSubject == null) {
-            resultSubject = e.O();
+            resultSubject = PublishSubject.create();
         }
         return resultSubject;
     }
 
-    public static b<String> getMessageSubject() {
+    public static BehaviorSubject<String> getMessageSubject() {
         if (messageSubject == null) {
-            messageSubject = b.O();
+            messageSubject = BehaviorSubject.create();
         }
         return messageSubject;
     }
