@@ -212,6 +212,15 @@ public class AtyEmpty extends AbsAty {
         addActivityResultListener(listener);
     }
 
+    /** The first result listener, or null. */
+    public ActivityResultListener getResultListener() {
+        return mResultListeners.isEmpty() ? null : mResultListeners.get(0);
+    }
+
+    public void setResultListener(ActivityResultListener listener) {
+        setActivityResultListener(listener);
+    }
+
     public void addActivityResultListener(ActivityResultListener listener) {
         if (listener != null && !mResultListeners.contains(listener)) {
             mResultListeners.add(listener);

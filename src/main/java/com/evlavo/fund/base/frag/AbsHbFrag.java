@@ -255,6 +255,15 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
         }
     }
 
+    /** The first result listener, or null. */
+    public ActivityResultListener getResultListener() {
+        return resultListeners.isEmpty() ? null : resultListeners.get(0);
+    }
+
+    public void setResultListener(ActivityResultListener listener) {
+        setActivityResultListener(listener);
+    }
+
     /** Replaces the result listeners with this one. */
     public void setActivityResultListener(ActivityResultListener listener) {
         resultListeners.clear();

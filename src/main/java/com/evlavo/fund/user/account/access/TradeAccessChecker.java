@@ -463,7 +463,7 @@ public class TradeAccessChecker implements TradeAccessContracts.TradeAccessStart
                 return false;
             }
         });
-        RouterManager.getInstance().navigate(IdCardUploadNavigator.class).launch(empty, requestCode);
+        RouterManager.getInstance().navigate(IdCardUploadNavigator.class).openIdCardUpload(empty, requestCode);
     }
 
     private void openIdUploadPage(final AbsHbFrag root) {
@@ -479,7 +479,7 @@ public class TradeAccessChecker implements TradeAccessContracts.TradeAccessStart
                 return false;
             }
         });
-        RouterManager.getInstance().navigate(IdCardUploadNavigator.class).launch(root, requestCode);
+        RouterManager.getInstance().navigate(IdCardUploadNavigator.class).openIdCardUpload(root, requestCode);
     }
 
     private void openUserInfoWeb(Context context) {
