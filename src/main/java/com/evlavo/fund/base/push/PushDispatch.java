@@ -21,7 +21,7 @@ import com.evlavo.fund.base.router.MyServiceNavigator;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.net.util.OkhttpParamsUtil;
-import com.evlavo.lib.aty.AbsFrag;
+import androidx.fragment.app.Fragment;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.MsgDispatcher;
 import com.evlavo.lib.utils.AppLog;
@@ -87,9 +87,9 @@ public class PushDispatch implements PushExtraKeys
     {
         if (!TextUtils.isEmpty(code))
         {
-            String typeKey = PushParser.extractTypeKey(code);
+            String typeKey = PushParser.extractTag(code);
             String cmd = PushParser.extractVersion(code);
-            String tag = PushParser.extractTag(code);
+            String tag = PushParser.extractExtra(code);
             return dispatchAction(typeKey, cmd, tag, title, needTitle);
         }
         return null;
@@ -854,10 +854,10 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        ism.checkPermission(context, new PushCallback()
+        ism.showDialog(context, new PushCallback()
         {
             @Override
-            public void onPermitted()
+            public void onComplete()
             {
                 switch (function)
                 {
@@ -1163,7 +1163,7 @@ public class PushDispatch implements PushExtraKeys
 
     private AbsHbFrag getCurrentHbFrag()
     {
-        AbsFrag currFrag = null;
+        Fragment currFrag = null;
         if (context instanceof Activity)
         {
             currFrag = ((AtyEmpty) context).getCurrentFragment();
