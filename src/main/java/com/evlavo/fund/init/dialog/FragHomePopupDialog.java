@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.BaseDialogFragment;
-import com.evlavo.fund.base.push.PushJumpHelper;
+import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.init.R;
@@ -117,7 +117,7 @@ public class FragHomePopupDialog extends BaseDialogFragment {
                 @Override
                 public void onDebouncedClick(View v) {
                     // The jump runs before dismiss, while getActivity() is still attached.
-                    PushJumpHelper.show(getActivity(), jumpUrl,"", false);
+                    PushHelper.show(getActivity(), jumpUrl,"", false);
                     reportPopupClick();
                     try {
                         dismiss();
