@@ -130,7 +130,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
-            titleBar.setVisibility(View.GONE);
+            titleLayout.setVisibility(View.GONE);
         }
     }
 
@@ -555,7 +555,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
 
     final void requestPermissionsAndInit() {
         PermissionManager.getRequester()
-                .request(this, new Runnable() {
+                .requestPermissions(this, new Runnable() {
                     @Override
                     public void run() {
                         AppLog.debug("message.push", "handlerAtyEntry");
