@@ -37,7 +37,7 @@ import com.evlavo.lib.utils.StringUtils;
 
 import html5.entity.H5UpdateInfo;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -541,14 +541,14 @@ public class CommonRequests {
     }
 // ========================================== 自选接口 ==========================================
 // 更新自选, true:添加,false:消除
-    public static ab<ReqResult<ReqNetOpt>> modifyUserFavorite(String hboneNo, String jjdm, String type, boolean status) {
+    public static Observable<ReqResult<ReqNetOpt>> modifyUserFavorite(String hboneNo, String jjdm, String type, boolean status) {
         // The boolean is sent as status "1" to add or "0" to remove. The request is returned as an
         // observable and runs only when subscribed.
         return NetRequestHelper.requestWithFlag("MEMBER_V726Z_USERFAVORITEMODIFYSINGLE", CommonDto.class,
                 false, false, null, "hboneNo", hboneNo, "jjdm", jjdm, "type", type, "status", status ? "1" : "0");
     }
 
-    public static ab<ReqResult<ReqNetOpt>> modifyUserFavoriteBatch(String hboneNo, String jjdms, String type, boolean status) {
+    public static Observable<ReqResult<ReqNetOpt>> modifyUserFavoriteBatch(String hboneNo, String jjdms, String type, boolean status) {
         // Differs from the single-fund call only in the endpoint key, the result class, the list
         // parameter jjdms, and the second flag, which is true here.
         return NetRequestHelper.requestWithFlag("MEMBER_V726Z_USERFAVORITEMODIFYBATCH", MoreUserfavoriteModel.class,
@@ -563,7 +563,7 @@ public class CommonRequests {
      * @param jjdms   排序后的基金代码
      * @param type    标记:1基金,  2理财
      */
-    public static ab<ReqResult<ReqNetOpt>> sortUserFavorite(String hboneNo, String jjdms, String type) {
+    public static Observable<ReqResult<ReqNetOpt>> sortUserFavorite(String hboneNo, String jjdms, String type) {
         // jjdms carries the fund codes in the new display order; the server gets them exactly as
         // passed.
         return NetRequestHelper.requestWithFlag("MEMBER_V726Z_USERFAVORITESORT", CommonDto.class, false, true, null, "hboneNo",
@@ -577,7 +577,7 @@ public class CommonRequests {
      * @param jjdm    基金代码
      * @param type    标记:1基金,  2理财
      */
-    public static ab<ReqResult<ReqNetOpt>> topUserFavorite(String hboneNo, String jjdm, String type) {
+    public static Observable<ReqResult<ReqNetOpt>> topUserFavorite(String hboneNo, String jjdm, String type) {
         // Pins one fund code; the type codes are the same as for sorting.
         return NetRequestHelper.requestWithFlag("MEMBER_V726Z_USERFAVORITETOP", CommonDto.class, false, true, null, "hboneNo",
                 hboneNo, "jjdm", jjdm, "type", type);
@@ -589,7 +589,7 @@ public class CommonRequests {
      * @param hboneNo 后台返回的ID
      * @param type    标记:1基金,  2理财
      */
-    public static ab<ReqResult<ReqNetOpt>> getUserFavoriteList(String hboneNo, String type) {
+    public static Observable<ReqResult<ReqNetOpt>> getUserFavoriteList(String hboneNo, String type) {
         // Result is parsed as UserfavoriteModel; the second flag is false, as in the single modify
         // call.
         return NetRequestHelper.requestWithFlag("MEMBER_V726Z_USERFAVORITELIST", UserfavoriteModel.class, false, false, null,

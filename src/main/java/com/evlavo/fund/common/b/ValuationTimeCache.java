@@ -209,7 +209,7 @@ public class ValuationTimeCache {
             // callback sets 2 or 3.
             refreshState =1;
             log("refush force="+force+",cachetime="+ageMs);
-            CommonRequests.reqValuationTime(1, new IReqNetFinished() {
+            CommonRequests.getValuationTime(1, new IReqNetFinished() {
                 @Override
                 public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                     if (result.isSuccess()&& result.mData!=null) {
