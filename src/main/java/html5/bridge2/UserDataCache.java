@@ -91,7 +91,7 @@ public class UserDataCache {
 
 
     public void saveUserToProvider(final String userKey) {
-        TaskRunner.getInstance().postTask(new Runnable() {
+        TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 if (!StringUtils.isEmpty(userKey)) {
@@ -121,7 +121,7 @@ public class UserDataCache {
     public void initUserData(final String userKey, final Runnable callback) {
         AppLog.logTagged(TAG,"INIT USER DATA: " + userKey);
 
-        TaskRunner.getInstance().executeTask(new Runnable() {
+        TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 if (!StringUtils.isEmpty(userKey)) {

@@ -220,7 +220,7 @@ public class AppUpgradeManager {
      * Only the hboneNo read has an effect; the emptiness check discards its result.
      */
     private void refreshLoginInfo() {
-        TaskRunner.getInstance().submit(new Runnable() {
+        TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 LoginInfoManager.autoLogin();
