@@ -413,7 +413,7 @@ public class LoginInfoManager {
 				.apply();
 
 
-		UserStateCache.getInstance().clear();
+		com.evlavo.fund.user.UserDataCache.getInstance().clearAll();
 		html5.bridge2.UserDataCache.getInstance().clearAll();
 	}
 
