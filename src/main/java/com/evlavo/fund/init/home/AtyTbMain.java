@@ -49,7 +49,6 @@ import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.base.widget.screenshot.ScreenShotHelper;
 import com.evlavo.fund.base.widget.screenshot.ScreenShotPopup;
-import com.evlavo.fund.business.FragBusinessSchool;
 import com.evlavo.fund.common.entity.AdvertInfo;
 import com.evlavo.fund.common.c.FlowNode;
 import com.evlavo.fund.init.R;
@@ -58,8 +57,6 @@ import com.evlavo.fund.init.delegate.MainServiceDelegate;
 import com.evlavo.fund.init.dialog.DialogPriorityHelper;
 import com.evlavo.fund.init.dialog.FragPushNotificationDialog;
 import com.evlavo.fund.init.dialog.PopupDialog;
-import com.evlavo.fund.init.home.optional.FragOptional;
-import com.evlavo.fund.main.FragTbFund;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.simu.SmAudioPlayerMgr;
 import com.evlavo.fund.simu.archive.mask.GuideMask;
@@ -91,7 +88,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.d.i;
+import org.json.JSONObject;
 
 /**
  * 入口主界面 Tabs
@@ -109,8 +106,9 @@ public class AtyTbMain extends AtyEmpty  {
             R.string.tab_sxy_title, R.string.tab_optional_title, R.string.tab_my_title};
 
 
-    private static final Class[] tabFragments = new Class[]{FragTbFund.class, HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
-            FragBusinessSchool.class, FragOptional.class, FragMine.class};
+    private static final Class[] tabFragments = new Class[]{HbFragmentTabHost.tabClass("com.evlavo.fund.main.FragTbFund"), HbFragmentTabHost.tabClass("com.evlavo.fund.simu.main.FragTbSimu"),
+            HbFragmentTabHost.tabClass("com.evlavo.fund.business.FragBusinessSchool"), HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.optional.FragOptional"),
+            HbFragmentTabHost.tabClass("com.evlavo.fund.init.home.FragMine")};
 
     public static ToolbarMenu getToolbarMenu(int tabIndex) {
         // Returns null for an index that was never put, or before any AtyTbMain has run
@@ -274,16 +272,16 @@ public class AtyTbMain extends AtyEmpty  {
             @Override
             public void onChanged(String json) {
                 try {
-                    i json2 = new i(json);
+                    JSONObject json2 = new JSONObject(json);
                     SmAudioPlayerMgr.AudioArticle article = new SmAudioPlayerMgr.AudioArticle(
-                            json2.h("audioId"),
-                            json2.h("articleId"),
-                            json2.h("articleName"),
-                            json2.h("tabCode"),
-                            json2.h("subjectCode"),
-                            json2.h("subjectName"),
-                            json2.h("linkUrl"));
-                    String strTime = json2.h("playTime");
+                            json2.optString("audioId"),
+                            json2.optString("articleId"),
+                            json2.optString("articleName"),
+                            json2.optString("tabCode"),
+                            json2.optString("subjectCode"),
+                            json2.optString("subjectName"),
+                            json2.optString("linkUrl"));
+                    String strTime = json2.optString("playTime");
                     // A missing or non-numeric playTime starts playback from 0 seconds. Any parse
                     // or playback exception is only logged.
                     int seconds = NumberUtils.parseIntOrDefault(strTime, 0);
@@ -588,7 +586,7 @@ public class AtyTbMain extends AtyEmpty  {
             if (which == 3) { //登录
                 RemoteAccountHelper.openRemoteLogin(AtyTbMain.this, false, false, new LoginCallback() {
                     @Override
-                    public void onLoginResult(int resultCode, Bundle dt, LoginResult loginResult) {
+                    public void onResult(int resultCode, Bundle dt, LoginResult loginResult) {
                         if (resultCode == Activity.RESULT_OK) {
                             if (dt != null) {
                                 remoteAccountExtras = dt;
