@@ -78,6 +78,9 @@ public class AppStart {
      */
     static Activity launch(boolean accept, String until, int seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the permissions the launcher asks for, granted as a user would on a phone
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(intent);
         boolean consentShot = false;
