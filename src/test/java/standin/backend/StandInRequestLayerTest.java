@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.evlavo.fund.common.entity.AdvertInfo;
+import com.evlavo.fund.common.entity.AdvertList;
 import com.evlavo.fund.common.proto.SyncMarkedfundProto;
 import com.evlavo.fund.delegate.IRepository;
 import com.evlavo.fund.main.model.HomeBanner;
@@ -15,7 +16,6 @@ import com.evlavo.fund.net.entity.common.normal.CommonDto;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.net.HttpCaller;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
@@ -91,13 +91,10 @@ public class StandInRequestLayerTest {
     @Test
     public void splashAdIsTheRunningAdOfTheNearestSizeThatTheSplashKeeps() throws Exception {
         // as GmServiceDelegate asks for it on a 720-wide screen
-        ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("MAIN_AD_BANNERLIST", CommonDto.class,
+        ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("MAIN_AD_BANNERLIST", AdvertList.class,
                 false, false, false, null, "imageWidth", "720", "imageHeight", "1280", "key", "zsjj-startup");
         assertTrue(String.valueOf(result.mErr), result.isSuccess());
-        // the body as AdvertList's resultList reads it (AdvertList is not in the build yet)
-        List<AdvertInfo> ads = new Gson().fromJson(JsonParser.parseString(((CommonDto) result.mData).getbody())
-                .getAsJsonObject().get("resultList"), new TypeToken<List<AdvertInfo>>() {
-        }.getType());
+        List<AdvertInfo> ads = ((AdvertList) result.mData).getResultList();
         assertEquals(1, ads.size());
         AdvertInfo shown = new IRepository.RepositoryImpl().getValidityAd(0, ads);
         assertTrue(shown.getPicUrl(), shown.getPicUrl().endsWith("/img/ad/start-720x1280.png"));
