@@ -19,7 +19,7 @@ public class H5UrlBuilder {
                 break;
         }
         try {
-           return UrlUtils.buildUrlRaw(UrlUtils.buildUrl(ApiConfig.getH5BaseUrl(), path), pm);
+           return UrlUtils.buildUrlRaw(UrlUtils.buildUrl(ApiConfig.getH5BaseUrl(), path), UrlUtils.getUrlParams(pm));
         } catch (Exception e) {
             e.printStackTrace();
         }
