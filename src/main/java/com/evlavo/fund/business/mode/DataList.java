@@ -3,8 +3,8 @@ package com.evlavo.fund.business.mode;
 import java.util.List;
 
 /**
- * One section of the business classes home reply: its items under dataList, which the modules
- * read directly.
+ * A section of the business school home reply: its items under "dataList" (the sections that carry
+ * a picture, link or info extend it).
  */
 public class DataList<T> {
     public List<T> dataList;
