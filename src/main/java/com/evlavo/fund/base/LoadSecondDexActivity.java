@@ -3,7 +3,7 @@ package com.evlavo.fund.base;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.LogUtils;
