@@ -2,7 +2,7 @@ package com.evlavo.fund.group.helper;
 
 import android.os.Bundle;
 
-import com.evlavo.fund.common.entity.FundType;
+import com.evlavo.fund.select.mode.FundType;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.common.proto.CompositeProto;
 import com.evlavo.fund.entity.MyGroupQuestion;
@@ -10,7 +10,7 @@ import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.user.entity.Coupon;
 import com.evlavo.lib.aty.AbsFrag;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,7 +33,7 @@ public interface GroupBuyHelper {
     /**
      * Fills the list and builder that are passed in, and emits that same list on the main thread.
      */
-    ab<List<FundType>> collectFundTypes(CompDetailProto.CompDetailProtoInfo details, List<FundType> mFundTypeList, StringBuilder typeBuilder);
+    Observable<List<FundType>> collectFundTypes(CompDetailProto.CompDetailProtoInfo details, List<FundType> mFundTypeList, StringBuilder typeBuilder);
 
     List<MyGroupQuestion> getQuestions();
 

@@ -6,7 +6,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsFragMger;
 import com.evlavo.fund.base.rx.SchedulerTransformers;
-import com.evlavo.fund.common.entity.FundType;
+import com.evlavo.fund.select.mode.FundType;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.common.proto.CompResultProto;
 import com.evlavo.fund.common.proto.CompositeProto;
@@ -20,7 +20,7 @@ import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -143,8 +143,8 @@ public class GroupBuyHelperImpl implements GroupBuyHelper {
      * not cleared, text already in it is kept and a comma is added first.
      */
     @Override
-    public ab<List<FundType>> collectFundTypes(CompDetailProto.CompDetailProtoInfo details, List<FundType> mFundTypeList, StringBuilder typeBuilder) {
-        return ab.c(new Callable<List<FundType>>() {
+    public Observable<List<FundType>> collectFundTypes(CompDetailProto.CompDetailProtoInfo details, List<FundType> mFundTypeList, StringBuilder typeBuilder) {
+        return Observable.fromCallable(new Callable<List<FundType>>() {
             @Override
             public List<FundType> call() throws Exception {
                 for (int i = 0; i < details.getCompDetailListCount(); i++) {
@@ -157,7 +157,7 @@ public class GroupBuyHelperImpl implements GroupBuyHelper {
                 }
                 return mFundTypeList;
             }
-        }).a(SchedulerTransformers.<List<FundType>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<FundType>>ioMainTransformer());
 
     }
     /**

@@ -11,7 +11,7 @@ import com.evlavo.fund.optional.entity.NewFundInfo;
 import com.evlavo.fund.optional.entity.OptionalGroupChoiceEntity;
 import com.evlavo.fund.optional.entity.ZjzhModel;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,64 +30,64 @@ public interface OptionalRepository<T, V> {
     /**
      * Combines held fund codes with the saved list; the result comes back as an ab stream.
      */
-    ab<List<NetWorthBean>> mergeHoldFunds(List<FundHoldCodes.HoldFundModel> holdList,
+    Observable<List<NetWorthBean>> mergeHoldFunds(List<FundHoldCodes.HoldFundModel> holdList,
                                                       List<NetWorthBean> savedList);
 
-    ab<List<NetWorthBean>> loadAllFunds();
+    Observable<List<NetWorthBean>> loadAllFunds();
 
     /**
      * See FundListUtils.mergeNewFundData for the field-by-field copy this is expected to perform.
      */
-    ab<List<NetWorthBean>> mergeNewFunds(List<NewFundInfo.NewFundData> data,
+    Observable<List<NetWorthBean>> mergeNewFunds(List<NewFundInfo.NewFundData> data,
                                                      List<NetWorthBean> source);
 
-    ab<Boolean> removeFund(String jjdm);
+    Observable<Boolean> removeFund(String jjdm);
 
-    ab<List<NetWorthBean>> loadFavoriteFunds();
+    Observable<List<NetWorthBean>> loadFavoriteFunds();
 
-    ab<Boolean> saveNewFundList(List<NewFundInfo.NewFundData> data);
+    Observable<Boolean> saveNewFundList(List<NewFundInfo.NewFundData> data);
 
-    ab<Boolean> saveFavorites(List<UserfavoriteModel.UserFavoriteData> data);
+    Observable<Boolean> saveFavorites(List<UserfavoriteModel.UserFavoriteData> data);
 
-    ab<Boolean> removeFunds(List<NetWorthBean> list);
+    Observable<Boolean> removeFunds(List<NetWorthBean> list);
 
     /**
      * sortId picks the comparator and assetSortType its variant, as in FundListUtils.sortFundList.
      */
-    ab<List<NetWorthBean>> sortFunds(List<NetWorthBean> list, int sortId,
+    Observable<List<NetWorthBean>> sortFunds(List<NetWorthBean> list, int sortId,
                                                  int assetSortType);
 
-    ab<Boolean> saveSortedFunds(List<NetWorthBean> list, int positionId);
+    Observable<Boolean> saveSortedFunds(List<NetWorthBean> list, int positionId);
 
-    ab<List<NetWorthBean>> filterByCodes(List<String> codes,
+    Observable<List<NetWorthBean>> filterByCodes(List<String> codes,
                                                      List<NetWorthBean> allFunds);
 
-    ab<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>> filterGroupChoices(
+    Observable<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>> filterGroupChoices(
             List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> dataList, List<HasRobotHoldEntity.HoldEntity> alreadyPortfolioList);
 
     /**
      * T and V type this method: T is the element type of the list, V the class given as
      * holdEntityClass.
      */
-    ab<Boolean> saveEntities(List<T> alreadyPortfolioList, Class<V> holdEntityClass,
+    Observable<Boolean> saveEntities(List<T> alreadyPortfolioList, Class<V> holdEntityClass,
                                          String optional_selection_has_custom_hold, String testId);
 
-    ab<Boolean> saveFunds(List<NetWorthBean> list);
+    Observable<Boolean> saveFunds(List<NetWorthBean> list);
 
-    ab<List<RecommendItem>> loadRecommendItems(List<RecommendItem> list);
+    Observable<List<RecommendItem>> loadRecommendItems(List<RecommendItem> list);
 
     /**
      * The three lists are passed separately beside the groups map, which pairs names with Boolean
      * flags.
      */
-    ab<Boolean> saveZjzhGroups(Map<String, Boolean> groups,
+    Observable<Boolean> saveZjzhGroups(Map<String, Boolean> groups,
                                            List<ZjzhModel.Zjzh> ssxList,
                                            List<ZjzhModel.Zjzh> wdxList, List<ZjzhModel.Zjzh> fxList);
 
-    ab<List<ZjzhModel.Zjzh>> filterZjzh(List<ZjzhModel.Zjzh> allZjzh,
+    Observable<List<ZjzhModel.Zjzh>> filterZjzh(List<ZjzhModel.Zjzh> allZjzh,
                                                     List<HasRobotHoldEntity.CustomHoldEntity> holdZjzh);
 
-    ab<List<NetWorthBean>> mergeHoldFundsSorted(List<FundHoldCodes.HoldFundModel> holdCodes,
+    Observable<List<NetWorthBean>> mergeHoldFundsSorted(List<FundHoldCodes.HoldFundModel> holdCodes,
                                                             List<NetWorthBean> sortedFunds);
 
     String[] toCodeArray(List<NetWorthBean> funds);

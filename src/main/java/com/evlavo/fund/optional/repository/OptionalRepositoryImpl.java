@@ -20,7 +20,7 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.ListUtils;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,9 +55,9 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public ab<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>> filterGroupChoices(final List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> fundEntities, final List<HasRobotHoldEntity.HoldEntity> holdEntities) {
+    public Observable<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>> filterGroupChoices(final List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> fundEntities, final List<HasRobotHoldEntity.HoldEntity> holdEntities) {
 
-        return ab.c(new Callable<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>>() {
+        return Observable.fromCallable(new Callable<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>>() {
             @Override
             public List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> call() throws Exception {
                 for (OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity entity : fundEntities) {
@@ -101,11 +101,11 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
     }
 
     @Override
-    public ab<List<ZjzhModel.Zjzh>> filterZjzh(
+    public Observable<List<ZjzhModel.Zjzh>> filterZjzh(
             final List<ZjzhModel.Zjzh> zjzhEntities,
             final List<HasRobotHoldEntity.CustomHoldEntity> holdEntities) {
 
-        return ab.c(new Callable<List<ZjzhModel.Zjzh>>() {
+        return Observable.fromCallable(new Callable<List<ZjzhModel.Zjzh>>() {
             @Override
             public List<ZjzhModel.Zjzh> call() throws Exception {
                 for (ZjzhModel.Zjzh zjzh : zjzhEntities) {
@@ -128,7 +128,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
                 return zjzhEntities;
             }
-        }).a(SchedulerTransformers.<List<ZjzhModel.Zjzh>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<ZjzhModel.Zjzh>>ioMainTransformer());
     }
 
     @Override
@@ -153,8 +153,8 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
     }
 
     @Override
-    public ab<Boolean> saveEntities(List<T> list, Class<V> clazz, String getterName, String property) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> saveEntities(List<T> list, Class<V> clazz, String getterName, String property) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // False means nothing was marked. That happens when the input is empty, there are
@@ -221,24 +221,24 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 return true;
 
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
     @Override
-    public ab<List<NetWorthBean>> filterByCodes(final List<String> codes, final List<NetWorthBean> netWorthList) {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> filterByCodes(final List<String> codes, final List<NetWorthBean> netWorthList) {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 // This is delegated to the helper. The list that comes back is its result, not
                 // necessarily netWorthList.
                 return FundListUtils.markHasBuyFunds(codes, netWorthList);
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
     @Override
-    public ab<List<NetWorthBean>> sortFunds(final List<NetWorthBean> netWorthList, final int sortType, final int sortOrder) {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> sortFunds(final List<NetWorthBean> netWorthList, final int sortType, final int sortOrder) {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 List<NetWorthBean> list = new ArrayList<>();
@@ -437,35 +437,35 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public ab<List<NetWorthBean>> loadAllFunds() {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> loadAllFunds() {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 // This loads the detail rows from the favourites database, while loadFavoriteFunds
                 // loads the list rows.
                 return FavoriteDbManager.getInstance().getFavoriteDetails();
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
     @Override
-    public ab<List<NetWorthBean>> loadFavoriteFunds() {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> loadFavoriteFunds() {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 return FavoriteDbManager.getInstance().getFavoriteList();
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
     @Override
-    public ab<Boolean> isFavorite(final String code) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> isFavorite(final String code) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return FavoriteDbManager.getInstance().isFavorite(code);
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
     @Override
@@ -543,8 +543,8 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public ab<List<RecommendItem>> loadRecommendItems(final List<RecommendItem> originFundlist) {
-        return ab.c(new Callable<List<RecommendItem>>() {
+    public Observable<List<RecommendItem>> loadRecommendItems(final List<RecommendItem> originFundlist) {
+        return Observable.fromCallable(new Callable<List<RecommendItem>>() {
             @Override
             public List<RecommendItem> call() throws Exception {
                 List<RecommendItem> list = new ArrayList();
@@ -560,16 +560,16 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 // subList is a view backed by the new list.
                 return list.size() > 5 ? list.subList(0, 5) : list;
             }
-        }).a(SchedulerTransformers.<List<RecommendItem>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<RecommendItem>>ioMainTransformer());
     }
 
 
     @Override
-    public ab<Boolean> saveZjzhGroups(final Map<String, Boolean> selectedMap,
+    public Observable<Boolean> saveZjzhGroups(final Map<String, Boolean> selectedMap,
                                              final List<ZjzhModel.Zjzh> allZjzh,
                                              final List<ZjzhModel.Zjzh> hasBuy,
                                              final List<ZjzhModel.Zjzh> nonBuy) {
-        return ab.c(new Callable<Boolean>() {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 if (selectedMap == null) {
@@ -599,26 +599,26 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 }
                 return true;
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
 
     @Override
-    public ab<Boolean> saveFunds(final List<NetWorthBean> list) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> saveFunds(final List<NetWorthBean> list) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // This always returns true. Failures appear only as exceptions.
                 FavoriteDbManager.getInstance().updateXuanTime(list);
                 return true;
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
 
     @Override
-    public ab<Boolean> saveFavorites(final List<UserfavoriteModel.UserFavoriteData> list) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> saveFavorites(final List<UserfavoriteModel.UserFavoriteData> list) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // The clear runs before the insert. If the insert throws, the login favourites
@@ -627,26 +627,26 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 FavoriteDbManager.getInstance().insertLoginFavorites(list);
                 return true;
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
     // 清空登录用户的本地自选后写入给定列表
     @Override
-    public ab<Boolean> removeFunds(final List<NetWorthBean> list) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> removeFunds(final List<NetWorthBean> list) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 FavoriteDbManager.getInstance().clearLoginFavorites();
                 FavoriteDbManager.getInstance().addLoginFavorites(list);
                 return true;
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
 
     @Override
-    public ab<Boolean> sortFunds(final List<NetWorthBean> list, final int sortType) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> sortFunds(final List<NetWorthBean> list, final int sortType) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // This saves the list together with the chosen sort type. The call always reports
@@ -654,7 +654,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 FavoriteDbManager.getInstance().saveLoginFavorites(list, sortType);
                 return true;
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
     }
 
 
@@ -701,9 +701,9 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public ab<List<NetWorthBean>> mergeHoldFunds(final List<FundHoldCodes.HoldFundModel> holdlist,
+    public Observable<List<NetWorthBean>> mergeHoldFunds(final List<FundHoldCodes.HoldFundModel> holdlist,
                                                         final List<NetWorthBean> netWorthList) {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 List<NetWorthBean> list = new ArrayList<>();
@@ -726,13 +726,13 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 finallist.addAll(list);
                 return finallist;
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
 
     @Override
-    public ab<List<NetWorthBean>> mergeHoldFundsSorted(final List<FundHoldCodes.HoldFundModel> holdlist, final List<NetWorthBean> netWorthList) {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> mergeHoldFundsSorted(final List<FundHoldCodes.HoldFundModel> holdlist, final List<NetWorthBean> netWorthList) {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 // This appends to the caller's list in place. Each new bean carries only name and
@@ -743,7 +743,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 FavoriteDbManager.getInstance().saveLoginFavorites(netWorthList, 1);
                 return netWorthList;
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
 
@@ -800,20 +800,20 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public ab<List<NetWorthBean>> saveNewFundList(final List<NewFundInfo.NewFundData> newFundList, final List<NetWorthBean> originFundList) {
-        return ab.c(new Callable<List<NetWorthBean>>() {
+    public Observable<List<NetWorthBean>> saveNewFundList(final List<NewFundInfo.NewFundData> newFundList, final List<NetWorthBean> originFundList) {
+        return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
                 // The merge is delegated, and the result is whatever that helper returns.
                 return FundListUtils.mergeNewFundData(newFundList, originFundList);
             }
-        }).a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+        }).compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
 
     @Override
-    public ab<Boolean> markAsNew(final List<NewFundInfo.NewFundData> newFundList) {
-        return ab.c(new Callable<Boolean>() {
+    public Observable<Boolean> markAsNew(final List<NewFundInfo.NewFundData> newFundList) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 if (CollectionUtils.isEmpty(newFundList)) {
@@ -829,7 +829,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                     return false;
                 }
             }
-        }).a(SchedulerTransformers.<Boolean>ioMainTransformer());
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
 
     }
 

@@ -1,6 +1,6 @@
 package com.evlavo.fund.rank.tip;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 /**
  * Reactive source of the tip text and its display countdown.
@@ -9,10 +9,10 @@ public interface TipSource {
     /**
      * 获取Tip
      */
-    ab<String> getTip();
+    Observable<String> getTip();
 
     /**
      * 获取倒数
      */
-    ab<Integer> getCountdown();
+    Observable<Integer> getCountdown();
 }

@@ -2,7 +2,7 @@ package com.evlavo.fund.rank.tip;
 
 import com.evlavo.fund.base.rx.SchedulerTransformers;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,8 +27,8 @@ public class TipSourceImpl implements TipSource {
     };
 
     @Override
-    public ab<String> getTip() {
-        return ab.c(new Callable<String>() {
+    public Observable<String> getTip() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // Inside the update window a fixed notice is shown; otherwise a random tip from
@@ -38,13 +38,13 @@ public class TipSourceImpl implements TipSource {
                 }
                 return tips[new Random().nextInt(tips.length)];
             }
-        }).a(SchedulerTransformers.ioMainTransformer());
+        }).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     @Override
-    public ab<Integer> getCountdown() {
+    public Observable<Integer> getCountdown() {
         // Emits the single value 8 after an 8-second delay.
-        return ab.a(8).e(8, TimeUnit.SECONDS).a(SchedulerTransformers.ioMainTransformer());
+        return Observable.just(8).delay(8, TimeUnit.SECONDS).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**

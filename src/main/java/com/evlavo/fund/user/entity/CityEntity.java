@@ -3,13 +3,13 @@ package com.evlavo.fund.user.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evlavo.libindexbar.e;
+import com.evlavo.libindexbar.IndexableEntity;
 
 /**
  * City entry that is also used by the index bar library through the e interface. The index key is
  * the cityPinyin field.
  */
-public class CityEntity implements Parcelable, e {
+public class CityEntity implements Parcelable, IndexableEntity {
 
     private String cityCode;
     private String cityName;
