@@ -82,7 +82,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 return fundEntities;
             }
         })
-                .u((List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> entities) -> {
+                .map((List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity> entities) -> {
                     // The results are grouped by the isHasBuy getter and then rebuilt with
                     // unbought entries first and bought ones after. Either group may be absent, so
                     // each is checked before adding.
@@ -97,7 +97,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                     }
                     return juniorFundEntities;
                 })
-                .a(SchedulerTransformers.<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>>ioMainTransformer());
+                .compose(SchedulerTransformers.<List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>>ioMainTransformer());
     }
 
     @Override
@@ -432,7 +432,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                 return FundListUtils.sortFundList(list, sortType, sortOrder);
             }
         })
-                .a(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
+                .compose(SchedulerTransformers.<List<NetWorthBean>>ioMainTransformer());
     }
 
 
@@ -645,7 +645,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public Observable<Boolean> sortFunds(final List<NetWorthBean> list, final int sortType) {
+    public Observable<Boolean> saveSortedFunds(final List<NetWorthBean> list, final int sortType) {
         return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
