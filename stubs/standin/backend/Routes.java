@@ -2,9 +2,10 @@
  * The stand-in backend's endpoints (stands for the app's servers' logic): each endpoint key computes its answer
  * from data.json and from the call's parameters. An unknown key gets 404; a wrong or missing parameter gets the
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
- * distribution, config parameters and grey features, the announcement check, server time, the splash ad and
- * banners, the marked funds, the home feed and its adviser section, the failure reports, and on the trade side
- * the security key, the H5 package check, the login and the first-trade check. Later parts add the endpoints of their own jobs here.
+ * distribution, config parameters and grey features, the announcement check, server time, the market indices,
+ * the splash ad and banners, the marked funds, the home feed and its adviser section, the failure reports, and on
+ * the trade side the security key, the H5 package check, the login and the first-trade check. Later parts add the
+ * endpoints of their own jobs here.
  */
 package standin.backend;
 
@@ -49,6 +50,7 @@ final class Routes {
         endpoints.put("report", this::report);
         endpoints.put("queryupdate", this::h5Update);
         endpoints.put("FUND_VALUATIONTIME", this::valuationTime);
+        endpoints.put("FUND_V645Z_INDEXLIVEMARKETDATA", this::marketIndices);
         endpoints.put("MAIN_AD_BANNERLIST", this::adverts);
         endpoints.put("MAIN_SYNCMARKEDFUND", this::markedFunds);
         endpoints.put("MAIN_V716Z_HOMEPAGEFUND", this::homePageFund);
@@ -190,14 +192,44 @@ final class Routes {
     /** The server's time (ms) and whether today is a trade day (a weekday that is not a holiday). */
     private Reply valuationTime(Call call) throws Exception {
         Calendar c = Calendar.getInstance();
-        int dow = c.get(Calendar.DAY_OF_WEEK);
-        boolean tradeDay = dow != Calendar.SATURDAY && dow != Calendar.SUNDAY
-                && !data.getAsJsonArray("holidays").contains(new JsonPrimitive(today()));
         JsonObject o = wrap(Reply.common(Reply.OK, ""));
         o.addProperty("now", String.valueOf(c.getTimeInMillis()));
-        o.addProperty("isTradeDay", tradeDay ? "1" : "0");
+        o.addProperty("isTradeDay", isTradeDay(c) ? "1" : "0");
         return Reply.proto(o, "com.evlavo.fund.base.proto.FundValuationTimeProto$FundValuationTimeProtoInfo",
                 "com.evlavo.wireless.entity.protobuf.FundValuationTimeProto$FundValuationTimeProtoInfo");
+    }
+
+    /**
+     * The market indices (NewStockInf): each index's last close (zxjg), its change on the close before (zdz) and the
+     * change rate in percent (zdbl); ks whether the market is open now (a trade day, 9:30-11:30 or 13:00-15:00).
+     */
+    /** A weekday that is not one of the data file's holidays. */
+    private boolean isTradeDay(Calendar c) {
+        int dow = c.get(Calendar.DAY_OF_WEEK);
+        return dow != Calendar.SATURDAY && dow != Calendar.SUNDAY
+                && !data.getAsJsonArray("holidays").contains(new JsonPrimitive(today()));
+    }
+
+    private Reply marketIndices(Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("indices")) {
+            JsonObject index = e.getAsJsonObject();
+            JsonArray close = index.getAsJsonArray("close");
+            double last = close.get(close.size() - 1).getAsJsonArray().get(1).getAsDouble();
+            double before = close.get(close.size() - 2).getAsJsonArray().get(1).getAsDouble();
+            JsonObject row = new JsonObject();
+            row.addProperty("zsmc", index.get("name").getAsString());
+            row.addProperty("zxjg", String.format(Locale.ROOT, "%.2f", last));
+            row.addProperty("zdz", String.format(Locale.ROOT, "%.2f", last - before));
+            row.addProperty("zdbl", String.format(Locale.ROOT, "%.2f", (last / before - 1) * 100));
+            rows.add(row);
+        }
+        Calendar c = Calendar.getInstance();
+        int minute = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+        JsonObject body = new JsonObject();
+        body.add("dataList", rows);
+        body.addProperty("ks", isTradeDay(c) && (minute >= 570 && minute < 690 || minute >= 780 && minute < 900));
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     // ---- ads, marks and the home feed
