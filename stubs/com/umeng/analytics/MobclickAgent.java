@@ -32,6 +32,10 @@ public class MobclickAgent {
         Log.d(TAG, "event " + eventId + " " + params);
     }
 
+    public static void onEventValue(Context context, String eventId, Map<String, String> params, int value) {
+        Log.d(TAG, "event " + eventId + " " + params + " value " + value);
+    }
+
     public static void onPageStart(String page) {
         Log.d(TAG, "page start " + page);
     }

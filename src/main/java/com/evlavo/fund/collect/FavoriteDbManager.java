@@ -18,7 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,7 +220,7 @@ public class FavoriteDbManager{
     public static void reportFavoriteCount(){
         // Runs off the calling thread and returns at once. Any failure is only printed, and the
         // count is never sent. That includes an empty cursor.
-        s.a(new Action(){
+        Completable.fromAction(new Action(){
             @Override
             public void run() throws Exception{
                 Cursor sqlCursor = null;
@@ -246,7 +247,7 @@ public class FavoriteDbManager{
                     DbHelper.closeCursor(sqlCursor);
                 }
             }
-        }).b(io.reactivex.k.b.d()).a(AndroidSchedulers.mainThread()).p();
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /*** 获取本地收藏的数量 */
