@@ -21,6 +21,7 @@ import com.evlavo.lib.utils.StringUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public class FavoriteSyncHelper {
                     FavoriteDbManager.getInstance().resetPositions(newCode.toString());
                     return FavoriteDbManager.getInstance().getFavoriteBeans();
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.g.f<List<NetWorthBean>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<List<NetWorthBean>>() {
                 @Override
                 public void onSuccess(List<NetWorthBean> data) {
                     onLocalFavoritesLoaded(data);

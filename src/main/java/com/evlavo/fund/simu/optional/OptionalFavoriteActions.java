@@ -22,6 +22,7 @@ import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.NumberUtils;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class OptionalFavoriteActions {
                                     OptionalFavoriteStore.getInstance().saveSyncResponse(mData1);
                                     AppLog.logTagged("OPT", "reqSmOptionalSync end");
                                     return null;
-                                }).b(io.reactivex.k.b.b()).h();
+                                }).subscribeOn(Schedulers.io()).subscribe();
                             } else {
                                 EventBus.getInstance().getChannel("FROM_OPTIONAL_SYNC_SM", Boolean.class).postValue(false);
                             }
@@ -216,7 +217,7 @@ public class OptionalFavoriteActions {
                         // threw.
                         return true;
                     }
-                }).a(TransformerFactory2.ioMainTransformer()).e(o -> {
+                }).compose(TransformerFactory2.ioMainTransformer()).subscribe(o -> {
                     if (operate == 1) {
                         AppLog.showToast("自选已添加");
                     } else {

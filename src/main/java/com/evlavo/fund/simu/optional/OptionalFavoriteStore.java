@@ -21,7 +21,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class OptionalFavoriteStore {
         }
         // Positions are written off the calling thread, so this method returns before the rows
         // exist.
-        s.a((Action) () -> {
+        Completable.fromAction((Action) () -> {
                     List<SqlExeObj> sqlList = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         String sql = "insert or replace into fundsinfoopt(code,postion,xuantime) values(?,?,?)";
@@ -127,8 +127,8 @@ public class OptionalFavoriteStore {
                     }
                     DbHelper.execSqlBatch(sqlList);
                 })
-                .a(TransformerFactory2.ioMainTransformer())
-                .p();
+                .compose(TransformerFactory2.ioMainTransformer())
+                .subscribe();
     }
 
     public void saveFavorites(List<SmFavoriteItem> items) {
@@ -419,7 +419,7 @@ public class OptionalFavoriteStore {
                 boolean hasFavorite = OptionalFavoriteStore.this.isFavorite(code);
                 return hasFavorite;
             }
-        }).a(TransformerFactory2.ioMainTransformer()).a(new SingleObserver<Boolean>() {
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe(new SingleObserver<Boolean>() {
 
             public Disposable disposable;
 
