@@ -326,7 +326,7 @@ public class LoginInfoManager {
 		al.hboneNo = userInf.getHboneNo();
 		al.userId = userInf.getCardId();
 		al.userType = userInf.getCardType();
-		ServiceLocator.getInstance().onLogout(al).execute();
+		ServiceLocator.getAccountService().updateLoginTime(al);
 	}
 
 	private static void logoutGmProvider() {
@@ -760,8 +760,8 @@ public class LoginInfoManager {
 		}
 		// The login event is sent with the fields already copied into the current user, not the
 		// ones passed in.
-		ServiceLocator.getInstance().onLogin(new AccountLogin(oui.getHboneNo(), oui.getCardId(), oui.getCardType(), oui.getTimeLogin()))
-				.execute();
+		ServiceLocator.getAccountService().saveAccountLogin(new AccountLogin(oui.getHboneNo(), oui.getCardId(), oui.getCardType(), oui.getTimeLogin()))
+				.subscribe();
 		if (saveDb) {
 			try {
 				saveUser(UserCache.getCurrentUser());
@@ -839,7 +839,7 @@ public class LoginInfoManager {
 						}
 
 						AccountLogin al = new AccountLogin(ui.getHboneNo(), ui.getCardId(), ui.getCardType(), 0);
-						ServiceLocator.getInstance().onSwitchLogout(al);
+						ServiceLocator.getAccountService().updateLoginTime(al);
 						return Single.just(new Pair<>(ui, saveUserInf));
 					}
 				})
@@ -870,7 +870,7 @@ public class LoginInfoManager {
 				.flatMap(new Function<Boolean, SingleSource<Boolean>>() {
 					@Override public SingleSource<Boolean> apply(Boolean aBoolean) throws Exception {
 						if (aBoolean) {
-							ServiceLocator.getInstance().onSwitchComplete();
+							ServiceLocator.getAccountService().requestGlobalConfigs();
 							LoginInfoManager.runEnableLogin();
 						}
 						return Single.just(aBoolean);

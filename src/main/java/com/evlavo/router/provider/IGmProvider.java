@@ -44,5 +44,9 @@ public interface IGmProvider extends IProvider {
     String getAlreadyTradeKey();
 
     void showGroupTypeDialog(Context context);
+
+    void logout();
+
+    String getLoginFlagKey();
 }
 

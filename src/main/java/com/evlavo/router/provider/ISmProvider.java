@@ -62,5 +62,7 @@ public interface ISmProvider extends IProvider {
     void shareWebPage(Activity activity, WebView webView, boolean progressBar);
 
     void searchCount(String keyword, Callback<Integer> callback);
+
+    void logout();
 }
 

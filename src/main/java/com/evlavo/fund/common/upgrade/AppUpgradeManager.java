@@ -13,7 +13,6 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.RemoteAccountHelper;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.common.information.InfoHelper;
 import com.evlavo.fund.common.search.SearchHistoryUtil;
@@ -22,6 +21,7 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.db.UserDataDao;
 import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.h5.H5FileHelper;
+import com.evlavo.h5.Html5FileUtil;
 import com.evlavo.h5.H5Options;
 import com.evlavo.h5.cgiconfig.CgiFileHelper;
 import com.evlavo.h5.cgiconfig.CgiRequestMgr;
@@ -101,8 +101,8 @@ public class AppUpgradeManager {
                     //复制cgi_url描述文件至应用目录
                     AppLog.logTagged("InitHelper","7.2.9以后的升级执行cgi_url文件复制");
                     CgiFileHelper.copyAssetsDescriptionFileToAppDir();
-                    RemoteAccountHelper.prepare();
-                    RemoteAccountHelper.refresh();
+                    Html5FileUtil.copyAssetsDescriptionFileToAppDir();
+                    Html5FileUtil.updateDescriptFile();
                 }
                 CgiRequestMgr.getCgiConfigData();
                 //基金类型
