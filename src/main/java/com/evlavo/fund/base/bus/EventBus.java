@@ -39,6 +39,10 @@ public final class EventBus {
         return (Channel<T>) channel;
     }
 
+    public <T> Channel<T> getChannel(String key, Class<T> type) {
+        return with(key, type);
+    }
+
     public Channel<Object> with(String key) {
         return with(key, Object.class);
     }
