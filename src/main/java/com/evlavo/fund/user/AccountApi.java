@@ -1,0 +1,100 @@
+package com.evlavo.fund.user;
+
+import com.google.gson.reflect.TypeToken;
+import com.evlavo.fund.net.HttpCaller;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.user.entity.AccountState;
+import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.CustInf;
+import com.evlavo.fund.user.entity.HbBeanItem;
+import com.evlavo.fund.user.entity.RiskLevel;
+import com.evlavo.fund.user.proto.UserLabelInfoProtos;
+import com.evlavo.http.okhttp3.internal.cache.CacheMode;
+
+import html5.entity.ActivityCustomInfo;
+
+import java.util.List;
+
+/**
+ * 账户相关请求: the user's account data on the trade server (member info, bank cards, risk level,
+ * piggy tasks, account state, activity info) and the user labels on the main server. The trade
+ * paths of member info, cards, risk level and tasks are the ones UserDataCache keys its cache by.
+ */
+public class AccountApi {
+
+    private static final String PATH_MEMBER_CUST_INFO = "/account/hbone/membercustinfo.htm";
+    private static final String PATH_CUST_BANK_CARDS = "account/queryCustBankCards.htm";
+    private static final String PATH_RISK_LEVEL = "/kyc/getrisklevel.htm";
+    private static final String PATH_TASK_INFO = "/piggy/taskInfo.htm";
+    private static final String PATH_ACCOUNT_STATE = "/account/hbone/queryaccountstate.htm";
+    private static final String PATH_ACTIVITY_CUST_INFO = "/account/hbone/queryactivitycustinfo.htm";
+    private static final String KEY_USER_LABEL = "MAIN_USERLABELINFO";
+
+    /**
+     * 查询会员客户信息 (CustInf). The three flags ask for the parts of the record; fromCache answers
+     * from the cache first, then from the network.
+     */
+    public static void queryMemberCustInfo(String hboneNo, boolean needCustInfo, boolean needBindInfo, boolean needSecurityInfo,
+                                           boolean fromCache, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MEMBER_CUST_INFO, CustInf.class, false,
+                fromCache ? CacheMode.CACHEE_THEN_NETWORK : CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
+                "hboneNo", hboneNo, "needCustInfo", flag(needCustInfo), "needBindInfo", flag(needBindInfo),
+                "needSecurityInfo", flag(needSecurityInfo));
+    }
+
+    /**
+     * 查询客户银行卡 (CustCards)
+     */
+    public static void queryCustBankCards(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CUST_BANK_CARDS, CustCards.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 查询风险测评等级 (RiskLevel)
+     */
+    public static void queryRiskLevel(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_RISK_LEVEL, RiskLevel.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 小猪任务列表 (a list of HbBeanItem)
+     */
+    public static void queryTaskInfo(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_TASK_INFO, new TypeToken<List<HbBeanItem>>() {
+                }.getType(), false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 查询账户所属 (AccountState)
+     */
+    public static void queryAccountState(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_ACCOUNT_STATE, AccountState.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 查询活动客户信息 (ActivityCustomInfo)
+     */
+    public static void queryActivityCustInfo(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_ACTIVITY_CUST_INFO, ActivityCustomInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 用户标签 (protobuf UserLabelInfo)
+     */
+    public static void queryUserLabels(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(KEY_USER_LABEL, UserLabelInfoProtos.UserLabelInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    public static void queryUserLabelInfo(String hboneNo, int handType, IReqNetFinished callback) {
+        queryUserLabels(hboneNo, handType, callback);
+    }
+
+    private static String flag(boolean b) {
+        return b ? "1" : "0";
+    }
+}
