@@ -14,6 +14,9 @@ import java.util.Stack;
  */
 public abstract class AbsAty extends AppCompatActivity {
 
+    /** The log tag the screens write under: their own class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -87,7 +87,7 @@ public class AtyEmpty extends AbsAty {
         titleLayout.addView(mToolbarLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         root.addView(titleLayout);
         mFragContainer = new FrameLayout(this);
-        mFragContainer.setId(View.generateViewId());
+        mFragContainer.setId(com.evlavo.fund.R.id.container);
         root.addView(mFragContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
