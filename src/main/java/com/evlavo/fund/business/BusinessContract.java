@@ -10,18 +10,18 @@ import com.evlavo.fund.base.mvp.MvpView;
  */
 interface BusinessContract {
     interface Presenter {
-        void initTabs();
+        void isReady();
 
-        void openSearch();
+        void onFeedback();
 
-        void openMessage();
+        void onHelp();
 
-        void checkMessage();
+        void onReload();
     }
 
-    interface BusinessView extends MvpView {
+    interface View2 extends MvpView {
 
-        void showMessageDot(boolean show);
+        void setMessageDot(boolean show);
         CanScrollViewPager getViewPager();
 
         TabLayout getTabLayout();

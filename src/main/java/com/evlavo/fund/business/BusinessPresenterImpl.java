@@ -98,7 +98,7 @@ class BusinessPresenterImpl extends BasePresenterImpl<BusinessContract.View2>
     @Override public void isReady() {
         try {
             JoinPoint startLog = Factory.makeJP(startJoinPoint, this, this);
-            ExceptionTrace.getInstance().traceExceptions(new BusinessPresenterClosureA(new Object[]{this, startLog}).linkClosureAndJoinPoint(69648));
+            ExceptionTrace.getInstance().traceExceptions(new SetupTabsClosure(new Object[]{this, startLog}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -163,7 +163,7 @@ class BusinessPresenterImpl extends BasePresenterImpl<BusinessContract.View2>
     private void invokeRenderCustomTab() {
         try {
             JoinPoint renderCustomTabLog = Factory.makeJP(renderJoinPoint, this, this);
-            ExceptionTrace.getInstance().traceExceptions(new BusinessPresenterClosureB(new Object[]{this, renderCustomTabLog}).linkClosureAndJoinPoint(69648));
+            ExceptionTrace.getInstance().traceExceptions(new DecorateTabsClosure(new Object[]{this, renderCustomTabLog}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -201,7 +201,7 @@ class BusinessPresenterImpl extends BasePresenterImpl<BusinessContract.View2>
         // Custom tab views are only possible after setupWithViewPager has created the tabs.
         impl.invokeRenderCustomTab();
 
-        RouterManager.getInstance().getProvider(IMainProvider.class).bindBusinessTabs(impl.getHostActivity(), impl.view);
+        RouterManager.getInstance().getProvider(IMainProvider.class).observeDialogEvent(impl.getHostActivity(), impl.view);
 
     }
 

@@ -5,7 +5,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around closure whose state holds the presenter at index 0 and the join point at index 1; run()
- * calls decorateTabs with them.
+ * calls renderShowCustomTab with them.
  */
 public class DecorateTabsClosure extends AroundClosure {
 
@@ -16,7 +16,7 @@ public class DecorateTabsClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BusinessPresenterImpl.decorateTabs((BusinessPresenterImpl)state[0],(JoinPoint) state[1]);
+        BusinessPresenterImpl.renderShowCustomTab((BusinessPresenterImpl)state[0],(JoinPoint) state[1]);
         return null;
     }
 }

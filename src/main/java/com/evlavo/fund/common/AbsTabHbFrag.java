@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.lib.utils.DensityUtils;
@@ -72,7 +74,7 @@ public abstract class AbsTabHbFrag extends AbsHbFrag {
 
     // only once the root view exists
     private void tryUpdateStatusBar() {
-        if (mRootView != null) {
+        if (getRootView() != null) {
             this.updateStatusBar();
         }
     }
@@ -95,10 +97,10 @@ public abstract class AbsTabHbFrag extends AbsHbFrag {
         this.rotationAnimator.setInterpolator(lin);
         this.rotationAnimator.setRepeatMode(1);
         this.rotationAnimator.setRepeatCount(-1);
-        ISmProvider smProvider = com.alibaba.android.arouter.c.a_2.a().a(ISmProvider.class);
+        ISmProvider smProvider = ARouter.getInstance().navigation(ISmProvider.class);
         // The rotating view is shown and animated only in sm mode; otherwise it is hidden and
         // stopped. A missing provider counts as not sm mode.
-        boolean isSmachine = smProvider != null ? smProvider.isSmMode(this.getActivity()) : false;
+        boolean isSmachine = smProvider != null ? smProvider.isAudioPlaying(this.getActivity()) : false;
         if (this.rotationAnimator != null) {
             if (isSmachine) {
                 this.rotationAnimator.start();
