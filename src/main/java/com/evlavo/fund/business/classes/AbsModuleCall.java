@@ -15,7 +15,7 @@ public class AbsModuleCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // args is ignored. Everything comes from the captured state.
-        AbsModule.onDataReadyAroundBody((AbsModule) state[0], state[1], (JoinPoint) state[2]);
+        AbsModule.dispatchDataReady((AbsModule) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }

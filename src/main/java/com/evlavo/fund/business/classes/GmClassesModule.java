@@ -37,7 +37,7 @@ class GmClassesModule extends BaseListModule<PublicCourseCollection, PublicCours
 
     @Override
     public ModuleType getModuleType() {
-        return ModuleType.GM_CLASSES;
+        return ModuleType.PUBLIC_CLASSES;
     }
 
     @Override
@@ -76,7 +76,7 @@ class GmClassesModule extends BaseListModule<PublicCourseCollection, PublicCours
     }
 
     @Override
-    protected void renderItem(View view, PublicCourseBean data, int position) {
+    protected void bindItem(View view, PublicCourseBean data, int position) {
         AppLog.logTagged(moduleName, "renderItem invoked, position:" + position);
         ImageView icon = view.findViewById(R.id.iv_class_gm);
         ImageLoader.load(data.picUrl, icon);
@@ -100,7 +100,7 @@ class GmClassesModule extends BaseListModule<PublicCourseCollection, PublicCours
 
 
     @Override
-    public void onModuleDataReady(PublicCourseCollection collection) {
+    public void onDataReady(PublicCourseCollection collection) {
 
         // The old listener is cleared first so a null collection never leaves a link to a previous
         // collection's URL.

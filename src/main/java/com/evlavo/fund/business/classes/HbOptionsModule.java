@@ -27,7 +27,7 @@ class HbOptionsModule extends AbsModule<DataList<JrrdBean>> {
 
     @Override
     public ModuleType getModuleType() {
-        return ModuleType.HB_OPTIONS;
+        return ModuleType.JRRD;
     }
 
     @Override
@@ -38,7 +38,7 @@ class HbOptionsModule extends AbsModule<DataList<JrrdBean>> {
     }
 
     @Override
-    public void onModuleDataReady(DataList<JrrdBean> collection) {
+    public void onDataReady(DataList<JrrdBean> collection) {
         // The icon listener is set even when the data is null, so the icon stays clickable with no
         // list loaded.
         hmsdIcon.setOnClickListener(view -> {

@@ -16,7 +16,7 @@ public class HbOptionsModuleCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        HbOptionsModule.onDataReadyAroundBody((HbOptionsModule) state[0], (DataList) state[1], (JoinPoint) state[2]);
+        HbOptionsModule.dispatchDataReady((HbOptionsModule) state[0], (DataList) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -36,7 +36,7 @@ class IconsModule extends AbsModule<DataList<IconBean>> {
 
     @Override
     public ModuleType getModuleType() {
-        return ModuleType.ICONS;
+        return ModuleType.ICON;
     }
 
     @Override
@@ -78,7 +78,7 @@ class IconsModule extends AbsModule<DataList<IconBean>> {
     }
 
     @Override
-    public void onModuleDataReady(DataList<IconBean> data) {
+    public void onDataReady(DataList<IconBean> data) {
         // On null the adapter keeps its previous icons.
         if(data == null) {
             return;

@@ -97,7 +97,7 @@ class InvestmentWeeklyNewsModule extends AbsModule<FreeCoursesBean> {
     }
 
     @Override
-    public void onModuleDataReady(FreeCoursesBean collection) {
+    public void onDataReady(FreeCoursesBean collection) {
         if(collection == null) {
             return;
         }

@@ -5,11 +5,11 @@ package com.evlavo.fund.business.classes;
  */
 class ModuleType {
     static ModuleType TOP_BANNER = new ModuleType();
-    static ModuleType AFTER_TOP_BANNER = new ModuleType();
-    static ModuleType BEFORE_WEEKLY_NEWS = new ModuleType();
+    static ModuleType ICON = new ModuleType();
+    static ModuleType JRRD = new ModuleType();
     static ModuleType INVESTMENT_WEEKLY_NEWS = new ModuleType("INVESTMENT_WEEKLY_NEWS");
     static ModuleType LIVE_LIST = new ModuleType("LIVE_LIST");
-    static ModuleType AFTER_LIVE_LIST = new ModuleType();
+    static ModuleType PUBLIC_CLASSES = new ModuleType();
     static ModuleType SM_CLASSES = new ModuleType();
     static ModuleType BOTTOM_BANNER = new ModuleType("BOTTOM_BANNER");
     static ModuleType POPULAR_CLASSES = new ModuleType("POPULAR_CLASSES");
