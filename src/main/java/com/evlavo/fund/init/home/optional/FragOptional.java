@@ -198,7 +198,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
     }
 
     private void initListeners() {
-        updateActionBar(false);
+        setActionBarVisible(false);
         mSegmentOptional.updateBackground();
         mSegmentOptional.setOnCheckedChangeListener(mCheckedListener);
         mIvOptionalSearch.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
     }
 
     @Override
-    protected void onLoadData(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
         // indexOfTitle maps the stored title back to a position, so the selection still points at
         // the same item if the title list is reordered.
         mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
@@ -412,10 +412,10 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
 
         if (!hidden) {
             trackPage();
-            updateActionBar(false);
+            setActionBarVisible(false);
         } else {
             // Tells the private-fund list to reset its sort when this screen is hidden.
-            EventBus.getInstance().getLiveData("BUS_KEY_SIMU_OPTIONAL_RESET_SORT")
+            EventBus.getInstance().with("BUS_KEY_SIMU_OPTIONAL_RESET_SORT")
                     .postValue(true);
         }
         // Child pages are told about the change by hand, because hiding this fragment does not
@@ -594,7 +594,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         } else if (id == R.id.lay_home_stock_index) {
             GlobalApp.getApp().getAnalyticsHelper().trackEvent(getActivity(), AnalyticsEvents.HOME_STOCK_INDEX);
             if (FundApp.getApp().netError()) {
-                showMessageView("无可用网络,刷新失败", false);
+                showMessage("无可用网络,刷新失败", false);
             } else {
                 mStock.doRefresh(true);
             }
