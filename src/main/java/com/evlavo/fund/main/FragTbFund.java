@@ -1,7 +1,11 @@
 package com.evlavo.fund.main;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -12,12 +16,21 @@ import butterknife.BindView;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.base.rx.RxManager;
+import com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout;
 import com.evlavo.fund.main.adp.AdpHomeRecycleViewFund;
+import com.evlavo.fund.main.module.ModuleHomeBottom;
+import com.evlavo.fund.main.module.ModuleHomeHead;
+import com.evlavo.fund.main.module.ModuleHomeNavigation;
+import com.evlavo.fund.main.module.ModuleHomePlayer;
+import com.evlavo.fund.main.module.ModuleHomeTab;
 import com.evlavo.fund.main.mvp.FundHomeContract;
 import com.evlavo.fund.main.mvp.FundHomePresenterImpl;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.lib.utils.ViewUtils;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import io.reactivex.ObservableTransformer;
 
 /**
  Description: 基金首页
@@ -29,10 +42,16 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
     @BindView(R.id.pb_loading) View mPbLoading;
     @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.iv_play_service) ImageView mIvPlayService;
-    @BindView(R.id.iv_msg) ImageView mIvMsg;
+    @BindView(R.id.iv_message) ImageView mIvMsg;
 
     private final FundHomePresenterImpl mPresenter = new FundHomePresenterImpl();
     private AdpHomeRecycleViewFund mAdapter;
+    /** Streams bound to this tab (bindToLifecycle), cancelled when it is destroyed. */
+    private final RxManager mRxManager = new RxManager();
+    /** Turns the audio button while a programme plays; ModuleHomePlayer starts and cancels it. */
+    public ObjectAnimator playAnimator;
+    /** Whether the audio player bar is slid in (animatePlayer 0) or out of sight (animatePlayer 1). */
+    public boolean playerVisibleState = true;
 
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
@@ -56,7 +75,7 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
             }
         });
         // The layout's buttons are answered by onXmlBtClick.
-        for (int id : new int[]{R.id.iv_play_service, R.id.lay_fund_search, R.id.iv_empty, R.id.iv_msg}) {
+        for (int id : new int[]{R.id.iv_play_service, R.id.lay_fund_search, R.id.iv_empty, R.id.iv_message}) {
             v.findViewById(id).setOnClickListener(this::onXmlBtClick);
         }
     }
@@ -73,6 +92,19 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         mRcView.getItemAnimator().setChangeDuration(0);
 
         mPresenter.attachView(this);
+        // The page's parts, under the keys the presenter looks them up by (navigation, head,
+        // player, tab, bottom); each binds its views and is released when the page is destroyed.
+        SparseArray<FundHomeContract.Module> modules = new SparseArray<>();
+        modules.put(0, new ModuleHomeNavigation(mPresenter));
+        modules.put(1, new ModuleHomeHead(mPresenter));
+        modules.put(2, new ModuleHomePlayer(mPresenter));
+        modules.put(3, new ModuleHomeTab(mPresenter));
+        modules.put(4, new ModuleHomeBottom(mPresenter));
+        for (int i = 0; i < modules.size(); i++) {
+            modules.valueAt(i).bindView(getView());
+            getLifecycle().addObserver(modules.valueAt(i));
+        }
+        mPresenter.setModules(modules);
         mPresenter.onReady();
         // Cached home data is bound at once (hideLoading); the home request is sent either way
         // (showLoading), with the spinner shown until its reply.
@@ -114,7 +146,7 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         } else if (id == R.id.iv_empty) {
             mRefreshLayout.autoRefresh();
             handled = true;
-        } else if (id == R.id.iv_msg) {
+        } else if (id == R.id.iv_message) {
             mPresenter.onStop();
             handled = true;
         }
@@ -158,7 +190,31 @@ public class FragTbFund extends AbsHbFrag implements FundHomeContract.FundHomeVi
         mIvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
+    /** The audio button the player module shows; playAnimator turns it. */
+    public void setPlayButton(View playButton) {
+        if (playAnimator != null) {
+            playAnimator.cancel();
+        }
+        playAnimator = ObjectAnimator.ofFloat(playButton, "rotation", 0f, 360f);
+        playAnimator.setDuration(3000);
+        playAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        playAnimator.setInterpolator(new LinearInterpolator());
+    }
+
+    /** Slides the player bar back in (0, scrolling up) or down out of sight (1, scrolling down). */
+    public void animatePlayer(SmCollegeAudioPlayerLayout playerLayout, int type) {
+        playerVisibleState = type == 0;
+        playerLayout.animate().cancel();
+        playerLayout.animate().translationY(type == 0 ? 0 : playerLayout.getHeight()).setDuration(300).start();
+    }
+
+    /** Ties a stream to this tab: it is disposed when the tab is destroyed. */
+    public <T> ObservableTransformer<T, T> bindToLifecycle() {
+        return mRxManager.bindDisposable();
+    }
+
     @Override public void onDestroy() {
+        mRxManager.clear();
         mPresenter.detachView();
         super.onDestroy();
     }
