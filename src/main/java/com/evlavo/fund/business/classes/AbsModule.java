@@ -65,7 +65,7 @@ abstract class AbsModule<T> implements LifecycleObserver, Observer<T>, ItemViewD
                 onModuleAttached();
                 MutableLiveData<T> data = getLiveData();
                 if (data != null) {
-                    viewModel.bind(data).observe(AbsModule.this);
+                    viewModel.request(data).observe(AbsModule.this);
                     AppLog.logTagged("AbsModule", "liveData observe success, module: " + AbsModule.this.getClass().getSimpleName());
                 } else {
                     AppLog.logTagged("AbsModule", "liveData acquire failed since module view attache, module: " + AbsModule.this.getClass().getSimpleName());

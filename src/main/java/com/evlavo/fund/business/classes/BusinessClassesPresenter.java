@@ -168,7 +168,7 @@ class BusinessClassesPresenter implements LifecycleObserver, ClassesContract.Cla
         String userId = RouterManager.getInstance().getProvider(IUserProvider.class).getUserId();
         // The callback uses view and viewModel without null checks, so a result arriving after
         // onDestroy finds them null.
-        viewModel.bind(FundApi.getBusinessClasses(userId))
+        viewModel.request(FundApi.getBusinessClasses(userId))
                 .observe(result -> {
                     AppLog.logTagged("ClassPresenter", "requestPageData, result ready");
                     view.onShow();

@@ -38,11 +38,11 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
     }
 
     @Override
-    protected void setupView(View rootView, Bundle savedInstanceState) {
+    protected void setupViews(View rootView, Bundle savedInstanceState) {
         // The view model must exist and know its host before the presenter and the modules are
         // built, because each of them is given this same instance.
         viewMode = ViewModels.get(this, BusinessClassesViewMode.class);
-        viewMode.host = this;
+        viewMode.fragment = this;
         presenter2 = new BusinessClassesPresenter(this, viewMode);
 
         // The refresh layout is set up first so its listener is in place before the list is shown;
@@ -96,7 +96,7 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
     }
 
     @Override
-    public boolean isTitleBarShown() {
+    public boolean showTitleBar() {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
         refreshLayout.finishRefresh();
         // On hide the adapter is given moduleOrder again and fully redrawn, so every module binds
         // afresh the next time the page is shown.
-        adapter.a(viewMode.moduleOrder);
+        adapter.setData(viewMode.moduleOrder);
         adapter.notifyDataSetChanged();
     }
 
