@@ -39,11 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The initial capacity of 9 matches the nine dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.evlavo.analytics_api.DataBinderMapperImpl());
-    result.add(new com.evlavo.component.DataBinderMapperImpl());
-    result.add(new com.evlavo.gm_api.DataBinderMapperImpl());
-    result.add(new com.evlavo.guomi_api.DataBinderMapperImpl());
     result.add(new com.evlavo.lib.common.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());

@@ -67,7 +67,12 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
      * runs before initData subscribes, so restored values reach observers on their first emission.
      * Subclasses cannot reorder this.
      */
-    final override fun initialize(savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initialize(savedInstanceState)
+    }
+
+    final fun initialize(savedInstanceState: Bundle?) {
         initView()
         onPrepare(savedInstanceState)
         mViewModel.restoreState(savedInstanceState)
@@ -101,9 +106,9 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
      * 订阅ViewModel相关事件
      */
     override fun initData() {
-        mViewModel.uiChangeLiveData.showLoadingEvent?.observe(this, Observer { showLoading() })
-        mViewModel.uiChangeLiveData.hideLoadingEvent?.observe(this, Observer { hideLoading() })
-        mViewModel.uiChangeLiveData.loadingDialogEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.refreshEvent?.observe(this, Observer { showLoading() })
+        mViewModel.uiChangeLiveData.dismissEvent?.observe(this, Observer { hideLoading() })
+        mViewModel.uiChangeLiveData.messageEvent?.observe(this, Observer {
             // Null fields fall back to the default loading text and let both back press and
             // outside touch cancel.
             showLoadingMsg(it?.loadingText ?: getString(R.string.loading), it?.backCancelable ?: true,
@@ -111,18 +116,18 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
         })
         // Each event is optional. A null LiveData means the view model does not emit that event,
         // and it is skipped.
-        mViewModel.uiChangeLiveData.defaultLoadingEvent?.observe(this, Observer { showLoadingDialog(null, 0) })
-        mViewModel.uiChangeLiveData.dialogEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.popEvent?.observe(this, Observer { showLoadingDialog(null, 0) })
+        mViewModel.uiChangeLiveData.resultEvent?.observe(this, Observer {
             it?.let { showLoadingDialog(it.second, it.first) }
         })
-        mViewModel.uiChangeLiveData.routerEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.fragmentEvent?.observe(this, Observer {
             it?.let {
                 RouterHelper.launchFrag(this, it.atyPath, it.fragPath, it.bundle, it.atyFlag, it.requestCode)
             }
         })
         // A null payload shows the default empty view. A custom view takes precedence over text
         // and drawable.
-        mViewModel.uiChangeLiveData.emptyViewEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.viewEvent?.observe(this, Observer {
             if (it != null) {
                 // 有自定义占位View时直接挂载，否则显示文字提示
                 if (it.view != null) {
@@ -134,16 +139,16 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
                 showEmptyView()
             }
         })
-        mViewModel.uiChangeLiveData.clearPlaceholderEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.keyboardEvent?.observe(this, Observer {
             clearPlaceholder()
         })
         mViewModel.uiChangeLiveData.finishEvent?.observe(this, Observer { activity?.finish() })
-        mViewModel.uiChangeLiveData.backPressedEvent?.observe(this, Observer { activity?.onBackPressed() })
+        mViewModel.uiChangeLiveData.backEvent?.observe(this, Observer { activity?.onBackPressed() })
         mViewModel.uiChangeLiveData.titleEvent?.observe(this, Observer {
-            title = it
+            pageTitle = it
             (activity as? AtyEmpty)?.setTitle(it)
         })
-        mViewModel.uiChangeLiveData.startActivityEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.intentEvent?.observe(this, Observer {
             // A missing request code becomes -1, which starts the activity without expecting a
             // result.
             activity?.startActivityForResult(it?.intent, it?.requestCode ?: -1, it?.options)

@@ -41,7 +41,7 @@ abstract class FragHbRecycler<V : ViewDataBinding, VM : BaseRecyclerVM<out BaseM
             refresh_layout.setEnableLoadMore(false)
             refresh_layout.finishLoadMore(100)
         })
-        mViewModel.events.refreshState.observe(this, Observer {
+        mViewModel.events.loadMoreEvent.observe(this, Observer {
             // false or null both mean no more pages: loading is disabled and the footer shows no
             // more data. true reopens paging and ends the load immediately.
             if (it == false) {
