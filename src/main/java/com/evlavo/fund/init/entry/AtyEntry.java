@@ -226,7 +226,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         if (forceUpdate) {
             // Any failure or empty result falls through to the normal start, so a network error
             // never blocks launch.
-            UpdateChecker.checkUpdate(0, new IReqNetFinished() {
+            UpdateChecker.check(0, new IReqNetFinished() {
                 @Override
                 public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                     if (result.isSuccess() && result.mData != null) {
