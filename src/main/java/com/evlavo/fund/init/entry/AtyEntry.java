@@ -36,7 +36,7 @@ import com.evlavo.fund.init.ServiceLocator;
 import com.evlavo.fund.init.dialog.FragUserPrivateDialog;
 import com.evlavo.fund.init.home.AtyTbMain;
 import com.evlavo.fund.init.urlconfig.CgiUrlsUpdater;
-import com.evlavo.fund.logupload.LogUploader;
+import com.evlavo.fund.logupload.LogUploadProviders;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -522,7 +522,7 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
                         count = bean.getUrls() == null ? -1 : bean.getUrls().size();
                         lastTime = bean.getNewestTime();
                     }
-                    LogUploader.getInstance().upload("changed_time"
+                    LogUploadProviders.getReporterProvider().report("changed_time"
                             , "curPhoneTime:" + DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
                                     + ", serverTime:" + serverDate
                                     + " ,size:" + count
