@@ -471,7 +471,7 @@ public class AccountDataRepository implements AccountDataSource {
         IUserProvider userProvider = RouterManager.getInstance().getProvider(IUserProvider.class);
         String tag = userProvider.getUserTag();
 //        已登录时才请求
-        if (UserCache.getUserInfHolder().isLogined(false)){
+        if (UserCache.getCurrentUser().isLogined()){
             ReqOpt opt = new ReqOpt( 0, tag, 6 );
             FundApp.getApp().getGlobalServiceMger().request(opt, null);
         }
