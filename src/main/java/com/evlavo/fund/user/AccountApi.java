@@ -1,17 +1,23 @@
 package com.evlavo.fund.user;
 
 import com.google.gson.reflect.TypeToken;
+import com.evlavo.fund.base.rx.NetRequestHelper;
 import com.evlavo.fund.net.HttpCaller;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.user.entity.HbBeanItem;
 import com.evlavo.fund.user.entity.RiskLevel;
+import com.evlavo.fund.user.entity.UserConsInfo;
 import com.evlavo.fund.user.proto.UserLabelInfoProtos;
 import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 
 import html5.entity.ActivityCustomInfo;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,6 +34,7 @@ public class AccountApi {
     private static final String PATH_TASK_INFO = "/piggy/taskInfo.htm";
     private static final String PATH_ACCOUNT_STATE = "/account/hbone/queryaccountstate.htm";
     private static final String PATH_ACTIVITY_CUST_INFO = "/account/hbone/queryactivitycustinfo.htm";
+    private static final String PATH_CONS_CODE = "/account/hbone/queryconscode.htm";
     private static final String KEY_USER_LABEL = "MAIN_USERLABELINFO";
 
     /**
@@ -92,6 +99,14 @@ public class AccountApi {
 
     public static void queryUserLabelInfo(String hboneNo, int handType, IReqNetFinished callback) {
         queryUserLabels(hboneNo, handType, callback);
+    }
+
+    /**
+     * 根据渠道码查询理财师 (UserConsInfo); sent when subscribed.
+     */
+    public static Observable<ReqResult<ReqNetOpt>> queryConsCode(String channel) {
+        return NetRequestHelper.requestWithFlag(PATH_CONS_CODE, UserConsInfo.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, "channel", channel);
     }
 
     private static String flag(boolean b) {

@@ -25,7 +25,7 @@ public class AdvisorBinder implements AdvisorBinding {
     public void bindAdvisor(final AbsHbFrag frag, final String cardNo, final String channel, final String version) {
         // The request is bound to the fragment's lifecycle. Errors only show a toast, so no dialog
         // appears.
-        AccountApi.queryConsCode(channel).bindLifecycle(frag.getLifecycleBinder())
+        AccountApi.queryConsCode(channel).compose(frag.bindLifecycle())
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object result) {
