@@ -365,7 +365,7 @@ public abstract class UserService extends GlobalServiceAbs{
             LoginInfoManager.saveUser(UserCache.getCurrentUser());
         }
         // This runs on every call, even when nothing was saved.
-        ServiceLocator.getAccountService().saveIdInfo("N/A", userInf.getIdType(), userInf.getIdNo());
+        ServiceLocator.getAccountService().updateAccountUserId("N/A", userInf.getIdType(), userInf.getIdNo());
     }
 
     private void postLoginRefresh(String accNo) {
