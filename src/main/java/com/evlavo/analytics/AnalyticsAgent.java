@@ -20,7 +20,7 @@ import com.evlavo.analytics.bean.HbClickInfo;
 import com.evlavo.analytics.bean.HbPageViewInfo;
 import com.evlavo.analytics.bean.PageViewStackItem;
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.analytics.util.DeviceIds;
 import com.evlavo.analytics.util.Logger;
 
@@ -194,7 +194,7 @@ public class AnalyticsAgent {
         return InfoFactory.isIntercepted(item);
     }
 
-    public static void reportActivation(Context context, ActivationSource source, String channel) {
+    public static void reportActivation(Context context, ActiveCodeProvider source, String channel) {
         String channelcode = source.getCode();
         HbActiveInfo activeInfo = new HbActiveInfo(AnalyticsConfig2.appCode, channel, channelcode, AnalyticsConfig2.channelCode);
         // The user agent is built once and cached; creating a WebView is costly.

@@ -118,40 +118,40 @@ public class Event {
     }
 
 
-    public org.d.i toJson() {
-        org.d.i json = new org.d.i();
+    public org.json.JSONObject toJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
         try {
             // Put errors are swallowed, so a partly filled object can be returned.
-            json.b(TIMESTAMP_KEY, timestamp);
+            json.put(TIMESTAMP_KEY, timestamp);
             if (segmentation != null) {
-                json.c(SEGMENTATION_KEY, new org.d.i(segmentation));
+                json.put(SEGMENTATION_KEY, new org.json.JSONObject(segmentation));
             }
-        } catch (org.d.g ignored) {
+        } catch (org.json.JSONException ignored) {
         }
 
         return json;
     }
 
-    public static Event fromJson(org.d.i json) {
+    public static Event fromJson(org.json.JSONObject json) {
         Event event = null;
         try {
-            long timestamp = json.q(TIMESTAMP_KEY);
+            long timestamp = json.getLong(TIMESTAMP_KEY);
 
             // Only builds an event when the segmentation key is not null-valued; otherwise the
             // method returns null.
-            if (!json.j(SEGMENTATION_KEY)) {
-                org.d.i jsonObject = json.f(SEGMENTATION_KEY);
-                Map<String, String> segmentation = new HashMap<>(jsonObject.b());
-                Iterator<?> iter = jsonObject.a();
+            if (!json.isNull(SEGMENTATION_KEY)) {
+                org.json.JSONObject jsonObject = json.getJSONObject(SEGMENTATION_KEY);
+                Map<String, String> segmentation = new HashMap<>(jsonObject.length());
+                Iterator<?> iter = jsonObject.keys();
                 while (iter.hasNext()) {
                     String key = (String) iter.next();
                     // Null-valued entries are skipped rather than stored as null.
-                    if (!jsonObject.j(key))
-                        segmentation.put(key, jsonObject.h(key));
+                    if (!jsonObject.isNull(key))
+                        segmentation.put(key, jsonObject.getString(key));
                 }
                 event = new Event(segmentation, timestamp);
             }
-        } catch (org.d.g ignored) {
+        } catch (org.json.JSONException ignored) {
         }
 
         return event == null ? null : event;

@@ -71,10 +71,10 @@ public class EventStore {
                 // and an empty list is returned.
                 cursor = database.query(tableName(infoType), columns, where, null, null, null, order);
                 cursor.moveToFirst();
-                org.d.i jsonObject;
+                org.json.JSONObject jsonObject;
                 while (!cursor.isAfterLast()) {
 
-                    jsonObject = new org.d.i(cursor.getString(1));
+                    jsonObject = new org.json.JSONObject(cursor.getString(1));
                     // The timestamp column is read back as text and parsed, overriding the one
                     // inside the JSON.
                     long timestamp = Long.parseLong(cursor.getString(2));

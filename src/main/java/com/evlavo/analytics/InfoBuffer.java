@@ -39,9 +39,9 @@ public class InfoBuffer {
     }
 
     public void addActiveInfo(final HbActiveInfo activeInfo) {
-        taskExecutor.execute(new ReportTask() {
+        taskExecutor.execute(new Runnable() {
             @Override
-            public void execute() {
+            public void run() {
                 // A full batch is saved to the store before the new event is added, so the memory
                 // list never exceeds the batch size.
                 if (activeInfos.size() >= AnalyticsConfig.getBatchSize()) {
@@ -67,9 +67,9 @@ public class InfoBuffer {
     }
 
     public void addClickInfo(final HbClickInfo clickInfo, boolean flushImmediately) {
-        taskExecutor.execute(new ReportTask() {
+        taskExecutor.execute(new Runnable() {
             @Override
-            public void execute() {
+            public void run() {
                 if (clickInfos.size() >= AnalyticsConfig.getBatchSize()) {
                     uploader.saveEvents(clickInfos, InfoType.CLICK);
                     clickInfos.clear();

@@ -11,7 +11,7 @@ import com.evlavo.analytics.AnalyticsConfig2;
 import com.evlavo.analytics.Trackable;
 import com.evlavo.analytics.manager.AnalyticsManager;
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.lib.compont.GlobalApp;
@@ -690,7 +690,7 @@ public class AnalyticsHelper {
      * applies the user id. The map value is cast to String, so any other type stored under that
      * key throws ClassCastException.
      */
-    public static void initWithCoopId(ActivationSource activationSource, String userId) {
+    public static void initWithCoopId(ActiveCodeProvider activationSource, String userId) {
         // The cast applies to whatever the public params return for "coopId", and that value may
         // be null if the key is absent.
         AnalyticsAgent.reportActivation(GlobalApp.getApp(), activationSource, (String) GlobalApp.getApp().getPublicParams().get("coopId"));

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.annotation.aop.AnnotationAspect;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;
@@ -244,7 +244,7 @@ public class FragSplash extends AbsHbFrag {
                 }
             }, deltaDuration);
         }
-        AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_ACTIVE_EVERY, UserCache.getCurrentUser().getHboneNo());
+        AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_ACTIVE_EVERY, UserCache.getCurrentUser().getHboneNo());
     }
 
     /**

@@ -36,7 +36,7 @@ import com.evlavo.fund.user.entity.HbOneLoginResult;
 import com.evlavo.fund.user.entity.MobileVerInfo;
 import com.evlavo.fund.user.entity.PhoneVerifycode;
 import com.evlavo.fund.user.entity.TradeUserInf;
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.gesture.consumer.FingerResultConsumer;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AppLog;
@@ -374,7 +374,7 @@ public class FragAccountPhoneVerify extends AbsHbFrag implements IReqNetFinished
             FundApp.getApp().getGlobalServiceMger().request(dataListReqOpt, null);
             ReqOpt portraitReqOpt = new ReqOpt(0, null, 8);
             FundApp.getApp().getGlobalServiceMger().request(portraitReqOpt, null);
-            AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
+            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
             // save server time
             serverTime = DateUtils.parseTime(loginInf.getNowdate(), "yyyy-MM-dd HH:mm:ss");
             GlobalApp.getApp().getsF().edit().putLong("serverTime", serverTime).apply();

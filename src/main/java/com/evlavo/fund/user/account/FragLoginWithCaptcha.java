@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -470,7 +470,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
 
             AppLog.d(TAG, "用户的一账通账号:" + hbo);
             onAuthSuccess(DateUtils.parseTime(inf.getNowdate(), "yyyy-MM-dd HH:mm:ss"), account, "0", hbo, needsBiometric());
-            AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_LOGIN, UserCache.getLoginInfo().getHboneNo());
+            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getLoginInfo().getHboneNo());
         } else {
             showLoadingDialog(null, 0);
             String msg = inf.getHeadInfo() != null ? inf.getHeadInfo().getContentDesc() : null;

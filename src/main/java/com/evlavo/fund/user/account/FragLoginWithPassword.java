@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
@@ -421,7 +421,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
             // and passed on as the first argument of onAuthSuccess.
             long accessTime = DateUtils.parseTime(loginInf.getNowdate(), "yyyy-MM-dd HH:mm:ss");
             onAuthSuccess(accessTime, mUserId, mUserType, hboneNo, false);
-            AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
+            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
         } else {
             String desc = loginInf.getHeadInfo() == null ? null : loginInf.getHeadInfo().getContentDesc();
             if (!"成功".equals(desc)) {

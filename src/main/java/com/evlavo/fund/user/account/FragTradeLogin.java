@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
@@ -379,7 +379,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
                 ReqOpt himl =
                         new ReqOpt(0, null, 17);
                 FundApp.getApp().getGlobalServiceMger().execute(himl, null);
-                AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_LOGIN, UserCache.getCurrentUser()
+                AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser()
                         .getHboneNo());
                 // Stores the server's current time, parsed from "yyyy-MM-dd HH:mm:ss", for later
                 // use.

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evlavo.analytics.util.ActivationSource;
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.LoginCallback;
 import com.evlavo.fund.base.args.LoginNavigator;
@@ -205,7 +205,7 @@ public class RemoteAccountHelper {
         app.getGlobalServiceMger().sendRequest(baseInfo, null);
         // Reads the current user after login, so it depends on LoginInfoManager.login having set
         // it.
-        AnalyticsHelper.initWithCoopId(ActivationSource.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
+        AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
     }
 
     public static boolean isRemoteAccountIntent(Bundle data) {

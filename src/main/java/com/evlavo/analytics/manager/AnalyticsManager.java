@@ -1,0 +1,21 @@
+package com.evlavo.analytics.manager;
+
+import com.evlavo.analytics.ReportManager;
+import com.evlavo.analytics.util.Logger;
+
+/**
+ * Named events the app sends with no page or context (AnalyticsHelper.trackEvent): one per process. With no
+ * context to report through, an event is written to the analytics log only.
+ */
+public class AnalyticsManager {
+
+    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+
+    public static AnalyticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(String eventName) {
+        Logger.debug(ReportManager.TAG, "event " + eventName);
+    }
+}

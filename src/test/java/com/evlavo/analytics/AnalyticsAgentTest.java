@@ -1,0 +1,75 @@
+package com.evlavo.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.evlavo.analytics.bean.TagBuild;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.http.HttpConfig;
+import com.evlavo.fund.net.parser.GsonConverterFactory;
+import com.evlavo.fund.net.parser.ProtobufConverterFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+import standin.backend.StandIn;
+import standin.backend.StandInServer;
+
+/** A page view recorded through AnalyticsAgent is flushed to the report server and, when that fails, kept in the store. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsAgentTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = StandIn.startForApp();
+        RetrofitHelper.getInstance().init(new HttpConfig.Builder(app)
+                .setCacheFilePath(app.getCacheDir().getPath())
+                .setSharedPreferences(app.getSharedPreferences("test", 0))
+                .setDefaultNormalServerUrl("http://main.standin.invalid/")
+                .setDefaultTdradeServerUrl("http://trade.standin.invalid/")
+                .setPublicParams(new HashMap<>())
+                .addConvertFactory("TYPE_PROTOBUF", ProtobufConverterFactory.create())
+                .addConvertFactory("TYPE_GSON", GsonConverterFactory.create())
+                .build());
+        StandIn.pointApp();
+        AnalyticsConfig2.init(0, "3002", "1.0");
+        AnalyticsConfig.setReportEnabled(true);
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void pageViewIsSentAndKeptInTheStoreWhenTheServerRefusesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyticsAgent.enqueuePage(app, new TagBuild("1", "000001", "391600", null), "fund", "FragFundDetails");
+
+        List<Event> stored = null;
+        for (int i = 0; i < 100; i++) {
+            stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
+            if (!stored.isEmpty()) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(1, stored.size());
+        assertEquals("391600", stored.get(0).getSegmentation().get("pageid"));
+        assertEquals("000001", stored.get(0).getSegmentation().get("fid"));
+        assertEquals("3002", stored.get(0).getSegmentation().get("proid"));
+        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("uac/appha.do"));
+    }
+}
