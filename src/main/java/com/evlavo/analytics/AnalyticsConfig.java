@@ -167,4 +167,13 @@ public class AnalyticsConfig {
 	public static long getCacheTtl() {
         return cacheTtlSeconds;
 	}
+
+	/**
+	 * The JSON reporter's server address (ReportUtils.getBaseUrl when not in the test set-up).
+	 */
+	private static String baseUrl = "https://www.analytics.example/uac/";
+
+	public static String getBaseUrl() {
+		return baseUrl;
+	}
 }

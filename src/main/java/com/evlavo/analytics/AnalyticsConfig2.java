@@ -24,6 +24,13 @@ public class AnalyticsConfig2 {
     public static String channelCode;
     public static String userAgent;
 
+    /** Extra device values the JSON reports carry (subPhoneModel); none unless set. */
+    private static Map<String, Object> extras;
+
+    public static Map<String, Object> getExtras() {
+        return extras;
+    }
+
     @Deprecated
     public static void setUserAgent(String userAgent) {
         AnalyticsConfig2.userAgent = userAgent;

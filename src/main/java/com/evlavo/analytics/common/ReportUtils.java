@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evlavo.analytics.AnalyticsConfig;
 import com.evlavo.analytics.AnalyticsConfig2;
 import com.evlavo.analytics.entity.ReportParams;
+import com.evlavo.analytics.util.DeviceIds;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,7 +170,7 @@ public class ReportUtils {
 
     public static String buildDeviceTag(Context context) {
         return new StringBuffer().append("hbAosId:")
-                .append(DeviceIdStore.getDeviceId(context)).append("|")
+                .append(DeviceIds.getDeviceId(context)).append("|")
                 .toString();
     }
 
