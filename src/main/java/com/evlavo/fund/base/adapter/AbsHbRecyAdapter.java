@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.entity.HomeItem;
 
 /**
@@ -17,6 +18,11 @@ import com.evlavo.fund.base.entity.HomeItem;
  * bind a row in {@link #bindHolder}.
  */
 public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** View tag keys that a clicked row or page carries for its listener: its position, its data, a flag. */
+    public static final int TAG_POSITION = R.id.tag_position;
+    public static final int TAG_DATA = R.id.tag_data;
+    public static final int TAG_FLAG = R.id.tag_flag;
 
     protected Context mContext;
     protected SparseArrayCompat<HomeItem> mItems;
