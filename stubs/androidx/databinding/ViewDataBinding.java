@@ -170,12 +170,34 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!hasPendingBindings()) {
             return;
         }
+        for (OnRebindCallback callback : mRebindCallbacks) {
+            if (!callback.onPreBind(this)) {
+                for (OnRebindCallback told : mRebindCallbacks) {
+                    told.onCanceled(this);
+                }
+                return;
+            }
+        }
         mIsExecutingPendingBindings = true;
         try {
             executeBindings();
         } finally {
             mIsExecutingPendingBindings = false;
         }
+        for (OnRebindCallback callback : mRebindCallbacks) {
+            callback.onBound(this);
+        }
+    }
+
+    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Told before and after each run of the pending bindings; a callback may cancel a run. */
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    public void removeOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.remove(listener);
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {

@@ -15,7 +15,6 @@ import com.evlavo.fund.base.vm.BaseRecyclerVM;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.lib.compont.TestApp;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,8 +58,6 @@ public class FragHbRecyclerTest {
         }
     }
 
-    @Ignore("bindingcollectionadapter needs OnRebindCallback, ViewDataBinding.addOnRebindCallback and "
-            + "ListChangeRegistry from the data binding runtime in stubs/androidx")
     @Test
     public void thePageBindsItsViewModelAndFollowsItsEvents() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
