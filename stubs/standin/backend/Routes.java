@@ -199,10 +199,6 @@ final class Routes {
                 "com.evlavo.wireless.entity.protobuf.FundValuationTimeProto$FundValuationTimeProtoInfo");
     }
 
-    /**
-     * The market indices (NewStockInf): each index's last close (zxjg), its change on the close before (zdz) and the
-     * change rate in percent (zdbl); ks whether the market is open now (a trade day, 9:30-11:30 or 13:00-15:00).
-     */
     /** A weekday that is not one of the data file's holidays. */
     private boolean isTradeDay(Calendar c) {
         int dow = c.get(Calendar.DAY_OF_WEEK);
@@ -210,6 +206,10 @@ final class Routes {
                 && !data.getAsJsonArray("holidays").contains(new JsonPrimitive(today()));
     }
 
+    /**
+     * The market indices (NewStockInf): each index's last close (zxjg), its change on the close before (zdz) and the
+     * change rate in percent (zdbl); ks whether the market is open now (a trade day, 9:30-11:30 or 13:00-15:00).
+     */
     private Reply marketIndices(Call call) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("indices")) {
