@@ -109,21 +109,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onDetachedFromWindow();
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        findContent();
-    }
-
-    private void findContent() {
-        for (int i = 0; i < getChildCount() && content == null; i++) {
-            View child = getChildAt(i);
-            if (child != header && child != footer) {
-                content = child;
-            }
-        }
-    }
-
+    /** The first child that is not the header or footer, inflated or added, is the content. */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
