@@ -103,7 +103,7 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetLi
                 // Gives null when the xtraces parameter is absent, and "" only when parsing
                 // returns null.
                 String trace = null == params ? "" : params.get("xtraces");
-                addRequestRecord(System.currentTimeMillis() - info.getStartReqtime(), info.getRequestUrl() != null ? info.getRequestUrl().split("\\?")[0] : "", trace, System.currentTimeMillis());
+                addRequestRecord(System.currentTimeMillis() - info.getStartReqtime(), url, trace, System.currentTimeMillis());
             }
 
         }
