@@ -18,7 +18,7 @@ import java.util.Map;
 public class OkhttpParamsUtil {
 
     public static boolean isHttpURI(String url) {
-        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+        return UrlUtils.isValidUrl(url);
     }
 
     /** Puts key/value pairs (k1, v1, k2, v2, ...) into params. */
