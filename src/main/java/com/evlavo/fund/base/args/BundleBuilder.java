@@ -131,7 +131,7 @@ public class BundleBuilder {
         aty.finish();
     }
 
-    private static Activity activityOf(Object host) {
+    protected static Activity activityOf(Object host) {
         if (host instanceof Fragment) {
             return ((Fragment) host).getActivity();
         }
@@ -144,11 +144,16 @@ public class BundleBuilder {
         if (aty == null) {
             return;
         }
+        aty.setResult(Activity.RESULT_OK, resultIntent(data));
+    }
+
+    /** The result intent for data: the Intent itself, or a new one holding the Bundle's extras. */
+    protected static Intent resultIntent(Object data) {
         Intent it = data instanceof Intent ? (Intent) data : new Intent();
         if (data instanceof Bundle) {
             it.putExtras((Bundle) data);
         }
-        aty.setResult(Activity.RESULT_OK, it);
+        return it;
     }
 
     /** Sets RESULT_OK with the data and closes the page. */

@@ -122,15 +122,9 @@ public class ActivityLauncher extends BundleBuilder {
 
     /** Sets RESULT_CANCELED (with the data, a Bundle or an Intent) and closes the page. */
     public static void finishWithCancel(Object host, Object data) {
-        Activity aty = host instanceof androidx.fragment.app.Fragment
-                ? ((androidx.fragment.app.Fragment) host).getActivity()
-                : host instanceof Activity ? (Activity) host : null;
+        Activity aty = activityOf(host);
         if (aty != null) {
-            Intent it = data instanceof Intent ? (Intent) data : new Intent();
-            if (data instanceof Bundle) {
-                it.putExtras((Bundle) data);
-            }
-            aty.setResult(Activity.RESULT_CANCELED, it);
+            aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
             aty.finish();
         }
     }
