@@ -19,7 +19,7 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static final String NONE = "--";
 
     public static boolean isEmpty(Collection<?> list) {
-        return list == null || list.isEmpty();
+        return CollectionUtils.isEmpty(list);
     }
 
     // ---- text, or the default when there is none (kind 0: the text as it is) ----
