@@ -14,9 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.base.listener.ActivityResultListener;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.evlavo.fund.base.listener.ActivityResultListeners;
 
 /**
  * The shell activity that hosts a routed fragment: the fragment's class name comes in the extra
@@ -51,7 +49,7 @@ public class AtyEmpty extends AbsAty {
     protected FrameLayout mFragContainer;
 
     private OnBackPressedListener mBackListener;
-    private final List<ActivityResultListener> mResultListeners = new ArrayList<>();
+    private final ActivityResultListeners mResultListeners = new ActivityResultListeners();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,13 +206,12 @@ public class AtyEmpty extends AbsAty {
 
     /** Replaces the result listeners with this one. */
     public void setActivityResultListener(ActivityResultListener listener) {
-        mResultListeners.clear();
-        addActivityResultListener(listener);
+        mResultListeners.set(listener);
     }
 
     /** The first result listener, or null. */
     public ActivityResultListener getResultListener() {
-        return mResultListeners.isEmpty() ? null : mResultListeners.get(0);
+        return mResultListeners.first();
     }
 
     public void setResultListener(ActivityResultListener listener) {
@@ -222,19 +219,13 @@ public class AtyEmpty extends AbsAty {
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {
-        if (listener != null && !mResultListeners.contains(listener)) {
-            mResultListeners.add(listener);
-        }
+        mResultListeners.add(listener);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (ActivityResultListener l : new ArrayList<>(mResultListeners)) {
-            if (l.onActivityResult(requestCode, resultCode, data)) {
-                return;
-            }
-        }
+        mResultListeners.dispatch(requestCode, resultCode, data);
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -24,6 +23,7 @@ import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.listener.ActivityResultListener;
+import com.evlavo.fund.base.listener.ActivityResultListeners;
 import com.evlavo.fund.base.mvp.MvpView;
 import com.evlavo.fund.base.widget.AutoSpeedFrameLayout;
 import com.evlavo.fund.base.widget.PageExceptionLayout;
@@ -50,7 +50,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
      */
     private final SparseIntArray nestedRequests = new SparseIntArray();
     /** Listeners that see this page's activity results first; one returning true consumes it. */
-    private final List<ActivityResultListener> resultListeners = new ArrayList<>();
+    private final ActivityResultListeners resultListeners = new ActivityResultListeners();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -240,24 +240,19 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(!dispatchNestedResult(requestCode,resultCode,data)){
-            for (ActivityResultListener l : new ArrayList<>(resultListeners)) {
-                if (l.onActivityResult(requestCode, resultCode, data)) {
-                    return;
-                }
+            if (!resultListeners.dispatch(requestCode, resultCode, data)) {
+                super.onActivityResult(requestCode, resultCode, data);
             }
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {
-        if (listener != null && !resultListeners.contains(listener)) {
-            resultListeners.add(listener);
-        }
+        resultListeners.add(listener);
     }
 
     /** The first result listener, or null. */
     public ActivityResultListener getResultListener() {
-        return resultListeners.isEmpty() ? null : resultListeners.get(0);
+        return resultListeners.first();
     }
 
     public void setResultListener(ActivityResultListener listener) {
@@ -266,8 +261,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
 
     /** Replaces the result listeners with this one. */
     public void setActivityResultListener(ActivityResultListener listener) {
-        resultListeners.clear();
-        addActivityResultListener(listener);
+        resultListeners.set(listener);
     }
 
     /**
