@@ -13,7 +13,6 @@ public class HbFundLineChart extends HbFundLineChartBase {
     private static final int STRIPE_COUNT = 7;
     private boolean customGridBg;
     private boolean drawTopBorder = true;
-    private boolean hideYAxisTopLine;
 
     public HbFundLineChart(Context context) {
         super(context);
@@ -51,7 +50,6 @@ public class HbFundLineChart extends HbFundLineChartBase {
 
     /** 不画Y轴最上面的一根网格线 */
     public void setHideYAxisTopLine(boolean hide) {
-        hideYAxisTopLine = hide;
         mAxisRendererLeft = new FundYAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer, hide);
         mAxisRendererRight = new FundYAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer, hide);
     }

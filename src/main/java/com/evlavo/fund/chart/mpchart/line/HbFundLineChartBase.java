@@ -18,8 +18,8 @@ public class HbFundLineChartBase extends LineChart {
     private boolean multiTouchEnabled = false;
     private boolean dragHighlightEnabled = false;
     private boolean resetOnTouchUp = true;
-    private long mTouchDownTime = DEFAULT_TOUCH_DELAY;
-    private long mTouchSlopTime = DEFAULT_TOUCH_DELAY;
+    /** The highlight delay; the touch-down and touch-slop times are both this one value. */
+    private long mTouchDelay = DEFAULT_TOUCH_DELAY;
     private FingerTouchListener fingerTouchListener;
 
     private boolean dashedHighlightLine = true;
@@ -62,8 +62,7 @@ public class HbFundLineChartBase extends LineChart {
 
     /** true: 按下立即高亮；false: 按住一段时间后才高亮 */
     public void setTouchImmediate(boolean immediate) {
-        mTouchDownTime = immediate ? 0L : DEFAULT_TOUCH_DELAY;
-        mTouchSlopTime = immediate ? 0L : DEFAULT_TOUCH_DELAY;
+        mTouchDelay = immediate ? 0L : DEFAULT_TOUCH_DELAY;
     }
 
     public void setFingerTouchListener(FingerTouchListener listener) {
@@ -103,11 +102,11 @@ public class HbFundLineChartBase extends LineChart {
     }
 
     public long getmTouchDownTime() {
-        return mTouchDownTime;
+        return mTouchDelay;
     }
 
     public long getmTouchSlopTime() {
-        return mTouchSlopTime;
+        return mTouchDelay;
     }
 
     /** 高亮线是否虚线 */
