@@ -58,10 +58,19 @@ public class AnalyticsAgentTest {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsAgent.enqueuePage(app, new TagBuild("1", "000001", "391600", null), "fund", "FragFundDetails");
 
+        // the store is read only once the flush has been refused, so that the test does not open and close the
+        // SDK's connection while its flush thread works on it
+        for (int i = 0; i < 100 && !StandInServer.log().toString().contains("uac/appha.do"); i++) {
+            Thread.sleep(100);
+        }
         List<Event> stored = null;
         for (int i = 0; i < 100; i++) {
-            stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
-            if (!stored.isEmpty()) {
+            try {
+                stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
+            } catch (android.database.sqlite.SQLiteException busyWhileTheFlushThreadSaves) {
+                stored = null;
+            }
+            if (stored != null && !stored.isEmpty()) {
                 break;
             }
             Thread.sleep(100);
