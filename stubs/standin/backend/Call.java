@@ -20,6 +20,8 @@ final class Call {
     /** The endpoint key: the path's last segment less its extension ("MAIN_V716Z_HOMEPAGEFUND", "announce_check"). */
     final String key;
     final Map<String, String> params = new HashMap<>();
+    /** The raw body of a call that posts bytes (the analytics SDK's protobuf batches); else empty. */
+    byte[] body = new byte[0];
     /** The call came as the encrypted trade envelope. */
     boolean encrypted;
     /** The envelope was opened: its answer goes back sealed for the same token (contentType "2"). */

@@ -32,10 +32,12 @@ final class Routes {
         Reply answer(Call call) throws Exception;
     }
 
-    private final JsonObject data;
+    final JsonObject data;
     private final File cgiUrlsAsset;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     String baseUrl;
+    /** The analytics and trace collector, which keeps the events it accepted. */
+    Collector collector;
 
     Routes(JsonObject data, File cgiUrlsAsset) {
         this.data = data;
@@ -58,6 +60,9 @@ final class Routes {
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
         endpoints.put("currentfirsttrade", this::currentFirstTrade);
         endpoints.put("getsercuritykey", this::securityKey);
+        new AccountRoutes(this).register(endpoints);
+        new HomeRoutes(this).register(endpoints);
+        new Collector(this).register(endpoints);
     }
 
     /**
@@ -316,18 +321,7 @@ final class Routes {
         }
         putSection(body, "banner1", banners);
         putSection(body, "icon", home.getAsJsonArray("icon"));
-        List<JsonObject> news = new ArrayList<>();
-        for (JsonElement e : home.getAsJsonArray("news")) {
-            if (e.getAsJsonObject().get("date").getAsString().compareTo(today()) <= 0) {
-                news.add(e.getAsJsonObject());
-            }
-        }
-        news.sort(Comparator.comparing((JsonObject n) -> n.get("date").getAsString()).reversed());
-        JsonArray headlines = new JsonArray();
-        for (JsonObject n : news.subList(0, Math.min(news.size(), home.get("newsCount").getAsInt()))) {
-            headlines.add(pick(n, "title", "urlLink"));
-        }
-        putSection(body, "news", headlines);
+        putSection(body, "news", headlines());
         putSection(body, "banner2", home.getAsJsonArray("banner2"));
         JsonObject adviser = adviser(risk);
         if (adviser != null) {
@@ -342,6 +336,23 @@ final class Routes {
         }
         body.add("mksx", order);
         return Reply.normal(Reply.OK, "成功", images(body));
+    }
+
+    /** The newest headlines up to today (newsCount of them), newest first: the home feed's and the school's. */
+    JsonArray headlines() {
+        JsonObject home = data.getAsJsonObject("home");
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("news")) {
+            if (e.getAsJsonObject().get("date").getAsString().compareTo(today()) <= 0) {
+                news.add(e.getAsJsonObject());
+            }
+        }
+        news.sort(Comparator.comparing((JsonObject n) -> n.get("date").getAsString()).reversed());
+        JsonArray headlines = new JsonArray();
+        for (JsonObject n : news.subList(0, Math.min(news.size(), home.get("newsCount").getAsInt()))) {
+            headlines.add(pick(n, "title", "urlLink"));
+        }
+        return headlines;
     }
 
     /**
@@ -422,7 +433,7 @@ final class Routes {
     }
 
     /** The user's risk level when hboneNo names one, else riskLevel, else the lowest; null for an unknown user. */
-    private Integer riskOf(Call call) {
+    Integer riskOf(Call call) {
         if (!call.get("hboneNo").isEmpty()) {
             JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
             return user == null ? null : user.get("riskLevel").getAsInt();
@@ -485,7 +496,7 @@ final class Routes {
     // ---- helpers
 
     /** The data file's pictures ("img/...") as addresses of this server, which draws them (Reply.image). */
-    private JsonElement images(JsonElement e) {
+    JsonElement images(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
@@ -506,13 +517,13 @@ final class Routes {
         return e;
     }
 
-    private static JsonObject wrap(JsonObject common) {
+    static JsonObject wrap(JsonObject common) {
         JsonObject o = new JsonObject();
         o.add("common", common);
         return o;
     }
 
-    private static JsonObject find(JsonArray list, String field, String value) {
+    static JsonObject find(JsonArray list, String field, String value) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(value)) {
@@ -522,7 +533,7 @@ final class Routes {
         return null;
     }
 
-    private static JsonObject pick(JsonObject from, String... fields) {
+    static JsonObject pick(JsonObject from, String... fields) {
         JsonObject o = new JsonObject();
         for (String f : fields) {
             if (from.has(f)) {
@@ -533,12 +544,12 @@ final class Routes {
     }
 
     /** An item's "from".."to" window (yyyyMMdd, both included) holds the day; no window holds every day. */
-    private static boolean inWindow(JsonObject item, String day) {
+    static boolean inWindow(JsonObject item, String day) {
         return (!item.has("from") || item.get("from").getAsString().compareTo(day) <= 0)
                 && (!item.has("to") || item.get("to").getAsString().compareTo(day) >= 0);
     }
 
-    private static String today() {
+    static String today() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
 

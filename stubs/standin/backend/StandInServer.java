@@ -88,6 +88,11 @@ public final class StandInServer {
         return out;
     }
 
+    /** The running server's routes (its collector and failure reports), for the tests. */
+    static synchronized Routes routes() {
+        return routes;
+    }
+
     /** The log lines so far: one for each request, with its reply's status and size. */
     public static List<String> log() {
         synchronized (LOG) {
@@ -131,9 +136,11 @@ public final class StandInServer {
             call.putForm(query);
         }
         byte[] body = readAll(ex.getRequestBody());
-        if (body.length > 0) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && (type.contains("octet-stream") || type.contains("protobuf"))) {
+            call.body = body;
+        } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8);
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
             if ((type != null && type.contains("json")) || text.trim().startsWith("{")) {
                 call.putJson(JsonParser.parseString(text).getAsJsonObject());
             } else {

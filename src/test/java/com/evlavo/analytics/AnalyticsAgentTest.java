@@ -9,7 +9,9 @@ import com.evlavo.analytics.bean.TagBuild;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.http.HttpConfig;
 import com.evlavo.fund.net.parser.GsonConverterFactory;
+import com.evlavo.fund.net.interaptor.SercurityExpiredInteraptor;
 import com.evlavo.fund.net.parser.ProtobufConverterFactory;
+import com.evlavo.fund.net.parser.TradeConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +43,13 @@ public class AnalyticsAgentTest {
                 .setDefaultTdradeServerUrl("http://trade.standin.invalid/")
                 .setPublicParams(new HashMap<>())
                 .addConvertFactory("TYPE_PROTOBUF", ProtobufConverterFactory.create())
+                .addConvertFactory("TYPE_TRADE", TradeConverterFactory.create())
                 .addConvertFactory("TYPE_GSON", GsonConverterFactory.create())
+                .addInterceptor(new SercurityExpiredInteraptor())
                 .build());
         StandIn.pointApp();
-        AnalyticsConfig2.init(0, "3002", "1.0");
+        // a product that the report server does not know: it refuses the batch
+        AnalyticsConfig2.init(0, "3999", "1.0");
         AnalyticsConfig.setReportEnabled(true);
     }
 
@@ -78,7 +83,7 @@ public class AnalyticsAgentTest {
         assertEquals(1, stored.size());
         assertEquals("391600", stored.get(0).getSegmentation().get("pageid"));
         assertEquals("000001", stored.get(0).getSegmentation().get("fid"));
-        assertEquals("3002", stored.get(0).getSegmentation().get("proid"));
+        assertEquals("3999", stored.get(0).getSegmentation().get("proid"));
         assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("uac/appha.do"));
     }
 }

@@ -1,0 +1,155 @@
+package standin.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.evlavo.analytics.AnalyticsAgent;
+import com.evlavo.analytics.AnalyticsConfig;
+import com.evlavo.analytics.AnalyticsConfig2;
+import com.evlavo.analytics.Event;
+import com.evlavo.analytics.EventStore;
+import com.evlavo.analytics.InfoType;
+import com.evlavo.analytics.bean.TagBuild;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.init.home.HomeRequests;
+import com.evlavo.fund.init.home.entity.AdLink;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.http.HttpConfig;
+import com.evlavo.fund.net.interaptor.SercurityExpiredInteraptor;
+import com.evlavo.fund.net.parser.GsonConverterFactory;
+import com.evlavo.fund.net.parser.ProtobufConverterFactory;
+import com.evlavo.fund.net.parser.TradeConverterFactory;
+import com.evlavo.fund.net.util.DesOpt;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.entity.AccountState;
+import com.evlavo.fund.user.entity.RiskLevel;
+import com.evlavo.h5.H5FileHelper;
+import com.evlavo.h5.H5Options;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The account, popup and analytics answers of the stand-in, through the app's own requests. */
+@RunWith(RobolectricTestRunner.class)
+public class StandInAccountAndHomeTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        H5FileHelper.getInstance().init(new H5Options.Builder(app).setDebug(true).setFilePath(app.getFilesDir().getPath()));
+        backend = StandIn.startForApp();
+        DesOpt.setToken("device-token-3");
+        DesOpt.setRsa("");
+        RetrofitHelper.getInstance().init(new HttpConfig.Builder(app)
+                .setCacheFilePath(app.getCacheDir().getPath())
+                .setSharedPreferences(app.getSharedPreferences("test", 0))
+                .setDefaultNormalServerUrl("http://main.standin.invalid/")
+                .setDefaultTdradeServerUrl("http://trade.standin.invalid/")
+                .setPublicParams(new HashMap<>())
+                .addConvertFactory("TYPE_PROTOBUF", ProtobufConverterFactory.create())
+                .addConvertFactory("TYPE_TRADE", TradeConverterFactory.create())
+                .addConvertFactory("TYPE_GSON", GsonConverterFactory.create())
+                .addInterceptor(new SercurityExpiredInteraptor())
+                .build());
+        RetrofitHelper.getInstance().getPublicParams().put("token", "device-token-3");
+        StandIn.pointApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.close();
+    }
+
+    /** Runs the main looper until the app's callback has the result. */
+    private static ReqResult<ReqNetOpt> await(AtomicReference<ReqResult<ReqNetOpt>> result) throws InterruptedException {
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return result.get();
+    }
+
+    @Test
+    public void accountStateOfAnUnknownUserReachesTheCallerAsItsErrorCode() throws Exception {
+        AtomicReference<ReqResult<ReqNetOpt>> known = new AtomicReference<>();
+        AccountApi.queryAccountState("9000000001", 0, known::set);
+        assertTrue(String.valueOf(await(known).mErr), known.get().isSuccess());
+        assertEquals("1", ((AccountState) known.get().mData).accountState);
+
+        AtomicReference<ReqResult<ReqNetOpt>> unknown = new AtomicReference<>();
+        AccountApi.queryAccountState("9999999999", 0, unknown::set);
+        assertFalse(await(unknown).isSuccess());
+        assertEquals("C1001", ((HeaderInfo) unknown.get().mErr.getExtras()).getContentCode());
+    }
+
+    @Test
+    public void riskTestOlderThanItsTermIsReportedExpired() throws Exception {
+        AtomicReference<ReqResult<ReqNetOpt>> recent = new AtomicReference<>();
+        AccountApi.queryRiskLevel("9000000001", 0, recent::set);
+        assertEquals("0", ((RiskLevel) await(recent).mData).getIsTestExpire());
+        AtomicReference<ReqResult<ReqNetOpt>> old = new AtomicReference<>();
+        AccountApi.queryRiskLevel("9000000002", 0, old::set);
+        assertEquals("1", ((RiskLevel) await(old).mData).getIsTestExpire());
+    }
+
+    @Test
+    public void newcomersPopupGoesOnlyToAUserWithNoHolding() throws Exception {
+        // as HomePopupAdLoader asks for the fund home's popup
+        AtomicReference<ReqResult<ReqNetOpt>> holder = new AtomicReference<>();
+        HomeRequests.requestPopupByKey(true, "9000000001", 2, holder::set);
+        assertTrue(String.valueOf(await(holder).mErr), holder.get().isSuccess());
+        assertNull(((AdLink) holder.get().mData).getImgUrl());
+
+        AtomicReference<ReqResult<ReqNetOpt>> newcomer = new AtomicReference<>();
+        HomeRequests.requestPopupByKey(true, "9000000002", 2, newcomer::set);
+        AdLink ad = (AdLink) await(newcomer).mData;
+        assertEquals("P002", ad.getId());
+        assertTrue(ad.getImgUrl(), ad.getImgUrl().endsWith("/img/popup/newcomer-600x800.png"));
+    }
+
+    @Test
+    public void pageViewOfTheAppsProductIsTakenAndLeavesTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyticsConfig2.init(0, AnalyticsHelper.analyticsAppCode, "1.0");
+        AnalyticsConfig.setReportEnabled(true);
+        AnalyticsAgent.enqueuePage(app, new TagBuild("1", "000202", "391601", null), "fund", "FragFundDetails");
+
+        Collector collector = StandInServer.routes().collector;
+        for (int i = 0; i < 100 && !collector.events.contains("pv 3002 391601"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(collector.events.toString(), collector.events.contains("pv 3002 391601"));
+        // taken: the SDK keeps nothing of it (a refused batch would be saved for a later try)
+        Thread.sleep(300);
+        List<Event> stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
+            try {
+                stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
+            } catch (android.database.sqlite.SQLiteException busyWhileTheFlushThreadWorks) {
+                Thread.sleep(100);
+            }
+        }
+        for (Event e : stored) {
+            assertFalse("391601".equals(e.getSegmentation().get("pageid")));
+        }
+    }
+}

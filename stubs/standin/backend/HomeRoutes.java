@@ -1,0 +1,238 @@
+/*
+ * The stand-in backend's endpoints for the main tab screen's start-up popups and the business school tab (stands for
+ * the content servers' logic): the home popup of a popup key (HOMEPAGE_POPUP60_MAIN, a bare AdLink), the advert
+ * popups (SIMU_V606_APPPOPUP, AdListBody), the questionnaires a user has still to answer
+ * (SIMU_V724_USERQUESTIONNAIRECONTENT) and the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome).
+ * All are computed from data.json, today's date and the user that hboneNo names; an unknown user is refused.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class HomeRoutes {
+
+    /** A live session that ended longer ago than this is no longer shown. */
+    static final long LIVE_KEEP_MS = 7L * 24 * 3600 * 1000;
+
+    private final Routes routes;
+
+    HomeRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("HOMEPAGE_POPUP60_MAIN", this::homePopup);
+        endpoints.put("SIMU_V606_APPPOPUP", this::advertPopups);
+        endpoints.put("SIMU_V724_USERQUESTIONNAIRECONTENT", this::questionnaires);
+        endpoints.put("MAIN_V722Z_HOMEPAGECOLLEGE", this::college);
+    }
+
+    /** The user hboneNo names; an empty JSON object for no hboneNo (not logged in); null for an unknown one. */
+    private JsonObject user(Call call) {
+        if (call.get("hboneNo").isEmpty()) {
+            return new JsonObject();
+        }
+        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+    }
+
+    /** The popups of a key running today that suit the user: those for newcomers only to whom has no holding. */
+    private List<JsonObject> popups(String key, JsonObject user) {
+        boolean newcomer = !user.has("holdings") || user.getAsJsonArray("holdings").size() == 0;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("popups")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("position").getAsString().equals(key) && Routes.inWindow(p, Routes.today())
+                    && (!p.has("audience") || !p.get("audience").getAsString().equals("new") || newcomer)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The first popup of the key (popupkey) for the user, as a bare AdLink {adId, imgUrl, url}; an empty object when
+     * none is due. An unknown user or no key is refused (400), on which the app goes on without a popup.
+     */
+    private Reply homePopup(Call call) {
+        JsonObject user = user(call);
+        if (user == null || call.get("popupkey").isEmpty()) {
+            return Reply.status(400, "unknown user or no popupkey");
+        }
+        List<JsonObject> due = popups(call.get("popupkey"), user);
+        JsonObject link = new JsonObject();
+        if (!due.isEmpty()) {
+            JsonObject p = due.get(0);
+            link.addProperty("adId", p.get("adId").getAsString());
+            link.addProperty("imgUrl", picture(p, "", ""));
+            link.addProperty("url", p.get("url").getAsString());
+        }
+        return Reply.json(routes.images(link));
+    }
+
+    /** The popups of a key (popupkey) for the user (AdListBody.dataArray), each with its repeat cycle in days. */
+    private Reply advertPopups(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        if (call.get("popupkey").isEmpty()) {
+            return Reply.normal("1001", "参数错误: popupkey", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject p : popups(call.get("popupkey"), user)) {
+            JsonObject item = Routes.pick(p, "adId", "url", "cycle");
+            item.addProperty("imgUrl", picture(p, call.get("imageWidth"), call.get("imageHeight")));
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataArray", list);
+        return Reply.normal(Reply.OK, "成功", routes.images(body));
+    }
+
+    /** The picture of the size nearest the one asked; with no size asked, the smallest. */
+    private static String picture(JsonObject popup, String width, String height) {
+        int w;
+        int h;
+        try {
+            w = Integer.parseInt(width);
+            h = Integer.parseInt(height);
+        } catch (NumberFormatException noSize) {
+            w = 0;
+            h = 0;
+        }
+        String best = null;
+        long bestOff = Long.MAX_VALUE;
+        for (Map.Entry<String, JsonElement> image : popup.getAsJsonObject("images").entrySet()) {
+            String[] wh = image.getKey().split("x");
+            long off = Math.abs(Long.parseLong(wh[0]) - w) + Math.abs(Long.parseLong(wh[1]) - h);
+            if (off < bestOff) {
+                bestOff = off;
+                best = image.getValue().getAsString();
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The questionnaires running today that the user has not answered (QuestionnaireContentBody.dataArray); one who
+     * is not logged in has none to answer.
+     */
+    private Reply questionnaires(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        JsonArray list = new JsonArray();
+        if (user.has("hboneNo")) {
+            for (JsonElement e : routes.data.getAsJsonArray("questionnaires")) {
+                JsonObject q = e.getAsJsonObject();
+                if (Routes.inWindow(q, Routes.today())
+                        && !user.getAsJsonArray("questionnairesDone").contains(q.get("questionnaireId"))) {
+                    list.add(Routes.pick(q, "questionnaireId", "title", "content", "url", "type"));
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataArray", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The school's home (BusinessClassesHome): banners running today, the icons, the live sessions (coming and on
+     * first by start, then the ended ones newest first with their replay, none ended over LIVE_KEEP_MS ago), the
+     * public-fund courses newest first (courseCount), the private-fund courses the user's risk level allows, and the
+     * newest headlines (jrrd).
+     */
+    private Reply college(Call call) throws Exception {
+        Integer risk = routes.riskOf(call);
+        if (risk == null) {
+            return Reply.normal("1002", "用户不存在或参数错误", null);
+        }
+        JsonObject college = routes.data.getAsJsonObject("college");
+        String today = Routes.today();
+        JsonObject body = new JsonObject();
+
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : college.getAsJsonArray("banner")) {
+            if (Routes.inWindow(e.getAsJsonObject(), today)) {
+                banners.add(Routes.pick(e.getAsJsonObject(), "picUrl", "urlLink"));
+            }
+        }
+        body.add("banner", dataList(banners));
+        body.add("icon", dataList(college.getAsJsonArray("icon")));
+
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        List<JsonObject> coming = new ArrayList<>();
+        List<JsonObject> ended = new ArrayList<>();
+        for (JsonElement e : college.getAsJsonArray("lives")) {
+            JsonObject live = e.getAsJsonObject();
+            long end = minute.parse(live.get("end").getAsString()).getTime();
+            if (end > now) {
+                coming.add(live);
+            } else if (now - end <= LIVE_KEEP_MS) {
+                ended.add(live);
+            }
+        }
+        Comparator<JsonObject> byStart = Comparator.comparing((JsonObject l) -> l.get("start").getAsString());
+        coming.sort(byStart);
+        ended.sort(byStart.reversed());
+        JsonArray lives = new JsonArray();
+        for (JsonObject live : coming) {
+            lives.add(live(live, false));
+        }
+        for (JsonObject live : ended) {
+            lives.add(live(live, true));
+        }
+        body.add("Live", dataList(lives));
+
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonElement e : college.getAsJsonArray("publicCourses")) {
+            if (e.getAsJsonObject().get("date").getAsString().compareTo(today) <= 0) {
+                courses.add(e.getAsJsonObject());
+            }
+        }
+        courses.sort(Comparator.comparing((JsonObject c) -> c.get("date").getAsString()).reversed());
+        JsonArray publicCourses = new JsonArray();
+        for (JsonObject c : courses.subList(0, Math.min(courses.size(), college.get("courseCount").getAsInt()))) {
+            publicCourses.add(Routes.pick(c, "name", "productManager", "picUrl", "urlLink", "recommendReason"));
+        }
+        body.add("PublicfundCourses", dataList(publicCourses));
+
+        JsonArray smCourses = new JsonArray();
+        for (JsonElement e : college.getAsJsonArray("smCourses")) {
+            if (e.getAsJsonObject().get("minRisk").getAsInt() <= risk) {
+                smCourses.add(Routes.pick(e.getAsJsonObject(), "title", "info", "urlLink", "picUrl"));
+            }
+        }
+        if (smCourses.size() > 0) {
+            body.add("PrivatefundCourses", dataList(smCourses));
+        }
+
+        body.add("jrrd", dataList(routes.headlines()));
+        return Reply.normal(Reply.OK, "成功", routes.images(body));
+    }
+
+    /** A live session as LiveBean: start and end in recommendName1/2; the replay link (urlLink) only once it ended. */
+    private static JsonObject live(JsonObject live, boolean ended) {
+        JsonObject bean = Routes.pick(live, "name", "productManager", "picUrl");
+        bean.addProperty("recommendName1", live.get("start").getAsString());
+        bean.addProperty("recommendName2", live.get("end").getAsString());
+        bean.addProperty("urlLink", ended ? live.get("replay").getAsString() : "");
+        return bean;
+    }
+
+    private static JsonObject dataList(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("dataList", items);
+        return o;
+    }
+}
