@@ -115,7 +115,7 @@ public class PushDispatch implements PushExtraKeys
             }
             else if (url.startsWith("/wapapp/"))
             {
-                url = iwp.buildWapUrl(url);
+                url = iwp.resolveUrl(url);
                 Bundle args = BundleBuilder.build(title, "IT_URL", url);
                 Navigator.from(context).setArgs(args).navigate(32768);
             }
@@ -454,7 +454,7 @@ public class PushDispatch implements PushExtraKeys
                     openFundSelect();
                     break;
                 case GMJJSS:
-                    RouterManager.getInstance().getService(IGmProvider.class).openFundSearch(context, 1, 0, "");
+                    RouterManager.getInstance().getService(IGmProvider.class).openTabSearch(context, 1, 0, "");
                     break;
                 default:
                     break;
@@ -507,27 +507,27 @@ public class PushDispatch implements PushExtraKeys
 
     private void openMyServiceE()
     {
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openSmrl(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openCalendar(context);
     }
 
     private void openMyServiceF()
     {
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openWdtg(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openCounselor(context);
     }
 
     private void openMyServiceH()
     {
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openZczm(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openAssetProof(context);
     }
 
     private void openMyServiceI()
     {
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openWddy(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openSubscribe(context);
     }
 
     private void openMyServiceJ()
     {
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openWdsc(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openInfoCollection(context);
     }
 
     private void openCommentList(String type)
@@ -547,7 +547,7 @@ public class PushDispatch implements PushExtraKeys
         }
          if (StringUtils.isEqual("MY_RESERVATION", url))
          {
-             RouterManager.getInstance().getService(MyServiceNavigator.class).openMyReservation(context);
+             RouterManager.getInstance().getService(MyServiceNavigator.class).openReservation(context);
              return;
          }
         ICommonProvider service = ARouter.getInstance().navigation(ICommonProvider.class);
@@ -555,7 +555,7 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        service.openPageWithUrl(context, "SHORT_H5_KEY", null, null, url,tag);
+        service.routeTo(context, "SHORT_H5_KEY", null, null, url,tag);
     }
 
     private void openOrgDetail(String id)
@@ -683,7 +683,7 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        ism.openFundPage(context, 2, tag,null, 0);
+        ism.openProduct(context, 2, tag,null, 0);
     }
 
     private void openFundQuote(String id)
@@ -693,7 +693,7 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        ism.openFundPage(context, 1, id,null, 0);
+        ism.openProduct(context, 1, id,null, 0);
     }
 
     private void openSafety(String id)
@@ -742,7 +742,7 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        ism.openPersonHome(context);
+        ism.openSmPage(context);
     }
 
     private void openCharacterDetail(String characterId, String characterType)
@@ -791,7 +791,7 @@ public class PushDispatch implements PushExtraKeys
         ICommonProvider iap = ARouter.getInstance().navigation(ICommonProvider.class);
         if (iap != null)
         {
-            iap.openPage(context, "NEW_TI_FIXED_PRODUCT_LIST", null, "首页");
+            iap.routeTo(context, "NEW_TI_FIXED_PRODUCT_LIST", null, "首页");
             GlobalApp.getApp().getAnalyticsHelper().onEvent(context, AnalyticsEvents.FIXED_INCOME_LIST, "type", "固收列表");
         }
     }
@@ -1018,7 +1018,7 @@ public class PushDispatch implements PushExtraKeys
         {
             return;
         }
-        BigDecimal assets = NumberUtils.parseBigDecimal(imp.getPiggyAssets());
+        BigDecimal assets = NumberUtils.parseBigDecimal(imp.getHuoqiTotalAmt());
 
         boolean canCash = NumberUtils.compareBigDecimal(assets, BigDecimal.ZERO) > 0;
         if (StringUtils.isEmpty(url) || iup.isLogined() && canCash)
@@ -1036,7 +1036,7 @@ public class PushDispatch implements PushExtraKeys
         ICommonProvider iap = ARouter.getInstance().navigation(ICommonProvider.class);
         if (iap != null)
         {
-            iap.openPage(context, "HAODOU_NEW", null, null);
+            iap.routeTo(context, "HAODOU_NEW", null, null);
         }
     }
 
@@ -1076,7 +1076,7 @@ public class PushDispatch implements PushExtraKeys
                 if (StringUtils.isEqual(GlobalApp.getApp().getsF().getString("Custom-Tzzh-isH5", ""), "1"))
                 {
                     RouterManager.getInstance().getService(ICommonProvider.class)
-                            .openPageWithCode(context, "TZZH_PRODUCT_DETAIL", null, null,
+                            .routeTo(context, "TZZH_PRODUCT_DETAIL", null, null,
                                     AppConstants.tzzhTypeCodes.length > Integer.parseInt(value) - 1
                                             ? AppConstants.tzzhTypeCodes[Integer.parseInt(value) - 1]
                                             : "");
@@ -1099,13 +1099,13 @@ public class PushDispatch implements PushExtraKeys
             {
                 return;
             }
-            igp.openRecommendGroup(context);
+            igp.showGroupTypeDialog(context);
         }
 
     }
 
     private void openGmPage(String type){
-        RouterManager.getInstance().getService(IGmProvider.class).openGroupByCode(context, type);
+        RouterManager.getInstance().getService(IGmProvider.class).launchRecommendGroupDetail(context, type);
     }
 
     /***
@@ -1147,7 +1147,7 @@ public class PushDispatch implements PushExtraKeys
         {
             if (frag != null)
             {
-                Navigator.fromFragment(frag)
+                Navigator.from(frag)
                         .navigate(2050);
             }
         }
@@ -1156,7 +1156,7 @@ public class PushDispatch implements PushExtraKeys
             Bundle arg = BundleBuilder.build("注册", "IT_FROM", source);
             if (frag != null)
             {
-                Navigator.fromFragment(frag).setArgs(arg).navigate(256);
+                Navigator.from(frag).setArgs(arg).navigate(256);
             }
         }
     }
@@ -1196,7 +1196,7 @@ public class PushDispatch implements PushExtraKeys
             {
                 return;
             }
-            url = iap.buildInfoUrl(url, 1);
+            url = iap.resolveTransformCode(url, 1);
             Bundle args = BundleBuilder.build("资讯正文", "IT_URL", url);
             RouterHelper.launchFrag(context, "/web/FragWebView", args);
         }
@@ -1216,7 +1216,7 @@ public class PushDispatch implements PushExtraKeys
             {
                 return;
             }
-            url = iap.buildInfoUrl(url, 2);
+            url = iap.resolveTransformCode(url, 2);
             Bundle args = BundleBuilder.build("研报正文", "IT_URL", url);
             RouterHelper.launchFrag(context, "/web/FragWebView", args);
         }
@@ -1237,7 +1237,7 @@ public class PushDispatch implements PushExtraKeys
             {
                 return;
             }
-            url = iap.buildInfoUrl(url, 2);
+            url = iap.resolveTransformCode(url, 2);
             Bundle args = BundleBuilder.build("资讯正文", "IT_URL", url);
             RouterHelper.launchFrag(AtyEmpty.class, "/web/FragWebView", args);
         }
@@ -1253,7 +1253,7 @@ public class PushDispatch implements PushExtraKeys
             AbsHbFrag frag = getCurrentHbFrag();
             if (frag != null)
             {
-                Navigator.fromFragment(frag).navigate(2050);
+                Navigator.from(frag).navigate(2050);
             }
         }
         else
@@ -1272,7 +1272,7 @@ public class PushDispatch implements PushExtraKeys
                     ICommonProvider iap = ARouter.getInstance().navigation(ICommonProvider.class);
                     if (iap != null)
                     {
-                        iap.openPage(context, "TI_BUY_FUND", urlParams, source);
+                        iap.routeTo(context, "TI_BUY_FUND", urlParams, source);
                     }
                     return;
                 case SH:
@@ -1281,7 +1281,7 @@ public class PushDispatch implements PushExtraKeys
                     AbsHbFrag frag2 = getCurrentHbFrag();
                     if (frag2 != null)
                     {
-                        Navigator.fromFragment(frag2).navigate(2050);
+                        Navigator.from(frag2).navigate(2050);
                     }
                     return;
                 }
@@ -1305,7 +1305,7 @@ public class PushDispatch implements PushExtraKeys
                     ICommonProvider icp = ARouter.getInstance().navigation(ICommonProvider.class);
                     if (icp != null)
                     {
-                        icp.openPage(context, "TI_FIXED_INVESTMENT", urlParams, source);
+                        icp.routeTo(context, "TI_FIXED_INVESTMENT", urlParams, source);
                     }
                     return;
                 default:
@@ -1358,7 +1358,7 @@ public class PushDispatch implements PushExtraKeys
                 {
                     return;
                 }
-                ism.openFundPage(context, 0, code,"",0);
+                ism.openProduct(context, 0, code,"",0);
             }
             else
             {
@@ -1484,7 +1484,7 @@ public class PushDispatch implements PushExtraKeys
     private void openBankCardMgr()
     {
 
-        RouterManager.getInstance().getService(MyServiceNavigator.class).openYhkgl(context);
+        RouterManager.getInstance().getService(MyServiceNavigator.class).openBindPage(context);
     }
 
     private void openFixedTradeList()
@@ -1495,7 +1495,7 @@ public class PushDispatch implements PushExtraKeys
 
     private void openHelp()
     {
-        RouterManager.getInstance().getService(ICommonProvider.class).openPage(context, "HELP_NEW", null, "");
+        RouterManager.getInstance().getService(ICommonProvider.class).routeTo(context, "HELP_NEW", null, "");
     }
 
     private void openHeadLines(String from){
