@@ -185,28 +185,28 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
         handlers.put(itemCode, createHandler(itemCode));
         MyServiceNavigator navigator = RouterManager.getInstance().getService(MyServiceNavigator.class);
         if (itemCode == ITEM_INVITE) {
-            navigator.openInvite(view.getHostContext());
+            navigator.openInviteFriends(view.getHostContext());
             // Only targets whose screens can change member data or cards set dirty, so the host
             // knows to reload on return.
             this.dirty = true;
         } else if (itemCode == ITEM_BANK_CARD) {
-            navigator.openBankCard(view.getHostContext());
+            navigator.openBindPage(view.getHostContext());
             this.dirty = true;
         } else if (itemCode == ITEM_CERTIFICATE) {
-            navigator.openAssetCertificate(view.getHostContext());
+            navigator.openAssetProof(view.getHostContext());
         } else if (itemCode == ITEM_INSURANCE) {
-            navigator.openInsurance(view.getHostContext(), false);
+            navigator.openSimuPolicy(view.getHostContext(), false);
         } else if (itemCode == ITEM_COUNSELOR) {
             navigator.openCounselor(view.getHostContext());
         } else if (itemCode == ITEM_COUNSELOR_CARD) {
-            navigator.openCounselorCard(view.getHostContext(), repository.cardName);
+            navigator.openUrl(view.getHostContext(), repository.cardName);
         } else if (itemCode == ITEM_CALENDAR) {
             navigator.openCalendar(view.getHostContext());
         } else if (itemCode == ITEM_BEAN) {
             navigator.openHaodou(view.getHostContext());
             this.dirty = true;
         } else if (itemCode == ITEM_MEMBER) {
-            navigator.openMemberCenter(view.getHostContext());
+            navigator.openMember(view.getHostContext());
             this.dirty = true;
         } else if (itemCode == ITEM_MEDAL) {
             navigator.openMedal(view.getHostContext());
@@ -215,17 +215,17 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
             navigator.openCoupon(view.getHostContext());
             this.dirty = true;
         } else if (itemCode == ITEM_APPOINTMENT) {
-            navigator.openAppointment(view.getHostContext());
+            navigator.openReservation(view.getHostContext());
         } else if (itemCode == ITEM_COLLECTION) {
-            navigator.openCollection(view.getHostContext());
+            navigator.openInfoCollection(view.getHostContext());
         } else if (itemCode == ITEM_SUBSCRIPTION) {
-            navigator.openSubscription(view.getHostContext());
+            navigator.openSubscribe(view.getHostContext());
         } else if (itemCode == ITEM_CONTRACT) {
-            navigator.openContract(view.getHostContext());
+            navigator.openSimuContract(view.getHostContext());
         } else if (itemCode == ITEM_UPLOAD_ASSET) {
-            navigator.openUploadAsset(view.getHostContext());
+            navigator.openSimuAsset(view.getHostContext());
         }else if (itemCode == ITEM_OTO_DUAL) {
-            navigator.openDualRecord(view.getHostContext());
+            navigator.openOtoRoom(view.getHostContext());
         }
     }
 
