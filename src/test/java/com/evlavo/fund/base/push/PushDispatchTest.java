@@ -1,0 +1,71 @@
+package com.evlavo.fund.base.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.router.MyServiceNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A notification's push code opens the screen it names through the service navigator the router hands out. */
+@RunWith(RobolectricTestRunner.class)
+public class PushDispatchTest {
+
+    static final List<Object[]> opened = new ArrayList<>();
+
+    /** Records which of the navigator's screens is opened, and from where. */
+    public static class Screens implements MyServiceNavigator {
+        private void open(String screen, Context context) { opened.add(new Object[]{screen, context}); }
+        @Override public void init(Context context) { }
+        @Override public void openCalendar(Context context) { open("calendar", context); }
+        @Override public void openAssetProof(Context context) { open("assetProof", context); }
+        @Override public void openMember(Context context) { open("member", context); }
+        @Override public void openUrl(Context ctx, String url) { open("url", ctx); }
+        @Override public void openBindPage(Context context) { open("bindPage", context); }
+        @Override public void openHaodou(Context context) { open("haodou", context); }
+        @Override public void openCoupon(Context context) { open("coupon", context); }
+        @Override public void openMedal(Context context) { open("medal", context); }
+        @Override public void openInviteFriends(Context context) { open("inviteFriends", context); }
+        @Override public void openInfoCollection(Context context) { open("infoCollection", context); }
+        @Override public void openCounselor(Context context) { open("counselor", context); }
+        @Override public void openReservation(Context context) { open("reservation", context); }
+        @Override public void openSimuContract(Context context) { open("simuContract", context); }
+        @Override public void openSimuAsset(Context context) { open("simuAsset", context); }
+        @Override public void openSimuPolicy(Context context, boolean hasSmAssets) { open("simuPolicy", context); }
+        @Override public void openSubscribe(Context context) { open("subscribe", context); }
+        @Override public void openOtoRoom(Context context) { open("otoRoom", context); }
+    }
+
+    @Test
+    public void aReservationPushOpensTheReservationScreen() {
+        RouteTables.register();
+        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Root$$pushtest");
+        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Providers$$pushtest");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.init(app);
+        opened.clear();
+
+        Bundle notification = new Bundle();
+        notification.putString("INTENT_TYPE", "PUSH_TYPE");
+        notification.putString("INTENT_ID", "T=(KLC)V=(MY_RESERVATION)");
+        PushParser.PushType type = new PushDispatch(app, null).dispatchBundle(notification);
+
+        assertEquals(PushParser.PushType.KLC, type);
+        assertEquals(1, opened.size());
+        assertEquals("reservation", opened.get(0)[0]);
+        assertSame(app, opened.get(0)[1]);
+    }
+}
