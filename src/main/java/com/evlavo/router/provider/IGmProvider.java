@@ -45,8 +45,10 @@ public interface IGmProvider extends IProvider {
 
     void showGroupTypeDialog(Context context);
 
-    void logout();
+    /** What the module does at logout: its watchlist rows are marked unsynced again. */
+    default void logout() { updateFavorFlag(); }
 
-    String getLoginFlagKey();
+    /** The per-user "already traded" flag key, under the name the login code reads it by. */
+    default String getLoginFlagKey() { return getAlreadyTradeKey(); }
 }
 

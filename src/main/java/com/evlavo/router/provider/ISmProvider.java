@@ -63,6 +63,7 @@ public interface ISmProvider extends IProvider {
 
     void searchCount(String keyword, Callback<Integer> callback);
 
-    void logout();
+    /** What the module does at logout: its local watchlist is cleared. */
+    default void logout() { refreshOptional(); }
 }
 
