@@ -134,7 +134,7 @@ data class SmHome(
                     repeat(size) {
                         // The SmHome class loader resolves the class name stored by
                         // writeParcelable. The nested entity types must be loadable through it.
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -144,7 +144,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmHomeIcon>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -154,7 +154,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmHomeIcon>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -168,7 +168,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmHomeProduct>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -183,7 +183,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmHomeJinXuan>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -194,7 +194,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmTabHomeTips>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
@@ -205,7 +205,7 @@ data class SmHome(
                     val size = readInt()
                     val arrayList = ArrayList<SmTabHomeCustom>(size)
                     repeat(size) {
-                        arrayList.add(readParcelable(SmHome::class.java.classLoader))
+                        arrayList.add(readParcelable(SmHome::class.java.classLoader)!!)
                     }
                     arrayList
                 } else {
