@@ -2,7 +2,8 @@
  * The stand-in backend's endpoints for the main tab screen's start-up popups and the business school tab (stands for
  * the content servers' logic): the home popup of a popup key (HOMEPAGE_POPUP60_MAIN, a bare AdLink), the advert
  * popups (SIMU_V606_APPPOPUP, AdListBody), the questionnaires a user has still to answer
- * (SIMU_V724_USERQUESTIONNAIRECONTENT) and the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome).
+ * (SIMU_V724_USERQUESTIONNAIRECONTENT), the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome) and the
+ * notices of a page (the trade notice server's notice/querynotice.htm, QueryRequest).
  * All are computed from data.json, today's date and the user that hboneNo names; an unknown user is refused.
  */
 package standin.backend;
@@ -33,6 +34,7 @@ final class HomeRoutes {
         endpoints.put("SIMU_V606_APPPOPUP", this::advertPopups);
         endpoints.put("SIMU_V724_USERQUESTIONNAIRECONTENT", this::questionnaires);
         endpoints.put("MAIN_V722Z_HOMEPAGECOLLEGE", this::college);
+        endpoints.put("querynotice", this::notices);
     }
 
     /** The user hboneNo names; an empty JSON object for no hboneNo (not logged in); null for an unknown one. */
@@ -219,6 +221,49 @@ final class HomeRoutes {
 
         body.add("jrrd", dataList(routes.headlines()));
         return Reply.normal(Reply.OK, "成功", routes.images(body));
+    }
+
+    /**
+     * The notices running today on a page (tipId) of a channel (tipType) for the user (QueryRequest.listNotice as
+     * HomeBanner2): a notice for the holders of a fund only to a user who holds it; the weightiest first (tipType 3 hard, 2 warning,
+     * 1 information), as the page shows the first.
+     */
+    private Reply notices(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        if (call.get("tipId").isEmpty() || call.get("tipType").isEmpty()) {
+            return Reply.normal("1001", "参数错误: tipId/tipType", null);
+        }
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("page").getAsString().equals(call.get("tipId")) && n.get("channel").getAsString().equals(call.get("tipType"))
+                    && Routes.inWindow(n, Routes.today()) && (!n.has("holdersOf") || holds(user, n.get("holdersOf").getAsString()))) {
+                due.add(n);
+            }
+        }
+        due.sort(Comparator.comparing((JsonObject n) -> n.get("tipType").getAsString()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject n : due) {
+            list.add(Routes.pick(n, "tipId", "tipVer", "tipType", "tipMsg", "link"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("listNotice", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private static boolean holds(JsonObject user, String fundCode) {
+        if (!user.has("holdings")) {
+            return false;
+        }
+        for (JsonElement h : user.getAsJsonArray("holdings")) {
+            if (h.getAsJsonObject().get("fundCode").getAsString().equals(fundCode)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A live session as LiveBean: start and end in recommendName1/2; the replay link (urlLink) only once it ended. */
