@@ -2,7 +2,8 @@
  * The stand-in backend's endpoints for the main tab screen's start-up popups and the business school tab (stands for
  * the content servers' logic): the home popup of a popup key (HOMEPAGE_POPUP60_MAIN, a bare AdLink), the advert
  * popups (SIMU_V606_APPPOPUP, AdListBody), the questionnaires a user has still to answer
- * (SIMU_V724_USERQUESTIONNAIRECONTENT), the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome) and the
+ * (SIMU_V724_USERQUESTIONNAIRECONTENT) and the one a user answered or declined (SIMU_V724_USERQUESTIONNAIREPUSH,
+ * which takes it off that user's list), the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome) and the
  * notices of a page (the trade notice server's notice/querynotice.htm, QueryRequest).
  * All are computed from data.json, today's date and the user that hboneNo names; an unknown user is refused.
  */
@@ -33,6 +34,7 @@ final class HomeRoutes {
         endpoints.put("HOMEPAGE_POPUP60_MAIN", this::homePopup);
         endpoints.put("SIMU_V606_APPPOPUP", this::advertPopups);
         endpoints.put("SIMU_V724_USERQUESTIONNAIRECONTENT", this::questionnaires);
+        endpoints.put("SIMU_V724_USERQUESTIONNAIREPUSH", this::questionnaireAnswered);
         endpoints.put("MAIN_V722Z_HOMEPAGECOLLEGE", this::college);
         endpoints.put("querynotice", this::notices);
     }
@@ -134,17 +136,42 @@ final class HomeRoutes {
         }
         JsonArray list = new JsonArray();
         if (user.has("hboneNo")) {
-            for (JsonElement e : routes.data.getAsJsonArray("questionnaires")) {
-                JsonObject q = e.getAsJsonObject();
-                if (Routes.inWindow(q, Routes.today())
-                        && !user.getAsJsonArray("questionnairesDone").contains(q.get("questionnaireId"))) {
-                    list.add(Routes.pick(q, "questionnaireId", "title", "content", "url", "type"));
-                }
+            synchronized (user) {
+                addUnanswered(user, list);
             }
         }
         JsonObject body = new JsonObject();
         body.add("dataArray", list);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** Adds the questionnaires running today that the user has not answered. */
+    private void addUnanswered(JsonObject user, JsonArray list) {
+        for (JsonElement e : routes.data.getAsJsonArray("questionnaires")) {
+            JsonObject q = e.getAsJsonObject();
+            if (Routes.inWindow(q, Routes.today())
+                    && !user.getAsJsonArray("questionnairesDone").contains(q.get("questionnaireId"))) {
+                list.add(Routes.pick(q, "questionnaireId", "title", "content", "url", "type"));
+            }
+        }
+    }
+
+    /** The user answered or declined a questionnaire (questionnaireId): it is no longer offered to that user. */
+    private Reply questionnaireAnswered(Call call) {
+        JsonObject user = user(call);
+        if (user == null || !user.has("hboneNo")) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        JsonObject q = Routes.find(routes.data.getAsJsonArray("questionnaires"), "questionnaireId", call.get("questionnaireId"));
+        if (q == null) {
+            return Reply.normal("1001", "参数错误: questionnaireId", null);
+        }
+        synchronized (user) {
+            if (!user.getAsJsonArray("questionnairesDone").contains(q.get("questionnaireId"))) {
+                user.getAsJsonArray("questionnairesDone").add(q.get("questionnaireId"));
+            }
+        }
+        return Reply.normal(Reply.OK, "成功", Routes.pick(q, "questionnaireId"));
     }
 
     /**

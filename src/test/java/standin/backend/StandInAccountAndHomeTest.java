@@ -19,7 +19,9 @@ import com.evlavo.analytics.bean.TagBuild;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.init.home.HomeRequests;
 import com.evlavo.fund.init.home.entity.AdLink;
+import com.evlavo.fund.net.HttpCaller;
 import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.entity.common.normal.CommonDto;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -29,6 +31,7 @@ import com.evlavo.fund.net.parser.GsonConverterFactory;
 import com.evlavo.fund.net.parser.ProtobufConverterFactory;
 import com.evlavo.fund.net.parser.TradeConverterFactory;
 import com.evlavo.fund.net.util.DesOpt;
+import com.evlavo.fund.simu.entity.QuestionnaireContentBody;
 import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.RiskLevel;
@@ -124,6 +127,20 @@ public class StandInAccountAndHomeTest {
         AdLink ad = (AdLink) await(newcomer).mData;
         assertEquals("P002", ad.getId());
         assertTrue(ad.getImgUrl(), ad.getImgUrl().endsWith("/img/popup/newcomer-600x800.png"));
+    }
+
+    @Test
+    public void aDeclinedQuestionnaireIsNoLongerOffered() throws Exception {
+        // as QuestionnaireManager asks (SimuRequests.getQuestionnaireContent) and SmUserQuestionnaireDlg declines
+        HttpCaller caller = HttpCaller.getInstance();
+        QuestionnaireContentBody before = (QuestionnaireContentBody) caller.syncRequest("SIMU_V724_USERQUESTIONNAIRECONTENT",
+                QuestionnaireContentBody.class, false, false, false, null, "hboneNo", "9000000002").mData;
+        assertEquals("Q01", before.getDataArray().get(0).getQuestionnaireId());
+        assertTrue(caller.syncRequest("SIMU_V724_USERQUESTIONNAIREPUSH", CommonDto.class, false, false, false, null,
+                "hboneNo", "9000000002", "questionnaireId", "Q01").isSuccess());
+        QuestionnaireContentBody after = (QuestionnaireContentBody) caller.syncRequest("SIMU_V724_USERQUESTIONNAIRECONTENT",
+                QuestionnaireContentBody.class, false, false, false, null, "hboneNo", "9000000002").mData;
+        assertTrue(after.getDataArray().isEmpty());
     }
 
     @Test
