@@ -63,6 +63,7 @@ final class Routes {
         new AccountRoutes(this).register(endpoints);
         new HomeRoutes(this).register(endpoints);
         new Collector(this).register(endpoints);
+        new MessageRoutes(this).register(endpoints);
     }
 
     /**
