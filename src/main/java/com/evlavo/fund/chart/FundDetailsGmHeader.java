@@ -1,7 +1,7 @@
 package com.evlavo.fund.chart;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.cache.NetWorthCache;
-import com.evlavo.entity.NetWorthBean;
-import com.evlavo.fund.archive.MarkedFundManager;
-import com.evlavo.fund.archive.PerformanceLayout;
-import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.common.Analytics;
+import com.evlavo.fund.base.entity.NetWorthBean;
+import com.evlavo.fund.common.entity.ArchiveAd;
+import com.evlavo.fund.archive.performence.PerformanceLayout;
+import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.common.FundInfoManager;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StrUtils;
@@ -29,9 +29,9 @@ import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.manager.FundSubscriptionManager;
 import com.evlavo.manager.FundTask;
-import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ImageUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.fund.common.proto.FundArchiveLimitProto;
 import com.evlavo.fund.common.proto.SyncMarkedfundProto;
 
@@ -42,81 +42,81 @@ import java.util.List;
 
 public class FundDetailsGmHeader extends LinearLayout {
 
-    @Bind(R.id.lay_char)
+    @BindView(R.id.lay_char)
     DetailsCharPagerLayout mCharView;
 
-    @Bind(R.id.iv_ad_img)
+    @BindView(R.id.iv_ad_img)
     ImageView mIvAd;
-    @Bind(R.id.lay_ad)
+    @BindView(R.id.lay_ad)
     ViewGroup mLayAd;
-    @Bind(R.id.ll_hmdp)
+    @BindView(R.id.ll_hmdp)
     LinearLayout mLayDianPin;
 
-    @Bind(R.id.chart_line)
+    @BindView(R.id.chart_line)
     View chartLine;
-    @Bind(R.id.tv_rate_old)
+    @BindView(R.id.tv_rate_old)
     TextView mTvRateOld;
-    @Bind(R.id.tv_rate)
+    @BindView(R.id.tv_rate)
     TextView mTvRate;
-    @Bind(R.id.tv_rate_prompt)
+    @BindView(R.id.tv_rate_prompt)
     TextView mTvRatePrompt;
-    @Bind(R.id.lay_gm_rate)
+    @BindView(R.id.lay_gm_rate)
     ViewGroup mLayGmRate;
-    @Bind(R.id.lay_gm_fee_bottom)
+    @BindView(R.id.lay_gm_fee_bottom)
     View mLayGmFeeBottom;
 
-    @Bind(R.id.tv_header_fee_minbuy)
+    @BindView(R.id.tv_header_fee_minbuy)
     TextView mTvMinBuyAmt;
-    @Bind(R.id.tv_header_fee_start_desc)
+    @BindView(R.id.tv_header_fee_start_desc)
     TextView mTvFeeStartDesc;
-    @Bind(R.id.tv_header_fee_start)
+    @BindView(R.id.tv_header_fee_start)
     TextView mTvFeeStart;
-    @Bind(R.id.tv_header_fee_end_desc)
+    @BindView(R.id.tv_header_fee_end_desc)
     TextView mTvFeeEndDesc;
-    @Bind(R.id.tv_header_fee_end)
+    @BindView(R.id.tv_header_fee_end)
     TextView mTvFeeEnd;
-    @Bind(R.id.tv_header_fee_hint)
+    @BindView(R.id.tv_header_fee_hint)
     TextView mTvFeeHint;
 
-    @Bind(R.id.lay_performence)
+    @BindView(R.id.lay_performence)
     LinearLayout mLayPerformence;
-    @Bind(R.id.lay_history_net_value)
+    @BindView(R.id.lay_history_net_value)
     View mLayNetValue;
-    @Bind(R.id.tv_fund_title)
+    @BindView(R.id.tv_fund_title)
     TextView mTvFundTitle;
-    @Bind(R.id.tv_fund_type)
+    @BindView(R.id.tv_fund_type)
     TextView mTvFundType;
-    @Bind(R.id.tv_fund_code)
+    @BindView(R.id.tv_fund_code)
     TextView mTvFundCode;
 
-    @Bind(R.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView mTvDate;
-    @Bind(R.id.tv_value)
+    @BindView(R.id.tv_value)
     TextView mTvValue;
-    @Bind(R.id.tv_value_des)
+    @BindView(R.id.tv_value_des)
     TextView mTvValueDes;
-    @Bind(R.id.tv_increase)
+    @BindView(R.id.tv_increase)
     TextView mTvIncrease;
-    @Bind(R.id.tv_increase_des)
+    @BindView(R.id.tv_increase_des)
     TextView mTvIncreaseDes;
 
-    @Bind(R.id.lay_header_fee_bottom)
+    @BindView(R.id.lay_header_fee_bottom)
     View mLayFeeBottom;
-    @Bind(R.id.lay_per)
+    @BindView(R.id.lay_per)
     PerformanceLayout mPerLayout;
-    @Bind(R.id.fund_tags)
+    @BindView(R.id.fund_tags)
     LinearLayout mFundTags;
-    @Bind(R.id.fund_tags_container)
+    @BindView(R.id.fund_tags_container)
     ViewGroup mFundTagsContainer;
-    @Bind(R.id.rate_container)
+    @BindView(R.id.rate_container)
     LinearLayout mRateContainer;
-    @Bind(R.id.iv_quick_sell)
+    @BindView(R.id.iv_quick_sell)
     ImageView mIvQuickSell;
-    @Bind(R.id.pb_ad_progress)
+    @BindView(R.id.pb_ad_progress)
     ProgressBar mPbAd;
     FundTask fundTask = null;
     private ChartDataHolder chartData = null;
-    private BaseFragment fragment = null;
+    private AbsHbFrag fragment = null;
     /**
      * 是否在切换到第一页时执行基金任务
      */
@@ -147,7 +147,7 @@ public class FundDetailsGmHeader extends LinearLayout {
     private void setAd(NetWorthBean worthBeans) {
         // A null listener reads whatever marked-fund info is already available without waiting for
         // a load.
-        SyncMarkedfundProto.MarkedfundInfo markedfundInfo = MarkedFundManager.getMarkedFundInfo((MarkedFundManager.LoadListener) null, worthBeans.getJjdm());
+        SyncMarkedfundProto.MarkedfundInfo markedfundInfo = ArchiveAd.read((ArchiveAd.LoadListener) null, worthBeans.getJjdm());
         // The ad area shows only when the info exists and has a non-empty image URL.
         boolean adShow = markedfundInfo != null && !StrUtils.isEmpty(markedfundInfo.getImageUrl());
         mLayAd.setVisibility(adShow ? View.VISIBLE : View.GONE);
@@ -170,7 +170,7 @@ public class FundDetailsGmHeader extends LinearLayout {
                     e.printStackTrace();
                 }
             }
-            ImageUtils.loadImage(markedfundInfo.getImageUrl(), mIvAd, new AdImageListener(this));
+            ImageLoader.displayWithCallback(markedfundInfo.getImageUrl(), mIvAd, new AdImageListener(this));
         }
     }
 
@@ -182,7 +182,7 @@ public class FundDetailsGmHeader extends LinearLayout {
     /**
      * 设置基本数据
      */
-    public void setData(BaseFragment fragment, ChartDataHolder holder) {
+    public void setData(AbsHbFrag fragment, ChartDataHolder holder) {
         this.fragment = fragment;
         this.chartData = holder;
         // needsFetch is copied from the holder once per setData. The page listener reads it later.
@@ -210,7 +210,7 @@ public class FundDetailsGmHeader extends LinearLayout {
         mTvFundTitle.setText(worthBean.getJjmc());
 
         String date = StrUtils.formatDate(worthBean.getJzrq(), "yyyyMMdd", "M-d");
-        String value = FundUtils.formatNetValue(null, worthBean, 1);
+        String value = FormatUtils.formatNetValue(null, worthBean, 1);
         String incrDes;
         String incrDesValue;
 
@@ -218,15 +218,15 @@ public class FundDetailsGmHeader extends LinearLayout {
         // Money funds replace the net value with a different figure and label, and also change the
         // increase field. Other types only pick which label the increase gets.
         if (fi.isPriceChangeType()) {
-            incrDesValue = FundUtils.formatNetValue(null, worthBean, 5);
+            incrDesValue = FormatUtils.formatNetValue(null, worthBean, 5);
             incrDes = "涨跌幅";
         } else if (fi.isMoneyFund()) {
-            value = FundUtils.formatNetValue(null, worthBean, 3);
+            value = FormatUtils.formatNetValue(null, worthBean, 3);
             netDes = "万份收益";
-            incrDesValue = FundUtils.formatNetValue(null, worthBean, 4);
+            incrDesValue = FormatUtils.formatNetValue(null, worthBean, 4);
             incrDes = "七日年化";
         } else {
-            incrDesValue = FundUtils.formatNetValue(null, worthBean, 5);
+            incrDesValue = FormatUtils.formatNetValue(null, worthBean, 5);
             incrDes = fi.isPeriodChangeType() ? "涨跌幅" : "日涨幅";
         }
 
@@ -239,7 +239,7 @@ public class FundDetailsGmHeader extends LinearLayout {
         mTvValueDes.setText(netDes);
         // An empty formatted value shows "--" so the field never appears blank.
         mTvValue.setText(TextUtils.isEmpty(value) ? "--" : value);
-        FundUtils.setChangeText(mTvIncrease, incrDesValue, "--", true);
+        FormatUtils.setColoredText(mTvIncrease, incrDesValue, "--", true);
 
         if (needsFetch) {
             // Slower pager scrolling is set only for headers that fetch data when page 0 is shown.
@@ -305,7 +305,7 @@ public class FundDetailsGmHeader extends LinearLayout {
                         }
 
                         String feeStr = rateInfo.getDiscountFee();
-                        BigDecimal fee = ToastUtils.toBigDecimal(feeStr);
+                        BigDecimal fee = NumberUtils.toBigDecimal(feeStr);
                         // Once any rate chip has a zero discount fee, isFreeFee stays true for the
                         // rest of the loop. After that, later chips add their views but no longer
                         // change mTvRate or the struck-through original rate.
@@ -316,12 +316,12 @@ public class FundDetailsGmHeader extends LinearLayout {
                         if (!isFreeFee) {
                             if (i == 0) {
                                 //默认取第一个优惠费率
-                                smallFee = ToastUtils.toBigDecimal(rateInfos.get(0).getDiscountFee());
+                                smallFee = NumberUtils.toBigDecimal(rateInfos.get(0).getDiscountFee());
                                 if (!TextUtils.isEmpty(feeStr)) {
                                     mTvRate.setText(feeStr + "%");
                                 }
                             } else {
-                                int  res = ToastUtils.compare(smallFee,fee);
+                                int  res = NumberUtils.compareBigDecimal(smallFee,fee);
                                 if (res > 1) {
                                     mTvRate.setText(feeStr + "%");
 
@@ -332,10 +332,10 @@ public class FundDetailsGmHeader extends LinearLayout {
                             }
 
                             String orig = limit.getMaxSubsFee();
-                            BigDecimal bigDecimal = ToastUtils.toBigDecimal(orig);
+                            BigDecimal bigDecimal = NumberUtils.toBigDecimal(orig);
                             // The original maximum fee is shown struck through only when the
                             // comparison result is at least 1 against this chip's fee.
-                            int res = ToastUtils.compare(bigDecimal,fee);
+                            int res = NumberUtils.compareBigDecimal(bigDecimal,fee);
                             if (res >= 1) {
                                 setOriginalFeeRateUI(orig+"%");
                             }
@@ -344,14 +344,14 @@ public class FundDetailsGmHeader extends LinearLayout {
                     }
                 } else {
                     ViewUtils.setVisibility(mRateContainer, View.GONE);
-                    BigDecimal amt = ToastUtils.toBigDecimal(limit.getHbSubsFee());
+                    BigDecimal amt = NumberUtils.toBigDecimal(limit.getHbSubsFee());
                     // With no activity rates, the standard fee decides the text. A zero fee shows
                     // the free text, otherwise the maximum fee is struck through when it is
                     // higher.
                     if (amt.floatValue() == 0) {
                         mTvRate.setText("免手续费");
                     } else {
-                        BigDecimal maxFeeBigdecimal = ToastUtils.toBigDecimal(limit.getMaxSubsFee());
+                        BigDecimal maxFeeBigdecimal = NumberUtils.toBigDecimal(limit.getMaxSubsFee());
                         if (maxFeeBigdecimal.floatValue() > amt.floatValue()){
                             setOriginalFeeRateUI(maxFeeBigdecimal + "%");
                         }
@@ -395,7 +395,7 @@ public class FundDetailsGmHeader extends LinearLayout {
             mTvMinBuyAmt.setText("--");
         } else {
             // The minimum purchase amount is formatted with zero decimal places.
-            minBuyAmt = FundUtils.formatAmount(minBuyAmt, 0);
+            minBuyAmt = FormatUtils.formatAmount(minBuyAmt, 0);
             mTvMinBuyAmt.setText(minBuyAmt);
         }
 
@@ -457,16 +457,16 @@ public class FundDetailsGmHeader extends LinearLayout {
                 if (change) {
                     worthBean = chartData.getNetWorth();
                     String date = StrUtils.formatDate(worthBean.getJzrq(), "yyyyMMdd", "M-d");
-                    String value = FundUtils.formatNetValue(null, worthBean, 1);
+                    String value = FormatUtils.formatNetValue(null, worthBean, 1);
                     // Price-change and other funds show the same field in mTvIncrease, while money
                     // funds show their own field and swap the main value to another one.
                     if (chartData.getFundInfo().isPriceChangeType()) {
-                        FundUtils.formatNetValue(mTvIncrease, worthBean, 5);
+                        FormatUtils.formatNetValue(mTvIncrease, worthBean, 5);
                     } else if (chartData.getFundInfo().isMoneyFund()) {
-                        FundUtils.formatNetValue(mTvIncrease, worthBean, 4);
-                        value = FundUtils.formatNetValue(null, worthBean, 3);
+                        FormatUtils.formatNetValue(mTvIncrease, worthBean, 4);
+                        value = FormatUtils.formatNetValue(null, worthBean, 3);
                     } else {
-                        FundUtils.formatNetValue(mTvIncrease, worthBean, 5);
+                        FormatUtils.formatNetValue(mTvIncrease, worthBean, 5);
                     }
 
                     /*
@@ -493,7 +493,7 @@ public class FundDetailsGmHeader extends LinearLayout {
         boolean pageChanged = false;
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
         @Override
@@ -506,14 +506,14 @@ public class FundDetailsGmHeader extends LinearLayout {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             lastPage = currentPage;
             currentPage = position;
             // pageChanged is true only for an actual move onto or off page 0. Moves between other
             // pages leave it false.
             pageChanged = lastPage != currentPage && (lastPage == 0 || currentPage == 0);
             if (fragment != null && fragment.getActivity() != null) {
-                Analytics.onEvent(fragment.getActivity(), "VIEW_VERTICAL_CHART_VIEW", "part", mCharView
+                GlobalApp.getApp().getAnalyticsHelper().trackEvent(fragment.getActivity(), "VIEW_VERTICAL_CHART_VIEW", "part", mCharView
                         .getPartName(-1));
             }
             // The pending fund task runs whenever page 0 is selected. It only exists when setData

@@ -3,6 +3,7 @@ package com.evlavo.fund.base.utils;
 import android.widget.TextView;
 
 import com.evlavo.fund.base.constants.FundClassTypes;
+import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -235,5 +236,24 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
 
     public static String getFundTypeLabel(String classType) {
         return getFundTypeName(classType);
+    }
+
+    // ---- net worths ----
+
+    /**
+     * One figure of a net worth: 1 the unit net worth, 3 the income per 10,000 shares (both as
+     * given, null when none), 4 the 7-day annualised yield, 5 the day's change (the rates as
+     * "1.23%", "--" for no number). Shown on tv when given, the rates in the rise/fall colour.
+     */
+    public static String formatNetValue(TextView tv, NetWorthBean bean, int kind) {
+        if (kind >= 4) {
+            String rate = kind == 4 ? bean.getQrsy() : bean.getHbdr();
+            return formatRate(tv, rate);
+        }
+        String value = kind == 3 ? bean.getWfsy() : bean.getJjjz();
+        if (tv != null) {
+            tv.setText(StringUtils.isEmpty(value) ? NONE : value);
+        }
+        return value;
     }
 }
