@@ -109,7 +109,7 @@ public class FavoriteSyncHelper {
                         FavoriteSyncHelper.reloadFavorites();
                     } else {
                         CommonRequests.sortUserFavorite(UserCache.getCurrentUser().getHboneNo(),
-                                RepositoryProvider.getOptionalRepository().buildSortParam(list), "1")
+                                RepositoryProvider.getOptionalRepository().joinCodes(list), "1")
                                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                                     @Override
                                     public void onNext(ReqResult<ReqNetOpt> data) {

@@ -45,6 +45,13 @@ public class NetWorthBean implements Serializable, Parcelable {
     public NetWorthBean() {
     }
 
+    /** A fund known only by name and code (a holding added to the watchlist), with its type. */
+    public NetWorthBean(String jjmc, String jjdm, String jjfl) {
+        this.jjmc = jjmc;
+        this.jjdm = jjdm;
+        this.jjfl = jjfl;
+    }
+
     public String getJjdm() {
         return jjdm;
     }

@@ -41,11 +41,11 @@ public interface OptionalRepository<T, V> {
     Observable<List<NetWorthBean>> mergeNewFunds(List<NewFundInfo.NewFundData> data,
                                                      List<NetWorthBean> source);
 
-    Observable<Boolean> removeFund(String jjdm);
+    Observable<Boolean> isFavorite(String jjdm);
 
     Observable<List<NetWorthBean>> loadFavoriteFunds();
 
-    Observable<Boolean> saveNewFundList(List<NewFundInfo.NewFundData> data);
+    Observable<Boolean> markAsNew(List<NewFundInfo.NewFundData> data);
 
     Observable<Boolean> saveFavorites(List<UserfavoriteModel.UserFavoriteData> data);
 

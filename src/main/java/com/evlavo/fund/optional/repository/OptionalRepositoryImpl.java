@@ -800,7 +800,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
 
 
     @Override
-    public Observable<List<NetWorthBean>> saveNewFundList(final List<NewFundInfo.NewFundData> newFundList, final List<NetWorthBean> originFundList) {
+    public Observable<List<NetWorthBean>> mergeNewFunds(final List<NewFundInfo.NewFundData> newFundList, final List<NetWorthBean> originFundList) {
         return Observable.fromCallable(new Callable<List<NetWorthBean>>() {
             @Override
             public List<NetWorthBean> call() throws Exception {
