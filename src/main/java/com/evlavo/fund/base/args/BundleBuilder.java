@@ -213,4 +213,9 @@ public class BundleBuilder {
         }
         ctx.startActivity(it);
     }
+
+    /** A page's arguments: its title and one key with its value. */
+    public static Bundle buildPair(String title, String key, Object value) {
+        return build(title, key, value);
+    }
 }

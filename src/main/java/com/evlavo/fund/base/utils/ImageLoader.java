@@ -15,6 +15,12 @@ public class ImageLoader {
 
     private static com.evlavo.imageloader.ImageLoader glide;
 
+    /** The options most pictures load with: kept in the memory and the disk cache. */
+    public static final DisplayOptions DEFAULT_OPTIONS = new DisplayOptions.Builder()
+            .setMemoryCache(true)
+            .setDiskCache(true)
+            .build();
+
     private static synchronized com.evlavo.imageloader.ImageLoader loader(DisplayOptions options) {
         if (options.getLoader() != null) {
             return options.getLoader();
@@ -93,6 +99,11 @@ public class ImageLoader {
     }
 
     public static void loadImage(String url, DisplayOptions options, LoadCallback callback) {
+        load(url, options, callback);
+    }
+
+    /** Loads the url as a bitmap for the callback to draw (a background, say). */
+    public static void loadDrawable(String url, DisplayOptions options, LoadCallback callback) {
         load(url, options, callback);
     }
 

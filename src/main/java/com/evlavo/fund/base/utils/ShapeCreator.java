@@ -3,7 +3,8 @@ package com.evlavo.fund.base.utils;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * Makes solid backgrounds in code: plain or with rounded corners (radius in pixels).
+ * Makes solid backgrounds in code: plain or with rounded corners (radius in pixels), at once
+ * through the static methods or step by step (new ShapeCreator().setColor(..)...build()).
  */
 public class ShapeCreator {
 
@@ -25,5 +26,99 @@ public class ShapeCreator {
 
     public static GradientDrawable createSolid(int color) {
         return createRounded(color, 0);
+    }
+
+    private int color;
+    private int[] colors;
+    private GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+    /** Corner radii, in pixels: top left, top right, bottom right, bottom left. */
+    private final float[] corners = new float[4];
+    private float strokeWidth;
+    private int strokeColor;
+
+    public ShapeCreator setColor(int color) {
+        this.color = color;
+        return this;
+    }
+
+    /** A gradient through these colours, along setOrientation; it replaces setColor. */
+    public ShapeCreator setColors(int[] colors) {
+        this.colors = colors;
+        return this;
+    }
+
+    public ShapeCreator setOrientation(GradientDrawable.Orientation orientation) {
+        this.orientation = orientation;
+        return this;
+    }
+
+    public ShapeCreator setCornerRadius(float radius) {
+        for (int i = 0; i < corners.length; i++) {
+            corners[i] = radius;
+        }
+        return this;
+    }
+
+    public ShapeCreator setCornerTopLeft(float radius) {
+        corners[0] = radius;
+        return this;
+    }
+
+    public ShapeCreator setCornerTopRight(float radius) {
+        corners[1] = radius;
+        return this;
+    }
+
+    public ShapeCreator setCornerBottomRight(float radius) {
+        corners[2] = radius;
+        return this;
+    }
+
+    public ShapeCreator setCornerBottomLeft(float radius) {
+        corners[3] = radius;
+        return this;
+    }
+
+    public ShapeCreator setTopLeftRadius(float radius) {
+        return setCornerTopLeft(radius);
+    }
+
+    public ShapeCreator setTopRightRadius(float radius) {
+        return setCornerTopRight(radius);
+    }
+
+    public ShapeCreator setBottomRightRadius(float radius) {
+        return setCornerBottomRight(radius);
+    }
+
+    public ShapeCreator setBottomLeftRadius(float radius) {
+        return setCornerBottomLeft(radius);
+    }
+
+    public ShapeCreator setStrokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public ShapeCreator setStrokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public GradientDrawable build() {
+        GradientDrawable d = new GradientDrawable();
+        d.setShape(GradientDrawable.RECTANGLE);
+        if (colors != null) {
+            d.setOrientation(orientation);
+            d.setColors(colors);
+        } else {
+            d.setColor(color);
+        }
+        d.setCornerRadii(new float[]{corners[0], corners[0], corners[1], corners[1],
+                corners[2], corners[2], corners[3], corners[3]});
+        if (strokeWidth > 0) {
+            d.setStroke(Math.round(strokeWidth), strokeColor);
+        }
+        return d;
     }
 }

@@ -46,4 +46,9 @@ public class BannerUtils {
 
 	}
 	
+
+	/** Sizes the pager to the bitmap's aspect ratio at the screen's width. */
+	public static int resizeByBitmap(Context context, Bitmap bitmap, ViewPager pager) {
+		return adjustPagerHeight(context, bitmap, pager);
+	}
 }

@@ -89,6 +89,9 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
 
     protected boolean keepDots = false;
 
+    /** Whether the pager jumps back to the middle copy at either end (setLoopEnabled). */
+    private boolean loopEnabled = true;
+
 
     private int dotLayoutRes = R.layout.viewpager_adv_cycle_dot_img_layout;
     private int dotImageRes = R.drawable.xml_viewpager_adv_dot_red;
@@ -423,7 +426,7 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
             int realCount = pageCount;
             // Throws when no adapter is set yet; the catch below absorbs that.
             int count = adapter.getCount();
-            if (hasMultiplePages() && adapter != null) {
+            if (loopEnabled && hasMultiplePages() && adapter != null) {
                 if (currentItem == 0) {
                     // At page 0 it jumps to the middle copy. For example, with 3 items that is
                     // 3*200/2 = 300.
@@ -475,6 +478,26 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
 
     public ViewPager getViewPage() {
         return viewPager;
+    }
+
+    /** The layout of one indicator dot. */
+    public HbBannerLayout setIndicatorLayout(int layoutRes) {
+        return setDotLayoutRes(layoutRes);
+    }
+
+    /** The picture of the current page's dot. */
+    public HbBannerLayout setIndicatorDrawable(int drawableRes) {
+        return setDotImageRes(drawableRes);
+    }
+
+    public HbBannerLayout setLoopEnabled(boolean loopEnabled) {
+        this.loopEnabled = loopEnabled;
+        return this;
+    }
+
+    /** Milliseconds between pages; 0 stops the auto play. */
+    public void setAutoPlayInterval(int interval) {
+        startAutoPlay(interval);
     }
 
     public ProgressBar getProgressBar() {
