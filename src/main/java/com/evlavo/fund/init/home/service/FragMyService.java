@@ -60,15 +60,15 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
     private void requestData() {
         presenter.reset();
         ViewModels.of(this, ClearViewModel.class)
-                .register(serviceConfig.badgeData())
+                .register(serviceConfig.queryIsSvip())
                 .observe(hasBadge -> {
-                    if (serviceConfig.updateBadge(hasBadge)){
+                    if (serviceConfig.setCounselorEnabled(hasBadge)){
                         adapter.refreshData();
                     }
                 });
 
         ViewModels.of(this, ClearViewModel.class)
-                .register(serviceConfig.consInfoData())
+                .register(serviceConfig.queryConsultInfo())
                 .observe(new Observer<ConsInfo>() {
                     @Override
                     public void onChanged(ConsInfo consInfo) {
@@ -78,11 +78,11 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
                     public void onConsInfo(ConsInfo consInfo) {
                         // A null ConsInfo clears the advisor entry, with no URL.
                         if (consInfo == null){
-                            if (serviceConfig.updateConsInfo(false, null)) {
+                            if (serviceConfig.setCardEnabled(false, null)) {
                                 adapter.refreshData();
                             }
                         } else {
-                            if (serviceConfig.updateConsInfo(true, consInfo.getH5Url())) {
+                            if (serviceConfig.setCardEnabled(true, consInfo.getH5Url())) {
                                 adapter.refreshData();
                             }
                         }
@@ -90,9 +90,9 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
                 });
 
         ViewModels.of(this, ClearViewModel.class)
-                .register(serviceConfig.redDotData())
+                .register(serviceConfig.queryUnhandledOto())
                 .observe(hasBadge -> {
-                    if (serviceConfig.updateRedDot(hasBadge)){
+                    if (serviceConfig.setDualRecordEnabled(hasBadge)){
                         adapter.refreshData();
                     }
                 });

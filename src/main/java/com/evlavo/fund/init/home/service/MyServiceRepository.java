@@ -138,7 +138,7 @@ public class MyServiceRepository {
         ItemService item = new ItemService("银行卡", R.drawable.mylist_bankcard, ITEM_BANK_CARD);
         items.add(item);
 
-        CustCards cards = UserCache.getCustCards();
+        CustCards cards = UserCache.getCards();
         // With no cached cards the value is left unset. Once cards exist, zero cards shows the
         // bind-card prompt.
         if (cards != null) {
