@@ -365,7 +365,7 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
     }
 
     private int countCards() {
-        CustCards cards = UserCache.getCustCards();
+        CustCards cards = UserCache.getCards();
         int count = 0;
         if (cards != null) {
             List<CustCard> list = cards.getCustCards();
