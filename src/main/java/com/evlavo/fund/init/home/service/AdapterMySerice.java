@@ -71,7 +71,7 @@ public class AdapterMySerice extends GroupRecyclerAdapter {
             return;
         }
 
-        ServiceGroup group = groups.get(gp);
+        ServiceGroup group = (ServiceGroup) groups.get(gp);
         if (group == null || group.items.size() <= 0 || cp < 0 || cp >= group.items.size()) {
             return;
         }
