@@ -31,6 +31,7 @@ public interface IWebProvider extends IProvider {
 
     void refreshWeb();
 
+    /** The URL to load for an in-app page path such as a push's "/wapapp/..." (PushDispatch.dispatchUrl). */
     String resolveUrl(String value);
 
     void openWebPage(Context obj, String url, Map<String, String> headers, Bundle options, RouteCallback callback);
