@@ -202,4 +202,18 @@ public class GlobalServiceManager {
     public boolean isActive() {
         return mActive;
     }
+
+    /** The main screen's name for setActive: while disabled the service leaves the tasks' work. */
+    public void setEnabled(boolean enabled) {
+        setActive(enabled);
+    }
+
+    /**
+     * The main screen's polling switch (on when it opens, off when it closes). This manager hands
+     * each task to the service at once, so no delay or period is kept: on lets the service work,
+     * off leaves the work as setEnabled(false) does.
+     */
+    public void scheduleRefresh(boolean on, int delay, int period) {
+        setActive(on);
+    }
 }

@@ -1,8 +1,9 @@
 package com.evlavo.fund.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.login.LoginActionHelper;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 
 import evlavo.android.palmfund.R;
+
+import html5.bridge2.UserDataCache;
 
 /**
  * html5 生日福利专题弹窗
@@ -27,6 +30,25 @@ public class FragBirthdayDialog extends DialogFragment {
 
 	public static FragBirthdayDialog newInstance() {
 		return new FragBirthdayDialog();
+	}
+
+	/** Told when the dialog has closed, by either button or otherwise. */
+	public interface Callback {
+		void onDialogClosed();
+	}
+
+	private Callback callback;
+
+	public void setCallback(Callback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		if (callback != null) {
+			callback.onDialogClosed();
+		}
 	}
 
 	@Override
@@ -58,10 +80,10 @@ public class FragBirthdayDialog extends DialogFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// Without a logged-in user and cert info, the message keeps its layout text.
-		if (UserManager.getUserInfo() != null
-				&& UserManager.getUserInfo().isLogined()
-				&& UserManager.getCertInfo() != null) {
-			String encyptId = UserManager.getCertInfo().getIdNo();
+		if (UserCache.getCurrentUser() != null
+				&& UserCache.getCurrentUser().isLogined()
+				&& UserCache.getUserInf() != null) {
+			String encyptId = UserCache.getUserInf().getIdNo();
 			// Uses the stored "serverTime" so the check follows server time, and falls back to the
 			// device clock when none was stored.
 			long sysTime = GlobalApp.getInstance().getPreferences().getLong("serverTime", System.currentTimeMillis());
@@ -78,12 +100,10 @@ public class FragBirthdayDialog extends DialogFragment {
 		DateUtils.format(System.currentTimeMillis(), "yyyy");
 		switch (view.getId()) {
 		case R.id.tv_birthday_dialog_open:
-			LoginActionHelper
-					.with(getActivity())
-					.setIntent(
-							ActivityLauncher.createWebIntent("生日祝福", "IT_URL",
+			RouterHelper.launchFrag(getActivity(), "/web/FragWebView",
+							BundleBuilder.create("生日祝福", "IT_URL",
 									GlobalApp.getInstance().getPreferences()
-											.getString("BIRTHDAY_WISH_ZSJJ_URL", ""))).setFlags(1 << 14);
+											.getString("BIRTHDAY_WISH_ZSJJ_URL", "")), 1 << 14, 0);
 			break;
 		}
 
@@ -110,20 +130,20 @@ public class FragBirthdayDialog extends DialogFragment {
 	 * 标记 当天就生日 || 非当天生日 的弹窗已经处理
 	 */
 	private void markBirthdayShown() {
-		if (UserManager.getUserInfo() != null) {
+		if (UserCache.getCurrentUser() != null) {
 			String key;
 			if (birthdayToday) {
 				key = "BIRTHDAY_TODAY_SHOWED";
 			} else {
 				key = "BIRTHDAY_SHOWED";
 			}
-			html5.store.ShowRecordStore.getInstance().put(key, true);
+			UserDataCache.getInstance().putObject(key, true);
 
 			// 同时标记 hbone 对应的 已经展示
-			String hbone = UserManager.getUserInfo().getHboneNo();
+			String hbone = UserCache.getCurrentUser().getHboneNo();
 			// An empty hbone skips only this record. The key above is already written.
 			if (!StringUtils.isEmpty(hbone)) {
-				html5.store.ShowRecordStore.getInstance().recordHbone(hbone);
+				UserDataCache.getInstance().saveUserToProvider(hbone);
 			}
 		}
 

@@ -15,7 +15,7 @@ import com.evlavo.lib.utils.NumberUtils;
 
 import html5.entity.H5UpdateInfo;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * H5升级检测
@@ -43,7 +43,7 @@ public class Html5UpgradeChecker {
                         AppLog.logTagged("dealHtml5CanUpgrade...", result == null ? "" : result.toString());
                         if (result != null && result.isSuccess()) {
                             H5UpdateInfo info = (H5UpdateInfo) result.mData;
-                            HashMap<String, Object> reqParams = result.getReqParams();
+                            Map<String, ?> reqParams = result.getReqParams();
                             // This stays 0.0 when there are no request params, or when the traceId
                             // value cannot be parsed.
                             double traceId = 0.0;
