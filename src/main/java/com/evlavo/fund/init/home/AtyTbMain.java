@@ -41,7 +41,7 @@ import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.push.PushHelper;
-import com.evlavo.fund.base.push.PushType;
+import com.evlavo.fund.base.push.PushParser.PushType;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -500,7 +500,7 @@ public class AtyTbMain extends AtyEmpty  {
             if (!XmPlayerManager.getInstance(this).isPlaying()) {
                 XmPlayerManager.release();
             }
-            QuestionnaireManager.INSTANCE.clear();
+            QuestionnaireManager.INSTANCE.clearCache();
         }
         super.onDestroy();
     }
@@ -854,7 +854,7 @@ public class AtyTbMain extends AtyEmpty  {
     @Override
     protected void onResume() {
         super.onResume();
-        String[] clipperInfo = DialogPriorityHelper.getInstance().validateClipper();
+        String[] clipperInfo = DialogPriorityHelper.getInstance().judgetClipperValidate();
         if (clipperInfo != null) {
             DialogPriorityHelper.getInstance().startClipboardCheck(clipperInfo);
         }
