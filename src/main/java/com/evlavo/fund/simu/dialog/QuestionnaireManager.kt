@@ -12,7 +12,7 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionnaireContentBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.TradeUserInf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ object QuestionnaireManager {
      */
     fun loadAndDispatch(node: FlowNode?, pageType: String?) {
         if (cachedContent == null) {
-            val inf: TradeUserInf = TradeInfMgr.getUser()
+            val inf: TradeUserInf = UserCache.getCurrentUser()
             SimuRequests.getQuestionnaireContent(inf.hboneNo,
                 0, object : IReqNetFinished {
                     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
@@ -108,7 +108,7 @@ object QuestionnaireManager {
      */
     fun showDialogWithCallback(fragmentManager: FragmentManager, pageType: String?, callback: SmUserQuestionnaireDlg.DismissCallback?) {
         if (cachedContent == null) {
-            val inf: TradeUserInf = TradeInfMgr.getUser()
+            val inf: TradeUserInf = UserCache.getCurrentUser()
             SimuRequests.getQuestionnaireContent(inf.hboneNo,
                 0, object : IReqNetFinished {
                     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
@@ -131,7 +131,7 @@ object QuestionnaireManager {
             }
             if (item != null) {
                 val bundle = BundleBuilder.create("", "IT_ENTITY", item)
-                val dlg = SmUserQuestionnaireDlg.factory.newInstance(bundle)
+                val dlg = SmUserQuestionnaireDlg.newInstance(bundle)
                 dlg.setDismissListener(callback)
                 dlg.show(fragmentManager, null)
             }
@@ -161,7 +161,7 @@ object QuestionnaireManager {
         val ids = ArrayList<String>()
         var cursor: Cursor? = null
         try {
-            val inf: TradeUserInf = TradeInfMgr.getUser()
+            val inf: TradeUserInf = UserCache.getCurrentUser()
             // Rows are keyed by the current user's hboneNo, and any subkey containing
             // userQuestionnaireId_ counts as answered.
             val args = arrayOf(inf.hboneNo, "%userQuestionnaireId_%")

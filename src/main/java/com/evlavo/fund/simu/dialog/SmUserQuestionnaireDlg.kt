@@ -16,7 +16,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionnaireContentBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.SpanBuilder
 import com.evlavo.lib.utils.SysUtils
 
@@ -68,7 +68,7 @@ class SmUserQuestionnaireDlg : BaseDialogFragment(),Trackable {
             dismiss()
             // Reports the declined questionnaire with status 0. The dialog has already been
             // dismissed before the request is sent.
-            SimuRequests.pushQuestionnaire(TradeInfMgr.getUser().hboneNo,questionnaireItem?.questionnaireId,0){_ ->
+            SimuRequests.pushQuestionnaire(UserCache.getCurrentUser().hboneNo,questionnaireItem?.questionnaireId,0){_ ->
                 // the response is ignored
             }
             AnalyticsHelper.trackEventVarargs(activity, "78330")
@@ -113,7 +113,7 @@ class SmUserQuestionnaireDlg : BaseDialogFragment(),Trackable {
             // hboneNo overwrites that row instead of adding a duplicate. The subkey holds the id
             // and the value holds its bytes.
             val sqlExeObj = SqlExeObj("insert or replace into tb_common (key,subkey,value)values(?,?,?)",
-                    arrayOf<Any?>(TradeInfMgr.getUser().hboneNo, "userQuestionnaireId_$id",id.toByteArray()))
+                    arrayOf<Any?>(UserCache.getCurrentUser().hboneNo, "userQuestionnaireId_$id",id.toByteArray()))
             DbHelper.execute(sqlExeObj)
         }
 
