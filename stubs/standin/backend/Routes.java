@@ -4,8 +4,10 @@
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
  * distribution, config parameters and grey features, the announcement check, server time, the market indices,
  * the splash ad and banners, the marked funds, the home feed and its adviser section, the failure reports, and on
- * the trade side the security key, the H5 package check, the login and the first-trade check. Later parts add the
- * endpoints of their own jobs here.
+ * the trade side the security key, the H5 package check, the login and the first-trade check. The account paths are
+ * in AccountRoutes, the start-up popups, questionnaires, notices and the school's home in HomeRoutes, the message
+ * centre in MessageRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
+ * own jobs here or in a class of their own, registered below.
  */
 package standin.backend;
 
