@@ -1,0 +1,131 @@
+/*
+ * The stand-in backend's asset summary for the mine tab (stands for the trade servers' holding queries, trade envelope):
+ * the holdings summary (query/holdsummary716asset.htm, MyAsset), the day of the latest income
+ * (query/querylatestincomeupdatetime.htm) and the count of payments still to arrive (query/queryarrivalcalendarcount.htm).
+ * Each holding is valued at its fund's latest NAV of data.json, its day's income from the NAV before; money-market
+ * funds make the cash balance (huoqiModel), the others the public-fund total (fundModel). An unknown user gets C1001.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Map;
+
+final class AssetRoutes {
+
+    private final Routes routes;
+
+    AssetRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("holdsummary716asset", this::holdSummary);
+        endpoints.put("querylatestincomeupdatetime", this::latestIncomeDay);
+        endpoints.put("queryarrivalcalendarcount", this::arrivals);
+    }
+
+    private JsonObject user(Call call) {
+        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+    }
+
+    /** The total, the cash balance (money-market funds) and the public funds, each with its day's income and date. */
+    private Reply holdSummary(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        BigDecimal cash = BigDecimal.ZERO;
+        BigDecimal cashIncome = BigDecimal.ZERO;
+        BigDecimal funds = BigDecimal.ZERO;
+        BigDecimal fundsIncome = BigDecimal.ZERO;
+        String day = lastNavDay(user);
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
+            JsonArray nav = fund.getAsJsonArray("nav");
+            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+            BigDecimal last = new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+            BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
+            BigDecimal value = shares.multiply(last);
+            BigDecimal income = shares.multiply(last.subtract(before));
+            if ("hb".equals(fund.get("type").getAsString())) {
+                cash = cash.add(value);
+                cashIncome = cashIncome.add(income);
+            } else {
+                funds = funds.add(value);
+                fundsIncome = fundsIncome.add(income);
+            }
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("allTotalAmt", money(cash.add(funds)));
+        total.addProperty("unconfirmAmtAll", money(BigDecimal.ZERO));
+        total.addProperty("totalDayProfit", money(cashIncome.add(fundsIncome)));
+        total.addProperty("totalDayProfitDate", day);
+        JsonObject huoqi = new JsonObject();
+        huoqi.addProperty("totalAmt", money(cash));
+        huoqi.addProperty("avaliAmt", money(cash));
+        huoqi.addProperty("yesterdayIncome", money(cashIncome));
+        huoqi.addProperty("navDt", day);
+        JsonObject gongmu = new JsonObject();
+        gongmu.addProperty("totalAmt", money(funds));
+        gongmu.addProperty("totalDayProfit", money(fundsIncome));
+        gongmu.addProperty("totalDayProfitDate", day);
+        gongmu.addProperty("fundUnConfirmedAmt", money(BigDecimal.ZERO));
+        gongmu.addProperty("middleFundTotalFrznAmt", money(BigDecimal.ZERO));
+        JsonObject body = new JsonObject();
+        body.add("myAssetModel", total);
+        body.add("huoqiModel", huoqi);
+        body.add("fundModel", gongmu);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The newest NAV day among the user's holdings (latestUpdateTime); empty for a user who holds nothing. */
+    private Reply latestIncomeDay(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("latestUpdateTime", lastNavDay(user));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** How many of the user's payments (arrivals) are still to come: those dated today or later. */
+    private Reply arrivals(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        int count = 0;
+        if (user.has("arrivals")) {
+            for (JsonElement e : user.getAsJsonArray("arrivals")) {
+                count += e.getAsJsonObject().get("date").getAsString().compareTo(Routes.today()) >= 0 ? 1 : 0;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("arrivalCalendarCount", String.valueOf(count));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The newest NAV day (yyyyMMdd) among the funds the user holds; empty when nothing is held. */
+    private String lastNavDay(JsonObject user) {
+        String day = "";
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code",
+                    e.getAsJsonObject().get("fundCode").getAsString());
+            JsonArray nav = fund.getAsJsonArray("nav");
+            String navDay = nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString();
+            day = navDay.compareTo(day) > 0 ? navDay : day;
+        }
+        return day;
+    }
+
+    private static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
