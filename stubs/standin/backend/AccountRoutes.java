@@ -153,13 +153,7 @@ final class AccountRoutes {
         body.addProperty("openAccountDate", user.get("openDate").getAsString());
         body.addProperty("serverTime", new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()));
         body.addProperty("weiXinbind", "0");
-        int score = 0;
-        for (JsonElement e : routes.data.getAsJsonArray("piggyTasks")) {
-            if (user.getAsJsonArray("tasksDone").contains(e.getAsJsonObject().get("taskId"))) {
-                score += e.getAsJsonObject().get("taskScore").getAsInt();
-            }
-        }
-        body.addProperty("abBeanNum", score);
+        body.addProperty("abBeanNum", beans(routes.data, user));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
@@ -222,6 +216,17 @@ final class AccountRoutes {
         until.setTime(new SimpleDateFormat("yyyyMMdd").parse(testDay));
         until.add(Calendar.YEAR, RISK_TEST_YEARS);
         return !now.before(until);
+    }
+
+    /** The beans the user has earned: the scores of the piggy tasks done. */
+    static int beans(JsonObject data, JsonObject user) {
+        int score = 0;
+        for (JsonElement e : data.getAsJsonArray("piggyTasks")) {
+            if (user.getAsJsonArray("tasksDone").contains(e.getAsJsonObject().get("taskId"))) {
+                score += e.getAsJsonObject().get("taskScore").getAsInt();
+            }
+        }
+        return score;
     }
 
     private boolean nonMoneyFundHeld(JsonObject user) {

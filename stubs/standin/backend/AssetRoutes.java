@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's asset summary for the mine tab (stands for the trade servers' holding queries, trade envelope):
  * the holdings summary (query/holdsummary716asset.htm, MyAsset), the day of the latest income
- * (query/querylatestincomeupdatetime.htm) and the count of payments still to arrive (query/queryarrivalcalendarcount.htm).
+ * (query/querylatestincomeupdatetime.htm), the count of payments still to arrive (query/queryarrivalcalendarcount.htm)
+ * and the member's basics (ship/queryMemberBasicInfo.htm: level by total assets, beans, coupons, invitees, medals).
  * Each holding is valued at its fund's latest NAV of data.json, its day's income from the NAV before; money-market
  * funds make the cash balance (huoqiModel), the others the public-fund total (fundModel). An unknown user gets C1001.
  */
@@ -27,6 +28,7 @@ final class AssetRoutes {
         endpoints.put("holdsummary716asset", this::holdSummary);
         endpoints.put("querylatestincomeupdatetime", this::latestIncomeDay);
         endpoints.put("queryarrivalcalendarcount", this::arrivals);
+        endpoints.put("queryMemberBasicInfo", this::memberBasics);
     }
 
     private JsonObject user(Call call) {
@@ -39,28 +41,12 @@ final class AssetRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
-        BigDecimal cash = BigDecimal.ZERO;
-        BigDecimal cashIncome = BigDecimal.ZERO;
-        BigDecimal funds = BigDecimal.ZERO;
-        BigDecimal fundsIncome = BigDecimal.ZERO;
+        BigDecimal[] t = totals(user);
+        BigDecimal cash = t[0];
+        BigDecimal cashIncome = t[1];
+        BigDecimal funds = t[2];
+        BigDecimal fundsIncome = t[3];
         String day = lastNavDay(user);
-        for (JsonElement e : user.getAsJsonArray("holdings")) {
-            JsonObject h = e.getAsJsonObject();
-            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
-            JsonArray nav = fund.getAsJsonArray("nav");
-            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
-            BigDecimal last = new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
-            BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
-            BigDecimal value = shares.multiply(last);
-            BigDecimal income = shares.multiply(last.subtract(before));
-            if ("hb".equals(fund.get("type").getAsString())) {
-                cash = cash.add(value);
-                cashIncome = cashIncome.add(income);
-            } else {
-                funds = funds.add(value);
-                fundsIncome = fundsIncome.add(income);
-            }
-        }
         JsonObject total = new JsonObject();
         total.addProperty("allTotalAmt", money(cash.add(funds)));
         total.addProperty("unconfirmAmtAll", money(BigDecimal.ZERO));
@@ -110,6 +96,60 @@ final class AssetRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("arrivalCalendarCount", String.valueOf(count));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The member's basics (MemberBasicInfo): the highest level (memberLevels) whose minimum the total assets reach, the
+     * beans of the tasks done, the coupons still valid today, the friends invited and the medals.
+     */
+    private Reply memberBasics(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        BigDecimal[] t = totals(user);
+        BigDecimal total = t[0].add(t[2]);
+        String level = "";
+        for (JsonElement e : routes.data.getAsJsonArray("memberLevels")) {
+            if (total.compareTo(e.getAsJsonObject().get("minAsset").getAsBigDecimal()) >= 0) {
+                level = e.getAsJsonObject().get("levelNo").getAsString();
+            }
+        }
+        int coupons = 0;
+        if (user.has("coupons")) {
+            for (JsonElement e : user.getAsJsonArray("coupons")) {
+                coupons += Routes.inWindow(e.getAsJsonObject(), Routes.today()) ? 1 : 0;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("levelNo", level);
+        body.addProperty("haodou", String.valueOf(AccountRoutes.beans(routes.data, user)));
+        body.addProperty("couponNumber", String.valueOf(coupons));
+        body.addProperty("inviteNumber", String.valueOf(user.has("invitees") ? user.get("invitees").getAsInt() : 0));
+        body.addProperty("medalNumber", String.valueOf(user.has("medals") ? user.getAsJsonArray("medals").size() : 0));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The user's holdings valued at their funds' latest NAV: {cash, its day's income, public funds, their day's
+     * income}; money-market funds are the cash.
+     */
+    private BigDecimal[] totals(JsonObject user) {
+        BigDecimal[] t = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
+            JsonArray nav = fund.getAsJsonArray("nav");
+            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+            BigDecimal last = new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+            BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
+            BigDecimal value = shares.multiply(last);
+            BigDecimal income = shares.multiply(last.subtract(before));
+            int i = "hb".equals(fund.get("type").getAsString()) ? 0 : 2;
+            t[i] = t[i].add(value);
+            t[i + 1] = t[i + 1].add(income);
+        }
+        return t;
     }
 
     /** The newest NAV day (yyyyMMdd) among the funds the user holds; empty when nothing is held. */
