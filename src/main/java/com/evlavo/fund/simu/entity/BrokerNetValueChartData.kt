@@ -31,7 +31,7 @@ data class BrokerNetValueChartData(val dataList: List<Item>?) : AbsNormalBody(),
             override fun createFromParcel(parcel: Parcel): Item {
                 // Reads in the same order writeToParcel writes: hbdate, jjjz, jzdw. Swapping
                 // either side silently mixes up the fields.
-                return Item(parcel.readString(), parcel.readString(), parcel.readString())
+                return Item(parcel.readString()!!, parcel.readString()!!, parcel.readString())
             }
 
             override fun newArray(size: Int): Array<Item?> {

@@ -37,7 +37,7 @@ data class BrokerPerformanceChartData(val dataList: List<Item>?, val zsmc: Strin
         companion object CREATOR : Parcelable.Creator<Item> {
             override fun createFromParcel(parcel: Parcel): Item {
                 // Reads hbdate, jjbh, zshb, clhb in the order writeToParcel writes them.
-                return Item(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+                return Item(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Item?> {

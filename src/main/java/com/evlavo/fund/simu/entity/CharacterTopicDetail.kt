@@ -53,7 +53,7 @@ data class CharacterTopicDetail(
                 // before the data. It must therefore be read back with readParcelable, not through
                 // a CREATOR as the other lists are. The class loader is needed to resolve
                 // PersonageArticleItem when the parcel is unmarshalled.
-                entryList.add(parcel.readParcelable(CharacterTopicDetail::class.java.classLoader))
+                entryList.add(parcel.readParcelable(CharacterTopicDetail::class.java.classLoader)!!)
             }
             entryList
         } else {

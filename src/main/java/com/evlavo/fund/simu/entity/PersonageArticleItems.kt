@@ -321,14 +321,14 @@ data class PersonageArticleItems( val rmtjContentSize: String?,
                                 // Each element was written with writeParcelable, which stores the
                                 // class name first, so it is read back with readParcelable and a
                                 // class loader rather than a CREATOR.
-                                array.add(`in`.readParcelable(PersonageArticleItems::class.java.classLoader))
+                                array.add(`in`.readParcelable(PersonageArticleItems::class.java.classLoader)!!)
                                 --i
                             }
                             array
                         } else {
                             null
                         },
-                        `in`.readString(),
+                        `in`.readString()!!,
                         `in`.readString(),
                         `in`.readString(),
                         `in`.readString(),

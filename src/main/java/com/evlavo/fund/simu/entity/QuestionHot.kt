@@ -26,7 +26,7 @@ data class QuestionHot(val descriptionContent: String // 这个基金社区是�
             // Kotlin evaluates constructor arguments left to right, which is what keeps these
             // reads in step with the write order.
             override fun createFromParcel(parcel: Parcel) = QuestionHot(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt().let { count ->
                         ArrayList<QuestionAd>(count).apply {
                             for (i in 0 until count) {

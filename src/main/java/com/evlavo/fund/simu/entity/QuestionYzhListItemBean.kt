@@ -37,7 +37,7 @@ data class QuestionYzhListItemBean(val totalCount: String?,
                             repeat(source.readInt()) {
                                 // Uses this class's loader so the YzhListBean parcelables can be
                                 // resolved when read back.
-                                add(source.readParcelable(QuestionYzhListItemBean::class.java.classLoader))
+                                add(source.readParcelable(QuestionYzhListItemBean::class.java.classLoader)!!)
                             }
                         })
             }

@@ -391,7 +391,7 @@ data class SimuFixedListBody(
                     , parcel.readString()
                     , parcel.readString()
                     , parcel.readString()
-                    , parcel.readString()
+                    , parcel.readString()!!
                 )
             }
 

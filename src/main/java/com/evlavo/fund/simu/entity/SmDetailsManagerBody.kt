@@ -23,7 +23,7 @@ val managerList:List<SmComQixiaMgerItem>?
                         // Counts down only to repeat n times; items are added in written order,
                         // and a count of zero yields an empty list, not null.
                         for (i in n  downTo 1){
-                            add(parcel.readParcelable(SmDetailsManagerBody::class.java.classLoader))
+                            add(parcel.readParcelable(SmDetailsManagerBody::class.java.classLoader)!!)
                         }
                     }
                 }else null

@@ -129,7 +129,7 @@ data class SmHeadNewest(
                     // Items written with writeParcelable carry their class name. This class's
                     // loader is used to resolve it, and readParcelable can return null, which the
                     // list accepts as an element.
-                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader))
+                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader)!!)
                 }
                 list
             } else {
@@ -139,7 +139,7 @@ data class SmHeadNewest(
                 val size = parcel.readInt()
                 val list = ArrayList<SmHeadNewestItem>(size)
                 repeat(size) {
-                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader))
+                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader)!!)
                 }
                 list
             } else {
@@ -161,7 +161,7 @@ data class SmHeadNewest(
                 val size = parcel.readInt()
                 val list = ArrayList<SmHeadNewestItem>(size)
                 repeat(size) {
-                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader))
+                    list.add(parcel.readParcelable(SmHeadNewest::class.java.classLoader)!!)
                 }
                 list
             } else {

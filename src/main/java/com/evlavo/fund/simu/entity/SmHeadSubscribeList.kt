@@ -55,7 +55,7 @@ data class SmHeadSubscribeList(
             }
             // readString may return null while the constructor parameters are non-null String.
             // This relies on the written values having been non-null.
-            return SmHeadSubscribeList(subStatus, totalCount, itemList)
+            return SmHeadSubscribeList(subStatus!!, totalCount!!, itemList)
         }
 
         override fun newArray(size: Int): Array<SmHeadSubscribeList?> {
@@ -88,7 +88,7 @@ data class SmHeadSubscribeList(
                 val code = parcel.readString()
                 val title = parcel.readString()
                 val publishTime = parcel.readString()
-                return Item(code, title, publishTime)
+                return Item(code!!, title!!, publishTime!!)
             }
 
             override fun newArray(size: Int): Array<Item?> {

@@ -17,7 +17,7 @@ data class SmTabInfo(var tabCode: String?, var tabName: String) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SmTabInfo> {
         override fun createFromParcel(parcel: Parcel): SmTabInfo {
             // tabName is non-null, so a parcel holding a null name will fail here.
-            return SmTabInfo(parcel.readString(), parcel.readString())
+            return SmTabInfo(parcel.readString(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SmTabInfo?> {

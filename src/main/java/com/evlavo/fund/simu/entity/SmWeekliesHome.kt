@@ -26,11 +26,11 @@ data class SmWeekliesHome(
          */
         override fun createFromParcel(parcel: Parcel) = SmWeekliesHome(
             parcel.readString(),
-            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader) } else null,
-            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader) } else null,
-            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader) } else null,
-            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader) } else null,
-            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader) } else null,
+            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader)!! } else null,
+            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader)!! } else null,
+            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader)!! } else null,
+            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader)!! } else null,
+            if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readParcelable<SmHeadNewestItem>(SmWeekliesHome::class.java.classLoader)!! } else null,
             parcel.readString(), parcel.readString(), parcel.readString()
         )
 
