@@ -1,10 +1,13 @@
 package com.evlavo.fund.common.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One comment of a discussion list reply: the comment and the one it answers (the f- fields), its
  * author, time and likes, the reader's like (isThum "1"), its label and colours, and its review state.
  */
-public class FundCommentInfo {
+public class FundCommentInfo implements Parcelable {
 
     private String commentId;
     private String content;
@@ -160,4 +163,66 @@ public class FundCommentInfo {
         this.navigate = navigate;
     }
 
+
+    public FundCommentInfo() {
+    }
+
+    /** A personage's topic comments carry their comment lists through a Parcel. */
+    protected FundCommentInfo(Parcel in) {
+        commentId = in.readString();
+        content = in.readString();
+        username = in.readString();
+        displayname = in.readString();
+        commentTime = in.readString();
+        fcommentId = in.readString();
+        fcontent = in.readString();
+        fusername = in.readString();
+        upCount = in.readString();
+        isThum = in.readString();
+        isYjy = in.readString();
+        isEssence = in.readByte() != 0;
+        checkStatus = in.readString();
+        label = in.readString();
+        colorStart = in.readString();
+        colorEnd = in.readString();
+        navigate = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(commentId);
+        dest.writeString(content);
+        dest.writeString(username);
+        dest.writeString(displayname);
+        dest.writeString(commentTime);
+        dest.writeString(fcommentId);
+        dest.writeString(fcontent);
+        dest.writeString(fusername);
+        dest.writeString(upCount);
+        dest.writeString(isThum);
+        dest.writeString(isYjy);
+        dest.writeByte((byte) (isEssence ? 1 : 0));
+        dest.writeString(checkStatus);
+        dest.writeString(label);
+        dest.writeString(colorStart);
+        dest.writeString(colorEnd);
+        dest.writeByte((byte) (navigate ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FundCommentInfo> CREATOR = new Creator<FundCommentInfo>() {
+        @Override
+        public FundCommentInfo createFromParcel(Parcel in) {
+            return new FundCommentInfo(in);
+        }
+
+        @Override
+        public FundCommentInfo[] newArray(int size) {
+            return new FundCommentInfo[size];
+        }
+    };
 }

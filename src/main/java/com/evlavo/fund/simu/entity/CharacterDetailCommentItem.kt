@@ -63,7 +63,7 @@ data class CharacterDetailCommentItem(
                         while (count != 0) {
                             // An entry that was written as null reads back as null and is added as
                             // such.
-                            arrayList.add(it.readParcelable(CharacterDetailCommentItem::class.java.classLoader))
+                            arrayList.add(it.readParcelable(CharacterDetailCommentItem::class.java.classLoader)!!)
                             count--
                         }
                         arrayList

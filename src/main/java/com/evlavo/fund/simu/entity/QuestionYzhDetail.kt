@@ -47,7 +47,7 @@ data class QuestionYzhDetail(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<QuestionYzhDetail> = create { parcel ->
-            QuestionYzhDetail(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) ArrayList<QuestionDetail.Answer>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(QuestionYzhDetail::class.java.classLoader)) } } else null)
+            QuestionYzhDetail(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) ArrayList<QuestionDetail.Answer>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(QuestionYzhDetail::class.java.classLoader)!!) } } else null)
         }
     }
 }

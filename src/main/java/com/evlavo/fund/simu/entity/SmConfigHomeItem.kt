@@ -81,7 +81,7 @@ data class SmConfigHomeItem(
                 // A negative len read from a malformed parcel would keep this loop running without
                 // end.
                 while (index != len) {
-                    val primary = Primary.createFromParcel(parcel)
+                    val primary = Primary.CREATOR.createFromParcel(parcel)
                     primaryDetail.add(primary)
                     index++
                 }
@@ -100,7 +100,7 @@ data class SmConfigHomeItem(
                 balancePrimaryDetail = ArrayList<Primary>(len)
                 var index = 0
                 while (index != len) {
-                    val primary = Primary.createFromParcel(parcel)
+                    val primary = Primary.CREATOR.createFromParcel(parcel)
                     balancePrimaryDetail.add(primary)
                     index++
                 }

@@ -151,7 +151,7 @@ constructor(
                         }
                     },
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else RainGlassData.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else RainGlassData.CREATOR.createFromParcel(parcel)
             )
 
         }
