@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.evlavo.gesture.consumer.FingerResultConsumer;
-import com.evlavo.gesture.navigation.NavigationController;
+import com.evlavo.gesture.navigation.ActivityRouter;
 
 /**
  * Invisible relay Activity that opens one screen per request code (1 to 6) and hands its result to
@@ -137,7 +137,7 @@ public class AtyBridge extends Activity {
             return;
         }
 
-        Intent intent = NavigationController.createIntent(requestCode, this);
+        Intent intent = ActivityRouter.createIntent(requestCode, this);
 
         // On a null intent the bridge stays open and does nothing. It does not finish here.
         if (intent == null) {

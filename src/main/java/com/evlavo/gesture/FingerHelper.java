@@ -12,7 +12,7 @@ import com.evlavo.gesture.consumer.LockResetConsumer;
 import com.evlavo.gesture.providers.AppKiller;
 import com.evlavo.gesture.providers.RepositoryGesture;
 import com.evlavo.gesture.providers.UserInfoApiProvider;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 
 /**
  * Entry point for gesture and fingerprint screens. Each start method registers a consumer, then
@@ -63,8 +63,8 @@ public class FingerHelper {
      * only, and neither launches nothing and never calls the consumer.
      */
     public static void startLogin(Context context, FingerResultConsumer consumer) {
-        boolean isOpenFingerSwitch = FingerSettings.getFingerSwitch2();
-        boolean isOpenGestureSwitch = FingerSettings.getPatternSwitch2(false);
+        boolean isOpenFingerSwitch = FingerUiState.isFingerSwitch();
+        boolean isOpenGestureSwitch = FingerUiState.isPatternSwitch(false);
         // Wrapping here is harmless: wrapConsumer returns a LockResetConsumer unchanged, so start
         // methods do not double-wrap.
         consumer = wrapConsumer(consumer);
@@ -85,7 +85,7 @@ public class FingerHelper {
         // The fingerprint setting is offered only when the hardware is usable and the user has not
         // chosen to skip it. Otherwise the flow falls back to gesture setup without back
         // navigation or dialog.
-        if( isFingerprintAvailable(context) && (!FingerSettings.getFingerSkip2()) ) {
+        if( isFingerprintAvailable(context) && (!FingerUiState.isFingerSkip()) ) {
             canSetFinger = true;
         }
 

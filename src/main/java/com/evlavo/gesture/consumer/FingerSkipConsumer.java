@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evlavo.gesture.state.GestureManager;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 
 /**
  * 类说明：是否使用指纹跳过手势密码结果处理
@@ -24,8 +24,8 @@ public class FingerSkipConsumer implements FingerResultConsumer {
             // Missing extras default to false, which turns both settings off.
             boolean fingerSkip = data.getBooleanExtra("fingerSkip", false);
             boolean fingerSwitch = data.getBooleanExtra("fingerSwitch", false);
-            FingerSettings.setFingerSkip(fingerSkip);
-            FingerSettings.setFingerSwitch(fingerSwitch);
+            FingerUiState.saveFingerSkip2(fingerSkip);
+            FingerUiState.saveFingerSwitch2(fingerSwitch);
         }
         //指纹界面操作后，刷新状态
         GestureManager.getInstance().resetIfNeeded(true);

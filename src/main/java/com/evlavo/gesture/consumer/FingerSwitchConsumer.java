@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evlavo.gesture.state.GestureManager;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 
 /**
  * 类说明：是否启用指纹结果处理
@@ -28,9 +28,9 @@ public class FingerSwitchConsumer implements FingerResultConsumer {
             if (isSetting) {//只记录设置操作
                 if (fingerSwitch) {//由关闭指纹到开启指纹时 关闭指纹跳过
                     // Turning the finger switch on always also turns fingerSkip off.
-                    FingerSettings.setFingerSkip(false);
+                    FingerUiState.saveFingerSkip2(false);
                 }
-                FingerSettings.setFingerSwitch(fingerSwitch);
+                FingerUiState.saveFingerSwitch2(fingerSwitch);
             }
         }
         //指纹界面操作后，刷新状态

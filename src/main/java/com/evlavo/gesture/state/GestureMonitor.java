@@ -84,4 +84,15 @@ public class GestureMonitor extends ForeGroundObserver {
         }
         return delay;
     }
+
+    /**
+     * The user has just passed (or set) the gesture or fingerprint check: the pending lock request
+     * is dropped, so the screens do not ask again until the next time the app leaves the foreground.
+     */
+    public void setGestureVerified(boolean verified) {
+        if (verified) {
+            reset();
+        }
+        logEvent("setGestureVerified", "verified=" + verified);
+    }
 }

@@ -213,4 +213,15 @@ public class BundleBuilder {
         }
         ctx.startActivity(it);
     }
+
+    /** The intent's extras as the bundle a fragment result carries (null for no intent). */
+    public static Bundle toBundle(Intent data) {
+        return data == null ? null : data.getExtras();
+    }
+
+    /** Shows the transaction's fragment in the shell activity's container, as its current page. */
+    public static void launchFragment(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
+        new com.evlavo.fund.base.frag.FragMger(aty, com.evlavo.fund.R.id.container).showFragment(params);
+        aty.fragDelegate.curFrag = params.getFragment(aty);
+    }
 }

@@ -17,14 +17,18 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import io.reactivex.ObservableTransformer;
+
 import butterknife.ButterKnife;
 
+import com.evlavo.analytics.Trackable;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.listener.ActivityResultListener;
 import com.evlavo.fund.base.listener.ActivityResultListeners;
 import com.evlavo.fund.base.mvp.MvpView;
+import com.evlavo.fund.base.rx.RxManager;
 import com.evlavo.fund.base.widget.AutoSpeedFrameLayout;
 import com.evlavo.fund.base.widget.PageExceptionLayout;
 import com.evlavo.fund.net.util.TraceIdHelper;
@@ -32,7 +36,7 @@ import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.PageEventManager;
 import com.evlavo.lib.utils.StringUtils;
 
-public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpView, PageEventManager.PageEventListener {
+public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpView, PageEventManager.PageEventListener, Trackable {
     /**
      * Tag value used to find a placeholder view added by attachView.
      */
@@ -127,6 +131,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     public void onDestroy() {
         super.onDestroy();
         PageEventManager.getInstance(null).register(this, false);
+        lifecycleRequests.clear();
     }
 
 
@@ -462,5 +467,33 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
         // Returns the wrapped content view, not rootLayout. It is null when getFragLayout returns
         // 0.
         return contentView;
+    }
+
+    /** The requests bound to this page by bindLifecycle, disposed in onDestroy. */
+    private final RxManager lifecycleRequests = new RxManager();
+
+    /** Binds a request to this page's life: it is disposed when the page is destroyed. */
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
+        return lifecycleRequests.bindDisposable();
+    }
+
+    /** Whether the page may be closed by swiping back; pages that must not be left so say false. */
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageParams() {
+        return null;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageTitle;
+    }
+
+    @Override
+    public boolean isVisibleToUser() {
+        return isResumed() && getUserVisibleHint();
     }
 }

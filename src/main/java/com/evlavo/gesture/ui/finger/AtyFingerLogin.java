@@ -50,7 +50,7 @@ public class AtyFingerLogin extends AtyFingerSetting {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ActivityResultHelper.dispatchResult(this, requestCode, resultCode, data)) {
+        if (ActivityResultHelper.handleActivityResult(this, requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -58,7 +58,7 @@ public class AtyFingerLogin extends AtyFingerSetting {
 
     @Override
     protected void onDestroy() {
-        ActivityResultHelper.unbind(this);
+        ActivityResultHelper.release(this);
         ActivityGuard.getInstance().handleDestroy(this);
         super.onDestroy();
     }

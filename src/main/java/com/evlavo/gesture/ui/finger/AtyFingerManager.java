@@ -98,7 +98,7 @@ public class AtyFingerManager extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ActivityResultHelper.dispatchResult(this, requestCode, resultCode, data)) {
+        if (ActivityResultHelper.handleActivityResult(this, requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -106,7 +106,7 @@ public class AtyFingerManager extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityResultHelper.unbind(this);
+        ActivityResultHelper.release(this);
         ActivityGuard.getInstance().handleDestroy(this);
         super.onDestroy();
     }

@@ -17,10 +17,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evlavo.activity.guard.core.ActivityGuard;
-import com.evlavo.dialog.DialogHelper;
-import com.evlavo.gesture.GestureLauncher;
+import com.evlavo.dialog.DialogManager;
+import com.evlavo.gesture.FingerHelper;
 import com.evlavo.gesture.R;
-import com.evlavo.gesture.model.ForegroundMonitor;
+import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.gesture.ui.GestureUiUtils;
 
 import app.binder.ActivityResultHelper;
@@ -57,7 +57,7 @@ public class AtyFingerSetting extends AppCompatActivity {
     }
 
     private void showSkipTips() {
-        DialogHelper helper = new DialogHelper(new DialogHelper.DialogListener() {
+        DialogManager helper = new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
             public void onButtonClick(int dialogId, int which) {
                 // Only button code 3 from DialogHelper confirms the skip; other codes leave the
@@ -67,7 +67,7 @@ public class AtyFingerSetting extends AppCompatActivity {
                 }
             }
         });
-        DialogHelper.Builder builder = new DialogHelper.Builder("", getString(R.string.gst_i_know),
+        DialogManager.Builder builder = new DialogManager.Builder("", getString(R.string.gst_i_know),
                 getString(R.string.gst_finger_tips_title),
                 getString(R.string.gst_finger_tips_content));
         helper.showDialog(this, builder, 0);
@@ -83,7 +83,7 @@ public class AtyFingerSetting extends AppCompatActivity {
         intent.putExtra("isSetting", isSkipAllowed());
         setResult(RESULT_OK, intent);
         // Marks the foreground session verified, as the dialog's success path also does.
-        ForegroundMonitor.getInstance().setVerified(true);
+        GestureManager.getInstance().setGestureVerified(true);
         super.finish();
     }
 
@@ -106,7 +106,7 @@ public class AtyFingerSetting extends AppCompatActivity {
             showSkipTips();
         } else {
             finish();
-            GestureLauncher.killApp();
+            FingerHelper.killApp();
         }
     }
 
@@ -144,7 +144,7 @@ public class AtyFingerSetting extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ActivityResultHelper.dispatchResult(this, requestCode, resultCode, data)) {
+        if (ActivityResultHelper.handleActivityResult(this, requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -152,7 +152,7 @@ public class AtyFingerSetting extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityResultHelper.unbind(this);
+        ActivityResultHelper.release(this);
         ActivityGuard.getInstance().handleDestroy(this);
         super.onDestroy();
     }

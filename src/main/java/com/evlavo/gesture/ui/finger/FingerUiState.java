@@ -5,7 +5,7 @@
  */
 package com.evlavo.gesture.ui.finger;
 
-import com.evlavo.gesture.GestureLauncher;
+import com.evlavo.gesture.FingerHelper;
 import com.evlavo.gesture.providers.RepositoryGesture;
 
 /**
@@ -32,7 +32,7 @@ public class FingerUiState {
     }
 
     private static RepositoryGesture getRepository(){
-        return GestureLauncher.getRepository();
+        return FingerHelper.getRepositoryGesture();
     }
 
     public static void saveFingerSkip2(boolean skipFingerCheck) {

@@ -27,7 +27,7 @@ import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.DialogFragment;
 
 import com.evlavo.gesture.R;
-import com.evlavo.gesture.model.ForegroundMonitor;
+import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.gesture.ui.GestureUiUtils;
 
 import java.lang.ref.WeakReference;
@@ -191,7 +191,7 @@ public class FragFingerCheckDialog extends DialogFragment implements View.OnClic
             }
             dialog.updateStatus(true, false);
             // Set here for every caller, before the listener runs.
-            ForegroundMonitor.getInstance().setVerified(true);
+            GestureManager.getInstance().setGestureVerified(true);
             if (dialog.successListener != null) {
                 dialog.successListener.onSuccess();
             }

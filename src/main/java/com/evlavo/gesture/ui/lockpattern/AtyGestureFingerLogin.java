@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.evlavo.gesture.FingerHelper;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 import com.evlavo.gesture.ui.finger.FragFingerCheckDialog;
 
 /**
@@ -18,7 +18,7 @@ public class AtyGestureFingerLogin extends AtyGestureLogin {
         super.initData(savedInstanceState);
         if (FingerHelper.isFingerprintAvailable(this)) {
             FragFingerCheckDialog dialog = new FragFingerCheckDialog();
-            dialog.setOnSuccessListener(new FragFingerCheckDialog.OnCheckSuccessListener() {
+            dialog.setSuccessListener(new FragFingerCheckDialog.FingerSuccessListener() {
                 @Override
                 public void onSuccess() {
                     initViews();
@@ -27,7 +27,7 @@ public class AtyGestureFingerLogin extends AtyGestureLogin {
             dialog.show(getSupportFragmentManager(), null);
         } else {
             //指纹异常
-            FingerSettings.setFingerSwitch(false);
+            FingerUiState.saveFingerSwitch2(false);
         }
     }
 

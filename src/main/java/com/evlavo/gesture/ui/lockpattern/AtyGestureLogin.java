@@ -16,7 +16,7 @@ import com.evlavo.gesture.FingerHelper;
 import com.evlavo.gesture.R;
 import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.gesture.ui.DisplayUtils;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class AtyGestureLogin extends AppCompatActivity {
     }
 
     private String getFingerPassword() {
-        return FingerSettings.getPatternValue2();
+        return FingerUiState.getPatternValue2();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AtyGestureLogin extends AppCompatActivity {
                     finishForRelogin();
                 }
             }
-        }).showDialog(this, new DialogManager.TipDialogConfig("取消", "重新登录", "重新登录", "忘记手势密码，需重新设置登录"), 0);
+        }).showDialog(this, new DialogManager.Builder("取消", "重新登录", "重新登录", "忘记手势密码，需重新设置登录"), 0);
     }
 
     //需要重新登录  finish回去

@@ -23,7 +23,7 @@ import com.evlavo.gesture.R;
 import com.evlavo.gesture.analysis.GestureAnalysis;
 import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.gesture.ui.DisplayUtils;
-import com.evlavo.gesture.ui.finger.FingerSettings;
+import com.evlavo.gesture.ui.finger.FingerUiState;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -69,7 +69,7 @@ public class AtyGestureSetting extends AppCompatActivity implements View.OnClick
         TextView titleTv = toolbar.findViewById(R.id.toolbar_title);
 
         //本地是否有 过手势密码
-        boolean isModify = FingerSettings.getPatternSwitch2(false);
+        boolean isModify = FingerUiState.isPatternSwitch(false);
         titleTv.setText(isModify ? "修改手势密码" : "设置手势密码");
 
         initViews();
@@ -178,8 +178,8 @@ public class AtyGestureSetting extends AppCompatActivity implements View.OnClick
     private void saveGesturePassword() {
         GestureManager.getInstance().setGestureVerified(true);
         // 保存用户手势密码属性
-        FingerSettings.setPatternValue(encryptMd5(firstPattern.toString()));
-        FingerSettings.setPatternSwitch(true);
+        FingerUiState.savePatternValue2(encryptMd5(firstPattern.toString()));
+        FingerUiState.savePatternSwitch2(true);
     }
 
     public static String encryptMd5(String src) throws RuntimeException {
@@ -219,7 +219,7 @@ public class AtyGestureSetting extends AppCompatActivity implements View.OnClick
         int id = v.getId();
         if (id == R.id.skipset) { //跳过设置
             if (noDialog) {
-                FingerSettings.setFingerSwitch(false);
+                FingerUiState.saveFingerSwitch2(false);
                 finishWithResult(false);
             } else {
                 showTipsDialog();
@@ -241,11 +241,11 @@ public class AtyGestureSetting extends AppCompatActivity implements View.OnClick
             public void onButtonClick(int dialogId, int which) {
                 if (which == 3) {
                     //跳过设置
-                    FingerSettings.setPatternSwitch(false);
+                    FingerUiState.savePatternSwitch2(false);
                     finishWithResult(true);
                 }
             }
-        }).showDialog(this, new DialogManager.TipDialogConfig("", getString(R.string.gst_i_know), getString(R.string.gst_finger_tips_title),
+        }).showDialog(this, new DialogManager.Builder("", getString(R.string.gst_i_know), getString(R.string.gst_finger_tips_title),
                 getString(R.string.gst_finger_tips_content)), 0);
     }
 

@@ -82,7 +82,7 @@ public class AdvisorBinder implements AdvisorBinding {
         AbsFragMger.TransactionParams tp = new AbsFragMger.TransactionParams(FragAccountOpenStep2.class.getName(),
                 mArgument, 1);
         // The result returns to frag with REQUEST_CODE 200.
-        tp.setResultTarget(frag, REQUEST_CODE);
+        tp.setTargetFragment(frag, REQUEST_CODE);
         // The cast requires the fragment to be hosted in an AtyEmpty; any other activity throws
         // ClassCastException.
         BundleBuilder.launchFragment((AtyEmpty) frag.getActivity(), tp);
