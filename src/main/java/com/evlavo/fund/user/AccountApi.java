@@ -3,6 +3,7 @@ package com.evlavo.fund.user;
 import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.base.rx.NetRequestHelper;
 import com.evlavo.fund.net.HttpCaller;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -36,6 +37,9 @@ public class AccountApi {
     private static final String PATH_ACTIVITY_CUST_INFO = "/account/hbone/queryactivitycustinfo.htm";
     private static final String PATH_CONS_CODE = "/account/hbone/queryconscode.htm";
     private static final String KEY_USER_LABEL = "MAIN_USERLABELINFO";
+    private static final String PATH_REGISTER_VERIFY_CODE = "/account/hbone/sendregistervcode.htm";
+    private static final String PATH_REGISTER = "/account/hbone/register.htm";
+    private static final String PATH_SIMU_PRE_CONTRACT = "/account/hbone/simuprecontract.htm";
 
     /**
      * 查询会员客户信息 (CustInf). The three flags ask for the parts of the record; fromCache answers
@@ -111,5 +115,33 @@ public class AccountApi {
 
     private static String flag(boolean b) {
         return b ? "1" : "0";
+    }
+
+    /**
+     * 发送注册验证码 to the mobile number being registered (SimpleDto)
+     */
+    public static void requestRegisterVerifyCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_REGISTER_VERIFY_CODE, SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 注册: the mobile number, its verification code and the login password; the reply's body is the
+     * new account's hbone number (SimpleDto)
+     */
+    public static void register(String mobile, String verifyCode, String loginPwd, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_REGISTER, SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
+                "loginPwd", loginPwd);
+    }
+
+    /**
+     * 私募预约: asks the advisor to contact the newly registered private-fund customer (SimpleDto)
+     */
+    public static void requestSimuPreContract(String custName, String mobile, String hboneNo, String consCode, int handType,
+                                              IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SIMU_PRE_CONTRACT, SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "custName", custName, "mobile", mobile,
+                "hboneNo", hboneNo, "consCode", consCode);
     }
 }
