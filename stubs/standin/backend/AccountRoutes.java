@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's account endpoints (stands for the account servers' logic): the trade paths that the app's
  * AccountApi names (member info, bank cards, risk level, piggy tasks, account state, activity info, the adviser of a
- * channel), answered in the trade envelope, and the user labels (MAIN_USERLABELINFO), a protobuf UserLabelInfo.
+ * channel; registration: the verification code, the new account, the private-fund adviser's call-back), answered in
+ * the trade envelope, and the user labels (MAIN_USERLABELINFO), a protobuf UserLabelInfo.
  * Each answer is read from the user of data.json that hboneNo names; an unknown or missing user gets the envelope's
  * failure C1001 (the app then clears what it holds of that user), the labels a common code other than "0000".
  */
@@ -10,6 +11,7 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,6 +40,9 @@ final class AccountRoutes {
         endpoints.put("queryactivitycustinfo", this::activityInfo);
         endpoints.put("queryconscode", this::adviserOfChannel);
         endpoints.put("MAIN_USERLABELINFO", this::labels);
+        endpoints.put("sendregistervcode", this::sendRegisterCode);
+        endpoints.put("register", this::register);
+        endpoints.put("simuprecontract", this::simuPreContract);
     }
 
     private JsonObject user(Call call) {
@@ -164,7 +169,7 @@ final class AccountRoutes {
         }
         for (JsonElement e : routes.data.getAsJsonArray("advisors")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.getAsJsonArray("channels").contains(new com.google.gson.JsonPrimitive(call.get("channel")))) {
+            if (a.getAsJsonArray("channels").contains(new JsonPrimitive(call.get("channel")))) {
                 JsonObject body = Routes.pick(a, "conscode", "consname");
                 body.add("common", Reply.common("1", ""));
                 return Reply.trade(call, Reply.OK, Reply.OK, null, body);
@@ -194,6 +199,88 @@ final class AccountRoutes {
         }
         o.add("labelList", list);
         return Reply.proto(o, cls);
+    }
+
+    /** The verification codes sent, by mobile: the code and until when (ms) it holds. */
+    private final Map<String, Object[]> codes = new java.util.HashMap<>();
+
+    /**
+     * Sends a registration code to a mobile (an 11-digit number starting with 1) that no user has yet: the test
+     * servers' code of data.json (app.smsCode, the one the debug build fills in), valid app.smsCodeMinutes; no SMS
+     * leaves here, the log says what was sent.
+     */
+    private Reply sendRegisterCode(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
+        }
+        if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
+            return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (codes) {
+            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * Registers a mobile with the code sent to it (still valid) and a login password of 6 to 20 letters and digits,
+     * both present: a new user (data.json's next hbone number, no cards, holdings or risk test), whose hbone number
+     * is the reply's body. The code is used up.
+     */
+    private Reply register(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        Object[] sent;
+        synchronized (codes) {
+            sent = codes.get(mobile);
+        }
+        if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        String pwd = call.get("loginPwd");
+        if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+            return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位字母和数字组合", null);
+        }
+        JsonArray users = routes.data.getAsJsonArray("users");
+        JsonObject user = new JsonObject();
+        synchronized (users) {
+            if (Routes.find(users, "mobile", mobile) != null) {
+                return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+            }
+            JsonObject app = routes.data.getAsJsonObject("app");
+            String hboneNo = app.get("nextHboneNo").getAsString();
+            app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
+            user.addProperty("hboneNo", hboneNo);
+            user.addProperty("custNo", "1" + hboneNo.substring(1));
+            user.addProperty("mobile", mobile);
+            user.addProperty("loginPwd", pwd);
+            user.addProperty("tradePwd", "");
+            user.addProperty("riskLevel", "1");
+            user.addProperty("accountState", "0");
+            user.addProperty("openDate", Routes.today());
+            for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
+                user.add(list, new JsonArray());
+            }
+            users.add(user);
+        }
+        synchronized (codes) {
+            codes.remove(mobile);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, user.get("hboneNo"));
+    }
+
+    /** Asks the adviser (consCode, one of data.json's advisors) to call the user back; both must exist. */
+    private Reply simuPreContract(Call call) throws Exception {
+        if (user(call) == null) {
+            return unknownUser(call);
+        }
+        if (Routes.find(routes.data.getAsJsonArray("advisors"), "conscode", call.get("consCode")) == null) {
+            return Reply.trade(call, Reply.OK, "C3001", "理财师不存在", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
     /** The risk level and its name; isTestRisk "1" once tested, isTestExpire "1" when the test is too old. */

@@ -23,6 +23,7 @@ import com.evlavo.fund.net.HttpCaller;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.entity.common.normal.CommonDto;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.http.HttpConfig;
@@ -102,6 +103,24 @@ public class StandInAccountAndHomeTest {
         AccountApi.queryAccountState("9999999999", 0, unknown::set);
         assertFalse(await(unknown).isSuccess());
         assertEquals("C1001", ((HeaderInfo) unknown.get().mErr.getExtras()).getContentCode());
+    }
+
+    @Test
+    public void registrationNeedsTheCodeSentToThatMobileAndMakesANewAccount() throws Exception {
+        // as FragAccountOpenStep2 registers: the code first, then the account
+        AtomicReference<ReqResult<ReqNetOpt>> early = new AtomicReference<>();
+        AccountApi.register("13900000009", "111111", "abc12345", 2, early::set);
+        assertEquals("C2002", ((HeaderInfo) await(early).mErr.getExtras()).getContentCode());
+
+        AtomicReference<ReqResult<ReqNetOpt>> sent = new AtomicReference<>();
+        AccountApi.requestRegisterVerifyCode("13900000009", 1, sent::set);
+        assertTrue(String.valueOf(await(sent).mErr), sent.get().isSuccess());
+        AtomicReference<ReqResult<ReqNetOpt>> registered = new AtomicReference<>();
+        AccountApi.register("13900000009", "111111", "abc12345", 2, registered::set);
+        String hboneNo = ((SimpleDto) await(registered).mData).getbody();
+        AtomicReference<ReqResult<ReqNetOpt>> state = new AtomicReference<>();
+        AccountApi.queryAccountState(hboneNo, 0, state::set);
+        assertEquals("0", ((AccountState) await(state).mData).accountState);
     }
 
     @Test
