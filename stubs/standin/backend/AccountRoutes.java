@@ -244,9 +244,9 @@ final class AccountRoutes {
         if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位字母和数字组合", null);
         }
-        JsonArray users = routes.data.getAsJsonArray("users");
         JsonObject user = new JsonObject();
-        synchronized (users) {
+        synchronized (codes) {
+            JsonArray users = routes.data.getAsJsonArray("users");
             if (Routes.find(users, "mobile", mobile) != null) {
                 return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
             }
@@ -264,9 +264,11 @@ final class AccountRoutes {
             for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
                 user.add(list, new JsonArray());
             }
-            users.add(user);
-        }
-        synchronized (codes) {
+            // a new list, so that the calls reading the old one meanwhile are not disturbed
+            JsonArray grown = new JsonArray();
+            grown.addAll(users);
+            grown.add(user);
+            routes.data.add("users", grown);
             codes.remove(mobile);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, user.get("hboneNo"));
