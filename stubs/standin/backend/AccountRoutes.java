@@ -1,7 +1,7 @@
 /*
  * The stand-in backend's account endpoints (stands for the account servers' logic): the trade paths that the app's
  * AccountApi names (member info, bank cards, risk level, piggy tasks, account state, activity info, the adviser of a
- * channel; registration: the verification code, the new account, the private-fund adviser's call-back), answered in
+ * channel, the account of a piggy-bank customer number; registration: the verification code, the new account, the private-fund adviser's call-back), answered in
  * the trade envelope, and the user labels (MAIN_USERLABELINFO), a protobuf UserLabelInfo.
  * Each answer is read from the user of data.json that hboneNo names; an unknown or missing user gets the envelope's
  * failure C1001 (the app then clears what it holds of that user), the labels a common code other than "0000".
@@ -43,6 +43,7 @@ final class AccountRoutes {
         endpoints.put("sendregistervcode", this::sendRegisterCode);
         endpoints.put("register", this::register);
         endpoints.put("simuprecontract", this::simuPreContract);
+        endpoints.put("hboneatob", this::hboneOfCustomer);
     }
 
     private JsonObject user(Call call) {
@@ -199,6 +200,15 @@ final class AccountRoutes {
         }
         o.add("labelList", list);
         return Reply.proto(o, cls);
+    }
+
+    /** The hbone number of the account that a customer number (custNo) belongs to (HbOneAToBResult). */
+    private Reply hboneOfCustomer(Call call) throws Exception {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "custNo", call.get("custNo"));
+        if (user == null) {
+            return unknownUser(call);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "hboneNo"));
     }
 
     /** The verification codes sent, by mobile: the code and until when (ms) it holds. */
