@@ -1,0 +1,36 @@
+package com.evlavo.fund.simu.entity;
+
+import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
+
+import java.util.List;
+
+/**
+ * A page of the news of the user's held private funds (SIMU_V652_SIMUHMRLPRODUCTMSG): how many messages there are, the total for paging, whether the user holds any product (haveProduct "1"), and the messages.
+ */
+public class SmUserCalendarProdMsgBody extends AbsNormalBody {
+    private String messageCount;
+    private String totalCount;
+    private String haveProduct;
+    private List<Item> dataList;
+
+    public String getMessageCount() {
+        return messageCount;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public List<Item> getDataList() {
+        return dataList;
+    }
+
+    /** Whether the user holds any private fund. */
+    public boolean haveProduct() {
+        return "1".equals(haveProduct);
+    }
+
+    /** One message of a held product. */
+    public static class Item {
+    }
+}
