@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -19,19 +19,20 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 
 import com.evlavo.dialog.DialogManager;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.frag.AbsPagePerformanceFrag;
+import com.evlavo.fund.base.listener.ActivityResultListener;
 import com.evlavo.fund.base.widget.AutoSpeedFrameLayout;
 import com.evlavo.fund.base.widget.PageExceptionLayout;
-import com.evlavo.http.provider.monitor.RequestMonitor;
+import com.evlavo.fund.net.util.TraceIdHelper;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.GlobalNotifier;
 import com.evlavo.lib.utils.StringUtils;
 
-import java.lang.ref.WeakReference;
-
 /**
  * 基类
  */
-public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerformanceFrag implements GlobalNotifier.INotifyListener {
+public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerformanceFrag implements GlobalNotifier.INotifyListener, DialogManager.OnButtonClickListener {
     /**
      * Created lazily and kept for the fragment's life; it is added to and removed from container
      * rather than rebuilt each time.
@@ -55,12 +56,12 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RequestMonitor.onPageCreate(this.getClass().getName());
+        TraceIdHelper.setClassPageID(this.getClass().getName());
     }
 
-    public void attachNavigation(NavigationParam param) {
+    public void attachNavigation(ActivityResultListener param) {
         if (getActivity() instanceof AtyEmpty) {
-            ((AtyEmpty) getActivity()).setNavigationParam(param);
+            ((AtyEmpty) getActivity()).setActivityResultListener(param);
         }
     }
 
@@ -68,15 +69,15 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
     public void onResume() {
         // The cast to AtyEmpty is unchecked here, unlike attachNavigation, so any other host
         // activity with a title set throws ClassCastException.
-        if (null != mTitle && null != getActivity()
+        if (null != pageTitle && null != getActivity()
                 && ((AtyEmpty) getActivity()).getSupportActionBar() != null) {
-            ((AtyEmpty) getActivity()).setActionBarTitle(mTitle);
+            ((AtyEmpty) getActivity()).setActionBarTitle(pageTitle);
         }
         // The title is pushed to the action bar before super.onResume, and page-start analytics
         // fire only when a title is set.
         super.onResume();
-        if (null != mTitle) {
-            GlobalApp.getApp().getAnalyticsHelper().onPageStart(mTitle);
+        if (null != pageTitle) {
+            GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
 
 
@@ -85,8 +86,8 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
     @Override
     public void onPause() {
         super.onPause();
-        if (null != mTitle) {
-            GlobalApp.getApp().getAnalyticsHelper().onPageEnd(mTitle);
+        if (null != pageTitle) {
+            GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
     }
 
@@ -99,13 +100,12 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         // The wrapper is always created, even with no layout id, so the exception-page methods
         // always have a parent to add to.
         this.container = new FrameLayout(getActivity());
-        if (null != container && getFragLayoutId() != 0) {
-            View view = inflater.inflate(getFragLayoutId(), container, false);
-            // The listener is held only through a WeakReference, so this new TimeStampListener has
-            // no strong owner besides that reference and may be collected.
-            mRootView = AutoSpeedFrameLayout.wrap(view, new WeakReference<>(new TimeStampListener()));
-            ButterKnife.bind(this, mRootView);
-            this.container.addView(mRootView);
+        if (null != container && getFragLayout() != 0) {
+            View view = inflater.inflate(getFragLayout(), container, false);
+            // The wrapper reports the first draw to this page's PageDrawListener (page timing).
+            contentView = new AutoSpeedFrameLayout(view.getContext()).wrap(view, new PageDrawListener());
+            ButterKnife.bind(this, contentView);
+            this.container.addView(contentView);
         }
         return this.container;
     }
@@ -140,7 +140,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         if (getActivity() != null) {
             super.startActivity(intent);
         } else {
-            log("startActivity", "not attached to Activity");
+            printLog("startActivity", "not attached to Activity");
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         return false;
     }
 
-    /** 显示一个dialog,详情见{@link #showDialog(DialogManager.DialogConfig, int)} */
+    /** 显示一个dialog,详情见{@link #showDialog(DialogManager.Builder, int)} */
     public void showMessageDialog(String msgString, boolean hasCancelButton, boolean outSideCancel) {
         if (getActivity() == null) {
             return;
@@ -170,32 +170,37 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
             // An empty message closes the current dialog instead of showing an empty one.
             showDialog(null, 0);
         } else {
-            showDialog(new DialogManager.DialogConfig(msgString, true, outSideCancel), 0);
+            showDialog(new DialogManager.Builder(msgString, true, outSideCancel), 0);
         }
     }
 
     /**
      * config为null时关闭当前dialog，否则在fragment可见时按config显示dialog
      */
-    public boolean showDialog(DialogManager.DialogConfig config, int requestCode) {
+    public boolean showDialog(DialogManager.Builder config, int requestCode) {
         if (getActivity() == null) {
             return false;
         } else if (null == config) {
             // With no manager yet there is nothing to close, so that case counts as success.
-            return null != dialogManager ? dialogManager.dismiss(getActivity()) : true;
+            return null != dialogManager ? dialogManager.dismissAll(getActivity()) : true;
         } else if (isAdded() && !isHidden() && getActivity() != null) {
             if (null == dialogManager) {
                 dialogManager = new DialogManager(this);
             }
-            return dialogManager.show(getActivity(), config, requestCode);
+            return dialogManager.showDialog(getActivity(), config, requestCode);
         } else {
             return false;
         }
     }
 
+    /** The dialog manager's button results (dialogType is the request code given to showDialog); none by default. */
+    @Override
+    public void onButtonClick(int dialogType, int result) {
+    }
+
     public int getDialogId() {
         // Returns -1 while no manager exists.
-        return dialogManager != null ? dialogManager.getShowingId() : -1;
+        return dialogManager != null ? dialogManager.getShowingType() : -1;
     }
 
     /**
@@ -238,7 +243,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
                 }
             }
             if (target != null) {
-                Log.d(TAG, "onActivityResult: manually nested fragment onActivityForResult=" + requestCode);
+                Log.d(logTag, "onActivityResult: manually nested fragment onActivityForResult=" + requestCode);
                 // When this returns false, the result falls through to the default routing.
                 target.onActivityResult(requestCode, resultCode, data);
                 return true;
@@ -318,7 +323,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
     protected void showPlaceholderWithType(@Nullable String text, @Nullable Drawable drawable, int layoutType) {
         PageExceptionLayout view = getExceptionLayout(true);
         if (view != null) {
-            view.setPlaceholder(text, drawable, layoutType);
+            view.showMessage(text, drawable, layoutType, 0);
         }
     }
 
@@ -341,7 +346,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         showRetryPage(null);
     }
 
-    protected void showRetryPage(PageExceptionLayout.RefreshListener listener) {
+    protected void showRetryPage(PageExceptionLayout.ExceptionCallback listener) {
         PageExceptionLayout view = getExceptionLayout(true);
         if (view != null) {
             if (null != listener) {

@@ -2,8 +2,8 @@ package com.evlavo.fund.base;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,13 +86,13 @@ public abstract class FragHbList extends AbsHbFrag implements SwipeRefreshLayout
     protected void initViews(View view, Bundle savedInstanceState) {
         // These lookups must run before loadData, which subclasses may use to call showState
         // straight away.
-        this.refreshLayout = (HbSwipeRefreshLayout) rootView.findViewById(R.id.swip_refresh);
-        this.listView = (ListView) rootView.findViewById(R.id.listView);
+        this.refreshLayout = (HbSwipeRefreshLayout) contentView.findViewById(R.id.swip_refresh);
+        this.listView = (ListView) contentView.findViewById(R.id.listView);
         // The refresh layout is given the list so that it can track the list's scroll position.
         this.refreshLayout.setChildView(getActivity(), this.listView);
-        this.refreshHint = (TextView) rootView.findViewById(R.id.tv_refresh_hint);
-        this.emptyLayout = (FrameLayout) rootView.findViewById(R.id.lay_empty);
-        this.progressView = rootView.findViewById(R.id.lay_progress);
+        this.refreshHint = (TextView) contentView.findViewById(R.id.tv_refresh_hint);
+        this.emptyLayout = (FrameLayout) contentView.findViewById(R.id.lay_empty);
+        this.progressView = contentView.findViewById(R.id.lay_progress);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnScrollLoadListener(this);
         listView.setOnItemClickListener(this);

@@ -1,9 +1,9 @@
 package com.evlavo.fund.base;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -54,11 +54,11 @@ public abstract class FragNewHbRecycler extends AbsHbFrag {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        this.refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        this.refreshHint = (TextView) rootView.findViewById(R.id.tv_refresh_hint);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        this.emptyLayout = (FrameLayout) rootView.findViewById(R.id.lay_empty);
-        this.progressView = rootView.findViewById(R.id.lay_progress);
+        this.refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.refreshLayout);
+        this.refreshHint = (TextView) contentView.findViewById(R.id.tv_refresh_hint);
+        this.recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        this.emptyLayout = (FrameLayout) contentView.findViewById(R.id.lay_empty);
+        this.progressView = contentView.findViewById(R.id.lay_progress);
         // A RecyclerView shows nothing without a layout manager, so this must be set before any
         // adapter or data arrives.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -23,7 +23,7 @@ import com.evlavo.fund.core.Analytics;
 import com.evlavo.fund.core.FundInfoManager;
 import com.evlavo.fund.core.FundInfoManager.FundInfo2;
 import com.evlavo.fund.widgets.CollectionView;
-import com.evlavo.fund.widgets.HbSwipeRefreshLayout;
+import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.widgets.MixTextView;
 import com.evlavo.fund.widgets.CollectionAdapter;
 import com.evlavo.lib.callback.DataChangeListener;

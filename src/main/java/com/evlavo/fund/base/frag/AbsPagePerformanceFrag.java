@@ -26,9 +26,9 @@ public abstract class AbsPagePerformanceFrag extends AbsFrag implements ReqNetLi
      * Starts as an empty entity so later calls never see null, even when logging is off for this
      * page.
      */
-    private PageStatus pageEntity = new PageStatus();
-    private List<RequestLog> requestEntities = new ArrayList<>();
-    private long startTime;
+    public PageStatus pageEntity = new PageStatus();
+    public List<RequestLog> requestEntities = new ArrayList<>();
+    public long startTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.evlavo.annotation.aop.MethodTraceAspect;
 import com.evlavo.fund.base.PagePerformanceManager;
 import com.evlavo.fund.base.frag.AbsPagePerformanceFrag;
-import com.evlavo.fund.logupload.LogUploadManager;
 import com.evlavo.fund.logupload.report.PerformanceReport.PageStatus;
 import com.evlavo.fund.logupload.report.PerformanceReport.RequestLog;
 import com.evlavo.lib.utils.ListUtils;
@@ -159,14 +158,14 @@ public class RepositoryImpl implements Repository {
                 && pageRequestList.size() != 0
                 && pageEntity != null
                 && pageEntity.getCost() == 0
-                && pageRequestList.size() == LogUploadManager.getInstance().getRequestCount(pageName)) {
+                && pageRequestList.size() == com.evlavo.fund.logupload.PagePerformanceManager.getInstance().getApiCount(pageName)) {
             // Goes through the shared repository so the check passes through the advised method.
             Repository repository = PagePerformanceManager.getRepository();
             // Example: a start of 1000 and an end of 6000 give a page cost of 5000.
             long pageCost = pageEndTime - pageStartTime;
             if (repository.isDialyData(pageCost, pageRequestList)) {
                 pageEntity.setCost(pageCost);
-                LogUploadManager.getInstance().getPageEntities().add(pageEntity);
+                com.evlavo.fund.logupload.PagePerformanceManager.getInstance().getPageStatusList().add(pageEntity);
             }
         }
     }
@@ -201,9 +200,9 @@ public class RepositoryImpl implements Repository {
                 if (fragment.getChildFragmentManager().getFragments().size() > 0) {
                     if (fragment instanceof AbsPagePerformanceFrag) {
                         AbsPagePerformanceFrag absPagePerformanceFrag = (AbsPagePerformanceFrag) fragment;
-                        PagePerformanceManager.getRepository().storagePageEntitie(absPagePerformanceFrag.pageRequestList, absPagePerformanceFrag.pageEntity
+                        PagePerformanceManager.getRepository().storagePageEntitie(absPagePerformanceFrag.requestEntities, absPagePerformanceFrag.pageEntity
                                 , createTimes, absPagePerformanceFrag.getClass().getName(),
-                                absPagePerformanceFrag.startTimes);
+                                absPagePerformanceFrag.startTime);
                     }
                     // All fragments in the tree share the same end time, the createTimes passed in
                     // at the top.
@@ -211,9 +210,9 @@ public class RepositoryImpl implements Repository {
                 } else {
                     if (fragment instanceof AbsPagePerformanceFrag) {
                         AbsPagePerformanceFrag absPagePerformanceFrag = (AbsPagePerformanceFrag) fragment;
-                        PagePerformanceManager.getRepository().storagePageEntitie(absPagePerformanceFrag.pageRequestList, absPagePerformanceFrag.pageEntity
+                        PagePerformanceManager.getRepository().storagePageEntitie(absPagePerformanceFrag.requestEntities, absPagePerformanceFrag.pageEntity
                                 , createTimes, absPagePerformanceFrag.getClass().getName(),
-                                absPagePerformanceFrag.startTimes);
+                                absPagePerformanceFrag.startTime);
                     }
                 }
             }

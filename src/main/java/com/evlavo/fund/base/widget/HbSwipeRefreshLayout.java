@@ -1,7 +1,6 @@
-package com.evlavo.fund.widgets;
+package com.evlavo.fund.base.widget;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -11,9 +10,11 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.evlavo.lib.utils.SysUtils;
 
-import evlavo.android.palmfund.R;
+import com.evlavo.fund.base.R;
 
 /**
  * Pull-up-to-load wrapper around SwipeRefreshLayout for a single ListView; setChildView must run
@@ -30,6 +31,8 @@ public class HbSwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
     private boolean loading = false;
 
     private OnScrollLoadListener onScrollLoadListener;
+    /** The page's own listener for the list's scrolling, which this layout has taken over (setChildView). */
+    private AbsListView.OnScrollListener outerListScrollListener;
 
     private ListView listView;
 
@@ -198,6 +201,9 @@ public class HbSwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (outerListScrollListener != null) {
+            outerListScrollListener.onScrollStateChanged(view, scrollState);
+        }
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                 && canTriggerLoad() && getEnableLoad() && !isLoading()) {
             // Set before notifying so a listener that finishes synchronously via
@@ -210,12 +216,30 @@ public class HbSwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (outerListScrollListener != null) {
+            outerListScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 
     private void notifyScrollLoad(AbsListView view, int scrollState) {
         if (onScrollLoadListener != null) {
             onScrollLoadListener.onScrollLoad(view, scrollState);
         }
+    }
+
+    public void setOuterListScrollListener(AbsListView.OnScrollListener listener) {
+        this.outerListScrollListener = listener;
+    }
+
+    /** Ends a pull-to-refresh: the spinner stops. */
+    public void refreshComplete() {
+        setRefreshing(false);
+    }
+
+    /** enable: pull down to refresh; loadMore: pull up at the list's end to load the next page. */
+    public void setPullRefushMode(boolean enable, boolean loadMore) {
+        setEnabled(enable);
+        setEnableLoad(loadMore);
     }
 
     public interface OnScrollLoadListener {
