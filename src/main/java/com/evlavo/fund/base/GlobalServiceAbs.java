@@ -11,4 +11,12 @@ public abstract class GlobalServiceAbs {
      * @param isFromCache whether the task was answered from the cache
      */
     protected abstract void handleTask(GlobalServiceManager.ServiceTask task, boolean isFromCache);
+
+    /** The tag of this service's log lines (its class name). */
+    protected String tag = getClass().getSimpleName();
+
+    /** Writes one line of this service's log. */
+    protected void log(String tag, String msg) {
+        com.evlavo.lib.utils.AppLog.logTagged(tag, msg);
+    }
 }
