@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
-import com.evlavo.fund.base.interfaces.AutoPlayable;
+import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.ImageLoader;

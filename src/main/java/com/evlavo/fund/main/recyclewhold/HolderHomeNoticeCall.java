@@ -1,7 +1,7 @@
 package com.evlavo.fund.main.recyclewhold;
 
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
-import com.evlavo.fund.base.entity.HomeBanner2;
+import com.evlavo.fund.base.contract.HomeBanner2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

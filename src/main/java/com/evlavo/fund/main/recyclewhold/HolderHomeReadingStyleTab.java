@@ -304,7 +304,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
      */
     @Override
     @ExceptionAnnotation
-    protected void notifyDataSetChanged() {
+    protected void onReadMarked() {
         GlobalApp.getApp().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
