@@ -236,7 +236,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             return;
         }
 
-        FundCollectHelper.openCollectTab(getFundTab(), 5,0,"");
+        FundCollectHelper.openTabSearch(getFundTab(), 5,0,"");
     }
 
     @Override
