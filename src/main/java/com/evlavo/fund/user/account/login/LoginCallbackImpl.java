@@ -35,7 +35,7 @@ public class LoginCallbackImpl implements LoginContracts.LoginCallback {
                 if (UserCache.getCurrentUser().isLogined()) {
                     ICommonProvider commonProvider = ARouter.getInstance().navigation(ICommonProvider.class);
                     if (commonProvider != null) {
-                        commonProvider.handleFundInfos(uiList);
+                        commonProvider.updateCollectList(uiList);
                     }
                     UserDataDao.deleteNewsItems(uiList);
                 }
