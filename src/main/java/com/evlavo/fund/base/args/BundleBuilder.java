@@ -224,4 +224,9 @@ public class BundleBuilder {
         new com.evlavo.fund.base.frag.FragMger(aty, com.evlavo.fund.R.id.container).showFragment(params);
         aty.fragDelegate.curFrag = params.getFragment(aty);
     }
+
+    /** A page's arguments: its title and one key with its value. */
+    public static Bundle buildPair(String title, String key, Object value) {
+        return build(title, key, value);
+    }
 }
