@@ -25,6 +25,11 @@ import app.binder.ActivityResultHelper;
 @Route(path = "/upgrade/FragForceUpdateApp")
 public class FragForceUpdateApp extends Activity {
 
+    /** Opens the forced-update screen over the caller. */
+    public static void launch(Activity from) {
+        from.startActivity(new Intent(from, FragForceUpdateApp.class));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
@@ -45,7 +50,7 @@ public class FragForceUpdateApp extends Activity {
         update_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdateRequests.requestUpdateInfo(0, new IReqNetFinished() {
+                UpdateChecker.check(0, new IReqNetFinished() {
                     @Override
                     public void onReqNetFinished(ReqResult<ReqNetOpt> reqRst) {
                         if (reqRst.isSuccess() && reqRst.mData != null) {

@@ -11,6 +11,7 @@ import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.user.entity.HbBeanItem;
+import com.evlavo.fund.user.entity.HbOneAToBResult;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.entity.UserConsInfo;
 import com.evlavo.fund.user.proto.UserLabelInfoProtos;
@@ -38,6 +39,7 @@ public class AccountApi {
     private static final String PATH_CONS_CODE = "/account/hbone/queryconscode.htm";
     private static final String KEY_USER_LABEL = "MAIN_USERLABELINFO";
     private static final String PATH_REGISTER_VERIFY_CODE = "/account/hbone/sendregistervcode.htm";
+    private static final String PATH_HBONE_A_TO_B = "/account/hbone/hboneatob.htm";
     private static final String PATH_REGISTER = "/account/hbone/register.htm";
     private static final String PATH_SIMU_PRE_CONTRACT = "/account/hbone/simuprecontract.htm";
 
@@ -143,5 +145,14 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade(PATH_SIMU_PRE_CONTRACT, SimpleDto.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "custName", custName, "mobile", mobile,
                 "hboneNo", hboneNo, "consCode", consCode);
+    }
+
+    /**
+     * 储蓄罐账号换一账通: the hbone number of the account that the piggy-bank app's customer number
+     * belongs to (HbOneAToBResult)
+     */
+    public static void requestHbOneAToB(String custNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_HBONE_A_TO_B, HbOneAToBResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "custNo", custNo);
     }
 }

@@ -41,6 +41,8 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
      * Tag value used to find a placeholder view added by attachView.
      */
     private final static int PLACEHOLDER_TAG = 0x11;
+    /** The page's log tag: its class name. */
+    protected final String TAG = getClass().getSimpleName();
     protected com.evlavo.dialog.DialogManager loadingHelper = null;
     /**
      * 整体布局的根节点
@@ -442,6 +444,11 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
 
 
     public boolean needsLoginCheck() {
+        return false;
+    }
+
+    /** Whether a page that asks for the login check turns off its disabling on logout (isLogin false). */
+    public boolean onDisableCheck(boolean isLogin) {
         return false;
     }
 

@@ -165,7 +165,7 @@ public class FragRemoteLogin extends AbsHbFrag implements IReqNetFinished {
             // Standalone mode opens the main page with the entity and closes this screen.
             getActivity().finish();
         } else {
-            BundleBuilder.deliverResult(this, bundle);
+            BundleBuilder.finishWithResult(this, bundle);
         }
 
     }
@@ -200,7 +200,7 @@ public class FragRemoteLogin extends AbsHbFrag implements IReqNetFinished {
     public void jumpToMain(Object bundle) {
         IMainProvider provider = ARouter.getInstance().navigation(IMainProvider.class);
         if (provider != null) {
-            provider.startMain(getActivity(), bundle);
+            provider.checkUpdateAndGo(getActivity(), bundle);
         }
     }
 
