@@ -35,6 +35,9 @@ import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.simu.entity.QuestionnaireContentBody;
 import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.user.entity.AccountState;
+import com.evlavo.fund.user.entity.NewMsgBean;
+import com.evlavo.fund.user.entity.NewMsgInfo;
+import com.evlavo.fund.user.setting.message.MessageCenter;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.h5.H5FileHelper;
 import com.evlavo.h5.H5Options;
@@ -160,6 +163,20 @@ public class StandInAccountAndHomeTest {
         QuestionnaireContentBody after = (QuestionnaireContentBody) caller.syncRequest("SIMU_V724_USERQUESTIONNAIRECONTENT",
                 QuestionnaireContentBody.class, false, false, false, null, "hboneNo", "9000000002").mData;
         assertTrue(after.getDataArray().isEmpty());
+    }
+
+    @Test
+    public void unreadMessagesAreThoseNewerThanTheAppHasSeenOfTheirType() throws Exception {
+        // as MessageCenter asks for the newest unread messages (its request-bean list: type and newest time known)
+        ReqResult<ReqNetOpt> all = HttpCaller.getInstance().syncRequest(MessageCenter.KEY_USER_MSG_SIZE, NewMsgInfo.class,
+                false, false, false, null, "hboneNo", "9000000001", "msgTypes", "[]");
+        assertEquals(2, ((NewMsgInfo) all.mData).getQueryUserMsgSizeDomainList().size());
+        ReqResult<ReqNetOpt> newer = HttpCaller.getInstance().syncRequest(MessageCenter.KEY_USER_MSG_SIZE, NewMsgInfo.class,
+                false, false, false, null, "hboneNo", "9000000001",
+                "msgTypes", "[{\"msgType\":\"TRADE\",\"createDate\":\"2026-12-17 18:00:00\"}]");
+        List<NewMsgBean> left = ((NewMsgInfo) newer.mData).getQueryUserMsgSizeDomainList();
+        assertEquals(1, left.size());
+        assertEquals("M003", left.get(0).getMsgResponse().getMessageId());
     }
 
     @Test
