@@ -62,6 +62,7 @@ final class Routes {
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
         endpoints.put("currentfirsttrade", this::currentFirstTrade);
         endpoints.put("getsercuritykey", this::securityKey);
+        endpoints.put("xingebind55", this::pushBind);
         new AccountRoutes(this).register(endpoints);
         new HomeRoutes(this).register(endpoints);
         new Collector(this).register(endpoints);
@@ -497,6 +498,26 @@ final class Routes {
             return Reply.trade(call, Reply.OK, "C0001", "参数错误: tokenId", null);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(Cipher.issue(call.get("tokenId"))));
+    }
+
+    // ---- push
+
+    /** The push tokens bound, each to the device token (hboneNo) that sent it. */
+    final Map<String, String> pushBindings = new HashMap<>();
+
+    /**
+     * Binds a push token (pushId) to the caller (a CommonProtos.Common: responseCode "1" bound); a call with no pushId
+     * or from another system than android or ios gets "0" and its reason.
+     */
+    private Reply pushBind(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (call.get("pushId").isEmpty() || !call.get("systemType").matches("android|ios")) {
+            return Reply.proto(Reply.common("0", "参数错误: pushId/systemType"), common);
+        }
+        synchronized (pushBindings) {
+            pushBindings.put(call.get("pushId"), call.get("hboneNo"));
+        }
+        return Reply.proto(Reply.common("1", ""), common);
     }
 
     // ---- helpers
