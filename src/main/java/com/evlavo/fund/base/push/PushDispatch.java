@@ -1065,6 +1065,12 @@ public class PushDispatch implements PushExtraKeys
         RouterHelper.launchFrag(context, "/main/FragHbReport", args, 0);
     }
 
+    /** The body of launchRecommendGroup as its around closure (PushAdviceInvoker) runs it. */
+    static void applyRecommendGroup(PushDispatch dispatch, String value, org.aspectj.lang.JoinPoint joinPoint)
+    {
+        dispatch.launchRecommendGroup(value);
+    }
+
     @ExceptionAnnotation
     private void launchRecommendGroup(String value)
     {
