@@ -12,9 +12,11 @@ import com.evlavo.fund.user.entity.CustCards;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.user.entity.HbBeanItem;
 import com.evlavo.fund.user.entity.HbOneAToBResult;
+import com.evlavo.fund.user.entity.NewMsgInfo;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.entity.UserConsInfo;
 import com.evlavo.fund.user.proto.UserLabelInfoProtos;
+import com.evlavo.fund.user.setting.message.MessageCenter;
 import com.evlavo.http.okhttp3.internal.cache.CacheMode;
 
 import html5.entity.ActivityCustomInfo;
@@ -154,5 +156,16 @@ public class AccountApi {
     public static void requestHbOneAToB(String custNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade(PATH_HBONE_A_TO_B, HbOneAToBResult.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "custNo", custNo);
+    }
+
+    /**
+     * 用户未读消息: the newest unread messages of the user (NewMsgInfo), told the message types the app
+     * knows (MessageCenter.buildRequestBeans); fromCache answers from the cache first, then from the network.
+     */
+    public static void queryUserMsgSize(String hboneNo, boolean fromCache, String msgTypes, int handType,
+                                        IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(MessageCenter.KEY_USER_MSG_SIZE, NewMsgInfo.class, false,
+                fromCache ? CacheMode.CACHEE_THEN_NETWORK : CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
+                "hboneNo", hboneNo, "msgTypes", msgTypes);
     }
 }

@@ -32,7 +32,7 @@ import com.evlavo.fund.base.rx.SilentCompleteObserver;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CacheStore;
 import com.evlavo.fund.base.utils.CollectionUtils;
-import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.main.FragTbFund;
 import com.evlavo.fund.main.adp.AdpHomeRecycleViewFund;
@@ -236,7 +236,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             return;
         }
 
-        FundCollectHelper.openTabSearch(getFundTab(), 5,0,"");
+        TabSearchLauncher.openTabSearch(getFundTab(), 5,0,"");
     }
 
     @Override
