@@ -1,0 +1,52 @@
+package com.evlavo.fund.common.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.h5.cgiconfig.CgiRequestMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A first install loads the URL table (and the fund types), then tells the waiting splash (RECEIVER_INIT_START, flag 8). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UpgradeTestApp.class)
+public class AppUpgradeManagerTest {
+
+    @Test
+    public void firstInstallLoadsTheAssetsThenSignalsInitStart() throws Exception {
+        FundApp app = FundApp.getApp();
+        final int[] received = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received[0]++;
+            }
+        }, new IntentFilter("RECEIVER_INIT_START"));
+
+        AppUpgradeManager manager = new AppUpgradeManager(app);
+        assertTrue(manager.isFirstInstall());
+        manager.init2();
+
+        for (int i = 0; i < 200 && received[0] == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, received[0]);
+        assertTrue(app.getFlag().hasFlag(8));
+        assertNotNull(CgiRequestMgr.getCgiConfigData());
+    }
+}
