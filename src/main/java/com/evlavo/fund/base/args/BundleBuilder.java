@@ -214,6 +214,11 @@ public class BundleBuilder {
         ctx.startActivity(it);
     }
 
+    /** A page's arguments: its title and one key with its value. */
+    public static Bundle buildPair(String title, String key, Object value) {
+        return build(title, key, value);
+    }
+
     /** The intent's extras as the bundle a fragment result carries (null for no intent). */
     public static Bundle toBundle(Intent data) {
         return data == null ? null : data.getExtras();
@@ -223,10 +228,5 @@ public class BundleBuilder {
     public static void launchFragment(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
         new com.evlavo.fund.base.frag.FragMger(aty, com.evlavo.fund.R.id.container).showFragment(params);
         aty.fragDelegate.curFrag = params.getFragment(aty);
-    }
-
-    /** A page's arguments: its title and one key with its value. */
-    public static Bundle buildPair(String title, String key, Object value) {
-        return build(title, key, value);
     }
 }
