@@ -49,9 +49,9 @@ def r_packages(app):
     for rel in included():
         with open(os.path.join(SRC, rel), encoding='utf-8', errors='replace') as f:
             text = f.read()
-        used.update(re.findall(r'^import\s+([\w.]+)\.R\s*;', text, re.M))
+        used.update(re.findall(r'^import\s+([\w.]+)\.R\s*;?\s*$', text, re.M))
         used.update(re.findall(r'(?<![\w.])((?:[a-z_]\w*\.)+[a-z_]\w*)\.R\.\w+\.', text))
-        if re.search(r'(?<![\w.])R\.\w+\.', text) and not re.search(r'^import\s+[\w.]+\.R\s*;', text, re.M):
+        if re.search(r'(?<![\w.])R\.\w+\.', text) and not re.search(r'^import\s+[\w.]+\.R\s*;?\s*$', text, re.M):
             m = re.search(r'^package\s+([\w.]+)', text, re.M)
             if m:
                 used.add(m.group(1))

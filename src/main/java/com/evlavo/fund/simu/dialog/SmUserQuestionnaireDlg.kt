@@ -33,7 +33,7 @@ class SmUserQuestionnaireDlg : BaseDialogFragment(),Trackable {
         isCancelable = false
     }
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         // The dialog expects its item under "IT_ENTITY". Without it, the title and content are
         // empty, nothing is saved, and the request sends a null id.
         questionnaireItem = arguments?.getParcelable("IT_ENTITY")
@@ -55,10 +55,10 @@ class SmUserQuestionnaireDlg : BaseDialogFragment(),Trackable {
     }
 
     private fun bindViews() {
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
-        val tv_content = contentView.findViewById<TextView>(R.id.tv_content)
-        val tv_submit = contentView.findViewById<TextView>(R.id.tv_submit)
-        val tv_cancel = contentView.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = contentView.findViewById<TextView>(R.id.tv_content)!!
+        val tv_submit = contentView.findViewById<TextView>(R.id.tv_submit)!!
+        val tv_cancel = contentView.findViewById<TextView>(R.id.tv_cancel)!!
 
         tv_title.text = questionnaireItem?.title
         tv_content.text = questionnaireItem?.content
