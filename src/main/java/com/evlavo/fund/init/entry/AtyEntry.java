@@ -499,6 +499,16 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
     /**
      * 判断从接口获取的服务器时间是否是当天的
      */
+    /** The body of updateSystemTime as its around closure (AtyEntryServerDateClosure) runs it. */
+    static void checkServerDate(AtyEntry aty, org.aspectj.lang.JoinPoint joinPoint) {
+        aty.updateSystemTime();
+    }
+
+    /** The body of checkUserSecurity as its around closure (AtyEntryPrivateDialogClosure) runs it. */
+    static void showUserPrivateDialog(AtyEntry aty, org.aspectj.lang.JoinPoint joinPoint) {
+        aty.checkUserSecurity();
+    }
+
     @ExceptionAnnotation
     private void updateSystemTime() {
         long serverTime = GlobalApp.getApp().getsF().getLong("SF_SERVER_LONG_TIME", 0L);
