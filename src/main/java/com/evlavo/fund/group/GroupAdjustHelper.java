@@ -28,7 +28,6 @@ import com.evlavo.fund.common.proto.CompResultProto;
 import com.evlavo.fund.common.proto.UserCompositeListProto;
 import com.evlavo.fund.entity.AdjustFundDetail;
 import com.evlavo.fund.entity.MyGroupDetail;
-import com.evlavo.fund.group.adjust.FragAdjustTradeConfirm;
 import com.evlavo.fund.group.sort.CompDetailComparator;
 import com.evlavo.fund.group.widgets.ColorView;
 import com.evlavo.lib.compont.GlobalApp;
@@ -96,6 +95,8 @@ public class GroupAdjustHelper {
     public static final int CHART_TYPE_TZQY = 7;
 
     public static final int LEVEL_TWO = 2;
+
+    public static final BigDecimal HUNDRED = new BigDecimal("100");
 
 
 
@@ -282,7 +283,7 @@ public class GroupAdjustHelper {
             // Share = 100 * ratio / total, rounded half up to two places. For example, three funds
             // at 1, 1 and 1 give 33.33 each, a sum of 99.99.
             BigDecimal percentOrigLeftBd = new BigDecimal(adjust.getZhbl());
-            BigDecimal newPercentBd = FragAdjustTradeConfirm.HUNDRED.multiply(percentOrigLeftBd);
+            BigDecimal newPercentBd = HUNDRED.multiply(percentOrigLeftBd);
             newPercentBd = newPercentBd.divide(totalBd, 2, BigDecimal.ROUND_HALF_UP);
             sumBd = sumBd.add(newPercentBd);
             CompDetailProto.CompDetail adjustReset = CompDetailProto.CompDetail.newBuilder()
@@ -297,7 +298,7 @@ public class GroupAdjustHelper {
             resetList.add(adjustReset);
         }
         // 四舍五入后合计不足100时，差额补到排序后的第一只基金上
-        if (FragAdjustTradeConfirm.HUNDRED.compareTo(sumBd) != 0) {
+        if (HUNDRED.compareTo(sumBd) != 0) {
             AppLog.debug("test", "resetPercent totalBd " + sumBd.toString());
             if (resetList.size() > 0) {
                 Collections.sort(resetList, new CompDetailComparator());
@@ -305,7 +306,7 @@ public class GroupAdjustHelper {
                 // ratio, then put back at index 0.
                 CompDetailProto.CompDetail first = resetList.remove(0);
                 BigDecimal oldPercentBd = new BigDecimal(first.getZhbl());
-                BigDecimal differencePercentBd = FragAdjustTradeConfirm.HUNDRED.subtract(sumBd);
+                BigDecimal differencePercentBd = HUNDRED.subtract(sumBd);
                 BigDecimal resultBd = oldPercentBd.add(differencePercentBd);
                 CompDetailProto.CompDetail pcompDetail = CompDetailProto.CompDetail.newBuilder()
                         .setAllowGM(first.getAllowGM())
@@ -375,7 +376,7 @@ public class GroupAdjustHelper {
         }
         if (!TextUtils.isEmpty(eventName)) {
             // Indexes outside 1 to 5 send no event.
-            GlobalApp.getApp().getAnalyticsHelper().a(context,
+            GlobalApp.getApp().getAnalyticsHelper().onEvent(context,
                     AnalyticsEvents.ADJUST_ENTRANCE, "from", eventName);
         }
     }

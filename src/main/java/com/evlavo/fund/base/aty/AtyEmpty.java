@@ -238,4 +238,16 @@ public class AtyEmpty extends AbsAty {
         onBackPressed();
         return true;
     }
+
+    /** Shows the transaction's fragment in this shell, as BundleBuilder.launchFragment does. */
+    public void showFragment(com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
+        com.evlavo.fund.base.args.BundleBuilder.launchFragment(this, params);
+    }
+
+    /** Clicks that layouts route by android:onClick="onXmlBtClick" go to the page shown. */
+    public void onXmlBtClick(View v) {
+        if (fragDelegate.curFrag instanceof com.evlavo.lib.compont.listener.XmlClickListener) {
+            ((com.evlavo.lib.compont.listener.XmlClickListener) fragDelegate.curFrag).onXmlBtClick(v);
+        }
+    }
 }

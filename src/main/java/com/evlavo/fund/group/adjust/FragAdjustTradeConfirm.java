@@ -23,7 +23,7 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.base.utils.CacheStore;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.base.widget.MoreItemLayout;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.CompDetailProto;
@@ -141,7 +141,7 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     @BindView(R.id.tv_target_adjust_title)
     TextView mTvTargetAdjustTitle;
 
-    public static final BigDecimal HUNDRED = new BigDecimal("100");
+    public static final BigDecimal HUNDRED = GroupAdjustHelper.HUNDRED;
     public static final BigDecimal MIN_PERCENT = new BigDecimal("0.01");
     private static final String VALUE_DISABLED = "-1";
     private static final String VALUE_TIME = "1";
@@ -339,7 +339,7 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
             return;
         }
         // This early return also avoids dividing by a zero total holding below.
-        if (GroupAdjustHelper.isZeroAmount(totalHoldAmt)) {
+        if (GroupAdjustHelper.isZeroOrNull(totalHoldAmt)) {
             AppLog.logTagged("test", "总持仓等于0");
             return;
         }
@@ -446,14 +446,14 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
                     }
 
                     BigDecimal portBalanceVol = NumberUtils.parseBigDecimal(holdItem.getPortfolioBalanceVol());
-                    data.setRobotGroup(!GroupAdjustHelper.isZeroAmount(portBalanceVol));
+                    data.setRobotGroup(!GroupAdjustHelper.isZeroOrNull(portBalanceVol));
                     BigDecimal availAmt = NumberUtils.parseBigDecimal(holdItem.getAvailAmt());
                     BigDecimal buyUnConfirm = NumberUtils.parseBigDecimal(holdItem.getUnConfirmBuyAmt());
                     BigDecimal newPer;
                     // If nothing is available (totalAvailAmt is zero), every share is zero and no
                     // division is done. As a result, no fund reaches canAdjustFunds, and the page
                     // takes the no-adjust path.
-                    if (GroupAdjustHelper.isZeroAmount(totalAvailAmt)) {
+                    if (GroupAdjustHelper.isZeroOrNull(totalAvailAmt)) {
                         newPer = BigDecimal.ZERO;
                     } else {
                         if (holdItem.isMaxHold()) {

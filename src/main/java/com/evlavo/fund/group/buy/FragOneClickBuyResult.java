@@ -83,7 +83,7 @@ public class FragOneClickBuyResult extends AbsHbFrag {
 
     @Override
     protected void initData(Bundle bundle) {
-        parseArguments(bundle);
+        parseResultArguments(bundle);
         if (adapter == null) {
             adapter = new OneClickBuyListAdapter(getActivity(), null);
         }
@@ -120,7 +120,7 @@ public class FragOneClickBuyResult extends AbsHbFrag {
         }
     });
 
-    private void parseArguments(Bundle bundle) {
+    private void parseResultArguments(Bundle bundle) {
         saveFlag = bundle.getBoolean("SAVE_FLAG", false);
         // Keys are reused oddly: IT_ID holds the entities, IT_ENTITY the statuses by contract
         // number, IT_FROM the buy results by fund code, and IT_STATUS the exception.
