@@ -6,7 +6,7 @@
  * the splash ad and banners, the marked funds, the home feed and its adviser section, the failure reports, and on
  * the trade side the security key, the H5 package check, the login and the first-trade check. The account paths are
  * in AccountRoutes, the start-up popups, questionnaires, notices and the school's home in HomeRoutes, the message
- * centre in MessageRoutes, the mine tab's asset summary in AssetRoutes, the watchlist in FavoriteRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
+ * centre in MessageRoutes, the mine tab's asset summary in AssetRoutes, the watchlist in FavoriteRoutes, the private-fund tab's home in SimuRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
  * own jobs here or in a class of their own, registered below.
  */
 package standin.backend;
@@ -62,12 +62,14 @@ final class Routes {
         endpoints.put("TRADE_LOGIN", this::tradeLogin);
         endpoints.put("currentfirsttrade", this::currentFirstTrade);
         endpoints.put("getsercuritykey", this::securityKey);
+        endpoints.put("xingebind55", this::pushBind);
         new AccountRoutes(this).register(endpoints);
         new HomeRoutes(this).register(endpoints);
         new Collector(this).register(endpoints);
         new MessageRoutes(this).register(endpoints);
         new AssetRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
+        new SimuRoutes(this).register(endpoints);
     }
 
     /**
@@ -402,8 +404,8 @@ final class Routes {
         return tabs;
     }
 
-    /** A fund's return over its NAV history: last NAV over first, less one. */
-    private static double navReturn(JsonObject fund) {
+    /** A fund's (or private product's) return over its NAV history: last NAV over first, less one. */
+    static double navReturn(JsonObject fund) {
         JsonArray nav = fund.getAsJsonArray("nav");
         double first = nav.get(0).getAsJsonArray().get(1).getAsDouble();
         double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
@@ -496,6 +498,26 @@ final class Routes {
             return Reply.trade(call, Reply.OK, "C0001", "参数错误: tokenId", null);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(Cipher.issue(call.get("tokenId"))));
+    }
+
+    // ---- push
+
+    /** The push tokens bound, each to the device token (hboneNo) that sent it. */
+    final Map<String, String> pushBindings = new HashMap<>();
+
+    /**
+     * Binds a push token (pushId) to the caller (a CommonProtos.Common: responseCode "1" bound); a call with no pushId
+     * or from another system than android or ios gets "0" and its reason.
+     */
+    private Reply pushBind(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (call.get("pushId").isEmpty() || !call.get("systemType").matches("android|ios")) {
+            return Reply.proto(Reply.common("0", "参数错误: pushId/systemType"), common);
+        }
+        synchronized (pushBindings) {
+            pushBindings.put(call.get("pushId"), call.get("hboneNo"));
+        }
+        return Reply.proto(Reply.common("1", ""), common);
     }
 
     // ---- helpers
