@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.Navigator;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.config.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.common.comment.CommentLauncher;

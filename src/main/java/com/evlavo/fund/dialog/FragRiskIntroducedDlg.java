@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.BaseDialogFragment;
 import com.evlavo.fund.base.enums.CodeEnum;
-import com.evlavo.fund.base.enums.utils.PaySignMapper;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.user.UserCache;
 
 /**

@@ -18,7 +18,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.enums.RiskLevel2;
-import com.evlavo.fund.base.enums.util.PaySignMapper;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.entity.CompallocationEntity;
 import com.evlavo.fund.user.UserCache;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.consts.RiskLevel2.CommentType;
+import com.evlavo.fund.base.enums.RiskLevel2.CommentType;
 import com.evlavo.fund.base.push.PushCallback;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;

@@ -16,7 +16,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginCallback;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.args.LoginResult;
-import com.evlavo.fund.base.constants.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.ImageLoader;

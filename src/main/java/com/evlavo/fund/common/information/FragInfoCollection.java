@@ -26,7 +26,7 @@ import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.constant.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.TaskRunner;

@@ -42,7 +42,7 @@ import com.evlavo.fund.base.contract.ContractQueryHelper;
 import com.evlavo.fund.base.contract.HomeBanner2;
 import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
-import com.evlavo.fund.base.enums.risk.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.enums.risk.RiskLevelEnum;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;

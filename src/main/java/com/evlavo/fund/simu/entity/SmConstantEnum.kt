@@ -1,6 +1,6 @@
 package com.evlavo.fund.simu.entity
 
-import com.evlavo.fund.base.entity.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2
 
 /**
  * Groups code/description enums for private fund product types, screening filters and list tabs;

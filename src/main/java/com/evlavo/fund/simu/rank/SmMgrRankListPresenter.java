@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.entity.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.logupload.callback.NetCallback;

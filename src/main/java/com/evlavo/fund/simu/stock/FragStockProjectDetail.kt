@@ -14,7 +14,7 @@ import com.evlavo.component.widgets.BubbleTextView
 import com.evlavo.fund.base.FundApp
 import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.args.LoginNavigator
-import com.evlavo.fund.base.config.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.entity.HomeItem
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.RouterHelper

@@ -26,7 +26,7 @@ import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.constants.ApiConfig;
-import com.evlavo.fund.base.consts.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;

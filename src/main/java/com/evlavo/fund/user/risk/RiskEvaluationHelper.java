@@ -14,13 +14,14 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginCallback;
 import com.evlavo.fund.base.args.LoginResult;
 import com.evlavo.fund.base.enums.RiskLevel2;
-import com.evlavo.fund.base.enums.utils.PaySignMapper;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.listener.ActivityResultListener;
-import com.evlavo.fund.base.listener.ReqCallback;
 import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.lib.compont.GlobalApp;
@@ -68,14 +69,14 @@ public class RiskEvaluationHelper {
 			boolean isTestSM = UserCache.getRiskLevel() != null && UserCache.getRiskLevel().isTestSM();
 			ICommonProvider mCommonService = ARouter.getInstance().navigation(ICommonProvider.class);
 			if (mCommonService != null) {
-				mCommonService.launchPage(o, "TI_RISK_EVALUATION", null, null, flag ? "1" : "0", isTestSM ? "1" : "2");
+				mCommonService.routeTo(o, "TI_RISK_EVALUATION", null, null, flag ? "1" : "0", isTestSM ? "1" : "2");
 			}
 			bindBackResult(o, callback);
 		} else if (type == TYPE_RETEST) {
 			ICommonProvider mCommonService = ARouter.getInstance().navigation(ICommonProvider.class);
 			if (mCommonService != null) {
 				// The retest path always sends "1", whatever the user's SM state.
-				mCommonService.launchPage(o, "TI_RISK_EVALUATION", null, null, flag ? "1" : "0", "1");
+				mCommonService.routeTo(o, "TI_RISK_EVALUATION", null, null, flag ? "1" : "0", "1");
 			}
 			bindBackResult(o, callback);
 		} else if (type == TYPE_KYC_START) {
@@ -465,9 +466,9 @@ public class RiskEvaluationHelper {
 					// With a new level, the callback waits until the refresh request finishes,
 					// whether it succeeds or fails.
 					ReqOpt reqOpt = new ReqOpt(0, UserCache.getCurrentUser().getHboneNo(), 14);
-					FundApp.getApp().getGlobalServiceMger().request(reqOpt, new ReqCallback() {
+					FundApp.getApp().getGlobalServiceMger().request(reqOpt, new IReqNetFinished() {
 						@Override
-						public void onRepFinished(ReqResult<ReqOpt> reqResult) {
+						public void onReqNetFinished(ReqResult<ReqNetOpt> reqResult) {
 							if (lc != null) {
 								lc.onResult(resultCode, result, null);
 							}

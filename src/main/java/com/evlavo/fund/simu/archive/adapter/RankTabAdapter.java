@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.entity.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;

@@ -24,7 +24,7 @@ import com.google.gson.GsonUtils;
 import com.evlavo.component.widgets.TagTextView;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
-import com.evlavo.fund.base.constant.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.utils.FormatUtils;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.evlavo.fund.base.aty.AtyEmpty
 import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.enums.EnumInterface
-import com.evlavo.fund.base.enums.utils.PaySignMapper
+import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.utils.FormatUtils

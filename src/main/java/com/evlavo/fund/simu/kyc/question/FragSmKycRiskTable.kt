@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evlavo.fund.base.enums.KeyedEnum
 import com.evlavo.fund.base.enums.KeyedEnum.RiskLevel2
-import com.evlavo.fund.base.enums.helper.PaySignMapper
+import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.simu.R
 import com.evlavo.lib.utils.ColorParser

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.evlavo.dialog.DialogManager
 import com.evlavo.fund.base.bus.EventBus
-import com.evlavo.fund.base.constant.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.frag.FragNewHbList
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.FragmentHelper

@@ -16,7 +16,7 @@ import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.enums.CodeEnum.RiskLevel2
-import com.evlavo.fund.base.enums.util.PaySignMapper
+import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.utils.FormatUtils

@@ -28,7 +28,7 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.bus.LiveDataBus;
-import com.evlavo.fund.base.constants.RiskLevel2;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;

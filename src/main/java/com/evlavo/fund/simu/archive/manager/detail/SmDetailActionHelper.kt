@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import com.evlavo.fund.base.FundApp
 import com.evlavo.fund.base.args.BundleBuilder
-import com.evlavo.fund.base.constants.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.PhoneNumbers
 import com.evlavo.fund.base.vm.BaseViewModel

@@ -1,0 +1,59 @@
+package com.evlavo.fund.base.enums;
+
+/**
+ * A value with a code and a description; the nested enums are the coded value sets, and
+ * NOT_FOUND is what a lookup gives when no value has the code.
+ */
+public interface RiskLevel2 {
+
+    String getCode();
+
+    String getDescribe();
+
+    RiskLevel2 NOT_FOUND = new RiskLevel2() {
+        @Override
+        public String getCode() {
+            return null;
+        }
+
+        @Override
+        public String getDescribe() {
+            return null;
+        }
+    };
+
+    /**
+     * Customer and product risk levels: "0" the minimum level, then "1" (low) to "5" (high), the
+     * code a professional investor is given. The code index orders the levels.
+     */
+    enum Level implements RiskLevel2 {
+        LT_MIN("0", "最低风险等级"),
+        LT_LL("1", "低风险"),
+        LT_LM("2", "中低风险"),
+        LT_MM("3", "中风险"),
+        LT_MH("4", "中高风险"),
+        LT_HH("5", "高风险");
+
+        private final String code;
+        private final String desc;
+
+        Level(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+
+        public int getCodeIndex() {
+            return Integer.parseInt(code);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evlavo.fund.base.enums.mapper;
+
+import com.evlavo.fund.base.enums.RiskLevel2;
+
+/**
+ * Looks up coded values (RiskLevel2) by their code.
+ */
+public class PaySignMapper {
+
+    /** The value among values whose code equals code, else RiskLevel2.NOT_FOUND. */
+    public static RiskLevel2 fromCode(RiskLevel2[] values, String code) {
+        if (values != null && code != null) {
+            for (RiskLevel2 value : values) {
+                if (code.equals(value.getCode())) {
+                    return value;
+                }
+            }
+        }
+        return RiskLevel2.NOT_FOUND;
+    }
+}
