@@ -1,11 +1,13 @@
 package com.evlavo.upgrade;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -23,6 +25,16 @@ public class AtyUpdate extends FragmentActivity implements DialogInterface.OnDis
 
     private static final String MODEL_KEY = "KEY_MODEL";
     Dialog dialog;
+    private static Consumer<UpDateInfo> callback;
+
+    /** Opens the update dialog over the app; the callback hears when the screen has closed. */
+    public static void startWithCallback(Context context, UpDateInfo info, Consumer<UpDateInfo> consumer) {
+        callback = consumer;
+        Intent intent = new Intent(context, AtyUpdate.class);
+        intent.putExtra(MODEL_KEY, info);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -36,7 +48,7 @@ public class AtyUpdate extends FragmentActivity implements DialogInterface.OnDis
             finish();
             return;
         }
-        dialog = UpdateDialogs.showUpdateDialog(this, model.getUpdateUrl(), model.getUpdateDesc(), model.getVersionNeedUpdate(),
+        dialog = UpdateLauncher.showUpdateDialog(this, model.getUpdateUrl(), model.getUpdateDesc(), model.getVersionNeedUpdate(),
                 model.getVersionNum(), model.getFileSize());
         if (dialog != null) {
             dialog.setOnDismissListener(new NoLeakDialog(this, this));
@@ -51,6 +63,11 @@ public class AtyUpdate extends FragmentActivity implements DialogInterface.OnDis
         super.onDestroy();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (isFinishing() && callback != null) {
+            Consumer<UpDateInfo> consumer = callback;
+            callback = null;
+            consumer.accept((UpDateInfo) getIntent().getParcelableExtra(MODEL_KEY));
         }
     }
 

@@ -158,7 +158,7 @@ public class DownloadService extends IntentService {
         requestDownloadFile2(url, new IFileListener<String>() {
             int lastProgress = 0;
             @Override
-            public void onFileSuccess(String result, ReqParams reqParams) {
+            public void onFileSuccess(String result) {
                 UpdateManagerDialog.downloading = false;
                 if (result != null) {
                     downloadedFile = new File(result);
@@ -215,11 +215,11 @@ public class DownloadService extends IntentService {
         if (StringUtils2.isEmpty(url))
             return;
 
-        FileCaller.getInstance().requestDownloadFile(url, false, null, null, "down_app", listener);
+        FileCaller.getInstanse().requestDownloadFile(url, false, null, null, listener, "down_app");
     }
 
     private void cancelFileRequest() {
-        FileCaller.getInstance().cancelNet("down_app");
+        FileCaller.getInstanse().cancelNet("down_app");
     }
 
 

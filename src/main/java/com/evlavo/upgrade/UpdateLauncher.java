@@ -13,7 +13,7 @@ public class UpdateLauncher {
 
     public static void startDownloadService(Context context, String apkUrl) {
         Intent intent = new Intent(context, DownloadService.class);
-        intent.putExtra(DownloadService.apkUrlKey, apkUrl);
+        intent.putExtra(DownloadService.DOWNLOAD_URL_KEY, apkUrl);
         context.startService(intent);
     }
 
@@ -21,7 +21,7 @@ public class UpdateLauncher {
         if (!isActivityAlive(activity)) {
             return null;
         } else {
-            UpdateDialog dialog = new UpdateDialog(activity, updateUrl, updateDesc, versionNeedUpdate, versionNum, fileSize);
+            UpdateManagerDialog dialog = new UpdateManagerDialog(activity, updateUrl, updateDesc, versionNeedUpdate, versionNum, fileSize);
             dialog.show();
             return dialog;
         }

@@ -28,6 +28,7 @@ public final class RouteTables {
             "Root$$fundsharedialog", "Providers$$fundsharedialog",
             "Root$$fundsm", "Providers$$fundsm",
             "Root$$funduser", "Providers$$funduser",
+            "Root$$fundupgrade", "Providers$$fundupgrade",
     };
 
     private RouteTables() {
