@@ -1,0 +1,177 @@
+package com.evlavo.fund.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.GlobalServiceAbs;
+import com.evlavo.fund.base.GlobalServiceManager;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.core.DecoupleHelper;
+import com.evlavo.fund.core.DecoupleWebActionHelper;
+import com.evlavo.fund.user.UserDataCache;
+import com.evlavo.h5.H5FileHelper;
+import com.evlavo.h5.H5Options;
+import com.evlavo.h5.h5config.Configs;
+import com.evlavo.lib.interfaces.IAnalyticsHelper;
+import com.evlavo.lib.interfaces.IShareHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.evlavo.router.provider.ISmProvider;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/** The first tab asks for the home feed and lists the sections of the reply, in the presenter's order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragTbFundTest {
+
+    /** FundApp set up as the app's Application sets up what the tab uses: the request layer and the service manager. */
+    public static class App extends FundApp {
+        private final GlobalServiceManager service = new GlobalServiceManager(NoService.class);
+
+        @Override
+        protected String getBuildConfigClassName() {
+            return Configs.FUND_BUILD_CONFIG_CLASS_NAME;
+        }
+
+        @Override
+        protected void afterApkConfigLoad() {
+            H5FileHelper.getInstance().init(new H5Options.Builder(this).setDebug(true).setFilePath(getFilesDir().getPath()));
+            initNetRequestBuilder();
+        }
+
+        @Override
+        public void initNetRequestBuilder() {
+            initOkhttp(UserDataCache.getInstance());
+        }
+
+        @Override
+        public GlobalServiceManager getGlobalServiceMger() {
+            return service;
+        }
+
+        @Override
+        public DecoupleHelper getDecoupleHelper() {
+            return null;
+        }
+
+        @Override
+        public DecoupleWebActionHelper getDecoupleWebActionHelper() {
+            return null;
+        }
+
+        @Override
+        public String[] getAccessKey() {
+            return new String[0];
+        }
+
+        @Override
+        public IShareHelper getShareHelper() {
+            return null;
+        }
+
+        @Override
+        public IShareHelper.ShareDataFactory getShareDataFactory() {
+            return null;
+        }
+
+        @Override
+        public IAnalyticsHelper getAnalyticsHelper() {
+            return null;
+        }
+    }
+
+    public static class NoService extends GlobalServiceAbs {
+        @Override
+        protected void handleTask(GlobalServiceManager.ServiceTask task, boolean isFromCache) {
+        }
+    }
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        quietAudioProvider();
+    }
+
+    /**
+     * The private-fund part's audio provider (simu.SmProvider, which the tab's player module asks whether a
+     * programme plays) is not in this build: the router hands out one that plays nothing.
+     */
+    @SuppressWarnings("unchecked")
+    private static void quietAudioProvider() throws Exception {
+        Object provider = Proxy.newProxyInstance(ISmProvider.class.getClassLoader(), new Class<?>[]{ISmProvider.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, provider.getClass(), "/smtest/provider", "smtest", null, -1,
+                Integer.MIN_VALUE);
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        ((Map<String, RouteMeta>) field(warehouse, "providersIndex")).put(ISmProvider.class.getName(), meta);
+        ((Map<String, RouteMeta>) field(warehouse, "routes")).put(meta.getPath(), meta);
+        ((Map<Class<?>, Object>) field(warehouse, "providers")).put(provider.getClass(), provider);
+    }
+
+    private static Object field(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theTabListsTheHomeFeedSections() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbFund.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragTbFund tab = (FragTbFund) aty.getCurrentFragment();
+
+        RecyclerView list = tab.getRecyclerView();
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        // keyed by section: the function icons (2) and headlines (3) of the reply, the footer (33) last
+        assertTrue(types.toString(), types.contains(2) && types.contains(3));
+        assertEquals(33, (int) types.get(types.size() - 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 4000);
+        ViewGroup headlines = list.findViewHolderForAdapterPosition(types.indexOf(3)).itemView.findViewById(R.id.lay_headlines);
+        assertTrue(headlines.getChildCount() > 0);
+    }
+}
