@@ -26,6 +26,9 @@ public class ClearableEdittext extends AppCompatEditText {
 
         default void onSelectionChanged(EditText view, int start, int count) {
         }
+
+        default void onFocusChanged(EditText view, boolean focused) {
+        }
     }
 
     /** Hears each change as the new and the old text. */
@@ -104,6 +107,9 @@ public class ClearableEdittext extends AppCompatEditText {
     protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         updateClearButton();
+        if (editChangedListener != null) {
+            editChangedListener.onFocusChanged(this, focused);
+        }
     }
 
     @Override

@@ -9,6 +9,10 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.CouponList;
+import com.evlavo.fund.user.entity.VerifyCardResultConfirm;
+import com.evlavo.fund.user.entity.VerifyCardResult;
+import com.evlavo.fund.user.entity.VeriCodeEntity;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.user.entity.HbBeanItem;
 import com.evlavo.fund.user.entity.HbOneAToBResult;
@@ -167,5 +171,88 @@ public class AccountApi {
         HttpCaller.getInstance().requestNormal(MessageCenter.KEY_USER_MSG_SIZE, NewMsgInfo.class, false,
                 fromCache ? CacheMode.CACHEE_THEN_NETWORK : CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
                 "hboneNo", hboneNo, "msgTypes", msgTypes);
+    }
+
+    /**
+     * 发送通用短信验证码 to a mobile number of the user (VeriCodeEntity: its verifyType goes with the
+     * mobile setup that follows); type "1" changes the number, "2" binds one. The path is this build's choice.
+     */
+    public static Observable<ReqResult<ReqNetOpt>> requestMessageCommonCode(String hboneNo, String mobile, String type) {
+        return NetRequestHelper.requestWithFlag("/account/hbone/sendmessagecommoncode.htm", VeriCodeEntity.class, true,
+                false, CacheMode.ONLY_REQUEST_NETWORK, "hboneNo", hboneNo, "mobile", mobile, "type", type);
+    }
+
+    /**
+     * 设置手机号: the new mobile with its code, checked by the login password; type as in
+     * requestMessageCommonCode, verifyType from its reply (SimpleDto). The path is this build's choice.
+     */
+    public static Observable<ReqResult<ReqNetOpt>> setupMobile(String hboneNo, String mobile, String verifyCode,
+                                                               String loginPwd, String type, String verifyType) {
+        return NetRequestHelper.requestWithFlag("/account/hbone/setupmobile.htm", SimpleDto.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, "hboneNo", hboneNo, "mobile", mobile, "verifyCode", verifyCode,
+                "loginPwd", loginPwd, "type", type, "verifyType", verifyType);
+    }
+
+    /**
+     * 修改登录密码 (SimpleDto). The path is this build's choice.
+     */
+    public static void modifyLoginPassword(String oldPwd, String newPwd, String hboneNo, int handType,
+                                           IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/modifyloginpwd.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "oldPwd", oldPwd, "newPwd", newPwd,
+                "hboneNo", hboneNo);
+    }
+
+    /**
+     * 发送重置登录密码验证码 to the mobile (SimpleDto). The path is this build's choice.
+     */
+    public static void requestResetPwdVerifyCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/sendresetpwdvcode.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 重置登录密码: the mobile, the new login password and the code sent to it (SimpleDto). The path
+     * is this build's choice.
+     */
+    public static void verifyResetPwd(String mobile, String loginPwd, String verifyCode, int handType,
+                                      IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/resetloginpwd.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "loginPwd", loginPwd,
+                "verifyCode", verifyCode);
+    }
+
+    /**
+     * 快捷卡换预留手机号, step one: sends a code to the card's new mobile (VerifyCardResult, its
+     * appContractNo goes with the confirmation). The path is this build's choice.
+     */
+    public static void verifyConvenientCard(String hboneNo, String custBankId, String mobile, int handType,
+                                            IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/verifyconvenientcard.htm", VerifyCardResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId",
+                custBankId, "mobile", mobile);
+    }
+
+    /**
+     * 快捷卡换预留手机号, step two: the code and the contract number of step one
+     * (VerifyCardResultConfirm). The path is this build's choice.
+     */
+    public static void confirmConvenientCard(String hboneNo, String custBankId, String mobile, String verifyCode,
+                                             String appContractNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/confirmconvenientcard.htm",
+                VerifyCardResultConfirm.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
+                "hboneNo", hboneNo, "custBankId", custBankId, "mobile", mobile, "verifyCode", verifyCode,
+                "appContractNo", appContractNo);
+    }
+
+    /**
+     * 查询优惠券: the user's coupons of a status that fit the product, one page (CouponList). The path
+     * is this build's choice.
+     */
+    public static void queryCouponList(String hboneNo, String status, String productCode, String pageNo,
+                                       String pageSize, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/coupon/querycouponlist.htm", CouponList.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "status", status,
+                "productCode", productCode, "pageNo", pageNo, "pageSize", pageSize);
     }
 }

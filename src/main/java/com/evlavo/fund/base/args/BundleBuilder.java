@@ -229,4 +229,65 @@ public class BundleBuilder {
     public static Bundle buildPair(String title, String key, Object value) {
         return build(title, key, value);
     }
+
+    /** The user pages' names for the calls above: launchFragment shows a transaction in the shell activity. */
+    public static void startFragment(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
+        launchFragment(aty, params);
+    }
+
+    public static void startFrag(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
+        launchFragment(aty, params);
+    }
+
+    public static void startTransaction(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
+        launchFragment(aty, params);
+    }
+
+    /** Shows fragName in the host fragment's shell activity (flags as TransactionParams takes them). */
+    public static void startFragment(Fragment host, String fragName, Bundle args, int flags) {
+        com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params = new com.evlavo.fund.base.frag.AbsFragMger.TransactionParams(fragName, args, flags);
+        launchFragment((com.evlavo.fund.base.aty.AtyEmpty) host.getActivity(), params);
+    }
+
+    /** Opens fragName in a new shell activity for a result that comes back to the host. */
+    public static void startFragForResult(Object host, String fragName, Bundle args, int requestCode) {
+        startForResult(host, com.evlavo.fund.base.aty.AtyEmpty.class, fragName, args, requestCode);
+    }
+
+    /** Sets RESULT_OK with the data and closes the page. */
+    public static void sendResult(Object host, Bundle data) {
+        finishWithResult(host, data);
+    }
+
+    public static void deliverResult(Object host, Bundle data) {
+        finishWithResult(host, data);
+    }
+
+    public static void returnResult(Object host, Bundle data) {
+        finishWithResult(host, data);
+    }
+
+    public static void returnWithRefresh(Object host, Bundle data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED: the caller has nothing to refresh. */
+    public static void returnWithoutRefresh(Object host, Bundle data) {
+        forceFinish(false, host, data);
+    }
+
+    public static void cancelResult(Object host, Bundle data) {
+        forceFinish(false, host, data);
+    }
+
+    public static Bundle getBundle(Intent data) {
+        return fromIntent(data);
+    }
+
+    /** Puts one key and value into args (a new bundle when args is null) and returns it. */
+    public static Bundle putArg(Bundle args, String key, Object value) {
+        Bundle b = args == null ? new Bundle() : args;
+        put(b, key, value);
+        return b;
+    }
 }

@@ -139,7 +139,7 @@ public class FragModifyPhoneNum extends AbsHbFrag {
             }
             // bindDisposable ties the request to this fragment, and the progress bar is shown
             // while it runs.
-            AccountApi.setupMobile(hboneNo, phoneNo, authCode, loginPwd, "1", verifyType).compose(bindDisposable())
+            AccountApi.setupMobile(hboneNo, phoneNo, authCode, loginPwd, "1", verifyType).compose(bindLifecycle())
                     .compose(LoadingTransformers.visibilityForView(mPb))
                     .subscribe(observer);
         }
@@ -152,7 +152,7 @@ public class FragModifyPhoneNum extends AbsHbFrag {
         authCodeTimer.start();
         phoneNo = phoneFormatter.getText();
         // The phone number is the one formatted by phoneFormatter at the moment of the tap.
-        AccountApi.requestMessageCommonCode(hboneNo, phoneNo, "1").compose(bindDisposable())
+        AccountApi.requestMessageCommonCode(hboneNo, phoneNo, "1").compose(bindLifecycle())
                 .compose(LoadingTransformers.visibilityForView(mPb))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override

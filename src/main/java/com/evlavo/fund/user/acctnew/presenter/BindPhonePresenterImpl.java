@@ -25,8 +25,8 @@ public class BindPhonePresenterImpl extends BasePresenterImpl<BindPhoneContract.
     @Override
     public void sendVerifyCode(String phone, String operateFlag) {
         viewModel.sendVerifyCode(phone, operateFlag)
-                .a(bindDisposable())
-                .a(LoadingTransformers.loadingForPresenter(view))
+                .compose(bindDisposable())
+                .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -51,8 +51,8 @@ public class BindPhonePresenterImpl extends BasePresenterImpl<BindPhoneContract.
     @Override
     public void bindPhone(String custNo, String mobileNo, String mobileCode, String operateFlag, String token) {
         viewModel.bindPhone(custNo, mobileNo, mobileCode, operateFlag, token)
-                .a(bindDisposable())
-                .a(LoadingTransformers.loadingForPresenter(view))
+                .compose(bindDisposable())
+                .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {

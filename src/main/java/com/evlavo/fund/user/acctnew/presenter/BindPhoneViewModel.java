@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 /**
  * Holds the repository for the bind-phone screen and passes calls through without changing
@@ -21,11 +21,11 @@ public class BindPhoneViewModel extends ViewModel {
         repository = new BindPhoneRepository.BindPhoneRepositoryImpl();
     }
 
-    public ab<ReqResult<ReqNetOpt>> sendVerifyCode(String phone, String operateFlag) {
+    public Observable<ReqResult<ReqNetOpt>> sendVerifyCode(String phone, String operateFlag) {
         return repository.sendVerifyCode(phone, operateFlag);
     }
 
-    public ab<ReqResult<ReqNetOpt>> bindPhone(String custNo, String mobileNo, String mobileCode, String operateFlag, String token){
+    public Observable<ReqResult<ReqNetOpt>> bindPhone(String custNo, String mobileNo, String mobileCode, String operateFlag, String token){
         return repository.bindPhone(custNo, mobileNo, mobileCode, operateFlag, token);
     }
 }

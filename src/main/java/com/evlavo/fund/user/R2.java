@@ -1,0 +1,20 @@
+package com.evlavo.fund.user;
+
+/**
+ * ButterKnife's R2 for this package, in the generator's form: the ids as compile-time constants
+ * for the annotations, each equal to its R value. Holds the ids the code binds through R2.
+ */
+public final class R2 {
+  public static final class id {
+    public static final int cet_auth_code = R.id.cet_auth_code;
+    public static final int cet_captcha = R.id.cet_captcha;
+    public static final int cet_login_pwd = R.id.cet_login_pwd;
+    public static final int et_input_password = R.id.et_input_password;
+    public static final int pb_request = R.id.pb_request;
+    public static final int tv_auth_code_sender = R.id.tv_auth_code_sender;
+    public static final int tv_captcha_sender = R.id.tv_captcha_sender;
+    public static final int tv_login_pwd_msg = R.id.tv_login_pwd_msg;
+    public static final int tv_submit = R.id.tv_submit;
+    public static final int tv_tips_captcha_send = R.id.tv_tips_captcha_send;
+  }
+}
