@@ -15,11 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.evlavo.fund.base.constants.SharedPrefsHelper;
 
 /** The start: the launcher reaches the main tabs once the privacy consent is given, and not without it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {RealTabHost.class, RealTabSpec.class})
 public class StartTest {
 
     private AutoCloseable backend;
@@ -32,6 +36,8 @@ public class StartTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        // the app's prefs are a static that outlives this test's Application
+        SharedPrefsHelper.getPrefs().edit().clear().commit();
     }
 
     @Test
