@@ -42,4 +42,13 @@ public class ClickSpan extends ClickableSpan {
             ds.setColor(textColor);
         }
     }
+
+    /** The listener form of the account pages: sets it and returns this span. */
+    public ClickSpan setListener(ClickListener listener) {
+        return setClickListener(listener);
+    }
+
+    public ClickSpan toSpan(ClickListener listener) {
+        return setClickListener(listener);
+    }
 }

@@ -9,6 +9,11 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneActivityResult;
+import com.evlavo.fund.user.entity.CrsProvCity;
+import com.evlavo.fund.user.entity.CrsCountry;
+import com.evlavo.fund.user.entity.HbOneQuickVerfyCode;
+import com.evlavo.fund.user.entity.HbOneActivityVerify;
 import com.evlavo.fund.user.entity.CouponList;
 import com.evlavo.fund.user.entity.VerifyCardResultConfirm;
 import com.evlavo.fund.user.entity.VerifyCardResult;
@@ -254,5 +259,72 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/coupon/querycouponlist.htm", CouponList.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "status", status,
                 "productCode", productCode, "pageNo", pageNo, "pageSize", pageSize);
+    }
+
+    /**
+     * 发送激活验证码 to the account being activated (SimpleDto). The path is this build's choice.
+     */
+    public static void requestActiveVerifyCode(String idNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/sendactivevcode.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
+    }
+
+    /**
+     * 校验激活验证码 (HbOneActivityVerify: how the account is activated next). The path is this
+     * build's choice.
+     */
+    public static void checkActiveVerifyCode(String idNo, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/checkactivevcode.htm", HbOneActivityVerify.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo, "verifyCode", verifyCode);
+    }
+
+    /**
+     * 快捷鉴权发送验证码 to the mobile the bank holds for the card (HbOneQuickVerfyCode: the
+     * applyDealNo that the check names). The path is this build's choice.
+     */
+    public static void requestQuickVerifyCode(String hboneNo, String mobile, String custName, String idNo,
+                                              String bankCode, String bankAcct, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/sendquickvcode.htm", HbOneQuickVerfyCode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "mobile", mobile,
+                "custName", custName, "idNo", idNo, "bankCode", bankCode, "bankAcct", bankAcct);
+    }
+
+    /**
+     * 快捷鉴权校验验证码 of the application applyDealNo (SimpleDto). The path is this build's choice.
+     */
+    public static void checkQuickVerifyCode(String applyDealNo, String hboneNo, String mobile, String verifyCode,
+                                            int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/checkquickvcode.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "applyDealNo", applyDealNo, "hboneNo", hboneNo,
+                "mobile", mobile, "verifyCode", verifyCode);
+    }
+
+    /**
+     * CRS 国家列表 (CrsCountry: the hot and all countries). The path is this build's choice.
+     */
+    public static void queryCountryList(int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/crs/querycountrylist.htm", CrsCountry.class, false,
+                CacheMode.CACHEE_THEN_NETWORK, handType, callback);
+    }
+
+    /**
+     * CRS 省市列表 (CrsProvCity). The path is this build's choice.
+     */
+    public static void queryProvincesCities(int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/crs/queryprovcity.htm", CrsProvCity.class, false,
+                CacheMode.CACHEE_THEN_NETWORK, handType, callback);
+    }
+
+    /**
+     * 激活账户: the account's details with the login and trade passwords chosen on activation
+     * (HbOneActivityResult: the hbone number of the activated account). The path is this build's choice.
+     */
+    public static void activateAccount(String mobile, String cnapsNo, String custName, String hboneNo, String idNo,
+                                       String loginPwd, String tradePwd, String applyDealNo, int handType,
+                                       IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/activateaccount.htm", HbOneActivityResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "cnapsNo", cnapsNo,
+                "custName", custName, "hboneNo", hboneNo, "idNo", idNo, "loginPwd", loginPwd, "tradePwd", tradePwd,
+                "applyDealNo", applyDealNo);
     }
 }

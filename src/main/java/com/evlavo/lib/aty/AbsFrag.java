@@ -76,6 +76,7 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     }
 
     protected void stepAllViews(View contentView, Bundle args) {
+        onInitViews(contentView, args);
     }
 
     // the data: initData -> onInitData -> loadData
@@ -118,6 +119,8 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArgs();
         initViews(contentView != null ? contentView : view, args);
+        initArgs(args);
+        restoreEntity(args);
         initData(args);
     }
 
@@ -133,7 +136,7 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     }
 
     public boolean onBackPressed(boolean fromBar) {
-        return onBackPressed();
+        return onFragBackPressed(fromBar);
     }
 
     public boolean onBackPressed() {
@@ -192,5 +195,27 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
 
     protected void printLog(String method, String msg) {
         Log.d(logTag, method + ": " + msg);
+    }
+
+    // the last names of the chains above, which the account pages override
+
+    /** After the views: the page reads its arguments into them. */
+    protected void initArgs(Bundle args) {
+    }
+
+    protected void onInitViews(View contentView, Bundle args) {
+    }
+
+    /** After initArgs: the page takes its entity back from the arguments. */
+    protected void restoreEntity(Bundle args) {
+    }
+
+    public boolean onFragBackPressed(boolean fromBar) {
+        return onBackPressed();
+    }
+
+    /** Whether the page's statistics start and end by themselves as it shows and hides. */
+    public boolean isAutoTrackPage() {
+        return true;
     }
 }

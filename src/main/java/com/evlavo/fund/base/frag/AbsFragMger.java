@@ -210,6 +210,15 @@ public abstract class AbsFragMger implements FragmentManager.OnBackStackChangedL
             }
             return fragment;
         }
+
+        /** The account pages' names for setTargetFragment. */
+        public void setTarget(AbsFrag targetFragment, int requestCode) {
+            setTargetFragment(targetFragment, requestCode);
+        }
+
+        public void setResultTarget(AbsFrag targetFragment, int requestCode) {
+            setTargetFragment(targetFragment, requestCode);
+        }
     }
 
 }

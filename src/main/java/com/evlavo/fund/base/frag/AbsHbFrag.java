@@ -80,7 +80,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
             ((AtyEmpty) getActivity()).updateTitle(pageTitle);
         }
         super.onResume();
-        if (pageTitle != null) {
+        if (pageTitle != null && isAutoTrackPage()) {
             GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
     }
@@ -88,7 +88,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     @Override
     public void onPause() {
         super.onPause();
-        if (pageTitle != null) {
+        if (pageTitle != null && isAutoTrackPage()) {
             GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
     }

@@ -23,7 +23,7 @@ import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.AbsFragMger;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.base.utils.PhoneNumbers;
 import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.base.widget.SpacingTextWatcher;
@@ -144,7 +144,7 @@ public class FragAccountOpenStep1 extends AbsHbFrag {
                 }
             }
             if (mIsSimu && !StringUtils.isEmpty(mServerPhone)) {
-                ServiceLocator.getAcctNewService().submitRegister(this, mPhone, mServerPhone, mRealName);
+                ServiceLocator.getAcctNewService().bindAdvisor(this, mPhone, mServerPhone, mRealName);
             } else {
                 startStep2(mPhone);
             }

@@ -228,12 +228,12 @@ public class FragActivityStep2 extends AbsHbFrag implements IReqNetFinished {
 
     private void checkRiskTest() {
         // A null cached user counts as not tested, so the risk test is started.
-        if (StringUtils.isEqual((Object) "1", UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getIsTestRisk())) {
+        if (StringUtils.isEqual((Object) "1", UserCache.getUserInf() == null ? "" : UserCache.getUserInf().getIsTestRisk())) {
             verifyFinger();
         } else {
-            RiskEvaluationHelper.startRiskTest(this, 1, true, new LoginCallback() {
+            RiskEvaluationHelper.startRiskEvaluationWithFlag(this, 1, true, new LoginCallback() {
                 @Override
-                public void onCallback(int reqCode, Bundle b, LoginResult result) {
+                public void onResult(int reqCode, Bundle b, LoginResult result) {
                     verifyFinger();
                 }
             });
@@ -249,7 +249,7 @@ public class FragActivityStep2 extends AbsHbFrag implements IReqNetFinished {
                     HbOneActivityResult data = (HbOneActivityResult) result.mData;
                     if (data != null) {
                         String hboneNo = data.getHboneNo();
-                        AccountOpenUtil.saveTradeUser(getActivity(), tradeUser, hboneNo, identifyNo);
+                        AccountOpenUtil.refreshTradeUser(getActivity(), tradeUser, hboneNo, identifyNo);
                         // The simu flag skips card binding and the risk and fingerprint steps and
                         // goes straight to the result page.
                         if (simu) {
@@ -287,7 +287,7 @@ public class FragActivityStep2 extends AbsHbFrag implements IReqNetFinished {
     }
 
     private void verifyFinger() {
-        GestureChecker.checkFinger(this, new FingerResultConsumer() {
+        GestureChecker.check(this, new FingerResultConsumer() {
             @Override
             public void onFingerResult(int resultCode, Intent data) {
                 gotoAccountResult();

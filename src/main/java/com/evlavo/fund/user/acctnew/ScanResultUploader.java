@@ -1,7 +1,7 @@
 package com.evlavo.fund.user.acctnew;
 
 import com.evlavo.fund.base.FundApp;
-import com.evlavo.fund.base.callback.RequestCallback;
+import com.evlavo.fund.base.callback.ReqFinishedCallback;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.user.UserCache;
@@ -48,7 +48,7 @@ public class ScanResultUploader extends IdCardUploader {
     // 上传后重新拉取客户信息，确认身份证上传状态已更新
     private void checkUploadResult() {
         ReqOpt optCust = new ReqOpt(0, UserCache.getCurrentUser().getHboneNo(), 6);
-        FundApp.getApp().getGlobalServiceMger().request(optCust, new RequestCallback() {
+        FundApp.getApp().getGlobalServiceMger().request(optCust, new ReqFinishedCallback() {
             @Override
             public void onRepFinished(ReqResult<ReqOpt> result) {
                 // Cached results are ignored, so only a fresh network response can end the flow; a

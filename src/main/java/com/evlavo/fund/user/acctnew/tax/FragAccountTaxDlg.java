@@ -56,7 +56,7 @@ public class FragAccountTaxDlg extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
 
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         LayoutInflater inflater = LayoutInflater.from(getActivity());

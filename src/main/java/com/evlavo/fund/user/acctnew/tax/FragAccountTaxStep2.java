@@ -19,7 +19,7 @@ import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.base.utils.PhoneNumbers;
 import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.user.R;

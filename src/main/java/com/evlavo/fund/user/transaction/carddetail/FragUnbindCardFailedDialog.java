@@ -22,7 +22,7 @@ public class FragUnbindCardFailedDialog extends BaseDialogFragment{
     }
 
     @Override
-    public Dialog createDialog(){
+    public Dialog buildDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.unbind_card_dialog_title));
         // Inflated with a null parent, so layout params on the root of this layout are not
