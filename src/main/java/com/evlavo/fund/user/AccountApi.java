@@ -9,6 +9,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.OverstepRisk;
+import com.evlavo.fund.user.entity.RiskFundResultEntity;
 import com.evlavo.fund.user.entity.HbOneActivityResult;
 import com.evlavo.fund.user.entity.CrsProvCity;
 import com.evlavo.fund.user.entity.CrsCountry;
@@ -326,5 +328,23 @@ public class AccountApi {
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "cnapsNo", cnapsNo,
                 "custName", custName, "hboneNo", hboneNo, "idNo", idNo, "loginPwd", loginPwd, "tradePwd", tradePwd,
                 "applyDealNo", applyDealNo);
+    }
+
+    /**
+     * 风险测评结果页的持仓产品: the user's funds, portfolios and private funds with their risk levels
+     * (RiskFundResultEntity). The path is this build's choice.
+     */
+    public static void queryRiskFundResult(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/kyc/queryriskfundresult.htm", RiskFundResultEntity.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 持仓/定投超风险: whether the user's holdings or plans exceed the risk level (OverstepRisk). The
+     * path is this build's choice.
+     */
+    public static void queryOverstepRisk(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/kyc/queryoversteprisk.htm", OverstepRisk.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
     }
 }

@@ -1426,4 +1426,16 @@ public class FormatUtils {
 	public static float toFloat(String value, float defaultValue) {
 		return parseFloatOr(value, defaultValue);
 	}
+
+	/** The number in sValue with scale decimals (rounded half up); blank or bad text gives sDefault. */
+	public static String formatNumber(String sValue, int scale, String sDefault) {
+		if (sValue == null || sValue.trim().length() == 0) {
+			return sDefault;
+		}
+		try {
+			return new BigDecimal(sValue.trim()).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
+		} catch (NumberFormatException e) {
+			return sDefault;
+		}
+	}
 }

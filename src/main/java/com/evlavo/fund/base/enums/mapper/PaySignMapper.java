@@ -18,4 +18,14 @@ public class PaySignMapper {
         }
         return RiskLevel2.NOT_FOUND;
     }
+
+    /** fromCode under the risk page's name. */
+    public static RiskLevel2 fromValues(RiskLevel2[] values, String code) {
+        return fromCode(values, code);
+    }
+
+    /** Whether a lookup found no level: the customer has not been evaluated. */
+    public static boolean isNotEvaluated(RiskLevel2 level) {
+        return level == null || level == RiskLevel2.NOT_FOUND;
+    }
 }

@@ -50,27 +50,27 @@ public class RiskFundAdaper extends GroupRecyclerAdapter {
     }
 
     @Override
-    protected void onBindGroupViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition) {
+    protected void onBindGroupHolder(RecyclerView.ViewHolder viewHolder, int groupPosition) {
         bindGroupViewHolder((RiskFundGroupHolder) viewHolder, groupPosition);
     }
 
     @Override
-    protected void onBindChildViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition, int childPosition) {
+    protected void onBindChildHolder(RecyclerView.ViewHolder viewHolder, int groupPosition, int childPosition) {
         bindChildViewHolder((RiskFundChildHolder) viewHolder, groupPosition, childPosition);
     }
 
     @Override
-    protected int getGroupChildCount(Object obj) {
+    protected int getChildrenCount(Object obj) {
         return getChildCount((RiskFundWrapperEntity) obj);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateChildHolder(ViewGroup parent) {
         return createChildViewHolder(parent);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateGroupHolder(ViewGroup parent) {
         return createGroupViewHolder(parent);
     }
 
@@ -100,7 +100,7 @@ public class RiskFundAdaper extends GroupRecyclerAdapter {
                     // the held share amount, so it opens even when the balance is zero.
                     if (StringUtils.isEqual((Object) "11", (Object) groups.get(groupPosition).getList().get(childPosition).getProtocolType())) {
                         RouterManager.getInstance().getProvider(ICommonProvider.class)
-                                .launchH5Page(context, "PORTFOLIO_ASSET",
+                                .routeTo(context, "PORTFOLIO_ASSET",
                                         null,
                                         null,
                                         groups.get(groupPosition).getList().get(childPosition).getH5HoldUrlKey(),
@@ -110,7 +110,7 @@ public class RiskFundAdaper extends GroupRecyclerAdapter {
                         // channel opens a native plan screen.
                         if (StringUtils.isEqual((Object) groups.get(groupPosition).getList().get(childPosition).getProtocolType(), (Object) AppConstants.channelTypes[0])) {
                             RouterManager.getInstance().getProvider(ICommonProvider.class)
-                                    .launchH5Page(context, "PORTFOLIO_ASSET",
+                                    .routeTo(context, "PORTFOLIO_ASSET",
                                             null,
                                             null,
                                             groups.get(groupPosition).getList().get(childPosition).getH5HoldUrlKey(),
@@ -120,13 +120,13 @@ public class RiskFundAdaper extends GroupRecyclerAdapter {
                             // but take the same arguments.
                             if (groups.get(groupPosition).getList().get(childPosition).isCustom()){
                                 RouterManager.getInstance().getProvider(IGmProvider.class)
-                                        .openCustomPlan(context,
+                                        .launchPortfolioHoldDetail(context,
                                                 groups.get(groupPosition).getList().get(childPosition).getFundName(), "",
                                                 groups.get(groupPosition).getList().get(childPosition).getProtocolNo(),
                                                 0);
                             }else {
                                 RouterManager.getInstance().getProvider(IGmProvider.class)
-                                        .openPlan(context,
+                                        .launchGroupHoldDetail(context,
                                                 groups.get(groupPosition).getList().get(childPosition).getFundName(), "",
                                                 groups.get(groupPosition).getList().get(childPosition).getProtocolNo(),
                                                 0);
@@ -141,7 +141,7 @@ public class RiskFundAdaper extends GroupRecyclerAdapter {
                     LoginInfoManager.runWhenLoggedIn(context, new Runnable() {
                         @Override
                         public void run() {
-                            RouterManager.getInstance().getProvider(ICommonProvider.class).launchPage(context, "TI_MY_SIMU_FUND", null, "我的资产");
+                            RouterManager.getInstance().getProvider(ICommonProvider.class).routeTo(context, "TI_MY_SIMU_FUND", null, "我的资产");
                         }
                     });
                 }
