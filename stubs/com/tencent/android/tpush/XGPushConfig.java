@@ -44,4 +44,8 @@ public class XGPushConfig {
     public static int getOtherPushErrCode(Context context) {
         return XGPushManager.ERR_NO_CHANNEL;
     }
+
+    public static String getOtherPushType(Context context) {
+        return null;
+    }
 }

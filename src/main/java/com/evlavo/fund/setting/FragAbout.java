@@ -30,7 +30,7 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.upgrade.UpdateChecker;
-import com.evlavo.upgrade.UpdateDialog;
+import com.evlavo.upgrade.UpdateManagerDialog;
 import com.evlavo.upgrade.UpDateInfo;
 
 /**
@@ -249,7 +249,7 @@ public class FragAbout extends AbsHbFrag implements IReqNetFinished {
                 if (StringUtils.isEqual((Object) info.getVersionNeedUpdate(), (Object) "2")) {
                     showToast("当前已是最新版本！", false);
                 } else {
-                    new UpdateDialog(getActivity(), info).show();
+                    new UpdateManagerDialog(getActivity(), info).show();
                 }
             }
         }

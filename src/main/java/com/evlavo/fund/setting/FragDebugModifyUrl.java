@@ -556,7 +556,7 @@ public class FragDebugModifyUrl  extends AbsHbFrag {
         } else {
             updateArrowIcon(true, tvSection);
             // Anchored to the fragment's root view, bottom-aligned at full width.
-            popupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         }
     }
 
