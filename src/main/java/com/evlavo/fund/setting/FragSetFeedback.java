@@ -103,7 +103,7 @@ public class FragSetFeedback extends AbsHbFrag implements View.OnTouchListener {
             public void onAddClick(int maxImageCount) {
                 // The gallery is opened only after external-storage read permission is granted;
                 // the Runnable runs on grant.
-                PermissionManager.getRequester().requestPermission(getContext(), new Runnable() {
+                PermissionManager.getRequester().requestWithRationale(getContext(), new Runnable() {
                     @Override
                     public void run() {
                         // ACTION_GET_CONTENT may return a content Uri, which onActivityResult
@@ -206,7 +206,7 @@ public class FragSetFeedback extends AbsHbFrag implements View.OnTouchListener {
         if (id == R.id.lay_fb_online) {
             ICommonProvider hiCommonProvider = ARouter.getInstance().navigation(ICommonProvider.class);
             if (hiCommonProvider != null) {
-                hiCommonProvider.launchPage(this, "HELP_NEW", null, "意见反馈");
+                hiCommonProvider.routeTo(this, "HELP_NEW", null, "意见反馈");
             }
         } else if (id == R.id.lay_fb_wechat) {
             shareToWechatAccount();
