@@ -77,7 +77,7 @@ public class HotFundAdapter extends SearchFundAdapter implements View.OnClickLis
         String eventId = (state == 0) ? "DELETE_CUSTOM_FUNDS" : "ADD_CUSTOM_FUNDS";
 
         // Redraw so the checkbox reflects the stored flag.
-        notifyDataChanged(true);
+        notifyDataSetChanged();
 
         GlobalApp.getApp().getAnalyticsHelper().trackEvent(context, eventId,
                 "from", "热门基金");

@@ -107,7 +107,7 @@ public class SmHotFundAdapter extends SearchFundAdapter implements View.OnClickL
         String eventId = (state == 0) ? "DELETE_CUSTOM_FUNDS" : "ADD_CUSTOM_FUNDS";
 
         // Redraw so the checkbox is reset from the item's stored flag.
-        notifyDataChanged(true);
+        notifyDataSetChanged();
 
         GlobalApp.getApp().getAnalyticsHelper().trackEvent(context, eventId,
                 "from", "热门基金");
@@ -151,7 +151,7 @@ public class SmHotFundAdapter extends SearchFundAdapter implements View.OnClickL
             if (!StringUtils.isEmpty(hotTitle)) {
                 titleView.setText(hotTitle);
             }
-            if (itemViewType == 0){
+            if (viewType == 0){
                 // The header block appears only above the first row.
                 ViewUtils.setVisibilityIfChanged(headerLayout, (itemPosition==0) ? View.VISIBLE : View.GONE);
 

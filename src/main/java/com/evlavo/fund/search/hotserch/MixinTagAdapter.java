@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.push.PushRouter;
+import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.ShapeCreator;
-import com.evlavo.fund.base.utils.ImageUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.DensityUtils;
 
@@ -45,7 +45,7 @@ public class MixinTagAdapter extends BaseListAdapter<MixinTag> {
         nameView.setText(tag.name);
         if (tag.hasIconLeft()){
             iconView.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(tag.productManagerImageUrl, iconView);
+            ImageLoader.loadImage(tag.productManagerImageUrl, iconView);
         }else{
             iconView.setVisibility(View.GONE);
         }
@@ -67,7 +67,7 @@ public class MixinTagAdapter extends BaseListAdapter<MixinTag> {
         // The tag is captured as final so each chip opens its own productAddr.
         convertView.setOnClickListener(v -> {
             AnalyticsHelper.trackEvent("78110");
-            PushRouter.show(parent.getContext(), tag.productAddr, "", true);
+            PushHelper.show(parent.getContext(), tag.productAddr, "", true);
         });
         return convertView;
     }
