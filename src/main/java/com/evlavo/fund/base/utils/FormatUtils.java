@@ -256,4 +256,8 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
         }
         return value;
     }
+
+    public static String formatOrDefault(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
 }

@@ -102,7 +102,7 @@ public class FragSubscribeList extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void loadData() {
         loadList(true);
     }
 
@@ -232,7 +232,7 @@ public class FragSubscribeList extends FragNewHbList implements IReqNetFinished 
     @Override
     public void onRefresh() {
         // Pull-to-refresh only ends the gesture and fetches nothing.
-        finishRefresh(false,false);
+        refreshLayout.finishRefresh();
     }
 
     @Override
