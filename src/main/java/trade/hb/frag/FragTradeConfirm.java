@@ -348,7 +348,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 
 	public void onForgetPassword() {
 		Bundle b = FragNavUtils.createArgs("重置交易密码", new Object[0]);
-		b.putParcelable("IT_ENTITY", new FragPwdModify.ModifyReq(2));
+		b.putParcelable("IT_ENTITY", new com.evlavo.fund.user.entity.ModifyReq(2));
 		FragNavUtils.startFragForResult(this, FragPwdModify.class.getName(), b, 5);
 	}
 

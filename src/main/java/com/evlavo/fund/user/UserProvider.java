@@ -26,7 +26,7 @@ import com.evlavo.fund.user.db.UserDataDao;
 import com.evlavo.fund.user.entity.BindInfo;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.CustInf;
-import trade.hb.frag.FragPwdModify.ModifyReq;
+import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.fund.user.entity.PiggyBuyCardInfo;
 import com.evlavo.fund.user.entity.ProtocolData;
 import com.evlavo.fund.user.entity.RiskLevel;
@@ -212,7 +212,7 @@ public class UserProvider implements IUserProvider {
             tradeAccessChecker.startCheck(frag);
         } else if (fragOrAty instanceof AtyEmpty) {
             AtyEmpty aty = (AtyEmpty) fragOrAty;
-            tradeAccessChecker.startCheckForAty(aty);
+            tradeAccessChecker.startCheck(aty);
         } else {
             AppLog.logTagged("TradeAccess", "checkAntiMoneyLaundryAccess invoked, fragOrAty not AbsHbFrag or AtyEmpty");
             if (accessGranted != null) {

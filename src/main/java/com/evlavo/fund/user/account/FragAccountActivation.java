@@ -19,7 +19,6 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.R2;
 import com.evlavo.fund.user.UserApi;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.acctnew.AcctNewHelper;
@@ -44,12 +43,12 @@ import java.util.Date;
  */
 public class FragAccountActivation extends AbsHbFrag implements com.evlavo.lib.callback.IComRequestCallback {
 
-    @BindView(R2.id.tv_realname) TextView tvRealname;
+    @BindView(R.id.tv_realname) TextView tvRealname;
 
-    @BindView(R2.id.et_identify) ClearableEdittext etIdentify;
-    @BindView(R2.id.et_input_trade_pwd) ClearableEdittext etInputTradePwd;
+    @BindView(R.id.et_identify) ClearableEdittext etIdentify;
+    @BindView(R.id.et_input_trade_pwd) ClearableEdittext etInputTradePwd;
 
-    @BindView(R2.id.tv_submit) TextView tvSubmit;
+    @BindView(R.id.tv_submit) TextView tvSubmit;
 
     private String mRealName = "";
     private String mPwd, mIdentifyNo;

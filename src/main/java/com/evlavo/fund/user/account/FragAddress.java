@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.widget.InputGuard;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.R2;
 import com.evlavo.fund.user.UserApi;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.entity.ResultAddress;
@@ -28,9 +27,9 @@ import com.evlavo.lib.utils.ToastUtils;
 
 public class FragAddress extends AbsHbFrag {
 
-    @BindView(R2.id.et_address_detail)
+    @BindView(R.id.et_address_detail)
     EditText mEtAddressDetail;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
     @Override

@@ -22,7 +22,6 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.IdCardUploadNavigator;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.R2;
 import com.evlavo.fund.user.account.dialog.AnnualEarningPickerDialog;
 import com.evlavo.fund.user.account.dialog.AreaPickContract;
 import com.evlavo.fund.user.account.dialog.AreaResponse;
@@ -47,7 +46,7 @@ import com.evlavo.router.provider.IUserProvider;
  */
 public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.AreaPickView {
 
-    @BindView(R2.id.tv_label_annual_earnings)
+    @BindView(R.id.tv_label_annual_earnings)
     TextView labelAnnualEarning;
     /**
      * Request codes passed to routed screens. onActivityResult tells the results apart by these,
@@ -60,53 +59,53 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
      * call them before initView.
      */
     AreaPickContract.PickDataProvider presenter;
-    @BindView(R2.id.iv_real_name_status)
+    @BindView(R.id.iv_real_name_status)
     ImageView mIvRealNameStatus;
-    @BindView(R2.id.tv_real_name_status)
+    @BindView(R.id.tv_real_name_status)
     TextView mTvRealNameStatus;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R2.id.tv_id)
+    @BindView(R.id.tv_id)
     TextView mTvID;
-    @BindView(R2.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
-    @BindView(R2.id.tv_nationality)
+    @BindView(R.id.tv_nationality)
     TextView mTvNationality;
-    @BindView(R2.id.tv_occupation)
+    @BindView(R.id.tv_occupation)
     TextView mTvOccupation;
-    @BindView(R2.id.rl_id_card)
+    @BindView(R.id.rl_id_card)
     View rlIdCard;
-    @BindView(R2.id.tv_id_card)
+    @BindView(R.id.tv_id_card)
     TextView tvIdCard;
-    @BindView(R2.id.tv_label_name)
+    @BindView(R.id.tv_label_name)
     TextView tvLabelName;
-    @BindView(R2.id.tv_label_id_no)
+    @BindView(R.id.tv_label_id_no)
     TextView tvLabelIdNo;
-    @BindView(R2.id.tv_label_id_card)
+    @BindView(R.id.tv_label_id_card)
     TextView tvLabelIdCard;
-    @BindView(R2.id.tv_label_id_card_date)
+    @BindView(R.id.tv_label_id_card_date)
     TextView tvLabelIdCardDate;
-    @BindView(R2.id.tv_label_birthday)
+    @BindView(R.id.tv_label_birthday)
     TextView tvLabelBirthday;
-    @BindView(R2.id.tv_label_gender)
+    @BindView(R.id.tv_label_gender)
     TextView tvLabelGender;
-    @BindView(R2.id.tv_address_label)
+    @BindView(R.id.tv_address_label)
     TextView tvLabelAddress;
-    @BindView(R2.id.tv_nationality_label)
+    @BindView(R.id.tv_nationality_label)
     TextView tvLabelNationality;
-    @BindView(R2.id.tv_occupation_label)
+    @BindView(R.id.tv_occupation_label)
     TextView tvLabelOccupation;
-    @BindView(R2.id.tv_warn_tips)
+    @BindView(R.id.tv_warn_tips)
     TextView tvWarningTips;
-    @BindView(R2.id.tv_id_card_date)
+    @BindView(R.id.tv_id_card_date)
     TextView tvIdCardDate;
-    @BindView(R2.id.tv_birthday)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(R2.id.tv_gender)
+    @BindView(R.id.tv_gender)
     TextView tvGender;
-    @BindView(R2.id.tv_annual_earnings)
+    @BindView(R.id.tv_annual_earnings)
     TextView tvAnnualEarning;
-    @BindView(R2.id.tv_email_value)
+    @BindView(R.id.tv_email_value)
     TextView tvEmailValue;
 
     @Override

@@ -37,7 +37,6 @@ import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.R2;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.dialog.PresenterNameAuth;
 import com.evlavo.fund.user.account.thirdlogin.WeChatAuthContract;
@@ -85,48 +84,48 @@ public class FragAccountMgr extends AbsHbFrag implements LoginCallback, IReqNetF
     private static final int REQ_BANK_CARD_REFRESH = 100;
     private static final int REQ_CASH_DIV_MODE = 101;
 
-    @BindView(R2.id.lay_content)
+    @BindView(R.id.lay_content)
     View contentView;
 
-    @BindView(R2.id.stateview)
+    @BindView(R.id.stateview)
     CommonExceptionEmptyView stateView;
 
-    @BindView(R2.id.modify_phone_tv)
+    @BindView(R.id.modify_phone_tv)
     TextView modifyPhoneTv;
-    @BindView(R2.id.tv_phoneNum)
+    @BindView(R.id.tv_phoneNum)
     TextView mTvPhoneNum;
 
-    @BindView(R2.id.tv_authStatus)
+    @BindView(R.id.tv_authStatus)
     TextView mTvCertifiedStatus;
 
-    @BindView(R2.id.tv_nickname)
+    @BindView(R.id.tv_nickname)
     TextView mTvNickname;
 
     private String nickname;
 
 
-    @BindView(R2.id.tv_riskLevel)
+    @BindView(R.id.tv_riskLevel)
     TextView mTvRiskLevel;
 
-    @BindView(R2.id.tv_bankCount)
+    @BindView(R.id.tv_bankCount)
     TextView mTvBankCount;
 
-    @BindView(R2.id.lay_cash_div_mode)
+    @BindView(R.id.lay_cash_div_mode)
     View mLayCashDivMode;
 
-    @BindView(R2.id.tv_cash_div_mode)
+    @BindView(R.id.tv_cash_div_mode)
     TextView mTvDivMode;
 
-    @BindView(R2.id.tv_state_taxation_announcement)
+    @BindView(R.id.tv_state_taxation_announcement)
     TextView tvStateTaxationAnnouncement;
 
-    @BindView(R2.id.lay_change_account)
+    @BindView(R.id.lay_change_account)
     View layChangeAccount;
 
-    @BindView(R2.id.lay_third_auth)
+    @BindView(R.id.lay_third_auth)
     View layThirdAuth;
 
-    @BindView(R2.id.tv_third_auth)
+    @BindView(R.id.tv_third_auth)
     TextView tvThirdAuth;
 
     private Observer<CustInf> custInfObserver = new Observer<CustInf>() {
