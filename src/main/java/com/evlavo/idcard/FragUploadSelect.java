@@ -125,7 +125,7 @@ public class FragUploadSelect extends AbsFrag implements IdCardContract.View2<Id
         }
         // Posted so it runs after layout; before that the placeholder height is 0 and the early
         // return leaves the camera views unchanged.
-        rootView.post(new Runnable() {
+        contentView.post(new Runnable() {
             @Override
             public void run() {
                 int emptyViewHeight = frontEmptyView.getHeight();
@@ -142,8 +142,8 @@ public class FragUploadSelect extends AbsFrag implements IdCardContract.View2<Id
     }
 
     @Override
-    protected void onLeave() {
-        super.onLeave();
+    public void onStop() {
+        super.onStop();
         // Once the fragment has been left, later resumes skip the height sync.
         this.postLayoutEnabled = false;
     }

@@ -226,7 +226,7 @@ public class IdCardPresenter implements UploadCallback, ScanListener, IdCardCont
         if (flag) {
             // On failure the whole scan, including the side that was already validated, is
             // discarded and the user must scan both sides again.
-            helper.upload(scanData, GlobalApp.getApp());
+            helper.submitScanData(scanData, GlobalApp.getApp());
         } else {
             tempScanData.reset();
             view.updateScanButtons(showLoading);

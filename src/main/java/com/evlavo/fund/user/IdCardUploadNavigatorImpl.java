@@ -32,14 +32,14 @@ public class IdCardUploadNavigatorImpl implements IdCardUploadNavigator {
     }
 
     @Override
-    public void open(Context context) {
+    public void openIdCardUpload(Context context) {
         Intent intent = buildUploadIntent(context);
         prepareIdCardConfig();
         context.startActivity(intent);
     }
 
     @Override
-    public void openForResult(Fragment fragment, int requestCode) {
+    public void openIdCardUpload(Fragment fragment, int requestCode) {
         if (null == fragment.getContext()) {
             return;
         }
@@ -48,7 +48,7 @@ public class IdCardUploadNavigatorImpl implements IdCardUploadNavigator {
     }
 
     @Override
-    public void openForResultFromActivity(Activity activity, int requestCode) {
+    public void openIdCardUpload(Activity activity, int requestCode) {
         Intent intent = buildUploadIntent(activity);
         prepareIdCardConfig();
         activity.startActivityForResult(intent, requestCode);

@@ -7,8 +7,9 @@ import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 
-import exocr.exocrengine.b;
-import exocr.idcard.i;
+import exocr.DictManager;
+import exocr.exocrengine.EXIDCardResult;
+import exocr.idcard.IDCardManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ import java.util.Map;
  * 扫描身份证，抽象出该类，等同于操作的对象
  * 扫描完成后应该把信息转换为{@link ScanData}保存
  */
-public class IdCardScanner implements i.b {
+public class IdCardScanner implements IDCardManager.IDCallBack {
 
     /**
      * 姓名
@@ -88,13 +89,13 @@ public class IdCardScanner implements i.b {
         scanData = new ScanData();
         this.activity = activity;
         this.listener = listener;
-        exocr.a.a_2.a().a(activity);
+        DictManager.getInstance().prepare(activity);
         //配置OCR识别参数
-        i.b().a(licenceTime);
-        i.b().i(false);
-        i.b().h(true);
-        i.b().b(false);
-        i.b().a(1, 20);
+        IDCardManager.getInstance().setLicence(licenceTime);
+        IDCardManager.getInstance().setShowLogo(false);
+        IDCardManager.getInstance().setShowPhoto(true);
+        IDCardManager.getInstance().setAutoFlash(false);
+        IDCardManager.getInstance().setRecoOptions(1, 20);
     }
 
     /**
@@ -102,32 +103,32 @@ public class IdCardScanner implements i.b {
      */
     public void startScan(boolean front) {
         this.isFrontCard = front;
-        i.b().a(this, activity, front);
+        IDCardManager.getInstance().recognize(this, activity, front);
     }
 
 
     // #OCR回调
     @Override
-    public void a(int i, b idRec) {
+    public void onRecSuccess(int i, EXIDCardResult idRec) {
         AppLog.logTagged("IdCardOcr", "onRecSuccess： " + idRec);
         handleRecognized(idRec);
     }
 
     // 取消扫描
     @Override
-    public void a(int arg0) {
+    public void onRecCanceled(int arg0) {
         AppLog.logTagged("IdCardOcr", "Canceled");
     }
 
     @Override
-    public void a(int i, Bitmap bitmap) {
+    public void onRecFailed(int i, Bitmap bitmap) {
         AppLog.logTagged("IdCardOcr", "onRecFailed, i=" + i);
         notifyRecognizeFailed();
     }
 
     // ##相机启动失败,通知申请权限
     @Override
-    public void a() {
+    public void onCameraDenied() {
         if (listener != null) {
             listener.requestCamera();
         }
@@ -144,7 +145,7 @@ public class IdCardScanner implements i.b {
      *
      * @param result 结果
      */
-    private void handleRecognized(b result) {
+    private void handleRecognized(EXIDCardResult result) {
         if (listener == null) {
             return;
         }
@@ -196,7 +197,7 @@ public class IdCardScanner implements i.b {
      * @param isFront 是否正面
      * @return 处理后的结果
      */
-    private Map<String, String> extractFields(b result, boolean isFront) {
+    private Map<String, String> extractFields(EXIDCardResult result, boolean isFront) {
         Map<String, String> map = new HashMap<>(10);
         if (isFront) {
             map.put(KEY_NAME, result.name);

@@ -11,7 +11,7 @@ public class CameraPermissionRequester implements ContextTask {
     public void runWhenReady(Context activity, Runnable task) {
         // The task runs through PermissionManager's requester only for the CAMERA permission;
         // title and message come from the caller's context resources.
-        PermissionManager.getRequester().requestPermissions(activity,task, activity.getString(R.string.carema_permission_title),
+        PermissionManager.getRequester().requestWithRationale(activity,task, activity.getString(R.string.carema_permission_title),
                 activity.getString(R.string.carema_permission_content),new String[]{"android.permission.CAMERA"});
     }
 }
