@@ -168,4 +168,44 @@ public class AccountApi {
                 fromCache ? CacheMode.CACHEE_THEN_NETWORK : CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
                 "hboneNo", hboneNo, "msgTypes", msgTypes);
     }
+
+    private static final String KEY_TRADE_LOGIN = "TRADE_LOGIN";
+    private static final String PATH_OUTER_ACCOUNT_LOGIN = "/account/hbone/outeracctlogin.htm";
+    private static final String PATH_OUTER_ACCOUNT_BIND = "/account/hbone/bindouteracct.htm";
+
+    /**
+     * 证件号+登录密码登录 (LoginMessage)
+     */
+    public static void loginByIdNoPassword(String idType, String idNo, String loginPwd, int handType,
+                                           IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(KEY_TRADE_LOGIN, com.evlavo.fund.user.entity.LoginMessage.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idType", idType, "idNo", idNo, "loginPwd", loginPwd);
+    }
+
+    /**
+     * 第三方账号登录 (ThirdAuthLoginResult): the third party's union id, its type ("2" WeChat), open id and
+     * nickname, with the client's description
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> outerAccountLogin(String unionId, String outerType,
+                                                                                      String openId, String name, String clientInfo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_OUTER_ACCOUNT_LOGIN,
+                com.evlavo.fund.user.account.thirdlogin.ThirdAuthLoginResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "outerAcct", unionId, "outerType", outerType, "openId", openId, "nickName", name,
+                "clientInfo", clientInfo);
+        return liveData;
+    }
+
+    /**
+     * 绑定/解绑第三方账号 (ThirdAuthBindUnBindResult): bind "1" binds, "0" unbinds
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> bindAndUnbindOuterAccount(String outerAcct, String outerType,
+                                                                                              String openId, String hboneNo, String bind, String name, String clientInfo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_OUTER_ACCOUNT_BIND,
+                com.evlavo.fund.user.account.thirdlogin.ThirdAuthBindUnBindResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "outerAcct", outerAcct, "outerType", outerType, "openId", openId, "hboneNo", hboneNo,
+                "bindFlag", bind, "nickName", name, "clientInfo", clientInfo);
+        return liveData;
+    }
 }

@@ -229,4 +229,18 @@ public class BundleBuilder {
     public static Bundle buildPair(String title, String key, Object value) {
         return build(title, key, value);
     }
+
+    /** Closes the page with RESULT_OK and the data (a login that went through). */
+    public static void finishSuccess(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED and the data (a Bundle or an Intent). */
+    public static void finishCancel(Object host, Object data) {
+        Activity aty = activityOf(host);
+        if (aty != null) {
+            aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
+            aty.finish();
+        }
+    }
 }

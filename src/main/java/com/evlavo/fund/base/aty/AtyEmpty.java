@@ -70,6 +70,7 @@ public class AtyEmpty extends AbsAty {
         mTitleLayout = titleLayout;
         headerView = titleLayout;
         mToolbar = new Toolbar(this);
+        mToolbar.setId(com.evlavo.fund.base.R.id.toolbar);
         mToolbarContent = new LinearLayout(this);
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
@@ -80,6 +81,7 @@ public class AtyEmpty extends AbsAty {
         mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleLayout.addView(mToolbar);
         mToolbarLine = new View(this);
+        mToolbarLine.setId(com.evlavo.fund.base.R.id.toolbar_line);
         mToolbarLine.setBackgroundColor(0xffe5e5e5);
         toolbarDivider = mToolbarLine;
         titleLayout.addView(mToolbarLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

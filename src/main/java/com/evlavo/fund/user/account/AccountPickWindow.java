@@ -95,10 +95,10 @@ public class AccountPickWindow extends PopupWindow {
      */
     public void refreshItems(List<TradeUserInf> list) {
         if (list == null || list.isEmpty()) {
-            Logger.info(T, "refreshItems, list empty, dismiss");
+            Logger.debug(T, "refreshItems, list empty, dismiss");
             dismiss();
         } else {
-            Logger.info(T, "refreshItems, notifyDataChanged");
+            Logger.debug(T, "refreshItems, notifyDataChanged");
             // Clearing and notifying before adding forces the list to redraw from scratch rather
             // than diffing positions.
             adapter.getItems().clear();

@@ -200,7 +200,7 @@ public class AccountWindowHelper {
                 }
             }
         } else {
-            label = TradeUserInf.getCardTypeName(ui);
+            label = TradeUserInf.getCardTypeName(ui, true);
         }
         return label;
     }
@@ -218,12 +218,12 @@ public class AccountWindowHelper {
         if (typeId == null) {return;}
 
         ServiceLocator.getAccountService().loadTradeUsersOf(typeId)
-            .o(new Function<List<TradeUserInf>, Observable<List<TradeUserInf>>>() {
+            .flatMap(new Function<List<TradeUserInf>, Observable<List<TradeUserInf>>>() {
                 @Override
                 public Observable<List<TradeUserInf>> apply(List<TradeUserInf> userInfList) throws Exception {
                     return Observable.just(listFilter.filter(userInfList));
                 }
-            }).a(frag.bindLifecycle())
+            }).compose(frag.<List<TradeUserInf>>bindLifecycle())
             .subscribe(new SilentCompleteObserver<List<TradeUserInf>>() {
                 @Override
                 public void onNext(List<TradeUserInf> inf) {
@@ -242,7 +242,7 @@ public class AccountWindowHelper {
                         // popup.
                         if (window != null) {
                             window.refreshItems(list);
-                            Logger.info("AccountList", "filte success, list size = " + list.size());
+                            Logger.debug("AccountList", "filte success, list size = " + list.size());
                         }
                     } else {
                         AppLog.logTagged("Account-Filter", "result is empty, dismiss window");

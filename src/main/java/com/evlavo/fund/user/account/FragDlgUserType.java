@@ -73,7 +73,7 @@ public class FragDlgUserType extends BaseDialogFragment {
 
     @Override
     public Dialog buildDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         return builder.setItems(isBasicType ? idTypeNames : allIdTypeNames, new DialogInterface.OnClickListener() {
 
             @Override
@@ -81,7 +81,7 @@ public class FragDlgUserType extends BaseDialogFragment {
                 // which is the tapped row index, used into the same array pair that built the
                 // list.
                 if (userTypeListener != null) {
-                    userTypeListener.onUserTypeSelected(
+                    userTypeListener.onTypeSelected(
                             isBasicType ? idTypeNames[which] : allIdTypeNames[which],
                             isBasicType ? idTypeCodes[which] : allIdTypeCodes[which]
                     );
@@ -107,7 +107,7 @@ public class FragDlgUserType extends BaseDialogFragment {
          * @param strUserType 证件类型名称
          * @param strUserTypeId 证件类型Id
          */
-        void onUserTypeSelected(String strUserType, String strUserTypeId);
+        void onTypeSelected(String strUserType, String strUserTypeId);
     }
 
     public interface DismissListener {

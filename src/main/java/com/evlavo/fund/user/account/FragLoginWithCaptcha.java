@@ -508,7 +508,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
             operationState = TYPE_FIRST;
         }
         // The "登录中..." dialog is shown only if no loading dialog is showing.
-        if (loadingHelper == null || loadingHelper.getState() == -1) {
+        if (loadingHelper == null || loadingHelper.getShowingType() == -1) {
             showLoadingMsg("登录中...", true, false);
         }
         loginHelper.saveLogin(account, phone, type, token);

@@ -21,10 +21,10 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.gesture.GestureChecker;
-import com.evlavo.fund.base.push.PushLinkHandler;
-import com.evlavo.fund.base.query.ContractQueryHelper;
-import com.evlavo.fund.base.query.HomeBanner2;
-import com.evlavo.fund.base.query.QueryRequest;
+import com.evlavo.fund.base.push.PushHelper;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.rx.PrintErrorObserver;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -42,7 +42,7 @@ import com.evlavo.fund.user.ServiceLocator;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.change.CardTypeUtils;
 import com.evlavo.fund.user.account.login.LoginContract;
-import com.evlavo.fund.user.account.login.LoginPresenterImpl;
+import com.evlavo.fund.user.account.login.LoginHelper;
 import com.evlavo.fund.user.account.thirdlogin.WeChatAuthContract;
 import com.evlavo.fund.user.account.thirdlogin.WeChatAuthPresenter;
 import com.evlavo.fund.user.entity.LoginMessage;
@@ -111,7 +111,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     private WeChatAuthContract.Presenter mWeChatPresenter;
 
     private View mThirdLoginView;
-    private LoginContract.LoginPresenter mLoginPresenter;
+    private LoginContract.Presenter mLoginPresenter;
 
     private volatile boolean mLoggingIn = false;
 
@@ -137,6 +137,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
         mUserIdInput.setEditChangedListener(FragLoginWithPassword.this);
         mPasswordInput.setEditChangedListener(FragLoginWithPassword.this);
         mPasswordInput.setClearType(1);
+        mPasswordInput.setOnFocusChangeListener((v, hasFocus) -> onEditFocusChange((EditText) v, hasFocus));
         new FormValidator(mLoginBtn).addRule(new FormValidator.ValidationRule(0, mUserIdInput))
                 .addRule(new FormValidator.ValidationRule(6, 6, mPasswordInput));
         showMessage(null);
@@ -179,7 +180,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
         }
 
         mWeChatPresenter = new WeChatAuthPresenter(this);
-        mLoginPresenter = new LoginPresenterImpl();
+        mLoginPresenter = new LoginHelper();
         if(getActivity() != null){
             mWeChatPresenter.launchWeChatAuth(getActivity());
         }
@@ -214,7 +215,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
             goToResetPassword();
         } else if (id_ == R.id.tv_message) {
             if (!StringUtils.isEmpty(mLink)) {
-                PushLinkHandler.handleLink(getActivity(), mLink);
+                PushHelper.show(getActivity(), mLink);
             }
         } else {
             handled = false;
@@ -337,7 +338,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
 
     private void verifyFingerprint(){
         //验证指纹
-        GestureChecker.verifyFinger(this, new FingerResultConsumer() {
+        GestureChecker.check(this, new FingerResultConsumer() {
             @Override
             public void onFingerResult(int i, Intent data) {
                 if(mFromType == FROM_AUTO_LOGIN){
@@ -439,14 +440,14 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
         mLoginWithGesture = hasPassword;
         // A loading message is shown only when none is active, which prevents a second one when
         // the password flow already showed it in doLogin.
-        if(null == loadingHelper || loadingHelper.getState() == -1){
+        if(null == loadingHelper || loadingHelper.getShowingType() == -1){
             showLoadingMsg("登录中...",true,false);
         }
-        mLoginPresenter.loginWithAuth(userId, unionId, openId, nickName);
+        mLoginPresenter.saveLogin(userId, unionId, openId, nickName);
     }
 
     private void startGestureSetup() {
-        mLoginPresenter.openGestureSetup(FragLoginWithPassword.this,mFromTrade,REQUEST_GESTURE);
+        mLoginPresenter.openFingerSetup(FragLoginWithPassword.this,mFromTrade,REQUEST_GESTURE);
     }
 
     private void goToChangeAccount() {
@@ -552,12 +553,12 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
         if (mInfoLoader == null) {
             mInfoLoader = new ContractQueryHelper(this);
         }
-        mInfoLoader.setQueryParams("1", "1005");
-        mInfoLoader.query(UserCache.getCurrentUser().getHboneNo(), null, null);
+        mInfoLoader.queryContract("1", "1005");
+        mInfoLoader.queryUserContract(UserCache.getCurrentUser().getHboneNo(), null, null);
     }
 
     @Override
-    public void onQueryFinished(QueryRequest req, HomeBanner2 info) {
+    public void onDataChanged(QueryRequest req, HomeBanner2 info) {
         if (info != null) {
             showMessage(info.getTipMsg());
             mLink = info.getLink();
@@ -574,7 +575,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     }
 
     @Override
-    public boolean onBackHandled(boolean btBar) {
+    public boolean onKeyBack(boolean btBar) {
         // When opened from main, back returns to the main activity with CLEAR_TOP and finishes
         // this activity instead of returning a cancel result.
         if (mFromType == FROM_MAIN) {
@@ -686,7 +687,6 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     }
 
 
-    @Override
     public void onEditFocusChange(EditText v, boolean hasFocus) {
         AppLog.logTagged("Account", "onFocusChange, hasFocus: " + hasFocus);
         //当密码输入框获得焦点后，滚动登录按钮到可视区域
@@ -696,7 +696,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     }
 
     @Override
-    public void onEditTextChanged(EditText v, CharSequence s, int start, int before, int count) {
+    public void onTextChanged(EditText v, CharSequence s, int start, int before, int count) {
         AppLog.logTagged("Account", "onTextChanged, s: " + s);
         if (mPasswordInput == v) {
             if (s != null) {
@@ -721,7 +721,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
                     if (getContext() == null) {
                         return;
                     }
-                    mUserIdSuggestor.showWindow(mUserType, str, getContext(), new AccountPickListener() {
+                    mUserIdSuggestor.filterByPrefix(mUserType, str, getContext(), new AccountPickListener() {
 
                         @Override
                         public void onAccountSelected(TradeUserInf user, int i) {
@@ -729,7 +729,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
                             // The listener is detached while setting the masked text. Otherwise
                             // this change would reopen the suggestion window and clear the 17 or
                             // 10 character masked value.
-                            mUserIdInput.setEditChangedListener(null);
+                            mUserIdInput.setEditChangedListener((ClearableEdittext.EditChangedListener) null);
                             mUserIdInput.setText(AccountWindowHelper.maskAccountNo(user.getCardId()));
                             mUserIdInput.setTag(user.getCardId());
                             mUserIdInput.setEditChangedListener(FragLoginWithPassword.this);
@@ -749,7 +749,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     }
 
     @Override
-    public void onEditTextSelected(EditText v, int selStart, int selEnd) {
+    public void onSelectionChanged(EditText v, int selStart, int selEnd) {
 
     }
 
@@ -769,8 +769,8 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
 
     private void loadUserList() {
         ServiceLocator.getAccountService()
-                .queryLoginUsers()
-                .bindLifecycle(bindToLifecycle())
+                .loadTradeUsers()
+                .compose(bindLifecycle())
                 .subscribe(new PrintErrorObserver() {
                     @Override public void onNext(Object o) {
                         handleUserList((ArrayList<TradeUserInf>) o);
@@ -789,8 +789,8 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
                                 mUserType = defaultType;
                                 // The listener is removed during prefill for the same reason: the
                                 // programmatic text must not trigger suggestions or clearing.
-                                mUserIdInput.setEditChangedListener(null);
-                                String mSelectType = TradeUserInf.getCardTypeName(mUserList.get(0));
+                                mUserIdInput.setEditChangedListener((ClearableEdittext.EditChangedListener) null);
+                                String mSelectType = TradeUserInf.getCardTypeName(mUserList.get(0), true);
                                 applyUserType(mSelectType, mUserType);
                                 fillSelectedUser(mUserType, false);
                                 mUserIdInput.setEditChangedListener(
@@ -809,12 +809,12 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
     }
 
     @Override
-    public void hideThirdLogin() {
+    public void onUnavailable() {
         mThirdLoginView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showThirdLogin() {
+    public void onAvailable() {
         mThirdLoginView.setVisibility(View.VISIBLE);
     }
 
