@@ -476,8 +476,11 @@ final class Routes {
         if (!user.get("loginPwd").getAsString().equals(pwd)) {
             return Reply.trade(call, Reply.OK, "C1002", "登录密码错误", null);
         }
-        return Reply.trade(call, Reply.OK, Reply.OK, null,
-                pick(user, "hboneNo", "custNo", "custName", "idType", "idNo", "mobile", "riskLevel"));
+        JsonObject body = pick(user, "hboneNo", "custNo", "custName", "idType", "idNo", "mobile", "riskLevel");
+        // the login page reads loginState "1" and the server time of the login
+        body.addProperty("loginState", "1");
+        body.addProperty("nowdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** Whether the user has traded (holds anything): IsTradeUserModel's isCurrent "1" or "0". */

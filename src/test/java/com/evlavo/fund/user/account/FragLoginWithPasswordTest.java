@@ -1,0 +1,73 @@
+package com.evlavo.fund.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/** The password login page logs the user in on the right password only (the stand-in's first user). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragLoginWithPasswordTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void logsInOnTheRightPasswordOnly() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragLoginWithPassword page = (FragLoginWithPassword) aty.getCurrentFragment();
+
+        login(page, "110101199001011234", "wrong123");
+        assertFalse(UserCache.getCurrentUser().isLogined());
+
+        login(page, "110101199001011234", "abc12345");
+        assertTrue(UserCache.getCurrentUser().isLogined());
+        assertEquals("9000000001", UserCache.getCurrentUser().getHboneNo());
+        assertEquals("110101199001011234", UserCache.getCurrentUser().getCardId());
+    }
+
+    private static void login(FragLoginWithPassword page, String id, String pwd) throws Exception {
+        ((EditText) page.getView().findViewById(R.id.input_userid)).setText(id);
+        ((EditText) page.getView().findViewById(R.id.input_password)).setText(pwd);
+        page.getView().findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+}
