@@ -208,4 +208,13 @@ public class AccountApi {
                 "bindFlag", bind, "nickName", name, "clientInfo", clientInfo);
         return liveData;
     }
+
+    /**
+     * 证件号+登录密码登录, read as the account-activation form of the reply (HbOneLoginResult: isActive "1" asks
+     * for activation)
+     */
+    public static void loginByIdNo(String idType, String idNo, String loginPwd, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(KEY_TRADE_LOGIN, com.evlavo.fund.user.entity.HbOneLoginResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idType", idType, "idNo", idNo, "loginPwd", loginPwd);
+    }
 }

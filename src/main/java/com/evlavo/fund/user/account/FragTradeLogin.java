@@ -107,6 +107,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
         userIdInput.setEditChangedListener(this);
         passwordInput.setEditChangedListener(this);
         passwordInput.setClearType(1);
+        passwordInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChange((EditText) v, hasFocus));
         showTip((String)null);
         requestLoginConfig();
     }
@@ -131,7 +132,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
                         .isEmpty(accountInfo.getHboneNo()));
         registerView.setVisibility(hasQueryAccount?View.VISIBLE:View.GONE);
 
-        traceLog( "initViewAdAction", "loginType=" + loginFrom + ",logined=" + UserCache
+        printLog( "initViewAdAction", "loginType=" + loginFrom + ",logined=" + UserCache
                 .getCurrentUser().isLogined() + ",cardId=" + UserCache.getCurrentUser()
                 .getCardId());
     }
@@ -284,10 +285,10 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
     }
 
     private void startGestureVerify() {
-        GestureChecker.checkFinger( this, new FingerResultConsumer() {
+        GestureChecker.check( this, new FingerResultConsumer() {
             @Override
             public void onFingerResult(int state, Intent intent) {
-                BundleBuilder.finishWithOk(FragTradeLogin.this, null);
+                BundleBuilder.finishSuccess(FragTradeLogin.this, null);
             }
         });
     }
@@ -347,7 +348,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
                 if (!"成功".equals(hed)) {
                     showToast(hed,false);
                 } else {
-                    traceLog( "handReqLogin", "loginInf=" + res);
+                    printLog( "handReqLogin", "loginInf=" + res);
                 }
             } else {
                 // Set before the state change so that event 13 can complete the login through
@@ -536,13 +537,13 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
         if(loginPresenter == null){
             loginPresenter = new ContractQueryHelper(this);
         }
-        loginPresenter.setTradeType("1", "1005");
+        loginPresenter.queryContract("1", "1005");
 
-        loginPresenter.query(UserCache.getCurrentUser().getHboneNo(),null,null);
+        loginPresenter.queryUserContract(UserCache.getCurrentUser().getHboneNo(),null,null);
     }
 
     @Override
-    public void onConfigLoaded(QueryRequest query, HomeBanner2 advBean) {
+    public void onDataChanged(QueryRequest query, HomeBanner2 advBean) {
         if(advBean!=null){
             showTip(advBean.getTipMsg());
             linkUrl = advBean.getLink();
@@ -559,7 +560,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
     }
 
     @Override
-    public boolean onBackKey(boolean fromTouch) {
+    public boolean onKeyBack(boolean fromTouch) {
         // From DEFAULT_FROM, back clears the stack to the home page before finishing; other
         // entries just close this page.
         if(loginFrom == DEFAULT_FROM){
@@ -627,7 +628,6 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
         }
     }
 
-    @Override
     public void onFocusChange(EditText view, boolean focused) {
         if (view == passwordInput && focused) {
             // Scrolls the login button into view when the password field gets focus so the
@@ -637,12 +637,12 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
     }
 
     @Override
-    public void onSelectionChange(EditText view, int selStart, int selEnd) {
+    public void onSelectionChanged(EditText view, int selStart, int selEnd) {
 
     }
 
     @Override
-    public void onTextChange(EditText editView, CharSequence text, int oldLen, int
+    public void onTextChanged(EditText editView, CharSequence text, int oldLen, int
             headLen, int footLen) {
 
         if (text != null) {
@@ -660,7 +660,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
      * 请求本地的账号列表并设置默认账户类型
      */
     private void loadAccountList() {
-        ServiceLocator.getAccountService().getLocalStore().loadAccounts(isSimu())
+        ServiceLocator.getAccountService().loadTradeUsers()
                 .subscribe(new PrintErrorObserver() {
                     @Override
                     public void onNext(Object obj) {
