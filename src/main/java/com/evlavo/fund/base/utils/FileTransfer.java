@@ -1,5 +1,6 @@
 package com.evlavo.fund.base.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -9,15 +10,13 @@ import com.evlavo.lib.compont.GlobalApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Uploads pictures with form fields through the net layer's file caller: each picture is
- * re-encoded as JPEG at the given quality (0 or less sends the file as it is) into the cache
- * folder, then all parts go as one multipart request to the address the request key names.
+ * Uploads form fields and files (multipart) through the app's file caller. Pictures are sent as JPEG at
+ * the quality the caller asks for (100 sends them as they are); what is not a picture is sent unchanged.
  */
 public class FileTransfer {
 
@@ -28,44 +27,52 @@ public class FileTransfer {
     }
 
     /**
-     * @param key      request key (cgi table) or address
-     * @param cls      reply type, or null for the plain text
+     * @param url      full address or a cgi key
+     * @param cls      type the reply is parsed into; null hands the listener the reply text
      * @param params   form fields
-     * @param files    part name to picture path; may be null
-     * @param quality  JPEG quality 1..100
-     * @param listener called on the main thread
+     * @param files    part name to local path
+     * @param quality  JPEG quality of the pictures sent (1..100)
+     * @param keepName true sends a re-encoded picture under its own file name
      */
-    public void uploadFiles(String key, Type cls, Map<String, String> params, Map<String, String> files, int quality,
-                            IFileListener listener) {
-        Map<String, File> parts = new HashMap<>();
+    public void uploadFiles(Context context, String url, Type cls, Map<String, String> params,
+                            Map<String, String> files, int quality, boolean keepName, IFileListener listener) {
+        Map<String, File> fileList = new HashMap<>();
         if (files != null) {
-            for (Map.Entry<String, String> entry : files.entrySet()) {
-                File file = compress(entry.getKey(), new File(entry.getValue()), quality);
-                if (file != null) {
-                    parts.put(entry.getKey(), file);
+            File dir = context != null ? context.getCacheDir() : null;
+            for (Map.Entry<String, String> e : files.entrySet()) {
+                if (e.getValue() == null) {
+                    continue;
                 }
+                File src = new File(e.getValue());
+                fileList.put(e.getKey(), quality < 100 && dir != null ? compress(src, dir, quality, keepName) : src);
             }
         }
-        FileCaller.getInstanse().requestUploadFile(key, cls, params, parts, listener);
+        FileCaller.getInstanse().requestUploadFile(url, cls, params, fileList, listener);
     }
 
-    private File compress(String name, File source, int quality) {
-        if (!source.exists()) {
-            return null;
-        }
-        if (quality <= 0 || quality >= 100) {
-            return source;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
+    /** The same with the app's cache folder; keepName as above. */
+    public void uploadFiles(String url, Type cls, Map<String, String> params, Map<String, String> files, int quality,
+                            boolean keepName, IFileListener listener) {
+        uploadFiles(GlobalApp.getApp(), url, cls, params, files, quality, keepName, listener);
+    }
+
+    /** The same, re-encoded pictures under new names. */
+    public void uploadFiles(String url, Type cls, Map<String, String> params, Map<String, String> files, int quality,
+                            IFileListener listener) {
+        uploadFiles(url, cls, params, files, quality, false, listener);
+    }
+
+    private static File compress(File src, File dir, int quality, boolean keepName) {
+        Bitmap bitmap = BitmapFactory.decodeFile(src.getPath());
         if (bitmap == null) {
-            return source;
+            return src;
         }
-        File out = new File(GlobalApp.getApp().getCacheDir(), "upload_" + name + ".jpg");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        File out = new File(dir, keepName ? src.getName() : "upload_" + src.getName().hashCode() + ".jpg");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             return out;
-        } catch (IOException e) {
-            return source;
+        } catch (Exception e) {
+            return src;
         } finally {
             bitmap.recycle();
         }
