@@ -86,4 +86,9 @@ public interface IShareHelper {
     default String getPlatformCode(String platform) {
         return toAppPlatform(platform);
     }
+
+    /** The web page's share: the page's share JSON, as {@link #shareFromJson}. */
+    default void share(Context cx, String json, ShareCallback cb) {
+        shareFromJson(cx, json, cb);
+    }
 }
