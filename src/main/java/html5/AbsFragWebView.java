@@ -310,13 +310,12 @@ public abstract class AbsFragWebView extends AbsHbFrag {
         return R.layout.frag_abs_common_webview;
     }
 
-    @Override
     protected boolean isTitleBarHidden() {
         return false;
     }
 
     @Override
-    protected void initWebView(View parent, Bundle savedInstanceState) {
+    protected void initViews(View parent, Bundle savedInstanceState) {
         findViews(parent);
         initToolbar();
         WebViewUtils.configureWebSettings(webView);
@@ -511,7 +510,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
         });
         try {
             ClearViewModel vm = ViewModels.get(this, ClearViewModel.class);
-            ((io.reactivex.l.e) RouterManager.getInstance().getProvider(IUserProvider.class).getLoginSubject()).subscribe(new ViewModelObserver(vm) {
+            ((io.reactivex.subjects.Subject) RouterManager.getInstance().getProvider(IUserProvider.class).getLoginSubject()).subscribe(new ViewModelObserver(vm) {
                 @Override
                 public void onNext(Object value) {
                     onUserChanged((String) value);
@@ -559,8 +558,8 @@ public abstract class AbsFragWebView extends AbsHbFrag {
         swipeRefreshLayout.addView(webView);
 
         progressView = parent.findViewById(R.id.lay_progress);
-        backButton = titleBarView.findViewById(R.id.iv_back);
-        shareButton = titleBarView.findViewById(R.id.iv_share);
+        backButton = parent.findViewById(R.id.iv_back);
+        shareButton = parent.findViewById(R.id.iv_share);
         placeholderView = parent.findViewById(R.id.tv_placeholderView);
         keyboardViewStub = (ViewStub) parent.findViewById(R.id.lay_keyboard_view_sub);
         videoContainer = (FrameLayout) parent.findViewById(R.id.fl_video);
@@ -604,7 +603,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
         defaultTitle = pageTitle;
         // An empty IT_URL shows a message and closes the activity, so nothing below runs.
         if (StringUtils.isEmpty(mUrl)) {
-            showMessageView("URL为 NULL,请检查URL的连接", false);
+            showMessageView("URL为 NULL,请检查URL的连接", null);
             getActivity().finish();
             return;
         } else {
@@ -1065,7 +1064,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
     }
 
     @Override
-    protected boolean needsLoginCheck() {
+    public boolean needsLoginCheck() {
         return true;
     }
 

@@ -342,8 +342,8 @@ public class WebViewUtils {
             return;
         }
         Single.just(configJsPath)
-                .b(Schedulers.b())
-                .a(new Function() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object configUrl) throws Exception {
                         URL url = new URL((String) configUrl);
@@ -357,7 +357,7 @@ public class WebViewUtils {
                         return Single.just(bos.toString());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {
 
                     Disposable disposable = null;

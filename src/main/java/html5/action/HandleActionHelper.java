@@ -12,10 +12,10 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.analytics.AnalyticsConfig2;
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.analytics.manager.AnalyticsManager;
+import com.evlavo.analytics.core.AnalyticsManager;
 import com.evlavo.annotation.aop.ExceptionTrace;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;
@@ -56,8 +56,8 @@ import java.util.concurrent.Callable;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class HandleActionHelper extends AbsWebJsFuncHelper {
     private static JoinPoint.StaticPart handleCallPhoneJoinPoint = null;
@@ -149,7 +149,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 handleRemoveMenu(2021);
                 break;
             case 2023:
-                ISmProvider iSmProvider = a_2.a().a(ISmProvider.class);
+                ISmProvider iSmProvider = ARouter.getInstance().navigation(ISmProvider.class);
                 if (iSmProvider != null) {
                     iSmProvider.launch(this.mFragment.getActivity());
                     break;
@@ -174,21 +174,21 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 handlerCallKeyboard(msg);
                 break;
             case 2032:
-                IUserProvider iUserProvider = a_2.a().a(IUserProvider.class);
+                IUserProvider iUserProvider = ARouter.getInstance().navigation(IUserProvider.class);
                 if (iUserProvider != null) {
                     iUserProvider.launch(this.mFragment);
                     break;
                 }
                 break;
             case 2033:
-                IGmProvider iGmProvider = a_2.a().a(IGmProvider.class);
+                IGmProvider iGmProvider = ARouter.getInstance().navigation(IGmProvider.class);
                 if (iGmProvider != null) {
                     iGmProvider.handleH5Message(msg, true);
                     break;
                 }
                 break;
             case 2034:
-                ICommonProvider iCommonProvider = a_2.a().a(ICommonProvider.class);
+                ICommonProvider iCommonProvider = ARouter.getInstance().navigation(ICommonProvider.class);
                 if (iCommonProvider != null) {
                     iCommonProvider.handleH5Action(msg, this.mFragment, this.mWebview);
                     break;
@@ -198,7 +198,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 handlerHbAnalyticsClick(msg);
                 break;
             case 2036:
-                IGmProvider iGmProvider2 = a_2.a().a(IGmProvider.class);
+                IGmProvider iGmProvider2 = ARouter.getInstance().navigation(IGmProvider.class);
                 if (iGmProvider2 != null) {
                     iGmProvider2.handleH5Message(msg, false);
                     break;
@@ -208,7 +208,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 handlerQueryExistFundOptional(msg, this.mWebview);
                 break;
             case 2038:
-                ICommonProvider iCommonProvider2 = a_2.a().a(ICommonProvider.class);
+                ICommonProvider iCommonProvider2 = ARouter.getInstance().navigation(ICommonProvider.class);
                 if (iCommonProvider2 != null) {
                     iCommonProvider2.handleH5Callback(msg, this.mWebview);
                     break;
@@ -257,11 +257,11 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
             String params = pMessage.getParams();
             if (params != null) {
                 try {
-                    i jo = new i(params);
-                    if (!StringUtils.isEmpty(jo.i("pageTag") ? jo.h("pageTag") : "")) {
+                    JSONObject jo = new JSONObject(params);
+                    if (!StringUtils.isEmpty(jo.has("pageTag") ? jo.getString("pageTag") : "")) {
                         boolean z = this.mFragment instanceof AbsFragWebView;
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -352,12 +352,12 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 String linkUrl = "";
                 Object icon = "";
                 try {
-                    i jo = new i(info);
-                    title = jo.i("title") ? jo.h("title") : "";
-                    desc = jo.i("desc") ? jo.h("desc") : "";
-                    linkUrl = jo.i("linkurl") ? jo.h("linkurl") : "";
-                    if (jo.i("icon")) {
-                        icon = jo.h("icon");
+                    JSONObject jo = new JSONObject(info);
+                    title = jo.has("title") ? jo.getString("title") : "";
+                    desc = jo.has("desc") ? jo.getString("desc") : "";
+                    linkUrl = jo.has("linkurl") ? jo.getString("linkurl") : "";
+                    if (jo.has("icon")) {
+                        icon = jo.getString("icon");
                     }
                     if (StringUtils.isEmpty(icon.toString())) {
                         icon = R.drawable.ic_launcher;
@@ -439,20 +439,20 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
         if (msg.obj != null) {
             String token = ((ParamsMessage) msg.obj).getParams();
             if (!StringUtils.isEmpty(token)) {
-                i params = null;
+                JSONObject params = null;
                 try {
-                    params = new i(token);
-                } catch (g e) {
+                    params = new JSONObject(token);
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (params != null) {
                     try {
-                        String clickId = params.i("clickId") ? params.h("clickId") : null;
-                        String values = params.i("ext") ? params.h("ext") : null;
+                        String clickId = params.has("clickId") ? params.getString("clickId") : null;
+                        String values = params.has("ext") ? params.getString("ext") : null;
                         if (!StringUtils.isEmpty(clickId)) {
                             AnalyticsHelper.trackEventVarargs(FundApp.getApp(), clickId, values);
                         }
-                    } catch (g e2) {
+                    } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
                 }
@@ -466,12 +466,12 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
             String params = pMessage.getParams();
             if (params != null) {
                 try {
-                    i jo = new i(params);
-                    String phId = jo.i("plevel") ? jo.h("plevel") : null;
-                    String unknowId = jo.i("fId") ? jo.h("fId") : null;
-                    String plId = jo.i("pageId") ? jo.h("pageId") : null;
-                    String hTag = jo.i("hTag") ? jo.h("hTag") : null;
-                    String views = jo.i("ext") ? jo.h("ext") : null;
+                    JSONObject jo = new JSONObject(params);
+                    String phId = jo.has("plevel") ? jo.getString("plevel") : null;
+                    String unknowId = jo.has("fId") ? jo.getString("fId") : null;
+                    String plId = jo.has("pageId") ? jo.getString("pageId") : null;
+                    String hTag = jo.has("hTag") ? jo.getString("hTag") : null;
+                    String views = jo.has("ext") ? jo.getString("ext") : null;
                     if (!StringUtils.isEmpty(phId) && !StringUtils.isEmpty(plId) && (fragment instanceof AbsFragWebView)) {
                         AnalyticsConfig2.pendingUserCode = views;
                         if (StringUtils.isEmpty(hTag)) {
@@ -479,7 +479,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                         }
                         AnalyticsHelper.trackFragmentEvent(fragment.getActivity(), new TagBuild(phId, null, plId, hTag), unknowId, webView.getUrl());
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -504,7 +504,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                 @Override
                 public String call() throws Exception {
                     List<String> fundList = null;
-                    IGmProvider iGmProvider = a_2.a().a(IGmProvider.class);
+                    IGmProvider iGmProvider = ARouter.getInstance().navigation(IGmProvider.class);
                     int size = 0;
                     if (iGmProvider != null) {
                         fundList = iGmProvider.getOptionalFundList();
@@ -551,7 +551,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
         final Fragment fragment2 = fragment;
         final WebView webView2 = webView;
         final ParamsMessage pm = (ParamsMessage) msg.obj;
-        i jo = JsonUtils.parseJsonObject(pm.getParams());
+        JSONObject jo = JsonUtils.parseJsonObject(pm.getParams());
         if (jo != null) {
 
             String url = JsonUtils.getString(jo, "url");
@@ -577,21 +577,21 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
             String object = (String) params.getExtraObj();
             if (object != null) {
                 try {
-                    i jo = new i(object);
+                    JSONObject jo = new JSONObject(object);
                     String action = "";
                     String data = "";
-                    if (jo.i("action")) {
-                        action = jo.h("action");
+                    if (jo.has("action")) {
+                        action = jo.getString("action");
                     }
-                    if (jo.i("data")) {
-                        data = jo.h("data");
+                    if (jo.has("data")) {
+                        data = jo.getString("data");
                     }
                     if ("copy".equals(action) && webview != null) {
                         SysUtils.copyText(FundApp.getApp(), data);
                     } else if ("downloadapp".equals(action) && !TextUtils.isEmpty(data)) {
                         AppDownloader.download(fragment.getActivity(), data);
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

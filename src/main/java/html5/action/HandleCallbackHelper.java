@@ -18,7 +18,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.d.i;
+import org.json.JSONObject;
 
 public class HandleCallbackHelper {
     public static final int CODE_SUCCESS = 0;
@@ -59,7 +59,7 @@ public class HandleCallbackHelper {
                 }
                 break;
             case 1034: { // 扫码结果
-                i rootObj = JsonUtils.parseJsonObject(((ParamsMessage) msg2.obj).getParams());
+                JSONObject rootObj = JsonUtils.parseJsonObject(((ParamsMessage) msg2.obj).getParams());
                 if (rootObj != null) {
                     String moduleId = JsonUtils.getString(rootObj, "moduleId");
                     if (StringUtils.equals("TI_BANKCARD_SCAN", moduleId) && succ && mData instanceof Intent) {
@@ -67,7 +67,7 @@ public class HandleCallbackHelper {
                     } else if (StringUtils.equals("TI_SCAN_QR_CODE", moduleId) && succ && mData instanceof Intent) {
                         String paramStr = JsonUtils.getString(rootObj, "params");
                         if (!GsonUtils.isNullJson(paramStr)) {
-                            i param2 = JsonUtils.parseJsonObject(paramStr);
+                            JSONObject param2 = JsonUtils.parseJsonObject(paramStr);
                             String h5Handle = JsonUtils.getString(param2, "h5Handle");
                             String codeContent = ((Intent) mData).getStringExtra("codedContent");
                             if (StringUtils.equals("1", h5Handle)) {//1，H5 自行处理
@@ -104,7 +104,7 @@ public class HandleCallbackHelper {
     }
 
 
-    public static void callJsFunc(int code, String msg, String callback, WebView mWebView, HashMap<String, Object> retMap) {
+    public static void callJsFunc(int code, String msg, String callback, WebView mWebView, Map<String, Object> retMap) {
         try {
             Map<String, Object> mapTmp = new HashMap<String, Object>();
             Map<String, Object> error = new HashMap<String, Object>();

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.SparseArrayCompat;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.DensityUtils;
@@ -178,7 +178,7 @@ public class HandlerWebTitleCallback implements WebTabListener {
         if (mBaseWebFrag == null) {
             return;
         }
-        IMainProvider iMainfrag = a_2.a().a(IMainProvider.class);
+        IMainProvider iMainfrag = ARouter.getInstance().navigation(IMainProvider.class);
         if (iMainfrag != null) {
             iMainfrag.onWebTabRemoved();
         }

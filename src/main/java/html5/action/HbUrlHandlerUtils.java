@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.base.FundApp;
@@ -102,7 +102,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void launchForgetPwd() {
-		IUserProvider provider = a_2.a().a(IUserProvider.class);
+		IUserProvider provider = ARouter.getInstance().navigation(IUserProvider.class);
 		if (provider != null) {
 			provider.launchForgetTradePwd(mFragment, 32);
 		}
@@ -178,7 +178,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleModify() {
-		IUserProvider provider = a_2.a().a(IUserProvider.class);
+		IUserProvider provider = ARouter.getInstance().navigation(IUserProvider.class);
 		boolean isLogin = provider != null? provider.isLogin(): false;
 		if (isLogin) {
 			launchForgetPwd();
@@ -194,7 +194,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	public void handleQuerUserInfo(final HashMap<String, String> data, final String callbackId) {
 		final String id = data.get("id");
 		String params = data.get("params");
-		IUserProvider provider = a_2.a().a(IUserProvider.class);
+		IUserProvider provider = ARouter.getInstance().navigation(IUserProvider.class);
 		String custNo = provider != null? provider.getCustNo(): "";
 		String wifiMac = SysUtils.getWifiMac(FundApp.getApp());
 		String imei = SysUtils.getImei(FundApp.getApp());
@@ -261,7 +261,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 			//公募
 			type = 1;
 		}
-		IGmProvider iGmfrag = a_2.a().a(IGmProvider.class);
+		IGmProvider iGmfrag = ARouter.getInstance().navigation(IGmProvider.class);
 		if (iGmfrag != null) {
 			iGmfrag.launchSearch(mFragment.getActivity(),type);
 		}
@@ -272,7 +272,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleTrade(String callId, String tradeUrl) {
-		ICommonProvider iCommon = a_2.a().a(ICommonProvider.class);
+		ICommonProvider iCommon = ARouter.getInstance().navigation(ICommonProvider.class);
 		if ("cq".equals(callId)) {// 存钱
 			if (iCommon != null) {
 				iCommon.launchTradeWithArgs(mFragment, "TI_SAVE_MONEY", null, null);
@@ -307,7 +307,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	@Override
 	public void handleInfoView(String callId, String infoId) {
 		Bundle bundle;
-		ICommonProvider iCommon = a_2.a().a(ICommonProvider.class);
+		ICommonProvider iCommon = ARouter.getInstance().navigation(ICommonProvider.class);
 		if (iCommon == null) {
 			return;
 		}
@@ -327,12 +327,12 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	public void handleFundView(boolean isPrivate, String productId) {
 		if (isPrivate) {
 			//私募
-			ISmProvider ism = a_2.a().a(ISmProvider.class);
+			ISmProvider ism = ARouter.getInstance().navigation(ISmProvider.class);
 			if (ism != null) {
 				ism.launchFundDetail(mFragment, 0, productId, "", 0);
 			}
 		} else {
-			IGmProvider igm = a_2.a().a(IGmProvider.class);
+			IGmProvider igm = ARouter.getInstance().navigation(IGmProvider.class);
 			if (igm != null) {
 				igm.launchFundDetail(mFragment, productId, "", "", mLaunchSource, 0);
 			}
@@ -384,7 +384,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleLogin(boolean checkLogin, String cbId, String cbName) {
-		IUserProvider iUser = a_2.a().a(IUserProvider.class);
+		IUserProvider iUser = ARouter.getInstance().navigation(IUserProvider.class);
 		boolean isLogin = iUser != null? iUser.isLogin(): false;
 		if (isLogin) {
 			WebViewUtils.callJs(mWebView, cbName);
@@ -425,7 +425,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleBindCard() {
-		IUserProvider iUser = a_2.a().a(IUserProvider.class);
+		IUserProvider iUser = ARouter.getInstance().navigation(IUserProvider.class);
 		if (iUser == null) return;
 		iUser.launchBindCard(mFragment, null);
 	}
@@ -435,7 +435,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleCardManagement() {
-		IUserProvider iUser = a_2.a().a(IUserProvider.class);
+		IUserProvider iUser = ARouter.getInstance().navigation(IUserProvider.class);
 		boolean isLogin = iUser != null? iUser.isLogin(): false;
 		if (isLogin) {
 			Navigator.with(mFragment).setMode(5)
@@ -482,7 +482,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 	 */
 	@Override
 	public void handleHelpCenter(String data) {
-		ICommonProvider iCommon = a_2.a().a(ICommonProvider.class);
+		ICommonProvider iCommon = ARouter.getInstance().navigation(ICommonProvider.class);
 
 		if (iCommon != null) {
 			iCommon.openPage(mFragment.getActivity(), "HELP_NEW", null,

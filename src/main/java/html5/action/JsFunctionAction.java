@@ -161,14 +161,14 @@ public class JsFunctionAction extends BaseJsFunction {
     @JavascriptInterface
     public String userValueForKey(String key) {
         AppLog.logTagged(TAG, "userValueForKey() called with: key = [" + key + "]");
-        String value = UserPrefsStore.getInstance().getUserValue(key);
+        String value = UserPrefsStore.getInstance().getUserData(key);
         return StringUtils.isEmpty(value) ? null : ValueCodec.decode(value);
     }
 
     @JavascriptInterface
     public void removeUserValueForKey(String key) {
         AppLog.logTagged(TAG, "removeUserValueForKey() called with: key = [" + key + "]");
-        UserPrefsStore.getInstance().removeUserValue(key);
+        UserPrefsStore.getInstance().removeUserData(key);
     }
 
     @JavascriptInterface
@@ -182,13 +182,13 @@ public class JsFunctionAction extends BaseJsFunction {
     @JavascriptInterface
     public String valueForKey(String key) {
         AppLog.logTagged(TAG, "valueForKey() called with: key = [" + key + "]");
-        return UserPrefsStore.getInstance().getValue(key);
+        return UserPrefsStore.getInstance().getPref(key);
     }
 
     @JavascriptInterface
     public void removeValueForKey(String key) {
         AppLog.logTagged(TAG, "removeValueForKey() called with: key = [" + key + "]");
-        UserPrefsStore.getInstance().removeValue(key);
+        UserPrefsStore.getInstance().removePref(key);
     }
 
     @JavascriptInterface

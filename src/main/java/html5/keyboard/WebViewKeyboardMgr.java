@@ -17,7 +17,7 @@ import com.google.gson.GsonUtils;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;

@@ -91,6 +91,11 @@ public class PayDialog extends Dialog {
         }
     }
 
+    /** Turns the open dialog into the safety check (the page asked for it after the password). */
+    public void setSafeMode(boolean safe) {
+        builder.mode = safe ? PayContract.PayMode.MODE_PAY_SAFTY_NO_CARD_VIEW : PayContract.PayMode.MODE_ONLY_PWD_VIEW;
+    }
+
     public TextView getTipsView() {
         return tipsView;
     }

@@ -65,4 +65,10 @@ public class AnalyticsManager {
     public synchronized PageViewStackItem getPreviousPage() {
         return previousPage;
     }
+
+    /** The tag of the page on top of the stack (a page's own tag when it reports no hTag); null when none. */
+    public synchronized String getCurrentTag() {
+        PageViewStackItem current = getCurrentPage();
+        return current != null && current.getHTag() != null ? current.getHTag().getTag() : null;
+    }
 }

@@ -221,7 +221,7 @@ public class SegmentedGroup extends RadioGroup {
 	 * with borderWidth 2 px the next button starts 2 px inside this one, so the two strokes draw
 	 * as one line.
 	 */
-	private void updateBackground() {
+	public void updateBackground() {
 		transitionDrawables = new HashMap<>();
 		for (int i = 0; i < getChildCount(); i++) {
 

@@ -91,4 +91,14 @@ public interface IShareHelper {
     default void share(Context cx, String json, ShareCallback cb) {
         shareFromJson(cx, json, cb);
     }
+
+    /** The web layer's name for {@link #toAppPlatform(String)}. */
+    default String getPlatType(String platform) {
+        return toAppPlatform(platform);
+    }
+
+    /** The web page's share with the page's share JSON: {@link #shareFromH5(Context, String, boolean, SharePlatformCallback, ShareCallback, String)}. */
+    default void share(Context cx, String json, boolean sendDirect, SharePlatformCallback ck, ShareCallback cb, String from) {
+        shareFromH5(cx, json, sendDirect, ck, cb, from);
+    }
 }

@@ -214,11 +214,13 @@ public class SysUtils {
     }
 
     /** Starts the package's launcher activity, if it has one. */
-    public static void openApp(String packageName, Context context) {
+    /** Starts the app's launcher screen; false when the app has none (not installed). */
+    public static boolean openApp(String packageName, Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) return;
+        if (intent == null) return false;
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        return true;
     }
 
     public static boolean areNotificationsEnabled(Context context) {

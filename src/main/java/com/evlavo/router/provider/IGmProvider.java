@@ -50,5 +50,42 @@ public interface IGmProvider extends IProvider {
 
     /** The per-user "already traded" flag key, under the name the login code reads it by. */
     default String getLoginFlagKey() { return getAlreadyTradeKey(); }
-}
 
+    // ---- the forms the web layer (html5/) calls, onto the names above ----
+
+    default void launchFundDetail(Object frag, String fundCode, String fundTitle, String fundName, String source, int flag) {
+        openFundDetail(frag, fundCode, fundTitle, fundName, source, flag);
+    }
+
+    default void launchCompBuy(Fragment frag, JSONObject data) {
+        launchGroupBuy(frag, data);
+    }
+
+    default void launchStopProfitFixDetail(Fragment frag, JSONObject data, int requestCode) {
+        launchSavingPlanDetail(frag, data, requestCode);
+    }
+
+    default void launchFixDetail(Fragment frag, JSONObject data, int type, int requestCode) {
+        launchFixedTradeContract(frag, data, type, requestCode);
+    }
+
+    default void openSearch(Object frag, int tabCode, int from, String tip, String... exceptTypes) {
+        openTabSearch(frag, tabCode, from, tip, exceptTypes);
+    }
+
+    default void launchSearch(Activity activity, int tabCode) {
+        openOptionalSearch(activity, tabCode);
+    }
+
+    default void handleH5Message(Message msg, boolean isOpt) {
+        updateOptionalList(msg, isOpt);
+    }
+
+    default List<String> getOptionalFundList() {
+        return getFavoriteCodes();
+    }
+
+    default void launchCombinationHoldDetail(Object frag, String title, String productId, String fundCode, int flag) {
+        launchPortfolioHoldDetail(frag, title, productId, fundCode, flag);
+    }
+}

@@ -31,5 +31,9 @@ public interface IMainProvider extends IProvider {
     void releaseDialogQueue();
 
     void refreshOptionalParent(Fragment fragment);
-}
 
+    /** The web page's tab bar went away (the web layer's name for {@link #hideMillionSpinner()}). */
+    default void onWebTabRemoved() {
+        hideMillionSpinner();
+    }
+}

@@ -65,5 +65,67 @@ public interface ISmProvider extends IProvider {
 
     /** What the module does at logout: its local watchlist is cleared. */
     default void logout() { refreshOptional(); }
-}
 
+    // ---- the forms the web layer (html5/) calls, onto the names above ----
+
+    default void launchProductDetail(Object source, int group, String productId, String productName, String status, int requestCode) {
+        openProductWithStatus(source, group, productId, productName, status, requestCode);
+    }
+
+    default void openSimuDetail(Object source, int group, String productId, String productName, String status, int requestCode) {
+        openProductWithStatus(source, group, productId, productName, status, requestCode);
+    }
+
+    default void launchFundDetail(Object source, int group, String productId, String productName, int requestCode) {
+        openProduct(source, group, productId, productName, requestCode);
+    }
+
+    default void showCompliance(Fragment fragment, JSONObject json, WebView webView, Object paramsMessage) {
+        handleCloseWebview(fragment, json, webView, paramsMessage);
+    }
+
+    default void launchQrScan(Fragment fragment, int requestCode) {
+        openScanner(fragment, requestCode);
+    }
+
+    default void playVoice(String params, Callback<String> callback) {
+        subscribeCallback(params, callback);
+    }
+
+    default void launchOtoRoom(Object source, int requestCode) {
+        openOtoRoom(source, requestCode);
+    }
+
+    default void saveBase64Image(Context context, String imageBase64) {
+        saveImage(context, imageBase64);
+    }
+
+    default void launchSmallPlayer(Fragment fragment, WebView webView, String callback, String isKickback, String videoId, String playTimes, String videoUrl, String playSecond, Object playList) {
+        playVideo(fragment, webView, callback, isKickback, videoId, playTimes, videoUrl, playSecond, playList);
+    }
+
+    default void captureWebView(Activity activity, WebView webView, boolean progressBar) {
+        shareWebPage(activity, webView, progressBar);
+    }
+
+    default void launch(Context context) {
+        openSmPage(context);
+    }
+
+    default void setH5AudioPlaying(boolean playing) {
+        pausePlayer(playing);
+    }
+
+    /** No form of these stands in the implementation: the answers are the ones the web layer takes without a provider. */
+    default boolean isSmEnable() {
+        return true;
+    }
+
+    default boolean isSimuPageOnTop() {
+        return false;
+    }
+
+    default void backToSimuPage(Activity activity) {
+        openSmPage(activity);
+    }
+}

@@ -229,4 +229,13 @@ public class BundleBuilder {
     public static Bundle buildPair(String title, String key, Object value) {
         return build(title, key, value);
     }
+
+    /** A result intent carrying the extras (setResult). */
+    public static Intent toIntent(Bundle extras) {
+        Intent it = new Intent();
+        if (extras != null) {
+            it.putExtras(extras);
+        }
+        return it;
+    }
 }

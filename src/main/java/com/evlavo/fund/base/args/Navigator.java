@@ -955,4 +955,12 @@ public class Navigator implements ActivityResultListener, LoginResult {
         return false;
     }
 
+    /** {@link #from(Object)} under the names the web layer uses. */
+    public static Navigator with(Object host) {
+        return from(host);
+    }
+
+    public static Navigator of(Object host) {
+        return from(host);
+    }
 }

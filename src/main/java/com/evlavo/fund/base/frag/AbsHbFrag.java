@@ -83,11 +83,13 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
         if (pageTitle != null) {
             GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
+        onVisibilityChanged(getActivity(), true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        onVisibilityChanged(getActivity(), false);
         if (pageTitle != null) {
             GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
@@ -502,5 +504,26 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     @Override
     public boolean isVisibleToUser() {
         return isResumed() && getUserVisibleHint();
+    }
+
+    // ---- the hooks pages of the web generation (html5.AbsFragWebView) override ----
+
+    /** The page came on screen (onResume, true) or left it (onPause, false). */
+    protected void onVisibilityChanged(android.app.Activity activity, boolean visible) {
+    }
+
+    /** The network type changed (NetStateMonitor's types); true when the page handled it. */
+    public boolean onNetStateChanged(int lastNetState, int currentNetState) {
+        return false;
+    }
+
+    /** The back key (fromBtn: the title bar's button); true when the page handled it. */
+    public boolean handleBackPressed(boolean fromBtn) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyBack(boolean fromBar) {
+        return handleBackPressed(fromBar) || super.onKeyBack(fromBar);
     }
 }

@@ -36,4 +36,8 @@ public interface IdCardUploadNavigator extends IProvider {
      */
     void openIdCardUpload(Fragment fragment, int requestCode);
 
+    /** The web layer's name for {@link #openIdCardUpload(Fragment, int)}. */
+    default void launchIdCardUpload(Fragment fragment, int requestCode) {
+        openIdCardUpload(fragment, requestCode);
+    }
 }
