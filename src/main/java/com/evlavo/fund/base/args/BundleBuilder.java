@@ -304,4 +304,13 @@ public class BundleBuilder {
             aty.finish();
         }
     }
+
+    /** A result intent carrying the extras (setResult). */
+    public static Intent toIntent(Bundle extras) {
+        Intent it = new Intent();
+        if (extras != null) {
+            it.putExtras(extras);
+        }
+        return it;
+    }
 }
