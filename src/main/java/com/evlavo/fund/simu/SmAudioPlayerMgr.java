@@ -44,4 +44,74 @@ public class SmAudioPlayerMgr {
             this.linkUrl = linkUrl;
         }
     }
+
+    private final java.util.Map<Integer, com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout> mLayouts = new java.util.HashMap<>();
+    private boolean mArticleActive;
+    private boolean mPaused;
+    private boolean mCanPlay = true;
+
+    /** Whether nothing has been given to play yet (no current article). */
+    public static synchronized boolean isIdle() {
+        return sInstance == null || sInstance.mArticle == null;
+    }
+
+    /** Whether the current playback is an article being read out rather than an audio programme. */
+    public static synchronized boolean isArticleActive() {
+        return sInstance != null && sInstance.mArticleActive;
+    }
+
+    /** The pages that show the floating player, each keyed by its value. */
+    public enum PageType {
+        PAGE_TB_FUND(1),
+        PAGE_TB_SIMU(2),
+        PAGE_COLLEGE_RECOMMEND(3),
+        PAGE_COLLEGE_ALL(4),
+        PAGE_COLLEGE_STUDY(5),
+        PAGE_COLLEGE_COURSE(6);
+
+        private final int value;
+
+        PageType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Shows the floating player of a page with the current article; the page's earlier layout is replaced. */
+    public void addLayout(int pageType, com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout layout) {
+        if (layout == null) return;
+        mLayouts.put(pageType, layout);
+        if (mArticle != null) {
+            layout.getTvArticleTitle().setText(mArticle.articleName);
+            layout.getmTvTabName().setText(mArticle.subjectName);
+        }
+        layout.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public void removeLayout(int pageType) {
+        mLayouts.remove(pageType);
+    }
+
+    /** Whether a page (another player having let go of the audio focus) lets the manager play again. */
+    public void setCanPlay(boolean canPlay) {
+        mCanPlay = canPlay;
+    }
+
+    /**
+     * Answers a command of an H5 page: "pause" and "play" change the state; every command is answered with the
+     * state after it ("idle", "playing" or "paused").
+     */
+    public void handleCommand(String action, com.evlavo.router.provider.ISmProvider.Callback<String> callback) {
+        if ("pause".equals(action)) {
+            mPaused = true;
+        } else if ("play".equals(action) && mArticle != null && mCanPlay) {
+            mPaused = false;
+        }
+        if (callback != null) {
+            callback.onCallback(mArticle == null ? "idle" : mPaused ? "paused" : "playing");
+        }
+    }
 }

@@ -168,4 +168,14 @@ public class AccountApi {
                 fromCache ? CacheMode.CACHEE_THEN_NETWORK : CacheMode.ONLY_REQUEST_NETWORK, handType, callback,
                 "hboneNo", hboneNo, "msgTypes", msgTypes);
     }
+
+    /**
+     * 合格投资者确认: the states the private-fund investor survey answered (InvestorResult, whose updateFlag "1" says
+     * the investor flag was set). The path is named by no code and is this build's choice.
+     */
+    public static void confirmInvestor(String hboneNo, String states, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/confirminvestor.htm",
+                com.evlavo.fund.user.entity.InvestorResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType,
+                callback, "hboneNo", hboneNo, "states", states);
+    }
 }

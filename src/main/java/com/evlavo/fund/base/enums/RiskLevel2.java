@@ -56,4 +56,41 @@ public interface RiskLevel2 {
             return Integer.parseInt(code);
         }
     }
+
+    /**
+     * Comment source categories. The code string is what gets sent to the server as the comment
+     * type.
+     */
+    public enum CommentType implements RiskLevel2 {
+        COMMENT_TYPE_GM_NEWS("1", "公募资讯评论"),
+        COMMENT_TYPE_GM_ARTICAL("2", "公募研报评论"),
+        COMMENT_TYPE_SM_FUND("3", "私募基金评论"),
+        COMMENT_TYPE_GM_FUND("4", "公募基金评论"),
+        COMMENT_TYPE_COMMUNITY("5", "社区"),
+        COMMENT_TYPE_ACTIVITY("6", "活动"),
+        COMMENT_TYPE_STOCK("7", "私募股权评论"),
+        COMMENT_TYPE_FIX("8", "固定收益评论"),
+        COMMENT_TYPE_SM_NEWS("9", "私募资讯"),
+        COMMENT_TYPE_SM_ARTICAL("10", "私募研报"),
+        COMMENT_TYPE_SM_VIDEO("11", "私募视频"),
+        COMMENT_TYPE_SM_AUDIO("12", "私募音频");
+        
+        CommentType(String code, String describe) {
+            this.code = code;
+            this.desc = describe;
+        }
+        
+        private String code;
+        private String desc;
+        
+        @Override
+        public String getCode() {
+            return code;
+        }
+        
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

@@ -21,7 +21,7 @@ import com.evlavo.fund.common.entity.FundCommentInfo;
 import com.evlavo.fund.common.proto.FundItemDiscussionListProto.FundItemDiscussionListProtoInfo;
 import com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.core.type.CodeDescribable;
+import com.evlavo.fund.base.enums.RiskLevel2.CommentType;
 import com.evlavo.fund.user.UserManager;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.callback.DataCallback;
@@ -382,42 +382,5 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
         // RESULT_OK is always returned on back, whether or not anything was published.
         getActivity().setResult(Activity.RESULT_OK, null);
         return super.onBackPressed(notify);
-    }
-    
-    /**
-     * Comment source categories. The code string is what gets sent to the server as the comment
-     * type.
-     */
-    public enum CommentType implements CodeDescribable {
-        COMMENT_TYPE_GM_NEWS("1", "公募资讯评论"),
-        COMMENT_TYPE_GM_ARTICAL("2", "公募研报评论"),
-        COMMENT_TYPE_SM_FUND("3", "私募基金评论"),
-        COMMENT_TYPE_GM_FUND("4", "公募基金评论"),
-        COMMENT_TYPE_COMMUNITY("5", "社区"),
-        COMMENT_TYPE_ACTIVITY("6", "活动"),
-        COMMENT_TYPE_STOCK("7", "私募股权评论"),
-        COMMENT_TYPE_FIX("8", "固定收益评论"),
-        COMMENT_TYPE_SM_NEWS("9", "私募资讯"),
-        COMMENT_TYPE_SM_ARTICAL("10", "私募研报"),
-        COMMENT_TYPE_SM_VIDEO("11", "私募视频"),
-        COMMENT_TYPE_SM_AUDIO("12", "私募音频");
-        
-        CommentType(String code, String describe) {
-            this.code = code;
-            this.desc = describe;
-        }
-        
-        private String code;
-        private String desc;
-        
-        @Override
-        public String getCode() {
-            return code;
-        }
-        
-        @Override
-        public String getDescribe() {
-            return desc;
-        }
     }
 }

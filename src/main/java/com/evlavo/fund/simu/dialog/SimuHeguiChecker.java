@@ -31,8 +31,8 @@ import html5.action.HandleCallbackHelper;
 
 import java.util.HashMap;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 帐户合规检查器（Activity/Fragment 通用）
@@ -296,7 +296,7 @@ public class SimuHeguiChecker {
     private void openRiskEvaluation() {
         RiskEvaluationHelper.startRiskEvaluationWithFlag(context, 3, true, new LoginCallback() {
             @Override
-            public void onCallback(int resultCode, Bundle data, LoginResult result) {
+            public void onResult(int resultCode, Bundle data, LoginResult result) {
                 // The result code is ignored; only the cached state after the evaluation decides
                 // the outcome.
                 if (!needsHegui()) {
@@ -338,19 +338,19 @@ public class SimuHeguiChecker {
         LoginNavigator.startForResult(host, H5Navigator.buildBundle(host, "TI_ONLINE_SIMU_HEGUI_SURVER", null, null, mobile),
                 0, new LoginCallback() {
                     @Override
-                    public void onCallback(int resultCode, Bundle data, LoginResult loginResult) {
+                    public void onResult(int resultCode, Bundle data, LoginResult loginResult) {
                         if (Activity.RESULT_OK == resultCode && data != null) {
                             String entity = data.getString("IT_ENTITY");
                             // An OK result with no entity or no states does nothing: it neither
                             // finishes the page nor reports back.
                             if (!StringUtils.isEmpty(entity)) {
                                 try {
-                                    i obj = new i(entity);
-                                    String statesJson = obj.h("states");
+                                    JSONObject obj = new JSONObject(entity);
+                                    String statesJson = obj.optString("states");
                                     if (!StringUtils.isEmpty(statesJson)) {
                                         updateInvestorFlag(statesJson);
                                     }
-                                } catch (g e) {
+                                } catch (JSONException e) {
                                     // A parse failure is only logged, which leaves the flow
                                     // silently stopped.
                                     e.printStackTrace();

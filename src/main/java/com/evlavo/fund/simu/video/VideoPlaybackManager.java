@@ -26,4 +26,43 @@ public class VideoPlaybackManager {
             sInstance = null;
         }
     }
+
+    private final androidx.lifecycle.MutableLiveData<String> mPlayTimes = new androidx.lifecycle.MutableLiveData<>();
+    private java.util.ArrayList mPlayList;
+    private String mVideoUrl;
+    private String mVideoId;
+    private long mStartMillis;
+
+    /** The videos an H5 page plays one after another. */
+    public void setPlayList(java.util.ArrayList playList) {
+        mPlayList = playList;
+    }
+
+    /** Plays a live or replayed stream from a position (seconds, as the page gives it). */
+    public void play(androidx.appcompat.app.AppCompatActivity activity, String videoUrl, String videoId, long startSeconds,
+                     boolean fullScreen) {
+        start(videoUrl, videoId, startSeconds * 1000);
+    }
+
+    /**
+     * Plays a video from a position in milliseconds; the page's play count is published through
+     * {@link #getPlayTimesLiveData()} once the playback starts.
+     */
+    public void play(androidx.appcompat.app.AppCompatActivity activity, String videoUrl, String videoId, boolean kickback,
+                     String playTimes, long startMillis, boolean fullScreen) {
+        start(videoUrl, videoId, startMillis);
+        mPlayTimes.postValue(playTimes);
+    }
+
+    private void start(String videoUrl, String videoId, long startMillis) {
+        mVideoUrl = videoUrl;
+        mVideoId = videoId;
+        mStartMillis = Math.max(0, startMillis);
+        mPlaying = true;
+    }
+
+    /** The play count of the current video, as the page reports it back to its script. */
+    public androidx.lifecycle.LiveData<String> getPlayTimesLiveData() {
+        return mPlayTimes;
+    }
 }
