@@ -320,7 +320,7 @@ public class SmProvider implements ISmProvider {
     public void openScanner(Fragment fragment, int requestCode) {
         // The scanner opens only after the camera permission is granted, and the page view is
         // tracked only at that point.
-        PermissionManager.getRequester().request(fragment.getActivity(), new Runnable() {
+        PermissionManager.getRequester().requestWithRationale(fragment.getActivity(), new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(fragment.getActivity(), CaptureActivity.class);

@@ -73,7 +73,11 @@ public interface RiskLevel2 {
         COMMENT_TYPE_SM_NEWS("9", "私募资讯"),
         COMMENT_TYPE_SM_ARTICAL("10", "私募研报"),
         COMMENT_TYPE_SM_VIDEO("11", "私募视频"),
-        COMMENT_TYPE_SM_AUDIO("12", "私募音频");
+        COMMENT_TYPE_SM_AUDIO("12", "私募音频"),
+        COMMENT_TYPE_SM_MANAGER("13", "私募基金经理"),
+        COMMENT_TYPE_SM_COMPANY("14", "私募基金公司"),
+        COMMENT_TYPE_SM_QUESTION_DETAIL("15", "私募问答详情"),
+        COMMENT_TYPE_SM_CHARACTER_FEEDBACK("16", "私募人物反馈");
         
         CommentType(String code, String describe) {
             this.code = code;

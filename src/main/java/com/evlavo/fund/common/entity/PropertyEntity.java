@@ -1,0 +1,28 @@
+package com.evlavo.fund.common.entity;
+
+/**
+ * One held product in an asset analysis: its code and the amount held, kept as a decimal string
+ * (holdings of one code are summed into one entity).
+ */
+public class PropertyEntity {
+
+    private String code;
+    private String hold;
+
+    public PropertyEntity(String code, String hold) {
+        this.code = code;
+        this.hold = hold;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getHold() {
+        return hold;
+    }
+
+    public void setHold(String hold) {
+        this.hold = hold;
+    }
+}
