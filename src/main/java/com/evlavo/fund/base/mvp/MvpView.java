@@ -8,4 +8,8 @@ public interface MvpView {
     void showLoading();
 
     void hideLoading();
+
+    /** Shows the page's empty state; pages without one keep this default. */
+    default void showEmpty4() {
+    }
 }

@@ -17,7 +17,6 @@ import com.evlavo.component.widgets.dslv.DragSortListView;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.entity.SmFavoriteItem;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.ViewUtils;
@@ -32,18 +31,18 @@ import java.util.Map;
 public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditView {
 
 
-    @BindView(R2.id.tv_import_sm_optinal)
+    @BindView(R.id.tv_import_sm_optinal)
     TextView mSmOptImportHold;
-    @BindView(R2.id.tv_sm_opt_hold_top)
+    @BindView(R.id.tv_sm_opt_hold_top)
     TextView mSmOptHoldTop;
 
-    @BindView(R2.id.lv_sm_drag)
+    @BindView(R.id.lv_sm_drag)
     DragSortListView mSmDragListview;
-    @BindView(R2.id.cb_sm_opt)
+    @BindView(R.id.cb_sm_opt)
     CheckBox mSmCbOpt;
-    @BindView(R2.id.tv_sm_opt_delete)
+    @BindView(R.id.tv_sm_opt_delete)
     TextView mSmOptDelete;
-    @BindView(R2.id.tv_opt_empty)
+    @BindView(R.id.tv_opt_empty)
     TextView mTvOptEmpty;
 
     private SmOptEditPresenter mPresenter;
@@ -60,7 +59,7 @@ public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditVi
         public void drop(int from, int to) {
             if (from != to) {
                 mAdapter.moveItem(from, to);
-                mPresenter.saveOrder(mAdapter.getItems());
+                mPresenter.deleteItems(mAdapter.getItems());
             }
         }
     };
@@ -109,7 +108,7 @@ public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditVi
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (mPresenter != null) {
             mPresenter.restoreState(savedInstanceState);
         }
@@ -130,7 +129,7 @@ public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditVi
                     // Changes are only saved when the adapter holds a list; a null list sends
                     // nothing to the presenter.
                     if (mAdapter.getItems() != null) {
-                        mPresenter.saveChanges(mAdapter.getItems());
+                        mPresenter.saveOrder(mAdapter.getItems());
                     }
                 }
             });
@@ -201,7 +200,7 @@ public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditVi
 
             GlobalApp.getApp().getAnalyticsHelper().trackEventWithParams(getActivity(), "DELETE_CUSTOM_FUNDS", "from", "点击删除");
             mSmCbOpt.setChecked(false);
-            mPresenter.deleteSelected(mAdapter.getItems(), checkedStates);
+            mPresenter.saveChanges(mAdapter.getItems(), checkedStates);
 
         } else if (i == R.id.tv_import_sm_optinal) {
             mPresenter.importHolds();

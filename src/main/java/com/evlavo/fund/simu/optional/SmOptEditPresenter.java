@@ -173,7 +173,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                         .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                disposables.add(d);
+                                bindDisposable(d);
                             }
 
                             @Override
@@ -343,7 +343,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                 .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        bindDisposable(d);
                     }
 
                     @Override
@@ -445,7 +445,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                                         .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
-                                                disposables.add(d);
+                                                bindDisposable(d);
                                             }
 
                                             @Override
@@ -501,7 +501,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                 .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        bindDisposable(d);
                     }
 
                     @Override
@@ -580,7 +580,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                 .subscribe(new SingleObserver<ArrayList<OptionalEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        bindDisposable(d);
                     }
 
                     @Override
