@@ -86,4 +86,8 @@ public interface IShareHelper {
     default String getPlatformCode(String platform) {
         return toAppPlatform(platform);
     }
+
+    default void share(Context cx, Object item, ShareCallback callBack, String from, Bitmap bm, int type) {
+        showShareDialogWithBitmap(cx, item, callBack, from, bm, type);
+    }
 }

@@ -105,4 +105,18 @@ public class BitmapUtils2 {
         new Canvas(grey).drawBitmap(src, 0, 0, paint);
         return grey;
     }
+
+    /**
+     * The view drawn into a bitmap (white behind it); with save it is put in the gallery, and with toast
+     * the user is told whether that worked.
+     */
+    public static Bitmap saveScreenshot(android.app.Activity activity, boolean save, boolean toast, View view) {
+        if (view == null) return null;
+        Bitmap bitmap = BitmapUtils.viewToBitmap(view, "#ffffff");
+        if (save) {
+            boolean saved = BitmapUtils.saveToGallery(activity, bitmap);
+            if (toast) AppLog.showToast(saved ? "已保存到本地相册" : "保存到本地相册失败");
+        }
+        return bitmap;
+    }
 }

@@ -229,4 +229,9 @@ public class BundleBuilder {
     public static Bundle buildPair(String title, String key, Object value) {
         return build(title, key, value);
     }
+
+    /** A page's arguments holding only its title. */
+    public static Bundle withTitle(String title) {
+        return build(title);
+    }
 }

@@ -131,7 +131,7 @@ public class FragMaxCard extends AbsHbFrag {
     private void saveCard() {
 
         //判断存储权限是否开启
-        PermissionManager.getRequester().requestPermissions(getActivity(), new Runnable() {
+        PermissionManager.getRequester().requestWithRationale(getActivity(), new Runnable() {
             @Override
             public void run() {
 
