@@ -396,4 +396,14 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade(KEY_TRADE_LOGIN, com.evlavo.fund.user.entity.HbOneLoginResult.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idType", idType, "idNo", idNo, "loginPwd", loginPwd);
     }
+
+    /**
+     * 合格投资者确认: the states the private-fund investor survey answered (InvestorResult, whose updateFlag "1" says
+     * the investor flag was set). The path is named by no code and is this build's choice.
+     */
+    public static void confirmInvestor(String hboneNo, String states, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/confirminvestor.htm",
+                com.evlavo.fund.user.entity.InvestorResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType,
+                callback, "hboneNo", hboneNo, "states", states);
+    }
 }

@@ -101,4 +101,8 @@ public interface IShareHelper {
     default void share(Context cx, String json, boolean sendDirect, SharePlatformCallback ck, ShareCallback cb, String from) {
         shareFromH5(cx, json, sendDirect, ck, cb, from);
     }
+
+    default void share(Context cx, Object item, ShareCallback callBack, String from, Bitmap bm, int type) {
+        showShareDialogWithBitmap(cx, item, callBack, from, bm, type);
+    }
 }

@@ -313,4 +313,9 @@ public class BundleBuilder {
         }
         return it;
     }
+
+    /** A page's arguments holding only its title. */
+    public static Bundle withTitle(String title) {
+        return build(title);
+    }
 }
