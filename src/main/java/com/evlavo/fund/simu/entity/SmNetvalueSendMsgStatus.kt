@@ -7,7 +7,7 @@ import com.evlavo.fund.net.entity.common.normal.AbsNormalBody
 import com.evlavo.lib.utils.StringUtils
 
 /**
- * The status_2 property is derived from status and is never parcelled, so it is recomputed after
+ * The sendEnabled property is derived from status and is never parcelled, so it is recomputed after
  * unparcelling.
  */
 data class SmNetvalueSendMsgStatus(val status: String?) : AbsNormalBody(), Parcelable {
@@ -20,7 +20,7 @@ data class SmNetvalueSendMsgStatus(val status: String?) : AbsNormalBody(), Parce
     }
 
     // true when status is "1"
-    val status_2: Boolean get() = StringUtils.isEqual("1",status)
+    val sendEnabled: Boolean get() = StringUtils.isEqual("1",status)
 
     companion object CREATOR : Parcelable.Creator<SmNetvalueSendMsgStatus> {
         override fun createFromParcel(parcel: Parcel): SmNetvalueSendMsgStatus {

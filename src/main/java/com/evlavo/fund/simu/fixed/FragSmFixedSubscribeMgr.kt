@@ -33,7 +33,7 @@ class FragSmFixedSubscribeMgr : AbsHbFrag() {
     override fun initView(v: View, savedInstanceState: Bundle?) {
         // The click fires after the switch has already toggled, so a checked state here means it
         // was off before the tap: that tap asks to cancel, an unchecked one asks to subscribe.
-        requireView().findViewById<SwitchCompat>(R.id.switch_subscribe).setOnClickListener {
+        requireView().findViewById<SwitchCompat>(R.id.switch_subscribe)!!.setOnClickListener {
             if (switch_subscribe.isChecked) {
                 sendSubscribe("0", cancelType)
             } else {
@@ -42,7 +42,7 @@ class FragSmFixedSubscribeMgr : AbsHbFrag() {
         }
 
         // 开关状态只跟随订阅结果
-        requireView().findViewById<SwitchCompat>(R.id.switch_subscribe).setOnCheckedChangeListener { _, _ ->
+        requireView().findViewById<SwitchCompat>(R.id.switch_subscribe)!!.setOnCheckedChangeListener { _, _ ->
             switch_subscribe.isChecked = subscribed
         }
     }
@@ -106,11 +106,11 @@ class FragSmFixedSubscribeMgr : AbsHbFrag() {
 
     // The current subscription state goes back to the caller as IT_STATUS every time the fragment
     // saves state.
-    override fun onSaveState(isSaveNavAty: Boolean): Boolean {
+    override fun onKeyBack(isSaveNavAty: Boolean): Boolean {
         val outState = Bundle()
         outState.putBoolean("IT_STATUS", subscribed)
-        BundleBuilder.setFragResult(this@FragSmFixedSubscribeMgr, outState)
-        return super.onSaveState(isSaveNavAty)
+        BundleBuilder.setResult(this@FragSmFixedSubscribeMgr, outState)
+        return super.onKeyBack(isSaveNavAty)
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,7 @@ import com.evlavo.fund.base.adapter.ViewHolder
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.push.PushHelper
 import com.evlavo.fund.base.utils.FormatUtils
-import com.evlavo.fund.base.utils.ImageHelper
+import com.evlavo.fund.base.utils.ImageLoader
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
@@ -35,7 +35,7 @@ class FragSmAllFunctionPage : AbsHbFrag(){
     }
 
     override fun initView(root: View?, savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(R.id.rcv_func).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.rcv_func)!!.layoutManager = LinearLayoutManager(activity)
     }
 
     /**
@@ -57,7 +57,7 @@ class FragSmAllFunctionPage : AbsHbFrag(){
                     // The fragment may be detached when the response arrives; with no activity the
                     // result is dropped.
                     activity?.let {
-                        it.findViewById<RecyclerView>(R.id.rcv_func).adapter = object : CommonAdapter<SmAllFuncPageBody.Item>(it, R.layout.item_simu_all_func_layout, body.dataList) {
+                        it.findViewById<RecyclerView>(R.id.rcv_func)!!.adapter = object : CommonAdapter<SmAllFuncPageBody.Item>(it, R.layout.item_simu_all_func_layout, body.dataList) {
                             override fun convert(holder: ViewHolder?, item: SmAllFuncPageBody.Item?, position: Int) {
                                 holder?.let {
                                     // A null item leaves the recycled row showing whatever it held
@@ -91,7 +91,7 @@ class FragSmAllFunctionPage : AbsHbFrag(){
                                                     holder.setVisible(R.id.tv_top, false)
                                                 }
                                                 val imvNews = holder.getView<View>(R.id.iv_icon) as ImageView
-                                                ImageHelper.loadImage(imgUrl, imvNews)
+                                                ImageLoader.load(imgUrl, imvNews)
 
                                                 holder.itemView.setOnClickListener {
                                                     val eventStr = icon.iconEvent

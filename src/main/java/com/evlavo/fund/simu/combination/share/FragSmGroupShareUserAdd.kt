@@ -121,7 +121,7 @@ class FragSmGroupShareUserAdd : AbsHbFrag(), View.OnClickListener {
                             // 提交成功
                             AppLog.showToast("共享成功")
                             // Closes this page with no result bundle once the share succeeds.
-                            BundleBuilder.launch(activity, null)
+                            BundleBuilder.finish(activity, null)
                         } else {
 
                             // Error code 1100 means this customer has already been shared with, so

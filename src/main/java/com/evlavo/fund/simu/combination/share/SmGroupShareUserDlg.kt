@@ -23,7 +23,7 @@ class SmGroupShareUserDlg : BaseDialogFragment(), View.OnClickListener {
 
     private var groupId: String? = null
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         val act = activity!!
         val dialog = Dialog(act, R.style.cpay_MyDialog)
         val v = act.layoutInflater.inflate(R.layout.dlg_sm_group_share_user_layout, null)

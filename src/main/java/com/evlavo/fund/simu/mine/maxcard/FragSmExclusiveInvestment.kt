@@ -16,7 +16,7 @@ import com.evlavo.fund.net.util.UrlUtils
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.ConsInfo
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 /**
  * Entry screen with two cards. Where the CRM card leads depends on consultant info fetched when
@@ -26,16 +26,16 @@ class FragSmExclusiveInvestment : AbsHbFrag(), View.OnClickListener {
 
     private var h5Url: String? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frag_sm_exc_investment_layout
     }
 
     override fun initView(contentView: View?, savedInstanceState: Bundle?) {
-        getView()!!.findViewById<CardView>(R.id.cd_crm).setOnClickListener(this)
-        getView()!!.findViewById<CardView>(R.id.cd_download).setOnClickListener(this)
+        getView()!!.findViewById<CardView>(R.id.cd_crm)!!.setOnClickListener(this)
+        getView()!!.findViewById<CardView>(R.id.cd_download)!!.setOnClickListener(this)
 
         showLoadingMsg("加载中...", false, false)
-        val userInf = TradeInfMgr.getUserInf()
+        val userInf = UserCache.getUserInf()
         // h5Url stays null until this reply arrives. A tap before then, or after a failed or empty
         // reply, opens the QR card page instead.
         SimuRequests.getConsInfo(userInf?.mobile, 0, object : IReqNetFinished {
@@ -70,7 +70,7 @@ class FragSmExclusiveInvestment : AbsHbFrag(), View.OnClickListener {
             R.id.cd_crm -> if (!TextUtils.isEmpty(h5Url)) {
                 PushHelper.show(activity, h5Url)
             } else {
-                var userInfo = TradeInfMgr.getUserInf()
+                var userInfo = UserCache.getUserInf()
                 RouterHelper.launchFrag(activity, "/sm/FragMaxCard", BundleBuilder.build("我的二维码名片", "IT_ID", userInfo?.mobile), 0)
             }
             R.id.cd_download -> RouterHelper.launchFrag(activity, "/web/FragWebView",

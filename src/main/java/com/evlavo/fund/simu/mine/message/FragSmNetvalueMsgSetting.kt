@@ -10,7 +10,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmNetvalueSendMsgStatus
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 /**
  * Switch for net value message push. Its state is read from the server on open and written back on
@@ -25,20 +25,20 @@ class FragSmNetvalueMsgSetting : AbsHbFrag(), IReqNetFinished {
 
     private var netvalueSwitchOn = false
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frag_netvalue_msg_setting_layout
     }
 
     override fun initView(contentView: View?, savedInstanceState: Bundle?) {
         // The switch shows as checked until the status query answers. If the query fails, it stays
         // checked while netvalueSwitchOn stays false.
-        getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).isChecked = true
-        getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).setOnClickListener(object : View.OnClickListener {
+        getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked = true
+        getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The ToggleButton has already flipped by the time onClick runs, so its new state
                 // is the value sent: "1" for on, "0" for off.
-                var status = if(getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).isChecked) "1"else "0"
-                var userInfo = TradeInfMgr.getUser()
+                var status = if(getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked) "1" else "0"
+                var userInfo = UserCache.getCurrentUser()
                 SimuRequests.modifyPushStatus(
                     userInfo.hboneNo,
                     status,
@@ -50,7 +50,7 @@ class FragSmNetvalueMsgSetting : AbsHbFrag(), IReqNetFinished {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        var userInfo = TradeInfMgr.getUser()
+        var userInfo = UserCache.getCurrentUser()
         SimuRequests.getNetvalueSendStatus(userInfo.hboneNo, REQ_QUERY_STATUS, this)
     }
 
@@ -66,15 +66,15 @@ class FragSmNetvalueMsgSetting : AbsHbFrag(), IReqNetFinished {
         when (result?.mReqOpt?.handleType) {
             REQ_QUERY_STATUS -> if (result?.isSuccess == true && result.mData != null) {
                 var body = result.mData as SmNetvalueSendMsgStatus
-                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).isChecked = body.sendEnabled
+                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked = body.sendEnabled
                 netvalueSwitchOn = body.sendEnabled
             }
 
             // On success the switch is set to the opposite of the last known state. On failure it
             // keeps the flipped state from the tap.
             REQ_SET_STATUS -> if (result?.isSuccess == true) {
-                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).isChecked = !netvalueSwitchOn
-                netvalueSwitchOn = getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue).isChecked
+                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked = !netvalueSwitchOn
+                netvalueSwitchOn = getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked
             }
         }
     }
