@@ -29,6 +29,8 @@ public class AppUpgradeManagerTest {
     @Test
     public void firstInstallLoadsTheAssetsThenSignalsInitStart() throws Exception {
         FundApp app = FundApp.getApp();
+        // a first install: the app's prefs are a static that an earlier test's Application may have filled
+        app.getsF().edit().clear().commit();
         final int[] received = {0};
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -42,6 +42,8 @@ public class FragLoginWithPasswordTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        // the current user is a static that outlives this test's Application
+        UserCache.getCurrentUser().setState(0);
     }
 
     @Test
