@@ -46,4 +46,9 @@ public abstract class AbsAty extends AppCompatActivity {
     public static void exitAll(boolean directFinish) {
         ActivityStack.finishAll();
     }
+
+    /** The page this screen shows, or null (a screen without pages). */
+    public androidx.fragment.app.Fragment getCurrentFragment() {
+        return null;
+    }
 }

@@ -70,4 +70,9 @@ public class ClearViewModel extends ViewModel {
             return observe(observer);
         }
     }
+
+    /** Observes for the life of owner (the page that asked for this view model). */
+    public void bindLifecycle(LifecycleOwner owner) {
+        setLifecycleOwner(owner);
+    }
 }

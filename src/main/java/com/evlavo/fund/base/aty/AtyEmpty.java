@@ -250,4 +250,23 @@ public class AtyEmpty extends AbsAty {
             ((com.evlavo.lib.compont.listener.XmlClickListener) fragDelegate.curFrag).onXmlBtClick(v);
         }
     }
+
+    /** Says whether the page takes the back press (true: the shell does not close). */
+    public interface OnBackPressedInterceptor {
+        boolean interceptBackPressed();
+    }
+
+    public void setBackPressedInterceptor(final OnBackPressedInterceptor interceptor) {
+        setOnBackPressedListener(interceptor == null ? null : new OnBackPressedListener() {
+            @Override
+            public boolean onBackPressed() {
+                return interceptor.interceptBackPressed();
+            }
+        });
+    }
+
+    /** The shell's title bar (the toolbar with its line). */
+    public View getTitleBar() {
+        return titleLayout;
+    }
 }

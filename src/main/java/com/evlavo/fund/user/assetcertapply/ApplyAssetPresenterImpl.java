@@ -10,7 +10,8 @@ import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,11 +71,11 @@ public class ApplyAssetPresenterImpl implements ApplyAssetContract.ApplyAssetPre
     private void handleResult(ReqResult<ReqNetOpt> reqOptResult) {
         // The result is handled after a two-second delay, on the main thread, so the loading state
         // stays visible before the result view appears.
-        ak.a(reqOptResult)
+        Single.just(reqOptResult)
                 // 延迟两秒后在主线程处理结果
-                .b(2, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new BaseViewModelObserver<ReqResult<ReqNetOpt>>(viewModel) {
+                .delay(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver<ReqResult<ReqNetOpt>>(viewModel) {
                     @Override
                     public void onSuccess(ReqResult<ReqNetOpt> resultOpt) {
                         // Success needs three things: a successful request, an ApplyAssetResult
