@@ -290,4 +290,32 @@ public class BundleBuilder {
         put(b, key, value);
         return b;
     }
+
+    /** Closes the page with RESULT_OK and the data (a login that went through). */
+    public static void finishSuccess(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED and the data (a Bundle or an Intent). */
+    public static void finishCancel(Object host, Object data) {
+        Activity aty = activityOf(host);
+        if (aty != null) {
+            aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
+            aty.finish();
+        }
+    }
+
+    /** A result intent carrying the extras (setResult). */
+    public static Intent toIntent(Bundle extras) {
+        Intent it = new Intent();
+        if (extras != null) {
+            it.putExtras(extras);
+        }
+        return it;
+    }
+
+    /** A page's arguments holding only its title. */
+    public static Bundle withTitle(String title) {
+        return build(title);
+    }
 }
