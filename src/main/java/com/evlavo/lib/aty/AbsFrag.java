@@ -218,4 +218,9 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     public boolean isAutoTrackPage() {
         return true;
     }
+
+    /** The activity that shows this page (null while detached). */
+    public android.app.Activity getHostActivity() {
+        return getActivity();
+    }
 }
