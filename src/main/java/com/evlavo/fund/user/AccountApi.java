@@ -9,6 +9,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.QuickAuthCheck;
+import com.evlavo.fund.user.entity.QuickAuthApply;
 import com.evlavo.fund.user.entity.OverstepRisk;
 import com.evlavo.fund.user.entity.RiskFundResultEntity;
 import com.evlavo.fund.user.entity.HbOneActivityResult;
@@ -405,5 +407,32 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/hbone/confirminvestor.htm",
                 com.evlavo.fund.user.entity.InvestorResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType,
                 callback, "hboneNo", hboneNo, "states", states);
+    }
+
+    /**
+     * 快捷鉴权申请: asks the bank to verify the card by an SMS to the mobile it holds (QuickAuthApply:
+     * vrfyStat "1" a code was sent, "0" verified without one). upgrade "1" with its channel raises
+     * the card's quota. The path is this build's choice.
+     */
+    public static void applyQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                          String appContractNo, String upgrade, String upgradeChannelId, int handType,
+                                          IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/applyquickcardauth.htm", QuickAuthApply.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "appContractNo", appContractNo, "upgrade", upgrade,
+                "upgradeChannelId", upgradeChannelId);
+    }
+
+    /**
+     * 快捷鉴权校验: the SMS code of applyQuickCardAuth's application serialNo (QuickAuthCheck). The
+     * path is this build's choice.
+     */
+    public static void validateQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                             String verifyCode, String serialNo, String upgrade, int handType,
+                                             IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/validatequickcardauth.htm", QuickAuthCheck.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "verifyCode", verifyCode, "serialNo", serialNo,
+                "upgrade", upgrade);
     }
 }

@@ -211,6 +211,10 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     }
 
     public boolean onFragBackPressed(boolean fromBar) {
+        return onCloseRequest(fromBar);
+    }
+
+    public boolean onCloseRequest(boolean closeClick) {
         return onBackPressed();
     }
 

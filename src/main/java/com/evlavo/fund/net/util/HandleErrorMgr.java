@@ -41,4 +41,12 @@ public class HandleErrorMgr {
     public static void d(String tag, String msg) {
         Log.d(TAG, tag + msg);
     }
+
+    /** The reply header (content code and description) a trade error carries, or null. */
+    public static com.evlavo.fund.net.entity.common.HeaderInfo parseHeader(WrapException e) {
+        if (e != null && e.getExtras() instanceof com.evlavo.fund.net.entity.common.HeaderInfo) {
+            return (com.evlavo.fund.net.entity.common.HeaderInfo) e.getExtras();
+        }
+        return null;
+    }
 }
