@@ -9,6 +9,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneSupportBanks;
 import com.evlavo.fund.user.entity.QuickAuthCheck;
 import com.evlavo.fund.user.entity.QuickAuthApply;
 import com.evlavo.fund.user.entity.OverstepRisk;
@@ -434,5 +435,14 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
                 "custBankId", custBankId, "mobile", mobile, "verifyCode", verifyCode, "serialNo", serialNo,
                 "upgrade", upgrade);
+    }
+
+    /**
+     * 支持的银行列表 for binding a card (HbOneSupportBanks); bindId names the binding it is for
+     * (null for a new one). The path is this build's choice.
+     */
+    public static void querySupportBanks(int handType, IReqNetFinished callback, String bindId) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
     }
 }
