@@ -78,20 +78,20 @@ public class MainProvider implements IMainProvider {
                             1);
 
                     // 增加搜索历史
-                    SearchHistoryHelper.addFundHistory(jjdm, jjjc, entity.getWzfl());
+                    SearchHistoryHelper.saveSearchHistory(jjdm, jjjc, entity.getWzfl());
                 }
             } else {// 查询基金
                 FundCollectHelper.openFundDetailByCode(frag, entity.getJjdm(), entity.getJjjc(), entity.getWzfl(),
                         1);
                 // 增加搜索历史
-                SearchHistoryHelper.addFundHistory(jjdm, jjjc, entity.getWzfl());
+                SearchHistoryHelper.saveSearchHistory(jjdm, jjjc, entity.getWzfl());
             }
         } else if (objEntity instanceof SearchGmGroup) {
             // Group results act only inside the search tab; elsewhere a click does nothing.
             if (frag.getParentFragment() instanceof FragTabSearch) {
                 SearchGmGroup bl = (SearchGmGroup) objEntity;
                 PushHelper.show(frag.getContext(), bl.urlLink, "", true);
-                SearchHistoryHelper.addGroupHistory(bl.zhdm, bl.zhmc, bl.urlLink);
+                SearchHistoryHelper.saveGroupHistory(bl.zhdm, bl.zhmc, bl.urlLink);
             }
         }
     }

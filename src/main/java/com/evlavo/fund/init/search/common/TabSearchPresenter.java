@@ -30,7 +30,6 @@ import com.evlavo.fund.search.common.SearchHistoryHelper;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmSearchHot;
-import com.evlavo.fund.simu.search.FragSmSearchList;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class TabSearchPresenter extends BasePresenterImpl<SearchContract.View2> 
             view.setCurrentTab(1);
             // This looks the fragment up by tag and may give null before the pager attaches it;
             // getSearchList falls back to the pager.
-            searchList = (FragSmSearchList) view.getTabFragmentManager().findFragmentByTag(FragTabSearch.FRAGMENT_TAGS[1]);
+            searchList = (FragCommonSearchList) view.getTabFragmentManager().findFragmentByTag(FragTabSearch.FRAGMENT_TAGS[1]);
             requestData(TYPE_FUND_LIST, null);
         } else {
             view.setCurrentTab(0);
@@ -285,7 +284,7 @@ public class TabSearchPresenter extends BasePresenterImpl<SearchContract.View2> 
                         item.getHisItemFlag(), 1);
             }
             // Saving again refreshes this entry in the history; transfer-mode picks are not saved.
-            SearchHistoryHelper.saveHistory(item.getHisItemCode(), item.getHisItemName(), item.getHisItemFlag());
+            SearchHistoryHelper.saveSearchHistory(item.getHisItemCode(), item.getHisItemName(), item.getHisItemFlag());
         }
         showStatistic(0);
     }
@@ -324,7 +323,7 @@ public class TabSearchPresenter extends BasePresenterImpl<SearchContract.View2> 
             }
 
             if (!StringUtils.isEmpty(selectedFundCode) && !StringUtils.isEmpty(fundType)) {
-                SearchHistoryHelper.saveHistory(selectedFundCode, item.getJjjc(), fundType);
+                SearchHistoryHelper.saveSearchHistory(selectedFundCode, item.getJjjc(), fundType);
             }
         }
         showStatistic(1);

@@ -1,0 +1,73 @@
+package com.evlavo.fund.init.search.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.common.entity.HistoryEntity;
+import com.evlavo.fund.init.R;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.search.common.SearchHistoryHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandIn;
+
+/** The private-fund search page lists the kept search history under its header; clearing it empties the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragTabSearchTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theHistoryIsListedAndCleared() {
+        SearchHistoryHelper.saveSearchHistory("P00001", "示例私募一号", "sm");
+        SearchHistoryHelper.saveSearchHistory("000001", "示例成长混合", "1");
+
+        Bundle args = new Bundle();
+        args.putInt("IT_TYPE", TabSearchPresenter.TYPE_SM);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabSearch.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView history = aty.findViewById(R.id.lv_search_history);
+        assertEquals(2, history.getAdapter().getCount());
+        HistoryEntity newest = (HistoryEntity) history.getAdapter().getItem(0);
+        assertEquals("000001", newest.getHisItemCode());
+
+        aty.findViewById(R.id.tv_search_history_clear).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+        assertNull(SearchHistoryHelper.getSearchHistory(false));
+    }
+}
