@@ -70,7 +70,7 @@ class MyServicePresenter implements ServiceContract.ServicePresenter {
         if (StringUtils.isEmpty(hboneNo)) {
             view.finishRefresh();
         } else {
-            getViewModel().load(HomeRepository.queryMemberInfo(hboneNo)).then((MemberBasicInfo basicInfo) -> {
+            getViewModel().load(HomeRepository.queryMemberInfo(hboneNo)).observe((MemberBasicInfo basicInfo) -> {
                 // A null result never reaches bindMemberInfo, so finishRefresh is called here
                 // instead.
                 if (basicInfo == null) {

@@ -305,7 +305,7 @@ public class MyServiceRepository {
         if (StringUtils.isEmpty(hboneNo)) {
             data.postValue(null);
         } else {
-            SimuRequests.queryConsInfo(hboneNo, 0, result -> {
+            SimuRequests.getConsInfo(hboneNo, 0, result -> {
                 if (result.isSuccess() && result.mData instanceof ConsInfo) {
                     ConsInfo info = (ConsInfo) result.mData;
                     AppLog.logTagged("RepositoryService", "touguzhuanshu: " + info.isSuccess());
@@ -334,7 +334,7 @@ public class MyServiceRepository {
         if (StringUtils.isEmpty(hboneNo)) {
             data.postValue(false);
         } else {
-            SimuRequests.queryCrmOto(hboneNo, 0, result -> {
+            SimuRequests.queryUnhandle(hboneNo, 0, result -> {
                 if (result.isSuccess() && result.mData instanceof CrmOtoBody) {
                     CrmOtoBody info = (CrmOtoBody) result.mData;
                     // True only when the unhandled model exists and its flag is "1". Any other
