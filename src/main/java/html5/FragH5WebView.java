@@ -1,15 +1,14 @@
-package com.evlavo.fund.html5.ui;
+package html5;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
-import com.evlavo.aty.AtyTbMain;
+import com.evlavo.fund.init.home.AtyTbMain;
 import com.evlavo.fund.core.Actions;
 
-import html5.FragWebView;
-import html5.UrlUtils;
+import com.evlavo.lib.net.UrlUtils;
 
 /**
  * html5网页展示
@@ -17,16 +16,16 @@ import html5.UrlUtils;
 public class FragH5WebView extends FragWebView implements SwipeRefreshLayout.OnRefreshListener{
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-    	super.initView(view, savedInstanceState);
+    protected void initViews(View view, Bundle savedInstanceState) {
+    	super.initViews(view, savedInstanceState);
     	// The listener is set up, but pull-to-refresh starts out disabled.
-    	refreshLayout.setOnRefreshListener(this);
-    	refreshLayout.setEnabled(false);
+    	swipeRefreshLayout.setOnRefreshListener(this);
+    	swipeRefreshLayout.setEnabled(false);
     }
     
     @Override
-    protected Bundle processArguments(Bundle args) {
-    	super.processArguments(args);
+    protected Bundle wrapArguments(Bundle args) {
+    	super.wrapArguments(args);
         // The "IT_URL" argument is only written back when it is valid, and the same args Bundle is
         // returned either way.
         String url = args.getString("IT_URL");
@@ -39,17 +38,16 @@ public class FragH5WebView extends FragWebView implements SwipeRefreshLayout.OnR
     
     @Override
     public void onRefresh() {
-    	loadUrl(webUrl);
+    	WebViewUtils.loadPageWithParams(webView, url);
     	
     }
 
-	@Override
 	public boolean isBackHandled() {
 		return false;
 	}
 
 	@Override
-	public boolean handleEvent(int what, Bundle bdl) {
+	public boolean onPageEvent(int what, Bundle bdl) {
 		// Event 1 coming from the first launch jumps to the main screen and closes this activity;
 		// the event is still passed to the superclass.
 		if(bdl!=null && what==1){
@@ -62,10 +60,9 @@ public class FragH5WebView extends FragWebView implements SwipeRefreshLayout.OnR
 				this.getActivity().finish();
 			}
 		}
-		return super.handleEvent(what, bdl);
+		return super.onPageEvent(what, bdl);
 	}
 
-	@Override
 	public boolean isShowTitle() {
 		return true;
 	}
