@@ -80,7 +80,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
             ((AtyEmpty) getActivity()).updateTitle(pageTitle);
         }
         super.onResume();
-        if (pageTitle != null) {
+        if (pageTitle != null && isAutoTrackPage()) {
             GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
         onVisibilityChanged(getActivity(), true);
@@ -90,7 +90,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     public void onPause() {
         super.onPause();
         onVisibilityChanged(getActivity(), false);
-        if (pageTitle != null) {
+        if (pageTitle != null && isAutoTrackPage()) {
             GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
     }
