@@ -55,6 +55,7 @@ import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.LogUtils2;
 import com.evlavo.lib.utils.StringUtils2;
 import com.kernal.bankcard.BankCardHelper;
+import com.evlavo.fund.transaction.bankbind.ViewfinderView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

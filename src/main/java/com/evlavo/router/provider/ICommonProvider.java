@@ -67,6 +67,8 @@ public interface ICommonProvider extends IProvider {
         openHelpPage(activity);
     }
 
-    /** The address of an article (status 1) or opinion (2) page. */
-    String buildInfoUrl(String infoId, int status);
+    /** The address of an article (status 1) or opinion (2) page: {@link #resolveTransformCode}. */
+    default String buildInfoUrl(String infoId, int status) {
+        return resolveTransformCode(infoId, status);
+    }
 }
