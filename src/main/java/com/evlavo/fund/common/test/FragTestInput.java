@@ -1,4 +1,4 @@
-package com.evlavo.fund.other;
+package com.evlavo.fund.common.test;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,8 @@ import butterknife.BindView;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.core.url.UrlUtils;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.net.util.UrlUtils;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -54,7 +55,7 @@ public class FragTestInput extends AbsHbFrag {
                     // Anything not starting with "http" is handed to UrlUtils.toFullUrl; "https"
                     // input also starts with "http" and passes through unchanged.
                     if (!url.startsWith("http")) {
-                        url = UrlUtils.toFullUrl(url);
+                        url = UrlUtils.buildUrl(ApiConfig.getBaseUrl(), url);
                     }
                     ActivityLauncher.launch(this, AtyEmpty.class, FragWebView.class.getName(),
                             ActivityLauncher.createArgs(null, "IT_URL", url),0);

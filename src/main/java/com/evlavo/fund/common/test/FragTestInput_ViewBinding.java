@@ -1,4 +1,4 @@
-package com.evlavo.fund.other;
+package com.evlavo.fund.common.test;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
