@@ -234,4 +234,13 @@ public class BundleBuilder {
     public static Bundle withTitle(String title) {
         return build(title);
     }
+
+    /** A result intent carrying the extras (setResult). */
+    public static Intent toIntent(Bundle extras) {
+        Intent it = new Intent();
+        if (extras != null) {
+            it.putExtras(extras);
+        }
+        return it;
+    }
 }
