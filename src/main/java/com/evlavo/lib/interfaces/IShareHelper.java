@@ -87,10 +87,6 @@ public interface IShareHelper {
         return toAppPlatform(platform);
     }
 
-    default void share(Context cx, Object item, ShareCallback callBack, String from, Bitmap bm, int type) {
-        showShareDialogWithBitmap(cx, item, callBack, from, bm, type);
-    }
-
     /** The web page's share: the page's share JSON, as {@link #shareFromJson}. */
     default void share(Context cx, String json, ShareCallback cb) {
         shareFromJson(cx, json, cb);
@@ -104,5 +100,9 @@ public interface IShareHelper {
     /** The web page's share with the page's share JSON: {@link #shareFromH5(Context, String, boolean, SharePlatformCallback, ShareCallback, String)}. */
     default void share(Context cx, String json, boolean sendDirect, SharePlatformCallback ck, ShareCallback cb, String from) {
         shareFromH5(cx, json, sendDirect, ck, cb, from);
+    }
+
+    default void share(Context cx, Object item, ShareCallback callBack, String from, Bitmap bm, int type) {
+        showShareDialogWithBitmap(cx, item, callBack, from, bm, type);
     }
 }
