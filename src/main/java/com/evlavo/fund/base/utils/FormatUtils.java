@@ -260,4 +260,8 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String formatOrDefault(String value, int kind, String def) {
         return formatText(value, kind, def);
     }
+
+    public static String formatValue(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
 }
