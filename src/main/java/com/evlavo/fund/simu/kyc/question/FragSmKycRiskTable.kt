@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.evlavo.fund.base.enums.KeyedEnum
-import com.evlavo.fund.base.enums.KeyedEnum.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2 as KeyedEnum
+import com.evlavo.fund.base.enums.RiskLevel2.Level as RiskLevel2
 import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.simu.R
@@ -25,15 +25,15 @@ class FragSmKycRiskTable : AbsHbFrag() {
 
     override fun parseArguments(bundle: Bundle?) {
         // highlight the table row of the passed risk level
-        val level: KeyedEnum? = PaySignMapper.fromValue(RiskLevel2.values() as Array<KeyedEnum>, bundle?.getString("IT_VALUE_1"))
+        val level: KeyedEnum? = PaySignMapper.fromValues(RiskLevel2.values() as Array<KeyedEnum>, bundle?.getString("IT_VALUE_1"))
         if (level == RiskLevel2.LT_MIN) {
 
             // Uses requireView(), so this depends on parseArguments running after the view exists;
             // called earlier, requireView() throws IllegalStateException.
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type1).setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type1)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
             // Only direct TextView children are recoloured; text nested inside another layout
             // inside the row keeps its colour.
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type1)
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type1)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
@@ -44,8 +44,8 @@ class FragSmKycRiskTable : AbsHbFrag() {
 
         } else if (level == RiskLevel2.LT_LL) {
 
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type2).setBackgroundColor(ColorParser.parseColor("fff9f6"))
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type2)
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type2)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type2)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
@@ -56,8 +56,8 @@ class FragSmKycRiskTable : AbsHbFrag() {
 
         } else if (level == RiskLevel2.LT_LM) {
 
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type3).setBackgroundColor(ColorParser.parseColor("fff9f6"))
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type3)
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type3)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type3)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
@@ -67,8 +67,8 @@ class FragSmKycRiskTable : AbsHbFrag() {
             }
         } else if (level == RiskLevel2.LT_MM) {
 
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type4).setBackgroundColor(ColorParser.parseColor("fff9f6"))
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type4)
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type4)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type4)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
@@ -78,8 +78,8 @@ class FragSmKycRiskTable : AbsHbFrag() {
             }
         } else if (level == RiskLevel2.LT_MH) {
 
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type5).setBackgroundColor(ColorParser.parseColor("fff9f6"))
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type5)
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type5)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type5)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
@@ -90,8 +90,8 @@ class FragSmKycRiskTable : AbsHbFrag() {
 
         } else if (level == RiskLevel2.LT_HH) {
 
-            requireView().findViewById<LinearLayout>(R.id.lay_risk_type6).setBackgroundColor(ColorParser.parseColor("fff9f6"))
-            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type6)
+            requireView().findViewById<LinearLayout>(R.id.lay_risk_type6)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
+            val lay_risk_type1= requireView().findViewById<LinearLayout>(R.id.lay_risk_type6)!!
             val count=lay_risk_type1.childCount
             for (i in 0 until count){
                 val v= lay_risk_type1.getChildAt(i)
