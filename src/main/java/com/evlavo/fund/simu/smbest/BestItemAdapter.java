@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.DisplayTextUtils;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.combination.create.CombinationFundItem;
@@ -26,7 +25,7 @@ import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StringUtils;
-import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -127,7 +126,7 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
          */
         @Override
         protected void bindData(SimuBestItem data, boolean isUpdate) {
-            tvFundName.setText(DisplayTextUtils.format(data.getJjjc(), 0, "--"));
+            tvFundName.setText(FormatUtils.formatText(data.getJjjc(), 0, "--"));
 
             // Start and end dates arrive as yyyyMMdd and are reformatted to yyyy-MM-dd, e.g.
             // 20240105 becomes 2024-01-05.
@@ -171,18 +170,18 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
             String cpfl = data.getCpfl();
             if(StringUtils.isEqual(TYPE_STRATEGY, cpfl)){
                 tvBestDesc1.setText("投资策略");
-                tvBestValue1.setText(DisplayTextUtils.format(data.getTzcl(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getTzcl(), 0, "--"));
                 // New funds show the manager and a launch tag instead of net value and return.
                 if (StringUtils.isEqual("1", data.getIsNew())) { // 是新基
                     tvBestDesc2.setText("基金经理");
-                    tvBestDesc3.setText(DisplayTextUtils.format(data.getZfqjms(), 0, "--"));
-                    tvBestValue2.setText(DisplayTextUtils.format(data.getJjjl(), 0, "--"));
+                    tvBestDesc3.setText(FormatUtils.formatText(data.getZfqjms(), 0, "--"));
+                    tvBestValue2.setText(FormatUtils.formatText(data.getJjjl(), 0, "--"));
                     tvBestValue3.setText("新品首发");
                     tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_rise));
                 } else {
                     // The return column is enlarged only for funds with a net value.
                     tvBestValue3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.5f);
-                    tvBestValue2.setText(DisplayTextUtils.format(data.getJjjz(), 0, "--"));
+                    tvBestValue2.setText(FormatUtils.formatText(data.getJjjz(), 0, "--"));
                     if (StringUtils.isEmpty(data.getJjzf())) {
                         tvBestValue3.setText("--");
                         tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_unbiased));
@@ -229,19 +228,19 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
             } else if(StringUtils.isEqual(TYPE_DIRECTION, cpfl)){
                 tvBestDesc1.setText("投资方向");
                 tvBestValue1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                tvBestValue1.setText(DisplayTextUtils.format(data.getTzfx(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getTzfx(), 0, "--"));
                 tvBestDesc2.setText("存续期限(年)");
                 tvBestValue2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                tvBestValue2.setText(DisplayTextUtils.format(data.getCxqx(), 0, "--"));
+                tvBestValue2.setText(FormatUtils.formatText(data.getCxqx(), 0, "--"));
                 tvBestDesc3.setText("底层管理人");
                 tvBestValue3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                tvBestValue3.setText(DisplayTextUtils.format(data.getJgmc(), 0, "--"));
+                tvBestValue3.setText(FormatUtils.formatText(data.getJgmc(), 0, "--"));
             } else if(StringUtils.isEqual(TYPE_PRODUCT, cpfl)){
                 tvBestDesc1.setText("产品类型");
-                tvBestValue1.setText(DisplayTextUtils.format(data.getCplx(), 0, "--"));
-                tvBestDesc2.setText(DisplayTextUtils.format(data.getLgstitle(), 0, "--"));
-                tvBestValue2.setText(DisplayTextUtils.format(data.getLgsvalue(), 0, "--"));
-                tvBestDesc3.setText(DisplayTextUtils.format(data.getBjjzwa(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getCplx(), 0, "--"));
+                tvBestDesc2.setText(FormatUtils.formatText(data.getLgstitle(), 0, "--"));
+                tvBestValue2.setText(FormatUtils.formatText(data.getLgsvalue(), 0, "--"));
+                tvBestDesc3.setText(FormatUtils.formatText(data.getBjjzwa(), 0, "--"));
                 tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_rise));
 
                 // With the flag set, yjbjjz1 and yjbjjz2 drive the benchmark text; syzslx selects

@@ -47,6 +47,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
+        initPullMode();
         listView.setDividerHeight(DensityUtils.dip2px(10.0F));
         if (adapter == null) {
             adapter = new OverseaBestAdapter(getActivity(), null);
@@ -65,9 +66,15 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
                 .getBoolean("SF_SM_OVERSEA_DISCLAIMER_" + UserCache.getCurrentUser().getHboneNo(), false);
     }
 
+    /**
+     * The page loads from parseArgs and from its refresh and load-more callbacks.
+     */
     @Override
+    public void loadData() {
+    }
+
     public void initPullMode() {
-        setPullMode(true,true);
+        setRefreshMode(true,true);
     }
 
     private void loadData(int typeInit) {
@@ -76,7 +83,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
         if (typeInit != 4)
             pageIndex = 1;
         if (typeInit == 1)
-            showProgress(true);
+            getExceptionLayout(true);
         SimuRequests.getHwyxBest("" + pageIndex, "" + pageSize, REFRESH_TYPE, new NetCallback(this, this));
     }
 
@@ -84,7 +91,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         if (getActivity() == null || getActivity().isFinishing())
             return;
-        showProgress(false);
+        getExceptionLayout(false);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (result.mReqOpt.getHandleType() == REFRESH_TYPE) {
@@ -94,7 +101,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
                 int total = NumberUtils.parseIntOrDefault(dataBody.getResultListSize(), 0);
                 List<SimuBestItem> datas = dataBody.getResultList();
                 if (requestType == 4) {
-                    adapter.addItems(datas, true, true);
+                    adapter.addItems(datas, true);
                 } else {
                     adapter.setItems(datas, true);
                 }
@@ -103,15 +110,15 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
                     if (total > 0) {
                         addDisclaimerFooter();
                     }
-                    setPullMode(true, false);
+                    setRefreshMode(true, false);
                 }
                 if (adapter.getCount() == 0) {
-                    setStateViews(true, false, true, false, false);
-                    setEmptyView(R.drawable.materials_empty, "", "产品上架中，敬请期待");
+                    showEmptyLayout(true, false, true, false, false);
+                    showEmptyInfo(R.drawable.materials_empty, "", "产品上架中，敬请期待");
                 }
             } else {
-                setStateViews(true, false, true, false, false);
-                setEmptyView(R.drawable.materials_empty, "", "产品上架中，敬请期待");
+                showEmptyLayout(true, false, true, false, false);
+                showEmptyInfo(R.drawable.materials_empty, "", "产品上架中，敬请期待");
             }
         }
     }
@@ -163,11 +170,11 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
         if (item == null) return;
         // Categories other than the three known ones pass a null type to the router.
         ProductRouter.ProductType productType = null;
-        if (StringUtils.isEqual((Object) SmConstantEnum.SMProductType.TYPE_FIXED.getCode(), (Object) item.getCpfl())) {
+        if (StringUtils.isEqual((Object) SmConstantEnum.SmConfigProdType.TYPE_FIXED.getCode(), (Object) item.getCpfl())) {
             productType = ProductRouter.ProductType.PROD_FIXED;
-        } else if (StringUtils.isEqual((Object) SmConstantEnum.SMProductType.TYPE_FUND.getCode(), (Object) item.getCpfl())) {
+        } else if (StringUtils.isEqual((Object) SmConstantEnum.SmConfigProdType.TYPE_FUND.getCode(), (Object) item.getCpfl())) {
             productType = ProductRouter.ProductType.PROD_SM;
-        } else if (StringUtils.isEqual((Object) SmConstantEnum.SMProductType.TYPE_STOCK.getCode(), (Object) item.getCpfl())) {
+        } else if (StringUtils.isEqual((Object) SmConstantEnum.SmConfigProdType.TYPE_STOCK.getCode(), (Object) item.getCpfl())) {
             productType = ProductRouter.ProductType.PROD_STOCK;
         }
         ProductRouter.openProductDetail(getActivity(), productType,

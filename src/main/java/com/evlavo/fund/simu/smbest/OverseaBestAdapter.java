@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.fund.base.utils.DisplayTextUtils;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SimuBestItem;
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.StringUtils;
-import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -81,7 +80,7 @@ public class OverseaBestAdapter extends AdapterProvider<SimuBestItem>{
 
         @Override
         protected void bindData(SimuBestItem data, boolean isUpdate) {
-            tvFundName.setText(DisplayTextUtils.format(data.getJjjc(), 0, "--"));
+            tvFundName.setText(FormatUtils.formatText(data.getJjjc(), 0, "--"));
 
             // Dates go from yyyyMMdd to yyyy-MM-dd, e.g. 20240105 to 2024-01-05.
             String startTime = DateUtils.formatDate(data.getQysr(), "yyyyMMdd", "yyyy-MM-dd");
@@ -120,19 +119,19 @@ public class OverseaBestAdapter extends AdapterProvider<SimuBestItem>{
             String cpfl = data.getCpfl();
             if(StringUtils.isEqual(TYPE_STRATEGY, cpfl)){
                 tvBestDesc1.setText("投资策略");
-                tvBestValue1.setText(DisplayTextUtils.format(data.getTzcl(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getTzcl(), 0, "--"));
                 if (StringUtils.isEqual("1", data.getIsNew())) { // 是新基
                     tvBestDesc2.setText("基金经理");
                     // New funds hide the third label, so it is made visible again at the start of
                     // every bind.
                     tvBestDesc3.setVisibility(View.GONE);
-                    tvBestValue2.setText(DisplayTextUtils.format(data.getJjjl(), 0, "--"));
+                    tvBestValue2.setText(FormatUtils.formatText(data.getJjjl(), 0, "--"));
                     tvBestValue3.setText("新品首发");
                     tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_rise));
                 } else {
                     tvBestValue2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
                     tvBestValue3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-                    tvBestValue2.setText(DisplayTextUtils.format(data.getJjjz(), 0, "--"));
+                    tvBestValue2.setText(FormatUtils.formatText(data.getJjjz(), 0, "--"));
                     if (StringUtils.isEmpty(data.getJjzf())) {
                         tvBestValue3.setText("--");
                         tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_unbiased));
@@ -164,19 +163,19 @@ public class OverseaBestAdapter extends AdapterProvider<SimuBestItem>{
             } else if(StringUtils.isEqual(TYPE_DIRECTION, cpfl)){
                 tvBestDesc1.setText("投资方向");
                 tvBestValue1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                tvBestValue1.setText(DisplayTextUtils.format(data.getTzfx(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getTzfx(), 0, "--"));
                 tvBestDesc2.setText("存续期限(年)");
                 tvBestValue2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-                tvBestValue2.setText(DisplayTextUtils.format(data.getCxqx(), 0, "--"));
+                tvBestValue2.setText(FormatUtils.formatText(data.getCxqx(), 0, "--"));
                 tvBestDesc3.setText("底层管理人");
                 tvBestValue3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                tvBestValue3.setText(DisplayTextUtils.format(data.getJgmc(), 0, "--"));
+                tvBestValue3.setText(FormatUtils.formatText(data.getJgmc(), 0, "--"));
             } else if(StringUtils.isEqual(TYPE_PRODUCT, cpfl)){
                 tvBestDesc1.setText("产品类型");
-                tvBestValue1.setText(DisplayTextUtils.format(data.getCplx(), 0, "--"));
+                tvBestValue1.setText(FormatUtils.formatText(data.getCplx(), 0, "--"));
                 tvBestDesc2.setText("投资期限");
-                tvBestValue2.setText(DisplayTextUtils.format(data.getTzqx(), 0, "--"));
-                tvBestDesc3.setText(DisplayTextUtils.format(data.getBjjzwa(), 0, "--"));
+                tvBestValue2.setText(FormatUtils.formatText(data.getTzqx(), 0, "--"));
+                tvBestDesc3.setText(FormatUtils.formatText(data.getBjjzwa(), 0, "--"));
                 tvBestValue3.setTextColor(ContextCompat.getColor(context, R.color.fd_rise));
                 if(StringUtils.isEmpty(data.getYjbjjz())){
                     tvBestValue3.setText("--");
