@@ -1,4 +1,4 @@
-package com.evlavo.fund.simu.video;
+package com.evlavo.fund.simu.video.tencent;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

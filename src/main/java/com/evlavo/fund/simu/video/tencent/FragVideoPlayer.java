@@ -1,12 +1,12 @@
-package com.evlavo.fund.simu.video;
+package com.evlavo.fund.simu.video.tencent;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,12 +20,12 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.compont.GlobalEventDispatcher;
 import com.evlavo.lib.compont.SafeHandler;
 import com.evlavo.lib.listener.ShareCallback;
@@ -117,7 +117,7 @@ public class FragVideoPlayer extends AbsHbFrag implements ShareCallback,ITXLiveP
         mVideoUrl = bData.getString("IT_URL", null);
         mVideoId = bData.getString("IT_ID", null);
         LogUtils.d(TAG, "mVideoUrl-->"+mVideoUrl);
-        mTextBack.setText(mTitle);
+        mTextBack.setText(pageTitle);
         ViewUtils.setVisibility(mLoadingView, View.VISIBLE);
         mPlayer = new TXLivePlayer(getActivity());
         mTextDuration.setTextColor(Color.rgb(255, 255, 255));
@@ -365,14 +365,14 @@ public class FragVideoPlayer extends AbsHbFrag implements ShareCallback,ITXLiveP
         return super.onXmlBtClick(v);
     }
     @Override
-    public boolean onBackPressed2(boolean showToast) {
+    public boolean handleBackPressed(boolean showToast) {
         ViewUtils.setVisibility(mIvFullscreen, View.VISIBLE);
         // In landscape, back only returns to portrait and consumes the press. In portrait it goes
         // to the normal handling.
         if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            return super.onBackPressed2(showToast);
+            return super.handleBackPressed(showToast);
         }
         return true;
     }
@@ -380,18 +380,17 @@ public class FragVideoPlayer extends AbsHbFrag implements ShareCallback,ITXLiveP
 
 
 
-    @Override
     public boolean isFullScreenMode() {
         return true;
     }
 
     @Override
-    public boolean onEvent(int eventId, Bundle bData) {
-        super.onEvent( eventId, bData);
+    public boolean onPageEvent(int eventId, Bundle bData) {
+        super.onPageEvent( eventId, bData);
         if(137 == eventId ){
             // Assumes event 137 always carries a bundle with "IT_ENTITY".
             ArrayList mShareEntities = bData.getParcelableArrayList("IT_ENTITY");
-            FundApp.getApp().getShareHelper().share(getActivity(), mShareEntities, this, "video player", "TYPE_DIALOG_VIDEO");
+            FundApp.getApp().getShareHelper().showTemplateShareDialog(getActivity(), mShareEntities, this, "video player", "TYPE_DIALOG_VIDEO");
         }
         return false;
     }
@@ -471,13 +470,13 @@ public class FragVideoPlayer extends AbsHbFrag implements ShareCallback,ITXLiveP
     private void reportWatchRecord() {
         // Reports only for logged-in users with a video id. Progress is sent in seconds as a
         // string.
-        if (UserManager.getInstance().isLogined() && !StringUtils.isEmpty(mVideoId)) {
-            SmNetworkApi.reportVideoProgress(UserManager.getInstance().getHboneNo(), mVideoId, "1", "" + mLastProgress, 0, this);
+        if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined() && !StringUtils.isEmpty(mVideoId)) {
+            SimuRequests.addPlayRecord(UserCache.getCurrentUser().getHboneNo(), mVideoId, "1", "" + mLastProgress, 0, null);
         }
     }
 
     @Override
-    public void onSuccess(int type) {
+    public void onSuccess(int type, Object... extra) {
 
 
     }
