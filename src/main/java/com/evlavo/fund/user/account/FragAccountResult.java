@@ -129,7 +129,7 @@ public class FragAccountResult extends AbsHbFrag {
     }
 
     @Override
-    public boolean handleBack(boolean isBackKey) {
+    public boolean onKeyBack(boolean isBackKey) {
         // Back always closes this page and is always consumed, so the user cannot return to the
         // registration steps.
         BundleBuilder.finishPage(this, null);
