@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.evlavo.fund.net.file.FileCaller;
 import com.evlavo.fund.net.interfaces.IFileListener;
+import com.evlavo.lib.compont.GlobalApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,18 @@ public class FileTransfer {
             }
         }
         FileCaller.getInstanse().requestUploadFile(url, cls, params, fileList, listener);
+    }
+
+    /** The same with the app's cache folder; keepName as above. */
+    public void uploadFiles(String url, Type cls, Map<String, String> params, Map<String, String> files, int quality,
+                            boolean keepName, IFileListener listener) {
+        uploadFiles(GlobalApp.getApp(), url, cls, params, files, quality, keepName, listener);
+    }
+
+    /** The same, re-encoded pictures under new names. */
+    public void uploadFiles(String url, Type cls, Map<String, String> params, Map<String, String> files, int quality,
+                            IFileListener listener) {
+        uploadFiles(url, cls, params, files, quality, false, listener);
     }
 
     private static File compress(File src, File dir, int quality, boolean keepName) {
