@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's account endpoints (stands for the account servers' logic): the trade paths that the app's
  * AccountApi names (member info, bank cards, risk level, piggy tasks, account state, activity info, the adviser of a
- * channel, the account of a piggy-bank customer number; registration: the verification code, the new account, the private-fund adviser's call-back), answered in
+ * channel, the account of a piggy-bank customer number; registration: the verification code, the new account, the private-fund adviser's call-back;
+ * the SMS-code login, which opens an account for a new number), answered in
  * the trade envelope, and the user labels (MAIN_USERLABELINFO), a protobuf UserLabelInfo.
  * Each answer is read from the user of data.json that hboneNo names; an unknown or missing user gets the envelope's
  * failure C1001 (the app then clears what it holds of that user), the labels a common code other than "0000".
@@ -44,6 +45,8 @@ final class AccountRoutes {
         endpoints.put("register", this::register);
         endpoints.put("simuprecontract", this::simuPreContract);
         endpoints.put("hboneatob", this::hboneOfCustomer);
+        endpoints.put("sendloginvcode", this::sendLoginCode);
+        endpoints.put("loginbyvcode", this::loginByCode);
     }
 
     private JsonObject user(Call call) {
@@ -349,5 +352,70 @@ final class AccountRoutes {
             b.append('*');
         }
         return b.append(s.substring(s.length() - tail)).toString();
+    }
+
+    /** Sends a login code to a mobile (11 digits starting with 1), registered or not: messageState "1". */
+    private Reply sendLoginCode(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (codes) {
+            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        JsonObject body = new JsonObject();
+        body.addProperty("messageState", "1");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Logs a mobile in with the code sent to it (still valid; used up): the user of that mobile (operationState
+     * "2"), or, for a number no user has, a new account opened by this login (operationState "1", openState "1",
+     * no login password yet). loginState "1", the hbone number and the server time.
+     */
+    private Reply loginByCode(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        JsonObject body = new JsonObject();
+        synchronized (codes) {
+            Object[] sent = codes.get(mobile);
+            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+                return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+            }
+            codes.remove(mobile);
+            JsonArray users = routes.data.getAsJsonArray("users");
+            JsonObject user = Routes.find(users, "mobile", mobile);
+            if (user == null) {
+                JsonObject app = routes.data.getAsJsonObject("app");
+                String hboneNo = app.get("nextHboneNo").getAsString();
+                app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
+                user = new JsonObject();
+                user.addProperty("hboneNo", hboneNo);
+                user.addProperty("custNo", "1" + hboneNo.substring(1));
+                user.addProperty("mobile", mobile);
+                user.addProperty("loginPwd", "");
+                user.addProperty("tradePwd", "");
+                user.addProperty("riskLevel", "1");
+                user.addProperty("accountState", "0");
+                user.addProperty("openDate", Routes.today());
+                for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
+                    user.add(list, new JsonArray());
+                }
+                JsonArray grown = new JsonArray();
+                grown.addAll(users);
+                grown.add(user);
+                routes.data.add("users", grown);
+                body.addProperty("operationState", "1");
+                body.addProperty("openState", "1");
+            } else {
+                body.addProperty("operationState", "2");
+            }
+            body.addProperty("loginState", "1");
+            body.add("hboneNo", user.get("hboneNo"));
+        }
+        body.addProperty("nowdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

@@ -408,4 +408,23 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo);
         return liveData;
     }
+
+    private static final String PATH_SEND_LOGIN_CODE = "/account/hbone/sendloginvcode.htm";
+    private static final String PATH_LOGIN_WITH_CODE = "/account/hbone/loginbyvcode.htm";
+
+    /**
+     * 发送登录验证码 to the mobile number (LoginVerifycode)
+     */
+    public static void sendLoginCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SEND_LOGIN_CODE, com.evlavo.fund.user.entity.LoginVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 验证码登录 (and register when the number has no account yet): LoginMessage
+     */
+    public static void loginWithCode(String mobile, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_WITH_CODE, com.evlavo.fund.user.entity.LoginMessage.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
+    }
 }

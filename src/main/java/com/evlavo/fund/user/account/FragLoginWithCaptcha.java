@@ -25,13 +25,13 @@ import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.gesture.GestureChecker;
 import com.evlavo.fund.base.push.PushHelper;
-import com.evlavo.fund.base.query.ContractQueryHelper;
-import com.evlavo.fund.base.query.HomeBanner2;
-import com.evlavo.fund.base.query.QueryRequest;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.rx.PrintErrorObserver;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.InputMethodUtils;
+import com.evlavo.fund.base.utils.ActivityCleaner;
 import com.evlavo.fund.base.widget.DelayClickListener;
 import com.evlavo.fund.logupload.LogUploader;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
@@ -171,7 +171,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                 if (wechatAuthPresenter == null) {
                     wechatAuthPresenter = new WeChatAuthPresenter(FragLoginWithCaptcha.this);
                 }
-                wechatAuthPresenter.startAuth();
+                wechatAuthPresenter.startWeChatLogin();
             }
         }));
     }
@@ -199,12 +199,12 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                 // shown. Clicks read the tag back whenever the text contains '*'.
                 if (isFull) {
                     inputPhone.setTag(account);
-                    showStr = AccountWindowHelper.maskPhone(account);
+                    showStr = AccountWindowHelper.maskAccountNo(account);
                 }
                 AppLog.d("FragLogin", "inputPhone set text from intent");
                 // The listener is detached while the text is set, so the account picker does not
                 // pop up for text set in code.
-                inputPhone.setEditChangedListener(null);
+                inputPhone.setEditChangedListener((ClearableEdittext.EditChangedListener) null);
                 inputPhone.setText(showStr);
                 tvAuthCodeSender.setEnabled(true);
                 inputPhone.setEditChangedListener(this);
@@ -220,7 +220,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         wechatAuthPresenter = new WeChatAuthPresenter(this);
         loginHelper = new LoginHelper();
         if (getActivity() != null) {
-            wechatAuthPresenter.attach(getActivity());
+            wechatAuthPresenter.launchWeChatAuth(getActivity());
         }
     }
 
@@ -231,8 +231,8 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         if (queryPresenter == null) {
             queryPresenter = new ContractQueryHelper(this);
         }
-        queryPresenter.setLocation("1", "1024");
-        queryPresenter.query(UserCache.getLoginInfo().getHboneNo(), null, null);
+        queryPresenter.queryContract("1", "1024");
+        queryPresenter.queryUserContract(UserCache.getCurrentUser().getHboneNo(), null, null);
     }
 
     @Override
@@ -295,7 +295,6 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         }
     }
 
-    @Override
     public void onEditFocusChange(EditText pView, boolean focus) {
         if (pView == cetAuthCode && focus) {
             ViewUtils.scrollToView(mScrollView, tvLogin, 20, 250);
@@ -303,11 +302,11 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
     }
 
     @Override
-    public void onEditSelected(EditText pView, int selectStart, int selectEnd) {
+    public void onSelectionChanged(EditText pView, int selectStart, int selectEnd) {
     }
 
     @Override
-    public void onEditTextChanged(EditText ctv, CharSequence s, int start, int before, int count) {
+    public void onTextChanged(EditText ctv, CharSequence s, int start, int before, int count) {
         if (inputPhone == ctv) {
             updateSendCodeEnabled(s.toString());
             if (s.length() > 0 && !StringUtils.isEmpty(s.toString())) {
@@ -327,11 +326,11 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                     }
                 }
                 AppLog.d("FragLogin", "inputPhone text changed, show pick window");
-                phonePicker.showWindow(pickKey, getContext(), new AccountPickListener() {
+                phonePicker.filterMobileAccountByPrefix(pickKey, getContext(), new AccountPickListener() {
                     @Override
                     public void onAccountSelected(TradeUserInf inf, int position) {
-                        inputPhone.setEditChangedListener(null);
-                        inputPhone.setText(AccountWindowHelper.maskPhone(inf.getCardId()));
+                        inputPhone.setEditChangedListener((ClearableEdittext.EditChangedListener) null);
+                        inputPhone.setText(AccountWindowHelper.maskAccountNo(inf.getCardId()));
                         inputPhone.setTag(inf.getCardId());
                         inputPhone.setSelection(inf.getCardId().length());
                         updateSendCodeEnabled(inf.getCardId());
@@ -346,7 +345,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                 }
             } else {
                 if (phonePicker != null) {
-                    phonePicker.dismiss();
+                    phonePicker.dismissWindow();
                 }
 
             }
@@ -369,7 +368,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
     }
 
     @Override
-    public void onQueryFinished(QueryRequest reqParams, HomeBanner2 pRet) {
+    public void onDataChanged(QueryRequest reqParams, HomeBanner2 pRet) {
         if (pRet != null) {
             showMessage(pRet.getTipMsg());
             msgLink = pRet.getLink();
@@ -408,11 +407,11 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                     }
                 } else {
                     HandleErrorMgr.handTradeErr(pResult.mErr, true);
-                    sendCodeTimer.reset();
+                    sendCodeTimer.stop();
                 }
             } else {
                 HandleErrorMgr.handTradeErr(pResult.mErr, true);
-                sendCodeTimer.reset();
+                sendCodeTimer.stop();
                 uploadDebugLog(pResult.mErr.getMessage(), account);
             }
 
@@ -455,7 +454,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         } else {
             showLoadingDialog(null, 0);
             String msg = loginInf.getHeadInfo() != null ? loginInf.getHeadInfo().getContentDesc() : null;
-            showMessageWithFlag(msg, false);
+            showToast(msg, false);
         }
     }
 
@@ -470,15 +469,15 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
 
             AppLog.d(TAG, "用户的一账通账号:" + hbo);
             onAuthSuccess(DateUtils.parseTime(inf.getNowdate(), "yyyy-MM-dd HH:mm:ss"), account, "0", hbo, needsBiometric());
-            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getLoginInfo().getHboneNo());
+            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
         } else {
             showLoadingDialog(null, 0);
             String msg = inf.getHeadInfo() != null ? inf.getHeadInfo().getContentDesc() : null;
             // The literal message "成功" is logged rather than shown.
             if (!"成功".equals(msg)) {
-                showMessageWithFlag(msg, false);
+                showToast(msg, false);
             } else {
-                logInfo("handReqLogin", "loginInf=" + inf);
+                printLog("handReqLogin", "loginInf=" + inf);
             }
         }
     }
@@ -566,13 +565,13 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         } else if (requestCode == 114) {
             if (wechatAuthPresenter != null) {
                 Bundle extras = data != null ? data.getExtras() : null;
-                wechatAuthPresenter.handleAuthResult(resultCode, extras);
+                wechatAuthPresenter.handleResult(resultCode, extras);
             }
         }
     }
 
     @Override
-    public boolean onBackHandled(boolean sysCalled) {
+    public boolean onKeyBack(boolean sysCalled) {
         if (getActivity() != null) {
             // fromSource 1 returns to the main activity, clearing the back stack above it, then
             // finishes.
@@ -588,13 +587,13 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                 BundleBuilder.finishPage(this, null);
             }
         }
-        return super.onBackHandled(sysCalled);
+        return super.onKeyBack(sysCalled);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        InputMethodUtils.release(getActivity());
+        ActivityCleaner.release(getActivity());
     }
 
     /**
@@ -606,12 +605,12 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         //true:验证失败
         String msg = ValidationUtils.checkPhone(account);
         if (msg != null) {
-            showMessageWithFlag(msg, false);
+            showToast(msg, false);
             return true;
         } else {
             IdCardChecker.CheckResult retSign = IdCardChecker.checkCode(authCode);
             if (!retSign.isValid()) {
-                showMessageWithFlag(retSign.getMessage(), false);
+                showToast(retSign.getMessage(), false);
                 return true;
             }
         }
@@ -659,7 +658,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         //true:验证失败
         String msg = ValidationUtils.checkPhone(account);
         if (msg != null) {
-            showMessageWithFlag(msg, false);
+            showToast(msg, false);
         } else {
             resetAuthCodeInput();
         }
@@ -670,7 +669,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
      * 尝试获取用户曾经登录过的账号
      */
     private void loadAccounts() {
-        ServiceLocator.getInstance().getAccountStore().queryAccounts(buildAccountQuery()).subscribe(new PrintErrorObserver() {
+        ServiceLocator.getAccountService().loadDefaultTradeUsers().subscribe(new PrintErrorObserver() {
             @Override
             public void onNext(Object pO) {
                 applyAccounts((ArrayList<TradeUserInf>) pO);
@@ -690,7 +689,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
                         if (!StringUtils.isEmpty(last11Id) && last11Id.length() == 11) {
                             account = last11Id;
                             inputPhone.setTag(account);
-                            String showStr = AccountWindowHelper.maskPhone(account);
+                            String showStr = AccountWindowHelper.maskAccountNo(account);
                             inputPhone.setText(showStr);
                             inputPhone.setSelection(inputPhone.getText().toString().length());
                             return;
@@ -734,8 +733,8 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
 
             LogUploader.reportCrash(LogUploader.buildLogPayload(crashMsg), String.valueOf(crashMsg.getBytes().length),
                     "2",
-                    UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getMobile(),
-                    UserCache.getLoginInfo().getHboneNo());
+                    UserCache.getUserInf() == null ? "" : UserCache.getUserInf().getMobile(),
+                    UserCache.getCurrentUser().getHboneNo());
         }
     }
 
@@ -744,7 +743,7 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         if (activity == null) {
             return;
         }
-        CardTypeUtils.launch(activity);
+        CardTypeUtils.openMainTab(activity);
     }
 
     @Override
@@ -752,7 +751,6 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         return this;
     }
 
-    @Override
     public boolean isActive() {
         return true;
     }
