@@ -427,4 +427,17 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade(PATH_LOGIN_WITH_CODE, com.evlavo.fund.user.entity.LoginMessage.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
     }
+
+    private static final String PATH_LOGIN_PWD_STATE = "/account/hbone/queryloginpwdstate.htm";
+
+    /**
+     * 登录密码是否在别处修改过 since the account's saved login (UserPasswordChanged)
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> queryModifyLoginPasswordState(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_PWD_STATE,
+                com.evlavo.fund.user.account.change.UserPasswordChanged.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
 }

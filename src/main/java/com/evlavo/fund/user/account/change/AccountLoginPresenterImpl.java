@@ -26,7 +26,7 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -60,8 +60,8 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
 
     @Override
     public void loadAccounts() {
-        ServiceLocator.getAccountService().queryAccounts(true)
-                .a(new BaseViewModelObserver<List<AccountLogin>>(view.getViewModel()) {
+        ServiceLocator.getAccountService().loadAccountLogins(true)
+                .subscribe(new BaseViewModelObserver<List<AccountLogin>>(view.getViewModel()) {
                     @Override
                     public void onSuccess(List<AccountLogin> data) {
                         handleAccounts(data);
@@ -168,8 +168,8 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
 
         saving = true;
         view.onEdit();
-        ServiceLocator.getAccountService().saveAccounts(data)
-                .a(new BaseViewModelObserver<Boolean>(view.getViewModel()) {
+        ServiceLocator.getAccountService().saveAccountLogins(data)
+                .subscribe(new BaseViewModelObserver<Boolean>(view.getViewModel()) {
                     @Override
                     public void onSuccess(Boolean data) {
                         handleSaveResult(data);
@@ -292,12 +292,12 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
 
     private void clearLogin(AccountLogin userLogined) {
         // A null single means no switch is attempted and no loading is shown.
-        ak<Boolean> single = LoginInfoManager.loginByAccount(userLogined);
+        Single<Boolean> single = LoginInfoManager.loginByAccount(userLogined);
         if (null == single) {
             return;
         }
         view.onEdit();
-        single.a(new BaseViewModelObserver<Boolean>(view.getViewModel()) {
+        single.subscribe(new BaseViewModelObserver<Boolean>(view.getViewModel()) {
             @Override
             public void onSuccess(Boolean data) {
                 handleClearResult(data);
@@ -350,7 +350,7 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
         // 刷新用户的数据
         String en = RouterManager.getInstance().getService(IUserProvider.class).getUserId();
         ReqOpt opt;
-        if (UserCache.getUserInfHolder().isLoggedIn(false)) {
+        if (UserCache.getCurrentUser().isLogined()) {
             opt = new ReqOpt(0, en, 6);
             FundApp.getApp().getGlobalServiceMger().startRequest(opt, null);
         }

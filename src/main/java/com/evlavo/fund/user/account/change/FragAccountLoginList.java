@@ -59,7 +59,7 @@ public class FragAccountLoginList extends AbsHbFrag implements AccountLoginContr
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.addItemDecoration(new SpaceDecoration(0, 1));
         adapter = new TypedAdapter.AdapterBuilder<AccountItem<AccountLogin>>()
-                .setViewFactory(new GroupViewFactory() {
+                .viewFactory(new GroupViewFactory() {
                     @Override
                     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
                         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
@@ -68,9 +68,9 @@ public class FragAccountLoginList extends AbsHbFrag implements AccountLoginContr
                         };
                     }
                 })
-                .setItemBinder(new ItemBinder<AccountItem<AccountLogin>, RecyclerView.ViewHolder>() {
+                .binder(new ItemBinder<AccountItem<AccountLogin>, RecyclerView.ViewHolder>() {
                     @Override
-                    public void bind(RecyclerView.ViewHolder holder, int position, AccountItem<AccountLogin> item) {
+                    public void bindItem(RecyclerView.ViewHolder holder, int position, AccountItem<AccountLogin> item) {
                         bindAccountItem(holder.itemView, position, item);
                     }
                 })
@@ -104,7 +104,7 @@ public class FragAccountLoginList extends AbsHbFrag implements AccountLoginContr
 
     @Override
     public void showAccounts(List<AccountItem<AccountLogin>> accounts) {
-        adapter.setData(accounts);
+        adapter.setItems(accounts);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FragTestWxAuth extends AbsHbFrag {
         });
 
         // Looks up the view through mRootView rather than the view parameter.
-        mRootView.findViewById(R.id.btn_delete_auth).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_delete_auth).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ThirdLoginHandler handler = ThirdLoginRegistry.getHandler(0);

@@ -72,7 +72,7 @@ public class FragThirdAuthList extends AbsHbFrag {
 
 
         adapter = new TypedAdapter.AdapterBuilder<ThirdAccountStatus>()
-                .setViewFactory(new GroupViewFactory() {
+                .viewFactory(new GroupViewFactory() {
                     @Override
                     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
                         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
@@ -80,9 +80,9 @@ public class FragThirdAuthList extends AbsHbFrag {
                         };
                     }
                 })
-                .setItemBinder(new ItemBinder<ThirdAccountStatus, RecyclerView.ViewHolder>() {
+                .binder(new ItemBinder<ThirdAccountStatus, RecyclerView.ViewHolder>() {
                     @Override
-                    public void bind(RecyclerView.ViewHolder holder, int position, ThirdAccountStatus data) {
+                    public void bindItem(RecyclerView.ViewHolder holder, int position, ThirdAccountStatus data) {
                         bindItemView(holder.itemView, data, position);
                     }
                 })
@@ -160,7 +160,7 @@ public class FragThirdAuthList extends AbsHbFrag {
                 }
 
                 private void updateList(List<ThirdAccountStatus> data) {
-                    adapter.setData(data);
+                    adapter.setItems(data);
                 }
 
                 @Override
