@@ -445,4 +445,48 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
     }
+
+    private static final String PATH_CANCEL_LOGIN_MOBILE = "/account/hbone/cancelloginmobile.htm";
+
+    /**
+     * 注销账户 (RemoveAccountResult: state "1" is done), by the user's id
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> cancelLoginMobile(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_CANCEL_LOGIN_MOBILE, com.evlavo.fund.user.entity.RemoveAccountResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
+
+    private static final String PATH_SEND_LOGIN_CODE = "/account/hbone/sendloginvcode.htm";
+    private static final String PATH_LOGIN_WITH_CODE = "/account/hbone/loginbyvcode.htm";
+
+    /**
+     * 发送登录验证码 to the mobile number (LoginVerifycode)
+     */
+    public static void sendLoginCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SEND_LOGIN_CODE, com.evlavo.fund.user.entity.LoginVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 验证码登录 (and register when the number has no account yet): LoginMessage
+     */
+    public static void loginWithCode(String mobile, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_WITH_CODE, com.evlavo.fund.user.entity.LoginMessage.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
+    }
+
+    private static final String PATH_LOGIN_PWD_STATE = "/account/hbone/queryloginpwdstate.htm";
+
+    /**
+     * 登录密码是否在别处修改过 since the account's saved login (UserPasswordChanged)
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> queryModifyLoginPasswordState(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_PWD_STATE,
+                com.evlavo.fund.user.account.change.UserPasswordChanged.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
 }
