@@ -34,7 +34,6 @@ import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.widget.RecycleViewDivider;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.entity.SimuFixedListBody;
 import com.evlavo.fund.simu.entity.SmFixedLicaiBody;
@@ -573,11 +572,11 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
 
 
     public class FixedItemHolder extends AbsRecyHolder {
-        @BindView(R2.id.rcv_recom_fixed)
+        @BindView(R.id.rcv_recom_fixed)
         RecyclerView mRcViewRecom;
-        @BindView(R2.id.rcv_cms_fixed)
+        @BindView(R.id.rcv_cms_fixed)
         RecyclerView mRcView;
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         public FixedItemHolder(View itemView) {
@@ -595,9 +594,9 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
 
     public class CmsProdHolder extends AbsRecyHolder {
 
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R2.id.rcv_cms_fixed)
+        @BindView(R.id.rcv_cms_fixed)
         RecyclerView mRcView;
 
         public CmsProdHolder(View itemView) {
@@ -611,13 +610,13 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     }
 
     public class FixedGsbkHolder extends AbsRecyHolder {
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R2.id.iv_fixed_adv)
+        @BindView(R.id.iv_fixed_adv)
         ImageView mIvFixedAdv;
-        @BindView(R2.id.tv_fixed_adv_desc)
+        @BindView(R.id.tv_fixed_adv_desc)
         TextView mTvFixedAdvDesc;
-        @BindView(R2.id.lay_fixed_title)
+        @BindView(R.id.lay_fixed_title)
         View mLayTitle;
         DisplayOptions imageOptions = new DisplayOptions.Builder()
                 .setErrorRes(R.drawable.sm_college_bg_eaeaea_corner_7)
@@ -635,9 +634,9 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     public class FixedItemBottomHolder extends AbsRecyHolder {
         @BindView(2131429651)
         TextView tvTitle;
-        @BindView(R2.id.iv_arrow)
+        @BindView(R.id.iv_arrow)
         ImageView ivArrow;
-        @BindView(R2.id.tv_detail)
+        @BindView(R.id.tv_detail)
         TextView tvDetail;
 
         FixedItemBottomHolder(View view) {

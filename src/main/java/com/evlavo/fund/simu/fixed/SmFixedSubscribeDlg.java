@@ -23,7 +23,6 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
@@ -39,13 +38,13 @@ import com.evlavo.lib.utils.Validator;
  */
 public class SmFixedSubscribeDlg extends BaseDialogFragment implements Trackable {
 
-    @BindView(R2.id.et_sub_name)
+    @BindView(R.id.et_sub_name)
     EditText mEtName;
-    @BindView(R2.id.et_sub_phone)
+    @BindView(R.id.et_sub_phone)
     EditText mEtPhone;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvCommit;
-    @BindView(R2.id.tv_not_interesting)
+    @BindView(R.id.tv_not_interesting)
     TextView mTvNotInteres;
 
     private SubscribeListener listener;
@@ -127,7 +126,7 @@ public class SmFixedSubscribeDlg extends BaseDialogFragment implements Trackable
         return null;
     }
 
-    @OnClick({R2.id.tv_submit, R2.id.tv_not_interesting, R2.id.iv_close})
+    @OnClick({R.id.tv_submit, R.id.tv_not_interesting, R.id.iv_close})
     void onMyClick(View view) {
 
         int id = view.getId();

@@ -50,7 +50,6 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.SmAudioPlayerMgr;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
@@ -116,37 +115,37 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
 
     private SmHome homeData;
 
-    @BindView(R2.id.lay_tool_bar)
+    @BindView(R.id.lay_tool_bar)
     View mLayToolbar;
-    @BindView(R2.id.v_toolbar_bottom_line)
+    @BindView(R.id.v_toolbar_bottom_line)
     View mLayToolbarBottomLine;
-    @BindView(R2.id.rc_view)
+    @BindView(R.id.rc_view)
     RecyclerView mRcView;
-    @BindView(R2.id.swiper_layout)
+    @BindView(R.id.swiper_layout)
     HbSwipeRefreshLayout mSwiperLayout;
-    @BindView(R2.id.pb_wait)
+    @BindView(R.id.pb_wait)
     ProgressBar mPb;
-    @BindView(R2.id.iv_play_service)
+    @BindView(R.id.iv_play_service)
     ImageView mIvPlayService;
-    @BindView(R2.id.lay_pin)
+    @BindView(R.id.lay_pin)
     SmCollegeAudioPlayerLayout mPlayerLayout;
-    @BindView(R2.id.iv_msg)
+    @BindView(R.id.iv_msg)
     ImageView mIvMsg;
-    @BindView(R2.id.tv_msg)
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
-    @BindView(R2.id.view_status_bar)
+    @BindView(R.id.view_status_bar)
     View mViewStatusBar;
-    @BindView(R2.id.iv_msg_red_dot)
+    @BindView(R.id.iv_msg_red_dot)
     View mIvMsgRedDot;
-    @BindView(R2.id.lay_user_calendar_red_dot)
+    @BindView(R.id.lay_user_calendar_red_dot)
     View mLayUserCalendarRedDot;
 
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
-    @BindView(R2.id.tv_user_hint)
+    @BindView(R.id.tv_user_hint)
     TextView mTvUserHint;
 
-    @BindView(R2.id.view_toolbar_place_holder)
+    @BindView(R.id.view_toolbar_place_holder)
     View mViewToobarPlaceHolder;
 
     private AdpSimuHomeRecView adapter;

@@ -21,7 +21,6 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmConstantEnum;
 import com.evlavo.fund.simu.entity.SmProdReportBody;
@@ -37,11 +36,11 @@ import java.util.List;
 public class FragSmProdReportGroupList extends AbsHbFrag implements IReqNetFinished{
     private static final int HANDLE_TYPE_REPORT = 1;
 
-    @BindView(R2.id.rcv_report)
+    @BindView(R.id.rcv_report)
     RecyclerView mRcyViewStock;
-    @BindView(R2.id.lay_simu_empty)
+    @BindView(R.id.lay_simu_empty)
     View mEmptyView;
-    @BindView(R2.id.pb_simu)
+    @BindView(R.id.pb_simu)
     ProgressBar mPb;
 
 
@@ -65,7 +64,7 @@ public class FragSmProdReportGroupList extends AbsHbFrag implements IReqNetFinis
     }
 
     @Override
-    protected void onLoadData(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
 
     }
 

@@ -144,7 +144,7 @@ public class BusinessCardPresenter extends BasePresenterImpl<BusinessCardContrac
 
     @Override
     public void onCameraClick() {
-        PermissionManager.getRequester().requestPermission(frag.getContext(),new Runnable(){
+        PermissionManager.getRequester().requestWithRationale(frag.getContext(),new Runnable(){
             @Override
             public void run() {
                 // 打开摄像机
@@ -167,7 +167,7 @@ public class BusinessCardPresenter extends BasePresenterImpl<BusinessCardContrac
 
     @Override
     public void onPickPicClick() {
-        PermissionManager.getRequester().requestPermission(frag.getContext(),new Runnable(){
+        PermissionManager.getRequester().requestWithRationale(frag.getContext(),new Runnable(){
             @Override
             public void run() {
                 // 读取图库

@@ -33,7 +33,7 @@ public class FragBusinessCardEdit extends AbsHbFrag implements BusinessCardContr
     private  BusinessCardPresenter presenter;
 
     // 头像显示
-    private DisplayOptions.Builder imageOptions = new DisplayOptions.Builder().setErrorImage(R.drawable.boy_y).setPlaceholderImage(R.drawable.boy_y).setCacheEnabled(true);
+    private DisplayOptions.Builder imageOptions = new DisplayOptions.Builder().setErrorRes(R.drawable.boy_y).setPlaceholderRes(R.drawable.boy_y).setMemoryCache(true);
     private String headImagePath;   // 小图片的path
 
 
@@ -125,7 +125,6 @@ public class FragBusinessCardEdit extends AbsHbFrag implements BusinessCardContr
     ToggleButton mSwitchShow;//toggle显示位置
 
 
-    @Override
     public void showEmpty4() {
 
     }

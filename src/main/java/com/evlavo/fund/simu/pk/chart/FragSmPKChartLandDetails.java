@@ -35,7 +35,6 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.archive.tendcy.settings.SettingsChangeListener;
 import com.evlavo.fund.simu.archive.tendcy.settings.SmPkChartSettingsDlg;
@@ -69,17 +68,17 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
      * the settings dialog clears them.
      */
     boolean[] pageLoaded = new boolean[]{true, true, true, true, true};
-    @BindView(R2.id.tv_float_date)
+    @BindView(R.id.tv_float_date)
     TextView mTvFloatDate;
-    @BindView(R2.id.lay_title)
+    @BindView(R.id.lay_title)
     View mLayTitle;
-    @BindView(R2.id.lay_render1)
+    @BindView(R.id.lay_render1)
     LinearLayout mLayRenderView1;
-    @BindView(R2.id.lay_render2)
+    @BindView(R.id.lay_render2)
     LinearLayout mLayRenderView2;
-    @BindView(R2.id.lay_render3)
+    @BindView(R.id.lay_render3)
     LinearLayout mLayRenderView3;
-    @BindView(R2.id.lay_render_pk_zs)
+    @BindView(R.id.lay_render_pk_zs)
     LinearLayout mLayRenderViewPkZs;
     /**
      * True while the legend shows names only; clicks on legend rows are ignored while a touched

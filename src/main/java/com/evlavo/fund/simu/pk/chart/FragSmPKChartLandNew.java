@@ -19,7 +19,6 @@ import com.evlavo.fund.chart.common.ChartSelectionListener;
 import com.evlavo.fund.chart.common.ChartValue;
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.entity.SmPkChartBody;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.DateUtils;
@@ -30,10 +29,10 @@ import com.evlavo.lib.utils.NumberUtils;
  */
 public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartSelectionListener {
 
-    @BindView(R2.id.lay_load)
+    @BindView(R.id.lay_load)
     View mLayLoadingView;
 
-    @BindView(R2.id.asfv_load)
+    @BindView(R.id.asfv_load)
     SimpleDraweeView mLoadingView;
 
     private FragSmPKChartLandDetails detailsFragment = null;

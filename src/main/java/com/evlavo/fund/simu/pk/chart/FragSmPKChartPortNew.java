@@ -28,7 +28,6 @@ import com.evlavo.fund.chart.common.TendencyRenderLayout;
 import com.evlavo.fund.chart.mpchart.line.ChartTouchCallback;
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.entity.SmPkChartBody;
 import com.evlavo.fund.simu.pk.FragSmFundPkResult;
 import com.evlavo.lib.compont.GlobalApp;
@@ -43,31 +42,31 @@ import com.evlavo.lib.utils.ViewUtils;
 public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
 
     //图例
-    @BindView(R2.id.lay_legend)
+    @BindView(R.id.lay_legend)
     FlowLayout mLayLegend;
-    @BindView(R2.id.lay_legend_point_click)
+    @BindView(R.id.lay_legend_point_click)
     View mLayLegendClick;
-    @BindView(R2.id.line_2)
+    @BindView(R.id.line_2)
     View mLayLine2;
-    @BindView(R2.id.lay_load)
+    @BindView(R.id.lay_load)
     View mLayLoadingView;
-    @BindView(R2.id.asfv_load)
+    @BindView(R.id.asfv_load)
     SimpleDraweeView mLoadingView;
 
-    @BindView(R2.id.lay_render_view1)
+    @BindView(R.id.lay_render_view1)
     TendencyRenderLayout mLayRenderView1;    //基金净值
-    @BindView(R2.id.lay_render_view2)
+    @BindView(R.id.lay_render_view2)
     TendencyRenderLayout mLayRenderView2;    //基金均值
-    @BindView(R2.id.lay_render_view3)
+    @BindView(R.id.lay_render_view3)
     TendencyRenderLayout mLayRenderView3;    //基金沪深中证
-    @BindView(R2.id.lay_render_view4)
+    @BindView(R.id.lay_render_view4)
     TendencyRenderLayout mLayRenderView4;    //指数
     //底部时间线
-    @BindView(R2.id.text_marker_start)
+    @BindView(R.id.text_marker_start)
     TextView mTvFloatDate;
-    @BindView(R2.id.lay_marker_end)
+    @BindView(R.id.lay_marker_end)
     View mLaySettingsDate;
-    @BindView(R2.id.text_marker_end)
+    @BindView(R.id.text_marker_end)
     TextView mTvSettingsDate;
 
     private String settingsDate;
