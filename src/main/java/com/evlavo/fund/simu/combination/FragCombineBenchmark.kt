@@ -22,7 +22,7 @@ import com.evlavo.fund.simu.combination.vm.CombineDetailVM
 import com.evlavo.fund.simu.combination.vm.CombineDetailVMFactory
 import com.evlavo.fund.simu.entity.CombineChartBenchmark
 import com.evlavo.fund.simu.entity.CombineDetail
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -67,7 +67,7 @@ class FragCombineBenchmark : AbsHbFrag() {
     /**
      * Chart benchmark数据观察者
      */
-    private val chartObserver = Observer<CombineChartBenchmark> { benchmark ->
+    private val chartObserver = Observer<CombineChartBenchmark?> { benchmark ->
         dismissException()
         if (benchmark != null) {
             chartBenchmark = benchmark
@@ -82,7 +82,7 @@ class FragCombineBenchmark : AbsHbFrag() {
     /**
      * 保存结果观察者
      */
-    private val tradeObserver = Observer<ReqResult<ReqNetOpt>> { result ->
+    private val tradeObserver = Observer<ReqResult<ReqNetOpt>?> { result ->
         showLoadingDialog(null, 0)
         // A null response leaves the page open.
         if (result != null) {
@@ -153,7 +153,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         initTypeOptions()
         
         // 初始化ViewModel
-        mViewModel = ViewModelProviders.of(this, CombineDetailVMFactory(CombineDataRepository.instance))
+        mViewModel = ViewModelProviders.of(this, CombineDetailVMFactory(CombineDataRepository.getInstance()))
                 .get(CombineDetailVM::class.java)
         
         // 初始化RecyclerView
@@ -171,7 +171,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         // requireView() throws if no view exists yet, so this must only run after the fragment
         // view has been created.
         val view = requireView()
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         
@@ -207,7 +207,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         recyclerView.adapter = adapter
         
         // 设置默认显示文本
-        val tvSelect = view.findViewById<TextView>(R.id.tv_select)
+        val tvSelect = view.findViewById<TextView>(R.id.tv_select)!!
         // selectedType "1".."3" maps to typeOptions index 0..2. A value that does not parse falls
         // back to 1, which is index 0.
         val defaultIndex = NumberUtils.parseIntOrDefault(selectedType, 1) - 1
@@ -227,7 +227,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         val temp = "当前已选基准：$selectedName"
         SpanBuilder(temp)
                 .setColor(temp.indexOf("：") + 1, temp.length, resources.getColor(R.color.cl_sm_eb4547), false)
-                .applyTo(requireView().findViewById<TextView>(R.id.tv_top_selected))
+                .applyTo(requireView().findViewById<TextView>(R.id.tv_top_selected)!!)
     }
     
     /**
@@ -243,8 +243,8 @@ class FragCombineBenchmark : AbsHbFrag() {
                     displayList.clear()
                     displayList.addAll(it)
                 }
-                requireView().findViewById<TextView>(R.id.tv_search).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tv_search_tag).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_search)!!.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_search_tag)!!.visibility = View.GONE
             }
             "2" -> {
                 // 好买指数页面无需搜索
@@ -252,8 +252,8 @@ class FragCombineBenchmark : AbsHbFrag() {
                     displayList.clear()
                     displayList.addAll(it)
                 }
-                requireView().findViewById<TextView>(R.id.tv_search).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tv_search_tag).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_search)!!.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_search_tag)!!.visibility = View.GONE
             }
             "3" -> {
                 // 基金页面显示搜索功能
@@ -261,8 +261,8 @@ class FragCombineBenchmark : AbsHbFrag() {
                     displayList.clear()
                     displayList.addAll(it)
                 }
-                requireView().findViewById<TextView>(R.id.tv_search).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.tv_search_tag).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_search)!!.visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_search_tag)!!.visibility = View.VISIBLE
             }
         }
         
@@ -313,10 +313,10 @@ class FragCombineBenchmark : AbsHbFrag() {
                 } else if (!StringUtils.isEmpty(itemId) && !isCustomType) {
                     // 有组合ID且非自定义类型时，提交修改到服务器
                     showLoadingMsg(getString(R.string.loading), true, true)
-                    val inf: TradeUserInf = TradeInfMgr.getUser()
+                    val inf: TradeUserInf = UserCache.getCurrentUser()
                     // The benchmark is submitted with operation type "3". The page closes with the
                     // result only once tradeObserver receives a non-null response.
-                    mViewModel.requestCombineList(
+                    mViewModel.loadCombineRequest(
                         inf.hboneNo,
                         itemId,
                         null,
@@ -336,7 +336,7 @@ class FragCombineBenchmark : AbsHbFrag() {
             
             R.id.tv_select -> {
                 // 点击选择类型
-                val popupWidth = requireView().findViewById<TextView>(R.id.tv_select).width
+                val popupWidth = requireView().findViewById<TextView>(R.id.tv_select)!!.width
                 
                 val selectIndex = NumberUtils.parseIntOrDefault(selectedType, 1) - 1
                 popup = PopupCombineBjjz(
@@ -352,7 +352,7 @@ class FragCombineBenchmark : AbsHbFrag() {
                                 selectedType = (position + 1).toString()
                                 initTypeOptions()  // 更新选中状态
                                 // 更新选择器显示的文本
-                                requireView().findViewById<TextView>(R.id.tv_select).text = typeOptions[position].name
+                                requireView().findViewById<TextView>(R.id.tv_select)!!.text = typeOptions[position].name
                                 refreshDisplayList()
                             }
                         }
@@ -360,7 +360,7 @@ class FragCombineBenchmark : AbsHbFrag() {
                 )
                 // The dropdown is shifted up by 7dp so that it sits against the selector.
                 popup?.showAsDropDown(
-                    requireView().findViewById<TextView>(R.id.tv_select), 
+                    requireView().findViewById<TextView>(R.id.tv_select)!!, 
                     0, 
                     DensityUtils.dip2px(-7f), 
                     Gravity.BOTTOM

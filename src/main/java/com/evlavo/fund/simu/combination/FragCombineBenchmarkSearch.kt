@@ -21,11 +21,12 @@ import com.evlavo.fund.simu.combination.vm.CombineDetailVMFactory
 import com.evlavo.fund.simu.entity.CombineChartBenchmark
 import com.evlavo.fund.simu.entity.CombineDetail
 import com.evlavo.fund.simu.entity.SmSearchResultData
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.api.RefreshLayout
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
-import io.reactivex.l.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.frag_combine_benchmark_search.*
 import java.util.concurrent.TimeUnit
 
@@ -53,7 +54,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
     private var extraValue: String? = null
     private var adapter: AdpCombineBenchmarkSearch? = null
     private var totalCount = 0
-    private var searchSubject: e<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     /**
      * Backing list shared with the adapter, so it is mutated in place and followed by
      * notifyDataSetChanged.
@@ -69,7 +70,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         return R.layout.frag_combine_benchmark_search
     }
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+    override fun stepAllViews(view: View?, savedInstanceState: Bundle?) {
 
     }
 
@@ -83,16 +84,16 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
 
         selectedName = combineDetail?.bjjzName
         initViews()
-        viewModel = ViewModelProviders.of(this, CombineDetailVMFactory(CombineDataRepository.Instance.get()))
+        viewModel = ViewModelProviders.of(this, CombineDetailVMFactory(CombineDataRepository.getInstance()))
             .get(CombineDetailVM::class.java)
 
         // Keystrokes are pushed here and debounced by 250 ms so only the last keyword in a burst
         // triggers a search.
-        searchSubject = e.O()
-        searchSubject?.d(250, TimeUnit.MILLISECONDS)
-            ?.a(io.reactivex.a.b.a_2.a())
-            ?.j {
-            showMessage("FragCombineBenchmarkSearch", it)
+        searchSubject = PublishSubject.create()
+        searchSubject?.debounce(250, TimeUnit.MILLISECONDS)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe {
+            printLog("FragCombineBenchmarkSearch", it)
             val activity = activity
             // The debounced emission can arrive after the activity starts finishing; skip the
             // request then.
@@ -148,8 +149,8 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
                 activity?.finish()
             } else if (!StringUtils.isEmpty(itemId)) {
                 showLoadingMsg(getString(R.string.loading), true, true)
-                val inf = TradeInfMgr.getUser()
-                viewModel.requestCombineList(
+                val inf = UserCache.getCurrentUser()
+                viewModel.loadCombineRequest(
                     inf.hboneNo, itemId, null, selectedCode, selectedName,
                     "3", null, null, "3", null
                 )
@@ -165,7 +166,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
      * Any non-null result counts as done, so the choice is returned even when the save request
      * reports failure.
      */
-    private val searchObserver = Observer<ReqResult<ReqNetOpt>> {
+    private val searchObserver = Observer<ReqResult<ReqNetOpt>?> {
         showLoadingDialog(null, 0)
         if (it != null) {
             returnResult()
@@ -181,7 +182,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         activity?.finish()
     }
 
-    override fun onBeforeTextChanged(text: EditText?, start: Int, count: Int) {
+    override fun onSelectionChanged(text: EditText?, start: Int, count: Int) {
 
     }
 
@@ -197,7 +198,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         }
     }
 
-    override fun onFocusChange(text: EditText?, hasFocus: Boolean) {
+    override fun onFocusChanged(text: EditText?, hasFocus: Boolean) {
 
     }
 
@@ -213,7 +214,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
         } else {
             pageIndex = 1
         }
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.searchDataSimple(
             inf.hboneNo, keyword, "sm_comb",
             "1",

@@ -38,9 +38,9 @@ class PopupCombineBjjz(
 
         val inflater = LayoutInflater.from(context)
         val root = inflater.inflate(R.layout.popup_combine_bjjz, null, false)
-        root.findViewById<RecyclerView>(R.id.rc_view).layoutManager = LinearLayoutManager(context)
+        root.findViewById<RecyclerView>(R.id.rc_view)!!.layoutManager = LinearLayoutManager(context)
 
-        root.findViewById<RecyclerView>(R.id.rc_view).adapter = AdpPopup(list, index, listener)
+        root.findViewById<RecyclerView>(R.id.rc_view)!!.adapter = AdpPopup(list, index, listener)
 
         contentView = root
     }
@@ -91,8 +91,8 @@ class PopupCombineBjjz(
         }
 
         inner class ItemHolder(view: View) : AbsRecyHolder(view) {
-            val nameView = view.findViewById<TextView>(R.id.tv_name)
-            val selectView = view.findViewById<ImageView>(R.id.iv_select)
+            val nameView = view.findViewById<TextView>(R.id.tv_name)!!
+            val selectView = view.findViewById<ImageView>(R.id.iv_select)!!
         }
     }
 }

@@ -12,7 +12,7 @@ import com.evlavo.fund.simu.entity.CombineDetail
 import com.evlavo.fund.simu.entity.CombineXgxChartData
 import com.evlavo.fund.simu.entity.CombineYjdbChartData
 import com.evlavo.fund.simu.entity.FundEarlyNetValueDate
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DateUtils
@@ -27,7 +27,7 @@ class CombineDataRepository private constructor() {
         val data = MutableLiveData<CombineDetail>()
         // The hboneNo of the current trade user is read when the request is made, not when the
         // response arrives.
-        val curUser: TradeUserInf = TradeInfMgr.getUser()
+        val curUser: TradeUserInf = UserCache.getCurrentUser()
         // The 0 passed here matches the value every request in this class passes in this position.
         SimuRequests.getCombineDetail(combineCode, curUser.hboneNo, busiArgs, 0, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {

@@ -23,11 +23,11 @@ class CombineDetailVM constructor(combineRepo: CombineDataRepository) : ViewMode
     /**
      * The hashMap argument is passed through as is; null is allowed by the signature.
      */
-    fun loadCombineDetail(fundId: String?, hashMap: HashMap<String, String>?): LiveData<CombineDetail?> {
+    fun loadCombineDetail(fundId: String?, hashMap: HashMap<String, String>?): LiveData<CombineDetail> {
         return repository.loadDetail(fundId, hashMap)
     }
 
-    fun loadCombineRecords(fundId: String?, hashMap: HashMap<String, String>?, data: String?, data1: String?): LiveData<ReqResult<ReqNetOpt>?> {
+    fun loadCombineRecords(fundId: String?, hashMap: HashMap<String, String>?, data: String?, data1: String?): LiveData<ReqResult<ReqNetOpt>> {
         return repository.loadCombineResult(fundId, hashMap, data, data1)
     }
 
@@ -35,7 +35,7 @@ class CombineDetailVM constructor(combineRepo: CombineDataRepository) : ViewMode
      * The loading flag defaults to false; callers that want a progress indicator must pass true
      * explicitly.
      */
-    fun requestCombineData(fundId: String?, hashMap: HashMap<String, String>?, op: String?, rps: String?, time: String?, campares: String?, compareDate: String?, start: String?, end: String?, benchDate: String?, bUpdateName: String?, loading: Boolean = false): LiveData<ReqResult<ReqNetOpt>?> {
+    fun requestCombineData(fundId: String?, hashMap: HashMap<String, String>?, op: String?, rps: String?, time: String?, campares: String?, compareDate: String?, start: String?, end: String?, benchDate: String?, bUpdateName: String?, loading: Boolean = false): LiveData<ReqResult<ReqNetOpt>> {
         return repository.loadCombineResultWithFlag(fundId, hashMap, op, rps, time, campares, compareDate, start, end, benchDate, bUpdateName, loading)
     }
 
@@ -43,16 +43,16 @@ class CombineDetailVM constructor(combineRepo: CombineDataRepository) : ViewMode
      * Returns a SingleLiveEvent, which may be null, rather than LiveData, so callers must
      * null-check and expect one-shot delivery instead of replay on resubscribe.
      */
-    fun loadYjdbChart(fundId: String?, hashMap: HashMap<String, String>?, isPeerGroup: String?, benchCodes: String?, period: String?, start: String?, end: String?, containCharterDate: String?, debug: String?, upd: String?, loading: Boolean = false): SingleLiveEvent<CombineYjdbChartData>? {
+    fun loadYjdbChart(fundId: String?, hashMap: HashMap<String, String>?, isPeerGroup: String?, benchCodes: String?, period: String?, start: String?, end: String?, containCharterDate: String?, debug: String?, upd: String?, loading: Boolean = false): SingleLiveEvent<CombineYjdbChartData?>? {
         return repository.loadYjdbChart(fundId, hashMap, isPeerGroup, benchCodes, period, start, end, containCharterDate, debug, upd, loading)
     }
 
-    fun loadXgxChart(fundId: String?, hashMap: HashMap<String, String>?, benchCodes: String?, period: String?, benchUpd: String?, loading: Boolean = false): SingleLiveEvent<CombineXgxChartData>? {
+    fun loadXgxChart(fundId: String?, hashMap: HashMap<String, String>?, benchCodes: String?, period: String?, benchUpd: String?, loading: Boolean = false): SingleLiveEvent<CombineXgxChartData?>? {
         return repository.loadXgxChart(fundId, hashMap, benchCodes, period, benchUpd, loading)
     }
 
     // Same request as requestCombineData with the rps argument fixed to "0"
-    fun requestCombineDataDefault(fundId: String?, hashMap: HashMap<String, String>?, op: String?, time: String?, con21: String?, con22: String?, start: String?, end: String?, benchDate: String?, bUpdateName: String?, loading: Boolean = false): LiveData<ReqResult<ReqNetOpt>?> {
+    fun requestCombineDataDefault(fundId: String?, hashMap: HashMap<String, String>?, op: String?, time: String?, con21: String?, con22: String?, start: String?, end: String?, benchDate: String?, bUpdateName: String?, loading: Boolean = false): LiveData<ReqResult<ReqNetOpt>> {
         // Positional arguments: con21 and con22 land in the campares and compareDate slots of
         // requestCombineData, so reordering parameters there silently shifts them here.
         return repository.loadCombineResultWithFlag(fundId, hashMap, op, "0", time, con21, con22, start, end, benchDate, bUpdateName, loading)
@@ -62,7 +62,7 @@ class CombineDetailVM constructor(combineRepo: CombineDataRepository) : ViewMode
         return repository.loadBenchmark()
     }
 
-    fun loadCombineRequest(fundId: String?, trade: String?, dataType: String?, data: String?, bench2: String?, bUpdateName: String?, bUpdate: String?, benchDate: String?, combDate: String?, map: HashMap<String, String>?): LiveData<ReqResult<ReqNetOpt>?> {
+    fun loadCombineRequest(fundId: String?, trade: String?, dataType: String?, data: String?, bench2: String?, bUpdateName: String?, bUpdate: String?, benchDate: String?, combDate: String?, map: HashMap<String, String>?): LiveData<ReqResult<ReqNetOpt>> {
         return repository.loadCombineRequest(fundId, trade, dataType, data, bench2, bUpdateName, bUpdate, benchDate, combDate, map)
     }
 
