@@ -34,17 +34,17 @@ public class FragSmProdReportAllList extends FragNewHbList implements IReqNetFin
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        mListView.setDividerHeight(1);
+        listView.setDividerHeight(1);
         if (adapter == null) {
             // Kept across view recreation so items already set survive a new view.
             adapter = new SmProdReportAdapter(getActivity(), null);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     @Override
-    protected void onLoadData(Bundle bundle) {
-        super.onLoadData(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         if (bundle != null) {
             // Expects the fund code under "IT_ID", as put by the group list's "more" action.
             String fundCode = bundle.getString("IT_ID");

@@ -64,7 +64,7 @@ public class SmProdReportAdapter extends AdapterProvider<SmProdReportItem> {
             }else {
                 // Relies on mData being sorted by date, so equal months sit next to each other;
                 // mData is cast because it is untyped here.
-                final SmProdReportItem lastItem = (SmProdReportItem) mData.get(mPosition - 1);
+                final SmProdReportItem lastItem = (SmProdReportItem) mItems.get(mPosition - 1);
                 // Headers compare by year and month, so 2020-03-31 after 2020-03-02 shares one
                 // header.
                 if (!StringUtils.isEqual(DateUtils.convertFormat(item.getDate(),"yyyy-MM-dd","yyyy年MM月"),

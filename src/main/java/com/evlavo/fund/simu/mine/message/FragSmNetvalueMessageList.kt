@@ -12,7 +12,7 @@ import com.evlavo.fund.simu.ProductRouter
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmNetvalueUpdateBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -32,31 +32,31 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
     private var netvalueList: MutableList<SmNetvalueUpdateBody.NetvalueItem> = mutableListOf()
     private var pageIndex: Int = FIRST_PAGE
 
-    override fun onLazyLoad() {
-        setRefreshEnabled(true, true)
+    override fun loadData() {
+        setRefreshMode(true, true)
     }
 
-    override fun initView(contentView: View?, savedInstanceState: Bundle?) {
-        super.initView(contentView, savedInstanceState)
-        mListView.divider = null
-        mListView.dividerHeight = DensityUtils.dip2px(10f)
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+        super.initViews(contentView, savedInstanceState)
+        listView.divider = null
+        listView.dividerHeight = DensityUtils.dip2px(10f)
 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         mAdapter = NetvalueMsgAdapter(activity, null)
-        mListView.adapter = mAdapter
+        listView.adapter = mAdapter
         // Request types 1, 2 and 4 are kept in requestType. Only type 4 adds rows to the adapter;
         // the other types replace its contents.
         requestNetvalueList(1)
     }
 
-    override fun onLoadMoreData() {
+    override fun onLoadMore() {
         requestNetvalueList(2)
     }
 
-    override fun onRefreshData() {
+    override fun onRefresh() {
         requestNetvalueList(4)
     }
 
@@ -68,7 +68,7 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
         if (requestType != 4) {
             pageIndex = FIRST_PAGE
         }
-        var userInfo = TradeInfMgr.getUser()
+        var userInfo = UserCache.getCurrentUser()
         // The trailing 1 is the handle type that onReqNetFinished matches on.
         SimuRequests.getNetvalueUpdates(userInfo.hboneNo, pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
     }
@@ -82,9 +82,9 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
                 // Every handle-type 1 reply closes the loading dialog and both the refresh and
                 // load-more indicators, including failed ones.
                 showLoadingDialog(null, 0)
-                mRefreshLayout.finishRefresh()
-                mRefreshLayout.setLoadmoreFinished(false)
-                mRefreshLayout.finishLoadmore()
+                refreshLayout.finishRefresh()
+                refreshLayout.setLoadmoreFinished(false)
+                refreshLayout.finishLoadmore()
 
                 if (result?.isSuccess == true && result.mData != null) {
                     val body = result.mData as SmNetvalueUpdateBody
@@ -94,7 +94,7 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
                     val totalCount: Int = NumberUtils.parseIntOrDefault(body.totalCount, 0)
 
                     if(requestType == 4){
-                        mAdapter.addItems(resultList, true, true);
+                        mAdapter.addItems(resultList, true);
                     }else{
                         mAdapter.setItems(resultList, true);
                     }
@@ -120,13 +120,13 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
      */
     private fun updateRefreshState(noMoreData: Boolean) {
         if(noMoreData){
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(true)
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setFooterHeight(0)
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(false)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setLoadmoreFinished(true)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setFooterHeight(0f)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableLoadmore(false)
         }else{
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(false)
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setFooterHeight(100)
-            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(true)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setLoadmoreFinished(false)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setFooterHeight(100f)
+            getView()!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableLoadmore(true)
         }
     }
 

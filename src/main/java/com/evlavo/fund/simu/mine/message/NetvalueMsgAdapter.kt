@@ -14,10 +14,10 @@ import com.evlavo.lib.utils.StringUtils
 class NetvalueMsgAdapter(private val context: Context?, list: MutableList<SmNetvalueUpdateBody.NetvalueItem>?) : AdapterProvider<SmNetvalueUpdateBody.NetvalueItem>(context,list) {
 
 
-    override fun newView(position: Int, parent: ViewGroup?): View {
+    override fun createView(position: Int, parent: ViewGroup?): View {
         // Passing null as the parent means layout params from the item layout's root are not
         // applied.
-        return mLf.inflate( R.layout.item_netvalue_msg_layout,null)
+        return mInflater.inflate( R.layout.item_netvalue_msg_layout,null)
     }
 
     override fun createViewHolder(): BaseViewHolder<SmNetvalueUpdateBody.NetvalueItem> {

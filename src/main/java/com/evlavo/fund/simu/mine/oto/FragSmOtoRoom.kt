@@ -12,7 +12,7 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.CrmOtoBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.AppLog
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
         return R.layout.frag_sm_oto_room_layout
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
     override fun onResume() {
@@ -67,7 +67,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
                 .subscribe(PollConsumer(), ErrorConsumer)
     }
 
-    override fun initViewAndEvent(view: View?, savedInstanceState: Bundle?) {
+    override fun stepAllViews(view: View?, savedInstanceState: Bundle?) {
     }
 
     override fun onDestroy() {
@@ -153,7 +153,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
      */
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            t.printStackTrace()
+            (t as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -167,7 +167,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
             launch(Dispatchers.Main) {
                 // The user lookup and token request run on IO. The result is handled back on Main.
                 val result = withContext(Dispatchers.IO) {
-                    val inf = TradeInfMgr.getUser()
+                    val inf = UserCache.getCurrentUser()
                     // A response that is not a ReqResult becomes null and is dropped by
                     // handleTokenResult.
                     SimuRequests.getSdkToken(inf.hboneNo, 0, null) as? ReqResult<ReqNetOpt>

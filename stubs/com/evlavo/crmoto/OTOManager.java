@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the adviser call SDK's manager (com.evlavo.crmoto.OTOManager, not in the tree and not served):
+ * the advisory call room (simu.mine.oto.FragSmOtoRoom) registers the call token it polls for with initOTO and
+ * releases it when no call is connected. This build has no call service: a token is taken as registered
+ * (callback code 2, the room then keeps it) and no call ever connects.
+ */
+package com.evlavo.crmoto;
+
+import android.app.Application;
+
+public class OTOManager {
+
+    /** The SDK's answer to initOTO: code 2 registered, 3 stop polling, -1 poll again. */
+    public interface InitCallback {
+        void onResult(int code, String msg);
+    }
+
+    private static final OTOManager INSTANCE = new OTOManager();
+
+    private String token;
+
+    public static OTOManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void initOTO(Application app, String token, boolean debug, String channelId, String initParam,
+                        InitCallback callback) {
+        this.token = token;
+        if (callback != null) {
+            callback.onResult(2, "registered");
+        }
+    }
+
+    public void release() {
+        token = null;
+    }
+}
