@@ -440,4 +440,20 @@ public class AccountApi {
                 liveData::postValue, "hboneNo", hboneNo);
         return liveData;
     }
+
+    private static final String PATH_BIND_THIRD_ACCOUNT = "/account/hbone/bindthirdacct.htm";
+
+    /**
+     * 第三方账号绑定手机号 (ThirdAuthBindResult): the third party's union id, its type and open id, the mobile with
+     * its SMS code, the nickname and the client's description
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> bindThirdAccount(String unionId, String outerType,
+                                                                                     String openId, String mobile, String verifyCode, String name, String clientInfo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_BIND_THIRD_ACCOUNT,
+                com.evlavo.fund.user.account.thirdlogin.ThirdAuthBindResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "outerAcct", unionId, "outerType", outerType, "openId", openId, "mobile", mobile,
+                "verifyCode", verifyCode, "nickName", name, "clientInfo", clientInfo);
+        return liveData;
+    }
 }

@@ -103,7 +103,7 @@ public class FragBindAccount extends AbsHbFrag implements ClearableEdittext.Edit
         cetAuthCode.setText("");
         countdownSender.start();
         tvAuthCodeSender.setEnabled(false);
-        AccountApi.reqVerifyCode(phone, 0, new IReqNetFinished() {
+        AccountApi.sendLoginCode(phone, 0, new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                 // Any failure stops the countdown so the user can ask for a code again.
@@ -197,12 +197,12 @@ public class FragBindAccount extends AbsHbFrag implements ClearableEdittext.Edit
     private boolean validateInput() {
         String ret = null;
         if ((ret = ValidationUtils.checkPhone(phone)) != null) {
-            showTipsMsg(ret, false);
+            showToast(ret, false);
             return true;
         }
         InputChecker.CheckResult strResult = InputChecker.checkAuthCode(authCode);
         if (!strResult.isValid()) {
-            showTipsMsg(strResult.getMsg(), false);
+            showToast(strResult.getMsg(), false);
             return true;
         }
         return false;
@@ -211,13 +211,13 @@ public class FragBindAccount extends AbsHbFrag implements ClearableEdittext.Edit
 
     private void bindAccount() {
         ViewModels.get(this, ClearViewModel.class)
-                .loadData(AccountApi.bindThirdAccount(extraValue1, bindType, bindId, phone, authCode, extraValue2, ApiConfig.getClientInfo()[0]))
+                .request(AccountApi.bindThirdAccount(extraValue1, bindType, bindId, phone, authCode, extraValue2, ApiConfig.getClientInfo()[0]))
                 .subscribe(new Observer<ReqResult<ReqNetOpt>>() {
                     @Override
                     public void onChanged(@Nullable ReqResult<ReqNetOpt> result) {
                         // Hides the loading message for every outcome before the result is
                         // checked.
-                        hideLoadingMsg(null, 0);
+                        showLoadingDialog(null, 0);
                         if (result != null && result.isSuccess() && result.mData instanceof ThirdAuthBindResult) {
                             ThirdAuthBindResult authResult = (ThirdAuthBindResult) result.mData;
                             // Only success "1" finishes the screen; whetherNewCust "1" returns
@@ -306,12 +306,12 @@ public class FragBindAccount extends AbsHbFrag implements ClearableEdittext.Edit
         }
         // Queries contract type "1024" for the current user; onQueryResult fills the notice and
         // link.
-        linkPresenter.putParam("1", "1024");
-        linkPresenter.query(UserCache.getCurrentUser().getHboneNo(), null, null);
+        linkPresenter.queryContract("1", "1024");
+        linkPresenter.queryUserContract(UserCache.getCurrentUser().getHboneNo(), null, null);
     }
 
     @Override
-    public void onQueryResult(QueryRequest request, HomeBanner2 homeBanner2) {
+    public void onDataChanged(QueryRequest request, HomeBanner2 homeBanner2) {
         if (homeBanner2 != null) {
             showNotice(homeBanner2.getTipMsg());
             link = homeBanner2.getLink();

@@ -28,8 +28,8 @@ import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
-import io.reactivex.aq;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -135,11 +135,11 @@ public class FragThirdAuthList extends AbsHbFrag {
         if (CollectionUtils.isEmpty(data)) {
             data.add(createWeChatStatus());
         }
-        ak
-            .a(data)
-            .a(new Function<List<ThirdAccountStatus>, aq<List<ThirdAccountStatus>>>() {
+        Single
+            .just(data)
+            .flatMap(new Function<List<ThirdAccountStatus>, SingleSource<List<ThirdAccountStatus>>>() {
                 @Override
-                public aq<List<ThirdAccountStatus>> apply(List<ThirdAccountStatus> list) throws Exception {
+                public SingleSource<List<ThirdAccountStatus>> apply(List<ThirdAccountStatus> list) throws Exception {
                     List<ThirdAccountStatus> wechatList = new LinkedList<>();
                     // Only type "2" rows pass; if the cache holds only other types, the list ends
                     // up empty and no row shows.
@@ -148,12 +148,12 @@ public class FragThirdAuthList extends AbsHbFrag {
                             wechatList.add(status);
                         }
                     }
-                    return ak.a(wechatList);
+                    return Single.just(wechatList);
                 }
             })
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(new BaseViewModelObserver<List<ThirdAccountStatus>>(this, ClearViewModel.class) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseViewModelObserver<List<ThirdAccountStatus>>(this, ClearViewModel.class) {
                 @Override
                 public void onSuccess(List<ThirdAccountStatus> list) {
                     updateList(list);
