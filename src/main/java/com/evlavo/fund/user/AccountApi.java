@@ -456,4 +456,36 @@ public class AccountApi {
                 "verifyCode", verifyCode, "nickName", name, "clientInfo", clientInfo);
         return liveData;
     }
+
+    private static final String PATH_CHANGE_PASSWORD = "/account/hbone/changepwd.htm";
+    private static final String PATH_VERIFY_CODE_BY_ID_NO = "/account/hbone/sendvcodebyidno.htm";
+    private static final String PATH_RESET_PASSWORD = "/account/hbone/resetpwd.htm";
+
+    /**
+     * 修改密码 (SimpleDto): the new and the old password; pwdType "1" the trade password, "0" the login password
+     */
+    public static void changePassword(String hboneNo, String newPwd, String oldPwd, String pwdType, int handType,
+                                      IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CHANGE_PASSWORD, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "hboneNo", hboneNo, "newPwd", newPwd, "oldPwd", oldPwd, "pwdType", pwdType);
+    }
+
+    /**
+     * 按证件号验证客户并发送验证码 to the mobile given at account opening (SimpleDto: the body is the apply number)
+     */
+    public static void requestVerifyCodeByIdNo(String idNo, String idType, String mobile, int handType,
+                                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_VERIFY_CODE_BY_ID_NO, SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo, "idType", idType, "mobile", mobile);
+    }
+
+    /**
+     * 重置密码 with the SMS code (SimpleDto); pwdType "1" the trade password, "0" the login password
+     */
+    public static void resetPassword(String idNo, String idType, String mobile, String verifyCode, String newPwd,
+                                     String pwdType, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_RESET_PASSWORD, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "idNo", idNo, "idType", idType, "mobile", mobile, "verifyCode", verifyCode,
+                "newPwd", newPwd, "pwdType", pwdType);
+    }
 }

@@ -104,7 +104,7 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
         }
 
         if (modifyReq != null) {
-            modType = modifyReq.getModType();
+            modType = modifyReq.getType();
             switch (modType) {
                 case 2:
                     mTvPayForgetPwd.setVisibility(View.GONE);
@@ -281,8 +281,8 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
         }
         Bundle bd = BundleBuilder.build( "重置交易密码","IT_ENTITY",certInfo,"IT_TYPE",userType);
     AbsFragMger.TransactionParams params =new AbsFragMger.TransactionParams (FragPwdReset.class.getName(),bd, 5);
-    params.setTarget(this,32);
-    BundleBuilder.startFragInAty((AtyEmpty) getActivity(),params);
+    params.setTargetFragment(this,32);
+    BundleBuilder.launchFragment((AtyEmpty) getActivity(),params);
     }
 
     @Override
@@ -303,9 +303,9 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
     }
 
     @Override
-    public boolean onHostBackPressed(boolean isSwipe) {
-        ViewUtils.setSoftInputShown(mRootView.findFocus(),false);
-        return super.onHostBackPressed(isSwipe);
+    public boolean onKeyBack(boolean isSwipe) {
+        ViewUtils.setSoftInputShown(contentView.findFocus(),false);
+        return super.onKeyBack(isSwipe);
     }
 
     @Override
@@ -318,7 +318,6 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public boolean canSwipeBack() {
         return false;
     }
