@@ -187,4 +187,19 @@ public class GestureChecker {
         public void init(Context context) {
         }
     }
+
+    /** Whether the device has a fingerprint sensor the lock can use (the security settings show its row). */
+    public static boolean isFingerSupported(Context context) {
+        return FingerHelper.isFingerprintAvailable(context);
+    }
+
+    /** Opens the gesture setting screen to set or change the pattern (back allowed, no prompt dialog). */
+    public static void openGestureSetting(Context context, FingerResultConsumer consumer) {
+        FingerHelper.startGestureSetting(context, true, true, true, consumer);
+    }
+
+    /** Opens the fingerprint setting screen, where the fingerprint lock is switched on or off. */
+    public static void openFingerSetting(Context context, FingerResultConsumer consumer) {
+        FingerHelper.startFingerSetting(context, consumer);
+    }
 }
