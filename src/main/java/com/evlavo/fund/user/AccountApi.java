@@ -488,4 +488,26 @@ public class AccountApi {
                 handType, callback, "idNo", idNo, "idType", idType, "mobile", mobile, "verifyCode", verifyCode,
                 "newPwd", newPwd, "pwdType", pwdType);
     }
+
+    private static final String PATH_MODIFY_NICKNAME = "/account/hbone/modifynickname.htm";
+    private static final String PATH_MODIFY_EMAIL = "/account/hbone/modifyemail.htm";
+    private static final String PATH_MODIFY_DIV_MODE = "/account/hbone/modifydivmode.htm";
+
+    /** 修改昵称 (NickNameResult) */
+    public static void modifyNickname(String hboneNo, String nickName, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_NICKNAME, com.evlavo.fund.user.entity.NickNameResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "nickName", nickName);
+    }
+
+    /** 添加/修改邮箱 (SimpleDto) */
+    public static void modifyEmail(String hboneNo, String email, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_EMAIL, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "hboneNo", hboneNo, "email", email);
+    }
+
+    /** 修改现金回款方式 (DivModeModify): "1" to the piggy bank, "0" to the bank card */
+    public static void modifyDivMode(String hboneNo, String finaDirect, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_DIV_MODE, com.evlavo.fund.user.entity.DivModeModify.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "finaDirect", finaDirect);
+    }
 }
