@@ -20,6 +20,8 @@ final class Call {
     /** The endpoint key: the path's last segment less its extension ("MAIN_V716Z_HOMEPAGEFUND", "announce_check"). */
     final String key;
     final Map<String, String> params = new HashMap<>();
+    /** The files of a multipart upload, by part name. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** The raw body of a call that posts bytes (the analytics SDK's protobuf batches); else empty. */
     byte[] body = new byte[0];
     /** The call came as the encrypted trade envelope. */
@@ -79,6 +81,29 @@ final class Call {
             sealReply = true;
         } catch (Exception e) {
             badEnvelope = true;
+        }
+    }
+
+    /** A multipart form upload: its text parts go to the parameters, its file parts (with a filename) to files. */
+    void putMultipart(byte[] body, String boundary) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+            byte[] bytes = content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                files.put(name.group(1), bytes);
+            } else {
+                params.put(name.group(1), new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+            }
         }
     }
 }

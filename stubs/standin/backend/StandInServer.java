@@ -139,6 +139,8 @@ public final class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && (type.contains("octet-stream") || type.contains("protobuf"))) {
             call.body = body;
+        } else if (type != null && type.contains("multipart/form-data")) {
+            call.putMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()));
         } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8);
             if ((type != null && type.contains("json")) || text.trim().startsWith("{")) {

@@ -47,6 +47,8 @@ public class OkhttpParamsUtil {
             } else if (params.getPostMode() == PostMode.BYTES) {
                 req = new Request.Builder().url(params.getUrl())
                         .post(RequestBody.create(MediaType.parse("application/octet-stream"), params.getBytes()));
+            } else if (params.getPostMode() == PostMode.FILE) {
+                req = multipart(params);
             } else {
                 req = builder.urlPost(params.getUrl(), params.getParams(), params.isEncrypt());
             }
@@ -60,5 +62,38 @@ public class OkhttpParamsUtil {
         return req.handType(params.getHandType()).isTrade(params.isTrade()).isEncrypt(params.isEncrypt())
                 .originParams(params.getParams()).originUrl(params.getUrl()).cacheType(params.getCacheMode())
                 .tag(params.getTag() == null ? params.getUrl() : params.getTag());
+    }
+
+    /** An upload's multipart POST: its form fields (the file params), then each file as a part under its name. */
+    private static Request.Builder multipart(ReqParams params) {
+        okhttp3.MultipartBody.Builder parts = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        if (params.getFileParams() != null) {
+            for (Map.Entry<String, String> e : params.getFileParams().entrySet()) {
+                parts.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
+            }
+        }
+        if (params.getFileMap() != null) {
+            for (Map.Entry<String, java.io.File> e : params.getFileMap().entrySet()) {
+                parts.addFormDataPart(e.getKey(), e.getValue().getName(),
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), e.getValue()));
+            }
+        }
+        final okhttp3.MultipartBody body = parts.build();
+        return new Request.Builder().url(params.getUrl()).post(new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse(body.contentType().toString());
+            }
+
+            @Override
+            public long contentLength() throws java.io.IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+                body.writeTo(sink);
+            }
+        });
     }
 }
