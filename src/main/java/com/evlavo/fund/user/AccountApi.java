@@ -9,6 +9,9 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneSupportBanks;
+import com.evlavo.fund.user.entity.QuickAuthCheck;
+import com.evlavo.fund.user.entity.QuickAuthApply;
 import com.evlavo.fund.user.entity.OverstepRisk;
 import com.evlavo.fund.user.entity.RiskFundResultEntity;
 import com.evlavo.fund.user.entity.HbOneActivityResult;
@@ -405,5 +408,85 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/hbone/confirminvestor.htm",
                 com.evlavo.fund.user.entity.InvestorResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType,
                 callback, "hboneNo", hboneNo, "states", states);
+    }
+
+    /**
+     * 快捷鉴权申请: asks the bank to verify the card by an SMS to the mobile it holds (QuickAuthApply:
+     * vrfyStat "1" a code was sent, "0" verified without one). upgrade "1" with its channel raises
+     * the card's quota. The path is this build's choice.
+     */
+    public static void applyQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                          String appContractNo, String upgrade, String upgradeChannelId, int handType,
+                                          IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/applyquickcardauth.htm", QuickAuthApply.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "appContractNo", appContractNo, "upgrade", upgrade,
+                "upgradeChannelId", upgradeChannelId);
+    }
+
+    /**
+     * 快捷鉴权校验: the SMS code of applyQuickCardAuth's application serialNo (QuickAuthCheck). The
+     * path is this build's choice.
+     */
+    public static void validateQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                             String verifyCode, String serialNo, String upgrade, int handType,
+                                             IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/validatequickcardauth.htm", QuickAuthCheck.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "verifyCode", verifyCode, "serialNo", serialNo,
+                "upgrade", upgrade);
+    }
+
+    /**
+     * 支持的银行列表 for binding a card (HbOneSupportBanks); bindId names the binding it is for
+     * (null for a new one). The path is this build's choice.
+     */
+    public static void querySupportBanks(int handType, IReqNetFinished callback, String bindId) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
+    }
+
+    private static final String PATH_CANCEL_LOGIN_MOBILE = "/account/hbone/cancelloginmobile.htm";
+
+    /**
+     * 注销账户 (RemoveAccountResult: state "1" is done), by the user's id
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> cancelLoginMobile(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_CANCEL_LOGIN_MOBILE, com.evlavo.fund.user.entity.RemoveAccountResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
+
+    private static final String PATH_SEND_LOGIN_CODE = "/account/hbone/sendloginvcode.htm";
+    private static final String PATH_LOGIN_WITH_CODE = "/account/hbone/loginbyvcode.htm";
+
+    /**
+     * 发送登录验证码 to the mobile number (LoginVerifycode)
+     */
+    public static void sendLoginCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SEND_LOGIN_CODE, com.evlavo.fund.user.entity.LoginVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 验证码登录 (and register when the number has no account yet): LoginMessage
+     */
+    public static void loginWithCode(String mobile, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_WITH_CODE, com.evlavo.fund.user.entity.LoginMessage.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
+    }
+
+    private static final String PATH_LOGIN_PWD_STATE = "/account/hbone/queryloginpwdstate.htm";
+
+    /**
+     * 登录密码是否在别处修改过 since the account's saved login (UserPasswordChanged)
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> queryModifyLoginPasswordState(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_PWD_STATE,
+                com.evlavo.fund.user.account.change.UserPasswordChanged.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
     }
 }
