@@ -318,4 +318,14 @@ public class BundleBuilder {
     public static Bundle withTitle(String title) {
         return build(title);
     }
+
+    /** The upload pages' names: closes the page with RESULT_OK and the data. */
+    public static void callbackOk(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED and the data. */
+    public static void callbackCancel(Object host, Object data) {
+        finishCancel(host, data);
+    }
 }

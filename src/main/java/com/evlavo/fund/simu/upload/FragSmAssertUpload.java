@@ -25,8 +25,8 @@ import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.widget.pickview.ImagePickerListener;
 import com.evlavo.fund.base.widget.pickview.ImageShowPickerView;
-import com.evlavo.fund.base.widget.pickview.PickerImageLoader;
-import com.evlavo.fund.base.widget.pickview.PickerItem;
+import com.evlavo.fund.base.widget.pickview.ImageLoaderInterface;
+import com.evlavo.fund.base.widget.pickview.PickerImage;
 import com.evlavo.fund.net.custom.TradeDataParser;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.fund.net.entity.common.RespondExpress;
@@ -49,8 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 私募特有的材料上传
@@ -119,7 +119,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
             @Override
             public void onAddClick(int position) {
                 // The gallery opens only after READ_EXTERNAL_STORAGE is granted.
-                PermissionManager.getRequester().requestPermissions(getContext(), new Runnable() {
+                PermissionManager.getRequester().requestWithRationale(getContext(), new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -131,7 +131,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
             }
 
             @Override
-            public void onDelClick(int position, int state) {
+            public void onDelete(int position, int state) {
                 // There is no lower bound here; this relies on the picker calling back only for an
                 // item that exists.
                 selectedCount--;
@@ -143,7 +143,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
             }
 
             @Override
-            public void onPicClick(List<PickerItem> lists, int old, int now) {
+            public void onPickComplete(List<PickerImage> lists, int old, int now) {
 
             }
         });
@@ -157,7 +157,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
             String jsonConfig = arg.getString("IT_ENTITY");
             try {
                 if (!StringUtils.isEmpty(jsonConfig)) {
-                    i jsonObject = new i(jsonConfig);
+                    JSONObject jsonObject = new JSONObject(jsonConfig);
                     uploadUrl = JsonUtils.getString(jsonObject, "url");
                     Map<String, String> fixedParams = GsonUtils.toObj(JsonUtils.getString(jsonObject, "requestParams"), new TypeToken<Map<String, String>>() {
                     }.getType());
@@ -166,13 +166,13 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
                         requestParams.putAll(fixedParams);
                     }
                 }
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // Picked file images are cropped to fill; resource images such as the add tile are
         // centered.
-        mPickImageView.setImageLoaderInterface(new PickerImageLoader() {
+        mPickImageView.setImageLoaderInterface(new ImageLoaderInterface() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
                 ImageLoader.displayImage(path, imageView, imageOptions);
@@ -215,13 +215,13 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
             // Put on every upload, so it replaces any value from the arguments.
             requestParams.put("hboneNo", UserCache.getCurrentUser().getHboneNo());
             Map<String, String> filePaths = new HashMap<>(1);
-            List<PickerItem> list = mPickImageView.getDataList();
+            List<PickerImage> list = mPickImageView.getDataList();
             if (!FormatUtils.isEmpty(list)) {
                 // Files are sent as file0, file1, … in picker order.
                 for (int i = 0; i < list.size(); i++) {
                     // Every picker item must be an ImagePickItem; onActivityResult adds only that
                     // type.
-                    String sourceUrl = ((ImagePickItem) list.get(i)).getUrl();
+                    String sourceUrl = ((ImagePickItem) list.get(i)).getPath();
                     sourceUrl = sourceUrl.replace("file://", "");
                     filePaths.put("file" + i, sourceUrl);
                 }
@@ -231,7 +231,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
                 // Token and corpId go in the URL query, not the multipart body.
                 queryParams.put("tokenId", FundApp.getApp().getPublicParams().get("token"));
                 queryParams.put("corpId", FundApp.getApp().getPublicParams().get("corpId"));
-                String url = UrlUtils.buildUrlRaw(uploadUrl, queryParams);
+                String url = UrlUtils.buildUrlRaw(uploadUrl, UrlUtils.getUrlParams(queryParams));
                 // Any exception from building the URL or starting the transfer is only logged.
                 FileTransfer.getInstance().uploadFiles(url, null, requestParams, filePaths, 100, false, this);
             } catch (Exception e) {

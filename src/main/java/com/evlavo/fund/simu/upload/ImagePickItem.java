@@ -1,9 +1,9 @@
 package com.evlavo.fund.simu.upload;
 
-import com.evlavo.fund.base.widget.pickview.PickerItem;
+import com.evlavo.fund.base.widget.pickview.PickerImage;
 
 @Deprecated
-public class ImagePickItem extends PickerItem {
+public class ImagePickItem extends PickerImage {
 
     /**
      * Used for picked files; resId stays 0.
@@ -25,7 +25,7 @@ public class ImagePickItem extends PickerItem {
     }
 
     @Override
-    public String provideUrl() {
+    public String providePath() {
         return uri;
     }
 

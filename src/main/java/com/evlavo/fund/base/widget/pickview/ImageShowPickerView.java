@@ -17,6 +17,8 @@ import java.util.List;
 public class ImageShowPickerView extends LinearLayout {
 
     private static final int MAX_IMAGES = 4;
+    private int maxNum = MAX_IMAGES;
+    private int oneLineShowNum;
 
     private final List<PickerImage> dataList = new ArrayList<>();
     private ImagePickerListener pickerListener;
@@ -44,19 +46,20 @@ public class ImageShowPickerView extends LinearLayout {
     }
 
     public void addData(PickerImage image) {
-        if (dataList.size() >= MAX_IMAGES) {
+        if (dataList.size() >= maxNum) {
             return;
         }
         dataList.add(image);
         show();
         if (pickerListener != null) {
-            pickerListener.onPickComplete(dataList, MAX_IMAGES, MAX_IMAGES - dataList.size());
+            pickerListener.onPickComplete(dataList, maxNum, maxNum - dataList.size());
         }
     }
 
     /** Lays out the cells for the current pictures. */
     public void show() {
         removeAllViews();
+        setOrientation(oneLineShowNum > 0 ? VERTICAL : HORIZONTAL);
         for (int i = 0; i < dataList.size(); i++) {
             final int index = i;
             PickerImage image = dataList.get(i);
@@ -74,13 +77,13 @@ public class ImageShowPickerView extends LinearLayout {
                     dataList.remove(index);
                     show();
                     if (pickerListener != null) {
-                        pickerListener.onDelete(index, MAX_IMAGES);
+                        pickerListener.onDelete(index, maxNum);
                     }
                 }
             });
-            addView(cell);
+            addCell(cell);
         }
-        if (dataList.size() < MAX_IMAGES) {
+        if (dataList.size() < maxNum) {
             ImageView add = newCell();
             if (imageLoaderInterface != null) {
                 imageLoaderInterface.displayImage(getContext(), android.R.drawable.ic_input_add, add);
@@ -89,11 +92,11 @@ public class ImageShowPickerView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (pickerListener != null) {
-                        pickerListener.onAddClick(MAX_IMAGES - dataList.size());
+                        pickerListener.onAddClick(maxNum - dataList.size());
                     }
                 }
             });
-            addView(add);
+            addCell(add);
         }
     }
 
@@ -106,5 +109,29 @@ public class ImageShowPickerView extends LinearLayout {
         cell.setLayoutParams(params);
         cell.setBackgroundColor(0xFFF5F5F9);
         return cell;
+    }
+
+    /** The most pictures that can be picked (the add cell goes once there are this many). */
+    public void setMaxNum(int maxNum) {
+        this.maxNum = maxNum;
+    }
+
+    /** Cells per row; the cells wrap onto further rows (0: one row). */
+    public void setOneLineShowNum(int oneLineShowNum) {
+        this.oneLineShowNum = oneLineShowNum;
+    }
+
+    private void addCell(View cell) {
+        if (oneLineShowNum <= 0) {
+            addView(cell);
+            return;
+        }
+        LinearLayout row = getChildCount() == 0 ? null : (LinearLayout) getChildAt(getChildCount() - 1);
+        if (row == null || row.getChildCount() >= oneLineShowNum) {
+            row = new LinearLayout(getContext());
+            row.setOrientation(HORIZONTAL);
+            addView(row);
+        }
+        row.addView(cell);
     }
 }
