@@ -34,17 +34,17 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
 
     @Override
     public void loadData() {
-        showLoadingState(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
-    protected void initView(View contentView, Bundle savedInstanceState) {
-        super.initView(contentView, savedInstanceState);
-        showProgress(true);
+    protected void initViews(View contentView, Bundle savedInstanceState) {
+        super.initViews(contentView, savedInstanceState);
+        getExceptionLayout(true);
         // The header is added before setAdapter because ListView needs headers first. Positions
         // given to onItemClick therefore include the header.
         View itemHeaderView = getActivity().getLayoutInflater().inflate(R.layout.frag_sm_stock_mgr_team_head_layout, null);
-        mListView.addHeaderView(itemHeaderView);
+        listView.addHeaderView(itemHeaderView);
         headerImage = itemHeaderView.findViewById(R.id.iv_sm_stock_mgr_team_head);
         headerImage.setImageResource(R.drawable.images_banner2);
         if(adapter==null){
@@ -52,7 +52,7 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
             // holds.
             adapter=new KeyFundAdapter(getActivity(),null);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
 
@@ -106,11 +106,11 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
         int handleType = result.mReqOpt.getHandleType();
         // All refresh and load-more indicators are stopped before the result is checked, so a
         // failure does not leave a spinner running.
-        mRefreshLayout.finishRefresh();
+        refreshLayout.finishRefresh();
         // No-more-data is reset on each response; updateListState sets it again when the page is
         // short.
-        mRefreshLayout.setNoMoreData(false);
-        mRefreshLayout.finishLoadMore(100);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         if (handleType == HANDLE_LIST) {
             if (result.isSuccess() && (null != result.mData)) {
                 SimuStockProductList response = (SimuStockProductList) result.mData;
@@ -118,7 +118,7 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
                 if (loadMode != HANDLE_LIST_LOAD_MORE) {
                     adapter.setItems(list, true);
                 } else {
-                    adapter.addItems(list, true, true);
+                    adapter.addItems(list, true);
                 }
                 // pageIndex moves on only after a successful page. After page 1 loads it is 2, so
                 // the next load-more asks for page 2.
@@ -126,7 +126,7 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
                 updateListState(list);
             }
         }
-        showProgress(false);
+        getExceptionLayout(false);
 
     }
 
@@ -136,16 +136,16 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
         // page keeps the list shown.
         int cntItem = adapter.getCount();
         if (cntItem == 0) {
-            setViewState(true, false, true, false, false);
-            setEmptyView(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+            showEmptyLayout(true, false, true, false, false);
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
         } else {
-            ViewUtils.setVisibilityIfChanged(mEmptyLayout, View.GONE);
+            ViewUtils.setVisibilityIfChanged(emptyLayout, View.GONE);
 
             // A page shorter than pageSize, for example 7 of 10, or a null list, is taken as the
             // end and turns off load-more.
             if (list == null || list.size() < pageSize) {
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
