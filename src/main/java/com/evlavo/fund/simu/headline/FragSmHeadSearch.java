@@ -343,7 +343,7 @@ public class FragSmHeadSearch extends AbsHbFrag implements
     }
 
     @Override
-    public void beforeTextChanged(EditText view, int start, int lengthAft) {
+    public void onTextLengthChanged(EditText view, int start, int lengthAft) {
 
     }
 
@@ -364,7 +364,7 @@ public class FragSmHeadSearch extends AbsHbFrag implements
     }
 
     @Override
-    public void onFocusChange(EditText view, boolean isFocus) {
+    public void onFocusChanged(EditText view, boolean isFocus) {
 
     }
 
@@ -420,7 +420,7 @@ public class FragSmHeadSearch extends AbsHbFrag implements
         }
 
         @Override
-        protected String getTabName(int position) {
+        protected String getFragmentTag(int position) {
             return TAB_TITLES.get(position);
         }
 

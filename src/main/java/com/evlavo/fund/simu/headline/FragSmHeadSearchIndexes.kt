@@ -31,15 +31,15 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
     private var keyword = ""
     private var searchHelper: SearchItemListener? = null
 
-    override fun setupRefresh() {
+    override fun loadData() {
         // Pull-to-refresh and load-more are both off; this list only changes when the keyword
         // changes.
-        setRefreshEnabled(false, false)
+        setRefreshMode(false, false)
     }
 
-    override fun parseArguments(bundle: Bundle?) {
-        mListView.setDivider(null)
-        mListView.onItemClickListener =
+    override fun initData(bundle: Bundle?) {
+        listView.setDivider(null)
+        listView.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 try {
                     // A click position past the end of searchResults is caught and logged instead
@@ -50,7 +50,7 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
                 }
             }
         adapter = SearchResultAdapter(activity, searchResults, true)
-        mListView.adapter = adapter
+        listView.adapter = adapter
         observeKeyword()
     }
 

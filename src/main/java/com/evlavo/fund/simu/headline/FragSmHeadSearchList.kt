@@ -46,7 +46,7 @@ class FragSmHeadSearchList : AbsHbFrag(), IReqNetFinished {
         initRefreshLayout()
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // A missing bundle leaves listType null, which matches no branch, so both the request and
         // the reply use the empty/null path.
         listType = bundle?.getInt("IT_ID", 1)

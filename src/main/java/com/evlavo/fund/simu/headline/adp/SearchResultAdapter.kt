@@ -59,18 +59,18 @@ class SearchResultAdapter(context: Context?, items: MutableList<SearchResultItem
         private lateinit var moreTv: TextView
 
         override fun bindViews(root: View, position: Int) {
-            titleTv = root.findViewById(R.id.tv_title)
-            subTitleTv = root.findViewById(R.id.tv_sub_title)
-            tagTv = root.findViewById(R.id.tv_tag)
-            dateTv = root.findViewById(R.id.tv_date)
-            categoryTv = root.findViewById(R.id.tv_category)
-            moreTv = root.findViewById(R.id.tv_more)
+            titleTv = root.findViewById(R.id.tv_title)!!
+            subTitleTv = root.findViewById(R.id.tv_sub_title)!!
+            tagTv = root.findViewById(R.id.tv_tag)!!
+            dateTv = root.findViewById(R.id.tv_date)!!
+            categoryTv = root.findViewById(R.id.tv_category)!!
+            moreTv = root.findViewById(R.id.tv_more)!!
         }
 
         override fun bindData(item: SearchResultItem, isSelect: Boolean) {
             // An empty short name makes buildTitleSpan return an empty span, so no icon is drawn
             // either.
-            titleTv.text = buildTitleSpan(TextHelper.setTextOrDefault(null, item.tsshortName, 1), item.tsType)
+            titleTv.text = buildTitleSpan(TextHelper.defaultText(item.tsshortName, 1), item.tsType)
 
             // 视频、音频不显示内容
             if (item.tsType == "1100" || item.tsType == "1400" || StringUtils.isEmpty(item.displayContent)) {
@@ -138,7 +138,7 @@ class SearchResultAdapter(context: Context?, items: MutableList<SearchResultItem
             override fun onDebouncedClick(v: View?) {
                 // Posts the section type, such as "1300", so the listener can switch to that
                 // category.
-                EventBus.getInstance().getBusCommon("BUS_KEY_SIMU_HEAD_SEARCH_SWITCH").postValue(item.tsType)
+                EventBus.getInstance().with("BUS_KEY_SIMU_HEAD_SEARCH_SWITCH").postValue(item.tsType)
             }
         }
 
@@ -190,7 +190,7 @@ class SearchResultAdapter(context: Context?, items: MutableList<SearchResultItem
         }
 
         // 关键字高亮
-        val start = builder.text.toLowerCase().indexOf(mKeywords.toLowerCase())
+        val start = builder.toCharSequence().toString().toLowerCase().indexOf(mKeywords.toLowerCase())
         if (start != -1 && mContext != null) {
             builder.setTextColor(start, start + mKeywords.length, ContextCompat.getColor(mContext!!, R.color.fd_rise), false)
         }
