@@ -89,7 +89,7 @@ public class AdpCharacterItem extends RecyclerView.Adapter {
 
         // Image, verified badge, texts and follow-button styling are all reset on every bind,
         // because holders are recycled and would otherwise keep the previous person's state.
-        ImageLoader.display(item.getIconUrl(), cht.iconView, ImageLoader.DEFAULT_OPTION);
+        ImageLoader.display(item.getIconUrl(), cht.iconView, ImageLoader.DEFAULT_OPTIONS);
         cht.vIconView.setVisibility(item.isV() ? View.VISIBLE : View.GONE);
 
         // A missing name or description shows as "--" instead of leaving the recycled view with

@@ -4,14 +4,23 @@ import android.content.Context;
 
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.lib.utils.StringUtils;
+
+import java.util.HashMap;
 
 /**
- * Opens the pages of the private-fund people section ("人物"): written from its callers, with the
- * members the compiled pages call.
+ * Opens the pages of the private-fund people section ("人物") and keeps the follow changes made on
+ * its lists until the section's home reads them: written from its callers, with the members the
+ * compiled pages call.
  */
 public final class ArticleNavigator {
 
     private static final String PATH_CHARACTER_HOME = "/sm/FragCharacterHome";
+    /** The research account has its own detail page. */
+    private static final String HB_PERSON_ID = "102";
+
+    /** Person id to followed state, as changed since the last clear. */
+    private static final HashMap<String, Boolean> followChanges = new HashMap<>();
 
     private ArticleNavigator() {
     }
@@ -27,5 +36,36 @@ public final class ArticleNavigator {
      */
     public static void openCharacterHome(Context context, boolean fromWelcome) {
         RouterHelper.launchFrag(context, PATH_CHARACTER_HOME, BundleBuilder.build("人物"));
+    }
+
+    /** A list page starts with no recorded follow changes. */
+    public static void init() {
+        followChanges.clear();
+    }
+
+    /** Records that the person was followed or unfollowed on a list. */
+    public static void syncFollowState(String personId, boolean followed) {
+        if (!StringUtils.isEmpty(personId)) {
+            followChanges.put(personId, followed);
+        }
+    }
+
+    public static HashMap<String, Boolean> getFollowChanges() {
+        return followChanges;
+    }
+
+    public static void clearFollowChanges() {
+        followChanges.clear();
+    }
+
+    /** Opens a person's page from a fragment or activity. */
+    public static void launchPersonage(Object source, String personId) {
+        if (StringUtils.isEqual(personId, HB_PERSON_ID)) {
+            RouterHelper.launchFrag(source, "/sm/FragCharacterDetailHB",
+                    BundleBuilder.build("乐投研究猿", "IT_ID", personId));
+        } else {
+            RouterHelper.launchFrag(source, "/sm/FragCharacterDetail",
+                    BundleBuilder.build("人物专栏", "IT_ID", personId));
+        }
     }
 }

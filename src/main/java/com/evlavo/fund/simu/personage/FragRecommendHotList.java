@@ -160,7 +160,6 @@ public class FragRecommendHotList extends FragNewHbRecycler implements IReqNetFi
         });
     }
 
-    @Override
     public boolean isLoadMoreEnabled() {
         return false;
     }

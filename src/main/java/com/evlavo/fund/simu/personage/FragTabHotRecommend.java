@@ -113,7 +113,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
      * 填充视图
      */
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         int selInd = 0;
         if (null != bundle) {
             // A non-numeric tab index falls back to 0 and a negative one is clamped to 0; values
@@ -134,7 +134,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mHotRecyclerView.setLayoutManager(layoutManager);
         // The input gets a 1-pixel outline drawn in the help-text colour.
-        mEtInput.setBackgroundDrawable(new ShapeCreator().strokeWidth(1f).strokeColor(getResources().getColor(R.color.fd_text_help)).build());
+        mEtInput.setBackgroundDrawable(new ShapeCreator().setStrokeWidth(1f).setStrokeColor(getResources().getColor(R.color.fd_text_help)).build());
         mEtInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -299,7 +299,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
             if (position == 0) {
                 fragment = Fragment.instantiate(activity, FragRecommendHotList.class.getName(), bundle);
             } else {
-                bundle.putString("IT_TYPE", FragRecommendHotList.TAB_TYPES[position]);
+                bundle.putString("IT_TYPE", FragRecommendHotList.CATEGORY_CODES[position]);
                 fragment = Fragment.instantiate(activity, FragRecommendHotList.class.getName(), bundle);
             }
             return fragment;
@@ -352,9 +352,9 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
 
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
-        reportCurrentTab();
+    protected void onVisibilityChanged(android.app.Activity activity, boolean visible) {
+        super.onVisibilityChanged(activity, visible);
+        if (visible) reportCurrentTab();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
                 break;
             case HANDLE_TYPE_FEEDBACK:
                 // Feedback clears the input only on success, so failed text can be resent.
-                hideLoadingDialog(null, 0);
+                showLoadingDialog(null, 0);
                 if (result.isSuccess()) {
                     mEtInput.setText("");
                     showTips("提交成功", false);
@@ -393,7 +393,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    public boolean isPageTrackEnabled() {
+    public boolean isAutoTrackPage() {
         // Automatic page tracking is off because reportCurrentTab reports per tab instead.
         return false;
     }
@@ -495,7 +495,7 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
         if (UserCache.getCurrentUser() == null || !UserCache.getCurrentUser().isLogined()) {
             return;
         }
-        showLoadingDialog(getResources().getString(R.string.loading), true, true);
+        showLoadingMsg(getResources().getString(R.string.loading), true, true);
         String hbUserNo = UserCache.getCurrentUser().getHboneNo();
         CustInf custInf = UserCache.getUserInf();
         String userName = UserCache.getUserName();
