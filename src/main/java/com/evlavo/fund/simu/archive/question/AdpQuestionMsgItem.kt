@@ -152,17 +152,17 @@ class AdpQuestionMsgItem(
     }
 
     inner class ViewHolder(itemView: View) : AbsRecyHolder(itemView) {
-        val timeView = itemView.findViewById<TextView>(R.id.tv_time)
-        val titleView = itemView.findViewById<TextView>(R.id.tv_title)
+        val timeView = itemView.findViewById<TextView>(R.id.tv_time)!!
+        val titleView = itemView.findViewById<TextView>(R.id.tv_title)!!
 
-        val questionView = itemView.findViewById<TextView>(R.id.tv_question)
-        val questionIcon = itemView.findViewById<ImageView>(R.id.iv_question)
+        val questionView = itemView.findViewById<TextView>(R.id.tv_question)!!
+        val questionIcon = itemView.findViewById<ImageView>(R.id.iv_question)!!
 
-        val answerView = itemView.findViewById<TextView>(R.id.tv_answer)
-        val answerIcon = itemView.findViewById<ImageView>(R.id.iv_answer)
+        val answerView = itemView.findViewById<TextView>(R.id.tv_answer)!!
+        val answerIcon = itemView.findViewById<ImageView>(R.id.iv_answer)!!
 
-        val lineView = itemView.findViewById<View>(R.id.view_line)
+        val lineView = itemView.findViewById<View>(R.id.view_line)!!
 
-        val replyNameView = itemView.findViewById<TextView>(R.id.tv_reply_name)
+        val replyNameView = itemView.findViewById<TextView>(R.id.tv_reply_name)!!
     }
 }

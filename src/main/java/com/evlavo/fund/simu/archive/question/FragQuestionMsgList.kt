@@ -8,7 +8,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionMsg
 import com.evlavo.fund.simu.entity.QuestionMsgItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 /**
@@ -28,11 +28,11 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
 
     override fun initData(bundle: Bundle?) {
         mAdp = AdpQuestionMsgItem(this, questionList);
-        mRecyclerView.adapter = mAdp
+        recyclerView.adapter = mAdp
         reloadList()
     }
 
-    override fun reloadList() {
+    fun reloadList() {
         requestList(2)
     }
 
@@ -49,7 +49,7 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
         } else {
             pageIndex = 1
         }
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.getQuestionRemindList(inf.hboneNo, pageIndex.toString(), PAGE_SIZE.toString(), REQ_QUESTION_LIST, this)
     }
 
@@ -67,13 +67,13 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
         // Paging stops when a page is null or empty or the loaded items reach the server total;
         // e.g. total 45 with page size 20 stops after the third page (20+20+5).
         if (list == null || list.isEmpty() || questionList.size >= totalCount) {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         }
         mAdp.notifyDataSetChanged()
     }
@@ -81,9 +81,9 @@ class FragQuestionMsgList : FragNewHbRecycler(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         if (REQ_QUESTION_LIST == (result.mReqOpt as ReqNetOpt).handleType) {
             // Refresh state is reset for both success and failure before the data is handled.
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             if (result.isSuccess && result.mData != null) {
                 val questionMsg = result.mData as QuestionMsg;
                 totalCount = NumberUtils.parseIntOrDefault(questionMsg.totalCount, 0)

@@ -58,11 +58,11 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         showNetError()
         val layoutManager = LinearLayoutManager(context)
-        mRecyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
         if (adapter == null) {
             adapter = AdpRoundTableListItem(this, dataList)
         }
-        mRecyclerView.adapter = adapter
+        recyclerView.adapter = adapter
     }
 
     /**
@@ -92,9 +92,9 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
         // The list request is sent with handle type 0, so only responses carrying that type update
         // the list.
         if (INITIAL_HANDLE_TYPE == handleType) {
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             dismissException()
             if (result.isSuccess() && result.mData != null) {
                 val bean = result.mData as QuestionYzhListItemBean
@@ -127,13 +127,13 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
         // Loading more stops on a null or empty page, or once the rows held reach the reported
         // total, e.g. 40 rows of 40.
         if (null == list || list.isEmpty() || dataList.size >= totalCount) {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         }
         adapter?.notifyDataSetChanged()
     }
