@@ -445,4 +445,13 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
     }
+
+    /**
+     * 快速卖出服务协议: records that the user accepted the quick-sell service agreement (SimpleDto).
+     * The path is this build's choice.
+     */
+    public static void queryQuickSellProtocol(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/trade/quicksell/signprotocol.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
 }

@@ -59,8 +59,8 @@ public class FragQuickSaleServer extends AbsFragWebView implements IReqNetFinish
     }
 
     @Override
-    protected void initWebView(View v, Bundle bundle) {
-        super.initWebView(v, bundle);
+    protected void initViews(View v, Bundle bundle) {
+        super.initViews(v, bundle);
         swipeRefreshLayout.setEnabled(false);
         agreeView = (TextView) v.findViewById(R.id.tv_quick_sale_agree);
         // Agree stays disabled until the page has fully loaded and is turned off again on load
@@ -145,7 +145,7 @@ public class FragQuickSaleServer extends AbsFragWebView implements IReqNetFinish
         if (protocol != null) {
             ICommonProvider iProvider = ARouter.getInstance().navigation(ICommonProvider.class);
             if (iProvider != null) {
-                iProvider.launchTradeFlow(this, "TI_QUICK_SELL"
+                iProvider.routeTo(this, "TI_QUICK_SELL"
                         , value, null, protocol.getProtocalNo()
                         , from, protocol.getFundTxAcctNo(), protocol.getFundShareClass());
             }
