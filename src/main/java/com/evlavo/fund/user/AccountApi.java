@@ -9,6 +9,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneCerResult;
 import com.evlavo.fund.user.entity.HbOneSupportBanks;
 import com.evlavo.fund.user.entity.QuickAuthCheck;
 import com.evlavo.fund.user.entity.QuickAuthApply;
@@ -453,5 +454,39 @@ public class AccountApi {
     public static void queryQuickSellProtocol(String hboneNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade("/trade/quicksell/signprotocol.htm", SimpleDto.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 开户认证: the account opening's identity, bank card and CRS details with the trade password
+     * (HbOneCerResult: the user's new state). paymentSign "1" also signs the bank's payment
+     * agreement. The path is this build's choice.
+     */
+    public static void certify(String openMobile, String applyDealNo, String bankMobile, String custName, String idNo,
+                               String bankAcct, String bankCode, String hboneNo, String fromSource, String tradePwd,
+                               String bankCertWay, String cnapsNo, String crsInfo, String paymentSign, int handType,
+                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/certify.htm", HbOneCerResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "openMobile", openMobile, "applyDealNo",
+                applyDealNo, "bankMobile", bankMobile, "custName", custName, "idNo", idNo, "bankAcct", bankAcct,
+                "bankCode", bankCode, "hboneNo", hboneNo, "fromSource", fromSource, "tradePwd", tradePwd,
+                "bankCertWay", bankCertWay, "cnapsNo", cnapsNo, "crsInfo", crsInfo, "paymentSign", paymentSign);
+    }
+
+    /**
+     * 设置交易密码 of the user (SimpleDto); paymentSign as in certify. The path is this build's choice.
+     */
+    public static void setTxPassword(String tradePwd, String hboneNo, String paymentSign, int handType,
+                                     IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/settxpassword.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "tradePwd", tradePwd, "hboneNo", hboneNo,
+                "paymentSign", paymentSign);
+    }
+
+    /**
+     * 更新联系地址 of the user (SimpleDto). The path is this build's choice.
+     */
+    public static void updateAddress(String hboneNo, String address, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/updateaddress.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "address", address);
     }
 }

@@ -16,5 +16,9 @@ public final class R2 {
     public static final int tv_login_pwd_msg = R.id.tv_login_pwd_msg;
     public static final int tv_submit = R.id.tv_submit;
     public static final int tv_tips_captcha_send = R.id.tv_tips_captcha_send;
+    public static final int cb_agree = R.id.cb_agree;
+    public static final int cb_agree_payment = R.id.cb_agree_payment;
+    public static final int iv_change_pwd_show_hidden = R.id.iv_change_pwd_show_hidden;
+    public static final int trade_wechatpwd = R.id.trade_wechatpwd;
   }
 }
