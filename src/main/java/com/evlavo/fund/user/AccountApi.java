@@ -9,6 +9,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneIdNoOpen;
 import com.evlavo.fund.user.entity.HbOneCerResult;
 import com.evlavo.fund.user.entity.HbOneSupportBanks;
 import com.evlavo.fund.user.entity.QuickAuthCheck;
@@ -488,5 +489,13 @@ public class AccountApi {
     public static void updateAddress(String hboneNo, String address, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade("/account/hbone/updateaddress.htm", SimpleDto.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "address", address);
+    }
+
+    /**
+     * 证件号是否已开户 (HbOneIdNoOpen). The path is this build's choice.
+     */
+    public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
     }
 }

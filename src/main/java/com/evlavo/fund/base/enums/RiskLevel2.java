@@ -97,4 +97,29 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /** The CRS tax residence of an individual: "1" only China, "2" only elsewhere, "3" both. */
+    enum TaxResidentType implements RiskLevel2 {
+        CHINESE("1", "仅为中国税收居民"),
+        NON_RESIDENT("2", "仅为非居民"),
+        BOTH("3", "既是中国税收居民又是其他国家（地区）税收居民");
+
+        private final String code;
+        private final String desc;
+
+        TaxResidentType(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

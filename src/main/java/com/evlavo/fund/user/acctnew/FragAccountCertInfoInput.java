@@ -135,9 +135,9 @@ public class FragAccountCertInfoInput extends AbsHbFrag implements IReqNetFinish
                 certInfo.setUserHboneNo(mUserHboneNo);
             } else {
                 // The user info is checked, but the HBone info is read without its own null check.
-                if (com.evlavo.fund.user.UserInfoManager.getUserInfo() != null) {
-                    String mUserHboneNo = com.evlavo.fund.user.UserInfoManager.getHboneInfo().getHboneNo();
-                    String mPhoneNo = com.evlavo.fund.user.UserInfoManager.getUserInfo().getMobile();
+                if (com.evlavo.fund.user.UserCache.getUserInf() != null) {
+                    String mUserHboneNo = com.evlavo.fund.user.UserCache.getCurrentUser().getHboneNo();
+                    String mPhoneNo = com.evlavo.fund.user.UserCache.getUserInf().getMobile();
                     certInfo.setUserOpenMobile(mPhoneNo);
                     certInfo.setUserHboneNo(mUserHboneNo);
                 }
@@ -151,7 +151,7 @@ public class FragAccountCertInfoInput extends AbsHbFrag implements IReqNetFinish
         if (id == R.id.tv_tax_desc) {
             ICommonProvider commonProvider = ARouter.getInstance().navigation(ICommonProvider.class);
             if (commonProvider != null) {
-                commonProvider.showPopupTip(this, "NEW_POPUP_TIP", "", "", "1");
+                commonProvider.routeTo(this, "NEW_POPUP_TIP", "", "", "1");
             }
         } else if (id == R.id.tv_ocr_tax) {
             toggleTaxPopup();
@@ -174,7 +174,7 @@ public class FragAccountCertInfoInput extends AbsHbFrag implements IReqNetFinish
             showLoadingMsg("正在查询账号信息", false, false);
             // Whether this ID is already opened decides the next step, handled in
             // onReqNetFinished.
-            com.evlavo.fund.user.UserRequestBuilder.queryIdNoOpen(identityNo, REQUEST_OPEN_STEP, this);
+            com.evlavo.fund.user.AccountApi.queryIdNoOpen(identityNo, REQUEST_OPEN_STEP, this);
         }
         return super.onXmlBtClick(btId);
     }
@@ -373,7 +373,7 @@ public class FragAccountCertInfoInput extends AbsHbFrag implements IReqNetFinish
             taxPopup.dismiss();
         } else {
             // Shown from the bottom of the fragment root view.
-            taxPopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
+            taxPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         }
     }
 }
