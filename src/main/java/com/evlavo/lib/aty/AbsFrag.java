@@ -211,11 +211,20 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     }
 
     public boolean onFragBackPressed(boolean fromBar) {
+        return onCloseRequest(fromBar);
+    }
+
+    public boolean onCloseRequest(boolean closeClick) {
         return onBackPressed();
     }
 
     /** Whether the page's statistics start and end by themselves as it shows and hides. */
     public boolean isAutoTrackPage() {
         return true;
+    }
+
+    /** The activity that shows this page (null while detached). */
+    public android.app.Activity getHostActivity() {
+        return getActivity();
     }
 }

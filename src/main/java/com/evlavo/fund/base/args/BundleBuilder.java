@@ -230,11 +230,6 @@ public class BundleBuilder {
         return build(title, key, value);
     }
 
-    /** A page's arguments holding only its title. */
-    public static Bundle withTitle(String title) {
-        return build(title);
-    }
-
     /** The user pages' names for the calls above: launchFragment shows a transaction in the shell activity. */
     public static void startFragment(com.evlavo.fund.base.aty.AtyEmpty aty, com.evlavo.fund.base.frag.AbsFragMger.TransactionParams params) {
         launchFragment(aty, params);
@@ -294,5 +289,33 @@ public class BundleBuilder {
         Bundle b = args == null ? new Bundle() : args;
         put(b, key, value);
         return b;
+    }
+
+    /** Closes the page with RESULT_OK and the data (a login that went through). */
+    public static void finishSuccess(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED and the data (a Bundle or an Intent). */
+    public static void finishCancel(Object host, Object data) {
+        Activity aty = activityOf(host);
+        if (aty != null) {
+            aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
+            aty.finish();
+        }
+    }
+
+    /** A result intent carrying the extras (setResult). */
+    public static Intent toIntent(Bundle extras) {
+        Intent it = new Intent();
+        if (extras != null) {
+            it.putExtras(extras);
+        }
+        return it;
+    }
+
+    /** A page's arguments holding only its title. */
+    public static Bundle withTitle(String title) {
+        return build(title);
     }
 }

@@ -70,6 +70,7 @@ public class AtyEmpty extends AbsAty {
         mTitleLayout = titleLayout;
         headerView = titleLayout;
         mToolbar = new Toolbar(this);
+        mToolbar.setId(com.evlavo.fund.base.R.id.toolbar);
         mToolbarContent = new LinearLayout(this);
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
@@ -80,6 +81,7 @@ public class AtyEmpty extends AbsAty {
         mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleLayout.addView(mToolbar);
         mToolbarLine = new View(this);
+        mToolbarLine.setId(com.evlavo.fund.base.R.id.toolbar_line);
         mToolbarLine.setBackgroundColor(0xffe5e5e5);
         toolbarDivider = mToolbarLine;
         titleLayout.addView(mToolbarLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -249,5 +251,24 @@ public class AtyEmpty extends AbsAty {
         if (fragDelegate.curFrag instanceof com.evlavo.lib.compont.listener.XmlClickListener) {
             ((com.evlavo.lib.compont.listener.XmlClickListener) fragDelegate.curFrag).onXmlBtClick(v);
         }
+    }
+
+    /** Says whether the page takes the back press (true: the shell does not close). */
+    public interface OnBackPressedInterceptor {
+        boolean interceptBackPressed();
+    }
+
+    public void setBackPressedInterceptor(final OnBackPressedInterceptor interceptor) {
+        setOnBackPressedListener(interceptor == null ? null : new OnBackPressedListener() {
+            @Override
+            public boolean onBackPressed() {
+                return interceptor.interceptBackPressed();
+            }
+        });
+    }
+
+    /** The shell's title bar (the toolbar with its line). */
+    public View getTitleBar() {
+        return titleLayout;
     }
 }
