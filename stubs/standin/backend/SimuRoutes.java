@@ -2,6 +2,8 @@
  * The stand-in backend's private-fund tab home (stands for the content server's SIMU_V718_SIMUZJBWQINDEX, SmHome):
  * the banners running today, the icons, and the featured products of data.json best return first, each with that
  * return over its NAV history and the period it covers. An unknown user is refused with 1002.
+ * The NAV-update push switch (SIMU_V634_JZUPDATEPUSHSTATUSQUERY / ...MODIFY): each user's choice ("1" on, "0" off)
+ * is kept while the server runs; a user who never chose has it off.
  */
 package standin.backend;
 
@@ -18,6 +20,7 @@ import java.util.Map;
 final class SimuRoutes {
 
     private final Routes routes;
+    private final Map<String, String> navPushStatus = new java.util.concurrent.ConcurrentHashMap<>();
 
     SimuRoutes(Routes routes) {
         this.routes = routes;
@@ -25,6 +28,8 @@ final class SimuRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("SIMU_V718_SIMUZJBWQINDEX", this::home);
+        endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSQUERY", this::navPushStatus);
+        endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSMODIFY", this::modifyNavPushStatus);
     }
 
     private Reply home(Call call) {
@@ -72,5 +77,20 @@ final class SimuRoutes {
         body.add("iconDataList", home.getAsJsonArray("icons"));
         body.add("tjcpdataArray", groups);
         return Reply.normal(Reply.OK, "成功", routes.images(body));
+    }
+
+    private Reply navPushStatus(Call call) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", navPushStatus.getOrDefault(call.get("hboneNo"), "0"));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply modifyNavPushStatus(Call call) {
+        String status = call.get("status");
+        if (!status.equals("0") && !status.equals("1")) {
+            return Reply.normal("1001", "参数错误: status", null);
+        }
+        navPushStatus.put(call.get("hboneNo"), status);
+        return Reply.normal(Reply.OK, "成功", null);
     }
 }

@@ -94,7 +94,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         return R.layout.frag_combine_benchmark
     }
     
-    override fun parseArgument(bundle: Bundle?) {
+    override fun loadData(bundle: Bundle?) {
         // 获取传递参数
         itemId = bundle?.getString("IT_ID")
         // A missing flag is treated as a non-custom combination.

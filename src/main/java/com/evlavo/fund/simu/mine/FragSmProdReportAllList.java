@@ -65,7 +65,7 @@ public class FragSmProdReportAllList extends FragNewHbList implements IReqNetFin
         super.onItemClick(parent, view, position, id);
         SmProdReportItem item = (SmProdReportItem) parent.getItemAtPosition(position);
         if (item != null && !StringUtils.isEmpty(item.getUrl())) {
-            UrlOpener.openUrl(item.getUrl(), item.getTitle(), true);
+            UrlOpener.open(item.getUrl(), item.getTitle(), true);
         }
     }
 

@@ -144,7 +144,7 @@ public class FragSmProdReportGroupList extends AbsHbFrag implements IReqNetFinis
                                 @Override
                                 public void onClick(View view) {
                                     if (!StringUtils.isEmpty(item.getUrl())) {
-                                        UrlOpener.openUrl(item.getUrl(), item.getTitle(), true);
+                                        UrlOpener.open(item.getUrl(), item.getTitle(), true);
                                     }
                                 }
                             });
