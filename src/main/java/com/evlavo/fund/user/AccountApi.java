@@ -9,6 +9,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.PaySignResult;
+import com.evlavo.fund.user.entity.SmallPayCheck;
 import com.evlavo.fund.user.entity.HbOneIdNoOpen;
 import com.evlavo.fund.user.entity.HbOneCerResult;
 import com.evlavo.fund.user.entity.HbOneSupportBanks;
@@ -497,5 +499,25 @@ public class AccountApi {
     public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
+    }
+
+    /**
+     * 小额打款验证: the amount the bank paid into the card, checked for the contract appContractNo
+     * (SmallPayCheck). The path is this build's choice.
+     */
+    public static void checkSmallPay(String hboneNo, String custBankId, String appContractNo, String amount,
+                                     int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/checksmallpay.htm", SmallPayCheck.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "appContractNo", appContractNo, "amount", amount);
+    }
+
+    /**
+     * 银行签约结果 of a direct signing application (PaySignResult). The path is this build's choice.
+     */
+    public static void queryBankContractResult(String hboneNo, String applyDealNo, int handType,
+                                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycontractresult.htm", PaySignResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "applyDealNo", applyDealNo);
     }
 }

@@ -196,7 +196,7 @@ public class PaySignResult extends AbsBody implements Parcelable {
         }
     }
 
-
-
-
+    public String getSignDesc() {
+        return signDesc;
+    }
 }
