@@ -150,7 +150,7 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
     }
 
     @Override
-    protected void parseArgument(Bundle arg) {
+    protected void initData(Bundle arg) {
         if (arg != null) {
             // IT_ENTITY is JSON with "url" and "requestParams". "requestParams" is read as a
             // string and then parsed as a JSON object of string to string.
