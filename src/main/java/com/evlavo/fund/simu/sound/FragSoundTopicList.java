@@ -20,7 +20,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginCallback;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.args.LoginResult;
-import com.evlavo.fund.base.bus.MessageBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
@@ -85,20 +85,19 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
     private String mItemId;
     private boolean mSubscribed;
 
-    @Override
     public boolean enableAutoLoad() {
         return false;
     }
 
     @Override
-    public void initRefreshMode() {
+    public void loadData() {
         setRefreshMode(true, true);
     }
 
     @Override
-    protected void stepAllViews(View view, Bundle savedInstanceState) {
-        super.stepAllViews(view, savedInstanceState);
-        setSubmitEnabled(true);
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
+        getExceptionLayout(true);
         mHeadView = getActivity().getLayoutInflater().inflate(R.layout.adp_sound_topic_head_layout, null);
         mLogoView = (ImageView) mHeadView.findViewById(R.id.iv_sound_topic_logo);
         mTitleView = (TextView) mHeadView.findViewById(R.id.tv_sound_topic_title);
@@ -108,13 +107,13 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
         mSubscribeView = (TextView) mHeadView.findViewById(R.id.tv_subscribe);
         mProCountView = (TextView) mHeadView.findViewById(R.id.tv_sound_topic_pro_count);
         mSubscribeView.setOnClickListener(this);
-        mListView.addHeaderView(mHeadView);
+        listView.addHeaderView(mHeadView);
         ViewUtils.setVisibility(mHeadView, View.INVISIBLE);
 
         if (mAdapter == null) {
             mAdapter = new SoundTopicAdapter(getActivity(), null);
         }
-        mListView.setAdapter(mAdapter);
+        listView.setAdapter(mAdapter);
     }
 
     @Override
@@ -137,7 +136,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
         if (type != 4) {
             mPageIndex = 1;
         }
-        SimuRequests.requestSoundTopic(UserCache.getInstance().getHboneNo(), mItemId, mPageIndex+"",
+        SimuRequests.getAudioTopic(UserCache.getCurrentUser().getHboneNo(), mItemId, mPageIndex+"",
                 mPageSize+"", TYPE_LOAD, this);
     }
 
@@ -166,7 +165,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_icon_100);
             ShareEntity entity = new ShareEntity("示例电台—听见财富", "聪明投资者都在听的臻知灼见。" +
                     "基金大佬大集结，为您呈现最新最有趣的私募资讯和独家评论。", url, bitmap);
-            FundApp.getApp().getShareHelper().showShare(getActivity(), entity, null, "音频专题", bitmap, 1);
+            FundApp.getApp().getShareHelper().showShareDialog(getActivity(), entity, null, "音频专题", bitmap, 1);
             AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "40010");
         }
         return super.onOptionsItemSelected(item);
@@ -195,10 +194,10 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
         int handleType = result.mReqOpt.getHandleType();
         // Loading and refresh state are cleared for every reply type before branching. NoMoreData
         // is reset here and set again by showEmptyState when the last page is short.
-        setSubmitEnabled(false);
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setNoMoreData(false);
-        mRefreshLayout.finishLoadMore(100);
+        getExceptionLayout(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         if (handleType == TYPE_LOAD) {
             if (result.isSuccess() && result.mData != null) {
                 SimuSoundTopic bean = (SimuSoundTopic) result.mData;
@@ -209,7 +208,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
                 // Appends only when paging onto a non-empty list. A refresh, or load more on an
                 // empty list, replaces the contents.
                 if (mLoadType == 4 && mAdapter.getCount() != 0) {
-                    mAdapter.setItems(list, true, true);
+                    mAdapter.addItems(list, true);
                 } else {
                     mAdapter.setItems(list, true);
                 }
@@ -253,7 +252,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
      * has been updated.
      */
     private void notifySubscribeChanged() {
-        MessageBus.get().with("BUS_KEY_SM_SOUND_SUBJECT_ITEM", Boolean.class)
+        EventBus.get().with("BUS_KEY_SM_SOUND_SUBJECT_ITEM", Boolean.class)
                 .postValue(mSubscribed);
     }
 
@@ -264,16 +263,16 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
      */
     private void showEmptyState(List<SimuSoundItem> list) {
         if (mAdapter.getCount() == 0) {
-            ViewUtils.setVisibility(mEmptyView, View.VISIBLE);
-            mRefreshLayout.setNoMoreData(true);
-            mRefreshLayout.setEnableLoadMore(false);
-            setEmptyMode(true, false, true, false, false);
-            setEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+            ViewUtils.setVisibility(emptyLayout, View.VISIBLE);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableLoadMore(false);
+            showEmptyLayout(true, false, true, false, false);
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
         } else {
-            ViewUtils.setVisibility(mEmptyView, View.GONE);
+            ViewUtils.setVisibility(emptyLayout, View.GONE);
             if (list == null || list.size() < mPageSize) {
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -358,7 +357,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
             // A logged-in tap toggles directly: "0" unsubscribes and "1" subscribes. Without
             // login, the status is queried only after a successful login (-1) to avoid duplicating
             // a subscription.
-            if (UserCache.getInstance().isLogined()) {
+            if (UserCache.getCurrentUser().isLogined()) {
                 String status = mSubscribed ? "0" : "1";
                 requestSubscribe(status, TYPE_SUBSCRIBE_UPDATE);
             } else {
@@ -389,8 +388,8 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
             showLoadingMsg("加载中...", false, false);
         }
         // Sends an empty mobile number when no user info is cached.
-        String mobile = UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getMobile();
-        SimuRequests.subOperation(UserCache.getInstance().getHboneNo(), mobile, action, typeId, columnId,
+        String mobile = UserCache.getUserInf() == null ? "" : UserCache.getUserInf().getMobile();
+        SimuRequests.subOperation(UserCache.getCurrentUser().getHboneNo(), mobile, action, typeId, columnId,
                 isModify, type, this);
     }
 
