@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.combination.create
 
+import android.view.View
 import android.text.TextUtils
 import android.widget.TextView
 import com.evlavo.fund.base.adapter.MultiItemTypeAdapter
@@ -29,7 +30,7 @@ class AdpGroupListItem constructor(mFrag: AbsHbFrag, listData: MutableList<SmGro
     }
 
     inner class GroupItemDelegate : ItemViewDelegate<SmGroupListBody.Item> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_group_list_layout
         }
 
@@ -46,16 +47,16 @@ class AdpGroupListItem constructor(mFrag: AbsHbFrag, listData: MutableList<SmGro
             holder ?: return
             item ?: return
 
-            holder.setText(R.id.tv_sm_group_list_fund_name, FormatUtils.format(item.title, 0, "--"))
-            holder.setText(R.id.tv_sm_group_list_create_time, FormatUtils.format(item.createTime, 0, "--"))
+            holder.setText(R.id.tv_sm_group_list_fund_name, FormatUtils.formatString(item.title, 0, "--"))
+            holder.setText(R.id.tv_sm_group_list_create_time, FormatUtils.formatString(item.createTime, 0, "--"))
             // The rate view is passed directly here, while the next line only takes the returned
             // text with a null view.
-            FormatUtils.setTextOrDefault(holder.getView(R.id.tv_sm_group_list_nhxyl) as TextView, item.nhsyl)
-            holder.setText(R.id.tv_sm_group_list_nhbdl, FormatUtils.setTextOrDefault(null, item.nhbdl))
+            FormatUtils.setRateText(holder.getView(R.id.tv_sm_group_list_nhxyl) as TextView, item.nhsyl)
+            holder.setText(R.id.tv_sm_group_list_nhbdl, FormatUtils.setRateText(null, item.nhbdl))
             // A missing fund count shows as "--只".
-            holder.setText(R.id.tv_sm_group_list_count, FormatUtils.format(item.fundCount, 0, "--") + "只")
+            holder.setText(R.id.tv_sm_group_list_count, FormatUtils.formatString(item.fundCount, 0, "--") + "只")
 
-            holder.getView(R.id.tv_group_list_see_params).setOnClickListener {
+            holder.getView<View>(R.id.tv_group_list_see_params).setOnClickListener {
                 // The bundle carries the title plus the two plan names as IT_VALUE_1 and
                 // IT_VALUE_2; the dialog is hosted by the fragment's child manager.
                 SmSeeGroupParamsDlg.newInstance(
@@ -72,13 +73,13 @@ class AdpGroupListItem constructor(mFrag: AbsHbFrag, listData: MutableList<SmGro
                 // request code 3.
                 RouterHelper.launchFrag(frag, "/sm/FragSmCombineDetail",
                         BundleBuilder.build(if (shareFlag) "" else item.title,
-                                "IT_ID", item.getCombId(), "IT_VALUE_1", shareFlag ), 3)
+                                "IT_ID", item.combId, "IT_VALUE_1", shareFlag ), 3)
             }
         }
     }
 
     inner class GroupBottomDelegate : ItemViewDelegate<SmGroupListBody.Item> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_group_list_bottom_layout
         }
 

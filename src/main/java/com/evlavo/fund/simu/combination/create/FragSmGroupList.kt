@@ -70,35 +70,35 @@ class FragSmGroupList : AbsHbFrag(), View.OnClickListener, IReqNetFinished, Coro
     }
 
     override fun initViews(view: View?, bundle: Bundle?) {
-        requireView().findViewById<TextView>(R.id.btn_create_group)
+        requireView().findViewById<TextView>(R.id.btn_create_group)!!
                 .apply { setOnClickListener(this@FragSmGroupList) }
 
-        requireView().findViewById<TextView>(R.id.tv_create_group)
+        requireView().findViewById<TextView>(R.id.tv_create_group)!!
                 .apply { setOnClickListener(this@FragSmGroupList) }
 
-        requireView().findViewById<ImageView>(R.id.iv_group_edit)
+        requireView().findViewById<ImageView>(R.id.iv_group_edit)!!
                 .apply { setOnClickListener(this@FragSmGroupList) }
 
-        requireView().findViewById<com.evlavo.fund.base.widget.HbSwipeRefreshLayout>(R.id.swip_group_list)
+        requireView().findViewById<com.evlavo.fund.base.widget.HbSwipeRefreshLayout>(R.id.swip_group_list)!!
                 .apply { setOnRefreshListener { loadData(true) } }
 
-        requireView().findViewById<RecyclerView>(R.id.rcv_group_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.rcv_group_list)!!.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = groupAdapter
         }
-        requireView().findViewById<RecyclerView>(R.id.rcv_group_recom).apply {
+        requireView().findViewById<RecyclerView>(R.id.rcv_group_recom)!!.apply {
             layoutManager = GridLayoutManager(activity, 2)
         }
     }
 
-    override fun readArguments(arg: Bundle?) {
+    override fun initArgs(arg: Bundle?) {
         // Both extras are optional; a missing flag hides the "my group" title, and a missing
         // entity shows the empty/recommend state.
         val hasGroup = arg?.getBoolean("IT_VALUE_1") ?: false
         groupListBody = arg?.getParcelable("IT_ENTITY")
         // This runs in readArguments, which relies on the view already existing, since requireView
         // throws otherwise.
-        requireView().findViewById<LinearLayout>(R.id.lay_my_group_title).visibility = if (hasGroup) View.VISIBLE else View.GONE
+        requireView().findViewById<LinearLayout>(R.id.lay_my_group_title)!!.visibility = if (hasGroup) View.VISIBLE else View.GONE
         loadData(false)
     }
 
@@ -147,7 +147,7 @@ class FragSmGroupList : AbsHbFrag(), View.OnClickListener, IReqNetFinished, Coro
                 // stays visible while the ViewModel receives null.
                 groupListBody = null
             }
-            requireView().findViewById<com.evlavo.fund.base.widget.HbSwipeRefreshLayout>(R.id.swip_group_list).finishRefresh()
+            requireView().findViewById<com.evlavo.fund.base.widget.HbSwipeRefreshLayout>(R.id.swip_group_list)!!.refreshComplete()
 
             //通知view刷新
             ViewModels.get(parentFragment, SmGroupHomeVM::class.java).postBody(groupListBody)
@@ -159,24 +159,24 @@ class FragSmGroupList : AbsHbFrag(), View.OnClickListener, IReqNetFinished, Coro
         // button. The count header is shown only when groups exist.
         if (FormatUtils.isEmpty(groupListBody?.dataList)) {
             groupItems.clear()
-            requireView().findViewById<ScrollView>(R.id.lay_recom_group).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.lay_group_list).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.btn_create_group).visibility = View.GONE
+            requireView().findViewById<ScrollView>(R.id.lay_recom_group)!!.visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.lay_group_list)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.btn_create_group)!!.visibility = View.GONE
             if (FormatUtils.isEmpty(groupListBody?.recommendList)) {
-                requireView().findViewById<TextView>(R.id.tv_grou_recom_title).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.rcv_group_recom).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_grou_recom_title)!!.visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rcv_group_recom)!!.visibility = View.GONE
             } else {
-                requireView().findViewById<TextView>(R.id.tv_grou_recom_title).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.rcv_group_recom).visibility = View.VISIBLE
-                showRecommend(groupListBody?.recommendList)
+                requireView().findViewById<TextView>(R.id.tv_grou_recom_title)!!.visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rcv_group_recom)!!.visibility = View.VISIBLE
+                showRecommend(groupListBody?.recommendList?.toMutableList())
             }
         } else {
-            requireView().findViewById<ScrollView>(R.id.lay_recom_group).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.lay_group_list).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.btn_create_group).visibility = View.VISIBLE
+            requireView().findViewById<ScrollView>(R.id.lay_recom_group)!!.visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.lay_group_list)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.btn_create_group)!!.visibility = View.VISIBLE
             // A missing totalCount shows "(0)".
-            requireView().findViewById<TextView>(R.id.tv_group_count).text = "(" + FormatUtils.orDefault(groupListBody?.totalCount, 0, "0") + ")"
-            sortByUserOrderAsync(groupListBody?.dataList)
+            requireView().findViewById<TextView>(R.id.tv_group_count)!!.text = "(" + FormatUtils.orDefault(groupListBody?.totalCount, 0, "0") + ")"
+            sortByUserOrderAsync(groupListBody?.dataList?.toMutableList())
         }
         showLoadingDialog(null, 0)
     }
@@ -185,7 +185,7 @@ class FragSmGroupList : AbsHbFrag(), View.OnClickListener, IReqNetFinished, Coro
      * 展示推荐组合
      */
     private fun showRecommend(recommendList: MutableList<SmGroupListBody.RecomItem>?) {
-        requireView().findViewById<RecyclerView>(R.id.rcv_group_recom).apply {
+        requireView().findViewById<RecyclerView>(R.id.rcv_group_recom)!!.apply {
             adapter = object : CommonAdapter<SmGroupListBody.RecomItem>(activity, R.layout.item_group_recom_layout, recommendList) {
                 override fun convert(holder: ViewHolder?, t: SmGroupListBody.RecomItem?, position: Int) {
                     if (holder == null || t == null) {
@@ -295,7 +295,7 @@ class FragSmGroupList : AbsHbFrag(), View.OnClickListener, IReqNetFinished, Coro
                 groupItems = withContext(Dispatchers.IO) {  sortByUserOrder(list) }
                 //扩展占位item
                 groupItems.add(SmGroupListBody.Item(null, null, null, null, null, null, null, null, "1"))
-                groupAdapter.setItems(groupItems)
+                groupAdapter.setData(groupItems)
                 groupAdapter.notifyDataSetChanged()
             }
         }

@@ -86,7 +86,7 @@ class FragSmGroupShareList : AbsHbFrag(), View.OnClickListener, IReqNetFinished 
                 "1"
             ))
         }
-        adapter.setItems(groupItems)
+        adapter.setData(groupItems)
         adapter.notifyDataSetChanged()
     }
 
@@ -122,7 +122,7 @@ class FragSmGroupShareList : AbsHbFrag(), View.OnClickListener, IReqNetFinished 
                     // posted to the parent view model below.
                     groupListBody = null
                 }
-                swip_share_group_list.onRefreshComplete()
+                swip_share_group_list.refreshComplete()
                 // The parent's view model receives the body on every handled response, success or
                 // failure, so it mirrors this list's state.
                 ViewModels.of(parentFragment, SmGroupHomeVM::class.java).postBody(groupListBody)

@@ -63,7 +63,7 @@ class FragTabSmGroupHome : AbsHbFrag(), IReqNetFinished {
                 // The first visit to the share tab while the body reports new content stores the
                 // current time under SF_SM_GROUP_LIST_LASTTIME and hides the badge; shareTabViewed
                 // keeps this to once per visit.
-                if (position == 1 && groupListBody?.isNew() == "1" && !shareTabViewed) {
+                if (position == 1 && groupListBody?.isNew == "1" && !shareTabViewed) {
                     val currentTime = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
                     SharedPrefsHelper.applyEdit(SharedPrefsHelper.getPrefs()) { putString("SF_SM_GROUP_LIST_LASTTIME", currentTime) }
                     showNewTabBadge(false)
@@ -79,7 +79,7 @@ class FragTabSmGroupHome : AbsHbFrag(), IReqNetFinished {
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        ViewModels.getViewModel(this, SmGroupHomeVM::class.java).bodyData.observe(this, Observer {
+        ViewModels.get(this, SmGroupHomeVM::class.java).bodyData.observe(this, Observer {
             groupListBody = it
             if (it == null) {
                 tv_empty.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class FragTabSmGroupHome : AbsHbFrag(), IReqNetFinished {
         }
         // Rebinding recreates the tabs, so the custom title views are applied again right after.
         tab_layout.setupWithViewPager(vp_grou_list)
-        val hasNew = groupListBody?.isNew() == "1"
+        val hasNew = groupListBody?.isNew == "1"
         updateTabTitles(totalCount, tgCount, hasNew)
 
         // 如果"我的组合"数量为0且投顾推荐有内容，自动切换到投顾推荐tab（仅在autoSwitchToShare为true时）

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evlavo.fund.base.db.DbHelper
 import com.evlavo.fund.base.db.SqlExeObj
 import com.evlavo.fund.simu.entity.SmGroupListBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 /**
  * 缓存组合过程选择的所有基金
@@ -96,7 +96,7 @@ object SelectedFundCache {
                 // Each pass overwrites the same (user, "sm_group_list") row with a longer prefix,
                 // so the row ends holding the full list; a null or empty list writes nothing.
                 DbHelper.execute(SqlExeObj("insert or replace into tb_common (key,subkey,value)values(?,?,?)",
-                        TradeInfMgr.getUser().hboneNo, "sm_group_list", sortSb.toString().toByteArray()))
+                        arrayOf<Any?>(UserCache.getCurrentUser().hboneNo, "sm_group_list", sortSb.toString().toByteArray())))
             }
     }
 }

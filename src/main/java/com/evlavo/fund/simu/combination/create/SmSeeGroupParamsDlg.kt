@@ -49,7 +49,7 @@ class SmSeeGroupParamsDlg : BaseDialogFragment(), View.OnClickListener, Trackabl
         return ""
     }
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         val groupName = arguments?.getString("IT_NAME")
         val value1 = arguments?.getString("IT_VALUE_1")
         val value2 = arguments?.getString("IT_VALUE_2")
