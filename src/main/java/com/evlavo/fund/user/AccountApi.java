@@ -9,6 +9,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneIdNoOpen;
+import com.evlavo.fund.user.entity.HbOneCerResult;
 import com.evlavo.fund.user.entity.HbOneSupportBanks;
 import com.evlavo.fund.user.entity.QuickAuthCheck;
 import com.evlavo.fund.user.entity.QuickAuthApply;
@@ -444,5 +446,170 @@ public class AccountApi {
     public static void querySupportBanks(int handType, IReqNetFinished callback, String bindId) {
         HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
+    }
+
+    private static final String PATH_CANCEL_LOGIN_MOBILE = "/account/hbone/cancelloginmobile.htm";
+
+    /**
+     * 注销账户 (RemoveAccountResult: state "1" is done), by the user's id
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> cancelLoginMobile(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_CANCEL_LOGIN_MOBILE, com.evlavo.fund.user.entity.RemoveAccountResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
+
+    private static final String PATH_SEND_LOGIN_CODE = "/account/hbone/sendloginvcode.htm";
+    private static final String PATH_LOGIN_WITH_CODE = "/account/hbone/loginbyvcode.htm";
+
+    /**
+     * 发送登录验证码 to the mobile number (LoginVerifycode)
+     */
+    public static void sendLoginCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SEND_LOGIN_CODE, com.evlavo.fund.user.entity.LoginVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /**
+     * 验证码登录 (and register when the number has no account yet): LoginMessage
+     */
+    public static void loginWithCode(String mobile, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_WITH_CODE, com.evlavo.fund.user.entity.LoginMessage.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
+    }
+
+    private static final String PATH_LOGIN_PWD_STATE = "/account/hbone/queryloginpwdstate.htm";
+
+    /**
+     * 登录密码是否在别处修改过 since the account's saved login (UserPasswordChanged)
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> queryModifyLoginPasswordState(String hboneNo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_LOGIN_PWD_STATE,
+                com.evlavo.fund.user.account.change.UserPasswordChanged.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "hboneNo", hboneNo);
+        return liveData;
+    }
+
+    private static final String PATH_BIND_THIRD_ACCOUNT = "/account/hbone/bindthirdacct.htm";
+
+    /**
+     * 第三方账号绑定手机号 (ThirdAuthBindResult): the third party's union id, its type and open id, the mobile with
+     * its SMS code, the nickname and the client's description
+     */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> bindThirdAccount(String unionId, String outerType,
+                                                                                     String openId, String mobile, String verifyCode, String name, String clientInfo) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade(PATH_BIND_THIRD_ACCOUNT,
+                com.evlavo.fund.user.account.thirdlogin.ThirdAuthBindResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, 0,
+                liveData::postValue, "outerAcct", unionId, "outerType", outerType, "openId", openId, "mobile", mobile,
+                "verifyCode", verifyCode, "nickName", name, "clientInfo", clientInfo);
+        return liveData;
+    }
+
+    private static final String PATH_CHANGE_PASSWORD = "/account/hbone/changepwd.htm";
+    private static final String PATH_VERIFY_CODE_BY_ID_NO = "/account/hbone/sendvcodebyidno.htm";
+    private static final String PATH_RESET_PASSWORD = "/account/hbone/resetpwd.htm";
+
+    /**
+     * 修改密码 (SimpleDto): the new and the old password; pwdType "1" the trade password, "0" the login password
+     */
+    public static void changePassword(String hboneNo, String newPwd, String oldPwd, String pwdType, int handType,
+                                      IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CHANGE_PASSWORD, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "hboneNo", hboneNo, "newPwd", newPwd, "oldPwd", oldPwd, "pwdType", pwdType);
+    }
+
+    /**
+     * 按证件号验证客户并发送验证码 to the mobile given at account opening (SimpleDto: the body is the apply number)
+     */
+    public static void requestVerifyCodeByIdNo(String idNo, String idType, String mobile, int handType,
+                                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_VERIFY_CODE_BY_ID_NO, SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo, "idType", idType, "mobile", mobile);
+    }
+
+    /**
+     * 重置密码 with the SMS code (SimpleDto); pwdType "1" the trade password, "0" the login password
+     */
+    public static void resetPassword(String idNo, String idType, String mobile, String verifyCode, String newPwd,
+                                     String pwdType, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_RESET_PASSWORD, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "idNo", idNo, "idType", idType, "mobile", mobile, "verifyCode", verifyCode,
+                "newPwd", newPwd, "pwdType", pwdType);
+    }
+
+    private static final String PATH_MODIFY_NICKNAME = "/account/hbone/modifynickname.htm";
+    private static final String PATH_MODIFY_EMAIL = "/account/hbone/modifyemail.htm";
+    private static final String PATH_MODIFY_DIV_MODE = "/account/hbone/modifydivmode.htm";
+
+    /** 修改昵称 (NickNameResult) */
+    public static void modifyNickname(String hboneNo, String nickName, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_NICKNAME, com.evlavo.fund.user.entity.NickNameResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "nickName", nickName);
+    }
+
+    /** 添加/修改邮箱 (SimpleDto) */
+    public static void modifyEmail(String hboneNo, String email, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_EMAIL, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "hboneNo", hboneNo, "email", email);
+    }
+
+    /** 修改现金回款方式 (DivModeModify): "1" to the piggy bank, "0" to the bank card */
+    public static void modifyDivMode(String hboneNo, String finaDirect, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_DIV_MODE, com.evlavo.fund.user.entity.DivModeModify.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "finaDirect", finaDirect);
+    }
+
+    /**
+     * 快速卖出服务协议: records that the user accepted the quick-sell service agreement (SimpleDto).
+     * The path is this build's choice.
+     */
+    public static void queryQuickSellProtocol(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/trade/quicksell/signprotocol.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 开户认证: the account opening's identity, bank card and CRS details with the trade password
+     * (HbOneCerResult: the user's new state). paymentSign "1" also signs the bank's payment
+     * agreement. The path is this build's choice.
+     */
+    public static void certify(String openMobile, String applyDealNo, String bankMobile, String custName, String idNo,
+                               String bankAcct, String bankCode, String hboneNo, String fromSource, String tradePwd,
+                               String bankCertWay, String cnapsNo, String crsInfo, String paymentSign, int handType,
+                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/certify.htm", HbOneCerResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "openMobile", openMobile, "applyDealNo",
+                applyDealNo, "bankMobile", bankMobile, "custName", custName, "idNo", idNo, "bankAcct", bankAcct,
+                "bankCode", bankCode, "hboneNo", hboneNo, "fromSource", fromSource, "tradePwd", tradePwd,
+                "bankCertWay", bankCertWay, "cnapsNo", cnapsNo, "crsInfo", crsInfo, "paymentSign", paymentSign);
+    }
+
+    /**
+     * 设置交易密码 of the user (SimpleDto); paymentSign as in certify. The path is this build's choice.
+     */
+    public static void setTxPassword(String tradePwd, String hboneNo, String paymentSign, int handType,
+                                     IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/settxpassword.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "tradePwd", tradePwd, "hboneNo", hboneNo,
+                "paymentSign", paymentSign);
+    }
+
+    /**
+     * 更新联系地址 of the user (SimpleDto). The path is this build's choice.
+     */
+    public static void updateAddress(String hboneNo, String address, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/updateaddress.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "address", address);
+    }
+
+    /**
+     * 证件号是否已开户 (HbOneIdNoOpen). The path is this build's choice.
+     */
+    public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
     }
 }
