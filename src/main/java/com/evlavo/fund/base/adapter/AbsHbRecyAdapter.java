@@ -64,4 +64,7 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public abstract void bindHolder(RecyclerView.ViewHolder holder, int position);
+
+    /** View tag key for the section type a clicked view belongs to. */
+    public static final int TAG_TYPE = R.id.tag_type;
 }

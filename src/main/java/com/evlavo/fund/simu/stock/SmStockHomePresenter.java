@@ -182,7 +182,7 @@ public class SmStockHomePresenter extends BasePresenterImpl<SmStockHomeContract.
      */
     private <T> void addSection(List<T> data, int type, String titleName) {
         if (data != null && data.size() > 0) {
-            HomeItem now = new HomeItem<T>(type, data);
+            HomeItem now = new HomeItem<>(type, data);
             now.setTitleDes(titleName);
             homeItems.put(type, now);
         } else {
