@@ -1,5 +1,5 @@
 /*
- * Shows one shared comment-input dialog: a caller gets the instance, calls configure with the
+ * Shows one shared comment-input dialog: a caller gets the instance, calls setParams with the
  * hint, length limit and listener, and then shows it. When the view is created, setupViews wires
  * the surrounding area and the cancel button to dismiss, wires the publish button to the listener,
  * and after a delay reports the input container's screen position. Dismissing clears the shared
@@ -29,7 +29,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
 
     private String hint;
     private int maxLength;
-    private CommentDialogHelper.CommentDialogListener listener;
+    private CommentLauncher.CommentDialogCallback listener;
     /**
      * volatile lets the double-checked locking in getInstance see a fully constructed instance;
      * onDismiss sets it back to null.
@@ -62,7 +62,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
                         public void onClick(View v) {
                             dismiss();
                             if (listener != null) {
-                                listener.onDismiss();
+                                listener.onCancel();
                             }
                         }
                     }
@@ -75,7 +75,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
                     public void onDebouncedClick(View v) {
                         dismiss();
                         if (listener != null) {
-                            listener.onDismiss();
+                            listener.onCancel();
                         }
                     }
                 });
@@ -98,7 +98,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
                 public void onClick(View v) {
                     // The listener receives the dialog, the input and the button, so the
                     // publishing logic stays with the caller.
-                    listener.onPublish(getDialog(), input, publishButton);
+                    listener.onSubmit(getDialog(), input, publishButton);
                 }
             });
             getDialog().setCancelable(true);
@@ -111,7 +111,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
                             int[] location = new int[2];
                             getDialog().findViewById(R.id.input_comment_container)
                                     .getLocationOnScreen(location);
-                            listener.onLocated(location);
+                            listener.onPosition(location);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
         }
     }
 
-    public CommentPopupDialog configure(String hint, int maxLength, CommentDialogHelper.CommentDialogListener listener) {
+    public CommentPopupDialog setParams(String hint, int maxLength, CommentLauncher.CommentDialogCallback listener) {
         this.hint = hint;
         this.maxLength = maxLength;
         this.listener = listener;
@@ -150,10 +150,10 @@ public class CommentPopupDialog extends BaseDialogFragment {
 
     @Override
     public Dialog buildDialog() {
-        Dialog dialog = new Dialog(getHostContext(), R.style.dialog_no_float);
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog_no_float);
         // setupViews expects this layout to contain the container, input, publish button and,
         // optionally, cancel view ids.
-        dialog.setContentView(LayoutInflater.from(getHostContext()).inflate(CommentDialogHelper.DIALOG_LAYOUT_ID, null));
+        dialog.setContentView(LayoutInflater.from(getActivity()).inflate(R.layout.dlg_comment_input, null));
         return dialog;
     }
 }
