@@ -155,7 +155,7 @@ public class FragAccountMgr extends AbsHbFrag implements LoginCallback, IReqNetF
     @Override
     protected void initView(View root, Bundle savedInstanceState) {
         // Any post on this bus key triggers a fresh card query, whatever Boolean value it carries.
-        EventBus.getInstance().getEvent("BUS_KEY_UPDATE_BANK_CARD",Boolean.class).observe(this, new Observer<Boolean>() {
+        EventBus.getInstance().with("BUS_KEY_UPDATE_BANK_CARD",Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 queryBankCards();
@@ -524,7 +524,7 @@ public class FragAccountMgr extends AbsHbFrag implements LoginCallback, IReqNetF
         LoginNavigator.navigateLogin(this, null, 0, null, 262144);
         addActivityResultListener(new ActivityResultListener() {
             @Override
-            public boolean onResult(int i, int resultCode, Intent intent) {
+            public boolean onActivityResult(int i, int resultCode, Intent intent) {
                 // Returning false for request 102 with RESULT_OK lets the result pass on after the
                 // reload. Every other result is reported as consumed.
                 if (102 == i && Activity.RESULT_OK == resultCode) {
@@ -672,7 +672,7 @@ public class FragAccountMgr extends AbsHbFrag implements LoginCallback, IReqNetF
     }
 
     @Override
-    public void onLoginResult(int returnCode, Bundle data, LoginResult loginResult) {
+    public void onResult(int returnCode, Bundle data, LoginResult loginResult) {
         if (returnCode == Activity.RESULT_OK && UserCache.getCurrentUser().isLogined()) {
             queryBankCards();
         }

@@ -39,7 +39,7 @@ public class PresenterNameAuth extends BasePresenterImpl<AreaPickContract.AreaPi
         this.nameAuthView = nameAuthView;
         // The view must be a Fragment, since the cast here and in loadVocationName ties the
         // observer to its ViewModel; every new user info value redraws all rows.
-        ViewModels.of((Fragment) this.nameAuthView,ClearViewModel.class).bind(UserCache.getUserInfLiveData())
+        ViewModels.of((Fragment) this.nameAuthView,ClearViewModel.class).request(UserCache.getUserInfLiveData())
                 .observe((Observer<CustInf>) richEntity->{
                     custInfo = richEntity;
                     updateViews(custInfo);
@@ -333,7 +333,7 @@ public class PresenterNameAuth extends BasePresenterImpl<AreaPickContract.AreaPi
     private void loadVocationName(CustInf userInfo) {
         AccountDataRepository dataSource = new AccountDataRepository();
         dataSource.getOccupationName(userInfo.vocation)
-                .observe(new BaseViewModelObserver<String>((Fragment) nameAuthView,ClearViewModel.class) {
+                .subscribe(new BaseViewModelObserver<String>((Fragment) nameAuthView,ClearViewModel.class) {
                     @Override
                     public void onSuccess(String data) {
                         showVocationName(data);
