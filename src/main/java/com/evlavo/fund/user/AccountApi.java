@@ -510,4 +510,28 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade(PATH_MODIFY_DIV_MODE, com.evlavo.fund.user.entity.DivModeModify.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "finaDirect", finaDirect);
     }
+
+    private static final String PATH_MOBILE_VER_INFO = "/account/hbone/querymobileverinfo.htm";
+    private static final String PATH_CHANGE_VERIFY_CODE = "/account/hbone/sendmobileverifyvcode.htm";
+    private static final String PATH_SMS_VERIFY_LOGIN = "/account/hbone/smsverifylogin.htm";
+
+    /** 手机号所属客户 (MobileVerInfo), for a number that must be verified before it logs in */
+    public static void queryMobileVerInfo(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MOBILE_VER_INFO, com.evlavo.fund.user.entity.MobileVerInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /** 发送手机验证码 for that verification (PhoneVerifycode) */
+    public static void requestChangeVerifyCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CHANGE_VERIFY_CODE, com.evlavo.fund.user.entity.PhoneVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /** 手机验证并登录: the SMS code and the account's id type and number (HbOneLoginResult) */
+    public static void smsVerifyLogin(String mobile, String verifyCode, String idType, String idNo, int handType,
+                                      IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SMS_VERIFY_LOGIN, com.evlavo.fund.user.entity.HbOneLoginResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
+                "idType", idType, "idNo", idNo);
+    }
 }

@@ -355,7 +355,7 @@ public class FragAccountPhoneVerify extends AbsHbFrag implements IReqNetFinished
                 if (listItems != null && listItems.size() > 0) {
                     if (UserCache.getCurrentUser().isLogined()) {
                         ICommonProvider commonProvider = RouterManager.getInstance().getProvider(ICommonProvider.class);
-                        commonProvider.importFundItems(listItems);
+                        commonProvider.updateCollectList(listItems);
                         UserDataDao.deleteNewsItems(listItems);
                     }
                 }
@@ -386,13 +386,13 @@ public class FragAccountPhoneVerify extends AbsHbFrag implements IReqNetFinished
             if (!"成功".equals(msg)) {
                 showTip(msg, false);
             } else {
-                logInfo("handReqLogin", "loginInf=" + loginInf);
+                printLog("handReqLogin", "loginInf=" + loginInf);
             }
         }
     }
 
     private void verifyFingerprint() {
-        GestureChecker.checkFinger(this, new FingerResultConsumer() {
+        GestureChecker.check(this, new FingerResultConsumer() {
             @Override
             public void onFingerResult(int resCode, Intent data) {
                 BundleBuilder.finishPage(FragAccountPhoneVerify.this, null);
