@@ -320,9 +320,9 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
                     public void onDebouncedClick(View v) {
                         resetLongClickState(true);
                         if(isQlm){
-                            new QlmLabelDialog(context).show();
+                            new SwiftHorseDialog(context).show();
                         }else {
-                            new XbmLabelDialog(context).show();
+                            new WhiteHorseDialog(context).show();
                         }
                     }
                 });
