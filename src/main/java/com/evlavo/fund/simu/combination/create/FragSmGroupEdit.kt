@@ -32,7 +32,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
         lv_sm_drag.setDropListener { from, to ->
             if (from != to) {
                 getAdapter().moveItem(from, to)
-                mPresenter.updateItemOrder(getAdapter().itemList)
+                mPresenter.updateItemOrder(getAdapter().items)
             }
         }
 
@@ -67,7 +67,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
         tv_sm_opt_delete.setOnClickListener(this)
     }
 
-    override fun restoreFromArguments(arg: Bundle?) {
+    override fun restoreEntity(arg: Bundle?) {
         mPresenter.restoreFromArguments(arg)
     }
 
@@ -77,8 +77,8 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
         if (item != null) {
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             item.setActionView(R.layout.menu_item_sm_optional_or_group_edit)
-            item.actionView.setOnClickListener {
-                val spanDatas = getAdapter().itemList
+            item.actionView!!.setOnClickListener {
+                val spanDatas = getAdapter().items
                 // Saving is skipped when the adapter holds no list, so no loading message is shown
                 // that nothing would dismiss.
                 if (null != spanDatas) {
@@ -90,7 +90,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
     }
 
     override fun showItems(list: MutableList<SmGroupListBody.Item>?) {
-        getAdapter().updateItems(list, true)
+        getAdapter().setItems(list, true)
         // The empty hint shows for both a null and a zero-length list.
         tv_opt_empty.visibility = if (null == list || list.size == 0) View.VISIBLE else View.GONE
     }
@@ -101,7 +101,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.isReady()
+        mPresenter.detachView()
     }
 
     override fun onRefreshDone() {
@@ -133,7 +133,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
                     for (i in 0 until getAdapter().count) {
                         // Every listed item must carry a combId; a null one aborts the select-all
                         // loop part way through.
-                        val combId = getAdapter().itemList[i].combId ?: throw NullPointerException()
+                        val combId = getAdapter().items[i].combId ?: throw NullPointerException()
                         // Items are keyed by combId rather than by position, so the selection
                         // follows an item after a drag.
                         getAdapter().setItemChecked(combId, true, false)
@@ -154,7 +154,7 @@ class FragSmGroupEdit : AbsHbFrag(), View.OnClickListener, SmGroupContract.Group
                     return
                 }
                 cb_sm_group_opt_all.isChecked = false
-                mPresenter.saveItemsAndSelection(getAdapter().itemList, selectList)
+                mPresenter.saveItemsAndSelection(getAdapter().items, selectList)
             }
         }
     }

@@ -13,19 +13,19 @@ interface SmGroupContract {
      * the view after loading.
      */
     interface GroupListView : MvpView {
-        fun showItems(items: List<SmGroupListBody.Item>)
+        fun showItems(items: MutableList<SmGroupListBody.Item>?)
         fun setLoading(requesting: Boolean)
         fun onRefreshDone()
     }
 
     interface GroupListPresenter {
-        fun updateItemOrder(items: List<SmGroupListBody.Item>)
+        fun updateItemOrder(items: MutableList<SmGroupListBody.Item>?)
         /**
          * The selection map uses the same combId-to-checked form as the edit adapter's
          * selectedMap.
          */
-        fun saveItemsAndSelection(items: List<SmGroupListBody.Item>, selection: MutableMap<String, Boolean>)
-        fun restoreFromArguments(args: Bundle)
-        fun saveItems(items: MutableList<SmGroupListBody.Item>)
+        fun saveItemsAndSelection(items: MutableList<SmGroupListBody.Item>?, selection: MutableMap<String, Boolean>?)
+        fun restoreFromArguments(args: Bundle?)
+        fun saveItems(items: MutableList<SmGroupListBody.Item>?)
     }
 }

@@ -33,7 +33,7 @@ class SmGroupEditAdapter(val mCx: Context?, val list: MutableList<SmGroupListBod
     }
 
     override fun createItemView(position: Int, parent: ViewGroup?): View {
-        return mLf.inflate(R.layout.item_sm_group_edit_layout, parent, false)
+        return mInflater.inflate(R.layout.item_sm_group_edit_layout, parent, false)
     }
 
     override fun createViewHolder(): BaseViewHolder<SmGroupListBody.Item> {
@@ -83,7 +83,7 @@ class SmGroupEditAdapter(val mCx: Context?, val list: MutableList<SmGroupListBod
             // The removal does not notify; the single refresh comes from addItem, so the list
             // redraws once.
             this.removeItem(fromPosition, false)
-            addItem(item, toPosition, true)
+            insertItem(item, toPosition, true)
         }
     }
 
@@ -104,7 +104,7 @@ class SmGroupEditAdapter(val mCx: Context?, val list: MutableList<SmGroupListBod
             checkBox?.setOnClickListener(this)
         }
 
-        override fun initData(item: SmGroupListBody.Item, isSameData: Boolean) {
+        override fun bindData(item: SmGroupListBody.Item, isSameData: Boolean) {
             checkBox?.setChecked(isItemChecked(item))
             titleView?.text = FormatUtils.formatOrDefault(item.title, 0, "--")
             // This runs on every bind, so the listener can fire many times per scroll; it must be

@@ -9,7 +9,7 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmGroupListBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 
 import io.reactivex.Single
@@ -39,7 +39,7 @@ class SmGroupEditPresenter : BasePresenterImpl<SmGroupContract.GroupListView>(),
         }.compose(TransformerFactory2.ioMainTransformer())
                 .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
-                        disposables.add(d)
+                        bindDisposable(d)
                     }
 
                     override fun onSuccess(t: Any) {
@@ -97,7 +97,7 @@ class SmGroupEditPresenter : BasePresenterImpl<SmGroupContract.GroupListView>(),
                         }
 
                         override fun onSubscribe(d: Disposable) {
-                            disposables.add(d)
+                            bindDisposable(d)
                         }
 
                         override fun onError(e: Throwable) {
@@ -120,7 +120,7 @@ class SmGroupEditPresenter : BasePresenterImpl<SmGroupContract.GroupListView>(),
                 }
                 names.append(item.combId)
             }
-            val inf = TradeInfMgr.getUser()
+            val inf = UserCache.getCurrentUser()
             SimuRequests.deleteCombine(inf.hboneNo, names.toString(), 0, object : IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
                     view.hideLoading()
