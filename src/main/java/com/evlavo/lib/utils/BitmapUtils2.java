@@ -119,4 +119,16 @@ public class BitmapUtils2 {
         }
         return bitmap;
     }
+
+    /** The bitmap scaled to width by height, or null when memory runs out; recycle frees the old one. */
+    public static Bitmap scaleBitmapSafe(Bitmap bitmap, int width, int height, boolean recycle) {
+        if (bitmap == null || width <= 0 || height <= 0) return null;
+        try {
+            Bitmap out = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            if (recycle && out != bitmap) bitmap.recycle();
+            return out;
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionFundAttention
 import com.evlavo.fund.simu.entity.QuestionFundListItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DebouncedClickListener
 import com.evlavo.lib.utils.NumberUtils
@@ -75,15 +75,15 @@ class AdpQuestionFundList(private val context: Context?, private val items: List
                 itemHolder.newTag.visibility = View.VISIBLE
                 // Held takes priority over watchlisted: a fund that is both shows the same held
                 // tag as one that is only held.
-                if (item.isHave && item.isFav) {
+                if (item.isHave() && item.isFav()) {
                     itemHolder.newTag.text = "已持"
                     itemHolder.newTag.setTextColor(ContextCompat.getColor(context!!, R.color.cl_ff5736))
                     itemHolder.newTag.setBackgroundColor(Color.parseColor("#1aff5736"))
-                } else if (item.isFav) {
+                } else if (item.isFav()) {
                     itemHolder.newTag.text = "自选"
                     itemHolder.newTag.setTextColor(ContextCompat.getColor(context!!, R.color.cl_5a6cb4))
                     itemHolder.newTag.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_eef0f7))
-                } else if (item.isHave) {
+                } else if (item.isHave()) {
                     itemHolder.newTag.text = "已持"
                     itemHolder.newTag.setTextColor(ContextCompat.getColor(context!!, R.color.cl_ff5736))
                     itemHolder.newTag.setBackgroundColor(Color.parseColor("#1aff5736"))
@@ -102,11 +102,11 @@ class AdpQuestionFundList(private val context: Context?, private val items: List
                     RouterHelper.launchFrag(context, "/sm/FragSmQuestionList", BundleBuilder.build("相关问题", "IT_ID", item.jjdm))
                 }
             })
-            itemHolder.attention.text = context?.getString(if(item.isFocus) R.string.attended else R.string.attention_add)
+            itemHolder.attention.text = context?.getString(if(item.isFocus()) R.string.attended else R.string.attention_add)
             // The !! throws when context is null; the adapter is expected to be built with a
             // non-null context.
-            itemHolder.attention.setTextColor(context?.resources?.getColor(if(item.isFocus) R.color.fd_text_help else R.color.fd_rise)!!)
-            itemHolder.attention.setBackgroundResource(if(item.isFocus) R.drawable.bg_rectangle_gray else R.drawable.bg_rectangle_orange)
+            itemHolder.attention.setTextColor(context?.resources?.getColor(if(item.isFocus()) R.color.fd_text_help else R.color.fd_rise)!!)
+            itemHolder.attention.setBackgroundResource(if(item.isFocus()) R.drawable.bg_rectangle_gray else R.drawable.bg_rectangle_orange)
             itemHolder.attention.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
                     val dialogManager = DialogManager()
@@ -116,7 +116,7 @@ class AdpQuestionFundList(private val context: Context?, private val items: List
 
                     // Sends the inverted focus state; item.isFocus is only flipped once the
                     // response confirms it.
-                    SimuRequests.updateQuestionFocus(item.jjdm, TradeInfMgr.getUser().hboneNo, !item.isFocus, 0, object : IReqNetFinished {
+                    SimuRequests.updateQuestionFocus(item.jjdm, UserCache.getCurrentUser().hboneNo, !item.isFocus(), 0, object : IReqNetFinished {
                         override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
                             dialogManager.dismissAll(context)
                             // The !! throws if a null result is delivered; a successful result
@@ -134,9 +134,9 @@ class AdpQuestionFundList(private val context: Context?, private val items: List
                                                 // flag flips, but binding happens later, so it still
                                                 // sees the new state.
                                                 notifyItemChanged(position)
-                                                item.isFocus = !item.isFocus
-                                                AnalyticsHelper.trackEventVarargs(context, if (item.isFocus) "70080" else "70070")
-                                                AppLog.showToast(if (item.isFocus) "关注成功，新增提问或回答都会通知您" else "已取消关注")
+                                                item.setFocus(!item.isFocus())
+                                                AnalyticsHelper.trackEventVarargs(context, if (item.isFocus()) "70080" else "70070")
+                                                AppLog.showToast(if (item.isFocus()) "关注成功，新增提问或回答都会通知您" else "已取消关注")
                                                 // Stops at the first matching entry so the focus
                                                 // flag is toggled only once.
                                                 return
@@ -161,18 +161,18 @@ class AdpQuestionFundList(private val context: Context?, private val items: List
     }
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name = itemView.findViewById(R.id.tv_name) as TextView
-        val newTag = itemView.findViewById(R.id.tv_new_tag) as TextView
-        val questionCount = itemView.findViewById(R.id.tv_question_count) as TextView
-        val answerCount = itemView.findViewById(R.id.tv_answer_count) as TextView
-        val attention = itemView.findViewById(R.id.tv_attention) as TextView
+        val name = itemView.findViewById<View>(R.id.tv_name) as TextView
+        val newTag = itemView.findViewById<View>(R.id.tv_new_tag) as TextView
+        val questionCount = itemView.findViewById<View>(R.id.tv_question_count) as TextView
+        val answerCount = itemView.findViewById<View>(R.id.tv_answer_count) as TextView
+        val attention = itemView.findViewById<View>(R.id.tv_attention) as TextView
     }
 
     inner class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * The footer reuses the tv_attention id from its own layout as the link to the full list.
          */
-        val attention = itemView.findViewById(R.id.tv_attention) as TextView
+        val attention = itemView.findViewById<View>(R.id.tv_attention) as TextView
     }
 
     private companion object {

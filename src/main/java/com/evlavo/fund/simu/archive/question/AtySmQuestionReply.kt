@@ -40,7 +40,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionRichData
 import com.evlavo.fund.simu.entity.QuestionRichText
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.aty.AbsFrag
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.BitmapUtils2
@@ -51,7 +51,7 @@ import com.evlavo.lib.utils.SysUtils
 import com.evlavo.lib.utils.UriUtils
 import com.evlavo.lib.utils.ViewUtils
 import com.evlavo.permission.PermissionManager
-import org.d.g
+import org.json.JSONException
 import java.net.URLConnection
 
 /**
@@ -88,7 +88,7 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                 submitAnswer()
             }
             R.id.iv_pic -> {
-                val edDetail = findViewById<EditText>(R.id.et_editor_detail)
+                val edDetail = findViewById<EditText>(R.id.et_editor_detail)!!
                 val editable = edDetail.text
                 // The limit counts every ImageSpan already in the editor, including the ones
                 // holding image placeholders.
@@ -97,7 +97,7 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                     AppLog.showToast("最多只能添加10张图片哦");
                     return;
                 }
-                PermissionManager.getRequester().requestPermission(
+                PermissionManager.getRequester().request(
                     this,
                     Runnable {
                         val it = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -105,12 +105,12 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                     },
                     getString(R.string.external_storage_and_permission_title),
                     getString(R.string.external_storage_and_permission_content) + "\n\n设置路径:系统设置->示例理财->权限",
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 )
             }
             R.id.tv_bold -> {
                 boldEnabled = !boldEnabled
-                findViewById<TextView>(R.id.tv_bold).setTextColor(ContextCompat.getColor(this,
+                findViewById<TextView>(R.id.tv_bold)!!.setTextColor(ContextCompat.getColor(this,
                     if (boldEnabled) R.color.cl_5a6efa else R.color.cl_sm_title))
             }
         }
@@ -123,23 +123,23 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
         var igt = tmpIt.extras;
         questionId = igt?.getString("IT_VALUE_1");
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_submit).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_pic).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_bold).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_pic)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_bold)!!.setOnClickListener(this)
         val s = resources.getString(R.string.write_character_count_format);
         // The counter text is coloured from index 4 up to two characters before the end. This
         // assumes the format string puts the number in that range.
         val hint: String = java.lang.String.format(s, "1500");
         SpanBuilder(hint).setColor(4, hint.length - 2, ContextCompat.getColor(this, R.color.fd_rise), false)
-            .applyTo(findViewById<TextView>(R.id.tv_answer_font_count))
-        findViewById<EditText>(R.id.et_editor_detail).requestFocus()
-        ViewUtils.setSoftInputShown(findViewById<EditText>(R.id.et_editor_detail), true);
-        findViewById<EditText>(R.id.et_editor_detail).hint = "请描述您的答案"
-        findViewById<EditText>(R.id.et_editor_detail).filters =
+            .applyTo(findViewById<TextView>(R.id.tv_answer_font_count)!!)
+        findViewById<EditText>(R.id.et_editor_detail)!!.requestFocus()
+        ViewUtils.setSoftInputShown(findViewById<EditText>(R.id.et_editor_detail)!!, true);
+        findViewById<EditText>(R.id.et_editor_detail)!!.hint = "请描述您的答案"
+        findViewById<EditText>(R.id.et_editor_detail)!!.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(1500))
-        findViewById<EditText>(R.id.et_editor_detail).addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_editor_detail).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<EditText>(R.id.et_editor_detail)!!.addTextChangedListener(textWatcher)
+        findViewById<EditText>(R.id.et_editor_detail)!!.setOnTouchListener(object : View.OnTouchListener {
             private var mStartY = 0f
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -148,8 +148,8 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                         val move = Math.abs(event.y - mStartY)
                         // A vertical drag of more than 10 px clears focus so the content can
                         // scroll. Returning false leaves normal touch handling in place.
-                        if (move > moveThreshold && findViewById<EditText>(R.id.et_editor_detail).hasFocus()) {
-                            findViewById<EditText>(R.id.et_editor_detail).clearFocus()
+                        if (move > moveThreshold && findViewById<EditText>(R.id.et_editor_detail)!!.hasFocus()) {
+                            findViewById<EditText>(R.id.et_editor_detail)!!.clearFocus()
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -186,24 +186,24 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
             // The cursor position and length before the change are captured so that
             // afterTextChanged can tell insertions apart and updateBoldSpan knows where the new
             // text began.
-            selectionStart = findViewById<EditText>(R.id.et_editor_detail).selectionStart;
+            selectionStart = findViewById<EditText>(R.id.et_editor_detail)!!.selectionStart;
             textLength = charSequence.toString().length;
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            val number = findViewById<EditText>(R.id.et_editor_detail).length()
+            val number = findViewById<EditText>(R.id.et_editor_detail)!!.length()
             val isEmptyContent = StringUtils.isEmpty(charSequence.toString().trim { it <= ' ' })
             if (!isEmptyContent) {
-                findViewById<TextView>(R.id.tv_submit).setTextColor(Color.parseColor("#ff5736"))
+                findViewById<TextView>(R.id.tv_submit)!!.setTextColor(Color.parseColor("#ff5736"))
             } else {
-                findViewById<TextView>(R.id.tv_submit).setTextColor(Color.parseColor("#bbbdcb"))
+                findViewById<TextView>(R.id.tv_submit)!!.setTextColor(Color.parseColor("#bbbdcb"))
             }
             val s1 = resources.getString(R.string.write_character_count_format)
             // The counter shows 1500 minus the current length, matching the LengthFilter of 1500
             // characters.
             val hint: String = java.lang.String.format(s1, (1500 - number).toString())
             SpanBuilder(hint).setColor(4, hint.length - 2, Color.parseColor("#ff5736"), false)
-                .applyTo(findViewById<TextView>(R.id.tv_answer_font_count))
+                .applyTo(findViewById<TextView>(R.id.tv_answer_font_count)!!)
         }
 
         override fun afterTextChanged(editable: Editable) {
@@ -215,21 +215,21 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
     };
 
     private fun submitAnswer() {
-        val realStr = findViewById<EditText>(R.id.et_editor_detail).text.toString().trim { it <= ' ' }
+        val realStr = findViewById<EditText>(R.id.et_editor_detail)!!.text.toString().trim { it <= ' ' }
         if (StringUtils.isEmpty(realStr)) {
             return
         }
         showProgress("正在请求...", true)
         val uploadArr = buildSubmitParams();
         val richArr = if (uploadArr == null || uploadArr.size != 2) {
-            arrayOf(findViewById<EditText>(R.id.et_editor_detail).text.toString(), "")
+            arrayOf(findViewById<EditText>(R.id.et_editor_detail)!!.text.toString(), "")
         } else uploadArr
         SimuRequests.addAnswer(
-            TradeInfMgr.getUser().hboneNo,
+            UserCache.getCurrentUser().hboneNo,
             questionId,
-            TradeInfMgr.getNickName(),
-            TradeInfMgr.getUserName(),
-            TradeInfMgr.getUserInf()?.mobile,
+            UserCache.getNickName(),
+            UserCache.getUserName(),
+            UserCache.getUserInf()?.mobile,
             richArr[0],
             richArr[1],
             submitHandleType,
@@ -247,7 +247,7 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
         val boldList = ArrayList<QuestionRichText>();
         val picList = ArrayList<QuestionRichText>();
 
-        val editable = findViewById<EditText>(R.id.et_editor_detail).text;
+        val editable = findViewById<EditText>(R.id.et_editor_detail)!!.text;
         val spn = SpannableStringBuilder(editable);
         val imageSpanQuestions = spn.getSpans(0, spn.length, ImageTextSpan::class.java);
         val styleSpans = spn.getSpans(0, spn.length, StyleSpan::class.java);
@@ -333,7 +333,7 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                 return;
             }
             var bitmap = BitmapFactory.decodeFile(tempPath, BitmapFactory.Options());
-            var finalWidth = findViewById<EditText>(R.id.et_editor_detail).width;
+            var finalWidth = findViewById<EditText>(R.id.et_editor_detail)!!.width;
             if (bitmap != null) {
                 // The bitmap is scaled to the editor width, keeping its aspect ratio. For example,
                 // 1000x2000 shown in a 500 px wide editor becomes 500x1000. The height is then
@@ -373,7 +373,7 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
             //公共参数
             extraParams.putAll(FundApp.getApp().publicParams);
             //默认加上登录ID
-            val hboneNo = TradeInfMgr.getUser().hboneNo
+            val hboneNo = UserCache.getCurrentUser().hboneNo
             if (!StringUtils.isEmpty(hboneNo)) {
                 extraParams["hboneNo"] = hboneNo;
             }
@@ -386,15 +386,15 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
             files["img"] = tempPath;
             showProgress("图片上传中...", true);
             FileTransfer.getInstance()
-                .uploadFiles("SIMU_V648_ASKUPLOADPICTURE", null, extraParams, files, quality, object : IFileListener {
+                .uploadFiles("SIMU_V648_ASKUPLOADPICTURE", null, extraParams, files, quality, false, object : IFileListener<Any?> {
                     override fun onFileSuccess(o: Any?) {
                         val resStr = o as String?;
                         if (resStr != null) {
                             try {
-                                val resJb = org.d.i(resStr);
-                                if (StringUtils.isEqual("0000", resJb.h("code"))) {
+                                val resJb = org.json.JSONObject(resStr);
+                                if (StringUtils.isEqual("0000", resJb.optString("code"))) {
                                     val resArr: ArrayList<String>? = GsonUtils.toObj(
-                                        resJb.f("body").e("dataList").toString(),
+                                        resJb.getJSONObject("body").getJSONArray("dataList").toString(),
                                         StringListTypeToken().type
                                     );
                                     resArr?.let { arr ->
@@ -403,9 +403,9 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
                                         }
                                     }
                                 } else {
-                                    AppLog.showToast(resJb.h("desc"));
+                                    AppLog.showToast(resJb.optString("desc"));
                                 }
-                            } catch (e: g) {
+                            } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         } else {
@@ -440,14 +440,14 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
         spannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         imageSpan.tag = path;
         imageSpan.scale = bitmap.height.toFloat() / bitmap.width.toFloat();
-        val editable = findViewById<EditText>(R.id.et_editor_detail).text
-        val start = findViewById<EditText>(R.id.et_editor_detail).selectionStart
+        val editable = findViewById<EditText>(R.id.et_editor_detail)!!.text
+        val start = findViewById<EditText>(R.id.et_editor_detail)!!.selectionStart
         editable.insert(start, spannable)
         // Setting the text again moves the cursor, so it is placed explicitly just after the
         // inserted line.
-        findViewById<EditText>(R.id.et_editor_detail).setText(editable)
-        findViewById<EditText>(R.id.et_editor_detail).setSelection(start + spannable.length)
-        findViewById<EditText>(R.id.et_editor_detail).requestFocus()
+        findViewById<EditText>(R.id.et_editor_detail)!!.setText(editable)
+        findViewById<EditText>(R.id.et_editor_detail)!!.setSelection(start + spannable.length)
+        findViewById<EditText>(R.id.et_editor_detail)!!.requestFocus()
     }
 
     /**
@@ -460,9 +460,9 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
             skipBoldUpdate = false
             return
         }
-        val editable = findViewById<EditText>(R.id.et_editor_detail).text
+        val editable = findViewById<EditText>(R.id.et_editor_detail)!!.text
         var start = selectionStart
-        var end = findViewById<EditText>(R.id.et_editor_detail).selectionEnd
+        var end = findViewById<EditText>(R.id.et_editor_detail)!!.selectionEnd
 
         var ts = editable.getSpans(0, end, StyleSpan::class.java);
 
@@ -490,20 +490,20 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
         if (boldEnabled) {
             // The watcher is detached while setText runs, or setText would trigger
             // afterTextChanged and call this method again.
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).removeTextChangedListener(textWatcher)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.removeTextChangedListener(textWatcher)
             editable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).setText(editable);
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).setSelection(end)
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).addTextChangedListener(textWatcher)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.setText(editable);
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.setSelection(end)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.addTextChangedListener(textWatcher)
         } else if (fromexist) {
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).removeTextChangedListener(textWatcher)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.removeTextChangedListener(textWatcher)
             // These two spans restore bold on the parts of the old span before and after the
             // inserted text, leaving the new text plain.
             editable.setSpan(StyleSpan(Typeface.BOLD), start, selectionStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             editable.setSpan(StyleSpan(Typeface.BOLD), end, endexist, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).setText(editable);
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).setSelection(end)
-            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail).addTextChangedListener(textWatcher)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.setText(editable);
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.setSelection(end)
+            this@AtySmQuestionReply.findViewById<EditText>(R.id.et_editor_detail)!!.addTextChangedListener(textWatcher)
         }
     }
 

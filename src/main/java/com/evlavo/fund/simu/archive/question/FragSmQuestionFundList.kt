@@ -18,7 +18,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionFundList
 import com.evlavo.fund.simu.entity.QuestionFundListItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
@@ -36,7 +36,7 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
 
     override fun initData(bundle: Bundle?) {
         mAdapter = AdpQuestionFundList(activity, dataList)
-        mRecyclerView.setAdapter(mAdapter)
+        recyclerView.setAdapter(mAdapter)
         requestPage(2)
         observeFocusChanges()
     }
@@ -50,7 +50,7 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
              pageIndex = START_PAGE
         }
         // Requires a signed-in user, since hboneNo is read without a null check.
-        val currentUser = TradeInfMgr.getUser()
+        val currentUser = UserCache.getCurrentUser()
         SimuRequests.getQuestionFundList(currentUser.hboneNo, "1", pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
     }
 
@@ -105,13 +105,13 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
         // Loading more stops on a null or empty page, or once the rows held reach the reported
         // total.
         if (null == list || list.isEmpty() || dataList.size >= totalCount) {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         }
         mAdapter.notifyDataSetChanged()
     }
@@ -121,9 +121,9 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
         if (activity.isFinishing) {
             return
         }
-        mRefreshLayout.finishRefresh()
-        mRefreshLayout.setNoMoreData(false)
-        mRefreshLayout.finishLoadMore(100)
+        refreshLayout.finishRefresh()
+        refreshLayout.setNoMoreData(false)
+        refreshLayout.finishLoadMore(100)
 
         if (result.isSuccess() && result.mData != null) {
             val questionList = result.mData as QuestionFundList
@@ -146,8 +146,8 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
      * Casts the host to AtyEmpty, so this fragment has to be shown inside that activity.
      */
     private fun initEmptyView() {
-        mTitle = "产品讨论区(" + totalCount + ")"
-        (activity as AtyEmpty).updateTitle(mTitle)
+        pageTitle = "产品讨论区(" + totalCount + ")"
+        (activity as AtyEmpty).updateTitle(pageTitle)
     }
 
     /**

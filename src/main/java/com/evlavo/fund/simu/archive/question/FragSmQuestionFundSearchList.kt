@@ -51,7 +51,7 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
         searchType = paramBundle?.getString("IT_TYPE") ?: "smFund"//smFund,smMgr,smCom
 
         searchAdapter = SearchResultAdapter(activity, resultItems)
-        requireView().findViewById<ListView>(R.id.lv_search).let {
+        requireView().findViewById<ListView>(R.id.lv_search)!!.let {
             it.adapter = searchAdapter
         }
         initToolbar()
@@ -92,7 +92,7 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
         searchEditText.requestFocus()
         val lp = Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         toolbar.addView(root, lp)
-        root.findViewById<View>(R.id.tv_search_cancel).apply {
+        root.findViewById<View>(R.id.tv_search_cancel)!!.apply {
             setOnClickListener { activity!!.finish() }
         }
         // The keyboard is shown in a posted runnable so that the box is attached to the toolbar
@@ -107,9 +107,9 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
      * 初始化刷新控件
      */
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.k(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.b(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.a(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableOverScrollDrag(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             // A load-more advances the page before the request. A failed response undoes this in
             // onReqNetFinished.
@@ -142,17 +142,17 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
         // this page was non-empty. For example, 40 items after two full pages keeps load-more on,
         // while 37 items, or an empty page, turns it off.
         if (resultItems.size % PAGE_SIZE == 0 && res != null && res.isNotEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.m(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.h(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.a(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(true)
 
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.m(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.h(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.a(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(false)
 
         }
-        searchAdapter.keyword = keyword
+        searchAdapter.setKeyword(keyword)
         searchAdapter.setItems(resultItems,true)
     }
     private fun requestSearchData() {
@@ -222,7 +222,7 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
         }
     }
 
-    override fun onBeforeTextChanged(text: EditText?, start: Int, count: Int) {
+    fun onBeforeTextChanged(text: EditText?, start: Int, count: Int) {
     }
 
     override fun onFocusChanged(text: EditText?, hasFocus: Boolean) {

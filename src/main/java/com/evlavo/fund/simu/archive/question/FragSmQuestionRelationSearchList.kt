@@ -56,7 +56,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
 
     override fun initData(savedInstanceState: Bundle?) {
         searchAdapter = SearchResultAdapter(activity, searchResults)
-        requireView().findViewById<ListView>(R.id.lv_search).adapter = searchAdapter
+        requireView().findViewById<ListView>(R.id.lv_search)!!.adapter = searchAdapter
     }
 
     private fun initToolbar() {
@@ -74,7 +74,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
         val view = LayoutInflater.from(activity).inflate(
             R.layout.layout_question_search_edittext, null
         )
-        val editText = view.findViewById<ClearableEdittext>(R.id.et_search)
+        val editText = view.findViewById<ClearableEdittext>(R.id.et_search)!!
         editText.hint = "请输入基金/经理/公司名称"
         editText.setEditChangedListener(this)
         editText.requestFocus()
@@ -83,7 +83,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
             Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT
         )
         toolbar.addView(view, layoutParams)
-        view.findViewById<View>(R.id.tv_search_cancel).setOnClickListener {
+        view.findViewById<View>(R.id.tv_search_cancel)!!.setOnClickListener {
             activity!!.finish()
         }
         // Posted so the keyboard is requested only after the field is attached and focused.
@@ -96,9 +96,9 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
     }
 
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableOverScrollDrag(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(false)
     }
 
     /**
@@ -183,7 +183,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
         }
     }
 
-    override fun onBeforeTextChanged(tv: EditText?, start: Int, count: Int) {
+    fun onBeforeTextChanged(tv: EditText?, start: Int, count: Int) {
 
     }
 

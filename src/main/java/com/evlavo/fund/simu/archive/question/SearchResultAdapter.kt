@@ -29,8 +29,8 @@ class SearchResultAdapter(cx: Context?, items: MutableList<out SearchResultItem>
 
     private var keyword = ""
     private var context = cx
-    override fun newView(position: Int, parent: ViewGroup): View {
-        return mLf.inflate(
+    override fun createView(position: Int, parent: ViewGroup): View {
+        return mInflater.inflate(
             R.layout.layout_question_fund_search_item, null
         )
     }
@@ -53,7 +53,7 @@ class SearchResultAdapter(cx: Context?, items: MutableList<out SearchResultItem>
         }
 
         val spanBuilder = SpanBuilder(StringBuilder(s))
-        val content = spanBuilder.string.lowercase(Locale.getDefault())
+        val content = spanBuilder.spannable.toString().lowercase(Locale.getDefault())
 
         // The span covers keyword.length characters from the match. Example: "Abc Fund" with
         // keyword "FUND" gets positions 4 to 8 colored. With an empty keyword the match is at 0
@@ -67,7 +67,7 @@ class SearchResultAdapter(cx: Context?, items: MutableList<out SearchResultItem>
                 ), false
             )
         }
-        val spannableString = spanBuilder.spannableString
+        val spannableString = spanBuilder.spannable
         return spannableString
     }
 
@@ -82,21 +82,21 @@ class SearchResultAdapter(cx: Context?, items: MutableList<out SearchResultItem>
          * from a previous item would remain.
          */
         override fun bindData(t: SearchResultItem, isRefresh: Boolean) {
-            rootView.findViewById<TextView>(R.id.tv_content).text =
+            rootView.findViewById<TextView>(R.id.tv_content)!!.text =
                 highlightKeyword(t.tsshortName)
             if (StringUtils.isEmpty(t.tag1)) {
-                rootView.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.tv_count)!!.visibility = View.GONE
             } else {
-                rootView.findViewById<TextView>(R.id.tv_count).visibility = View.VISIBLE
-                rootView.findViewById<TextView>(R.id.tv_count).text = t.tag1
+                rootView.findViewById<TextView>(R.id.tv_count)!!.visibility = View.VISIBLE
+                rootView.findViewById<TextView>(R.id.tv_count)!!.text = t.tag1
             }
 
             if (StringUtils.isEmpty(t.tag2)) {
-                rootView.findViewById<TextView>(R.id.tv_more).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.tv_more)!!.visibility = View.GONE
             } else {
-                rootView.findViewById<TextView>(R.id.tv_more).visibility = View.VISIBLE
-                rootView.findViewById<TextView>(R.id.tv_more).text = t.tag2
-                rootView.findViewById<TextView>(R.id.tv_more).setOnClickListener(object :
+                rootView.findViewById<TextView>(R.id.tv_more)!!.visibility = View.VISIBLE
+                rootView.findViewById<TextView>(R.id.tv_more)!!.text = t.tag2
+                rootView.findViewById<TextView>(R.id.tv_more)!!.setOnClickListener(object :
                     DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         // Opens the full list for this row's group with the current keyword, then
@@ -110,7 +110,7 @@ class SearchResultAdapter(cx: Context?, items: MutableList<out SearchResultItem>
                     }
                 })
             }
-            rootView.findViewById<TextView>(R.id.tv_content).setOnClickListener(object :
+            rootView.findViewById<TextView>(R.id.tv_content)!!.setOnClickListener(object :
                 DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     // The chosen item is posted on the bus key for a listener elsewhere, then this
