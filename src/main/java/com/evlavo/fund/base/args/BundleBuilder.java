@@ -328,4 +328,9 @@ public class BundleBuilder {
     public static void callbackCancel(Object host, Object data) {
         finishCancel(host, data);
     }
+
+    /** The kyc pages' name: closes the page with RESULT_OK and the data for its caller. */
+    public static void onChildResult(Object host, Object data) {
+        finishWithResult(host, data);
+    }
 }

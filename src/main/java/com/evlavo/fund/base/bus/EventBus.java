@@ -73,4 +73,12 @@ public final class EventBus {
             });
         }
     }
+
+    public static EventBus instance() {
+        return INSTANCE;
+    }
+
+    public <T> Channel<T> channel(String key, Class<T> type) {
+        return with(key, type);
+    }
 }

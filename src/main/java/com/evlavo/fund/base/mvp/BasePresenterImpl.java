@@ -37,4 +37,9 @@ public abstract class BasePresenterImpl<V extends MvpView> implements Disposable
     public <M> ObservableTransformer<M, M> bindDisposable() {
         return upstream -> upstream.doOnSubscribe(mDisposables::add);
     }
+
+    /** The attached view under the name the Kotlin presenters read (mView); null once detached. */
+    public V getMView() {
+        return view;
+    }
 }

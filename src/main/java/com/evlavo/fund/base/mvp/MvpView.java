@@ -12,4 +12,8 @@ public interface MvpView {
     /** Shows the page's empty state; pages without one keep this default. */
     default void showEmpty4() {
     }
+
+    /** Clears the page's error state; pages without one keep this default. */
+    default void showError() {
+    }
 }

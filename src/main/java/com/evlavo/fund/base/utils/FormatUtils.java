@@ -264,4 +264,9 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String formatValue(String value, int kind, String def) {
         return formatText(value, kind, def);
     }
+
+    /** A rate's text with its rise/fall colour (the kyc rows' name). */
+    public static String bindText(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
 }

@@ -26,7 +26,7 @@ class FragSmKycStartPage : AbsHbFrag(), View.OnClickListener {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
 
-        requireView().findViewById<TextView>(R.id.tv_submit).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener(this)
 
         // Casts the host to AtyEmpty, so this page must be hosted by AtyEmpty or the cast throws
         // ClassCastException.

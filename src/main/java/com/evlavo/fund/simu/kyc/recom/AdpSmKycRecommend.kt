@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.evlavo.fund.base.adapter.ItemViewDelegate
 import com.evlavo.fund.base.adapter.MultiItemTypeAdapter
 import com.evlavo.fund.base.adapter.ViewHolder
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus as LiveDataBus
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmKycRecommendBody
@@ -78,7 +78,7 @@ class AdpSmKycRecommend(context: Context?, datas: List<SmKycRecommendBody.Item>)
      * 产品分类为4的条目
      */
     inner class SimuProdDelegate : ItemViewDelegate<SmKycRecommendBody.Item> {
-        override fun getItemViewLayoutId(): Int = R.layout.item_sm_kyc_rec_simu_prod_layout
+        override fun getLayoutId(): Int = R.layout.item_sm_kyc_rec_simu_prod_layout
 
         override fun isForViewType(item: SmKycRecommendBody.Item?, position: Int): Boolean {
             return StrUtils.isEqual(item?.cpfl, "4")
@@ -120,7 +120,7 @@ class AdpSmKycRecommend(context: Context?, datas: List<SmKycRecommendBody.Item>)
      * 产品分类为1的条目
      */
     inner class FixedProdDelegate : ItemViewDelegate<SmKycRecommendBody.Item> {
-        override fun getItemViewLayoutId(): Int = R.layout.item_sm_kyc_rec_fixed_prod_layout
+        override fun getLayoutId(): Int = R.layout.item_sm_kyc_rec_fixed_prod_layout
 
         override fun isForViewType(item: SmKycRecommendBody.Item?, position: Int): Boolean {
             return StrUtils.isEqual(item?.cpfl, "1")

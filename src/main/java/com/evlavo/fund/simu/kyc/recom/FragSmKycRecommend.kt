@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlavo.fund.base.aty.AtyEmpty
 import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.frag.AbsHbFrag
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus as LiveDataBus
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmKycRecommendBody
 import com.evlavo.lib.utils.DensityUtils
@@ -61,11 +61,11 @@ class FragSmKycRecommend : AbsHbFrag(), RecommendContract.RecommendView {
         presenter.attachView(this)
 
         // 初始化UI
-        requireView().findViewById<LinearLayout>(R.id.lay_sm_opt_select).setOnClickListener(clickListener)
-        requireView().findViewById<TextView>(R.id.tv_add_opt).setOnClickListener(clickListener)
+        requireView().findViewById<LinearLayout>(R.id.lay_sm_opt_select)!!.setOnClickListener(clickListener)
+        requireView().findViewById<TextView>(R.id.tv_add_opt)!!.setOnClickListener(clickListener)
 
         // 设置 RecyclerView
-        val rvRec = requireView().findViewById<RecyclerView>(R.id.rcv_recommend)
+        val rvRec = requireView().findViewById<RecyclerView>(R.id.rcv_recommend)!!
         rvRec.layoutManager = LinearLayoutManager(activity)
         rvRec.adapter = adapter
         rvRec.addItemDecoration(DiverItemDecoration(DensityUtils.dipToPx(10F)))
@@ -78,7 +78,7 @@ class FragSmKycRecommend : AbsHbFrag(), RecommendContract.RecommendView {
                 // allSelected in step with the rows.
                 override fun onChanged(t: Boolean?) {
                     allSelected = t ?: false
-                    requireView().findViewById<CheckBox>(R.id.cb_sm_opt1).isChecked = allSelected
+                    requireView().findViewById<CheckBox>(R.id.cb_sm_opt1)!!.isChecked = allSelected
                 }
             })
     }
@@ -141,7 +141,7 @@ class FragSmKycRecommend : AbsHbFrag(), RecommendContract.RecommendView {
      */
     override fun setAllSelected(allSelected: Boolean) {
         this.allSelected = allSelected
-        requireView().findViewById<CheckBox>(R.id.cb_sm_opt1).isChecked = allSelected
+        requireView().findViewById<CheckBox>(R.id.cb_sm_opt1)!!.isChecked = allSelected
     }
 
     override fun showLoading() {
