@@ -119,7 +119,7 @@ public class CommonProvider implements ICommonProvider {
 
             CommentLauncher.launch((AbsHbFrag) fragment, actionBean, new CommentLauncher.CommentCallback() {
                 @Override
-                public void onSubmitted(String title) {
+                public void onCommentSubmitted(String title) {
                     AppLog.showToast("提交成功，审核通过后即可对外展示");
                     // Assumes paramsObject is a ParamsMessage; the JS callback is called with no
                     // arguments.

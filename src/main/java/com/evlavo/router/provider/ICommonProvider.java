@@ -71,4 +71,8 @@ public interface ICommonProvider extends IProvider {
     default String buildInfoUrl(String infoId, int status) {
         return resolveTransformCode(infoId, status);
     }
+
+    default void launchComment(Object fragOrActivity, Object comment) {
+        openCommentList(fragOrActivity, comment);
+    }
 }
