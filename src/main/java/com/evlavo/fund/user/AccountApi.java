@@ -9,6 +9,8 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.PaySignResult;
+import com.evlavo.fund.user.entity.SmallPayCheck;
 import com.evlavo.fund.user.entity.HbOneIdNoOpen;
 import com.evlavo.fund.user.entity.HbOneCerResult;
 import com.evlavo.fund.user.entity.HbOneSupportBanks;
@@ -611,5 +613,49 @@ public class AccountApi {
     public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
+    }
+
+    /**
+     * 小额打款验证: the amount the bank paid into the card, checked for the contract appContractNo
+     * (SmallPayCheck). The path is this build's choice.
+     */
+    public static void checkSmallPay(String hboneNo, String custBankId, String appContractNo, String amount,
+                                     int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/checksmallpay.htm", SmallPayCheck.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "appContractNo", appContractNo, "amount", amount);
+    }
+
+    /**
+     * 银行签约结果 of a direct signing application (PaySignResult). The path is this build's choice.
+     */
+    public static void queryBankContractResult(String hboneNo, String applyDealNo, int handType,
+                                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycontractresult.htm", PaySignResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "applyDealNo", applyDealNo);
+    }
+
+    private static final String PATH_MOBILE_VER_INFO = "/account/hbone/querymobileverinfo.htm";
+    private static final String PATH_CHANGE_VERIFY_CODE = "/account/hbone/sendmobileverifyvcode.htm";
+    private static final String PATH_SMS_VERIFY_LOGIN = "/account/hbone/smsverifylogin.htm";
+
+    /** 手机号所属客户 (MobileVerInfo), for a number that must be verified before it logs in */
+    public static void queryMobileVerInfo(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MOBILE_VER_INFO, com.evlavo.fund.user.entity.MobileVerInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /** 发送手机验证码 for that verification (PhoneVerifycode) */
+    public static void requestChangeVerifyCode(String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CHANGE_VERIFY_CODE, com.evlavo.fund.user.entity.PhoneVerifycode.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile);
+    }
+
+    /** 手机验证并登录: the SMS code and the account's id type and number (HbOneLoginResult) */
+    public static void smsVerifyLogin(String mobile, String verifyCode, String idType, String idNo, int handType,
+                                      IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_SMS_VERIFY_LOGIN, com.evlavo.fund.user.entity.HbOneLoginResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
+                "idType", idType, "idNo", idNo);
     }
 }
