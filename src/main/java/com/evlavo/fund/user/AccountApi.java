@@ -9,6 +9,11 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.HbOneIdNoOpen;
+import com.evlavo.fund.user.entity.HbOneCerResult;
+import com.evlavo.fund.user.entity.HbOneSupportBanks;
+import com.evlavo.fund.user.entity.QuickAuthCheck;
+import com.evlavo.fund.user.entity.QuickAuthApply;
 import com.evlavo.fund.user.entity.OverstepRisk;
 import com.evlavo.fund.user.entity.RiskFundResultEntity;
 import com.evlavo.fund.user.entity.HbOneActivityResult;
@@ -397,6 +402,52 @@ public class AccountApi {
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idType", idType, "idNo", idNo, "loginPwd", loginPwd);
     }
 
+    /**
+     * 合格投资者确认: the states the private-fund investor survey answered (InvestorResult, whose updateFlag "1" says
+     * the investor flag was set). The path is named by no code and is this build's choice.
+     */
+    public static void confirmInvestor(String hboneNo, String states, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/confirminvestor.htm",
+                com.evlavo.fund.user.entity.InvestorResult.class, false, CacheMode.ONLY_REQUEST_NETWORK, handType,
+                callback, "hboneNo", hboneNo, "states", states);
+    }
+
+    /**
+     * 快捷鉴权申请: asks the bank to verify the card by an SMS to the mobile it holds (QuickAuthApply:
+     * vrfyStat "1" a code was sent, "0" verified without one). upgrade "1" with its channel raises
+     * the card's quota. The path is this build's choice.
+     */
+    public static void applyQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                          String appContractNo, String upgrade, String upgradeChannelId, int handType,
+                                          IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/applyquickcardauth.htm", QuickAuthApply.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "appContractNo", appContractNo, "upgrade", upgrade,
+                "upgradeChannelId", upgradeChannelId);
+    }
+
+    /**
+     * 快捷鉴权校验: the SMS code of applyQuickCardAuth's application serialNo (QuickAuthCheck). The
+     * path is this build's choice.
+     */
+    public static void validateQuickCardAuth(String hboneNo, String bankAcct, String custBankId, String mobile,
+                                             String verifyCode, String serialNo, String upgrade, int handType,
+                                             IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/validatequickcardauth.htm", QuickAuthCheck.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "mobile", mobile, "verifyCode", verifyCode, "serialNo", serialNo,
+                "upgrade", upgrade);
+    }
+
+    /**
+     * 支持的银行列表 for binding a card (HbOneSupportBanks); bindId names the binding it is for
+     * (null for a new one). The path is this build's choice.
+     */
+    public static void querySupportBanks(int handType, IReqNetFinished callback, String bindId) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querysupportbanks.htm", HbOneSupportBanks.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bindId", bindId);
+    }
+
     private static final String PATH_CANCEL_LOGIN_MOBILE = "/account/hbone/cancelloginmobile.htm";
 
     /**
@@ -533,5 +584,56 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade(PATH_SMS_VERIFY_LOGIN, com.evlavo.fund.user.entity.HbOneLoginResult.class,
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
                 "idType", idType, "idNo", idNo);
+    }
+
+    /**
+     * 快速卖出服务协议: records that the user accepted the quick-sell service agreement (SimpleDto).
+     * The path is this build's choice.
+     */
+    public static void queryQuickSellProtocol(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/trade/quicksell/signprotocol.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 开户认证: the account opening's identity, bank card and CRS details with the trade password
+     * (HbOneCerResult: the user's new state). paymentSign "1" also signs the bank's payment
+     * agreement. The path is this build's choice.
+     */
+    public static void certify(String openMobile, String applyDealNo, String bankMobile, String custName, String idNo,
+                               String bankAcct, String bankCode, String hboneNo, String fromSource, String tradePwd,
+                               String bankCertWay, String cnapsNo, String crsInfo, String paymentSign, int handType,
+                               IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/certify.htm", HbOneCerResult.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "openMobile", openMobile, "applyDealNo",
+                applyDealNo, "bankMobile", bankMobile, "custName", custName, "idNo", idNo, "bankAcct", bankAcct,
+                "bankCode", bankCode, "hboneNo", hboneNo, "fromSource", fromSource, "tradePwd", tradePwd,
+                "bankCertWay", bankCertWay, "cnapsNo", cnapsNo, "crsInfo", crsInfo, "paymentSign", paymentSign);
+    }
+
+    /**
+     * 设置交易密码 of the user (SimpleDto); paymentSign as in certify. The path is this build's choice.
+     */
+    public static void setTxPassword(String tradePwd, String hboneNo, String paymentSign, int handType,
+                                     IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/settxpassword.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "tradePwd", tradePwd, "hboneNo", hboneNo,
+                "paymentSign", paymentSign);
+    }
+
+    /**
+     * 更新联系地址 of the user (SimpleDto). The path is this build's choice.
+     */
+    public static void updateAddress(String hboneNo, String address, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/updateaddress.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "address", address);
+    }
+
+    /**
+     * 证件号是否已开户 (HbOneIdNoOpen). The path is this build's choice.
+     */
+    public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
     }
 }

@@ -313,4 +313,19 @@ public class BundleBuilder {
         }
         return it;
     }
+
+    /** A page's arguments holding only its title. */
+    public static Bundle withTitle(String title) {
+        return build(title);
+    }
+
+    /** The upload pages' names: closes the page with RESULT_OK and the data. */
+    public static void callbackOk(Object host, Object data) {
+        finishWithResult(host, data);
+    }
+
+    /** Closes the page with RESULT_CANCELED and the data. */
+    public static void callbackCancel(Object host, Object data) {
+        finishCancel(host, data);
+    }
 }
