@@ -215,7 +215,7 @@ public class FragAccountActivation extends AbsHbFrag implements ActivationContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             // Any result from the result page is passed back up with no payload of its own.
-            BundleBuilder.handleResult(this,null);
+            BundleBuilder.finishWithResult(this,null);
         }
     }
 
