@@ -12,7 +12,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionnaireListBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -37,16 +37,20 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
     }
 
     private lateinit var mAdapter: QuestionnaireMsgAdapter
+    override fun loadData() {
+        setRefreshMode(true, true)
+    }
+
     override fun initViews(view: View?, bundle: Bundle?) {
         super.initViews(view, bundle)
-        mListView.divider = null
-        mListView.dividerHeight = DensityUtils.dip2px(10f)
+        listView.divider = null
+        listView.dividerHeight = DensityUtils.dip2px(10f)
     }
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         mAdapter = QuestionnaireMsgAdapter(activity, null)
-        mListView.adapter = mAdapter
+        listView.adapter = mAdapter
         // First page load; type 1 resets paging to page 1.
         requestList(INIT_TYPE)
     }
@@ -58,10 +62,10 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
     }
 
     override fun onRefresh() {
-        startRefresh(true, true)
+        setRefreshMode(true, true)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // Type 4 is the only type that keeps pageIndex, so retry fetches the next page and appends
         // it.
         requestList(4)
@@ -73,7 +77,7 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
         if (type != 4) {
             pageIndex = 1
         }
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.getQuestionnaireList(inf.hboneNo,pageIndex.toString(),PAGE_SIZE.toString(),1,this)
     }
 
@@ -86,12 +90,12 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
         val type: Int = result?.mReqOpt?.handleType ?: return
         when (type) {
             1 -> {
-                updateLoadingState(null, 0)
+                showLoadingDialog(null, 0)
                 // Loading indicators are stopped before the success check, so a failed request
                 // still ends the spinner.
-                mRefreshLayout.finishRefresh()
-                mRefreshLayout.setNoMoreData(false)
-                mRefreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
+                refreshLayout.setNoMoreData(false)
+                refreshLayout.finishLoadMore()
                 if (result.isSuccess && result.mData != null) {
                     val res = result.mData as QuestionnaireListBody
                     val dbList = res.resultList
@@ -99,7 +103,7 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
                     // fully loaded.
                     val totalCount =  NumberUtils.parseIntOrDefault(res.totalCount,0)
                     if (loadType == 4) {
-                        mAdapter.addItems(dbList, true, true)
+                        mAdapter.addItems(dbList, true)
                     } else {
                         mAdapter.setItems(dbList, true)
                     }
@@ -114,7 +118,7 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
                 if (mAdapter.count == 0) {
                     showEmptyView()
                 } else {
-                    showContentView()
+                    clearPlaceholder()
                 }
             }
         }

@@ -15,9 +15,9 @@ import com.evlavo.lib.adp.BaseViewHolder
  */
 class QuestionnaireMsgAdapter(private val context: Context?, list: MutableList<QuestionnaireListBody.Item>?) : AdapterProvider<QuestionnaireListBody.Item>(context,list) {
 
-    override fun newView(position: Int, parent: ViewGroup?): View {
+    override fun createView(position: Int, parent: ViewGroup?): View {
         // With a null parent, layout params from the item layout's root are not applied.
-        return mLf.inflate(R.layout.item_questionnaire_msg_layout,null)
+        return mInflater.inflate(R.layout.item_questionnaire_msg_layout,null)
     }
 
     override fun createViewHolder(): BaseViewHolder<QuestionnaireListBody.Item> {
