@@ -13,7 +13,7 @@ import com.evlavo.dialog.DialogManager
 import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.aty.AtyEmpty
 import com.evlavo.fund.base.frag.AbsHbFrag
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.rx.TransformerFactory2
 import com.evlavo.fund.net.entity.http.ReqNetOpt
@@ -23,7 +23,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmConfigHomeItem
 import com.evlavo.fund.simu.entity.SmConfigRecomBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.StatusBarUtils
 import com.evlavo.lib.utils.ViewUtils
@@ -117,11 +117,11 @@ class FragSmConfigLoading : AbsHbFrag(), IReqNetFinished {
                             // or the router, depending on the launch flags, after a 500 ms delay;
                             // the activity then finishes.
                             if (fromFlag) {
-                                LiveDataBus.getInstance().getChannel("BUS_KEY_SM_CONFIG_ANALISTY", SmConfigRecomBody::class.java)
+                                EventBus.getInstance().getChannel("BUS_KEY_SM_CONFIG_ANALISTY", SmConfigRecomBody::class.java)
                                         .postValue(recomBody)
                             } else {
                                 if (useBusEvent) {
-                                    LiveDataBus.getInstance().getChannel("BUS_KEY_SM_CONFIG_HOME", SmConfigHomeItem::class.java)
+                                    EventBus.getInstance().getChannel("BUS_KEY_SM_CONFIG_HOME", SmConfigHomeItem::class.java)
                                             .postValue(homeItem)
                                 } else {
                                     RouterHelper.launchFrag(activity, "/sm/FragSmConfiguration",
@@ -149,7 +149,7 @@ class FragSmConfigLoading : AbsHbFrag(), IReqNetFinished {
         useBusEvent = savedInstanceState?.getBoolean("IT_VALUE_1", false) ?: false
 
         if (!fromFlag) {
-            val tradeUserInf = TradeInfMgr.getUser()
+            val tradeUserInf = UserCache.getCurrentUser()
             SimuRequests.getBalanceEval(tradeUserInf.hboneNo, 1, this)
         } else {
 
@@ -222,11 +222,11 @@ class FragSmConfigLoading : AbsHbFrag(), IReqNetFinished {
         if (activity!=null) {
             // Assumes the host is an AtyEmpty; any other activity throws a ClassCastException
             // here.
-            ViewUtils.setBackgroundCompat((activity as AtyEmpty).actionBarToolBar, ColorDrawable(ContextCompat.getColor(activity!!, R.color.cl_424765)))
+            ViewUtils.setBackgroundCompat((activity as AtyEmpty).toolbar, ColorDrawable(ContextCompat.getColor(activity!!, R.color.cl_424765)))
             (activity as AtyEmpty).mToolbarLine.visibility = View.GONE
-            (activity as AtyEmpty).mToolbarTitle.text = "资产配置分析"
-            (activity as AtyEmpty).mToolbarTitle.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
-            (activity as AtyEmpty).actionBarToolBar.navigationIcon = ContextCompat.getDrawable(activity!!, R.drawable.icon_return_fff)
+            (activity as AtyEmpty).setToolbarTitle("资产配置分析")
+            (activity as AtyEmpty).setToolbarTitleColor(ContextCompat.getColor(activity!!, R.color.white))
+            (activity as AtyEmpty).toolbar.navigationIcon = ContextCompat.getDrawable(activity!!, R.drawable.icon_return_fff)
             StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity!!, R.color.cl_424765), false)
         }
     }
