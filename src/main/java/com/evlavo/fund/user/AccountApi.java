@@ -636,4 +636,29 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/hbone/queryidnoopen.htm", HbOneIdNoOpen.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo);
     }
+
+    private static final String PATH_COUNTRY_REGIONS = "/account/hbone/querycountryregions.htm";
+    private static final String PATH_CHINA_REGIONS = "/account/hbone/querychinaregions.htm";
+    private static final String PATH_MODIFY_CUST_INFO = "/account/hbone/modifycustinfo.htm";
+
+    /** 国家/地区列表 (AreaResponse) */
+    public static Observable<ReqResult<ReqNetOpt>> queryCountryRegions() {
+        return NetRequestHelper.requestWithFlag(PATH_COUNTRY_REGIONS,
+                com.evlavo.fund.user.account.dialog.AreaResponse.class, true, false, null, new Object[0]);
+    }
+
+    /** 省市区列表 (AreaList) */
+    public static void queryChinaRegions(IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_CHINA_REGIONS, com.evlavo.fund.user.account.dialog.entity.AreaList.class,
+                false, CacheMode.CACHEE_THEN_NETWORK, 0, callback);
+    }
+
+    /** 修改联系地址 of the user: the picked country, province, city and town and the detailed address (ModifyCustInfoEntity) */
+    public static void modifyCustInfo(String hboneNo, com.evlavo.fund.user.account.dialog.AddressEditResult address,
+                                      int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_MODIFY_CUST_INFO,
+                com.evlavo.fund.user.account.dialog.entity.ModifyCustInfoEntity.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "hboneNo", hboneNo, "countryCode", address.codeCountry, "provCode", address.codeProvince,
+                "cityCode", address.codeCity, "countyCode", address.codeTown, "addr", address.addressDetailText);
+    }
 }

@@ -258,7 +258,7 @@ public class AreaPickDialog extends Dialog {
         if (countryAdapter == null) {
             countryAdapter = new TypedAdapter.AdapterBuilder().viewFactory(new ItemHolderFactory()).binder(new ItemBinder() {
                 @Override
-                public void bind(ViewHolder holder, final int position, final Object object) {
+                public void bindItem(ViewHolder holder, final int position, final Object object) {
                     final AreaEntry entry = (AreaEntry) object;
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -271,7 +271,7 @@ public class AreaPickDialog extends Dialog {
                             selectedData.codeCountry=entry.getShortCode();
                         }
                     });
-                    bindItem(holder, position, entry.getFirstPinyin(), entry.showLetter, entry.getChineseName());
+                    AreaPickDialog.this.bindItem(holder, position, entry.getFirstPinyin(), entry.showLetter, entry.getChineseName());
                 }
             }).build();
         }
@@ -546,7 +546,7 @@ public class AreaPickDialog extends Dialog {
     private void createAreaAdapter() {
         areaAdapter = new TypedAdapter.AdapterBuilder().viewFactory(new ItemHolderFactory()).binder(new ItemBinder<Area, ViewHolder>() {
             @Override
-            public void bind(ViewHolder holder, final int position, final Area area) {
+            public void bindItem(ViewHolder holder, final int position, final Area area) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -562,7 +562,7 @@ public class AreaPickDialog extends Dialog {
                         selectView.setVisibility(View.VISIBLE);
                     }
                 });
-                bindItem(holder, position, area.szm, area.showLetter, area.mc);
+                AreaPickDialog.this.bindItem(holder, position, area.szm, area.showLetter, area.mc);
             }
         }).build();
     }
@@ -683,7 +683,7 @@ public class AreaPickDialog extends Dialog {
         // Tied to the fragment's lifecycle, so a response that arrives after the fragment is gone
         // is dropped.
         AccountApi.queryCountryRegions()
-                .compose(fragment.bindToLifecycle())
+                .compose(fragment.bindLifecycle())
                 .compose(LoadingTransformers.visibilityForView(progressLayout))
                 .compose(SchedulerTransformers.ioMainTransformer())
                 .subscribe(new SilentCompleteObserver() {

@@ -126,7 +126,7 @@ public class FragAddressEdit extends AbsHbFrag {
 
     private void initHeader() {
         ((AtyEmpty) getActivity()).showActionBar(false);
-        rootView.findViewById(R.id.ic_back)
+        contentView.findViewById(R.id.ic_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -134,7 +134,7 @@ public class FragAddressEdit extends AbsHbFrag {
                     }
                 });
 
-        submitButton = rootView.findViewById(R.id.tv_submit);
+        submitButton = contentView.findViewById(R.id.tv_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
