@@ -19,7 +19,7 @@ import com.evlavo.fund.simu.ProductRouter
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmRecommendFundBody
-import com.evlavo.fund.simu.optional.SmOptionalMgr
+import com.evlavo.fund.simu.optional.OptionalFavoriteStore
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.ViewUtils
 
@@ -34,27 +34,27 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
 
     var position = 0
 
-    override fun getFragLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frag_sm_hot_recommend_fund_layout
     }
 
-    override fun setupViews(view: View?, savedInstanceState: Bundle?) {
-        super.setupViews(view, savedInstanceState)
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
         addToolbarView()
-        mListView.adapter = adapter
+        listView.adapter = adapter
 
         // Whenever the optional list syncs, every visible row is first reset to "0" and then set
         // to "1" if its jjdm is among the stored favourite codes.
         EventBus.getInstance().with("FROM_OPTIONAL_SYNC_SM", Boolean::class.java)
                 .observe(this, Observer {
                     try {
-                        val optesnalFavoriteStore = SmOptionalMgr.getInstance()
+                        val optesnalFavoriteStore = OptionalFavoriteStore.getInstance()
                         val codes = optesnalFavoriteStore.queryFavoriteCodes()
                         for (i in 0 until adapter.count) {
-                            adapter.dataList[i].isFav = "0"
+                            adapter.getItems()[i].isFav = "0"
                             if (!FormatUtils.isEmpty(codes)) {
-                                if (codes.indexOf(adapter.dataList[i].jjdm) != -1) {
-                                    adapter.dataList[i].isFav = "1"
+                                if (codes.indexOf(adapter.getItems()[i].jjdm) != -1) {
+                                    adapter.getItems()[i].isFav = "1"
                                 }
                             }
 
@@ -75,19 +75,19 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
 
             view.setOnClickListener {
                 // Tapping the custom toolbar view opens search.
-                ProductRouter.openSearch(this,2,0,"")
+                ProductRouter.openTabSearch(this,2,0,"")
             }
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        showProgress("加载中...", false, false)
+        showLoadingMsg("加载中...", false, false)
         loadData(1)
     }
 
-    override fun initRefreshConfig() {
-        setRefreshEnable(true,true)
+    override fun loadData() {
+        setRefreshMode(true,true)
     }
 
     private fun loadData(flag: Int) {
@@ -105,13 +105,13 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
 
     }
 
-    override fun onRefreshData() {
-        super.onRefreshData()
+    override fun onRefresh() {
+        super.onRefresh()
         loadData(2)
     }
 
-    override fun onLoadMoreData() {
-        super.onLoadMoreData()
+    override fun onLoadMore() {
+        super.onLoadMore()
         loadData(4)
     }
 
@@ -147,9 +147,9 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
             0 -> {
                 // Both refresh indicators are stopped before checking the result, so a failed
                 // request does not leave the header or footer spinning.
-                mRefreshLayout.finishRefresh()
-                mRefreshLayout.finishLoadMore()
-                dismissProgress(null, 0)
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                showLoadingDialog(null, 0)
                 // A failed or empty response keeps the current rows and only recalculates the
                 // empty and load-more state.
                 if (reqBaseResult.isSuccess && reqBaseResult.mData != null) {
@@ -158,7 +158,7 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
                     val fundjsonlist = recommandFundDetail.fundList
                     if (fundjsonlist != null) {
                         try {
-                            val optesnalFavoriteStore = SmOptionalMgr.getInstance()
+                            val optesnalFavoriteStore = OptionalFavoriteStore.getInstance()
                             val codes = optesnalFavoriteStore.queryFavoriteCodes()
                             for (i in fundjsonlist.indices) {
                                 // Rows are only ever marked as favourites here, because freshly
@@ -180,7 +180,7 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
                     if (requestType != 4 || adapter.count == 0) {
                         adapter.setItems(fundjsonlist, true)
                     } else {
-                        adapter.addItems(fundjsonlist, true, true)
+                        adapter.addItems(fundjsonlist, true)
                     }
                     updateListState()
                 } else {
@@ -193,23 +193,23 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
     private fun updateListState() {
         // Empty results disable load-more and show the no-data state instead of the list.
         if (adapter.count == 0) {
-            ViewUtils.setVisibilityIfChanged(emptyView, View.VISIBLE)
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.setEnableLoadMore(false)
-            showEmptyState(true, false, true, false, false)
-            setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "")
+            ViewUtils.setVisibilityIfChanged(emptyLayout, View.VISIBLE)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.setEnableLoadMore(false)
+            showEmptyLayout(true, false, true, false, false)
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "")
         } else {
-            ViewUtils.setVisibilityIfChanged(emptyView, View.GONE)
+            ViewUtils.setVisibilityIfChanged(emptyLayout, View.GONE)
             // With totalCount 45 and pageSize 20, load-more stays enabled after 20 and 40 rows and
             // is switched off once 45 rows are shown. A missing or unparsable totalCount becomes
             // 0, which stops load-more after the first page.
             if (adapter.count >= totalCount) {
-                mRefreshLayout.setNoMoreData(true)
-                mRefreshLayout.setEnableLoadMore(false)
+                refreshLayout.setNoMoreData(true)
+                refreshLayout.setEnableLoadMore(false)
 
             } else {
-                mRefreshLayout.setNoMoreData(false)
-                mRefreshLayout.setEnableLoadMore(true)
+                refreshLayout.setNoMoreData(false)
+                refreshLayout.setEnableLoadMore(true)
             }
         }
     }

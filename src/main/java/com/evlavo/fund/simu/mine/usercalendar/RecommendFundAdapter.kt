@@ -18,7 +18,7 @@ import com.evlavo.lib.utils.StringUtils
 class RecommendFundAdapter(val context: Context?, list: List<SmRecommendFundBody.Item>?) : AdapterProvider<SmRecommendFundBody.Item>(context, list), View.OnClickListener {
 
     override fun createItemView(pos: Int, parent: ViewGroup?): View {
-        return mLf.inflate(R.layout.item_sm_hot_recommned_fund_layout, null)
+        return mInflater.inflate(R.layout.item_sm_hot_recommned_fund_layout, null)
     }
 
     override fun createViewHolder(): BaseViewHolder<SmRecommendFundBody.Item> {
