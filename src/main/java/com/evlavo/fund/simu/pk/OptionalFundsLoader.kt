@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.pk
 
 import com.evlavo.fund.base.entity.NetWorthBean
-import com.evlavo.fund.simu.optional.SmOptionalMgr
+import com.evlavo.fund.simu.optional.OptionalFavoriteStore
 import java.util.concurrent.Callable
 
 internal object OptionalFundsLoader : Callable<ArrayList<NetWorthBean>> {
@@ -14,7 +14,7 @@ internal object OptionalFundsLoader : Callable<ArrayList<NetWorthBean>> {
 
     private fun queryOptionalFunds(): ArrayList<NetWorthBean>? {
         try {
-            val favoriteStore = SmOptionalMgr.getInstance()
+            val favoriteStore = OptionalFavoriteStore.getInstance()
             return favoriteStore.querySmFavoriteBeans()
         } catch (e: Exception) {
             e.printStackTrace()

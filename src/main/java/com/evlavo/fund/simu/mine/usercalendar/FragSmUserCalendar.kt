@@ -42,7 +42,7 @@ import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.BaseCalendarViewPa
 import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.MonthCalendarViewPager
 import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.WeekCalendarViewPager
 import com.evlavo.fund.simu.mine.usercalendar.widget.listener.OnYearMonthChangeListener
-import com.evlavo.fund.simu.optional.SmOptionalMgr
+import com.evlavo.fund.simu.optional.OptionalFavoriteStore
 import com.evlavo.fund.user.TradeInfMgr
 import com.evlavo.hbrefresh.layout.api.RefreshEvent
 import com.evlavo.hbrefresh.layout.listener.OnLoadmoreListener
@@ -608,7 +608,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         Single
                 .fromCallable(Callable {
                     try {
-                        val codes = SmOptionalMgr.getInstance().queryFavoriteCodes()
+                        val codes = OptionalFavoriteStore.getInstance().queryFavoriteCodes()
                         for (i in prodPreview.indices) {
                             prodPreview[i].fav = "0"
                             // A product counts as a favourite when its jjdm appears anywhere in
