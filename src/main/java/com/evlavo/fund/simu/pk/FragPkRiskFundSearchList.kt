@@ -27,7 +27,7 @@ import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
 import kotlinx.android.synthetic.main.frag_pk_risk_fund_search_list.*
 
-class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.OnEditChangedListener, IReqNetFinished {
+class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedListener, IReqNetFinished {
     // Paging is 1-based; page size 20 goes to the request as a string.
     override fun getLayoutId(): Int = R.layout.frag_pk_risk_fund_search_list
 
@@ -52,7 +52,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.OnEditChangedL
         initRefreshLayout()
     }
 
-    override fun initialize(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // A missing "IT_STATUS" counts as true, which sends "2" as the status argument of the
         // search.
         itemId = bundle?.getString("IT_ID")
@@ -70,7 +70,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.OnEditChangedL
     private fun initListeners() {
         // ADJUST_NOTHING keeps the layout still while the keyboard opens.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        (activity as? AtyEmpty)?.findToolbar()?.visibility = View.GONE
+        (activity as? AtyEmpty)?.toolbar?.visibility = View.GONE
         et_search.setEditChangedListener(this)
         tv_search_cancel.setOnClickListener { activity!!.finish() }
         iv_back.setOnClickListener { activity!!.finish() }

@@ -19,7 +19,7 @@ class RiskSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) : AdapterP
     private var keywords: String = ""
 
     override fun createItemView(viewType: Int, parent: ViewGroup): View {
-        return mLf.inflate(R.layout.layout_pk_risk_search_item, null)
+        return mInflater.inflate(R.layout.layout_pk_risk_search_item, null)
     }
 
     override fun createViewHolder(): BaseViewHolder<PkRiskSearch.Item> {
@@ -38,7 +38,7 @@ class RiskSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) : AdapterP
         // Empty or null names show as blank text.
         if (StringUtils.isEmpty(full)) return SpannableString("")
         val spanBuilder = SpanBuilder(StringBuilder().append(full))
-        val lowerFull = spanBuilder.string.toLowerCase()
+        val lowerFull = spanBuilder.toCharSequence().toString().toLowerCase()
         val lowerKeywords = keywords.toLowerCase()
         // An empty keyword matches at index 0 and colours nothing, since the end equals the start.
         val startIndex = lowerFull.indexOf(lowerKeywords)
@@ -48,7 +48,7 @@ class RiskSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) : AdapterP
             val endIndex = startIndex + keywords.length
             spanBuilder.setColor(startIndex, endIndex, context!!.resources.getColor(R.color.fd_rise), false)
         }
-        return spanBuilder.spannableString
+        return spanBuilder.spannable
     }
 
     inner class RiskSearchHolder : BaseViewHolder<PkRiskSearch.Item>() {
