@@ -15,7 +15,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmGroupParamsBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
     /**
@@ -68,7 +68,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                     // returning; otherwise they are only handed back to the caller.
                     if (!paramsId.isNullOrEmpty() && !typeFlag) {
                         showLoadingMsg("保存数据...", false, false)
-                        val inf = TradeInfMgr.getUser()
+                        val inf = UserCache.getCurrentUser()
                         SimuRequests.saveSmGroup(inf.hboneNo, paramsId, null, null, null, null, jzjsplKey,
                                 zphclKey, "4", null, 0, object : IReqNetFinished {
                             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {

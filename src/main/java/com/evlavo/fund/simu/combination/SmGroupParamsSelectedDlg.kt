@@ -13,9 +13,9 @@ import com.evlavo.fund.base.BaseDialogFragment
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmGroupParamsBody
-import com.evlavo.fund.simu.widget.wheel.adapter.ArrayWheelAdapter
-import com.evlavo.fund.simu.widget.wheel.listener.ItemSelectedListener
-import com.evlavo.fund.simu.widget.wheel.view.WheelView
+import com.evlavo.component.widgets.wheel.ArrayWheelAdapter
+import com.evlavo.component.widgets.wheel.OnWheelChangedListener
+import com.evlavo.component.widgets.wheel.WheelView
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.SysUtils
 
@@ -104,13 +104,12 @@ class SmGroupParamsSelectedDlg : BaseDialogFragment(), View.OnClickListener, Tra
 			}
 			// Replaces the IT_VALUE_2 text set in initViews with the name at the resolved index.
 			typeView?.text = list[selectedIndex].name
-			wheelView?.setCyclic(false)
-			wheelView?.setExtraItemHeight(44f)
-			wheelView?.setTextSize(20f)
-			wheelView?.setAdapter(ArrayWheelAdapter(names))
+			val wheelAdapter = ArrayWheelAdapter(activity, names.toTypedArray())
+			wheelAdapter.setTextSize(20)
+			wheelView?.setViewAdapter(wheelAdapter)
 			wheelView?.setCurrentItem(selectedIndex)
-			wheelView?.setOnItemSelectedListener(object : ItemSelectedListener {
-				override fun onItemSelected(index: Int) {
+			wheelView?.addChangingListener(object : OnWheelChangedListener {
+				override fun onChanged(wheel: WheelView?, oldValue: Int, index: Int) {
 					typeView?.text = names[index]
 					// Submit reads selectedIndex, so the wheel selection is what gets reported.
 					selectedIndex = index
