@@ -69,7 +69,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                     if (!paramsId.isNullOrEmpty() && !typeFlag) {
                         showLoadingMsg("保存数据...", false, false)
                         val inf = UserCache.getCurrentUser()
-                        SimuRequests.saveSmGroup(inf.hboneNo, paramsId, null, null, null, null, jzjsplKey,
+                        SimuRequests.operateCombine(inf.hboneNo, paramsId, null, null, null, null, jzjsplKey,
                                 zphclKey, "4", null, 0, object : IReqNetFinished {
                             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
                                 // Hides the loading dialog whether or not the save succeeded.
@@ -118,7 +118,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             adapter = this@FragSmGroupDetailsParamsSettings.adapter
         }.let {
-            SimuRequests.reqSmGroupParams(1, this)
+            SimuRequests.getGroupParams(1, this)
         }
     }
 
