@@ -37,16 +37,16 @@ public class FragStockOrgList extends FragNewHbList
     private static final int REQ_STOCK_ORG_LIST = 0x01;
 
     @Override
-    public void initRefreshConfig() {
+    public void loadData() {
         setRefreshMode(true, true);
     }
 
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
         super.initViews(v, savedInstanceState);
-        showProgress(true);
+        getExceptionLayout(true);
         View headerView = getActivity().getLayoutInflater().inflate(R.layout.frag_sm_stock_mgr_team_head_layout, null);
-        mListView.addHeaderView(headerView);
+        listView.addHeaderView(headerView);
         mHeadImage = headerView.findViewById(R.id.iv_sm_stock_mgr_team_head);
         mHeadImage.setImageResource(R.drawable.images_banner1);
         // The adapter survives view recreation and is only built once, so existing items are kept
@@ -54,7 +54,7 @@ public class FragStockOrgList extends FragNewHbList
         if (mAdapter == null) {
             mAdapter = new StockOrgListAdapter(getActivity(), null);
         }
-        mListView.setAdapter(mAdapter);
+        listView.setAdapter(mAdapter);
     }
 
     @Override
@@ -90,49 +90,49 @@ public class FragStockOrgList extends FragNewHbList
             return;
         int handleType = result.mReqOpt.getHandleType();
         // Refresh and load-more indicators are stopped for every response, success or failure.
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setNoMoreData(false);
-        mRefreshLayout.finishLoadMore(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(100);
         if (handleType == REQ_STOCK_ORG_LIST) {
             if (result.isSuccess() && result.mData != null) {
                 List<SimuStockOrg> list = ((SimuStockOrgList) result.mData).getInfoList();
                 if (mReqType != 4) {
                     mAdapter.setItems(list, true);
                 } else {
-                    mAdapter.addItems(list, true, true);
+                    mAdapter.addItems(list, true);
                 }
                 // Page advances only on success, so a failed load-more retries the same page.
                 mPageIndex++;
                 handleList(list);
             }
         }
-        showProgress(false);
+        getExceptionLayout(false);
     }
 
     private void handleList(List<SimuStockOrg> list) {
         if (mAdapter.getCount() <= 0) {
-            showEmptyState(true, false, true, false, false);
-            setEmptyMessage(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+            showEmptyLayout(true, false, true, false, false);
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
         } else {
-            ViewUtils.setVisibilityIfChanged(mEmptyLayout, View.GONE);
+            ViewUtils.setVisibilityIfChanged(emptyLayout, View.GONE);
             // A short or null page means no more data, e.g. 7 items with a page size of 10 turns
             // load-more off.
             if (list == null || list.size() < mPageSize) {
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         loadPage(1);
     }
 
     @Override
-    public void onPullLoadMore() {
-        super.onPullLoadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
         loadPage(4);
     }
 }
