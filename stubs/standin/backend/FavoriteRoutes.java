@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's watchlist (stands for the member servers' favourites): the user's list of a kind (type "1"
- * funds, "2" the private products of data.json), in its order, and the changes the app sends: add or remove one,
+ * funds, "4" the private products of data.json, the type the private-fund watch list sends), in its order, and the changes the app sends: add or remove one,
  * add or remove several, set the order (which also uploads a list kept on the phone) and pin one on top. The list
  * is kept per user while the server runs, starting from data.json (favorites); codes that name nothing are refused.
  */
@@ -31,10 +31,10 @@ final class FavoriteRoutes {
         endpoints.put("MEMBER_V726Z_USERFAVORITETOP", this::top);
     }
 
-    /** The products of a kind: "1" funds, "2" private products; null for another type. */
+    /** The products of a kind: "1" funds, "4" private products; null for another type. */
     private JsonArray products(String type) {
         return "1".equals(type) ? routes.data.getAsJsonArray("funds")
-                : "2".equals(type) ? routes.data.getAsJsonArray("simuProducts") : null;
+                : "4".equals(type) ? routes.data.getAsJsonArray("simuProducts") : null;
     }
 
     /** The user's list of the type (made empty on first use); null for an unknown user. */

@@ -218,7 +218,8 @@ public class FragSmOptionalEdit extends AbsHbFrag implements EditContract.EditVi
     public void showEditList(List<SmFavoriteItem> result) {
         // The adapter gets the result even when it is null or empty; the empty label and a greyed,
         // disabled delete button show that case.
-        mAdapter.setItems(result, true);
+        // The adapter keeps its own copy: the presenter replaces its list from the one the view shows.
+        mAdapter.setItems(result == null ? null : new java.util.ArrayList<>(result), true);
         if (result == null || result.size() == 0) {
             ViewUtils.setVisibilityIfChanged(mTvOptEmpty, View.VISIBLE);
             mSmOptDelete.setEnabled(false);
