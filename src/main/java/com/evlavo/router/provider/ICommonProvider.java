@@ -67,6 +67,12 @@ public interface ICommonProvider extends IProvider {
         openHelpPage(activity);
     }
 
-    /** The address of an article (status 1) or opinion (2) page. */
-    String buildInfoUrl(String infoId, int status);
+    /** The address of an article (status 1) or opinion (2) page: {@link #resolveTransformCode}. */
+    default String buildInfoUrl(String infoId, int status) {
+        return resolveTransformCode(infoId, status);
+    }
+
+    default void launchComment(Object fragOrActivity, Object comment) {
+        openCommentList(fragOrActivity, comment);
+    }
 }
