@@ -90,7 +90,7 @@ public class FragAccountSectCity extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             crsProvCity = bundle.getParcelable("IT_ENTITY");
             // Assumes the bundle carries a city entity under "IT_ENTITY"; otherwise this

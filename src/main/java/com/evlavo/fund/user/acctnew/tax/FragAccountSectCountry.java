@@ -97,7 +97,7 @@ public class FragAccountSectCountry extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             // When "IT_FROM" is missing, fromTab defaults to true, so China switches tabs. The
             // pager fills "IT_FROM" with city data, not a boolean.

@@ -45,7 +45,7 @@ public class FragAccountSectTab extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if(bundle!=null){
             // Any value above 0 opens the foreign tab; 0 or a missing key stays on domestic.
             if(bundle.containsKey("IT_VALUE_1")){
