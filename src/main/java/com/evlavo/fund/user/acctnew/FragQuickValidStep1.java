@@ -89,7 +89,7 @@ public class FragQuickValidStep1 extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             certInfo = bundle.getParcelable("IT_ENTITY");
             if (certInfo != null) {

@@ -77,7 +77,7 @@ public class FragQuickValidStep2 extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             certInfo = bundle.getParcelable("IT_ENTITY");
             // Needs certInfo with a bank mobile; a bundle without "IT_ENTITY" makes this fail.

@@ -68,7 +68,7 @@ public class FragApplyResult extends AbsHbFrag implements ApplyAssetContract.App
     }
 
     @Override
-    protected void parseArguments(Bundle cicle) {
+    protected void initArgs(Bundle cicle) {
         // If no email was passed, no presenter is created and no request is sent.
         if (!setEmailAccount(cicle)) {
             return;

@@ -75,7 +75,7 @@ public class FragBankOcrResult extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArgs(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         picRect = bundle.getIntArray("PicR");
         char[] sr = bundle.getCharArray("StringR");
         int success = bundle.getInt("Success", 0);
