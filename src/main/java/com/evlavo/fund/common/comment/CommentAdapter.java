@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
 import com.evlavo.fund.base.args.LoginCallback;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.args.LoginResult;
@@ -28,6 +27,7 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.ColorParser;
 import com.evlavo.lib.utils.DensityUtils;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 类的描述:评论列表
  */
-public class CommentAdapter extends BaseHbAdapter<FundCommentInfo> {
+public class CommentAdapter extends AbsAdapter<FundCommentInfo> {
 
     /**
      * Receives reply taps from rows. It is the hosting fragment.
@@ -252,7 +252,7 @@ public class CommentAdapter extends BaseHbAdapter<FundCommentInfo> {
                     if (!UserCache.getCurrentUser().isLogined()) {
                         LoginNavigator.launchLogin(context, null, 0, new LoginCallback() {
                             @Override
-                            public void onLoginFinished(int requestCode, Bundle data, LoginResult result) {
+                            public void onResult(int requestCode, Bundle data, LoginResult result) {
                                 // After login, the like is applied only if login actually
                                 // succeeded. Cancelling leaves it unchanged.
                                 if (UserCache.getCurrentUser().isLogined()) {

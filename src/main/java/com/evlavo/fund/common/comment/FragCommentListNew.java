@@ -138,7 +138,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
     @Override
     protected void initViews(View contentView, Bundle savedInstanceState) {
         super.initViews(contentView, savedInstanceState);
-        mEmptyView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         inputEdit = contentView.findViewById(R.id.input_comment);
         TextView publishBtn = contentView.findViewById(R.id.btn_publish_comment);
         publishBtn.setOnClickListener(this);
@@ -150,11 +150,12 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
         publishBtn.setEnabled(false);
         new InputChecker(publishBtn)
                 .addValidator(new InputChecker.ValidationRule(0, inputEdit));
+        setupRefresh();
 
     }
 
     @Override
-    protected void parseArgs(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Arguments arrive through this bundle. When it is null, itemId stays null and
         // requestComments returns without loading anything.
         if (null != savedInstanceState) {
@@ -173,7 +174,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
             // when first bound.
             adapter = new CommentAdapter(getActivity(), null, false, replyCommentId, this);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Loads the source header in parallel with the first comment page.
         CommonRequests.getDiscussionSource(itemId, itemType, subSourceId, HANDLE_TYPE_SOURCE, this);
         requestComments(1);
@@ -181,9 +182,13 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
 
     }
 
-    @Override
     public void setupRefresh() {
-        setRefreshEnable(true, true);
+        setRefreshMode(true, true);
+    }
+
+    @Override
+    public void loadData() {
+        // The first page is asked for in initData, once the arguments are read.
     }
 
     @Override
@@ -247,10 +252,10 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
      */
     private void showComments(List<FundCommentInfo> list,boolean isAddLast) {
         if (null != list && list.size() != 0) {
-            mEmptyView.setVisibility(View.GONE);
-            mListView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
             if (isAddLast) {
-                adapter.addItems(list,true,true);
+                adapter.addItems(list,true);
             } else {
                 // Index of the comment to jump to. It stays -1 when there is no target or it is
                 // not in this page.
@@ -272,7 +277,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                 // Scrolls so one row above the target stays visible. For example, target index 3
                 // selects 2. A target at index 0 needs no scroll.
                 if (position > 0) {
-                    mListView.setSelection(position - 1);
+                    listView.setSelection(position - 1);
                 }
             }
         }
@@ -305,7 +310,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
         if (loadMode != 4) {
             pageIndex = 1;
             if (loadMode == 1) {
-                showProgress(true);
+                getExceptionLayout(true);
             }
         }
         //请求接口
@@ -316,9 +321,9 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
 
     @Override
     public void onReply(View view, String commentId, final String commentAuthor, String commentHint) {
-        CommentLauncher.showReplyWindow(this, mListView, view, commentHint, new CommentLauncher.CommentCallback() {
+        CommentLauncher.showReplyWindow(this, listView, view, commentHint, new CommentLauncher.CommentCallback() {
             @Override
-            public void onContentInput(String content) {
+            public void onCommentSubmitted(String content) {
                 FragCommentListNew.this.publishComment(content, commentId, commentAuthor);
             }
         });
@@ -355,7 +360,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
             // only a missing nickname is prompted.
             LoginNavigator.launchLogin(getActivity(), null, 0, new LoginCallback() {
                 @Override
-                public void onLoginFinished(int requestCode, Bundle data, LoginResult result) {
+                public void onResult(int requestCode, Bundle data, LoginResult result) {
                     String name = UserCache.getNickName();
                     if (requestCode == Activity.RESULT_OK && StringUtils.isEmpty(name)) {
                         RouterHelper.launchFragForResult(FragCommentListNew.this, "/user/FragNicknameModify", BundleBuilder.create("设置昵称", "IT_ENTITY", ""),3);
@@ -400,14 +405,14 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
         switch (handleType) {
             case HANDLE_TYPE_LIST:
                 // 评论列表
-                showProgress(false);
+                getExceptionLayout(false);
                 // Both refresh and load-more indicators are finished for every list response,
                 // whichever started it. no-more is reset here and set again below if needed.
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.setNoMoreData(false);
-                mRefreshLayout.finishLoadMore(100);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishLoadMore(100);
                 if (result.isSuccess() && result.mData != null) {
-                    hideEmptyView();
+                    showEmptyLayout(false, false, false, false, false);
                     CommentBody commentBody = (CommentBody) result.mData;
                     List<FundCommentInfo> fundCommentInfoList = commentBody.getItemDiscussionList();
                     // 专门设置评论区域Banner图片的
@@ -420,7 +425,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                             View view = bannerStub.inflate();
                             bannerImage = view.findViewById(R.id.iv_comment_banner);
                             bannerImage.setOnClickListener(this);
-                            ImageLoader.displayImage(commentBody.getImageUrl(), bannerImage, null, new LoadCallback.LoadCallbackAdapter() {
+                            ImageLoader.display(commentBody.getImageUrl(), bannerImage, null, new LoadCallback.LoadCallbackAdapter() {
                                 @Override
                                 public void onSuccess(Bitmap bitmap) {
                                     if (getActivity() == null || bitmap == null){
@@ -459,8 +464,8 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                     // Compares the loaded count with the server total. If the total is missing or
                     // unparseable it is 0, so load more is disabled at once.
                     if (adapter.getCount() >= size) {
-                        mRefreshLayout.setNoMoreData(true);
-                        mRefreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     HandleErrorMgr.handTradeErr(result.mErr, true);
@@ -468,7 +473,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                 // Runs after both success and failure, so a failed first load with no items still
                 // shows the empty prompt.
                 if (adapter == null || adapter.getCount() == 0) {
-                    showEmptyView("评论为空,抢个沙发吧~", ContextCompat.getDrawable(getActivity(), R.drawable.qa_face), 0);
+                    showMessageView("评论为空,抢个沙发吧~", ContextCompat.getDrawable(getActivity(), R.drawable.qa_face), 0);
                 }
                 break;
             case HANDLE_TYPE_PUBLISH:

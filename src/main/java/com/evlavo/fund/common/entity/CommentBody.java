@@ -28,4 +28,18 @@ public class CommentBody extends AbsNormalBody {
     public void setSize(String size) {
         this.size = size;
     }
+
+    /**
+     * The banner shown above the comments (first page only) and the page it opens.
+     */
+    private String imageUrl;
+    private String imageLinkUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getImageLinkUrl() {
+        return imageLinkUrl;
+    }
 }
