@@ -71,4 +71,25 @@ public class TextHelper {
             return 0;
         }
     }
+
+    /**
+     * An article's read count: "N阅读", "N.N万阅读" from 10000 up; blank when the count is missing.
+     */
+    public static void setReadCount(TextView tv, String count) {
+        if (tv == null) {
+            return;
+        }
+        if (count == null || count.trim().isEmpty()) {
+            tv.setText("");
+            return;
+        }
+        double n;
+        try {
+            n = Double.parseDouble(count.trim());
+        } catch (NumberFormatException e) {
+            tv.setText("");
+            return;
+        }
+        tv.setText(n >= 10000 ? String.format(java.util.Locale.CHINA, "%.1f万阅读", n / 10000) : (long) n + "阅读");
+    }
 }

@@ -74,7 +74,7 @@ public class FragInfoHot extends AbsHbFrag implements AdapterView.OnItemClickLis
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // A missing bundle or missing IT_ID both give -1, which toInfoType maps to the hot type.
         int st = savedInstanceState != null ? savedInstanceState.getInt("IT_ID", -1) : -1;
         infoType = toInfoType(st);
@@ -186,7 +186,7 @@ public class FragInfoHot extends AbsHbFrag implements AdapterView.OnItemClickLis
             if (!isNextpage) {
                 listAdapter.setItems(lt, true);
             } else {
-                listAdapter.setItems(lt, true, true);
+                listAdapter.addItems(lt, true);
             }
         }
     }

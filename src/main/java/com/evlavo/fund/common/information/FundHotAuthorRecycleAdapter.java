@@ -87,7 +87,7 @@ public class FundHotAuthorRecycleAdapter extends RecyclerView.Adapter {
     public void bindAuthor(AuthorViewHolder holder, int pos) {
         // Relies on getItemCount; the RecyclerView binds only positions below authors.size().
         final AuthorItem author = authors.get(pos);
-        ImageLoader.display(author.getAuthorPic(), holder.authorImage, ImageLoader.Options.defaults());
+        ImageLoader.display(author.getAuthorPic(), holder.authorImage, ImageLoader.DEFAULT_OPTIONS);
         holder.nameView.setText(author.getAuthorName());
         holder.infoView.setText(author.getAuthorInfo());
 

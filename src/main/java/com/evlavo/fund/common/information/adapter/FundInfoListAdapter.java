@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.R;
 import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.imageloader.LoadCallback;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 资讯列表适配器
  */
-public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
+public class FundInfoListAdapter extends AbsAdapter<FundInfoItem> {
 
     // 默认资讯
     private static final int TYPE_DEFAULT = 0;
@@ -61,7 +61,7 @@ public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        notifyDataChanged(false);
+        notifyDataSetChanged();
     }
 
     public boolean isShowTopDivider() {
@@ -211,7 +211,7 @@ public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
             dateText = root.findViewById(R.id.tv_info_date);
             readCountText = root.findViewById(R.id.tv_read_count);
             titleText = root.findViewById(R.id.tv_info_title);
-            switch (type) {
+            switch (viewType) {
                 case TYPE_SUBTITLE:
                     // 带有副标题
                     subtitleText = root.findViewById(R.id.tv_info_subtitle);
@@ -250,7 +250,7 @@ public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
                 if (position > 0) {
                     preType = getItemViewType(position - 1);
                 }
-                showTop = preType != -1 && preType != type;
+                showTop = preType != -1 && preType != viewType;
             }
             ViewUtils.setVisibilityIfChanged(topDivider, showTop ? View.VISIBLE : View.GONE);
             // 选择框
@@ -264,7 +264,7 @@ public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
                 contentLayout.setSelected(false);
             }
 
-            switch (type) {
+            switch (viewType) {
                 case TYPE_SUBTITLE:
                     // 带有副标题
                     TextHelper.setTextOrDefault(titleText, data.getTitle(), 1);
@@ -302,7 +302,7 @@ public class FundInfoListAdapter extends BaseHbAdapter<FundInfoItem> {
                         ViewUtils.setVisibilityIfChanged(authorLayout, View.VISIBLE);
                         // The avatar is loaded only when the author block is visible; with
                         // hideAuthor set the image view keeps whatever it showed before.
-                        ImageLoader.loadImage(data.getAuthorPic(), avatarImage, ImageLoader.DisplayOptions.create());
+                        ImageLoader.loadImage(data.getAuthorPic(), avatarImage, ImageLoader.DEFAULT_OPTIONS);
                     }
                     TextHelper.setTextOrDefault(authorNameText, data.getAuthorName(), 1);
                     TextHelper.setTextOrDefault(titleText, data.getTitle(), 1);
