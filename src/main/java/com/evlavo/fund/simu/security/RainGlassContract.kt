@@ -19,6 +19,6 @@ class RainGlassContract {
      * Receives the bundle of arguments for the next screen once a result is ready.
      */
     interface ResultCallback{
-        fun onResult(jumpData: Bundle)
+        fun onResult(jumpData: Bundle?)
     }
 }

@@ -51,7 +51,7 @@ class RainGlassDetailLayout(context: Context?, attrs: AttributeSet?) : RelativeL
         // Example: rise 3, fall -1, some flat funds: value 0.75, value1 97.5, so the parts are
         // 73.125, 24.375 and 2.5, always summing to 100.
         val first = value1 * value
-        indicator_rate.setRatio(first, value1 - first, stayPercent)
+        indicator_rate.setValues(first, stayPercent, value1 - first)
 
         // Codes other than "1", "2" and "3", null included, fall back to the sun image.
         val img = when (simuWeather.weather) {
@@ -82,7 +82,7 @@ class RainGlassDetailLayout(context: Context?, attrs: AttributeSet?) : RelativeL
     }
 
     private fun setupBarChart() {
-        barChart = findViewById(R.id.bar_chart)
+        barChart = findViewById(R.id.bar_chart)!!
         barChart.setDrawBarShadow(false)
         val description = barChart.description
         description.isEnabled = false
@@ -92,11 +92,11 @@ class RainGlassDetailLayout(context: Context?, attrs: AttributeSet?) : RelativeL
 
         barChart.setDrawBorders(true)
         barChart.setBorderColor(context.resources.getColor(R.color.cl_cccccc))
-        barChart.setBorderWidth(DensityUtils.dp2px(1f))
+        barChart.setBorderWidth(DensityUtils.dp2px(1f).toFloat())
         barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         barChart.xAxis.setDrawGridLines(false)
         barChart.xAxis.setDrawAxisLine(true)
-        barChart.xAxis.axisLineWidth = DensityUtils.dp2px(1f)
+        barChart.xAxis.axisLineWidth = DensityUtils.dp2px(1f).toFloat()
         barChart.xAxis.axisLineColor = ContextCompat.getColor(context, R.color.cl_cccccc)
         barChart.xAxis.textColor = ContextCompat.getColor(context, R.color.cl_4b4e61)
         barChart.xAxis.textSize = 10f

@@ -34,7 +34,7 @@ class RainGlassLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(
         val value1 = 100 - stayPercent
         // Example: rise 2, fall -2, no flat funds: the parts are 50, 50 and 0.
         val first = value1 * value
-        indicator_rate.setRatio(first, value1 - first, stayPercent)
+        indicator_rate.setValues(first, stayPercent, value1 - first)
 
         val img = when (simuWeather.weather) {
             "1" -> R.drawable.sm_yzqyb_sun

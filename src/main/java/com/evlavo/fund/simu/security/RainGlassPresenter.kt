@@ -24,7 +24,7 @@ class RainGlassPresenter : BasePresenterImpl<RainGlassContract.RainGlassView>(),
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         // Drops responses that arrive after the host activity is gone or finishing, so the view is
         // not updated.
-        if (view.hostActivity == null || view.hostActivity.isFinishing) {
+        if (view.getHostActivity() == null || view.getHostActivity().isFinishing) {
             return
         }
 
