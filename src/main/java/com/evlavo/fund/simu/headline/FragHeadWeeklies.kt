@@ -45,19 +45,19 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
 
     private fun addTitleView() {
         val atyEmpty: AtyEmpty = activity as AtyEmpty
-        val titleGroup = atyEmpty.getTitleLayout()
+        val titleGroup = atyEmpty.getToolbarContainer()
         val titleView = LayoutInflater.from(atyEmpty).inflate(
             R.layout.frag_head_weeklies_title_layout, null)
-        subscribeView = titleView.findViewById(R.id.tv_subscribe)
+        subscribeView = titleView.findViewById(R.id.tv_subscribe)!!
         titleGroup.addView(titleView)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         initRefreshLayout()
         adapter = SubscribeListAdapter(requireActivity(), dataList)
-        requireView().findViewById<ListView>(R.id.list_view).adapter = adapter
-        requireView().findViewById<ListView>(R.id.list_view).setFooterDividersEnabled(false)
-        requireView().findViewById<ListView>(R.id.list_view).setOnItemClickListener { _, _, position, _ ->
+        requireView().findViewById<ListView>(R.id.list_view)!!.adapter = adapter
+        requireView().findViewById<ListView>(R.id.list_view)!!.setFooterDividersEnabled(false)
+        requireView().findViewById<ListView>(R.id.list_view)!!.setOnItemClickListener { _, _, position, _ ->
             val item = dataList[position]
             val bundle = BundleBuilder.createArgs("", "IT_ID", item.code)
             RouterHelper.launchFrag(this, "/sm/FragHeadWeekliesHome", bundle, 0)
@@ -66,8 +66,8 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
     }
 
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableOverScrollDrag(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             // Load-more: pageIndex goes up before the request and is rolled back in
             // onReqNetFinished when the page fails.
             override fun onLoadmore(refreshlayout: RefreshLayout) {
@@ -132,13 +132,13 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
         // e.g. 40 items with totalCount 35 after page 2. A totalCount that is missing or fails to
         // parse is 0, which also stops paging.
         if (dataList == null || dataList.isEmpty() || this.dataList.size >= totalCount) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(false)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(true)
         }
 
         adapter.setData(this.dataList, true)
@@ -163,14 +163,14 @@ class FragHeadWeeklies : AbsHbFrag(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         when ((result.mReqOpt as ReqNetOpt).handleType) {
             LIST_REQ_TYPE -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(100)
 
                 if (result.isSuccess && result.mData != null) {
                     val data = result.mData as SmHeadSubscribeList
                     totalCount = NumberUtils.parseIntOrDefault(data.totalCount, 0)
-                    subscribed = data.isSubscribe
+                    subscribed = data.isSubscribe()
                     handleListResult(data.dataList)
                     updateSubscribeView()
                 } else if (pageIndex > 1) {

@@ -31,9 +31,9 @@ class SubscribeListAdapter(context: Context, items: MutableList<SmHeadSubscribeL
         private lateinit var ivNewest: View
 
         override fun bindViews(root: View, position: Int) {
-            tvTitle = root.findViewById(R.id.tv_title)
-            tvDate = root.findViewById(R.id.tv_date)
-            ivNewest = root.findViewById(R.id.iv_newest)
+            tvTitle = root.findViewById(R.id.tv_title)!!
+            tvDate = root.findViewById(R.id.tv_date)!!
+            ivNewest = root.findViewById(R.id.iv_newest)!!
         }
 
         override fun bindData(item: SmHeadSubscribeList.Item, isSelect: Boolean) {
@@ -46,8 +46,8 @@ class SubscribeListAdapter(context: Context, items: MutableList<SmHeadSubscribeL
             }
             // Missing titles and dates fall back to the TextHelper default rather than showing
             // blank.
-            tvTitle.text = TextHelper.setTextOrDefault(null, item.title, 1)
-            tvDate.text = TextHelper.setTextOrDefault(null, item.publishTime, 1)
+            TextHelper.setTextOrDefault(tvTitle, item.title, 1)
+            TextHelper.setTextOrDefault(tvDate, item.publishTime, 1)
         }
     }
 }
