@@ -115,7 +115,7 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
                     resetLongClickState(true);
                     RouterHelper.launchFrag(context, "/sm/FragSmDiagnosis",
                             BundleBuilder.build("",
-                                    "IT_ID", mData.getJjdm()));
+                                    "IT_ID", mItem.getJjdm()));
                 }
             });
         }
@@ -363,7 +363,7 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
             } else if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_STOCK.getCode(), productInfo.getCpfl())) {
                 productType = ProductRouter.ProductType.PROD_STOCK;
             }
-            ProductRouter.openProduct(context, productType, productInfo.getJjdm(), productInfo.getJjjc(), 0);
+            ProductRouter.openProductDetail(context, productType, productInfo.getJjdm(), productInfo.getJjjc(), 0);
         }
 
         /**

@@ -108,7 +108,7 @@ public class FragSmBestList extends FragLazyList implements IReqNetFinished {
                 int total = NumberUtils.parseIntOrDefault(dataBody.getResultListSize(), 0);
                 List<SimuBestItem> datas = dataBody.getResultList();
                 if (requestType == 4) {
-                    adapter.addItems(datas, true, true);
+                    adapter.addItems(datas, true);
                 } else {
                     adapter.setItems(datas, true);
                     // Waits 50ms so the list has laid out its first child before the guide looks

@@ -24,8 +24,8 @@ class WhiteHorseDialog(mContext: Context) : Dialog(mContext,R.style.dialog), Vie
         private fun initView() {
                 // Close icon and the acknowledge text share one handler; any click on either just
                 // dismisses.
-                findViewById<ImageView>(R.id.iv_close).setOnClickListener(this)
-                findViewById<TextView>(R.id.tv_known).setOnClickListener(this)
+                findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
+                findViewById<TextView>(R.id.tv_known)!!.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
