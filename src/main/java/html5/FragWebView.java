@@ -1,7 +1,5 @@
 package html5;
 
-import android.os.Bundle;
-
 /**
  * The in-app web page (/web/FragWebView): {@link AbsFragWebView} in the shell activity, with the
  * title bar's options menu (share and the page's own items) unless a page turns it off.
@@ -9,14 +7,4 @@ import android.os.Bundle;
  */
 public class FragWebView extends AbsFragWebView {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(isOptionEnabled());
-    }
-
-    /** Whether the page shows the title bar's options menu. */
-    protected boolean isOptionEnabled() {
-        return true;
-    }
 }

@@ -101,7 +101,13 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(isOptionEnabled());
         parseArguments(getArgs());
+    }
+
+    /** Whether the page puts its options menu (onCreateOptionsMenu) in the title bar; a page turns it off. */
+    protected boolean isOptionEnabled() {
+        return true;
     }
 
     @Override
