@@ -13,7 +13,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.ImageLoader;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.common.R;
 import com.evlavo.fund.common.information.adapter.FundInfoListAdapter;
@@ -51,7 +51,8 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
      * must come before setAdapter.
      */
     @Override
-    protected void parseArguments(Bundle b) {
+    protected void initData(Bundle b) {
+        initRefreshMode();
         View header = createHeaderView();
 
         adapter = new FundInfoListAdapter(getActivity(), null);
@@ -64,7 +65,7 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
         if (b != null) {
             columnId = b.getString("IT_ID");
             if (!TextUtils.isEmpty(columnId)) {
-                setSubmitEnabled3(true);
+                getExceptionLayout(true);
                 requestColumn(columnReqType, columnId);
             }
         }
@@ -72,9 +73,13 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
 
 
     @Override
+    public void loadData() {
+        // The column is asked for in initData, once its id is read.
+    }
+
     public void initRefreshMode() {
         // Pull-to-refresh is on and load-more is off; the whole column arrives in one response.
-        setRefreshEnable(true, false);
+        setRefreshMode(true, false);
     }
 
     private View createHeaderView() {
@@ -88,8 +93,8 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         requestColumn(columnReqType, columnId);
     }
 
@@ -126,14 +131,14 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
         int reqType = ret.mReqOpt.getHandleType();
         if (reqType == columnReqType) {
             // Ends the loading state for both success and failure before the result is handled.
-            setSubmitEnabled3(false);
+            getExceptionLayout(false);
             refreshLayout.finishRefresh();
             if (ret.isSuccess()) {
                 AuthorColumnListProto.AuthorColumnList entityInfo = (AuthorColumnListProto.AuthorColumnList) ret.mData;
                 if (entityInfo != null) {
                     FundNewsInfoProto.FundNewsAuthorInfo authorInfo = entityInfo.getAuthorInfo();
                     if (authorInfo != null) {
-                        ImageLoader.display(authorInfo.getAuthorPic(), avatarView, ImageLoader.Options.defaults());
+                        ImageLoader.display(authorInfo.getAuthorPic(), avatarView, ImageLoader.DEFAULT_OPTIONS);
                         authorNameView.setText(authorInfo.getAuthorName());
                         authorDescView.setText(authorInfo.getAuthorInfo());
                     }
@@ -148,16 +153,16 @@ public class FragInfoSpecialColumn extends FragNewHbList implements AdapterView.
                     // Empty and error views appear only when nothing is shown yet, so a failed
                     // refresh keeps the old articles.
                     if (adapter.getCount() == 0) {
-                        showEmptyState(true, false, true, false, false);
-                        setEmptyTip(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+                        showEmptyLayout(true, false, true, false, false);
+                        showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
                     }
                     AppLog.logTagged(TAG, "请求失败~");
                 }
             } else {
                 if (adapter.getCount() == 0) {
-                    showEmptyState(true, true, true, false, true);
-                    emptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
-                    emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    showEmptyLayout(true, true, true, false, true);
+                    exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                         @Override
                         public void onRetry() {
                             // Retry restarts the refresh, which leads back to onPullRefresh and a
