@@ -115,7 +115,7 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
                     resetLongClickState(true);
                     RouterHelper.launchFrag(context, "/sm/FragSmDiagnosis",
                             BundleBuilder.build("",
-                                    "IT_ID", mData.getJjdm()));
+                                    "IT_ID", mItem.getJjdm()));
                 }
             });
         }
@@ -320,9 +320,9 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
                     public void onDebouncedClick(View v) {
                         resetLongClickState(true);
                         if(isQlm){
-                            new QlmLabelDialog(context).show();
+                            new SwiftHorseDialog(context).show();
                         }else {
-                            new XbmLabelDialog(context).show();
+                            new WhiteHorseDialog(context).show();
                         }
                     }
                 });
@@ -363,7 +363,7 @@ public class BestItemAdapter extends AdapterProvider<SimuBestItem>{
             } else if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_STOCK.getCode(), productInfo.getCpfl())) {
                 productType = ProductRouter.ProductType.PROD_STOCK;
             }
-            ProductRouter.openProduct(context, productType, productInfo.getJjdm(), productInfo.getJjjc(), 0);
+            ProductRouter.openProductDetail(context, productType, productInfo.getJjdm(), productInfo.getJjjc(), 0);
         }
 
         /**
