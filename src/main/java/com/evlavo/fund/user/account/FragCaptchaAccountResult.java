@@ -26,18 +26,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evlavo.analytics.PvReporter;
-import com.evlavo.analytics.entity.AnalyticsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.data.UserDataCache;
+import com.evlavo.fund.user.UserDataCache;
 import com.evlavo.lib.utils.StringUtils2;
 import com.evlavo.router.provider.IWebProvider;
 
-import bus.DataBus;
-import event.EventState;
-import nav.FragNavigator;
-import account.UserApis;
 import router.RouteResult;
 
 /**
@@ -72,7 +70,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
     }
 
     @Override
-    public boolean isTitleBarShown() {
+    public boolean showTitleBar() {
         return false;
     }
 
@@ -98,7 +96,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
         if (!isActivated && isFromTrade) {//来自交易的注册用户直接进入开户
             navigateToOpenAccount();
         } else {
-            FragNavigator.finish(this, null);
+            BundleBuilder.finish(this, null);
         }
         // Every branch reports the back press as handled.
         return true;
@@ -118,13 +116,11 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
 
         // The page-view entity is picked by the same flag; its code strings are passed through
         // unchanged.
-        AnalyticsBean analyticsBean = isActivated ?
-                new AnalyticsBean("FragCaptchaAccountResult_Active", "激活成功页"
-                        , "264330", "3")
-                : new AnalyticsBean("FragCaptchaAccountResult_Register", "注册-完成页"
-                , "264130", "3");
+        String analyticsBean = isActivated ?
+                "FragCaptchaAccountResult_Active" // 激活成功页 264330
+                : "FragCaptchaAccountResult_Register"; // 注册-完成页 264130
 
-        PvReporter.reportPageEntity(analyticsBean, getContext(), null, null, null);
+        AnalyticsHelper.trackPage(getContext(), analyticsBean);
     }
 
     @Override
@@ -150,7 +146,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
             if (!isActivated && isFromTrade) {//来自交易的注册用户直接进入开户
                 navigateToOpenAccount();
             } else {
-                FragNavigator.finish(this, null);
+                BundleBuilder.finish(this, null);
             }
         }
 
@@ -162,7 +158,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
 
     private void navigateToRiskEvaluation() {
         // The callback runs when the web flow returns a result, and only then is this page closed.
-        UserApis.getProvider(IWebProvider.class).launchWeb(
+        ARouter.getInstance().navigation(IWebProvider.class).launchWeb(
                 this, "TI_RISK_EVALUATION", (routeResult) -> {
                     onRiskEvaluationDone(routeResult);
                 });
@@ -172,11 +168,11 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
         String key = "NEW_OPEN_ACCOUNT";
         // The alternate key is used only when the API access object asks for it; otherwise the
         // default open-account page is used.
-        if (UserApis.getApiAccess().useAltOpenAccount()) {
+        if (useAltOpenAccount()) {
             key = "HAOZHEN_OPEN_ACCOUNT";
         }
 
-        UserApis.getProvider(IWebProvider.class).launchWeb(
+        ARouter.getInstance().navigation(IWebProvider.class).launchWeb(
                 this, key, (routeResult) -> {
                     onOpenAccountDone(routeResult);
                 });
@@ -189,7 +185,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
     }
 
     private void onOpenAccountDone(RouteResult result) {
-        FragNavigator.finish(this, null);
+        BundleBuilder.finish(this, null);
     }
 
     private void onRiskEvaluationDone(RouteResult result) {
@@ -198,8 +194,8 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
 
     private void saveRiskLevelAndFinish() {
         // Notifies DataBus subscribers that the risk level changed before the page closes.
-        DataBus.post("RiskLevel", EventState.dataChanged);
-        FragNavigator.finish(this, null);
+        EventBus.getInstance().with("RiskLevel").postValue(Boolean.TRUE);
+        BundleBuilder.finish(this, null);
     }
 
     private void updateHeader(boolean isActivated) {
@@ -240,10 +236,10 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
      * 更新风险提示
      */
     private void updateRiskTip() {
-        UserDataCache.Companion cache = UserDataCache.Companion;
+        UserDataCache cache = UserDataCache.getInstance();
         // Missing user info compares as "", so the risk tip and button are shown unless isTestRisk
         // is exactly "1", in which case both are hidden.
-        if (StringUtils2.isEqual("1", cache.getUserInfo() == null ? "" : cache.getUserInfo().isTestRisk)) {
+        if (StringUtils2.isEqual("1", cache.getCustInf() == null ? "" : cache.getCustInf().getIsTestRisk())) {
             timerSignText.setVisibility(View.GONE);
             submitText.setVisibility(View.GONE);
         } else {
@@ -278,6 +274,11 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
             }
         };
         countdownTimer.start();
+    }
+
+    /** No build setting names the alternate account-opening flow, so the default page is used. */
+    private static boolean useAltOpenAccount() {
+        return false;
     }
 
 }
