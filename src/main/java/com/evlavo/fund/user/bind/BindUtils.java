@@ -178,4 +178,12 @@ public class BindUtils {
         arg.putParcelable("IT_ENTITY", be);
         return arg;
     }
+
+    /**
+     * A card is valid when it is both authenticated and verified (the check the cached card list
+     * applies in hasIdentifyAndVery); a null card is not valid.
+     */
+    public static boolean isCardValid(CustCard c) {
+        return null != c && c.checkIdentifyAdVerify(true);
+    }
 }
