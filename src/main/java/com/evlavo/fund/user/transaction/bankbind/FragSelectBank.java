@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlavo.android.analytics.annotation.pv.PvInfo;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.utils.CacheUtils;
+import com.evlavo.fund.base.utils.CacheStore;
 import com.evlavo.fund.base.widget.SpaceItemDecoration;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.entity.BankInfo;
@@ -89,7 +89,7 @@ public class FragSelectBank extends AbsHbFrag {
         // data later.
         bankListView.setAdapter(bankAdapter);
 
-        bankAdapter.c(this::onBankClick);
+        bankAdapter.setOnItemClickListener(this::onBankClick);
 
         // 监听滚动，滚动中隐藏提示，停下后若到底则不显示，否则再显示
         bankListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -131,7 +131,7 @@ public class FragSelectBank extends AbsHbFrag {
 
     @Override
     protected void parseArgs(Bundle bundle) {
-        banks = (List<BankInfo>) CacheUtils.get("/user/FragSelectBank");
+        banks = (List<BankInfo>) CacheStore.get("/user/FragSelectBank");
         fromBank = bundle.getParcelable("IT_FROM");
 
         // Runs only once the adapter exists, so the grid fills only when setupViews came first.
@@ -145,7 +145,7 @@ public class FragSelectBank extends AbsHbFrag {
                 }
             }
             data.add(createOtherBankItem());
-            bankAdapter.E1(data);
+            bankAdapter.setList(data);
             if (bankListView != null) {
                 // Posted so the check runs after the new items are laid out and
                 // canScrollVertically reflects them.
