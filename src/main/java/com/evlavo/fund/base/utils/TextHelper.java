@@ -71,4 +71,43 @@ public class TextHelper {
             return 0;
         }
     }
+
+    /**
+     * Shows text with each web address in it coloured linkColor (underlined when underline is set). A tap
+     * on an address hands the view to listener with the address as its tag; without a listener the
+     * addresses are only coloured.
+     */
+    public static void setLinkedText(final TextView tv, String text, int linkColor, final View.OnClickListener listener,
+                                     final boolean underline) {
+        if (tv == null) {
+            return;
+        }
+        android.text.SpannableString sp = new android.text.SpannableString(text == null ? "" : text);
+        java.util.regex.Matcher m = android.util.Patterns.WEB_URL.matcher(sp);
+        boolean linked = false;
+        while (m.find()) {
+            final String url = m.group();
+            final int color = linkColor;
+            sp.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    if (listener != null) {
+                        widget.setTag(url);
+                        listener.onClick(widget);
+                    }
+                }
+
+                @Override
+                public void updateDrawState(android.text.TextPaint ds) {
+                    ds.setColor(color);
+                    ds.setUnderlineText(underline);
+                }
+            }, m.start(), m.end(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            linked = true;
+        }
+        tv.setText(sp);
+        if (linked && listener != null) {
+            tv.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
+    }
 }

@@ -22,7 +22,7 @@ class AdpQuestionEmptyReco(fm: FragmentManager, list: List<QuestionCard.Item>) :
     }
 
     override fun getCount(): Int {
-        return pages.size
+        return mItemList.size
     }
 
     /**

@@ -72,7 +72,7 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
             if (voteData != null && voteData!!.voteList != null) {
                 // Only the first vote in voteList is shown; an empty list would throw here because
                 // only null is checked.
-                val data = voteData!!.voteList[0]
+                val data = voteData!!.voteList!![0]
                 if (data != null) {
                     pro.title.text = "#" + data.voteName
                     val maxLine = pro.title.maxHeight
@@ -199,11 +199,11 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
                 if (ansCount <= 0) {
                     pro.answerView.text = "暂无回答~"
                 } else {
-                    TextHelper.setLinkedText(pro.answerView, item.answer, context.resources.getColor(R.color.fd_label), null, false)
+                    TextHelper.setLinkedText(pro.answerView, item.getAnswer(), context.resources.getColor(R.color.fd_label), null, false)
                 }
                 val top = StringUtils.isEqual(item.istop, "1")
                 val essence = StringUtils.isEqual(item.isjx, "1")
-                var question = item.question
+                var question = item.getQuestion()
                 // Pinned takes precedence over essence, so a question flagged as both only shows
                 // the pinned label; either label wraps the title with the same format string.
                 if (top) {
@@ -220,7 +220,7 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
                 }
                 pro.questionView.text = question
                 val supportCount = NumberUtils.parseIntOrDefault(item.ztNum, 0)
-                pro.supportDateView.text = "更新于 " + FormatUtils.formatUpdateTime(item.updTime, 0, "--")
+                pro.supportDateView.text = "更新于 " + FormatUtils.formatText(item.updTime, 0, "--")
                 if (ansCount <= 0) {
                     // The answer prompt is shown underlined and coloured. Visibility is not set on
                     // this branch, so it relies on the view still being visible from its last
@@ -257,7 +257,7 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
                 // The extra IT_TYPE flag is passed only when the item has no answer text;
                 // otherwise the click listener is cleared so a recycled row cannot keep an earlier
                 // item's handler.
-                if (StringUtils.isEmpty(item.answer)) {
+                if (StringUtils.isEmpty(item.getAnswer())) {
                     pro.supportCountView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             RouterHelper.navigate(context, "/sm/FragSmQuestionDetail",
@@ -318,13 +318,13 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
         val joinCountView: TextView
 
         init {
-            voteRoot = itemView.findViewById(R.id.lay_vote_root)
-            title = itemView.findViewById(R.id.tv_title)
-            recyclerView = itemView.findViewById(R.id.recycler_view)
-            voteLayout = itemView.findViewById(R.id.lay_vote)
-            toVoteView = itemView.findViewById(R.id.tv_to_vote)
-            labelView = itemView.findViewById(R.id.iv_label_vote)
-            joinCountView = itemView.findViewById(R.id.tv_join_count);
+            voteRoot = itemView.findViewById(R.id.lay_vote_root)!!
+            title = itemView.findViewById(R.id.tv_title)!!
+            recyclerView = itemView.findViewById(R.id.recycler_view)!!
+            voteLayout = itemView.findViewById(R.id.lay_vote)!!
+            toVoteView = itemView.findViewById(R.id.tv_to_vote)!!
+            labelView = itemView.findViewById(R.id.iv_label_vote)!!
+            joinCountView = itemView.findViewById(R.id.tv_join_count)!!
         }
     }
 
@@ -370,14 +370,14 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
         val auditLabel: View
 
         init {
-            questionView = itemView.findViewById(R.id.tv_question)
-            answerView = itemView.findViewById(R.id.tv_answer)
-            topLabel = itemView.findViewById(R.id.tv_label_top)
-            essenceLabel = itemView.findViewById(R.id.tv_label_essence)
-            supportDateView = itemView.findViewById(R.id.tv_answer_support_date)
-            supportCountView = itemView.findViewById(R.id.tv_answer_support_count)
-            fundNameView = itemView.findViewById(R.id.tv_fund_name)
-            auditLabel = itemView.findViewById(R.id.iv_label_audit)
+            questionView = itemView.findViewById(R.id.tv_question)!!
+            answerView = itemView.findViewById(R.id.tv_answer)!!
+            topLabel = itemView.findViewById(R.id.tv_label_top)!!
+            essenceLabel = itemView.findViewById(R.id.tv_label_essence)!!
+            supportDateView = itemView.findViewById(R.id.tv_answer_support_date)!!
+            supportCountView = itemView.findViewById(R.id.tv_answer_support_count)!!
+            fundNameView = itemView.findViewById(R.id.tv_fund_name)!!
+            auditLabel = itemView.findViewById(R.id.iv_label_audit)!!
         }
     }
 

@@ -12,7 +12,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionCard
 import com.evlavo.fund.simu.entity.QuestionCollectState
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.StrUtils
 
@@ -72,21 +72,21 @@ class FragQuestionEmptyReco : AbsHbFrag(), View.OnClickListener {
                     r = R.drawable.bg_circle_white
                 }
             }
-            requireView().findViewById<TextView>(R.id.tv_title).text = it.cardName
-            requireView().findViewById<TextView>(R.id.tv_title).setTextColor(resources.getColor(textTitleColor))
-            requireView().findViewById<TextView>(R.id.tv_title).setBackgroundResource(titleBg)
-            requireView().findViewById<TextView>(R.id.tv_pound_sign).setTextColor(resources.getColor(numTitleColor))
-            requireView().findViewById<TextView>(R.id.tv_pound_sign).setBackgroundResource(r)
+            requireView().findViewById<TextView>(R.id.tv_title)!!.text = it.cardName
+            requireView().findViewById<TextView>(R.id.tv_title)!!.setTextColor(resources.getColor(textTitleColor))
+            requireView().findViewById<TextView>(R.id.tv_title)!!.setBackgroundResource(titleBg)
+            requireView().findViewById<TextView>(R.id.tv_pound_sign)!!.setTextColor(resources.getColor(numTitleColor))
+            requireView().findViewById<TextView>(R.id.tv_pound_sign)!!.setBackgroundResource(r)
 
-            requireView().findViewById<Button>(R.id.btn_collection).text = if (StrUtils.equals(it.isSc, "1")) "已收藏" else "收藏"
-            requireView().findViewById<TextView>(R.id.tv_content).text = it.questionName
+            requireView().findViewById<Button>(R.id.btn_collection)!!.text = if (StrUtils.equals(it.isSc, "1")) "已收藏" else "收藏"
+            requireView().findViewById<TextView>(R.id.tv_content)!!.text = it.questionName
             // The format string takes three arguments in the order update time, answer count and
             // support count.
-            requireView().findViewById<TextView>(R.id.tv_date_count).text = String.format(resources.getString(R.string.date_answer_support_count_format), it.updTime,it.hdNum,it.ztNum)
+            requireView().findViewById<TextView>(R.id.tv_date_count)!!.text = String.format(resources.getString(R.string.date_answer_support_count_format), it.updTime,it.hdNum,it.ztNum)
 
-            requireView().findViewById<Button>(R.id.btn_collection).setOnClickListener(this)
-            requireView().findViewById<Button>(R.id.btn_answer).setOnClickListener(this)
-            requireView().findViewById<RelativeLayout>(R.id.lay_root).setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.btn_collection)!!.setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.btn_answer)!!.setOnClickListener(this)
+            requireView().findViewById<RelativeLayout>(R.id.lay_root)!!.setOnClickListener(this)
         }
     }
 
@@ -97,7 +97,7 @@ class FragQuestionEmptyReco : AbsHbFrag(), View.OnClickListener {
                 // "1" means collected, so the request asks for the opposite state, "0" to remove
                 // or "1" to add.
                 var collected = StrUtils.equals("1", item?.isSc)
-                SimuRequests.collectQuestion(item?.questionId, TradeInfMgr.getUser().hboneNo,if(collected)"0" else "1",1) { result ->
+                SimuRequests.collectQuestion(item?.questionId, UserCache.getCurrentUser().hboneNo,if(collected)"0" else "1",1) { result ->
                     showLoadingDialog(null,0)
                     if (result.isSuccess && result.mData != null){
                         // A status of "1" means the toggle succeeded; only then are the local
@@ -109,14 +109,14 @@ class FragQuestionEmptyReco : AbsHbFrag(), View.OnClickListener {
                                 item?.isSc = "1"
                                 // A text change normally triggers a relayout already; the
                                 // invalidate and requestLayout calls below are extra.
-                                requireView().findViewById<Button>(R.id.btn_collection).text = "已收藏"
+                                requireView().findViewById<Button>(R.id.btn_collection)!!.text = "已收藏"
                             }else{
                                 collected = false
                                 item?.isSc = "0"
-                                requireView().findViewById<Button>(R.id.btn_collection).text = "收藏"
+                                requireView().findViewById<Button>(R.id.btn_collection)!!.text = "收藏"
                             }
-                            requireView().findViewById<Button>(R.id.btn_collection).invalidate()
-                            requireView().findViewById<Button>(R.id.btn_collection).requestLayout()
+                            requireView().findViewById<Button>(R.id.btn_collection)!!.invalidate()
+                            requireView().findViewById<Button>(R.id.btn_collection)!!.requestLayout()
                         }else{
                             AppLog.showToast("系统错误，请重新尝试")
                         }

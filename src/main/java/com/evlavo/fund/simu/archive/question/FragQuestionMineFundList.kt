@@ -22,7 +22,7 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionCard
 import com.evlavo.fund.simu.entity.QuestionFundListItem
 import com.evlavo.fund.simu.entity.QuestionMineHome
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DebouncedClickListener
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -51,7 +51,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
 
     override fun initData(bundle: Bundle?) {
         mAdapter = AdpQuestionFundList(activity, fundList)
-        mRecyclerView.adapter = mAdapter
+        recyclerView.adapter = mAdapter
         // Retry code 2 resets paging to the first page; other codes keep the current page.
         requestFunds(2)
         observeFocusChanges()
@@ -62,7 +62,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
             pageIndex = 1
         }
 
-        val userInf = TradeInfMgr.getUser()
+        val userInf = UserCache.getCurrentUser()
         SimuRequests.getAskUserCenterDefault(
             userInf.hboneNo,
             "GZ",
@@ -83,7 +83,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
         requestFunds(4)
     }
 
-    private fun handleFundList(data: MutableList<QuestionFundListItem>?) {
+    private fun handleFundList(data: List<QuestionFundListItem>?) {
         data?.let {
             // Page 1 replaces the list; later pages append.
             if (pageIndex == 1) {
@@ -94,7 +94,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
             data.forEach {
                 // Every item in this list is already followed, so focus is forced true regardless
                 // of server data.
-                it.focus = true
+                it.setFocus(true)
             }
             fundList.addAll(data)
         }
@@ -102,13 +102,13 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
         // More pages remain only while the last page had rows and fewer than totalCount are held;
         // e.g. 30 held of 45 keeps load-more on.
         if (data != null && data.isNotEmpty() && fundList.size < totalCount) {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
 
             //如果默认为空 底部显示邀请
             if (fundList.isEmpty()) {
@@ -128,7 +128,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
     }
 
     private fun initEmptyView() {
-        val userInf = TradeInfMgr.getUser()
+        val userInf = UserCache.getCurrentUser()
         SimuRequests.getQuestionCard(userInf.hboneNo, TYPE_CARD, this)
     }
 
@@ -140,9 +140,9 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
             LayoutInflater.from(activity)
                 .inflate(R.layout.lay_question_mine_attention_empty, null)
         val tvEmptyLink =
-            layEmpty.findViewById<TextView>(R.id.tv_empty_link)
+            layEmpty.findViewById<TextView>(R.id.tv_empty_link)!!
         val layBanner =
-            layEmpty.findViewById<View>(R.id.lay_banner)
+            layEmpty.findViewById<View>(R.id.lay_banner)!!
 
         tvEmptyLink.visibility = View.VISIBLE
         SpanBuilder(tvEmptyLink.text).underline(0, tvEmptyLink.text.length, true)
@@ -163,8 +163,8 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
             layBanner.visibility = View.VISIBLE
 
             //初始化轮播图
-            val mSmRecomLayout: BannerViewPagerLayout = layEmpty.findViewById(R.id.vp_func_recom)
-            val mIndicatorView: IndicatorView = layEmpty.findViewById(R.id.indicator_recom)
+            val mSmRecomLayout: BannerViewPagerLayout = layEmpty.findViewById(R.id.vp_func_recom)!!
+            val mIndicatorView: IndicatorView = layEmpty.findViewById(R.id.indicator_recom)!!
             mSmRecomLayout
                 .setIndicatorView(mIndicatorView)
                 .setIndicatorWidth(BannerDimens.dp2px(3f), BannerDimens.dp2px(3f))
@@ -204,9 +204,9 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
         // handleType carries TYPE_LIST or TYPE_CARD, set when the request was issued.
         val requestType = (result.mReqOpt as ReqNetOpt).handleType
         if (requestType == TYPE_LIST) {
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             if (result?.isSuccess == true && result.mData != null) {
                 val smFundHome = result.mData as QuestionMineHome
                 allAttention = StringUtils.isEqual(smFundHome.isAllAttention, "1")
@@ -249,7 +249,7 @@ class FragQuestionMineFundList : FragNewHbRecycler(), IReqNetFinished {
                     for (questionFundListItem in fundList) {
                         if (map.containsKey(questionFundListItem.jjdm)) {
                             // A null value for a present key throws here.
-                            questionFundListItem.focus = map[questionFundListItem.jjdm] as Boolean
+                            questionFundListItem.setFocus(map[questionFundListItem.jjdm] as Boolean)
                             mAdapter.notifyItemChanged(fundList.indexOf(questionFundListItem))
                             break
                         }

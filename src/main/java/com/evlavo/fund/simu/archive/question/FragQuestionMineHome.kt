@@ -23,7 +23,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionMineHome
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.utils.FormatUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -109,12 +109,12 @@ class FragQuestionMineHome : AbsHbFrag(), IReqNetFinished {
         })
     }
 
-    override fun initListeners(view: View, savedInstanceState: Bundle?) {
+    fun initListeners(view: View, savedInstanceState: Bundle?) {
 
     }
 
     fun loadHomeData() {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         SimuRequests.getAskUserCenterDefault(user.hboneNo, "SY", "1", "0", TYPE_DEFAULT, this)
     }
 
@@ -169,9 +169,9 @@ class FragQuestionMineHome : AbsHbFrag(), IReqNetFinished {
     // Fallback order: nickname, then the user name masked to all '*' except its last character,
     // then the masked mobile number.
     private fun updateUserName() {
-        var nick = TradeInfMgr.getNickName()
-        if (StringUtils.isEmpty(nick) && !StringUtils.isEmpty(TradeInfMgr.getUserName())) {
-            val userName = TradeInfMgr.getUserName()
+        var nick = UserCache.getNickName()
+        if (StringUtils.isEmpty(nick) && !StringUtils.isEmpty(UserCache.getUserName())) {
+            val userName = UserCache.getUserName()
             val spb = StringBuilder()
             var i = 0
             val len = userName!!.length
@@ -187,7 +187,7 @@ class FragQuestionMineHome : AbsHbFrag(), IReqNetFinished {
             nick = spb.toString()
         }
         if(StringUtils.isEmpty(nick)){
-            val userInf = TradeInfMgr.getUserInfs()
+            val userInf = UserCache.getUserInf()
             nick = FormatUtils.maskMiddle(userInf.getMobile())
         }
         tv_name.text = nick

@@ -21,7 +21,7 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionCard
 import com.evlavo.fund.simu.entity.QuestionHotItem
 import com.evlavo.fund.simu.entity.QuestionMineHome
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.api.RefreshLayout
 import com.evlavo.hbrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.evlavo.lib.utils.DensityUtils
@@ -55,7 +55,7 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) { // 刷新
-                this@FragQuestionMineList.loadMore()
+                this@FragQuestionMineList.onLazyLoad()
             }
         })
     }
@@ -75,7 +75,7 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
 
     }
 
-    override fun loadMore() {
+    override fun onLazyLoad() {
         requestList(2)
     }
 
@@ -86,8 +86,8 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
         if (2 == type) {
             pageIndex = 1
         }
-        val inf = TradeInfMgr.getUser()
-        val cust = TradeInfMgr.getUserInfs()
+        val inf = UserCache.getCurrentUser()
+        val cust = UserCache.getUserInf()
         SimuRequests.getAskUserCenter(inf.hboneNo, tabType, cust.mobile, if (tgChecked) "1" else "0",
             pageIndex.toString(), PAGE_SIZE.toString(), REQ_QUESTION_LIST, this)
     }
@@ -141,7 +141,7 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
                 if (tgChecked) {
                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "86820")
                 }
-                loadMore();
+                onLazyLoad();
                 showLoadingMsg(resources.getString(R.string.loading), true, true);
             };
         } else {
@@ -191,15 +191,15 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
 
     // 加载推荐问题卡片数据
     private fun loadQuestionCard() {
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.getQuestionCard(inf.hboneNo, REQ_QUESTION_CARD, this)
     }
 
     private fun showEmptyView(questionCard: QuestionCard?) {
         val emptyView: View = LayoutInflater.from(activity)
             .inflate(R.layout.lay_question_mine_attention_empty, null);
-        val layBanner = emptyView.findViewById(R.id.lay_banner) as View
-        val tvEmpty = emptyView.findViewById(R.id.tv_empty) as TextView
+        val layBanner = emptyView.findViewById<View>(R.id.lay_banner) as View
+        val tvEmpty = emptyView.findViewById<View>(R.id.tv_empty) as TextView
         // Unknown tab types fall back to an empty message.
         val empty = when (tabType) {
             TAB_ASK -> "还没有提过问题哦~"
@@ -212,8 +212,8 @@ class FragQuestionMineList : FragLazyLoad(), IReqNetFinished {
             layBanner.visibility = View.GONE
         } else {
             layBanner.visibility = View.VISIBLE
-            val recomLayout = emptyView.findViewById(R.id.vp_func_recom) as BannerViewPagerLayout;
-            val indicatorRecom = emptyView.findViewById(R.id.indicator_recom) as IndicatorView;
+            val recomLayout = emptyView.findViewById<View>(R.id.vp_func_recom) as BannerViewPagerLayout;
+            val indicatorRecom = emptyView.findViewById<View>(R.id.indicator_recom) as IndicatorView;
             recomLayout
                 .setIndicatorView(indicatorRecom)
                 .setIndicatorWidth(BannerDimens.dp2px(3f), BannerDimens.dp2px(3f))

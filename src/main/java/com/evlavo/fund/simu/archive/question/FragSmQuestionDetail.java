@@ -22,7 +22,7 @@ import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.FragNewHbRecycler;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -420,7 +420,7 @@ public class FragSmQuestionDetail extends FragNewHbRecycler implements IReqNetFi
                 if (StringUtils.isEqual((Object) "1", (Object) voteState.getStatus())) {
                     showVote(null, voteState);
                     // 广播投票成功的问题ID
-                    LiveDataBus.getInstance().with("BUS_KEY_SM_QUESTION_VOTE").postValue(questionId);
+                    EventBus.getInstance().with("BUS_KEY_SM_QUESTION_VOTE").postValue(questionId);
                 }
             }
         } else if (handleType == REQ_COLLECT) {
@@ -644,7 +644,7 @@ public class FragSmQuestionDetail extends FragNewHbRecycler implements IReqNetFi
      * 收到回答事件后滚动到顶部
      */
     private void observeAnswerEvent() {
-        LiveDataBus.getInstance().with("BUS_KEY_SM_QUESTION_DETAIL_ANSWER", Boolean.class)
+        EventBus.getInstance().with("BUS_KEY_SM_QUESTION_DETAIL_ANSWER", Boolean.class)
                 .observe(this, aBoolean -> {
                     refreshLayout.finishRefresh(100);
                     recyclerView.scrollToPosition(0);

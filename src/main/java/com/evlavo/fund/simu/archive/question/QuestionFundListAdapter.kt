@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evlavo.dialog.DialogManager
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
@@ -149,7 +149,7 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
                                                 // Broadcasts a map from fund code to new follow
                                                 // state so other screens observing this key can
                                                 // update.
-                                                LiveDataBus.get().with("KEY_SM_FUND_QUESTION_ATTENTION", HashMap::class.java).postValue(map)
+                                                EventBus.get().with("KEY_SM_FUND_QUESTION_ATTENTION", HashMap::class.java).postValue(map)
                                             }
                                         }
                                     } else {
