@@ -40,13 +40,14 @@ import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.l.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements ClearableEdittext.OnEditChangedListener, IReqNetFinished {
+public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements ClearableEdittext.EditChangedListener, IReqNetFinished {
 
     public static final int FROM_VIDEO = 1;//视频
     public static final int FROM_ARTICLE = 2;//文章
@@ -88,7 +89,7 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
     protected String keyword = "";
     protected final static int LOCAL_LOAD_TYPE = 2;
     protected RankSearchData entity;
-    private e<String> searchSubject;
+    private PublishSubject<String> searchSubject;
 
     @Override
     protected int getLayoutId() {
@@ -116,11 +117,11 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
 
     private void initDebounceSearch() {
         if (searchSubject == null) {
-            searchSubject = e.O();
+            searchSubject = PublishSubject.create();
         }
         // 输入停顿250毫秒后在主线程发起搜索
-        searchSubject.d(250L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a_2.a())
-                .j((s) -> {
+        searchSubject.debounce(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((s) -> {
                             if (getActivity() == null) {
                                 return;
                             }

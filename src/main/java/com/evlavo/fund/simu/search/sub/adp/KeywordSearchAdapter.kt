@@ -69,14 +69,14 @@ abstract class KeywordSearchAdapter<T>(mCx: Context?, items: List<T>) :
             }
         // The keyword is searched in the built text, which includes the icon prefix, so offsets
         // match the spans.
-        var result = ssb.string
+        var result = ssb.spannable.toString()
         // Matching ignores case, but only the first match is coloured; an empty keyword matches at
         // 0 with length 0.
         val index = result.lowercase(Locale.getDefault()).indexOf(keywords.lowercase(Locale.getDefault()))
         if (index != -1 && mContext != null) {
             ssb.setColorSpan(index, index + keywords.length, ContextCompat.getColor(mContext,R.color.fd_rise),false)
         }
-        return ssb.spannableString
+        return ssb.spannable
     }
 
     protected fun bindTagText(tv: TextView, tagJson: String?) {
