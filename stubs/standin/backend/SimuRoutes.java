@@ -4,6 +4,10 @@
  * return over its NAV history and the period it covers. An unknown user is refused with 1002.
  * The NAV-update push switch (SIMU_V634_JZUPDATEPUSHSTATUSQUERY / ...MODIFY): each user's choice ("1" on, "0" off)
  * is kept while the server runs; a user who never chose has it off.
+ * The weekly weather (SIMU_V660_SIMUWEEKWEATHER, RainGlassData): each product's return over its last NAV step, counted
+ * up / flat / down, the average gain and decline, the products at a new NAV high, the share in nine return bands and
+ * the weather ("1" more up than down, "3" more down than up, else "2"); dataList pages the products of one kind
+ * (type "1" up, "2" flat, "3" down).
  */
 package standin.backend;
 
@@ -30,6 +34,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V718_SIMUZJBWQINDEX", this::home);
         endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSQUERY", this::navPushStatus);
         endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSMODIFY", this::modifyNavPushStatus);
+        endpoints.put("SIMU_V660_SIMUWEEKWEATHER", this::weekWeather);
     }
 
     private Reply home(Call call) {
@@ -92,5 +97,95 @@ final class SimuRoutes {
         }
         navPushStatus.put(call.get("hboneNo"), status);
         return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    private static final double[] BAND_FLOORS = {0.05, 0.03, 0.01, 1e-9, -1e-9, -0.01, -0.03, -0.05};
+    private static final String[] BAND_NAMES = {">5%", "3~5%", "1~3%", "0~1%", "0", "-1~0", "-3~-1%", "-5~-3%", "<-5%"};
+
+    private Reply weekWeather(Call call) {
+        int up = 0, down = 0, flat = 0, highs = 0;
+        double gain = 0, decline = 0;
+        int[] bands = new int[BAND_NAMES.length];
+        String from = "", to = "";
+        JsonArray items = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonArray nav = p.getAsJsonArray("nav");
+            if (nav.size() < 2) {
+                continue;
+            }
+            JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+            JsonArray prev = nav.get(nav.size() - 2).getAsJsonArray();
+            double r = last.get(1).getAsDouble() / prev.get(1).getAsDouble() - 1;
+            boolean high = true;
+            for (int i = 0; i < nav.size() - 1; i++) {
+                high &= nav.get(i).getAsJsonArray().get(1).getAsDouble() < last.get(1).getAsDouble();
+            }
+            highs += high ? 1 : 0;
+            int band = 0;
+            while (band < BAND_FLOORS.length && r < BAND_FLOORS[band]) {
+                band++;
+            }
+            bands[band]++;
+            String kind = r > 1e-9 ? "1" : r < -1e-9 ? "3" : "2";
+            if (kind.equals("1")) {
+                up++;
+                gain += r;
+            } else if (kind.equals("3")) {
+                down++;
+                decline += r;
+            } else {
+                flat++;
+            }
+            if (last.get(0).getAsString().compareTo(to) > 0) {
+                to = last.get(0).getAsString();
+                from = prev.get(0).getAsString();
+            }
+            if (kind.equals(call.get("type"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("jjdm", p.get("code").getAsString());
+                item.addProperty("jjjc", p.get("name").getAsString());
+                item.addProperty("jjjz", last.get(1).getAsString());
+                item.addProperty("jzrq", last.get(0).getAsString());
+                item.addProperty("zf", String.format(Locale.ROOT, "%.2f%%", r * 100));
+                item.addProperty("tzcl", p.get("strategy").getAsString());
+                item.addProperty("type", kind);
+                items.add(item);
+            }
+        }
+        int page = Math.max(1, parseInt(call.get("pageNum"), 1));
+        int size = Math.max(0, parseInt(call.get("perPage"), 0));
+        JsonArray pageItems = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            pageItems.add(items.get(i));
+        }
+        JsonArray histogram = new JsonArray();
+        for (int i = 0; i < BAND_NAMES.length; i++) {
+            JsonObject bar = new JsonObject();
+            bar.addProperty("section", BAND_NAMES[i]);
+            bar.addProperty("number", String.valueOf(bands[i]));
+            histogram.add(bar);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("timeInterval", from + "-" + to);
+        body.addProperty("updNetValNum", String.valueOf(up + down + flat));
+        body.addProperty("upgrade", String.valueOf(highs));
+        body.addProperty("avgGain", String.format(Locale.ROOT, "%.2f%%", up == 0 ? 0 : gain / up * 100));
+        body.addProperty("avgDecline", String.format(Locale.ROOT, "%.2f%%", down == 0 ? 0 : decline / down * 100));
+        body.addProperty("weather", up > down ? "1" : down > up ? "3" : "2");
+        body.addProperty("upNum", String.valueOf(up));
+        body.addProperty("downNum", String.valueOf(down));
+        body.addProperty("flatNum", String.valueOf(flat));
+        body.add("histogramDataList", histogram);
+        body.add("dataList", pageItems);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
