@@ -8,6 +8,8 @@
  * up / flat / down, the average gain and decline, the products at a new NAV high, the share in nine return bands and
  * the weather ("1" more up than down, "3" more down than up, else "2"); dataList pages the products of one kind
  * (type "1" up, "2" flat, "3" down).
+ * The weeklies column (SIMU_V628_SMZKLIST, SmHeadSubscribeList): data.json's simuWeeklies newest first, paged, with the
+ * user's subscription ("1"/"0"); SIMU_V628_SUBSCRIBE flips that subscription (kept while the server runs).
  */
 package standin.backend;
 
@@ -25,6 +27,7 @@ final class SimuRoutes {
 
     private final Routes routes;
     private final Map<String, String> navPushStatus = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Boolean> weekliesSubscribed = new java.util.concurrent.ConcurrentHashMap<>();
 
     SimuRoutes(Routes routes) {
         this.routes = routes;
@@ -35,6 +38,8 @@ final class SimuRoutes {
         endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSQUERY", this::navPushStatus);
         endpoints.put("SIMU_V634_JZUPDATEPUSHSTATUSMODIFY", this::modifyNavPushStatus);
         endpoints.put("SIMU_V660_SIMUWEEKWEATHER", this::weekWeather);
+        endpoints.put("SIMU_V628_SMZKLIST", this::weeklies);
+        endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
     }
 
     private Reply home(Call call) {
@@ -187,5 +192,29 @@ final class SimuRoutes {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    private Reply weeklies(Call call) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuWeeklies")) {
+            all.add(e.getAsJsonObject());
+        }
+        all.sort(Comparator.comparing((JsonObject o) -> o.get("publishTime").getAsString()).reversed());
+        int page = Math.max(1, parseInt(call.get("pageNum"), 1));
+        int size = Math.max(0, parseInt(call.get("perPage"), 20));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            items.add(Routes.pick(all.get(i), "code", "title", "publishTime"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("subStatus", weekliesSubscribed.getOrDefault(call.get("hboneNo"), false) ? "1" : "0");
+        body.addProperty("totalCount", String.valueOf(all.size()));
+        body.add("dataList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply subscribeWeeklies(Call call) {
+        weekliesSubscribed.merge(call.get("hboneNo"), true, (was, t) -> !was);
+        return Reply.normal(Reply.OK, "成功", null);
     }
 }
