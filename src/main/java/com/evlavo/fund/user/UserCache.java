@@ -295,4 +295,19 @@ public class UserCache {
         }
         return userInfLiveData;
     }
+
+    private static final UserCache INSTANCE = new UserCache();
+
+    /**
+     * Instance form used by callers that read the signed-in user through an object; it reads the
+     * same current user as the static methods.
+     */
+    public static UserCache getInstance() {
+        return INSTANCE;
+    }
+
+    public String getHboneNo() {
+        TradeUserInf user = getCurrentUser();
+        return user != null ? user.getHboneNo() : null;
+    }
 }

@@ -42,11 +42,11 @@ class AdpManagerCompanyQuestionList(
         val ivMore = layTop.findViewById<View>(R.id.iv_more)
         ivMore.visibility = View.VISIBLE
         val ivIcon = layTop.findViewById<View>(R.id.iv_icon) as ImageView
-        // Only the manager variant shows an avatar, loaded from mQuestionData.jltx; the company
+        // Only the manager variant shows an avatar, loaded from questionList.jltx; the company
         // variant hides the icon.
         if(isManager) {
             ivIcon.visibility = View.VISIBLE
-            ImageLoader.display(mQuestionData.jltx, ivIcon, ImageLoader.getDefaultOptions())
+            ImageLoader.display(questionList.jltx, ivIcon, ImageLoader.DEFAULT_OPTIONS)
         } else {
             ivIcon.visibility = View.GONE
         }

@@ -9,13 +9,13 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionList
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache as TradeInfMgr
 import com.evlavo.lib.utils.ToastUtils
 
 class FragSmCompanyQuestionList : FragSmQuestionList() {
 
     override fun createAdapter(): AdpQuestionList {
-        return AdpManagerCompanyQuestionList(this, mCode)
+        return AdpManagerCompanyQuestionList(this, itId)
     }
 
     /**
@@ -23,11 +23,11 @@ class FragSmCompanyQuestionList : FragSmQuestionList() {
      */
     override fun loadData() {
         var user = "";
-        if (TradeInfMgr.getUser() != null) {
-            val currentUser = TradeInfMgr.getUser()
+        if (TradeInfMgr.getCurrentUser() != null) {
+            val currentUser = TradeInfMgr.getCurrentUser()
             user = currentUser.hboneNo
         }
-        SimuRequests.getCompanyQuestionList(mCode, user, "", "", 1, this)
+        SimuRequests.getCompanyQuestionList(itId, user, "", "", 1, this)
     }
 
     override fun getFundType(questionList: QuestionList): String {
@@ -37,7 +37,7 @@ class FragSmCompanyQuestionList : FragSmQuestionList() {
     override fun openAskPage() {
         // IT_TYPE "5" marks the ask page as a company question, matching the type sent in
         // submitQuestion.
-        RouterHelper.launchFrag(this, "/sm/FragSmAskNAnswer", BundleBuilder.create("", "IT_ID", mCode, "IT_TYPE", "5"))
+        RouterHelper.launchFrag(this, "/sm/FragSmAskNAnswer", BundleBuilder.create("", "IT_ID", itId, "IT_TYPE", "5"))
     }
 
     /**
@@ -45,7 +45,7 @@ class FragSmCompanyQuestionList : FragSmQuestionList() {
      * check.
      */
     override fun submitQuestion(inputText: String, dialog: Dialog) {
-        val custInf = TradeInfMgr.getUser()
+        val custInf = TradeInfMgr.getCurrentUser()
         val zhgh = custInf.hboneNo
         val nickName = TradeInfMgr.getNickName()
         val username = TradeInfMgr.getUserName()
@@ -53,7 +53,7 @@ class FragSmCompanyQuestionList : FragSmQuestionList() {
 
         // Type "5" files the question under the company; a successful submit closes the dialog and
         // waits for review before it shows.
-        SimuRequests.addQuestion(zhgh, mCode, nickName, username, custInfMobile, inputText, "5", 0, object : IReqNetFinished {
+        SimuRequests.addQuestion(zhgh, itId, nickName, username, custInfMobile, inputText, "5", 0, object : IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                     showLoadingDialog(null, 0)
                     if (result.isSuccess() && result.mData != null) {

@@ -9,7 +9,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionList
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache as TradeInfMgr
 import com.evlavo.lib.utils.ToastUtils
 
 /**
@@ -19,7 +19,7 @@ import com.evlavo.lib.utils.ToastUtils
 class FragSmManagerQuestionList : FragSmQuestionList() {
 
     override fun createAdapter(): AdpQuestionList {
-        return AdpManagerCompanyQuestionList(this, mCode, true)
+        return AdpManagerCompanyQuestionList(this, itId, true)
     }
 
     /**
@@ -27,11 +27,11 @@ class FragSmManagerQuestionList : FragSmQuestionList() {
      */
     override fun loadData() {
         var user = "";
-        if (TradeInfMgr.getUser() != null) {
-            val currentUser = TradeInfMgr.getUser()
+        if (TradeInfMgr.getCurrentUser() != null) {
+            val currentUser = TradeInfMgr.getCurrentUser()
             user = currentUser.hboneNo
         }
-        SimuRequests.getManagerQuestionList(mCode, user, "", "", 1, this)
+        SimuRequests.getManagerQuestionList(itId, user, "", "", 1, this)
     }
 
     override fun getFundType(questionList: QuestionList): String {
@@ -42,7 +42,7 @@ class FragSmManagerQuestionList : FragSmQuestionList() {
 
         // IT_TYPE "4" marks the ask page as a manager question, matching the type sent in
         // submitQuestion.
-        RouterHelper.launchFrag(this, "/sm/FragSmAskNAnswer", BundleBuilder.create("", "IT_ID", mCode, "IT_TYPE", "4"))
+        RouterHelper.launchFrag(this, "/sm/FragSmAskNAnswer", BundleBuilder.create("", "IT_ID", itId, "IT_TYPE", "4"))
     }
 
     /**
@@ -50,7 +50,7 @@ class FragSmManagerQuestionList : FragSmQuestionList() {
      * check.
      */
     override fun submitQuestion(inputText: String, dialog: Dialog) {
-        val custInf = TradeInfMgr.getUser()
+        val custInf = TradeInfMgr.getCurrentUser()
         val zhgh = custInf.hboneNo
         val nickName = TradeInfMgr.getNickName()
         val username = TradeInfMgr.getUserName()
@@ -58,7 +58,7 @@ class FragSmManagerQuestionList : FragSmQuestionList() {
 
         // Type "4" files the question under the manager; a successful submit closes the dialog and
         // waits for review before it shows.
-        SimuRequests.addQuestion(zhgh, mCode, nickName, username, custInfMobile, inputText, "4", 0, object : IReqNetFinished {
+        SimuRequests.addQuestion(zhgh, itId, nickName, username, custInfMobile, inputText, "4", 0, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 showLoadingDialog(null, 0)
                 if (result.isSuccess() && result.mData != null) {

@@ -226,7 +226,6 @@ public class FragSmQuestionList extends AbsHbFrag implements IReqNetFinished {
         super.onDestroy();
     }
 
-    @Override
     public String getItId() {
         return itId;
     }
@@ -251,7 +250,7 @@ public class FragSmQuestionList extends AbsHbFrag implements IReqNetFinished {
         itemView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                RouterHelper.navigate(FragSmQuestionList.this.getActivity(), "/sm/FragSmQuestionHot", BundleBuilder.build(""));
+                RouterHelper.launch(FragSmQuestionList.this.getActivity(), "/sm/FragSmQuestionHot", BundleBuilder.build(""));
                 FundApp.getApp().getsF().edit().putBoolean("SF_SM_QUESTION_LIST_RED_DOT", true).apply();
                 dot.setVisibility(View.GONE);
             }
