@@ -73,6 +73,27 @@ public class TextHelper {
     }
 
     /**
+     * An article's read count: "N阅读", "N.N万阅读" from 10000 up; blank when the count is missing.
+     */
+    public static void setReadCount(TextView tv, String count) {
+        if (tv == null) {
+            return;
+        }
+        if (count == null || count.trim().isEmpty()) {
+            tv.setText("");
+            return;
+        }
+        double n;
+        try {
+            n = Double.parseDouble(count.trim());
+        } catch (NumberFormatException e) {
+            tv.setText("");
+            return;
+        }
+        tv.setText(n >= 10000 ? String.format(java.util.Locale.CHINA, "%.1f万阅读", n / 10000) : (long) n + "阅读");
+    }
+
+    /**
      * Shows text with each web address in it coloured linkColor (underlined when underline is set). A tap
      * on an address hands the view to listener with the address as its tag; without a listener the
      * addresses are only coloured.
