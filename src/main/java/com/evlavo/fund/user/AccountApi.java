@@ -683,4 +683,38 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
                 "idType", idType, "idNo", idNo);
     }
+
+    private static final String PATH_MESSAGE_BOX_NEWEST = "/member/messagebox/querynewest.htm";
+    private static final String PATH_MESSAGE_BOX_HISTORY = "/member/messagebox/queryhistory.htm";
+    private static final String PATH_DISCUSSION_REPLY_LIST = "/member/discussion/queryreplylist.htm";
+
+    /**
+     * 消息盒子: the messages of one type newer than messageId ("" for the newest page)
+     * (MessageBoxInfoListProto). The paths of these three are this build's choice.
+     */
+    public static void queryMessageBoxNewest(String hboneNo, String messageId, String messageType, int handType,
+                                             IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_MESSAGE_BOX_NEWEST,
+                com.evlavo.fund.user.setting.proto.MessageBoxInfoListProto.MessageBoxInfoListProtoInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "messageId", messageId,
+                "messageType", messageType);
+    }
+
+    /** 消息盒子: the messages of one type older than messageId (MessageBoxInfoListProto) */
+    public static void queryMessageBoxHistory(String hboneNo, String messageId, String messageType, int handType,
+                                              IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_MESSAGE_BOX_HISTORY,
+                com.evlavo.fund.user.setting.proto.MessageBoxInfoListProto.MessageBoxInfoListProtoInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "messageId", messageId,
+                "messageType", messageType);
+    }
+
+    /** 互动消息: the replies to and likes of the user's comments, one page (NewMsgCommentInfo) */
+    public static void queryDiscussionReplyList(String hboneNo, String pageNo, String pageSize, int handType,
+                                                IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_DISCUSSION_REPLY_LIST,
+                com.evlavo.fund.user.entity.NewMsgCommentInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "pageNo", pageNo,
+                "pageSize", pageSize);
+    }
 }

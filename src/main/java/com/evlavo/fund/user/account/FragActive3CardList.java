@@ -129,7 +129,7 @@ public class FragActive3CardList extends AbsHbFrag implements AdapterView.OnItem
 	 * Whatever the login flow returns, this page closes with no result.
 	 */
 	@Override
-	public void onLoginFinished(int requestCode, Bundle params, LoginResult v) {
+	public void onResult(int requestCode, Bundle params, LoginResult v) {
 		BundleBuilder.finish(this, null);
 	}
 }

@@ -58,7 +58,7 @@ public class AdpHbMessage extends AdapterProvider<MsgTypeBean> {
         }
 
         @Override
-        protected void initData(MsgTypeBean data, boolean isSelect) {
+        protected void bindData(MsgTypeBean data, boolean isSelect) {
             // Uses setBackgroundResource, so the icon is drawn as the view background rather than
             // its image.
             mIvIcon.setBackgroundResource(getIconRes(data.getMessageType()));

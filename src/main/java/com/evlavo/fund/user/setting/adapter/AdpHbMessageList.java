@@ -71,7 +71,7 @@ public class AdpHbMessageList extends AdapterProvider<MsgListBean> {
         }
 
         @Override
-        protected void initData(MsgListBean data, boolean isSelect) {
+        protected void bindData(MsgListBean data, boolean isSelect) {
             mTvMsgTime.setText(formatListTime(data.getMsgEntity().getCreateDate()));
             //未读或已读
             boolean isReadState = StringUtils.isEqual("1", data.getIsRead());

@@ -56,7 +56,7 @@ public class AdpMsgCommentList extends AdapterProvider<NewMsgCommentInfo.Comment
         }
 
         @Override
-        protected void initData(NewMsgCommentInfo.Comment entity, boolean isSelect) {
+        protected void bindData(NewMsgCommentInfo.Comment entity, boolean isSelect) {
             mTvDate.setText(entity.getReplyTime());
             mTvName.setText(entity.getReplyName());
             String comment = entity.getReplyContent();

@@ -35,13 +35,14 @@ public class FragCommentMessageList extends FragNewHbList implements IReqNetFini
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mListView.setDividerHeight(0);
+        setupPullMode();
+        listView.setDividerHeight(0);
         adapter = new AdpMsgCommentList(getActivity(), comments);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Type 2 resets pageIndex to the first page, so the first load always replaces the list
         // instead of appending.
         requestComments(2);
-        showProgressDialog(getString(R.string.loading), true, true);
+        showLoadingMsg(getString(R.string.loading), true, true);
     }
 
     // reqType 为 2 时从第一页重新请求
@@ -54,20 +55,19 @@ public class FragCommentMessageList extends FragNewHbList implements IReqNetFini
                 pageIndex + "", PAGE_SIZE + "", 1, this);
     }
 
-    @Override
     public void setupPullMode() {
-        setPullMode(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         pageIndex = FIRST_PAGE;
 
         requestComments(2);
     }
 
     @Override
-    public void onPullLoadMore() {
+    public void onLoadMore() {
         // The page is advanced before the request; onReqNetFinished steps it back by one if the
         // request fails.
         pageIndex++;
@@ -86,13 +86,13 @@ public class FragCommentMessageList extends FragNewHbList implements IReqNetFini
         // 每页显示20个记录
         boolean isFinished = comments.size() % PAGE_SIZE != 0 || list == null || list.size() == 0;
         if (!isFinished) {
-            mRefreshLayout.setNoMoreData(false);
-            mRefreshLayout.setLoadState(100);
-            mRefreshLayout.setLoadMoreEnabled(true);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setLoadMoreEnabled(true);
         } else {
-            mRefreshLayout.setNoMoreData(true);
-            mRefreshLayout.setLoadState(0);
-            mRefreshLayout.setLoadMoreEnabled(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setLoadMoreEnabled(false);
         }
 
         adapter.setItems(comments, true);
@@ -112,16 +112,16 @@ public class FragCommentMessageList extends FragNewHbList implements IReqNetFini
 
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> reqResult) {
-        dismissProgressDialog(null, 0);
+        showLoadingDialog(null, 0);
         // The response can arrive after the screen closed; no views are touched then. The progress
         // dialog is dismissed first so it never stays up.
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setNoMoreData(false);
-        mRefreshLayout.setLoadState(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
         if (reqResult.isSuccess() && reqResult.mData != null) {
             NewMsgCommentInfo data = (NewMsgCommentInfo) reqResult.mData;
             showComments(data.getResultList());
@@ -132,5 +132,10 @@ public class FragCommentMessageList extends FragNewHbList implements IReqNetFini
                 pageIndex--;
             }
         }
+    }
+
+    /** The first load runs in initData, once the arguments are read; pulls go to onRefresh/onLoadMore. */
+    @Override
+    public void loadData() {
     }
 }

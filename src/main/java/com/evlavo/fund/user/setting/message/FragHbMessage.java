@@ -42,19 +42,19 @@ public class FragHbMessage extends FragNewHbList {
     @BindView(R.id.tv_notice_message)
     TextView mTvTips;
 
-    @Override
     public void setupPullMode() {
-        setPullMode(false, false);
+        setRefreshMode(false, false);
     }
 
     @Override
-    protected int getFragLayoutId() {
+    protected int getLayoutId() {
         return R.layout.frag_message_layout;
     }
 
     @Override
     protected void initViews(View rootV, Bundle vedanta) {
         super.initViews(rootV, vedanta);
+        setupPullMode();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class FragHbMessage extends FragNewHbList {
         if (adapter == null) {
             adapter = new AdpHbMessage(getActivity(), msgTypes);
         }
-        mListView.setAdapter(adapter);
-        showLoadingView(true);
+        listView.setAdapter(adapter);
+        getExceptionLayout(true);
         loadMessageTypes();
     }
 
@@ -143,7 +143,7 @@ public class FragHbMessage extends FragNewHbList {
                     return;
                 }
 
-                showLoadingView(false);
+                getExceptionLayout(false);
                 // A server list replaces the old types. The fallback below only appends and never
                 // clears, so a second load through it would duplicate rows.
                 if(msgTypeBeans!=null){
@@ -214,5 +214,10 @@ public class FragHbMessage extends FragNewHbList {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The first load runs in initData, once the arguments are read; pulls go to onRefresh/onLoadMore. */
+    @Override
+    public void loadData() {
     }
 }

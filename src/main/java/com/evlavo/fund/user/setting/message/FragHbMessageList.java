@@ -69,25 +69,25 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
         }
     });
 
-    @Override
     public void setupPullMode() {
-        setPullMode( true, true);
+        setRefreshMode( true, true);
     }
 
     @Override
     protected void initViews(View rootV, Bundle vedanta) {
         super.initViews(rootV, vedanta);
-        mListView.setDivider(new ColorDrawable(0));
-        mListView.setDividerHeight(20);
+        setupPullMode();
+        listView.setDivider(new ColorDrawable(0));
+        listView.setDividerHeight(20);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        showLoadingView(true);
+        getExceptionLayout(true);
         if (adapter == null) {
             adapter = new AdpHbMessageList(getActivity(), null);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // The type comes from the "IT_TYPE" argument set by FragHbMessage. This is the bundle
         // passed in, which must not be null.
         msgType = savedInstanceState.getString("IT_TYPE");
@@ -96,16 +96,16 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
-        setPullMode( true, true);
+    public void onRefresh() {
+        super.onRefresh();
+        setRefreshMode( true, true);
         // 已有消息则取第一条消息的messageId
         String msgId = messages != null && messages.size() > 0 ? messages.get(0).getMsgEntity().getMessageId() : "";
         requestMessages(1, msgId, msgType, TYPE_LOAD_MORE);
     }
 
     @Override
-    public void onPullLoadMore() {
+    public void onLoadMore() {
 
 
         // With no messages loaded there is no anchor id, so loading more does nothing.
@@ -125,11 +125,11 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
         // The handle type is the first argument of requestMessages: 1 is the newest query, 2 is
         // the history query.
         int type = reqResult.mReqOpt.getHandleType();
-        showLoadingView(false);
+        getExceptionLayout(false);
 
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setNoMoreData(false);
-        mRefreshLayout.setLoadState(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
 
         if (type == 1) {
             if (reqResult.isSuccess() && reqResult.mData != null) {
@@ -147,19 +147,19 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
                     // Fewer than 20 newest items is taken to mean there is no more to page
                     // through.
                     if (msgs.size() < 20) {
-                        mRefreshLayout.setNoMoreData(true);
-                        mRefreshLayout.setLoadMoreEnabled(false);
+                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setLoadMoreEnabled(false);
 
                     }
                 } else {// 无更新
-                    mRefreshLayout.setNoMoreData(true);
-                    mRefreshLayout.setLoadMoreEnabled(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setLoadMoreEnabled(false);
 
                 }
             } else {
 
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setLoadMoreEnabled(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setLoadMoreEnabled(false);
             }
         } else if (type == 2) {
             if (reqResult.isSuccess() && reqResult.mData != null) {
@@ -172,13 +172,13 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
                     messages.addAll(msgs);
 
                 } else {
-                    mRefreshLayout.setNoMoreData(true);
-                    mRefreshLayout.setLoadMoreEnabled(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setLoadMoreEnabled(false);
                 }
 
             } else {
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setLoadMoreEnabled(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setLoadMoreEnabled(false);
             }
         }
 
@@ -315,8 +315,13 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
 
     }
     private void showEmptyState() {
-        configEmptyView(true, true, true, false, false);
-        showEmptyView( R.drawable.icon_news, getString(com.evlavo.fund.base.R.string.empty_no_data_style1)
+        showEmptyLayout(true, true, true, false, false);
+        showEmptyInfo( R.drawable.icon_news, getString(com.evlavo.fund.base.R.string.empty_no_data_style1)
                 ,"");
+    }
+
+    /** The first load runs in initData, once the arguments are read; pulls go to onRefresh/onLoadMore. */
+    @Override
+    public void loadData() {
     }
 }
