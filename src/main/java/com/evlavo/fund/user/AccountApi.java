@@ -717,4 +717,38 @@ public class AccountApi {
                 CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "pageNo", pageNo,
                 "pageSize", pageSize);
     }
+
+    private static final String PATH_MODIFY_INCOME_LEVEL = "/account/hbone/modifyincomelevel.htm";
+
+    /**
+     * 修改客户资料, one item at a time: the callers fill only the field they change and pass null for
+     * the others, which are not sent (ModifyCustInfoEntity). idAlwaysValid is "1" for an id card valid
+     * for life, "0" with idValidityEnd otherwise. The last slot no caller fills is kept as the
+     * callers write it.
+     */
+    public static Observable<ReqResult<ReqNetOpt>> modifyAccountInfo(String hboneNo, String vocation, String nationality,
+                                                                     String gender, String birthday, String idValidityEnd,
+                                                                     String idAlwaysValid, String other) {
+        java.util.List<Object> args = new java.util.ArrayList<>();
+        args.add("hboneNo");
+        args.add(hboneNo);
+        String[] names = {"vocation", "nationality", "gender", "birthday", "idValidityEnd", "idAlwaysValid", "other"};
+        String[] values = {vocation, nationality, gender, birthday, idValidityEnd, idAlwaysValid, other};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                args.add(names[i]);
+                args.add(values[i]);
+            }
+        }
+        return NetRequestHelper.requestWithFlag(PATH_MODIFY_CUST_INFO,
+                com.evlavo.fund.user.account.dialog.entity.ModifyCustInfoEntity.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, args.toArray());
+    }
+
+    /** 修改年收入: the code of the income band picked (ModifyCustInfoEntity). The path is this build's choice. */
+    public static Observable<ReqResult<ReqNetOpt>> modifyIncomeLevel(String hboneNo, String incomeLevel) {
+        return NetRequestHelper.requestWithFlag(PATH_MODIFY_INCOME_LEVEL,
+                com.evlavo.fund.user.account.dialog.entity.ModifyCustInfoEntity.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, "hboneNo", hboneNo, "incomeLevel", incomeLevel);
+    }
 }

@@ -35,7 +35,7 @@ public abstract class WheelTextAdapter {
 
     protected void configureTextView(TextView view) {
         view.setTextColor(textColor);
-        view.setGravity(Gravity.CENTER);
+        view.setGravity(textGravity);
         view.setTextSize(textSize);
         view.setLines(1);
     }
@@ -53,5 +53,16 @@ public abstract class WheelTextAdapter {
         view.setText(text == null ? "" : text);
         configureTextView(view);
         return view;
+    }
+
+    private int textGravity = Gravity.CENTER;
+
+    /** The gravity of the row text (centred unless set). */
+    public void setTextGravity(int gravity) {
+        textGravity = gravity;
+    }
+
+    public void setGravity(int gravity) {
+        setTextGravity(gravity);
     }
 }

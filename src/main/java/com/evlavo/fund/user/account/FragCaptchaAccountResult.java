@@ -103,7 +103,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
     }
 
     @Override
-    protected void readArguments(Bundle arg) {
+    protected void initArgs(Bundle arg) {
         // Both flags default to false when absent, so an empty bundle shows the plain registration
         // page.
         isActivated = arg.getBoolean(ACCT_RESULT_KEY);

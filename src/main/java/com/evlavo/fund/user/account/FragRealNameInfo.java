@@ -114,7 +114,7 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
     }
 
     @Override
-    protected void onCreateArgs(Bundle args) {
+    protected void parseArgument(Bundle args) {
 
     }
 
@@ -140,7 +140,7 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
         // Branches match on layout ids, not on the bound fields. A row only reaches here if
         // setClickListener gave it a listener, or if the layout wires it.
         if (viewId == R.id.rl_id_card) {
-            RouterManager.getInstance().getProvider(IdCardUploadNavigator.class).navigate(getContext());
+            RouterManager.getInstance().getProvider(IdCardUploadNavigator.class).openIdCardUpload(getContext());
         } else if (viewId == R.id.lay_address) { // 选择省，市，区等地址信息
             // The parcelable parent area goes to the address editor under "IT_BEAN". The result
             // returns under REQUEST_CODE_ADDRESS.
@@ -245,7 +245,7 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
             // The dialog's LiveData goes through a ClearViewModel tied to this fragment, and the
             // chosen value goes to the presenter rather than straight to a view.
             ViewModels.get(this, ClearViewModel.class)
-                      .bind(dialog.getLiveData())
+                      .request(dialog.getLiveData())
                       .observe(new Observer<AnnualEarning>() {
                           @Override
                           public void onChanged(AnnualEarning annualEarning) {
@@ -414,8 +414,8 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
         if (-1 == lineId) {
             return;
         }
-        // Assumes mRootView exists and the line id is in the layout. Otherwise this throws.
-        mRootView.findViewById(lineId).setVisibility(visibility);
+        // Assumes contentView exists and the line id is in the layout. Otherwise this throws.
+        contentView.findViewById(lineId).setVisibility(visibility);
     }
 
     private void setArrowVisible(final TextView view, final boolean isVisible) {
@@ -434,8 +434,8 @@ public class FragRealNameInfo extends AbsHbFrag implements AreaPickContract.Area
      * Returns null before the root view exists, so callers must check.
      */
     private <T extends View> T findViewSafe(int id) {
-        if (mRootView == null) return null;
-        return mRootView.findViewById(id);
+        if (contentView == null) return null;
+        return contentView.findViewById(id);
     }
 
     /**

@@ -126,7 +126,7 @@ public class AnnualEarningPickerDialog extends LiveDataDialog<AnnualEarning> {
                             dismiss();
                             liveData.postValue(selectedEarning);
                             ReqOpt opt = new ReqOpt(0, UserCache.getCurrentUser().getHboneNo(), 6);
-                            FundApp.getApp().getGlobalServiceMger().submit(opt, null);
+                            FundApp.getApp().getGlobalServiceMger().request(opt, null);
                         }
 
                     }
@@ -158,9 +158,9 @@ public class AnnualEarningPickerDialog extends LiveDataDialog<AnnualEarning> {
             }
 
             @Override
-            public View getItemView(int index, View cachedView, ViewGroup parent) {
+            public View getItem(int index, View cachedView, ViewGroup parent) {
                 currentIndex = index;
-                return super.getItemView(index, cachedView, parent);
+                return super.getItem(index, cachedView, parent);
             }
 
             @Override
@@ -185,13 +185,13 @@ public class AnnualEarningPickerDialog extends LiveDataDialog<AnnualEarning> {
         }
         wheelView.setCurrentItem(index);
 
-        wheelView.addChangedListener(new OnWheelChangedListener() {
+        wheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Out-of-range wheel indexes are ignored, keeping the previous selection.
                 if (newValue < 0 || newValue >= annualEarnings.size()) return;
                 selectedEarning = annualEarnings.get(newValue);
-                wheelView.refresh(true);
+                wheelView.invalidateWheel(true);
             }
         });
 

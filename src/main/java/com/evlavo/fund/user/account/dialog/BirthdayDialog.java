@@ -308,7 +308,7 @@ public class BirthdayDialog extends Dialog {
             super(context, minValue, maxValue);
             this.selectedIndex = selectedIndex;
             setGravity(Gravity.CENTER);
-            setType(type);
+            setUnitType(type);
         }
 
         @Override

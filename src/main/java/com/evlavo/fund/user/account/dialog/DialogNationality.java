@@ -232,9 +232,9 @@ public class DialogNationality extends Dialog {
      */
     private void loadCountries() {
         AccountApi.queryCountryRegions()
-                .transform(fragment.bindLifecycle())
-                .transform(LoadingTransformers.visibilityForView(progressLayout))
-                .transform(SchedulerTransformers.ioMainTransformer())
+                .compose(fragment.bindLifecycle())
+                .compose(LoadingTransformers.visibilityForView(progressLayout))
+                .compose(SchedulerTransformers.ioMainTransformer())
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -429,8 +429,8 @@ public class DialogNationality extends Dialog {
                             null,
                             null,
                             null)
-                            .transform(fragment.bindLifecycle())
-                            .transform(LoadingTransformers.visibilityForView(progressLayout))
+                            .compose(fragment.bindLifecycle())
+                            .compose(LoadingTransformers.visibilityForView(progressLayout))
                             .subscribe(new SilentCompleteObserver() {
                                 @Override
                                 public void onNext(Object o) {

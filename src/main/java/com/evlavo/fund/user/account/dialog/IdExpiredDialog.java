@@ -226,9 +226,9 @@ public class IdExpiredDialog extends Dialog {
                         StringUtils.padZero((dayWheel.getCurrentItem()+1)+"");
                 // A long-term choice sends a null date and flag "1". Otherwise the date goes with
                 // flag "0".
-                AccountApi.modifyAccountInfo(UserCache.getInstance().getHboneNo(), null, null, null, null, longTermCheckBox.isChecked() ? null : date, longTermCheckBox.isChecked() ? "1" : "0", null)
-                        .a(fragment.bindLifecycle())
-                        .a(LoadingTransformers.visibilityForView(progressLayout))
+                AccountApi.modifyAccountInfo(UserCache.getCurrentUser().getHboneNo(), null, null, null, null, longTermCheckBox.isChecked() ? null : date, longTermCheckBox.isChecked() ? "1" : "0", null)
+                        .compose(fragment.bindLifecycle())
+                        .compose(LoadingTransformers.visibilityForView(progressLayout))
                         .subscribe(new SilentCompleteObserver() {
                             @Override
                             public void onNext(Object o) {
@@ -252,7 +252,7 @@ public class IdExpiredDialog extends Dialog {
                                     }
                                     // After a successful save, a global service request is sent
                                     // for this account.
-                                    ReqOpt reqOpt = new ReqOpt(0,UserCache.getInstance().getHboneNo(),6);
+                                    ReqOpt reqOpt = new ReqOpt(0,UserCache.getCurrentUser().getHboneNo(),6);
                                     FundApp.getApp().getGlobalServiceMger().execute(reqOpt,null);
                                 }
                             }
@@ -407,7 +407,7 @@ public class IdExpiredDialog extends Dialog {
             super(context, minValue, maxValue);
             this.selectedIndex = selectedIndex;
             setTextGravity(Gravity.CENTER);
-            setDateType(type);
+            setItemType(type);
         }
 
         @Override

@@ -138,8 +138,8 @@ public class OccupationDialog extends Dialog implements AdapterView.OnItemClickL
         }
         AccountDataRepository accountDataRepository = new AccountDataRepository();
         // Results are delivered on the main thread because the callback touches the ListView.
-        accountDataRepository.loadOccupations().a(AndroidSchedulers.mainThread())
-                .a(new BaseViewModelObserver(fragment, ClearViewModel.class) {
+        accountDataRepository.loadOccupations().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver(fragment, ClearViewModel.class) {
                     @Override
                     public void onSuccess(Object value) {
                         onOccupations((List<Occupation>) value);
@@ -176,8 +176,8 @@ public class OccupationDialog extends Dialog implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         final Occupation occupation = (Occupation) adapter.getItem(position);
         // Only the occupation code is sent. All other account fields are null.
-        AccountApi.modifyAccountInfo(UserCache.getInstance().getHboneNo(), occupation.code, null, null, null, null, null, null)
-                .a(fragment.bindLifecycle()).a(LoadingTransformers.visibilityForView(progressLayout)).subscribe(new SilentCompleteObserver() {
+        AccountApi.modifyAccountInfo(UserCache.getCurrentUser().getHboneNo(), occupation.code, null, null, null, null, null, null)
+                .compose(fragment.bindLifecycle()).compose(LoadingTransformers.visibilityForView(progressLayout)).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {
                 handleResult((ReqResult)o);
@@ -195,7 +195,7 @@ public class OccupationDialog extends Dialog implements AdapterView.OnItemClickL
                     selectedLiveData.postValue(occupation);
                     // After a successful save, a global service request is sent for this account,
                     // as in the expiry dialog.
-                    ReqOpt reqOpt = new ReqOpt(0,UserCache.getInstance().getHboneNo(),6);
+                    ReqOpt reqOpt = new ReqOpt(0,UserCache.getCurrentUser().getHboneNo(),6);
                     FundApp.getApp().getGlobalServiceMger().execute(reqOpt,null);
                 }
             }
