@@ -218,4 +218,18 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             notifyDataSetChanged();
         }
     }
+
+    /** Adds items at the end (atEnd) or at the front; notify redraws the list. */
+    public void addItems(List<T> items, boolean notify, boolean atEnd) {
+        if (atEnd || mItems == null) {
+            addItems(items, notify);
+            return;
+        }
+        if (items != null) {
+            mItems.addAll(0, items);
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
 }

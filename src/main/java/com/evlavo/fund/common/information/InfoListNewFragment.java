@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.frag.FragNewHbList;
+import com.evlavo.fund.base.frag.FragLazyList;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -24,7 +24,7 @@ import java.util.List;
  * Paged news list for one tab. Adapter choice and request type are fixed once in initData from the
  * saved tab key.
  */
-public class InfoListNewFragment extends FragNewHbList implements IReqNetFinished {
+public class InfoListNewFragment extends FragLazyList implements IReqNetFinished {
 
     public static final String TYPE_HOT = "hot";
     public static final String TYPE_GM_FUND = "gmfund";
@@ -78,6 +78,11 @@ public class InfoListNewFragment extends FragNewHbList implements IReqNetFinishe
     }
 
     @Override
+    public void lazyLoad() {
+        // The first page is requested in initData.
+    }
+
+    @Override
     public void initPullMode() {
         setPullMode(true, true);
     }
@@ -127,9 +132,9 @@ public class InfoListNewFragment extends FragNewHbList implements IReqNetFinishe
         }
         int reqType = result.mReqOpt.getHandleType();
         showProgress(false);
-        pullLayout.n();
-        pullLayout.m(false);
-        pullLayout.h(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setLoadmoreFinished(false);
+        refreshLayout.finishLoadmore(100);
         // A cached result does not end loading, because the network result is still expected after
         // it.
         if (!result.isResultFromCache()) {
@@ -152,40 +157,40 @@ public class InfoListNewFragment extends FragNewHbList implements IReqNetFinishe
                     appendNews(newsList, false);
                 }
                 if (noMoreData) {
-                    pullLayout.m(true);
-                    pullLayout.a(false);
+                    refreshLayout.setLoadmoreFinished(true);
+                    refreshLayout.setEnableLoadmore(false);
                 }
                 // The empty view shows only when the adapter holds no rows after the merge, not
                 // merely when this page was empty.
                 if (newsAdapter != null && newsAdapter.getCount() == 0) {
-                    showEmptyView(true, false, true, false, false);
-                    setEmptyContent(0, getString(R.string.empty_no_data_style2), "");
+                    setStateViews(true, false, true, false, false);
+                    setEmptyView(0, getString(R.string.empty_no_data_style2), "");
                 }
                 if (simpleNewsAdapter != null && simpleNewsAdapter.getCount() == 0) {
-                    showEmptyView(true, false, true, false, false);
-                    setEmptyContent(0, getString(R.string.empty_no_data_style2), "");
+                    setStateViews(true, false, true, false, false);
+                    setEmptyView(0, getString(R.string.empty_no_data_style2), "");
                 }
             }
             else {
                 // On failure the error view with retry appears only if nothing is listed yet. With
                 // rows present, the failure is only logged.
                 if (newsAdapter != null && newsAdapter.getCount() == 0) {
-                    showEmptyView(true, true, true, false, true);
-                    emptyView.getmTitle().setText(getString(R.string.net_error));
-                    emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    setStateViews(true, true, true, false, true);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                         @Override
                         public void onRetry() {
-                            pullLayout.r();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
                 if (simpleNewsAdapter != null && simpleNewsAdapter.getCount() == 0) {
-                    showEmptyView(true, true, true, false, true);
-                    emptyView.getmTitle().setText(getString(R.string.net_error));
-                    emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    setStateViews(true, true, true, false, true);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                         @Override
                         public void onRetry() {
-                            pullLayout.r();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }

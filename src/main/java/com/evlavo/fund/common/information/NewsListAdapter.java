@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * Five-layout news adapter. getItemViewType chooses the layout, and the holder finds only the
  * views that layout has.
  */
-public class NewsListAdapter extends BaseHbAdapter<NewsInfoItem> {
+public class NewsListAdapter extends AbsAdapter<NewsInfoItem> {
 
     public static final String SOURCE_TYPE_SPECIAL = "2";
     public static final String BASIC_TYPE_SPECIAL = "611";
@@ -220,7 +220,7 @@ public class NewsListAdapter extends BaseHbAdapter<NewsInfoItem> {
                 case TYPE_AVATAR:
                     // A missing author gives an empty name and an empty image URL, not a crash.
                     avatarNameView.setText(news.getAuthorInfo() == null ? "" : news.getAuthorInfo().getAuthorName());
-                    ImageLoader.display(news.getAuthorInfo() == null ? "" : news.getAuthorInfo().getAuthorPic(), avatarView, ImageLoader.defaultOptions.build());
+                    ImageLoader.display(news.getAuthorInfo() == null ? "" : news.getAuthorInfo().getAuthorPic(), avatarView, ImageLoader.DEFAULT_OPTIONS);
                     ViewUtils.setVisibilityIfChanged(readCountView, View.GONE);
                     break;
                 case TYPE_SUMMARY:

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.common.R;
 import com.evlavo.imageloader.DisplayOptions;
@@ -21,7 +21,7 @@ import java.util.List;
  * Single-layout news list used for tab key 2. Every row has the same view, so no view type
  * override is needed.
  */
-public class SimpleNewsAdapter extends BaseHbAdapter<NewsInfoItem> {
+public class SimpleNewsAdapter extends AbsAdapter<NewsInfoItem> {
 
     private DisplayOptions.Builder imageOptions = new DisplayOptions.Builder()
             .setPlaceholderRes(R.drawable.bg_news_default)
