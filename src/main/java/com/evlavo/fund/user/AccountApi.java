@@ -683,4 +683,55 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
                 "idType", idType, "idNo", idNo);
     }
+
+    /**
+     * 绑卡: binds the card (account number, bank code, region and province of the branch) and answers
+     * the verify way the server asks for (BindAuthType). The path is this build's choice.
+     */
+    public static void bindCard(String hboneNo, String bankAcct, String bankCode, String bankRegionCode,
+                                String provCode, String deviceNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/bindcard.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "bankCode", bankCode, "bankRegionCode", bankRegionCode, "provCode", provCode, "deviceNo", deviceNo);
+    }
+
+    /** 银行卡鉴权 of a bound card (BindAuthType). The path is this build's choice. */
+    public static void bindBankAuth(String hboneNo, String bankCode, String custBankId, String deviceNo, int handType,
+                                    IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/bindbankauth.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankCode", bankCode,
+                "custBankId", custBankId, "deviceNo", deviceNo);
+    }
+
+    /** 支付额度升级 of a bound card through a channel (BindAuthType). The path is this build's choice. */
+    public static void bindLimitUpgrade(String hboneNo, String custBankId, String bankAcct, String bankCode,
+                                        String channelId, String authType, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/limitupgrade.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "bankCode", bankCode, "channelId", channelId, "authType", authType);
+    }
+
+    /** 验卡状态 of a card after a bank operation (CardAuthState). The path is this build's choice. */
+    public static void queryBankCardVerifyStat(String hboneNo, String bankCode, String custBankId, String bankAcct,
+                                               String deviceNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/queryverifystat.htm", com.evlavo.fund.user.entity.CardAuthState.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankCode", bankCode,
+                "custBankId", custBankId, "bankAcct", bankAcct, "deviceNo", deviceNo);
+    }
+
+    /** 鉴权状态 of a card (CardAuthState). The path is this build's choice. */
+    public static void queryBankCardAuthState(String hboneNo, String bankAcct, String custBankId, String queryType,
+                                              int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/queryauthstate.htm", com.evlavo.fund.user.entity.CardAuthState.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "queryType", queryType);
+    }
+
+    /** 支付签约 of a bound card with the trade password (PaySignResult). The path is this build's choice. */
+    public static void signHbPayment(String hboneNo, String custBankId, String bankAcct, String tradePwd,
+                                     String bankCode, String channels, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/paysign.htm", com.evlavo.fund.user.entity.PaySignResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "tradePwd", tradePwd, "bankCode", bankCode, "channels", channels);
+    }
 }

@@ -251,7 +251,7 @@ public class BankCardBind extends BindAuthFlow {
         // The step view stays visible only when the small-payment path returns false, because that
         // path hides it on its own.
         if (hideStep && null != stepCallback) {
-            stepCallback.setVisibility(View.GONE);
+            stepCallback.onStepResult(View.GONE);
         }
 
     }
@@ -271,7 +271,7 @@ public class BankCardBind extends BindAuthFlow {
         } else if ("3".equals(vefyType)) {
             logInfo("选择-验卡状态-小额打款");
             if (null != stepCallback) {
-                stepCallback.setVisibility(View.GONE);
+                stepCallback.onStepResult(View.GONE);
             }
             startCardOperation(TYPE_AUTH, new ResultCallback() {
                 @Override
@@ -304,8 +304,8 @@ public class BankCardBind extends BindAuthFlow {
                 if (bindInfo != null && bindInfo.getCustCard() != null) {
                     bankCode = bindInfo.getCustCard().getBankCode();
                 }
-                if (ServiceLocator.getCmbService().isCmbBank(bankCode)
-                    && ServiceLocator.getCmbService().isAppInstalled()) {
+                if (ServiceLocator.getCmbService().isCode308(bankCode)
+                    && ServiceLocator.getCmbService().isCmbAppInstalled()) {
                     // 如果是招商通道，直接唤起app签约
                     CmbCallbackBus.getMessageSubject().onNext(data.getDirectParam().getApplyDealNo());
                     try {
@@ -324,7 +324,7 @@ public class BankCardBind extends BindAuthFlow {
                             @Override
                             public void run() {
                                 if (null != stepCallback) {
-                                    stepCallback.setVisibility(View.GONE);
+                                    stepCallback.onStepResult(View.GONE);
                                 }
                                 Bundle args = BundleBuilder.create("银行卡验证", "IT_URL", data.getDirectParam().getDirectUrl(),
                                     "IT_VALUE_1", data.getDirectParam().getCallbackUrl(), "IT_VALUE_2", bindInfo,
@@ -336,7 +336,7 @@ public class BankCardBind extends BindAuthFlow {
                         }, 300L - (current - mStartTime));
                     } else {
                         if (null != stepCallback) {
-                            stepCallback.setVisibility(View.GONE);
+                            stepCallback.onStepResult(View.GONE);
                         }
                         Bundle args = BundleBuilder.create("银行卡验证", "IT_URL", data.getDirectParam().getDirectUrl(),
                             "IT_VALUE_1", data.getDirectParam().getCallbackUrl(), "IT_VALUE_2", bindInfo, "IT_VALUE_3",

@@ -239,7 +239,7 @@ public class CardBindPresenter extends BindAuthFlow {
         // canNext is false while the micro-payment check runs, so the step view stays as set by
         // that branch.
         if (canNext && stepCallback != null) {
-            stepCallback.setVisibility(View.GONE);
+            stepCallback.onStepResult(View.GONE);
         }
     }
 
@@ -257,7 +257,7 @@ public class CardBindPresenter extends BindAuthFlow {
         } else if ("3".equals(vefyType)) {
             logDebug("选择-验卡状态-小额打款");
             if (null != stepCallback) {
-                stepCallback.setVisibility(View.GONE);
+                stepCallback.onStepResult(View.GONE);
             }
             // After the payment check succeeds the card is marked verified and the auth request is
             // sent.
@@ -291,7 +291,7 @@ public class CardBindPresenter extends BindAuthFlow {
                 BindInfo bindInfo = this.bindInfo;
                 String code = bindInfo != null && bindInfo.getCustCard() != null ? bindInfo.getCustCard().getBankCode()
                         : "";
-                if (ServiceLocator.getCmbService().isSupportBank(code) && ServiceLocator.getCmbService().isAppAvailable()) {
+                if (ServiceLocator.getCmbService().isCode308(code) && ServiceLocator.getCmbService().isCmbAppInstalled()) {
                     // The deal number is published before the bank app opens so its callback can
                     // be matched.
                     CmbCallbackBus.getMessageSubject().onNext(data.getDirectParam().getApplyDealNo());
@@ -313,7 +313,7 @@ public class CardBindPresenter extends BindAuthFlow {
                             @Override
                             public void run() {
                                 if (stepCallback != null) {
-                                    stepCallback.setVisibility(View.GONE);
+                                    stepCallback.onStepResult(View.GONE);
                                 }
                                 Bundle arg = BundleBuilder.build("银行卡验证", "IT_URL", data
                                         .getDirectParam().getDirectUrl(), "IT_VALUE_1", data.getDirectParam()
@@ -326,7 +326,7 @@ public class CardBindPresenter extends BindAuthFlow {
                         }, 300 - (l - startTime));
                     } else {
                         if (stepCallback != null) {
-                            stepCallback.setVisibility(View.GONE);
+                            stepCallback.onStepResult(View.GONE);
                         }
                         Bundle arg = BundleBuilder.build("银行卡验证", "IT_URL", data
                                 .getDirectParam().getDirectUrl(), "IT_VALUE_1", data.getDirectParam()

@@ -189,8 +189,8 @@ public class PaySignBind extends BindAuthFlow {
                     if (bindInfo != null && bindInfo.getCustCard() != null) {
                         bankCode = bindInfo.getCustCard().getBankCode();
                     }
-                    if (ServiceLocator.getCmbService().isCmbBank(bankCode)
-                            && ServiceLocator.getCmbService().isAppInstalled()) {
+                    if (ServiceLocator.getCmbService().isCode308(bankCode)
+                            && ServiceLocator.getCmbService().isCmbAppInstalled()) {
                         // 如果是招商通道，直接唤起app签约
                         if (null != activity && !activity.isFinishing()) {
                             ((AtyBindInput) activity).clearLoadingView();
