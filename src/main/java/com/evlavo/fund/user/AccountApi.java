@@ -734,4 +734,12 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
                 "bankAcct", bankAcct, "tradePwd", tradePwd, "bankCode", bankCode, "channels", channels);
     }
+
+    /** 支付额度升级方式 of a bound card through the channels given (CardUpgradeList). The path is this build's choice. */
+    public static void queryLimitUpgrade(String hboneNo, String custBankId, String bankAcct, String bankCode,
+                                         String channels, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querylimitupgrade.htm", com.evlavo.fund.user.entity.CardUpgradeList.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "bankCode", bankCode, "channels", channels);
+    }
 }

@@ -135,4 +135,11 @@ public class BindInfo implements Parcelable {
 
     /** A WrapException flag (above WrapException's own) telling the flow's caller to leave the whole bind/auth flow. */
     public static final int NEED_EXIT_BINDAUTH = 1 << 10;
+
+    /** The trade password the pay-sign flow (funcType 3) sends with its signing request; not parcelled. */
+    private String tradePwd;
+
+    public String getTradePwd() {
+        return tradePwd;
+    }
 }

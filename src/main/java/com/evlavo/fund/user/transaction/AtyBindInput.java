@@ -68,7 +68,7 @@ public class AtyBindInput extends AtyEmpty{
                 getTitleBar().setVisibility(View.GONE);
                 container = (FrameLayout) findViewById(R.id.container);
                 showLoadingView(container);
-                bindHandler.startBind();
+                bindHandler.startRequest();
             }
         } else {
             AppLog.logPop("mBindInfo为空");
@@ -129,8 +129,7 @@ public class AtyBindInput extends AtyEmpty{
 
 
         // The launch mode 4 and container id -1 are passed to AbsFragMger as they stand.
-        AbsFragMger.FragArg arg  = new AbsFragMger.FragArg(fragClass, bundle, 4);
-        arg.setContainerId(-1);
+        AbsFragMger.TransactionParams arg  = new AbsFragMger.TransactionParams(fragClass, bundle, 4);
         showFragment(arg);
     }
 
@@ -175,14 +174,14 @@ public class AtyBindInput extends AtyEmpty{
 	protected void onNewIntent( Intent intent ) {
 		super.onNewIntent( intent );
 		// Unlike the other lifecycle hooks, this call is not null-checked.
-		bindHandler.handleNewIntent( intent );
+		bindHandler.handleIntent( intent );
 	}
 
 	@Override
 	protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		super.onActivityResult( requestCode, resultCode, data );
 		if( bindHandler != null ) {
-            bindHandler.handleActivityResult( requestCode, resultCode, data );
+            bindHandler.onActivityResult( requestCode, resultCode, data );
         }
 	}
 

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;
-import com.evlavo.fund.base.utils.AmountUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.widget.DraweeImageLoader;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -193,8 +193,8 @@ public class FragCardUpgrade extends AbsHbFrag implements View.OnClickListener, 
     }
 
     private String buildLimitText(CardUpgradeItem item){
-        return "单笔限额" + AmountUtils.formatAmount(item.getMaxAmt()) +
-                ",日限额"+AmountUtils.formatAmount(item.getDailyTotalLimit());
+        return "单笔限额" + FormatUtils.formatMoney(item.getMaxAmt()) +
+                ",日限额"+FormatUtils.formatMoney(item.getDailyTotalLimit());
     }
 
     @Override
@@ -233,7 +233,7 @@ public class FragCardUpgrade extends AbsHbFrag implements View.OnClickListener, 
                     }
                 });
                 // If the host has no binder, the cover shown above stays visible.
-                bindFlow.start();
+                bindFlow.startRequest();
             }
         }
     }
@@ -288,8 +288,8 @@ public class FragCardUpgrade extends AbsHbFrag implements View.OnClickListener, 
         mTvAcctSuffix.setText("尾号:"+ (StringUtils.isEmpty(card.getBankAcct())? "--":card.getBankAcct()));
         String bankLogo = ServiceLocator.getTransactionService().getBankLogoUrl(card.getBankCode());
         ImageLoader.loadImage(bankLogo, mIvCardLogo);
-        String limitPerTime = "单笔限额"+AmountUtils.formatAmount(card.getLimitPerTime());
-        String limitPerDay = "日限额"+AmountUtils.formatAmount(card.getLimitPerDay());
+        String limitPerTime = "单笔限额"+FormatUtils.formatMoney(card.getLimitPerTime());
+        String limitPerDay = "日限额"+FormatUtils.formatMoney(card.getLimitPerDay());
         mTvTip.setText(limitPerTime+","+limitPerDay);
         boolean visible = true;
         // The tip line is hidden when either formatted limit contains "-", for example when
