@@ -95,4 +95,11 @@ public class BankBinInfo extends AbsBody implements Parcelable {
             return new BankBinInfo[size];
         }
     };
+
+    /** 银行客服电话, as the card-bin reply gives it; not parcelled. */
+    private String bankTel;
+
+    public String getBankTel() {
+        return bankTel;
+    }
 }

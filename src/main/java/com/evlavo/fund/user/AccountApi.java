@@ -742,4 +742,18 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
                 "bankAcct", bankAcct, "bankCode", bankCode, "channels", channels);
     }
+
+    /** 开户行省市 (with their CNAPS numbers) of a bank, optionally narrowed to a province and city (ProvsCitysDto). The path is this build's choice. */
+    public static void queryCnApsNo(String bankCode, String provCode, String cityCode, int handType,
+                                    IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycnapsno.htm", com.evlavo.fund.user.entity.ProvsCitysDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bankCode", bankCode, "provCode", provCode,
+                "cityCode", cityCode);
+    }
+
+    /** 卡BIN: the bank, card type and account length of a card number (BankBinInfo). The path is this build's choice. */
+    public static void queryBankCardBin(String bankAcct, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycardbin.htm", com.evlavo.datalib.entity.BankBinInfo.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bankAcct", bankAcct);
+    }
 }

@@ -78,4 +78,12 @@ public class ContractQueryHelper implements IReqNetFinished {
         SharedPreferences.Editor editor = FundApp.getApp().getsF().edit();
         editor.putString(SF_KEY_CLOSED_TIP + tipId, String.valueOf(tipVer)).apply();
     }
+
+    /** The same query, answered to the caller's own callback under its handle type instead of the listener. */
+    public void queryWithCallback(String hboneNo, String custBankId, String bankCode, int handType,
+                                  IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(UrlUtils.buildUrl(ApiConfig.getTradeNoticeUrl(), PATH_QUERY_NOTICE),
+                QueryRequest.class, false, null, handType, callback,
+                "tipType", tipType, "tipId", tipId, "hboneNo", hboneNo, "custBankId", custBankId, "bankCode", bankCode);
+    }
 }

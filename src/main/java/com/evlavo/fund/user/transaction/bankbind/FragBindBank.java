@@ -37,9 +37,9 @@ import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.notice.ContractQueryHelper;
-import com.evlavo.fund.base.notice.HomeBanner2;
-import com.evlavo.fund.base.notice.QueryRequest;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.frag.AbsFragMger;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;
@@ -58,7 +58,7 @@ import com.evlavo.fund.user.ServiceLocator;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.bind.BindFlowBase;
 import com.evlavo.fund.user.bind.BindUtils;
-import com.evlavo.fund.user.entity.BankBinInfo;
+import com.evlavo.datalib.entity.BankBinInfo;
 import com.evlavo.fund.user.entity.BankInfo;
 import com.evlavo.fund.user.entity.BindInfo;
 import com.evlavo.fund.user.entity.CardArgs;
@@ -284,7 +284,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
                 }
                 // Code "1019" is also the tip id that findNotice looks for in the REQ_TYPE_SIGN
                 // response.
-                netRequest.setRequestParam("2", "1019");
+                netRequest.queryContract("2", "1019");
                 netRequest.queryWithCallback(UserCache.getCurrentUser().getHboneNo(), null, null != selectedBank ? selectedBank.getCode() : null, REQ_TYPE_SIGN, this);
             }
         } else if (v.getId() == R.id.tv_message) {
@@ -344,7 +344,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
             cardArgs.setBankAcc(cardNo);
             return isNewBind;
         }
-        showErrorMessage(msg, false);
+        showErrorTip(msg);
         return false;
     }
 
@@ -453,7 +453,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
                 }
                 // Some banks get a second, entrust-debit agreement link. The text is rebuilt so
                 // its clickable spans match the chosen bank.
-                if (ServiceLocator.getCmbService().isSupported(bankCode))
+                if (ServiceLocator.getCmbService().isCode308(bankCode))
                     tvGreen.setText(buildAgreementText(
                             "我已阅读并同意", ContextCompat.getColor(getContext(), R.color.fd_text_tips), 15,
                             "《银行自动转账授权书》", ContextCompat.getColor(getContext(), R.color.cl_68B5ED), 15,
@@ -578,7 +578,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
                             ImageLoader.displayImage(ServiceLocator.getTransactionService().getBankIconUrl(bankCode), ivBankIcon);
                         }
                     }
-                    if (ServiceLocator.getCmbService().isSupported(binInfo.getBankCode()))
+                    if (ServiceLocator.getCmbService().isCode308(binInfo.getBankCode()))
                         tvGreen.setText(buildAgreementText(
                                 "我已阅读并同意", ContextCompat.getColor(getContext(), R.color.fd_text_tips), 15,
                                 "《银行自动转账授权书》", ContextCompat.getColor(getContext(), R.color.cl_68B5ED), 15,
@@ -650,7 +650,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
     }
 
     @Override
-    public void onBeforeTextChanged(EditText editText, int i, int i1) {
+    public void onTextLengthChanged(EditText editText, int i, int i1) {
 
     }
 
@@ -705,12 +705,12 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
         if (null == netRequest) {
             netRequest = new ContractQueryHelper(this);
         }
-        netRequest.setRequestParam("2", "4");
-        netRequest.query(UserCache.getCurrentUser().getHboneNo(), null, tipId);
+        netRequest.queryContract("2", "4");
+        netRequest.queryUserContract(UserCache.getCurrentUser().getHboneNo(), null, tipId);
     }
 
     @Override
-    public void onContractResult(QueryRequest request, HomeBanner2 homeBanner) {
+    public void onDataChanged(QueryRequest request, HomeBanner2 homeBanner) {
         if (homeBanner != null) {
             showTips(homeBanner.getTipMsg());
             tipLink = homeBanner.getLink();
@@ -738,7 +738,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
     }
 
     private void startBankScan() {
-        PermissionManager.getRequester().requestPermissions(getContext(), new Runnable() {
+        PermissionManager.getRequester().requestWithRationale(getContext(), new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getActivity(), AtyBankOcrScan.class);
@@ -810,10 +810,10 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
             if (actionBar != null) {
                 if (visible) {
                     actionBar.show();
-                    bsAty.toolbarView.setVisibility(View.VISIBLE);
+                    bsAty.getToolbar().setVisibility(View.VISIBLE);
                 } else {
                     actionBar.hide();
-                    bsAty.toolbarView.setVisibility(View.GONE);
+                    bsAty.getToolbar().setVisibility(View.GONE);
                 }
             }
         }
