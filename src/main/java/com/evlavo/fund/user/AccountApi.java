@@ -683,4 +683,145 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode,
                 "idType", idType, "idNo", idNo);
     }
+
+    private static final String PATH_MESSAGE_BOX_NEWEST = "/member/messagebox/querynewest.htm";
+    private static final String PATH_MESSAGE_BOX_HISTORY = "/member/messagebox/queryhistory.htm";
+    private static final String PATH_DISCUSSION_REPLY_LIST = "/member/discussion/queryreplylist.htm";
+
+    /**
+     * 消息盒子: the messages of one type newer than messageId ("" for the newest page)
+     * (MessageBoxInfoListProto). The paths of these three are this build's choice.
+     */
+    public static void queryMessageBoxNewest(String hboneNo, String messageId, String messageType, int handType,
+                                             IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_MESSAGE_BOX_NEWEST,
+                com.evlavo.fund.user.setting.proto.MessageBoxInfoListProto.MessageBoxInfoListProtoInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "messageId", messageId,
+                "messageType", messageType);
+    }
+
+    /** 消息盒子: the messages of one type older than messageId (MessageBoxInfoListProto) */
+    public static void queryMessageBoxHistory(String hboneNo, String messageId, String messageType, int handType,
+                                              IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_MESSAGE_BOX_HISTORY,
+                com.evlavo.fund.user.setting.proto.MessageBoxInfoListProto.MessageBoxInfoListProtoInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "messageId", messageId,
+                "messageType", messageType);
+    }
+
+    /** 互动消息: the replies to and likes of the user's comments, one page (NewMsgCommentInfo) */
+    public static void queryDiscussionReplyList(String hboneNo, String pageNo, String pageSize, int handType,
+                                                IReqNetFinished callback) {
+        HttpCaller.getInstance().requestNormal(PATH_DISCUSSION_REPLY_LIST,
+                com.evlavo.fund.user.entity.NewMsgCommentInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "pageNo", pageNo,
+                "pageSize", pageSize);
+    }
+
+    private static final String PATH_MODIFY_INCOME_LEVEL = "/account/hbone/modifyincomelevel.htm";
+
+    /**
+     * 修改客户资料, one item at a time: the callers fill only the field they change and pass null for
+     * the others, which are not sent (ModifyCustInfoEntity). idAlwaysValid is "1" for an id card valid
+     * for life, "0" with idValidityEnd otherwise. The last slot no caller fills is kept as the
+     * callers write it.
+     */
+    public static Observable<ReqResult<ReqNetOpt>> modifyAccountInfo(String hboneNo, String vocation, String nationality,
+                                                                     String gender, String birthday, String idValidityEnd,
+                                                                     String idAlwaysValid, String other) {
+        java.util.List<Object> args = new java.util.ArrayList<>();
+        args.add("hboneNo");
+        args.add(hboneNo);
+        String[] names = {"vocation", "nationality", "gender", "birthday", "idValidityEnd", "idAlwaysValid", "other"};
+        String[] values = {vocation, nationality, gender, birthday, idValidityEnd, idAlwaysValid, other};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                args.add(names[i]);
+                args.add(values[i]);
+            }
+        }
+        return NetRequestHelper.requestWithFlag(PATH_MODIFY_CUST_INFO,
+                com.evlavo.fund.user.account.dialog.entity.ModifyCustInfoEntity.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, args.toArray());
+    }
+
+    /** 修改年收入: the code of the income band picked (ModifyCustInfoEntity). The path is this build's choice. */
+    public static Observable<ReqResult<ReqNetOpt>> modifyIncomeLevel(String hboneNo, String incomeLevel) {
+        return NetRequestHelper.requestWithFlag(PATH_MODIFY_INCOME_LEVEL,
+                com.evlavo.fund.user.account.dialog.entity.ModifyCustInfoEntity.class, true, false,
+                CacheMode.ONLY_REQUEST_NETWORK, "hboneNo", hboneNo, "incomeLevel", incomeLevel);
+    }
+
+    /**
+     * 绑卡: binds the card (account number, bank code, region and province of the branch) and answers
+     * the verify way the server asks for (BindAuthType). The path is this build's choice.
+     */
+    public static void bindCard(String hboneNo, String bankAcct, String bankCode, String bankRegionCode,
+                                String provCode, String deviceNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/bindcard.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "bankCode", bankCode, "bankRegionCode", bankRegionCode, "provCode", provCode, "deviceNo", deviceNo);
+    }
+
+    /** 银行卡鉴权 of a bound card (BindAuthType). The path is this build's choice. */
+    public static void bindBankAuth(String hboneNo, String bankCode, String custBankId, String deviceNo, int handType,
+                                    IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/bindbankauth.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankCode", bankCode,
+                "custBankId", custBankId, "deviceNo", deviceNo);
+    }
+
+    /** 支付额度升级 of a bound card through a channel (BindAuthType). The path is this build's choice. */
+    public static void bindLimitUpgrade(String hboneNo, String custBankId, String bankAcct, String bankCode,
+                                        String channelId, String authType, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/limitupgrade.htm", com.evlavo.fund.user.entity.BindAuthType.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "bankCode", bankCode, "channelId", channelId, "authType", authType);
+    }
+
+    /** 验卡状态 of a card after a bank operation (CardAuthState). The path is this build's choice. */
+    public static void queryBankCardVerifyStat(String hboneNo, String bankCode, String custBankId, String bankAcct,
+                                               String deviceNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/queryverifystat.htm", com.evlavo.fund.user.entity.CardAuthState.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankCode", bankCode,
+                "custBankId", custBankId, "bankAcct", bankAcct, "deviceNo", deviceNo);
+    }
+
+    /** 鉴权状态 of a card (CardAuthState). The path is this build's choice. */
+    public static void queryBankCardAuthState(String hboneNo, String bankAcct, String custBankId, String queryType,
+                                              int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/queryauthstate.htm", com.evlavo.fund.user.entity.CardAuthState.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "bankAcct", bankAcct,
+                "custBankId", custBankId, "queryType", queryType);
+    }
+
+    /** 支付签约 of a bound card with the trade password (PaySignResult). The path is this build's choice. */
+    public static void signHbPayment(String hboneNo, String custBankId, String bankAcct, String tradePwd,
+                                     String bankCode, String channels, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/paysign.htm", com.evlavo.fund.user.entity.PaySignResult.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "tradePwd", tradePwd, "bankCode", bankCode, "channels", channels);
+    }
+
+    /** 支付额度升级方式 of a bound card through the channels given (CardUpgradeList). The path is this build's choice. */
+    public static void queryLimitUpgrade(String hboneNo, String custBankId, String bankAcct, String bankCode,
+                                         String channels, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querylimitupgrade.htm", com.evlavo.fund.user.entity.CardUpgradeList.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "bankCode", bankCode, "channels", channels);
+    }
+
+    /** 开户行省市 (with their CNAPS numbers) of a bank, optionally narrowed to a province and city (ProvsCitysDto). The path is this build's choice. */
+    public static void queryCnApsNo(String bankCode, String provCode, String cityCode, int handType,
+                                    IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycnapsno.htm", com.evlavo.fund.user.entity.ProvsCitysDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bankCode", bankCode, "provCode", provCode,
+                "cityCode", cityCode);
+    }
+
+    /** 卡BIN: the bank, card type and account length of a card number (BankBinInfo). The path is this build's choice. */
+    public static void queryBankCardBin(String bankAcct, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querycardbin.htm", com.evlavo.datalib.entity.BankBinInfo.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bankAcct", bankAcct);
+    }
 }
