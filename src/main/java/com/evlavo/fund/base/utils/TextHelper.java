@@ -131,4 +131,23 @@ public class TextHelper {
             tv.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         }
     }
+
+    /**
+     * Reformats a date string: with thisYearPattern when it falls in the current year, else with
+     * otherYearPattern. An unparsable value is returned as given.
+     */
+    public static String formatRelativeDate(String value, String fromPattern, String thisYearPattern, String otherYearPattern) {
+        if (StringUtils.isEmpty(value)) {
+            return value;
+        }
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat(fromPattern, java.util.Locale.getDefault()).parse(value);
+            java.util.Calendar when = java.util.Calendar.getInstance();
+            when.setTime(date);
+            boolean thisYear = when.get(java.util.Calendar.YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+            return new java.text.SimpleDateFormat(thisYear ? thisYearPattern : otherYearPattern, java.util.Locale.getDefault()).format(date);
+        } catch (java.text.ParseException e) {
+            return value;
+        }
+    }
 }

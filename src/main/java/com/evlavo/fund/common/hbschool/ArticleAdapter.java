@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.R;
@@ -16,7 +16,7 @@ import com.evlavo.lib.utils.StringUtils;
 
 import java.util.List;
 
-public class ArticleAdapter extends BaseHbAdapter<BusiCollegeArticleProto.BusiCollegeArticleProtoInfo> {
+public class ArticleAdapter extends AbsAdapter<BusiCollegeArticleProto.BusiCollegeArticleProtoInfo> {
     public ArticleAdapter(Context context, List<BusiCollegeArticleProto.BusiCollegeArticleProtoInfo> dataList) {
         super(context, dataList);
     }
