@@ -49,12 +49,12 @@ public class FragHbCollegeHome extends AbsHbFrag implements AdapterView.OnItemCl
      * Business school home page: banner, topic function area, accompanying-listening image and
      * latest articles.
      */
-    @BindView(R.id.banner_adv_layout) HbBannerLayout mBannerAdvLayout;
-    @BindView(R.id.func_layout) HbFunctionLayout mFuncLayout;
+    @BindView(R.id.lay_school_adv) HbBannerLayout mBannerAdvLayout;
+    @BindView(R.id.lay_school_func) HbFunctionLayout mFuncLayout;
     @BindView(R.id.lay_sch_art) LinearLayout mLaySchArt;//最新文章布局
-    @BindView(R.id.lay_article_title) LinearLayout mLayArticTitle;//最新文章标题
-    @BindView(R.id.lv_article) MoreItemLayout mLvArt;//文章列表
-    @BindView(R.id.lay_no_article) View noArtView;
+    @BindView(R.id.lay_college_artic_title) LinearLayout mLayArticTitle;//最新文章标题
+    @BindView(R.id.lv_sch_art) MoreItemLayout mLvArt;//文章列表
+    @BindView(R.id.lay_no_art) View noArtView;
 
 
     //data
