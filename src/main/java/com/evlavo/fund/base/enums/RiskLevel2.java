@@ -122,4 +122,35 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /**
+     * The kinds of collected content, in the order the collection filter lists them; position 0
+     * (empty code) is all kinds. "1" news and "2" articles follow the sourceType values of the news
+     * lists; the school and audio codes are taken from the listing order.
+     */
+    enum InfoType implements RiskLevel2 {
+        TYPE_ALL("", "全部"),
+        TYPE_NEWS("1", "资讯"),
+        TYPE_ARTICAL("2", "研报"),
+        TYPE_SCHOOL("3", "学堂"),
+        TYPE_AUDIO("4", "音频");
+
+        private final String code;
+        private final String desc;
+
+        InfoType(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

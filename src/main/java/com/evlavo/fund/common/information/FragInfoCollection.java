@@ -27,7 +27,7 @@ import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.enums.RiskLevel2;
-import com.evlavo.fund.base.frag.FragNewHbList;
+import com.evlavo.fund.base.frag.FragLazyList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.TaskRunner;
 import com.evlavo.fund.common.CommonRequests;
@@ -52,7 +52,7 @@ import java.util.List;
  * Shows the user's collected articles, filtered by info type, with paging, edit-mode multi-select
  * delete, and a refresh when returning from a detail page.
  */
-public class FragInfoCollection extends FragNewHbList implements AdapterView.OnItemClickListener, IReqNetFinished {
+public class FragInfoCollection extends FragLazyList implements AdapterView.OnItemClickListener, IReqNetFinished {
     private static final int FIRST_PAGE = 1;
     private Toolbar toolbar;
     private TextView titleView;
@@ -79,8 +79,12 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
     private boolean empty;
 
     @Override
+    public void lazyLoad() {
+        // The first page is requested in initData.
+    }
+
     public void showInitLoading() {
-        showLoadingView(true, true);
+        showProgress(true);
     }
 
     @Override
@@ -109,7 +113,7 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
     private void loadData(int mode) {
         this.requestType = mode;
         // No request is sent without a hboneNo.
-        String hboneNo = UserCache.getUserInfo().getHboneNo();
+        String hboneNo = UserCache.getCurrentUser().getHboneNo();
         if (StringUtils.isEmpty(hboneNo)) {
             return;
         }
@@ -261,7 +265,7 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
             // navigation.
             if (StringUtils.isEqual((Object) "0", (Object) selectedItem.getAction())) {
                 DialogManager.Builder dialogBuilder = new DialogManager.Builder("", "确定", "提示", "该内容已下线，请查看其它内容。");
-                showDialog(dialogBuilder, 1);
+                showLoadingDialog(dialogBuilder, 1);
             } else {
                 String sourceType = selectedItem.getSourceType();
                 // Audio items open their own detail page by id and never reach the URL branch.
@@ -348,7 +352,7 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every filter change resets to the first page with the new type code.
-                showLoadingView(true, true);
+                showProgress(true);
                 RiskLevel2.InfoType tag = RiskLevel2.InfoType.values()[position];
                 typeCode = tag.getCode();
                 loadData(1);
@@ -440,8 +444,8 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
 
     private void onListLoaded(List<FundInfoItem> dataList) {
         if (adapter.getCount() == 0) {
-            showStateViews(true, true, true, false, false);
-            setEmptyInfo(R.drawable.img_favorite_no, "还未收藏文章", "");
+            setStateViews(true, true, true, false, false);
+            showEmptyInfo(R.drawable.img_favorite_no, "还未收藏文章", "");
             empty = true;
         } else {
             empty = false;
@@ -453,7 +457,7 @@ public class FragInfoCollection extends FragNewHbList implements AdapterView.OnI
             }
         }
         if (adapter.getCount() > 0) {
-            statusView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
         // Rebuilds the menu so edit and delete follow the new empty state.

@@ -436,4 +436,11 @@ public class FundInfoListAdapter extends AbsAdapter<FundInfoItem> {
             }
         }
     }
+
+    /** Whether rows carry a check box for edit mode; the collection page sets it, nothing reads it yet. */
+    private boolean checkable;
+
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
 }
