@@ -4,19 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The card being bound or edited as the bind page and the city picker pass it on ("card_object"):
- * bank, account number, the card id and the branch's province, city and CNAPS number.
+ * The card being bound or changed, handed between the bind pages (bank, city, branch) in a Bundle:
+ * its bank, account number, the customer bank id and the opening province/city, branch (cnaps) and
+ * bank phone number.
  */
 public class CardArgs implements Parcelable {
     private String bankCode;
     private String bankAcc;
     private String bankName;
     private String bankId;
+    private String cnapsNo;
     private String provinceCode;
     private String provinceName;
     private String cityCode;
     private String cityName;
-    private String cnapsNo;
     private String spNumber;
 
     public CardArgs() {
@@ -34,11 +35,11 @@ public class CardArgs implements Parcelable {
         bankAcc = in.readString();
         bankName = in.readString();
         bankId = in.readString();
+        cnapsNo = in.readString();
         provinceCode = in.readString();
         provinceName = in.readString();
         cityCode = in.readString();
         cityName = in.readString();
-        cnapsNo = in.readString();
         spNumber = in.readString();
     }
 
@@ -48,11 +49,11 @@ public class CardArgs implements Parcelable {
         dest.writeString(bankAcc);
         dest.writeString(bankName);
         dest.writeString(bankId);
+        dest.writeString(cnapsNo);
         dest.writeString(provinceCode);
         dest.writeString(provinceName);
         dest.writeString(cityCode);
         dest.writeString(cityName);
-        dest.writeString(cnapsNo);
         dest.writeString(spNumber);
     }
 
@@ -105,6 +106,14 @@ public class CardArgs implements Parcelable {
         this.bankId = bankId;
     }
 
+    public String getCnapsNo() {
+        return cnapsNo;
+    }
+
+    public void setCnapsNo(String cnapsNo) {
+        this.cnapsNo = cnapsNo;
+    }
+
     public String getProvinceCode() {
         return provinceCode;
     }
@@ -135,14 +144,6 @@ public class CardArgs implements Parcelable {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
-    }
-
-    public String getCnapsNo() {
-        return cnapsNo;
-    }
-
-    public void setCnapsNo(String cnapsNo) {
-        this.cnapsNo = cnapsNo;
     }
 
     public String getSpNumber() {
