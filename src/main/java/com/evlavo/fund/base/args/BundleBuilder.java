@@ -123,11 +123,7 @@ public class BundleBuilder {
         if (aty == null) {
             return;
         }
-        Intent it = new Intent();
-        if (data != null) {
-            it.putExtras(data);
-        }
-        aty.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, it);
+        aty.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, resultIntent(data));
         aty.finish();
     }
 
@@ -307,11 +303,7 @@ public class BundleBuilder {
 
     /** A result intent carrying the extras (setResult). */
     public static Intent toIntent(Bundle extras) {
-        Intent it = new Intent();
-        if (extras != null) {
-            it.putExtras(extras);
-        }
-        return it;
+        return resultIntent(extras);
     }
 
     /** A page's arguments holding only its title. */
