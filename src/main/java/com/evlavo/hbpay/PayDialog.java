@@ -184,4 +184,15 @@ public class PayDialog extends Dialog {
             return dialog;
         }
     }
+
+    /**
+     * After a wrong password: with show, the tips line says so; the input is emptied and the
+     * progress hidden again so the user can retry.
+     */
+    public void showPwdError(boolean show) {
+        tipsView.setText(show ? "密码错误，请重新输入" : "");
+        tipsView.setVisibility(show ? View.VISIBLE : View.GONE);
+        showProgress(false);
+        pwdInput.setText("");
+    }
 }

@@ -824,4 +824,35 @@ public class AccountApi {
         HttpCaller.getInstance().requestTrade("/account/bankcard/querycardbin.htm", com.evlavo.datalib.entity.BankBinInfo.class,
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "bankAcct", bankAcct);
     }
+
+    /** 解绑银行卡 with the trade password (SimpleDto). The path is this build's choice. */
+    public static void unbindCard(String hboneNo, String custBankId, String bankAcct, String tradePwd, int handType,
+                                  IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/unbindcard.htm", SimpleDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "custBankId", custBankId,
+                "bankAcct", bankAcct, "tradePwd", tradePwd);
+    }
+
+    /** 是否支持更换银行卡 for a bound card (ChangeCardFlag, "1" when it does). The path is this build's choice. */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> queryChangeCardFlag(String hboneNo, String custBankId) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade("/account/bankcard/querychangecardflag.htm", com.evlavo.fund.user.entity.ChangeCardFlag.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo, "custBankId", custBankId);
+        return liveData;
+    }
+
+    /** 校验更换银行卡: whether the card may be exchanged now (SimpleDto; a failure says why). The path is this build's choice. */
+    public static androidx.lifecycle.LiveData<ReqResult<ReqNetOpt>> validateChangeCard(String hboneNo, String custBankId) {
+        androidx.lifecycle.MutableLiveData<ReqResult<ReqNetOpt>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        HttpCaller.getInstance().requestTrade("/account/bankcard/validatechangecard.htm", SimpleDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, 0, liveData::postValue, "hboneNo", hboneNo, "custBankId", custBankId);
+        return liveData;
+    }
+
+    /** 修改开户支行 of a bound card to the branch with this CNAPS number (SimpleDto). The path is this build's choice. */
+    public static void changeSubBank(String cnapsNo, String hboneNo, String custBankId, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/bankcard/changesubbank.htm", SimpleDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "cnapsNo", cnapsNo, "hboneNo", hboneNo,
+                "custBankId", custBankId);
+    }
 }

@@ -153,4 +153,56 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /**
+     * A bank card's authentication (鉴权) status, acctIdentifyStat: "1" not authenticated, "2" under
+     * way, "3" failed, "4" passed (BindUtils.getAuthStatus reads the same codes).
+     */
+    enum AuthStatus implements RiskLevel2 {
+        Auth_None("1", "未鉴权"),
+        Auth_Await("2", "鉴权中"),
+        Auth_Fail("3", "鉴权失败"),
+        Auth_Success("4", "已鉴权");
+
+        private final String code;
+        private final String desc;
+
+        AuthStatus(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
+
+    /** A bank card's payment signing (支付签约) status, paySign: "2" signed (BindUtils.isSignedCard). */
+    enum PaySignStatus implements RiskLevel2 {
+        SS_SUCCESS("2", "已签约");
+
+        private final String code;
+        private final String desc;
+
+        PaySignStatus(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

@@ -49,4 +49,31 @@ public class HandleErrorMgr {
         }
         return null;
     }
+
+    /**
+     * The trade server's content code for a wrong trade password (this build's choice: no code in
+     * the tree names it; the stand-in backend answers it).
+     */
+    public static final String CODE_TRADE_PWD_ERROR = "C1003";
+
+    /**
+     * The message handTradeErr would show for e (null for none); with showNetTips false a network
+     * failure gives none.
+     */
+    public static String handErrorMsg(WrapException e, boolean showNetTips) {
+        if (e == null) {
+            return null;
+        }
+        d(TAG, "code " + e.getCode() + ", flag " + e.getFlag() + ": " + e.getMessage());
+        if (!showNetTips && e.hasFlag(WrapException.WRAP_FLAG_NETWORK)) {
+            return null;
+        }
+        return e.getMessage();
+    }
+
+    /** Whether a trade request failed on a wrong trade password (its content code). */
+    public static boolean checkCodeIsPwdError(com.evlavo.fund.net.entity.http.ReqResult<com.evlavo.fund.net.entity.http.ReqNetOpt> result) {
+        com.evlavo.fund.net.entity.common.HeaderInfo header = result == null ? null : parseHeader(result.mErr);
+        return header != null && CODE_TRADE_PWD_ERROR.equals(header.getContentCode());
+    }
 }

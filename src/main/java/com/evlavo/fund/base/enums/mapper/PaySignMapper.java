@@ -28,4 +28,16 @@ public class PaySignMapper {
     public static boolean isNotEvaluated(RiskLevel2 level) {
         return level == null || level == RiskLevel2.NOT_FOUND;
     }
+
+    /** The value among values (one enum's values()) whose code equals code, else null. */
+    public static <T extends RiskLevel2> T parse(T[] values, String code) {
+        if (values != null && code != null) {
+            for (T value : values) {
+                if (code.equals(value.getCode())) {
+                    return value;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -16,12 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.evlavo.android.analytics.annotation.pv.PvInfo;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.impl.IAnalyticsProvider;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
-import com.evlavo.fund.user.ApiRequests;
+import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.entity.CardArgs;
 import com.evlavo.fund.user.entity.CityCityDto;
@@ -32,9 +31,10 @@ import com.evlavo.lib.utils.LogUtils2;
 import com.evlavo.lib.utils.NetUtils;
 import com.evlavo.lib.utils.StringUtils2;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.proxy.RouterProxy;
-import account.UserApis;
-import bundle.BundleBuilder;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.compont.GlobalApp;
+import com.evlavo.router.core.RouterManager;
+import com.evlavo.router.provider.IUserProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
      */
     private boolean isModify = false;
     /**
-     * Makes the H request in onFrameChanged happen at most once.
+     * Makes the H request in onTagChanged happen at most once.
      */
     private boolean firstLoad = true;
     private CardArgs cardArgs;
@@ -162,14 +162,14 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
             cityAdapter.notifyDataSetChanged(); // 更新选择状态
         }
         if (isModify) {// 修改模式
-            showDialogMessage("正在提交修改...", false, false);
+            showLoadingMsg("正在提交修改...", false, false);
             // The tapped city's CNAPS number travels as the listener argument; requestData turns
             // it into a string for the change request.
             requestData(I, city.getCnapsNo());
         } else {// 新建模式
             String baiDuCityCode = city.getBaiDuCityCode();
             // The result bundle carries the card under K plus getBaiDuCityCode under bd_city_code.
-            notifyTargetFragment(BundleBuilder.build(null, K, cardArgs, "bd_city_code", baiDuCityCode));
+            returnResult(BundleBuilder.build(null, K, cardArgs, "bd_city_code", baiDuCityCode));
             getHostActivity().onBackPressed();
         }
 
@@ -248,18 +248,18 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    public boolean onFrameChanged(int viewId, int oldId) {
+    public boolean onTagChanged(int oldId, int viewId) {
         if (this.isVisible()) {
             // firstLoad makes this load run once, on the first qualifying frame change while
             // visible; a visible fragment always reports the change as handled.
             if (viewId > 1 && oldId <= 1 && firstLoad) {
                 firstLoad = false;
-                showDialogMessage("正在获取数据", false, false);
+                showLoadingMsg("正在获取数据", false, false);
                 requestData(H, null);
             }
             return true;
         } else {
-            return super.onFrameChanged(viewId, oldId);
+            return super.onTagChanged(oldId, viewId);
         }
     }
 
@@ -269,9 +269,9 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
     public void requestData(int handleType, Object listener) {
         if (handleType == H) {
             // Needs cardArgs, so it relies on parseArgs having read IT_ENTITY first.
-            ApiRequests.queryCnApsNo(cardArgs.getBankCode(), null, null, handleType, this);
+            AccountApi.queryCnApsNo(cardArgs.getBankCode(), null, null, handleType, this);
         } else if (handleType == I) {
-            ApiRequests.changeSubBank(listener.toString(), UserApis.getUserToken(), cardArgs.getBankId(), handleType, this);
+            AccountApi.changeSubBank(listener.toString(), RouterManager.getInstance().getProvider(IUserProvider.class).getUserToken(), cardArgs.getBankId(), handleType, this);
         }
     }
 
@@ -281,20 +281,20 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void parseArgs(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         cardArgs = bundle.getParcelable("IT_ENTITY");
         isModify = bundle.getBoolean("IT_TYPE");
         citysData = bundle.getParcelable("citys");
         // Without passed-in data the lists are built later in onReqNetFinished; with it they are
         // set up right away, so the ListViews from setupViews must already exist.
         if (citysData == null) {
-            showDialogMessage("正在获取数据", false, false);
+            showLoadingMsg("正在获取数据", false, false);
             requestData(H, null);
         } else {
             initLists();
         }
 
-        RouterProxy.getInstance().getProvider(IAnalyticsProvider.class).onPageEnd(getHostActivity(), "TRADE_BINDCARD2_VISIT");
+        GlobalApp.getApp().getAnalyticsHelper().track(getHostActivity(), "TRADE_BINDCARD2_VISIT");
     }
 
     @Override
@@ -310,7 +310,7 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> ro) {
         // Runs for every result, success or failure, before branching.
-        showDialog(null, 0);
+        showLoadingDialog(null, 0);
         int handId = ro.mReqOpt.getHandleType();
         if (ro.isSuccess()) {
             if (handId == H) {
@@ -326,7 +326,7 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
                 // Uses the indexes saved when the city was tapped; if the target is not
                 // FragCardDetail nothing is updated and the page stays open.
                 if (target instanceof FragCardDetail) {
-                    ((FragCardDetail) target).updateCityInfo(provinces.get(selectedProvince), cities.get(selectedCity));
+                    ((FragCardDetail) target).onCitySelected(provinces.get(selectedProvince), cities.get(selectedCity));
                     getHostActivity().onBackPressed();
                 }
             }
@@ -357,7 +357,7 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
             NetUtils.openWifiSettings(getHostActivity());
         } else if (fId == R.id.tv_refresh) {
             flag = true;
-            showDialogMessage("正在获取数据", false, false);
+            showLoadingMsg("正在获取数据", false, false);
             requestData(H, null);
         }
 

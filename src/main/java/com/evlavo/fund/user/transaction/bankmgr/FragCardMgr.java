@@ -3,11 +3,8 @@ package com.evlavo.fund.user.transaction.bankmgr;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +23,6 @@ import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.CustCards;
-import com.evlavo.lib.utils.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +41,7 @@ public class FragCardMgr extends AbsHbFrag implements IReqNetFinished {
     private static final int FLAG_BIND_CARD = 1024;
 
     private final List<CustCard> cards = new ArrayList<>();
-    private CardAdapter adapter;
+    private BankCardAdapter adapter;
     private TextView emptyView;
 
     @Override
@@ -57,7 +53,7 @@ public class FragCardMgr extends AbsHbFrag implements IReqNetFinished {
     protected void initViews(View view, Bundle args) {
         ListView listView = (ListView) view.findViewById(R.id.lv_cards);
         emptyView = (TextView) view.findViewById(R.id.tv_empty);
-        adapter = new CardAdapter();
+        adapter = new BankCardAdapter(getActivity(), cards);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -126,34 +122,6 @@ public class FragCardMgr extends AbsHbFrag implements IReqNetFinished {
             showCards((CustCards) result.mData);
         } else {
             HandleErrorMgr.handTradeErr(result.mErr, true);
-        }
-    }
-
-    private class CardAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return cards.size();
-        }
-
-        @Override
-        public CustCard getItem(int position) {
-            return cards.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View v = convertView != null ? convertView
-                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_mgr, parent, false);
-            CustCard card = getItem(position);
-            ((TextView) v.findViewById(R.id.tv_bank_name)).setText(card.getBankName());
-            ((TextView) v.findViewById(R.id.tv_bank_acct)).setText(FormatUtils.formatBankAcct(card.getBankAcct()));
-            return v;
         }
     }
 }

@@ -34,7 +34,7 @@ import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.frag.AbsFragMger;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.service.RepFinishedListener;
+import com.evlavo.fund.base.callback.ReqFinishedCallback;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.PhoneNumbers;
@@ -88,17 +88,17 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
     public static final String[] MUNICIPALITIES = new String[]{"北京", "天津", "上海", "重庆"};
     private CustCard card;
     private PayDialog mPwdDialog;
-    @BindView(R.id.tv_bank_card)
+    @BindView(R.id.iv_bankcard_icon)
     ImageView TvBankCard;
-    @BindView(R.id.tv_bank_card_name)
+    @BindView(R.id.tv_bankcard_name)
     TextView TvBankCardName;
-    @BindView(R.id.tv_bank_card_no)
+    @BindView(R.id.tv_bankcard_no)
     TextView TvBankCardNo;
-    @BindView(R.id.tv_verify_status)
+    @BindView(R.id.iv_bankcard_status)
     TextView TvVerifyStatus;
     @BindView(R.id.list_tips)
     NoScrollListView listTips;
-    @BindView(R.id.lay_modify_mobilel)
+    @BindView(R.id.lay_modify_mobile)
     LinearLayout mLayModifyMobilel;
     @BindView(R.id.tv_mobile)
     TextView mTvMobile;
@@ -123,7 +123,7 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         card = bundle.getParcelable("IT_ENTITY");
         mStatusFlag = bundle.getBoolean("IT_STATUS", false);
         // Binds before the change-card query so the card shows at once; a missing IT_ENTITY
@@ -299,7 +299,7 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
                 bufferText.delete(0, indexFlag);
             }
         }
-        mTvBranch.setText(FormatUtils.format(bufferText.toString(), 0, "--"));
+        mTvBranch.setText(FormatUtils.formatText(bufferText.toString(), 0, "--"));
     }
 
     @Override
@@ -520,7 +520,7 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
             AbsFragMger.TransactionParams params = new AbsFragMger.TransactionParams(FragCitySlt
                     .class.getName(), args, 5);
             params.setTarget(this, 0);
-            ((AtyEmpty)getActivity()).showFrag(params);
+            ((AtyEmpty)getActivity()).showFragment(params);
         } else if (viewId == R.id.tv_upgrade_quota) {
             startUpgradeQuota();
         } else if (viewId == R.id.lay_modify_mobile) {
@@ -594,12 +594,12 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
     private void unbindCard() {
         PayDialog.PayDialogBuilder cb = new PayDialog.PayDialogBuilder(this);
         cb.setMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW)
-            .setPwdListener(new PayContract.PasswordListener() {
+            .setPasswordListener(new PayContract.PasswordListener() {
                 @Override
                 public void onPwdCallback(String pwdText, Object data, int showType) {
                     if (mPwdDialog != null) {
                         mPwdDialog.showProgress(true);
-                        mPwdDialog.setProgressMsg("正在注销...");
+                        mPwdDialog.setProgressText("正在注销...");
                     }
                     AccountApi.unbindCard(UserCache.getCurrentUser().getHboneNo(), card
                             .getCustBankId(), card.getBankAcct(), pwdText, TYPE_UNBIND, FragCardDetail
@@ -710,7 +710,7 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
     private void reloadCardAfterResult() {
         ReqOpt opt = new ReqOpt(0, UserCache.getCurrentUser().getHboneNo(),
                 7);
-        FundApp.getApp().getGlobalServiceMger().request(opt, new RepFinishedListener() {
+        FundApp.getApp().getGlobalServiceMger().request(opt, new ReqFinishedCallback() {
             @Override
             public void onRepFinished(ReqResult<ReqOpt> rep) {
                 // The callback is asynchronous, so the fragment may be gone by the time it runs.
