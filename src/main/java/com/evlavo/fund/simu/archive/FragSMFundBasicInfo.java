@@ -117,7 +117,7 @@ public class FragSMFundBasicInfo extends AbsHbFrag {
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
+    protected void restoreEntity(Bundle bundle) {
         if (bundle != null){
             startDate = bundle.getString(ARG_START_DATE);
             endDate = bundle.getString(ARG_END_DATE);

@@ -50,7 +50,7 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
         return R.layout.frag_show_pdf_layout
     }
 
-    override fun initViewAndEvent(view: View?, bundle: Bundle?) {
+    override fun initViews(view: View?, bundle: Bundle?) {
         requireView().findViewById<ListView>(R.id.lv_pdf).adapter = adapter
         requireView().findViewById<ListView>(R.id.lv_pdf).setOnItemClickListener { parent, _, position, _ ->
             val file = parent.getItemAtPosition(position) as? File
@@ -91,7 +91,7 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
     }
 
 
-    override fun parseArgument(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         highlightName = bundle?.getString("IT_FROM")
         currentPath = StorageUtils.getDirPath(RetrofitHelper.getInstance().context, 1, "evlavo/download", false)
         loadDirectory(currentPath)
@@ -150,7 +150,7 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
 
     inner class PdfAdapter : AdapterProvider<File>(getActivity(), null) {
         override fun createItemView(i: Int, group: ViewGroup): View {
-            return mLf.inflate(R.layout.item_pdf_layout, null)
+            return mInflater.inflate(R.layout.item_pdf_layout, null)
         }
 
         override fun createViewHolder(): BaseViewHolder<File> {
