@@ -22,7 +22,6 @@ import com.evlavo.fund.base.gesture.GestureChecker;
 import com.evlavo.fund.common.b.ValuationTimeCache;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.main.FragTbSimu;
 import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.gesture.state.GestureManager;
@@ -77,7 +76,7 @@ public class SmAtyEntry extends AtyEmpty {
   }
 
   @Override
-  protected void configureActionBar() {
+  protected void hideTitleBar() {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
@@ -86,7 +85,7 @@ public class SmAtyEntry extends AtyEmpty {
   }
 
   @Override
-  protected void invokeHostFragment(Intent intent) {
+  protected void handleIntent(Intent intent) {
     initContentView();
     startTime = System.currentTimeMillis();
     // If the application marked itself created, startup waits for the ACTION_INIT_START local
@@ -124,7 +123,7 @@ public class SmAtyEntry extends AtyEmpty {
   }
 
   @Override
-  protected void onEntryHook() {
+  protected void onAfterCreate() {
   }
 
   public void proceedToMain(Bundle savedInstanceState) {
@@ -159,7 +158,7 @@ public class SmAtyEntry extends AtyEmpty {
     if(startFlags.hasFlag(FLAG_H5_URL)){
       card.withBoolean("IT_URL",true);
     }
-    card.withString("KEY_FRAG_NAME", FragTbSimu.class.getName());
+    card.withString("KEY_FRAG_NAME", "com.evlavo.fund.simu.main.FragTbSimu");
     card.navigation(this);
     // The entry screen always finishes after routing.
     finish();
@@ -271,7 +270,6 @@ public class SmAtyEntry extends AtyEmpty {
     return null;
   }
 
-  @Override
   protected boolean shouldShowGesture() {
     return false;
   }

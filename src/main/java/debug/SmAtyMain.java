@@ -19,7 +19,7 @@ import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.push.PushParser.PushType;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.widget.screenshot.ScreenShotHelper;
-import com.evlavo.fund.base.widget.screenshot.ScreenShotUtils;
+import com.evlavo.fund.base.widget.screenshot.ScreenShotPopup;
 import com.evlavo.fund.net.entity.http.ReqOpt;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.delegate.SmServiceDelegate;
@@ -48,7 +48,7 @@ public class SmAtyMain extends AtyEmpty  {
   private ScreenShotHelper screenShotHelper;
 
   @Override
-  protected void invokeHostFragment(Intent intent) {
+  protected void handleIntent(Intent intent) {
     AppLog.logTagged("H5_update", "invokeHostFragment --->");
     FlagSet flagSet = FundApp.getApp().getFlag();
     // Flag 4 marks the main screen as alive; onDestroy removes it.
@@ -56,7 +56,7 @@ public class SmAtyMain extends AtyEmpty  {
     if (!flagSet.hasFlag(1)) {
       ComponentManager.getInstance(null).setForeground(true);
     }
-    super.invokeHostFragment(intent);
+    super.handleIntent(intent);
   }
 
 
@@ -72,7 +72,7 @@ public class SmAtyMain extends AtyEmpty  {
     super.onCreate(savedInstanceState);
     requestUserData();
     // The service schedule is stopped again in onDestroy with schedule(false, 0, 0).
-    FundApp.getApp().getGlobalServiceMger().schedule(true, 250, 500 );
+    FundApp.getApp().getGlobalServiceMger().scheduleRefresh(true, 250, 500 );
     Bundle bundle = getIntent() == null ? null : getIntent().getBundleExtra("INTENT_TYPE");
     if (bundle != null) {
       handlePushIntent(getIntent());
@@ -83,12 +83,12 @@ public class SmAtyMain extends AtyEmpty  {
   }
 
   private void initScreenShot() {
-    screenShotHelper = ScreenShotHelper.create(FundApp.getApp());
-    screenShotHelper.setOnShotListener(shot -> {
+    screenShotHelper = ScreenShotHelper.newInstance(FundApp.getApp());
+    screenShotHelper.setListener(shot -> {
       AppLog.logTagged("ScreenShotHelper", "onShot");
-      ScreenShotUtils.save(shot);
+      ScreenShotPopup.show(shot);
     });
-    screenShotHelper.start();
+    screenShotHelper.startListen();
   }
 
 
@@ -153,7 +153,7 @@ public class SmAtyMain extends AtyEmpty  {
   }
 
   @Override
-  protected boolean handleBackPressed(boolean backPress) {
+  protected boolean handleBackPress(boolean backPress) {
     if (!backPress) {
       // 防误触：3秒内连续按两次返回键才退出
       long currentTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class SmAtyMain extends AtyEmpty  {
         //退出apk
         FundApp.getApp().exitApp(false);
         SmServiceDelegate.getInstance().onDestroy();
-        screenShotHelper.stop();
+        screenShotHelper.stopListen();
         // application 中 setRunning(true)，这里设置为 false
         ComponentManager.getInstance(null).setRunning(false);
       } else {
@@ -173,7 +173,7 @@ public class SmAtyMain extends AtyEmpty  {
       lastBackPressTime = currentTime;
       return true;
     }
-    return super.handleBackPressed(backPress);
+    return super.handleBackPress(backPress);
   }
 
 
@@ -204,7 +204,7 @@ public class SmAtyMain extends AtyEmpty  {
   }
 
   @Override
-  protected void configureActionBar() {
+  protected void setupActionBar() {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setHomeButtonEnabled(false);
@@ -224,7 +224,7 @@ public class SmAtyMain extends AtyEmpty  {
         || AtyRegistry.getAll().size() <= 0;
     if (shouldDestroy) {
       FundApp app = FundApp.getApp();
-      app.getGlobalServiceMger().schedule(false, 0, 0);
+      app.getGlobalServiceMger().scheduleRefresh(false, 0, 0);
       app.getGlobalServiceMger().setActive(false);
       ComponentManager.getInstance(null).setForeground(false);
       app.getFlag().removeFlag(4);
@@ -251,7 +251,7 @@ public class SmAtyMain extends AtyEmpty  {
 
     boolean isShowBirthdayWish = LoginInfoManager.shouldShowBirthdayWish();
     if (!isPush && isShowBirthdayWish) {
-      FragBirthdayDialog.getInstance().show(getSupportFragmentManager(), null);
+      FragBirthdayDialog.newInstance().show(getSupportFragmentManager(), null);
     }
 
     // Resets the first-start mark set by markGuideFinished.

@@ -9,7 +9,7 @@ import com.evlavo.fund.base.aty.AbsAty
 import com.evlavo.fund.base.utils.ImageLoader
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.user.widget.pinchimageview.PinchImageView
-import com.evlavo.fund.user.widget.pinchimageview.PinchListeners
+import com.evlavo.fund.user.widget.pinchimageview.listener.OnImageClickListener
 import com.evlavo.lib.aty.AbsFrag
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.BitmapUtils
@@ -41,8 +41,8 @@ class AtyImagePreview : AbsAty() {
             }
         })
         // Any tap on the image, single or not, closes the preview, matching a tap on the root.
-        findViewById<PinchImageView>(R.id.iv_img).setOnClickListener(object : PinchListeners.OnPinchClickListener {
-            override fun onClick(v: View?, isSingle: Boolean) {
+        findViewById<PinchImageView>(R.id.iv_img).setOnClickListener(object : OnImageClickListener {
+            override fun onImageClick(v: View?, isSingle: Boolean) {
                 finish()
             }
         })
@@ -52,7 +52,7 @@ class AtyImagePreview : AbsAty() {
 
                 // Saving runs only inside the callback after READ_EXTERNAL_STORAGE is granted; the
                 // extra text tells the user where to grant it by hand.
-                PermissionManager.getRequester().requestPermission(this@AtyImagePreview, Runnable {
+                PermissionManager.getRequester().requestWithRationale(this@AtyImagePreview, Runnable {
                     val iv = findViewById<PinchImageView>(R.id.iv_img)
                     // The cast assumes the loader has placed a BitmapDrawable; before loading
                     // finishes or with another drawable type it throws.
