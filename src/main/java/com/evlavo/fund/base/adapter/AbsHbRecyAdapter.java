@@ -63,8 +63,27 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public abstract void bindHolder(RecyclerView.ViewHolder holder, int position);
+    /** Binds a row; the older generation's pages bind by section key in {@link #bindItemHolder}. */
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemHolder(holder, mItems.keyAt(position));
+    }
 
     /** View tag key for the section type a clicked view belongs to. */
     public static final int TAG_TYPE = R.id.tag_type;
+
+    /** The older generation's name for {@link #inflate}: a row's root view, not yet attached. */
+    protected View getHolderRoot(ViewGroup parent, int layoutId) {
+        return inflate(parent, layoutId);
+    }
+
+    /** The older generation's bind step: the holder of the section whose key is {@code key}. */
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int key) {
+    }
+
+    /** Hands a click on {@code view} to the adapter's listener, tagged with its position (or section key) and data. */
+    protected void bindClick(View view, int position, Object data) {
+        view.setTag(TAG_POSITION, position);
+        view.setTag(TAG_DATA, data);
+        view.setOnClickListener(mClickListener);
+    }
 }
