@@ -310,4 +310,25 @@ public class UserCache {
         TradeUserInf user = getCurrentUser();
         return user != null ? user.getHboneNo() : null;
     }
+
+    /** The older name for the signed-in user that carries the hbone number: the current user. */
+    public static TradeUserInf getHboneInfo() {
+        return getCurrentUser();
+    }
+
+    /** The older name for the login record (mobile, login state): the current user. */
+    public static TradeUserInf getLoginInfo() {
+        return getCurrentUser();
+    }
+
+    /** The customer number, as the user provider answers it: the current user's hbone number. */
+    public static String getCustNo() {
+        TradeUserInf user = getCurrentUser();
+        return user != null ? user.getHboneNo() : null;
+    }
+
+    /** The user token, as the user provider answers it: the current user's hbone number. */
+    public static String getToken() {
+        return getCustNo();
+    }
 }

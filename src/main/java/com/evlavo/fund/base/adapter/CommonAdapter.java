@@ -39,5 +39,11 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    protected abstract void convert(ViewHolder holder, T t, int position);
+    protected void convert(ViewHolder holder, T t, int position) {
+        bindItem(holder, t, position);
+    }
+
+    /** The older generation's name for {@link #convert}: binds one row. */
+    public void bindItem(ViewHolder holder, T item, int position) {
+    }
 }

@@ -256,7 +256,7 @@ public class AdpQuestionDetail extends AdpQuestionDetailBase {
                 public void onDebouncedClick(View v) {
                     RouterHelper.launchFrag(fragment, "/sm/FragSmQuestionList"
                             , BundleBuilder.create("相关问题", "IT_ID", questionDetail.getJjdm()));
-                    AnalyticsHelper.onEvent(fragment.getActivity(), "73010");
+                    AnalyticsHelper.trackEventVarargs(fragment.getActivity(), "73010");
                 }
             });
         } else if (holder.layOther.getVisibility() == View.VISIBLE) {
@@ -274,7 +274,7 @@ public class AdpQuestionDetail extends AdpQuestionDetailBase {
                         RouterHelper.launchFrag(fragment, "/sm/FragSmCompanyQuestionList"
                                 , BundleBuilder.create("相关问题", "IT_ID", questionDetail.getConpany().getGsdm()));
                     }
-                    AnalyticsHelper.onEvent(fragment.getActivity(), "73010");
+                    AnalyticsHelper.trackEventVarargs(fragment.getActivity(), "73010");
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.evlavo.fund.simu.search.sub.FragSmSubModuleSearchBase
 import com.evlavo.fund.simu.search.sub.adp.AdpSmSubSearchRecomend
 import com.evlavo.fund.simu.search.sub.adp.KeywordSearchAdapter
 import com.evlavo.fund.simu.search.sub.adp.SearchItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.SpanBuilder
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
@@ -26,14 +26,14 @@ import com.evlavo.lib.utils.ViewUtils
 /**
  * 热门关注产品  搜索
  */
-class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem, QuestionFundListItem>() {
+class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<QuestionFundListItem>() {
 
 
     /**
      * The result adapter holds QuestionFundListItem rows, so the cast only passes items of that
      * type through; null leads to the early return in openFundItem.
      */
-    override fun onResultClick(item: Any?) {
+    override fun onResultClick(item: QuestionFundListItem?) {
         openFundItem(item as QuestionFundListItem?)
     }
 
@@ -52,7 +52,7 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
             .observe(this, Observer { obj: Any? ->
                 val map = obj as HashMap<String?, Boolean?>?
                 if (map != null) {
-                    val list = mAdpSearch.getItems()
+                    val list = resultAdapter.getItems()
                     if (list != null) {
                         // Only the first matching fund code is updated and the loop stops, so a
                         // map naming several codes changes just one row, and duplicate rows of the
@@ -60,8 +60,8 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
                         for (questionFundListItem in list as MutableList<QuestionFundListItem>) {
                             if (map.containsKey(questionFundListItem.jjdm)) {
                                 // A key present with a null value fails this cast and throws.
-                                questionFundListItem.focus = map[questionFundListItem.jjdm] as Boolean
-                                mAdpSearch.notifyDataSetChanged()
+                                questionFundListItem.setFocus(map[questionFundListItem.jjdm] as Boolean)
+                                resultAdapter.notifyDataSetChanged()
                                 break
                             }
                         }
@@ -83,12 +83,12 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
      * Marks the history block with its heading and a link flag of "1"; the base class decides how
      * these are shown.
      */
-    override fun showHistory(hisItem: HomeItem) {
+    override fun showHistory(hisItem: HomeItem<*>) {
         hisItem.titleDes = "历史记录"
         hisItem.titleLink = "1"
     }
 
-    override fun showRecommend(recomendItem: HomeItem) {
+    override fun showRecommend(recomendItem: HomeItem<*>) {
     }
 
     override fun loadRecommend(retry: Int) {
@@ -133,7 +133,7 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
         }
     }
 
-    override fun createResultAdapter(searchList: MutableList<QuestionFundListItem?>): KeywordSearchAdapter<QuestionFundListItem?, *>? {
+    override fun createResultAdapter(searchList: MutableList<QuestionFundListItem>): KeywordSearchAdapter<*>? {
         return QuestionFundListAdapter(activity, searchList)
     }
 
@@ -149,7 +149,7 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
 
 
     override fun requestSearch(keyword: String?, requestId: Int) {
-        val userInf = TradeInfMgr.getUser()
+        val userInf = UserCache.getCurrentUser()
         // Fetches page pageIndex with 20 rows per page; "1801" is passed through unchanged.
         SimuRequests.searchHotQuestionsSimple(
             userInf.hboneNo,
@@ -209,13 +209,13 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<HomeItem, SearchItem
         // The message quotes the search key, which buildHighlightText then colours inside the same
         // string.
         val noDataStr =
-            "抱歉，未找到与“" + mSearchKey + "”相关的产品"
-        buildHighlightText(mSearchKey, noDataStr).applyTo(noDataView)
+            "抱歉，未找到与“" + keyword + "”相关的产品"
+        buildHighlightText(keyword, noDataStr).applyTo(noDataView)
         // Shown only when no-data is allowed, the result list is empty and a non-empty keyword was
         // searched.
         ViewUtils.setVisibilityIfChanged(
             noDataView,
-            if (canShowNoData() && FormatUtils.isEmpty(resultList) && !StringUtils.isEmpty(mSearchKey)) View.VISIBLE else View.GONE
+            if (canShowNoData() && FormatUtils.isEmpty(resultList) && !StringUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
         )
     }
 

@@ -27,7 +27,7 @@ import com.evlavo.lib.utils.SpanBuilder
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
 
-class FragQuestionSearch : FragSmSubModuleSearchBase() {
+class FragQuestionSearch : FragSmSubModuleSearchBase<QuestionHotItem>() {
 
     companion object {
         private const val REQUEST_CODE_ASK = 0x10
@@ -36,17 +36,17 @@ class FragQuestionSearch : FragSmSubModuleSearchBase() {
     /**
      * The result adapter's items are QuestionHotItem; a null item is ignored by openHotItem.
      */
-    override fun onResultClick(o: Any?) {
+    override fun onResultClick(o: QuestionHotItem?) {
         openHotItem(o as QuestionHotItem?)
     }
 
     override fun getLayoutId() = R.layout.frag_question_search
 
-    override fun showRecommend(recomendItem: HomeItem) {
+    override fun showRecommend(recomendItem: HomeItem<*>) {
         recomendItem.titleDes = "热门搜索"
     }
 
-    override fun showHistory(hisItem: HomeItem) {
+    override fun showHistory(hisItem: HomeItem<*>) {
         hisItem.titleDes = "历史记录"
         hisItem.titleLink = "1"
     }
@@ -121,7 +121,7 @@ class FragQuestionSearch : FragSmSubModuleSearchBase() {
         super.initData(bundle)
     }
 
-    override fun createResultAdapter(searchList: List<*>): KeywordSearchAdapter {
+    override fun createResultAdapter(searchList: MutableList<QuestionHotItem>): KeywordSearchAdapter<*> {
         return QuestionHotAdapter(activity, searchList)
     }
 
@@ -132,7 +132,7 @@ class FragQuestionSearch : FragSmSubModuleSearchBase() {
     }
 
     override fun loadRecommend(reqFlag: Int) {
-        SimuRequests.querySearchRecommend("6", reqFlag, this)
+        SimuRequests.getQuestionSearchRecommend("6", reqFlag, this)
     }
 
     override fun parseResult(obj: Any?): List<QuestionHotItem> {

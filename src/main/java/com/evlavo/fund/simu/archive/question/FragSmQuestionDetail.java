@@ -298,7 +298,7 @@ public class FragSmQuestionDetail extends FragNewHbRecycler implements IReqNetFi
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -315,7 +315,7 @@ public class FragSmQuestionDetail extends FragNewHbRecycler implements IReqNetFi
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         requestPage(4);
     }
 
@@ -615,7 +615,7 @@ public class FragSmQuestionDetail extends FragNewHbRecycler implements IReqNetFi
         // The end-of-list footer is added only when every answer is loaded and the total is
         // non-zero. An empty question gets no footer.
         if (answerList.size() >= totalCount && totalCount != 0) {
-            adapter.createTextView();
+            adapter.setFooterShown();
         }
     }
 

@@ -111,7 +111,7 @@ class FragSmQuestionHot : AbsHbFrag(), IReqNetFinished {
     /**
      * Called only after a successful fund-list reply; a null list is handed to the adapter as is.
      */
-    private fun initProdArea(list: MutableList<QuestionFundListItem>?) {
+    private fun initProdArea(list: List<QuestionFundListItem>?) {
         requireView().findViewById<View>(R.id.lay_title).setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 RouterHelper.launchFrag(activity, "/sm/FragSmQuestionFundList", BundleBuilder.build("产品讨论区"), 0)
@@ -135,7 +135,7 @@ class FragSmQuestionHot : AbsHbFrag(), IReqNetFinished {
             val drawable = resources.getDrawable(R.drawable.sm_icon_qa_topic)
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             val span = SpanBuilder("  ${FormatUtils.formatOrDefault(topic.questionName, 0, "--")}")
-            span.addImageSpan(0, 1, drawable)
+            span.setImageSpan(0, 1, drawable)
             span.applyTo(requireView().findViewById(R.id.tv_circle_topic_title))
             val tvDesc = requireView().findViewById<TextView>(R.id.tv_circle_topic_desc)
             // A non-numeric or missing joinNum shows as 0.
@@ -293,7 +293,7 @@ class FragSmQuestionHot : AbsHbFrag(), IReqNetFinished {
     }
 
     // 绘制 ad
-    private fun bindAd(adList: MutableList<QuestionAd>?) {
+    private fun bindAd(adList: List<QuestionAd>?) {
         // With no ad, the image is hidden and the split line shown in its place; with an ad, the
         // reverse.
         if (adList == null || adList.size == 0) {

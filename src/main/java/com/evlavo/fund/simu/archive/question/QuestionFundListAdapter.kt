@@ -18,7 +18,7 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.QuestionFundAttention
 import com.evlavo.fund.simu.entity.QuestionFundListItem
 import com.evlavo.fund.simu.search.sub.adp.KeywordSearchAdapter
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.adp.BaseViewHolder
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DebouncedClickListener
@@ -31,8 +31,8 @@ import com.evlavo.lib.utils.StringUtils
  */
 class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundListItem>)
     : KeywordSearchAdapter<QuestionFundListItem>(mCx, lisData) {
-    override fun newView(position: Int, group: ViewGroup?): View {
-        val convertView = mLf.inflate(R.layout.item_question_fund, null)
+    override fun createItemView(position: Int, group: ViewGroup?): View {
+        val convertView = mInflater.inflate(R.layout.item_question_fund, null)
         return convertView
     }
 
@@ -64,9 +64,7 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
          * need one.
          */
         override fun bindData(item: QuestionFundListItem, isScrolling: Boolean) {
-            if (context == null) {
-                return;
-            }
+            val context = getContext() ?: return
             // When a search keyword is set, the name is shown with highlighted matches. Otherwise
             // it is shown as plain text.
             if (!StringUtils.isEmpty(keywords)) {
@@ -78,15 +76,15 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
             tvTag.visibility = View.VISIBLE
             // Held and watchlisted together shows the same held tag as held alone, so holding
             // takes precedence over the watchlist tag.
-            if (item.isHave && item.isFav) {
+            if (item.isHave() && item.isFav()) {
                 tvTag.setText("已持")
                 tvTag.setTextColor(ContextCompat.getColor(context, R.color.cl_ff5736))
                 tvTag.setBackgroundColor(Color.parseColor("#1aff5736"))
-            } else if (item.isFav) {
+            } else if (item.isFav()) {
                 tvTag.setText("自选")
                 tvTag.setTextColor(ContextCompat.getColor(context, R.color.cl_5a6cb4))
                 tvTag.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_eef0f7))
-            } else if (item.isHave) {
+            } else if (item.isHave()) {
                 tvTag.setText("已持")
                 tvTag.setTextColor(ContextCompat.getColor(context, R.color.cl_ff5736))
                 tvTag.setBackgroundColor(Color.parseColor("#1aff5736"))
@@ -99,9 +97,9 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
             tvAnswerCount.text = NumberUtils.round(item.answerCount, 0).toString()
 
             //关注
-            tvAttention.setText(context.getString(if (item.isFocus) R.string.attended else R.string.attention_add));
-            tvAttention.setTextColor(context.getResources()?.getColor(if (item.isFocus) R.color.fd_text_help else R.color.fd_rise)!!);
-            tvAttention.setBackgroundResource(if (item.isFocus) R.drawable.bg_rectangle_gray else R.drawable.bg_rectangle_orange);
+            tvAttention.setText(context.getString(if (item.isFocus()) R.string.attended else R.string.attention_add));
+            tvAttention.setTextColor(context.getResources()?.getColor(if (item.isFocus()) R.color.fd_text_help else R.color.fd_rise)!!);
+            tvAttention.setBackgroundResource(if (item.isFocus()) R.drawable.bg_rectangle_gray else R.drawable.bg_rectangle_orange);
             // The debounced listener keeps rapid taps from sending several follow requests at
             // once.
             tvAttention.setOnClickListener(object : DebouncedClickListener() {
@@ -110,7 +108,7 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
                     d2.showDialog(context, DialogManager.Builder(context.getString(R.string.loading), true, true), 0);
                     // Sends the opposite of the current follow state. The local flag changes only
                     // after the server confirms it.
-                    SimuRequests.updateQuestionFocus(item.jjdm, TradeInfMgr.getUser().getHboneNo(), !item.isFocus, 0,
+                    SimuRequests.updateQuestionFocus(item.jjdm, UserCache.getCurrentUser().getHboneNo(), !item.isFocus(), 0,
                             object : IReqNetFinished {
                                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                                     // The loading dialog is closed on every response, whether it
@@ -136,16 +134,16 @@ class QuestionFundListAdapter(mCx: Context?, lisData: MutableList<QuestionFundLi
                                                 // It relies on the redraw happening after this
                                                 // callback returns.
                                                 notifyDataSetChanged();
-                                                item.isFocus = !item.isFocus
+                                                item.setFocus(!item.isFocus())
 
                                                 // The tracking event ID reflects the new state: one
                                                 // ID for following, the other for unfollowing.
-                                                AnalyticsHelper.trackEventVarargs(context, if (item.isFocus) "70080" else "70070");
+                                                AnalyticsHelper.trackEventVarargs(context, if (item.isFocus()) "70080" else "70070");
 
-                                                AppLog.showToast(if (item.isFocus) "关注成功，新增提问或回答都会通知您" else "已取消关注");
+                                                AppLog.showToast(if (item.isFocus()) "关注成功，新增提问或回答都会通知您" else "已取消关注");
 
                                                 val map = HashMap<String, Boolean>();
-                                                map.put(item.jjdm!!, item.isFocus);
+                                                map.put(item.jjdm!!, item.isFocus());
                                                 // Broadcasts a map from fund code to new follow
                                                 // state so other screens observing this key can
                                                 // update.

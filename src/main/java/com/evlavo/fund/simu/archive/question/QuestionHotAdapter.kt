@@ -16,8 +16,8 @@ import com.evlavo.lib.utils.StringUtils
  */
 class QuestionHotAdapter(mCx: Context?, lisData: MutableList<QuestionHotItem>)
     : KeywordSearchAdapter<QuestionHotItem>(mCx, lisData) {
-    override fun newView(position: Int, group: ViewGroup?): View {
-        val convertView = mLf.inflate(R.layout.item_question_search, null)
+    override fun createItemView(position: Int, group: ViewGroup?): View {
+        val convertView = mInflater.inflate(R.layout.item_question_search, null)
         return convertView;
     }
 
@@ -36,9 +36,7 @@ class QuestionHotAdapter(mCx: Context?, lisData: MutableList<QuestionHotItem>)
         }
 
         override fun bindData(item: QuestionHotItem, isScrolling: Boolean) {
-            if (context == null) {
-                return
-            }
+            val context = getContext() ?: return
             val question = item.question;
             // The fund name is wrapped in dollar signs. Only that wrapped form is coloured as a
             // label inside the question.

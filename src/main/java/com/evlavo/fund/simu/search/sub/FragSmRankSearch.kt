@@ -22,9 +22,9 @@ import com.evlavo.lib.utils.SpanBuilder
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
 
-class FragSmRankSearch : FragSmSubModuleSearchBase() {
+class FragSmRankSearch : FragSmSubModuleSearchBase<SearchItem>() {
 
-    override fun onReqFinished(`object`: Any?) {
+    override fun onResultClick(`object`: SearchItem?) {
         openDetail(`object` as SearchItem?)
     }
 
@@ -34,15 +34,15 @@ class FragSmRankSearch : FragSmSubModuleSearchBase() {
         // fromType 3, 4 and 5 select fund, manager and company ranking; any other value falls back
         // to the generic product wording.
         when (fromType) {
-            3 -> tip = "抱歉，未找到与“$mSearchKey”相关的私募基金"
-            4 -> tip = "抱歉，未找到与“$mSearchKey”相关的基金经理"
-            5 -> tip = "抱歉，未找到与“$mSearchKey”相关的基金公司"
-            else -> tip = "抱歉，未找到与“$mSearchKey”相关的私募产品"
+            3 -> tip = "抱歉，未找到与“$keyword”相关的私募基金"
+            4 -> tip = "抱歉，未找到与“$keyword”相关的基金经理"
+            5 -> tip = "抱歉，未找到与“$keyword”相关的基金公司"
+            else -> tip = "抱歉，未找到与“$keyword”相关的私募产品"
         }
-        buildHighlightText(mSearchKey, tip).applyTo(mTvNoData)
+        buildHighlightText(keyword, tip).applyTo(mTvNoData)
         ViewUtils.setVisibilityIfChanged(
             view?.findViewById<LinearLayout>(R.id.lay_sub_search_empty),
-            if (canShowNoData() && FormatUtils.isEmpty(resultList) && !StringUtils.isEmpty(mSearchKey)) {
+            if (canShowNoData() && FormatUtils.isEmpty(resultList) && !StringUtils.isEmpty(keyword)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -50,7 +50,7 @@ class FragSmRankSearch : FragSmSubModuleSearchBase() {
         )
     }
 
-    override fun createResultAdapter(searchList: MutableList<Any>): KeywordSearchAdapter? {
+    override fun createResultAdapter(searchList: MutableList<SearchItem>): KeywordSearchAdapter<*>? {
         return RankSearchAdapter(activity, searchList)
     }
 
@@ -158,11 +158,11 @@ class FragSmRankSearch : FragSmSubModuleSearchBase() {
         return result
     }
 
-    override fun showRecommend(it: HomeItem?) {
+    override fun showRecommend(it: HomeItem<*>?) {
 
     }
 
-    override fun showHistory(it: HomeItem?) {
+    override fun showHistory(it: HomeItem<*>?) {
 
     }
 
@@ -188,7 +188,7 @@ class FragSmRankSearch : FragSmSubModuleSearchBase() {
     protected fun openDetail(item: SearchItem?) {
         // The code goes under "IT_ID" and the title under "IT_FROM"; a null item delivers both as
         // null.
-        BundleBuilder.deliver(
+        BundleBuilder.deliverResult(
             this,
             BundleBuilder.build("", "IT_ID", item?.code, "IT_FROM", item?.title)
         )

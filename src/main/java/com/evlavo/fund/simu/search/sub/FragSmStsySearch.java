@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class FragSmStsySearch extends FragSmSubModuleSearchBase {
+public class FragSmStsySearch extends FragSmSubModuleSearchBase<SearchResultItem> {
 
     /**
      * The order must match the section order in parseResult. Index 0 tags the sp section, 1 cp, 2
@@ -116,9 +116,9 @@ public class FragSmStsySearch extends FragSmSubModuleSearchBase {
                 // This matches the split in buildRankLabel, so both thresholds must change
                 // together.
                 if (pos > 2) {
-                    holder.setTextColor(R.id.tv_tag, FROM_MANAGER.getResources().getColor(R.color.fd_text_help));
+                    holder.setTextColor(R.id.tv_tag, getContext().getResources().getColor(R.color.fd_text_help));
                 } else {
-                    holder.setTextColor(R.id.tv_tag, FROM_MANAGER.getResources().getColor(R.color.fd_rise));
+                    holder.setTextColor(R.id.tv_tag, getContext().getResources().getColor(R.color.fd_rise));
                 }
                 holder.setText(R.id.tv_tag, buildRankLabel(pos));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

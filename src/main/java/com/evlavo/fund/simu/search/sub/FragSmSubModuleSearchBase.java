@@ -30,7 +30,6 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.search.sub.adp.AdpSmSubSearchRecomend;
 import com.evlavo.fund.simu.search.sub.adp.KeywordSearchAdapter;
 import com.evlavo.fund.simu.search.sub.adp.RankSearchData;
@@ -61,13 +60,13 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
     private static final int DEFAULT_FROM = 1;
 
     protected static final int PAGE_SIZE = 20;
-    @BindView(R2.id.rcv_search_recomend)
+    @BindView(R.id.rcv_search_recomend)
     RecyclerView mRcvSearchRecomend;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.lv_search)
+    @BindView(R.id.lv_search)
     ListView mLvSearch;
-    @BindView(R2.id.tv_sub_search_no_data)
+    @BindView(R.id.tv_sub_search_no_data)
     TextView mTvNoData;
 
     protected TextView getNoDataView() {

@@ -19,7 +19,7 @@ import com.evlavo.fund.simu.R
 /**
  * @category : 推荐、历史adp
  */
-abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: SparseArrayCompat<HomeItem<Any?>>, onClick: View.OnClickListener) : AbsHbRecyAdapter(mContext, list, onClick) {
+abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: SparseArrayCompat<HomeItem<Any?>>?, onClick: View.OnClickListener) : AbsHbRecyAdapter(mContext, list, onClick) {
 
     /**
      * The constants are matched against the position passed to bindItemHolder, so they double as

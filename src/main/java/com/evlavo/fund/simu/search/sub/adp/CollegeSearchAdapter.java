@@ -28,7 +28,7 @@ public class CollegeSearchAdapter extends KeywordSearchAdapter<SearchResultItem>
 
     @Override
     protected View createView(int position, ViewGroup parent) {
-        return ViewInflater.inflate(R.layout.list_item_sm_college_search_layout, null);
+        return mInflater.inflate(R.layout.list_item_sm_college_search_layout, null);
     }
 
     @Override

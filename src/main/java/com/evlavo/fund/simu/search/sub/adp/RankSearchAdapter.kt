@@ -23,7 +23,7 @@ class RankSearchAdapter(mCx: Context?, lisData: List<SearchItem>) :
     override fun createItemView(i: Int, group: ViewGroup): View {
         // Inflated without a parent, so layout params from the root of the layout file are not
         // applied.
-        return ViewInflater.inflate(R.layout.item_rank_search_layout, null)
+        return mInflater.inflate(R.layout.item_rank_search_layout, null)
     }
 
     inner class RankSearchHolder : BaseViewHolder<SearchItem>() {

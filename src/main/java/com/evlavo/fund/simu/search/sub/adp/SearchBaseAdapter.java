@@ -21,7 +21,7 @@ public abstract class SearchBaseAdapter extends AdapterProvider<SearchItem> {
     @Override
     protected View createView(int viewType, ViewGroup parent) {
         // Inflated without a parent view.
-        return ViewInflater.inflate(getLayoutId(), null);
+        return mInflater.inflate(getLayoutId(), null);
     }
 
     protected abstract int getLayoutId();

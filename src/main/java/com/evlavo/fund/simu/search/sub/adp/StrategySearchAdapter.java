@@ -30,7 +30,7 @@ public class StrategySearchAdapter extends KeywordSearchAdapter<SearchResultItem
 
     @Override
     protected View createView(int position, ViewGroup parent) {
-        return ViewInflater.inflate(R.layout.list_item_sm_stsy_search_layout, null);
+        return mInflater.inflate(R.layout.list_item_sm_stsy_search_layout, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VideoStrategyAdapter extends AdapterProvider<SmVideoStrategy.Item> 
 
     @Override
     protected View createView(int position, ViewGroup parent) {
-        return ViewInflater.inflate(R.layout.list_item_sm_stsy_search_layout, null);
+        return mInflater.inflate(R.layout.list_item_sm_stsy_search_layout, null);
     }
 
     @Override
