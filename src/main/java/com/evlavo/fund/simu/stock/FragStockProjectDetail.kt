@@ -29,7 +29,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmStockProjectDetail
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.callback.ShareCallback
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.NumberUtils
@@ -144,7 +144,7 @@ class FragStockProjectDetail : AbsHbFrag(), IReqNetFinished {
             R.id.ll_favor_flag ->
                 if (!favored) {
                     // A logged-out or absent user is sent to login instead of sending the request.
-                    if (TradeInfMgr.getUser() != null && TradeInfMgr.getUser().isLogined) {
+                    if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined) {
                         CommonRequests.getUserCollectList(projectId, "1", "15", 1, object : IReqNetFinished {
                             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                                 if (result.isSuccess && result.mData != null) {

@@ -16,7 +16,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmStockProjectProgress
 import com.evlavo.fund.simu.entity.SmStockProjectProgressList
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 /**
@@ -49,7 +49,7 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
             // retries the same page.
             pageIndex++
         }
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         // Every request uses FIRST_PAGE as its handle type, which is the only type
         // onReqNetFinished dispatches on.
         SimuRequests.getStockProjectProgress(user.getHboneNo(), pageIndex.toString(), PAGE_SIZE.toString(), FIRST_PAGE, this)

@@ -32,7 +32,7 @@ class AdpSmKycQuestionList(conext: Context?, datas: MutableList<SmQuestionItem>?
     }
 
     inner class QuestionItemDelegate : ItemViewDelegate<SmQuestionItem> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_kyc_question_layout
         }
 
@@ -61,7 +61,7 @@ class AdpSmKycQuestionList(conext: Context?, datas: MutableList<SmQuestionItem>?
     }
 
     inner class SubmitItemDelegate : ItemViewDelegate<SmQuestionItem> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_kyc_question_layout_submit
         }
 
@@ -85,7 +85,7 @@ class AdpSmKycQuestionList(conext: Context?, datas: MutableList<SmQuestionItem>?
 
     inner class AdpQuestionItem(
         private val questionId: String?, private val answerCount: Int,
-        datas: MutableList<SmQuestionItem.Item>?
+        datas: List<SmQuestionItem.Item>?
     ) : CommonAdapter<SmQuestionItem.Item>(
         mContext, R.layout.item_sm_kyc_question_answer_layout, datas
     ) {

@@ -70,7 +70,7 @@ class FragSmKycQuestionList : AbsHbFrag() {
         recyclerView.addItemDecoration(DiverItemDecoration(DensityUtils.dp2px(10f)))
 
         //提交按钮是否可点击
-        EventBus.getInstance().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT_ENABLE").subscribe(
+        EventBus.getInstance().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT_ENABLE").observe(
             this, Observer {
                 if (show7Page) {
                     // Only the last row, the submit row, needs redrawing to refresh its enabled

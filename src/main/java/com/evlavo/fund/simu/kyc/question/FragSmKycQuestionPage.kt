@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.evlavo.dialog.DialogManager
 import com.evlavo.fund.base.aty.AtyEmpty
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus as LiveDataBus
 import com.evlavo.fund.base.frag.AbsHbFrag
-import com.evlavo.fund.base.nav.NavHelper
+import com.evlavo.fund.base.args.BundleBuilder as NavHelper
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmKycQuestionBody
@@ -22,7 +22,7 @@ import com.evlavo.fund.simu.widget.CanSlidingViewPager
 import com.evlavo.lib.utils.ViewUtils
 
 class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
-    SmKycQuestionContract.View {
+    SmKycQuestionContract.View2 {
 
     companion object {
         const val needResultPageKey = "NEED_RESULT_PAGE"
@@ -70,15 +70,15 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
         // pages retained beside the current one, so their fragments are not rebuilt while moving
         // between pages.
         view.findViewById<CanSlidingViewPager>(R.id.vp_question).apply {
-            canScroll = false
-            canScrollToNext = false
+            setCanScroll(false)
+            setCanScrollToNext(false)
             offscreenPageLimit = 6
         }
 
         bindTitleViews()
 
         //receiver
-        LiveDataBus.get().with<Any>("BUS_KEY_SM_KYC_QUESTION_NEXT").observeEvent(this, Observer {
+        LiveDataBus.get().with("BUS_KEY_SM_KYC_QUESTION_NEXT", Any::class.java).observeEvent(this, Observer {
             // Answers are merged by key, so answering the same question again overwrites it.
             // answerMap.size therefore counts distinct answered questions and can be compared with
             // questionCount.
@@ -107,12 +107,12 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
             }
             //简单模式直接放开提交按钮
             if (simpleMode || (currentItem == 5 && questionCount == answerMap.size)) { //最后一页所有问题都已答
-                LiveDataBus.get().with<Boolean>("BUS_KEY_SM_KYC_QUESTION_SUBMIT_ENABLE").run {
+                LiveDataBus.get().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT_ENABLE", Boolean::class.java).run {
                     postValue(true)
                 }
             }
         })
-        LiveDataBus.get().with<Any>("BUS_KEY_SM_KYC_QUESTION_SUBMIT").observeEvent(this, Observer {
+        LiveDataBus.get().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT", Any::class.java).observeEvent(this, Observer {
             // The answers collected so far are submitted as they stand. The presenter is then
             // expected to report back through finishWithRiskLevel.
             presenter.submitAnswers(answerMap)
@@ -155,7 +155,7 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
             // stay locked.
             requireView().findViewById<CanSlidingViewPager>(
                 R.id.vp_question
-            ).canScroll = pageCompleted[position] ?: false
+            ).setCanScroll(pageCompleted[position] ?: false)
             // This marks the page as visited. onClick lets a tab jump only to pages visited
             // before, except page 0.
             pageEnabled[position] = true
@@ -255,7 +255,7 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
             override fun onButtonClick(which: Int, requestCode: Int) {
                 if (requestCode == dialogRequestCode && requestCode == 1) {
                     if (needResultPage) {
-                        NavHelper.finishOk(this@FragSmKycQuestionPage, null)
+                        NavHelper.finishWithResult(this@FragSmKycQuestionPage, null)
                     } else {
                         NavHelper.finishCancel(this@FragSmKycQuestionPage, null)
                         NavHelper.finishCancel(this@FragSmKycQuestionPage, null)
@@ -315,7 +315,7 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
         // Any result other than RESULT_OK, including a back-out from the result page, closes this
         // page as cancelled.
         if (resultCode == Activity.RESULT_OK) {
-            NavHelper.finishOk(this@FragSmKycQuestionPage, null)
+            NavHelper.finishWithResult(this@FragSmKycQuestionPage, null)
         } else {
             NavHelper.finishCancel(this@FragSmKycQuestionPage, null)
         }

@@ -7,7 +7,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmKycQuestionBody
 import com.evlavo.fund.user.AccountApi
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.RiskLevel
 
 class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(), SmKycQuestionContract.Presenter {
@@ -18,7 +18,7 @@ class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(),
      */
     override fun isReady() {
         mView?.showLoading()
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.getKycQuestions(inf.hboneNo, "1", 1, IReqNetFinished { result ->
             if (mView == null) return@IReqNetFinished
             if (result.isSuccess() && result.mData != null) {
@@ -38,7 +38,7 @@ class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(),
 
     override fun submitAnswers(checkMap: Map<String, SmKycQuestionBody.SmQuestionItem.Item?>) {
         mView?.showLoading()
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         // The cast requires a HashMap at runtime; another Map implementation throws
         // ClassCastException. examId is still null if isReady has not succeeded.
         SimuRequests.commitKycAnswers(inf.hboneNo, examId, checkMap as HashMap<String, SmKycQuestionBody.SmQuestionItem.Item>, 2, IReqNetFinished { result ->
@@ -56,11 +56,11 @@ class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(),
      * succeeds; the stored level changes only when data comes back.
      */
     private fun queryRiskLevel() {
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         AccountApi.queryRiskLevel(inf.hboneNo, 3, IReqNetFinished { result ->
             if (mView == null) return@IReqNetFinished
             if (result.isSuccess() && result.mData != null) {
-                TradeInfMgr.updateRiskLevel(result.mData as RiskLevel?, null)
+                UserCache.updateRiskLevel(result.mData as RiskLevel?, null)
             }
             mView?.hideLoading()
             mView?.finishWithRiskLevel()
