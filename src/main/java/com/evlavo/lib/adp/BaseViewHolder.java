@@ -91,4 +91,14 @@ public abstract class BaseViewHolder<T> {
         this.viewType = viewType;
         initView(view, position);
     }
+
+    /**
+     * Attaches the row view and sets the holder up for the row's view type, for adapters whose
+     * holders look up their views per type.
+     */
+    public void attachForType(View view, int viewType) {
+        itemView = view;
+        this.viewType = viewType;
+        initView(view, viewType);
+    }
 }

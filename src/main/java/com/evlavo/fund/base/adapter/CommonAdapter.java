@@ -40,4 +40,10 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     protected abstract void convert(ViewHolder holder, T t, int position);
+
+    /** Replaces the items shown and redraws the list. */
+    public void setData(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
 }

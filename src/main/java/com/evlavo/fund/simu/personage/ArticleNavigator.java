@@ -1,9 +1,11 @@
 package com.evlavo.fund.simu.personage;
 
+
 import android.content.Context;
 
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.HashMap;
@@ -67,5 +69,29 @@ public final class ArticleNavigator {
             RouterHelper.launchFrag(source, "/sm/FragCharacterDetail",
                     BundleBuilder.build("人物专栏", "IT_ID", personId));
         }
+    }
+
+    /**
+     * Opens a piece of content (news, report, video page) at its web address, titled by its type
+     * code. With hegui the private-fund compliance check runs first and the page opens once it
+     * reports nothing left to do. toComment and fromOutside are the callers' display choices (open
+     * at the comments, opened from outside the people section); the web page takes only the address.
+     */
+    public static void open(Context context, String url, String type, boolean toComment, boolean fromOutside, boolean hegui) {
+        new SimuHeguiChecker(context).checkRiskThenCallback(hegui, needsHegui -> {
+            if (!needsHegui) {
+                RouterHelper.launchFrag(context, "/web/FragWebView", BundleBuilder.build(contentTitle(type), "IT_URL", url));
+            }
+        });
+    }
+
+    /** The web page's title for a content type code ("YB" report, "SP" video, else news). */
+    private static String contentTitle(String type) {
+        if (StringUtils.isEqual("YB", type)) {
+            return "研报正文";
+        } else if (StringUtils.isEqual("SP", type)) {
+            return "视频详情";
+        }
+        return "资讯正文";
     }
 }

@@ -10,7 +10,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.MySubscribeList
 import com.evlavo.fund.simu.entity.SubscribeItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 class FragMySubscribe : FragNewHbList(), IReqNetFinished {
 
@@ -23,9 +23,9 @@ class FragMySubscribe : FragNewHbList(), IReqNetFinished {
 
     override fun initData(arg: Bundle) {
         super.initData(arg)
-        mListView.setDivider(null)
+        listView.setDivider(null)
         subscribeAdapter = SubscribeAdapter(activity, subscribeItems)
-        mListView.adapter = subscribeAdapter
+        listView.adapter = subscribeAdapter
         showLoading()
         requestSubscribeList()
     }
@@ -33,20 +33,20 @@ class FragMySubscribe : FragNewHbList(), IReqNetFinished {
     /**
      * Pull-down refresh only; there is no paging, since each request returns the whole list.
      */
-    override fun initRefreshMode() {
+    override fun loadData() {
         // 只开启下拉刷新
-        setRefreshEnabled(true, false)
+        setRefreshMode(true, false)
     }
 
-    override fun onPullRefresh() {
-        super.onPullRefresh()
+    override fun onRefresh() {
+        super.onRefresh()
         requestSubscribeList()
     }
 
     private fun requestSubscribeList() {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         val hboneNo = user.hboneNo
-        val cellphone = TradeInfMgr.getUserInfs().mobile
+        val cellphone = UserCache.getUserInf().mobile
         SimuRequests.getSubscribeList(hboneNo, cellphone, HANDLE_TYPE_LIST, this)
     }
 
@@ -54,7 +54,7 @@ class FragMySubscribe : FragNewHbList(), IReqNetFinished {
         when (result?.mReqOpt?.handleType) {
             HANDLE_TYPE_LIST -> {
                 hideLoading()
-                mRefreshLayout.finishRefresh()
+                refreshLayout.finishRefresh()
                 // Only a successful response with data replaces the list; on failure the old items
                 // stay and just the empty state is rechecked.
                 if (result!!.isSuccess && null != result.mData) {
@@ -79,14 +79,14 @@ class FragMySubscribe : FragNewHbList(), IReqNetFinished {
     private fun refreshEmptyState() {
         // Shows the empty view when nothing is listed, including after a failed first load.
         if (subscribeAdapter.count == 0) {
-            this.showEmpty("暂无订阅", resources.getDrawable(R.drawable.materials_empty))
+            this.showMessageView("暂无订阅", resources.getDrawable(R.drawable.materials_empty))
         } else {
-            this.hideEmpty()
+            this.hideExceptionLayout()
             // The footer is added once; without this check every refresh would append another
             // footer.
-            if (mListView.footerViewsCount == 0) {
+            if (listView.footerViewsCount == 0) {
                 val footer = LayoutInflater.from(activity).inflate(R.layout.item_my_subscribe_footer, null)
-                mListView.addFooterView(footer)
+                listView.addFooterView(footer)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SubscribeItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.adp.AdapterProvider
 import com.evlavo.lib.adp.BaseViewHolder
 import com.evlavo.lib.utils.StringUtils
@@ -24,7 +24,7 @@ class SubscribeAdapter(cx: Context?, items: List<SubscribeItem>)
     private val mContext = cx
 
     override fun createView(position: Int, p: ViewGroup): View {
-        return mLf.inflate(R.layout.item_my_subscribe, null)
+        return mInflater.inflate(R.layout.item_my_subscribe, null)
     }
 
     override fun createViewHolder(): BaseViewHolder<SubscribeItem>? {
@@ -38,9 +38,9 @@ class SubscribeAdapter(cx: Context?, items: List<SubscribeItem>)
         private lateinit var switchView: ToggleButton
 
         override fun initView(root: View, viewType: Int) {
-            tvCategory = root.findViewById(R.id.tv_category)
-            tvName = root.findViewById(R.id.tv_name)
-            switchView = root.findViewById(R.id.switch_subscribe)
+            tvCategory = root.findViewById(R.id.tv_category)!!
+            tvName = root.findViewById(R.id.tv_name)!!
+            switchView = root.findViewById(R.id.switch_subscribe)!!
         }
 
         override fun bindData(item: SubscribeItem, isScrolling: Boolean) {
@@ -68,8 +68,8 @@ class SubscribeAdapter(cx: Context?, items: List<SubscribeItem>)
                 override fun onClick(p0: View?) {
                     val dialog = DialogManager()
                     dialog.showDialog(mContext, DialogManager.Builder(mContext?.getString(R.string.loading), true, true), 0)
-                    val cellphone = if (TradeInfMgr.getUserInfs() == null) "" else TradeInfMgr.getUserInfs().mobile
-                    SimuRequests.subOperation(TradeInfMgr.getUser().hboneNo, cellphone, "update", item.typeId, item.columnId
+                    val cellphone = if (UserCache.getUserInf() == null) "" else UserCache.getUserInf().mobile
+                    SimuRequests.subOperation(UserCache.getCurrentUser().hboneNo, cellphone, "update", item.typeId, item.columnId
                             , if (checked) "0" else "1", 0, object : IReqNetFinished {
                         override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
                             // The result is ignored once the context is gone, so the dialog is not

@@ -32,11 +32,11 @@ class AdpWeekList(context: Context?, listData: List<SmWeekBestBody.SmWeekBestIte
      * 普通条目，最后一项由底部布局展示
      */
     inner class ItemDelegate : ItemViewDelegate<SmWeekBestBody.SmWeekBestItem.Item> {
-        override fun getItemLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.include_item_sm_week_best_layout
         }
 
-        override fun isItemVisible(
+        override fun isForViewType(
             item: SmWeekBestBody.SmWeekBestItem.Item?,
             position: Int
         ): Boolean {
@@ -158,11 +158,11 @@ class AdpWeekList(context: Context?, listData: List<SmWeekBestBody.SmWeekBestIte
     }
 
     inner class BottomDelegate : ItemViewDelegate<SmWeekBestBody.SmWeekBestItem.Item> {
-        override fun getItemLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_week_best_bottom_layout
         }
 
-        override fun isItemVisible(item: SmWeekBestBody.SmWeekBestItem.Item?, position: Int): Boolean {
+        override fun isForViewType(item: SmWeekBestBody.SmWeekBestItem.Item?, position: Int): Boolean {
             // The exact complement of ItemDelegate's test, so each position matches exactly one
             // delegate. A single-item list shows only the bottom layout.
             return position == datas.size - 1 || datas.size <= 1

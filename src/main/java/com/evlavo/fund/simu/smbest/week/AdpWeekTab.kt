@@ -29,7 +29,7 @@ class AdpWeekTab(context: Context?, datas: List<SmWeekBestBody.SmWeekBestItem>?,
 
     init {
         // Matches on the tab name, not a code. If two names match, the last one wins.
-        this.datas?.forEachIndexed { i, item ->
+        this.mDatas?.forEachIndexed { i, item ->
             if (TextUtils.equals(item.fundtypeName, defaultTabCode)) {
                 selectedPosition = i
             }
@@ -57,19 +57,19 @@ class AdpWeekTab(context: Context?, datas: List<SmWeekBestBody.SmWeekBestItem>?,
             trigonView.setPaintColor(ColorParser.parseColor("#c93723"))
             ViewUtils.setBackgroundCompat(
                 holder.getView<View>(R.id.lay_tab),
-                ContextCompat.getDrawable(context, R.drawable.xml_week_tab_bg_c93723_10)
+                ContextCompat.getDrawable(mContext, R.drawable.xml_week_tab_bg_c93723_10)
             )
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white))
-            tvTitle2.setTextColor(ContextCompat.getColor(context, R.color.white))
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            tvTitle2.setTextColor(ContextCompat.getColor(mContext, R.color.white))
         } else {
             trigonView.visibility = View.INVISIBLE
             trigonView.setPaintColor(ColorParser.parseColor("#ffffff"))
             ViewUtils.setBackgroundCompat(
                 holder.getView<View>(R.id.lay_tab),
-                ContextCompat.getDrawable(context, R.drawable.xml_week_tab_bg_ffffff_10)
+                ContextCompat.getDrawable(mContext, R.drawable.xml_week_tab_bg_ffffff_10)
             )
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.fd_text_1))
-            tvTitle2.setTextColor(ContextCompat.getColor(context, R.color.cl_999999))
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.fd_text_1))
+            tvTitle2.setTextColor(ContextCompat.getColor(mContext, R.color.cl_999999))
         }
 
 

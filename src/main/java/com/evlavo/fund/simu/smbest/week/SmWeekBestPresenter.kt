@@ -12,10 +12,11 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmShareSwitchBody
 import com.evlavo.fund.simu.entity.SmWeekBestBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
+import com.evlavo.share.entity.FloatSwitchEntity
 import com.evlavo.share.entity.ShareEntity
 
 class SmWeekBestPresenter : BasePresenterImpl<WeekBestContract.WeekBestView>(), WeekBestContract.WeekBestPresenter {
@@ -79,25 +80,25 @@ class SmWeekBestPresenter : BasePresenterImpl<WeekBestContract.WeekBestView>(), 
         // If the URL already ends with a mobile query key, the number is appended directly;
         // otherwise a ?mobile= parameter is added.
         val url_mobile = if (shareUrl?.contains("?mobile") == true) {
-            "$shareUrl${TradeInfMgr.getUserInfs()?.mobile}"
+            "$shareUrl${UserCache.getUserInf()?.mobile}"
         } else {
-            "$shareUrl?mobile=${TradeInfMgr.getUserInfs()?.mobile}"
+            "$shareUrl?mobile=${UserCache.getUserInf()?.mobile}"
         }
         var shareEntity = ShareEntity(title, description, url_mobile, null)
 
         view?.showLoading()
         // The share dialog opens even when the switch request fails, with a null switch list.
-        SimuRequests.getShareSwitch("5", TradeInfMgr.getUserInfs().mobile, 1, object : IReqNetFinished {
+        SimuRequests.getShareSwitch("5", UserCache.getUserInf().mobile, 1, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
 
                 view?.hideLoading()
                 if (view != null) {
-                    var data: List<String>? = null
+                    var data: List<FloatSwitchEntity>? = null
                     if (result.isSuccess && result.mData != null) {
                         data = (result.mData as SmShareSwitchBody).switchs
                     }
 
-                    GlobalApp.getApp().shareHelper.share(view?.getViewContext(), shareEntity, data, null, "", null, 1)
+                    GlobalApp.getApp().shareHelper.showSwitchShareDialog(view?.getViewContext(), shareEntity, data, null, "", null, 1)
                 }
             }
 
@@ -107,8 +108,8 @@ class SmWeekBestPresenter : BasePresenterImpl<WeekBestContract.WeekBestView>(), 
     }
 
     private fun <T> updateHomeItem(data: List<T>?, module: Int) {
-        if (!FormatUtils.isNullOrEmpty(data)) {
-            var homeItem = HomeItem(module, data)
+        if (!FormatUtils.isEmpty(data)) {
+            var homeItem = HomeItem<Any>(module, data!!)
             homeItems.put(module, homeItem)
         } else {
             homeItems.remove(module)

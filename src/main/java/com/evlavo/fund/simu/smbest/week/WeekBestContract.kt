@@ -18,9 +18,9 @@ interface WeekBestContract {
     }
 
     interface WeekBestView : MvpView {
-        fun getContext(): Context?
+        fun getViewContext(): Context?
 
-        fun showWeekBest(time: String, items: List<SmWeekBestBody.SmWeekBestItem>)
+        fun showWeekBest(time: String?, items: List<SmWeekBestBody.SmWeekBestItem>)
 
         fun showLoading(visible: Boolean)
     }
