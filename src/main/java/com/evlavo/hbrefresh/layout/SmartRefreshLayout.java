@@ -485,4 +485,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout finishLoadMoreDelayed(int delayed) {
         return finishLoadMore(delayed);
     }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
+    }
 }

@@ -7,7 +7,7 @@ import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.entity.DiviSplitData;
 import com.evlavo.fund.common.proto.SimuFhFcProto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -51,7 +51,7 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
     @Override
     public void onRefresh() {
         // Pull-to-refresh is turned off, so a refresh just ends at once without reloading.
-        setRefreshState(false, false);
+        setRefreshMode(false, false);
     }
 
     /**
@@ -59,7 +59,7 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
      */
     private void requestDividendData() {
         if (netWorth == null) return;
-        setSubmitEnabled3(true);
+        getExceptionLayout(true);
         SimuRequests.getDividendFc(netWorth.getJjdm(),HANDLE_TYPE,this);
     }
 
@@ -68,7 +68,7 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
         // A reply that arrives after the activity is gone or finishing is dropped before any view
         // is touched.
         if (getActivity() == null || getActivity().isFinishing()) return;
-        setSubmitEnabled3(false);
+        getExceptionLayout(false);
         if (result.mReqOpt.getHandleType() == HANDLE_TYPE) {
             if (result.isSuccess()&&result.mData!=null) {
                 SimuFhFcProto.SimuFhFcProtoInfo mData = (SimuFhFcProto.SimuFhFcProtoInfo) result.mData;
@@ -76,20 +76,20 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
                     List<DiviSplitData> list = buildDividendList(mData);
                     if (list.size() == 0) {
                         //空状态
-                        setViewState(true, false, true, false, false);
-                        showEmptyState(0,getString(R.string.empty_no_data_style2),"");
+                        showEmptyLayout(true, false, true, false, false);
+                        showEmptyInfo(0,getString(R.string.empty_no_data_style2),"");
                     } else {
                         adapter.setData(list, true);
                     }
                 }
             } else {
                 // The retry callback resets the view state and repeats the same dividend request.
-                setViewState(true, true, true, false, true);
-                emptyView.getmTitle().setText(getString(R.string.net_error));
-                emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                showEmptyLayout(true, true, true, false, true);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                     @Override
                     public void onRetry() {
-                        setViewState(false, false, false, false, false);
+                        showEmptyLayout(false, false, false, false, false);
                         requestDividendData();
                     }
                 });
@@ -159,7 +159,7 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
 
 
     @Override
-    public boolean onTabChanged(int tabPre, int tabCur) {
+    public boolean onTagChanged(int tabPre, int tabCur) {
         if (isVisible()) {
             // The data is reloaded only when switching from a tab after index 1 to tab 0 or 1.
             if (tabPre > 1 && tabCur <= 1) {
@@ -167,7 +167,7 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
             }
             return true;
         } else {
-            return super.onTabChanged(tabPre, tabCur);
+            return super.onTagChanged(tabPre, tabCur);
         }
     }
 
@@ -175,8 +175,12 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
         AnalyticsHelper.trackPage(getActivity(), "FragNetWorthDividTab_div");
     }
 
-    @Override
     public boolean isPullToRefreshEnabled() {
         return false;
+    }
+
+    @Override
+    public void loadData() {
+        setRefreshMode(isPullToRefreshEnabled(), false);
     }
 }

@@ -54,6 +54,8 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
     TextView mTvSmHint;
     @BindView(R.id.tv_net_value)
     TextView mTvNetValue;
+    @BindView(R.id.lay_list_header)
+    View headerLayout;
 
     @Override
     protected void initData(Bundle bundle) {
@@ -84,7 +86,7 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
 
     @Override
     public void onRefresh() {
-        setRefreshState(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -109,7 +111,7 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
         if (type != 4) {//不是下一页
             pageNo = 1;
             if (type == 1) {
-                setSubmitEnabled3(true);
+                getExceptionLayout(true);
             }
         }
         CommonRequests.getHistoryFundNetValue(netWorth.getJjdm(), "1", ""+pageNo, ""+pageSize, HANDLE_TYPE, this);
@@ -121,16 +123,15 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        setSubmitEnabled3(false);
+        getExceptionLayout(false);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(false);
-        refreshLayout.setDurationToCloseHeader(100);
-        if (result.isSuccess()) {
+                if (result.isSuccess()) {
             List<HistoryFundNetValueOfPageProtos.Info> infoList = ((HistoryFundNetValueOfPageProtos.HistoryFundNetValueOfPage) result.mData).getInfoList();
             // Rows are appended only for a next-page load when data already exists; otherwise the
             // list is replaced.
             if (requestType == 4 && adapter.getCount() != 0) {
-                adapter.setData(infoList, true, true);
+                adapter.addItems(infoList, true);
             } else {
                 adapter.setData(infoList, true);
             }
@@ -151,7 +152,7 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
     }
 
     @Override
-    public boolean onTabChanged(int tabPre, int tabCur) {
+    public boolean onTagChanged(int tabPre, int tabCur) {
         if (isVisible()) {
             // On returning to tab 0 or 1, a refresh starts only if nothing is loaded yet.
             if (tabPre > 1 && tabCur <= 1 && adapter.isEmpty()) {
@@ -159,13 +160,11 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
             }
             return true;
         } else {
-            return super.onTabChanged(tabPre, tabCur);
+            return super.onTagChanged(tabPre, tabCur);
         }
     }
 
-    @Override
     public void onRetryLoad() {
-        super.onRetryLoad();
         requestPage(2);
     }
 
@@ -229,8 +228,12 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
         AnalyticsHelper.trackPage(getActivity(), "FragNetWorthDividTab_netWorth");
     }
 
-    @Override
     public boolean isPullToRefreshEnabled() {
         return false;
+    }
+
+    @Override
+    public void loadData() {
+        setRefreshMode(isPullToRefreshEnabled(), true);
     }
 }

@@ -25,6 +25,7 @@ public class FragSmHistoryNetworthList_ViewBinding implements Unbinder {
     // immediately.
     target.mTvSmHint = Utils.findRequiredViewAsType(source, R.id.tv_sm_hint, "field 'mTvSmHint'", TextView.class);
     target.mTvNetValue = Utils.findRequiredViewAsType(source, R.id.tv_net_value, "field 'mTvNetValue'", TextView.class);
+    target.headerLayout = Utils.findRequiredView(source, R.id.lay_list_header, "field 'headerLayout'");
   }
 
   @Override
@@ -36,5 +37,6 @@ public class FragSmHistoryNetworthList_ViewBinding implements Unbinder {
 
     target.mTvSmHint = null;
     target.mTvNetValue = null;
+    target.headerLayout = null;
   }
 }
