@@ -489,4 +489,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore(0);
     }
+
+    public boolean autoRefresh(int delayed) {
+        postDelayed(this::autoRefresh, delayed);
+        return true;
+    }
 }

@@ -64,4 +64,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         tv.setTextColor(color);
         return this;
     }
+
+    public ViewHolder setBackgroundColor(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
 }

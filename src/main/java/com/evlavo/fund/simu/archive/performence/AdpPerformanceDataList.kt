@@ -26,8 +26,8 @@ internal class AdpPerformanceDataList(private val mCx:Context, list: List<SmPerf
     }
 
     internal inner class ValueItemDelegate : ItemViewDelegate<SmPerformence> {
-        override val itemViewLayoutId: Int
-            get() = R.layout.item_sm_performance_data_white_layout
+        override fun getLayoutId(): Int =
+            R.layout.item_sm_performance_data_white_layout
 
         override fun isForViewType(item: SmPerformence, position: Int): Boolean {
             // A null item type is not equal to "1", so such rows fall through to the rank
@@ -44,8 +44,8 @@ internal class AdpPerformanceDataList(private val mCx:Context, list: List<SmPerf
     }
 
     internal inner class RankItemDelegate : ItemViewDelegate<SmPerformence> {
-        override val itemViewLayoutId: Int
-            get() = R.layout.item_sm_performance_data_rank_white_layout
+        override fun getLayoutId(): Int =
+            R.layout.item_sm_performance_data_rank_white_layout
 
         override fun isForViewType(item: SmPerformence, position: Int): Boolean {
             return !TextUtils.equals(item.getItemType(), "1")

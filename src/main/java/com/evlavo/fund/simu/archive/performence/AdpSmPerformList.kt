@@ -47,9 +47,9 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
     fun removeItem(position:Int){
         // The key and the adapter index can differ, so the index is looked up before removing.
         // That index is what notifyItemRemoved needs.
-        var index = items.indexOfKey(position)
+        var index = mItems.indexOfKey(position)
         if(index >= 0){
-            items.remove(position)
+            mItems.remove(position)
             notifyItemRemoved(index)
         }
     }
@@ -57,16 +57,16 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
     fun putItem(position: Int, item: HomeItem<*>) {
         // put on an existing key replaces the item but still reports an insert. Use updateItem for
         // a key that already exists.
-        items.put(position, item)
-        var index = items.indexOfKey(position)
+        mItems.put(position, item)
+        var index = mItems.indexOfKey(position)
         if(index >= 0){
             notifyItemInserted(index)
         }
     }
 
     fun updateItem(position: Int, item: HomeItem<*>) {
-        items.put(position, item)
-        var index = items.indexOfKey(position)
+        mItems.put(position, item)
+        var index = mItems.indexOfKey(position)
         if(index >= 0){
             // The payload 1 marks a partial change, so the row is rebound without a full change
             // animation.
@@ -180,13 +180,13 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
         this.body = body
     }
 
-    override fun onBindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding switches on the position key, so only keys 1, 2 and 3 are populated. Any other
         // position binds nothing.
         when (position) {
             1 -> {
                 var pfHolder = holder as PerformanceHolder
-                var item = items.get(position) as HomeItem<Any>
+                var item = mItems.get(position) as HomeItem<Any>
                 pfHolder.getTitleView().text = "历史业绩表"
                 pfHolder.getDescView().text = "截止日期: ${FormatUtils.formatOrDefault(item.getTitleDes(), 0, "--")}"
                 pfHolder.getRecvTitle().adapter = object: CommonAdapter<String>(mCx, R.layout.item_sm_performance_data_title
@@ -228,7 +228,7 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
             }
             2 -> {
                 var pfHolder = holder as PerformanceHolder
-                var item = items.get(position) as HomeItem<Any>
+                var item = mItems.get(position) as HomeItem<Any>
                 pfHolder.getTitleView().text = "年度业绩表"
                 pfHolder.getDescView().text = "截止日期: ${FormatUtils.formatOrDefault(item.getTitleDes(), 0, "--")}"
                 pfHolder.getRecvTitle().adapter = object: CommonAdapter<String>(mCx, R.layout.item_sm_performance_data_title
@@ -266,7 +266,7 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
             // passed in when the page is created.
             3 -> {
                 var pfHolder = holder as MonthPerformanceHolder
-                var item = items.get(position) as HomeItem<SmYdhbBody>
+                var item = mItems.get(position) as HomeItem<SmYdhbBody>
                 pfHolder.getTitleView().text = "月度业绩表"
                 pfHolder.getDescView().text = "截止日期: ${FormatUtils.formatOrDefault(item.getTitleDes(), 0, "--")}"
 

@@ -14,10 +14,10 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
-import com.evlavo.fund.simu.archive.adapter.ArticleAdapter;
 import com.evlavo.fund.simu.entity.SmHeadNewest;
 import com.evlavo.fund.simu.entity.SmHeadNewestItem;
 import com.evlavo.fund.simu.headline.HeadlineNavigator;
+import com.evlavo.fund.simu.headline.adp.SmHeadNewestAdapter;
 import com.evlavo.lib.utils.NumberUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
      */
     private int requestType = 1;// 请求类型 1首次请求，2下拉刷新，4加载更多
 
-    private ArticleAdapter adapter;
+    private SmHeadNewestAdapter adapter;
     private String fromId;
     private String currentType = TYPE_KEYS[0];
 
@@ -59,11 +59,11 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
         super.initData(savedInstanceState);
         // Assumes arguments are always passed; a null bundle throws here.
         fromId = savedInstanceState.getString("IT_FROM");
-        mListView.setDivider(null);
-        adapter = new ArticleAdapter(getActivity(), null);
-        mListView.setAdapter(adapter);
+        listView.setDivider(null);
+        adapter = new SmHeadNewestAdapter(getActivity(), null);
+        listView.setAdapter(adapter);
         // Locks refresh controls until the first response arrives, which re-enables them.
-        setSubmitEnabled3(true);
+        getExceptionLayout(true);
         requestList(REQUEST_LIST);
     }
 
@@ -75,9 +75,8 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
         SimuRequests.getRelatedContent(fromId, currentType, "" + pageIndex, "" + pageSize, REQUEST_LIST, this);
     }
 
-    @Override
     public void reloadList() {
-        reload(true, true);
+        loadData();
     }
 
     @Override
@@ -86,12 +85,12 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
             return;
         }
         if (result.mReqOpt.getHandleType() == REQUEST_LIST) {
-            setSubmitEnabled3(false);
-            mRefreshLayout.finishLoadMore();
+            getExceptionLayout(false);
+            refreshLayout.finishLoadMore();
             // Resets the no-more flag on every response; updateFooter sets it again when paging
             // should stop.
-            mRefreshLayout.setNoMoreData(false);
-            mRefreshLayout.finishRefresh(100);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishRefresh(100);
             if (result.isSuccess() && result.mData != null) {
                 SmHeadNewest data = (SmHeadNewest) result.mData;
                 int total = NumberUtils.parseIntOrDefault(data.getTotalCount(), 0);
@@ -102,12 +101,12 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
                 // An append into an empty adapter is treated as a fresh load, so the type counts
                 // and scroll position still refresh.
                 if (requestType == 4 && adapter.getCount() != 0) {
-                    adapter.appendItems(list, true, true);
+                    adapter.addItems(list, true, true);
                 } else {
                     adapter.setItems(list, true);
                     mTvTypeVideo.setText("视频(" + NumberUtils.parseIntOrDefault(data.getSpCount(), 0) + ")");
                     mTvTypeArticle.setText("资讯(" + NumberUtils.parseIntOrDefault(data.getZxCount(), 0) + ")");
-                    mListView.setSelection(0);
+                    listView.setSelection(0);
                 }
                 updateFooter(list, total);
             }
@@ -121,12 +120,12 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
         // Paging stops when the list is empty, when a page came back empty, or when the loaded
         // count reaches the total; e.g. 40 loaded of 40 total stops.
         if (adapter.getCount() == 0) {
-            mRefreshLayout.setNoMoreData(true);
-            mRefreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableLoadMore(false);
         } else if (list != null && list.size() != 0 && adapter.getCount() < total) {// 是否还有更多数据
         } else {// 没有更多了
-            mRefreshLayout.setNoMoreData(true);
-            mRefreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -134,14 +133,17 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
         SmHeadNewestItem item = (SmHeadNewestItem) parent.getItemAtPosition(position);
-        HeadlineNavigator.instance.openItem(getActivity(), item);
+        HeadlineNavigator.INSTANCE.openItem(getActivity(), item);
         InfoHelper.recordAnalysis(item.getId(), item.getSourceType());
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onRefresh() {
         requestList(2);
+    }
+
+    @Override
+    public void loadData() {
     }
 
     @Override
@@ -170,7 +172,7 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
         currentType = TYPE_KEYS[pos];
         // Changing the type triggers a refresh through loadData, which requests page 1 of the new
         // type.
-        mRefreshLayout.autoRefresh(200);
+        refreshLayout.autoRefresh(200);
         switch (pos) {
             case 0:
                 mTvTypeAll.setTextColor(getResources().getColor(R.color.cl_sm_eb4547));
