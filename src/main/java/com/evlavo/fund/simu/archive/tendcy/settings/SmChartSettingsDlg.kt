@@ -14,9 +14,9 @@ import com.evlavo.fund.base.BaseDialogFragment
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.simu.R
-import com.evlavo.fund.simu.widget.wheel.adapter.ArrayWheelAdapter
-import com.evlavo.fund.simu.widget.wheel.listener.ItemSelectedListener
-import com.evlavo.fund.simu.widget.wheel.view.WheelView
+import com.evlavo.component.widgets.wheel.ArrayWheelAdapter
+import com.evlavo.component.widgets.wheel.OnWheelChangedListener
+import com.evlavo.component.widgets.wheel.WheelView
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.SysUtils
 
@@ -29,7 +29,7 @@ class SmChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackable
     private var scrollView: VerticalScrollView? = null
     private var selectedValue: Int = 0
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
 
         val dlg = Dialog(activity!!, R.style.cpay_MyDialog)
         val view = activity?.layoutInflater?.inflate(R.layout.dlg_sm_chart_settings_layout, null)
@@ -64,15 +64,14 @@ class SmChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackable
         // Starts from the last submitted index, which must be within the DividendOptions list or
         // the lookup below throws.
         selectedValue = selectedIndex
-        selectorView?.text = DividendOptions.getOptions()[selectedIndex]
-        wheelView?.setCyclic(false)
-        wheelView?.setExtraItemHeight(40f)
-        wheelView?.setTextSize(15f)
-        wheelView?.setAdapter(ArrayWheelAdapter(DividendOptions.getOptions()))
+        selectorView?.text = DividendOptions.options[selectedIndex]
+        val wheelViewAdapter = ArrayWheelAdapter(activity, DividendOptions.options.toTypedArray())
+        wheelViewAdapter.setTextSize(15)
+        wheelView?.setViewAdapter(wheelViewAdapter)
         wheelView?.setCurrentItem(selectedValue)
-        wheelView?.setOnItemSelectedListener(object : ItemSelectedListener {
-            override fun onItemSelected(index: Int) {
-                selectorView?.text = DividendOptions.getOptions()[index]
+        wheelView?.addChangingListener(object : OnWheelChangedListener {
+            override fun onChanged(wheel: WheelView?, oldValue: Int, index: Int) {
+                selectorView?.text = DividendOptions.options[index]
                 selectedValue = index
             }
         })

@@ -16,9 +16,9 @@ import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SimuChartDataItem
-import com.evlavo.fund.simu.widget.wheel.adapter.ArrayWheelAdapter
-import com.evlavo.fund.simu.widget.wheel.listener.ItemSelectedListener
-import com.evlavo.fund.simu.widget.wheel.view.WheelView
+import com.evlavo.component.widgets.wheel.ArrayWheelAdapter
+import com.evlavo.component.widgets.wheel.OnWheelChangedListener
+import com.evlavo.component.widgets.wheel.WheelView
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.SysUtils
@@ -48,10 +48,10 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
     var clIndex: Int = 0
     var zsTypes: List<SimuChartDataItem.ZsType>? = null
     var clTypes: List<SimuChartDataItem.ClType>? = null
-    var zsNames: MutableList<String> = ArrayList()
-    var clNames: MutableList<String> = ArrayList()
+    var zsNames: MutableList<String?> = ArrayList()
+    var clNames: MutableList<String?> = ArrayList()
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         // The codes passed in are kept in both fields. The initial* fields are then overwritten
         // with the current wheel choice, while the selected* fields keep the values passed in for
         // the comparison on submit.
@@ -113,13 +113,12 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
     private fun setupWheels() {
         loadItems()
         baseTypeText?.text = selectedZsName
-        zsWheel?.setCyclic(false)
-        zsWheel?.setExtraItemHeight(40f)
-        zsWheel?.setTextSize(15f)
-        zsWheel?.setAdapter(ArrayWheelAdapter<Any>(zsNames))
+        val zsWheelAdapter = ArrayWheelAdapter(activity, zsNames.toTypedArray())
+        zsWheelAdapter.setTextSize(15)
+        zsWheel?.setViewAdapter(zsWheelAdapter)
         zsWheel?.currentItem = zsIndex
-        zsWheel?.setOnItemSelectedListener(object : ItemSelectedListener {
-            override fun onItemSelected(index: Int) {
+        zsWheel?.addChangingListener(object : OnWheelChangedListener {
+            override fun onChanged(wheel: WheelView?, oldValue: Int, index: Int) {
                 val zsType = zsTypes?.get(index)
                 baseTypeText?.text = zsType?.zsmc
                 // This records the current choice. It is what submit compares against
@@ -131,13 +130,12 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
         })
 
         hbTypeText?.text = selectedClName
-        hbWheel?.setCyclic(false)
-        hbWheel?.setExtraItemHeight(40f)
-        hbWheel?.setTextSize(15f)
-        hbWheel?.setAdapter(ArrayWheelAdapter<Any>(clNames))
+        val hbWheelAdapter = ArrayWheelAdapter(activity, clNames.toTypedArray())
+        hbWheelAdapter.setTextSize(15)
+        hbWheel?.setViewAdapter(hbWheelAdapter)
         hbWheel?.currentItem = clIndex
-        hbWheel?.setOnItemSelectedListener(object : ItemSelectedListener {
-            override fun onItemSelected(index: Int) {
+        hbWheel?.addChangingListener(object : OnWheelChangedListener {
+            override fun onChanged(wheel: WheelView?, oldValue: Int, index: Int) {
                 val clType = clTypes?.get(index)
                 hbTypeText?.text = clType?.clmc
                 // This records the current choice. It is what submit compares against

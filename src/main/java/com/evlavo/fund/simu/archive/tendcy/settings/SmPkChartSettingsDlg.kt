@@ -19,9 +19,9 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SimuChartDbzsBody
-import com.evlavo.fund.simu.widget.wheel.adapter.ArrayWheelAdapter
-import com.evlavo.fund.simu.widget.wheel.listener.ItemSelectedListener
-import com.evlavo.fund.simu.widget.wheel.view.WheelView
+import com.evlavo.component.widgets.wheel.ArrayWheelAdapter
+import com.evlavo.component.widgets.wheel.OnWheelChangedListener
+import com.evlavo.component.widgets.wheel.WheelView
 import com.evlavo.lib.utils.SysUtils
 
 /**
@@ -49,7 +49,7 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
     private var submitButton: TextView? = null
     private var wheelView: WheelView? = null
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         // A non-empty IT_ID marks the starting choice. Submitting that same code later closes the
         // dialog without firing the callback.
         selectedCode = arguments?.getString("IT_ID")
@@ -108,13 +108,12 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
     private fun populateWheel() {
         fillItems()
         baseTypeText?.text = selectedName
-        wheelView?.setCyclic(false)
-        wheelView?.setExtraItemHeight(40f)
-        wheelView?.setTextSize(17f)
-        wheelView?.setAdapter(ArrayWheelAdapter(items))
+        val wheelViewAdapter = ArrayWheelAdapter(activity, items.toTypedArray())
+        wheelViewAdapter.setTextSize(17)
+        wheelView?.setViewAdapter(wheelViewAdapter)
         wheelView?.setCurrentItem(selectedIndex)
-        wheelView?.setOnItemSelectedListener(object : ItemSelectedListener {
-            override fun onItemSelected(index: Int) {
+        wheelView?.addChangingListener(object : OnWheelChangedListener {
+            override fun onChanged(wheel: WheelView?, oldValue: Int, index: Int) {
                 // The index comes from the wheel, whose items were built from zsList in the same
                 // order, so it maps straight back to a list entry.
                 val zsType: SimuChartDbzsBody.ZsType? = zsList?.get(index)
@@ -196,14 +195,11 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
         }
     }
 
-    override val pageName: String?
-        get() = null
+    override fun getPageName(): String? = null
 
-    override val pageParams: String?
-        get() = null
+    override fun getPageParams(): String? = null
 
-    override val isVisibleToUser: Boolean
-        get() = false
+    override fun isVisibleToUser(): Boolean = false
 
     override fun onResume() {
         super.onResume()
