@@ -16,4 +16,16 @@ public class AbsRecyHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
+
+    private boolean bound;
+
+    /**
+     * False the first time a holder is asked (a new row), true on each later ask (the holder is
+     * reused for another row); its adapters ask once per bind.
+     */
+    public boolean isReused() {
+        boolean reused = bound;
+        bound = true;
+        return reused;
+    }
 }

@@ -58,4 +58,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
+
+    public ViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
 }

@@ -57,7 +57,7 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
     }
 
     public void setItems(SparseArrayCompat<HomeItem> items) {
-        this.items = items;
+        this.mItems = items;
     }
 
     /**
@@ -108,30 +108,30 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
         // Every view type other than TYPE_SUBMIT gets the option layout, so the trailing return
         // null is never reached.
         if (viewType != TYPE_SUBMIT) {
-            View viewItem = inflateItemView(parent, R.layout.item_simu_rank_select_page_layout);
+            View viewItem = inflate(parent, R.layout.item_simu_rank_select_page_layout);
             return new SelectOptCommonHolder(viewItem);
         } else if (viewType == TYPE_SUBMIT) {
-            return new SubmitHolder(inflateItemView(parent, R.layout.layout_item_submit));
+            return new SubmitHolder(inflate(parent, R.layout.layout_item_submit));
         }
 
         return null;
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Branching is on position, not view type, so each group must sit at the position equal to
         // its key; position 0 binds nothing.
         if (position == TYPE_OPTION_ONE) {
             final SelectOptCommonHolder commonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem homeItem = items.get(position);
+            final HomeItem homeItem = mItems.get(position);
             // A missing group, such as group four for TYPE_FIRST, leaves the row unbound.
             if (homeItem == null) {
                 return;
             }
             commonHolder.mTvTitle.setText(homeItem.getTitleDes());
             // A fresh GridLayoutManager is set on every bind, giving three options per row.
-            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(context, 3));
+            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
             // The decoration is added only for a new holder; adding it on every rebind would stack
             // offsets and widen the gaps each time.
             if (!commonHolder.isReused()) {
@@ -139,7 +139,7 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
                 commonHolder.mRcyChirld.addItemDecoration(decoration);
             }
 
-            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(context, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
+            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(mContext, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
                 @Override
                 protected void convert(ViewHolder viewHolder, RiskLevel2 item, final int index) {
                     viewHolder.setText(R.id.tv_tab_item, item.getDescribe());
@@ -165,20 +165,20 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
             });
         } else if (position == TYPE_OPTION_TWO) {
             final SelectOptCommonHolder commonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem homeItem = items.get(position);
+            final HomeItem homeItem = mItems.get(position);
             if (homeItem == null) {
                 return;
             }
 
             commonHolder.mTvTitle.setText(homeItem.getTitleDes());
-            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(context, 3));
+            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
             if (!commonHolder.isReused()) {
                 SmSelectOptSpaceDecoration decoration = new SmSelectOptSpaceDecoration(15, 15);
                 commonHolder.mRcyChirld.addItemDecoration(decoration);
             }
 
-            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(context, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
+            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(mContext, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
                 @Override
                 protected void convert(ViewHolder viewHolder, RiskLevel2 item, final int index) {
                     viewHolder.setText(R.id.tv_tab_item, item.getDescribe());
@@ -200,20 +200,20 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
             });
         } else if (position == TYPE_OPTION_THREE) {
             final SelectOptCommonHolder commonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem homeItem = items.get(position);
+            final HomeItem homeItem = mItems.get(position);
             if (homeItem == null) {
                 return;
             }
 
             commonHolder.mTvTitle.setText(homeItem.getTitleDes());
-            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(context, 3));
+            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
             if (!commonHolder.isReused()) {
                 SmSelectOptSpaceDecoration decoration = new SmSelectOptSpaceDecoration(15, 15);
                 commonHolder.mRcyChirld.addItemDecoration(decoration);
             }
 
-            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(context, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
+            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(mContext, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
                 @Override
                 protected void convert(ViewHolder viewHolder, RiskLevel2 item, final int index) {
                     viewHolder.setText(R.id.tv_tab_item, item.getDescribe());
@@ -235,20 +235,20 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
             });
         } else if (position == TYPE_OPTION_FOUR) {
             final SelectOptCommonHolder commonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem homeItem = items.get(position);
+            final HomeItem homeItem = mItems.get(position);
             if (homeItem == null) {
                 return;
             }
 
             commonHolder.mTvTitle.setText(homeItem.getTitleDes());
-            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(context, 3));
+            commonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
             if (!commonHolder.isReused()) {
                 SmSelectOptSpaceDecoration decoration = new SmSelectOptSpaceDecoration(15, 15);
                 commonHolder.mRcyChirld.addItemDecoration(decoration);
             }
 
-            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(context, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
+            commonHolder.mRcyChirld.setAdapter(new CommonAdapter<RiskLevel2>(mContext, R.layout.lay_sm_type_item_layout, (List) homeItem.getData()) {
                 @Override
                 protected void convert(ViewHolder viewHolder, RiskLevel2 item, final int index) {
                     viewHolder.setText(R.id.tv_tab_item, item.getDescribe());

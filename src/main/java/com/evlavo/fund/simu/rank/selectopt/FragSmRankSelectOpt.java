@@ -71,7 +71,7 @@ public class FragSmRankSelectOpt extends AbsHbFrag implements SelectOptContract.
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         int[] selectedIndexes = null;
         // The presenter is built and data loaded only when a saved state exists, under the keys
         // IT_TYPE and IT_ID; otherwise optType stays 0 and no page is tracked.
@@ -123,7 +123,7 @@ public class FragSmRankSelectOpt extends AbsHbFrag implements SelectOptContract.
     }
 
     @Override
-    public boolean onKeyBack() {
+    public boolean onBackPressed() {
         return false;
     }
 

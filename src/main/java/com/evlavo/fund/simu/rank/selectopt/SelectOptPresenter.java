@@ -149,7 +149,7 @@ public class SelectOptPresenter implements SelectOptContract.Presenter {
      */
     private <T> void addGroup(List<T> l, int index, String titleDes) {
         if (l != null && l.size() > 0) {
-            HomeItem<T> item = new HomeItem<>(index, l);
+            HomeItem<List<T>> item = new HomeItem<>(index, l);
             item.setTitleDes(titleDes);
             items.put(index, item);
         } else {
