@@ -25,7 +25,7 @@ public class AdpSmTopRankPager extends AbsFragPageAdp {
 	}
 
 	@Override
-	public Fragment buildFragment(int position) {
+	public Fragment createFragment(int position) {
 		Bundle bundle = new Bundle();
 		// Passes the position and the tab item to the page; the item is null when the list is
 		// null.

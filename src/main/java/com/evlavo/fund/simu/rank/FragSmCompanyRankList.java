@@ -55,9 +55,8 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     private boolean mUserVisible = false;
     private CompanyRankAdapter adapter;
 
-    @Override
     public void onRetry() {
-        loadData(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -66,13 +65,13 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     }
 
     @Override
-    protected void onViewCreatedNew(View root, Bundle savedInstanceState) {
-        super.onViewCreatedNew(root, savedInstanceState);
-        mListView.setDivider(null);
+    protected void initViews(View root, Bundle savedInstanceState) {
+        super.initViews(root, savedInstanceState);
+        listView.setDivider(null);
         View emptyView = getLayoutInflater().inflate(R.layout.include_sm_rank_list_top_empty_layout, null);
         // The empty header shifts list positions by one, which is why clicks read items through
         // parent.getItemAtPosition.
-        mListView.addHeaderView(emptyView);
+        listView.addHeaderView(emptyView);
         mTvSmMangerYears.setText("1亿以上");
         presenter = new SmCompanyRankListPresenter();
         presenter.attachView(this);
@@ -81,8 +80,8 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
         if (adapter == null) {
             adapter = new CompanyRankAdapter(getActivity(), null);
         }
-        mListView.setAdapter(adapter);
-        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             // Scroll direction is judged from the first visible row: moving down hides the
             // parent's tab bar once and moving up shows it once, with mTabVisible preventing
             // repeated animations.
@@ -116,11 +115,22 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
 
 
     @Override
-    protected void onDetachView(Bundle savedInstanceState) {
-        super.onDetachView(savedInstanceState);
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter keeps the fragment as its view, so it is detached here to stop callbacks
         // reaching a destroyed view.
         if (presenter != null) presenter.attachView(null);
+    }
+
+    @Override
+    public void loadData() {
+        // The first page is asked for in initData, once initViews has made the presenter.
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        presenter.onResult(null);
     }
 
     @Override
@@ -132,7 +142,7 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     @Override
     public void showCount(int position) {
         // Scrolls so the target row sits 200dp above the screen's vertical middle.
-        mListView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dp2px(200f));
+        listView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dp2px(200f));
     }
 
     @Override
@@ -146,7 +156,7 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
         if (requestCode == REQUEST_SELECT_OPT && resultCode == Activity.RESULT_OK) {
             // Unlike the search branch, data is not null-checked here.
             int[] opts = data.getIntArrayExtra("smRankOPt");
-            if (presenter != null) presenter.setSelectOpts(opts);
+            if (presenter != null) presenter.onResult(opts);
         } else if (requestCode == REQUEST_SEARCH_COMPANY
                 && resultCode == Activity.RESULT_OK && data != null) {
             String input = data.getStringExtra("IT_ID");
@@ -169,7 +179,7 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
         // refresh true means the default view: the reset icon is hidden, and the parent's locate
         // control shows only while this page is visible to the user.
         mIsDefault = refresh;
-        mListView.setSelection(0);
+        listView.setSelection(0);
         if (getParentFragment() instanceof FragSmRankParentTab && mUserVisible) {
             ViewUtils.setVisibility(((FragSmRankParentTab) getParentFragment()).mLayLocatoin, refresh ? View.VISIBLE : View.GONE);
         }
@@ -184,7 +194,7 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
         } else if (i == R.id.lay_sm_mager_rank_score) {
             presenter.onTabClick(v, 2);
         } else if (i == R.id.lay_sm_mager_rank_selects) {
-            loadData(true, true);
+            setRefreshMode(true, true);
             presenter.onError();
         } else if (i == R.id.iv_recover) {
             presenter.reload();
@@ -222,15 +232,15 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     }
 
     private void showHint(String text) {
-        mTvHint.setText(text);
-        presenter.onSortChanged(false, mTvHint);
+        refreshHint.setText(text);
+        presenter.onSortChanged(false, refreshHint);
         // The hint hides again after 1.5 seconds; the check skips that once the fragment is
         // detached from its activity.
-        mTvHint.postDelayed(new Runnable() {
+        refreshHint.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (presenter != null && getActivity() != null)
-                    presenter.onSortChanged(true, mTvHint);
+                    presenter.onSortChanged(true, refreshHint);
             }
         }, 1500);
     }
@@ -255,9 +265,9 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     }
 
     @Override
-    public void showLoadingMore() {
-        mRefreshLayout.setLoadingMore(true);
-        mRefreshLayout.setRefreshEnabled(false);
+    public void showContent() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setLoadMoreFinished(false);
     }
 
     @Override
@@ -267,7 +277,7 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     @Override
     public void setEnabledState(boolean enable) {
         // The enable flag is ignored; every call reloads the data.
-        loadData(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -310,22 +320,22 @@ public class FragSmCompanyRankList extends FragNewHbList implements RankContract
     }
 
     @Override
-    public void hideProgress() {
+    public void showNoMoreData() {
 
     }
 
     @Override
     public void showLoading() {
-        showProgress(true);
+        getExceptionLayout(true);
     }
 
     @Override
     public void hideLoading() {
-        showProgress(false);
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setLoadingMore(false);
+        getExceptionLayout(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
         // Load-more finishes after 100 ms, after the loading flag is cleared.
-        mRefreshLayout.finishLoadMore(100);
+        refreshLayout.finishLoadMore(100);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.entity.SmConstantEnum;
 import com.evlavo.fund.simu.entity.SmFundRankItem;
 import com.evlavo.lib.utils.DensityUtils;
@@ -39,13 +38,13 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
      * 选择标签后返回的请求码
      */
     public static final int REQ_SELECT_ID = 3;
-    @BindView(R2.id.tv_sm_rank_strateger)
+    @BindView(R.id.tv_sm_rank_strateger)
     TextView mTvSmRankStrateger;
-    @BindView(R2.id.tv_sm_rank_area)
+    @BindView(R.id.tv_sm_rank_area)
     TextView mTvSmRankArea;
-    @BindView(R2.id.tv_sm_rank_hot_tags)
+    @BindView(R.id.tv_sm_rank_hot_tags)
     TextView mTvSmRankHotTags;
-    @BindView(R2.id.iv_recover)
+    @BindView(R.id.iv_recover)
     ImageView mIvReset;
     private SmFundRankListPresenter mPresenter;
     private FundRankAdapter mAdapter;
@@ -65,17 +64,17 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
      */
     private static final int REQ_SELECT_OPT = 2;
 
-    @Override protected int getFragLayoutId() {
+    @Override protected int getLayoutId() {
         return R.layout.frag_sm_fund_rank_list_layout;
     }
 
 
     @Override protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
-        mListView.setDivider(null);
+        listView.setDivider(null);
         // An empty header view pads the top of the list. Positions passed to item clicks and
         // setSelection count this header.
-        mListView.addHeaderView(getLayoutInflater().inflate(R.layout.include_sm_rank_list_top_empty_layout, null));
+        listView.addHeaderView(getLayoutInflater().inflate(R.layout.include_sm_rank_list_top_empty_layout, null));
         mPresenter = new SmFundRankListPresenter();
         mPresenter.attachView(this);
         // The adapter is kept across view recreation, so it is created and given its default label
@@ -87,7 +86,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
             SmConstantEnum.RANK_LIST_AREAR areaType = SmConstantEnum.RANK_LIST_AREAR.values()[4];
             mAdapter.setRankTypeAndLabel(areaType.getCode(), areaType.getDescribe());
         }
-        mListView.setAdapter(mAdapter);
+        listView.setAdapter(mAdapter);
 
 
         if (null != mPresenter) {
@@ -96,7 +95,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
             mPresenter.onResult(null);
         }
 
-        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             int lastFirstVisibleItem = 0;
 
@@ -131,12 +130,11 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         });
     }
 
-    @Override
     public void onReload() {
-        startRefresh(true, true);
+        setRefreshMode(true, true);
     }
 
-    @OnClick({R2.id.lay_sm_rank_strateger, R2.id.lay_sm_rank_area, R2.id.lay_sm_rank_hot_tags, R2.id.iv_recover})
+    @OnClick({R.id.lay_sm_rank_strateger, R.id.lay_sm_rank_area, R.id.lay_sm_rank_hot_tags, R.id.iv_recover})
     public void onClick(View view) {
         int viewId = view.getId();
         if (R.id.lay_sm_rank_strateger == viewId) {
@@ -146,7 +144,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         } else if (R.id.lay_sm_rank_hot_tags == viewId) {
             // Hot tags have no dropdown. The refresh is started first, then the presenter is
             // notified.
-            startRefresh(true, true);
+            setRefreshMode(true, true);
             mPresenter.onError();
         } else if (R.id.iv_recover == viewId) {
             mPresenter.refresh();
@@ -166,13 +164,18 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
     }
 
     @Override
-    public void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void loadData() {
+        // The first page is asked for in initViews, through the presenter.
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
         mPresenter.isReady();
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         mPresenter.onRefresh();
     }
 
@@ -189,7 +192,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         if (!isFirstPage) {
             mAdapter.addItems(list, true);
         } else {
-            mAdapter.setItems(list, hasMorePage, true);
+            mAdapter.addItems(list, true, hasMorePage);
         }
     }
 
@@ -202,7 +205,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         // Puts the row below the middle of the screen. For example, a screen height of 1920 px at
         // density 3 gives 960 − 600 = 360 px from the top. On short screens the offset can be
         // negative.
-        mListView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dip2px(200.0F));
+        listView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dip2px(200.0F));
     }
 
     @Override
@@ -216,7 +219,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         } else {
             mTvSmRankHotTags.setText(message);
         }
-        startRefresh(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -230,15 +233,15 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
     }
 
     private void showTip(String tip) {
-        mTvTip.setText(tip);
-        mPresenter.onSortChanged(false, mTvTip);
+        refreshHint.setText(tip);
+        mPresenter.onSortChanged(false, refreshHint);
         // The tip is hidden again after 1.5 s. The check skips this if the fragment has lost its
         // activity in the meantime.
-        mTvTip.postDelayed(new Runnable() {
+        refreshHint.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (null != mPresenter && null != getActivity()) {
-                    mPresenter.onSortChanged(true, mTvTip);
+                    mPresenter.onSortChanged(true, refreshHint);
                 }
             }
         }, 1500);
@@ -308,7 +311,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
                 configs = data.getIntArrayExtra("smRankOPt");
             }
             if (null != mPresenter) {
-                mPresenter.applyFilter(configs);
+                mPresenter.onResult(configs);
             }
         } else if (requestCode == REQ_SELECT_ID && resultCode == Activity.RESULT_OK && null != data) {
             String id = data.getStringExtra("IT_ID");
@@ -334,7 +337,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         }
         ViewUtils.setVisibilityIfChanged(mIvReset, !isRefreshing ? View.VISIBLE : View.GONE);
         // Every filter change scrolls back to the top.
-        mListView.setSelection(0);
+        listView.setSelection(0);
     }
 
     @Override
@@ -348,24 +351,24 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
         return  getActivity();
     }
 
-    @Override public void onRefreshStart() {
-        setSubmitEnabled(true);
-    }
-
-    @Override public void onRefreshFinish() {
-        setSubmitEnabled(false);
-        mRefreshLayout.finishRefresh();
-        // Load more stays off until showLoading enables it again for the next page.
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.finishLoadMore(100);
-    }
-
     @Override public void showLoading() {
-        mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setLoadMoreFinished(false);
+        getExceptionLayout(true);
     }
 
     @Override public void hideLoading() {
+        getExceptionLayout(false);
+        refreshLayout.finishRefresh();
+        // Load more stays off until showLoading enables it again for the next page.
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.finishLoadMore(100);
+    }
+
+    @Override public void showContent() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setLoadMoreFinished(false);
+    }
+
+    @Override public void showNoMoreData() {
 
     }
 
@@ -374,6 +377,6 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
     }
 
     @Override public void setEnabledState(boolean enable) {
-        startRefresh(true, true);
+        setRefreshMode(true, true);
     }
 }

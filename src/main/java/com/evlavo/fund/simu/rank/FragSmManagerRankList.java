@@ -19,7 +19,6 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.entity.SmMgrRankItem;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SysUtils;
@@ -33,14 +32,14 @@ import java.util.List;
  */
 public class FragSmManagerRankList extends FragNewHbList implements RankContract.RankView {
 
-    @BindView(R2.id.tv_sm_mager_rank_strateger)
+    @BindView(R.id.tv_sm_mager_rank_strateger)
     TextView mTvSmMangerStrateger;
-    @BindView(R2.id.tv_sm_mager_rank_score)
+    @BindView(R.id.tv_sm_mager_rank_score)
     TextView mTvSmMangerScore;
-    @BindView(R2.id.iv_recover)
+    @BindView(R.id.iv_recover)
     ImageView mIvReset;
 
-    @BindView(R2.id.tv_sm_company_rank_selects)
+    @BindView(R.id.tv_sm_company_rank_selects)
     TextView mSmManagerSelectTv;
 
     private SmMgrRankListPresenter mPresenter;
@@ -61,23 +60,22 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     private boolean mUserVisible = false;
     private ManagerRankAdapter mAdapter;
 
-    @Override
     public void onReload() {
-        startRefresh(true, true);
+        setRefreshMode(true, true);
     }
 
 
     @Override
-    protected int getFragLayoutId() {
+    protected int getLayoutId() {
         return R.layout.frag_sm_mgr_company_rank_layout;
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
-        mListView.setDivider(null);
+        listView.setDivider(null);
         // An empty padding header, which is counted in list positions.
-        mListView.addHeaderView(getLayoutInflater().inflate(R.layout.include_sm_rank_list_top_empty_layout, null));
+        listView.addHeaderView(getLayoutInflater().inflate(R.layout.include_sm_rank_list_top_empty_layout, null));
         // Default label until the presenter sends a score label through showMessage(3, …).
         mTvSmMangerScore.setText("星河评分");
         mPresenter = new SmMgrRankListPresenter();
@@ -86,8 +84,8 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
         if (null == mAdapter) {
             mAdapter = new ManagerRankAdapter(getActivity(), null);
         }
-        mListView.setAdapter(mAdapter);
-        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.setAdapter(mAdapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             int lastFirstVisibleItem = 0;
 
@@ -131,8 +129,13 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     }
 
     @Override
-    public void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void loadData() {
+        // The first page is asked for in initViews, through the presenter.
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
         mPresenter.isReady();
     }
 
@@ -145,15 +148,15 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     public void showCount(int position) {
         // Centres the row a little below the middle. For example, 1920 px height at density 3
         // gives 960 − 600 = 360 px.
-        mListView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dip2px(200.0F));
+        listView.setSelectionFromTop(position, SysUtils.getHeight(getActivity()) / 2 - DensityUtils.dip2px(200.0F));
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         mPresenter.onRefresh();
     }
 
-    @OnClick({R2.id.lay_sm_mager_rank_strateger, R2.id.lay_sm_mager_rank_score, R2.id.lay_sm_mager_rank_selects, R2.id.iv_recover})
+    @OnClick({R.id.lay_sm_mager_rank_strateger, R.id.lay_sm_mager_rank_score, R.id.lay_sm_mager_rank_selects, R.id.iv_recover})
     public void onClick(View view) {
         int i = view.getId();
         if (R.id.lay_sm_mager_rank_strateger == i) {
@@ -162,7 +165,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
             mPresenter.onTabClick(view, 3);
         } else if (R.id.lay_sm_mager_rank_selects == i) {
             // The selects tab has no dropdown. The refresh starts before the presenter is told.
-            startRefresh(true, true);
+            setRefreshMode(true, true);
             mPresenter.onError();
         } else if (R.id.iv_recover == i) {
             mPresenter.refresh();
@@ -175,7 +178,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
         if (requestCode == REQ_SELECT_OPT && resultCode == Activity.RESULT_OK) {
             int[] configs = data.getIntArrayExtra("smRankOPt");
             if (null != mPresenter) {
-                mPresenter.applyFilter(configs);
+                mPresenter.onResult(configs);
 
             }
         } else if (requestCode == REQ_SELECT_ID && resultCode == Activity.RESULT_OK && null != data) {
@@ -200,7 +203,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
             ViewUtils.setVisibilityIfChanged(((FragSmRankParentTab) getParentFragment()).mLayLocatoin, isRefreshing ? View.VISIBLE : View.GONE);
         }
         ViewUtils.setVisibilityIfChanged(mIvReset, !isRefreshing ? View.VISIBLE : View.GONE);
-        mListView.setSelection(0);
+        listView.setSelection(0);
     }
 
     public void refreshData() {
@@ -236,14 +239,14 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     }
 
     private void showTip(String tip) {
-        mTvTip.setText(tip);
-        mPresenter.onSortChanged(false, mTvTip);
+        refreshHint.setText(tip);
+        mPresenter.onSortChanged(false, refreshHint);
         // Hides the tip after 1.5 s if the fragment still has an activity.
-        mTvTip.postDelayed(new Runnable() {
+        refreshHint.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (null != mPresenter && null != getActivity()) {
-                    mPresenter.onSortChanged(true, mTvTip);
+                    mPresenter.onSortChanged(true, refreshHint);
                 }
             }
         }, 1500);
@@ -254,7 +257,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
         if (!isFirstPage) {
             mAdapter.addItems(list, true);
         } else {
-            mAdapter.setItems(list, hasMorePage, true);
+            mAdapter.addItems(list, true, hasMorePage);
         }
     }
 
@@ -265,7 +268,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
 
     @Override
     public void setEnabledState(boolean enable) {
-        startRefresh(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -318,27 +321,27 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     }
 
     @Override
-    public void onRefreshStart() {
-        setSubmitEnabled(true);
-    }
-
-    @Override
-    public void onRefreshFinish() {
-        setSubmitEnabled(false);
-        mRefreshLayout.finishRefresh();
-        // Load more stays off until showLoading enables it for the next page.
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.finishLoadMore(100);
-    }
-
-    @Override
     public void showLoading() {
-        mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setLoadMoreFinished(false);
+        getExceptionLayout(true);
     }
 
     @Override
     public void hideLoading() {
+        getExceptionLayout(false);
+        refreshLayout.finishRefresh();
+        // Load more stays off until showLoading enables it for the next page.
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.finishLoadMore(100);
+    }
+
+    @Override
+    public void showContent() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setLoadMoreFinished(false);
+    }
+
+    @Override
+    public void showNoMoreData() {
 
     }
 

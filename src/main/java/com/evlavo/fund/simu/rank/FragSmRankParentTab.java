@@ -2,6 +2,7 @@ package com.evlavo.fund.simu.rank;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.ShapeBuilder;
+import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
@@ -75,8 +76,9 @@ public class FragSmRankParentTab extends AbsHbFrag {
         // user switches tabs.
         mRankVp.setOffscreenPageLimit(4);
         // Draws the locate bar as a rounded 5dp background, tinted and given an alpha of 40.
-        ShapeBuilder.newBuilder().setShape(1).setRadius(DensityUtils.dip2px(5.f)).setColor(0xff3c67a8)
-                .setAlpha(40).into(mLayLocatoin);
+        GradientDrawable locationBg = new ShapeCreator().setCornerRadius(DensityUtils.dip2px(5.f)).setColor(0xff3c67a8).build();
+        locationBg.setAlpha(40);
+        mLayLocatoin.setBackground(locationBg);
         mRankVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -148,12 +150,12 @@ public class FragSmRankParentTab extends AbsHbFrag {
         });
 
         // Shows the questionnaire through the child fragment manager, passing the argument "3".
-        QuestionnaireManager.INSTANCE.show(getChildFragmentManager(), "3");
+        QuestionnaireManager.INSTANCE.showDialog(getChildFragmentManager(), "3");
 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         //根据传过来的值，选择viewpager
         if (bundle != null) {
             // Reads "IT_ID", which defaults to 0 when absent; values outside 0..3 move no radio
@@ -193,7 +195,7 @@ public class FragSmRankParentTab extends AbsHbFrag {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_search_rank) {
             // Every other menu item is still consumed, since this method always returns true.
-            ProductRouter.openRankSearch(this, 2, 0, "");
+            ProductRouter.openTabSearch(this, 2, 0, "");
         }
         return true;
     }
@@ -333,7 +335,7 @@ public class FragSmRankParentTab extends AbsHbFrag {
                 } else if (currentPage == 3) {
                     FragSmCompanyRankList fragSmCompanyRankList = (FragSmCompanyRankList) getChildFragmentManager().findFragmentByTag(tabTitles[currentPage]);
                     if (fragSmCompanyRankList != null) {
-                        fragSmCompanyRankList.reloadList();
+                        fragSmCompanyRankList.openSearch();
                     }
                 }
             } catch (Exception e) {
@@ -367,7 +369,6 @@ public class FragSmRankParentTab extends AbsHbFrag {
         }
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }

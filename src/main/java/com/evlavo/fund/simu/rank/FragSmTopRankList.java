@@ -49,8 +49,8 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initArgs(Bundle bundle) {
+        super.initArgs(bundle);
         if (bundle != null) {
             SmTopRankTabItem smTopRankTabItem = bundle.getParcelable("IT_ENTITY");
             if (smTopRankTabItem != null) {
@@ -63,7 +63,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
         }
         adapter = new TopRankAdapter(getActivity(), null);
         listView.setAdapter(adapter);
-        showLoading(true);
+        getExceptionLayout(true);
         // Without an entity ztTypeCode stays null and that null goes to the request.
         requestRankList();
     }
@@ -83,7 +83,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    public void initRefreshMode() {
+    public void loadData() {
         // Pull-down refresh only, with no load-more.
         setRefreshMode(true, false);
     }
@@ -107,7 +107,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
             return;
         }
         if (result.mReqOpt.getHandleType() == reqHandleType) {
-            showLoading(false);
+            getExceptionLayout(false);
             // Stops the refresh spinner whether the call succeeded or failed.
             refreshLayout.finishRefresh();
             if (result.isSuccess() && result.mData != null) {
@@ -123,7 +123,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    public void reloadData() {
+    public void onRefresh() {
         requestRankList();
     }
 

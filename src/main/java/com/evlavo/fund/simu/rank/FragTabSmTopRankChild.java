@@ -60,7 +60,7 @@ public class FragTabSmTopRankChild extends AbsHbFrag implements IReqNetFinished 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         ViewUtils.setVisibilityIfChanged(mProgressLay, View.VISIBLE);
         // The response is cached in topRankHome, so a recreated view rebuilds tabs without a new
         // request.
@@ -189,7 +189,6 @@ public class FragTabSmTopRankChild extends AbsHbFrag implements IReqNetFinished 
         }
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }

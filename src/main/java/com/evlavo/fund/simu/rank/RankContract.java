@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.fund.base.mvp.MvpView;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class RankContract {
          */
         void onRefresh();
 
-        void onItemClick2(View view, int position);
+        void onTabClick(View view, int position);
 
         void isReady();
 
@@ -35,7 +36,7 @@ public class RankContract {
         void onSortChanged(boolean isSortUp, TextView view);
     }
 
-    public interface RankView extends MvpView {
+    public interface RankView extends MvpView, LogUploadCallback {
         /**
          * Raw List, so callers must know the element type for the current rank tab.
          */
@@ -49,9 +50,13 @@ public class RankContract {
 
         void setEnabledState(boolean enable);
 
-        void showLoading9();
+        void showNoMoreData();
 
-        void hideLoading11();
+        void showContent();
+
+        void showEmpty();
+
+        Context getViewContext();
 
         void setPageIndex(int index);
 

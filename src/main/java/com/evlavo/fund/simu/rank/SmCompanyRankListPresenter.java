@@ -158,7 +158,7 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
                 pageNum = nextPage + 1;
                 if (pageNum > totalPages) {
                     view.hideLoading();
-                    view.showLoading9();
+                    view.showNoMoreData();
                     return;
                 }
             } else {
@@ -177,11 +177,11 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
             }
         }
 
-        SimuRequests.getCompanyRanking(null, keyword, strategyCode, areaCode, yearStart, yearEnd, numberStart, numberEnd, scaleCode, sellTypeCode, pageNum + "", PAGE_SIZE + "", 1, new NetCallback(this, this));
+        SimuRequests.getCompanyRanking(null, keyword, strategyCode, areaCode, yearStart, yearEnd, numberStart, numberEnd, scaleCode, sellTypeCode, pageNum + "", PAGE_SIZE + "", 1, new NetCallback(this, view));
     }
 
     @Override
-    public void onItemClick2(View anchorView, int filterType) {
+    public void onTabClick(View anchorView, int filterType) {
         showConditionPopup(anchorView, filterType);
     }
 
@@ -244,13 +244,13 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
                     if (position == 0) {
                         displayText = "全部策略";
                     }
-                    ((RankContract.RankView) SmCompanyRankListPresenter.this.view).setFilterText(FILTER_TYPE_STRATEGY, displayText);
+                    ((RankContract.RankView) SmCompanyRankListPresenter.this.view).showMessage(FILTER_TYPE_STRATEGY, displayText);
                 } else if (filterType == 2) {
                     scaleIndex = position;
                     RiskLevel2 item = (RiskLevel2) parent.getItemAtPosition(position);
                     scaleCode = item.getCode();
                     displayText = item.getDescribe();
-                    ((RankContract.RankView) SmCompanyRankListPresenter.this.view).setFilterText(2, displayText);
+                    ((RankContract.RankView) SmCompanyRankListPresenter.this.view).showMessage(2, displayText);
                 }
 
                 ((RankContract.RankView) SmCompanyRankListPresenter.this.view).setEnabledState(true);
@@ -370,8 +370,8 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
                         showResult(data, hasNewData, true, size);
                     }
                 } else {
-                    view.showLoading9();
-                    view.showEmpty4();
+                    view.showNoMoreData();
+                    view.showEmpty();
                 }
             }
         }
@@ -379,16 +379,16 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
 
     private void showResult(SmComRankResult data, boolean hasData, boolean shouldScroll, int dataSize) {
         if (dataSize > 0) {
-            view.hideLoading11();
+            view.showContent();
         } else {
-            view.showLoading9();
-            view.showEmpty4();
+            view.showNoMoreData();
+            view.showEmpty();
         }
 
         // Either check means no further page exists, so the end state is shown while the list
         // still gets this page's rows.
         if (currentPage > data.getTotalPage() || nextPage >= data.getTotalPage()) {
-            view.showLoading9();
+            view.showNoMoreData();
         }
 
         view.showList(data.getDataArray(), hasData, shouldScroll);

@@ -31,8 +31,8 @@ import com.evlavo.fund.simu.archive.adapter.RankTabAdapter;
 import com.evlavo.fund.simu.entity.SmConstantEnum;
 import com.evlavo.fund.simu.entity.SmFundRankData;
 import com.evlavo.fund.simu.entity.SmFundRankItem;
-import com.evlavo.fund.simu.rank.SmRankContract.RankListCallback;
-import com.evlavo.fund.simu.rank.SmRankContract.RankView;
+import com.evlavo.fund.simu.rank.RankContract.RankListCallback;
+import com.evlavo.fund.simu.rank.RankContract.RankView;
 import com.evlavo.fund.simu.search.sub.adp.RankSearchData;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -102,7 +102,7 @@ public class SmFundRankListPresenter extends BasePresenterImpl<RankView> impleme
     }
 
     @Override
-    public void onLoadMore() {
+    public void isReady() {
         loadPage(4);
     }
 
@@ -163,11 +163,11 @@ public class SmFundRankListPresenter extends BasePresenterImpl<RankView> impleme
             categoryCode = "all";
         }
         // The handle type 1 given here is the only one onReqNetFinished acts on.
-        SimuRequests.searchFundRank(null, strSearch, categoryCode, periodCode, sellTypeCode, periodTypeCode, ratingTypeCode, page + "", PAGE_SIZE + "", 1, new NetCallback(this, this));
+        SimuRequests.searchFundRank(null, strSearch, categoryCode, periodCode, sellTypeCode, periodTypeCode, ratingTypeCode, page + "", PAGE_SIZE + "", 1, new NetCallback(this, view));
     }
 
     @Override
-    public void onConditionClick(View v, int type) {
+    public void onTabClick(View v, int type) {
         showConditionPopup(v, type);
     }
 

@@ -29,8 +29,8 @@ import com.evlavo.fund.simu.archive.adapter.RankTabAdapter;
 import com.evlavo.fund.simu.entity.SmConstantEnum;
 import com.evlavo.fund.simu.entity.SmMgrRankItem;
 import com.evlavo.fund.simu.entity.SmMgrRankResult;
-import com.evlavo.fund.simu.rank.SmRankContract.RankListCallback;
-import com.evlavo.fund.simu.rank.SmRankContract.RankView;
+import com.evlavo.fund.simu.rank.RankContract.RankListCallback;
+import com.evlavo.fund.simu.rank.RankContract.RankView;
 import com.evlavo.fund.simu.search.sub.adp.RankSearchData;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -113,7 +113,7 @@ public class SmMgrRankListPresenter extends BasePresenterImpl<RankView> implemen
     }
 
     @Override
-    public void onLoadMore() {
+    public void isReady() {
         loadPage(4);
     }
 
@@ -166,13 +166,13 @@ public class SmMgrRankListPresenter extends BasePresenterImpl<RankView> implemen
                 currentPage = FIRST_PAGE;
             }
         }
-        SimuRequests.getManagerRanking(null, strSearch, categoryCode, sortCode, yearFrom, yearTo, sellTypeCode, page + "", PAGE_SIZE + "", 1, new NetCallback(this, this));
+        SimuRequests.getManagerRanking(null, strSearch, categoryCode, sortCode, yearFrom, yearTo, sellTypeCode, page + "", PAGE_SIZE + "", 1, new NetCallback(this, view));
 
     }
 
 
     @Override
-    public void onConditionClick(View v, int type) {//显示条件popuwindow
+    public void onTabClick(View v, int type) {//显示条件popuwindow
         showConditionPopup(v, type);
     }
 
