@@ -58,4 +58,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
+
+    public ViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        view.setTextColor(color);
+        return this;
+    }
 }

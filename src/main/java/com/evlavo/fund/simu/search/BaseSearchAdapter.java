@@ -19,7 +19,6 @@ import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
 import com.evlavo.fund.simu.entity.SearchResultItem;
-import com.evlavo.imageloader.ImageLoadListener;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.DateUtils;
@@ -131,7 +130,7 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
     public int getItemViewType(int position) {
         // Unrecognized or null class types are treated as funds (type 0), so such rows bind with
         // fund views.
-        SearchResultItem item = dataList.get(position);
+        SearchResultItem item = (SearchResultItem) dataList.get(position);
         String itype = item.getClassType();
 
 
@@ -165,7 +164,7 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
             if (null == dataList || dataList.size() <= pos) {
                 return;
             }
-            SearchResultItem data = dataList.get(pos);
+            SearchResultItem data = (SearchResultItem) dataList.get(pos);
             String tsType = data.getTsType();
             if (!StringUtils.isEmpty(tsType)) {
                 // Product groups: any tsType starting with "200" is a fund, "700" fixed income,
@@ -301,11 +300,11 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
         }
 
         @Override
-        protected void initData(SearchResultItem data, boolean pre) {
+        protected void bindData(SearchResultItem data, boolean pre) {
             String tsshortName = data.getTsshortName();
             // typeFlag is the view type this holder was built for, so only the fields found in
             // initView are touched.
-            switch (typeFlag) {
+            switch (viewType) {
                 case 0://基金
                     String tsType = data.getTsType();
                     boolean show;
@@ -413,7 +412,7 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
                         ViewUtils.setVisibilityIfChanged(mark2View, show ? View.VISIBLE : View.GONE);
                     }
 
-                    titleView.setText(highlightText(tsshortName, data.getShowTsshortName()));
+                    titleView.setText(highlightAll(tsshortName, data.getShowTsshortName()));
 
                     String tmp = String.format("(%1$s)", data.getTscode());
                     codeView.setText(highlightText(tmp));
@@ -449,8 +448,7 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
                 case 1://私募基金经理
                     // zpdz is appended as a path, so an empty value requests the bare directory
                     // URL.
-                    ImageLoader.loadImage("https://static.fund-images.example/images/www/fdb/manager/" + data.getZpdz(), headImage,
-                            (ImageLoadListener) null);
+                    ImageLoader.loadImage("https://static.fund-images.example/images/www/fdb/manager/" + data.getZpdz(), headImage);
                     mgrNameView.setText(highlightText(tsshortName));
                     fundNameView.setText(String.format("代表基金: %1$s", FormatUtils.formatValue(data.getJjjcscclzyjj(), 0, "--")));
                     if (isShowMore()) {

@@ -11,7 +11,7 @@ import com.evlavo.fund.base.frag.FragNewHbList
 import com.evlavo.fund.common.search.FragCommonSearchList
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker
 import com.evlavo.fund.simu.entity.SearchResultItem
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
 
@@ -24,38 +24,42 @@ class FragSmSearchOtherList : FragNewHbList(), View.OnTouchListener {
      */
     private var clickedPosition = 0 //记录点击的itemposition，勾选回调使用
 
-    override fun refresh() {
-        loadData(false, false) //刷新数据
+    override fun onRefresh() {
+        loadData() //刷新数据
     }
 
-    override fun onViewInit(view: View?, bundle: Bundle?) {
-        super.onViewInit(view, bundle)
-        mListView.setOnTouchListener(this)
+    // The list loads nothing by itself: the adapter searches when the search page posts a keyword.
+    override fun loadData() {
+    }
 
-        mListView.setDivider(null)
-        mListView.dividerHeight = 1
+    override fun initViews(view: View?, bundle: Bundle?) {
+        super.initViews(view, bundle)
+        listView.setOnTouchListener(this)
+
+        listView.setDivider(null)
+        listView.dividerHeight = 1
         // Kept across view re-creation, so the same adapter and its items are reattached instead
         // of rebuilt.
         if (adapter == null) {
             adapter = SmFundSearchLoader(activity, null, 5, "smFund")
         }
-        mListView.adapter = adapter
+        listView.adapter = adapter
         EventBus.get().with("BUS_KEY_GM_EMPTY_NOTIFY_SM_SEARCH", String::class.java).observe(this, Observer { keyword ->
             adapter?.apply {
                 // A non-empty keyword turns on the empty-data state; an empty or null keyword
                 // clears it.
-                setEmptyDataState(!StringUtils.isEmpty(keyword))
-                setKeyword(keyword) //设置搜索的关键字
+                setSearchEnabled(!StringUtils.isEmpty(keyword))
+                filterData(keyword) //设置搜索的关键字
             }
         })
         EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").observe(this, Observer { _ ->
             val heguOn = SimuHeguiChecker.needsHegui()
-            val inf = TradeInfMgr.getUser()
+            val inf = UserCache.getCurrentUser()
             // The hegui state is only pushed for a logged-in user; otherwise the adapter keeps its
             // previous state.
             if (inf.isLogined)
                 adapter?.apply {
-                    setHeguiState(heguOn)
+                    setAuthHidden(heguOn)
                 }
         })
     }

@@ -48,14 +48,14 @@ public class SmFundSearchLoader extends SmSearchLoader{
         }
 
         // The page is always "1", so pageIndex is never used here.
-        SimuRequests.searchDataSimple(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), searchKey, classTypeCodes, "1", "1" , pageSize + "", searchType, new IReqNetFinished() {
+        SimuRequests.searchDataSimple(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), keyword, classTypeCodes, "1", "1" , pageSize + "", searchType, new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
 
                 int smjjCount = 0;
 
                 // 只处理当前关键字的返回结果
-                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) searchKey)) {
+                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) keyword)) {
                     return;
                 }
                 SmSearchResultData data = null;

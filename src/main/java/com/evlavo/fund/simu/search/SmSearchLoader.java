@@ -93,8 +93,8 @@ public class SmSearchLoader extends BaseSearchAdapter{
             pageIndex = 1;
         }
 
-        // The query text sent is the field searchKey, not the keyword parameter.
-        SimuRequests.searchDataSimple(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), searchKey, classTypeCodes, "1", pageIndex + "", pageSize + "", searchType, new IReqNetFinished() {
+        // The query text sent is the field keyword, not the keyword parameter.
+        SimuRequests.searchDataSimple(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), keyword, classTypeCodes, "1", pageIndex + "", pageSize + "", searchType, new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
 
@@ -106,7 +106,7 @@ public class SmSearchLoader extends BaseSearchAdapter{
                 int smsxyCount = 0;
 
                 // 只处理当前关键字的返回结果
-                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) searchKey)) {
+                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) keyword)) {
                     return;
                 }
                 // A failed or empty reply leaves every count at 0 and newItems empty. It still

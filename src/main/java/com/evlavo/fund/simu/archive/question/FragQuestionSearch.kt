@@ -93,7 +93,7 @@ class FragQuestionSearch : FragSmSubModuleSearchBase<QuestionHotItem>() {
                     // explicitly so a recycled view does not keep it.
                     if (position == 0) {
                         (holder.getView(R.id.tv_hot_title) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                ContextCompat.getDrawable(context, R.drawable.sm_icon_hot2), null)
+                                ContextCompat.getDrawable(context!!, R.drawable.sm_icon_hot2), null)
                     } else (holder.getView(R.id.tv_hot_title) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null,
                             null, null)
                     holder.setText(R.id.tv_hot_sub_title, FormatUtils.formatText(item.subName, 0, "--"))
@@ -168,7 +168,7 @@ class FragQuestionSearch : FragSmSubModuleSearchBase<QuestionHotItem>() {
             return
         }
         openQuestionDetail(item.questionId)
-        addHistory(SearchItem("Q", item.questionId, item.question, null, null))
+        addHistory(SearchItem("Q", item.questionId, item.getQuestion(), null, null))
     }
 
 

@@ -62,7 +62,7 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
     private fun initEmptyView() {
         // The soft keyboard is kept from resizing or panning this layout.
         activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        hideErrorLayout()
+        hideExceptionLayout()
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter is reused across view recreations because answerList lives on the fragment
         // and survives them.
@@ -81,7 +81,7 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
         requestAnswers(2)
     }
 
-    override fun onLoadMore() {
+    override fun loadMore() {
         requestAnswers(4)
     }
 
@@ -166,7 +166,7 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
     }
 
     private fun openAskPage() {
-        JoinPointClosure.open(BundleBuilder.obtainArg("", "IT_VALUE_1", questionId))
+        AskAnswerLauncher.launch(BundleBuilder.obtainArg("", "IT_VALUE_1", questionId))
         AnalyticsHelper.trackEventVarargs(activity, "73350")
     }
 
@@ -174,7 +174,7 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
     private fun observeAnswerEvent() {
         EventBus.get().with("BUS_KEY_SM_QUESTION_DETAIL_ANSWER", Boolean::class.java).observe(this,
                 Observer<Boolean> {
-                    refreshLayout.i(100)
+                    refreshLayout.autoRefresh()
                     recyclerView.scrollToPosition(0)
                 })
     }
@@ -211,7 +211,7 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
         return true
     }
 
-    override fun shouldAutoLoad(): Boolean {
+    override fun isAutoTrackPage(): Boolean {
         return false
     }
 

@@ -37,11 +37,11 @@ class QuestionHotAdapter(mCx: Context?, lisData: MutableList<QuestionHotItem>)
 
         override fun bindData(item: QuestionHotItem, isScrolling: Boolean) {
             val context = getContext() ?: return
-            val question = item.question;
+            val question = item.getQuestion();
             // The fund name is wrapped in dollar signs. Only that wrapped form is coloured as a
             // label inside the question.
             val jjjc = "$" + item.jjjc + "$";
-            if (StringUtils.isEmpty(item.question)) {
+            if (StringUtils.isEmpty(item.getQuestion())) {
                 tvQuestion.text = ""
             } else {
                 // Matching ignores case by lowercasing both sides. Because offsets come from the
@@ -65,18 +65,18 @@ class QuestionHotAdapter(mCx: Context?, lisData: MutableList<QuestionHotItem>)
                     }
 
                 } else {
-                    tvQuestion.setText(item.question)
+                    tvQuestion.setText(item.getQuestion())
                 }
             }
             // An empty answer hides the view and clears its text, so recycled rows do not show
             // stale content.
-            if (StringUtils.isEmpty(item.answer)) {
+            if (StringUtils.isEmpty(item.getAnswer())) {
                 tvAnswer.visibility = View.GONE
                 tvAnswer.text = ""
             } else {
                 tvAnswer.visibility = View.VISIBLE
                 if (!StringUtils.isEmpty(keywords)) { //匹配内容
-                    item.answer?.let {
+                    item.getAnswer()?.let {
                         var spanBuilder = SpanBuilder(it)
                         var index = it.toLowerCase().indexOf(keywords.toLowerCase())
                         while (index != -1) {
@@ -86,7 +86,7 @@ class QuestionHotAdapter(mCx: Context?, lisData: MutableList<QuestionHotItem>)
                         spanBuilder.applyTo(tvAnswer)
                     }
                 } else {
-                    tvAnswer.setText(item.answer)
+                    tvAnswer.setText(item.getAnswer())
                 }
             }
         }

@@ -61,7 +61,7 @@ public class FragSmCollegeSearch extends FragSmSubModuleSearchBase{
             @Override
             public void bindHistoryItem(ViewHolder holder, final SearchItem item, int position) {
                 if (holder != null && item != null) {
-                    holder.setText(R.id.tv_history_name, FormatUtils.format(item.getTitle(), 0, "--"));
+                    holder.setText(R.id.tv_history_name, FormatUtils.formatText(item.getTitle(), 0, "--"));
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -38,7 +38,7 @@ public class FragSmStsySearch extends FragSmSubModuleSearchBase<SearchResultItem
     private String searchType;
 
     @Override
-    protected void onResultClick(Object obj) {
+    protected void onResultClick(SearchResultItem obj) {
         openResult((SearchResultItem) obj);
     }
 

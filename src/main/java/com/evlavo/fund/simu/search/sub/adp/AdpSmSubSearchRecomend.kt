@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.collection.SparseArrayCompat
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter
@@ -19,7 +18,7 @@ import com.evlavo.fund.simu.R
 /**
  * @category : 推荐、历史adp
  */
-abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: SparseArrayCompat<HomeItem<Any?>>?, onClick: View.OnClickListener) : AbsHbRecyAdapter(mContext, list, onClick) {
+abstract class AdpSmSubSearchRecomend(private val mContext: Context?, list: SparseArrayCompat<HomeItem<Any?>>?, onClick: View.OnClickListener) : AbsHbRecyAdapter(mContext, list, onClick) {
 
     /**
      * The constants are matched against the position passed to bindItemHolder, so they double as
@@ -36,7 +35,7 @@ abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: Spars
         const val VIEW_TYPE_RECOMEND = 17
     }
 
-    fun getContext(): Context {
+    fun getContext(): Context? {
         return mContext
     }
 
@@ -51,7 +50,7 @@ abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: Spars
             (holder as ItemHolder).apply {
                 val mItem = mItems[i]
                 tvTitle.text = mItem?.titleDes
-                tvMore.isVisible = TextUtils.equals("1", mItem?.titleLink)
+                tvMore.visibility = if (TextUtils.equals("1", mItem?.titleLink)) View.VISIBLE else View.GONE
                 // A fresh inner adapter is built on every bind; data that is not a MutableList
                 // casts to null and is handed to CommonAdapter as null.
                 rcvRecomend.adapter = object : CommonAdapter<SearchItem>(mContext, getHistoryLayoutId(), mItem?.data as? MutableList<SearchItem>) {
@@ -67,7 +66,7 @@ abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: Spars
             (holder as ItemHolder).apply {
                 val mItem = mItems[i]
                 tvTitle.text = mItem?.titleDes
-                tvMore.isVisible = TextUtils.equals("1", mItem?.titleLink)
+                tvMore.visibility = if (TextUtils.equals("1", mItem?.titleLink)) View.VISIBLE else View.GONE
                 rcvRecomend.adapter = object : CommonAdapter<SearchItem>(mContext, getRecomendLayoutId(), mItem?.data as? MutableList<SearchItem>) {
                     override fun bindItem(holder: ViewHolder, item: SearchItem, i: Int) {
                        bindRecomendItem(holder,item,i)
@@ -91,12 +90,12 @@ abstract class AdpSmSubSearchRecomend(private val mContext: Context, list: Spars
     /**
      * 绑定历史数据
      */
-    abstract fun bindHistoryItem(holder: ViewHolder, item: SearchItem?, position: Int)
+    abstract fun bindHistoryItem(holder: ViewHolder?, item: SearchItem?, position: Int)
 
     /**
      * 绑定推荐数据数据
      */
-    abstract fun bindRecomendItem(holder: ViewHolder, item: SearchItem?, position: Int)
+    abstract fun bindRecomendItem(holder: ViewHolder?, item: SearchItem?, position: Int)
 
     inner class ItemHolder(itemView: View) : AbsRecyHolder(itemView) {
         val tvTitle: TextView = itemView.findViewById(R.id.tv_title)

@@ -17,7 +17,7 @@ import java.util.Locale
 abstract class KeywordSearchAdapter<T>(mCx: Context?, items: List<T>) :
     AdapterProvider<T>(mCx, items) {
 
-    private val mContext: Context?
+    private val mContext: Context? = mCx
     protected var keywords = ""
 
 
@@ -100,7 +100,4 @@ abstract class KeywordSearchAdapter<T>(mCx: Context?, items: List<T>) :
         }
     }
 
-    init {
-        mContext = mCx
-    }
 }
