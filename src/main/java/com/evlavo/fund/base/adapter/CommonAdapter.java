@@ -46,4 +46,10 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     /** The older generation's name for {@link #convert}: binds one row. */
     public void bindItem(ViewHolder holder, T item, int position) {
     }
+
+    /** Replaces the items shown and redraws the list. */
+    public void setData(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
 }

@@ -60,8 +60,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ViewHolder setTextColor(int viewId, int color) {
-        TextView view = getView(viewId);
-        view.setTextColor(color);
+        TextView tv = getView(viewId);
+        tv.setTextColor(color);
         return this;
     }
 }
