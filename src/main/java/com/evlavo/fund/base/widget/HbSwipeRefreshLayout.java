@@ -246,5 +246,9 @@ public class HbSwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
         void onScrollLoad(AbsListView absListView, int scrollState);
     }
 
-
+    /** Ends a refresh or a page load: the spinner stops and the next load can start. */
+    public void finishRefresh() {
+        refreshComplete();
+        setLoadingComplete(false);
+    }
 }

@@ -26,7 +26,7 @@ import com.evlavo.fund.simu.headline.FragHeadWeekliesList.Companion.HOT_TAB
 import com.evlavo.fund.simu.headline.FragHeadWeekliesList.Companion.MACRO_TAB
 import com.evlavo.fund.simu.headline.FragHeadWeekliesList.Companion.PERSON_TAB
 import com.evlavo.fund.simu.headline.FragHeadWeekliesList.Companion.REPORT_TAB
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.compont.GlobalApp
@@ -54,7 +54,7 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
     /**
      * IT_ID is required; without it the host activity is closed and no request is sent.
      */
-    override fun initParams(arg: Bundle?) {
+    override fun initArgs(arg: Bundle?) {
         itId = arg?.getString("IT_ID")
         if (StringUtils.isEmpty(itId)){
             activity?.finish()
@@ -64,7 +64,7 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
     }
 
     fun requestData(){
-        val mUser: TradeUserInf = TradeInfMgr.getUser()
+        val mUser: TradeUserInf = UserCache.getCurrentUser()
         SimuRequests.getWeekliesHome(mUser.hboneNo,itId,HANDLE_TYPE_WEEKLIES,this)
     }
 
@@ -95,7 +95,7 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
      * is missing.
      */
     private fun updateView(){
-        val tvDesc = requireView().findViewById<TextView>(R.id.tv_desc)
+        val tvDesc = requireView().findViewById<TextView>(R.id.tv_desc)!!
         tvDesc.text = weekliesHome?.title
         tabTitles.clear()
         val hot = weekliesHome?.hotList;
@@ -122,13 +122,13 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
         if(tabTitles.isEmpty()){
             showEmptyView()
         }else{
-            val tv = requireView().findViewById<ViewPager>(R.id.vp_detail)
+            val tv = requireView().findViewById<ViewPager>(R.id.vp_detail)!!
             tv.adapter  = AdpFragPage(childFragmentManager)
-            val vp = requireView().findViewById<ViewPager>(R.id.vp_detail)
+            val vp = requireView().findViewById<ViewPager>(R.id.vp_detail)!!
             // Keeping count minus one pages offscreen keeps every tab's fragment alive. With five
             // tabs the limit is 4, so each list loads once and is not rebuilt on swipes.
             vp.offscreenPageLimit=tabTitles.size-1;
-            val tabSelect = requireView().findViewById<TabLayout>(R.id.tab_select)
+            val tabSelect = requireView().findViewById<TabLayout>(R.id.tab_select)!!
             tabSelect.setupWithViewPager(requireView().findViewById(R.id.vp_detail))
         }
     }
@@ -159,7 +159,7 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
             ) as FragHeadWeekliesList
             // The list is handed over by reference, so the child's type defaulting edits the items
             // held in weekliesHome.
-            var item:MutableList<SmHeadNewestItem> ?=null
+            var item:List<SmHeadNewestItem> ?=null
             when(tabTitles.get(position)){
                 HOT_TAB->{
                     item = weekliesHome?.hotList
@@ -187,8 +187,8 @@ class FragHeadWeekliesHome:AbsHbFrag(),IReqNetFinished {
     }
 
 
-    override fun onVisibleChanged(aty: Activity, def: Boolean) {
-        super.onVisibleChanged(aty, def)
+    override fun onVisibilityChanged(aty: Activity, def: Boolean) {
+        super.onVisibilityChanged(aty, def)
         if(def&&activity!=null){
             val at: AppCompatActivity = activity as AppCompatActivity
             val actionBar = at.supportActionBar

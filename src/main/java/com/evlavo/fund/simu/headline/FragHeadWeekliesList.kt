@@ -19,7 +19,7 @@ import com.evlavo.lib.utils.StringUtils
  */
 class FragHeadWeekliesList : FragLazyLoad() {
 
-    private var items: MutableList<SmHeadNewestItem> ? = null
+    private var items: List<SmHeadNewestItem> ? = null
     private var adapter : SmHeadNewestAdapter ? = null
     private var itId : String ?= null
 
@@ -27,7 +27,7 @@ class FragHeadWeekliesList : FragLazyLoad() {
         adapter?.setItems(items, true)
     }
 
-    fun setItems(item:MutableList<SmHeadNewestItem> ?){
+    fun setItems(item:List<SmHeadNewestItem> ?){
         items = item
     }
 
@@ -39,7 +39,7 @@ class FragHeadWeekliesList : FragLazyLoad() {
      * If IT_ID or the items are missing, setup stops here. No adapter or click listener is
      * attached, and onLazyLoad then does nothing.
      */
-    override fun initParams(arg: Bundle?) {
+    override fun initArgs(arg: Bundle?) {
         itId = arg?.getString("IT_ID")
         if(itId==null){
             return
@@ -60,7 +60,7 @@ class FragHeadWeekliesList : FragLazyLoad() {
             }
         }
         adapter = SmHeadNewestAdapter(activity, null)
-        val listView = requireView().findViewById<ListView>(R.id.lv_news);
+        val listView = requireView().findViewById<ListView>(R.id.lv_news)!!;
         listView.adapter = adapter
         listView.dividerHeight = 0
         listView.setOnItemClickListener(object : AdapterView.OnItemClickListener {

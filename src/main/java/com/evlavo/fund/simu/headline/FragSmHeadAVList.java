@@ -149,7 +149,7 @@ public class FragSmHeadAVList extends FragSmHeadBase implements SwipeRefreshLayo
             return;
         // 隐藏加载进度条
         ViewUtils.setVisibilityIfChanged(mProgressRl, View.GONE);
-        mSwipLayout.onRefreshComplete();
+        mSwipLayout.finishRefresh();
         if (result.isSuccess() && result.mData != null) {
             SmHeadNewest headNewest = (SmHeadNewest) result.mData;
             // 保存返回的总条数
@@ -169,7 +169,7 @@ public class FragSmHeadAVList extends FragSmHeadBase implements SwipeRefreshLayo
             // list is empty replaces it, like a refresh.
             if (mRequestType == 4 && mAdapter.getCount() != 0) {
                 // 列表追加数据
-                mAdapter.setItems(newestItems, true, true);
+                mAdapter.addItems(newestItems, true, true);
             } else {
                 // 更新列表数据
                 mAdapter.setItems(newestItems, true);
@@ -187,13 +187,13 @@ public class FragSmHeadAVList extends FragSmHeadBase implements SwipeRefreshLayo
             // 显示空数据布局
             ViewUtils.setVisibilityIfChanged(mEmptyRl, View.VISIBLE);
             // 没有数据时关闭加载更多
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mEmptyRl, View.GONE);
             // 请求到资讯数据低于每页请求条数(mPageSize)
             if (newestItems == null || newestItems.size() < mPageSize) {
                 // 下角不显示"加载更多"
-                mSwipLayout.disableLoadMore();
+                mSwipLayout.setEnableLoad(false);
             }
             // This runs after the short-page check and can switch loading back on. With 45 total
             // and pages of 20, a final page of 5 gives 45 items, which is not below 45, so
@@ -236,7 +236,7 @@ public class FragSmHeadAVList extends FragSmHeadBase implements SwipeRefreshLayo
      */
     private void showItemDialog(final SmHeadNewestItem item) {
         SimuHeguiChecker checker = new SimuHeguiChecker(this);
-        checker.check(StringUtils.isEqual("1", item.getHegui()), new SimuHeguiChecker.HeguiCallback() {
+        checker.checkRiskThenCallback(StringUtils.isEqual("1", item.getHegui()), new SimuHeguiChecker.HeguiCallback() {
             @Override
             public void onResult(boolean success) {
                 // Live items are opened without being marked read. Only the web-view branch

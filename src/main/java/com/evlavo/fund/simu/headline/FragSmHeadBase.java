@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.rx.TransformerFactory2;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -24,16 +24,17 @@ public abstract class FragSmHeadBase extends FragLazyLoad {
     protected static List<String> readKeys;
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         loadReadKeys();
     }
 
     @Override
     protected void initViews(View root, Bundle savedInstanceState) {
+        super.initViews(root, savedInstanceState);
 
         // Subscribed with this fragment as lifecycle owner, so read-status events stop arriving
         // once it is destroyed.
-        LiveDataBus.getInstance().with("BUS_KEY_SM_HEADLINE_ITEM_READ_STATUS", Boolean.class).subscribe(this, new Observer<Boolean>() {
+        EventBus.getInstance().with("BUS_KEY_SM_HEADLINE_ITEM_READ_STATUS", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onReadStatusChanged(aBoolean);
@@ -52,13 +53,13 @@ public abstract class FragSmHeadBase extends FragLazyLoad {
             loadData();
         else
             // 已读记录为空时先在后台读取，再加载数据
-            ak.c(new Callable<Integer>() {
+            Single.fromCallable(new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
                     readKeys = HeadlineReadStore.loadReadCodes();
                     return 1;
                 }
-            }).a(TransformerFactory2.ioMainTransformer()).e(new Consumer<Object>() {
+            }).compose(TransformerFactory2.ioMainTransformer()).subscribe(new Consumer<Object>() {
 
                 @Override
                 public void accept(Object i) throws Exception {

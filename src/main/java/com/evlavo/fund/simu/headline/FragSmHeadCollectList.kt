@@ -24,7 +24,7 @@ import com.evlavo.fund.simu.dialog.SimuHeguiChecker
 import com.evlavo.fund.simu.entity.SmHeadNewest
 import com.evlavo.fund.simu.entity.SmHeadNewestItem
 import com.evlavo.fund.simu.headline.adp.SmHeadNewestAdapter
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.FundInfoItem
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
@@ -53,14 +53,14 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun onViewsReady(arg: Bundle) {
+    override fun initData(arg: Bundle) {
         initRefreshLayout()
         initMenuView()
 
         adapter = SmHeadNewestAdapter(activity, null)
-        val listView = requireView().findViewById<ListView>(R.id.list_view)
+        val listView = requireView().findViewById<ListView>(R.id.list_view)!!
         listView.adapter = adapter
-        requireView().findViewById<ListView>(R.id.list_view).setPadding(0, DensityUtils.dip2px(1f), 0, 0)
+        requireView().findViewById<ListView>(R.id.list_view)!!.setPadding(0, DensityUtils.dip2px(1f), 0, 0)
         listView.setDividerHeight(0)
 
         listView.setOnItemClickListener(object : android.widget.AdapterView.OnItemClickListener {
@@ -103,7 +103,7 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
             override fun onItemLongClick(parent: android.widget.AdapterView<*>?, view: View, position: Int, id: Long): Boolean {
                 if (!editMode) {
                     val popup = ContentPopupWindow(activity!!, R.layout.popup_delete_layout)
-                    (popup.popupView.findViewById<View>(R.id.tv_delete) as TextView).setOnClickListener(object : DebouncedClickListener() {
+                    (popup.popupView.findViewById<View>(R.id.tv_delete)!! as TextView).setOnClickListener(object : DebouncedClickListener() {
                         override fun onDebouncedClick(v: View?) {
                             if (popup.isShowing) {
                                 popup.dismiss()
@@ -151,9 +151,9 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
     private fun initRefreshLayout() {
         // Refresh is turned off at start; the state set in updateFooterState after each response
         // is what lets more pages load.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableOverScrollDrag(false)
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 requestList(4)
             }
@@ -171,7 +171,7 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
         if (mode != 4) {
             pageIndex = 1
         }
-        val inf: TradeUserInf = TradeInfMgr.getUser()
+        val inf: TradeUserInf = UserCache.getCurrentUser()
         // The type filter is sent as is; an empty filter asks for collections of every type.
         SimuRequests.getUserCollection(inf.getHboneNo(), typeFilter, pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
 
@@ -190,24 +190,24 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
                 // Hides any loading message shown by selectTab or the initial request before the
                 // refresh state is reset.
                 showLoadingDialog(null, 0)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(100)
                 if (result.isSuccess() && result.mData != null) {
                     val list = (result.mData as SmHeadNewest).dataList
                     // Advance only after a successful response, so a failed "load more" retries
                     // the same page.
                     pageIndex++
                     if (requestMode == 4 && adapter.count != 0) {
-                        adapter.appendItems(list, true, true)
+                        adapter.addItems(list, true, true)
                     } else {
                         // 当前是第一页，或者刷新页
                         if (requestMode == 2) {
-                            val listView = requireView().findViewById<ListView>(R.id.list_view)
+                            val listView = requireView().findViewById<ListView>(R.id.list_view)!!
                             // A refresh that replaces the items scrolls back to the top, otherwise
                             // the view would stay at an offset into the new first page.
                             if (listView.firstVisiblePosition != 0) {
-                                requireView().findViewById<ListView>(R.id.list_view).setSelection(0)
+                                requireView().findViewById<ListView>(R.id.list_view)!!.setSelection(0)
                             }
                         }
                         adapter.setItems(list, true)
@@ -232,13 +232,13 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
         // A full page (20 or more items) means more may exist, so load-more stays enabled; a short
         // or failed page, or an empty list, turns it off.
         if (adapter.count != 0 && list != null && list.size >= PAGE_SIZE) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(100)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(true)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(0)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setNoMoreData(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(0)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(false)
         }
         // The empty placeholder depends on the adapter as a whole, not the latest page, so an
         // empty load-more page after earlier pages still keeps the list visible.
@@ -326,7 +326,7 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
         for (i in TAB_TYPES.indices) {
             // Children are read at even indexes, so the tab layout alternates a tab TextView with
             // a separator view; tab i sits at child i*2.
-            val child = requireView().findViewById<LinearLayout>(R.id.lay_tab).getChildAt(i * 2)
+            val child = requireView().findViewById<LinearLayout>(R.id.lay_tab)!!.getChildAt(i * 2)
             if (child is TextView) {
                 if (tabIndex == i) {
                     // Tapping the already active tab clears the filter and shows all types;
@@ -369,7 +369,7 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
         }
         // The host activity must be AtyEmpty and its header view must use Toolbar layout params,
         // or these casts throw.
-        val headerView = (activity as AtyEmpty).viewGroup
+        val headerView = (activity as AtyEmpty).toolbarContent
         val param = headerView.layoutParams as Toolbar.LayoutParams
         param.gravity = Gravity.RIGHT
         menuView = LayoutInflater.from(activity).inflate(R.layout.menu_text, null) as TextView
@@ -381,11 +381,11 @@ class FragSmHeadCollectList : AbsHbFrag(), IReqNetFinished {
                 // nothing selected.
                 editMode = !editMode
                 if (editMode) {
-                    requireView().findViewById<LinearLayout>(R.id.lay_edit).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.lay_edit)!!.visibility = View.VISIBLE
                     menuView.text = "取消"
                     menuView.setTextColor(getResources().getColor(R.color.fd_rise))
                 } else {
-                    requireView().findViewById<LinearLayout>(R.id.lay_edit).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.lay_edit)!!.visibility = View.GONE
                     menuView.text = "编辑"
                     menuView.setTextColor(getResources().getColor(R.color.cl_sm_sub_title))
                     if (adapter.getItems() != null) {

@@ -27,13 +27,13 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.logupload.net.NetCallback;
+import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
-import com.evlavo.fund.simu.archive.mask.MaskGuide;
+import com.evlavo.fund.simu.archive.mask.MaskHelper;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
 import com.evlavo.fund.simu.entity.SmHeadTitle;
 import com.evlavo.fund.simu.entity.SmHeadTitleItem;
@@ -268,7 +268,6 @@ public class FragSmHeadLines extends AbsHbFrag implements IReqNetFinished {
         }
     }
 
-    @Override
     public boolean isDefaultFeatureEnabled() {
         return false;
     }
@@ -389,8 +388,8 @@ public class FragSmHeadLines extends AbsHbFrag implements IReqNetFinished {
     }
 
     private void showHeadlineTips() {
-        MaskGuide.with(this)
-                .tag("SF_SM_HEADLINE_TIPS")
+        MaskHelper.with(getActivity())
+                .setSpKey("SF_SM_HEADLINE_TIPS")
                 .setLayout(R.layout.layout_headline_tips, new int[0])
                 .show();
     }

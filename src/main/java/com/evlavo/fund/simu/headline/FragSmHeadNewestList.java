@@ -173,7 +173,7 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
                 // A load-more (type 4) appends only when rows already exist; on an empty adapter
                 // it falls through and replaces, which also binds the header.
                 if (mReqType == 4 && mAdapter.getCount() != 0) {
-                    mAdapter.appendItems(newsList, true, true);
+                    mAdapter.addItems(newsList, true, true);
                 } else {
                     bindHeaderViews(newest.getVoteModule(), newest.getJrkdList(), newest.getActivity(), newest.getDailyRead());
                     mAdapter.setItems(newsList, true);
@@ -346,13 +346,13 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
     private void updateEmptyState(List<SmHeadNewestItem> items) {
         if (mAdapter.getCount() == 0) {
             ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibility(mEmptyRl, View.GONE);
             // A page shorter than mPageSize, e.g. 12 of 20, is taken as the last one and load-more
             // is turned off.
             if (items == null || items.size() < mPageSize) {
-                mSwipLayout.disableLoadMore();
+                mSwipLayout.setEnableLoad(false);
             }
             // Pull and load-more are switched back on while fewer rows are shown than totalCount
             // reports.
@@ -368,7 +368,7 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollLoad(AbsListView view, int scrollState) {
         loadNews(4);
     }
 
@@ -383,7 +383,7 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
         }
         // This is null before any full load has stored a request time.
         String newestTime = GlobalApp.getApp().getsF().getString("SF_HEADLINE_NEWEST_LAST_REQ_TIME", null);
-        SimuRequests.requestHeadNewest(UserCache.getCurrentUser().getHboneNo(), String.valueOf(mPageIndex), String.valueOf(mPageSize), newestTime, 1, this);
+        SimuRequests.getNewestColumn(UserCache.getCurrentUser().getHboneNo(), String.valueOf(mPageIndex), String.valueOf(mPageSize), newestTime, 1, this);
     }
 
     /**

@@ -166,7 +166,7 @@ public class FragSmHeadNewsList extends FragSmHeadBase implements SwipeRefreshLa
                 // A load-more appends only when rows already exist; otherwise the page replaces
                 // the list.
                 if (mReqType == 4 && mAdapter.getCount() != 0) {
-                    mAdapter.appendItems(newsList, true, true);
+                    mAdapter.addItems(newsList, true, true);
                 } else {
                     mAdapter.setItems(newsList, true);
                 }
@@ -187,11 +187,11 @@ public class FragSmHeadNewsList extends FragSmHeadBase implements SwipeRefreshLa
     private void updateEmptyState(List<SmFundNewsItem> items) {
         if (mAdapter.getCount() == 0) {
             ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibility(mEmptyRl, View.GONE);
             if (items == null || items.size() < mPageSize) {
-                mSwipLayout.disableLoadMore();
+                mSwipLayout.setEnableLoad(false);
             }
             if (mAdapter.getCount() < mTotalCount) {
                 mSwipLayout.setPullRefushMode(true, true);
@@ -205,7 +205,7 @@ public class FragSmHeadNewsList extends FragSmHeadBase implements SwipeRefreshLa
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollLoad(AbsListView view, int scrollState) {
         loadNews(4);
     }
 
@@ -219,7 +219,7 @@ public class FragSmHeadNewsList extends FragSmHeadBase implements SwipeRefreshLa
             mPageIndex = 1;
         }
         // A null current user is sent as an empty hboneNo.
-        SimuRequests.requestNewsList(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), mNewsType, mColumnId, mKeyword, "", mPageIndex + "", mPageSize + "", 20, this);
+        SimuRequests.getOpinionList(UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo(), mNewsType, mColumnId, mKeyword, "", mPageIndex + "", mPageSize + "", 20, this);
     }
 
     private void openDetail(SmFundNewsItem item, String subName) {

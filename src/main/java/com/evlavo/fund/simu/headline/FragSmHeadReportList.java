@@ -133,7 +133,7 @@ public class FragSmHeadReportList extends FragSmHeadBase
         if (getActivity() == null) return;
         if (result.mReqOpt.getHandleType() == 20) {
             ViewUtils.setVisibilityIfChanged(mProgressRl, View.GONE);
-            mSwipLayout.stopRefreshing();
+            mSwipLayout.finishRefresh();
             List<SmFundNewsItem> newsItems = null;
             if (result.isSuccess() && result.mData != null) {
                 SmFundInfo info = (SmFundInfo) result.mData;
@@ -153,7 +153,7 @@ public class FragSmHeadReportList extends FragSmHeadBase
                 mPageNo++;
                 // An empty adapter is replaced rather than appended to, even on load-more.
                 if (4 == mLoadType && mNewsAdapter.getCount() != 0) {
-                    mNewsAdapter.appendItems(newsItems, true, true);
+                    mNewsAdapter.addItems(newsItems, true, true);
                 } else {
                     mNewsAdapter.setItems(newsItems, true);
                 }
@@ -168,13 +168,13 @@ public class FragSmHeadReportList extends FragSmHeadBase
     private void updateListState(List<SmFundNewsItem> newsItems) {
         if (mNewsAdapter.getCount() == 0) {
             ViewUtils.setVisibilityIfChanged(mEmptyRl, View.VISIBLE);
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mEmptyRl, View.GONE);
             // A page shorter than mPageSize, e.g. 13 items when 20 were asked for, is taken as the
             // last page.
             if (null == newsItems || newsItems.size() < mPageSize) {
-                mSwipLayout.disableLoadMore();
+                mSwipLayout.setEnableLoad(false);
             }
             if (mNewsAdapter.getCount() < mTotalCount) {
                 mSwipLayout.setPullRefushMode(true, true);
@@ -184,7 +184,7 @@ public class FragSmHeadReportList extends FragSmHeadBase
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollLoad(AbsListView view, int scrollState) {
         // Every scroll-load callback asks for the next page.
         loadData(4);
     }

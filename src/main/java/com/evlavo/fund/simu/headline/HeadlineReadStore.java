@@ -8,7 +8,8 @@ import com.evlavo.fund.base.db.SqlExeObj;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -27,7 +28,7 @@ public class HeadlineReadStore {
         if (StringUtils.isEmpty(code)) {
             return;
         }
-        ak.c(new Callable<Object> () {
+        Single.fromCallable(new Callable<Object> () {
             @Override
             public Object call() {
                 try {
@@ -46,7 +47,7 @@ public class HeadlineReadStore {
                 }
                 return 1;
             }
-        }).b(io.reactivex.k.b.b()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

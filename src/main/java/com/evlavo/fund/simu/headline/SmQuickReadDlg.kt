@@ -65,7 +65,7 @@ class SmQuickReadDlg : BaseDialogFragment(), OnClickListener, Trackable {
         isCancelable = false
     }
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         val dlg = Dialog(activity!!, R.style.cpay_MyDialog)
         val v = activity?.layoutInflater?.inflate(R.layout.dlg_sm_quick_read_layout, null)
         v?.let {
@@ -112,10 +112,10 @@ class SmQuickReadDlg : BaseDialogFragment(), OnClickListener, Trackable {
             val sizeM = item.msgArray?.size ?: 0
             for (i in 0 until sizeM) {
                 val layoutView = LayoutInflater.from(activity).inflate(R.layout.item_sm_quick_read_layout, null)
-                val mIvFlag = layoutView.findViewById<ImageView>(R.id.iv_item_flag)
+                val mIvFlag = layoutView.findViewById<ImageView>(R.id.iv_item_flag)!!
                 // The flag icon shows only when an item has more than one message.
                 mIvFlag.visibility = if (sizeM > 1) View.VISIBLE else View.GONE
-                val mTvTitle = layoutView.findViewById<TextView>(R.id.tv_item_content)
+                val mTvTitle = layoutView.findViewById<TextView>(R.id.tv_item_content)!!
                 mTvTitle.text = item.msgArray?.get(i)
                 container?.addView(layoutView)
             }

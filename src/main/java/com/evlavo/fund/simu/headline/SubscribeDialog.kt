@@ -15,7 +15,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SubscribeList
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.SpanBuilder
 import com.evlavo.lib.utils.StringUtils
@@ -38,14 +38,14 @@ class SubscribeDialog(
         SharedPrefsHelper.applyEdit(SharedPrefsHelper.getPrefs()) {
             // Records when the dialog was shown, keyed per user by hboneNo, so each account keeps
             // its own timestamp.
-            putLong(showTimeKeyPrefix + TradeInfMgr.getUser().hboneNo, System.currentTimeMillis())
+            putLong(showTimeKeyPrefix + UserCache.getCurrentUser().hboneNo, System.currentTimeMillis())
         }
     }
 
     private fun initView() {
-        findViewById<View>(R.id.iv_close).setOnClickListener(this)
-        findViewById<View>(R.id.tv_subscribe).setOnClickListener(this)
-        findViewById<View>(R.id.tv_no_tips).setOnClickListener(this)
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_subscribe)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_no_tips)!!.setOnClickListener(this)
         // Each checkbox is made visible only when its list index exists, so with an empty list no
         // checkbox is shown and subscribe stays as laid out.
         if (mSubscribeList.isNotEmpty()) {
@@ -56,7 +56,7 @@ class SubscribeDialog(
                 .setTextSize(txt.indexOf("|"), txt.length, 14, true)
                 .setTextColor(txt.indexOf("|"), txt.length, ContextCompat.getColor(context, R.color.fd_text_2), false)
                 .build()
-            findViewById<CheckBox>(R.id.cb_1).run {
+            findViewById<CheckBox>(R.id.cb_1)!!.run {
                 text = spanTxt
                 visibility = View.VISIBLE
                 setOnCheckedChangeListener(this@SubscribeDialog)
@@ -68,7 +68,7 @@ class SubscribeDialog(
                 .setTextSize(txt.indexOf("|"), txt.length, 14, true)
                 .setTextColor(txt.indexOf("|"), txt.length, ContextCompat.getColor(context, R.color.fd_text_2), false)
                 .build()
-            findViewById<CheckBox>(R.id.cb_2).run {
+            findViewById<CheckBox>(R.id.cb_2)!!.run {
                 text = spanTxt
                 visibility = View.VISIBLE
                 setOnCheckedChangeListener(this@SubscribeDialog)
@@ -80,7 +80,7 @@ class SubscribeDialog(
                 .setTextSize(txt.indexOf("|"), txt.length, 14, true)
                 .setTextColor(txt.indexOf("|"), txt.length, ContextCompat.getColor(context, R.color.fd_text_2), false)
                 .build()
-            findViewById<CheckBox>(R.id.cb_3).run {
+            findViewById<CheckBox>(R.id.cb_3)!!.run {
                 text = spanTxt
                 visibility = View.VISIBLE
                 setOnCheckedChangeListener(this@SubscribeDialog)
@@ -92,7 +92,7 @@ class SubscribeDialog(
                 .setTextSize(txt.indexOf("|"), txt.length, 14, true)
                 .setTextColor(txt.indexOf("|"), txt.length, ContextCompat.getColor(context, R.color.fd_text_2), false)
                 .build()
-            findViewById<CheckBox>(R.id.cb_4).run {
+            findViewById<CheckBox>(R.id.cb_4)!!.run {
                 text = spanTxt
                 visibility = View.VISIBLE
                 setOnCheckedChangeListener(this@SubscribeDialog)
@@ -105,11 +105,11 @@ class SubscribeDialog(
      * on every change rather than from isChecked alone.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        findViewById<View>(R.id.tv_subscribe).setEnabled(
-            findViewById<CheckBox>(R.id.cb_1).isChecked
-                    || findViewById<CheckBox>(R.id.cb_2).isChecked
-                    || findViewById<CheckBox>(R.id.cb_3).isChecked
-                    || findViewById<CheckBox>(R.id.cb_4).isChecked
+        findViewById<View>(R.id.tv_subscribe)!!.setEnabled(
+            findViewById<CheckBox>(R.id.cb_1)!!.isChecked
+                    || findViewById<CheckBox>(R.id.cb_2)!!.isChecked
+                    || findViewById<CheckBox>(R.id.cb_3)!!.isChecked
+                    || findViewById<CheckBox>(R.id.cb_4)!!.isChecked
         )
     }
 
@@ -123,7 +123,7 @@ class SubscribeDialog(
             R.id.tv_no_tips -> {
                 SharedPrefsHelper.applyEdit(SharedPrefsHelper.getPrefs()) {
                     // Stores the per-user opt-out flag under noTipKeyPrefix plus hboneNo.
-                    putBoolean(noTipKeyPrefix + TradeInfMgr.getUser().hboneNo, true)
+                    putBoolean(noTipKeyPrefix + UserCache.getCurrentUser().hboneNo, true)
                 }
             }
         }
@@ -137,7 +137,7 @@ class SubscribeDialog(
     private fun submitSubscribe() {
         var columnIds = StringBuilder()
         // The size check keeps the index in range even if a hidden box were checked.
-        if (findViewById<CheckBox>(R.id.cb_1).isChecked && mSubscribeList.isNotEmpty()) {
+        if (findViewById<CheckBox>(R.id.cb_1)!!.isChecked && mSubscribeList.isNotEmpty()) {
             // A comma is added only once something is already present, so there is no leading or
             // doubled separator.
             if (!StringUtils.isEmpty(columnIds.toString())) {
@@ -145,25 +145,25 @@ class SubscribeDialog(
             }
             columnIds.append(mSubscribeList[0].code)
         }
-        if (findViewById<CheckBox>(R.id.cb_2).isChecked && mSubscribeList.size > 1) {
+        if (findViewById<CheckBox>(R.id.cb_2)!!.isChecked && mSubscribeList.size > 1) {
             if (!StringUtils.isEmpty(columnIds.toString())) {
                 columnIds.append(",")
             }
             columnIds.append(mSubscribeList[1].code)
         }
-        if (findViewById<CheckBox>(R.id.cb_3).isChecked && mSubscribeList.size > 2) {
+        if (findViewById<CheckBox>(R.id.cb_3)!!.isChecked && mSubscribeList.size > 2) {
             if (!StringUtils.isEmpty(columnIds.toString())) {
                 columnIds.append(",")
             }
             columnIds.append(mSubscribeList[2].code)
         }
-        if (findViewById<CheckBox>(R.id.cb_4).isChecked && mSubscribeList.size > 3) {
+        if (findViewById<CheckBox>(R.id.cb_4)!!.isChecked && mSubscribeList.size > 3) {
             if (!StringUtils.isEmpty(columnIds.toString())) {
                 columnIds.append(",")
             }
             columnIds.append(mSubscribeList[3].code)
         }
-        val hboneNo = TradeInfMgr.getUser().hboneNo
+        val hboneNo = UserCache.getCurrentUser().hboneNo
         // Sent even when columnIds is empty; the result is reported through
         // SubscribeResultCallback.
         SimuRequests.getColumnSubscribe(hboneNo, "1", "1", columnIds.toString(), 0, SubscribeResultCallback)

@@ -297,7 +297,7 @@ public class SmHeadNewestAdapter extends BaseListAdapter<SmHeadNewestItem> {
                 }
 
                 // Only the news layout (type 0) loads a thumbnail. The vote layout has no ivNews.
-                ImageLoader.loadWithDefault(data.getImgUrl(), ivNews, imageConfig.getPlaceholder());
+                ImageLoader.display(data.getImgUrl(), ivNews, ImageLoader.DEFAULT_OPTIONS);
 
                 ivAudioFlag.setVisibility(StringUtils.isEqual(data.getHasAudio(), "1") ? View.VISIBLE : View.GONE);
 
@@ -364,7 +364,7 @@ public class SmHeadNewestAdapter extends BaseListAdapter<SmHeadNewestItem> {
                 // playTime is in seconds and is converted to milliseconds, so "90" becomes 90000
                 // ms. A zero or unparseable value hides the length label.
                 if (NumberUtils.parseLong(data.getPlayTime(), 0) != 0L) {
-	                tvVideoLength.setText(TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseLong(data.getPlayTime(), 0) * 1000L));
+	                tvVideoLength.setText(TimeFormatter.INSTANCE.formatDuration(NumberUtils.parseLong(data.getPlayTime(), 0) * 1000L));
 	                tvVideoLength.setVisibility(View.VISIBLE);
                 } else {
 	                tvVideoLength.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class SmHeadNewestAdapter extends BaseListAdapter<SmHeadNewestItem> {
                     // or unparseable.
                     ViewUtils.setVisibility(tvVideoLength, View.VISIBLE);
                     if (NumberUtils.parseLong(data.getPlayTime(), 0) != 0L) {
-                        tvVideoLength.setText(TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseLong(data.getPlayTime(), 0) * 1000L));
+                        tvVideoLength.setText(TimeFormatter.INSTANCE.formatDuration(NumberUtils.parseLong(data.getPlayTime(), 0) * 1000L));
                         tvVideoLength.setVisibility(View.VISIBLE);
                     } else {
                         tvVideoLength.setVisibility(View.GONE);

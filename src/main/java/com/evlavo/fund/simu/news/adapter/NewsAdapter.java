@@ -153,7 +153,7 @@ public class NewsAdapter extends BaseListAdapter<SmFundNewsItem>{
 
                 audioFlagView.setVisibility(StringUtils.isEqual((Object) data.getHasAudio(),(Object) "1")?View.VISIBLE:View.GONE);
                 // Only the plain layout has a news image, so the vote row never loads one.
-                ImageLoader.display(data.getImgUrl(), newsImageView, NewsAdapter.this.imageOptions.getOptions());
+                ImageLoader.display(data.getImgUrl(), newsImageView, ImageLoader.DEFAULT_OPTIONS);
             }else if(viewType ==1){
                 titleView.setText(data.getName());
                 if(data.isRead()){

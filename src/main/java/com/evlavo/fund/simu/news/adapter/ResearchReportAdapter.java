@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Single-layout adapter for research report rows; every item uses the same layout and views.
  */
-public class ResearchReportAdapter extends BaseHbAdapter<SmFundNewsItem>{
+public class ResearchReportAdapter extends AbsAdapter<SmFundNewsItem>{
 
     private Context context;
     public ResearchReportAdapter(Context context, List<SmFundNewsItem> list) {
