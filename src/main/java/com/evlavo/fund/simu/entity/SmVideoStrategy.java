@@ -36,5 +36,12 @@ public class SmVideoStrategy extends AbsNormalBody {
         public String getPublishTime() {
             return publishTime;
         }
+
+        /** The video page's address, which the strategy list opens. */
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -57,7 +57,7 @@ class FragCharacterMine : FragNewHbRecycler(), IReqNetFinished {
     }
 
     override fun initData(bundle: Bundle?) {
-        adapter = AdpCharacterMine(this, items)
+        adapter = AdpCharacterItem(this, items)
         recyclerView.adapter = adapter
         // The first page is requested as soon as the adapter is attached.
         loadMore()

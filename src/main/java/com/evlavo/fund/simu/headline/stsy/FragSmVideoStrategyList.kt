@@ -18,7 +18,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmVideoStrategy
 import com.evlavo.fund.simu.search.sub.adp.VideoStrategyAdapter
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 /**
@@ -32,7 +32,7 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
     private lateinit var mAdp: VideoStrategyAdapter
     private var title = ""
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Without arguments the screen closes and returns before mAdp is set, so the lateinit
         // adapter stays uninitialised.
         if (bundle == null) {
@@ -42,12 +42,12 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         mType = bundle.getString("IT_TYPE", "1")
         title = bundle.getString("IT_VALUE_1", "主观股多")
         mAdp = VideoStrategyAdapter(activity, dataList)
-        mListView.adapter = mAdp
+        listView.adapter = mAdp
         setupToolbar()
-        refreshData()
+        onRefresh()
     }
-    override fun initRefreshConfig(){
-        setRefreshEnable(true, true)
+    override fun loadData(){
+        setRefreshMode(true, true)
     }
 
     private fun setupToolbar() {
@@ -65,15 +65,15 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         editText.isEnabled = false
         editText.setText(title)
         toolbar.addView(searchView, Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT))
-        val cancel = searchView.findViewById<View>(R.id.tv_search_cancel)
+        val cancel = searchView.findViewById<View>(R.id.tv_search_cancel)!!
         cancel.setOnClickListener { activity!!.finish() }
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         requestData(2)
     }
 
-    override fun loadMoreData() {
+    override fun onLoadMore() {
         requestData(4)
     }
 
@@ -84,7 +84,7 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         } else {
             page = PAGE_START
         }
-        val inf = TradeInfMgr.getUser()
+        val inf = UserCache.getCurrentUser()
         SimuRequests.getStrategyVideo(mType, inf.hboneNo, page.toString(), PAGE_SIZE.toString(), 1, this)
     }
 
@@ -102,13 +102,13 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         // < 45), and page 3 brings 45, which stops paging. An unparseable total becomes 0, so
         // paging always stops.
         if (list != null && !list.isEmpty() && dataList.size < totalCount) {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         }
         mAdp.setItems(dataList, true)
     }
@@ -117,9 +117,9 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
         val opt = result.mReqOpt
         // Only responses with handleType 1 are handled, which matches the 1 passed in requestData.
         if (opt.handleType == 1) {
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             if (result.isSuccess && result.mData != null) {
                 val data = result.mData as SmVideoStrategy
                 totalCount = NumberUtils.parseIntOrDefault(data.totalCount, 0)
@@ -132,9 +132,9 @@ class FragSmVideoStrategyList : FragNewHbList(), IReqNetFinished {
             // The empty view shows only when nothing is loaded at all, including after a failed
             // first load.
             if (dataList.size > 0) {
-                showContent()
+                showEmptyLayout(false, false, false, false, false)
             } else {
-                showEmpty()
+                showEmptyLayout(true, true, false, false, false)
             }
         }
     }
