@@ -94,4 +94,14 @@ public final class ArticleNavigator {
         }
         return "资讯正文";
     }
+
+    /** Opens a piece of content by its address and type code, without the compliance check. */
+    public static void openContent(Context context, String url, String type) {
+        open(context, url, type, false, false, false);
+    }
+
+    /** A person's page, under the name the securities home uses. */
+    public static void openPersonPage(Object source, String personId) {
+        launchPersonage(source, personId);
+    }
 }

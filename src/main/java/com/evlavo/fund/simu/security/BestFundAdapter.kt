@@ -28,12 +28,12 @@ class BestFundAdapter(
      * Rows reuse one holder type; bindViews caches the views once and bindData refills them on
      * each bind.
      */
-    override fun createViewHolder(): BaseViewHolder<out Any> {
+    override fun createViewHolder(): BaseViewHolder<SmSecurityBestHorseBody.FundItem> {
         return FundViewHolder()
     }
 
     override fun createItemView(type: Int, group: ViewGroup?): View {
-        return mLf.inflate(R.layout.item_sm_horse_best_fund_layout, null)
+        return mInflater.inflate(R.layout.item_sm_horse_best_fund_layout, null)
     }
 
     inner class FundViewHolder : BaseViewHolder<SmSecurityBestHorseBody.FundItem>() {
@@ -47,34 +47,34 @@ class BestFundAdapter(
         private lateinit var mTvValue3: TextView
 
         override fun bindViews(root: View, type: Int) {
-            mTvFundName = root.findViewById<TextView>(R.id.tv_sm_fund_name)
-            mTvValue1 = root.findViewById<TextView>(R.id.tv_sm_value1)
+            mTvFundName = root.findViewById<TextView>(R.id.tv_sm_fund_name)!!
+            mTvValue1 = root.findViewById<TextView>(R.id.tv_sm_value1)!!
 
-            mTvTitle2 = root.findViewById<TextView>(R.id.tv_sm_title2)
-            mTvValue2 = root.findViewById<TextView>(R.id.tv_sm_value2)
+            mTvTitle2 = root.findViewById<TextView>(R.id.tv_sm_title2)!!
+            mTvValue2 = root.findViewById<TextView>(R.id.tv_sm_value2)!!
 
-            mTvValue3 = root.findViewById<TextView>(R.id.tv_sm_value3)
-            mTvTitle3 = root.findViewById<TextView>(R.id.tv_sm_title3)
+            mTvValue3 = root.findViewById<TextView>(R.id.tv_sm_value3)!!
+            mTvTitle3 = root.findViewById<TextView>(R.id.tv_sm_title3)!!
 
             // The listener reads mData at click time, so a recycled row opens whichever item is
             // bound now, not the one bound when it was set.
             root.setOnClickListener {
-                val jjdm = mData.jjdm
+                val jjdm = mItem.jjdm
                 // Rows without a jjdm do nothing on tap, since the detail route needs that code.
                 if (null != jjdm) {
                     val type: ProductRouter.ProductType
                     // cpcl picks the detail route: stock and fixed codes get their own types, and
                     // any other value, null included, falls back to PROD_SM.
-                    if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_STOCK.code, mData.cpcl)) {
+                    if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_STOCK.code, mItem.cpcl)) {
                         type = ProductRouter.ProductType.PROD_STOCK
 
-                    } else if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_FIXED.code, mData.cpcl)) {
+                    } else if (StringUtils.isEqual(SmConstantEnum.SMProductType.TYPE_FIXED.code, mItem.cpcl)) {
                         type = ProductRouter.ProductType.PROD_FIXED
 
                     } else {
                         type = ProductRouter.ProductType.PROD_SM
                     }
-                    ProductRouter.openProductDetail(context, type, jjdm, this.mData.jjjc, 0)
+                    ProductRouter.openProductDetail(context, type, jjdm, this.mItem.jjjc, 0)
                 }
             }
         }
@@ -86,7 +86,7 @@ class BestFundAdapter(
 
             // Only the exact string "1" counts as new; null or any other value takes the net-value
             // branch.
-            if (TextUtils.equals(t.isNew(), "1")) {
+            if (TextUtils.equals(t.isNew, "1")) {
                 // 新品
                 mTvTitle2.setText("成立时间")
                 mTvValue2.setText(FormatUtils.formatText(t.jzrq, 0, "--"))

@@ -21,7 +21,7 @@ import com.evlavo.fund.chart.mpchart.DecimalValueFormatter
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmSecurityBestHorseBody
-import com.evlavo.fund.simu.view.AxisCalc
+import com.evlavo.fund.simu.view.ChartStyler as AxisCalc
 import com.evlavo.lib.utils.NumberUtils
 import kotlinx.android.synthetic.main.frag_sm_horse_best_layout.*
 
@@ -38,7 +38,7 @@ class FragSmHorseBestChart : AbsHbFrag() {
         return R.layout.frag_sm_horse_best_layout
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // getInt returns 0 when the key is absent, but fromType becomes null when there is no
         // bundle.
         fromType = bundle?.getInt("IT_FROM")
@@ -274,7 +274,7 @@ class FragSmHorseBestChart : AbsHbFrag() {
         chart_horse.setCustomFingerTouchEnable(true, false)
 
         // 设置手指触摸监听器，用于控制父页面的滚动和图例显示
-        chart_horse.setFingerTouchListener(object : FingerTouchListener<Any?>() {
+        chart_horse.setFingerTouchListener(object : FingerTouchListener<Any?> {
             override fun onTwoFingerHighlight(f: Int, l: Int) {
                 // 目前为空实现
             }

@@ -20,7 +20,7 @@ class FragSmHorseBestTab : AbsHbFrag() {
     override fun initView(root: View, savedInstanceState: Bundle?) {
         // Paging by horizontal swipe is turned off, so the page changes only through the bus event
         // handled below.
-        val vpBest = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+        val vpBest = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
         vpBest.setCanHScroll(false)
         // Observing with this fragment as the lifecycle owner stops page switches from reaching
         // the pager once the fragment is destroyed.
@@ -33,18 +33,18 @@ class FragSmHorseBestTab : AbsHbFrag() {
             fun selectPage(position: Int?) {
                 when (position) {
                     0 -> {
-                        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+                        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
                         // The page is set only when it differs, so repeated events with the same
                         // index do not reset the pager.
                         if (vp.currentItem != 0) {
-                            val vp1 = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+                            val vp1 = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
                             vp1.currentItem = 0
                         }
                     }
                     else -> {
-                        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+                        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
                         if (vp.currentItem != 1) {
-                            val vp1 = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+                            val vp1 = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
                             vp1.currentItem = 1
                         }
                     }
@@ -60,7 +60,7 @@ class FragSmHorseBestTab : AbsHbFrag() {
         // The entity is read from the saved state only, so on a first creation it is null and the
         // adapter gets a null body.
         bestHorseBody = savedInstanceState?.getParcelable("IT_ENTITY")
-        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)
+        val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
         vp.adapter = AdpSmHorseChartPager(childFragmentManager, bestHorseBody)
         // The first page is forced here, whatever page the bus last selected.
         vp.currentItem = 0

@@ -84,72 +84,72 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
     private static final int REQ_BEST_HORSE = 3 ;
 
 
-    @BindView(R.id.rainGlassLayout)
+    @BindView(R.id.lay_rain_glass)
     RainGlassLayout rainGlassLayout ;
 
-    @BindView(R.id.mSmSecurityRankItem)
+    @BindView(R.id.lay_sm_security_rank_item)
     View mSmSecurityRankItem ;
-    @BindView(R.id.mHbTopRankLayout)
+    @BindView(R.id.lay_security_recom)
     BannerViewPagerLayout mHbTopRankLayout ;
-    @BindView(R.id.mTabLayout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout ;
-    @BindView(R.id.mIndicatorView)
+    @BindView(R.id.indicator_security_recom)
     IndicatorView mIndicatorView ;
 
-    @BindView(R.id.mVscSecurity)
+    @BindView(R.id.vsc_security)
     VerticalScrollView mVscSecurity ;
 
-    @BindView(R.id.mTabHosrName1)
+    @BindView(R.id.tv_tab_name_1)
     TextView mTabHosrName1 ;
-    @BindView(R.id.mTabTrigon1)
+    @BindView(R.id.trigon_tab_1)
     TrigonView mTabTrigon1 ;
-    @BindView(R.id.mTabHosrName2)
+    @BindView(R.id.tv_tab_name_2)
     TextView mTabHosrName2 ;
-    @BindView(R.id.mTabTrigon2)
+    @BindView(R.id.trigon_tab_2)
     TrigonView mTabTrigon2 ;
 
-    @BindView(R.id.mTvHorseBestSelect)
+    @BindView(R.id.tv_horse_selected)
     TextView mTvHorseBestSelect ;
-    @BindView(R.id.mTvHorseBestCollapse)
+    @BindView(R.id.tv_horse_best_collapse)
     TextView mTvHorseBestCollapse ;
 
-    @BindView(R.id.mLvHorseFund)
+    @BindView(R.id.lv_horse_fund)
     CustmonListView mLvHorseFund ;
-    @BindView(R.id.mTvHorseFundExpand)
+    @BindView(R.id.tv_expand_more)
     TextView mTvHorseFundExpand ;
 
-    @BindView(R.id.mTvHorseBestTopSelect1)
+    @BindView(R.id.tv_horse_top_select_1)
     DrawableRightCenterTextView mTvHorseBestTopSelect1 ;
-    @BindView(R.id.mTvHorseBestTopSelect2)
+    @BindView(R.id.tv_horse_top_select_2)
     DrawableRightCenterTextView mTvHorseBestTopSelect2 ;
 
-    @BindView(R.id.mLayHorseBestItem)
+    @BindView(R.id.lay_horse_best_item)
     View mLayHorseBestItem ;
-    @BindView(R.id.mFragmentHbBestContainer)
+    @BindView(R.id.fragment_evlavo_best_container)
     FrameLayout mHorseBestFrameLayout ;
-    @BindView(R.id.mLayHorseBestFundItem)
+    @BindView(R.id.lay_horse_best_fund_item)
     View mLayHorseBestFundItem ;
-    @BindView(R.id.mLayHorseBestFundItemTitle)
+    @BindView(R.id.lay_horse_fund_title)
     View mLayHorseBestFundItemTitle ;
-    @BindView(R.id.mLayHorseBestTop)
+    @BindView(R.id.lay_horse_best_select_top)
     View mLayHorseBestTop ;
 
-    @BindView(R.id.ivBottomArrow)
+    @BindView(R.id.iv_bottom_arrow)
     ImageView ivBottomArrow ;
-    @BindView(R.id.mLayBottomItem)
+    @BindView(R.id.lay_sercurity_bootom_item)
     View mLayBottomItem ;
-    @BindView(R.id.mSmOneKeyVerify)
+    @BindView(R.id.lay_sm_security_market_item)
     LinearLayout mLayViewLayout ;
-    @BindView(R.id.tvBottomTitle)
+    @BindView(R.id.tv_declaration)
     TextView tvBottomTitle ;
-    @BindView(R.id.tvBottomDetail)
+    @BindView(R.id.tv_detail)
     TextView tvBottomDetail ;
 
-    @BindView(R.id.mTitleViewLayout)
+    @BindView(R.id.lay_title_view_with_title)
     LinearLayout mTitleViewLayout;
-    @BindView(R.id.mListMarketView)
+    @BindView(R.id.lv_view)
     CustmonListView listMarketView ;
-    @BindView(R.id.fundListData)
+    @BindView(R.id.lay_title_rank_with_title)
     View mTitleRankLayout ;
 
     public VerticalScrollView getScrollView (){
@@ -233,7 +233,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
             }
         });
 
-        EventBus.getInstance().get("BUS_KEY_SIM_CHARACTER_ATTENTION", PersonageItem.class).observeEvent(this, new Observer<PersonageItem>() {
+        EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION", PersonageItem.class).observeEvent(this, new Observer<PersonageItem>() {
 
             @Override
             public void onChanged(PersonageItem item) {
@@ -328,7 +328,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
                         loadFundList(horseBestItems.get(selectedTabIndex), selectedPos1 - 1);//加载基金列表
                         updateTabStyle(0);
                         //同步当前选中的tab
-                        EventBus.getInstance().get("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue(0);
+                        EventBus.getInstance().with("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue(0);
                         updateSelectText(topSelectText1, selectedPos1, 0);
                         AnalyticsHelper.trackEventVarargs(getActivity(), "86440");
                     }
@@ -347,7 +347,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
                         loadFundList(horseBestItems.get(selectedTabIndex), selectedPos2 - 1);//加载基金列表
                         updateTabStyle(1);
                         //同步当前选中的tab
-                        EventBus.getInstance().get("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue(1);
+                        EventBus.getInstance().with("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue(1);
                         updateSelectText(topSelectText2, selectedPos2, 1);
                         AnalyticsHelper.trackEventVarargs(getActivity(), "86450");
                     }
@@ -449,7 +449,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
             }
             @Override
             public void onScrolled(ScrollView scrollView, int i, int i1, int i2, int i3) {
-                EventBus.getInstance().get("BUS_KEY_SM_SECURITY_VERTICAL_SCROLL").postValue(true);
+                EventBus.getInstance().with("BUS_KEY_SM_SECURITY_VERTICAL_SCROLL").postValue(true);
                 // Tracking the floating title and collapse button only matters when the expanded
                 // list overflows one screen; a shorter list keeps both hidden.
                 if (fundListOverflow && fundListExpanded) { //列表超出一屏时处理
@@ -509,7 +509,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
     public boolean onOptionsItemSelected(MenuItem item){
         int id = item.getItemId();
         if(id == R.id.menu_search_black){
-            ProductRouter.openProductSearch(getActivity(),2, 0,"");//打开搜索
+            ProductRouter.openTabSearch(getActivity(),2, 0,"");//打开搜索
         }
         // Returning true marks every menu item as handled here, so none reach other handlers.
         return true;
@@ -767,7 +767,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
                         loadFundList(horseBestItems.get(selectedTabIndex), position - 1);//加载基金列表
                         updateTabStyle(selectedTabIndex);
                         //同步当前选中的tab
-                        EventBus.getInstance().get("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue
+                        EventBus.getInstance().with("BUS_KEY_SM_SECURITY_VP_INDEX", Integer.class).postValue
                                 (selectedTabIndex);
                     } else{
                         loadFundList(item, position - 1);//加载基金列表

@@ -35,12 +35,12 @@ class HorseSelectPopupWindow(
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val popupView: View = LayoutInflater.from(context)
             .inflate(R.layout.popup_sm_security_select_layout, null, false)
-        val rcView = popupView.findViewById<RecyclerView>(R.id.rc_view)
+        val rcView = popupView.findViewById<RecyclerView>(R.id.rc_view)!!
         rcView.layoutManager = LinearLayoutManager(context)
         rcView.adapter = HorsePopup(list, selectedIndex, clickListener)
         // Cap the list height once there are more than five entries
         if ((list?.size ?: 0) > 5) {
-            val rcView1 = popupView.findViewById<RecyclerView>(R.id.rc_view)
+            val rcView1 = popupView.findViewById<RecyclerView>(R.id.rc_view)!!
             rcView1.layoutParams.height = DensityUtils.dp2px(
                 200f
             )
@@ -108,8 +108,8 @@ class HorseSelectPopupWindow(
             AbsRecyHolder(
                 itemView
             ) {
-            val nameView: TextView = itemView.findViewById(R.id.tv_name_pop_1)
-            val countView: TextView = itemView.findViewById(R.id.tv_name_count)
+            val nameView: TextView = itemView.findViewById(R.id.tv_name_pop_1)!!
+            val countView: TextView = itemView.findViewById(R.id.tv_name_count)!!
         }
 
     }

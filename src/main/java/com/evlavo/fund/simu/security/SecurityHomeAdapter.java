@@ -149,11 +149,11 @@ public class SecurityHomeAdapter extends AdapterProvider<SmSecurityHome.RwItem> 
                 vMark.setVisibility(View.GONE);
             }
             //名称
-            nameText.setText(FormatUtils.format(item.getName(), 0, "--"));
+            nameText.setText(FormatUtils.formatText(item.getName(), 0, "--"));
             //时间
-            dateText.setText(FormatUtils.format(item.getTime(), 0, "--"));
+            dateText.setText(FormatUtils.formatText(item.getTime(), 0, "--"));
             //标题
-            String title = FormatUtils.format(item.getTitle(), 0, "--");
+            String title = FormatUtils.formatText(item.getTitle(), 0, "--");
 
             // Both the flag's visibility and the title format depend on isYx.
             boolean isBest = item.isYx();
@@ -184,7 +184,7 @@ public class SecurityHomeAdapter extends AdapterProvider<SmSecurityHome.RwItem> 
                 bindMedia(item);
             } else {
                 descText.setVisibility(View.VISIBLE);
-                descText.setText(FormatUtils.format(item.getSummary(), 0, "--"));
+                descText.setText(FormatUtils.formatText(item.getSummary(), 0, "--"));
                 videoLayout.setVisibility(View.GONE);
                 soundLayout.setVisibility(View.GONE);
             }
@@ -260,7 +260,7 @@ public class SecurityHomeAdapter extends AdapterProvider<SmSecurityHome.RwItem> 
                 // becomes 90000. A value that fails to parse counts as 0, and the length label is
                 // hidden.
                 if (NumberUtils.parseGroupedLong(item.getPlayTime(), 0) != 0) {
-                    videoLengthText.setText(TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000));
+                    videoLengthText.setText(TimeFormatter.INSTANCE.formatDuration(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000));
                     videoLengthText.setVisibility(View.VISIBLE);
                 } else {
                     videoLengthText.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class SecurityHomeAdapter extends AdapterProvider<SmSecurityHome.RwItem> 
             } else if (item.isYP()) {  //语音布局
                 videoLayout.setVisibility(View.GONE);
                 soundLayout.setVisibility(View.VISIBLE);
-                soundTitleText.setText(FormatUtils.format(item.getSummary(), 0, "--"));
+                soundTitleText.setText(FormatUtils.formatText(item.getSummary(), 0, "--"));
                 // Audio uses the same seconds-to-milliseconds conversion as video, but a different
                 // formatter.
                 if (NumberUtils.parseGroupedLong(item.getPlayTime(), 0) != 0) {

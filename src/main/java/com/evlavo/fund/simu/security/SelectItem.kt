@@ -21,7 +21,7 @@ data class SelectItem(val itemName: String, val itemCount: String) : Parcelable 
         override fun createFromParcel(source: Parcel): SelectItem {
             // readString returns a nullable String, while both constructor parameters are
             // non-null.
-            return SelectItem(source.readString(), source.readString())
+            return SelectItem(source.readString()!!, source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SelectItem?> {

@@ -33,9 +33,12 @@ public abstract class BaseListAdapter<T> extends AdapterProvider<T> {
         return expand;
     }
 
-    public void setExpand(boolean expand) {
+    /** Opens (all rows) or folds (maxCount rows) the list; notify redraws it. */
+    public void setExpanded(boolean expand, boolean notify) {
         this.expand = expand;
-        notifyDataSetChanged();
+        if (notify) {
+            notifyDataSetChanged();
+        }
     }
 
     @Override
