@@ -14,4 +14,17 @@ object TimeFormatter {
             String.format("%02d", second)
         }秒"
     }
+
+    /** A video's length for its cover: "mm:ss", or "h:mm:ss" from one hour on. */
+    object VideoTimeFormatter {
+        @JvmStatic
+        fun formatDuration(timeSpan: Long): String {
+            val totalSeconds = timeSpan / 1000
+            val hour = totalSeconds / 3600
+            val min = (totalSeconds % 3600) / 60
+            val second = totalSeconds % 60
+            return if (hour > 0) String.format("%d:%02d:%02d", hour, min, second)
+            else String.format("%02d:%02d", min, second)
+        }
+    }
 }

@@ -84,8 +84,8 @@ public class AdpMgrTeam extends CommonAdapter<SmFOFTeamItem>{
      */
     protected void bindTag(View itemView, int position, Object entity){
         if(itemView != null){
-            itemView.setTag(AbsHbRecyAdapter.KEY_POSITION, position);
-            itemView.setTag(AbsHbRecyAdapter.KEY_ENTITY, entity);
+            itemView.setTag(AbsHbRecyAdapter.TAG_POSITION, position);
+            itemView.setTag(AbsHbRecyAdapter.TAG_DATA, entity);
             itemView.setOnClickListener(this.clickListener);
         }
     }

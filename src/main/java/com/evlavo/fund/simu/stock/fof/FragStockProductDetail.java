@@ -575,7 +575,7 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
     private void trackPageView() {
         TagBuild tagBuild = new TagBuild("4", null,
                 mProductId + "92",
-                AnalyticsManager.getInstance().getSessionId());
+                AnalyticsManager.getInstance().getCurrentTag());
         AnalyticsHelper.trackFragmentEvent(getActivity(), tagBuild, null, getClass().getSimpleName());
     }
 

@@ -87,7 +87,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
 
     // mItems is keyed by view type, one item per section
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int viewType) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int viewType) {
         switch (viewType) {
             case TYPE_ORG_INFO:
                 OrgInfoHolder orgInfoHolder = (OrgInfoHolder) holder;
@@ -130,7 +130,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                 // A fresh team adapter is built on every bind and kept in a field, so the expand
                 // link in MgrTeamHolder always toggles the adapter bound most recently.
                 mMgrTeamAdapter = new AdpMgrTeam(mContext, R.layout.item_sm_stock_fof_mgr_team_layout, list, false, viewType,
-                        expanded);
+                        mClickListener);
                 mgrTeamRcv.setAdapter(mMgrTeamAdapter);
                 break;
             case TYPE_KEY_FUND:
@@ -206,7 +206,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                                 }
                             }
                         }
-                        bindTag(holder.itemView, TYPE_KEY_FUND, keyFunds);
+                        bindClick(holder.itemView, TYPE_KEY_FUND, keyFunds);
                     }
                 };
                 rcv.setAdapter(adapter);
@@ -260,7 +260,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                         // becomes 90000 ms.
                         holder.setText(R.id.tv_simu_video_length, TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseGroupedLong(simuVideo.getPlayTime(), 0) * 1000L));
 
-                        bindTag(holder.itemView, TYPE_VIDEO, simuVideo);
+                        bindClick(holder.itemView, TYPE_VIDEO, simuVideo);
                     }
                 };
                 videoHolder.mRcvView.setAdapter(videoAdapter);
@@ -366,16 +366,16 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ORG_INFO:
-                return new OrgInfoHolder(createItemView(parent, R.layout.item_stock_org_basic_info_layout));
+                return new OrgInfoHolder(getHolderRoot(parent, R.layout.item_stock_org_basic_info_layout));
             case TYPE_MGR_TEAM:
-                return new MgrTeamHolder(createItemView(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow_expand_style));
+                return new MgrTeamHolder(getHolderRoot(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow_expand_style));
             case TYPE_KEY_FUND:
             case TYPE_VIDEO:
-                return new CommonHolder(createItemView(parent, R.layout.item_fixed_sm_rcv_with_title_line_no_arrow));
+                return new CommonHolder(getHolderRoot(parent, R.layout.item_fixed_sm_rcv_with_title_line_no_arrow));
             case TYPE_PAGERS:
-                return new PagersHolder(createItemView(parent, R.layout.item_stock_org_viewpager_layout_1));
+                return new PagersHolder(getHolderRoot(parent, R.layout.item_stock_org_viewpager_layout_1));
             case TYPE_HINT:
-                return new HintHolder(createItemView(parent, R.layout.item_home_text_hint));
+                return new HintHolder(getHolderRoot(parent, R.layout.item_home_text_hint));
         }
         return null;
     }

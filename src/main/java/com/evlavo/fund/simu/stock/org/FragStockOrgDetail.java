@@ -25,7 +25,7 @@ import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.PhoneNumbers;
-import com.evlavo.fund.base.widget.emptyview.LoadingEmptyView;
+import com.evlavo.fund.base.widget.LoadingEmptyView;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -207,11 +207,10 @@ public class FragStockOrgDetail extends AbsHbFrag
     private void reportPageView() {
         // The page id is the organization id followed by "272", e.g. "abc" gives "abc272".
         TagBuild tag = new TagBuild("4", null, mOrgId + "272",
-                AnalyticsManager.getInstance().getSessionId());
+                AnalyticsManager.getInstance().getCurrentTag());
         AnalyticsHelper.trackFragmentEvent(getActivity(), tag, null, getClass().getSimpleName());
     }
 
-    @Override
     public boolean showTitleBarShadow() {
         return false;
     }
@@ -221,8 +220,8 @@ public class FragStockOrgDetail extends AbsHbFrag
         public void onClick(View v) {
             // Relies on the adapter tagging each clickable view with its item type; an untagged
             // view would fail the int unboxing.
-            int type = (int) v.getTag(AbsHbRecyAdapter.TAG_KEY_TYPE);
-            Object data = v.getTag(AbsHbRecyAdapter.TAG_KEY_DATA);
+            int type = (int) v.getTag(AbsHbRecyAdapter.TAG_POSITION);
+            Object data = v.getTag(AbsHbRecyAdapter.TAG_DATA);
             switch (type) {
                 case 2:
                     // team member

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.base.widget.emptyview.LoadingEmptyView;
+import com.evlavo.fund.base.widget.LoadingEmptyView;
 import com.evlavo.fund.simu.R;
 
 /**
