@@ -55,7 +55,7 @@ public class ArchiveOptionGuide {
                 boolean showGuide = cursor.getInt(0) >= 3;
                 if (showGuide) {
                     if (!GlobalApp.getApp().getsF().getBoolean("smArchOpt", false)) {
-                        AnalyticsHelper.trackEvent(fragment.getActivity(), "ListenerFragment");
+                        AnalyticsHelper.trackEvent("ListenerFragment");
                     }
                     showGuideMask(fragment, fundCode, tbList, inx, inxNum, callback);
                 }

@@ -54,4 +54,25 @@ public class MaskHelper {
         }
         return mask;
     }
+
+    /** The archive pages' form: the guide over the fragment's activity. */
+    public static MaskHelper with(androidx.fragment.app.Fragment fragment) {
+        return new MaskHelper(fragment.getActivity());
+    }
+
+    /** The archive pages' name for {@link #setSpKey}. */
+    public MaskHelper setLabel(String label) {
+        return setSpKey(label);
+    }
+
+    /** The archive pages' listener, told with the guide layout's root view. */
+    public MaskHelper setOnMaskViewListener(final OnMaskViewListener listener) {
+        return setOnViewCreatedListener(new GuideMask.OnViewCreatedListener() {
+            @Override
+            public void onViewCreated(GuideMask dlg, int[] viewIds) {
+                android.view.ViewGroup content = dlg.findViewById(android.R.id.content);
+                listener.onViewCreated(content.getChildAt(0), viewIds);
+            }
+        });
+    }
 }

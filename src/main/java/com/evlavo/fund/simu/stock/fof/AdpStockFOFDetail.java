@@ -134,7 +134,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
     public void refreshBasicInfo() {
         // homeItems is keyed by view type, so the type key is turned into the adapter position. If
         // the basic info section is not in the data (-1), nothing is refreshed.
-        int index = homeItems.indexOfKey(TYPE_BASIC_INFO);
+        int index = mItems.indexOfKey(TYPE_BASIC_INFO);
         if (index != -1) {
             notifyItemChanged(index);
         }
@@ -146,14 +146,14 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
      * null data, which leaves the holder showing whatever it had bound last.
      */
     @Override
-    public void onBindItemView(RecyclerView.ViewHolder holder, int inviewType) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int inviewType) {
         int type = inviewType;
         switch (type) {
             case TYPE_BASIC_INFO:
                 BasicInfoHolder basicInfoHolder = (BasicInfoHolder) holder;
                 // homeItems.get(type) is dereferenced without a null check here. This works only
                 // if a BASIC_INFO item is present whenever this view type is bound.
-                SmFOFBasicInfo basicData = (SmFOFBasicInfo) homeItems.get(type).getData();
+                SmFOFBasicInfo basicData = (SmFOFBasicInfo) mItems.get(type).getData();
                 if (basicData == null) {
                     return;
                 }
@@ -166,7 +166,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 if (FormatUtils.isEmpty(basicData.getQgjeList())) {
                     ViewUtils.setVisibilityIfChanged(basicInfoHolder.mLayFieldOld, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(basicInfoHolder.mLayFieldNew, View.GONE);
-                    basicInfoHolder.mTvMgr.setTextColor(ContextCompat.getColor(context, R.color.cl_262626));
+                    basicInfoHolder.mTvMgr.setTextColor(ContextCompat.getColor(mContext, R.color.cl_262626));
                     basicInfoHolder.mTvMgr.setText(FormatUtils.formatOrDefault(basicData.getJgjc(), 0, "--"));
                     basicInfoHolder.mTvDuration.setText(FormatUtils.formatOrDefault(basicData.getCxqx(), 0, "--"));
                     basicInfoHolder.mTvMinAmount.setText(FormatUtils.formatOrDefault(basicData.getLjztzje(), 0, "--"));
@@ -198,7 +198,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                         SmStockQgjeItem data = qgjeList.get(i);
                         // Inflated with a null parent, so the root's layout params from the XML
                         // are not applied before addView.
-                        View rootView = LayoutInflater.from(context).inflate(R.layout.item_sm_stock_fof_basic_qgje_layout, null);
+                        View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_sm_stock_fof_basic_qgje_layout, null);
                         TextView tvTitle1 = (TextView) rootView.findViewById(R.id.tv_stock_fof_qgje_title1);
                         TextView tvValue1 = (TextView) rootView.findViewById(R.id.tv_stock_fof_qgje_value1);
                         TextView tvTitle2 = (TextView) rootView.findViewById(R.id.tv_stock_fof_qgje_title2);
@@ -236,7 +236,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     basicInfoHolder.mMarqueeView.setScrollDirection(2);
                     for (int i = 0; i < count; i++) {
                         String tag = tagArray[i];
-                        TextView tagView = (TextView) LayoutInflater.from(context)
+                        TextView tagView = (TextView) LayoutInflater.from(mContext)
                                 .inflate(R.layout.include_simu_tag_chip, basicInfoHolder.mMarqueeView.getMainLayout(), false);
                         tagView.setText(tag);
                         basicInfoHolder.mMarqueeView.addItemView(tagView);
@@ -244,21 +244,21 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     basicInfoHolder.mMarqueeView.startScroll();
                 }
                 // Runs on every path where basicData is not null, whichever field layout was used.
-                ExpandTextHelper.showTags(context, basicInfoHolder.viewHbdp, basicData.getHmdp(), false);
+                ExpandTextHelper.showTags(mContext, basicInfoHolder.viewHbdp, basicData.getHmdp(), false);
                 break;
             case TYPE_DESC:
                 TextListHolder textListHolder2 = (TextListHolder) holder;
                 textListHolder2.mTvTitle.setText("母基金介绍");
                 // A new layout manager and a new adapter are made on every bind. Rebinding
                 // replaces the inner list and does not update it.
-                textListHolder2.mRcvView.setLayoutManager(new LinearLayoutManager(context));
-                HomeItem data2 = homeItems.get(inviewType);
+                textListHolder2.mRcvView.setLayoutManager(new LinearLayoutManager(mContext));
+                HomeItem data2 = mItems.get(inviewType);
                 // Null data or an empty list returns before setAdapter. A recycled holder would
                 // then keep the previous adapter's rows.
                 if (data2 == null || FormatUtils.isEmpty((List<String>) data2.getData())) {
                     return;
                 }
-                textListHolder2.mRcvView.setAdapter(new CommonAdapter<String>(context, R.layout.item_sm_stock_fof_block_layout,
+                textListHolder2.mRcvView.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_sm_stock_fof_block_layout,
                         (List<String>) data2.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, String data, int position) {
@@ -270,12 +270,12 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
             case TYPE_STRATEGY:
                 TextListHolder textListHolder3 = (TextListHolder) holder;
                 textListHolder3.mTvTitle.setText("投资策略");
-                textListHolder3.mRcvView.setLayoutManager(new LinearLayoutManager(context));
-                HomeItem data3 = homeItems.get(inviewType);
+                textListHolder3.mRcvView.setLayoutManager(new LinearLayoutManager(mContext));
+                HomeItem data3 = mItems.get(inviewType);
                 if (data3 == null || FormatUtils.isEmpty((List<String>) data3.getData())) {
                     return;
                 }
-                textListHolder3.mRcvView.setAdapter(new CommonAdapter<String>(context, R.layout.item_sm_stock_fof_block_layout,
+                textListHolder3.mRcvView.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_sm_stock_fof_block_layout,
                         (List<String>) data3.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, String data, int position) {
@@ -289,7 +289,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 orgInfoHolder.mTvTitle.setText("机构简介");
                 // homeItems.get(type) is not null-checked, so an ORG_INFO item must exist whenever
                 // this type is bound.
-                SmFOFOrgInfo orgInfo = (SmFOFOrgInfo) (homeItems.get(type).getData());
+                SmFOFOrgInfo orgInfo = (SmFOFOrgInfo) (mItems.get(type).getData());
                 if (orgInfo == null) {
                     return;
                 }
@@ -319,8 +319,8 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
             case TYPE_MGR_TEAM:
                 MgrTeamHolder mgrTeamHolder = (MgrTeamHolder) holder;
                 mgrTeamHolder.mTvTitle.setText("管理团队");
-                mgrTeamHolder.mRcvView.setLayoutManager(new LinearLayoutManager(context));
-                HomeItem data6 = homeItems.get(inviewType);
+                mgrTeamHolder.mRcvView.setLayoutManager(new LinearLayoutManager(mContext));
+                HomeItem data6 = mItems.get(inviewType);
                 if (data6 == null) {
                     return;
                 }
@@ -331,16 +331,16 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 ViewUtils.setVisibilityIfChanged(mgrTeamHolder.mTvExpandView, teamList.size() > 3 ? View.VISIBLE : View.GONE);
                 // A new adapter is made on every bind and kept in a field, so MgrTeamHolder's
                 // toggle acts on the most recently bound team list. It starts collapsed (false).
-                mgrTeamAdapter = new AdpMgrTeam(context, R.layout.item_sm_stock_fof_mgr_team_layout, teamList, false, type, listener);
+                mgrTeamAdapter = new AdpMgrTeam(mContext, R.layout.item_sm_stock_fof_mgr_team_layout, teamList, false, type, mClickListener);
                 mgrTeamHolder.mRcvView.setAdapter(mgrTeamAdapter);
                 break;
             case TYPE_INVEST_TEAM:
                 CommonHolder commonHolder = (CommonHolder) holder;
-                commonHolder.mRcvView.setLayoutManager(new LinearLayoutManager(context));
+                commonHolder.mRcvView.setLayoutManager(new LinearLayoutManager(mContext));
                 commonHolder.mTvTitle.setText("投资团队");
-                HomeItem data8 = homeItems.get(inviewType);
+                HomeItem data8 = mItems.get(inviewType);
                 // data8 and its list are used without a null check, unlike the other sections.
-                commonHolder.mRcvView.setAdapter(new CommonAdapter<SmFOFTeamItem>(context, R.layout.item_sm_stock_fof_mgr_team_layout, (List<SmFOFTeamItem>) data8.getData()) {
+                commonHolder.mRcvView.setAdapter(new CommonAdapter<SmFOFTeamItem>(mContext, R.layout.item_sm_stock_fof_mgr_team_layout, (List<SmFOFTeamItem>) data8.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SmFOFTeamItem data, int position) {
                         holder.setText(R.id.tv_stock_team_leader, FormatUtils.formatOrDefault(data.getName(), 0, "--"));
@@ -359,14 +359,14 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 });
                 break;
             case TYPE_VIDEO:
-                HomeItem homeItem8 = homeItems.get(inviewType);
+                HomeItem homeItem8 = mItems.get(inviewType);
                 if (homeItem8 == null) {
                     return;
                 }
                 CommonHolder commonHolder9 = (CommonHolder) holder;
                 commonHolder9.mTvTitle.setText("相关视频");
-                commonHolder9.mRcvView.setLayoutManager(new LinearLayoutManager(context));
-                commonHolder9.mRcvView.setAdapter(new CommonAdapter<SimuVideo>(context, R.layout.item_sm_video_no_frame_layout,
+                commonHolder9.mRcvView.setLayoutManager(new LinearLayoutManager(mContext));
+                commonHolder9.mRcvView.setAdapter(new CommonAdapter<SimuVideo>(mContext, R.layout.item_sm_video_no_frame_layout,
                         (List<SimuVideo>) homeItem8.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuVideo data, int position) {
@@ -404,7 +404,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 break;
             case TYPE_QUESTION:
                 QuestionHolder questionHolder = (QuestionHolder) holder;
-                HomeItem homeItem = homeItems.get(inviewType);
+                HomeItem homeItem = mItems.get(inviewType);
                 // homeItem is not null-checked here. A QUESTION item must exist whenever this type
                 // is bound.
                 questionHolder.mLayQuestion.setData((QuestionData) homeItem.getData());
@@ -439,7 +439,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 break;
             case TYPE_PAGERS:
                 PagersHolder pagersHolder = (PagersHolder) holder;
-                HomeItem homeItemBottom = homeItems.get(inviewType);
+                HomeItem homeItemBottom = mItems.get(inviewType);
                 if (homeItemBottom == null) {
                     return;
                 }
@@ -461,7 +461,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
 
                             // Inflated with a null parent, so layout params from the row XML are
                             // not applied.
-                            View rootView = LayoutInflater.from(context).inflate(R.layout.list_item_sm_new_fund_detail, null);
+                            View rootView = LayoutInflater.from(mContext).inflate(R.layout.list_item_sm_new_fund_detail, null);
                             TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
                             TextView tvTag = (TextView) rootView.findViewById(R.id.tv_tag);
                             TextView tvFavor = (TextView) rootView.findViewById(R.id.tv_favor);
@@ -501,7 +501,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mTabContent2, View.INVISIBLE);
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mViewTemp, View.GONE);
                     } else {
-                        View rootView = LayoutInflater.from(context).inflate(R.layout.frag_sm_stock_fof_notice_layout, null);
+                        View rootView = LayoutInflater.from(mContext).inflate(R.layout.frag_sm_stock_fof_notice_layout, null);
                         TextView tvNotice = (TextView) rootView.findViewById(R.id.tv_stock_fof_notice);
                         tvNotice.setText(FormatUtils.formatOrDefault(bottomData.getJyxz(), 0, "--"));
                         pagersHolder.mContainer2.addView(rootView);
@@ -519,15 +519,15 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mLine1, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mContainer2, View.GONE);
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mLine2, View.GONE);
-                    pagersHolder.mTvContent1.setTextColor(((Activity) context).getResources().getColor(R.color.fd_red));
-                    pagersHolder.mTvContent2.setTextColor(((Activity) context).getResources().getColor(R.color.fd_title));
+                    pagersHolder.mTvContent1.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_red));
+                    pagersHolder.mTvContent2.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_title));
                 } else {
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mContainer1, View.GONE);
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mLine1, View.GONE);
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mContainer2, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(pagersHolder.mLine2, View.VISIBLE);
-                    pagersHolder.mTvContent1.setTextColor(((Activity) context).getResources().getColor(R.color.fd_title));
-                    pagersHolder.mTvContent2.setTextColor(((Activity) context).getResources().getColor(R.color.fd_red));
+                    pagersHolder.mTvContent1.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_title));
+                    pagersHolder.mTvContent2.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_red));
                 }
                 break;
         }
@@ -550,27 +550,27 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case TYPE_BASIC_INFO:
-                return new BasicInfoHolder(inflateView(parent, R.layout.item_sm_stock_fof_basic_info_layout));
+                return new BasicInfoHolder(getHolderRoot(parent, R.layout.item_sm_stock_fof_basic_info_layout));
             case TYPE_DESC:
             case TYPE_STRATEGY:
-                return new TextListHolder(inflateView(parent, R.layout.item_stock_details_txt_with_title_line_no_arrow));
+                return new TextListHolder(getHolderRoot(parent, R.layout.item_stock_details_txt_with_title_line_no_arrow));
             case TYPE_ORG_INFO:
-                return new OrgInfoHolder(inflateView(parent, R.layout.item_stock_org_intro_layout));
+                return new OrgInfoHolder(getHolderRoot(parent, R.layout.item_stock_org_intro_layout));
             case TYPE_AWARDS:
-                return new AwardsHolder(inflateView(parent, R.layout.item_sm_stock_fof_awards_layout));
+                return new AwardsHolder(getHolderRoot(parent, R.layout.item_sm_stock_fof_awards_layout));
             case TYPE_MGR_TEAM:
-                return new MgrTeamHolder(inflateView(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow_expand_style));
+                return new MgrTeamHolder(getHolderRoot(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow_expand_style));
             case TYPE_INVEST_TEAM:
             case TYPE_VIDEO:
-                return new CommonHolder(inflateView(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow));
+                return new CommonHolder(getHolderRoot(parent, R.layout.item_sm_stock_rcv_with_title_line_no_arrow));
             case TYPE_QUESTION:
-                return new QuestionHolder(inflateView(parent, R.layout.frag_sm_body_asking_layout));
+                return new QuestionHolder(getHolderRoot(parent, R.layout.frag_sm_body_asking_layout));
 
             case TYPE_PAGERS:
-                return new PagersHolder(inflateView(parent, R.layout.item_stock_org_viewpager_layout_2));
+                return new PagersHolder(getHolderRoot(parent, R.layout.item_stock_org_viewpager_layout_2));
 
             case TYPE_HINT:
-                return new HintHolder(inflateView(parent, R.layout.item_home_text_hint));
+                return new HintHolder(getHolderRoot(parent, R.layout.item_home_text_hint));
         }
         return null;
     }
@@ -744,7 +744,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
             mTvContent2.setText("交易须知");
             // Only the news tab is colored at creation. The bind step then sets both colors from
             // showNews.
-            mTvContent1.setTextColor(((Activity) context).getResources().getColor(R.color.fd_red));
+            mTvContent1.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_red));
             mTabContent1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -753,8 +753,8 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     ViewUtils.setVisibilityIfChanged(mLine1, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(mContainer2, View.GONE);
                     ViewUtils.setVisibilityIfChanged(mLine2, View.GONE);
-                    mTvContent1.setTextColor(((Activity) context).getResources().getColor(R.color.fd_red));
-                    mTvContent2.setTextColor(((Activity) context).getResources().getColor(R.color.fd_title));
+                    mTvContent1.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_red));
+                    mTvContent2.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_title));
                     // Each tab click sends its own analytics event id.
                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "71110");
                 }
@@ -767,8 +767,8 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     ViewUtils.setVisibilityIfChanged(mLine1, View.GONE);
                     ViewUtils.setVisibilityIfChanged(mContainer2, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(mLine2, View.VISIBLE);
-                    mTvContent1.setTextColor(((Activity) context).getResources().getColor(R.color.fd_title));
-                    mTvContent2.setTextColor(((Activity) context).getResources().getColor(R.color.fd_red));
+                    mTvContent1.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_title));
+                    mTvContent2.setTextColor(((Activity) mContext).getResources().getColor(R.color.fd_red));
                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "71120");
                 }
             });

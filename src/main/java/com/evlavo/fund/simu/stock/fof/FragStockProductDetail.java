@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.analytics.manager.AnalyticsManager;
+import com.evlavo.analytics.core.AnalyticsManager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.frag.AbsHbFrag;
@@ -133,7 +133,7 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
     private View.OnClickListener mItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int type = (int) view.getTag(AbsHbRecyAdapter.TAG_ACTION);
+            int type = (int) view.getTag(AbsHbRecyAdapter.TAG_POSITION);
             Object tag = view.getTag(AbsHbRecyAdapter.TAG_DATA);
             switch (type) {
                 case 4:
@@ -171,7 +171,7 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
         refreshOptionalView();
 
         //合规流程完成，刷新信息
-        LiveDataBus.get().with("BUS_KEY_SM_HEGUI_DONE").observe(this, new Observer<Object>() {
+        EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").observe(this, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
                         if (UserCache.getCurrentUser().isLogined()) {
@@ -457,13 +457,13 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
      * Returns the current optional state to the caller under IT_ENTITY.
      */
     @Override
-    public boolean onExit(boolean isSwipe) {
+    public boolean onKeyBack(boolean isSwipe) {
         Intent intent = new Intent();
         intent.putExtra("IT_ENTITY", mIsOptional);
         if (getActivity() != null) {
             getActivity().setResult(Activity.RESULT_OK, intent);
         }
-        return super.onExit(isSwipe);
+        return super.onKeyBack(isSwipe);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
             public void onSuccess(Bitmap[] bitmap) {
                 if (bitmap != null && bitmap.length > 0) {
                     ScreenShotHelper screenShotHelper = new ScreenShotHelper();
-                    screenShotHelper.showShareDialog(mShareSource, getActivity(), bitmap[0]);
+                    screenShotHelper.showShareDialog(getView(), getActivity(), bitmap[0]);
                 } else {
                     showToast("截图失败", false);
                 }
