@@ -45,13 +45,13 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
     }
 
     // listData is keyed by item type, so i is both the type and the key
-    override fun onBindHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // The position is used as both the item type and the listData key, so positions must equal
         // the TYPE constants here.
         when (i) {
             TYPE_DETAIL_INFO -> {
                 val detailHolder = holder as DetailHolder
-                val detailWrapper = listData[i] as HomeItem<SmStockProjectDetail>
+                val detailWrapper = mItems[i] as HomeItem<SmStockProjectDetail>
                 val data = detailWrapper.data
                 ImageLoader.loadImage(data.imgUrl, detailHolder.imageView)
                 detailHolder.titleView.text = data.projectName
@@ -64,7 +64,7 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
             TYPE_PROCESS -> {
                 val expandHolder = holder as ExpandHolder
                 // The data list must be non-empty: the collapsed view reads element 0 directly.
-                val wrapper = listData[i] as HomeItem<ArrayList<SmStockProjectProgress>>
+                val wrapper = mItems[i] as HomeItem<ArrayList<SmStockProjectProgress>>
                 // A fresh list and child adapter are built on each bind; the click listener below
                 // mutates this same list, so the listener must be reattached together with the
                 // adapter.
@@ -118,7 +118,7 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
             }
             TYPE_ORG -> {
                 val expandHolder = holder as ExpandHolder
-                val wrapper = listData[i] as HomeItem<ArrayList<SimuStockOrg>>
+                val wrapper = mItems[i] as HomeItem<ArrayList<SimuStockOrg>>
                 val orgList = ArrayList<SimuStockOrg>()
                 // Collapsed shows at most two organisations; lists of two or fewer always show in
                 // full, e.g. five items collapse to the first two.

@@ -145,7 +145,7 @@ class FragStockProjectDetail : AbsHbFrag(), IReqNetFinished {
                 if (!favored) {
                     // A logged-out or absent user is sent to login instead of sending the request.
                     if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined) {
-                        CommonRequests.getUserCollectList(projectId, "1", "15", 1, object : IReqNetFinished {
+                        CommonRequests.analyseStatistic(projectId, "1", "15", 1, object : IReqNetFinished {
                             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                                 if (result.isSuccess && result.mData != null) {
                                     favored = true
@@ -202,7 +202,7 @@ class FragStockProjectDetail : AbsHbFrag(), IReqNetFinished {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun isDefaultEnabled(): Boolean {
+    fun isDefaultEnabled(): Boolean {
         return false
     }
 

@@ -32,9 +32,9 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
 
     override fun initData(arg: Bundle) {
         super.initData(arg)
-        mListView.setDivider(null)
+        listView.setDivider(null)
         mAdpProject = StockProjectAdapter(activity, progressList)
-        mListView.adapter = mAdpProject
+        listView.adapter = mAdpProject
         showNetError()
         // Type 2 resets to FIRST_PAGE, so the first load and pull-to-refresh share the same path.
         requestPage(2)
@@ -55,8 +55,8 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
         SimuRequests.getStockProjectProgress(user.getHboneNo(), pageIndex.toString(), PAGE_SIZE.toString(), FIRST_PAGE, this)
     }
 
-    override fun configRefresh() {
-        setRefreshEnable(true, true)
+    override fun loadData() {
+        setRefreshMode(true, true)
     }
 
     override fun onRefresh() {
@@ -72,9 +72,9 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
         when (result.mReqOpt.handleType) {
             FIRST_PAGE -> {
                 dismissException()
-                mRefreshLayout.finishRefresh()
-                mRefreshLayout.setNoMoreData(false)
-                mRefreshLayout.finishLoadMore(100)
+                refreshLayout.finishRefresh()
+                refreshLayout.setNoMoreData(false)
+                refreshLayout.finishLoadMore(100)
                 if (result.isSuccess && result.mData != null) {
                     val list = result.mData as SmStockProjectProgressList
                     totalCount = NumberUtils.parseInt(list.totalCount, 0)
@@ -99,13 +99,13 @@ class FragStockProjectList : FragNewHbList(), IReqNetFinished {
         // Load-more stays enabled only while the last page had rows and fewer than totalCount are
         // held, e.g. 40 held of 55; otherwise it is switched off.
         if (list != null && list.isNotEmpty() && progressList.size < totalCount) {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         }
         mAdpProject.setItems(progressList, true)
     }

@@ -21,7 +21,7 @@ class StockProjectAdapter(val mContext: Context?, items: List<SmStockProjectProg
     : KeywordSearchAdapter<SmStockProjectProgress>(mContext, items) {
 
     override fun createView(position: Int, p: ViewGroup): View {
-        return mLf.inflate(R.layout.item_simu_stock_project, null)
+        return mInflater.inflate(R.layout.item_simu_stock_project, null)
     }
 
     override fun createViewHolder(): BaseViewHolder<SmStockProjectProgress> {

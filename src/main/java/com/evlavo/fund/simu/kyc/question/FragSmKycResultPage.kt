@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evlavo.fund.base.aty.AtyEmpty
 import com.evlavo.fund.base.args.BundleBuilder
-import com.evlavo.fund.base.enums.EnumInterface
+import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.RouterHelper
@@ -84,7 +84,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
      * confirming it.
      */
     override fun onBackPressed(needConfirm: Boolean): Boolean {
-        BundleBuilder.finishOk(this, null)
+        BundleBuilder.finishWithResult(this, null)
         return super.onBackPressed(needConfirm)
     }
 
@@ -97,11 +97,11 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tv_risk_score)
                 .text = FormatUtils.formatNumber(UserCache.getRiskLevel().riskToleranceScore, 0, "--") + "分"
         custRiskLevel = userRisk?.custRiskLevel
-        val fromCode = PaySignMapper.fromCode(EnumInterface.RiskLevel2.values(), custRiskLevel)
+        val fromCode = PaySignMapper.fromCode(RiskLevel2.Level.values(), custRiskLevel)
 
         // Each RiskLevel2 value maps to a C0 to C5 label and a buy range; a code that maps to none
         // of them leaves those texts as they were.
-        if (fromCode == EnumInterface.RiskLevel2.LT_MIN) {
+        if (fromCode == RiskLevel2.Level.LT_MIN) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C0 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
@@ -112,35 +112,35 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                     .setTextSize(27f)
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
                     .text = "低风险的基金产品"
-        } else if (fromCode == EnumInterface.RiskLevel2.LT_LL) {
+        } else if (fromCode == RiskLevel2.Level.LT_LL) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C1 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
                     .text = "${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
                     .text = "低风险的基金产品"
-        } else if (fromCode == EnumInterface.RiskLevel2.LT_LM) {
+        } else if (fromCode == RiskLevel2.Level.LT_LM) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C2 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
                     .text = "${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
                     .text = "中低风险及以下的基金产品"
-        } else if (fromCode == EnumInterface.RiskLevel2.LT_MM) {
+        } else if (fromCode == RiskLevel2.Level.LT_MM) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C3 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
                     .text = "${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
                     .text = "中风险及以下的基金产品"
-        } else if (fromCode == EnumInterface.RiskLevel2.LT_MH) {
+        } else if (fromCode == RiskLevel2.Level.LT_MH) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C4 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
                     .text = "${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
                     .text = "中高风险及以下的基金产品"
-        } else if (fromCode == EnumInterface.RiskLevel2.LT_HH) {
+        } else if (fromCode == RiskLevel2.Level.LT_HH) {
             requireView().findViewById<TextView>(R.id.tv_type_desc)
                     .text = "C5 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
@@ -198,7 +198,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                 RouterHelper.launchFragForResult(this, "/sm/FragSmKycRecommend",
                         BundleBuilder.buildArgs("推荐添加自选", "IT_ENTITY", fundItems), requestCode)
             } else {
-                BundleBuilder.finishOk(this, null)
+                BundleBuilder.finishWithResult(this, null)
             }
         } else if (v?.id == R.id.tv_test_again) {
             // Inside the flow, testing again opens the question page with its own result page
@@ -208,7 +208,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                 RouterHelper.launchFragForResult(this, "/sm/FragSmKycQuestionPage",
                         BundleBuilder.buildArgs("风险测评", "NEED_RESULT_PAGE", false), requestCode)
             } else {
-                BundleBuilder.finishCanceled(this, null)
+                BundleBuilder.finishCancel(this, null)
             }
         } else if (v?.id == R.id.tv_risk_standar) {
             RouterHelper.launchFrag(this, "/sm/FragSmKycRiskTable",
@@ -226,7 +226,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
         // RESULT_OK from a launched child closes this page with OK as well, so the caller gets one
         // success result for the whole flow.
         if (resultCode == Activity.RESULT_OK) {
-            BundleBuilder.finishOk(this, null)
+            BundleBuilder.finishWithResult(this, null)
         } else {
             showRiskResult()
         }
@@ -252,7 +252,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                         // Only indices 0 to 2 get checked; a list shorter than three marks every
                         // item, and no item is ever unchecked here.
                         if (i < 3) {
-                            fundList[i].setChecked(true)
+                            fundList[i].isChecked = true
                         }
                     }
                     fundItems?.addAll(fundList)

@@ -15,14 +15,14 @@ import com.evlavo.lib.adp.BaseViewHolder
  * BaseListAdapter unchanged.
  */
 class KycResultProdAdapter(
-    context: Context?, listData: MutableList<RiskFundResultEntity.FundEntity>?, isExpand: Boolean,
+    context: Context?, listData: MutableList<RiskFundResultEntity.FundEntity?>?, isExpand: Boolean,
     maxCount: Int
 ) : BaseListAdapter<RiskFundResultEntity.FundEntity?>(context, listData, isExpand, maxCount) {
 
     override fun createItemView(viewType: Int, group: ViewGroup?): View {
         // Inflates with a null parent, so layout params from the item root are not applied to the
         // row.
-        return mLf.inflate(R.layout.item_kyc_result_prod_layout,null);
+        return mInflater.inflate(R.layout.item_kyc_result_prod_layout,null);
     }
 
     override fun createViewHolder(): BaseViewHolder<RiskFundResultEntity.FundEntity?>? {
