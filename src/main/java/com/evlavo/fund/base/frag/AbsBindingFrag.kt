@@ -155,4 +155,11 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
         })
     }
 
+    /** The page's view model under the name the private-fund pages read. */
+    val viewModel: VM
+        get() = mViewModel
+
+    /** The page's binding under the name the private-fund pages read. */
+    val binding: V
+        get() = mBinding
 }

@@ -263,7 +263,7 @@ public class FragSmGroupPkHomeLayoutBindingImpl extends FragSmGroupPkHomeLayoutB
 
                     if (vm != null) {
                         // read vm.releaseResources
-                        vmReleaseResources = vm.releaseResources();
+                        vmReleaseResources = vm.getListType();
                     }
                     updateRegistration(1, vmReleaseResources);
 
@@ -358,7 +358,7 @@ public class FragSmGroupPkHomeLayoutBindingImpl extends FragSmGroupPkHomeLayoutB
             this.tvConfirm.setOnClickListener(vmOnClickListener);
             // Rebinds only with the vm or on a full rebind, since the count observer is read
             // without registration.
-            ViewPagerBindingAdapter.bindViewPager(this.viewPager, (ConditionalCallback) null, vmCountObserver, (ConditionalCallback) null);
+            ViewPagerBindingAdapter.setPageChangeCommands(this.viewPager, (ConditionalCallback) null, vmCountObserver, (ConditionalCallback) null);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             if(getBuildSdkInt() >= 11) {
@@ -369,7 +369,7 @@ public class FragSmGroupPkHomeLayoutBindingImpl extends FragSmGroupPkHomeLayoutB
         if ((dirtyFlags & 0xe0L) != 0) {
             // The item count comes from the hint-state field and is reapplied on each change of
             // it.
-            ViewPagerBindingAdapter.setItemCount(this.viewPager, vmHintStateGet);
+            ViewPagerBindingAdapter.setCurrentItem(this.viewPager, vmHintStateGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Applied last so the adapter is set after the item count and page callbacks above.

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavo.fund.base.vm.callback.DecorationHolder;
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.LayoutManagers;
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters;
+import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings;
 import com.evlavo.fund.simu.BR;
 import com.evlavo.fund.simu.combination.pk.SmGroupPKListEditVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter2.a.b;
-import me.tatarka.bindingcollectionadapter2.d;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Concrete binding: bits 0x1 to 0x4 track the three observable fields, 0x8 the vm and 0x10 a full
@@ -158,7 +159,7 @@ public class FragSmGroupPkSelectListLayoutBindingImpl extends FragSmGroupPkSelec
         ObservableField<DecorationHolder<RecyclerView, RecyclerView.ItemDecoration>> vmItemDecoration = null;
         DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> vmItemDecorationGet = null;
         ObservableArrayList vmItems = null;
-        b<Object> vmItemBinding = null;
+        OnItemBindClass<Object> vmItemBinding = null;
         ObservableField<Boolean> vmEmptyFlag = null;
         View.OnClickListener vmCreateClickListener = null;
         SmGroupPKListEditVM vm = this.vm;
@@ -223,15 +224,15 @@ public class FragSmGroupPkSelectListLayoutBindingImpl extends FragSmGroupPkSelec
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Layout manager and null item animator are set once, only on a full rebind.
-            RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.defaultLayout());
+            RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             this.recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null decoration holder is passed through as is when the vm or field is absent.
-            RecyclerBindingAdapters.setItemDecoration(this.recyclerView, vmItemDecorationGet);
+            RecyclerViewBindings.setItemDecoration(this.recyclerView, vmItemDecorationGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            f.a(this.recyclerView, d.a(vmItemBinding), vmItems, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.b) null, (BindingRecyclerViewAdapter.c) null, (AsyncDifferConfig) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(vmItemBinding), vmItems, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Changes to the create listener are not observed; it is picked up only when the vm is

@@ -47,8 +47,8 @@ public class FragSmPkToolsLayoutBindingImpl extends FragSmPkToolsLayoutBinding {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[5],
                 (android.widget.RelativeLayout) bindings[1], (android.widget.RelativeLayout) bindings[2],
                 (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[6]);
-        this.fundLayout.setTag(null);
-        this.groupLayout.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
         // The root is kept here because the base class exposes only the child views. Its tag is
         // cleared so it is not matched again as a binding tag.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -94,7 +94,7 @@ public class FragSmPkToolsLayoutBindingImpl extends FragSmPkToolsLayoutBinding {
 
     @Override
     public void setViewModel(@Nullable com.evlavo.fund.simu.combination.pk.SmPkHomeVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock. An update made between its read and its reset would otherwise
@@ -122,18 +122,18 @@ public class FragSmPkToolsLayoutBindingImpl extends FragSmPkToolsLayoutBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener viewModelOnClickViewBindings = null;
-        com.evlavo.fund.simu.combination.pk.SmPkHomeVM viewModel = this.viewModel;
+        com.evlavo.fund.simu.combination.pk.SmPkHomeVM viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the listener stays null, and both layouts are bound with
                 // a null listener, which clears any earlier one.
                 if (viewModel != null) {
-                    viewModelOnClickViewBindings = viewModel.ensureScope();
+                    viewModelOnClickViewBindings = viewModel.getClickListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.fundLayout, viewModelOnClickViewBindings, false, 0);
-            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.groupLayout, viewModelOnClickViewBindings, false, 0);
+            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.firstLayout, viewModelOnClickViewBindings, false, 0);
+            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.secondLayout, viewModelOnClickViewBindings, false, 0);
         }
     }
 }

@@ -30,17 +30,17 @@ public abstract class ItemSmGroupPkListEditLayoutBinding extends ViewDataBinding
     @NonNull
     public final TextView codeText;
     @NonNull
-    public final TextView typeText;
+    public final TextView createTimeText;
     @NonNull
     public final TextView rateText;
     @NonNull
-    public final TextView returnText;
+    public final TextView titleText;
     @NonNull
-    public final TextView scoreText;
+    public final TextView nhbdlText;
     @NonNull
     public final TextView rankText;
     @NonNull
-    public final TextView sizeText;
+    public final TextView nhsylText;
     @NonNull
     public final TextView dateText;
     @Bindable
@@ -51,20 +51,20 @@ public abstract class ItemSmGroupPkListEditLayoutBinding extends ViewDataBinding
      * the wrong widgets.
      */
     protected ItemSmGroupPkListEditLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CheckBox checkBox, FrameLayout container, TextView nameText, TextView codeText, TextView typeText,
-            TextView rateText, TextView returnText, TextView scoreText, TextView rankText, TextView sizeText,
+            CheckBox checkBox, FrameLayout container, TextView nameText, TextView codeText, TextView createTimeText,
+            TextView rateText, TextView titleText, TextView nhbdlText, TextView rankText, TextView nhsylText,
             TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.container = container;
         this.nameText = nameText;
         this.codeText = codeText;
-        this.typeText = typeText;
+        this.createTimeText = createTimeText;
         this.rateText = rateText;
-        this.returnText = returnText;
-        this.scoreText = scoreText;
+        this.titleText = titleText;
+        this.nhbdlText = nhbdlText;
         this.rankText = rankText;
-        this.sizeText = sizeText;
+        this.nhsylText = nhsylText;
         this.dateText = dateText;
     }
 

@@ -85,7 +85,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
         // variable was not set here.
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setPkItemModel((com.evlavo.fund.simu.combination.pk.SmGroupPkItemVM) variable);
+            setViewModel((com.evlavo.fund.simu.combination.pk.SmGroupPkItemVM) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
     }
 
     @Override
-    public void setPkItemModel(com.evlavo.fund.simu.combination.pk.SmGroupPkItemVM PkItemModel) {
+    public void setViewModel(com.evlavo.fund.simu.combination.pk.SmGroupPkItemVM PkItemModel) {
         this.viewModel = PkItemModel;
         synchronized(this) {
             // 0x8 marks the view model itself as replaced, which is part of every group mask
@@ -122,7 +122,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
     private boolean onCheckedChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelChecked, int fieldId) {
         // Only a whole-field change (BR.all) sets the dirty bit; other field ids are ignored and
         // return false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
         return false;
     }
     private boolean onEnabledChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelClickable, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -184,7 +184,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read vm.checked
-                        ViewModelChecked = viewModel.getChecked();
+                        ViewModelChecked = viewModel.getCheckedField();
                     }
                     // Registering even a null field drops the listener on the previous view
                     // model's field.
@@ -237,7 +237,7 @@ public class ItemSmGroupPkListEditLayoutBindingImpl extends ItemSmGroupPkListEdi
 
                     if (viewModel != null) {
                         // read vm.clickable
-                        ViewModelClickable = viewModel.getClickable();
+                        ViewModelClickable = viewModel.getClickableField();
                     }
                     updateRegistration(2, ViewModelClickable);
 

@@ -14,7 +14,7 @@ class FragSmGroupPKSelectList : AbsBindingFrag<FragSmGroupPkSelectListLayoutBind
 
     override fun getLayoutId(): Int = R.layout.frag_sm_group_pk_select_list_layout
 
-    override fun getBindingVariable(): Int = BindingIds.viewModel
+    override fun getBindingVariable(): Int = BindingIds.vm
 
     override fun bindEvents() {
         // The payload value is ignored; any post just refreshes the item states.
@@ -31,10 +31,10 @@ class FragSmGroupPKSelectList : AbsBindingFrag<FragSmGroupPkSelectListLayoutBind
         }
     }
 
-    override fun onInitView(view: View, bundle: Bundle) {
+    override fun onInitView(view: View, bundle: Bundle?) {
     }
 
-    override fun isLazyLoad(): Boolean = false
+    fun isLazyLoad(): Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()

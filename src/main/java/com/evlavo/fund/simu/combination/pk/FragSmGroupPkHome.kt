@@ -14,12 +14,12 @@ class FragSmGroupPkHome : AbsBindingFrag<FragSmGroupPkHomeLayoutBinding, SmGroup
 
     override fun getLayoutId(): Int = R.layout.frag_sm_group_pk_home_layout
 
-    override fun getBindingVariable(): Int = BindingIds.viewModel
+    override fun getBindingVariable(): Int = BindingIds.vm
 
     override fun onPrepare(bundle: Bundle?) {
         super.onPrepare(bundle)
         // The view model gets the child manager here, before views and events are bound.
-        viewModel.resetFragmentManager(childFragmentManager)
+        viewModel.attachFragmentManager(childFragmentManager)
     }
 
     override fun bindEvents() {
@@ -31,7 +31,7 @@ class FragSmGroupPkHome : AbsBindingFrag<FragSmGroupPkHomeLayoutBinding, SmGroup
                 viewModel.updateSelection(arr[0] as String?, arr[1] as Boolean?)
             }
         })
-        viewModel.ensureScope().observe(this,
+        viewModel.notifyEvent.observe(this,
                 Observer { status ->
                     if (status as Boolean) {
                         // A true status labels the first tab with a fixed count of one.
@@ -53,10 +53,10 @@ class FragSmGroupPkHome : AbsBindingFrag<FragSmGroupPkHomeLayoutBinding, SmGroup
         super.onDestroy()
         // Shared selection state is cleared only when the fragment is destroyed, not when its view
         // is.
-        mSelectedArray.clearSelection()
+        PkSelection.clearSelection()
     }
 
-    override fun onInitView(view: View, bundle: Bundle) {
+    override fun onInitView(view: View, bundle: Bundle?) {
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ class FragSmPkTools : AbsBindingFrag<FragSmPkToolsLayoutBinding, SmPkHomeVM>() {
     /**
      * No view setup is done here; the layout is driven by the bound view model.
      */
-    override fun onInitView(view: View, bundle: Bundle) {
+    override fun onInitView(view: View, bundle: Bundle?) {
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-import com.evlavo.fund.base.args.Args
+import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.db.DbHelper
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.vm.BaseModel
@@ -17,7 +17,7 @@ import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmGroupListBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +42,8 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
         super.restoreState(bundle)
         itemId = bundle?.getInt("IT_ID") ?: 0
         groupListBody = bundle?.getParcelable("IT_ENTITY")
-        getItemBinding().map(SmGroupPKItem::class.java, BindingIds.item, R.layout.item_sm_group_pk_list_edit_layout)
-        getItems().clear()
+        itemBinding.map(SmGroupPkItemVM::class.java, BindingIds.viewModel, R.layout.item_sm_group_pk_list_edit_layout)
+        items.clear()
         // itemId 0 means the dataList source, with cached ordering. Any other value uses tgList in
         // its given order.
         if (itemId == 0) {
@@ -53,14 +53,14 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
                 emptyFlag.set(false)
                 groupListBody?.dataList?.let {
                     // Sorting reads the database on the IO dispatcher and items are added back on
-                    // Main. They arrive after restoreState returns, so getItems() is still empty
+                    // Main. They arrive after restoreState returns, so items is still empty
                     // at that point.
                     launch(Dispatchers.Main) {
                         val selectList = withContext(Dispatchers.IO) {
                             sortByCachedOrder(it)
                         }
                         for (item in selectList) {
-                            getItems().add(SmGroupPKItem(this@SmGroupPKListEditVM, item, ObservableField(false), ObservableField(true)))
+                            items.add(SmGroupPkItemVM(this@SmGroupPKListEditVM, item, ObservableField(false), ObservableField(true)))
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
                 emptyFlag.set(false)
                 groupListBody?.tgList?.let {
                     for (item in it) {
-                        getItems().add(SmGroupPKItem(this, item, ObservableField(false), ObservableField(true)))
+                        items.add(SmGroupPkItemVM(this, item, ObservableField(false), ObservableField(true)))
                     }
                 }
             }
@@ -82,18 +82,18 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
     fun loadGroupList() {
         // A refresh only rebuilds the list for itemId 0. With tgList, groupListBody is replaced
         // but the items stay as they were, and the cached order is not applied again.
-        SimuRequests.getGroupList(TradeInfMgr.getUser().hboneNo, null, 0) { reqResult ->
+        SimuRequests.getGroupList(UserCache.getCurrentUser().hboneNo, null, 0) { reqResult ->
             if (reqResult.isSuccess && null != reqResult.mData) {
                 groupListBody = reqResult.mData as SmGroupListBody
                 if (itemId == 0) {
-                    getItems().clear()
+                    items.clear()
                     if (FormatUtils.isEmpty(groupListBody?.dataList)) {
                         emptyFlag.set(true)
                     } else {
                         emptyFlag.set(false)
                         groupListBody?.dataList?.let {
                             for (item in it) {
-                                getItems().add(SmGroupPKItem(this, item, ObservableField(false), ObservableField(true)))
+                                items.add(SmGroupPkItemVM(this, item, ObservableField(false), ObservableField(true)))
                             }
                         }
                     }
@@ -113,19 +113,19 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
                     // Once two or more are selected, only the selected items stay clickable, which
                     // caps the PK selection at what is already chosen. Below two, every item is
                     // clickable.
-                    if (SmGroupPKSelectHelper.getSelectedCount() >= 2) {
-                        for (itemVm in getItems()) {
+                    if (PkSelection.getSelectedCount() >= 2) {
+                        for (itemVm in items) {
                             // The cast throws if any item is not an SmGroupPKItem, so only that
-                            // type may be added to getItems().
-                            itemVm as SmGroupPKItem
-                            itemVm.checked.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
-                            itemVm.clickable.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
+                            // type may be added to items.
+                            itemVm as SmGroupPkItemVM
+                            itemVm.checkedField.set(PkSelection.containsId(itemVm.item.combId))
+                            itemVm.clickableField.set(PkSelection.containsId(itemVm.item.combId))
                         }
                     } else {
-                        for (itemVm in getItems()) {
-                            itemVm as SmGroupPKItem
-                            itemVm.checked.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
-                            itemVm.clickable.set(true)
+                        for (itemVm in items) {
+                            itemVm as SmGroupPkItemVM
+                            itemVm.checkedField.set(PkSelection.containsId(itemVm.item.combId))
+                            itemVm.clickableField.set(true)
                         }
                     }
                 }
@@ -133,17 +133,17 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
         } else {
             groupListBody?.let {
                 it.tgList?.let {
-                    if (SmGroupPKSelectHelper.getSelectedCount() >= 2) {
-                        for (itemVm in getItems()) {
-                            itemVm as SmGroupPKItem
-                            itemVm.checked.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
-                            itemVm.clickable.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
+                    if (PkSelection.getSelectedCount() >= 2) {
+                        for (itemVm in items) {
+                            itemVm as SmGroupPkItemVM
+                            itemVm.checkedField.set(PkSelection.containsId(itemVm.item.combId))
+                            itemVm.clickableField.set(PkSelection.containsId(itemVm.item.combId))
                         }
                     } else {
-                        for (itemVm in getItems()) {
-                            itemVm as SmGroupPKItem
-                            itemVm.checked.set(SmGroupPKSelectHelper.containsId(itemVm.item.combId))
-                            itemVm.clickable.set(true)
+                        for (itemVm in items) {
+                            itemVm as SmGroupPkItemVM
+                            itemVm.checkedField.set(PkSelection.containsId(itemVm.item.combId))
+                            itemVm.clickableField.set(true)
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
         when (v.id) {
             R.id.tv_empty_crate_group -> {
                 // Request code 1 identifies the result returned from the create-group screen.
-                startFragmentForResult("/sm/FragSmCreateGroup", Args.getBundle("创建组合"), 1)
+                startFragmentForResult("/sm/FragSmCreateGroup", BundleBuilder.build("创建组合"), 1)
             }
         }
     }
@@ -168,11 +168,11 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
         val finalList = ArrayList<SmGroupListBody.Item>()
         // When the user is not logged in the result is empty, so nothing is shown even though
         // emptyFlag was already set to false.
-        if (TradeInfMgr.getUser().isLogined) {
+        if (UserCache.getCurrentUser().isLogined) {
             var cursor: Cursor? = null
             try {
                 cursor = DbHelper.query("select value from tb_common where key=? and subkey = ?",
-                        arrayOf(TradeInfMgr.getUser().hboneNo, "sm_group_list"))
+                        arrayOf(UserCache.getCurrentUser().hboneNo, "sm_group_list"))
                 // The cached value is a blob decoded as UTF-8 and expected to hold combIds
                 // separated by commas. With no row it stays null and the list keeps its given
                 // order.

@@ -15,7 +15,7 @@ import com.evlavo.fund.base.vm.callback.Consumer2
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmGroupListBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.NumberUtils
 
@@ -108,10 +108,10 @@ class SmGroupPkHomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
     }
 
     fun loadGroupList() {
-        showLoadingMsg("加载中...", false, false)
+        navigateTo("加载中...", false, false)
         // The result callback also hides the loading message shown just before, on both success
         // and failure.
-        SimuRequests.getGroupList(TradeInfMgr.getUser().hboneNo, null, 0) {
+        SimuRequests.getGroupList(UserCache.getCurrentUser().hboneNo, null, 0) {
             if (it.isSuccess && it.mData != null) {
                 groupListBody = it.mData as SmGroupListBody
 
@@ -161,7 +161,7 @@ class SmGroupPkHomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
                 emptyVisible.set(true)
             }
             requestFinished.set(true)
-            hideLoading()
+            dismissDialog()
         }
     }
 

@@ -29,7 +29,7 @@ class SmGroupPkItemVM(
 
     init {
         // A missing fundCount is shown as "--", for example "--只".
-        fundCountText.set(FormatUtils.format(item.fundCount, 0, "--") + "只")
+        fundCountText.set(FormatUtils.formatText(item.fundCount, 0, "--") + "只")
     }
 
     val clickListener = View.OnClickListener {
@@ -47,12 +47,12 @@ class SmGroupPkItemVM(
         }
         // Posts [combId, new checked state] and then a UI refresh signal. A tap refused by the
         // limit posts nothing.
-        EventBus.getInstance().channel<Array<Any?>?>("BUS_KEY_SM_GROUP_PK_SELECTED").postValue(
+        EventBus.getInstance().with("BUS_KEY_SM_GROUP_PK_SELECTED").postValue(
             arrayOf(
                 item.combId,
                 checkedField.get()
             )
         )
-        EventBus.getInstance().channel<Boolean>("BUS_KEY_SM_GROUP_PK_SELECTED_NOTIFY_UI").postValue(true)
+        EventBus.getInstance().with("BUS_KEY_SM_GROUP_PK_SELECTED_NOTIFY_UI").postValue(true)
     }
 }
