@@ -39,13 +39,13 @@ class AdpSmGroupDetailsParamsSettings(mCx: Context?, listData: SparseArrayCompat
         }
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         when (i) {
             PARAMS_NAVIGATE, PARAMS_BALANCE -> {
                 // The item type doubles as the SparseArray key, so position i is looked up
                 // directly as a key; this only matches because addParamsItem stores each row under
                 // its type.
-                val item = mListData.get(i) as HomeItem<List<SmGroupParamsBody.Item>>
+                val item = mItems.get(i) as HomeItem<List<SmGroupParamsBody.Item>>
                 val paramsHolder = holder as ParamsHolder
                 paramsHolder.tvParamsTitle.text = if (i == PARAMS_NAVIGATE) {
                     paramsHolder.laySpace.visibility = View.GONE
@@ -65,30 +65,30 @@ class AdpSmGroupDetailsParamsSettings(mCx: Context?, listData: SparseArrayCompat
                 }
                 // Clicks on the title row report the item type as the position, letting the
                 // listener tell the navigate row from the balance row.
-                setItemClickListener(paramsHolder.layTitle,i,null)
+                bindClick(paramsHolder.layTitle,i,null)
             }
         }
     }
 
-    fun addParamsItem(type: Int, desc : String?, datas: MutableList<SmGroupParamsBody.Item>?) {
+    fun addParamsItem(type: Int, desc : String?, datas: List<SmGroupParamsBody.Item>?) {
         // A null list adds no row, so that section stays absent instead of showing empty.
         datas?.let {
             var paramsItem = HomeItem<Any>(type,datas)
             paramsItem.titleDes = desc
             // Putting the same type again replaces the earlier row, so each type appears at most
             // once.
-            mListData.put(type,paramsItem)
+            mItems.put(type,paramsItem)
         }
     }
 
     fun refreshItem(type: Int) {
         // The payload 1 requests a partial rebind; nothing happens when that type was never added.
-        if(mListData.containsKey(type)) notifyItemChanged(mListData.indexOfKey(type),1)
+        if(mItems.containsKey(type)) notifyItemChanged(mItems.indexOfKey(type),1)
     }
 
     fun addSubmitItem() {
         var  submitItem = HomeItem<Any>(PARAMS_SUBMIT,null)
-        mListData.put(PARAMS_SUBMIT,submitItem)
+        mItems.put(PARAMS_SUBMIT,submitItem)
     }
 
     inner class ParamsHolder(view: View): AbsRecyHolder(view) {
@@ -107,7 +107,7 @@ class AdpSmGroupDetailsParamsSettings(mCx: Context?, listData: SparseArrayCompat
 
     inner class SubmitHolder(view: View): AbsRecyHolder(view) {
         init {
-            setItemClickListener(view, PARAMS_SUBMIT, null)
+            bindClick(view, PARAMS_SUBMIT, null)
         }
     }
 }

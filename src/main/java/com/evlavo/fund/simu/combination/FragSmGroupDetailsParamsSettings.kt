@@ -22,12 +22,12 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
      * Lazy so the adapter is built on first use, once activity is available, with the click
      * handler below.
      */
-    private val adapter by lazy { AdpSmGroupDetailsParamsSettings(activity, null, clickListener) }
+    private val adapter: AdpSmGroupDetailsParamsSettings by lazy { AdpSmGroupDetailsParamsSettings(activity, null, clickListener) }
     private val clickListener by lazy {
         View.OnClickListener {
             // Rows carry a type tag: 1 selects the net value frequency, 2 the rebalancing
             // strategy, 3 is the confirm action.
-            val type = it.getTag(AbsHbRecyAdapter.TAG_TYPE)
+            val type = it.getTag(AbsHbRecyAdapter.TAG_POSITION)
             if (type == 1) {
                 val bundle = BundleBuilder.createArgs("净值计算频率", "IT_ENTITY", mBody.jzjsplList, "IT_VALUE_1",
                         jzjsplKey, "IT_VALUE_2", jzjsplArg)
@@ -42,7 +42,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                         jzjsplArg = arg
                         // The adapter keeps its own selection copy, so it must be updated before
                         // refreshing.
-                        adapter.setSelectedValue(1, jzjsplArg, mBody.jzjsplList)
+                        adapter.addParamsItem(1, jzjsplArg, mBody.jzjsplList)
                         adapter.notifyDataSetChanged()
                     }
                 }).show(childFragmentManager, null)
@@ -56,7 +56,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                         }
                         zphclKey = id
                         zphclArg = arg
-                        adapter.setSelectedValue(2, zphclArg, mBody.zphclList)
+                        adapter.addParamsItem(2, zphclArg, mBody.zphclList)
                         adapter.notifyDataSetChanged()
                     }
                 }).show(childFragmentManager, null)
@@ -87,7 +87,7 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                         returnResult()
                     }
                 } else {
-                    BundleBuilder.finishWithoutResult(activity, null)
+                    BundleBuilder.finishCancel(activity, null)
                 }
             }
         }
@@ -142,9 +142,9 @@ class FragSmGroupDetailsParamsSettings : AbsHbFrag(), IReqNetFinished {
                         // Selections from the arguments are applied only once the option lists
                         // arrive, as they are matched against those lists.
                         mBody = it as SmGroupParamsBody
-                        adapter.setSelectedValue(1, jzjsplArg, mBody.jzjsplList)
-                        adapter.setSelectedValue(2, zphclArg, mBody.zphclList)
-                        adapter.buildItems()
+                        adapter.addParamsItem(1, jzjsplArg, mBody.jzjsplList)
+                        adapter.addParamsItem(2, zphclArg, mBody.zphclList)
+                        adapter.addSubmitItem()
                         adapter.notifyDataSetChanged()
                     }
                 }

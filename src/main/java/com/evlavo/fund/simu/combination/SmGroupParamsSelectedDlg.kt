@@ -34,13 +34,13 @@ class SmGroupParamsSelectedDlg : BaseDialogFragment(), View.OnClickListener, Tra
 	private var selectedCode: String? = null
 	private var selectedIndex = 0
 	private var items: MutableList<SmGroupParamsBody.Item>? = null
-	private var names: MutableList<String> = mutableListOf()
+	private var names: MutableList<String?> = mutableListOf()
 
 	/**
 	 * Reads its arguments from the bundle: items under IT_ENTITY, label under IT_NAME, preselected
 	 * code under IT_VALUE_1 and display text under IT_VALUE_2.
 	 */
-	override fun createDialog(): Dialog {
+	override fun buildDialog(): Dialog {
 		items = arguments?.getParcelableArrayList("IT_ENTITY")
 		itemName = arguments?.getString("IT_NAME")
 		selectedCode = arguments?.getString("IT_VALUE_1")
@@ -152,14 +152,11 @@ class SmGroupParamsSelectedDlg : BaseDialogFragment(), View.OnClickListener, Tra
 		}
 	}
 
-	override val isVisibleToUser: Boolean
-		get() = false
+	override fun isVisibleToUser(): Boolean = false
 
-	override val pageName: String?
-		get() = null
+	override fun getPageName(): String? = null
 
-	override val pageParams: String?
-		get() = null
+	override fun getPageParams(): String? = null
 
 	interface ParamsSelectedCallback {
 		fun onSelected(code: String?, value: String?)
