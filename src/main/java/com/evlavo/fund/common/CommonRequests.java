@@ -596,5 +596,14 @@ public class CommonRequests {
                 "hboneNo", hboneNo, "type", type);
     }
 
-
+    /**
+     * 内容点赞/踩: the like ("1") or dislike ("3") of a piece of content from a source, added or,
+     * with isCancel, taken back. The request key is this build's choice (no code names it).
+     */
+    public static void requestContentLike(String contentId, String type, String source, String hboneNo, boolean isCancel,
+                                          int requestID, IReqNetFinished cb) {
+        HttpCaller.getInstance().requestNormal("SIMU_CONTENTLIKE", CommonProtos.Common.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, requestID, cb, "contentId", contentId, "type", type, "source", source,
+                "hboneNo", hboneNo, "isCancel", isCancel ? "1" : "0");
+    }
 }

@@ -39,7 +39,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.CharacterTopicDetail
 import com.evlavo.fund.simu.entity.VoteEntityLocal
 import com.evlavo.fund.simu.widget.VoteView
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.DebouncedClickListener
 import com.evlavo.lib.utils.NumberUtils
@@ -267,7 +267,7 @@ class AdpCharacterTopicDetail(
 
                                 // 绑定点赞/踩按钮点击事件
                                 val likeView = holder.getView(R.id.tv_like) as TextView
-                                holder.getView(R.id.lay_dislike).setOnClickListener(object : DebouncedClickListener() {
+                                holder.getView<View>(R.id.lay_dislike).setOnClickListener(object : DebouncedClickListener() {
                                     override fun onDebouncedClick(v: View) {
                                         performLikeAction(false, contentItem, holder)
                                     }
@@ -321,7 +321,7 @@ class AdpCharacterTopicDetail(
     private fun bindLikeButtons(bean: CharacterTopicDetail.ContentItem, holder: ViewHolder) {
         // The drawables below need a live activity; a detached fragment skips the update entirely.
         if (mFragment.activity == null) return
-        val layDislike = holder.getView(R.id.lay_dislike)
+        val layDislike = holder.getView<View>(R.id.lay_dislike)
         val ivDislike = holder.getView(R.id.iv_dislike) as ImageView
         val tvDislike = holder.getView(R.id.tv_dislike) as TextView
         val tvLike = holder.getView(R.id.tv_like) as TextView
@@ -374,7 +374,7 @@ class AdpCharacterTopicDetail(
      * 执行点赞/踩操作
      */
     private fun performLikeAction(isLike: Boolean, item: CharacterTopicDetail.ContentItem, holder: ViewHolder) {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         if (user?.isLogined == true) {
             submitLikeAction(isLike, item, false, holder)
         } else {
@@ -382,7 +382,7 @@ class AdpCharacterTopicDetail(
                 override fun onResult(requestCode: Int, args: Bundle?, result: LoginResult?) {
                     // The user is read again after login. If login is cancelled or fails, the
                     // action is dropped.
-                    val userRefreshed = TradeInfMgr.getUser()
+                    val userRefreshed = UserCache.getCurrentUser()
                     if (userRefreshed?.isLogined == true) {
                         // The item may have been rebuilt or changed while the user was logging in,
                         // so the lookup is done in viewList.
@@ -432,7 +432,7 @@ class AdpCharacterTopicDetail(
         // "1" is sent for a like and "3" for a dislike.
         val type = if (isLike) "1" else "3"
 
-        CommonRequests.requestContentLike(item.incryId, type, "18", TradeInfMgr.getUser().hboneNo, isCancel, 1, object : IReqNetFinished {
+        CommonRequests.requestContentLike(item.incryId, type, "18", UserCache.getCurrentUser().hboneNo, isCancel, 1, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // On failure the item is left unchanged, so the UI stays in its previous state.
                 if (!result.isSuccess || result.mData == null) {
@@ -486,7 +486,7 @@ class AdpCharacterTopicDetail(
             mList?.voteName,
             mList?.status
         )
-        val vote = holder.itemView.findViewById<VoteView>(R.id.view_vote)
+        val vote = holder.itemView.findViewById<VoteView>(R.id.view_vote)!!
         vote.setData(mFragment.activity, entity, object : VoteView.VoteListener {
             override fun onVoteSucceeded(voteEntity: VoteEntityLocal) {
                 // Only the vote result fields are copied back, so the next bind builds
@@ -503,12 +503,12 @@ class AdpCharacterTopicDetail(
                 EventBus.get().with("BUS_KEY_SM_CHARACTER_TOPIC_VOTE").postValue(voteEntity)
             }
 
-            override fun onVoteClick() {
-                super.onVoteClick()
+            override fun onLoginRequired() {
+                super.onLoginRequired()
                 voteCallback?.onVoteAction()
             }
 
-            override fun onVoteCancel() {}
+            override fun onCharacterVoteClicked() {}
         })
     }
 
@@ -563,7 +563,7 @@ class AdpCharacterTopicDetail(
         }
 
         // The thumb only appears as selected for a logged-in user.
-        cHolder.favorView.isSelected = TradeInfMgr.getUser().isLogined && StringUtils.isEqual("1", commentInfo.isThum)
+        cHolder.favorView.isSelected = UserCache.getCurrentUser().isLogined && StringUtils.isEqual("1", commentInfo.isThum)
         cHolder.favorView.setOnClickListener {
             // The current isThum value decides whether this tap cancels or adds the thumb.
             submitCommentThumb(false, StringUtils.isEqual("1", commentInfo.isThum), cHolder, commentInfo)
@@ -629,13 +629,13 @@ class AdpCharacterTopicDetail(
             bean.upCount = if (isCancel) "0" else "1"
         }
 
-        CommonRequests.requestCommentThumb(
-            TradeInfMgr.getUser().hboneNo,
+        CommonRequests.updateDiscussionUp(
+            UserCache.getCurrentUser().hboneNo,
             bean.getCommentId(),
             isCancel,
-            TradeInfMgr.getUserInf()!!.mobile,
-            TradeInfMgr.getUserName(),
-            TradeInfMgr.getNickName(),
+            UserCache.getUserInf()!!.mobile,
+            UserCache.getUserName(),
+            UserCache.getNickName(),
             bean.getDisplayname(),
             1,
             object : IReqNetFinished {
@@ -672,7 +672,7 @@ class AdpCharacterTopicDetail(
      * 观点列表ViewHolder
      */
     inner class RecyclerHolder(itemView: View) : AbsRecyHolder(itemView) {
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.rc_view)
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.rc_view)!!
 
         init {
             recyclerView.setHasFixedSize(false)
@@ -699,20 +699,20 @@ class AdpCharacterTopicDetail(
      * 评论项ViewHolder
      */
     inner class ItemHolder(itemView: View) : AbsRecyHolder(itemView) {
-        var nameView: TextView = itemView.findViewById<TextView>(R.id.tv_displayname)
-        var timeView: TextView = itemView.findViewById<TextView>(R.id.tvComTime)
-        var favorView: TextView = itemView.findViewById<TextView>(R.id.tvFavor)
-        var essenceIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_comment_jinghua)
-        var replyView: TextView = itemView.findViewById<TextView>(R.id.ivReply)
-        var expandableTextView: CommentExpandTextView = itemView.findViewById<CommentExpandTextView>(R.id.expand_text_view)
+        var nameView: TextView = itemView.findViewById<TextView>(R.id.tv_displayname)!!
+        var timeView: TextView = itemView.findViewById<TextView>(R.id.tvComTime)!!
+        var favorView: TextView = itemView.findViewById<TextView>(R.id.tvFavor)!!
+        var essenceIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_comment_jinghua)!!
+        var replyView: TextView = itemView.findViewById<TextView>(R.id.ivReply)!!
+        var expandableTextView: CommentExpandTextView = itemView.findViewById<CommentExpandTextView>(R.id.expand_text_view)!!
     }
 
     /**
      * 评论标题ViewHolder
      */
     inner class CommentTitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val countView: TextView = itemView.findViewById<TextView>(R.id.tv_comment_count)
-        val emptyView: TextView = itemView.findViewById<TextView>(R.id.tv_empty)
+        val countView: TextView = itemView.findViewById<TextView>(R.id.tv_comment_count)!!
+        val emptyView: TextView = itemView.findViewById<TextView>(R.id.tv_empty)!!
     }
 
     // ==================== 常量定义 ====================

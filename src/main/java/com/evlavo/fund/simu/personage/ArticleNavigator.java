@@ -104,4 +104,14 @@ public final class ArticleNavigator {
     public static void openPersonPage(Object source, String personId) {
         launchPersonage(source, personId);
     }
+
+    /** {@link #open(Context, String, String, boolean, boolean, boolean)} under the name the topic pages use. */
+    public static void openContent(Context context, String url, String type, boolean toComment, boolean fromOutside, boolean hegui) {
+        open(context, url, type, toComment, fromOutside, hegui);
+    }
+
+    /** A person's page, under the name the topic pages use. */
+    public static void openPerson(Object source, String personId) {
+        launchPersonage(source, personId);
+    }
 }

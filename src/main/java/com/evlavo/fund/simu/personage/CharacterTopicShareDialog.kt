@@ -43,13 +43,13 @@ class CharacterTopicShareDialog constructor(mCx: Context, mData: CharacterTopicD
         // With no detail nothing is filled in and no click listener is set, so the dialog can only
         // be left by back or an outside touch.
         if (topicDetail != null) {
-            findViewById<TextView>(R.id.tv_title).setText("#" + topicDetail.title)
+            findViewById<TextView>(R.id.tv_title)!!.setText("#" + topicDetail.title)
 
             if (StringUtils.isEmpty(topicDetail.introduction)) {
-                findViewById<TextView>(R.id.tv_desc).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_desc)!!.visibility = View.GONE
             } else {
-                findViewById<TextView>(R.id.tv_desc).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tv_desc).text = topicDetail.introduction
+                findViewById<TextView>(R.id.tv_desc)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_desc)!!.text = topicDetail.introduction
             }
 
             val persons = topicDetail.persons
@@ -60,43 +60,43 @@ class CharacterTopicShareDialog constructor(mCx: Context, mData: CharacterTopicD
                     // place, so the caller's order changes too.
                     Collections.shuffle(persons)
                 if (persons.size > 0) {
-                    findViewById<XCRoundImageView>(R.id.iv_icon_1).visibility = View.VISIBLE
-                    ImageLoader.display(persons[0].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_1), ImageLoader.DEFAULT_OPTIONS)
+                    findViewById<XCRoundImageView>(R.id.iv_icon_1)!!.visibility = View.VISIBLE
+                    ImageLoader.display(persons[0].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_1)!!, ImageLoader.DEFAULT_OPTIONS)
                 }
                 if (persons.size > 1) {
-                    findViewById<XCRoundImageView>(R.id.iv_icon_2).visibility = View.VISIBLE
-                    ImageLoader.display(persons[1].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_2), ImageLoader.DEFAULT_OPTIONS)
+                    findViewById<XCRoundImageView>(R.id.iv_icon_2)!!.visibility = View.VISIBLE
+                    ImageLoader.display(persons[1].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_2)!!, ImageLoader.DEFAULT_OPTIONS)
                 }
                 if (persons.size > 2) {
-                    findViewById<XCRoundImageView>(R.id.iv_icon_3).visibility = View.VISIBLE
-                    ImageLoader.display(persons[2].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_3), ImageLoader.DEFAULT_OPTIONS)
+                    findViewById<XCRoundImageView>(R.id.iv_icon_3)!!.visibility = View.VISIBLE
+                    ImageLoader.display(persons[2].personImg, findViewById<XCRoundImageView>(R.id.iv_icon_3)!!, ImageLoader.DEFAULT_OPTIONS)
                 }
                 // The "more" icon appears only when there are people beyond the three shown icons.
                 // The icons are only ever made visible here, never hidden.
                 if (persons.size > 3) {
-                    findViewById<XCRoundImageView>(R.id.iv_icon_more).visibility = View.VISIBLE
+                    findViewById<XCRoundImageView>(R.id.iv_icon_more)!!.visibility = View.VISIBLE
                 }
             }
 
             if (StringUtils.isEmpty(topicDetail.tlNum)) {
-                findViewById<TextView>(R.id.tv_discuss_count).text = "0"
+                findViewById<TextView>(R.id.tv_discuss_count)!!.text = "0"
             } else {
-                findViewById<TextView>(R.id.tv_discuss_count).text =
+                findViewById<TextView>(R.id.tv_discuss_count)!!.text =
                         if (NumberUtils.parseIntOrDefault(topicDetail.tlNum, 0) < 10000) topicDetail.tlNum else "9999+"
             }
 
             if (StringUtils.isEmpty(topicDetail.ydNum)) {
-                findViewById<TextView>(R.id.tv_read_count).text = "0"
+                findViewById<TextView>(R.id.tv_read_count)!!.text = "0"
             } else {
-                findViewById<TextView>(R.id.tv_read_count).text =
+                findViewById<TextView>(R.id.tv_read_count)!!.text =
                         if (NumberUtils.parseIntOrDefault(topicDetail.ydNum, 0) < 10000) topicDetail.ydNum else "9999+"
             }
 
-            findViewById<LinearLayout>(R.id.lay_share_wx).setOnClickListener(this)
-            findViewById<LinearLayout>(R.id.lay_share_pyq).setOnClickListener(this)
-            findViewById<LinearLayout>(R.id.lay_share_qq).setOnClickListener(this)
-            findViewById<LinearLayout>(R.id.lay_share_ww).setOnClickListener(this)
-            findViewById<ImageView>(R.id.iv_close).setOnClickListener(this)
+            findViewById<LinearLayout>(R.id.lay_share_wx)!!.setOnClickListener(this)
+            findViewById<LinearLayout>(R.id.lay_share_pyq)!!.setOnClickListener(this)
+            findViewById<LinearLayout>(R.id.lay_share_qq)!!.setOnClickListener(this)
+            findViewById<LinearLayout>(R.id.lay_share_ww)!!.setOnClickListener(this)
+            findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
         }
     }
 

@@ -107,7 +107,7 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
                 // The vote area position is read inside the delayed block, after the adapter has
                 // applied the vote change.
                 getView<RecyclerView>(R.id.rc).postDelayed({
-                    getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.getVotePosition())
+                    getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.votePosition)
                 }, 300)
             }
         }
@@ -124,8 +124,9 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
     override fun getLayoutId(): Int = R.layout.frag_character_topic_detail
 
     override fun initViews(view: View, bundle: Bundle?) {
-        getView<SmartRefreshLayout>(R.id.refreshLayout).k(true)
-        getView<SmartRefreshLayout>(R.id.refreshLayout).b(false)
+        (activity as? AtyEmpty)?.setToolbarVisible(hasToolbar())
+        getView<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollDrag(true)
+        getView<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         getView<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
@@ -177,7 +178,7 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
                             getView<CollapsingToolbarLayout>(R.id.lay_collapse_bar).setContentScrimResource(R.color.cl_30347d)
                             // The title can be null here, since the detail may not have loaded
                             // yet.
-                            getView<TextView>(R.id.tv_page_title).text = "#" + (fragData?.getTitle() )
+                            getView<TextView>(R.id.tv_page_title).text = "#" + (fragData?.title )
                         }
                     } else {
                         if (getView<CollapsingToolbarLayout>(R.id.lay_collapse_bar).getContentScrim() != null) {
@@ -255,13 +256,13 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
         //加载更多
         //有数据 并且小于评论总数
         if (dataList!=null && dataList.isNotEmpty() && this.comments.size < this.commentCount ) {
-            getView<SmartRefreshLayout>(R.id.refreshLayout).m(false)
-            getView<SmartRefreshLayout>(R.id.refreshLayout).h(100)
-            getView<SmartRefreshLayout>(R.id.refreshLayout).a(true)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(100)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         } else {
-            getView<SmartRefreshLayout>(R.id.refreshLayout).m(true)
-            getView<SmartRefreshLayout>(R.id.refreshLayout).h(0)
-            getView<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(0)
+            getView<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         }
         adapter.notifyDataSetChanged()
     }
@@ -300,7 +301,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                             // is waiting to scroll back to the vote area itself.
                             if (scrollToCommentPending) {
                                 scrollToCommentPending = false
-                                getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.getVotePosition())
+                                getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.votePosition)
                                 getView<AppBarLayout>(R.id.lay_appbar).setExpanded(false)
                             } else if(!jumpToComment){
                                 getView<RecyclerView>(R.id.rc).scrollToPosition(0)
@@ -312,9 +313,9 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
 
             commentRequestType -> {
                 //获取评论列表
-                getView<SmartRefreshLayout>(R.id.refreshLayout).n()
-                getView<SmartRefreshLayout>(R.id.refreshLayout).m(false)
-                getView<SmartRefreshLayout>(R.id.refreshLayout).h(100)
+                getView<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                getView<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+                getView<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(100)
                 if (!result.isSuccess() || result.mData == null) {
                     // A failed page rolls the counter back so the next load-more asks for the same
                     // page again; it stays unchanged at zero or below, so one failure from page 2
@@ -328,8 +329,8 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 if (pageIndex == 1) {
                     commentCount = NumberUtils.parseIntOrDefault(dataInfo.getSize(), 0)
                     adapter.setCommentData(commentCount, object : CommentLauncher.ReplyListener {
-                        override fun onReplyClick(view: View?, v: String?, s: String?, s1: String?) {
-                            val comment = FundCommentActionBean(topicId, topicType, v, "901", s, topicDetail?.getTitle())
+                        override fun onReply(view: View?, v: String?, s: String?, s1: String?) {
+                            val comment = FundCommentActionBean(topicId, topicType, v, "901", s, topicDetail?.title)
                             CommentLauncher.launch(this@FragCharacterTopicDetail, comment, object : CommentLauncher.CommentCallback {
                                 override fun onCommentSubmitted(s: String?) {
                                     AppLog.showToast("提交成功，审核通过后即可对外展示")
@@ -375,7 +376,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
     private fun updateBottomBar() {
         // A topic with a vote ID shows the vote panel. Without one, it shows the comment panel.
         // The keyboard listener acts only when the comment panel is visible.
-        if (!StringUtils.isEmpty(topicDetail?.getVoteId())) {
+        if (!StringUtils.isEmpty(topicDetail?.voteId)) {
             bottomPanelOne = true
             getView<LinearLayout>(R.id.lay_bottom_1).visibility= View.VISIBLE
             getView<LinearLayout>(R.id.lay_bottom_2).visibility= View.GONE
@@ -390,32 +391,32 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
     private fun bindTopicInfo() {
         val itemData = topicDetail
         if (itemData != null) {
-            getView<TextView>(R.id.tv_name).text = "#" + FormatUtils.format(itemData.getTitle(),0,"")
-            if (StringUtils.isEmpty(itemData.getIntroduction())) {
+            getView<TextView>(R.id.tv_name).text = "#" + FormatUtils.formatText(itemData.title,0,"")
+            if (StringUtils.isEmpty(itemData.introduction)) {
                 getView<ExpandTextView>(R.id.tv_desc).visibility = View.GONE
             } else {
                 getView<ExpandTextView>(R.id.tv_desc).visibility = View.VISIBLE
                 // The introduction is set only while the view is still empty, so a reload does not
                 // reset the expanded text.
                 if (StringUtils.isEmpty(getView<ExpandTextView>(R.id.tv_desc).getText())) {
-                    getView<ExpandTextView>(R.id.tv_desc).setExpandText(itemData.getIntroduction())
+                    getView<ExpandTextView>(R.id.tv_desc).setExpandText(itemData.introduction)
                 }
             }
-            if (StringUtils.isEmpty(itemData.getTlNum())) {
+            if (StringUtils.isEmpty(itemData.tlNum)) {
                 getView<TextView>(R.id.tv_discuss_count).text = "0"
             } else {
                 // Counts of 9999 or more, once parsed, are shown as "9999+". Text that does not
                 // parse counts as 0 and is shown as it is.
-                getView<TextView>(R.id.tv_discuss_count).text = if (NumberUtils.parseIntOrDefault(itemData.getTlNum(), 0) < 9999) itemData.getTlNum() else "9999+"
+                getView<TextView>(R.id.tv_discuss_count).text = if (NumberUtils.parseIntOrDefault(itemData.tlNum, 0) < 9999) itemData.tlNum else "9999+"
             }
-            if (StringUtils.isEmpty(itemData.getYdNum())) {
+            if (StringUtils.isEmpty(itemData.ydNum)) {
                 getView<TextView>(R.id.tv_read_count).text = "0"
             } else {
-                getView<TextView>(R.id.tv_read_count).text = if (NumberUtils.parseIntOrDefault(itemData.getYdNum(), 0) < 9999) itemData.getYdNum() else "9999+"
+                getView<TextView>(R.id.tv_read_count).text = if (NumberUtils.parseIntOrDefault(itemData.ydNum, 0) < 9999) itemData.ydNum else "9999+"
             }
         }
 
-        val personList = topicDetail?.getPersons();
+        val personList = topicDetail?.persons;
 
         if (personList!= null && personList.size > 0) {
             getView<RelativeLayout>(R.id.lay_icon).visibility = View.VISIBLE
@@ -428,14 +429,14 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
             }
             // Icons 2 and 3 are only made visible here, never hidden, so they stay shown from an
             // earlier bind with more people.
-            ImageLoader.display(personList[0].getPersonImg(), getView<XCRoundImageView>(R.id.iv_icon_1), ImageLoader.DEFAULT_OPTIONS)
+            ImageLoader.display(personList[0].personImg, getView<XCRoundImageView>(R.id.iv_icon_1), ImageLoader.DEFAULT_OPTIONS)
             if (personList.size > 1) {
                 getView<XCRoundImageView>(R.id.iv_icon_2).visibility = View.VISIBLE
-                ImageLoader.display(personList[1].getPersonImg(), getView<XCRoundImageView>(R.id.iv_icon_2), ImageLoader.DEFAULT_OPTIONS)
+                ImageLoader.display(personList[1].personImg, getView<XCRoundImageView>(R.id.iv_icon_2), ImageLoader.DEFAULT_OPTIONS)
             }
             if (personList.size > 2) {
                 getView<XCRoundImageView>(R.id.iv_icon_3).visibility = View.VISIBLE
-                ImageLoader.display(personList[2].getPersonImg(), getView<XCRoundImageView>(R.id.iv_icon_3), ImageLoader.DEFAULT_OPTIONS)
+                ImageLoader.display(personList[2].personImg, getView<XCRoundImageView>(R.id.iv_icon_3), ImageLoader.DEFAULT_OPTIONS)
             }
             if (personList.size > 3) {
                 getView<XCRoundImageView>(R.id.iv_icon_more).visibility= View.VISIBLE
@@ -493,7 +494,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
             }
 
             R.id.lay_to_vote -> {
-                getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.getVotePosition())
+                getView<RecyclerView>(R.id.rc).scrollToPosition(adapter.votePosition)
                 getView<AppBarLayout>(R.id.lay_appbar).setExpanded(false)
             }
 
@@ -501,13 +502,13 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // The comment offset is clamped to the last row so the scroll target stays in
                 // range when the comment rows are not yet in the list.
                 getView<RecyclerView>(R.id.rc).scrollToPosition(
-                    if (adapter.getCommentOffset() >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.getCommentOffset()
+                    if (adapter.commentOffset >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.commentOffset
                 )
                 getView<AppBarLayout>(R.id.lay_appbar).setExpanded(false)
                 // The comment screen is opened after a short delay so the scroll and the app bar
                 // collapse start first.
                 getView<RecyclerView>(R.id.rc).postDelayed({
-                    val comment = FundCommentActionBean(topicId, topicType, null, "901", null, topicDetail?.getTitle())
+                    val comment = FundCommentActionBean(topicId, topicType, null, "901", null, topicDetail?.title)
                     CommentLauncher.launch(this, comment, object : CommentLauncher.CommentCallback {
                         override fun onCommentSubmitted(s: String?) {
                             AppLog.showToast("提交成功，审核通过后即可对外展示")
@@ -529,7 +530,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
             // scroll.
             jumpToComment = false;
             LoginNavigator.login(activity, null, 0, object : LoginCallback {
-                override fun onLoginResult(eventType: Int, bundle: Bundle?, loginResult: LoginResult?) {
+                override fun onResult(eventType: Int, bundle: Bundle?, loginResult: LoginResult?) {
                     val userNickName = UserCache.getNickName()
                     // This runs after a login attempt. The nickname screen opens only for event
                     // type -1 when the user still has no nickname.
@@ -546,7 +547,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
             // The list jumps to the comments before the input is cleared and the request is sent,
             // so the new comment area is in view.
             getView<RecyclerView>(R.id.rc).scrollToPosition(
-                if (adapter.getCommentOffset() >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.getCommentOffset()
+                if (adapter.commentOffset >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.commentOffset
             )
             getView<AppBarLayout>(R.id.lay_appbar).setExpanded(false)
             // The input is cleared right away. The text sent is the content argument, taken before
@@ -564,7 +565,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         val realName = UserCache.getUserName()
         val nickName = UserCache.getNickName()
         val phone = userInfo?.getMobile();
-        CommonRequests.addDiscussion(topicId, content, phone, hboneNo, realName, nickName, null, null, topicType, "901", null, topicDetail?.getTitle(), "1", "20",submitRequestType, this)
+        CommonRequests.addDiscussion(topicId, content, phone, hboneNo, realName, nickName, null, null, topicType, "901", null, topicDetail?.title, "1", "20",submitRequestType, this)
     }
 
     /**
@@ -586,7 +587,7 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // comment panel. The vote panel stays as it is.
                 if (getView<LinearLayout>(R.id.lay_bottom_2).visibility == View.VISIBLE) {
                     getView<RecyclerView>(R.id.rc).scrollToPosition(
-                        if (adapter.getCommentOffset() >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.getCommentOffset()
+                        if (adapter.commentOffset >= adapter.getItemCount()) adapter.getItemCount() - 1 else adapter.commentOffset
                     )
                     getView<AppBarLayout>(R.id.lay_appbar).setExpanded(false)
                     getView<LinearLayout>(R.id.ll_comment_flag).visibility = View.GONE
@@ -609,11 +610,11 @@ override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> getView(id: Int): T = view?.findViewById<T>(id) as T
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 

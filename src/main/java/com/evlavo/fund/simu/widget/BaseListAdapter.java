@@ -33,6 +33,11 @@ public abstract class BaseListAdapter<T> extends AdapterProvider<T> {
         return expand;
     }
 
+    /** Opens or folds the list and redraws it. */
+    public void setExpand(boolean expand) {
+        setExpanded(expand, true);
+    }
+
     /** Opens (all rows) or folds (maxCount rows) the list; notify redraws it. */
     public void setExpanded(boolean expand, boolean notify) {
         this.expand = expand;
