@@ -52,7 +52,7 @@ public class SmExpandListViewLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
-                    adapter.setExpand(!adapter.isExpand());
+                    adapter.setExpanded(!adapter.isExpand(), true);
                     ViewUtils.getListViewHeight(listView);
                     refreshToggle(true);
                 }
