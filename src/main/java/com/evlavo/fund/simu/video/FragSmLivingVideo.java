@@ -125,7 +125,7 @@ public class FragSmLivingVideo extends AbsFragWebView implements IReqNetFinished
                 // 8: 截图分享渠道
                 if (type == 8) {
                     showScreenshot();
-                    AnalyticsHelper.onEvent(FundApp.getApp(), "71450");
+                    AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "71450");
                 }
             }
 
@@ -139,7 +139,7 @@ public class FragSmLivingVideo extends AbsFragWebView implements IReqNetFinished
 
             }
         }, "");
-        AnalyticsHelper.onEvent(FundApp.getApp(), "40010");
+        AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "40010");
     }
 
     @Override
@@ -179,9 +179,9 @@ public class FragSmLivingVideo extends AbsFragWebView implements IReqNetFinished
         if (TextUtils.isEmpty(posterBody.getPosterImage())) {
             buildScreenshot(null);
         } else {
-            ImageLoader.loadBitmap(posterBody.getPosterImage(),
+            ImageLoader.load(posterBody.getPosterImage(),
                     (DisplayOptions) null,
-                    new LoadCallback.Adapter() {
+                    new LoadCallback.LoadCallbackAdapter() {
 
                         @Override
                         public void onSuccess(Bitmap bitmap) {
@@ -238,7 +238,7 @@ public class FragSmLivingVideo extends AbsFragWebView implements IReqNetFinished
             BitmapUtils.measureView(getActivity(), screenshotView);
             Bitmap mDrawingCache = BitmapUtils.getViewBitmap(screenshotView, null);
             ScreenShotHelper screenShotHelper = new ScreenShotHelper();
-            screenShotHelper.shareScreenShot(mPageTag, getActivity(), mDrawingCache);
+            screenShotHelper.showShareDialog(contentView, getActivity(), mDrawingCache);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,11 +284,10 @@ public class FragSmLivingVideo extends AbsFragWebView implements IReqNetFinished
     }
 
     @Override
-    public String getCurrentCode() {
+    public String getPageParams() {
         return liveId;
     }
 
-    @Override
     public String getPageId() {
         return liveId;
     }

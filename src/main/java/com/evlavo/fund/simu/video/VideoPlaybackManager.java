@@ -65,4 +65,36 @@ public class VideoPlaybackManager {
     public androidx.lifecycle.LiveData<String> getPlayTimesLiveData() {
         return mPlayTimes;
     }
+
+    private final androidx.lifecycle.MutableLiveData<String> mPlayStatus = new androidx.lifecycle.MutableLiveData<>();
+    private final java.util.ArrayList<com.evlavo.share.entity.ShareMsg> mShareMsgs = new java.util.ArrayList<>();
+    private boolean mFullScreen;
+
+    /** The playback state the full-screen pages report ("0": the playback is over). */
+    public androidx.lifecycle.MutableLiveData<String> getPlayStatus() {
+        return mPlayStatus;
+    }
+
+    /** What the full-screen pages offer to share for the current video. */
+    public java.util.ArrayList<com.evlavo.share.entity.ShareMsg> getShareMsgs() {
+        return mShareMsgs;
+    }
+
+    /** A full-screen page took over the playback. */
+    public void onEnterFullScreen() {
+        mFullScreen = true;
+    }
+
+    /**
+     * A full-screen page hands the playback back (the live flag, passcode and position it reached) and closes;
+     * the playback goes on as the current one from that position.
+     */
+    public void exitFullScreen(androidx.appcompat.app.AppCompatActivity activity, String title, String videoId, boolean live,
+                               String passcode, long positionMillis, boolean finish) {
+        mFullScreen = false;
+        start(mVideoUrl, videoId, live ? 0 : positionMillis);
+        if (finish && activity != null) {
+            activity.finish();
+        }
+    }
 }

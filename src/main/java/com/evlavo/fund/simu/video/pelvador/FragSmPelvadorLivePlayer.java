@@ -171,7 +171,7 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
         if (TextUtils.isEmpty(webinarId)) {
             getActivity().finish();
         }
-        mTextBack.setText(mTitle);
+        mTextBack.setText(pageTitle);
         isEnded = false;
         // The fifth argument is 1 here and 4 in the playback screen; no passcode is sent for live.
         PelvadorSDK.initWatch(webinarId, "evlavo", "evlavo.com",
@@ -218,7 +218,7 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
             exitPlayer();
         } else if (id == R.id.iv_video_share) {
             ArrayList<ShareMsg> shareInfos = VideoPlaybackManager.getInstance().getShareMsgs();
-            FundApp.getApp().getShareHelper().showShareDialog(getActivity(), shareInfos, this, "video player", "TYPE_DIALOG_VIDEO");
+            FundApp.getApp().getShareHelper().showTemplateShareDialog(getActivity(), shareInfos, this, "video player", "TYPE_DIALOG_VIDEO");
         }
         showControls(true);
         scheduleHideControls();
@@ -235,7 +235,7 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
                 VideoPlaybackManager.getInstance().getPlayStatus().postValue("0");
                 getActivity().finish();
             } else {
-                VideoPlaybackManager.getInstance().exitFullScreen((AppCompatActivity) getActivity(), mTitle, webinarId, true, null, 0, true);
+                VideoPlaybackManager.getInstance().exitFullScreen((AppCompatActivity) getActivity(), pageTitle, webinarId, true, null, 0, true);
             }
         }
     }

@@ -159,7 +159,7 @@ public class FragSmPelvadorPlayerback extends AbsHbFrag implements ShareCallback
         if (TextUtils.isEmpty(webinarId)) {
             getActivity().finish();
         }
-        mTextBack.setText(mTitle);
+        mTextBack.setText(pageTitle);
         isEnded = false;
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -263,7 +263,7 @@ public class FragSmPelvadorPlayerback extends AbsHbFrag implements ShareCallback
             exitPlayer();
         } else if (id == R.id.iv_video_share) {
             ArrayList<ShareMsg> shareInfos = VideoPlaybackManager.getInstance().getShareMsgs();
-            FundApp.getApp().getShareHelper().showShareDialog(getActivity(), shareInfos, this, "video player", "TYPE_DIALOG_VIDEO");
+            FundApp.getApp().getShareHelper().showTemplateShareDialog(getActivity(), shareInfos, this, "video player", "TYPE_DIALOG_VIDEO");
         }
         showControls(true);
         scheduleHideControls();
@@ -278,7 +278,7 @@ public class FragSmPelvadorPlayerback extends AbsHbFrag implements ShareCallback
             } else {
                 // Hands back false for live, along with the passcode and the last position, so the
                 // embedded player can continue from the same point.
-                VideoPlaybackManager.getInstance().exitFullScreen((AppCompatActivity) getActivity(), mTitle, webinarId, false, passcode, playPosition, true);
+                VideoPlaybackManager.getInstance().exitFullScreen((AppCompatActivity) getActivity(), pageTitle, webinarId, false, passcode, playPosition, true);
             }
         }
     }
