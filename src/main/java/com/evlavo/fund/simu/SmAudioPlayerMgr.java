@@ -67,7 +67,8 @@ public class SmAudioPlayerMgr {
         PAGE_COLLEGE_RECOMMEND(3),
         PAGE_COLLEGE_ALL(4),
         PAGE_COLLEGE_STUDY(5),
-        PAGE_COLLEGE_COURSE(6);
+        PAGE_COLLEGE_COURSE(6),
+        PAGE_COLLEGE_DETAILS(7);
 
         private final int value;
 
@@ -113,5 +114,89 @@ public class SmAudioPlayerMgr {
         if (callback != null) {
             callback.onCallback(mArticle == null ? "idle" : mPaused ? "paused" : "playing");
         }
+    }
+
+    private java.util.List<AudioArticle> mArticleList;
+
+    /** Whether a subject's article list (rather than one article) is being played. */
+    public boolean hasArticleList() {
+        return mArticleList != null && !mArticleList.isEmpty();
+    }
+
+    /** Whether an article is playing now (given and not paused). */
+    public boolean isPlaybackActive() {
+        return mArticle != null && !mPaused;
+    }
+
+    public String getCurrentArticleId() {
+        return mArticle == null ? null : mArticle.articleId;
+    }
+
+    public String getCurrentAudioId() {
+        return mArticle == null ? null : mArticle.audioId;
+    }
+
+    public String getCurrentSubjectCode() {
+        return mArticle == null ? null : mArticle.subjectCode;
+    }
+
+    public AudioArticle getCurrentArticle() {
+        return mArticle;
+    }
+
+    /** Plays one article on its own (any article list is dropped). */
+    public void playArticle(String articleId, String linkUrl, String articleName, String tabCode, String subjectCode,
+                            String subjectName, String audioId) {
+        mArticleList = null;
+        startArticle(new AudioArticle(audioId, articleId, articleName, tabCode, subjectCode, subjectName, linkUrl), 0);
+    }
+
+    /** Plays a subject's article list from the article of the given audio (else from the given article). */
+    public void playAudioList(String audioId, AudioArticle article, java.util.List<AudioArticle> list) {
+        mArticleList = list == null ? null : new java.util.ArrayList<>(list);
+        AudioArticle start = article;
+        if (mArticleList != null) {
+            for (AudioArticle item : mArticleList) {
+                if (android.text.TextUtils.equals(item.audioId, audioId)) {
+                    start = item;
+                    break;
+                }
+            }
+        }
+        startArticle(start, 0);
+    }
+
+    public void pause() {
+        if (mArticle != null && !mPaused) {
+            mPaused = true;
+            postStatus();
+        }
+    }
+
+    private void startArticle(AudioArticle article, int seconds) {
+        if (article == null || !mCanPlay) {
+            return;
+        }
+        boolean wasIdle = mArticle == null;
+        mArticle = article;
+        mPositionSeconds = Math.max(0, seconds);
+        mPaused = false;
+        mArticleActive = true;
+        for (java.util.Map.Entry<Integer, com.evlavo.fund.base.widget.SmCollegeAudioPlayerLayout> e : mLayouts.entrySet()) {
+            addLayout(e.getKey(), e.getValue());
+        }
+        if (wasIdle) {
+            com.evlavo.fund.base.bus.EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_START", Boolean.class).postValue(true);
+        }
+        postStatus();
+    }
+
+    /** Tells the college pages which article is current and whether it plays (IT_ID, IT_STATUS, IT_FROM: its subject). */
+    private void postStatus() {
+        android.os.Bundle status = new android.os.Bundle();
+        status.putString("IT_ID", getCurrentArticleId());
+        status.putBoolean("IT_STATUS", isPlaybackActive());
+        status.putString("IT_FROM", getCurrentSubjectCode());
+        com.evlavo.fund.base.bus.EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_STATUS", android.os.Bundle.class).postValue(status);
     }
 }

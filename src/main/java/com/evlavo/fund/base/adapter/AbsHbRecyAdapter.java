@@ -86,4 +86,17 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         view.setTag(TAG_DATA, data);
         view.setOnClickListener(mClickListener);
     }
+
+    /** View tag keys for a clicked row's item, the group it belongs to, and its index inside a section. */
+    public static final int TAG_ITEM = R.id.tag_item;
+    public static final int TAG_GROUP = R.id.tag_group;
+    public static final int TAG_INDEX = R.id.tag_index;
+
+    /** Hands a click on {@code view} to the adapter's listener, tagged with its section type, data and index. */
+    protected void bindItemClick(View view, int type, Object data, int index) {
+        view.setTag(TAG_TYPE, type);
+        view.setTag(TAG_DATA, data);
+        view.setTag(TAG_INDEX, index);
+        view.setOnClickListener(mClickListener);
+    }
 }

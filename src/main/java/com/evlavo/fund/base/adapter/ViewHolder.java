@@ -64,4 +64,16 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         tv.setTextColor(color);
         return this;
     }
+
+    public ViewHolder setImageDrawable(int viewId, android.graphics.drawable.Drawable drawable) {
+        android.widget.ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
+    /** Tags the view under {@code key} (a view tag id). */
+    public ViewHolder setTag(int viewId, int key, Object tag) {
+        getView(viewId).setTag(key, tag);
+        return this;
+    }
 }

@@ -23,20 +23,20 @@ class AdpCollegeRecommendAdapterListConvertInlinedRunLambda1(
         if (holder != null && item != null) {
             holder.setText(
                 R.id.tv_subject_content,
-                FormatUtils.format(item.getContentTitle(), 0, "--")
+                FormatUtils.formatText(item.contentTitle, 0, "--")
             )
             // Icon precedence is video, then picture, then audio. Only audio rows get the
             // play/pause toggle bound to iv_play.
-            if (TextUtils.equals("SP", item.getType())) {
+            if (TextUtils.equals("SP", item.type)) {
                 holder.setImageDrawable(R.id.iv_play,ContextCompat.getDrawable(mContext, R.drawable.sm_icon_video))
-            } else if (TextUtils.equals("1", item.getZxtype())) {
+            } else if (TextUtils.equals("1", item.zxtype)) {
 
                 holder.setImageDrawable(R.id.iv_play,ContextCompat.getDrawable(mContext, R.drawable.sm_icon_picture))
             } else {
                 // An audio item shows the pause icon only when it is the recommend's current
                 // dataKey and the header player is shown. Every other case falls back to the play
                 // icon.
-                if (TextUtils.equals(adapterList.recommend.dataKey, item.getArticleId())) {
+                if (TextUtils.equals(adapterList.recommend.dataKey, item.articleId)) {
                     if (adapterList.recommend.getShowHeader() == true) {
                         holder.setImageDrawable(R.id.iv_play,ContextCompat.getDrawable(mContext, R.drawable.sm_sxy_suspend))
                     } else {

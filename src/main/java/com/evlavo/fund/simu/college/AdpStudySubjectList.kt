@@ -166,8 +166,8 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                                     // The item and its index inside the nested list are stored as
                                     // tags so the shared long-click listener can tell which
                                     // subject was pressed.
-                                    holder.itemView.setTag(AbsHbRecyAdapter.TAG_KEY_DATA, c)
-                                    holder.itemView.setTag(AbsHbRecyAdapter.TAG_KEY_POSITION, i)
+                                    holder.itemView.setTag(AbsHbRecyAdapter.TAG_ITEM, c)
+                                    holder.itemView.setTag(AbsHbRecyAdapter.TAG_POSITION, i)
                                     holder.itemView.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(view: View?) {
                                             // The new-item dot is hidden locally at once; it comes

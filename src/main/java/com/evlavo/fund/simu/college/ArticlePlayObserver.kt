@@ -14,10 +14,10 @@ internal object ArticlePlayObserver : Observer<Any?> {
     fun playArticle(json: String?) {
         if (null != json) {
             try {
-                val jo = org.d.i(json)
-                val audioArticle = SmAudioPlayerMgr.AudioArticle(jo.h("audioId"), jo.h("articleId"), jo.h("articleName"),
-                        jo.h("tabCode"), jo.h("subjectCode"), jo.h("subjectName"), jo.h("linkUrl"))
-                val playTime = jo.h("playTime")
+                val jo = org.json.JSONObject(json)
+                val audioArticle = SmAudioPlayerMgr.AudioArticle(jo.optString("audioId"), jo.optString("articleId"), jo.optString("articleName"),
+                        jo.optString("tabCode"), jo.optString("subjectCode"), jo.optString("subjectName"), jo.optString("linkUrl"))
+                val playTime = jo.optString("playTime")
                 // A missing or non-numeric playTime starts playback from 0 seconds.
                 SmAudioPlayerMgr.getInstance().playFromSeconds(audioArticle, NumberUtils.parseIntOrDefault(playTime, 0))
             } catch (e: Exception) {

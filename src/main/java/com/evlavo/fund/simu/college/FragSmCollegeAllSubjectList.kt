@@ -81,7 +81,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
     }
 
     private val itemClickListener = View.OnClickListener { v ->
-        val subject  = v.getTag(AbsHbRecyAdapter.TAG_ITEM) as SmCollegeAllSubjectBody.SubjectItem
+        val subject  = v.getTag(AbsHbRecyAdapter.TAG_DATA) as SmCollegeAllSubjectBody.SubjectItem
         RouterHelper.launchFrag(
             activity,
             "/sm/FragSmCollegeSubjectDetails",

@@ -28,7 +28,7 @@ abstract class FragSmCollegeBase : AbsHbFrag() {
     private var barShown: Boolean = true //播放器显示/隐藏
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun initView(view: View?, bundle: Bundle?) {
+    override fun initView(view: View, bundle: Bundle?) {
         // Runs first so subclasses can set mPlayerLayout and data before the player and scroll
         // listener use them.
         prepareData()
@@ -127,6 +127,10 @@ abstract class FragSmCollegeBase : AbsHbFrag() {
 
     fun clearViewCache() {
         viewCache?.clear()
+    }
+
+    fun setPlayerLayout(layout: SmCollegeAudioPlayerLayout) {
+        mPlayerLayout = layout
     }
 
     abstract fun getRecyclerView(): RecyclerView

@@ -23,7 +23,7 @@ import com.evlavo.fund.base.args.LoginCallback
 import com.evlavo.fund.base.args.LoginNavigator
 import com.evlavo.fund.base.args.LoginResult
 import com.evlavo.fund.base.aty.AtyEmpty
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.db.DbHelper
 import com.evlavo.fund.base.db.SqlExeObj
 import com.evlavo.fund.base.entity.HomeItem
@@ -43,7 +43,7 @@ import com.evlavo.fund.simu.entity.SmCollegeHomeBody
 import com.evlavo.fund.simu.entity.SmCollegeRecordBody
 import com.evlavo.fund.simu.entity.SmCollegeStudyBody
 import com.evlavo.fund.simu.entity.SmTabInfo
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
 import com.evlavo.hbrefresh.layout.api.RefreshEvent
 import com.evlavo.hbrefresh.layout.listener.OnRefreshListener
@@ -107,7 +107,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             }
         })
 
-        LiveDataBus.getInstance().with<Any?>("BUS_KEY_SM_COLLEGE_RECORD_REPORT")
+        EventBus.getInstance().with("BUS_KEY_SM_COLLEGE_RECORD_REPORT")
             .observe(this, Observer<Any?> {
                 if (!GlobalApp.getApp().getsF().getBoolean("SF_SM_COL_RECOM_HINT", false)) {
                     requireView().findViewById<LinearLayout>(R.id.lay_study_hint).visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
     }
 
     private fun observeAudioSync() {
-        LiveDataBus.getInstance().with("BUS_KEY_SIMU_COL_AUDIO_SYNC_H5_PLAY", String::class.java)
+        EventBus.getInstance().with("BUS_KEY_SIMU_COL_AUDIO_SYNC_H5_PLAY", String::class.java)
             .observe(this, ArticlePlayObserver.instance)
     }
 
@@ -212,7 +212,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                             BundleBuilder.build("学习记录"), 0
                         )
                     } else {
-                        SmCollegeRecordRegularDlg.FACTORY.newInstance()
+                        SmCollegeRecordRegularDlg.FACTORY.create()
                             .show(childFragmentManager, null)
                     }
                 }
@@ -333,8 +333,8 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
     }
 
     private fun loadUserData() {
-        val cache = TradeInfMgr.getUser()
-        SimuRequests.reqCollegeHome(cache.hboneNo, 1, this)
+        val cache = UserCache.getCurrentUser()
+        SimuRequests.getCollegeHome(cache.hboneNo, 1, this)
         checkRecordCache()
     }
 
@@ -363,11 +363,11 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
 
                 2 -> {
                     recordLoaded = true
-                    val cache = TradeInfMgr.getUser()
+                    val cache = UserCache.getCurrentUser()
                     // The study request is chained after the record response, whether or not that
                     // response succeeded. This keeps studyLoaded reachable even when the record
                     // call fails.
-                    SimuRequests.reqCollegeStudy(cache?.hboneNo, "1", "0", "0", 3, this)
+                    SimuRequests.getCollegeMyStudy(cache?.hboneNo, "1", "0", "0", 3, this)
 
                     if (result != null && result.isSuccess && result.mData != null) {
                         recordBody = result.mData as SmCollegeRecordBody
@@ -378,7 +378,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                     studyLoaded = true
                     if (result != null && result.isSuccess && result.mData != null) {
                         studyBody = result.mData as SmCollegeStudyBody
-                        if (TradeInfMgr.getUser().isLogined) {
+                        if (UserCache.getCurrentUser().isLogined) {
                             homeItems.put(
                                 1,
                                 HomeItem<Any>(1, studyBody)
@@ -409,7 +409,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                 // finds today's date in tb_common and skips the record request.
                 saveRecordDate()
                 SmCollegeRecordEveryDayDlg.FACTORY
-                    .newInstance(
+                    .create(
                         BundleBuilder.build(
                             "",
                             "IT_VALUE_3", loading,
@@ -441,7 +441,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
     }
 
     private fun onSubscribeClick() {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         // A logged-out user is sent to login first. The subscribe center opens only if login
         // returns RESULT_OK.
         if (user.isLogined) {
@@ -453,7 +453,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
 
     private fun requestLoginForSubscribe() {
         LoginNavigator.launch(activity, null, 0, object : LoginCallback {
-            override fun onLoginResult(resultCode: Int, requestData: Bundle?, result: LoginResult?) {
+            override fun onResult(resultCode: Int, requestData: Bundle?, result: LoginResult?) {
                 if (resultCode == Activity.RESULT_OK) {
                     openSubCenterList()
                 }
@@ -469,7 +469,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
     }
 
     private fun checkRecordCache() {
-        if (TradeInfMgr.getUser().isLogined) {
+        if (UserCache.getCurrentUser().isLogined) {
             // The database read runs off the main thread through the computation/main transformer.
             // Request callbacks still come back through onReqNetFinished.
             Completable.fromAction {
@@ -478,7 +478,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                 try {
                     cursor = DbHelper.query(
                         "select value from tb_common where key=? and subkey = ?", arrayOf(
-                            TradeInfMgr.getUser().hboneNo,
+                            UserCache.getCurrentUser().hboneNo,
                             "sm_col_record"
                         )
                     )
@@ -501,8 +501,8 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                 if (TextUtils.isEmpty(cacheValue)
                     || !TextUtils.equals(currentDate, cacheValue)
                 ) {
-                    SimuRequests.reqCollegeRecord(
-                        TradeInfMgr.getUser().hboneNo,
+                    SimuRequests.getCollegePunchCard(
+                        UserCache.getCurrentUser().hboneNo,
                         2, this
                     )
                 } else {
@@ -511,8 +511,8 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                     // otherwise studyLoaded would never become true and the list would never be
                     // shown.
                     recordLoaded = true
-                    SimuRequests.reqCollegeStudy(
-                        TradeInfMgr.getUser()?.hboneNo,
+                    SimuRequests.getCollegeMyStudy(
+                        UserCache.getCurrentUser()?.hboneNo,
                         "1", "0", "0", 3,
                         this
                     )
@@ -532,7 +532,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             SqlExeObj(
                 "insert or replace into tb_common (key,subkey,value)values(?,?,?)",
                 arrayOf(
-                    TradeInfMgr.getUser().hboneNo,
+                    UserCache.getCurrentUser().hboneNo,
                     "sm_col_record",
                     DateUtils.date2String(Date(), SimpleDateFormat("yyyyMMdd")).toByteArray()
                 )
@@ -546,7 +546,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             try {
                 cursor = DbHelper.query(
                     "select state from tb_common where key=? and subkey = ?", arrayOf(
-                        TradeInfMgr.getUser().hboneNo,
+                        UserCache.getCurrentUser().hboneNo,
                         "sm_col_record_num"
                     )
                 )
@@ -598,7 +598,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             SqlExeObj(
                 "insert or replace into tb_common (key,subkey,state)values(?,?,?)",
                 arrayOf(
-                    TradeInfMgr.getUser().hboneNo,
+                    UserCache.getCurrentUser().hboneNo,
                     "sm_col_record_num",
                     value
                 )
@@ -613,7 +613,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             var dialog = SmCollegeStudyLevelDlg.FACTORY.newInstance(
                 BundleBuilder.build("", "IT_ID", level, "IT_VALUE_1", cardNumber)
             )
-            dialog.setDismissListener(object : SmCollegeStudyLevelDlg.DismissListener {
+            dialog.dismissListener = (object : SmCollegeStudyLevelDlg.DismissListener {
                 override fun onDismissed() {
                     showRecommendDialog()
                 }

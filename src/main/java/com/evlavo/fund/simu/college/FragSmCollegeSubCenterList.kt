@@ -28,15 +28,15 @@ class FragSmCollegeSubCenterList : FragNewHbList(), SubjectCenterContract.View2 
     private var subscribeAllText: TextView? = null
     private var subscribed: Boolean = false
 
-    override fun reloadData() {
-        refreshData(false, false)
+    override fun loadData() {
+        setRefreshMode(false, false)
     }
 
     override fun initViews(root: View?, savedInstanceState: Bundle?) {
         super.initViews(root, savedInstanceState)
         presenter.attachView(this)
 
-        var footerContainer = mFooterContainer
+        var footerContainer = listView
         var layoutInflater = activity?.layoutInflater
         footerView = layoutInflater?.inflate(R.layout.frag_college_subscribe_list_footer, null)
         footerContainer.addFooterView(footerView)
@@ -101,11 +101,11 @@ class FragSmCollegeSubCenterList : FragNewHbList(), SubjectCenterContract.View2 
     override fun showLoading() {
         var string = activity?.getString(R.string.loading_1)
         string?.let {
-            showProgress(it, false, false)
+            showLoadingMsg(it, false, false)
         }
     }
 
     override fun hideLoading() {
-        dismissProgress(null, 0)
+        showLoadingDialog(null, 0)
     }
 }

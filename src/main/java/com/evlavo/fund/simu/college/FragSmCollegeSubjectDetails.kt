@@ -69,7 +69,7 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
 
 
     override fun getSourceId(): Int {
-        return SmAudioPlayerMgr.SourcePage.PAGE_COLLEGE_DETAILS.value
+        return SmAudioPlayerMgr.PageType.PAGE_COLLEGE_DETAILS.value
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -143,13 +143,13 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
             // and nothing plays.
             if (json == null) return
             try {
-                val obj = org.d.i(json)
+                val obj = org.json.JSONObject(json)
                 val audio = SmAudioPlayerMgr.AudioArticle(
-                    obj.h("audioId"), obj.h("articleId"), obj.h("articleName"),
-                    obj.h("tabCode"), obj.h("subjectCode"), obj.h("subjectName"),
-                    obj.h("linkUrl")
+                    obj.optString("audioId"), obj.optString("articleId"), obj.optString("articleName"),
+                    obj.optString("tabCode"), obj.optString("subjectCode"), obj.optString("subjectName"),
+                    obj.optString("linkUrl")
                 )
-                val playTime = obj.h("playTime")
+                val playTime = obj.optString("playTime")
                 SmAudioPlayerMgr.getInstance()
                     .playFromSeconds(audio, NumberUtils.parseIntOrDefault(playTime, 0))
             } catch (e: Exception) {
@@ -264,11 +264,11 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
 
     private val itemClickListener = View.OnClickListener {
         // 精华文章列表item点击事件监听
-        val type = it.getTag(AbsHbRecyAdapter.KEY_TYPE)
-        val dataObj = it.getTag(AbsHbRecyAdapter.KEY_DATA)
+        val type = it.getTag(AbsHbRecyAdapter.TAG_TYPE)
+        val dataObj = it.getTag(AbsHbRecyAdapter.TAG_DATA)
         // This cast throws if KEY_FLAG is unset, because a null cannot be cast to a non-null
         // Boolean.
-        val canClick = it.getTag(AbsHbRecyAdapter.KEY_FLAG) as Boolean
+        val canClick = it.getTag(AbsHbRecyAdapter.TAG_FLAG) as Boolean
         if (dataObj == null) return@OnClickListener
         when (type) {
             // 开始播放click事件

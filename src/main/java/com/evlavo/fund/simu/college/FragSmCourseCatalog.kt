@@ -273,7 +273,7 @@ class FragSmCourseCatalog : FragSmCollegeBase() {
      */
     private val itemClickListener = View.OnClickListener {
         val item = it.getTag(AbsHbRecyAdapter.TAG_ITEM) as SmCollegeArticleItem
-        val group = it.getTag(AbsHbRecyAdapter.TAG_PARENT) as SmCollegeCourseNewBody.Item
+        val group = it.getTag(AbsHbRecyAdapter.TAG_GROUP) as SmCollegeCourseNewBody.Item
         val curIsPlaying = SmAudioPlayerMgr.getInstance().isPlaybackActive()
 
         // With a playlist present, the tapped article is always played through the manager.

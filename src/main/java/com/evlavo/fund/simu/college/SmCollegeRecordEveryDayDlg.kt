@@ -43,7 +43,7 @@ class SmCollegeRecordEveryDayDlg : BaseDialogFragment(), Trackable {
 
     }
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         record = arguments?.getParcelable("IT_ENTITY")
         // A missing argument bundle or flag counts as not coming from the report flow.
         fromReport = arguments?.getBoolean("IT_VALUE_3") ?: false
@@ -223,7 +223,7 @@ class SmCollegeRecordEveryDayDlg : BaseDialogFragment(), Trackable {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(args: Bundle?): SmCollegeRecordEveryDayDlg {
             var frag = SmCollegeRecordEveryDayDlg()
             frag.arguments = args

@@ -13,7 +13,7 @@ import com.evlavo.lib.utils.SysUtils
 
 class SmCollegeRecordRegularDlg : BaseDialogFragment() {
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         val dialog = Dialog(activity!!, R.style.cpay_MyDialog)
         val contentView = activity?.layoutInflater?.inflate(R.layout.dlg_sm_college_record_regular_layout, null)
         if (contentView != null) {
@@ -38,7 +38,7 @@ class SmCollegeRecordRegularDlg : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(): SmCollegeRecordRegularDlg {
             var frag = SmCollegeRecordRegularDlg()
             return frag

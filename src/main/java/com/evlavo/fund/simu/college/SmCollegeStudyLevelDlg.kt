@@ -23,7 +23,7 @@ internal class SmCollegeStudyLevelDlg : BaseDialogFragment() {
     var studyLevel = 0
     var dismissListener: DismissListener? = null
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         // A missing "IT_ID" key gives level 1. A null arguments bundle also gives 1.
         studyLevel = arguments?.getInt("IT_ID", 1) ?: 1
         // A missing key gives 1, but a null arguments bundle gives 0, so the two defaults differ.
@@ -129,7 +129,7 @@ internal class SmCollegeStudyLevelDlg : BaseDialogFragment() {
         fun onDismissed()
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(bundle: Bundle?): SmCollegeStudyLevelDlg {
             return SmCollegeStudyLevelDlg().apply {
                 arguments = bundle

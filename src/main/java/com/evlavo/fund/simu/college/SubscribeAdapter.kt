@@ -20,7 +20,7 @@ class SubscribeAdapter(val context: Context?,
         data: List<SubscribeList.Subscribe?>?) : AdapterProvider<SubscribeList.Subscribe>(context, data) {
 
     override fun createItemView(viewType: Int, parent: ViewGroup?): View {
-        val view: View = mLf.inflate(R.layout.item_sm_college_subscribe_layout, null)
+        val view: View = mInflater.inflate(R.layout.item_sm_college_subscribe_layout, null)
         return view
     }
 

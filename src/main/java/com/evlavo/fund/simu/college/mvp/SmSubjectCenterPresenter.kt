@@ -8,7 +8,7 @@ import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SubscribeList
 import com.evlavo.fund.simu.entity.SubscribeResult
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.StringUtils
 
 private const val QUERY_TYPE = 1
@@ -21,15 +21,15 @@ class SmSubjectCenterPresenter : BasePresenterImpl<SubjectCenterContract.View2>(
     private var subscribeList = mutableListOf<SubscribeList.Subscribe>()
 
     override fun isReady() {
-        vu?.showLoading()
+        mView?.showLoading()
         // A missing user sends an empty account number rather than null; the request still goes
         // out, so the list can show for someone not logged in.
-        SimuRequests.getSubscribeListByType(if (TradeInfMgr.getUser() == null) "" else TradeInfMgr.getUser().hboneNo,
+        SimuRequests.getSubscribeListByType(if (UserCache.getCurrentUser() == null) "" else UserCache.getCurrentUser().hboneNo,
                 "1", QUERY_TYPE, this)
     }
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
-        vu?.apply {
+        mView?.apply {
             hideLoading()
             when (result?.mReqOpt?.handleType) {
                 QUERY_TYPE -> {
@@ -90,7 +90,7 @@ class SmSubjectCenterPresenter : BasePresenterImpl<SubjectCenterContract.View2>(
                 return@forEach
             }
         }
-        vu?.setSelectAll(isSelectAll)
+        mView?.setSelectAll(isSelectAll)
     }
 
     /**
@@ -99,9 +99,9 @@ class SmSubjectCenterPresenter : BasePresenterImpl<SubjectCenterContract.View2>(
      */
     fun submitSubscribe(code: String?, isSubscribe: Boolean) {
         // Logged-out users get the login prompt and no request is sent.
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         if (user?.isLogined == true) {
-            vu?.showLoading()
+            mView?.showLoading()
             val remark = if (isSubscribe) "1" else "0"
             val cols = StringBuilder()
 
@@ -122,7 +122,7 @@ class SmSubjectCenterPresenter : BasePresenterImpl<SubjectCenterContract.View2>(
 
             SimuRequests.getColumnSubscribe(user.hboneNo, "4", remark, cols.toString(), UPDATE_TYPE, this)
         } else {
-            vu?.showLoginRequired()
+            mView?.showLoginRequired()
         }
     }
 

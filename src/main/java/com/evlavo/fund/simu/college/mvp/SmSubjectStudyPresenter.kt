@@ -5,7 +5,7 @@ import com.evlavo.fund.base.entity.HomeItem
 import com.evlavo.fund.base.mvp.BasePresenterImpl
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmCollegeStudyBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 
 private const val PAGE_SIZE = 20
@@ -31,12 +31,12 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
         }
 
         if (type == 1) {
-            vu?.showLoading()
+            mView?.showLoading()
         }
 
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         SimuRequests.getCollegeMyStudy(user?.hboneNo, "0", PAGE_SIZE.toString(), pageNo.toString(), 1) { result ->
-            vu?.run {
+            mView?.run {
                 if (result.isSuccess && result.mData != null) {
                     val body = result.mData as SmCollegeStudyBody
                     // Only type 1 rebuilds the history, ad and slot 4 cards; other types reuse the
@@ -85,11 +85,11 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
     }
 
     override fun deleteStudy(id: String?, position: Int) {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         // position must still match the index in studyItems when the callback runs, because
         // removal is by index rather than by id.
         SimuRequests.recordCollegeStudy(user.hboneNo, "0", "0", id, null, null, 1) { result ->
-            vu?.run {
+            mView?.run {
                 if (result.isSuccess && result.mData != null) {
                     studyItems.removeAt(position)
                     putCardItem(studyItems, 2, null)
@@ -106,14 +106,14 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
 
 
     fun deleteAllStudies() {
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
         SimuRequests.recordCollegeStudy(user.hboneNo, "0", "1", null, null, null, 1) { result ->
             if (result.isSuccess) {
                 AppLog.showToast("删除成功")
                 studyItems.clear()
                 putCardItem(studyItems, 2, null)
-                vu?.showCardItems(cardItems)
-                vu?.showEmpty4()
+                mView?.showCardItems(cardItems)
+                mView?.showEmpty4()
             } else {
                 AppLog.showToast("删除失败")
             }
