@@ -99,4 +99,12 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         view.setTag(TAG_INDEX, index);
         view.setOnClickListener(mClickListener);
     }
+
+    /** Hands a click on {@code view} to the adapter's listener, tagged with its section type, data and a flag. */
+    protected void bindClick(View view, int type, Object data, boolean flag) {
+        view.setTag(TAG_TYPE, type);
+        view.setTag(TAG_DATA, data);
+        view.setTag(TAG_FLAG, flag);
+        view.setOnClickListener(mClickListener);
+    }
 }

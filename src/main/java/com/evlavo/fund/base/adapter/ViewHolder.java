@@ -76,4 +76,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setTag(key, tag);
         return this;
     }
+
+    public ViewHolder setSelected(int viewId, boolean selected) {
+        getView(viewId).setSelected(selected);
+        return this;
+    }
+
+    public ViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
+        getView(viewId).setOnTouchListener(listener);
+        return this;
+    }
 }

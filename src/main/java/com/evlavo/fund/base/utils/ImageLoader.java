@@ -112,4 +112,11 @@ public class ImageLoader {
             glide.cancelRequest(view);
         }
     }
+
+    /** Shows a drawable resource (the options' placeholders do not apply to it). */
+    public static void displayRes(int resId, ImageView view, DisplayOptions options) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
 }

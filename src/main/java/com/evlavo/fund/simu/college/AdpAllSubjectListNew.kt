@@ -48,7 +48,7 @@ class AdpAllSubjectListNew(mCx: Context?, listData: SparseArrayCompat<HomeItem<A
         when (position) {
             1 -> {
                 val listHolder = holder as ListHolder
-                val listTmp = mItems[position].data as MutableList<SmCollegeAllSubjectBody.SubjectItem>
+                val listTmp = mItems[position]!!.data as MutableList<SmCollegeAllSubjectBody.SubjectItem>
                 // A new inner adapter is created on every bind, so a rebind replaces the nested
                 // list wholesale.
                 listHolder.mListRecv.adapter = object :

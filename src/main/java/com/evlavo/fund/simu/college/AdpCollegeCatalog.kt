@@ -129,7 +129,7 @@ class AdpCollegeCatalog(
         override fun isForViewType(item: SmCollegeCourseNewBody?, position: Int): Boolean {
             // Rows with an empty or null item type are course groups. Type "1" goes to
             // BottomItemDelegate, and any other value matches neither delegate.
-            return TextUtils.isEmpty(item?.getItemType())
+            return TextUtils.isEmpty(item?.itemType)
         }
 
         override fun convert(holder: ViewHolder?, item: SmCollegeCourseNewBody?, position: Int) {
@@ -141,7 +141,7 @@ class AdpCollegeCatalog(
                     GroupAdapter(
                         context = context,
                         layoutId = R.layout.item_sub_col_catalog_group_layout,
-                        list = item.getTotalList(),
+                        list = item.totalList,
                         groupPosition = position,
                         body = item
                     )
@@ -171,7 +171,7 @@ class AdpCollegeCatalog(
 
             override fun convert(holder: ViewHolder?, item: SmCollegeCourseNewBody.Item?, position: Int) {
                 if (holder != null && item != null) {
-                    holder.setText(R.id.tv_group_name, item.getTitle())
+                    holder.setText(R.id.tv_group_name, item.title)
                     holder.setVisible(
                         R.id.rcv_child,
                         selectedChild == groupPosition && selectedPosition == position && isExpanded
@@ -191,7 +191,7 @@ class AdpCollegeCatalog(
                         ChildArticleAdapter(
                             this@AdpCollegeCatalog.context,
                             R.layout.item_simu_col_catalog_expand_child_layout,
-                            item.getChildList(), item, position
+                            item.childList, item, position
                         )
                     childRcv.adapter = childAdapter
                     holder.itemView.setOnClickListener {
@@ -236,7 +236,7 @@ class AdpCollegeCatalog(
             ) : CommonAdapter<SmCollegeArticleItem>(context, layoutId, list) {
                 override fun convert(holder: ViewHolder?, item: SmCollegeArticleItem?, position: Int) {
                     if (holder != null && item != null) {
-                        holder.setText(R.id.tv_subject_content, item.getTitle())
+                        holder.setText(R.id.tv_subject_content, item.title)
                         // Videos ("SP") and picture articles (zxtype "1") get static icons and no
                         // play control. Only the remaining audio items take the play state and the
                         // onClick listener.
@@ -288,7 +288,7 @@ class AdpCollegeCatalog(
                             // The height is pushed once, after the last child of the selected
                             // group has been measured. The !! throws if getChildList() is null
                             // here; that cannot happen while this adapter is showing those rows.
-                            if (selectedPosition == childPosition && (position == this@ChildArticleAdapter.item.getChildList()!!.size - 1)) {
+                            if (selectedPosition == childPosition && (position == this@ChildArticleAdapter.item.childList!!.size - 1)) {
                                 updateListHeight(0L)
                             }
                         }
@@ -303,7 +303,7 @@ class AdpCollegeCatalog(
      * */
     inner class BottomItemDelegate : ItemViewDelegate<SmCollegeCourseNewBody> {
         override fun isForViewType(item: SmCollegeCourseNewBody?, position: Int): Boolean {
-            return TextUtils.equals(item?.getItemType(), "1")
+            return TextUtils.equals(item?.itemType, "1")
         }
 
         override fun getLayoutId(): Int {

@@ -261,7 +261,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
                 holder.mTvPublishTime.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 holder.mTvPublishTime.setText(FormatUtils.formatDefault(item.getPublishTime(), 0, "--"));
 
-                holder.mTvVideoLength.setText(TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000L));
+                holder.mTvVideoLength.setText(TimeFormatter.INSTANCE.formatDuration(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000L));
                 ImageLoader.displayImage( item.getVideoImg(), holder.mIvVideoPic);
 
             } else if (TextUtils.equals("1", item.getZxtype())) {

@@ -30,7 +30,7 @@ import com.evlavo.lib.utils.DateUtils
 import com.evlavo.share.entity.ShareEntity
 import java.util.Random
 
-class AdpStudyRecordList(context: Context, dataList: List<SmCollegeRecordBody>) : CommonAdapter<SmCollegeRecordBody>
+class AdpStudyRecordList(val context: Context, dataList: List<SmCollegeRecordBody>) : CommonAdapter<SmCollegeRecordBody>
 (context, R.layout.item_sm_college_study_record_layout, dataList) {
 
     /**
@@ -130,7 +130,7 @@ class AdpStudyRecordList(context: Context, dataList: List<SmCollegeRecordBody>) 
 
                     // The inflated view has no parent, so it is attached before being drawn to a
                     // bitmap to get a measured size.
-                    BitmapUtils.attachView(context, view)
+                    BitmapUtils.attachView(context as android.app.Activity, view)
                     bitmap = BitmapUtils.viewToBitmap(view, null)
                 }
 

@@ -25,6 +25,7 @@ import com.evlavo.fund.base.utils.ImageLoader
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmCollegeStudyBody
+import com.evlavo.fund.simu.entity.SmCollegeRecordBody
 import com.evlavo.imageloader.DisplayOptions
 import com.evlavo.imageloader.LoadCallback
 import com.evlavo.lib.utils.DensityUtils
@@ -43,8 +44,8 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
             .setPlaceholderRes(R.drawable.img_sm_colege_default).setCornerRadius(10f)
             .setMemoryCache(true).setDiskCache(true).build()
 
-    fun setListData(listData: SparseArrayCompat<HomeItem<Any>?>?) {
-        mListData = listData
+    fun setListData(listData: SparseArrayCompat<HomeItem<Any?>>?) {
+        mItems = listData
         notifyDataSetChanged()
     }
 
@@ -77,7 +78,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
     }
 
 
-    override fun onBindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder != null) {
             // Rows are chosen by fixed adapter position, not by view type, so the casts below only
             // hold while positions 1, 2 and 3 keep their matching view types.
@@ -86,13 +87,13 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                     val holder1 = holder as CardHolder
                     // A safe cast is used, so missing or wrongly typed data for the record card
                     // hides the card instead of throwing.
-                    var data = (mListData.get(position) as? HomeItem<*>)?.data
-                    data = data as? MutableList<SmCollegeStudyBody.StudyItem?>
+                    var data = (mItems.get(position) as? HomeItem<*>)?.data
+                    data = data as? MutableList<SmCollegeRecordBody>
                     if (FormatUtils.isEmpty(data)) {
                         holder1.recordView.visibility = View.GONE
                     } else {
                         holder1.recordView.visibility = View.VISIBLE
-                        holder1.recordView.adapter = AdpStudyRecordList(context, data)
+                        holder1.recordView.adapter = AdpStudyRecordList(mContext, data!!)
                         val manager = holder1.recordView.layoutManager as LinearLayoutManager
                         // The record list is scrolled so its last item sits at the left edge, so
                         // the newest entry at the end of the list is what shows first.
@@ -101,7 +102,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                 }
                 position == 2 -> {
                     val holder1 = holder as ListHolder
-                    var data = (mListData.get(position) as HomeItem<*>).data as MutableList<SmCollegeStudyBody.StudyItem?>?
+                    var data = (mItems.get(position) as HomeItem<*>).data as MutableList<SmCollegeStudyBody.StudyItem?>?
                     if (data != null) {
                         // Binds the delete control with position 2 so the outer click listener can
                         // tell it comes from the subject list.
@@ -149,7 +150,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                                         // A value of "1" means study is in progress: the time and
                                         // current status are shown; any other value shows the
                                         // finished text and hides the status marker.
-                                        if (TextUtils.equals("1", c.isStudy())) {
+                                        if (TextUtils.equals("1", c.isStudy)) {
                                             holder.setText(R.id.tv_col_sub_study, c.updateTime + "学习到")
                                             holder.setText(R.id.tv_col_sub_study_value, c.studyStatus)
                                             holder.setVisible(R.id.tv_col_sub_study_status, true)
@@ -158,7 +159,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                                             holder.setVisible(R.id.tv_col_sub_study_status, false)
                                         }
                                     }
-                                    holder.setVisible(R.id.iv_dot, TextUtils.equals("1", c.isNew()))
+                                    holder.setVisible(R.id.iv_dot, TextUtils.equals("1", c.isNew))
                                     if (TextUtils.isEmpty(c.iconUrl)) {
                                         ImageLoader.displayRes(R.drawable.img_sm_colege_default, holder.getView(R.id.iv_col_sub_pic) as ImageView, imageOptions)
                                     } else
@@ -193,7 +194,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                 }
                 position == 3 -> {
                     val b = holder as BannerHolder
-                    val adv = (mListData.get(position) as HomeItem<*>).data as SmCollegeStudyBody.Adv
+                    val adv = (mItems.get(position) as HomeItem<*>).data as SmCollegeStudyBody.Adv
                     ImageLoader.loadImage(adv.imgUrl, b.bannerView, null, object : LoadCallback.LoadCallbackAdapter() {
                         override fun onSuccess(loadedImage: Bitmap?) {
                             if (mContext != null && loadedImage != null) {

@@ -77,7 +77,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
     override fun getSourceId() = SmAudioPlayerMgr.PageType.PAGE_COLLEGE_ALL.value
 
     override fun prepareData() {
-        this.playerLayout = requireView().findViewById(R.id.player_layout)
+        this.mPlayerLayout = requireView().findViewById(R.id.player_layout)
     }
 
     private val itemClickListener = View.OnClickListener { v ->
@@ -85,7 +85,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
         RouterHelper.launchFrag(
             activity,
             "/sm/FragSmCollegeSubjectDetails",
-            BundleBuilder.build<BundleBuilder>(
+            BundleBuilder.build(
                 "课程详情",
                 "IT_ID",
                 subject.subjectCode,
@@ -107,7 +107,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
         return R.layout.frag_sm_college_all_sub_list_layout
     }
 
-    override fun initView(view: View?, paramArgs: Bundle?) {
+    override fun initView(view: View, paramArgs: Bundle?) {
         super.initView(view, paramArgs)
         this.initToolbar()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rc_college)
@@ -291,7 +291,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
         RouterHelper.launchFrag(
             this,
             "/sm/FragSmCollegeSubCenterList",
-            BundleBuilder.build<BundleBuilder>("订阅中心", *arrayOfNulls(0)), 0
+            BundleBuilder.build("订阅中心", *arrayOfNulls(0)), 0
         )
     }
 

@@ -185,7 +185,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
 
     private fun observeAudioSync() {
         EventBus.getInstance().with("BUS_KEY_SIMU_COL_AUDIO_SYNC_H5_PLAY", String::class.java)
-            .observe(this, ArticlePlayObserver.instance)
+            .observe(this, ArticlePlayObserver)
     }
 
     private val adapter: AdpCollegeRecommend by lazy {

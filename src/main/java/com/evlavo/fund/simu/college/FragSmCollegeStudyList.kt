@@ -23,11 +23,11 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.college.mvp.SmSubjectStudyPresenter
 import com.evlavo.fund.simu.college.mvp.StudyContract
 import com.evlavo.fund.simu.entity.SmCollegeStudyBody
-import com.evlavo.fund.simu.page.SmPageType
+import com.evlavo.fund.simu.SmAudioPlayerMgr
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
 import com.evlavo.lib.utils.SysUtils
 
-class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
+class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View2 {
     private var hasItems = false
     private var loadingMore = false
     private var hasMore = false
@@ -41,15 +41,18 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
         SmSubjectStudyPresenter()
     }
 
-    override fun getPageType(): Int {
-        return SmPageType.PAGE_COLLEGE_STUDY.value
+    override fun getSourceId(): Int {
+        return SmAudioPlayerMgr.PageType.PAGE_COLLEGE_STUDY.value
+    }
+
+    override fun onPlayerStatusChanged(bundle: Bundle?) {
     }
 
     override fun getLayoutId(): Int {
         return R.layout.frag_sm_college_study_sub_list_layout
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         //recycler view
         val rcySubList = getRecyclerView()
@@ -76,7 +79,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
         // The view is attached to the presenter after the refresh listeners are set and before
         // loadData runs the first load.
         presenter.attachView(this)
-        EventBus.getDefault().subscribe("BUS_KEY_SIMU_COL_STUDY_SCROLL", Boolean::class.java)
+        EventBus.getInstance().with("BUS_KEY_SIMU_COL_STUDY_SCROLL", Boolean::class.java)
                 .observe(this, Observer {
                     // The scroll flag is sent over the event bus, so the layout manager is looked
                     // up again each time one arrives. A null value turns scrolling off.
@@ -84,7 +87,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
                     val layoutManager = rcy.layoutManager as ScrollLinearLayoutManager
                     layoutManager.setScrollEnabled(it ?: false)
                 })
-        adapter.bindExpandCallback(object : StateChangeListener {
+        adapter.setStateChangeListener(object : StateChangeListener {
             override fun onStateChanged(state: Boolean) {
                 // Whatever the adapter reports as its expand state is kept here, so setNoMore can
                 // fall back to it later.
@@ -150,27 +153,27 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
 
     }
 
-    override fun finishRefresh() {
+    override fun hideLoading10() {
         val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }
 
-    override fun showCardItems(listData: SparseArrayCompat<HomeItem<Any>>) {
+    override fun showCardItems(listData: SparseArrayCompat<HomeItem<Any?>>) {
         adapter.setListData(listData)
         // The empty flag follows the adapter's item count after the data is set, not the size of
         // the list received.
         hasItems = (adapter.itemCount > 0)
     }
 
-    override fun showEmpty() {
+    override fun showEmpty4() {
         hasItems = false
     }
 
     private val view_click = View.OnClickListener {
         if (it?.id == R.id.tv_col_subject_see) {
             // request code 1 reloads the list in onActivityResult
-            RouterHelper.launchFrag(this, "/sm/FragSmCollegeAllSubjectList", BundleBuilder.bundleOf(""), 1)
+            RouterHelper.launchFrag(this, "/sm/FragSmCollegeAllSubjectList", BundleBuilder.build(""), 1)
         } else {
             val type = it?.getTag(AbsHbRecyAdapter.TAG_TYPE) as Int
             if (type == 2) {
@@ -184,7 +187,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View {
                         // Only the confirm button of the dialog opened with dialogRequestCode goes
                         // on to the presenter.
                         if (button == 3) {
-                            presenter.isReady()
+                            presenter.deleteAllStudies()
                         }
                     }
                 }).showDialog(context, DialogManager.Builder("取消", "确定", "", "是否清除全部学习记录?"), dialogRequestCode)

@@ -58,33 +58,33 @@ internal class SmCollegeStudyLevelDlg : BaseDialogFragment() {
             tvTagType?.text = "初学乍练"
             tvTagType?.setTextColor(Color.parseColor("#c6a670"))
             tvTagDays?.setTextColor(Color.parseColor("#d7bb89"))
-            ImageLoader.display(R.drawable.sm_sxy_level1, ivPic, null)
+            ImageLoader.displayRes(R.drawable.sm_sxy_level1, ivPic, null)
         } else if (studyLevel == 2) {
             tvTagType?.text = "学而不厌"
             tvTagType?.setTextColor(Color.parseColor("#6874a9"))
             tvTagDays?.setTextColor(Color.parseColor("#70789c"))
 
 
-            ImageLoader.display(R.drawable.sm_sxy_level2, ivPic, null)
+            ImageLoader.displayRes(R.drawable.sm_sxy_level2, ivPic, null)
         } else if (studyLevel == 3) {
             tvTagType?.text = "学有小成"
             tvTagType?.setTextColor(Color.parseColor("#9181c1"))
             tvTagDays?.setTextColor(Color.parseColor("#9181c1"))
 
-            ImageLoader.display(R.drawable.sm_sxy_level3, ivPic, null)
+            ImageLoader.displayRes(R.drawable.sm_sxy_level3, ivPic, null)
         } else if (studyLevel == 4) {
             tvTagType?.text = "学识渊博"
             tvTagType?.setTextColor(Color.parseColor("#6d78a9"))
             tvTagDays?.setTextColor(Color.parseColor("#70789c"))
 
-            ImageLoader.display(R.drawable.sm_sxy_level4, ivPic, null)
+            ImageLoader.displayRes(R.drawable.sm_sxy_level4, ivPic, null)
         } else {
             tvTagType?.text = "学富五车"
             tvTagType?.setTextColor(Color.parseColor("#c6a670"))
             tvTagDays?.setTextColor(Color.parseColor("#d7bb89"))
 
 
-            ImageLoader.display(R.drawable.sm_sxy_level5, ivPic, null)
+            ImageLoader.displayRes(R.drawable.sm_sxy_level5, ivPic, null)
         }
 
 
