@@ -28,4 +28,21 @@ public class AbsRecyHolder extends RecyclerView.ViewHolder {
         bound = true;
         return reused;
     }
+
+    /** Whether the holder has been bound once (the adapters' names for the same flag). */
+    public boolean isInited() {
+        return bound;
+    }
+
+    public void setInited(boolean inited) {
+        bound = inited;
+    }
+
+    public boolean isBound() {
+        return bound;
+    }
+
+    public void setBound(boolean bound) {
+        this.bound = bound;
+    }
 }

@@ -135,7 +135,7 @@ public class AdpCharacterDetailHBComment extends RecyclerView.Adapter {
     holder.tvCharacterDate.setText(FormatUtils.formatOrDefault(comment.getTime(), 0, "--")
         + (isComment ? "·发表了评论" : "·回答了该问题"));
     // The content is passed with 3, likely the line count shown before it is expanded.
-    holder.tvContent.setContent(comment.getContent(), 3);
+    holder.tvContent.setExpandText(comment.getContent(), 3);
     Drawable dsCurrent = comment.isSupport() ? this.context.getResources().getDrawable(R.drawable.qa_icon_like2)
         : this.context.getResources().getDrawable(R.drawable.qa_icon_like);
     // A blank like count shows as "0", while after a toggle the same field shows "--" when empty.

@@ -55,14 +55,14 @@ class AdpCharacterDetailTopic(
         // positions.
         val topic = listData!![position]
         val itemView = viewH.itemView!!
-        itemView.findViewById<TextView>(R.id.tv_title).text = "#" + FormatUtils.formatText(topic.htName, 0, "")
+        itemView.findViewById<TextView>(R.id.tv_title)!!.text = "#" + FormatUtils.formatText(topic.htName, 0, "")
 
         val viewList = topic.viewList
         if (viewList != null) {
 
                 // A new nested adapter is created on every bind. When viewList is null, the
                 // RecyclerView keeps whatever adapter it had from an earlier bind.
-                itemView.findViewById<RecyclerView>(R.id.rc_viewpoint).adapter =
+                itemView.findViewById<RecyclerView>(R.id.rc_viewpoint)!!.adapter =
                     object : CommonAdapter<PersonageDetailTopic.ViewItem>(
                         fragment.activity,
                         R.layout.item_character_detail_topic_nest,
@@ -75,7 +75,7 @@ class AdpCharacterDetailTopic(
                             ImageLoader.loadImage(
                                 item.iconUrl,
                                 holder.getView(R.id.iv_icon) as ImageView,
-                                ImageLoader.defaultOptions
+                                ImageLoader.DEFAULT_OPTIONS
                             )
                             // Only the value "1" counts as set for isV, isDz and isFd; null or any
                             // other value counts as unset.
@@ -140,19 +140,19 @@ class AdpCharacterDetailTopic(
         init {
             // Vertical scrolling and nested scrolling are turned off so the inner list lays out at
             // full height and the outer list does all the scrolling.
-            itemView.findViewById<RecyclerView>(R.id.rc_viewpoint).layoutManager =
+            itemView.findViewById<RecyclerView>(R.id.rc_viewpoint)!!.layoutManager =
                 object : LinearLayoutManager(getFragment().activity) {
                     override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }
-            itemView.findViewById<RecyclerView>(R.id.rc_viewpoint).isNestedScrollingEnabled = false
+            itemView.findViewById<RecyclerView>(R.id.rc_viewpoint)!!.isNestedScrollingEnabled = false
         }
     }
 
 
     private object NoOpCallback : LoginCallback {
-                    override fun onLoginResult(
+                    override fun onResult(
                         requestingCode: Int, args: Bundle?,
                         loginResult: LoginResult?
                     ) {

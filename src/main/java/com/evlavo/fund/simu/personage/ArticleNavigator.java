@@ -6,6 +6,7 @@ import android.content.Context;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
+import com.evlavo.fund.simu.entity.PersonageDetailVp;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.HashMap;
@@ -113,5 +114,45 @@ public final class ArticleNavigator {
     /** A person's page, under the name the topic pages use. */
     public static void openPerson(Object source, String personId) {
         launchPersonage(source, personId);
+    }
+
+    /** Records a follow change, under the name the research account's page uses. */
+    public static void saveFollow(String personId, boolean followed) {
+        syncFollowState(personId, followed);
+    }
+
+    /** Person id to follower count, as changed on a detail page since the last clear. */
+    private static final HashMap<String, String> followCounts = new HashMap<>();
+
+    /** Records a person's new follower count. */
+    public static void saveFollowCount(String personId, String count) {
+        if (!StringUtils.isEmpty(personId)) {
+            followCounts.put(personId, count);
+        }
+    }
+
+    /** A person's page, under the name the detail pages use. */
+    public static void openPersonage(Object source, String personId) {
+        launchPersonage(source, personId);
+    }
+
+    /** Opens a topic (人物话题) by its id. */
+    public static void openArticle(Object source, String topicId) {
+        RouterHelper.launchFrag(source, "/sm/FragCharacterTopicDetail", BundleBuilder.build("", "IT_ID", topicId));
+    }
+
+    /** {@link #open(Context, String, String, boolean, boolean, boolean)} under the name the detail lists use. */
+    public static void openArticle(Context context, String url, String type, boolean toComment, boolean fromOutside, boolean hegui) {
+        open(context, url, type, toComment, fromOutside, hegui);
+    }
+
+    /** Opens what a comment refers to (its address and type). */
+    public static void openRelation(Context context, String url, String type) {
+        open(context, url, type, false, false, false);
+    }
+
+    /** Opens a viewpoint's video or audio page. */
+    public static void openMedia(Context context, PersonageDetailVp vp, boolean hegui) {
+        open(context, vp.getContentUrl(), vp.getType(), false, false, hegui);
     }
 }

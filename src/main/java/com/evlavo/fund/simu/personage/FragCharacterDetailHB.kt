@@ -85,15 +85,15 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
         }
         StatusBarUtils.setLightStatusBar(activity, true)
 
-        var toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar)
+        var toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar)!!
         val params = toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Pushes the toolbar below the status bar, because the layout draws under a light status
         // bar.
         params.setMargins(0, SysUtils.getStatusBarHeight(activity), 0, 0)
-        toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar)
+        toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar)!!
         toolbar.layoutParams = params
 
-        toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)
+        toolbar = requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!
         // The compact toolbar covers the status bar plus a normal toolbar height.
         toolbar.layoutParams.height =
             (SysUtils.getStatusBarHeight(activity) + resources.getDimension(R.dimen.toolbar_height)).toInt()
@@ -102,7 +102,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
         val fadeIn =AlphaAnimation(0f, 1f).apply {
             this.duration = 600
         }
-        val layoutAppbar = requireView().findViewById<AppBarLayout>(R.id.lay_appbar)
+        val layoutAppbar = requireView().findViewById<AppBarLayout>(R.id.lay_appbar)!!
         layoutAppbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             // An offset of 0 means the app bar is fully expanded, so the compact toolbar is
             // hidden. Once the bar has moved 50dp or more, the compact toolbar fades in with the
@@ -111,22 +111,22 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                 if (p1 == 0){
                     // The visibility checks stop the fade from restarting on every offset
                     // callback.
-                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility != View.GONE){
+                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility != View.GONE){
                         fadeIn.cancel()
-                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility = View.GONE
+                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility = View.GONE
                     }
                 }else if (abs(p1) >= DensityUtils.dp(50f)){
-                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility != View.VISIBLE){
+                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility != View.VISIBLE){
                         if (personageDetail != null){
-                            requireView().findViewById<TextView>(R.id.tv_page_title_hide).text = personageDetail!!.personName
+                            requireView().findViewById<TextView>(R.id.tv_page_title_hide)!!.text = personageDetail!!.personName
                         }
-                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility = View.VISIBLE
-                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).startAnimation(fadeIn)
+                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility = View.VISIBLE
+                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.startAnimation(fadeIn)
                     }
                 }else {
-                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility != View.GONE){
+                    if (requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility != View.GONE){
                         fadeIn.cancel()
-                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility = View.GONE
+                        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility = View.GONE
                     }
                 }
             }
@@ -159,10 +159,10 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
 
     private fun setupViewPager() {
         val page = AdpFragPage(activity, childFragmentManager)
-        requireView().findViewById<ViewPager>(R.id.view_pager).adapter = page
-        requireView().findViewById<TabLayout>(R.id.tab_layout)
-            .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.view_pager))
-        requireView().findViewById<ViewPager>(R.id.view_pager)
+        requireView().findViewById<ViewPager>(R.id.view_pager)!!.adapter = page
+        requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+            .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.view_pager)!!)
+        requireView().findViewById<ViewPager>(R.id.view_pager)!!
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
 
@@ -199,7 +199,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                     if (NumberUtils.parseIntOrDefault(s, 0) > 0) {
                         personageDetail!!.commentCount = s
                         tabTitles[2] = "点评(${personageDetail!!.commentCount})"
-                        requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)?.text = tabTitles[2]
+                        requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)?.text = tabTitles[2]
                     }
                 }
             })
@@ -234,8 +234,8 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                     showFollowTips()
                     followPersonage()
                 } else {
-                    requireView().findViewById<AppBarLayout>(R.id.lay_appbar).visibility = View.GONE
-                    requireView().findViewById<ViewPager>(R.id.view_pager).visibility = View.GONE
+                    requireView().findViewById<AppBarLayout>(R.id.lay_appbar)!!.visibility = View.GONE
+                    requireView().findViewById<ViewPager>(R.id.view_pager)!!.visibility = View.GONE
                     showMessageView("暂无数据", resources.getDrawable(R.drawable.materials_empty))
                 }
 
@@ -260,7 +260,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                     dialog.dismissAll(activity)
                     if (result.isSuccess) {
-                        personageDetail!!.follow = "1"
+                        personageDetail!!.isFollow = "1"
                         val count = NumberUtils.parseIntOrDefault(personageDetail!!.followCount, 0)
                         personageDetail!!.followCount = (count + 1).toString()
                         refreshFollowViews()
@@ -278,35 +278,35 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
      * otherwise the bare label is used.
      */
     private fun bindPersonageViews() {
-        requireView().findViewById<AppBarLayout>(R.id.lay_appbar).visibility = View.VISIBLE
-        requireView().findViewById<ViewPager>(R.id.view_pager).visibility = View.VISIBLE
+        requireView().findViewById<AppBarLayout>(R.id.lay_appbar)!!.visibility = View.VISIBLE
+        requireView().findViewById<ViewPager>(R.id.view_pager)!!.visibility = View.VISIBLE
 
         if (NumberUtils.parseIntOrDefault(personageDetail!!.viewCount, 0) > 0) {
             tabTitles[0] = "观点(${personageDetail!!.viewCount})"
         } else {
             tabTitles[0] = "观点"
         }
-        requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)?.text = tabTitles[0]
+        requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)?.text = tabTitles[0]
         if (NumberUtils.parseIntOrDefault(personageDetail!!.htCount, 0) > 0) {
             tabTitles[1] = "话题(${personageDetail!!.htCount})"
         } else {
             tabTitles[1] = "话题"
         }
-        requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.text = tabTitles[1]
+        requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)?.text = tabTitles[1]
         if (NumberUtils.parseIntOrDefault(personageDetail!!.commentCount, 0) > 0) {
             tabTitles[2] = "点评(${personageDetail!!.commentCount})"
         } else {
             tabTitles[2] = "点评"
         }
-        requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)?.text = tabTitles[2]
+        requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)?.text = tabTitles[2]
 
 
-        requireView().findViewById<ImageView>(R.id.iv_v).visibility = if (personageDetail!!.isV) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.iv_v)!!.visibility = if (personageDetail!!.isV()) View.VISIBLE else View.GONE
 
-        requireView().findViewById<TextView>(R.id.tv_name).text =
+        requireView().findViewById<TextView>(R.id.tv_name)!!.text =
                 FormatUtils.orDefault(personageDetail!!.personName, 0, "--")
         refreshFollowViews()
-        requireView().findViewById<LinearLayout>(R.id.lay_attention).setOnClickListener(object : DebouncedClickListener() {
+        requireView().findViewById<LinearLayout>(R.id.lay_attention)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 // Mode 2 is passed when the person is already followed, and 1 otherwise. On
                 // success, the dialog triggers a follow-only toggle with relation sync.
@@ -320,7 +320,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
             }
         })
 
-        requireView().findViewById<LinearLayout>(R.id.lay_support).setOnClickListener(object : DebouncedClickListener() {
+        requireView().findViewById<LinearLayout>(R.id.lay_support)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 // Mode 3 opens the same dialog for a support (thumb) action.
                 val dlg = SmCharacterAttentionDlg.newInstance(3, personageDetail!!.thumCount, personageDetail!!.personId, personageDetail!!.personName)
@@ -333,22 +333,22 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                         // updated here, not the whole header.
                         val shareStr = if (count > 9999) {
                             val wan = ceil(count.toDouble() / 1000).toInt() / 10f
-                            NumberUtils.round(wan, 1) + "万"
+                            NumberUtils.round(wan, 1).toString() + "万"
                         } else {
                             count.toString()
                         }
-                        requireView().findViewById<TextView>(R.id.tv_support_amount).text = shareStr
+                        requireView().findViewById<TextView>(R.id.tv_support_amount)!!.text = shareStr
                     }
                 })
                 dlg.show(childFragmentManager, null)
             }
         })
-        requireView().findViewById<TextView>(R.id.tv_attention).setOnClickListener(object : DebouncedClickListener() {
+        requireView().findViewById<TextView>(R.id.tv_attention)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 followIfLoggedIn(true)
             }
         })
-        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide).setOnClickListener(object : DebouncedClickListener(){
+        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide)!!.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(view: View) {
                 followIfLoggedIn(false)
             }
@@ -362,7 +362,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
     private fun followIfLoggedIn(follow:Boolean) {
         if (UserCache.getCurrentUser() == null || !UserCache.getCurrentUser().isLogined) {
             LoginNavigator.launch(activity, null, 0, object : LoginCallback {
-                override fun onLoginResult(mActCode: Int, b: Bundle?, mData: LoginResult?) {
+                override fun onResult(mActCode: Int, b: Bundle?, mData: LoginResult?) {
                     if (UserCache.getCurrentUser().isLogined && !personageDetail!!.isFollowed) {
                         submitFollowChange(follow)
                     }
@@ -399,15 +399,15 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
         } else {
             setRecommendVisible(true)
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = layoutManager
+            requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = layoutManager
 
             //间隔
-            if (requireView().findViewById<RecyclerView>(R.id.recycler_view).itemDecorationCount <= 0) {
-                requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            if (requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.itemDecorationCount <= 0) {
+                requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
                     .addItemDecoration(SpacesItemDecoration(DensityUtils.dp(10f), 0))
             }
 
-            requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = object : CommonAdapter<PersonageItem>(
+            requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = object : CommonAdapter<PersonageItem>(
                 activity, R.layout.lay_character_relation_recommend_item, list
             ) {
                 override fun convert(holder: ViewHolder, item: PersonageItem, i: Int) {
@@ -469,7 +469,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
 
                                                 //通知顶部更新
                                                 EventBus.getInstance()
-                                                    .channel<PersonageItem>("BUS_KEY_SIM_CHARACTER_ATTENTION")
+                                                    .channel("BUS_KEY_SIM_CHARACTER_ATTENTION", PersonageItem::class.java)
                                                     .postValue(item)
                                             } else {
                                                 HandleErrorMgr.handTradeErr(result.mErr, true)
@@ -497,12 +497,12 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
      * or hidden.
      */
     private fun setRecommendVisible(visible: Boolean) {
-        val ivClose = requireView().findViewById<ImageView>(R.id.iv_recom_close)
+        val ivClose = requireView().findViewById<ImageView>(R.id.iv_recom_close)!!
         ivClose.visibility = View.VISIBLE
         if (visible) {
-            requireView().findViewById<View>(R.id.lay_character_relation_recommend).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.lay_character_relation_recommend)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.lay_character_relation_recommend).visibility = View.GONE
+            requireView().findViewById<View>(R.id.lay_character_relation_recommend)!!.visibility = View.GONE
         }
     }
 
@@ -514,36 +514,36 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
         // 10000 shows "1.0万" or "1万", depending on NumberUtils.round.
         val shareStr = if (followCount > 9999) {
             val wan = ceil(followCount.toDouble() / 1000).toInt() / 10f
-            NumberUtils.round(wan, 1) + "万"
+            NumberUtils.round(wan, 1).toString() + "万"
         } else {
             followCount.toString()
         }
-        requireView().findViewById<TextView>(R.id.tv_attention_amount).setText(shareStr)
+        requireView().findViewById<TextView>(R.id.tv_attention_amount)!!.setText(shareStr)
 
         val thumCount = NumberUtils.parseIntOrDefault(personageDetail!!.thumCount, 0)
 
         val supStr = if (thumCount > 9999) {
             val wan = ceil(thumCount.toDouble() / 1000).toInt() / 10f
-            NumberUtils.round(wan, 1) + "万"
+            NumberUtils.round(wan, 1).toString() + "万"
         } else {
             thumCount.toString()
         }
-        requireView().findViewById<TextView>(R.id.tv_support_amount).setText(supStr)
+        requireView().findViewById<TextView>(R.id.tv_support_amount)!!.setText(supStr)
 
-        requireView().findViewById<TextView>(R.id.tv_attention)
+        requireView().findViewById<TextView>(R.id.tv_attention)!!
             .setText(getString(if (personageDetail!!.isFollowed) R.string.attended else R.string.attention_add))
 
-        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide)
+        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide)!!
             .setText(getString(if (personageDetail!!.isFollowed) R.string.attended else R.string.attention_add))
-        requireView().findViewById<TextView>(R.id.tv_attention).setTextColor(
+        requireView().findViewById<TextView>(R.id.tv_attention)!!.setTextColor(
             resources.getColor(
                 if (personageDetail!!.isFollowed) R.color.white else R.color.fd_label
             )
         )
-        requireView().findViewById<TextView>(R.id.tv_attention).setBackgroundResource(
+        requireView().findViewById<TextView>(R.id.tv_attention)!!.setBackgroundResource(
             if (personageDetail!!.isFollowed) R.drawable.bg_fill_sm_white_round else R.drawable.bg_rectangle_white_corner_15dp
         )
-        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide).setBackgroundResource(
+        requireView().findViewById<TextView>(R.id.tv_attention_toolbar_hide)!!.setBackgroundResource(
             if (personageDetail!!.isFollowed) R.drawable.transparent_drawable else R.drawable.bg_fill_sm_white_round
         )
     }
@@ -565,7 +565,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
 
         // Order matters here. follow is flipped first, so every isFollowed read below sees the new
         // state. A new follow adds one to the count, and an unfollow subtracts one.
-        personageDetail!!.follow = if (personageDetail!!.isFollowed) "0" else "1"
+        personageDetail!!.isFollow = if (personageDetail!!.isFollowed) "0" else "1"
 
         var count = NumberUtils.parseIntOrDefault(personageDetail!!.followCount, 0)
 
@@ -595,9 +595,9 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
             personageDetail!!.iconUrl,
             "",
             personageDetail!!.viewCount,
-            personageDetail!!.isV
+            personageDetail!!.isV()
         )
-        EventBus.getInstance().channel<PersonageItem>("BUS_KEY_SIM_CHARACTER_ATTENTION")
+        EventBus.getInstance().channel("BUS_KEY_SIM_CHARACTER_ATTENTION", PersonageItem::class.java)
             .postValue(item)
     }
 
@@ -677,9 +677,9 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
             // Showing the tip clears the stored visit history. Otherwise the updated list is
             // written back, so the count builds up across visits.
             if (isShowTips) {
-                MaskHelper.create(this)
-                    .key("SF_SM_CHARACTER_DETAIL_TIPS_${UserCache.getCurrentUser().hboneNo}")
-                    .layout(R.layout.frag_character_detail_hb_tips).show()
+                MaskHelper.with(this)
+                    .setSpKey("SF_SM_CHARACTER_DETAIL_TIPS_${UserCache.getCurrentUser().hboneNo}")
+                    .setLayout(R.layout.frag_character_detail_hb_tips, IntArray(0)).show()
                 SharedPrefsHelper.applyEdit(SharedPrefsHelper.getPrefs(), ClearTipsAction)
             } else {
                 SharedPrefsHelper.applyEdit(SharedPrefsHelper.getPrefs(), SaveTipsAction(lists))
@@ -723,7 +723,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
 
         animation.setAnimationListener(object :Animation.AnimationListener{
             override fun onAnimationEnd(animation: Animation?) {
-                requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).visibility = if (visible) View.VISIBLE else View.GONE
+                requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -737,8 +737,8 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
         })
 
         val controller = LayoutAnimationController(animation)
-        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).layoutAnimation = controller
-        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide).startLayoutAnimation()
+        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.layoutAnimation = controller
+        requireView().findViewById<Toolbar>(R.id.my_toolbar_hide)!!.startLayoutAnimation()
     }
 
 
@@ -779,7 +779,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
             return tabTitles.size
         }
 
-        override fun tabTitleAt(i: Int): String {
+        override fun getTabTitle(i: Int): String {
             return tabTitles[i]
         }
 
@@ -801,7 +801,7 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
     /**
      * Saves the tips list as JSON under the current user's key.
      */
-    internal class SaveTipsAction internal constructor(private val tipsList: AtomicReference<List<CharacterDetailTips?>?>) : (SharedPreferences.Editor) -> Unit {
+    internal class SaveTipsAction internal constructor(private val tipsList: AtomicReference<out List<CharacterDetailTips?>?>) : (SharedPreferences.Editor) -> Unit {
         override fun invoke(editor: SharedPreferences.Editor) {
             val user = UserCache.getCurrentUser()!!
             // This key must match the one used by ClearTipsAction and the one in

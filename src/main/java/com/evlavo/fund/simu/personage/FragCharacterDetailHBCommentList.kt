@@ -10,7 +10,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.PersonageDetailHb
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 
@@ -66,7 +66,7 @@ class FragCharacterDetailHBCommentList : FragLazyRecycler(), IReqNetFinished {
         if (uiAction == 2) {// 下拉时加载第一页
             pageIndex = FIRST_PAGE
         }
-        val hboneNo = TradeInfMgr.getUser().hboneNo
+        val hboneNo = UserCache.getCurrentUser().hboneNo
         SimuRequests.getPersonageDetailHb(itemId, hboneNo, "3", pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
     }
 
@@ -147,7 +147,7 @@ class FragCharacterDetailHBCommentList : FragLazyRecycler(), IReqNetFinished {
     override fun onMessageEvent(what: Int, bundle: Bundle): Boolean {
         // Event 64 is handled here as a successful login. The event is still passed to super.
         if (what == 64) {
-            if (TradeInfMgr.getUser() != null && TradeInfMgr.getUser().isLogined) {// 登录成功后刷新页面
+            if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined) {// 登录成功后刷新页面
                 requestPage(2)
             }
         }

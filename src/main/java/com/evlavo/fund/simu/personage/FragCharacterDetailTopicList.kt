@@ -12,7 +12,7 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.PersonageDetail
 import com.evlavo.fund.simu.entity.PersonageDetailHb
 import com.evlavo.fund.simu.entity.PersonageDetailTopic
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 
@@ -71,7 +71,7 @@ class FragCharacterDetailTopicList : FragLazyRecycler(), IReqNetFinished {
         if (uiAction == 2) {// 下拉时加载第一页
             pageIndex = FIRST_PAGE
         }
-        val hboneNo = TradeInfMgr.getUser().hboneNo
+        val hboneNo = UserCache.getCurrentUser().hboneNo
         // When the flag is true, the topics are requested through the HB detail endpoint with type
         // "2". Otherwise they come from the plain detail endpoint with type "3".
         if (statusFlag) {
@@ -169,7 +169,7 @@ class FragCharacterDetailTopicList : FragLazyRecycler(), IReqNetFinished {
         // Event 64 is treated as a login and reloads from the first page. super still receives the
         // event.
         if (what == 64) {
-            if (TradeInfMgr.getUser() != null && TradeInfMgr.getUser().isLogined) {// 登录成功后刷新页面
+            if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined) {// 登录成功后刷新页面
                 requestPage(2)
             }
         }

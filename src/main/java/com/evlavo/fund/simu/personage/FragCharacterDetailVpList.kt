@@ -55,7 +55,7 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
     private val items: ArrayList<PersonageDetailVp> = ArrayList()
 
 
-    override fun initData(bundle: Bundle?) {
+    override fun initAdapter(bundle: Bundle?) {
         personageId = bundle?.getString("IT_ID")
         // Without an id the method stops before the adapter is created or attached.
         if (personageId == null) {
@@ -69,7 +69,7 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
         recyclerView.addItemDecoration(SpacesItemDecoration(DensityUtils.dp2px(10f)))
     }
 
-    override fun setRefreshListener() {
+    override fun loadFirstPage() {
         showNetError()
         requestPage(2)
     }
@@ -96,7 +96,7 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
 
 
 
-    override fun loadData() {
+    override fun loadLazyData() {
         setRefreshLoadEnabled(false, true)
     }
 

@@ -73,7 +73,7 @@ public class SmCharacterAttentionDlg extends BaseDialogFragment implements Track
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_sm_character_attention_layout, null);
         dialog.setContentView(view);
