@@ -31,7 +31,6 @@ import com.evlavo.fund.base.widget.SpacesItemDecoration;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.PersonageArticleItem;
 import com.evlavo.fund.simu.entity.PersonageItem;
@@ -60,35 +59,35 @@ public abstract class AdpCharacterArticle extends RecyclerView.Adapter {
     }
 
     public static class ArticleRecyclerItemHolder extends AbsRecyHolder {
-        @BindView(R2.id.iv_ico) ImageView imageView;
-        @BindView(R2.id.iv_v) ImageView ivV;
-        @BindView(R2.id.tv_name) TextView tvName;
-        @BindView(R2.id.btn_expand) ImageButton btnExpand; //推薦展開
-        @BindView(R2.id.rc_recommend) RecyclerView rcRecommend;
+        @BindView(R.id.iv_icon) ImageView imageView;
+        @BindView(R.id.iv_v) ImageView ivV;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.btn_expand) ImageButton btnExpand; //推薦展開
+        @BindView(R.id.recycler_view) RecyclerView rcRecommend;
         @BindView(2131429151) View layAvatar;
         @BindView(2131428492) LinearLayout layout;
-        @BindView(R2.id.tv_date) TextView tvDate;
-        @BindView(R2.id.tv_title) TextView tvTitle;
-        @BindView(R2.id.tv_best_flag) TextView tvBestFlag;
-        @BindView(R2.id.tv_desc) TextView tvDesc;
-        @BindView(R2.id.tv_attention) TextView tvAttention;
-        @BindView(R2.id.iv_tag) ImageView ivTop;
-        @BindView(R2.id.view_vote) VoteView viewVote;
-        @BindView(R2.id.lay_activity) View layActivity;
-        @BindView(R2.id.iv_activity) ImageView ivActivity;
-        @BindView(R2.id.tv_activity) View tvActivity; //活动标签
-        @BindView(R2.id.tv_activity_end_date) TextView tvActivityEndDate; //活动产品的活动结束时间
-        @BindView(R2.id.tv_character_type) TextView tvCharacterType; //人物主题
-        @BindView(R2.id.tv_comment) TextView tvComment;
-        @BindView(R2.id.tv_share) TextView tvShare;
+        @BindView(R.id.tv_date) TextView tvDate;
+        @BindView(R.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_best_flag) TextView tvBestFlag;
+        @BindView(R.id.tv_desc) TextView tvDesc;
+        @BindView(R.id.tv_attention) TextView tvAttention;
+        @BindView(R.id.iv_top) ImageView ivTop;
+        @BindView(R.id.view_vote) VoteView viewVote;
+        @BindView(R.id.lay_activity) View layActivity;
+        @BindView(R.id.iv_activity) ImageView ivActivity;
+        @BindView(R.id.tv_activity) View tvActivity; //活动标签
+        @BindView(R.id.tv_activity_end_date) TextView tvActivityEndDate; //活动产品的活动结束时间
+        @BindView(R.id.tv_character_type) TextView tvCharacterType; //人物主题
+        @BindView(R.id.tv_comment) TextView tvComment;
+        @BindView(R.id.tv_share) TextView tvShare;
         @BindView(2131429984) TextView tvSupport;
-        @BindView(R2.id.lay_video) View layVideo;
+        @BindView(R.id.lay_character_video) View layVideo;
         @BindView(2131428060) ImageView ivVideo;
-        @BindView(R2.id.lay_sound) View laySound;
+        @BindView(R.id.lay_character_sound) View laySound;
         @BindView(2131430575) TextView tvSoundDesc;
         @BindView(2131429465) TextView tvSoundLength;
-        @BindView(R2.id.iv_sound) ImageView ivSound;
-        @BindView(R2.id.lay_recommend) View layRecommend; //为你推荐总布局
+        @BindView(R.id.iv_sound_list_logo) ImageView ivSound;
+        @BindView(R.id.lay_character_relation_recommend) View layRecommend; //为你推荐总布局
         @BindView(2131430382) TextView tvVideoLength;
         ArticleRecyclerItemHolder(View view) {
             super(view);
@@ -176,7 +175,7 @@ public abstract class AdpCharacterArticle extends RecyclerView.Adapter {
                                 // loadRecommendPersons' response arrives.
                                 notifyItemChanged(position);
                                 onFollowChanged(item.getPersonId(), item.getIsFollow());
-                                EventBus.getInstance().getChannel("BUS_KEY_SIM_CHARACTER_ATTENTION")
+                                EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION")
                                         .postValue(new PersonageItem(item.getPersonId(), item.getIsFollow()));
                             } else {
                                 HandleErrorMgr.handTradeErr(result.mErr, true);
@@ -325,7 +324,7 @@ public abstract class AdpCharacterArticle extends RecyclerView.Adapter {
             // in seconds and is multiplied by 1000 for the formatter, for example 90 becomes 90000
             // ms.
             if (NumberUtils.parseGroupedLong(article.getPlayTime(), 0) != 0) {
-                holder.tvVideoLength.setText(TimeFormatter.VideoTimeFormatter.format(NumberUtils.parseGroupedLong(article.getPlayTime(), 0) * 1000));
+                holder.tvVideoLength.setText(TimeFormatter.INSTANCE.formatDuration(NumberUtils.parseGroupedLong(article.getPlayTime(), 0) * 1000));
                 holder.tvVideoLength.setVisibility(View.VISIBLE);
             }else {
                 holder.tvVideoLength.setVisibility(View.GONE);
@@ -449,7 +448,7 @@ public abstract class AdpCharacterArticle extends RecyclerView.Adapter {
                                             notifyDataSetChanged();
                                         }
                                         onFollowChanged(item.getPersonId(), item.getIsFollow());
-                                        EventBus.getInstance().getChannel("BUS_KEY_SIM_CHARACTER_ATTENTION")
+                                        EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION")
                                                 .postValue(item);
                                     } else {
                                         HandleErrorMgr.handTradeErr(result.mErr, true);

@@ -123,7 +123,7 @@ public class AdpCharacterSearch extends AdpCharacterArticle {
 
             NoticeArticleHolder cht = (NoticeArticleHolder) holder;
             final PersonageArticleItem item = articles.get(position);
-            ImageLoader.display(item.getIconUrl(), cht.iconView, ImageLoader.DEFAULT_OPTION);
+            ImageLoader.display(item.getIconUrl(), cht.iconView, ImageLoader.DEFAULT_OPTIONS);
             String name = FormatUtils.formatOrDefault(item.getName(), 0, "--");
             String describe = FormatUtils.formatOrDefault(item.getDescribeWord(), 0, "--");
             if (!StringUtils.isEmpty(keyword)) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
+import com.evlavo.fund.simu.entity.PersonageArticleItem;
 import com.evlavo.fund.simu.entity.PersonageDetailVp;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -154,5 +155,10 @@ public final class ArticleNavigator {
     /** Opens a viewpoint's video or audio page. */
     public static void openMedia(Context context, PersonageDetailVp vp, boolean hegui) {
         open(context, vp.getContentUrl(), vp.getType(), false, false, hegui);
+    }
+
+    /** Opens an article row's content (its address and type). */
+    public static void openArticleItem(Context context, PersonageArticleItem item, boolean hegui) {
+        open(context, item.getContentUrl(), item.getType(), false, false, hegui);
     }
 }
