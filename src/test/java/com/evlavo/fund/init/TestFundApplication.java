@@ -1,6 +1,11 @@
 package com.evlavo.fund.init;
 
+import com.evlavo.fund.user.CacheHolder;
+import com.evlavo.fund.user.UserCache;
 import com.facebook.soloader.SoLoader;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Robolectric runs this in place of the manifest's FundApplication (its Test-prefixed name): the
@@ -11,6 +16,24 @@ public class TestFundApplication extends FundApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        clearUserCache();
         super.onCreate();
+    }
+
+    /**
+     * UserCache keeps its holders in statics that outlive a test's Application while the holders sit
+     * in that Application's map: a later Application starts with none, as a new process does.
+     */
+    public static void clearUserCache() {
+        try {
+            for (Field field : UserCache.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == CacheHolder.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

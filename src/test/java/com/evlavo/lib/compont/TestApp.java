@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.lib.interfaces.IAnalyticsHelper;
 import com.evlavo.lib.interfaces.IShareHelper;
 
@@ -13,6 +14,12 @@ import java.util.List;
 /** An application on GlobalApp that merges the screen-off broadcast, as FundApp does. */
 public class TestApp extends GlobalApp {
     final List<String> mergedActions = new ArrayList<String>();
+
+    @Override
+    public void onCreate() {
+        TestFundApplication.clearUserCache();
+        super.onCreate();
+    }
 
     @Override
     public IntentFilter onMergeBroadcaset(IntentFilter intentFilter) {
