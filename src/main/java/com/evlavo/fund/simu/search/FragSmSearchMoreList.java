@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.simu.entity.SearchResultItem;
 
+import java.util.ArrayList;
+
 /**
  * The whole list of one kind of private-fund search result (a result group's "more"): the kind
  * IT_TYPE (smFund, smMgr, smCom, smVideo, smAudio, smNews, as {@link SmSearchLoader} takes it)
@@ -24,7 +26,7 @@ public class FragSmSearchMoreList extends FragNewHbList implements SmSearchLoade
         Bundle args = getArguments();
         keyword = args == null ? "" : args.getString("IT_ID", "");
         if (adapter == null) {
-            adapter = new SmSearchLoader(getActivity(), null, true, null, args == null ? null : args.getString("IT_TYPE"));
+            adapter = new SmSearchLoader(getActivity(), new ArrayList<>(), true, null, args == null ? null : args.getString("IT_TYPE"));
             adapter.setCallback(this);
             adapter.setSearchEnabled(true);
         }

@@ -41,7 +41,7 @@ class FragSmSearchOtherList : FragNewHbList(), View.OnTouchListener {
         // Kept across view re-creation, so the same adapter and its items are reattached instead
         // of rebuilt.
         if (adapter == null) {
-            adapter = SmFundSearchLoader(activity, null, 5, "smFund")
+            adapter = SmFundSearchLoader(activity, ArrayList(), 5, "smFund")
         }
         listView.adapter = adapter
         EventBus.get().with("BUS_KEY_GM_EMPTY_NOTIFY_SM_SEARCH", String::class.java).observe(this, Observer { keyword ->
