@@ -10,6 +10,7 @@ import com.evlavo.fund.simu.entity.SmVideoStrategy;
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.DateUtils;
+import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.Arrays;
@@ -82,7 +83,7 @@ public class VideoStrategyAdapter extends AdapterProvider<SmVideoStrategy.Item> 
             bindLabel(tagView, item.getLabel());
             // The publish time is first formatted as yyyy-MM-dd, then converted to its display
             // form.
-            String publishDate = DateUtils.formatDate(item.getPublishTime(), "yyyy-MM-dd");
+            String publishDate = DateUtils.formatDate(NumberUtils.parseLong(item.getPublishTime(), 0L), "yyyy-MM-dd");
             publishDate = DateUtils.toDisplayDate(publishDate);
             dateView.setText(publishDate);
         }
