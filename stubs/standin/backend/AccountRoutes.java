@@ -96,7 +96,7 @@ final class AccountRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();
-            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay");
+            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay", "provCode", "provName", "cityCode", "cityName");
             String acct = c.get("bankAcct").getAsString();
             card.addProperty("custBankId", c.get("cardId").getAsString());
             card.addProperty("bankAcct", mask(acct, 4, 4));
