@@ -269,4 +269,9 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String bindText(TextView tv, String value) {
         return formatRate(tv, value);
     }
+
+    /** A change as a signed two-decimal percentage (the trade calendar's NAV rows' name). */
+    public static String getH2NumBr(TextView tv, String value) {
+        return formatRate(tv, value);
+    }
 }

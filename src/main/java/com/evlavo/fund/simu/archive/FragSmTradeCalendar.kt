@@ -684,7 +684,7 @@ class FragSmTradeCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             for (itemSub in Attrs.preSubscribeItems) {
                 if (Attrs.preRedeemItems != null) {
                     for (itemRed in Attrs.preRedeemItems) {
-                        if (StringUtils.isEqual(itemSub.getStartDate(), itemRed.getStartDate()) && StringUtils.isEqual(itemSub.getEndDate(), itemRed.getEndDate())) {
+                        if (StringUtils.isEqual(itemSub.startDate, itemRed.startDate) && StringUtils.isEqual(itemSub.endDate, itemRed.endDate)) {
                             Attrs.intersectItems.add(itemSub)
                         }
                     }

@@ -85,7 +85,7 @@ class AdpSmTradeEventNew(
 
         /**1 类型-认购打款截止（类型为空时隐藏）**/
         inner class SubscribeRedemptionDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_5_layout
             }
 
@@ -122,7 +122,7 @@ class AdpSmTradeEventNew(
 
         /**2 类型-申购打款截至**/
         inner class SubscribePaymentDeadlineDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_9_layout
             }
 
@@ -141,7 +141,7 @@ class AdpSmTradeEventNew(
 
         /**3 类型-产品费率的事件/起购金额**/
         inner class FundMinAmountFeeRateDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_4_layout
             }
 
@@ -168,7 +168,7 @@ class AdpSmTradeEventNew(
 
         /**4 类型-产品成立日 备案号**/
         inner class FundEstablishedDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_6_layout
             }
 
@@ -183,7 +183,7 @@ class AdpSmTradeEventNew(
 
         /**5 类型-基金净值更新**/
         inner class FundNetValueDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_1_layout
             }
 
@@ -212,7 +212,7 @@ class AdpSmTradeEventNew(
 
         /**6 类型-新增人物观点**/
         inner class FundPersonViewDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_2_layout
             }
 
@@ -241,7 +241,7 @@ class AdpSmTradeEventNew(
 
         /**7 类型-新增产品报告**/
         inner class FundNewReportDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_3_layout
             }
 
@@ -268,7 +268,7 @@ class AdpSmTradeEventNew(
 
         /**8 类型-追加最低金额**/
         inner class FundAddMinAmountDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_7_layout
             }
 
@@ -293,7 +293,7 @@ class AdpSmTradeEventNew(
 
         /**9 类型-赎回费率到账**/
         inner class FundRedemptionFeeRateDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_8_layout
             }
 
@@ -317,7 +317,7 @@ class AdpSmTradeEventNew(
 
         /**10 类型-询问**/
         inner class AskTypeDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_10_layout
             }
 
@@ -360,7 +360,7 @@ class AdpSmTradeEventNew(
 
         /**11 类型-回答**/
         inner class AnswerTypeDelegate : ItemViewDelegate<EventItem> {
-            override fun getItemViewLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_sm_trade_event_11_layout
             }
 
