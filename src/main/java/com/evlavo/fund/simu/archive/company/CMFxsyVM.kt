@@ -36,7 +36,7 @@ class CMFxsyVM constructor(app: Application ) : BaseViewModel<SimuRequests>(app)
 
     class RiskClickCallback : Action {
         override fun invoke() {
-            EventBus.getInstance().channel("BUS_KEY_SM_CM_RISK_CLICK").postValue(null)
+            EventBus.getInstance().with("BUS_KEY_SM_CM_RISK_CLICK").postValue(null)
         }
     }
 
@@ -51,7 +51,7 @@ class CMFxsyVM constructor(app: Application ) : BaseViewModel<SimuRequests>(app)
     override fun restoreState(bundle: Bundle?) {
         // Without arguments there is nothing to chart, so the screen closes.
         if (bundle == null) {
-            finish()
+            navigateBack("")
             return
         }
         fundName = bundle.getString("IT_NAME")

@@ -10,7 +10,7 @@ import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.CxjjData
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 class CxjjListVM(app: Application) : BaseRecyclerVM<SimuRequests>(app) {
@@ -42,8 +42,8 @@ class CxjjListVM(app: Application) : BaseRecyclerVM<SimuRequests>(app) {
     }
 
     override fun loadPage() {
-        model.getCxjjList(type, code,
-                TradeInfMgr.getUser().hboneNo, pageIndex.toString(), "20", 0, object : IReqNetFinished {
+        mModel.getCxjjList(type, code,
+                UserCache.getCurrentUser().hboneNo, pageIndex.toString(), "20", 0, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // The refresh state and the empty view are updated before the result is checked,
                 // so they run on both success and failure.
@@ -60,7 +60,7 @@ class CxjjListVM(app: Application) : BaseRecyclerVM<SimuRequests>(app) {
                         items.clear()
 
                         // 设置标题
-                        setTitle("全部存续基金($pageCount)")
+                        startRoute("全部存续基金($pageCount)")
                     }
 
                     addItems(data.dataList)

@@ -40,7 +40,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
     override fun getBindingVariable(): Int = BR.viewModel
 
     override fun onInitView(view: View, savedInstanceState: Bundle?){
-        (activity as? AtyEmpty)?.getToolBar()?.visibility=View.GONE
+        (activity as? AtyEmpty)?.toolbar?.visibility=View.GONE
 
         ChartStyler.styleScatterChart(findChildView(R.id.scatter_chart) as ScatterChart)
     }
@@ -49,7 +49,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
         // A non-null Item shows the float view and selects that fund. Any other non-null payload
         // only clears the selection and leaves the float view as it is. A null payload hides the
         // float view and clears the selection.
-        EventBus.get().with<Any>("BUS_KEY_SM_CM_RISK_CLICK").observe(this, Observer{
+        EventBus.get().with("BUS_KEY_SM_CM_RISK_CLICK").observe(this, Observer{
             if(it!=null){
                 if(it is FxsyChartData.Item){
                     showFloatView(true, it)
@@ -147,7 +147,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
                     override fun onClick(view: View) {
                         // A missing fund code throws, so this fund detail page only opens with a
                         // code.
-                        ProductRouter.openProductDetail(activity,ProductRouter.ProdType.PROD_SM,data?.fundCode?:throw NullPointerException(),data!!.fundName,0)
+                        ProductRouter.openProductDetail(activity,ProductRouter.ProductType.PROD_SM,data?.fundCode?:throw NullPointerException(),data!!.fundName,0)
                     }
                 })
             },100)
@@ -159,13 +159,13 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
     }
 
 
-    override val isLazyLoadEnabled: Boolean
+    val isLazyLoadEnabled: Boolean
         get() = false
 
     override fun onResume() {
         super.onResume()
         // Each mode reports its own page name, so the same screen is counted separately per mode.
-        if(mViewModel.isManagerMode()){
+        if(mViewModel.managerMode){
             AnalyticsHelper.trackPage(activity,"FragCMFxsyLand1")
         }else{
             AnalyticsHelper.trackPage(activity,"FragCMFxsyLand2")
@@ -174,7 +174,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
     }
     private var mViewCache: HashMap<Int, View?>? =null
 
-    override fun findChildView(resId: Int): View? {
+    fun findChildView(resId: Int): View? {
 
         // The cache is created on first lookup and stored in the field, so later lookups reuse it.
         var mViewCache = mViewCache ?: HashMap<Int, View?>().apply { mViewCache = this }
@@ -183,7 +183,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
         return mViewCache[resId] ?: (getView() ?: return null).findViewById<View?>(resId).apply { mViewCache[resId] = this }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         mViewCache?.clear()
 
     }

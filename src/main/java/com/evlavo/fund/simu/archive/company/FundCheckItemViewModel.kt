@@ -27,7 +27,7 @@ class FundCheckItemViewModel(
     val normalName: CharSequence =
         item.fundName?.let {
             SpannableBuilder(it).setColor(
-                0, it.length, mViewModel.getApplication<GlobalApp>().resources.getColor(R.color.fd_text_1),
+                0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.fd_text_1),
                 false
             ).build()
         }?: ""
@@ -38,7 +38,7 @@ class FundCheckItemViewModel(
     val highlightedName: CharSequence =
         item.fundName?.let {
             SpannableBuilder(it).setColor(
-                0, it.length, mViewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_sm_eb4547),
+                0, it.length, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_sm_eb4547),
                 false
             ).build()
         }?: ""

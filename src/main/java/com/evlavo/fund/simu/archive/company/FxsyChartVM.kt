@@ -17,9 +17,10 @@ import com.evlavo.fund.base.utils.TextHelper
 import com.evlavo.fund.base.vm.BaseViewModel
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.archive.manager.BitmapShapeRenderer2
+import com.evlavo.fund.simu.archive.manager.BitmapShapeRenderer
 import com.evlavo.fund.simu.entity.CompanyDetail
 import com.evlavo.fund.simu.entity.FxsyChartData
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.fund.simu.view.ChartStyler
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.DensityUtils
@@ -54,7 +55,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
         override fun onClick(v: View) {
             // The title may be null if no non-empty name was ever given; fxsyChartData must
             // already be set, or reading it throws.
-            viewModel.startPageInHost(
+            viewModel.startFragmentInActivity(
                 "/base/AtyLandFullScreen",
                 "/sm/FragCMFxsyLand",
                 BundleBuilder.buildArgs(
@@ -80,7 +81,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
         this.fxsyChartData = fxsyChartData
         updateTitle(itemName)
         loaded.set(true)
-        summary.set(TextHelper.defaultText(fxsyChartData.getText(), 1))
+        summary.set(TextHelper.defaultText(fxsyChartData.text, 1))
         buildScatterData(fxsyChartData)
     }
 
@@ -91,8 +92,8 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
     fun loadQxjjfx(qxjjfx: CompanyDetail.Qxjjfx, itemName: String?) {
         val data =
             FxsyChartData(
-                qxjjfx.getNhsylAvg(), qxjjfx.getNhbdlAvg(),
-                null, null, qxjjfx.getFxsyList(), qxjjfx.getText()
+                qxjjfx.nhsylAvg, qxjjfx.nhbdlAvg,
+                null, null, qxjjfx.fxsyList, qxjjfx.text
             )
         showChart(data, itemName);
     }
@@ -160,7 +161,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
             // Second set holds the single category-average point with a grey marker.
             val entryList2 = arrayListOf<Entry>().apply { add(Entry(qxpjNhbdl, qxpjNhsyl)) }
             val set2 = ScatterDataSet(entryList2, "DataSet2").apply {
-                shapeRenderer = BitmapShapeRenderer2(
+                shapeRenderer = BitmapShapeRenderer(
                     BitmapFactory.decodeResource(
                         viewModel.getApplication<GlobalApp>().resources,
                         R.drawable.sm_legend_gray
@@ -179,7 +180,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
             if (!StringUtils.isEmpty(chartData.nhbdltzpj) && !StringUtils.isEmpty(chartData.nhsyltzpj)) {
                 val entryList3 = arrayListOf<Entry>().apply { add(Entry(tzpjNhbdl, tzpjNhsyl)) }
                 set3 = ScatterDataSet(entryList3, "DataSet3").apply {
-                    shapeRenderer = BitmapShapeRenderer2(
+                    shapeRenderer = BitmapShapeRenderer(
                         BitmapFactory.decodeResource(
                             viewModel.getApplication<GlobalApp>().resources,
                             R.drawable.sm_legend_blue
@@ -220,15 +221,15 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
 
 //            这里判断一下最小值是否需要最小边界，如果最小值是负数则需要最小边界，否则不需要
 //            目前需要最小边界，
-            maxY.set(ChartStyler.AxisCalc.roundToStep(maxYv, true, 10));
+            maxY.set(AxisCalc.roundToStep(maxYv, true, 10));
             // A negative lower bound is clamped to 0, so points below 0 fall outside the axis.
-            minY.set(ChartStyler.AxisCalc.roundToStep(minYv, false, 10));
+            minY.set(AxisCalc.roundToStep(minYv, false, 10));
             if (minY.get()!! < 0) {
                 minY.set(0f)
             }
             // Bounds are rounded outward to a step of 10.
-            maxX.set(ChartStyler.AxisCalc.roundToStep(maxXv, true, 10))
-            minX.set(ChartStyler.AxisCalc.roundToStep(minXv, false, 10))
+            maxX.set(AxisCalc.roundToStep(maxXv, true, 10))
+            minX.set(AxisCalc.roundToStep(minXv, false, 10))
 
             return data
         })).compose(TransformerFactory2.ioMainTransformer()).subscribe(object : SingleObserver<Any> {
@@ -239,7 +240,7 @@ class FxsyChartVM constructor(val viewModel: BaseViewModel<SimuRequests>, val is
 
             // Errors are only printed; scatterData keeps its previous value.
             override fun onError(e: Throwable) {
-                e.printStackTrace()
+                (e as java.lang.Throwable).printStackTrace()
             }
 
             override fun onSubscribe(d: Disposable) {
