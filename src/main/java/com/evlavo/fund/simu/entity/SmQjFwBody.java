@@ -14,7 +14,7 @@ public class SmQjFwBody extends AbsNormalBody {
     private String hmjdText;
     private String hmjdText1;
     private String jbPercent;
-    private List<Item> dataArray;
+    private List<FwItem> dataArray;
 
     public String getYdhbjz() {
         return ydhbjz;
@@ -40,21 +40,40 @@ public class SmQjFwBody extends AbsNormalBody {
         return jbPercent;
     }
 
-    public List<Item> getDataArray() {
+    public List<FwItem> getDataArray() {
         return dataArray;
     }
 
-    /** One month's return. */
-    public static class Item {
-        private String ydhbDate;
-        private String ydhb;
+    /**
+     * One return interval (syqj, such as the last year): the quartile (1 best to 4) that this
+     * fund's and its category average's interval return fall in, and the third of that quartile
+     * (1 to 3) each sits in.
+     */
+    public static class FwItem {
+        private String syqj;
+        private String qjsyPm;
+        private String tlpjqjsyPm;
+        private String qjsyPmLocation;
+        private String tlpjqjsyPmLocation;
 
-        public String getYdhbDate() {
-            return ydhbDate;
+        public String getSyqj() {
+            return syqj;
         }
 
-        public String getYdhb() {
-            return ydhb;
+        public String getQjsyPm() {
+            return qjsyPm;
+        }
+
+        public String getTlpjqjsyPm() {
+            return tlpjqjsyPm;
+        }
+
+        public String getQjsyPmLocation() {
+            return qjsyPmLocation;
+        }
+
+        public String getTlpjqjsyPmLocation() {
+            return tlpjqjsyPmLocation;
         }
     }
 }

@@ -59,10 +59,9 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
     }
 
 
-    override val layoutId: Int
-        get() {
-            return R.layout.frag_sm_diagnosis_syfw
-        }
+    override fun getFragLayoutId(): Int {
+        return R.layout.frag_sm_diagnosis_syfw
+    }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
         // 初始化 UI
@@ -86,7 +85,7 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
         }
     }
 
-    override fun requestData(savedInstanceState: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
         // The fund id is read from the saved state; on a first launch that bundle is null, so the
         // requests go out with a null id.
         itId = savedInstanceState?.getString("IT_ID")
@@ -109,17 +108,17 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
                     // null is posted, so listeners of this bus key hide the module in both cases.
                     if (FormatUtils.isEmpty(body.dataArray)) {
                         requireView().findViewById<LinearLayout>(R.id.lay_tljj_syfw).setVisibility(View.GONE)
-                        EventBus.ins().with("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW").postValue(null)
+                        EventBus.instance().with("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW").postValue(null)
                     } else {
                         // 通知列表显示图表
-                        EventBus.ins().withType("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW", SmFwBody::class.java)
+                        EventBus.instance().with("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW", SmFwBody::class.java)
                             .postValue(body)
                         requireView().findViewById<LinearLayout>(R.id.lay_tljj_syfw).setVisibility(View.VISIBLE)
                         bindSyfwData(body)
                     }
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.lay_tljj_syfw).setVisibility(View.GONE)
-                    EventBus.ins().with("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW").postValue(null)
+                    EventBus.instance().with("BUS_KEY_SM_SDJD_SYFW_MODULE_SHOW").postValue(null)
                 }
             } else if (handleType == TYPE_QJSY) {
                 // 获取区间收益
@@ -152,7 +151,7 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
         val startValue = body.dataArray?.get(body.dataArray.size - 1)?.ydhbDate
         val endValue = body.dataArray?.get(0)?.ydhbDate
         requireView().findViewById<TextView>(R.id.tv_syfw_area)
-            .setText("($startValue至$endValue" + "间月度收益排名)")
+            .setText("(${startValue}至$endValue" + "间月度收益排名)")
         // When both dates are longer than two characters, the first two characters are dropped to
         // shorten the range label; shorter or empty values are shown whole.
         if (!TextUtils.isEmpty(startValue) && startValue!!.length > 2
@@ -162,7 +161,7 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
                 startValue.substring(2) + "至" + endValue.substring(2)
             )
         } else {
-            requireView().findViewById<TextView>(R.id.tv_swfw_time).setText("$startValue至$endValue")
+            requireView().findViewById<TextView>(R.id.tv_swfw_time).setText("${startValue}至$endValue")
         }
         FormatUtils.setValueText(requireView().findViewById<TextView>(R.id.tv_syfw_value1), body.ydhbjz)
         FormatUtils.setValueText(requireView().findViewById<TextView>(R.id.tv_syfw_value2), body.tlpjydhbjz)

@@ -490,4 +490,17 @@ public class HbQuantileLimitChart extends BarLineChartBase<BarData> implements B
 
         return this;
     }
+
+    /**
+     * Whether the marked values (this fund's and the category average's) are drawn on the boxes.
+     *
+     * @param drawLegend draw the marks
+     * @return chart
+     */
+    public HbQuantileLimitChart setDrawLegend(boolean drawLegend) {
+        if (mRenderer != null) {
+            ((HbQuantileLimitRenderer) mRenderer).setDrawLegend(drawLegend);
+        }
+        return this;
+    }
 }
