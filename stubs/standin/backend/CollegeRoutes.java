@@ -1,0 +1,81 @@
+/*
+ * The stand-in backend's college subscription centre (stands for the content server's SIMU_V616_SUBSCRIBELIST,
+ * SubscribeList): data.json's collegeColumns with the user's subscription ("1"/"0", none before the user chooses).
+ * SIMU_V616_COLUMNSUBSCRIBE (SubscribeResult) sets the subscription of the comma-separated subscribeCode columns to
+ * type ("1" subscribe, "0" cancel) for a known user and answers each code with result "1", or "0" for a column it does
+ * not know; the choices are kept while the server runs.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class CollegeRoutes {
+
+    private final Routes routes;
+    private final Map<String, Set<String>> subscribed = new ConcurrentHashMap<>();
+
+    CollegeRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("SIMU_V616_SUBSCRIBELIST", this::columns);
+        endpoints.put("SIMU_V616_COLUMNSUBSCRIBE", this::subscribe);
+    }
+
+    private Set<String> of(String hboneNo) {
+        return subscribed.computeIfAbsent(hboneNo, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private Reply columns(Call call) {
+        Set<String> mine = of(call.get("hboneNo"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("collegeColumns")) {
+            JsonObject c = Routes.pick(e.getAsJsonObject(), "code", "name", "describe", "shortDescribe");
+            c.addProperty("status", mine.contains(c.get("code").getAsString()) ? "1" : "0");
+            list.add(c);
+        }
+        JsonObject body = new JsonObject();
+        body.add("subscribeList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply subscribe(Call call) {
+        String hboneNo = call.get("hboneNo");
+        if (Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", hboneNo) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        String type = call.get("type");
+        if (!type.equals("0") && !type.equals("1")) {
+            return Reply.normal("1001", "参数错误: type", null);
+        }
+        Set<String> mine = of(hboneNo);
+        JsonArray results = new JsonArray();
+        for (String code : call.get("subscribeCode").split(",")) {
+            if (code.isEmpty()) {
+                continue;
+            }
+            boolean known = Routes.find(routes.data.getAsJsonArray("collegeColumns"), "code", code) != null;
+            if (known) {
+                if (type.equals("1")) {
+                    mine.add(code);
+                } else {
+                    mine.remove(code);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("code", code);
+            r.addProperty("result", known ? "1" : "0");
+            results.add(r);
+        }
+        JsonObject body = new JsonObject();
+        body.add("resultList", results);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+}
