@@ -65,6 +65,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ViewHolder setBackgroundColor(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
     public ViewHolder setImageDrawable(int viewId, android.graphics.drawable.Drawable drawable) {
         android.widget.ImageView view = getView(viewId);
         view.setImageDrawable(drawable);
