@@ -69,7 +69,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
         KycResultProdAdapter(getActivity(), null, false, 3)
     }
 
-    override fun readArguments(args: Bundle?) {
+    override fun initData(args: Bundle?) {
 
         // Arguments are read here, and showRiskResult is called straight away, which needs
         // requireView() to already exist when readArguments runs.

@@ -86,7 +86,7 @@ public class FragStockOrgDetail extends AbsHbFrag
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // An empty or missing id closes the host activity before the adapter exists, so nothing
         // else here may assume mAdapter is set in that case.
         mOrgId = savedInstanceState.getString("IT_ID", "");
