@@ -314,4 +314,9 @@ public class NetWorthBean implements Serializable, Parcelable {
             return new NetWorthBean[size];
         }
     };
+
+    /** A fund known only by name and code (a PK history or recommended fund). */
+    public NetWorthBean(String jjmc, String jjdm) {
+        this(jjmc, jjdm, null);
+    }
 }

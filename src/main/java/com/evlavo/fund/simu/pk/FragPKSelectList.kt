@@ -12,7 +12,7 @@ import com.evlavo.dialog.DialogManager
 import com.evlavo.component.widgets.ContentPopupWindow
 import com.evlavo.fund.base.entity.NetWorthBean
 import com.evlavo.fund.base.frag.FragNewHbList
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
@@ -23,7 +23,7 @@ import com.evlavo.fund.simu.entity.SmHoldItem
 import com.evlavo.fund.simu.entity.SmPkHistoryList
 import com.evlavo.fund.simu.entity.SmRecommendFundBody
 import com.evlavo.fund.user.acctnew.AccountOpenUtil
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.DebouncedClickListener
 import com.evlavo.lib.utils.NumberUtils
@@ -49,17 +49,17 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
     private var mDisposable: CompositeDisposable? = null
     private var mHoldItems: List<SmHoldItem>? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
-        savedInstanceState?.let {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        arguments?.let {
             // Falls back to the history list (type 0) when no state was saved.
             mListType = it.getInt("IT_TYPE", 0)
         }
-        mListView.setDivider(null)
+        listView.setDivider(null)
 
         mAdapter = PkListAdapter(activity, mItems)
 
-        mListView.adapter = mAdapter
+        listView.adapter = mAdapter
         mDisposable = CompositeDisposable()
         showLoading()
         loadPage(2)
@@ -69,7 +69,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
         observeAddCount()
         // Long-press deletion and the clear button are offered only for the history list.
         if (mListType == 0) {
-            mListView.setOnItemLongClickListener(object : AdapterView.OnItemLongClickListener {
+            listView.setOnItemLongClickListener(object : AdapterView.OnItemLongClickListener {
                 override fun onItemLongClick(parent: AdapterView<*>?, view: View, position: Int, id: Long): Boolean {
                     showDeletePopup(view, mItems[position])
                     return true
@@ -92,7 +92,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
                 // mPageIndex resumes from the same offset.
                 val pageNo = if (mPageIndex == 1) "0" else mItems.size.toString()
                 val pageSize = PAGE_SIZE.toString()
-                val userInf = TradeInfMgr.getUser()
+                val userInf = UserCache.getCurrentUser()
                 SimuRequests.getPkHistoryList(userInf.getHboneNo(), pageNo, pageSize, HANDLE_HISTORY, this)
             }
             1 -> loadOptionalFunds()
@@ -107,13 +107,13 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
     }
 
     private fun loadHoldInfo() {
-        if (TradeInfMgr.getUser() != null && !StringUtils.isEmpty(TradeInfMgr.getUser().getHboneNo()) && AccountOpenUtil.isAccountOpened()) {
-            SimuRequests.getAccountBalance(TradeInfMgr.getUser().getHboneNo(), HANDLE_HOLD_INFO, this)
+        if (UserCache.getCurrentUser() != null && !StringUtils.isEmpty(UserCache.getCurrentUser().getHboneNo()) && AccountOpenUtil.isAccountOpened()) {
+            SimuRequests.getAccountBalance(UserCache.getCurrentUser().getHboneNo(), HANDLE_HOLD_INFO, this)
         }
     }
 
-    override fun setupRefresh() {
-        setRefreshEnabled(true, true)
+    override fun loadData() {
+        setRefreshMode(true, true)
     }
 
     fun refreshAdapter() {
@@ -123,21 +123,21 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
     /**
      * SmartRefreshLayout下拉刷新加载
      */
-    override fun onPullRefresh() {
-        super.onPullRefresh()
+    override fun onRefresh() {
+        super.onRefresh()
         loadPage(2)
     }
 
-    override fun onPullLoadMore() {
+    override fun onLoadMore() {
         loadPage(4)
     }
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         hideLoading()
         addClearFooter()
-        mRefreshLayout.finishRefresh()
-        mRefreshLayout.setNoMoreData(false)
-        mRefreshLayout.finishLoadMore(100)
+        refreshLayout.finishRefresh()
+        refreshLayout.setNoMoreData(false)
+        refreshLayout.finishLoadMore(100)
         // HANDLE_RESET needs no work here: the clear-history request reports to its own listener.
         when (result.mReqOpt.handleType) {
             HANDLE_HISTORY ->
@@ -202,20 +202,20 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
         //*** 计算是否底部刷新
         if (convertedList != null && !convertedList.isEmpty() && mItems.size < mTotalCount) {
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
-            mRefreshLayout.setEnableLoadMore(true)
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            mRefreshLayout.setNoMoreData(true)
-            mRefreshLayout.finishLoadMore(0)
-            mRefreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
+            refreshLayout.finishLoadMore(0)
+            refreshLayout.setEnableLoadMore(false)
         }
 
         mAdapter?.setItems(mItems, true)
     }
 
     private fun observeAddCount() {
-        LiveDataBus.getInstance().channel("BUS_KEY_PK_ADD_COUNT", Int::class.java)
+        EventBus.getInstance().channel("BUS_KEY_PK_ADD_COUNT", Int::class.java)
             .observeEvent(this, Observer { count ->
                 count?.let { mAdapter?.notifyDataSetChanged() }
             })
@@ -229,9 +229,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
         // query the store again.
         if (mCachedList != null && mCachedList!!.size > 0) {
             loadCachedPage()
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.setNoMoreData(false)
-            mRefreshLayout.finishLoadMore(100)
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.finishLoadMore(100)
             return
         }
         Single.fromCallable(OptionalFundsLoader)
@@ -245,9 +245,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
                 override fun onSuccess(optionalFunds: List<NetWorthBean>) {
                     hideLoading()
-                    mRefreshLayout.finishRefresh()
-                    mRefreshLayout.setNoMoreData(false)
-                    mRefreshLayout.finishLoadMore(100)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setNoMoreData(false)
+                    refreshLayout.finishLoadMore(100)
                     addClearFooter()
                     // The cast assumes the loader returns a mutable list; OptionalFundsLoader
                     // returns an ArrayList.
@@ -256,16 +256,16 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
                     postHoldTabState()
                     // The result arrives asynchronously, so the list is filled only if the view
                     // still exists.
-                    if (isViewAvailable()) {
+                    if (isPageAlive()) {
                         loadCachedPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     hideLoading()
-                    mRefreshLayout.finishRefresh()
-                    mRefreshLayout.setNoMoreData(false)
-                    mRefreshLayout.finishLoadMore(100)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setNoMoreData(false)
+                    refreshLayout.finishLoadMore(100)
                     postHoldTabState()
                     addClearFooter()
                 }
@@ -281,7 +281,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
             // The history tab is marked as having data only when more than one record exists,
             // unlike the optional tab, which needs at least one.
             result[0] = mTotalCount > 1
-            LiveDataBus.getInstance().channel<ConcurrentHashMap<Int, Boolean>>("BUS_KEY_PK_ADD_TAB_DATA").postValue(result)
+            EventBus.getInstance().with("BUS_KEY_PK_ADD_TAB_DATA").postValue(result)
         }
     }
 
@@ -290,7 +290,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
             mFirstLoad = false
             val result = ConcurrentHashMap<Int, Boolean>()
             result[1] = mTotalCount > 0
-            LiveDataBus.getInstance().channel<ConcurrentHashMap<Int, Boolean>>("BUS_KEY_PK_ADD_TAB_DATA").postValue(result)
+            EventBus.getInstance().with("BUS_KEY_PK_ADD_TAB_DATA").postValue(result)
         }
     }
 
@@ -319,7 +319,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
 
     private fun addClearFooter() {
         // onReqNetFinished calls this on every response, so the footer is added only once.
-        if (mListView.footerViewsCount > 0) {
+        if (listView.footerViewsCount > 0) {
             return
         }
         val footerView = LayoutInflater.from(activity).inflate(R.layout.lay_pk_select_list_footer, null)
@@ -328,11 +328,11 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
             clearButton.visibility = View.VISIBLE
             clearButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    showProgressDialog(resources.getString(R.string.loading), false, false)
-                    val userInf = TradeInfMgr.getUser()
+                    showLoadingMsg(resources.getString(R.string.loading), false, false)
+                    val userInf = UserCache.getCurrentUser()
                     SimuRequests.compareRecordOperate(userInf.hboneNo, null, "2", HANDLE_RESET, object : IReqNetFinished {
                         override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
-                            dismissProgressDialog(null as DialogManager.DialogParams?, 0)
+                            showLoadingDialog(null, 0)
                             if (result.isSuccess() && result.mData != null) {
                                 var updated = false
                                 // Clearing the history also drops those funds from the PK
@@ -346,7 +346,7 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
                                 }
                                 if (updated) {
                                     //*** 刷新计数
-                                    LiveDataBus.getInstance().channel<Int>("BUS_KEY_PK_ADD_COUNT").postValue(PkSelection.selectedFunds.size)
+                                    EventBus.getInstance().with("BUS_KEY_PK_ADD_COUNT").postValue(PkSelection.selectedFunds.size)
                                 }
                                 mItems.clear()
                                 mAdapter?.setItems(mItems, true)
@@ -360,24 +360,24 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
         } else {
             clearButton.visibility = View.GONE
         }
-        mListView.addFooterView(footerView, null, false)
+        listView.addFooterView(footerView, null, false)
     }
 
     private fun showDeletePopup(view: View, bean: NetWorthBean) {
         val deletePopWindow = ContentPopupWindow(view.context, R.layout.popup_delete_layout)
-        val tvDelete = deletePopWindow.view.findViewById<TextView>(R.id.tv_delete)
+        val tvDelete = deletePopWindow.popupView.findViewById<TextView>(R.id.tv_delete)
         tvDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 deletePopWindow.dismiss()
-                showProgressDialog(resources.getString(R.string.loading), false, false)
-                val userInf = TradeInfMgr.getUser()
+                showLoadingMsg(resources.getString(R.string.loading), false, false)
+                val userInf = UserCache.getCurrentUser()
                 SimuRequests.compareRecordOperate(userInf.hboneNo, bean.jjdm, "0", 0, object : IReqNetFinished {
                     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
-                        dismissProgressDialog(null as DialogManager.DialogParams?, 0)
+                        showLoadingDialog(null, 0)
                         if (result.isSuccess() && result.mData != null) {
                             if (PkSelection.selectedFunds.containsKey(bean.jjdm)) {
                                 PkSelection.selectedFunds.remove(bean.jjdm)
-                                LiveDataBus.getInstance().channel<Int>("BUS_KEY_PK_ADD_COUNT").postValue(PkSelection.selectedFunds.size)
+                                EventBus.getInstance().with("BUS_KEY_PK_ADD_COUNT").postValue(PkSelection.selectedFunds.size)
                             }
                             mItems.remove(bean)
                             mAdapter?.setItems(mItems, true)

@@ -72,7 +72,7 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
 
     private TextView compareButton;
 
-    private io.reactivex.l.e<String> searchSubject;
+    private io.reactivex.subjects.PublishSubject<String> searchSubject;
 
     private CharSequence lastKeyword = "";
 
@@ -107,11 +107,11 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
         addCompareButton();
 
         // 输入停止250ms后再在主线程执行搜索
-        searchSubject = io.reactivex.l.e.O();
+        searchSubject = io.reactivex.subjects.PublishSubject.create();
         // Each keystroke is pushed into searchSubject, and only a value followed by 250 ms of
         // quiet reaches onKeywordChanged, on the main thread.
-        searchSubject.d(250, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).j(new Consumer() {
+        searchSubject.debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onKeywordChanged((String) o);
@@ -120,7 +120,7 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
 
             public void onKeywordChanged(String keyword) throws Exception {
 
-                logEvent("PKSEACH", keyword);
+                com.evlavo.fund.base.track.AnalyticsHelper.trackEventVarargs(getActivity(), "PKSEACH", keyword);
                 // isListEmpty returns true while the host activity is alive and not finishing, so
                 // a search that lands after the screen is closing is dropped.
                 if (!isListEmpty()) return;
@@ -199,7 +199,7 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
     @Override
     public void showList(ArrayList<NetWorthBean> entities) {
         if (null != searchAdapter) {
-            searchAdapter.setFundList(entities);
+            searchAdapter.setItems(entities, true);
         }
     }
 
@@ -337,7 +337,7 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
                     builder.append(entity.getJjdm());
                 }
                 showLoadingMsg(getString(R.string.loading), true, true);
-                SimuRequests.submitPkFunds(UserCache.getCurrentUser().getHboneNo(), builder.toString(), "1", 0, new IReqNetFinished() {
+                SimuRequests.compareRecordOperate(UserCache.getCurrentUser().getHboneNo(), builder.toString(), "1", 0, new IReqNetFinished() {
                     @Override
                     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                         // The loading message is dismissed whatever the outcome. On failure the
@@ -385,10 +385,10 @@ public class FragSmFundPkSearch extends AbsHbFrag implements PkListContract.PkLi
     }
 
     @Override
-    public boolean onExit(boolean toLeft) {
+    public boolean onCloseRequest(boolean toLeft) {
         // An empty exit result is sent before the normal exit handling.
-        BundleBuilder.sendExitResult(this, null);
-        return super.onExit(toLeft);
+        BundleBuilder.setResult(this, null);
+        return super.onCloseRequest(toLeft);
     }
 
     @Override
