@@ -485,4 +485,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout finishLoadMoreDelayed(int delayed) {
         return finishLoadMore(delayed);
     }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
+    }
+
+    public boolean autoRefresh(int delayed) {
+        postDelayed(this::autoRefresh, delayed);
+        return true;
+    }
 }
