@@ -107,4 +107,22 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         view.setTag(TAG_FLAG, flag);
         view.setOnClickListener(mClickListener);
     }
+
+    /** Jump type of {@link #bindJump}: an action row (a "more" title), opened by its url. */
+    public static final int JUMP_ACTION = 1;
+    /** Jump type of {@link #bindJump}: a plain link. */
+    public static final int JUMP_LINK = 2;
+
+    /** A click on {@code view} opens {@code url}: tagged with its position, jump type (action or link) and url. */
+    protected void bindJump(View view, int position, String url, boolean action) {
+        view.setTag(TAG_POSITION, position);
+        bindItemJump(view, action ? JUMP_ACTION : JUMP_LINK, url);
+    }
+
+    /** A click on {@code view} is handed to the listener tagged with the jump type and url. */
+    protected void bindItemJump(View view, int type, String url) {
+        view.setTag(TAG_TYPE, type);
+        view.setTag(TAG_DATA, url);
+        view.setOnClickListener(mClickListener);
+    }
 }

@@ -78,14 +78,14 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new FixedGsbkHolder(inflateView(parent, R.layout.module_fixed_income_list_header));
+            return new FixedGsbkHolder(inflate(parent, R.layout.module_fixed_income_list_header));
         } else if (viewType == TYPE_FIXED) {
-            return new FixedItemHolder(inflateView(parent, R.layout.list_fixed_prod_layout));
+            return new FixedItemHolder(inflate(parent, R.layout.list_fixed_prod_layout));
         } else if (viewType == TYPE_CMS_A || viewType == TYPE_LICAI
                 || viewType == TYPE_CMS_B || viewType == TYPE_CMS_C) {
-            return new CmsProdHolder(inflateView(parent, R.layout.list_fixed_cms_prod_layout));
+            return new CmsProdHolder(inflate(parent, R.layout.list_fixed_cms_prod_layout));
         } else if (viewType == TYPE_FOOTER){
-            return new FixedItemBottomHolder(inflateView(parent, R.layout.lay_sm_disclaimer_footer));
+            return new FixedItemBottomHolder(inflate(parent, R.layout.lay_sm_disclaimer_footer));
         }
         return null;
     }
@@ -116,7 +116,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     private void bindGsbkHeader(int position, FixedGsbkHolder holder) {
         // The header item is looked up by the same position, so each section's HomeItem is stored
         // under its type key.
-        HomeItem headerItem = items.get(position);
+        HomeItem headerItem = mItems.get(position);
         if (headerItem == null) {
             return;
         }
@@ -131,7 +131,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
             // with the "new" badge image, and the space keeps it apart from the title.
             headerStr.append("@@@ ").append(gsbkItem.getMainTitle());
 
-            Drawable letterDrawable = ContextCompat.getDrawable(context, R.drawable.icon_fixed_lable_new);
+            Drawable letterDrawable = ContextCompat.getDrawable(mContext, R.drawable.icon_fixed_lable_new);
             // A Drawable inside an image span needs explicit bounds, or it draws at zero size.
             letterDrawable.setBounds(0, 0, letterDrawable.getIntrinsicWidth(), letterDrawable.getIntrinsicHeight());
             SpanBuilder spanBuilder = new SpanBuilder(headerStr);
@@ -140,17 +140,17 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
         } else {
             holder.mTvFixedAdvDesc.setText(gsbkItem.getMainTitle());
         }
-        ImageLoader.load(gsbkItem.getMainPic(), holder.mIvFixedAdv, holder.imageOptions, new LoadCallback.LoadCallbackAdapter() {
+        ImageLoader.display(gsbkItem.getMainPic(), holder.mIvFixedAdv, holder.imageOptions, new LoadCallback.LoadCallbackAdapter() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if(context==null || bitmap==null){
+                if(mContext==null || bitmap==null){
                     return;
                 }
                 int orgWidth = bitmap.getWidth();
                 int orgHeight = bitmap.getHeight();
                 // The name says height, but this is the target width: the screen width minus 30dp
                 // of margin.
-                int maxHeight = SysUtils.getWidth(context) - DensityUtils.dp2px(30f);
+                int maxHeight = SysUtils.getWidth(mContext) - DensityUtils.dp2px(30f);
                 // Scales the height by the bitmap's aspect ratio. For a 1080 px target width and a
                 // 600x300 bitmap this gives 540. A bitmap with zero width would divide by zero.
                 int targetHeight = maxHeight * orgHeight / orgWidth;
@@ -178,7 +178,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
         } else {
             fixedItemHolder.mRcViewRecom.setVisibility(View.VISIBLE);
         }
-        fixedItemHolder.mRcViewRecom.setAdapter(new CommonAdapter<SimuFixedListBody.CptjItem>(context, R.layout
+        fixedItemHolder.mRcViewRecom.setAdapter(new CommonAdapter<SimuFixedListBody.CptjItem>(mContext, R.layout
                 .item_fixed_income_recom_prod_layout, recomList) {
             @Override
             protected void convert(ViewHolder holder, SimuFixedListBody.CptjItem cptjItem, int position) {
@@ -188,30 +188,30 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     holder.setVisible(R.id.tv_mark, true);
                     holder.setText(R.id.tv_mark, cptjItem.getCpTag());
                 }
-                holder.setText(R.id.tv_prod_name, FormatUtils.format(cptjItem.getJjjc(), 0, "--"));
+                holder.setText(R.id.tv_prod_name, FormatUtils.formatText(cptjItem.getJjjc(), 0, "--"));
 
                 // An isZdy value of "1" shows the raw yield text in title colour; otherwise the
                 // yield is formatted and coloured as a rate.
                 if (StringUtils.isEqual("1", cptjItem.isZdy())) {
-                    holder.setText(R.id.tv_increase, FormatUtils.format(cptjItem.getSyl(), 0, "--"));
-                    holder.setTextColor(R.id.tv_increase, ContextCompat.getColor(context, R.color.cl_sm_title));
+                    holder.setText(R.id.tv_increase, FormatUtils.formatText(cptjItem.getSyl(), 0, "--"));
+                    holder.setTextColor(R.id.tv_increase, ContextCompat.getColor(mContext, R.color.cl_sm_title));
                 } else {
                     FormatUtils.setRateText((TextView) holder.getView(R.id.tv_increase), cptjItem.getSyl());
                 }
-                holder.setText(R.id.tv_increase_desc, FormatUtils.format(cptjItem.getSylms(), 0, "--"));
+                holder.setText(R.id.tv_increase_desc, FormatUtils.formatText(cptjItem.getSylms(), 0, "--"));
                 if (StringUtils.isEmpty(cptjItem.getRecommendReason())) {
                     holder.setVisible(R.id.line_recom_reason, false);
                     holder.setVisible(R.id.tv_recom_reason, false);
                 } else {
                     holder.setVisible(R.id.line_recom_reason, true);
                     holder.setVisible(R.id.tv_recom_reason, true);
-                    holder.setText(R.id.tv_recom_reason, FormatUtils.format(cptjItem.getRecommendReason(), 0, "--"));
+                    holder.setText(R.id.tv_recom_reason, FormatUtils.formatText(cptjItem.getRecommendReason(), 0, "--"));
                 }
                 RecyclerView tags = (RecyclerView) holder.getView(R.id.rcv_lables);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 tags.setLayoutManager(layoutManager);
-                tags.setAdapter(new CommonAdapter<String>(context, R.layout.item_fixed_income_recom_label_layout,
+                tags.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_fixed_income_recom_label_layout,
                         cptjItem.getTags()) {
                     @Override
                     protected void convert(ViewHolder holder, String label, int position) {
@@ -226,7 +226,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     }
 
     private void bindFixedList(FixedItemHolder fixedItemHolder, int position) {
-        HomeItem headerItem = items.get(position);
+        HomeItem headerItem = mItems.get(position);
         // headerItem is null-checked only for visibility. The getTitleDes call below still
         // dereferences it, so a missing item throws.
         if (headerItem != null && headerItem.getData() != null) {
@@ -236,8 +236,8 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
         }
         fixedItemHolder.mTvTitle.setText(headerItem.getTitleDes());
         fixedItemHolder.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(
-                context, R.drawable.sm_icon_pro1), null, null, null);
-        fixedItemHolder.mRcView.setAdapter(new CommonAdapter<SimuFixedListBody.FixedItem>(context, R.layout
+                mContext, R.drawable.sm_icon_pro1), null, null, null);
+        fixedItemHolder.mRcView.setAdapter(new CommonAdapter<SimuFixedListBody.FixedItem>(mContext, R.layout
                 .item_fixed_income_list, (List<SimuFixedListBody.FixedItem>) headerItem.getData()) {
             @Override
             protected void convert(ViewHolder holder, SimuFixedListBody.FixedItem fixedItem, int position) {
@@ -247,16 +247,16 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     holder.setText(R.id.tv_sm_type, fixedItem.getTypename());
                     holder.setVisible(R.id.tv_sm_type, true);
                 }
-                holder.setText(R.id.tv_product_name, FormatUtils.format(fixedItem.getJjjc(), 0, "--"));
+                holder.setText(R.id.tv_product_name, FormatUtils.formatText(fixedItem.getJjjc(), 0, "--"));
 
                 if (StringUtils.isEmpty(fixedItem.getXtsylsString())) {
                     holder.setText(R.id.tv_best_value1, "--");
-                    holder.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_rise));
+                    holder.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_rise));
                 } else {
                     holder.setText(R.id.tv_best_value1, TextSpanUtils.sizeSuffix(fixedItem.getXtsylsString() + "%", 14, "%"));
-                    holder.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_rise));
+                    holder.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_rise));
                 }
-                holder.setText(R.id.tv_best_desc1, FormatUtils.format(fixedItem.getBjjzwa(), 0, "--"));
+                holder.setText(R.id.tv_best_desc1, FormatUtils.formatText(fixedItem.getBjjzwa(), 0, "--"));
 
                 holder.setText(R.id.tv_best_desc2, "投资期限");
                 holder.setText(R.id.tv_best_desc3, "起购金额");
@@ -266,7 +266,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     yzqUnit = fixedItem.getYzqName();
                 }
                 holder.setText(R.id.tv_best_value2, TextSpanUtils.sizeSuffix(fixedItem.getYzq() + yzqUnit, 14, yzqUnit));
-                holder.setTextColor(R.id.tv_best_value2, ContextCompat.getColor(context, R.color.fd_title));
+                holder.setTextColor(R.id.tv_best_value2, ContextCompat.getColor(mContext, R.color.fd_title));
 
 
                 if (StringUtils.isEmpty(fixedItem.getZdrg())) {
@@ -274,7 +274,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                 } else {
                     holder.setText(R.id.tv_best_value3, TextSpanUtils.sizeSuffix(fixedItem.getZdrg() + "万", 14, "万"));
                 }
-                holder.setTextColor(R.id.tv_best_value3, ContextCompat.getColor(context, R.color.fd_title));
+                holder.setTextColor(R.id.tv_best_value3, ContextCompat.getColor(mContext, R.color.fd_title));
 
                 holder.setVisible(R.id.iv_jinghua, StringUtils.isEqual("1", fixedItem.getTjbz()));
 
@@ -293,7 +293,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ProductRouter.openProductDetail(context, ProductRouter.ProductType.PROD_FIXED, fixedItem
+                        ProductRouter.openProductDetail(mContext, ProductRouter.ProductType.PROD_FIXED, fixedItem
                                 .getJjdm(), null, 0);
                     }
                 });
@@ -305,13 +305,13 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                 if (StringUtils.isEqual("10", fixedItem.getBuyStatusOrder())) {
                     startType = "距募集结束: ";
                 }
-                long day = NumberUtils.toLong(fixedItem.getShowTime1(), 0);
-                long hour = NumberUtils.toLong(fixedItem.getShowTime2(), 0);
+                long day = NumberUtils.parseLong(fixedItem.getShowTime1(), 0);
+                long hour = NumberUtils.parseLong(fixedItem.getShowTime2(), 0);
                 // The two branches read the same three fields in different units: type "1" treats
                 // them as days, hours and minutes, any other type as hours, minutes and seconds.
                 // For example 1, 2, 3 gives 93780 seconds under type "1" and 3723 seconds
                 // otherwise.
-                long minute = NumberUtils.toLong(fixedItem.getShowTime3(), 0);
+                long minute = NumberUtils.parseLong(fixedItem.getShowTime3(), 0);
                 long timeSecond;
                 // show time type "1": days, hours, minutes; otherwise hours, minutes, seconds
                 if (StringUtils.isEqual("1", fixedItem.getShowTimeType())) {
@@ -327,7 +327,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                 // never called, loadTime is 0 and the remaining time comes out negative.
                 long loadLong = System.currentTimeMillis() - loadTime;
                 CountDownHelper helper = new CountDownHelper(
-                        context,
+                        mContext,
                         (TextView) vh.getView(R.id.tv_mjzt_content),
                         timeMill - loadLong,
                         startType,
@@ -336,7 +336,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                             public void onFinish2() {
                                 // Completion is broadcast on a bus channel instead of being
                                 // handled here, so a listener on that key can reload the list.
-                                EventBus.getInstance().getChannel("BUS_KEY_SIMU_FIXED_LIST_COUNTDOWN_FINISHED").postValue(true);
+                                EventBus.getInstance().with("BUS_KEY_SIMU_FIXED_LIST_COUNTDOWN_FINISHED").postValue(true);
                             }
                         });
                 helper.start2();
@@ -345,7 +345,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     }
 
     private void bindCmsList(CmsProdHolder holder, int position) {
-        HomeItem headerItem = items.get(position);
+        HomeItem headerItem = mItems.get(position);
         if (headerItem != null && headerItem.getData() != null) {
             holder.mTvTitle.setText(headerItem.getTitleDes());
             int iconResource = R.drawable.sm_icon_pro3;
@@ -355,8 +355,8 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                 iconResource = R.drawable.sm_icon_pro2;
             }
             holder.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(
-                    context, iconResource), null, null, null);
-            holder.mRcView.setAdapter(new CommonAdapter<SimuFixedListBody.CmsItem>(context, R.layout
+                    mContext, iconResource), null, null, null);
+            holder.mRcView.setAdapter(new CommonAdapter<SimuFixedListBody.CmsItem>(mContext, R.layout
                     .item_fixed_fund_list, (List<SimuFixedListBody.CmsItem>) headerItem.getData()) {
                 @Override
                 protected void convert(ViewHolder vh, SimuFixedListBody.CmsItem cmsItem, int position) {
@@ -366,14 +366,14 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                         vh.setText(R.id.tv_sm_type, cmsItem.getCpTag());
                         vh.setVisible(R.id.tv_sm_type, true);
                     }
-                    vh.setText(R.id.tv_product_name, FormatUtils.format(cmsItem.getJjjc(), 0, "--"));
+                    vh.setText(R.id.tv_product_name, FormatUtils.formatText(cmsItem.getJjjc(), 0, "--"));
 
-                    vh.setText(R.id.tv_best_desc1, FormatUtils.format(cmsItem.getFiled1_1(), 0, "--"));
-                    vh.setText(R.id.tv_best_desc2, FormatUtils.format(cmsItem.getFiled2_1(), 0, "--"));
-                    vh.setText(R.id.tv_best_desc3, FormatUtils.format(cmsItem.getFiled3_1(), 0, "--"));
+                    vh.setText(R.id.tv_best_desc1, FormatUtils.formatText(cmsItem.getFiled1_1(), 0, "--"));
+                    vh.setText(R.id.tv_best_desc2, FormatUtils.formatText(cmsItem.getFiled2_1(), 0, "--"));
+                    vh.setText(R.id.tv_best_desc3, FormatUtils.formatText(cmsItem.getFiled3_1(), 0, "--"));
 
                     if (StringUtils.isEqual(cmsItem.getIsqsjh(), "1")) {
-                        vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_rise));
+                        vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_rise));
                         if (TextUtils.isEmpty(cmsItem.getYjbjjz1())) {
                             vh.setText(R.id.tv_best_value1, "--");
                         } else {
@@ -415,24 +415,24 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                         }
                     } else if (StringUtils.isEmpty(cmsItem.getFiled1_2())) {
                         vh.setText(R.id.tv_best_value1, "--");
-                        vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.cl_sm_title));
+                        vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.cl_sm_title));
                     } else {
                         if (StringUtils.isEqual("1", cmsItem.getFiled1_3())) {
-                            vh.setText(R.id.tv_best_value1, FormatUtils.format(cmsItem.getFiled1_2(), 0, "--"));
-                            vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.cl_sm_title));
+                            vh.setText(R.id.tv_best_value1, FormatUtils.formatText(cmsItem.getFiled1_2(), 0, "--"));
+                            vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.cl_sm_title));
                         } else if (StringUtils.isEqual("%", cmsItem.getFiled1_4())) {
                             if (StringUtils.isEqual("1", cmsItem.getCpfl())) {
                                 // Filed1_2 is already known to be non-empty on this path, so this
                                 // empty branch never runs.
                                 if (StringUtils.isEmpty(cmsItem.getFiled1_2())) {
                                     vh.setText(R.id.tv_best_value1, "--");
-                                    vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_title));
+                                    vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_title));
                                 } else {
                                     vh.setText(R.id.tv_best_value1, TextSpanUtils.sizeSuffix(
                                             cmsItem.getFiled1_2() + "%",
                                             14,
                                             "%"));
-                                    vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_rise));
+                                    vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_rise));
                                 }
                             } else {
                                 // A value that fails to parse becomes 0.0 and is shown as a 0 rate
@@ -450,8 +450,8 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                                 vh.setText(R.id.tv_best_value1, spannableString);
                             }
                         } else {
-                            vh.setText(R.id.tv_best_value1, FormatUtils.format(cmsItem.getFiled1_2(), 0, "--"));
-                            vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(context, R.color.fd_rise));
+                            vh.setText(R.id.tv_best_value1, FormatUtils.formatText(cmsItem.getFiled1_2(), 0, "--"));
+                            vh.setTextColor(R.id.tv_best_value1, ContextCompat.getColor(mContext, R.color.fd_rise));
                         }
                     }
 
@@ -478,7 +478,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     vh.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            PushHelper.show(context, cmsItem.getUrl(), null, true);
+                            PushHelper.show(mContext, cmsItem.getUrl(), null, true);
                         }
                     });
                     // The reason block hides only when both the reason text and the tags are
@@ -493,10 +493,10 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                         } else {
                             vh.setVisible(R.id.rcv_recom_reason, true);
                             RecyclerView tags = (RecyclerView) vh.getView(R.id.rcv_recom_reason);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                             tags.setLayoutManager(layoutManager);
-                            tags.setAdapter(new CommonAdapter<String>(context, R.layout.item_fixed_income_recom_label_layout,
+                            tags.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_fixed_income_recom_label_layout,
                                     cmsItem.getTags()) {
                                 @Override
                                 protected void convert(ViewHolder holder, String label, int position) {
@@ -518,12 +518,12 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     }
 
     private void bindLicaiList(CmsProdHolder holder, int position) {
-        HomeItem headerItem = items.get(position);
+        HomeItem headerItem = mItems.get(position);
         if (headerItem != null && headerItem.getData() != null) {
             holder.mTvTitle.setText(headerItem.getTitleDes());
             holder.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(
-                    context, R.drawable.sm_icon_pro4), null, null, null);
-            holder.mRcView.setAdapter(new CommonAdapter<SmFixedLicaiBody.Item>(context, R.layout
+                    mContext, R.drawable.sm_icon_pro4), null, null, null);
+            holder.mRcView.setAdapter(new CommonAdapter<SmFixedLicaiBody.Item>(mContext, R.layout
                     .item_sm_fixed_list_prod_layout, (List<SmFixedLicaiBody.Item>) headerItem.getData()) {
                 @Override
                 protected void convert(ViewHolder vh, SmFixedLicaiBody.Item prod, int position) {
@@ -535,8 +535,8 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                         yield2 = yield.substring(0, yield.length() - 1);
                     }
                     vh.setText(R.id.tv_sm_prod_income, TextSpanUtils.sizeSuffix(yield2 + "%", 14, "%"));
-                    vh.setText(R.id.tv_sm_prod_income_desc, FormatUtils.format(prod.getYieldName(), 0, "--"));
-                    vh.setText(R.id.tv_sm_prod_type, FormatUtils.format(prod.getProductName(), 0, "--"));
+                    vh.setText(R.id.tv_sm_prod_income_desc, FormatUtils.formatText(prod.getYieldName(), 0, "--"));
+                    vh.setText(R.id.tv_sm_prod_type, FormatUtils.formatText(prod.getProductName(), 0, "--"));
                     vh.setText(R.id.tv_sm_prod_income_min_buy, TextSpanUtils.formatOrDefault(prod.getMinBuyAmt(), null, "--") + "元起投");
                     LinearLayout tagContainer = (LinearLayout) vh.getView(R.id.lay_tag_container);
                     // Tag views are added by hand, so the container is cleared first to avoid
@@ -550,7 +550,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                         for (int rI = 0; rI < tagArr.length; rI++) {
                             String tag = tagArr[rI];
                             if (!StringUtils.isEmpty(tag)) {
-                                TextView tagTV = (TextView) LayoutInflater.from(context)
+                                TextView tagTV = (TextView) LayoutInflater.from(mContext)
                                         .inflate(R.layout.item_sm_fixed_small_licai_prod_tag_layout, tagContainer,
                                                 false);
                                 tagTV.setText(tag);
@@ -561,7 +561,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     vh.getConvertView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            H5Navigator.startPage(context, prod.getH5Key(), prod.getProductId(), "私募固收列表", prod.getProductDtlPage());
+                            H5Navigator.startPage(mContext, prod.getH5Key(), prod.getProductId(), "私募固收列表", prod.getProductDtlPage());
                         }
                     });
                 }
@@ -585,10 +585,10 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
             // when they bind.
             mRcView.setFocusableInTouchMode(true);
             mRcView.setFocusable(true);
-            mRcViewRecom.setLayoutManager(new LinearLayoutManager(context));
-            mRcView.setLayoutManager(new LinearLayoutManager(context));
-            mRcView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 1, ContextCompat
-                    .getColor(context, R.color.cl_eaeaea)));
+            mRcViewRecom.setLayoutManager(new LinearLayoutManager(mContext));
+            mRcView.setLayoutManager(new LinearLayoutManager(mContext));
+            mRcView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1, ContextCompat
+                    .getColor(mContext, R.color.cl_eaeaea)));
         }
     }
 
@@ -603,9 +603,9 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
             super(itemView);
             mRcView.setFocusableInTouchMode(true);
             mRcView.setFocusable(true);
-            mRcView.setLayoutManager(new LinearLayoutManager(context));
-            mRcView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 1, ContextCompat
-                    .getColor(context, R.color.cl_eaeaea)));
+            mRcView.setLayoutManager(new LinearLayoutManager(mContext));
+            mRcView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1, ContextCompat
+                    .getColor(mContext, R.color.cl_eaeaea)));
         }
     }
 
@@ -663,7 +663,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
     public void refreshLicaiItem(){
         // Looks up the sparse-array index of the licai key, which then serves as the adapter
         // position. The two are equal only while keys and positions line up.
-        int pos = items.indexOfKey(TYPE_LICAI);
+        int pos = mItems.indexOfKey(TYPE_LICAI);
         if(pos != -1){
             notifyItemChanged(pos);
         }

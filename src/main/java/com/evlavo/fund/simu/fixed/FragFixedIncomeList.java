@@ -26,7 +26,7 @@ import com.evlavo.lib.utils.ViewUtils;
  * Fixed-income list screen; the presenter owns data loading and this class only renders what it is
  * told.
  */
-public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListener, IncomeListContract.IView {
+public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListener, IncomeListContract.View2 {
 
     @BindView(R.id.rcv_stock)
     RecyclerView mRcyView;
@@ -39,7 +39,7 @@ public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListen
     @Override
     public Context getContext() {
         // Returns the host activity, so it is null whenever the fragment is detached.
-        return getHostActivity();
+        return getActivity5();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListen
                 mPresenter.requestFixedList();
             }
         });
-        QuestionnaireManager.INSTANCE.showIfNeeded(getChildFragmentManager(), "4");
+        QuestionnaireManager.INSTANCE.showDialog(getChildFragmentManager(), "4");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListen
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity5() {
         return getActivity();
     }
 
@@ -118,7 +118,7 @@ public class FragFixedIncomeList extends AbsHbFrag implements View.OnClickListen
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmpty4() {
         mEmptyView.setVisibility(View.VISIBLE);
     }
 

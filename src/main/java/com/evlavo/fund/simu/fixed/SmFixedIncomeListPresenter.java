@@ -17,6 +17,7 @@ import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -134,7 +135,7 @@ public class SmFixedIncomeListPresenter extends BasePresenterImpl<IncomeListCont
         String phone = UserCache.getUserInf() != null ? UserCache.getUserInf().getMobile() : null;
 
         fixedListLoaded = false;
-        SimuRequests.getFixedList(userId, phone, 1, new NetCallback(this, this));
+        SimuRequests.getFixedList(userId, phone, 1, new NetCallback(this, (LogUploadCallback) view));
     }
 
     private void refreshView(boolean smartRefresh) {

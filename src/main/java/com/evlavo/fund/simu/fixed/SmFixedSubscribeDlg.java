@@ -54,7 +54,7 @@ public class SmFixedSubscribeDlg extends BaseDialogFragment implements Trackable
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_sm_fixed_subscribe_layout, null);
