@@ -25,7 +25,7 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
         private const val PAGE_SIZE = 20
     }
 
-    private lateinit var adapter: AdpCharacterDetailTrack// 列表
+    private lateinit var adapter: AdpCharacterTrack// 列表
 
     private val tracks = mutableListOf<PersonageDetailTrack>()
     private var totalCount = 0// 服务端返回的轨迹总数
@@ -40,7 +40,7 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
         itemId = bundle?.getString("IT_ID")
         if (itemId == null) return
 
-        adapter = AdpCharacterDetailTrack(this, tracks)
+        adapter = AdpCharacterTrack(this, tracks)
         mRecyclerView.adapter = adapter
 
     }
