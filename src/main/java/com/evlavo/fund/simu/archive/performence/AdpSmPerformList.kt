@@ -210,7 +210,7 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
                 }
                 // The data is a list of columns, and each inner list is one column of rows. The
                 // cast fails at runtime if the item holds another shape.
-                var data = item.getData() as MutableList<MutableList<SmPerformence>>
+                var data = item.getData() as MutableList<List<SmPerformence>>
                 pfHolder.getRecvData().adapter = object: CommonAdapter<List<SmPerformence>>(mCx, R.layout.item_simu_performance_recyclerview_single
                     , data){
                     override fun convert(holder: ViewHolder?, t: List<SmPerformence>, i: Int) {
@@ -248,7 +248,7 @@ class AdpSmPerformList(private val mCx:Context, private val mFragment:Fragment):
 
                     }
                 }
-                var data = item.getData() as MutableList<MutableList<SmPerformence>>
+                var data = item.getData() as MutableList<List<SmPerformence>>
                 pfHolder.getRecvData().adapter = object: CommonAdapter<List<SmPerformence>>(mCx, R.layout.item_simu_performance_recyclerview_single
                     , data){
                     override fun convert(holder: ViewHolder?, t: List<SmPerformence>, i: Int) {
