@@ -10,6 +10,7 @@
  * (type "1" up, "2" flat, "3" down).
  * The weeklies column (SIMU_V628_SMZKLIST, SmHeadSubscribeList): data.json's simuWeeklies newest first, paged, with the
  * user's subscription ("1"/"0"); SIMU_V628_SUBSCRIBE flips that subscription (kept while the server runs).
+ * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  */
 package standin.backend;
 
@@ -40,6 +41,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V660_SIMUWEEKWEATHER", this::weekWeather);
         endpoints.put("SIMU_V628_SMZKLIST", this::weeklies);
         endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
+        endpoints.put("SIMU_FHFC", this::dividendSplit);
     }
 
     private Reply home(Call call) {
@@ -216,5 +218,34 @@ final class SimuRoutes {
     private Reply subscribeWeeklies(Call call) {
         weekliesSubscribed.merge(call.get("hboneNo"), true, (was, t) -> !was);
         return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    /**
+     * A product's dividends (fhArray: date, per-unit bonus) and splits (fcArray: date, ratio) from its
+     * "dividends" and "splits" in data.json, none when it has none; an unknown fundCode gets 1002.
+     */
+    private Reply dividendSplit(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.SimuFhFcProto$SimuFhFcProtoInfo"};
+        JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", call.get("fundCode"));
+        if (p == null) {
+            return Reply.proto(Routes.wrap(Reply.common("1002", "产品不存在")), cls);
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("fhArray", datedRows(p, "dividends", "fhrq", "bonus"));
+        o.add("fcArray", datedRows(p, "splits", "fcrq", "kmbl"));
+        return Reply.proto(o, cls);
+    }
+
+    private static JsonArray datedRows(JsonObject product, String key, String dateField, String valueField) {
+        JsonArray rows = new JsonArray();
+        if (product.has(key)) {
+            for (JsonElement e : product.getAsJsonArray(key)) {
+                JsonObject row = new JsonObject();
+                row.addProperty(dateField, e.getAsJsonArray().get(0).getAsString());
+                row.addProperty(valueField, e.getAsJsonArray().get(1).getAsString());
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }
