@@ -94,4 +94,24 @@ public final class ArticleNavigator {
         }
         return "资讯正文";
     }
+
+    /** Opens a piece of content by its address and type code, without the compliance check. */
+    public static void openContent(Context context, String url, String type) {
+        open(context, url, type, false, false, false);
+    }
+
+    /** A person's page, under the name the securities home uses. */
+    public static void openPersonPage(Object source, String personId) {
+        launchPersonage(source, personId);
+    }
+
+    /** {@link #open(Context, String, String, boolean, boolean, boolean)} under the name the topic pages use. */
+    public static void openContent(Context context, String url, String type, boolean toComment, boolean fromOutside, boolean hegui) {
+        open(context, url, type, toComment, fromOutside, hegui);
+    }
+
+    /** A person's page, under the name the topic pages use. */
+    public static void openPerson(Object source, String personId) {
+        launchPersonage(source, personId);
+    }
 }
