@@ -18,4 +18,10 @@ public class AnalyticsManager {
     public void trackEvent(String eventName) {
         Logger.debug(ReportManager.TAG, "event " + eventName);
     }
+
+    /** The channel (coopId) the app reports under, from the app's public request parameters. */
+    public String getCoopId() {
+        Object coopId = com.evlavo.lib.compont.GlobalApp.getApp().getPublicParams().get("coopId");
+        return coopId == null ? null : String.valueOf(coopId);
+    }
 }

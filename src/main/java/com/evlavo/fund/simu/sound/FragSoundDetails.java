@@ -285,7 +285,7 @@ public class FragSoundDetails extends AbsHbFrag implements View.OnClickListener,
     }
 
     public void loadSoundDetails(String itemId) {
-        debugLog("SOUD", "子请求开始");
+        printLog("SOUD", "子请求开始");
         presenter.playSound(itemId);
     }
 
@@ -519,7 +519,7 @@ public class FragSoundDetails extends AbsHbFrag implements View.OnClickListener,
 
 
     @Override
-    public void setSubmitEnabled3(boolean enable) {
+    public void setSubmitEnabled(boolean enable) {
         mSeekbarSound.setEnabled(enable);
     }
 
@@ -681,7 +681,7 @@ public class FragSoundDetails extends AbsHbFrag implements View.OnClickListener,
 
 
     @Override
-    public void showEmpty4() {
+    public void showEmpty() {
 
     }
 

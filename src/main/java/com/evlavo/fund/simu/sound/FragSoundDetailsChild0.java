@@ -93,7 +93,7 @@ public class FragSoundDetailsChild0 extends AbsHbFrag implements View.OnClickLis
             // Fixes the fallback text block at 224dp, matching the minimum height the list tab
             // uses.
             mTvOldContnet.setHeight(DensityUtils.dip2px(224.0F));
-            viewPager.setObjectForPosition(FragSoundDetailsChild0.this.mRootView, 0);
+            viewPager.setObjectForPosition(FragSoundDetailsChild0.this.contentView, 0);
         } else {
             ViewUtils.setVisibilityIfChanged(mLayOldContent, View.GONE);
             ViewUtils.setVisibilityIfChanged(mExpandLvIntro, View.VISIBLE);

@@ -45,7 +45,7 @@ public class FragSoundDetailsChild1 extends FragNewHbList {
         VmPlayerStatus vmPlayerStatus = ViewModels.of(getActivity(), VmPlayerStatus.class);
         // Scoped to the activity, so play state is shared with the other sound pages; observed
         // with this fragment as owner so updates stop when it is destroyed.
-        vmPlayerStatus.getPlayStatus().observe(this, new Observer() {
+        vmPlayerStatus.getStatus().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 setPlaying((Boolean) o);
@@ -62,7 +62,7 @@ public class FragSoundDetailsChild1 extends FragNewHbList {
 
     @Override
     public void loadData() {
-        loadPage(false, false);
+        setRefreshMode(false, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FragSoundDetailsChild1 extends FragNewHbList {
         super.initData(savedInstanceState);
         // items may still be null here; the list is filled later through setItems.
         adapter = new SoundDetailsAdapter(getActivity(), items);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class FragSoundDetailsChild1 extends FragNewHbList {
         this.items = items;
         adapter.setItems(this.items,false);
 
-        ViewUtils.getListViewHeight(mListView);
-        viewPager.setObjectForPosition(mRootView,1);
+        ViewUtils.getListViewHeight(listView);
+        viewPager.setObjectForPosition(contentView,1);
     }
 
     public void setItemState(String id, boolean state) {

@@ -23,7 +23,7 @@ class SoundChildAdapter(
      * applied.
      */
     override fun inflateItemView(i: Int, viewGroup: ViewGroup?): View {
-        val view: View = mLf.inflate(R.layout.item_sm_sound_child_layout, null)
+        val view: View = mInflater.inflate(R.layout.item_sm_sound_child_layout, null)
         return view
     }
 

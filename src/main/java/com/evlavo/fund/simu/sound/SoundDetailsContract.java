@@ -102,6 +102,14 @@ public class SoundDetailsContract {
          * 获取上下文
          */
         Context getHostContext();
+
+        /** A share of the locked programme succeeded. */
+        void onShareSuccess();
+
+        boolean isLoadMoreEnabled();
+
+        /** A subscribe or cancel went through. */
+        void hideLoading12();
     }
 
     /**
