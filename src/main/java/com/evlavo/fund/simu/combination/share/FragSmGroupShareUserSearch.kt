@@ -17,9 +17,9 @@ import com.evlavo.fund.user.UserCache
  *      desc   : 选择共享客户搜索
  * </pre>
  */
-class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase() {
+class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase<SmGroupShareUserBody.Item>() {
 
-    override fun createRecomendAdapter(i: View.OnClickListener?): AdpSmSubSearchRecomend? {
+    override fun createRecomendAdapter(i: View.OnClickListener): AdpSmSubSearchRecomend? {
         return object : AdpSmSubSearchRecomend(
             activity,
             null,
@@ -45,10 +45,10 @@ class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase() {
     override fun loadRecommend(i: Int) {
     }
 
-    override fun showHistory(item: HomeItem?) {
+    override fun showHistory(item: HomeItem<*>?) {
     }
 
-    override fun showRecommend(item: HomeItem?) {
+    override fun showRecommend(item: HomeItem<*>?) {
     }
 
     /**
@@ -59,13 +59,13 @@ class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase() {
         return null
     }
 
-    override fun parseResult(data: Any): MutableList<*>? {
+    override fun parseResult(data: Any): List<SmGroupShareUserBody.Item>? {
         // Every search response is assumed to be an SmGroupShareUserBody; any other type throws
         // ClassCastException.
         return (data as SmGroupShareUserBody).dataList
     }
 
-    override fun onResultClick(o: Any?) {
+    override fun onResultClick(o: SmGroupShareUserBody.Item?) {
         returnSelectedItem( o as SmGroupShareUserBody.Item )
 
     }
@@ -79,7 +79,7 @@ class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase() {
         if (null != activity) {
             // Returns the picked item under "IT_ENTITY", the key FragSmGroupShareUserAdd reads
             // back.
-            BundleBuilder.launch(activity, BundleBuilder.of("", "IT_ENTITY", entity))
+            BundleBuilder.finishWithResult(activity, BundleBuilder.of("", "IT_ENTITY", entity))
         }
     }
 
@@ -87,7 +87,7 @@ class FragSmGroupShareUserSearch : FragSmSubModuleSearchBase() {
         return true
     }
 
-    override fun createResultAdapter(searchList: MutableList<*>): KeywordSearchAdapter<*> {
+    override fun createResultAdapter(searchList: MutableList<SmGroupShareUserBody.Item>): KeywordSearchAdapter<*> {
         // The cast is unchecked; it relies on parseResult supplying only SmGroupShareUserBody.Item
         // elements.
         return SearchUserAdapter(activity, searchList as MutableList<SmGroupShareUserBody.Item>)

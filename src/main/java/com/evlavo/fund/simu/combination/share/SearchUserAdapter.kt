@@ -30,7 +30,7 @@ class SearchUserAdapter(mCx: Context?, listData: MutableList<SmGroupShareUserBod
             data?.also {
                 // A null keyword is passed, so no part of the name is marked as a match; null data
                 // leaves the previous text in place.
-                mTvName.text = this@SearchUserAdapter.highlightName(it.name, null)
+                mTvName.text = this@SearchUserAdapter.buildHighlightedTitle(it.name, null)
             }
         }
 
@@ -42,7 +42,7 @@ class SearchUserAdapter(mCx: Context?, listData: MutableList<SmGroupShareUserBod
 
     override fun createView(position: Int, group: ViewGroup?): View {
         // Inflated with no parent, so the root view's layout_* attributes are not applied.
-        return mLf.inflate(R.layout.item_sm_group_share_user_search_layout, null)
+        return mInflater.inflate(R.layout.item_sm_group_share_user_search_layout, null)
     }
 
 }
