@@ -1,11 +1,19 @@
 package com.evlavo.fund.user.transaction.carddetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,8 +22,10 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CardLimit;
 import com.evlavo.fund.user.entity.CustCard;
+import com.evlavo.hbpay.PayDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
-/** The card detail page shows the card it is given: masked number, auth badge, branch city and limits. */
+import standin.backend.StandIn;
+
+/**
+ * The card detail page shows the card it is given (masked number, auth badge, branch city, limits) and unbinds it
+ * with the trade password, keeping the password dialog open on a wrong one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCardDetailTest {
@@ -63,6 +83,77 @@ public class FragCardDetailTest {
         assertEquals(2, tips.getAdapter().getCount());
         assertEquals("货币类：单笔限额5万,日限额20万", tips.getAdapter().getItem(0));
         assertEquals("存活期：日限额5000元", tips.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void unbindsOnTheRightTradePasswordOnly() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            RouteTables.register();
+            ARouter.init(RuntimeEnvironment.getApplication());
+            UserCache.getCurrentUser().setHboneNo("9000000001");
+            UserCache.getCurrentUser().setState(1);
+            CustCard card = new CustCard();
+            card.setCustBankId("C-1");
+            card.setBankCode("ICBC");
+            card.setBankAcct("6222****1234");
+            card.setBankAcctFull("6222000000001234");
+            card.setAcctIdentifyStat("4");
+            card.setPaySign(2);
+
+            Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+            intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragCardDetail.class.getName());
+            intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("银行卡详情", "IT_ENTITY", card));
+            AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+            FragCardDetail page = (FragCardDetail) aty.getCurrentFragment();
+
+            // 管理 -> 解除绑定 -> the trade password dialog
+            MenuBuilder menu = new MenuBuilder(aty);
+            page.onCreateOptionsMenu(menu, aty.getMenuInflater());
+            menu.getItem(0).getActionView().performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_unbind).performClick();
+            Dialog pay = ShadowDialog.getLatestDialog();
+
+            submit(pay, "000000");
+            TextView tips = ((PayDialog) pay).getTipsView();
+            waitFor(() -> tips.getVisibility() == View.VISIBLE);
+            assertEquals("密码错误，请重新输入", tips.getText().toString());
+            assertTrue(pay.isShowing());
+            assertFalse(aty.isFinishing());
+
+            submit(pay, "135790");
+            waitFor(aty::isFinishing);
+        } finally {
+            UserCache.getCurrentUser().setState(0);
+        }
+    }
+
+    private static void submit(Dialog pay, String pwd) {
+        View root = pay.getWindow().getDecorView();
+        find(root, EditText.class, v -> true).setText(pwd);
+        find(root, Button.class, v -> "确定".contentEquals(v.getText())).performClick();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View root, int id) {
