@@ -161,7 +161,8 @@ public class FragCharacterTopicsBindingImpl extends com.evlavo.fund.simu.databin
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onBackClick();
+            // showError() is base's back event (backEvent), which the page answers with onBackPressed.
+            viewModel.showError();
         }
     }
     // dirty flag bits: 0x1 viewModel, 0x2 initial bind

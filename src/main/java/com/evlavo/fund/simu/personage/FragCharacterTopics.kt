@@ -30,13 +30,11 @@ import com.evlavo.lib.utils.SysUtils
  */
 class FragCharacterTopics :
     FragHbRecycler<FragCharacterTopicsBinding, CharacterTopicsRvVM>() {
-    override val layoutId: Int
-        get() = R.layout.frag_character_topics
+    override fun getLayoutId(): Int = R.layout.frag_character_topics
 
-    override val bindingVariable: Int
-        get() = BindingIds.viewModel
+    override fun getBindingVariable(): Int = BindingIds.viewModel
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
         super.onInitView(view, savedInstanceState)
         initToolbar()
     }
@@ -50,7 +48,7 @@ class FragCharacterTopics :
 
     private fun initToolbar() {
         // 使用自定义的actionBar
-        (activity as AtyEmpty).setToolbarEnabled(false)
+        (activity as AtyEmpty).setToolbarVisible(false)
         (activity as AtyEmpty).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
         (activity as AtyEmpty).getSupportActionBar()?.setTitle("")
 
@@ -73,7 +71,7 @@ class FragCharacterTopics :
         val showPoint = DensityUtils.dp2px(10f)
         val completePoint = DensityUtils.dp2px(40f)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // distanceY accumulates every dy since the listener was attached, so it tracks the

@@ -40,7 +40,7 @@ class CharacterTopicItemVM(
      * Opens the topic detail with the same route, title and request code 3 as the recommend card.
      */
     val clickListener = View.OnClickListener {
-        parent.startFragmentForResult(
+        viewModel.startFragmentForResult(
             "/sm/FragCharacterTopicDetail",
             BundleBuilder.build(
                 "大佬怎么看", "IT_ID",

@@ -19,7 +19,7 @@ import com.evlavo.lib.utils.SysUtils
 
 class CharacterTopicRecommendVM(viewModel: CharacterTopicsRvVM, val recommend: CharacterTopics.Recommend?) :
     TypedViewModelHolder<CharacterTopicsRvVM>(viewModel) {
-    val topOffset = DensityUtils.dp2px(62F) + SysUtils.getStatusBarHeight(parent.getApplication<GlobalApp>())
+    val topOffset = DensityUtils.dp2px(62F) + SysUtils.getStatusBarHeight(viewModel.getApplication<GlobalApp>())
 
     val hashTitle: String = "#${recommend?.title}"
 
@@ -56,7 +56,7 @@ class CharacterTopicRecommendVM(viewModel: CharacterTopicsRvVM, val recommend: C
         // Both counts fall back to "--" when empty. A non-numeric count parses to 0, so it passes
         // the under-10000 test and is shown as given.
         val str = "讨论数:" + tlStr + "  " + "阅读量:" + ydStr
-        val color = parent.getApplication<GlobalApp>().resources.getColor(R.color.cl_ff5736)
+        val color = viewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_ff5736)
         // "讨论数:" is 4 characters, so the first span starts at index 4 and covers the discussion
         // count. The second span runs from after the last colon to the end, which is the reading
         // count. For "讨论数:12  阅读量:9999+" the spans are [4,6) and [17,22).
@@ -103,7 +103,7 @@ class CharacterTopicRecommendVM(viewModel: CharacterTopicsRvVM, val recommend: C
             recommend?.joinNum = data.joinNum
             updateVoteEntity()
         } else {
-            parent.startFragment(
+            viewModel.startFragment(
                 "/sm/FragCharacterTopicDetail",
                 BundleBuilder.build(
                     "", "IT_ID", recommend?.htId,
@@ -117,7 +117,7 @@ class CharacterTopicRecommendVM(viewModel: CharacterTopicsRvVM, val recommend: C
      * Request code 3 identifies this result when the detail page returns.
      */
     val detailClickListener: View.OnClickListener? = View.OnClickListener {
-        parent.startFragmentForResult(
+        viewModel.startFragmentForResult(
             "/sm/FragCharacterTopicDetail",
             BundleBuilder.build(
                 "大佬怎么看", "IT_ID",

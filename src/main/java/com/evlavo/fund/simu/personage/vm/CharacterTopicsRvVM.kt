@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.personage.vm
 
 import android.app.Application
-import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.evlavo.fund.base.vm.BaseRecyclerVM
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings
 import com.evlavo.fund.simu.BindingIds
@@ -19,16 +19,16 @@ import com.evlavo.lib.utils.StringUtils
  * Lists one pinned recommend header followed by topic items, fetched 20 per page from the "RW"
  * list request.
  */
-class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM?>(app) {
+class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM>(app) {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        itemBindings().apply {
-            map(CharacterTopicsItemTopVM::class.java, BindingIds.VIEW_MODEL, R.layout.adp_character_topic_top)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        itemBinding.apply {
+            map(CharacterTopicRecommendVM::class.java, BindingIds.VIEW_MODEL, R.layout.adp_character_topic_top)
             map(CharacterTopicItemVM::class.java, BindingIds.VIEW_MODEL, R.layout.adp_character_topic_item)
         }
         itemDecoration.set(RecyclerViewBindings.divider(10F, true))
-        initLoadState()
+        onEnter()
         loadPage()
     }
 
@@ -42,14 +42,14 @@ class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM?>(app) 
         // back from the response.
         SimuRequests.getDjdzkList("RW", userInf.hboneNo, pageIndex.toString(), "20", 0) { result ->
             triggerRefresh();
-            hideLoading()
+            dismissDialog()
             if (result.isSuccess && result.mData != null) {
                 var djdzkList = result.mData as CharacterTopics;
                 pageCount = NumberUtils.parseIntOrDefault(djdzkList.totalCount, 0)
                 // Only the first page clears the list and inserts the header, so a refresh
                 // replaces everything while later pages append.
                 if (pageIndex == 1) {
-                    ensureScope().clear();
+                    items.clear();
                     addRecommendTop(djdzkList.recommend)
                 }
                 addTopicItems(djdzkList.dataArray)
@@ -60,19 +60,19 @@ class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM?>(app) 
     }
 
     private fun addRecommendTop(recommend: Recommend?) {
-        ensureScope().add(0, CharacterTopicsItemTopVM(this, recommend))
+        items.add(0, CharacterTopicRecommendVM(this, recommend))
     }
 
-    private fun addTopicItems(items: List<CharacterTopicItem?>?) {
+    private fun addTopicItems(items: List<CharacterTopicItem>?) {
         if (items != null) {
             items.forEach {
-                ensureScope().add(CharacterTopicItemVM(this, it));
+                this.items.add(CharacterTopicItemVM(this, it));
             }
         }
         var size = 0;
         // Counts only topic items, leaving out the header, so the header never counts toward
         // totalCount.
-        ensureScope().forEach {
+        this.items.forEach {
             if (it is CharacterTopicItemVM) {
                 size++;
             }
@@ -86,8 +86,8 @@ class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM?>(app) 
         var recommend:Recommend? = null;
         // Index 0 is read without a size check, so this expects the list to hold at least one
         // entry.
-        if (ensureScope()[0] is CharacterTopicsItemTopVM) {
-            recommend = (ensureScope()[0] as CharacterTopicsItemTopVM).recommend;
+        if (items[0] is CharacterTopicRecommendVM) {
+            recommend = (items[0] as CharacterTopicRecommendVM).recommend;
         }
         if (recommend == null) {
             return;
@@ -99,7 +99,7 @@ class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM?>(app) 
             recommend.rate1 = local.rate1;
             recommend.rate2 = local.rate2;
             recommend.joinNum = local.joinNum;
-            (ensureScope()[0] as CharacterTopicsItemTopVM).updateVoteEntity();
+            (items[0] as CharacterTopicRecommendVM).updateVoteEntity();
         }
     }
 }
