@@ -16,7 +16,7 @@ class AdpPersonageSearchPage(private val mContext: Context, fm: FragmentManager)
         return Fragment.instantiate(mContext, FragCharacterSearch::class.java.name,bundle);
     }
 
-    override fun getItemTitle(i: Int): String? {
+    override fun getTabTitle(i: Int): String? {
         return titles[i]
     }
 

@@ -247,7 +247,6 @@ public class FragCharacterSearchHome extends AbsHbFrag implements ClearableEditt
         }
     }
 
-    @Override
     public void onTextChanging(EditText editText, int start, int count) {
 
     }
@@ -333,9 +332,9 @@ public class FragCharacterSearchHome extends AbsHbFrag implements ClearableEditt
         // An empty type opens the person detail. Any other type opens the typed detail. Either
         // way, the entry is then added to history.
         if (StringUtils.isEmpty(type)){
-            ArticleNavigator.openPersonDetail(this,personId);
+            ArticleNavigator.launchPersonage(this,personId);
         }else{
-            ArticleNavigator.openTypedDetail(getActivity(),personId,type);
+            ArticleNavigator.openContent(getActivity(),personId,type);
         }
         addSearchHistory(new PersonageItem(personId,name,type));
     }

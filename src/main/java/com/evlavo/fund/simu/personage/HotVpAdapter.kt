@@ -16,7 +16,7 @@ import com.evlavo.lib.utils.SpanBuilder
 class HotVpAdapter(private val context: Context, data: List<SmCharacterHotVp.Item>) :
     AdapterProvider<SmCharacterHotVp.Item>(context, data) {
     override fun createItemView(viewType: Int, parent: ViewGroup): View? {
-        val itemView: View = mLf.inflate(R.layout.item_character_search_hot_vp, null)
+        val itemView: View = mInflater.inflate(R.layout.item_character_search_hot_vp, null)
         return itemView
     }
 
@@ -32,9 +32,9 @@ class HotVpAdapter(private val context: Context, data: List<SmCharacterHotVp.Ite
             tvTitle = itemView.findViewById<View>(R.id.tv_title) as TextView
         }
 
-        override fun initData(item: SmCharacterHotVp.Item, itemIndex: Boolean) {
-            // positionInAdapter is zero-based, so the displayed rank starts at 1.
-            val index = positionInAdapter + 1
+        override fun bindData(item: SmCharacterHotVp.Item, itemIndex: Boolean) {
+            // position is zero-based, so the displayed rank starts at 1.
+            val index = position + 1
             tvIndex.setText(index.toString())
 
             // The top three ranks get the highlight color and a larger size; every other rank
