@@ -169,7 +169,7 @@ class AdpCharacterTrack(val fragment: Fragment, private val listData: List<Perso
             // Navigation needs both a url and a type. If either is empty, the click does nothing
             // and tracks are not marked read.
             if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(type)) {
-                ArticleNavigator.open(fragment.activity, url, type)
+                ArticleNavigator.openContent(fragment.activity, url, type)
                 checkNewTracks()
             }
         }

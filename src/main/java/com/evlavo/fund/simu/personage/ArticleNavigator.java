@@ -161,4 +161,10 @@ public final class ArticleNavigator {
     public static void openArticleItem(Context context, PersonageArticleItem item, boolean hegui) {
         open(context, item.getContentUrl(), item.getType(), false, false, hegui);
     }
+
+    /**
+     * The server time of the last followed-people track reply; the next track request sends it
+     * back so the server can flag what is new (set by CharacterAttentionVM).
+     */
+    public static String lastTrackId;
 }

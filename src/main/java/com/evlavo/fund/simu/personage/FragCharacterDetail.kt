@@ -261,7 +261,7 @@ class FragCharacterDetail : AbsHbFrag() {
             tab_layout.getTabAt(topicTabIndex)?.text = "话题(${personDetail.htCount})"
         }
 
-        ImageLoader.load(personDetail.iconUrl, iv_icon, ImageLoader.PLACEHOLDER)
+        ImageLoader.display(personDetail.iconUrl, iv_icon, ImageLoader.DEFAULT_OPTIONS)
         iv_v.visibility = if (personDetail.isV()) View.VISIBLE else View.GONE
         if(!StringUtils.isEmpty(personDetail.labelType)){
             // 1、2：展示图标
@@ -327,7 +327,7 @@ class FragCharacterDetail : AbsHbFrag() {
                             val amount = NumberUtils.parseIntOrDefault(personDetail.thumCount, 0) + 1
                             personDetail.thumCount = amount.toString()
                             this@FragCharacterDetail.tv_support_amount.text = if (amount > 9999) {
-                                NumberUtils.formatFloat(ceil(amount / 1000.0).toInt() / 10f, 1) + "万"
+                                NumberUtils.round(ceil(amount / 1000.0).toInt() / 10f, 1).toString() + "万"
                             } else {
                                 amount.toString()
                             }
@@ -414,7 +414,7 @@ class FragCharacterDetail : AbsHbFrag() {
         if(UserCache.getCurrentUser()==null || !UserCache.getCurrentUser()!!.isLogined){
             LoginNavigator.loginForResult(activity, null, 0,
                 object : LoginCallback{
-                    override fun onLoginResult(resultCode: Int, data: Bundle?, result: LoginResult?) {
+                    override fun onResult(resultCode: Int, data: Bundle?, result: LoginResult?) {
                         if(!personDetail.isFollow)
                             setSubmitEnabled3(toFollow)
                     }
@@ -443,7 +443,7 @@ class FragCharacterDetail : AbsHbFrag() {
                 val tvName = viewHolder.getView<TextView>(R.id.tv_name)
                 val tvAttention = viewHolder.getView<TextView>(R.id.tv_attention)
 
-                ImageLoader.load(item.iconUrl, ivIcon, ImageLoader.PLACEHOLDER)
+                ImageLoader.display(item.iconUrl, ivIcon, ImageLoader.DEFAULT_OPTIONS)
                 tvName.text = FormatUtils.valueOrDefault(item.name, 0, "--")
                 tvAttention.text = getString(if (item.isFollow) R.string.attended else R.string.attention_add)
                 tvAttention.setTextColor(resources.getColor(if (item.isFollow) R.color.fd_text_subtitle else R.color.white))
@@ -474,9 +474,9 @@ class FragCharacterDetail : AbsHbFrag() {
                                             } else {
                                                 notifyItemChanged(items.indexOf(item))
                                             }
-                                            ArticleNavigator.updateFollow(item.personId, item.isFollow)
+                                            ArticleNavigator.saveFollow(item.personId, item.isFollow)
                                             //发布关注信息
-                                            EventBus.getInstance().channel("BUS_KEY_SIM_CHARACTER_ATTENTION")
+                                            EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION")
                                                 .postValue(item)
                                         } else {
                                             HandleErrorMgr.handTradeErr(result.mErr, true)
@@ -488,7 +488,7 @@ class FragCharacterDetail : AbsHbFrag() {
                 })
                 layRoot.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View) {
-                        ArticleNavigator.openDetail(this@FragCharacterDetail,
+                        ArticleNavigator.openPersonage(this@FragCharacterDetail,
                             item.personId)
                     }
                 })
@@ -504,13 +504,13 @@ class FragCharacterDetail : AbsHbFrag() {
     private fun refreshFollowViews() {
         val followCount = NumberUtils.parseIntOrDefault(personDetail.followCount, 0)
         tv_attention_amount.text = if (followCount > 9999) {
-            NumberUtils.formatFloat(ceil(followCount / 1000.0).toInt() / 10f, 1) + "万"
+            NumberUtils.round(ceil(followCount / 1000.0).toInt() / 10f, 1).toString() + "万"
         } else {
             followCount.toString()
         }
         val thumCount = NumberUtils.parseIntOrDefault(personDetail.thumCount, 0)
         tv_support_amount.text = if (thumCount > 9999) {
-            NumberUtils.formatFloat(ceil(thumCount / 1000.0).toInt() / 10f, 1) + "万"
+            NumberUtils.round(ceil(thumCount / 1000.0).toInt() / 10f, 1).toString() + "万"
         } else {
             thumCount.toString()
         }
@@ -539,11 +539,11 @@ class FragCharacterDetail : AbsHbFrag() {
             count--
         }
         personDetail.followCount = count.toString()
-        ArticleNavigator.updateFollow(personDetail.personId, personDetail.isFollow)
-        ArticleNavigator.updateFollowCount(personDetail.personId, count.toString())
+        ArticleNavigator.saveFollow(personDetail.personId, personDetail.isFollow)
+        ArticleNavigator.saveFollowCount(personDetail.personId, count.toString())
         refreshFollowViews()
         //发布关注信息
-        EventBus.getInstance().channel("BUS_KEY_SIM_CHARACTER_ATTENTION").postValue(
+        EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION").postValue(
             PersonageItem(personDetail.personId,
                 personDetail.personName,
                 personDetail.followCount,
@@ -624,9 +624,9 @@ class FragCharacterDetail : AbsHbFrag() {
         }
 
         if(showTips){
-            MaskHelper.create(this)
-                .setKey("SF_SM_CHARACTER_DETAIL_TIPS_" + UserCache.getCurrentUser()!!.hboneNo)
-                .setLayout(R.layout.frag_character_detail_tips)
+            MaskHelper.with(this)
+                .setSpKey("SF_SM_CHARACTER_DETAIL_TIPS_" + UserCache.getCurrentUser()!!.hboneNo)
+                .setLayout(R.layout.frag_character_detail_tips, IntArray(0))
                 .show()
             SharedPrefsHelper.applyPrefs(SharedPrefsHelper.getPrefs(), ClearTipsAction)
         }else{
@@ -686,7 +686,7 @@ class FragCharacterDetail : AbsHbFrag() {
             return tabCount
         }
 
-        override fun tabTitle(i: Int): String {
+        override fun getTabTitle(i: Int): String {
             return "$i"
         }
     }
@@ -701,7 +701,7 @@ class FragCharacterDetail : AbsHbFrag() {
      * Saves the current tips list as JSON under a key specific to the current user, so tips are
      * stored per account.
      */
-    internal class SaveTipsAction internal constructor(private val tipsList: AtomicReference<List<CharacterDetailTips?>?>) : (SharedPreferences.Editor) -> Unit {
+    internal class SaveTipsAction internal constructor(private val tipsList: AtomicReference<out List<CharacterDetailTips?>?>) : (SharedPreferences.Editor) -> Unit {
         override fun invoke(editor: SharedPreferences.Editor) {
             val user = UserCache.getCurrentUser()!!
             // Reads the user each time it runs, so the key follows whoever is logged in at save

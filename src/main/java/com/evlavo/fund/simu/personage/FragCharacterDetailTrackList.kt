@@ -10,7 +10,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.PersonageDetail
 import com.evlavo.fund.simu.entity.PersonageDetailTrack
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 
@@ -62,7 +62,7 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
         if (uiAction == 2) {// 下拉时加载第一页
             pageIndex = FIRST_PAGE
         }
-        val hboneNo = TradeInfMgr.getUser().hboneNo
+        val hboneNo = UserCache.getCurrentUser().hboneNo
         // Tracks use the plain detail endpoint with type "1", and the response is read as
         // PersonageDetail.
         SimuRequests.getPersonageDetail(itemId, hboneNo, "1", pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
@@ -130,10 +130,10 @@ class FragCharacterDetailTrackList : FragLazyRecycler(), IReqNetFinished {
                 if (pageIndex == FIRST_PAGE) {
                     if (personageDetail.gjList != null) {
                         if (personageDetail.gjList.size > 0) {
-                            personageDetail.gjList[0].setExpand(true)
+                            personageDetail.gjList[0].isExpand = true
                         }
                         if (personageDetail.gjList.size > 1) {
-                            personageDetail.gjList[1].setExpand(true)
+                            personageDetail.gjList[1].isExpand = true
                         }
                     }
                 }

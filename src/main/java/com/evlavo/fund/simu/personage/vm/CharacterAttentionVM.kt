@@ -101,11 +101,11 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
         /**
          * 当用户登录成功，回调设置人物动态数据事件
          */
-        var tracksEvent = SingleLiveEvent<PersonageTracks>()
+        var tracksEvent = SingleLiveEvent<PersonageTracks?>()
         /**
          * 当用户登录成功，回调设置人物关注、评论数据事件
          */
-        var attentionEvent = SingleLiveEvent<PersonageAttention>()
+        var attentionEvent = SingleLiveEvent<PersonageAttention?>()
         /**
          * 回调设置推荐人员数据事件
          */
@@ -136,7 +136,7 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
         super.onCreate(owner)
         events.expand = MutableLiveData()
         events.expand.value = false
-        trackEntity.setTextDrawable(getApplication<GlobalApp>().resources?.getDrawable(R.drawable.arrow_down_full))
+        trackEntity.textDrawable = (getApplication<GlobalApp>().resources?.getDrawable(R.drawable.arrow_down_full))
 
         expandVisible = ObservableField(true)
         bottomExpandVisible = ObservableField(false)
@@ -155,7 +155,7 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
     }
 
     private fun loadTracks(hboneNo: String?, trackId: String?, page: String?) {
-        (this.model as PersonageVM).loadTracks(
+        (this.mModel as PersonageVM).loadTracks(
             events.tracksEvent,
             hboneNo, trackId,
             page, pageSize.toString()
@@ -163,18 +163,18 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
     }
 
     private fun loadAttention(hboneNo: String?, page: String?) {
-        (this.model as PersonageVM).loadAttention(
+        (this.mModel as PersonageVM).loadAttention(
             events.attentionEvent,
             hboneNo, page, pageSize.toString()
         )
     }
 
     private fun loadPersons(page: String?) {
-        (this.model as PersonageVM).loadItems(events.itemsEvent, "", page, pageSize.toString(), "2", null)
+        (this.mModel as PersonageVM).loadItems(events.itemsEvent, "", page, pageSize.toString(), "2", null)
     }
 
     private fun loadPersonsFor(hboneNo: String?) {
-        (this.model as PersonageVM).loadItemsById(events.itemsEvent, hboneNo)
+        (this.mModel as PersonageVM).loadItemsById(events.itemsEvent, hboneNo)
     }
 
     /**
@@ -242,7 +242,7 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
             }
 
             val prefs = SharedPrefsHelper.getPrefs()
-            prefs.applyEdit { putString("SF_PERSONAGE_UPDATE_LAST_TIME", nowTime) }
+            SharedPrefsHelper.applyEdit(prefs) { putString("SF_PERSONAGE_UPDATE_LAST_TIME", nowTime) }
             // nowTime from the response becomes the lastTrackId for the next track request.
             ArticleNavigator.lastTrackId = nowTime
 
@@ -300,10 +300,10 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
             if (trackPage == 1) {
                 tracks.clear()
                 if (!data.isEmpty()) {
-                    data[0].setExpand(true)
+                    data[0].isExpand = true
                 }
                 if (data.size > 1) {
-                    data[1].setExpand(true)
+                    data[1].isExpand = true
                 }
                 if (events.expand.value == true) {
                     toggleTrackExpand()
@@ -348,22 +348,22 @@ class CharacterAttentionVM(app: Application) : BaseViewModel<PersonageVM>(app) {
         if (events.expand.value == true) {
             markTracksRead()
         }
-        trackEntity.setExpandText(if (events.expand.value == true) "收起更多" else "加载更多")
-        trackEntity.setTextDrawable(
+        trackEntity.expandText = (if (events.expand.value == true) "收起更多" else "加载更多")
+        trackEntity.textDrawable = (
                 if (events.expand.value == true)
                     getApplication<GlobalApp>().resources?.getDrawable(R.drawable.arrow_up)
                 else
                     getApplication<GlobalApp>().resources?.getDrawable(R.drawable.arrow_down_full))
         // The collapsed state uses a negative margin of -15dp and the expanded state uses 10dp.
-        trackEntity.setMarginTop(if (events.expand.value == true) DensityUtils.dp2px(10f) else DensityUtils.dp2px(-15f))
+        trackEntity.marginTop = (if (events.expand.value == true) DensityUtils.dp2px(10f) else DensityUtils.dp2px(-15f))
         bottomExpandVisible.set(events.expand.value == true)
     }
 
     fun markTracksRead() {
         for (track in tracks) {
             // Expanding marks every loaded track read by setting its flag to "0".
-            if (!StringUtils.isEqual(track.isNew(), "0")) {
-                track.setNew("0")
+            if (!StringUtils.isEqual(track.isNew, "0")) {
+                track.isNew = "0"
             }
         }
     }
