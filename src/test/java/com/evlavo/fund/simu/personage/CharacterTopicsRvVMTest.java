@@ -1,0 +1,34 @@
+package com.evlavo.fund.simu.personage;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evlavo.fund.simu.entity.CharacterTopics;
+import com.evlavo.fund.simu.entity.VoteEntityLocal;
+import com.evlavo.fund.simu.personage.vm.CharacterTopicRecommendVM;
+import com.evlavo.fund.simu.personage.vm.CharacterTopicsRvVM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A vote result posted on the topics list reaches the pinned header only when its vote id matches. */
+@RunWith(RobolectricTestRunner.class)
+public class CharacterTopicsRvVMTest {
+
+    @Test
+    public void voteResultUpdatesMatchingHeaderOnly() {
+        CharacterTopicsRvVM vm = new CharacterTopicsRvVM(RuntimeEnvironment.getApplication());
+        CharacterTopics.Recommend recommend = new CharacterTopics.Recommend("h1", "t", "1", "2", null, "v1", "0",
+                null, null, "q1", "q2", "a", "b", "10", "90", "0", "5", "vote", "k");
+        vm.getItems().add(new CharacterTopicRecommendVM(vm, recommend));
+
+        vm.updateVote(new VoteEntityLocal("1", "k", "other", null, null, null, null, "50", "50", "9", null, "1"));
+        assertEquals("10", recommend.getRate1());
+
+        vm.updateVote(new VoteEntityLocal("1", "k", "v1", null, null, null, null, "40", "60", "6", null, "1"));
+        assertEquals("40", recommend.getRate1());
+        assertEquals("6", recommend.getJoinNum());
+        assertEquals("40", ((CharacterTopicRecommendVM) vm.getItems().get(0)).getVoteEntity().get().getRate1());
+    }
+}
