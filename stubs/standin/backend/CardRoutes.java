@@ -2,9 +2,11 @@
  * The stand-in backend's bank-card management endpoints (stands for the trade server's card logic): the branch
  * regions of a bank with their CNAPS numbers (querycnapsno), changing a card's branch (changesubbank), whether a
  * card may be exchanged (querychangecardflag, validatechangecard) and unbinding a card with the trade password
- * (unbindcard). The regions come from data.json's "regions"; a branch's CNAPS number is made of the bank code and
+ * (unbindcard); the banks a card can be bound with (querysupportbanks) and the bank, card type and number length of
+ * a card number's first six digits (querycardbin), from data.json's "banks" (a card type "2" is a credit card).
+ * The regions come from data.json's "regions"; a branch's CNAPS number is made of the bank code and
  * the city code. A wrong trade password gets the content code C1003, which HandleErrorMgr.checkCodeIsPwdError
- * reads; an unknown user C1001, an unknown card C4001.
+ * reads; an unknown user C1001, an unknown card C4001, an unknown card number C4003.
  */
 package standin.backend;
 
@@ -28,6 +30,8 @@ final class CardRoutes {
         endpoints.put("querychangecardflag", this::changeCardFlag);
         endpoints.put("validatechangecard", this::validateChange);
         endpoints.put("unbindcard", this::unbind);
+        endpoints.put("querysupportbanks", this::supportBanks);
+        endpoints.put("querycardbin", this::cardBin);
     }
 
     private JsonObject user(Call call) {
@@ -146,5 +150,39 @@ final class CardRoutes {
         }
         user.getAsJsonArray("cards").remove(card);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonObject());
+    }
+
+    /** The banks a card can be bound with (HbOneSupportBanks.bankList). */
+    private Reply supportBanks(Call call) throws Exception {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (bank.get("supported").getAsBoolean()) {
+                list.add(Routes.pick(bank, "code", "bankName", "spNumber", "limitPerTime", "limitPerDay"));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("bankList", list);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The bank of a card number by its first six digits (BankBinInfo), supported or not. */
+    private Reply cardBin(Call call) throws Exception {
+        String acct = call.get("bankAcct");
+        for (JsonElement e : routes.data.getAsJsonArray("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            for (JsonElement b : bank.getAsJsonArray("bins")) {
+                JsonObject bin = b.getAsJsonObject();
+                if (acct.length() >= 6 && acct.startsWith(bin.get("bin").getAsString())) {
+                    JsonObject body = Routes.pick(bank, "bankName");
+                    body.add("bankCode", bank.get("code"));
+                    body.add("bankTel", bank.get("spNumber"));
+                    body.add("bankCardType", bin.get("cardType"));
+                    body.add("bankAcctLength", bin.get("acctLength"));
+                    return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+                }
+            }
+        }
+        return fail(call, "C4003", "无法识别的银行卡号");
     }
 }

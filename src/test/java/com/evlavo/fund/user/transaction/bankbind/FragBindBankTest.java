@@ -1,0 +1,94 @@
+package com.evlavo.fund.user.transaction.bankbind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.entity.BindInfo;
+import com.evlavo.fund.user.transaction.AtyBindInput;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** Adding a card: the card number's first six digits pick its bank among the supported ones, or refuse it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragCitySltTest.App.class)
+public class FragBindBankTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        // the page's loading picture is a Fresco view, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theCardNumberPicksASupportedBankOnly() throws Exception {
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        BindInfo info = new BindInfo();
+        info.setFuncType(1);
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", info);
+        Intent intent = new Intent(FundApp.getApp(), AtyBindInput.class);
+        intent.putExtra("KEY_FRAG_ARG", args);
+        AtyBindInput aty = Robolectric.buildActivity(AtyBindInput.class, intent).setup().get();
+        assertTrue(aty.getCurrentFragment() instanceof FragBindBank);
+        // the supported banks have arrived when the loading dialog closes
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || !d.isShowing();
+        });
+        EditText cardNo = aty.findViewById(R.id.et_card_id);
+        TextView bank = aty.findViewById(R.id.select_bank_type);
+        TextView tips = aty.findViewById(R.id.tv_tips);
+
+        cardNo.setText("6222000000005678");
+        waitFor(() -> "Bank One".contentEquals(bank.getText()));
+        assertEquals("", tips.getText().toString());
+
+        cardNo.setText("6230000000001111");
+        waitFor(() -> "暂不支持绑定Bank Three卡，请使用其他银行卡".contentEquals(tips.getText()));
+        assertEquals("Bank Three", bank.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
