@@ -10,6 +10,10 @@
  * (type "1" up, "2" flat, "3" down).
  * The weeklies column (SIMU_V628_SMZKLIST, SmHeadSubscribeList): data.json's simuWeeklies newest first, paged, with the
  * user's subscription ("1"/"0"); SIMU_V628_SUBSCRIBE flips that subscription (kept while the server runs).
+ * The fund ranking (SIMU_V606_SIMURANKING, SmFundRankData): the products of one strategy (ejfl; "all" for every one)
+ * ranked by their return over the period that sortField names (hbjn this year, hb1y/hb3y/hb6y the last 1/3/6 months,
+ * hb1n/hb3n the last 1/3 years, counted back from the last NAV), paged by page/perPage; a locationCode (a product
+ * code) answers the page that holds that product.
  */
 package standin.backend;
 
@@ -40,6 +44,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V660_SIMUWEEKWEATHER", this::weekWeather);
         endpoints.put("SIMU_V628_SMZKLIST", this::weeklies);
         endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
+        endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
     }
 
     private Reply home(Call call) {
@@ -216,5 +221,75 @@ final class SimuRoutes {
     private Reply subscribeWeeklies(Call call) {
         weekliesSubscribed.merge(call.get("hboneNo"), true, (was, t) -> !was);
         return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    private Reply fundRanking(Call call) {
+        String strategy = call.get("ejfl");
+        String period = call.get("sortField").isEmpty() ? "hb1n" : call.get("sortField");
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (strategy.isEmpty() || "all".equals(strategy) || strategy.equals(p.get("strategy").getAsString())) {
+                ranked.add(p);
+            }
+        }
+        ranked.sort(Comparator.comparingDouble((JsonObject p) -> periodReturn(p, period)).reversed());
+        int size = Math.max(1, parseInt(call.get("perPage"), 20));
+        int totalPage = (ranked.size() + size - 1) / size;
+        int page = Math.max(1, parseInt(call.get("page"), 1));
+        for (int i = 0; i < ranked.size() && !call.get("locationCode").isEmpty(); i++) {
+            if (call.get("locationCode").equals(ranked.get(i).get("code").getAsString())) {
+                page = i / size + 1;
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            JsonObject p = ranked.get(i);
+            JsonArray nav = p.getAsJsonArray("nav");
+            JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+            String date = last.get(0).getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("fundCode", p.get("code").getAsString());
+            item.addProperty("fundName", p.get("name").getAsString());
+            JsonObject company = Routes.find(routes.data.getAsJsonArray("companies"), "code", p.get("company").getAsString());
+            item.addProperty("managerName", company == null ? "" : company.get("name").getAsString());
+            item.addProperty("netValue", last.get(1).getAsString());
+            item.addProperty("jjjzStr", last.get(1).getAsString());
+            item.addProperty("netValueDate", date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6));
+            item.addProperty(period, String.format(Locale.ROOT, "%.2f", periodReturn(p, period) * 100));
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("total", ranked.size());
+        body.addProperty("totalPage", totalPage);
+        body.addProperty("currPage", page);
+        body.add("dataArray", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The return from the first NAV on or after the period's start (counted back from the last NAV) to the last NAV. */
+    private static double periodReturn(JsonObject p, String period) {
+        JsonArray nav = p.getAsJsonArray("nav");
+        String lastDate = nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString();
+        java.time.LocalDate end = java.time.LocalDate.parse(lastDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        java.time.LocalDate start;
+        switch (period) {
+            case "hbjn": start = end.withDayOfYear(1); break;
+            case "hb1y": start = end.minusMonths(1); break;
+            case "hb3y": start = end.minusMonths(3); break;
+            case "hb6y": start = end.minusMonths(6); break;
+            case "hb3n": start = end.minusYears(3); break;
+            default: start = end.minusYears(1); break;
+        }
+        String from = start.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        double first = 0;
+        for (JsonElement e : nav) {
+            if (e.getAsJsonArray().get(0).getAsString().compareTo(from) >= 0) {
+                first = e.getAsJsonArray().get(1).getAsDouble();
+                break;
+            }
+        }
+        double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
+        return first == 0 ? 0 : last / first - 1;
     }
 }
