@@ -14,6 +14,7 @@
  * ranked by their return over the period that sortField names (hbjn this year, hb1y/hb3y/hb6y the last 1/3/6 months,
  * hb1n/hb3n the last 1/3 years, counted back from the last NAV), paged by page/perPage; a locationCode (a product
  * code) answers the page that holds that product.
+ * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  */
 package standin.backend;
 
@@ -45,6 +46,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V628_SMZKLIST", this::weeklies);
         endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
         endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
+        endpoints.put("SIMU_FHFC", this::dividendSplit);
     }
 
     private Reply home(Call call) {
@@ -291,5 +293,34 @@ final class SimuRoutes {
         }
         double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
         return first == 0 ? 0 : last / first - 1;
+    }
+
+    /**
+     * A product's dividends (fhArray: date, per-unit bonus) and splits (fcArray: date, ratio) from its
+     * "dividends" and "splits" in data.json, none when it has none; an unknown fundCode gets 1002.
+     */
+    private Reply dividendSplit(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.SimuFhFcProto$SimuFhFcProtoInfo"};
+        JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", call.get("fundCode"));
+        if (p == null) {
+            return Reply.proto(Routes.wrap(Reply.common("1002", "产品不存在")), cls);
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("fhArray", datedRows(p, "dividends", "fhrq", "bonus"));
+        o.add("fcArray", datedRows(p, "splits", "fcrq", "kmbl"));
+        return Reply.proto(o, cls);
+    }
+
+    private static JsonArray datedRows(JsonObject product, String key, String dateField, String valueField) {
+        JsonArray rows = new JsonArray();
+        if (product.has(key)) {
+            for (JsonElement e : product.getAsJsonArray(key)) {
+                JsonObject row = new JsonObject();
+                row.addProperty(dateField, e.getAsJsonArray().get(0).getAsString());
+                row.addProperty(valueField, e.getAsJsonArray().get(1).getAsString());
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }
