@@ -29,7 +29,8 @@ public abstract class AbsAty extends com.evlavo.lib.aty.AbsAty {
 
     @Override
     public void onBackPressed() {
-        if (!handleBackPress(true)) {
+        // the back key, not the bar's up button: the main screens ask for a second press to exit
+        if (!handleBackPress(false)) {
             super.onBackPressed();
         }
     }
@@ -48,8 +49,8 @@ public abstract class AbsAty extends com.evlavo.lib.aty.AbsAty {
     protected void onAfterCreate() {
     }
 
-    /** @return true when the back key was handled and the activity stays */
-    protected boolean handleBackPress(boolean hasBack) {
+    /** @param fromBar true for the bar's up button, false for the back key; @return true when handled and the activity stays */
+    protected boolean handleBackPress(boolean fromBar) {
         return false;
     }
 
