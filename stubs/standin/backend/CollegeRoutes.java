@@ -4,6 +4,8 @@
  * SIMU_V616_COLUMNSUBSCRIBE (SubscribeResult) sets the subscription of the comma-separated subscribeCode columns to
  * type ("1" subscribe, "0" cancel) for a known user and answers each code with result "1", or "0" for a column it does
  * not know; the choices are kept while the server runs.
+ * The college home (SIMU_V648_COLLEGEINDEX, SmCollegeHomeBody): the columns as tabs, the subjects marked recommend
+ * and every subject of data.json's collegeSubjects with its articles (each linked under the stand-in's host).
  */
 package standin.backend;
 
@@ -27,6 +29,7 @@ final class CollegeRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("SIMU_V616_SUBSCRIBELIST", this::columns);
         endpoints.put("SIMU_V616_COLUMNSUBSCRIBE", this::subscribe);
+        endpoints.put("SIMU_V648_COLLEGEINDEX", this::home);
     }
 
     private Set<String> of(String hboneNo) {
@@ -76,6 +79,43 @@ final class CollegeRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("resultList", results);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply home(Call call) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("collegeColumns")) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("tabCode", e.getAsJsonObject().get("code").getAsString());
+            tab.addProperty("tabName", e.getAsJsonObject().get("name").getAsString());
+            tabs.add(tab);
+        }
+        JsonArray recommended = new JsonArray();
+        JsonArray subjects = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("collegeSubjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("recommend").getAsBoolean()) {
+                JsonObject r = Routes.pick(s, "title", "subjectStatus", "tabCode", "subjectCode", "studyCount");
+                r.addProperty("isRecommend", "1");
+                recommended.add(r);
+            }
+            JsonObject subject = Routes.pick(s, "subjectTag", "title", "tabCode", "subjectCode");
+            JsonArray articles = new JsonArray();
+            for (JsonElement a : s.getAsJsonArray("articles")) {
+                JsonObject article = Routes.pick(a.getAsJsonObject(), "articleId", "audioId", "contentTitle", "type", "zxtype");
+                article.addProperty("linkUrl", "https://m.standin.invalid/college/article/"
+                        + a.getAsJsonObject().get("articleId").getAsString());
+                articles.add(article);
+            }
+            subject.add("articleList", articles);
+            subjects.add(subject);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("courseModuleTitle", "课程分类");
+        body.addProperty("courseModuleUrl", "");
+        body.add("tabList", tabs);
+        body.add("recommendList", recommended);
+        body.add("subjectNewList", subjects);
         return Reply.normal(Reply.OK, "成功", body);
     }
 }
