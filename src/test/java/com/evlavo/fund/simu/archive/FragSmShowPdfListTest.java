@@ -1,0 +1,54 @@
+package com.evlavo.fund.simu.archive;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/** The downloaded-materials page lists the download folder's PDFs and folders, nothing else. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmShowPdfListTest {
+
+    @Test
+    public void listsPdfsAndFoldersOnly() throws Exception {
+        File dir = new File(FundApp.getApp().getFilesDir(), "evlavo/download");
+        dir.mkdirs();
+        new File(dir, "report.pdf").createNewFile();
+        new File(dir, "notes.txt").createNewFile();
+        new File(dir, "2026").mkdirs();
+
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmShowPdfList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.findViewById(R.id.lv_pdf);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((File) list.getAdapter().getItem(i)).getName());
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("report.pdf", "2026")), names);
+    }
+}
