@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.args.BundleBuilder
-import com.evlavo.fund.base.enums.CodeEnum.RiskLevel2
+import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.enums.mapper.PaySignMapper
 import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.router.RouterHelper
@@ -126,7 +126,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
 
         // A new recommendation replaces only the recommended section. It is reset to the collapsed
         // "明细" state so the label, the flag and the list all agree.
-        EventBus.getDefault().with("BUS_KEY_SM_CONFIG_ANALISTY", SmConfigRecomBody::class.java)
+        EventBus.getInstance().with("BUS_KEY_SM_CONFIG_ANALISTY", SmConfigRecomBody::class.java)
             .observe(this, Observer {
                 if (null != it) {
                     tv_recom_centext.text = "明细"
@@ -137,7 +137,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                 }
             })
 
-        EventBus.getDefault().with("BUS_KEY_SM_CONFIG_HOME", SmConfigHomeItem::class.java)
+        EventBus.getInstance().with("BUS_KEY_SM_CONFIG_HOME", SmConfigHomeItem::class.java)
             .observe(this, Observer {
                 if (null != it) {
                     // A new home item scrolls back to the top before the content is rebound.
@@ -148,7 +148,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             })
     }
 
-    override fun onLoadData(savedInstanceState: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
         // When an entity was saved, the network request is skipped and the views are bound
         // straight from it.
         homeItem = savedInstanceState?.getParcelable("IT_ENTITY")
@@ -222,11 +222,11 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             tv_name.text = "$userName, 您好!"
         }
         val risk = UserCache.getRiskLevel()
-        val riskLeve = PaySignMapper.find(RiskLevel2.values(), risk?.custRiskLevel)
+        val riskLeve = PaySignMapper.fromCode(RiskLevel2.Level.values(), risk?.custRiskLevel)
         // A null risk, no test taken, or isTestExpire equal to "1" all lead to the untested
         // branch.
         if (null != risk && risk.isTestSM && !StringUtils.isEqual("1", risk.isTestExpire)) {
-            if (riskLeve == RiskLevel2.LT_MIN) {//保守型
+            if (riskLeve == RiskLevel2.Level.LT_MIN) {//保守型
                 tv_risk_level.text = risk.custRiskLevelStr
                 tv_test_risk_now.text = "重新评测"
                 lay_empty.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
      */
     private fun fillRecomSection(
         yjgd: String?, tjkfxdf: String?, tjcsydf: String?, tjldxdf: String?,
-        primary: MutableList<Primary>?,
+        primary: List<Primary>?,
     ) {
         // An empty viewpoint hides its block. A fresh collapsed-state array is passed on each
         // bind, so earlier expansion of the text is not kept.
@@ -324,7 +324,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         } else lay_recommend_pie.visibility = View.VISIBLE
     }
 
-    private fun fillCurTypePie(primary: MutableList<Primary>?) {
+    private fun fillCurTypePie(primary: List<Primary>?) {
         if (null != primary) {
             try {
                 val mItems: ArrayList<PieEntry> = ArrayList()
@@ -349,12 +349,12 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         }
     }
 
-    private fun fillCurDetailPie(primary: MutableList<Primary>?) {
+    private fun fillCurDetailPie(primary: List<Primary>?) {
         if (null != primary) {
             try {
                 val mItems: ArrayList<PieEntry> = ArrayList()
                 val colors: ArrayList<Int> = arrayListOf()
-                var type: String
+                var type: String?
                 var index: Int
                 var subItems: Array<String>?//子分类
                 for (sm in primary) {
@@ -421,12 +421,12 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         return legends
     }
 
-    private fun fillRecomDetailPie(primary: MutableList<Primary>?) {
+    private fun fillRecomDetailPie(primary: List<Primary>?) {
         primary?.let {
             try {
                 val mItems: ArrayList<PieEntry> = ArrayList()
                 val colors: ArrayList<Int> = arrayListOf()
-                var type: String
+                var type: String?
                 var index: Int
                 var subItems: Array<String>?//子分类
                 primary.forEach { sm ->
@@ -451,7 +451,7 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         }
     }
 
-    private fun fillRecomTypePie(primary: MutableList<Primary>?) {
+    private fun fillRecomTypePie(primary: List<Primary>?) {
         if (null != primary) {
             try {
                 val mItems: ArrayList<PieEntry> = ArrayList()
