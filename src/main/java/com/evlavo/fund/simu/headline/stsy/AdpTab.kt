@@ -36,11 +36,11 @@ class AdpTab(val context: Context?, val isAltMode: Boolean, list: List<StsyTabIn
         // The checked state comes from the code, not the position, so setSelection must pass the
         // code of the tab at pos.
         holder.setChecked(R.id.rb_item, TextUtils.equals(item.code, mSelectCode))
-        holder.getView(R.id.rb_item).setOnClickListener {
+        holder.getView<android.view.View>(R.id.rb_item).setOnClickListener {
             // A tap on the already selected position is ignored: no redraw, no callback and no
             // analytics event. This compares positions, not codes.
             if (mSelectPos == position) return@setOnClickListener
-            mSelectCode = item.code
+            mSelectCode = item.code ?: ""
             mSelectPos = position
             notifyDataSetChanged()
             mClickListener.onTabSelected(mSelectCode, mSelectPos)
