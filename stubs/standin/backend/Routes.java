@@ -71,6 +71,7 @@ final class Routes {
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
+        new StsyRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
     }

@@ -1,0 +1,79 @@
+package com.evlavo.fund.simu.headline.stsy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.entity.SmHeadNewestItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** The strategy videos open on every tab's items; tapping a tab lists only that tab's videos. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragTabSmStsyTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void tappingATabListsItsVideos() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabSmStsy.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.findViewById(R.id.listView);
+        RecyclerView tabs = aty.findViewById(R.id.rv_tab);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(4, tabs.getAdapter().getItemCount());
+
+        AdpTab adp = (AdpTab) tabs.getAdapter();
+        ViewHolder holder = adp.onCreateViewHolder(tabs, adp.getItemViewType(3));
+        adp.onBindViewHolder(holder, 3);
+        holder.getView(R.id.rb_item).performClick();
+        await(() -> list.getAdapter().getCount() == 1);
+
+        ListAdapter shown = list.getAdapter();
+        assertEquals(1, shown.getCount());
+        assertEquals("SP3001", ((SmHeadNewestItem) shown.getItem(0)).getCode());
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * The stand-in backend's strategy videos (stands for the content server's SIMU_VIDEOAUDIO_PAGE, SmAudioVideo):
+ * data.json's stsyTabs as tabListNew and the stsyItems of the asked tab (tabCode; "" is every item; an unknown or
+ * missing code falls back to the first tab) as dataList, paged by pageNum/perPage, with totalCount and the tab it
+ * answered as currentTabCode. Items carry their tab in "tab", which is not sent.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class StsyRoutes {
+
+    private final Routes routes;
+
+    StsyRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("SIMU_VIDEOAUDIO_PAGE", this::page);
+    }
+
+    private Reply page(Call call) {
+        int pageNum;
+        int perPage;
+        try {
+            pageNum = Integer.parseInt(call.get("pageNum"));
+            perPage = Integer.parseInt(call.get("perPage"));
+        } catch (NumberFormatException e) {
+            return Reply.normal("1001", "参数错误: pageNum/perPage", null);
+        }
+        if (pageNum < 1 || perPage < 1) {
+            return Reply.normal("1001", "参数错误: pageNum/perPage", null);
+        }
+        JsonArray tabs = routes.data.getAsJsonArray("stsyTabs");
+        String tabCode = call.get("tabCode");
+        if (Routes.find(tabs, "code", tabCode) == null) {
+            tabCode = tabs.get(0).getAsJsonObject().get("code").getAsString();
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("stsyItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (tabCode.isEmpty() || item.get("tab").getAsString().equals(tabCode)) {
+                items.add(item);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * perPage; i < items.size() && i < pageNum * perPage; i++) {
+            list.add(Routes.pick(items.get(i), "code", "title", "type", "url", "imgUrl", "publishTime", "subName", "hegui"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.addProperty("currentTabCode", tabCode);
+        body.add("dataList", list);
+        body.add("tabListNew", tabs.deepCopy());
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+}
