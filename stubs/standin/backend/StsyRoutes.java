@@ -2,7 +2,9 @@
  * The stand-in backend's strategy videos (stands for the content server's SIMU_VIDEOAUDIO_PAGE, SmAudioVideo):
  * data.json's stsyTabs as tabListNew and the stsyItems of the asked tab (tabCode; "" is every item; an unknown or
  * missing code falls back to the first tab) as dataList, paged by pageNum/perPage, with totalCount and the tab it
- * answered as currentTabCode. Items carry their tab in "tab", which is not sent.
+ * answered as currentTabCode. Items carry their tab in "tab", which is not sent. SIMU_V706_STRATEGYVIDEO
+ * (SmVideoStrategy): the stsyItems whose tab is the asked strategy, paged by currPage/pageSize, each labelled with
+ * its tab's name.
  */
 package standin.backend;
 
@@ -24,6 +26,7 @@ final class StsyRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("SIMU_VIDEOAUDIO_PAGE", this::page);
+        endpoints.put("SIMU_V706_STRATEGYVIDEO", this::strategy);
     }
 
     private Reply page(Call call) {
@@ -59,6 +62,38 @@ final class StsyRoutes {
         body.addProperty("currentTabCode", tabCode);
         body.add("dataList", list);
         body.add("tabListNew", tabs.deepCopy());
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply strategy(Call call) {
+        int page;
+        int size;
+        try {
+            page = Integer.parseInt(call.get("currPage"));
+            size = Integer.parseInt(call.get("pageSize"));
+        } catch (NumberFormatException e) {
+            return Reply.normal("1001", "参数错误: currPage/pageSize", null);
+        }
+        if (page < 1 || size < 1) {
+            return Reply.normal("1001", "参数错误: currPage/pageSize", null);
+        }
+        JsonObject tab = Routes.find(routes.data.getAsJsonArray("stsyTabs"), "code", call.get("strategy"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("stsyItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (tab != null && item.get("tab").getAsString().equals(call.get("strategy"))) {
+                items.add(item);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
+            JsonObject o = Routes.pick(items.get(i), "title", "publishTime", "url");
+            o.add("label", tab.get("name"));
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("dataList", list);
         return Reply.normal(Reply.OK, "成功", body);
     }
 }
