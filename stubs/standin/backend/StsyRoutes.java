@@ -4,7 +4,9 @@
  * missing code falls back to the first tab) as dataList, paged by pageNum/perPage, with totalCount and the tab it
  * answered as currentTabCode. Items carry their tab in "tab", which is not sent. SIMU_V706_STRATEGYVIDEO
  * (SmVideoStrategy): the stsyItems whose tab is the asked strategy, paged by currPage/pageSize, each labelled with
- * its tab's name.
+ * its tab's name. SIMU_V624_SMVAUDIOPLAYRECORDLIST (SmStsyHistoryRecord): the user's stsyPlayRecords of the asked
+ * type ("0" audio, "1" video), newest first, joined to their stsyItems; those of the last 30 days (daysAgo) as
+ * dataIn30DayList on page 1, the older ones paged by pageNum/perPage as dataBeforeList with beforeTotalCount.
  */
 package standin.backend;
 
@@ -27,6 +29,7 @@ final class StsyRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("SIMU_VIDEOAUDIO_PAGE", this::page);
         endpoints.put("SIMU_V706_STRATEGYVIDEO", this::strategy);
+        endpoints.put("SIMU_V624_SMVAUDIOPLAYRECORDLIST", this::playRecords);
     }
 
     private Reply page(Call call) {
@@ -94,6 +97,54 @@ final class StsyRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("totalCount", String.valueOf(items.size()));
         body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply playRecords(Call call) {
+        int page;
+        int size;
+        try {
+            page = Integer.parseInt(call.get("pageNum"));
+            size = Integer.parseInt(call.get("perPage"));
+        } catch (NumberFormatException e) {
+            return Reply.normal("1001", "参数错误: pageNum/perPage", null);
+        }
+        if (page < 1 || size < 1) {
+            return Reply.normal("1001", "参数错误: pageNum/perPage", null);
+        }
+        if (Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo")) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        List<JsonObject> near = new ArrayList<>();
+        List<JsonObject> before = new ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("stsyPlayRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("hboneNo").getAsString().equals(call.get("hboneNo")) && r.get("type").getAsString().equals(call.get("type"))) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> Integer.compare(a.get("daysAgo").getAsInt(), b.get("daysAgo").getAsInt()));
+        for (JsonObject r : mine) {
+            JsonObject item = Routes.find(routes.data.getAsJsonArray("stsyItems"), "code", r.get("code").getAsString());
+            JsonObject o = Routes.pick(item == null ? new JsonObject() : item, "title", "imgUrl", "url", "hegui");
+            o.add("code", r.get("code"));
+            o.add("type", r.get("type"));
+            o.add("playTime", r.get("playTime"));
+            (r.get("daysAgo").getAsInt() <= 30 ? near : before).add(o);
+        }
+        JsonArray nearList = new JsonArray();
+        if (page == 1) {
+            near.forEach(nearList::add);
+        }
+        JsonArray beforeList = new JsonArray();
+        for (int i = (page - 1) * size; i < before.size() && i < page * size; i++) {
+            beforeList.add(before.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataIn30DayList", nearList);
+        body.add("dataBeforeList", beforeList);
+        body.addProperty("beforeTotalCount", String.valueOf(before.size()));
         return Reply.normal(Reply.OK, "成功", body);
     }
 }
