@@ -9,7 +9,9 @@ import android.widget.ListView;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.simu.R;
+import com.evlavo.lib.utils.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ public class FragSmShowPdfListTest {
 
     @Test
     public void listsPdfsAndFoldersOnly() throws Exception {
-        File dir = new File(FundApp.getApp().getFilesDir(), "evlavo/download");
+        // the folder the page reads: its context is the request layer's, a singleton an earlier test's app may have set
+        File dir = new File(StorageUtils.getDirPath(RetrofitHelper.getInstance().getContext(), 1, "evlavo/download", false));
         dir.mkdirs();
         new File(dir, "report.pdf").createNewFile();
         new File(dir, "notes.txt").createNewFile();
