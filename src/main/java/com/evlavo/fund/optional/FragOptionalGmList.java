@@ -234,7 +234,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
         // The sort type is stored by its title, not its index, and restored here. onStop writes it
         // back and onPageEvent 64 reloads it.
-        selectedType =  RepositoryProvider.getOptionalRepository().getSortTypeByTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle",""));
+        selectedType =  RepositoryProvider.getOptionalRepository().indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle",""));
 
         // The adapter starts with no items. Data arrives through refreshList once both loads
         // finish.
@@ -249,7 +249,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     public void onStop() {
         super.onStop();
         FundApp.getApp().getsF().edit().putString("popLastSelectItemTitle",
-                RepositoryProvider.getOptionalRepository().getSortTitle(selectedType)).apply();
+                RepositoryProvider.getOptionalRepository().getSortTypeName(selectedType)).apply();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     private void loadListFromDb(final boolean showProgress, boolean netEstimation) {
         long currentTimeMillis = System.currentTimeMillis();
         RepositoryProvider.getOptionalRepository()
-                .queryOptionalList()
+                .loadFavoriteFunds()
                 .compose(bindLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -580,7 +580,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
         setOptionalDateVisible();
 
-        RepositoryProvider.getOptionalRepository().notifySortTypeChanged(getActivity(), sortType);
+        RepositoryProvider.getOptionalRepository().showSortDialog(getActivity(), sortType);
 
         //刷新自选时才需进行判断
         if (sortType == 0 && !optionalAdapter.isShowEstimate() &&
@@ -597,11 +597,11 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         if (optionalAdapter != null) optionalAdapter.setType(selectedType, true);
 
         // In default sort the columns read "净值" and "估值". Otherwise the sort label and "净值".
-        mGmOptionTitleView.getTvOptionSortype().setText(selectedType == 0 ? "净值" : RepositoryProvider.getOptionalRepository().getSortTypeLabel(sortType));
+        mGmOptionTitleView.getTvOptionSortype().setText(selectedType == 0 ? "净值" : RepositoryProvider.getOptionalRepository().getSortName(sortType));
         mGmOptionTitleView.getTvOptionNetvalue().setText(selectedType == 0 ? "估值" : "净值");
         mGmOptionTitleView.updateSortState(false);
         // sortParam is later passed to sortList together with the title view's current sort type.
-        sortParam = RepositoryProvider.getOptionalRepository().getSortParam(sortType);
+        sortParam = RepositoryProvider.getOptionalRepository().getDefaultSort(sortType);
 
     }
 
@@ -703,7 +703,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     private void sortList() {
         if (mGmOptionTitleView.getSortType() != 0) {
             RepositoryProvider.getOptionalRepository()
-                    .sortList(optionalAdapter.getItems(), mGmOptionTitleView.getSortType(), sortParam)
+                    .sortFunds(optionalAdapter.getItems(), mGmOptionTitleView.getSortType(), sortParam)
                     .compose(bindLifecycle())
                     .compose(LoadingTransformers.visibilityForView(mProgressBar))
                     .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
@@ -725,7 +725,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         fundInfoLoaded = false;
         long startTime = System.currentTimeMillis();
         FundApi.getFundBasicInfo(UserCache.getCurrentUser().getHboneNo(),
-                RepositoryProvider.getOptionalRepository().getFundCodes(data), this)
+                RepositoryProvider.getOptionalRepository().toCodeArray(data), this)
                 .compose(bindLifecycle())
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override
@@ -763,7 +763,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                         // and leave the footer as it is.
                         if (netEstimation) {
                             RepositoryProvider.getOptionalRepository()
-                                    .shouldShowRecommend(fundInfo.dataList)
+                                    .markAsNew(fundInfo.dataList)
                                     .compose(bindLifecycle())
                                     .subscribe(new PrintErrorObserver<Boolean>() {
                                         @Override
@@ -778,7 +778,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                         }
 
                         RepositoryProvider.getOptionalRepository()
-                                .mergeFundInfo(fundInfo.dataList, data)
+                                .mergeNewFunds(fundInfo.dataList, data)
                                 .compose(bindLifecycle())
                                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                                     @Override
@@ -787,7 +787,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                                         // because the merged list comes back in stored order.
                                         if (mGmOptionTitleView.getSortType() != 0) {
                                             RepositoryProvider.getOptionalRepository()
-                                                    .sortList(netWorthBeen, mGmOptionTitleView.getSortType(), sortParam)
+                                                    .sortFunds(netWorthBeen, mGmOptionTitleView.getSortType(), sortParam)
                                                     .compose(bindLifecycle())
                                                     .compose(LoadingTransformers.visibilityForView(mProgressBar))
                                                     .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
@@ -849,13 +849,13 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
                         FundHoldCodes holdFunds = (FundHoldCodes) reqResult.mData;
 
-                        if (CollectionUtils.isEmpty(holdFunds.getFundCodes())) {
+                        if (CollectionUtils.isEmpty(holdFunds.toCodeArray())) {
                             refreshList(data);
                             return;
                         }
 
                         RepositoryProvider.getOptionalRepository()
-                                .mergeHoldFunds(holdFunds.getFundCodes(), data)
+                                .mergeHoldFunds(holdFunds.toCodeArray(), data)
                                 .compose(bindLifecycle())
                                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                                     @Override
@@ -864,7 +864,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                                         // netWorthBeen.
                                         if (mGmOptionTitleView.getSortType() != 0) {
                                             RepositoryProvider.getOptionalRepository()
-                                                    .sortList(data, mGmOptionTitleView.getSortType(), sortParam)
+                                                    .sortFunds(data, mGmOptionTitleView.getSortType(), sortParam)
                                                     .compose(bindLifecycle())
                                                     .compose(LoadingTransformers.visibilityForView(mProgressBar))
                                                     .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
@@ -898,7 +898,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
      */
     private void loadNews(List<NetWorthBean> data) {
         FundApi.getIncomeRateHistory(UserCache.getCurrentUser().getHboneNo(),
-                RepositoryProvider.getOptionalRepository().getFundCodes(data))
+                RepositoryProvider.getOptionalRepository().toCodeArray(data))
                 .compose(bindLifecycle())
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override
@@ -937,7 +937,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                                     } else {
                                         Bundle bundle = BundleBuilder.build("自选要闻", new Object[0]);
                                         bundle.putString("IT_ID", content.getContentId());
-                                        bundle.putStringArray("IT_ENTITY", RepositoryProvider.getOptionalRepository().getFundCodes(data));
+                                        bundle.putStringArray("IT_ENTITY", RepositoryProvider.getOptionalRepository().toCodeArray(data));
                                         RouterHelper.launchFrag(getContext(), "/gm/FragFundOptionalArticleContentList", bundle);
                                     }
                                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "75660", new String[0]);
@@ -1071,7 +1071,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                         }
 
                         RepositoryProvider.getOptionalRepository()
-                                .convertRecommendItems(recomList.getFavoriteRemmendFundsInfo())
+                                .loadRecommendItems(recomList.getFavoriteRemmendFundsInfo())
                                 .compose(bindLifecycle())
                                 .subscribe(new PrintErrorObserver<List<RecommendItem>>() {
                                     @Override
@@ -1130,7 +1130,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         // Event 64 re-applies the sort type saved by title, keeping this page in step with a
         // change made elsewhere.
         if (event == 64) {
-            selectedType =  RepositoryProvider.getOptionalRepository().getSortTypeByTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle",""));
+            selectedType =  RepositoryProvider.getOptionalRepository().indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle",""));
             applySortType(selectedType);
         }
 

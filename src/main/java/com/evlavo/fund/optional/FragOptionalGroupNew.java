@@ -387,7 +387,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
         if (mNetWorthBeans != null)
             mNetWorthBeans.clear();
         RepositoryProvider.getOptionalRepository()
-                .queryNetWorthList()
+                .loadAllFunds()
                 .a((bindDisposable()))
                 .a(LoadingTransformers.visibilityForView(mProgressBar))
                 .subscribe(new PrintErrorObserver() {
@@ -616,7 +616,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
 
         if (!CollectionUtils.isEmpty(robotHoldList.alreadyPortfolioList)) {
             RepositoryProvider.getOptionalRepository()
-                    .markAlreadyPortfolio(mGroupList, robotHoldList.alreadyPortfolioList)
+                    .filterZjzh(mGroupList, robotHoldList.alreadyPortfolioList)
                     .a(bindDisposable())
                     .subscribe(new PrintErrorObserver() {
                         @Override
@@ -645,7 +645,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
             if (sectionAlul == null) return;
 
             RepositoryProvider.getOptionalRepository()
-                    .markHoldList((List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>) sectionAlul.getData(),
+                    .filterGroupChoices((List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>) sectionAlul.getData(),
                             robotHoldList.getHoldList())
                     .a(bindDisposable())
                     .subscribe(new PrintErrorObserver() {

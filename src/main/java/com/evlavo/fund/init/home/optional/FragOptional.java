@@ -254,7 +254,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         // indexOfTitle maps the stored title back to a position, so the selection still points at
         // the same item if the title list is reordered.
         mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
-            .indexOfTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
+            .indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
         // When nothing is stored, the private-fund sort defaults to position 4.
         mSmSelectedIndex = FundApp.getApp().getsF().getInt("popLastSelectSmItemId", 4);
 
@@ -305,10 +305,10 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             }
         } else if (eventCode == 64 && !mIsSimu) {
             mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
-                .indexOfTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
+                .indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
             mFilterAdapter.setItems(
-                RepositoryProvider.getOptionalRepository().getTitles()
-                    .toArray(new String[RepositoryProvider.getOptionalRepository().getTitles().size()])
+                RepositoryProvider.getOptionalRepository().getGroupNames()
+                    .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()])
             );
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
         }
@@ -380,8 +380,8 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             }
         } else {
             mFilterAdapter = new OptionAdapter(getActivity(),
-                RepositoryProvider.getOptionalRepository().getTitles()
-                    .toArray(new String[RepositoryProvider.getOptionalRepository().getTitles().size()]));
+                RepositoryProvider.getOptionalRepository().getGroupNames()
+                    .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()]));
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
             if (mDrawerList != null) {
                 mDrawerList.setAdapter(mFilterAdapter);
