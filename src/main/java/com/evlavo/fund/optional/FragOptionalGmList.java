@@ -380,7 +380,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         setOptionalDateVisible();
 
         // The host's favourite entry is hidden when there are no favourites.
-        RouterManager.getInstance().getProvider(IMainProvider.class).updateOptionalVisibility(this, CollectionUtils.isEmpty(data) ? View.GONE : View.VISIBLE);
+        RouterManager.getInstance().getProvider(IMainProvider.class).notifyOptionalParent(this, CollectionUtils.isEmpty(data) ? View.GONE : View.VISIBLE);
 
         //刷新自选时才需进行判断
         if (selectedType == 0 && !optionalAdapter.isShowEstimate() &&
@@ -649,7 +649,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
             showEmptyView();
         }
 
-        RouterManager.getInstance().getProvider(IMainProvider.class).updateOptionalVisibility(this, CollectionUtils.isEmpty(optionalAdapter.getItems()) ? View.GONE : View.VISIBLE);
+        RouterManager.getInstance().getProvider(IMainProvider.class).notifyOptionalParent(this, CollectionUtils.isEmpty(optionalAdapter.getItems()) ? View.GONE : View.VISIBLE);
 
         mGmOptionTitleView.getmLayOptionNetvalue().setVisibility(
                 CollectionUtils.isEmpty(optionalAdapter.getItems()) ? View.GONE : View.VISIBLE);

@@ -718,7 +718,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
             rotateRecommend();
             AnalyticsHelper.trackEventVarargs(getActivity(), "73110");
         } else if (id == R.id.lay_select_hb_area) {
-            RouterManager.getInstance().getProvider(IMainProvider.class).openHbAreaSelect(this);
+            RouterManager.getInstance().getProvider(IMainProvider.class).refreshOptionalParent(this);
             AnalyticsHelper.trackEventVarargs(getActivity(), "86810");
         } else if (id == R.id.lay_sm_edit) {
             openEdit();

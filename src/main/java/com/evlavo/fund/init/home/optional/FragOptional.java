@@ -307,7 +307,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
                 .indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
             mFilterAdapter.setItems(
-                RepositoryProvider.getOptionalRepository().getGroupNames()
+                (String[]) RepositoryProvider.getOptionalRepository().getGroupNames()
                     .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()])
             );
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
@@ -380,7 +380,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             }
         } else {
             mFilterAdapter = new OptionAdapter(getActivity(),
-                RepositoryProvider.getOptionalRepository().getGroupNames()
+                (String[]) RepositoryProvider.getOptionalRepository().getGroupNames()
                     .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()]));
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
             if (mDrawerList != null) {
@@ -555,9 +555,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         }
     }
 
-    @Override
     protected void onVisibleToUser() {
-        super.onVisibleToUser();
         trackPage();
     }
 
@@ -621,7 +619,6 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         }
     }
 
-    @Override
     public boolean isPagingEnabled() {
         return false;
     }
@@ -637,5 +634,20 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
     @Override
     public boolean needsLoginCheck() {
         return true;
+    }
+
+    /**
+     * A child list reports whether it has rows (View.VISIBLE or View.GONE); the filter button
+     * follows it on the fund tab, since an empty list has nothing to sort.
+     */
+    public void onChildStateChanged(int state) {
+        if (mCurrentPage == 0 && mIvOptionalMenu != null) {
+            ViewUtils.setVisibilityIfChanged(mIvOptionalMenu, state);
+        }
+    }
+
+    /** A child list's own sort area opens the same filter drawer as the menu button. */
+    public void onChildRefresh() {
+        onMenuClick();
     }
 }
