@@ -254,7 +254,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         // indexOfTitle maps the stored title back to a position, so the selection still points at
         // the same item if the title list is reordered.
         mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
-            .indexOfTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
+            .indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
         // When nothing is stored, the private-fund sort defaults to position 4.
         mSmSelectedIndex = FundApp.getApp().getsF().getInt("popLastSelectSmItemId", 4);
 
@@ -305,10 +305,10 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             }
         } else if (eventCode == 64 && !mIsSimu) {
             mGmSelectedIndex = RepositoryProvider.getOptionalRepository()
-                .indexOfTitle(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
+                .indexOfCode(FundApp.getApp().getsF().getString("popLastSelectItemTitle", ""));
             mFilterAdapter.setItems(
-                RepositoryProvider.getOptionalRepository().getTitles()
-                    .toArray(new String[RepositoryProvider.getOptionalRepository().getTitles().size()])
+                (String[]) RepositoryProvider.getOptionalRepository().getGroupNames()
+                    .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()])
             );
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
         }
@@ -380,8 +380,8 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             }
         } else {
             mFilterAdapter = new OptionAdapter(getActivity(),
-                RepositoryProvider.getOptionalRepository().getTitles()
-                    .toArray(new String[RepositoryProvider.getOptionalRepository().getTitles().size()]));
+                (String[]) RepositoryProvider.getOptionalRepository().getGroupNames()
+                    .toArray(new String[RepositoryProvider.getOptionalRepository().getGroupNames().size()]));
             mFilterAdapter.setSelectedPosition(mGmSelectedIndex);
             if (mDrawerList != null) {
                 mDrawerList.setAdapter(mFilterAdapter);
@@ -555,9 +555,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         }
     }
 
-    @Override
     protected void onVisibleToUser() {
-        super.onVisibleToUser();
         trackPage();
     }
 
@@ -621,7 +619,6 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         }
     }
 
-    @Override
     public boolean isPagingEnabled() {
         return false;
     }
@@ -637,5 +634,20 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
     @Override
     public boolean needsLoginCheck() {
         return true;
+    }
+
+    /**
+     * A child list reports whether it has rows (View.VISIBLE or View.GONE); the filter button
+     * follows it on the fund tab, since an empty list has nothing to sort.
+     */
+    public void onChildStateChanged(int state) {
+        if (mCurrentPage == 0 && mIvOptionalMenu != null) {
+            ViewUtils.setVisibilityIfChanged(mIvOptionalMenu, state);
+        }
+    }
+
+    /** A child list's own sort area opens the same filter drawer as the menu button. */
+    public void onChildRefresh() {
+        onMenuClick();
     }
 }
