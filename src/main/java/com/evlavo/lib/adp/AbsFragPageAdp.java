@@ -182,4 +182,9 @@ public abstract class AbsFragPageAdp extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
     }
+
+    /** The tag under which this adapter adds the page's fragment. */
+    public String getPageFragmentTag(int position) {
+        return tagOf(position);
+    }
 }

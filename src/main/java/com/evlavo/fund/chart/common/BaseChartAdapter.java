@@ -64,4 +64,17 @@ public abstract class BaseChartAdapter<T> extends AbsFragPageAdp {
         this.selectedMode = mode;
         this.selectedPosition = position;
     }
+
+    /** The pages' fragment tags, as the private-fund chart hosts look their pages up. */
+    public FragProvider getFragProvider() {
+        return this::getPageFragmentTag;
+    }
+
+    public FragProvider getPages() {
+        return getFragProvider();
+    }
+
+    public interface FragProvider {
+        String getFragmentTag(int position);
+    }
 }

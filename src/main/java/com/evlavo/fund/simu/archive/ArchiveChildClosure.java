@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.archive;
 
-import org.aspectj.a.a.e;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * AspectJ around-advice closure for FragSmArchiveChild.resetChartPageHeight.
@@ -17,7 +17,7 @@ public class ArchiveChildClosure extends AroundClosure {
         // The state order is fixed: the fragment, the argument passed through e.a, then the join
         // point. Reordering breaks the casts.
         Object[] state = this.state;
-        FragSmArchiveChild.resetChartPageHeight((FragSmArchiveChild) state[0], e.a(state[1]), (JoinPoint) state[2]);
+        FragSmArchiveChild.resetChartPageHeight((FragSmArchiveChild) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
         return null;
     }
 }

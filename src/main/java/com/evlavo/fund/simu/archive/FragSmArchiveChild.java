@@ -201,7 +201,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
      */
     private boolean isSpecialMode = false;
 
-    public void setPager(CustomViewPager pager) {
+    public void setViewPager(CustomViewPager pager) {
         this.pager = pager;
     }
 
@@ -1161,7 +1161,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
         //此处需要重置 true
         mChartLayout.getIndicator().setSelfInit(true);
         // The indicator position is mapped to a pager page before the current page is set.
-        mChartLayout.setCurrentPage(mChartLayout.getIndicator().getPagePosition(position));
+        mChartLayout.setCurrentPage(mChartLayout.getIndicator().getPageIndex(position));
         try {
             // This cast assumes the current page is the range page. If it is not, the exception is
             // caught and only logged.

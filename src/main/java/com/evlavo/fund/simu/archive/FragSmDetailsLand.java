@@ -21,7 +21,6 @@ import com.evlavo.fund.chart.common.FragSmDetailsLandBase;
 import com.evlavo.fund.chart.mpchart.line.ChartTouchCallback;
 import com.evlavo.fund.chart.widget.HbFundChartTabLayout;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.archive.tendcy.settings.SmChartDateSettingsDlg;
 import com.evlavo.fund.simu.archive.tendcy.sm.FragSmChartLandNew;
 import com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout;
@@ -41,10 +40,10 @@ import java.util.List;
  * flags.
  */
 public class FragSmDetailsLand extends FragSmDetailsLandBase implements View.OnClickListener{
-    @BindView(R2.id.lay_title)View mLayTitle;
-    @BindView(R2.id.lay_render1) LinearLayout mLayRenderView1;
-    @BindView(R2.id.lay_render2) LinearLayout mLayRenderView2;
-    @BindView(R2.id.lay_render3) LinearLayout mLayRenderView3;
+    @BindView(R.id.lay_title)View mLayTitle;
+    @BindView(R.id.lay_render1) LinearLayout mLayRenderView1;
+    @BindView(R.id.lay_render2) LinearLayout mLayRenderView2;
+    @BindView(R.id.lay_render3) LinearLayout mLayRenderView3;
     protected List<ChartTouchCallback> renderItems = new ArrayList<>();
     protected boolean isDataReady;
     

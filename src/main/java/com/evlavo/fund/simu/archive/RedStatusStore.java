@@ -11,7 +11,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public class RedStatusStore {
      * 查询是否有新的red status数据状态
      */
     public static void loadRedStatusAsync(final String key, RedStatusCallback callback) {
-        Single.c(new Callable<Boolean>() {
+        Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return queryRedStatus();
@@ -37,8 +37,8 @@ public class RedStatusStore {
                 return isRedStatus(key);
             }
         })
-        .a(TransformerFactory2.ioMainTransformer())
-        .a(new SingleObserver<Boolean>() {
+        .compose(TransformerFactory2.ioMainTransformer())
+        .subscribe(new SingleObserver<Boolean>() {
 
             public Disposable disposable;
 
@@ -109,16 +109,16 @@ public class RedStatusStore {
      */
     public static void saveRedStatus(String key){
 
-        s.a(new Action(){
+        Completable.fromAction(new Action(){
             @Override
             public void run() throws Exception {
                 DbHelper.execute(new SqlExeObj("insert or replace into tb_common (key,subkey,state)values(?,?,1)"
                         ,new Object[]{key,"red_status"}
                 ));
             }
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .p();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evlavo.component.widgets.ContentPopupWindow;
-import com.evlavo.dialog.manager.DialogBuilder;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.enums.RiskLevel2;
@@ -32,6 +32,7 @@ import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.chart.ChartConfig2;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.SimuCpxqHmyxProto;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.common.normal.NormalHeaderInfo;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -148,15 +149,15 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
 
     public void requestBuyStatus() {
         if (UserCache.getCurrentUser().isLogined()) {
-            SimuRequests.queryBuyStatus(UserCache.getCurrentUser().getHboneNo(), fundCode, 2, new NetCallback(this, this));
+            SimuRequests.queryBuyStatus(UserCache.getCurrentUser().getHboneNo(), fundCode, 2, new NetCallback(this, (LogUploadCallback) view));
         }
     }
 
     @Override
     public void isReady() {
         view.showLoading();
-        SimuRequests.queryArchiveDetails(UserCache.getCurrentUser().getHboneNo(), fundCode, status, HANDLE_ARCHIVE_DETAILS, new NetCallback(this, this));
-        SimuRequests.queryCpxqHmyx(fundCode, HANDLE_HOLDINGS, new NetCallback(this, this));
+        SimuRequests.queryArchiveDetails(UserCache.getCurrentUser().getHboneNo(), fundCode, status, HANDLE_ARCHIVE_DETAILS, new NetCallback(this, (LogUploadCallback) view));
+        SimuRequests.queryCpxqHmyx(fundCode, HANDLE_HOLDINGS, new NetCallback(this, (LogUploadCallback) view));
     }
 
     @Override
@@ -246,7 +247,7 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
                 }
 
                 // This request passes the presenter itself rather than a NetCallback wrapper.
-                SimuRequests.querySameSeries(fundCode, HANDLE_SYXL, this);
+                SimuRequests.getSameSeries(fundCode, HANDLE_SYXL, this);
 
             } else {
                 Serializable obj = result.mErr.getExtras();
@@ -338,7 +339,7 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
                 }
                 return new Bitmap[0];
             }
-        }).b(Schedulers.b()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.computation()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable d) throws Exception {
                 // The bitmaps are taken in doOnSubscribe after a view refresh, so the callable
@@ -348,7 +349,7 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
                 bodyBm = view.getChartBitmap();
                 footerBm = view.getQrBitmap();
             }
-        }).a(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).a(new SingleObserver<Bitmap[]>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap[]>() {
             private Disposable disposable;
 
             @Override
@@ -459,7 +460,7 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
         if (StringUtils.isEmpty(tipText)) {
             return;
         }
-        frag.showDialog(new DialogBuilder("我知道了", "", "", tipText).setCancelable(true).setCanceledOnTouchOutside(true), 0);
+        frag.showLoadingDialog(new DialogManager.Builder("我知道了", "", "", tipText).setCancelable(true).setCanceledOnTouchOutside(true), 0);
     }
 
     @Override

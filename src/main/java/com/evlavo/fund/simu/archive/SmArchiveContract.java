@@ -24,83 +24,83 @@ public class SmArchiveContract {
 
     interface View2 extends MvpView {
 
-        void refreshHoldings();
+        void setSubmitEnabled3(boolean enabled);
 
-        void refreshTradeDetails();
+        void hideLoading9();
 
-        Fragment getHoldingsFragment();
+        Fragment getHostFragment();
 
         /**
          * The three snapshots are bitmaps of the page, its top and its bottom, presumably combined
          * for share.
          */
-        Bitmap createPageSnapshot();
+        Bitmap getShareBitmap();
 
-        Bitmap createTopSnapshot();
+        Bitmap getChartBitmap();
 
-        Bitmap createBottomSnapshot();
+        Bitmap getQrBitmap();
 
-        void share(Bitmap shareBitmap);
+        void showShareImage(Bitmap shareBitmap);
 
         FragmentActivity getHostActivity();
 
-        void refreshContent();
+        void refreshView();
 
-        void showDiagnoseTag(boolean redDot, String alertStr);
+        void showTabMessage(boolean redDot, String alertStr);
 
-        void showBackToTop(boolean enable);
+        void setRefreshing(boolean optional);
 
-        void adjustCardHeight(boolean postDelay);
+        void showLoading8();
 
         void showNetWorth(NetWorthBean productBody);
 
-        void showArchiveDetails(SmArchiveDetailsBody productBody, SmDetailsEntity smDetailsEntity);
+        void showDetails(SmArchiveDetailsBody productBody, SmDetailsEntity smDetailsEntity);
 
-        void showHmyxItems(List<SimuCpxqHmyxProto.SimuCpxqHmyxProtoItem> itemList);
+        void showHoldings(List<SimuCpxqHmyxProto.SimuCpxqHmyxProtoItem> itemList);
 
         /**
          * Toggles the compliance display. This is likely forwarded to
          * SmHeaderDetails.setHeguiStatus.
          */
-        void updateHeguiStatus(boolean openHeguiDetails, boolean isFengXianDialogShow);
+        void setButtonsEnabled(boolean openHeguiDetails, boolean isFengXianDialogShow);
     }
 
     interface Presenter {
-        void requestProduct(String smProdCode);
+        void onFundCodeChanged(String smProdCode);
 
-        void attach(AbsHbFrag hbFrag);
+        void onFragmentAttached(AbsHbFrag hbFrag);
 
-        void resizeScaleChart();
+        void onPageShown();
 
-        void release();
+        void onPageHidden();
 
-        void loadChart(Bundle body, ChartConfig2 chartConfig2);
+        void onChartData(Bundle body, ChartConfig2 chartConfig2);
 
-        void updateChart(ChartConfig2 chartConfig2);
+        void onChartSelected(ChartConfig2 chartConfig2);
 
-        void onRefresh();
+        void onRetry();
 
-        void loadMore();
+        void onCompleted();
 
         /**
          * titleChanged tells the presenter whether the header title must be redrawn.
          */
-        void refreshHeader(NetWorthBean data, boolean titleChanged);
+        void onNetWorthUpdated(NetWorthBean data, boolean titleChanged);
 
-        void refreshAll(NetWorthBean data);
+        void onNetWorthLoaded(NetWorthBean data);
 
         /**
          * Stops the diagnose countdown. Call it when leaving the page or tab so no countdown runs
          * afterwards.
          */
-        void stopDiagnoseCountdown();
+        void onSubscribe2();
 
-        void onDiagnoseTabSelected();
+        void onDetailsRequested();
 
-        void preload();
+        void isReady();
 
-        void showTips();
+        void onSwitchTab();
 
-        void setFundCode(String fundCode);
+        void onShareRequested(String fundCode);
     }
 }

@@ -20,8 +20,8 @@ import com.evlavo.lib.compont.GlobalApp;
 public class FragSmPageChartAdp extends BaseChartAdapter {
 	String[] mCycles = null;
 	
-	public FragSmPageChartAdp(AbsHbFrag frag, CycleListAdapter adp, boolean isLand) {
-		super(frag,adp,isLand);
+	public FragSmPageChartAdp(AbsHbFrag frag, CycleListAdapter adp, boolean fullDisplay) {
+		super(frag,adp,fullDisplay);
 		loadCycleNames(frag);
 	}
 	
@@ -36,12 +36,12 @@ public class FragSmPageChartAdp extends BaseChartAdapter {
 	@Override
 	public Fragment getItem(int pos) {		
 		Bundle bd =new  Bundle();
-		CycleItem cc = mDataSource.getItemByIndex(pos, true);		
+		CycleItem cc = dataSource.getItemByIndex(pos, true);		
 		bd.putInt("IT_ID", pos);
 		bd.putInt("IT_TYPE", cc.cycleType);
-		// The class choice is as written: isLand true yields the Port fragment and false the Land
+		// The class choice is as written: fullDisplay true yields the Port fragment and false the Land
 		// fragment.
-		String clsName = (isLand?FragSmChartPortNew.class:FragSmChartLandNew.class).getName();
+		String clsName = (fullDisplay?FragSmChartPortNew.class:FragSmChartLandNew.class).getName();
 		return Fragment.instantiate(GlobalApp.getApp(), clsName, bd);
 	}
 	

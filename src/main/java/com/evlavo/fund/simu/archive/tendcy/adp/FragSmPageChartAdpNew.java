@@ -22,8 +22,8 @@ public class FragSmPageChartAdpNew extends FragSmPageChartAdp {
 
 	private int selectedItem;
 
-	public FragSmPageChartAdpNew(AbsHbFrag frag, CycleListAdapter adp, boolean isLand) {
-		super(frag, adp, isLand);
+	public FragSmPageChartAdpNew(AbsHbFrag frag, CycleListAdapter adp, boolean fullDisplay) {
+		super(frag, adp, fullDisplay);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class FragSmPageChartAdpNew extends FragSmPageChartAdp {
 	@Override
 	public Fragment getItem(int pos) {
 		Bundle bd = new Bundle();
-		CycleItem cc = mDataSource.getItemByIndex(pos, true);
+		CycleItem cc = dataSource.getItemByIndex(pos, true);
 		bd.putInt("IT_ID", pos);
 		bd.putInt("IT_TYPE", cc.cycleType);
 		bd.putBoolean("IT_FROM", true);
@@ -50,7 +50,7 @@ public class FragSmPageChartAdpNew extends FragSmPageChartAdp {
 		// The last page is treated as the custom-range page; adding pages after it changes which
 		// one is built with FragSmChartPortSelf.
 		boolean isSelf = pos == getCount() - 1;
-		String clsName = isLand ?
+		String clsName = fullDisplay ?
 				isSelf ? FragSmChartPortSelf.class.getName() : FragSmChartPortNew.class.getName() : FragSmChartLandNew.class.getName();
 		// The cast requires every chosen class to extend FragSmChartBaseNew, or instantiation ends
 		// in ClassCastException.

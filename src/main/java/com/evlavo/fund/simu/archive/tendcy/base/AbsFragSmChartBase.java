@@ -12,7 +12,7 @@ import com.evlavo.fund.chart.mpchart.DecimalValueFormatter;
 import com.evlavo.fund.simu.view.ChartStyler;
 
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public abstract class AbsFragSmChartBase<T> extends SmChartRenderBase {
 		if (cycleType == itemType) {
 			// Clearing, filling and reloading run together on the io/main transformer; the lock
 			// stops two loads from interleaving their point lists.
-			s.a(new Action() {
+			Completable.fromAction(new Action() {
 				@Override
 				public void run() throws Exception {
 					synchronized(lock) {
@@ -74,7 +74,7 @@ public abstract class AbsFragSmChartBase<T> extends SmChartRenderBase {
 						reloadChart();
 					}
 				}
-			}).a(TransformerFactory2.ioMainTransformer()).p();
+			}).compose(TransformerFactory2.ioMainTransformer()).subscribe();
 		}
     }
 

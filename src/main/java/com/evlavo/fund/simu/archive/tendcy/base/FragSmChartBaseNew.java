@@ -103,10 +103,10 @@ public abstract class FragSmChartBaseNew extends AbsFragSmChartBase<SimuChartDat
     private void requestChartData(final int cycleType, String cycle, String date, String key3, String key2, String key4, final ChartFinishListener finishListener) {
         // Without net-worth data there is no fund code, so no request is made and finishListener
         // is never called.
-        if (mDataProviders.getNetWorth() == null){
+        if (dataProvider.getNetWorth() == null){
             return;
         }
-        String jjdm = mDataProviders.getNetWorth().getJjdm();
+        String jjdm = dataProvider.getNetWorth().getJjdm();
         // A fund code in the settings takes precedence over the net-worth one.
         if (!StringUtils.isEmpty(getSettings().getFundCode())) {
             jjdm = getSettings().getFundCode();

@@ -30,11 +30,11 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements Chart
     private List<ILineDataSet> lineDataSets = new ArrayList<>();
 
     public void setSettings(ChartConfig2 settings) {
-        mDataProviders = settings;
+        dataProvider = settings;
     }
 
     public ChartConfig2 getSettings() {
-        return (ChartConfig2)mDataProviders;
+        return (ChartConfig2)dataProvider;
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements Chart
         mainLineSet.setDrawValues(false);
         // This fill setting holds only when xLine is not 1 or setFilledDrawable is false;
         // otherwise the branch below sets fill on or off.
-        mainLineSet.setDrawFilled(!mDataProviders.isDefaultMode());
+        mainLineSet.setDrawFilled(!dataProvider.isDefaultMode());
         mainLineSet.setFillColor(0x33E5F1FF);
         mainLineSet.setFillFormatter(new IFillFormatter() {
             @Override
