@@ -91,39 +91,39 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
     TextView mTvTendencyType;
     @BindView(R.id.tv_tendency_settings)
     TextView mTvTendencySettings;
-    @BindView(R.id.tv_tendency_update_date)
+    @BindView(R.id.tv_tendency_date)
     TextView mTvTendencyUpdateDate;
     @BindView(R.id.iv_office_help_qijian)
     TextView mTvQijianHelp;
-    @BindView(R.id.sm_chart_layout)
+    @BindView(R.id.lay_sm_char)
     SmDetailsChartLayout mChartLayout;
     /**
      * 曲线下面文字描述，分红再投资、数据日期**/
-    @BindView(R.id.vg_chart_warning)
+    @BindView(R.id.lay_sm_chart_desc)
     View mLaySmChartDesc;
-    @BindView(R.id.lay_qijian_rel_funds_item1)
+    @BindView(R.id.viewstub_sm_qijian_basic_info)
     ViewStub mLayQijian1Stub;
-    @BindView(R.id.lay_qijian_rel_funds_item2)
+    @BindView(R.id.viewstub_sm_qijian_basic_info2)
     ViewStub mLayQijian2Stub;
-    @BindView(R.id.rela_qijian_rel_funds)
+    @BindView(R.id.lay_qijian_relative_list)
     ViewStub mQijianRelativeStub;
     @BindView(R.id.lay_sm_manager)
     View mLaySmMgr;
-    @BindView(R.id.ll_sdjd_yjfx)
+    @BindView(R.id.lay_yjfx_and_fxfx)
     View mLayYjfxAndFxfx;
-    @BindView(R.id.ll_sm_zc)
+    @BindView(R.id.ll_sm_fund_heavy_hold)
     View mLayHeavyHold;
-    @BindView(R.id.ll_sm_fhfc)
+    @BindView(R.id.ll_sm_fund_fhfc)
     View mLayFhfc;
-    @BindView(R.id.lay_sdjd_risk)
+    @BindView(R.id.lay_include_risk_rate)
     View mLayRisk;
     @BindView(R.id.lay_tendency)
     View mLayTendency;
-    @BindView(R.id.chart_hint_desc)
+    @BindView(R.id.lay_hint_content)
     View mLayChartHintContent;
-    @BindView(R.id.tv_buy_num_and_rate)
+    @BindView(R.id.tv_num_and_rate)
     TextView mTvBuyNumAndRate;
-    @BindView(R.id.tab_rank)
+    @BindView(R.id.tab_sm_rank)
     TabLayout mTabRank;
     @BindView(R.id.vp_sm_index)
     ViewPager mVpSmIndex;
@@ -135,19 +135,19 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
     /**
      * 基金评级
      **/
-    @BindView(R.id.tv_fund_level)
+    @BindView(R.id.tv_fund_risk_level)
     TextView tvFundLevel;
 
-    @BindView(R.id.tv_chart_hint_content)
+    @BindView(R.id.tv_hint)
     TextView mTvChartHintContent;
-    @BindView(R.id.tv_chart_hint_expand)
+    @BindView(R.id.tv_hint_expand)
     TextView mTvChartHintExpand;
-    @BindView(R.id.tv_data_source)
+    @BindView(R.id.tv_data_src)
     TextView mTvDataSrc;
     /**
      * 基经理布局
      */
-    @BindView(R.id.ll_sm_manager_content)
+    @BindView(R.id.ll_manager_container)
     LinearLayout mManagerContainer;
     TextView qijianHelpIcon;
 

@@ -83,16 +83,13 @@ public class SmArchiveContract {
         void onCompleted();
 
         /**
-         * titleChanged tells the presenter whether the header title must be redrawn.
+         * Opens the dividend/split list when the flag is set, else the net worth history.
          */
-        void onNetWorthUpdated(NetWorthBean data, boolean titleChanged);
+        void onNetWorthUpdated(NetWorthBean data, boolean unitNetWorth);
 
         void onNetWorthLoaded(NetWorthBean data);
 
-        /**
-         * Stops the diagnose countdown. Call it when leaving the page or tab so no countdown runs
-         * afterwards.
-         */
+        /** Opens the best-selected list. */
         void onSubscribe2();
 
         void onDetailsRequested();
