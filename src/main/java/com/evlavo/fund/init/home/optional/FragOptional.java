@@ -400,11 +400,11 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             if (mStock != null) {
                 if (!hidden) {
-                    mStock.doRefresh(true);
+                    mStock.refresh();
                 }
                 // An interval of 0 stops the periodic index refresh while hidden; 5000 ms resumes
                 // it when shown again.
-                mStock.setRefreshInterval(hidden ? 0 : 5000);
+                mStock.setMode(!hidden);
             }
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
@@ -533,8 +533,8 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         ) && !mIsSimu) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             if (mStock != null) {
-                mStock.doRefresh(true);
-                mStock.setRefreshInterval(5000);
+                mStock.refresh();
+                mStock.setMode(true);
             }
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
@@ -549,7 +549,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         ) && !mIsSimu) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             // mStock has no null check here, unlike in onResume and onHiddenChanged.
-            mStock.setRefreshInterval(0);
+            mStock.setMode(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
         }
@@ -594,7 +594,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             if (FundApp.getApp().netError()) {
                 showMessage("无可用网络,刷新失败", false);
             } else {
-                mStock.doRefresh(true);
+                mStock.refresh();
             }
         }
         return super.onXmlBtClick(v);
@@ -613,7 +613,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             SharedPrefsHelper.getPrefs().getString("isMarketIndexShow", "0"), "1"
         )) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
-            mStock.setRefreshInterval(0);
+            mStock.setMode(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
         }
