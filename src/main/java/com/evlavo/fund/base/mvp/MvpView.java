@@ -16,4 +16,10 @@ public interface MvpView {
     /** Clears the page's error state; pages without one keep this default. */
     default void showError() {
     }
+    /** Marks when the page starts loading its data (page timing); pages that keep no timing keep this default. */
+    default void onTimerStart(long time) {
+    }
+    /** Marks when the page's data has been shown (page timing); pages that keep no timing keep this default. */
+    default void onTimerTick(long time) {
+    }
 }

@@ -31,9 +31,9 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.FundFormatUtils;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.common.CommonRequests;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.dialog.QuestionnaireManager;
@@ -58,6 +58,8 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,9 +114,9 @@ public class FragOptionalSmList extends FragLazyLoad implements
     private boolean lastHegui;
     private ContentPopupWindow syncHintPopup;
 
-    @BindView(2131427997)
+    @BindView(R.id.iv_sort_netvalue)
     ImageView mIvSortNetvalue;
-    @BindView(2131427996)
+    @BindView(R.id.iv_sort_hb)
     ImageView mIvSortHb;
     @BindView(R.id.lay_option_hb)
     View mLayOptHb;
@@ -122,7 +124,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
     View mLayOptNetvalue;
     @BindView(R.id.lay_select_hb_area)
     View mLaySelectHbArea;
-    @BindView(2131428596)
+    @BindView(R.id.lay_sm_info_msg)
     View mLaySmInfoMsg;
     @BindView(R.id.lay_sm_edit)
     View mLaySmEdit;
@@ -303,8 +305,8 @@ public class FragOptionalSmList extends FragLazyLoad implements
                 SmOptionalMsgItem item = data.getDataArray().get(k);
                 if (item != null) {
                     View v = View.inflate(getActivity(), R.layout.layout_sm_optional_tips_item, null);
-                    String content = FundFormatUtils.buildSizedSuffix( item.getXxnr(), 0, "");
-                    String jjzf = FundFormatUtils.formatWholeOr( null, item.getJjzf());
+                    String content = FormatUtils.buildSizedSuffix( item.getXxnr(), 0, "").toString();
+                    String jjzf = FormatUtils.formatWholeOr( null, item.getJjzf());
                     if (!StringUtils.isEmpty(content)) {
                         content = content.replace("jjzf", jjzf);
                     }
@@ -363,7 +365,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
     }
 
     public void openAddFund() {
-        ProductRouter.launchAddFund(this, 2, 2, "");
+        TabSearchLauncher.openTabSearch(this, 2, 2, "");
     }
 
     @Override
@@ -386,9 +388,9 @@ public class FragOptionalSmList extends FragLazyLoad implements
             // Closes the hint on the main thread after 10 seconds unless the user has already
             // closed it. The null check avoids a double dismiss.
             Single.just(false)
-                    .b(10L, TimeUnit.SECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .e(new Consumer<Boolean>() {
+                    .delay(10L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (syncHintPopup != null) {
@@ -506,17 +508,17 @@ public class FragOptionalSmList extends FragLazyLoad implements
     }
 
     @Override
-    public boolean handleEvent(int eventId, Bundle bundle) {
+    public boolean onPageEvent(int eventId, Bundle bundle) {
         // On these events, when the user is no longer logged in, cached messages and holdings are
         // cleared and the list reloads without login state.
         if ((eventId == 64 || eventId == 140) && !UserCache.getCurrentUser().isLogined() && getActivity() != null) {
             hasMsg = false;
-            presenter.resetState();
+            presenter.isReady();
             presenter.clearHoldLoaded();
             refreshLoginState();
             presenter.refresh(false,false);
         }
-        return super.handleEvent(eventId,bundle);
+        return super.onPageEvent(eventId,bundle);
     }
 
     public void openEdit() {
@@ -596,11 +598,9 @@ public class FragOptionalSmList extends FragLazyLoad implements
                 String fundCode = itemdel.getJjdm();
                 List<String> codes = new ArrayList<>();
                 codes.add(fundCode);
-                UserCache.getFavoriteCache().ifConfirmDeleteOptional(getActivity(), codes, success -> {
-                    if (success) {
+                if (OptionalFavoriteActions.toggleFavorite(getActivity(), codes.get(0), itemdel.getJjjc(), itemdel.getSmfl(), null, 0)) {
                         refreshList();
-                    }
-                });
+                }
             });
         }
         deletePopup.setBackgroundDrawable(new BitmapDrawable(getResources(),(Bitmap) null));
@@ -640,7 +640,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
     private void handleTop(int position) {
         SmFavoriteItem item = (SmFavoriteItem) favoriteAdapter.getItem(position);
         CommonRequests.topUserFavorite(UserCache.getCurrentUser().getHboneNo(), item.getJjdm(), "4")
-                .a(bindDisposable())
+                .compose(bindLifecycle())
                 .subscribe(response -> {
                     // After the server confirms, the item is moved to the front locally instead of
                     // reloading the whole list.
@@ -849,8 +849,8 @@ public class FragOptionalSmList extends FragLazyLoad implements
                 return array;
             }
         };
-        Single.fromCallable(task).b(io.reactivex.k.b.b())
-                .b(new Consumer<Disposable>() {
+        Single.fromCallable(task).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoadingBar(disposable);
@@ -860,7 +860,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
                         ViewUtils.setVisibilityIfChanged(mPb, View.VISIBLE);
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -30,6 +30,8 @@ public interface OptionalContract {
         void finishLoading();
 
         void showLoadComplete();
+
+        void showLoad();
     }
 
     interface OptionalPresenterActions {

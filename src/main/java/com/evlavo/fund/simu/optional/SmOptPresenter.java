@@ -28,7 +28,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
     @Override
     public void requestRecommend(boolean bool) {
         forceRefresh = bool;
-        SimuRequests.reqHotRecommend(TYPE_RECOMMEND, this);
+        SimuRequests.getOptionalHotRecom(TYPE_RECOMMEND, this);
     }
 
     private static final int TYPE_OPT_LIST = 1;
@@ -127,7 +127,7 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
                     view.showFavorites(favorites);
                 } else {
                     if (showTimer) {
-                        SimuRequests.reqOptionalList(joinFundCodes(), UserCache.getCurrentUser().getHboneNo(), TYPE_OPT_LIST, SmOptPresenter.this);
+                        SimuRequests.syncFavoriteFunds(joinFundCodes(), UserCache.getCurrentUser().getHboneNo(), TYPE_OPT_LIST, SmOptPresenter.this);
                     } else {
                         view.showFavorites(favorites);
                     }
@@ -151,7 +151,7 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                bindDisposable(d);
             }
 
             @Override
@@ -200,14 +200,14 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
                 titles.put("fix", hand2);
                 // Persists the reply and the titles in the background so a later restoreTitles can
                 // show them before the network answers.
-                s.a(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         OptionalFavoriteStore.getInstance().saveSyncResponse(responseBody);
                         String title = GsonUtils.toJson(titles);
                         FundApp.getApp().getsF().edit().putString("sfSmOptItemTitle", title).apply();
                     }
-                }).a(TransformerFactory2.ioMainTransformer()).p();
+                }).compose(TransformerFactory2.ioMainTransformer()).subscribe();
                 view.showTitles(titles);
             } else {
                 view.finishLoading();
@@ -322,7 +322,7 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
     private void requestMsg() {
         // Messages are requested only for a user with a non-empty hbone number.
         if (!StringUtils.isEmpty(UserCache.getCurrentUser().getHboneNo())) {
-            SimuRequests.reqOptionalMsg(UserCache.getCurrentUser().getHboneNo(), TYPE_MSG, this);
+            SimuRequests.getOptionalMessages(UserCache.getCurrentUser().getHboneNo(), TYPE_MSG, this);
         }
     }
 
@@ -332,7 +332,7 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
             IUserProvider provider = RouterManager.getInstance().getProvider(IUserProvider.class);
             // Requires both a non-empty hbone number and a logged-in user provider.
             if (!StringUtils.isEmpty(user) && provider.isLogined()) {
-                SimuRequests.reqHoldInfo(UserCache.getCurrentUser().getHboneNo(), TYPE_HOLD, this);
+                SimuRequests.getAccountBalance(UserCache.getCurrentUser().getHboneNo(), TYPE_HOLD, this);
             }
         }
     }

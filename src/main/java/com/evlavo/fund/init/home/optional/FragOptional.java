@@ -32,6 +32,7 @@ import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.AbsTabHbFrag;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.widget.HomeStockLayout;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.optional.FragOptionalGmList;
@@ -209,11 +210,11 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                     // On the fund tab the instanceof check also guards against a page that has not
                     // been created yet.
                     if (mCurrentPage == 0 && mCurrentFrag instanceof FragOptionalGmList) {
-                        FundCollectHelper.openTabSearch(getActivity(), 5, 0, "");
+                        TabSearchLauncher.openTabSearch(getActivity(), 5, 0, "");
                     } else if (mCurrentPage == 1) {
-                        FundCollectHelper.openTabSearch(getActivity(), 1, 0, "");
+                        TabSearchLauncher.openTabSearch(getActivity(), 1, 0, "");
                     } else if (mCurrentPage == 2 && mCurrentFrag instanceof FragOptionalSmList) {
-                        ((FragOptionalSmList) mCurrentFrag).openSearch();
+                        ((FragOptionalSmList) mCurrentFrag).openAddFund();
                     }
                 }
             }
@@ -480,7 +481,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                         }, 300);
                     } else if (mCurrentFrag instanceof FragOptionalSmList) {
                         toggleDrawer();
-                        ((FragOptionalSmList) mCurrentFrag).applySort(position);
+                        ((FragOptionalSmList) mCurrentFrag).selectSortType(position);
                     }
                 }
 
