@@ -8,7 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.fund.simu.databinding.FragCharacterAttentionBindingImpl;
 import com.evlavo.fund.simu.databinding.FragCharacterTopicsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCharacterTrackItemBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCharacterHotRootBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
@@ -40,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT = 5;
 
+  private static final int LAYOUT_FRAGCHARACTERATTENTION = 6;
+
+  private static final int LAYOUT_ITEMCHARACTERHOTROOT = 7;
+
+  private static final int LAYOUT_FRAGCHARACTERTRACKITEM = 8;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -55,6 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_group_pk_select_list_layout, LAYOUT_FRAGSMGROUPPKSELECTLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_pk_tools_layout, LAYOUT_FRAGSMPKTOOLSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_group_pk_list_edit_layout, LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_attention, LAYOUT_FRAGCHARACTERATTENTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_character_hot_root, LAYOUT_ITEMCHARACTERHOTROOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_track_item, LAYOUT_FRAGCHARACTERTRACKITEM);
   }
 
   /**
@@ -110,6 +122,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSmGroupPkListEditLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sm_group_pk_list_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERATTENTION: {
+          if ("layout/frag_character_attention_0".equals(tag)) {
+            return new FragCharacterAttentionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_attention is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHARACTERHOTROOT: {
+          if ("layout/item_character_hot_root_0".equals(tag)) {
+            return new ItemCharacterHotRootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_character_hot_root is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERTRACKITEM: {
+          if ("layout/frag_character_track_item_0".equals(tag)) {
+            return new FragCharacterTrackItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_track_item is invalid. Received: " + tag);
         }
       }
     }
@@ -241,6 +271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_sm_group_pk_select_list_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_group_pk_select_list_layout);
       sKeys.put("layout/frag_sm_pk_tools_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_pk_tools_layout);
       sKeys.put("layout/item_sm_group_pk_list_edit_layout_0", com.evlavo.fund.simu.R.layout.item_sm_group_pk_list_edit_layout);
+      sKeys.put("layout/frag_character_attention_0", com.evlavo.fund.simu.R.layout.frag_character_attention);
+      sKeys.put("layout/item_character_hot_root_0", com.evlavo.fund.simu.R.layout.item_character_hot_root);
+      sKeys.put("layout/frag_character_track_item_0", com.evlavo.fund.simu.R.layout.frag_character_track_item);
     }
   }
 }

@@ -91,4 +91,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setOnTouchListener(listener);
         return this;
     }
+
+    /** Sets a view's background from a drawable resource. */
+    public ViewHolder setBackgroundRes(int viewId, int resId) {
+        getView(viewId).setBackgroundResource(resId);
+        return this;
+    }
 }

@@ -271,4 +271,9 @@ public class AtyEmpty extends AbsAty {
     public View getTitleBar() {
         return titleLayout;
     }
+
+    /** The page's content area (the fragment container), under the name the people pages use. */
+    public ViewGroup getContentLayout() {
+        return mFragContainer;
+    }
 }

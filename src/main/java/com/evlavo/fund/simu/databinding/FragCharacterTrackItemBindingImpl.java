@@ -168,7 +168,7 @@ public class FragCharacterTrackItemBindingImpl extends com.evlavo.fund.simu.data
             if ((dirtyFlags & 0x45L) != 0) {
 
                     if (viewModel != null) {
-                        vmFlag = viewModel.getFlag();
+                        vmFlag = viewModel.getExpandVisible();
                     }
                     updateRegistration(0, vmFlag);
 
@@ -186,7 +186,7 @@ public class FragCharacterTrackItemBindingImpl extends com.evlavo.fund.simu.data
 
 
                     if (viewModel != null) {
-                        vmTrack = viewModel.getTrack();
+                        vmTrack = viewModel.getTrackEntity();
                     }
                     updateRegistration(1, vmTrack);
 

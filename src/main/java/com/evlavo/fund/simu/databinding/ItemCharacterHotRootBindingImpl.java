@@ -41,7 +41,7 @@ public class ItemCharacterHotRootBindingImpl extends ItemCharacterHotRootBinding
         // Clearing the tags drops the layout markers used by mapBindings, so later lookups by tag
         // do not treat these views as bound again.
         this.headerLayout.setTag(null);
-        this.expandLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class ItemCharacterHotRootBindingImpl extends ItemCharacterHotRootBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setOnClick(this.expandLayout, vmExpandClickListener, false, 0);
+            ViewBindings.bindOnClick(this.contentLayout, vmExpandClickListener, false, 0);
         }
     }
     // dirty flag

@@ -182,16 +182,16 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
     private void bindTitleHolder(ArticleTitleHolder holder) {
         if (iconUrls != null && iconUrls.size() > 0) {
             holder.ivIcon1.setVisibility(View.VISIBLE);
-            ImageLoader.display(iconUrls.get(0).getIconUrl(), holder.ivIcon1, ImageLoader.placeholder);
+            ImageLoader.display(iconUrls.get(0).getIconUrl(), holder.ivIcon1, ImageLoader.DEFAULT_OPTIONS);
             if (iconUrls.size() > 1) {
                 holder.ivIcon2.setVisibility(View.VISIBLE);
-                ImageLoader.display(iconUrls.get(1).getIconUrl(), holder.ivIcon2, ImageLoader.placeholder);
+                ImageLoader.display(iconUrls.get(1).getIconUrl(), holder.ivIcon2, ImageLoader.DEFAULT_OPTIONS);
             } else {
                 holder.ivIcon2.setVisibility(View.GONE);
             }
             if (iconUrls.size() > 2) {
                 holder.ivIcon3.setVisibility(View.VISIBLE);
-                ImageLoader.display(iconUrls.get(2).getIconUrl(), holder.ivIcon3, ImageLoader.placeholder);
+                ImageLoader.display(iconUrls.get(2).getIconUrl(), holder.ivIcon3, ImageLoader.DEFAULT_OPTIONS);
             } else {
                 holder.ivIcon3.setVisibility(View.GONE);
             }
@@ -317,7 +317,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                                         // key, which this adapter's own observer also listens to,
                                         // so attentionItems is pruned through the same path as
                                         // single follows.
-                                        EventBus.getDefault().with("BUS_KEY_SIM_CHARACTER_ATTENTION_SPECIAL").postValue(item2);
+                                        EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION_SPECIAL").postValue(item2);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
@@ -361,7 +361,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                 articles.get(position - 2 - extraField) :
                 articles.get(position - 1 - extraField);
 
-        ImageLoader.display(item.getIconUrl(), holder.imageView, ImageLoader.placeholder);
+        ImageLoader.display(item.getIconUrl(), holder.imageView, ImageLoader.DEFAULT_OPTIONS);
 
         holder.tvName.setText(FormatUtils.formatOrDefault(item.getName(), 0, "--"));
         holder.tvDate.setText(FormatUtils.formatOrDefault(item.getTime(), 0, "--"));
@@ -467,13 +467,13 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
         holder.tvSupport.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                if (UserCache.getInstance() != null && UserCache.getInstance().isLogined()) {
+                if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined()) {
                     toggleSupport(fragment, item, holder);
                 } else {
                     // After login from the like button, the like is applied only if login actually
                     // succeeded.
                     LoginNavigator.launch(fragment.getActivity(), null, 0, (requestCode, data, extra) -> {
-                        if (UserCache.getInstance() != null && UserCache.getInstance().isLogined()) {
+                        if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined()) {
                             toggleSupport(fragment, item, holder);
                         }
                     }, 128);
@@ -549,7 +549,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
             // Play time is in seconds; multiplied by 1000 for the formatters, and hidden when zero
             // or unparseable.
             if (NumberUtils.parseGroupedLong(item.getPlayTime(), 0) != 0L) {
-                holder.tvVideoLength.setText(TimeFormatter.VideoTimeFormatter.format(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000L));
+                holder.tvVideoLength.setText(TimeFormatter.VideoTimeFormatter.formatDuration(NumberUtils.parseGroupedLong(item.getPlayTime(), 0) * 1000L));
                 holder.tvVideoLength.setVisibility(View.VISIBLE);
             } else {
                 holder.tvVideoLength.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
             holder.layVideo.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    ArticleNavigator.openVideo(fragment.getActivity(), item, StringUtils.isEqual("1", item.getHegui()));
+                    ArticleNavigator.openArticleItem(fragment.getActivity(), item, StringUtils.isEqual("1", item.getHegui()));
                 }
             });
         } else if (item.isYP()) {
@@ -645,12 +645,12 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams layoutParams = binding.rcTrack.getLayoutParams();
                 // The list is first laid out at full height so the post() below can measure its
                 // real height; this also runs when expanded.
-                if (trackHeight == 0 || vm.getEvents().expandVisible.getValue()) {
+                if (trackHeight == 0 || vm.getEvents().expand.getValue()) {
                     vm.expandVisible.set(false);
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.rcTrack.requestLayout();
                 }
-                if (!vm.getEvents().expandVisible.getValue()) {
+                if (!vm.getEvents().expand.getValue()) {
                     /*先显示完整view拿到高度*/
                     binding.rcTrack.post(() -> {
                         // The post runs later; the fragment may have detached by then.
@@ -684,11 +684,11 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
     }
 
     static class ArticleTitleHolder extends AbsRecyHolder {
-        @BindView(R.id.iv_character_attention_icon_1)
+        @BindView(R.id.iv_icon1)
         XCRoundImageView ivIcon1;
-        @BindView(R.id.iv_character_attention_icon_2)
+        @BindView(R.id.iv_icon2)
         XCRoundImageView ivIcon2;
-        @BindView(R.id.iv_character_attention_icon_3)
+        @BindView(R.id.iv_icon3)
         XCRoundImageView ivIcon3;
 
         ArticleTitleHolder(View view) {
@@ -698,11 +698,11 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
     }
 
     class HotRecommendHolder extends AbsRecyHolder {
-        @BindView(R.id.rc_hot_recommend)
+        @BindView(R.id.hot_recycler_view)
         RecyclerView rcHotRecommend;
         @BindView(R.id.tv_attention_all)
         View tvAttentionAll;
-        @BindView(R.id.view_refresh)
+        @BindView(R.id.tv_refresh)
         View viewRefresh;
         @BindView(R.id.iv_close)
         View ivClose;
@@ -715,25 +715,25 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
     }
 
     static class ArticleRecyclerItemHolder extends AbsRecyHolder {
-        @BindView(R.id.im_item_character_article_avatar)
+        @BindView(R.id.iv_icon)
         ImageView imageView;
-        @BindView(R.id.tv_item_character_article_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.id.tv_item_character_article_date)
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView(R.id.tv_item_character_article_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R.id.tv_item_character_article_best_flag)
+        @BindView(R.id.tv_best_flag)
         TextView tvBestFlag;
-        @BindView(R.id.tv_item_character_article_desc)
+        @BindView(R.id.tv_desc)
         TextView tvDesc;
-        @BindView(R.id.tv_item_character_attention)
+        @BindView(R.id.tv_attention)
         TextView tvAttention;
-        @BindView(R.id.tv_item_character_article_character_type)
+        @BindView(R.id.tv_character_type)
         TextView tvCharacterType;
         @BindView(R.id.iv_v)
         View ivV;
-        @BindView(R.id.lay_avatar)
+        @BindView(R.id.rl_avatar)
         View layAvatar;
         @BindView(R.id.iv_newest)
         ImageView ivNewest;
@@ -741,25 +741,25 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
         TextView tvComment;
         @BindView(R.id.tv_share)
         TextView tvShare;
-        @BindView(R.id.tv_support)
+        @BindView(R.id.tv_like)
         TextView tvSupport;
         @BindView(R.id.view_vote)
         VoteView viewVote;
-        @BindView(R.id.lay_video)
+        @BindView(R.id.lay_character_video)
         View layVideo;
-        @BindView(R.id.iv_item_character_article_video)
+        @BindView(R.id.iv_simu_video_pic)
         ImageView ivVideo;
-        @BindView(R.id.tv_item_character_article_video_length)
+        @BindView(R.id.tv_simu_video_length)
         TextView tvVideoLength;
-        @BindView(R.id.lay_sound)
+        @BindView(R.id.lay_character_sound)
         View laySound;
-        @BindView(R.id.tv_item_character_article_sound_desc)
+        @BindView(R.id.tv_sound_title)
         TextView tvSoundDesc;
-        @BindView(R.id.iv_item_character_article_sound)
+        @BindView(R.id.iv_sound_list_logo)
         ImageView ivSound;
-        @BindView(R.id.tv_item_character_article_sound_length)
+        @BindView(R.id.tv_audio_length)
         TextView tvSoundLength;
-        @BindView(R.id.ll_root)
+        @BindView(R.id.lay_root)
         LinearLayout layout;
 
         ArticleRecyclerItemHolder(View view) {
@@ -779,7 +779,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                 // Events are ignored until the recommend list has loaded and the user is logged
                 // in; the payload must be a PersonageItem.
                 if (attentionItems == null || attentionItems.size() == 0
-                        || UserCache.getInstance() == null || !UserCache.getInstance().isLogined()
+                        || UserCache.getCurrentUser() == null || !UserCache.getCurrentUser().isLogined()
                         || data == null || !(data instanceof PersonageItem)) {
                     return;
                 }
@@ -826,8 +826,8 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                     }
                 }
             };
-            EventBus.getDefault().with("BUS_KEY_SIM_CHARACTER_ATTENTION").observeEvent(fragment, attentionObserver);
-            EventBus.getDefault().with("BUS_KEY_SIM_CHARACTER_ATTENTION_SPECIAL").observeEvent(fragment, attentionObserver);
+            EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION").observeEvent(fragment, attentionObserver);
+            EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION_SPECIAL").observeEvent(fragment, attentionObserver);
         }
     }
 

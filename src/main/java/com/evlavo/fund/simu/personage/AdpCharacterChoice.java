@@ -296,7 +296,7 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
                 viewHolder.setVisible(R.id.iv_v, item.isV());
                 TextView name = viewHolder.getView(R.id.tv_name);
                 final TextView follow = viewHolder.getView(R.id.tv_attention);
-                ImageLoader.loadImage(item.getIconUrl(), iconUrl, ImageLoader.placeholder);
+                ImageLoader.display(item.getIconUrl(), iconUrl, ImageLoader.DEFAULT_OPTIONS);
                 name.setText(FormatUtils.formatOrDefault(item.getName(), 0, "--"));
                 follow.setText(fragment.getString(item.getIsFollow() ? R.string.attended : R.string.attention_add));
                 follow.setTextColor(fragment.getResources().getColor(item.getIsFollow() ? R.color.fd_text_subtitle : R.color.white));
@@ -649,7 +649,7 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
     }
 
     class HotRecyclerHolder extends AbsRecyHolder {
-        @BindView(R.id.rv)
+        @BindView(R.id.rc_view)
         RecyclerView mRecycler;
         @BindView(R.id.lay_title)
         LinearLayout mTitleLayout;
@@ -682,7 +682,7 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
         TextView tvReadNum;
         @BindView(R.id.lay_content)
         View layContent;
-        @BindView(R.id.flipper)
+        @BindView(R.id.view_flipper)
         ViewFlipper viewFlipper;
 
         HBSearcherHolder(View view) {

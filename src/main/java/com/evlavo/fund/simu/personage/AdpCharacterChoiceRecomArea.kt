@@ -14,7 +14,7 @@ import com.evlavo.lib.utils.StringUtils
 class AdpCharacterChoiceRecomArea(fm: FragmentManager, val cardTabs: List<PersonageCardTabs.CardTab>) :
     AbsFragPageAdp(fm) {
 
-    companion object ChoiceRecomAreaCompanion {
+    companion object {
         val tabCodes = arrayOf("RMHT", "GDPK", "TJ")
     }
 

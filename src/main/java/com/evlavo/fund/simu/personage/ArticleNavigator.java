@@ -167,4 +167,14 @@ public final class ArticleNavigator {
      * back so the server can flag what is new (set by CharacterAttentionVM).
      */
     public static String lastTrackId;
+
+    /** Opens the hot people list (人物热榜). */
+    public static void openHotList(Object source) {
+        RouterHelper.launchFrag(source, "/sm/FragTabHotRecommend", BundleBuilder.build(""));
+    }
+
+    /** Opens a recommended article at its web address. */
+    public static void openArticleUrl(Object source, String url) {
+        RouterHelper.launchFrag(source, "/web/FragWebView", BundleBuilder.build(contentTitle(null), "IT_URL", url));
+    }
 }

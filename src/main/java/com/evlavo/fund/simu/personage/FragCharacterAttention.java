@@ -53,15 +53,15 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
                 // loadMoreEvent.getValue() is unboxed here, so a null value throws. The catch
                 // below swallows that, along with a cast failure if the layout manager is not a
                 // LinearLayoutManager.
-                boolean canLoadMore = viewModel.getEvents().loadMoreEvent.getValue();
+                boolean canLoadMore = mViewModel.getEvents().expand.getValue();
 				LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
 				int lastVisibleItem = llm.findLastVisibleItemPosition();
                 // The expand control is shown only once the list has scrolled past its first two
                 // positions. The state is rewritten only when it would actually change, so
                 // repeated scroll callbacks do not keep re-setting the observable fields.
-                if (canLoadMore && lastVisibleItem > 1 && (!viewModel.expandVisible.get() || viewModel.bottomExpandVisible.get())) {
-					viewModel.expandVisible.set(true);
-					viewModel.bottomExpandVisible.set(false);
+                if (canLoadMore && lastVisibleItem > 1 && (!mViewModel.expandVisible.get() || mViewModel.bottomExpandVisible.get())) {
+					mViewModel.expandVisible.set(true);
+					mViewModel.bottomExpandVisible.set(false);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -81,12 +81,12 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
 	}
 
 	@Override
-	protected void initView(View contentView, Bundle savedInstanceState) {
-		binding.hotRoot.rvHot.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+	protected void onInitView(View contentView, Bundle savedInstanceState) {
+		mBinding.hotRoot.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
 		// The 15dp gap applies only to the horizontal hot-character strip. The vertical list gets
 		// its own 10dp decoration in onPrepare.
-		binding.hotRoot.rvHot.addItemDecoration(new HotCharacterSpaceDecoration(DensityUtils.dp2px(15)));
-		binding.refreshLayout.setEnableOverScrollDrag(true);
+		mBinding.hotRoot.recyclerView.addItemDecoration(new HotCharacterSpaceDecoration(DensityUtils.dp2px(15)));
+		mBinding.refreshLayout.setEnableOverScrollDrag(true);
 
 	}
 
@@ -94,16 +94,16 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
 	protected void onPrepare(Bundle savedInstanceState) {
 		// The adapter holds the view model's own article and track lists. Later notify calls
 		// therefore reflect whatever the view model has written into those lists, with no copying.
-		adapter = new AdpCharacterAttention(this, viewModel.getArticles(), viewModel.getTracks());
-		binding.rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-		binding.rvList.setAdapter(adapter);
-		binding.rvList.setHasFixedSize(false);
+		adapter = new AdpCharacterAttention(this, mViewModel.getArticles(), mViewModel.getTracks());
+		mBinding.rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+		mBinding.rvList.setAdapter(adapter);
+		mBinding.rvList.setHasFixedSize(false);
 		// A change duration of zero removes the cross-fade when single items are refreshed, such
 		// as after a vote update.
-		binding.rvList.getItemAnimator().setChangeDuration(0);
+		mBinding.rvList.getItemAnimator().setChangeDuration(0);
 		spacesDecoration = new SpacesItemDecoration(DensityUtils.dp2px(10));
-		binding.rvList.addItemDecoration(spacesDecoration);
-		binding.rvList.addOnScrollListener(scrollListener);
+		mBinding.rvList.addItemDecoration(spacesDecoration);
+		mBinding.rvList.addOnScrollListener(scrollListener);
 	}
 
     @Override
@@ -112,45 +112,45 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
 		if (isVisibleToUser) {
             // Data is fetched lazily, only when this tab becomes visible to the user and only if
             // the view model has nothing yet.
-            viewModel.reloadIfEmpty();
+            mViewModel.reloadIfEmpty();
 		}
 	}
 
     @Override
     public void bindEvents() {
-        viewModel.getEvents().tracksEvent().observe(this, tracks -> {
+        mViewModel.getEvents().getTracksEvent().observe(this, tracks -> {
             // Every result callback first ends the pending refresh and restores load-more with a
             // 100 ms delay. This keeps the header from spinning when any one of the parallel
             // requests returns.
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
-            binding.refreshLayout.finishLoadMore(100);
-            viewModel.onTracksResult(tracks);
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.setNoMoreData(false);
+            mBinding.refreshLayout.finishLoadMore(100);
+            mViewModel.onTracksResult(tracks);
         });
 
-        viewModel.getEvents().attentionEvent().observe(this, personageAttention -> {
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
-            binding.refreshLayout.finishLoadMore(100);
-            viewModel.onAttentionResult(personageAttention);
+        mViewModel.getEvents().getAttentionEvent().observe(this, personageAttention -> {
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.setNoMoreData(false);
+            mBinding.refreshLayout.finishLoadMore(100);
+            mViewModel.onAttentionResult(personageAttention);
         });
-        viewModel.getEvents().itemsEvent().observe(this, personageItems -> {
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
-            binding.refreshLayout.finishLoadMore(100);
-            viewModel.onPersonsResult(personageItems);
+        mViewModel.getEvents().getItemsEvent().observe(this, personageItems -> {
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.setNoMoreData(false);
+            mBinding.refreshLayout.finishLoadMore(100);
+            mViewModel.onPersonsResult(personageItems);
             // The person list is handed to the main adapter only while llContent is GONE. That is
             // the layout state in which the persons are shown in the main list.
-            if (adapter != null && binding.llContent.getVisibility() == View.GONE) {
-                adapter.setPersonItems(viewModel.getPersons());
+            if (adapter != null && mBinding.llContent.getVisibility() == View.GONE) {
+                adapter.setPersonItems(mViewModel.getPersons());
                 adapter.notifyDataSetChanged();
             }
-            if (binding.hotRoot.rvHot.getVisibility() == View.VISIBLE && binding.hotRoot.rvHot.getAdapter() != null) {
-                binding.hotRoot.rvHot.getAdapter().notifyDataSetChanged();
+            if (mBinding.hotRoot.recyclerView.getVisibility() == View.VISIBLE && mBinding.hotRoot.recyclerView.getAdapter() != null) {
+                mBinding.hotRoot.recyclerView.getAdapter().notifyDataSetChanged();
             }
         });
 
-        viewModel.getEvents().followEvent().observe(this, statuses -> {
+        mViewModel.getEvents().getStateEvent().observe(this, statuses -> {
             // statuses must carry at least two flags. Index 1 decides whether paging has ended,
             // and index 0 decides which end-of-list mode applies. A shorter array is ignored.
             if (statuses == null || statuses.length < 2) {
@@ -160,56 +160,56 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
             // unhidden; otherwise the no-more-data footer is shown and load-more is disabled.
             if (statuses[1]) {
                 if (statuses[0]) {
-                    binding.refreshLayout.finishLoadMore(0);
+                    mBinding.refreshLayout.finishLoadMore(0);
                     adapter.setHideContent(false);
                 } else {
-                    binding.refreshLayout.setNoMoreData(true);
-                    binding.refreshLayout.finishLoadMore(0);
-                    binding.refreshLayout.setEnableLoadMore(false);
+                    mBinding.refreshLayout.setNoMoreData(true);
+                    mBinding.refreshLayout.finishLoadMore(0);
+                    mBinding.refreshLayout.setEnableLoadMore(false);
                 }
             } else {
-                binding.refreshLayout.setNoMoreData(false);
-                binding.refreshLayout.finishLoadMore(100);
-                binding.refreshLayout.setEnableLoadMore(true);
+                mBinding.refreshLayout.setNoMoreData(false);
+                mBinding.refreshLayout.finishLoadMore(100);
+                mBinding.refreshLayout.setEnableLoadMore(true);
             }
             adapter.notifyDataSetChanged();
         });
-        viewModel.getEvents().loadMoreEvent.observe(this, canLoadMore -> {
+        mViewModel.getEvents().expand.observe(this, canLoadMore -> {
             if (canLoadMore != null && canLoadMore) {
                 // hasMore is recomputed from sizes. For example, 15 tracks loaded out of a total
                 // of 40 means more is still available.
-                viewModel.setHasMore(viewModel.getTracks().size() < viewModel.getTrackTotal());
+                mViewModel.setHasMore(mViewModel.getTracks().size() < mViewModel.getTrackTotal());
                 // Load-more is re-enabled only when no refresh is running, so a refresh in
                 // progress is not cut short by a footer state change.
-                if (!binding.refreshLayout.isEnableLoadMore() && viewModel.getHasMore()) {
-                    binding.refreshLayout.setNoMoreData(false);
-                    binding.refreshLayout.setEnableLoadMore(true);
+                if (!mBinding.refreshLayout.isEnableLoadMore() && mViewModel.getHasMore()) {
+                    mBinding.refreshLayout.setNoMoreData(false);
+                    mBinding.refreshLayout.setEnableLoadMore(true);
                 }
                 // While more pages exist, the content stays collapsed and the expand control is
                 // hidden. Once all items are loaded, the expand control is shown.
-                if (viewModel.getHasMore()) {
-                    viewModel.expandVisible.set(false);
+                if (mViewModel.getHasMore()) {
+                    mViewModel.expandVisible.set(false);
                     adapter.setHideContent(true);
                 } else {
-                    viewModel.expandVisible.set(true);
+                    mViewModel.expandVisible.set(true);
                 }
             } else {
-                viewModel.setHasMore(false);
+                mViewModel.setHasMore(false);
                 adapter.setHideContent(false);
             }
             adapter.notifyDataSetChanged();
         });
-        viewModel.getEvents().refreshEvent().observe(this, o -> initHotCharacterAdapter());
-        viewModel.getEvents().personsEvent().observe(this, positions -> spacesDecoration.setExcludedPositions(positions));
-        viewModel.getEvents().articlesEvent().observe(this, iconUrls -> adapter.setIconUrls(iconUrls));
+        mViewModel.getEvents().getClearEvent().observe(this, o -> initHotCharacterAdapter());
+        mViewModel.getEvents().getTabEvent().observe(this, positions -> spacesDecoration.setExcludedPositions(positions));
+        mViewModel.getEvents().getIconsEvent().observe(this, iconUrls -> adapter.setIconUrls(iconUrls));
         EventBus.getInstance().with("BUS_KEY_SM_CHARACTER_ARTICLE_VOTE", String.class).observe(this, s -> {
             if (StringUtils.isEmpty(s)) {
                 return;
             }
             PersonageArticleItem voteArticle = GsonUtils.toObj(s, PersonageArticleItem.class);
             List<Integer> notifyPosition = new ArrayList<>();
-            for (int i = 0; i < viewModel.getArticles().size(); i++) {
-                PersonageArticleItem article = (PersonageArticleItem) viewModel.getArticles().get(i);
+            for (int i = 0; i < mViewModel.getArticles().size(); i++) {
+                PersonageArticleItem article = (PersonageArticleItem) mViewModel.getArticles().get(i);
                 // Only the first article with a matching vote id is updated, because of the break
                 // below. An article with a null vote id can match a vote message that also has no
                 // vote id.
@@ -229,15 +229,15 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
     private void initHotCharacterAdapter() {
         // The hot-strip adapter is created only once. Later refresh events reuse it and rely on
         // notifyDataSetChanged in the items observer.
-        if (binding.hotRoot.rvHot.getAdapter() != null) {
+        if (mBinding.hotRoot.recyclerView.getAdapter() != null) {
             return;
         }
-        // The adapter is built over viewModel.getPersons() directly, so updates to that list
+        // The adapter is built over mViewModel.getPersons() directly, so updates to that list
         // become visible after a notify.
-        binding.hotRoot.rvHot.setAdapter(new CommonAdapter<PersonageItem>(getActivity(), R.layout.item_character_hot, viewModel.getPersons()) {
+        mBinding.hotRoot.recyclerView.setAdapter(new CommonAdapter<PersonageItem>(getActivity(), R.layout.item_character_hot, mViewModel.getPersons()) {
             @Override
             protected void convert(ViewHolder holder, final PersonageItem item, int position) {
-                ImageLoader.displayImage(item.getIconUrl(), (ImageView) holder.getView(R.id.iv_icon), ImageLoader.PLACEHOLDER);
+                ImageLoader.displayImage(item.getIconUrl(), (ImageView) holder.getView(R.id.iv_icon), ImageLoader.DEFAULT_OPTIONS);
                 holder.setText(R.id.tv_name, FormatUtils.orDefault(item.getName(), 0, "--"));
                 holder.setVisible(R.id.iv_v, item.isV());
                 holder.setText(R.id.tv_attention, mContext.getString(item.getIsFollow() ? R.string.attended : R.string.attention_add));
@@ -261,10 +261,10 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
                                     // flip: "90090" when unfollowing and "90080" when following.
                                     AnalyticsHelper.trackEventVarargs(mContext, item.getIsFollow() ? "90090" : "90080");
                                     item.setIsFollow(item.getIsFollow() ? "0" : "1");
-                                    binding.hotRoot.rvHot.getAdapter().notifyDataSetChanged();
+                                    mBinding.hotRoot.recyclerView.getAdapter().notifyDataSetChanged();
                                     // After a follow change, a full refresh is started so the
                                     // followed content list matches the new follow set.
-                                    binding.refreshLayout.i(0);
+                                    mBinding.refreshLayout.autoRefresh(0);
                                 } else {
                                     HandleErrorMgr.handTradeErr(result.mErr, true);
                                 }
@@ -291,7 +291,7 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
 		// refresh is triggered only if there are changes, and they are cleared afterwards so the
 		// same changes do not trigger it again.
 		if (ArticleNavigator.getFollowChanges() != null && ArticleNavigator.getFollowChanges().size() > 0) {
-			binding.refreshLayout.i(0);
+			mBinding.refreshLayout.autoRefresh(0);
 			ArticleNavigator.clearFollowChanges();
         }
     }
@@ -301,7 +301,7 @@ public class FragCharacterAttention extends AbsBindingFrag<FragCharacterAttentio
         // Page event 64 reloads through loadPage(2). The meaning of that argument is defined by
         // the view model.
         if (eventId == 64) {
-            viewModel.loadPage(2);
+            mViewModel.loadPage(2);
         }
         return super.onPageEvent(eventId, bundle);
     }

@@ -399,7 +399,7 @@ public class FragCharacterChoice extends AbsHbFrag implements IReqNetFinished {
 
         // The banner is hidden after 5 seconds, but it stays attached to the view tree. The
         // callback skips the change if the activity is already finishing.
-        handler.postDelayed(() -> {
+        view.postDelayed(() -> {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }

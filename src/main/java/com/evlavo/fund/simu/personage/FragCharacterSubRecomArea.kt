@@ -15,7 +15,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.ImageLoader
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.PersonageArticleItems
-import com.evlavo.imageloader.ImageOptions
+import com.evlavo.imageloader.DisplayOptions
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.SpanBuilder
 
@@ -33,7 +33,7 @@ class FragCharacterSubRecomArea : AbsHbFrag() {
      * One shared builder; each bind calls build(), so the head placeholder and error image apply
      * to every load.
      */
-    private val imageOptions: ImageOptions.Builder = ImageOptions.Builder().setPlaceholderRes(R.drawable.icon_head_default).setErrorRes(R.drawable.icon_head_default).setMemoryCache(true).setCacheOnDisk(true)
+    private val imageOptions: DisplayOptions.Builder = DisplayOptions.Builder().setPlaceholderRes(R.drawable.icon_head_default).setErrorRes(R.drawable.icon_head_default).setMemoryCache(true).setDiskCache(true)
 
     override fun getLayoutId(): Int {
         return R.layout.frag_item_character_recom_item_layout
@@ -113,7 +113,7 @@ class FragCharacterSubRecomArea : AbsHbFrag() {
                 ImageLoader.displayImage(iconUrl, requireView().findViewById<XCRoundImageView>(R.id.iv_icon), imageOptions.build())
 
                 // The verified badge is hidden unless isV is true.
-                requireView().findViewById<ImageView>(R.id.iv_v).visibility = if (isV) View.VISIBLE else View.GONE
+                requireView().findViewById<ImageView>(R.id.iv_v).visibility = if (isV()) View.VISIBLE else View.GONE
 
             }
         }

@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.personage;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 import com.evlavo.fund.simu.R;
 
 /**
- * Binds and releases the view pager of FragTabPersonage.
+ * Binds and releases the view pager of FragCharacterHome.
  */
-public class FragTabPersonage_ViewBinding implements Unbinder {
-    private FragTabPersonage target;
+public class FragCharacterHome_ViewBinding implements Unbinder {
+    private FragCharacterHome target;
 
     @UiThread
-    public FragTabPersonage_ViewBinding(FragTabPersonage target, View source) {
+    public FragCharacterHome_ViewBinding(FragCharacterHome target, View source) {
         this.target = target;
 
         // Throws if the layout has no R.id.viewpager of type ViewPager.
@@ -27,7 +27,7 @@ public class FragTabPersonage_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        FragTabPersonage target = this.target;
+        FragCharacterHome target = this.target;
         // A second unbind throws instead of quietly doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

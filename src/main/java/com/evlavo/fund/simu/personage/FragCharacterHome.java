@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.personage;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -15,21 +15,21 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 
 import com.evlavo.component.widgets.SegmentedGroup;
-import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.PersonageUpdate;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.DensityUtils;
 
 /**
  * 人物
  */
-public class FragTabPersonage extends AbsHbFrag {
+public class FragCharacterHome extends AbsHbFrag {
 
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
@@ -51,7 +51,6 @@ public class FragTabPersonage extends AbsHbFrag {
     }
 
 
-    @Override
     public boolean isToolbarEnabled() {
         return false;
     }
@@ -61,7 +60,7 @@ public class FragTabPersonage extends AbsHbFrag {
         // The toolbar toggle has to exist before the page listener below is added, since that
         // listener writes to rbtOne, rbtTwo and redDotView.
         initJoinPoints();
-        PersonageConfig.init();
+        ArticleNavigator.init();
         trackCurrentPage();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -94,7 +93,7 @@ public class FragTabPersonage extends AbsHbFrag {
         // With saved state the pager gets a new adapter and goes back to currentPage, and the
         // matching radio is checked to keep the toggle in step.
         if (null != savedInstanceState) {
-            PersonagePagerAdapter adapter = new PersonagePagerAdapter(getActivity(), getChildFragmentManager());
+            AdpPersonagePage adapter = new AdpPersonagePage(getActivity(), getChildFragmentManager());
             mViewPager.setAdapter(adapter);
             mViewPager.setCurrentItem(currentPage);
             if (currentPage == 0) {
@@ -123,10 +122,10 @@ public class FragTabPersonage extends AbsHbFrag {
         redDotView = segView.findViewById(R.id.view_reddot);
         SegmentedGroup segmentedGroup = (SegmentedGroup) segView.findViewById(R.id.seg_fund_net);
         rbtOne = (RadioButton) segmentedGroup.findViewById(R.id.rbt_one);
-        rbtOne.setText(PersonagePagerAdapter.TITLES[0]);
+        rbtOne.setText(AdpPersonagePage.TAB_TITLES[0]);
         rbtOne.setWidth(DensityUtils.dp2px(65.0F));
         rbtTwo = (RadioButton) segmentedGroup.findViewById(R.id.rbt_two);
-        rbtTwo.setText(PersonagePagerAdapter.TITLES[1]);
+        rbtTwo.setText(AdpPersonagePage.TAB_TITLES[1]);
         rbtTwo.setWidth(DensityUtils.dp2px(65.0F));
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
@@ -137,7 +136,7 @@ public class FragTabPersonage extends AbsHbFrag {
         // This is checked before the listener is set, so it does not move the pager.
         rbtOne.setChecked(true);
 
-        segmentedGroup.refreshStyle();
+        segmentedGroup.refresh();
         segmentedGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             if (i == R.id.rbt_one) {
                 mViewPager.setCurrentItem(0);
@@ -157,12 +156,12 @@ public class FragTabPersonage extends AbsHbFrag {
     private void trackCurrentPage() {
         boolean isAttention = currentPage == 1;
         int position = isAttention ? 1 : 0;
-        Analytics.trackPage(getActivity(), position == 0 ? "FragCharacterChoice" : "FragCharacterAttention");
+        AnalyticsHelper.trackPage(getActivity(), position == 0 ? "FragCharacterChoice" : "FragCharacterAttention");
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         trackCurrentPage();
     }
 
@@ -176,7 +175,7 @@ public class FragTabPersonage extends AbsHbFrag {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.menu_search_black) {
-            ActivityLauncher.launch(getActivity(), AtyEmpty.class, FragCharacterSearch.class.getName(), ActivityLauncher.buildArgs("", new Object[0]), 0);
+            ActivityLauncher.start(getActivity(), AtyEmpty.class, FragCharacterSearch.class.getName(), ActivityLauncher.args("", new Object[0]), 0);
         }
         // Returns true for every menu item, not only the search entry, so no item is passed on to
         // other handlers.
@@ -186,11 +185,11 @@ public class FragTabPersonage extends AbsHbFrag {
     private void requestUpdateStatus() {
         // The check runs only for a user who is logged in; otherwise the red dot and the stored
         // flags stay as they are.
-        if (null != UserManager.getUser() && UserManager.getUser().isLogined()) {
+        if (null != UserCache.getCurrentUser() && UserCache.getCurrentUser().isLogined()) {
             // The server time saved from the previous reply is sent back as lastTime; an empty
             // string is sent when nothing has been saved yet.
             String lastTime = FundApp.getApp().getsF().getString(PREF_KEY_UPDATE_LAST_TIME, "");
-            SmNetworkApi.requestPersonageUpdate(lastTime, UserManager.getUser().getHboneNo(), 0, result -> {
+            SimuRequests.getPersonageUpdate(lastTime, UserCache.getCurrentUser().getHboneNo(), 0, result -> {
                 if (result.isSuccess() && null != result.mData) {
                     PersonageUpdate update = (PersonageUpdate) result.mData;
                     // The saved time is replaced after every successful reply, so the next request
