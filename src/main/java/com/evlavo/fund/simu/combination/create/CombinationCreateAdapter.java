@@ -128,8 +128,8 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
 
         @Override
         protected void bindData(CombinationFundItem item, boolean isRefresh) {
-            this.fundNameView.setText(FormatUtils.format(item.getFundName(), 0, "--"));
-            this.fundTypeView.setText(FormatUtils.format(item.getFundType(), 0, "--"));
+            this.fundNameView.setText(FormatUtils.formatText(item.getFundName(), 0, "--"));
+            this.fundTypeView.setText(FormatUtils.formatText(item.getFundType(), 0, "--"));
             // Checked state comes from the cache, not the item. A recycled row shows whatever is
             // stored for its fund code.
             boolean isSelected = SelectedFundCache.INSTANCE.containsFund(item.getFundCode());

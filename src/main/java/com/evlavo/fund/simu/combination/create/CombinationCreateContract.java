@@ -12,16 +12,16 @@ import java.util.ArrayList;
  */
 public class CombinationCreateContract {
     public interface View2 extends MvpView {
-        boolean isActive();
+        boolean isEditing();
 
-        void setFundList(ArrayList<CombinationFundItem> items);
+        void showFunds(ArrayList<CombinationFundItem> items);
 
-        void setSelectedMap(SerializableMap map);
+        void showGroupData(SerializableMap map);
     }
 
     public interface Presenter {
-        void init(Bundle bundle);
+        void restoreState(Bundle bundle);
 
-        void start();
+        void isReady();
     }
 }

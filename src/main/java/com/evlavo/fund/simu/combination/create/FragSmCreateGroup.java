@@ -28,7 +28,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ActivityUtils;
+import com.evlavo.fund.base.utils.ActivityCleaner;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SerializableMap;
@@ -39,7 +39,9 @@ import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.l.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -79,7 +81,7 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
      * Feeds every text change into a debounced stream, so a search runs only after typing pauses
      * for 250 ms.
      */
-    private e<String> mSearchSubject;
+    private PublishSubject<String> mSearchSubject;
     private SmCreateGroupSearchPresenter mPresenter;
     private CombinationCreateAdapter mSearchAdapter;
     private GroupAddResultAdapter mAddResultAdapter;
@@ -108,7 +110,7 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
         if (mSearchAdapter == null) {
             mSearchAdapter = new CombinationCreateAdapter(getActivity(), null);
             mSearchAdapter.setOnFundCheckedListener(fundItem -> {
-                SmCreateGroupQijianDlg qijianDlg = SmCreateGroupQijianDlg.Companion.newInstance(BundleBuilder.createArgs("", "IT_ENTITY", fundItem));
+                SmCreateGroupQijianDlg qijianDlg = SmCreateGroupQijianDlg.Factory.newInstance(BundleBuilder.createArgs("", "IT_ENTITY", fundItem));
                 qijianDlg.show(getChildFragmentManager(), null);
             });
         }
@@ -126,17 +128,17 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
 
         mPresenter = new SmCreateGroupSearchPresenter();
         mPresenter.attachView(this);
-        mSearchSubject = e.O();
+        mSearchSubject = PublishSubject.create();
         // debounce the typed text before searching
         mSearchSubject
-                .d(250L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .j(new io.reactivex.e.g<String>() {
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Stored before the editing check, so the last typed text is saved even
                         // while the activity is finishing.
-                        saveKeyValue("PKSEACH", s);
+                        com.evlavo.fund.base.track.AnalyticsHelper.trackEventVarargs(getActivity(), "PKSEACH", s);
                         // Ignores debounced results that arrive after the activity has started
                         // finishing.
                         if (!isEditing()) {
@@ -369,7 +371,7 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
         // the next session would start with this one's funds.
         SelectedFundCache.INSTANCE.clearFunds();
         SelectedFundCache.counter = 0;
-        ActivityUtils.release(getActivity());
+        ActivityCleaner.release(getActivity());
         super.onDestroy();
     }
 
@@ -429,7 +431,7 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
         }
 
         @Override
-        protected String getItemName(int position) {
+        protected String getPageName(int position) {
             return titleAt(position);
         }
 

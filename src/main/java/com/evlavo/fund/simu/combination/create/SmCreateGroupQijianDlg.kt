@@ -41,7 +41,7 @@ class SmCreateGroupQijianDlg : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun createDialog(): Dialog? {
+    override fun buildDialog(): Dialog {
         fundItem = arguments?.getParcelable("IT_ENTITY")
         var params: WindowManager.LayoutParams? = null
         val dialog = Dialog(activity!!, R.style.cpay_MyDialog)
