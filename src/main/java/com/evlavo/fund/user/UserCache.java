@@ -331,4 +331,15 @@ public class UserCache {
     public static String getToken() {
         return getCustNo();
     }
+
+    /** Instance form of the login check: whether the current user is signed in. */
+    public boolean isLogined() {
+        TradeUserInf user = getCurrentUser();
+        return user != null && user.isLogined();
+    }
+
+    /** The older name for the signed-in customer's details: {@link #getUserInf()}. */
+    public static CustInf getCustInfo() {
+        return getUserInf();
+    }
 }

@@ -81,4 +81,12 @@ public final class EventBus {
     public <T> Channel<T> channel(String key, Class<T> type) {
         return with(key, type);
     }
+
+    public Channel<Object> withKey(String key) {
+        return with(key);
+    }
+
+    public <T> Channel<T> event(String key, Class<T> type) {
+        return with(key, type);
+    }
 }

@@ -13,22 +13,21 @@ import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.proto.SimuCpxqHmyxProto;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 
 /**
  * Card for one recommended fund, built from a protobuf item passed in as bytes.
  */
 public class FragSmHbBestSelected extends AbsHbFrag {
 
-    @BindView(R2.id.rl_hb_best_selected)
+    @BindView(R.id.rl_hb_best_selected)
     View mLaySelect;
-    @BindView(R2.id.tv_fund_name)
+    @BindView(R.id.tv_fund_name)
     TextView tvFundName;
-    @BindView(R2.id.tv_fund_tag1)
+    @BindView(R.id.tv_fund_tag1)
     TextView tvFundTag1;
-    @BindView(R2.id.tv_fund_tag2)
+    @BindView(R.id.tv_fund_tag2)
     TextView tvFundTag2;
-    @BindView(R2.id.tv_fund_summary)
+    @BindView(R.id.tv_fund_summary)
     TextView tvFundSummary;
     private SimuCpxqHmyxProto.SimuCpxqHmyxProtoItem item = null;
 

@@ -40,7 +40,6 @@ import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.DataUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.widget.RecycleViewDivider;
@@ -64,7 +63,7 @@ import com.evlavo.lib.adp.AbsFragPageAdp;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.DebouncedClickListener;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StringUtils;
@@ -159,7 +158,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
     public void refreshFundDesc() {
         // indexOfKey returns -1 when the key is absent. That index is used as the adapter
         // position.
-        int index = items.indexOfKey(TYPE_FUND_DESC);
+        int index = mItems.indexOfKey(TYPE_FUND_DESC);
         if (index != -1) {
             notifyItemChanged(index);
         }
@@ -203,17 +202,17 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         // `position` is compared with the TYPE_* constants and also used as the key for items.get.
         // So each branch binds only when the row's adapter position equals its type key.
         if (position == TYPE_FUND_DESC){
-            this.bindFundDesc((FundDescHolder) holder, (SimuFixedItemBean) items.get(position).getData());
+            this.bindFundDesc((FundDescHolder) holder, (SimuFixedItemBean) mItems.get(position).getData());
         } else if (position == TYPE_QUANSHANG_INCOME) {
             QuanShangIncomeHolder quanShangHolder = (QuanShangIncomeHolder) holder;
             // The image is loaded from the URL stored as this item's data. The view's height is
             // set only after the bitmap arrives, so the image keeps its aspect ratio at the
             // available width.
-            ImageLoader.loadImageWithCallback((String) items.get(position).getData(), quanShangHolder.mIvQuanShangIncome, null, new LoadCallback.LoadCallbackAdapter() {
+            ImageLoader.loadImageWithCallback((String) mItems.get(position).getData(), quanShangHolder.mIvQuanShangIncome, null, new LoadCallback.LoadCallbackAdapter() {
                         @Override
                         public void onSuccess(Bitmap bmp) {
                             super.onSuccess(bmp);
@@ -240,7 +239,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
                     });
         } else if (position == TYPE_MUJI_PROGRESS) {
             FundMujiProgressHolder mujiHolder = (FundMujiProgressHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             if (item == null) {
                 return;
             }
@@ -263,7 +262,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             }
         } else if (position == TYPE_MUJI_TIME) {
             FundMujiHolder mujiTimeHolder = (FundMujiHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             if (item == null) {
                 return;
             }
@@ -372,7 +371,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         } else if (position == TYPE_BASIC_INFO) {
             CommonInfoHolder blHolder = (CommonInfoHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             // The layout manager and adapter are replaced on every bind. The title stays the
             // "基本信息" default set in the CommonInfoHolder constructor.
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -389,7 +388,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             // The title bar reports TYPE_BORDER_INFO through the shared click listener, with no
             // item data.
             this.bindClick(blHolder.mTitleLayout, position, null);
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
             blHolder.mRcvView.setAdapter(new CommonAdapter<SimuFixedItem>(this.context, R.layout.sm_fixed_details_broder_basic_info_layout, (List<SimuFixedItem>) item.getData()) {
                 @Override
@@ -401,7 +400,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         } else if (position == TYPE_PROJECT_MATERIAL) {
             ProjectMaterialHolder pmHolder = (ProjectMaterialHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             if (item == null) {
                 return;
             }
@@ -420,7 +419,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             });
         } else if (position == TYPE_QUESTION) {
             QuestionHolder blHolder = (QuestionHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mLayQuestion.setData((QuestionData) item.getData());
             blHolder.mLayQuestion.mTvQuestionAsk.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -450,13 +449,13 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             });
         } else if (position == TYPE_QUANSHANG_CHART) {
             QuanshangChartHolder blHolder = (QuanshangChartHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             if (item == null) {
                 return;
             }
             // The item data is the past-performance list. When it is empty or null, that section
             // is hidden but the chart part below is still evaluated.
-            if (DataUtils.isEmpty((List) item.getData())) {
+            if (FormatUtils.isEmpty((List) item.getData())) {
                 blHolder.mLayPastPerformance.setVisibility(View.GONE);
             } else {
                 blHolder.mLayPastPerformance.setVisibility(View.VISIBLE);
@@ -518,7 +517,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             }
         } else if (position == TYPE_BUY_SELL) {
             BuySellHolder blHolder = (BuySellHolder) holder;
-            SimuFixedSSCalendar sscalendar = (SimuFixedSSCalendar) items.get(position).getData();
+            SimuFixedSSCalendar sscalendar = (SimuFixedSSCalendar) mItems.get(position).getData();
             blHolder.mTvDate.setText(sscalendar.getDqzq());
             blHolder.mTvTopDesc.setText(sscalendar.getTopText());
             // As with the chart, the pager is built once per holder. The date and top text are
@@ -532,7 +531,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             }
         } else if (position == TYPE_PRODUCT_LIST) {
             SimuListRecycleHolder simuListRcvViewHolder = (SimuListRecycleHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             List<SimuFixedModule> moduleArray = (List<SimuFixedModule>) item.getData();
             simuListRcvViewHolder.mRcvView.setLayoutManager(new LinearLayoutManager(context));
             // Two nested lists: one row per module with a title, and inside each row one entry per
@@ -564,28 +563,28 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         } else if (position == TYPE_BUY_NOTICE) {
             CommonInfoHolder blHolder = (CommonInfoHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mTvTitle.setText("购买须知");
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
             blHolder.mRcvView.setAdapter(new CommonAdapter<SimuFixedItem>(this.context, R.layout.sm_fixed_details_basic_info_layout, (List<SimuFixedItem>) item.getData()) {
                 @Override
                 protected void convert(ViewHolder holder, SimuFixedItem itemData, int position) {
                      // Empty titles and descriptions show "--".
-                     holder.setText(R.id.tv_title,DataUtils.formatOrDefault(itemData.getTitle(), 0, "--"));
-                    holder.setText(R.id.tv_state, DataUtils.formatOrDefault(itemData.getDesc(), 0, "--"));
+                     holder.setText(R.id.tv_title,FormatUtils.formatText(itemData.getTitle(), 0, "--"));
+                    holder.setText(R.id.tv_state, FormatUtils.formatText(itemData.getDesc(), 0, "--"));
                 }
             });
 
         } else if (position == TYPE_COMMON_QUESTION) {
             CommonInfoHolder blHolder = (CommonInfoHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mTvTitle.setText("常见问题");
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
             blHolder.mRcvView.setAdapter(new CommonAdapter<SimuFixedItemBean.FixedQuestion>(this.context, R.layout.sm_fixed_details_questions_info_layout, (List<SimuFixedItemBean.FixedQuestion>) item.getData()) {
                 @Override
                 protected void convert(ViewHolder holder, SimuFixedItemBean.FixedQuestion itemData, int position) {
-                     holder.setText(R.id.tv_question, DataUtils.formatOrDefault(itemData.getQuestion(), 0, "--"));
-                    ((SmExpandTextViewLayout) holder.getView(R.id.expand_tv_answer)).setText(DataUtils.formatOrDefault(itemData.getAnswer(), 0, "--"));
+                     holder.setText(R.id.tv_question, FormatUtils.formatText(itemData.getQuestion(), 0, "--"));
+                    ((SmExpandTextViewLayout) holder.getView(R.id.expand_tv_answer)).setText(FormatUtils.formatText(itemData.getAnswer(), 0, "--"));
                     ((SmExpandTextViewLayout) holder.getView(R.id.expand_tv_answer)).setTextcolor(ContextCompat.getColor(mContext, R.color.fd_text_subtitle));
 
 
@@ -594,7 +593,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         } else if (position == TYPE_RELATED_VIDEO) {
             CommonInfoHolder blHolder = (CommonInfoHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mTvTitle.setText("相关视频");
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
             blHolder.mRcvView.setAdapter(new CommonAdapter<SimuVideo>(this.context, R.layout.item_sm_video_bottom_line_layout, (List<SimuVideo>) item.getData()) {
@@ -641,7 +640,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
 
         } else if (position == TYPE_KEY_MATERIAL) {
             CommonInfoHolder blHolder = (CommonInfoHolder) holder;
-            HomeItem item = items.get(position);
+            HomeItem item = mItems.get(position);
             blHolder.mTvTitle.setText("重点材料");
             blHolder.mRcvView.setLayoutManager(new LinearLayoutManager(this.context));
             blHolder.mRcvView.setAdapter(new CommonAdapter<SmMaterialsDetailItem>(this.context, R.layout.sm_fixed_details_pdf_info_layout, (List<SmMaterialsDetailItem>) item.getData()) {
@@ -651,17 +650,17 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
                     // `position` here is the outer row position (the TYPE_KEY_MATERIAL key), not
                     // the index in the material list. The material item tells the listener which
                     // entry was clicked.
-                    AdpSmFixedDetaisRcyView.this.bindItemClick(holder.itemView, position, itemData, false);
+                    AdpSmFixedDetaisRcyView.this.bindClick(holder.itemView, position, itemData);
                 }
             });
 
         } else if (position == TYPE_YOUXUAN) {
 
-            List smBestSelectItems = (List) items.get(position).getData();
+            List smBestSelectItems = (List) mItems.get(position).getData();
 
             YouXuanHolder youXuanHolder = (YouXuanHolder) holder;
             // With an empty list the banner is not set up and youXuanView stays as it was.
-            if (!DataUtils.isEmpty(smBestSelectItems)) {
+            if (!FormatUtils.isEmpty(smBestSelectItems)) {
                 youXuanHolder.mSmBestSelectLayout.setAdapter(new AdpSmHbBestSelected(fragment.getChildFragmentManager(), smBestSelectItems)).setData(smBestSelectItems);
                 youXuanView = youXuanHolder.itemView;
             }
@@ -674,9 +673,9 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
      * broker titles; other products use xtsylsString.
      */
     private void bindFundDesc(FundDescHolder holder, SimuFixedItemBean bean) {
-        holder.mTvProductName.setText(DataUtils.formatOrDefault(bean.getJjjc(), 0, "--"));
-        holder.mTvProductCode.setText("(" + DataUtils.formatOrDefault(bean.getJjdm(), 0, "--") + ")");
-        holder.mTvSmType.setText(DataUtils.formatOrDefault(bean.getTypename(), 0, "--"));
+        holder.mTvProductName.setText(FormatUtils.formatText(bean.getJjjc(), 0, "--"));
+        holder.mTvProductCode.setText("(" + FormatUtils.formatText(bean.getJjdm(), 0, "--") + ")");
+        holder.mTvSmType.setText(FormatUtils.formatText(bean.getTypename(), 0, "--"));
         String mmzt = bean.getMjzt();
         // Broker products hide the status label and center the title row.
         if (bean.isBroker()) {
@@ -749,7 +748,7 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
             }
             holder.mTvBasicValue2.setText(FormatUtils.buildSizedSuffix(bean.getYzq() + unit, 14, unit));
         }
-        holder.mTvBasicValue3.setText(DataUtils.formatOrDefault(bean.getZdrg(), 0, "--"));
+        holder.mTvBasicValue3.setText(FormatUtils.formatText(bean.getZdrg(), 0, "--"));
         // For broker products, the second and third fields use titles and values from the server.
         // The defaults set in the FundDescHolder constructor are overwritten, and the term value
         // set just above is replaced with zjkfr.

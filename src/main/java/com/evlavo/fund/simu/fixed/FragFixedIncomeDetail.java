@@ -27,9 +27,9 @@ import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.enums.FundEnums;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
@@ -72,9 +72,12 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.share.entity.ShareMoreEntity;
 
-import io.reactivex.ak;
-import io.reactivex.an;
-import io.reactivex.e.g;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -133,7 +136,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                 super.onScrollStateChanged(recyclerView, newState);
                 // 列表滑动时通知走势图
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    LiveDataBus.get().with("BUS_KEY_SM_BROKER_CHART_SCROLL", Boolean.class)
+                    EventBus.get().with("BUS_KEY_SM_BROKER_CHART_SCROLL", Boolean.class)
                         .postValue(true);
                 }
             }
@@ -166,7 +169,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         ArchiveOptionGuide.recordVisit(fundCode);
 
         // 监听合规完成事件
-        LiveDataBus.get().withKey("BUS_KEY_SM_HEGUI_DONE").observeEvent(this, new Observer<Object>() {
+        EventBus.get().withKey("BUS_KEY_SM_HEGUI_DONE").observeEvent(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // 已登录时重新拉取数据
@@ -220,16 +223,16 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         isLogined = UserCache.getInstance().isLogined();
         requestDetail();
         // 优选推荐
-        SimuRequests.reqRecommendList(fundCode, REQ_RECOMMEND, new NetCallback(this, this));
+        SimuRequests.getFundHmyxDetail(fundCode, REQ_RECOMMEND, new NetCallback(this, this));
         // 常见问题
-        SimuRequests.reqQuestions(fundCode, REQ_QUESTIONS, new NetCallback(this, this));
+        SimuRequests.getQuestionData(fundCode, REQ_QUESTIONS, new NetCallback(this, this));
         // 走势图数据
-        SimuRequests.reqChartData(fundCode, "hbcl", REQ_CHART, this);
+        SimuRequests.getBrokerPerformanceDefault(fundCode, "hbcl", REQ_CHART, this);
         // The buy status is requested only when logged in. Without it, canBuy keeps the value
         // taken from the detail.
         if (isLogined) {
             // 是否可购买
-            SimuRequests.reqBuyStatus(UserCache.getInstance().getHboneNo(), fundCode, REQ_BUY_STATUS,
+            SimuRequests.getBuyStatus(UserCache.getInstance().getHboneNo(), fundCode, REQ_BUY_STATUS,
                     new NetCallback(this, this));
         }
     }
@@ -366,7 +369,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         // The block passed with the subscription callback captures the page into shareTopBitmap
         // and shareBottomBitmap. call() then merges those two fields. If either is still null, an
         // empty array comes back and the success handler shows the failure toast.
-        ak.c(new Callable<Bitmap[]>() {
+        Single.fromCallable(new Callable<Bitmap[]>() {
                 @Override
                 public Bitmap[] call() throws Exception {
                     if (shareTopBitmap == null || shareBottomBitmap == null) {
@@ -375,9 +378,9 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                     Bitmap merge = BitmapUtils.mergeBitmap(shareTopBitmap, shareBottomBitmap);
                     return new Bitmap[]{merge};
                 }
-            }).b(io.reactivex.k.b.b()).b(new g<io.reactivex.b.c>() {
+            }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public void accept(io.reactivex.b.c disposable) throws Exception {
+                public void accept(Disposable disposable) throws Exception {
                     showLoadingMsg("正在生成图片...", false, false);
                     // The image is stacked top to bottom as the upper list section, the chart
                     // view, the lower list section, and then the recommendation view. Every merge
@@ -406,11 +409,11 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                     // out before calling this method.
                     shareBottomBitmap = BitmapUtils.viewToBitmap(shareFootView, null);
                 }
-            }).a(io.reactivex.a.b.a_2.a()).a(io.reactivex.a.b.a_2.a()).a(new an<Bitmap[]>() {
-                private io.reactivex.b.c disposable;
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap[]>() {
+                private Disposable disposable;
 
                 @Override
-                public void onSubscribe(io.reactivex.b.c d) {
+                public void onSubscribe(Disposable d) {
                     this.disposable = d;
                 }
 
@@ -418,7 +421,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                 public void onSuccess(Bitmap[] value) {
                     if (value.length > 0) {
                         ScreenShotHelper helper = new ScreenShotHelper();
-                        helper.showShareDialog(mRootView, getActivity(), value[0]);
+                        helper.showShareDialog(contentView, getActivity(), value[0]);
                     } else {
                         showToast("截图失败", false);
                     }
@@ -441,7 +444,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
     private Bitmap shareBottomBitmap;
     private View shareFootView;
 
-    private void disposeSafely(io.reactivex.b.c d) {
+    private void disposeSafely(Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
@@ -612,7 +615,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         } else if (id == R.id.tv_buy_or_reserve) {
             if (canBuy) {
                 // 跳转购买页面
-                H5Navigator.launch(this, "TI_BUY_SIMU_FUND", fundCode,
+                H5Navigator.startPage(this, "TI_BUY_SIMU_FUND", fundCode,
                     "基金详情");
             } else {
                 // 预约理财师
@@ -633,7 +636,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
 
     private void openCommentList() {
         RouterHelper.launchFromFrag(this, "/common/FragCommentListNew",
-                BundleBuilder.create("全部评论", "IT_ID", fundCode, "IT_TYPE", FundEnums.CommentType.COMMENT_TYPE_FIX.getCode(), "KEY_SUBSOURCE_ID", "700", "KEY_THEME", detailBean != null ? detailBean.getJjjc() : ""), 0);
+                BundleBuilder.create("全部评论", "IT_ID", fundCode, "IT_TYPE", RiskLevel2.CommentType.COMMENT_TYPE_FIX.getCode(), "KEY_SUBSOURCE_ID", "700", "KEY_THEME", detailBean != null ? detailBean.getJjjc() : ""), 0);
     }
 
     @Override
@@ -765,7 +768,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
 
     public void requestDetail() {
         SimuRequests
-            .reqFixedDetail(UserCache.getInstance().getHboneNo(), fundCode, status, REQ_DETAIL,
+            .getFixedItem(UserCache.getInstance().getHboneNo(), fundCode, status, REQ_DETAIL,
                 new NetCallback(this, this));
 
     }
@@ -806,8 +809,8 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         @Override
         public void onClick(View v) {
             // TAG 为条目类型，TAG_SECOND 为条目数据
-            int itemType = (int) v.getTag(AbsHbRecyAdapter.TAG);
-            Object entity = v.getTag(AbsHbRecyAdapter.TAG_SECOND);
+            int itemType = (int) v.getTag(AbsHbRecyAdapter.TAG_POSITION);
+            Object entity = v.getTag(AbsHbRecyAdapter.TAG_DATA);
             if (itemType == 11) {
                 if (entity instanceof SmMaterialsDetailItem) {
                     SmMaterialsDetailItem data = (SmMaterialsDetailItem) entity;
@@ -846,7 +849,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                     FormatUtils.hidePhone(UserCache.getCustInfo().getMobile()), DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")));
         }
         String userPhone = UserCache.getCustInfo() != null ? UserCache.getCustInfo().getMobile() : "";
-        SimuRequests.reqConsInfo(userPhone, 0, new IReqNetFinished(){
+        SimuRequests.getConsInfo(userPhone, 0, new IReqNetFinished(){
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
                 if(getActivity() == null){

@@ -54,7 +54,7 @@ public class ProjectMaterialDialog extends BaseDialogFragment implements Trackab
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_sm_project_material, null);
         dialog.setContentView(contentView);
