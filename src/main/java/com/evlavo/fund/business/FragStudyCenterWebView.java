@@ -17,8 +17,8 @@ import html5.WebViewUtils;
  */
 public class FragStudyCenterWebView extends AbsFragWebView implements SwipeRefreshLayout.OnRefreshListener {
     @Override
-    protected void initWebView(View rootView, Bundle savedInstanceState) {
-        super.initWebView(rootView, savedInstanceState);
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setEnabled(true);
         // Login and logout both reload only when an initial url is set; the observers are bound

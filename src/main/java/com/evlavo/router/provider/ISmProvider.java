@@ -128,4 +128,9 @@ public interface ISmProvider extends IProvider {
     default void backToSimuPage(Activity activity) {
         openSmPage(activity);
     }
+
+    /** Logs in (and passes the private-fund check) first, then calls back: the module's showDialog. */
+    default void checkLogin(Context context, com.evlavo.fund.base.push.PushCallback callback) {
+        showDialog(context, callback);
+    }
 }

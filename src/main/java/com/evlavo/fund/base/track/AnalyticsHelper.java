@@ -761,4 +761,15 @@ public class AnalyticsHelper {
         }
     }
 
+    /**
+     * Business school click codes (this build's values; nothing in the tree names them): the modules
+     * below the icons by their position - 2, and the icon row by position, as "NN6xx" like the banner's
+     * "NN609" events.
+     */
+    public static final String[] moduleClickCodes = new String[]{"01610", "02610", "03610", "04610",
+            "05610", "06610", "07610", "08610"};
+    public static final String[] iconClickEvents = new String[]{"01608", "02608", "03608", "04608", "05608",
+            "06608", "07608", "08608", "09608", "10608"};
+    public static final String[] iconClickCodes = iconClickEvents;
+
 }

@@ -119,6 +119,46 @@ public class ShapeCreator {
         if (strokeWidth > 0) {
             d.setStroke(Math.round(strokeWidth), strokeColor);
         }
+        if (padding > 0) {
+            d.setPadding(padding, padding, padding, padding);
+        }
         return d;
+    }
+
+    /** Inner padding on every side, in pixels, that a view with this background takes. */
+    private int padding;
+
+    // The shorter names of the builder, as the business school's modules call them.
+    public ShapeCreator solidColor(int color) {
+        return setColor(color);
+    }
+
+    public ShapeCreator gradientColors(int[] colors) {
+        return setColors(colors);
+    }
+
+    public ShapeCreator orientation(GradientDrawable.Orientation orientation) {
+        return setOrientation(orientation);
+    }
+
+    public ShapeCreator cornerRadius(float radius) {
+        return setCornerRadius(radius);
+    }
+
+    public ShapeCreator strokeColor(int color) {
+        return setStrokeColor(color);
+    }
+
+    public ShapeCreator strokeWidth(float width) {
+        return setStrokeWidth(width);
+    }
+
+    public ShapeCreator padding(int padding) {
+        this.padding = padding;
+        return this;
+    }
+
+    public GradientDrawable create() {
+        return build();
     }
 }

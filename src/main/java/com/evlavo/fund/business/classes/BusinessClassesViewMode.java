@@ -81,6 +81,8 @@ public class BusinessClassesViewMode extends ClearViewModel {
     int popularStart;
     int popularCount;
     List<String> titleList;
+    /** The popular tab now selected, counted over the whole title list; its "more" footer opens this tab's link. */
+    int selectedPosition;
 
     @Override
     protected void onCleared() {

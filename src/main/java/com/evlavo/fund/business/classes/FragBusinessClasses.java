@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavo.analytics.AnalyticsAgent;
 import com.evlavo.analytics.AnalyticsConfig2;
 import com.evlavo.analytics.bean.TagBuild;
-import com.evlavo.analytics.factory.InfoFactory;
+import com.evlavo.analytics.core.InfoFactory;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.MultiItemTypeAdapter;
 import com.evlavo.fund.base.arch.ViewModels;
@@ -56,7 +56,7 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
     @Override
     public void onResume() {
         super.onResume();
-        TagBuild tag = InfoFactory.create(AnalyticsConfig2.getPageConfigFor(this), this);
+        TagBuild tag = InfoFactory.buildTag(AnalyticsConfig2.getPageConfigFor(this), this);
         AnalyticsAgent.enqueuePage(getContext(), tag, getPageName(), getClass().getSimpleName());
     }
 
@@ -87,11 +87,11 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // Only a load-more listener is attached here; it forwards to the presenter, which signals
         // completion through stopLoadMore.
-        refreshLayout.setOnLoadMoreListener((com.evlavo.hbrefresh.layout.listener.OnLoadMoreListener) layout -> presenter2.onLoadMore());
+        refreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) layout -> presenter2.onLoadMore());
     }
 
     @Override
-    protected void stopLoadMore(Bundle bundle) {
+    protected void loadData(Bundle bundle) {
         refreshLayout.autoRefresh();
     }
 

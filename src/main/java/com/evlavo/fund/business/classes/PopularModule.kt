@@ -31,11 +31,9 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
     private var moreTitleView: TextView? = null//更多
     private val tagViewShowList = LinkedList<View>()//所有标签的View
 
-    override val layoutId: Int
-        get() = R.layout.gm_bz_classes_module_popular_classes
+    override fun getLayoutId(): Int = R.layout.gm_bz_classes_module_popular_classes
 
-    override val moduleType: ModuleType
-        get() = ModuleType.POPULAR_CLASSES
+    override fun getModuleType(): ModuleType = ModuleType.POPULAR_CLASSES
 
     override fun bindView(moduleView: View) {
         super.bindView(moduleView)
@@ -62,8 +60,8 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         super.setupLayoutManager()
         val padding = DensityUtils.dp2px(14f)
         val padding1 = DensityUtils.dp2px(11f)
-        val itemDecoration = LineDivider(1, padding, padding1, ContextCompat.getColor(list.context, R.color.cl_eaeaea))
-        list.addItemDecoration(itemDecoration)
+        val itemDecoration = LineDivider(1, padding, padding1, ContextCompat.getColor(recyclerView.context, R.color.cl_eaeaea))
+        recyclerView.addItemDecoration(itemDecoration)
     }
 
     override fun onDataReady(data: PopularCourseBatchCollection?) {
@@ -71,7 +69,7 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
 
         // Fewer than 5 titles removes the change-group action entirely: no listener, no text and
         // no icon.
-        if (vm.titleList.size < 5) {
+        if (viewModel.titleList.size < 5) {
             moreTitleView?.setOnClickListener(null)
             moreTitleView?.text = ""
             moreTitleView?.setCompoundDrawables(null, null, null, null)
@@ -93,8 +91,8 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         if (tagContainer == null) {
             return
         }
-        presenter.setLoading(isShowLoading)
-        val tabNames: List<String> = presenter.tagListToShow
+        listener.setLoading(isShowLoading)
+        val tabNames: List<String> = listener.tabNames
         // Rebuilds all tag views from scratch, so state held by the old views is lost.
         fillTags(tabNames, tagContainer!!)
         //默认选中第一个
@@ -111,7 +109,7 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         itemView.findViewById<TextView>(R.id.tv_count_learn).text = data.label
         itemView.setOnClickListener {
             reportModuleClick()
-            presenter.openUrl(data.buyUrl)
+            listener.openUrl(data.buyUrl)
         }
     }
 
@@ -157,21 +155,21 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         }
         // The absolute tab position is the group's start offset plus the local index. Example:
         // offset 5, third tag (index 2) gives 7.
-        vm.selectedPosition = vm.iStartPopular + indexOfSelect
-        AppLog.iT(moduleName, "selectTag, indexOfSelect: $indexOfSelect, iStartPopular:${vm.iStartPopular}")
+        viewModel.selectedPosition = viewModel.popularStart + indexOfSelect
+        AppLog.iT(moduleName, "selectTag, indexOfSelect: $indexOfSelect, iStartPopular:${viewModel.popularStart}")
         trackTagClick(selectTag.context, indexOfSelect)
         highlightTag(selectTag, indexOfSelect)
-        // The footer click later reads vm.selectedPosition, so this must match the position set
+        // The footer click later reads viewModel.selectedPosition, so this must match the position set
         // above.
-        showTagItems(indexOfSelect + vm.iStartPopular)
+        showTagItems(indexOfSelect + viewModel.popularStart)
     }
 
     private fun trackTagClick(context: Context, indexOfSelect: Int) {
-        val analyticsTag: String = presenter.getTabTitle(vm.iStartPopular + indexOfSelect)
+        val analyticsTag: String = listener.getTabTitle(viewModel.popularStart + indexOfSelect)
         // Only indices covered by codeGroup61220 are tracked; tags beyond its size are shown but
         // not reported.
         if (indexOfSelect in 0 until AnalyticsHelper.codeGroup61220.size) {
-            AnalyticsHelper.trackEventWithParams(context, AnalyticsHelper.codeGroup61220[indexOfSelect], analyticsTag)
+            AnalyticsHelper.trackEventVarargs(context, AnalyticsHelper.codeGroup61220[indexOfSelect], analyticsTag)
         }
     }
 
@@ -192,16 +190,16 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
     }
 
     private fun showTagItems(position: Int) {
-        val status = presenter.getTabStatus(position)
+        val status = listener.getTabStatus(position)
         // The first pair entry is treated as the show-more flag; null counts as false.
         val showMore = status.first != null && status.first as Boolean
-        val adapter = list.adapter as TypedAdapter<PopularCourse>?
+        val adapter = recyclerView.adapter as TypedAdapter<PopularCourse>?
         adapter?.removeFooter(32, false)
         if (showMore && adapter != null) {
             // Cleared above first, so switching tags never stacks more footers.
-            adapter.addFooterView(32, createMoreFooter(list), false)
+            adapter.addFooterView(32, createMoreFooter(recyclerView), false)
         }
-        adapter?.setItems(presenter.popularCourses(position))
+        adapter?.setItems(listener.getPopularCourses(position))
     }
 
     private fun setTagSelected(tabView: View, selected: Boolean) {
@@ -228,7 +226,7 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
             reportModuleClick()
             // Reads the position when clicked, not when the footer was built, so it follows the
             // current tag. The second pair entry must be a String or the cast throws.
-            presenter.openUrl(presenter.getTabStatus(vm.selectedPosition).second as String)
+            listener.openUrl(listener.getTabStatus(viewModel.selectedPosition).second as String)
         }
         return forMore
     }

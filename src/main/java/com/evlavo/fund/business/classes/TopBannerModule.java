@@ -96,7 +96,7 @@ class TopBannerModule extends AbsModule<DataList<BannerBean>> {
         }
 
         @Override
-        public BannerImgItem createItem(BannerBean data) {
+        public BannerImgItem getBannerInfo(BannerBean data) {
             return new BannerImgItem(data.picUrl, data.urlLink,"");
         }
 
