@@ -13,6 +13,11 @@ import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmGroupPkListEditLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskBestFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskIncomeLandBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +45,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT = 5;
 
+  private static final int LAYOUT_ADPPKRISKBESTFUNDITEM = 6;
+
+  private static final int LAYOUT_ADPPKRISKFUNDITEM = 7;
+
+  private static final int LAYOUT_FRAGPKRISKBESTFUNDS = 8;
+
+  private static final int LAYOUT_FRAGPKRISKFUNDS = 9;
+
+  private static final int LAYOUT_FRAGPKRISKINCOMELAND = 10;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -55,6 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_group_pk_select_list_layout, LAYOUT_FRAGSMGROUPPKSELECTLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_pk_tools_layout, LAYOUT_FRAGSMPKTOOLSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_group_pk_list_edit_layout, LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_best_fund_item, LAYOUT_ADPPKRISKBESTFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_fund_item, LAYOUT_ADPPKRISKFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_best_funds, LAYOUT_FRAGPKRISKBESTFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_funds, LAYOUT_FRAGPKRISKFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_income_land, LAYOUT_FRAGPKRISKINCOMELAND);
   }
 
   /**
@@ -110,6 +130,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSmGroupPkListEditLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sm_group_pk_list_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKBESTFUNDITEM: {
+          if ("layout/adp_pk_risk_best_fund_item_0".equals(tag)) {
+            return new AdpPkRiskBestFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_best_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKFUNDITEM: {
+          if ("layout/adp_pk_risk_fund_item_0".equals(tag)) {
+            return new AdpPkRiskFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKBESTFUNDS: {
+          if ("layout/frag_pk_risk_best_funds_0".equals(tag)) {
+            return new FragPkRiskBestFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_best_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKFUNDS: {
+          if ("layout/frag_pk_risk_funds_0".equals(tag)) {
+            return new FragPkRiskFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKINCOMELAND: {
+          if ("layout/frag_pk_risk_income_land_0".equals(tag)) {
+            return new FragPkRiskIncomeLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_income_land is invalid. Received: " + tag);
         }
       }
     }
@@ -241,6 +291,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_sm_group_pk_select_list_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_group_pk_select_list_layout);
       sKeys.put("layout/frag_sm_pk_tools_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_pk_tools_layout);
       sKeys.put("layout/item_sm_group_pk_list_edit_layout_0", com.evlavo.fund.simu.R.layout.item_sm_group_pk_list_edit_layout);
+      sKeys.put("layout/adp_pk_risk_best_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_best_fund_item);
+      sKeys.put("layout/adp_pk_risk_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_fund_item);
+      sKeys.put("layout/frag_pk_risk_best_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_best_funds);
+      sKeys.put("layout/frag_pk_risk_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_funds);
+      sKeys.put("layout/frag_pk_risk_income_land_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_income_land);
     }
   }
 }

@@ -168,7 +168,7 @@ public class AdpPkRiskBestFundItemBindingImpl extends AdpPkRiskBestFundItemBindi
             TextViewBindingAdapter.setText(this.tvName, viewModelCheckedTrueViewModelBoldTagTextViewModelMainTagText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setClickListener(this.mboundView0, viewModelClickListener, false, 0);
+            ViewBindings.bindOnClick(this.mboundView0, viewModelClickListener, false, 0);
         }
     }
 }

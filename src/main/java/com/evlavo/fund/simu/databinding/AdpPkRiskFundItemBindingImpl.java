@@ -205,11 +205,11 @@ public class AdpPkRiskFundItemBindingImpl extends AdpPkRiskFundItemBinding  {
         // or drawables.
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivIcon, viewModelIconDrawable);
-            ViewBindings.setClickListener(this.mboundView0, viewModelClickListener, false, 0);
+            ViewBindings.bindOnClick(this.mboundView0, viewModelClickListener, false, 0);
             TextViewBindingAdapter.setText(this.tvName, viewModelNameText);
             TextViewBindingAdapter.setText(this.tvValue, viewModelValueText);
             TextViewBindingAdapter.setText(this.tvSubValue, viewModelItemJjjc);
-            ViewBindings.setViewBg(this.viewDivider, viewModelDividerBackgroundRes);
+            ViewBindings.setBackgroundRes(this.viewDivider, viewModelDividerBackgroundRes);
         }
         // Visibility follows every dirty source, including a checked-state-only change.
         if ((dirtyFlags & 0x7L) != 0) {

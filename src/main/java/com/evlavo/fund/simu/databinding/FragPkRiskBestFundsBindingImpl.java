@@ -21,7 +21,7 @@ import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters;
 import com.evlavo.fund.simu.BindingIds;
 import com.evlavo.fund.simu.pk.PkRiskBestFundsRvVM;
 
-import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -144,7 +144,7 @@ public class FragPkRiskBestFundsBindingImpl extends FragPkRiskBestFundsBinding {
             mDirtyFlags = 0;
         }
         PkRiskBestFundsRvVM viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.a.b<Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         View.OnClickListener viewModelClickListener = null;
         String viewModelTipGet = null;
         ObservableField<String> viewModelTip = null;
@@ -157,7 +157,7 @@ public class FragPkRiskBestFundsBindingImpl extends FragPkRiskBestFundsBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bestFundCollection
-                    viewModelBestFundCollection = viewModel.getBestFundCollection();
+                    viewModelBestFundCollection = viewModel.getItems();
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.getItemBinding();
                 }
@@ -197,11 +197,11 @@ public class FragPkRiskBestFundsBindingImpl extends FragPkRiskBestFundsBinding {
             // The layout manager and animator are applied before setAdapter below, so the adapter
             // attaches to a RecyclerView that is already set up.
             RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-            RecyclerBindingAdapters.setFixedSize(this.recyclerView, false);
+            this.recyclerView.setHasFixedSize(false);
             this.recyclerView.setItemAnimator(null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingCollectionAdapters.setAdapter(this.recyclerView, ItemBinding.of(viewModelItemBinding), viewModelBestFundCollection,
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(viewModelItemBinding), viewModelBestFundCollection,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
                     (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }

@@ -19,7 +19,7 @@ import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters;
 import com.evlavo.fund.simu.BindingIds;
 import com.evlavo.fund.simu.pk.PkRiskFundsRvVM;
 
-import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -121,7 +121,7 @@ public class FragPkRiskFundsBindingImpl extends FragPkRiskFundsBinding {
         }
         String viewModelNote = null;
         PkRiskFundsRvVM viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.a.b<Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         ConditionalCallback<Void> viewModelClickCommand = null;
         ObservableArrayList viewModelFundList = null;
 
@@ -138,7 +138,7 @@ public class FragPkRiskFundsBindingImpl extends FragPkRiskFundsBinding {
             // by 0x1. A null view model registers null and clears the old observer.
             if (viewModel != null) {
                 // read viewModel.fundList
-                viewModelFundList = viewModel.getFundList();
+                viewModelFundList = viewModel.getItems();
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.getItemBinding();
             }
@@ -152,13 +152,13 @@ public class FragPkRiskFundsBindingImpl extends FragPkRiskFundsBinding {
         // attached below.
         if ((dirtyFlags & 0x4L) != 0) {
             RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-            RecyclerBindingAdapters.setFixedSize(this.recyclerView, false);
+            this.recyclerView.setHasFixedSize(false);
             this.recyclerView.setItemAnimator(null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter is rebound on any dirty bit. With a null view model, both the item
             // binding and the list passed are null.
-            BindingCollectionAdapters.setAdapter(this.recyclerView, ItemBinding.of(viewModelItemBinding), viewModelFundList,
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(viewModelItemBinding), viewModelFundList,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
                     (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }

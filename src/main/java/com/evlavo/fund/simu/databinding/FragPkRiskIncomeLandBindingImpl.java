@@ -189,7 +189,7 @@ public class FragPkRiskIncomeLandBindingImpl extends FragPkRiskIncomeLandBinding
             ViewBindings.setOnTouchCommands(this.secondRadioButton, viewModelRefreshCommand, (ConditionalCallback) null, (ConditionalCallback) null);
             // riskClickCommand is passed in the adapter's second callback slot; the first and
             // third slots are null.
-            ViewPagerBindingAdapter.setOnPageChange(this.viewPager, (ConditionalCallback) null, viewModelRiskClickCommand, (ConditionalCallback) null);
+            ViewPagerBindingAdapter.setPageChangeCommands(this.viewPager, (ConditionalCallback) null, viewModelRiskClickCommand, (ConditionalCallback) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindings.bindOnClick(this.iconView, mCallback5, false, 0);

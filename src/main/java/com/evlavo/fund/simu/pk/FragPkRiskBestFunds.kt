@@ -7,14 +7,14 @@ import com.evlavo.fund.base.frag.AbsBindingFrag
 import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
-import com.evlavo.fund.simu.databinding.FragPkRiskFundsBinding
+import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBinding
 import com.evlavo.fund.simu.entity.PkRiskSearch
 import com.evlavo.fund.simu.entity.SmPkRiskIncomeBody
 
 /**
  * Keeps the selection in step with picks posted on the shared risk-click bus.
  */
-class FragPkRiskBestFunds : AbsBindingFrag<FragPkRiskFundsBinding, PkRiskBestFundsRvVM>() {
+class FragPkRiskBestFunds : AbsBindingFrag<FragPkRiskBestFundsBinding, PkRiskBestFundsRvVM>() {
 
     override fun getLayoutId(): Int = R.layout.frag_pk_risk_best_funds
 
@@ -44,7 +44,7 @@ class FragPkRiskBestFunds : AbsBindingFrag<FragPkRiskFundsBinding, PkRiskBestFun
                 })
     }
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
     }
 
     override fun onDestroyView() {

@@ -34,7 +34,7 @@ class FragPkRiskFunds : AbsBindingFrag<FragPkRiskFundsBinding, PkRiskFundsRvVM>(
                 })
     }
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
     }
 
     override fun onDestroyView() {

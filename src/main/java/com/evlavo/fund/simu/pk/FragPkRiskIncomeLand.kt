@@ -38,11 +38,9 @@ import com.evlavo.lib.utils.NumberUtils
 class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskIncomeVM>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.frag_pk_risk_income_land
+    override fun getLayoutId(): Int = R.layout.frag_pk_risk_income_land
 
-    override val bindingVariable: Int
-        get() = BindingIds.viewModel
+    override fun getBindingVariable(): Int = BindingIds.viewModel
 
 
     override fun onInitView(contentView: View, savedInstanceState: Bundle?) {
@@ -55,7 +53,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
         val mViewPage = requireView().findViewById<ViewPager>(R.id.view_pager)
         mViewPage.adapter = AdpFragPage(activity, childFragmentManager)
 
-        mViewModel.getResultHolder().getChangeEvent().observe(
+        mViewModel.resultHolder.liveData.observe(
             this,
             object : Observer<Any?> {
                 override fun onChanged(o: Any?) {
@@ -78,7 +76,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                 }
             })
 
-        EventBus.instance().channel("BUS_KEY_SM_PK_RISK_CLICK").subscribe(
+        EventBus.instance().channel("BUS_KEY_SM_PK_RISK_CLICK", Any::class.java).observe(
             this,
             object : Observer<Any?> {
                 override fun onChanged(o: Any?) {
@@ -185,7 +183,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                     }
                     val tvLimitValue =
                         requireView().findViewById<TextView>(R.id.tv_limit_value)
-                    tvLimitValue.setText(FormatUtils.formatText(null, limitValue.toString()))
+                    tvLimitValue.setText(FormatUtils.formatRate(null, limitValue.toString()))
 
                     val startXDelayValue =
                         LimitLine(0f, "")
@@ -265,8 +263,8 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                     // A null name shows up as the text "null>" because string concatenation with
                     // null produces "null".
                     tvFundname.setText(item?.jjjc + ">")
-                    FormatUtils.formatText(tvSyl, item?.nhsyl)
-                    tvBdl.setText(FormatUtils.formatText(null, item?.nhbdl))
+                    FormatUtils.formatRate(tvSyl, item?.nhsyl)
+                    tvBdl.setText(FormatUtils.formatRate(null, item?.nhbdl))
 
                     val mLayoutParams = layFloat.getLayoutParams() as FrameLayout.LayoutParams
                     val fragRight = requireView().findViewById<CombinedChart>(R.id.combine_chart)
@@ -370,7 +368,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
             var frag: Fragment
 
             if (pos == 0) {
-                args.putParcelableArrayList("IT_ENTITY", mViewModel.getRiskItems())
+                args.putParcelableArrayList("IT_ENTITY", mViewModel.riskItems)
                 frag = Fragment.instantiate(
                     mContext!!,
                     FragPkRiskFunds::class.java.name,
@@ -378,7 +376,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                 )
             } else {
                 args.putString("IT_ID", mViewModel.fundCode)
-                args.putParcelableArrayList("IT_ENTITY", mViewModel.getTopFunds())
+                args.putParcelableArrayList("IT_ENTITY", mViewModel.topFunds)
                 frag = Fragment.instantiate(
                     mContext!!,
                     FragPkRiskBestFunds::class.java.name,

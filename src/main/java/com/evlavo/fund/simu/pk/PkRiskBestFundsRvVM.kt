@@ -28,7 +28,7 @@ class PkRiskBestFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
         // The mapping is built on a local and assigned once, so the non-null property is set
         // before any other member can read it.
         val itemBinding = OnItemBindClass<Any>()
-        itemBinding.map(PkRiskItemViewModel::class.java, BindingIds.viewModel, R.layout.adp_pk_risk_best_fund_item)
+        itemBinding.map(PkRiskItemViewModel::class.java, BindingIds.ITEM_VIEW_MODEL, R.layout.adp_pk_risk_best_fund_item)
         this.itemBinding = itemBinding
     }
 
@@ -36,12 +36,12 @@ class PkRiskBestFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
     val clickListener = View.OnClickListener {
         // Posts the same bus event as ClickAction before opening the search list, with the current
         // itId passed along under "IT_ID".
-        EventBus.getInstance().get("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+        EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
         startFragmentInActivity("/base/AtyLand", "/sm/FragPkRiskFundSearchList", BundleBuilder.create("", "IT_ID", itId), 0, 0)
     }
 
-    override fun initArgs(bundle : Bundle?) {
-        super.initArgs(bundle)
+    override fun restoreState(bundle : Bundle?) {
+        super.restoreState(bundle)
         itId = bundle?.getString("IT_ID")
         val array = bundle?.getParcelableArrayList<SmPkRiskIncomeBody.Item>("IT_ENTITY")
         // A missing "IT_ENTITY" leaves the current items untouched; only a present list clears and
@@ -79,7 +79,7 @@ class PkRiskBestFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
 
     private class ClickAction : Action {
         override fun invoke() {
-            EventBus.getInstance().get("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+            EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
         }
     }
 }

@@ -20,8 +20,8 @@ class PkRiskFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
 
     val clickCommand = ConditionalCallback<Void>(ClickAction())
 
-    override fun initArgs(bundle : Bundle?) {
-        super.initArgs(bundle)
+    override fun restoreState(bundle : Bundle?) {
+        super.restoreState(bundle)
         val data = bundle?.getParcelableArrayList<SmPkRiskIncomeBody.Item>("IT_ENTITY")
         // Both a missing key and a null bundle fall back to true, which selects the
         // comparison-chart note.
@@ -29,7 +29,7 @@ class PkRiskFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
         else "注：风险收益分布图仅包括同策略下剔除异常值后的所有基金。"
 
         // The mapping is added on every initArgs call, not once at construction.
-        itemBinding.map(PkRiskFundItemVM::class.java, BindingIds.viewModel, R.layout.adp_pk_risk_fund_item)
+        itemBinding.map(PkRiskFundItemVM::class.java, BindingIds.ITEM_VIEW_MODEL, R.layout.adp_pk_risk_fund_item)
         data?.let {
             items.clear()
             // The index comes from indexOf, so equal entries share the index of the first one.
@@ -57,7 +57,7 @@ class PkRiskFundsRvVM(app : Application) : BaseViewModel<BaseModel>(app) {
 
     private class ClickAction : Action {
         override fun invoke() {
-            EventBus.getInstance().get("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+            EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.ScatterData
 import com.github.mikephil.charting.data.ScatterDataSet
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.evlavo.fund.base.bus.EventBus
+import com.evlavo.fund.base.rx.IoMainTransformer
 import com.evlavo.fund.base.rx.TransformerFactory2
 import com.evlavo.fund.base.utils.CacheStore
 import com.evlavo.fund.base.utils.SingleLiveEvent
@@ -26,7 +27,7 @@ import com.evlavo.fund.base.vm.callback.Consumer2
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.PkRiskSearch
 import com.evlavo.fund.simu.entity.SmPkRiskIncomeBody
-import com.evlavo.fund.simu.view.ChartStyler
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.ColorParser
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
@@ -72,18 +73,26 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
      */
     val riskClickCommand = ConditionalCallback<Int>(Consumer2 {
         EventBus.getInstance()
-            .with<Nothing>("BUS_KEY_SM_PK_RISK_CLICK")
+            .with("BUS_KEY_SM_PK_RISK_CLICK")
             .postValue(null)
         tabIndex.set(it)
     })
 
     val refreshCommand = ConditionalCallback<Nothing>(RiskClickCallback())
 
+    /**
+     * The top icon of the chart page (its binding's click): clears the picked fund, as
+     * refreshCommand does.
+     */
+    fun onRefresh() {
+        refreshCommand.run()
+    }
+
     override fun restoreState(savedState: Bundle?) {
         // A null bundle returns without finishing. A missing cache entry closes the screen,
         // because there is nothing to show.
         savedState ?: return
-        val data = CacheStore.get<SmPkRiskIncomeBody>("KEY_SM_PK_RISK_LAND_DATA")
+        val data = CacheStore.get("KEY_SM_PK_RISK_LAND_DATA") as? SmPkRiskIncomeBody
         if (data != null) {
             // The codes are comma-separated. An empty string splits into one empty code, so
             // applyData's count check with the names still decides the result.
@@ -92,7 +101,7 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
             riskLevel = savedState.getInt("IT_TYPE", 1)
             applyData(data, fundCode.split(","), fundNames)
         } else {
-            finish()
+            navigateBack("")
         }
     }
 
@@ -109,21 +118,21 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
                         data.nhbdl1,
                         fundCodes[0],
                         fundNames[0],
-                        index = 0
+                        type = 0
                     )
                     1 -> SmPkRiskIncomeBody.Item(
                         data.nhsyl2,
                         data.nhbdl2,
                         fundCodes[1],
                         fundNames[1],
-                        index = 1
+                        type = 1
                     )
                     2 -> SmPkRiskIncomeBody.Item(
                         data.nhsyl3,
                         data.nhbdl3,
                         fundCodes[2],
                         fundNames[2],
-                        index = 2
+                        type = 2
                     )
                     else -> null
                 }
@@ -190,7 +199,7 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
             val xAxisData = ArrayList<Float>()
             val yAxisData = ArrayList<Float>()
             // Strings that fail to parse become 0, so they plot at the origin instead of throwing.
-            var sR = NumberUtils.parseGroupedFloat(data.sR, 0f)
+            var sR = NumberUtils.parseGroupedFloat(data.SR, 0f)
             rf = NumberUtils.parseGroupedFloat(data.rf, 0f)
 
             data.dataArray.forEach {
@@ -274,7 +283,7 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
             xLineMax = if (xDataMin == 0f && xDataMax == 0f) {
                 10f
             } else {
-                ChartStyler.AxisCalc.roundToStep(xDataMax, true, 10)
+                AxisCalc.roundToStep(xDataMax, true, 10)
             }
 
             // Line starting at the risk-free rate with slope sR
@@ -290,8 +299,8 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
                     yMax = 10f
                 }
                 else -> {
-                    yMin = ChartStyler.AxisCalc.roundToStep(minY, false, maxStep)
-                    yMax = ChartStyler.AxisCalc.roundToStep(maxY, true, maxStep)
+                    yMin = AxisCalc.roundToStep(minY, false, maxStep)
+                    yMax = AxisCalc.roundToStep(maxY, true, maxStep)
                 }
             }
 
@@ -334,10 +343,10 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
 
             combinedData
 
-        }).compose(TransformerFactory2.ioMainTransformer()).subscribe(object : SingleObserver<CombinedData> {
+        }).compose(TransformerFactory2.ioMainTransformer() as IoMainTransformer<CombinedData>).subscribe(object : SingleObserver<CombinedData> {
             override fun onError(e: Throwable) {
                 // Errors are only logged, so no chart update reaches the observers.
-                e.printStackTrace()
+                (e as java.lang.Throwable).printStackTrace()
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -358,7 +367,7 @@ class PkRiskIncomeVM(app: Application) : BaseViewModel<BaseModel>(app) {
      */
     class RiskClickCallback : Action {
         override fun invoke() {
-            EventBus.getInstance().with<Nothing>("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+            EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
         }
     }
 
