@@ -16,6 +16,11 @@ import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmGroupPkListEditLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskBestFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskIncomeLandBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +54,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGCHARACTERTRACKITEM = 8;
 
+  private static final int LAYOUT_ADPPKRISKBESTFUNDITEM = 9;
+
+  private static final int LAYOUT_ADPPKRISKFUNDITEM = 10;
+
+  private static final int LAYOUT_FRAGPKRISKBESTFUNDS = 11;
+
+  private static final int LAYOUT_FRAGPKRISKFUNDS = 12;
+
+  private static final int LAYOUT_FRAGPKRISKINCOMELAND = 13;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -67,6 +82,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_attention, LAYOUT_FRAGCHARACTERATTENTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_character_hot_root, LAYOUT_ITEMCHARACTERHOTROOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_track_item, LAYOUT_FRAGCHARACTERTRACKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_best_fund_item, LAYOUT_ADPPKRISKBESTFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_fund_item, LAYOUT_ADPPKRISKFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_best_funds, LAYOUT_FRAGPKRISKBESTFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_funds, LAYOUT_FRAGPKRISKFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_income_land, LAYOUT_FRAGPKRISKINCOMELAND);
   }
 
   /**
@@ -140,6 +160,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragCharacterTrackItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_character_track_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKBESTFUNDITEM: {
+          if ("layout/adp_pk_risk_best_fund_item_0".equals(tag)) {
+            return new AdpPkRiskBestFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_best_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKFUNDITEM: {
+          if ("layout/adp_pk_risk_fund_item_0".equals(tag)) {
+            return new AdpPkRiskFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKBESTFUNDS: {
+          if ("layout/frag_pk_risk_best_funds_0".equals(tag)) {
+            return new FragPkRiskBestFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_best_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKFUNDS: {
+          if ("layout/frag_pk_risk_funds_0".equals(tag)) {
+            return new FragPkRiskFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKINCOMELAND: {
+          if ("layout/frag_pk_risk_income_land_0".equals(tag)) {
+            return new FragPkRiskIncomeLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_income_land is invalid. Received: " + tag);
         }
       }
     }
@@ -274,6 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_character_attention_0", com.evlavo.fund.simu.R.layout.frag_character_attention);
       sKeys.put("layout/item_character_hot_root_0", com.evlavo.fund.simu.R.layout.item_character_hot_root);
       sKeys.put("layout/frag_character_track_item_0", com.evlavo.fund.simu.R.layout.frag_character_track_item);
+      sKeys.put("layout/adp_pk_risk_best_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_best_fund_item);
+      sKeys.put("layout/adp_pk_risk_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_fund_item);
+      sKeys.put("layout/frag_pk_risk_best_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_best_funds);
+      sKeys.put("layout/frag_pk_risk_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_funds);
+      sKeys.put("layout/frag_pk_risk_income_land_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_income_land);
     }
   }
 }
