@@ -274,4 +274,19 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String getH2NumBr(TextView tv, String value) {
         return formatRate(tv, value);
     }
+
+    /** A value with its unit ("5.23" and "%" give "5.23%", "--" for none), set on tv when given, coloured by sign if asked. */
+    public static String formatWithUnit(TextView tv, String value, String unit, boolean withColor, int kind) {
+        String text = formatText(value, kind, NONE);
+        if (!NONE.equals(text) && unit != null) {
+            text = text + unit;
+        }
+        if (tv != null) {
+            tv.setText(text);
+            if (withColor) {
+                applyIncreaseColor(tv, value);
+            }
+        }
+        return text;
+    }
 }

@@ -269,7 +269,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
             // The dialog is given the cached settings bundle with the current comparison code
             // (IT_VALUE_3) and index code (IT_VALUE_4) written in. If there is no cached bundle,
             // it receives null.
-            SmChartZSSettingsDlg.factory.newInstance(bundle,(position,zsid,clid, t) -> {
+            SmChartZSSettingsDlg.Factory.newInstance(bundle,(position,zsid,clid, t) -> {
                 // After new settings are chosen, every tab is marked stale except the current one.
                 // The current tab is reloaded right below, and the others reload when they are
                 // next selected.
@@ -1092,7 +1092,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
         mTvDataSrc.setOnClickListener(new DebouncedClickListener(){
             @Override
             public void onDebouncedClick(View v) {
-                SmChartSettingsDlg.factory.newInstance(null, (position, firstDate, lastDate, which) -> {
+                SmChartSettingsDlg.Companion.create(null, (position, firstDate, lastDate, which) -> {
                     // A new reinvestment choice invalidates every tab except the current one,
                     // which is reloaded right away below.
                     Arrays.fill(tabEnabledFlags, false);
@@ -1207,7 +1207,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
         }
        // The chosen date is applied to the page that was clicked. showSummary decides whether the
        // chart reloads.
-       SmChartDateSettingsDlg.factory.newInstance(bundle, (selectedDate, firstDate, lastDate, t) -> {
+       SmChartDateSettingsDlg.Companion.create(bundle, (selectedDate, firstDate, lastDate, t) -> {
             applyChartPage(position, selectedDate, showSummary);
         }).show(getChildFragmentManager(), null);
     }

@@ -354,8 +354,8 @@ public class FragSmDetailsLand extends FragSmDetailsLandBase implements View.OnC
             bundle.putBoolean("IT_TYPE", true);
         }
 
-        SmChartDateSettingsDlg.factory
-                .newInstance(bundle,(time, settingsValue3, settingsValue4, viewId) -> {
+        SmChartDateSettingsDlg.Companion
+                .create(bundle,(time, settingsValue3, settingsValue4, viewId) -> {
                     applyDateSettings(tab, time);
                     if (isFromSettings){
                         layLandSettingsDate.setVisibility(View.VISIBLE);

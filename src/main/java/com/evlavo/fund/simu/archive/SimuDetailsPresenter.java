@@ -149,15 +149,15 @@ public class SimuDetailsPresenter extends BasePresenterImpl<SmArchiveContract.Vi
 
     public void requestBuyStatus() {
         if (UserCache.getCurrentUser().isLogined()) {
-            SimuRequests.queryBuyStatus(UserCache.getCurrentUser().getHboneNo(), fundCode, 2, new NetCallback(this, (LogUploadCallback) view));
+            SimuRequests.getBuyStatus(UserCache.getCurrentUser().getHboneNo(), fundCode, 2, new NetCallback(this, (LogUploadCallback) view));
         }
     }
 
     @Override
     public void isReady() {
         view.showLoading();
-        SimuRequests.queryArchiveDetails(UserCache.getCurrentUser().getHboneNo(), fundCode, status, HANDLE_ARCHIVE_DETAILS, new NetCallback(this, (LogUploadCallback) view));
-        SimuRequests.queryCpxqHmyx(fundCode, HANDLE_HOLDINGS, new NetCallback(this, (LogUploadCallback) view));
+        SimuRequests.getArchiveDetail(UserCache.getCurrentUser().getHboneNo(), fundCode, status, HANDLE_ARCHIVE_DETAILS, new NetCallback(this, (LogUploadCallback) view));
+        SimuRequests.getFundHmyxDetail(fundCode, HANDLE_HOLDINGS, new NetCallback(this, (LogUploadCallback) view));
     }
 
     @Override

@@ -407,7 +407,7 @@ public class SmHeaderDetails extends LinearLayout implements View.OnClickListene
             GlobalApp.getApp().getsF().edit().putBoolean("SF_SM_PROD_CALENDAR_CLICKED", true).apply();
 
             RouterHelper.launchFrag(context, "/sm/FragSmTradeCalendar",
-                    BundleBuilder.createWithTitle(mTvFundTitle.getText().toString(), "IT_ID", fundCode), 0);
+                    BundleBuilder.create(mTvFundTitle.getText().toString(), "IT_ID", fundCode), 0);
             AnalyticsHelper.trackEventVarargs(context, "72710");
         } else if (v.getId() == R.id.lay_details_hmdp) {
             // The popup is offered only when the text was clamped.

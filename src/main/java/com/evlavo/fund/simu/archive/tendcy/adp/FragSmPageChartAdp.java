@@ -53,7 +53,7 @@ public class FragSmPageChartAdp extends BaseChartAdapter {
 	}
 	
 	@Override
-	protected String getCycleTitle(int pos) {
+	protected String getTabTitle(int pos) {
 		return mCycles[pos%mCycles.length];
 	}
 

@@ -50,6 +50,12 @@ public abstract class FragSmChartBaseNew extends AbsFragSmChartBase<SimuChartDat
     }
 
 
+    /** The page loads its chart when it first shows. */
+    @Override
+    public void onLazyLoad() {
+        loadChart(true, null);
+    }
+
     /**
      * 刷新时使用默认参数加载
      */
@@ -119,7 +125,7 @@ public abstract class FragSmChartBaseNew extends AbsFragSmChartBase<SimuChartDat
                 // Posts true when the response has neither a cldm nor a zsdm code, so listeners on
                 // the bus key can react.
                 boolean isOm = StringUtils.isEmpty(mSimuChartData.getCldm())&&StringUtils.isEmpty(mSimuChartData.getZsdm());
-                EventBus.getInstance().getLiveData("BUS_KEY_SIMU_BASE_TYPE_NULL").postValue(isOm);
+                EventBus.getInstance().with("BUS_KEY_SIMU_BASE_TYPE_NULL").postValue(isOm);
 
                 dataItems = mSimuChartData.getDataList();
                 // The renderer is rebuilt per response so buy and sell marks follow the latest

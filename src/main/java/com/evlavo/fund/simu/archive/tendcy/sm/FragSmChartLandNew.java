@@ -34,6 +34,8 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
 
     private FragSmDetailsLand detailsFragment;
     private String formattedDate;
+    /** The cycle of the page this landscape chart shows. */
+    private int cycleType;
 
     @BindView(R.id.asfv_load)
     SimpleDraweeView mLoadingView;
@@ -131,7 +133,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
             int currentPage = ((FragSmDetailsLand)frag).getSelectedPage();
             // The cycle type starts from the page that is selected now, so postChartMessage only
             // reports for the matching page.
-            CycleItem itemCurrent = detailsFragment.getChartLayout().findCycleItem(currentPage);
+            CycleItem itemCurrent = detailsFragment.getChartLayout().getLandPage(currentPage);
             if (itemCurrent != null){
                 cycleType = itemCurrent.cycleType;
             }
@@ -179,7 +181,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
         if (detailsFragment != null && detailsFragment.getChartLayout() != null) {
             // The selection listener is keyed by itemId and kept only while resumed, so a paused
             // chart never gets selection callbacks.
-            detailsFragment.getChartLayout().registerSelectionListener(itemId, this);
+            detailsFragment.getChartLayout().addPageListener(itemId, this);
         }
     }
 
@@ -187,7 +189,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
     public void onPause() {
         super.onPause();
         if (detailsFragment != null && detailsFragment.getChartLayout() != null){
-            detailsFragment.getChartLayout().unregisterSelectionListener(itemId);
+            detailsFragment.getChartLayout().removePageListener(itemId);
         }
     }
 
@@ -219,7 +221,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
                 ChartDataPoint secPoint = secondaryPoints.get(index);
                 if(secPoint != null){
                     tooltipData.setEndDate(secPoint.getFund().increase);
-                    recordEvent("onTouchOneAvg", secPoint.toString());
+                    printLog("onTouchOneAvg", secPoint.toString());
                 }
             }
         }
@@ -231,7 +233,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
                 ChartDataPoint trzPoint = tertiaryPoints.get(index);
                 if(trzPoint != null){
                     tooltipData.setStartDate(trzPoint.getFund().increase);
-                    recordEvent("onTouchOneHszq", trzPoint.toString());
+                    printLog("onTouchOneHszq", trzPoint.toString());
                 }
             }
         }
@@ -298,7 +300,7 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
         lineChart.clearHighlight();
         // After a deselect the cycle type follows the new page. When that page is this chart's
         // type and has no data points, the host hides its render views.
-        cycleType = detailsFragment.getChartLayout().getCycleItem(selectIndex).cycleType;
+        cycleType = detailsFragment.getChartLayout().getLandPage(selectIndex).cycleType;
         postChartMessage(chartData);
         if (cycleType == itemType && (chartData == null || chartData.getDataList() == null || chartData.getDataList().size() == 0)) {
             detailsFragment.hideRenderViews(selectIndex);

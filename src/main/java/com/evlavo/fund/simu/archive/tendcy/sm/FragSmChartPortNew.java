@@ -224,7 +224,7 @@ public class FragSmChartPortNew extends FragSmChartBaseNew implements ChartSelec
         // Selection changes from the landscape chart arrive as a Pair of (Boolean shown, Integer
         // row). The casts throw if anything else is posted on this channel.
         EventBus.getInstance().getChannel("BUS_KEY_SM_LAND_CHART_UI", Pair.class)
-                .subscribe(this, new Observer<Pair>() {
+                .observe(this, new Observer<Pair>() {
                     @Override
                     public void onChanged(Pair pair) {
                         requestLineData((boolean) pair.first, (int) pair.second);
@@ -295,7 +295,7 @@ public class FragSmChartPortNew extends FragSmChartBaseNew implements ChartSelec
             ChartDataPoint aPoint = secondaryPoints.get(index);
             if (aPoint != null) {
                 params.setEndDate(aPoint.getFund().increase);
-                logDebug("onTouchOneAvg", aPoint.toString());
+                printLog("onTouchOneAvg", aPoint.toString());
             }
         }
 
@@ -304,7 +304,7 @@ public class FragSmChartPortNew extends FragSmChartBaseNew implements ChartSelec
             ChartDataPoint hPoint = tertiaryPoints.get(index);
             if (hPoint != null) {
                 params.setStartDate(hPoint.getFund().increase);
-                logDebug("onTouchOneHszq", hPoint.toString());
+                printLog("onTouchOneHszq", hPoint.toString());
             }
         }
         mTvFloatDate.setText(params.getBenchmarkName());

@@ -121,7 +121,7 @@ public class SmDetailsChartLayout extends ChartLayoutBase {
         if (type == ChartType.TYPE_SM_FUND_DETAILS_NEW) {
             viewPager.setCanHScroll(false);
             adapter = new FragSmPageChartAdpNew(frag, CycleListFactory.createSimuCycleListNew(visible), portraitOnly);
-            ((FragSmPageChartAdpNew) adapter).setSelectedItem(adapter.getDataSource().getItemAt(defaultPos));
+            ((FragSmPageChartAdpNew) adapter).setSelectedItem(adapter.getDataSource().getEnabledIndex(defaultPos));
         } else if (type == ChartType.TYPE_SM_PK_DETAILS) {
             adapter = new FragSmPKChartAdp(frag, CycleListFactory.createSimuCompareCycleList(), portraitOnly);
         }
