@@ -31,7 +31,7 @@ import com.evlavo.lib.utils.SysUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import org.c.a.t
+import org.joda.time.LocalDate
 
 class SmChartDateSettingsDlg :BaseDialogFragment(), View.OnClickListener, Trackable{
     private var closeView: ImageView? = null
@@ -45,7 +45,7 @@ class SmChartDateSettingsDlg :BaseDialogFragment(), View.OnClickListener, Tracka
     private var itemId: String? = null
     private var selectedTime: String? = null
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         itemId = arguments?.getString("IT_ID")
         val value1 = arguments?.getString("IT_VALUE_1")
         selectedTime = arguments?.getString("IT_VALUE_2")
@@ -95,15 +95,15 @@ class SmChartDateSettingsDlg :BaseDialogFragment(), View.OnClickListener, Tracka
         startTimeView?.text = selectedTime
         // An empty start date falls back to today, which also becomes the default selection.
         val startDate = if (!TextUtils.isEmpty(selectedTime))
-            t(selectedTime).toDate()
+            LocalDate(selectedTime).toDate()
         else
-            t().toDate()
+            LocalDate().toDate()
 
         // With no end date given, today is the last selectable day.
         val endDate = if (TextUtils.isEmpty(value1))
-            t().toDate()
+            LocalDate().toDate()
         else
-            t(value1).toDate()
+            LocalDate(value1).toDate()
 
         //点数控制 start 必须小于 end
         val start = if (startDate.before(endDate)) startDate else endDate

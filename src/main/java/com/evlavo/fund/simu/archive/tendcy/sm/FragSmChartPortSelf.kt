@@ -22,8 +22,8 @@ class FragSmChartPortSelf : FragSmChartPortNew() {
     }
 
     private fun initTimeSetting() {
-        requireView().findViewById<RelativeLayout>(R.id.lay_time_setting).setVisibility(View.VISIBLE)
-        requireView().findViewById<TextView>(R.id.tv_time_setting).setOnClickListener(TimeClickListener())
+        requireView().findViewById<RelativeLayout>(R.id.lay_time_setting)?.setVisibility(View.VISIBLE)
+        requireView().findViewById<TextView>(R.id.tv_time_setting)?.setOnClickListener(TimeClickListener())
     }
 
     /**
@@ -31,7 +31,7 @@ class FragSmChartPortSelf : FragSmChartPortNew() {
      * to setText.
      */
     override fun onChartDateSet(sDate: String?) {
-        requireView().findViewById<TextView>(R.id.tv_time_setting).setText(sDate)
+        requireView().findViewById<TextView>(R.id.tv_time_setting)?.setText(sDate)
     }
 
 
@@ -42,7 +42,7 @@ class FragSmChartPortSelf : FragSmChartPortNew() {
     internal class TimeClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             // 通知时间设置入口被点击
-            EventBus.getInstance().getChannel<Any>("BUS_KEY_SIMU_TIME_CLICK").postValue(true)
+            EventBus.getInstance().with("BUS_KEY_SIMU_TIME_CLICK").postValue(true)
         }
     }
 
