@@ -20,7 +20,7 @@ public class FragSmPKChartAdp extends BaseChartAdapter {
     @Override
     public Fragment createFragment(int pos) {
         Bundle args = new Bundle();
-        CycleItem cycleItem = cycleAdapter.getCycleItem(pos, true);
+        CycleItem cycleItem = dataSource.getItemByIndex(pos, true);
 
         // IT_TYPE carries the cycle type that the page later matches against in onDataChanged.
         args.putInt("IT_ID", pos);
@@ -28,17 +28,17 @@ public class FragSmPKChartAdp extends BaseChartAdapter {
         args.putBoolean("IT_STATUS", true);
 
         // Portrait and landscape use different fragment classes but receive the same arguments.
-        Class<?> cls =(isPort?FragSmPKChartPortNew.class:FragSmPKChartLandNew.class);
+        Class<?> cls =(fullDisplay?FragSmPKChartPortNew.class:FragSmPKChartLandNew.class);
         return Fragment.instantiate(GlobalApp.getApp(), cls.getName(), args);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return cycleAdapter.getCycleTitle(position);
+        return dataSource.getCycleName(position);
     }
 
     @Override
     protected String getTabTitle(int position) {
-        return cycleAdapter.getCycleTitle(position);
+        return dataSource.getCycleName(position);
     }
 }
