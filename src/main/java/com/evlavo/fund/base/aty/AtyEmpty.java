@@ -248,8 +248,8 @@ public class AtyEmpty extends AbsAty {
 
     /** Clicks that layouts route by android:onClick="onXmlBtClick" go to the page shown. */
     public void onXmlBtClick(View v) {
-        if (fragDelegate.curFrag instanceof com.evlavo.lib.compont.listener.XmlClickListener) {
-            ((com.evlavo.lib.compont.listener.XmlClickListener) fragDelegate.curFrag).onXmlBtClick(v);
+        if (getCurrentFragment() instanceof com.evlavo.lib.compont.listener.XmlClickListener) {
+            ((com.evlavo.lib.compont.listener.XmlClickListener) getCurrentFragment()).onXmlBtClick(v);
         }
     }
 
