@@ -8,11 +8,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.fund.simu.databinding.FragCharacterAttentionBindingImpl;
 import com.evlavo.fund.simu.databinding.FragCharacterTopicsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCharacterTrackItemBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCharacterHotRootBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmGroupPkListEditLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskBestFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskIncomeLandBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +48,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT = 5;
 
+  private static final int LAYOUT_FRAGCHARACTERATTENTION = 6;
+
+  private static final int LAYOUT_ITEMCHARACTERHOTROOT = 7;
+
+  private static final int LAYOUT_FRAGCHARACTERTRACKITEM = 8;
+
+  private static final int LAYOUT_ADPPKRISKBESTFUNDITEM = 9;
+
+  private static final int LAYOUT_ADPPKRISKFUNDITEM = 10;
+
+  private static final int LAYOUT_FRAGPKRISKBESTFUNDS = 11;
+
+  private static final int LAYOUT_FRAGPKRISKFUNDS = 12;
+
+  private static final int LAYOUT_FRAGPKRISKINCOMELAND = 13;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -55,6 +79,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_group_pk_select_list_layout, LAYOUT_FRAGSMGROUPPKSELECTLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_pk_tools_layout, LAYOUT_FRAGSMPKTOOLSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_group_pk_list_edit_layout, LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_attention, LAYOUT_FRAGCHARACTERATTENTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_character_hot_root, LAYOUT_ITEMCHARACTERHOTROOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_track_item, LAYOUT_FRAGCHARACTERTRACKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_best_fund_item, LAYOUT_ADPPKRISKBESTFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_fund_item, LAYOUT_ADPPKRISKFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_best_funds, LAYOUT_FRAGPKRISKBESTFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_funds, LAYOUT_FRAGPKRISKFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_income_land, LAYOUT_FRAGPKRISKINCOMELAND);
   }
 
   /**
@@ -110,6 +142,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSmGroupPkListEditLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sm_group_pk_list_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERATTENTION: {
+          if ("layout/frag_character_attention_0".equals(tag)) {
+            return new FragCharacterAttentionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_attention is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHARACTERHOTROOT: {
+          if ("layout/item_character_hot_root_0".equals(tag)) {
+            return new ItemCharacterHotRootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_character_hot_root is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERTRACKITEM: {
+          if ("layout/frag_character_track_item_0".equals(tag)) {
+            return new FragCharacterTrackItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_track_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKBESTFUNDITEM: {
+          if ("layout/adp_pk_risk_best_fund_item_0".equals(tag)) {
+            return new AdpPkRiskBestFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_best_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKFUNDITEM: {
+          if ("layout/adp_pk_risk_fund_item_0".equals(tag)) {
+            return new AdpPkRiskFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKBESTFUNDS: {
+          if ("layout/frag_pk_risk_best_funds_0".equals(tag)) {
+            return new FragPkRiskBestFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_best_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKFUNDS: {
+          if ("layout/frag_pk_risk_funds_0".equals(tag)) {
+            return new FragPkRiskFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKINCOMELAND: {
+          if ("layout/frag_pk_risk_income_land_0".equals(tag)) {
+            return new FragPkRiskIncomeLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_income_land is invalid. Received: " + tag);
         }
       }
     }
@@ -241,6 +321,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_sm_group_pk_select_list_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_group_pk_select_list_layout);
       sKeys.put("layout/frag_sm_pk_tools_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_pk_tools_layout);
       sKeys.put("layout/item_sm_group_pk_list_edit_layout_0", com.evlavo.fund.simu.R.layout.item_sm_group_pk_list_edit_layout);
+      sKeys.put("layout/frag_character_attention_0", com.evlavo.fund.simu.R.layout.frag_character_attention);
+      sKeys.put("layout/item_character_hot_root_0", com.evlavo.fund.simu.R.layout.item_character_hot_root);
+      sKeys.put("layout/frag_character_track_item_0", com.evlavo.fund.simu.R.layout.frag_character_track_item);
+      sKeys.put("layout/adp_pk_risk_best_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_best_fund_item);
+      sKeys.put("layout/adp_pk_risk_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_fund_item);
+      sKeys.put("layout/frag_pk_risk_best_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_best_funds);
+      sKeys.put("layout/frag_pk_risk_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_funds);
+      sKeys.put("layout/frag_pk_risk_income_land_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_income_land);
     }
   }
 }

@@ -32,6 +32,7 @@ import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.AbsTabHbFrag;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.widget.HomeStockLayout;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.optional.FragOptionalGmList;
@@ -209,11 +210,11 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                     // On the fund tab the instanceof check also guards against a page that has not
                     // been created yet.
                     if (mCurrentPage == 0 && mCurrentFrag instanceof FragOptionalGmList) {
-                        FundCollectHelper.openTabSearch(getActivity(), 5, 0, "");
+                        TabSearchLauncher.openTabSearch(getActivity(), 5, 0, "");
                     } else if (mCurrentPage == 1) {
-                        FundCollectHelper.openTabSearch(getActivity(), 1, 0, "");
+                        TabSearchLauncher.openTabSearch(getActivity(), 1, 0, "");
                     } else if (mCurrentPage == 2 && mCurrentFrag instanceof FragOptionalSmList) {
-                        ((FragOptionalSmList) mCurrentFrag).openSearch();
+                        ((FragOptionalSmList) mCurrentFrag).openAddFund();
                     }
                 }
             }
@@ -400,11 +401,11 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             if (mStock != null) {
                 if (!hidden) {
-                    mStock.doRefresh(true);
+                    mStock.refresh();
                 }
                 // An interval of 0 stops the periodic index refresh while hidden; 5000 ms resumes
                 // it when shown again.
-                mStock.setRefreshInterval(hidden ? 0 : 5000);
+                mStock.setMode(!hidden);
             }
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
@@ -480,7 +481,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                         }, 300);
                     } else if (mCurrentFrag instanceof FragOptionalSmList) {
                         toggleDrawer();
-                        ((FragOptionalSmList) mCurrentFrag).applySort(position);
+                        ((FragOptionalSmList) mCurrentFrag).selectSortType(position);
                     }
                 }
 
@@ -533,8 +534,8 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         ) && !mIsSimu) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             if (mStock != null) {
-                mStock.doRefresh(true);
-                mStock.setRefreshInterval(5000);
+                mStock.refresh();
+                mStock.setMode(true);
             }
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
@@ -549,7 +550,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
         ) && !mIsSimu) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
             // mStock has no null check here, unlike in onResume and onHiddenChanged.
-            mStock.setRefreshInterval(0);
+            mStock.setMode(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
         }
@@ -594,7 +595,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             if (FundApp.getApp().netError()) {
                 showMessage("无可用网络,刷新失败", false);
             } else {
-                mStock.doRefresh(true);
+                mStock.refresh();
             }
         }
         return super.onXmlBtClick(v);
@@ -613,7 +614,7 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
             SharedPrefsHelper.getPrefs().getString("isMarketIndexShow", "0"), "1"
         )) {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.VISIBLE);
-            mStock.setRefreshInterval(0);
+            mStock.setMode(false);
         } else {
             ViewUtils.setVisibilityIfChanged(mLayStockView, View.GONE);
         }
