@@ -60,11 +60,11 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
         AppLog.logTagged("BaseModule", "getItemViewLayoutId invoked, module nameis module has asset: " + hasModule);
         // The chosen layout is cached in layoutId so that convert can tell the empty layout from
         // the asset layout.
-        this.layoutId = hasModule ? getLayoutId() : R.layout.main_item_home_module_empty;
+        this.layoutId = hasModule ? getItemLayoutId() : R.layout.main_item_home_module_empty;
         return layoutId;
     }
 
-    protected int getLayoutId() {
+    public int getItemLayoutId() {
         return 0;
     }
 

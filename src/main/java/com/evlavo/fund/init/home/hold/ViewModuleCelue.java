@@ -61,7 +61,7 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
         shareView = itemView.findViewById(R.id.tv_share);
         dividerView = itemView.findViewById(R.id.divider);
         monthReportView = itemView.findViewById(R.id.tv_gm_month_report);
-        bindItemClick();
+        refresh();
     }
 
 
@@ -119,7 +119,7 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
 
 
     @Override
-    public void bindItemClick() {
+    public void refresh() {
         // Runs from onBindView after itemView is set by bindView, so itemView is never null here.
         itemView.setOnClickListener(view -> fragment2.getPresenter().openInvest());
     }
@@ -132,7 +132,7 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.main_item_module_celue;
     }
 

@@ -60,7 +60,7 @@ public class ViewModuleCelueNoAsset extends BaseModule<StrategyModel> {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(StrategyModel o) {
 
     }
 }

@@ -36,7 +36,7 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
     private View assetCompatView;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(DingqiModel o) {
         updateModel((DingqiModel) o);
     }
 
@@ -128,7 +128,7 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, ModuleTypePriority item, int position) {
+    public void convert(ViewHolder holder, ModuleTypePriority item, int position) {
         AppLog.logErrorTagged("ModuleDingqi", "convert invoked");
         bindView(holder);
     }

@@ -24,7 +24,7 @@ public class ViewModuleGm extends BaseModule<GongmuModel> {
     private TextView totalIncomeView;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(GongmuModel o) {
         updateModel((GongmuModel) o);
     }
 
@@ -93,7 +93,7 @@ public class ViewModuleGm extends BaseModule<GongmuModel> {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.main_asset_module_gongmu;
     }
 

@@ -78,7 +78,7 @@ public class ViewModuleGmNoAsset extends BaseModule<StrategyModel> {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(StrategyModel o) {
 
     }
 }

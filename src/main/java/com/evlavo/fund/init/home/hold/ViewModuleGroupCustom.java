@@ -23,7 +23,7 @@ public class ViewModuleGroupCustom extends BaseModule<CustomGroupModel> {
     private TextView totalIncomeView;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(CustomGroupModel o) {
         updateModel((CustomGroupModel) o);
     }
 
@@ -59,7 +59,7 @@ public class ViewModuleGroupCustom extends BaseModule<CustomGroupModel> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, ModuleTypePriority item, int position) {
+    public void convert(ViewHolder holder, ModuleTypePriority item, int position) {
         bindView(holder);
     }
 

@@ -54,7 +54,7 @@ public class ViewModuleHuoqi extends BaseModule<HuoqiModel> {
     };
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(HuoqiModel o) {
         updateModel((HuoqiModel) o);
     }
 
@@ -97,7 +97,7 @@ public class ViewModuleHuoqi extends BaseModule<HuoqiModel> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.main_item_huoqi;
     }
 

@@ -65,7 +65,7 @@ public class ViewModuleHuoqiNoAsset extends BaseModule<StrategyModel> {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(StrategyModel o) {
 
     }
 }

@@ -82,7 +82,7 @@ public class ViewModulePensionFundSmHasAsset extends BaseModule<TaxDelayModel> {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getItemLayoutId() {
         // The ids looked up in onViewCreated must exist in this layout.
         return R.layout.main_asset_module_gongmu;
     }

@@ -28,7 +28,7 @@ public class ViewModuleSm extends BaseModule<SimuModel> {
     private ConstraintLayout reserveLayout;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(SimuModel o) {
         updateModel((SimuModel) o);
     }
 
@@ -157,7 +157,7 @@ public class ViewModuleSm extends BaseModule<SimuModel> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, ModuleTypePriority item, int position) {
+    public void convert(ViewHolder holder, ModuleTypePriority item, int position) {
         bindView(holder);
     }
 
