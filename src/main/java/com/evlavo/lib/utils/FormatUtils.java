@@ -1438,4 +1438,12 @@ public class FormatUtils {
 			return sDefault;
 		}
 	}
+
+    /** A mobile number with its middle four digits hidden ("138****1234"); shorter text as it is. */
+    public static String hidePhone(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }

@@ -1008,14 +1008,14 @@ public class AdpSmFixedDetaisRcyView extends AbsHbRecyAdapter {
          */
         public BuySellHolder(View itemView) {
             super(itemView);
-            mSegGroup.setUncheckedBgColor(itemView.getContext().getResources().getColor(R.color.cl_eff0f4))
-                    .setCheckedBgColor(itemView.getContext().getResources().getColor(R.color.white))
+            mSegGroup.setUncheckedTintColor(itemView.getContext().getResources().getColor(R.color.cl_eff0f4))
+                    .setTintColor(itemView.getContext().getResources().getColor(R.color.white))
                     .setCheckedTextColor(itemView.getContext().getResources().getColor(R.color.cl_sm_title))
                     .setUncheckedTextColor(itemView.getContext().getResources().getColor(R.color.cl_sm_title))
-                    .setBorderColor(Color.parseColor("#e0e3ef"))
-                    .setBorderWidth(0.5f)
+                    .setStrokeColor(Color.parseColor("#e0e3ef"))
+                    .setStrokeWidth(0.5f)
                     .setCornerRadius(5.0f)
-                    .apply();
+                    .refresh();
             mRbBuy.setChecked(true);
             mSegGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 if (checkedId == R.id.rb_buy) {

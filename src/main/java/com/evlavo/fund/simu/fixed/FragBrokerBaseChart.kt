@@ -34,7 +34,7 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
     protected lateinit var mRightYAxis: YAxis
     protected var itemId:String? = null
 
-    override fun onViewInit(view: View?, bundle: Bundle?) {
+    override fun onInitView(view: View?, bundle: Bundle?) {
         initChart()
     }
 
@@ -100,7 +100,7 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
         // callback stays empty.
         hbline_chart.setTouchImmediate(true)
         hbline_chart.setCustomFingerTouchEnable(true, false)
-        hbline_chart.setFingerTouchListener(object : FingerTouchListener<String>() {
+        hbline_chart.setFingerTouchListener(object : FingerTouchListener<String> {
 
             // The outer list cannot scroll sideways while a finger is on the chart. On release,
             // scrolling comes back and onFingerTouchUp runs.
@@ -131,6 +131,12 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
     protected open fun onFingerTouchUp() {
     }
 
+    abstract fun loadData()
+
+    override fun onLazyLoad() {
+        loadData()
+    }
+
     private fun resolveChartKey(integer: Int?) {
         // Types 0 to 3 each map to a key, and null or any other value falls back to the one-year
         // key.
@@ -143,7 +149,7 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
             else -> KEY_ONE_YEAR
         }
     }
-    protected open fun onItemSelected(index: Int, touch: Boolean) {
+    open fun onItemSelected(index: Int, touch: Boolean) {
     }
 
     // This shows the "暂无数据" placeholder drawn with a centered 60dp paint in place of the chart.
@@ -165,7 +171,7 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
     private fun setParentHScroll(can: Boolean) {
         // This climbs from the container to the nearest CanScrollRecyclerView. If there is none,
         // the call changes nothing.
-        var parent: ViewParent? = mContainerView?.parent
+        var parent: ViewParent? = contentView?.parent
         while (parent != null && parent !is CanScrollRecyclerView) {
             parent = parent.parent
         }
@@ -199,6 +205,10 @@ abstract class FragBrokerBaseChart : FragLazyLoad(), IReqNetFinished {
         const val KEY_ONE_MONTH_NET = "hb1n"
 
         const val KEY_CHART_CL = "hbcl"
+
+        // 各页首个数据点的日期（按页序号）：业绩走势 0，净值走势 1
+        var mSelectDates_0: HashMap<Int, String> = HashMap()
+        var mSelectDates_1: HashMap<Int, String> = HashMap()
     }
 
 }

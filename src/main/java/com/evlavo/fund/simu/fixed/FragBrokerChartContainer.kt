@@ -14,7 +14,7 @@ import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.TextHelper
-import com.evlavo.fund.chart.common.ChartTabAdpProvider
+import com.evlavo.fund.chart.common.CycleListFactory
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.archive.tendcy.settings.FiveFieldListener
 import com.evlavo.fund.simu.archive.tendcy.settings.SmChartZSSettingsDlg
@@ -40,9 +40,9 @@ class FragBrokerChartContainer:AbsHbFrag() {
         const val TYPE_PERFORMANCE = 0
         const val TYPE_NET_VALUE = 1
         var selectedPosition:Int = 0
-        var dataLoaded = false
-        var chartReady = false
-        var scrollLocked = false
+        var legend1Selected = false
+        var legend2Selected = false
+        var legend3Selected = false
     }
 
 
@@ -98,7 +98,7 @@ class FragBrokerChartContainer:AbsHbFrag() {
 
 
            // 将根视图登记到外层ViewPager对应的位置
-           viewPager?.setObjectForPosition(mRootView, chartType?:0)
+           viewPager?.setObjectForPosition(contentView, chartType?:0)
 
            // 设置适配器
            vp_char.adapter=  AdpChart(activity,childFragmentManager)
@@ -107,8 +107,8 @@ class FragBrokerChartContainer:AbsHbFrag() {
            // A limit of 3 with 4 pages keeps every page alive, so lookups by tag find the pages
            // already created and cached pages are not rebuilt on swipe.
            vp_char.setOffscreenPageLimit(3)
-           val cycleList = ChartTabAdpProvider.getCharBrokerCycleAdp()
-           cycleList.init()
+           val cycleList = CycleListFactory.createSimuBrokerCycleList()
+           cycleList.prepare()
            indicator.setViewPager(vp_char,cycleList,0)
            // Selecting page 3 after the indicator is bound makes the last period the initial one,
            // while the indicator was set up with 0.
@@ -290,9 +290,9 @@ class FragBrokerChartContainer:AbsHbFrag() {
     override fun onDestroy() {
         super.onDestroy()
         // Static flags outlive the instance and are reset only when this fragment is destroyed.
-        dataLoaded = false
-        chartReady = false
-        scrollLocked = false
+        legend1Selected = false
+        legend2Selected = false
+        legend3Selected = false
         selectedPosition = 0
     }
 }

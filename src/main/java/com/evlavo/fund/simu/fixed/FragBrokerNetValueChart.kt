@@ -34,7 +34,7 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
 
     override fun loadData() {
         showLoading()
-        SimuRequests.getBrokerNetValueChart(getItemId(), getChartKey(), REQUEST_TYPE, this)
+        SimuRequests.getBrokerNetValueChart(itemId, chartKey, REQUEST_TYPE, this)
     }
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
@@ -67,9 +67,9 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
         var maxValue = 0f
         var minValue = 0f
         entryList = ArrayList()
-        mLabLs.clear()
+        labels.clear()
         list.forEachIndexed { index, item ->
-            mLabLs.add(item.hbdate)
+            labels.add(item.hbdate)
             // Unlike the latest value, this uses plain toFloat, so a grouped or non-numeric jjjz
             // string throws here instead of falling back to 0.
             val value = item.jjjz.toFloat()
@@ -117,10 +117,10 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
     private fun setAxisRange(minValue: Float, maxValue: Float) {
         // [0] = axis minimum, [1] = axis maximum, [2] = label count
         val axisInfo = AxisLabelCalc.calcAxisRange(minValue, maxValue)
-        yAxis.setAxisMinimum(axisInfo[0].toFloat())
-        yAxis.setAxisMaximum(axisInfo[1].toFloat())
-        yAxis.setLabelCount(axisInfo[2].toInt(), true)
-        yAxis.setValueFormatter(DecimalValueFormatter(4, false))
+        mRightYAxis.setAxisMinimum(axisInfo[0].toFloat())
+        mRightYAxis.setAxisMaximum(axisInfo[1].toFloat())
+        mRightYAxis.setLabelCount(axisInfo[2].toInt(), true)
+        mRightYAxis.setValueFormatter(DecimalValueFormatter(4, false))
     }
 
     private fun initChart() {
@@ -150,10 +150,10 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
     }
 
     private fun publishChartDate(date: String) {
-        mBrokerChartDateMap.put(getItemType(), date)
+        mSelectDates_1.put(itemType, date)
         val tMap = HashMap<Int, String>()
-        tMap[getItemType()] = date
-        EventBus.getInstance().getChannel("BUS_KEY_SM_BROKER_CHART_DATE1").postValue(tMap)
+        tMap[itemType] = date
+        EventBus.getInstance().getChannel("BUS_KEY_SM_BROKER_CHART_DATE1", HashMap::class.java).postValue(tMap)
     }
 
     override fun onDestroyView() {

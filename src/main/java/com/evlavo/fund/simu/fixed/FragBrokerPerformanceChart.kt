@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus as LiveDataBus
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.chart.mpchart.DecimalValueFormatter
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart
@@ -77,7 +77,7 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
         requireView().findViewById<LinearLayout>(R.id.lay_broker_chart_lenged_click).setOnClickListener(this)
 
         //监听图例选择状态变化
-        LiveDataBus.getInstance().getLiveData("BUS_KEY_SM_FIXED_CHART_UI", Int::class.java).observeEvent(this, Observer { it ->
+        LiveDataBus.getInstance().getChannel("BUS_KEY_SM_FIXED_CHART_UI", Int::class.java).observeEvent(this, Observer { it ->
             it?.let {
                 refreshLegendTypeface()
                 buildDataSets(false, it)
@@ -212,12 +212,12 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
                 }
             }
 
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_left_value), valueFund)
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_right_value), valueIndex)
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_right_value2), valueBroker)
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_left_value_click), valueFund)
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_right_value_click), valueIndex)
-            FormatUtils.setTextValue(requireView().findViewById<TextView>(R.id.tv_right_value2_click), valueBroker)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_left_value), valueFund)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_right_value), valueIndex)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_right_value2), valueBroker)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_left_value_click), valueFund)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_right_value_click), valueIndex)
+            FormatUtils.formatRate(requireView().findViewById<TextView>(R.id.tv_right_value2_click), valueBroker)
             if (!isHightlight) {
                 requireView().findViewById<LinearLayout>(R.id.lay_broker_chart_lenged).let {
                     it.visibility = View.VISIBLE
@@ -247,11 +247,11 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
         // Max is rounded up and min rounded down to step 5, so every value fits. Six forced labels
         // make five equal gaps over that span.
         val yMax = ChartStyler.roundToStep(max, true, 5)
-        rightYAxis.axisMaximum = yMax.toFloat()
+        mRightYAxis.axisMaximum = yMax.toFloat()
         val yMin = ChartStyler.roundToStep(min, false, 5)
-        rightYAxis.axisMinimum = yMin.toFloat()
-        rightYAxis.setLabelCount(6, true)
-        rightYAxis.valueFormatter = DecimalValueFormatter(0, true)
+        mRightYAxis.axisMinimum = yMin.toFloat()
+        mRightYAxis.setLabelCount(6, true)
+        mRightYAxis.valueFormatter = DecimalValueFormatter(0, true)
     }
 
     /** 构建数据集 */
@@ -358,10 +358,10 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
     private fun publishChartDate(hbdate: String) {
         // dateMap keeps this chart's first date by itemType; the bus message carries the same
         // single pair to listeners.
-        dateMap.put(itemType, hbdate)
+        mSelectDates_0.put(itemType, hbdate)
         val postDate = HashMap<Int, String>()
         postDate[itemType] = hbdate
-        LiveDataBus.getInstance().getLiveData("BUS_KEY_SM_BROKER_CHART_DATE0").postValue(postDate)
+        LiveDataBus.getInstance().getChannel("BUS_KEY_SM_BROKER_CHART_DATE0", HashMap::class.java).postValue(postDate)
     }
 
     /** 图例加粗效果 */
@@ -409,21 +409,21 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
                 FragBrokerChartContainer.legend3Selected = false
                 // The UI change is posted on the bus, not applied here, so every chart observing
                 // the key rebuilds together, this one included.
-                LiveDataBus.getInstance().getLiveData("BUS_KEY_SM_FIXED_CHART_UI").postValue(1)
+                LiveDataBus.getInstance().getChannel("BUS_KEY_SM_FIXED_CHART_UI", Int::class.java).postValue(1)
             }
             R.id.lay_lenged_click2 -> {
                 FragBrokerChartContainer.legend2Selected = !FragBrokerChartContainer.legend2Selected
                 FragBrokerChartContainer.selectedPosition = 2
                 FragBrokerChartContainer.legend1Selected = false
                 FragBrokerChartContainer.legend3Selected = false
-                LiveDataBus.getInstance().getLiveData("BUS_KEY_SM_FIXED_CHART_UI").postValue(2)
+                LiveDataBus.getInstance().getChannel("BUS_KEY_SM_FIXED_CHART_UI", Int::class.java).postValue(2)
             }
             R.id.lay_lenged_click3 -> {
                 FragBrokerChartContainer.legend3Selected = !FragBrokerChartContainer.legend3Selected
                 FragBrokerChartContainer.selectedPosition = 3
                 FragBrokerChartContainer.legend1Selected = false
                 FragBrokerChartContainer.legend2Selected = false
-                LiveDataBus.getInstance().getLiveData("BUS_KEY_SM_FIXED_CHART_UI").postValue(3)
+                LiveDataBus.getInstance().getChannel("BUS_KEY_SM_FIXED_CHART_UI", Int::class.java).postValue(3)
             }
             R.id.lay_broker_chart_lenged_click -> {
                 // Tapping the highlight legend restores the end-of-series values and clears the

@@ -761,7 +761,6 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         }
     }
 
-    @Override
     public boolean isBackInterceptable() {
         return false;
     }
