@@ -1,0 +1,51 @@
+package com.evlavo.fund.simu.fixed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.entity.SmBuyStatus;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The fixed-income detail's bottom button follows the buy-status answer: buy when open, reserve otherwise. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragFixedIncomeDetailTest {
+
+    private static ReqResult<ReqNetOpt> buyStatus(boolean open) {
+        ReqResult<ReqNetOpt> r = new ReqResult<>(new ReqNetOpt(0, "", 2));
+        r.mData = new Gson().fromJson("{\"status\":" + open + "}", SmBuyStatus.class);
+        return r;
+    }
+
+    @Test
+    public void buyStatusSwitchesTheButton() {
+        Bundle args = new Bundle();
+        args.putString("IT_ID", "S00001");
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFixedIncomeDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragFixedIncomeDetail frag = (FragFixedIncomeDetail) aty.getCurrentFragment();
+        TextView button = aty.findViewById(R.id.tv_buy_or_reserve);
+
+        frag.onReqNetFinished(buyStatus(true));
+        assertEquals("立即购买", button.getText().toString());
+        frag.onReqNetFinished(buyStatus(false));
+        assertEquals("预约理财师", button.getText().toString());
+    }
+}
