@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.entity.common.normal.NormalHeaderInfo;
+import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.simu.R;
@@ -32,14 +35,18 @@ public class FragFixedIncomeDetailTest {
         return r;
     }
 
-    @Test
-    public void buyStatusSwitchesTheButton() {
+    private static AtyEmpty open() {
         Bundle args = new Bundle();
         args.putString("IT_ID", "S00001");
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFixedIncomeDetail.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+    }
+
+    @Test
+    public void buyStatusSwitchesTheButton() {
+        AtyEmpty aty = open();
         FragFixedIncomeDetail frag = (FragFixedIncomeDetail) aty.getCurrentFragment();
         TextView button = aty.findViewById(R.id.tv_buy_or_reserve);
 
@@ -47,5 +54,19 @@ public class FragFixedIncomeDetailTest {
         assertEquals("立即购买", button.getText().toString());
         frag.onReqNetFinished(buyStatus(false));
         assertEquals("预约理财师", button.getText().toString());
+    }
+
+    /** A refused detail with header code 1100 shows the service-phone page. */
+    @Test
+    public void code1100ShowsTheServicePhonePage() {
+        AtyEmpty aty = open();
+        FragFixedIncomeDetail frag = (FragFixedIncomeDetail) aty.getCurrentFragment();
+        NormalHeaderInfo header = new NormalHeaderInfo();
+        header.setCode("1100");
+        ReqResult<ReqNetOpt> r = new ReqResult<>(new ReqNetOpt(0, "", 1));
+        r.mErr = new WrapException("refused", header, 0);
+
+        frag.onReqNetFinished(r);
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.lay_empty).getVisibility());
     }
 }
