@@ -13,6 +13,10 @@ import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmGroupPkListEditLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmYdyjContanierBindingImpl;
+import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
+import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
+import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +44,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT = 5;
 
+  private static final int LAYOUT_FRAGSMYDYJCONTANIER = 6;
+
+  private static final int LAYOUT_TABREDITEM = 7;
+
+  private static final int LAYOUT_YDYJPAGEITEM = 8;
+
+  private static final int LAYOUT_YDYJTABLEITEM = 9;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -55,6 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_group_pk_select_list_layout, LAYOUT_FRAGSMGROUPPKSELECTLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_pk_tools_layout, LAYOUT_FRAGSMPKTOOLSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_group_pk_list_edit_layout, LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_ydyj_contanier, LAYOUT_FRAGSMYDYJCONTANIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_red_item, LAYOUT_TABREDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
   }
 
   /**
@@ -110,6 +126,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSmGroupPkListEditLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sm_group_pk_list_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGSMYDYJCONTANIER: {
+          if ("layout/frag_sm_ydyj_contanier_0".equals(tag)) {
+            return new FragSmYdyjContanierBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_ydyj_contanier is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABREDITEM: {
+          if ("layout/tab_red_item_0".equals(tag)) {
+            return new TabRedItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_red_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDYJPAGEITEM: {
+          if ("layout/ydyj_page_item_0".equals(tag)) {
+            return new YdyjPageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ydyj_page_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDYJTABLEITEM: {
+          if ("layout/ydyj_table_item_0".equals(tag)) {
+            return new YdyjTableItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ydyj_table_item is invalid. Received: " + tag);
         }
       }
     }
@@ -241,6 +281,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_sm_group_pk_select_list_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_group_pk_select_list_layout);
       sKeys.put("layout/frag_sm_pk_tools_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_pk_tools_layout);
       sKeys.put("layout/item_sm_group_pk_list_edit_layout_0", com.evlavo.fund.simu.R.layout.item_sm_group_pk_list_edit_layout);
+      sKeys.put("layout/frag_sm_ydyj_contanier_0", com.evlavo.fund.simu.R.layout.frag_sm_ydyj_contanier);
+      sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
+      sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
+      sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
     }
   }
 }

@@ -31,7 +31,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
     @NonNull
     private final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    private final com.evlavo.fund.base.widget.AutoHeightViewPager viewPager;
+    private final com.evlavo.component.widgets.CustomViewPager viewPager;
 
     private long mDirtyFlags = -1L;
 
@@ -47,7 +47,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.viewPager = (com.evlavo.fund.base.widget.AutoHeightViewPager) bindings[2];
+        this.viewPager = (com.evlavo.component.widgets.CustomViewPager) bindings[2];
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -116,7 +116,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
     private boolean onDataListChanged(androidx.databinding.ObservableArrayList<com.evlavo.fund.simu.archive.sdjd.YearPageVM> DataList, int fieldId) {
         // Only notifications for BindingIds.value mark the binding dirty. Other property ids are
         // ignored and return false.
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
         return false;
     }
     private boolean onSecondDataListChanged(androidx.databinding.ObservableArrayList<com.evlavo.fund.simu.archive.sdjd.YearTabVM> SecondDataList, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
         return false;
     }
     private boolean onPositionChanged(androidx.databinding.ObservableField<Integer> Position, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -143,7 +143,7 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
         return false;
     }
     private boolean onCountChanged(androidx.databinding.ObservableField<Integer> Count, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -193,13 +193,13 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
             }
             if ((dirtyFlags & 0x30L) != 0) {
                     if (vm != null) {
-                        vmRecyclerParentDecorationVm0 = vm.ensureScope();
+                        vmRecyclerParentDecorationVm0 = vm.getItemDecoration();
                         vmTabCommand8 = vm.getTabCommand();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (vm != null) {
-                        vmYearTabs5 = vm.releaseResources();
+                        vmYearTabs5 = vm.getYearTabs();
                         vmYearTabBinding6 = vm.getYearTabBinding();
                     }
                     updateRegistration(1, vmYearTabs5);
@@ -227,18 +227,18 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
         if ((dirtyFlags & 0x20L) != 0) {
                     // The layout manager and fixed-size setting depend on no variable, so they are
                     // applied only on a full invalidation.
-                    com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.defaultFactory());
+                    com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.horizontal());
 
-            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setHasFixedSize(this.recyclerView, false);
+            this.recyclerView.setHasFixedSize(false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setItemDecoration(this.recyclerView, vmRecyclerParentDecorationVm0);
-            com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setPageCommands(this.viewPager, 
+            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings.setItemDecoration(this.recyclerView, vmRecyclerParentDecorationVm0);
+            com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setPageChangeCommands(this.viewPager, 
                 (com.evlavo.fund.base.vm.callback.ConditionalCallback<java.lang.Integer>) null, vmTabCommand8, 
                     (com.evlavo.fund.base.vm.callback.ConditionalCallback<java.lang.Integer>) null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setSpacing(this.recyclerView, androidxDatabindingObservableFieldsSafeUnboxVmTabIndex9);
+            this.recyclerView.scrollToPosition(androidxDatabindingObservableFieldsSafeUnboxVmTabIndex9);
         }
         if ((dirtyFlags & 0x32L) != 0) {
                     me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, vmYearTabBinding6, 
@@ -253,11 +253,10 @@ public class FragSmYdyjContanierBindingImpl extends FragSmYdyjContanierBinding {
             com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setCurrentItem(this.viewPager, androidxDatabindingObservableFieldsSafeUnboxVmPageIndex7);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapters.setAdapter(this.viewPager, vmPageBinding4, 
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.viewPager, vmPageBinding4, 
                         vmPageValues3, (me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter)null, 
                         (me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter.PageTitles)null);
-                com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setAdapterCount(this.viewPager, 
-                    (androidx.viewpager.widget.PagerAdapter)null, java.lang.Integer.valueOf(vmPageValuesCount1));
+                this.viewPager.setOffscreenPageLimit(vmPageValuesCount1);
         }
     }
 }

@@ -24,7 +24,7 @@ class FragSmYdyjContainer : AbsBindingFrag<FragSmYdyjContanierBinding, YdyjConta
     }
 
     var viewPager: CustomViewPager? = null
-    override fun onInitView(rootView: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(rootView: View, savedInstanceState: Bundle?) {
         // The root view is registered as page 1 with the pager, if one was set before the view is
         // built.
         viewPager?.setObjectForPosition(rootView, 1)

@@ -11,6 +11,7 @@ import com.evlavo.fund.base.utils.TextHelper
 import com.evlavo.fund.base.vm.BaseModel
 import com.evlavo.fund.base.vm.BaseViewModel
 import com.evlavo.fund.base.vm.callback.ConditionalCallback
+import com.evlavo.fund.base.vm.callback.Consumer2
 import com.evlavo.fund.base.vm.callback.DecorationHolder
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings
 import com.evlavo.fund.simu.BindingIds
@@ -34,17 +35,17 @@ class YdyjContainerVM(app: Application) : BaseViewModel<BaseModel>(app) {
         RecyclerViewBindings.createDecoration(10f, false)
 
     val yearTabs = ObservableArrayList<YearTabVM>()
-    val yearTabBinding = ItemBinding.of<YearTabVM>(BindingIds.yearTabVm, R.layout.tab_red_item)
+    val yearTabBinding = ItemBinding.of<YearTabVM>(BindingIds.item, R.layout.tab_red_item)
 
     val pages = ObservableArrayList<YearPageVM>()
-    val pageBinding: ItemBinding<YearPageVM> = ItemBinding.of(BindingIds.yearPageVm, R.layout.ydyj_page_item)
+    val pageBinding: ItemBinding<YearPageVM> = ItemBinding.of(BindingIds.item, R.layout.ydyj_page_item)
 
     val tabIndex = ObservableField(0)
     var pageIndex = ObservableField(0)
-    val tabCommand = ConditionalCallback<Int> {
+    val tabCommand = ConditionalCallback<Int>(Consumer2 {
         tabIndex.set(it)
         selectTab(it)
-    }
+    })
 
     override fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)

@@ -12,8 +12,8 @@ import com.evlavo.fund.base.vm.TypedViewModelHolder
 class YearTabVM(
     viewModel: YdyjContainerVM,
     val year: String,
-    val position: Int
-) : TypedViewModelHolder<BaseViewModel<BaseModel>>(viewModel) {
+    position: Int
+) : TypedViewModelHolder<BaseViewModel<BaseModel>>(viewModel, position = position) {
 
     val parentVm = viewModel
     /**

@@ -23,4 +23,9 @@ public class LayoutManagers {
     public static LayoutManagerFactory grid(int spanCount) {
         return recyclerView -> new GridLayoutManager(recyclerView.getContext(), spanCount);
     }
+
+    /** A horizontal list. */
+    public static LayoutManagerFactory horizontal() {
+        return recyclerView -> new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+    }
 }
