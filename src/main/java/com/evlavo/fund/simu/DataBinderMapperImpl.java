@@ -8,11 +8,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.fund.simu.databinding.FragCharacterAttentionBindingImpl;
 import com.evlavo.fund.simu.databinding.FragCharacterTopicsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCharacterTrackItemBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCharacterHotRootBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkHomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmGroupPkSelectListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmPkToolsLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmGroupPkListEditLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskBestFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpPkRiskFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskFundsBindingImpl;
+import com.evlavo.fund.simu.databinding.FragPkRiskIncomeLandBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmYdyjContanierBindingImpl;
 import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
@@ -44,13 +52,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT = 5;
 
-  private static final int LAYOUT_FRAGSMYDYJCONTANIER = 6;
+  private static final int LAYOUT_FRAGCHARACTERATTENTION = 6;
 
-  private static final int LAYOUT_TABREDITEM = 7;
+  private static final int LAYOUT_ITEMCHARACTERHOTROOT = 7;
 
-  private static final int LAYOUT_YDYJPAGEITEM = 8;
+  private static final int LAYOUT_FRAGCHARACTERTRACKITEM = 8;
 
-  private static final int LAYOUT_YDYJTABLEITEM = 9;
+  private static final int LAYOUT_ADPPKRISKBESTFUNDITEM = 9;
+
+  private static final int LAYOUT_ADPPKRISKFUNDITEM = 10;
+
+  private static final int LAYOUT_FRAGPKRISKBESTFUNDS = 11;
+
+  private static final int LAYOUT_FRAGPKRISKFUNDS = 12;
+
+  private static final int LAYOUT_FRAGPKRISKINCOMELAND = 13;
+
+  private static final int LAYOUT_FRAGSMYDYJCONTANIER = 14;
+
+  private static final int LAYOUT_TABREDITEM = 15;
+
+  private static final int LAYOUT_YDYJPAGEITEM = 16;
+
+  private static final int LAYOUT_YDYJTABLEITEM = 17;
 
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
@@ -67,6 +91,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_group_pk_select_list_layout, LAYOUT_FRAGSMGROUPPKSELECTLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_pk_tools_layout, LAYOUT_FRAGSMPKTOOLSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_group_pk_list_edit_layout, LAYOUT_ITEMSMGROUPPKLISTEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_attention, LAYOUT_FRAGCHARACTERATTENTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_character_hot_root, LAYOUT_ITEMCHARACTERHOTROOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_character_track_item, LAYOUT_FRAGCHARACTERTRACKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_best_fund_item, LAYOUT_ADPPKRISKBESTFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_pk_risk_fund_item, LAYOUT_ADPPKRISKFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_best_funds, LAYOUT_FRAGPKRISKBESTFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_funds, LAYOUT_FRAGPKRISKFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_income_land, LAYOUT_FRAGPKRISKINCOMELAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_ydyj_contanier, LAYOUT_FRAGSMYDYJCONTANIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_red_item, LAYOUT_TABREDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
@@ -126,6 +158,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSmGroupPkListEditLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sm_group_pk_list_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERATTENTION: {
+          if ("layout/frag_character_attention_0".equals(tag)) {
+            return new FragCharacterAttentionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_attention is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHARACTERHOTROOT: {
+          if ("layout/item_character_hot_root_0".equals(tag)) {
+            return new ItemCharacterHotRootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_character_hot_root is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCHARACTERTRACKITEM: {
+          if ("layout/frag_character_track_item_0".equals(tag)) {
+            return new FragCharacterTrackItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_character_track_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKBESTFUNDITEM: {
+          if ("layout/adp_pk_risk_best_fund_item_0".equals(tag)) {
+            return new AdpPkRiskBestFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_best_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPPKRISKFUNDITEM: {
+          if ("layout/adp_pk_risk_fund_item_0".equals(tag)) {
+            return new AdpPkRiskFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_pk_risk_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKBESTFUNDS: {
+          if ("layout/frag_pk_risk_best_funds_0".equals(tag)) {
+            return new FragPkRiskBestFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_best_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKFUNDS: {
+          if ("layout/frag_pk_risk_funds_0".equals(tag)) {
+            return new FragPkRiskFundsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_funds is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGPKRISKINCOMELAND: {
+          if ("layout/frag_pk_risk_income_land_0".equals(tag)) {
+            return new FragPkRiskIncomeLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_pk_risk_income_land is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGSMYDYJCONTANIER: {
           if ("layout/frag_sm_ydyj_contanier_0".equals(tag)) {
@@ -281,6 +361,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_sm_group_pk_select_list_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_group_pk_select_list_layout);
       sKeys.put("layout/frag_sm_pk_tools_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_pk_tools_layout);
       sKeys.put("layout/item_sm_group_pk_list_edit_layout_0", com.evlavo.fund.simu.R.layout.item_sm_group_pk_list_edit_layout);
+      sKeys.put("layout/frag_character_attention_0", com.evlavo.fund.simu.R.layout.frag_character_attention);
+      sKeys.put("layout/item_character_hot_root_0", com.evlavo.fund.simu.R.layout.item_character_hot_root);
+      sKeys.put("layout/frag_character_track_item_0", com.evlavo.fund.simu.R.layout.frag_character_track_item);
+      sKeys.put("layout/adp_pk_risk_best_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_best_fund_item);
+      sKeys.put("layout/adp_pk_risk_fund_item_0", com.evlavo.fund.simu.R.layout.adp_pk_risk_fund_item);
+      sKeys.put("layout/frag_pk_risk_best_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_best_funds);
+      sKeys.put("layout/frag_pk_risk_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_funds);
+      sKeys.put("layout/frag_pk_risk_income_land_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_income_land);
       sKeys.put("layout/frag_sm_ydyj_contanier_0", com.evlavo.fund.simu.R.layout.frag_sm_ydyj_contanier);
       sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
       sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
