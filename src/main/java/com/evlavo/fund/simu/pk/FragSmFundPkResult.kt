@@ -49,7 +49,7 @@ import com.evlavo.component.widgets.VerticalNestScrollView
 import com.evlavo.fund.base.adapter.CommonAdapter
 import com.evlavo.fund.base.adapter.ViewHolder
 import com.evlavo.fund.base.args.BundleBuilder
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.entity.NetWorthBean
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.track.AnalyticsHelper
@@ -182,7 +182,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     callback.onTouchCallback()
                 }
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    LiveDataBus.get().channel<Any>("BUS_KEY_PK_RESULT_TOUCH_DOWN").postValue(true)
+                    EventBus.get().channel("BUS_KEY_PK_RESULT_TOUCH_DOWN", Any::class.java).postValue(true)
                 }
                 // Any touch on the page clears the bubble selection and hides its floating detail
                 // card.
@@ -401,7 +401,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     // like a touch. The fragment for the newly selected cycle is found by its
                     // "<cycleKey>_dthc" tag and refreshed.
                     override fun onPageSelected(position: Int) {
-                        LiveDataBus.get().channel<Any>("BUS_KEY_PK_RESULT_TOUCH_DOWN").postValue(true)
+                        EventBus.get().channel("BUS_KEY_PK_RESULT_TOUCH_DOWN", Any::class.java).postValue(true)
                         val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.cycleKeys[position] + "_dthc")
                         (fragment as? FragPkDTHC)?.refresh()
                     }

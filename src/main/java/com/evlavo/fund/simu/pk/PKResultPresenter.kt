@@ -22,7 +22,6 @@ import com.evlavo.fund.simu.entity.SmPkReplaceBody
 import com.evlavo.fund.simu.entity.SmPkRiskIncomeBody
 import com.evlavo.fund.simu.entity.SmPkTabState
 import com.evlavo.fund.simu.widget.wheel.view.TimePickerView
-import com.evlavo.fund.user.TradeInfMgr
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.DateUtils
@@ -54,9 +53,10 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import com.google.android.material.appbar.AppBarLayout
 import com.evlavo.component.widgets.VerticalNestScrollView
 import com.evlavo.fund.base.FundApp
+import com.evlavo.fund.base.rx.IoMainTransformer
 import com.evlavo.fund.base.rx.TransformerFactory2
 import com.evlavo.fund.base.track.AnalyticsHelper
-import com.evlavo.fund.simu.view.ChartStyler.AxisCalc
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.ColorParser
 import com.evlavo.lib.utils.SysUtils
 import io.reactivex.Single
@@ -92,7 +92,6 @@ import com.evlavo.fund.simu.entity.ConsInfo
 import com.evlavo.fund.simu.view.ScreenShotHelper
 import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.BitmapUtils
-import com.evlavo.lib.utils.FormatUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -140,7 +139,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
     private var contentBitmap: Bitmap? = null
     private var fullBitmap: Bitmap? = null
 
-    private var itemData: Array<SmPkBasicInfoBody.Item>? = null
+    private var itemData: Array<SmPkBasicInfoBody.Item?> = arrayOfNulls(3)
 
     private var fundCount = 1
     private var rankType = "1"
@@ -261,7 +260,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             SimuRequests.getCompareTabShow(fundCodes, REQ_TAB_STATE, this)
             SimuRequests.getPkRiskIncome(fundCodes, REQ_RISK_INCOME, this)
             SimuRequests.getPkReplace(fundCodes, REQ_REPLACE, this)
-            val user = TradeInfMgr.getUser()
+            val user = UserCache.getCurrentUser()
             // The reply is ignored, so this record call never affects the page.
             SimuRequests.compareRecordOperate(user.hboneNo, fundCodes, "1", 0, IReqNetFinished { })
         }
@@ -963,8 +962,8 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         data.setHighlightEnabled(true)
         // The x range is rounded outward in steps of 10 around the min and max cynjhb, e.g. a
         // range of 3.2 to 17.5 would become roughly 0 to 20.
-        val xMax = ChartStyler.roundUpAxis(maxCynjhbIndex, true, 10)
-        val xMin = ChartStyler.roundUpAxis(minCynjhbIndex, false, 10)
+        val xMax = ChartStyler.roundToStep(maxCynjhbIndex, true, 10)
+        val xMin = ChartStyler.roundToStep(minCynjhbIndex, false, 10)
         val yMax = roundUpToFive(maxRznxNum)
         mView.setBubbleData(xMin, xMax, yMax, data)
     }
@@ -994,7 +993,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             val sciJsonList = ArrayList<Entry>() // 0点 和 斜率的 点
             val listX = ArrayList<Float>()
             val listY = ArrayList<Float>()
-            val rio = NumberUtils.parseGroupedFloat(b.sr, 0f)// 斜率
+            val rio = NumberUtils.parseGroupedFloat(b.SR, 0f)// 斜率
             rf = NumberUtils.parseGroupedFloat(b.rf, 0f)
             for (entity in b.dataArray) {
                 val a1 = NumberUtils.parseGroupedFloat(entity.nhbdl, 0f)
@@ -1012,7 +1011,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                         )
                     )
                     set2 = ScatterDataSet(entries2, "")
-                    set2.color = ContextCompat.getColor(mView.activityObj, R.color.cl_e36969)
+                    set2.color = ContextCompat.getColor(mView.hostActivity, R.color.cl_e36969)
                     set2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
                     set2.scatterShapeSize = 17f
                     set2.setDrawValues(false)
@@ -1028,7 +1027,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                         )
                     )
                     set3 = ScatterDataSet(entries3, "")
-                    set3.color = ContextCompat.getColor(mView.activityObj, R.color.cl_5878a7)
+                    set3.color = ContextCompat.getColor(mView.hostActivity, R.color.cl_5878a7)
                     set3.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
                     set3.scatterShapeSize = 17f
                     set3.setDrawValues(false)
@@ -1044,7 +1043,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                         )
                     )
                     set4 = ScatterDataSet(entries4, "")
-                    set4.color = ContextCompat.getColor(mView.activityObj, R.color.cl_ff8f22)
+                    set4.color = ContextCompat.getColor(mView.hostActivity, R.color.cl_ff8f22)
                     set4.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
                     set4.scatterShapeSize = 17f
                     set4.setDrawValues(false)
@@ -1065,7 +1064,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             xCenter = if (xMin == 0f && xMax == 0f) {
                 10f
             } else {
-                AxisCalc.calcAxisBound(xMax, true, 10)
+                AxisCalc.roundToStep(xMax, true, 10)
             }
             // The reference line goes from (0, rf) to (xCenter, xCenter * rio + rf). For example,
             // rf = 2, rio = 0.5 and xCenter = 20 give an end point of (20, 12).
@@ -1077,8 +1076,8 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 yTop = 10f
                 yCounter = 0f
             } else {
-                yCounter = AxisCalc.calcAxisBound(yMin, false, 10)
-                yTop = AxisCalc.calcAxisBound(yMax, true, 10)
+                yCounter = AxisCalc.roundToStep(yMin, false, 10)
+                yTop = AxisCalc.roundToStep(yMax, true, 10)
             }
             val lineData = LineData()
             val lineDataSet = LineDataSet(sciJsonList, "")
@@ -1116,7 +1115,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             combinedData.setHighlightEnabled(false)
             combinedData
         }
-        single.compose(TransformerFactory2.ioMainTransformer()).subscribe(object : SingleObserver<CombinedData> {
+        single.compose(TransformerFactory2.ioMainTransformer() as IoMainTransformer<CombinedData>).subscribe(object : SingleObserver<CombinedData> {
             override fun onSubscribe(d: Disposable) {}
             override fun onSuccess(combinedData: CombinedData) {
                 mView.showCombinedChart(
@@ -1125,7 +1124,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             }
 
             override fun onError(e: Throwable) {
-                e.printStackTrace()
+                (e as java.lang.Throwable).printStackTrace()
             }
         })
     }
@@ -1134,7 +1133,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         addTitleEntity(entities)
         // The value 140 here and 135 in the chart variant are passed straight to the adapter. Only
         // the tab mode differs between the three refresh methods.
-        val adapter = SmPkTableAdapter(mView.activityObj, entities, fundCount, 140, this)
+        val adapter = SmPkTableAdapter(mView.hostActivity, entities, fundCount, 140, this)
         mView.showTabPage(entities.size, adapter)
     }
 
@@ -1143,13 +1142,13 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // setup first.
         buildBubbleChart()
         addTitleEntity(entities)
-        val adapter = SmPkTableAdapter(mView.activityObj, entities, fundCount, 135, this)
+        val adapter = SmPkTableAdapter(mView.hostActivity, entities, fundCount, 135, this)
         mView.hideTab(entities.size, adapter)
     }
 
     private fun refreshEnabledTabListViews(entities: MutableList<SmPkEntity>) {
         addTitleEntity(entities)
-        val adapter = SmPkTableAdapter(mView.activityObj, entities, fundCount, 140, this)
+        val adapter = SmPkTableAdapter(mView.hostActivity, entities, fundCount, 140, this)
         mView.enableTab(entities.size, adapter)
     }
 
@@ -1188,7 +1187,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // Height keeps the image's aspect ratio at the screen width minus 30dp, using integer
         // math. For example, a 1080px screen at density 3 leaves 990px, and a 500x1000 image then
         // gets a height of 990 * 1000 / 500 = 1980.
-        val scaleHeight = (SysUtils.getWidth(mView.activityObj) - DensityUtils.dp2px(30f)) * heightImg / widthImg
+        val scaleHeight = (SysUtils.getWidth(mView.hostActivity) - DensityUtils.dp2px(30f)) * heightImg / widthImg
         val lay = iv?.layoutParams
         lay?.height = scaleHeight
         iv?.requestLayout()
@@ -1206,7 +1205,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 return
             }).let {
                 RouterHelper.launchFrag(
-                    mView.activityObj, "/sm/FragSmManagerDetails", it, 0
+                    mView.hostActivity, "/sm/FragSmManagerDetails", it, 0
                 )
             }
         } else if (type == 2) {
@@ -1216,7 +1215,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 return
             }).let {
                 RouterHelper.launchFrag(
-                    mView.activityObj, "/sm/FragSmCompanyDetails", it, 0
+                    mView.hostActivity, "/sm/FragSmCompanyDetails", it, 0
                 )
             }
         }
@@ -1265,11 +1264,11 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
     }
 
     private fun getScaledDrawable(imageId: Int, width: Float): Drawable {
-        val bitmap = BitmapFactory.decodeResource(mView.activityObj.resources, imageId)
+        val bitmap = BitmapFactory.decodeResource(mView.hostActivity.resources, imageId)
         // Both sides are scaled to width, so the result is square whatever the source aspect
         // ratio.
         val scaled = Bitmap.createScaledBitmap(bitmap, width.toInt(), width.toInt(), true)
-        return BitmapDrawable(mView.activityObj.resources, scaled)
+        return BitmapDrawable(mView.hostActivity.resources, scaled)
     }
 
     private var textArray: Array<String>? = null
@@ -1292,7 +1291,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             return
         }
 
-        val context = mView.activityObj
+        val context = mView.hostActivity
         val timeSelectListener = OnTimeSelectListener { date, _ ->
             if (!TextUtils.equals(DateUtils.format(date, SimpleDateFormat("yyyy-MM-dd")), selectedDate)) {
                 // The server is asked whether the new start date leaves enough net-value points
@@ -1347,7 +1346,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             val dialogWindow = dialog.window
             if (dialogWindow != null) {
                 val lp = dialogWindow.attributes
-                lp.width = SysUtils.getWidth(mView.activityObj)
+                lp.width = SysUtils.getWidth(mView.hostActivity)
                 dialogWindow.attributes = lp
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim)
                 dialogWindow.setGravity(Gravity.BOTTOM)
@@ -1363,7 +1362,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // toolbar. This assumes the host activity is an AtyEmpty. If the toolbar is null, the
         // popup is never shown.
         if (content.length > 100) {
-            val contentView = LayoutInflater.from(mView.activityObj).inflate(R.layout.popup_sm_tip_new, null)
+            val contentView = LayoutInflater.from(mView.hostActivity).inflate(R.layout.popup_sm_tip_new, null)
             contentView.findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             contentView.findViewById<TextView>(R.id.tv_content).text = content
             val popupWindow = PopupWindow(contentView, -1, -1, true)
@@ -1372,21 +1371,21 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             popupWindow.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             // An empty bitmap background gives the PopupWindow a background. Without one, outside
             // taps do not dismiss it on older platform versions.
-            popupWindow.setBackgroundDrawable(BitmapDrawable(mView.activityObj!!.resources, null as Bitmap?))
-            val target = (mView.activityObj as AtyEmpty).toolbar as View?
+            popupWindow.setBackgroundDrawable(BitmapDrawable(mView.hostActivity!!.resources, null as Bitmap?))
+            val target = (mView.hostActivity as AtyEmpty).toolbar as View?
             if (target != null) {
                 popupWindow.showAsDropDown(target)
             }
             contentView.findViewById<View>(R.id.iv_dismiss_popup).setOnClickListener {
-                if (mView.activityObj != null && popupWindow.isShowing) {
+                if (mView.hostActivity != null && popupWindow.isShowing) {
                     popupWindow.dismiss()
                 }
             }
         } else {
-            val contentView = LayoutInflater.from(mView.activityObj).inflate(R.layout.popupwindow_pk1, null)
+            val contentView = LayoutInflater.from(mView.hostActivity).inflate(R.layout.popupwindow_pk1, null)
             contentView.findViewById<TextView>(R.id.tv_content).text = content
-            val popupWindow = ContentPopupWindow(mView.activityObj, contentView)
-            popupWindow.setBackgroundDrawable(BitmapDrawable(mView.activityObj!!.resources, null as Bitmap?))
+            val popupWindow = ContentPopupWindow(mView.hostActivity, contentView)
+            popupWindow.setBackgroundDrawable(BitmapDrawable(mView.hostActivity!!.resources, null as Bitmap?))
             val width = popupWindow.width
             // The popup is centred horizontally on the anchor. The negative y offset lifts it by
             // its own height plus the anchor height, so it sits above the anchor. For example,
@@ -1406,20 +1405,20 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             netValueDate = fragment.getNetValueDate()
         }
         if (TextUtils.isEmpty(settingsDate)) {
-            settingsDate = DateUtils.format(org.c.a.t().toDate(), SimpleDateFormat("yyyy-MM-dd"))
+            settingsDate = DateUtils.format(org.joda.time.LocalDate().toDate(), SimpleDateFormat("yyyy-MM-dd"))
         }
         val settingsCalendar = Calendar.getInstance()
-        settingsCalendar.time = org.c.a.t(settingsDate).toDate()
+        settingsCalendar.time = org.joda.time.LocalDate(settingsDate).toDate()
 
         if (TextUtils.isEmpty(netValueDate)) {
-            netValueDate = DateUtils.format(org.c.a.t().toDate(), SimpleDateFormat("yyyy-MM-dd"))
+            netValueDate = DateUtils.format(org.joda.time.LocalDate().toDate(), SimpleDateFormat("yyyy-MM-dd"))
         } else {
             // The input and output formats are the same, so this only normalises an existing
             // yyyy-MM-dd string.
             netValueDate = DateUtils.convertDateStr(netValueDate, "yyyy-MM-dd", "yyyy-MM-dd")
         }
         val netValueCalendar = Calendar.getInstance()
-        netValueCalendar.time = org.c.a.t(netValueDate).toDate()
+        netValueCalendar.time = org.joda.time.LocalDate(netValueDate).toDate()
         val endCalendar = Calendar.getInstance()
         // Selectable range: from the earliest net-value date up to now. The current settings date
         // is preselected.
@@ -1478,7 +1477,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         if (!fromTouch) {
             val x = h?.xPx ?: 0f
             val y = h?.yPx ?: 0f
-            val screenWidth = SysUtils.getWidth(mView.activityObj) - DensityUtils.dip2px(10f)
+            val screenWidth = SysUtils.getWidth(mView.hostActivity) - DensityUtils.dip2px(10f)
             val infoHeight = DensityUtils.dip2px(182f)
             val infoWidth = DensityUtils.dip2px(0f)
             // On the right half of the screen the panel is placed to the left of the bubble,
@@ -1919,14 +1918,14 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         if (mView != null) {
             // The footer is inflated on every call, replacing any earlier mScreenFootView, so the
             // QR code and user line always come from the current request.
-            mScreenFootView = mView.activityObj.layoutInflater.inflate(R.layout.item_sm_details_screen_foot_layout, null)
+            mScreenFootView = mView.hostActivity.layoutInflater.inflate(R.layout.item_sm_details_screen_foot_layout, null)
             val qrcodeView = mScreenFootView.findViewById<View>(R.id.iv_qrcode) as ImageView
             val tipsView = mScreenFootView.findViewById<View>(R.id.tv_tips) as TextView
             val pkUserInfo = mScreenFootView.findViewById<View>(R.id.tv_pk_user_info) as TextView
             val userInfo = UserCache.getUserInf()
             // The mobile number goes through FormatUtils.mobileNo before being shown; the date is
             // the capture moment in yyyy-MM-dd.
-            val user = "制作: ${FormatUtils.mobileNo(userInfo?.mobile)} 日期:${DateUtils.formatData(System.currentTimeMillis(),
+            val user = "制作: ${com.evlavo.lib.utils.FormatUtils.mobileNo(userInfo?.mobile)} 日期:${DateUtils.formatData(System.currentTimeMillis(),
                     "yyyy-MM-dd")}"
             pkUserInfo.text = user
 
@@ -1949,7 +1948,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                     }
                     // The footer is laid out here even when no QR code came back, so its measured
                     // size is valid before it is turned into a bitmap.
-                    BitmapUtils.layoutView(mView.activityObj, mScreenFootView)
+                    BitmapUtils.layoutView(mView.hostActivity, mScreenFootView)
                     if (bitmap == null) {
                         //1.将view逐个抽成bitmap
                         //2.最后拼合
@@ -1980,9 +1979,9 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
 
                                         mView?.let {
                                             mView.showLoading()
-                                            val head = it.activityObj.layoutInflater.inflate(R.layout.item_pk_result_screen_head_layout, null)
+                                            val head = it.hostActivity.layoutInflater.inflate(R.layout.item_pk_result_screen_head_layout, null)
                                             val ivHeader = head.findViewById<View>(R.id.iv_pk_head) as ImageView
-                                            val headBitmap = BitmapFactory.decodeResource(it.activityObj.resources, R.drawable.sm_jjdb_image_top)
+                                            val headBitmap = BitmapFactory.decodeResource(it.hostActivity.resources, R.drawable.sm_jjdb_image_top)
                                             ivHeader.run {
                                                 setImageBitmap(headBitmap)
                                                 // Sizes the header image to the bitmap's proportions
@@ -1990,8 +1989,8 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                                                 // the picture.
                                                 fitImageHeight(headBitmap, ivHeader)
                                             }
-                                            BitmapUtils.layoutView(it.activityObj, head)
-                                            BitmapUtils.layoutView(it.activityObj, mScreenFootView)
+                                            BitmapUtils.layoutView(it.hostActivity, head)
+                                            BitmapUtils.layoutView(it.hostActivity, mScreenFootView)
                                             // The head gets a white background so the stitched
                                             // image has no transparent top.
                                             titleBitmap = BitmapUtils.viewToBitmap(head, "#ffffff")
@@ -2009,7 +2008,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                                         // Caching only the combined image means later shares reuse
                                         // it even if the page content has changed.
                                         bitmap = t[1]
-                                        ScreenShotHelper().showShareDialog(nestView, mView.activityObj, bitmap)
+                                        ScreenShotHelper().showShareDialog(nestView, mView.hostActivity, bitmap)
                                         mView.hideLoading()
                                     }
 
@@ -2025,7 +2024,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                                     }
                                 })
                     } else {
-                        ScreenShotHelper().showShareDialog(nestView, mView.activityObj, bitmap)
+                        ScreenShotHelper().showShareDialog(nestView, mView.hostActivity, bitmap)
                     }
                 }
             })
