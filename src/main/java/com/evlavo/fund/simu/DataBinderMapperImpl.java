@@ -21,6 +21,10 @@ import com.evlavo.fund.simu.databinding.AdpPkRiskFundItemBindingImpl;
 import com.evlavo.fund.simu.databinding.FragPkRiskBestFundsBindingImpl;
 import com.evlavo.fund.simu.databinding.FragPkRiskFundsBindingImpl;
 import com.evlavo.fund.simu.databinding.FragPkRiskIncomeLandBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmYdyjContanierBindingImpl;
+import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
+import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
+import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +68,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGPKRISKINCOMELAND = 13;
 
+  private static final int LAYOUT_FRAGSMYDYJCONTANIER = 14;
+
+  private static final int LAYOUT_TABREDITEM = 15;
+
+  private static final int LAYOUT_YDYJPAGEITEM = 16;
+
+  private static final int LAYOUT_YDYJTABLEITEM = 17;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -87,6 +99,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_best_funds, LAYOUT_FRAGPKRISKBESTFUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_funds, LAYOUT_FRAGPKRISKFUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_pk_risk_income_land, LAYOUT_FRAGPKRISKINCOMELAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_ydyj_contanier, LAYOUT_FRAGSMYDYJCONTANIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_red_item, LAYOUT_TABREDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
   }
 
   /**
@@ -190,6 +206,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragPkRiskIncomeLandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_pk_risk_income_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGSMYDYJCONTANIER: {
+          if ("layout/frag_sm_ydyj_contanier_0".equals(tag)) {
+            return new FragSmYdyjContanierBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_ydyj_contanier is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABREDITEM: {
+          if ("layout/tab_red_item_0".equals(tag)) {
+            return new TabRedItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_red_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDYJPAGEITEM: {
+          if ("layout/ydyj_page_item_0".equals(tag)) {
+            return new YdyjPageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ydyj_page_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDYJTABLEITEM: {
+          if ("layout/ydyj_table_item_0".equals(tag)) {
+            return new YdyjTableItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ydyj_table_item is invalid. Received: " + tag);
         }
       }
     }
@@ -329,6 +369,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_pk_risk_best_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_best_funds);
       sKeys.put("layout/frag_pk_risk_funds_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_funds);
       sKeys.put("layout/frag_pk_risk_income_land_0", com.evlavo.fund.simu.R.layout.frag_pk_risk_income_land);
+      sKeys.put("layout/frag_sm_ydyj_contanier_0", com.evlavo.fund.simu.R.layout.frag_sm_ydyj_contanier);
+      sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
+      sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
+      sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
     }
   }
 }
