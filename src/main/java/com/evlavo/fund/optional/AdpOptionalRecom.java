@@ -129,7 +129,7 @@ public class AdpOptionalRecom extends AdapterProvider<RecommendItem> {
                     }
                     // Full refresh rebinds every row, resetting any checkbox whose update failed
                     // back to the model's flag.
-                    AdpOptionalRecom.this.refreshData(true);
+                    AdpOptionalRecom.this.notifyDataSetChanged();
                     GlobalApp.getApp().getAnalyticsHelper().trackEvent(mContext, eventId, "from", "热门基金");
                 }
             });

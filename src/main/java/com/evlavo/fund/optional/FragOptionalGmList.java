@@ -49,6 +49,7 @@ import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.collect.FavoriteDbManager;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.CommonRequests;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.entity.OptionalEntity;
 import com.evlavo.fund.common.entity.RecommendItem;
 import com.evlavo.fund.entity.FundHoldCodes;
@@ -189,7 +190,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         mIvRecomBtn.setOnClickListener(this);
         mTvOpenGz.setOnClickListener(this);
 
-        mTvOpenGz.setBackground(new ShapeCreator().radius(20.0F).solidColor(ContextCompat.getColor(getContext(), R.color.white)).create());
+        mTvOpenGz.setBackground(new ShapeCreator().setCornerRadius(20.0F).setColor(ContextCompat.getColor(getContext(), R.color.white)).build());
 
         mGmOptionTitleView.getLay_edit().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,7 +254,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     }
 
     @Override
-    public void fetchData() {
+    public void onLazyLoad() {
         AppLog.logTagged("GGGGG","fetchData");
         loadListFromDb(true, true);
         showPopupWindow();
@@ -263,7 +264,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.nodata_addclick:
-                FundCollectHelper.launchAddOptional(getActivity(), 5, 0, "");
+                TabSearchLauncher.openTabSearch(getActivity(), 5, 0, "");
                 break;
             case R.id.iv_optional_recom:
                 AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "90310", new String[0]);
@@ -423,7 +424,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     /**
      * 无自选时展示无自选界面
      */
-    private void showEmptyView() {
+    protected void showEmptyView() {
         // The footer also holds the recommendation lists, so it stays visible when the list is
         // empty.
         ViewUtils.setVisibility(nodataAddView, View.VISIBLE);
@@ -473,8 +474,8 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     @Override
     public void onResume() {
         AppLog.logTagged("GGGGG","onResume");
-        // isPrepared keeps this from firing before initView has bound the views.
-        if (isPrepared && pendingRefresh) {
+        // isViewCreated keeps this from firing before initView has bound the views.
+        if (isViewCreated && pendingRefresh) {
             AppLog.logTagged("GGGGG","onResume in");
             loadListFromDb(false, true);
         }
@@ -512,19 +513,19 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         AppLog.logTagged("GGGGG","setUserVisibleHint: " + isVisibleToUser);
 
         if (isVisibleToUser) {
-            if (isPrepared) {
+            if (isViewCreated) {
                 AppLog.logTagged("GGGGG","setUserVisibleHint in");
                 loadListFromDb(false, true);
             }
         } else {
             //隐藏时标记返回时需要刷新
-            if (isPrepared) pendingRefresh = true;
+            if (isViewCreated) pendingRefresh = true;
         }
 
     }
 
     @Override
-    public void onOptionBtnClick() {
+    public void onSelectChanged() {
         AppLog.logTagged("GGGGG","onOptionBtnClick");
 
         //重新加载列表,不重新加载推荐(false)
@@ -599,7 +600,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         // In default sort the columns read "净值" and "估值". Otherwise the sort label and "净值".
         mGmOptionTitleView.getTvOptionSortype().setText(selectedType == 0 ? "净值" : RepositoryProvider.getOptionalRepository().getSortName(sortType));
         mGmOptionTitleView.getTvOptionNetvalue().setText(selectedType == 0 ? "估值" : "净值");
-        mGmOptionTitleView.updateSortState(false);
+        mGmOptionTitleView.updateSortIcons(false);
         // sortParam is later passed to sortList together with the title view's current sort type.
         sortParam = RepositoryProvider.getOptionalRepository().getDefaultSort(sortType);
 
@@ -607,13 +608,13 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
     @ExceptionAnnotation
     @Override
-    public void handleTop(int index) {
+    public void onTopClicked(int index) {
         // Moves the row to the top on screen first. Logged-in users then sync to the server and
         // reload. Logged-out users save the new order locally on a background thread.
         NetWorthBean bean = (NetWorthBean) optionalAdapter.getItem(index);
 
         optionalAdapter.removeItem(index, false);
-        optionalAdapter.addItem(bean, 0, true);
+        optionalAdapter.insertItem(bean, 0, true);
 
         if (UserCache.getCurrentUser().isLogined()) {
             CommonRequests.topUserFavorite(UserCache.getCurrentUser().getHboneNo(), bean.getJjdm(), "1")
@@ -639,7 +640,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
     @ExceptionAnnotation
     @Override
-    public void handleDelete(int index) {
+    public void onDeleteClicked(int index) {
         // The row is removed from the adapter's backing list directly, so the on-screen change
         // shows before any storage or network work.
         NetWorthBean delBean = (NetWorthBean) optionalAdapter.getItems().remove(index);
@@ -724,7 +725,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         // request answers first.
         fundInfoLoaded = false;
         long startTime = System.currentTimeMillis();
-        FundApi.getFundBasicInfo(UserCache.getCurrentUser().getHboneNo(),
+        FundApi.getFavoriteFundInfos(UserCache.getCurrentUser().getHboneNo(),
                 RepositoryProvider.getOptionalRepository().toCodeArray(data), this)
                 .compose(bindLifecycle())
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
@@ -849,13 +850,13 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
 
                         FundHoldCodes holdFunds = (FundHoldCodes) reqResult.mData;
 
-                        if (CollectionUtils.isEmpty(holdFunds.toCodeArray())) {
+                        if (CollectionUtils.isEmpty(holdFunds.getHoldFundList())) {
                             refreshList(data);
                             return;
                         }
 
                         RepositoryProvider.getOptionalRepository()
-                                .mergeHoldFunds(holdFunds.toCodeArray(), data)
+                                .mergeHoldFunds(holdFunds.getHoldFundList(), data)
                                 .compose(bindLifecycle())
                                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                                     @Override
@@ -897,7 +898,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
      * news row.
      */
     private void loadNews(List<NetWorthBean> data) {
-        FundApi.getIncomeRateHistory(UserCache.getCurrentUser().getHboneNo(),
+        FundApi.getFavoriteNewestArticles(UserCache.getCurrentUser().getHboneNo(),
                 RepositoryProvider.getOptionalRepository().toCodeArray(data))
                 .compose(bindLifecycle())
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
@@ -1160,13 +1161,13 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         tipsPopup.setOutsideTouchable(true);
         // The 100 ms delay lets the title bar lay out before the popup is anchored below it. If
         // the popup is already showing, this call closes it instead.
-        mRootView.findViewById(R.id.optionTitleLayout).postDelayed(() -> {
+        getView().findViewById(R.id.optionTitleLayout).postDelayed(() -> {
             if ((getActivity() == null) || !isAdded() || getActivity().isFinishing())
                 return;
             if (tipsPopup.isShowing()) {
                 tipsPopup.dismiss();
             } else {
-                tipsPopup.showAsDropDown(mRootView.findViewById(R.id.optionTitleLayout));
+                tipsPopup.showAsDropDown(getView().findViewById(R.id.optionTitleLayout));
             }
         }, 100);
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -1178,7 +1179,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
             }
         });
         //后续10秒隐藏
-        mRootView.findViewById(R.id.optionTitleLayout).postDelayed(() -> {
+        getView().findViewById(R.id.optionTitleLayout).postDelayed(() -> {
             if ((getActivity() == null) || !isAdded() || getActivity().isFinishing())
                 return;
             if (tipsPopup.isShowing()) {
@@ -1202,7 +1203,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         if (GlobalApp.getApp().getsF().getBoolean("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA", false)) {
             try {
                 String logMsg = "data from cache:" + isCache + ", business=FragOptionalGmList, hboneNo="+UserCache.getCurrentUser().getHboneNo() + ", mobile=" +(UserCache.getUserInf()!=null? FormatUtils.formatMobile(UserCache.getUserInf().getMobile()):"")+ ", request time="+ DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")+ ", request params=" + param + " --> net_data:" + DesCipher.encrypt(GsonUtils.toJson(gmNetOptReqBean));
-                LogUploader.upload(LogUploader.createLogFile(logMsg), logMsg.getBytes().length + "", "2",
+                LogUploader.reportCrash(LogUploader.buildLogPayload(logMsg), logMsg.getBytes().length + "", "2",
                         UserCache.getUserInf() != null ? UserCache.getUserInf().getMobile() : "", UserCache.getCurrentUser().getHboneNo());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1210,7 +1211,6 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
         }
     }
 
-    @Override
     public boolean isLazyLoadEnabled() {
         return true;
     }

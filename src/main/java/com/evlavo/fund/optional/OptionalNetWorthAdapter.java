@@ -49,7 +49,7 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
     private boolean showEstimate;
 
     public OptionalNetWorthAdapter(Context context, LayoutInflater inflater, List<NetWorthBean> list, int type) {
-        super(inflater, list);
+        super(context, list);
         this.type = type;
         this.context = context;
     }
@@ -211,7 +211,7 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
                     hbdrJzText.setVisibility(View.GONE);
                     // Both calls set the date and sinceDate visibilities that lines 384 and 385
                     // read. They must stay before those lines.
-                    bindFengeState(bean.isFenge(), bean, RepositoryProvider.getOptionalRepository().getIndexType(type));
+                    bindFengeState(bean.isFenge(), bean, RepositoryProvider.getOptionalRepository().getSortOrder(type));
                     bindJzrqDate(bean);
                     if (bean.isFenge()) {
                         netWorthLayout.setLayoutParams(createLayoutParams(Gravity.TOP));
@@ -323,7 +323,7 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
                 bindNetWorthValues(worthBean, indexType);
             }
             // The money fund check uses the adapter's type field, not indexType.
-            if (RepositoryProvider.getOptionalRepository().isMoneyFund(type)) {
+            if (RepositoryProvider.getOptionalRepository().isSortAscending(type)) {
                 sinceDateText.setVisibility(View.VISIBLE);
                 sinceDateText.setText(TextUtils.isEmpty(worthBean.getHbsince_day()) ? "--" : worthBean.getHbsince_day() + "天");
             } else {
@@ -337,8 +337,8 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
          * second column.
          */
         private void bindNetWorthValues(NetWorthBean bean, int type) {
-            FormatUtils.setNetWorthText(networthText, bean, 1);
-            FormatUtils.setNetWorthText(otherTipsText, bean, type);
+            FormatUtils.formatNetValue(networthText, bean, 1);
+            FormatUtils.formatNetValue(otherTipsText, bean, type);
             networthText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             otherTipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

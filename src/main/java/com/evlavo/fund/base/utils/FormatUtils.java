@@ -274,4 +274,50 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String getH2NumBr(TextView tv, String value) {
         return formatRate(tv, value);
     }
+
+    // ---- one figure of a net worth by its key (the watchlist's column keys) ----
+
+    /**
+     * The figure a watchlist column shows: 1 unit net worth, 3 income per 10,000 shares, 4 7-day
+     * yield, 5 day's change, 6..12 change over 1/3/6 months, 1 year, this year, 3/5 years, 13
+     * estimated net worth, 14 estimated change, 15 change since added; null for any other key.
+     */
+    public static String getValue(NetWorthBean bean, int key) {
+        switch (key) {
+            case 1: return bean.getJjjz();
+            case 3: return bean.getWfsy();
+            case 4: return bean.getQrsy();
+            case 5: return bean.getHbdr();
+            case 6: return bean.getHb1y();
+            case 7: return bean.getHb3y();
+            case 8: return bean.getHb6y();
+            case 9: return bean.getHb1n();
+            case 10: return bean.getHbjn();
+            case 11: return bean.getHb3n();
+            case 12: return bean.getHb5n();
+            case 13: return bean.getGzjz();
+            case 14: return bean.getGzzf();
+            case 15: return bean.getHbtjyl();
+            default: return null;
+        }
+    }
+
+    /**
+     * Shows a figure taken by getValue: the net worths (keys 1, 3, 13) as given, the rates as
+     * "1.23%" (bBig100: the value is already multiplied by 100) in the rise/fall colour; the
+     * default, or "--" when that is empty, for no value.
+     */
+    public static void setFormatText(TextView tv, String value, String def, boolean bBig100, int key) {
+        String none = StringUtils.isEmpty(def) ? NONE : def;
+        if (key == 1 || key == 3 || key == 13) {
+            tv.setText(StringUtils.isEmpty(value) ? none : value);
+            return;
+        }
+        String text = formatPercent(value, none, bBig100, 2, true);
+        if (StringUtils.isEmpty(value)) {
+            tv.setText(text);
+        } else {
+            setTextWithTrend(tv, text, parseDecimalOr(value.replace(",", ""), 0f));
+        }
+    }
 }

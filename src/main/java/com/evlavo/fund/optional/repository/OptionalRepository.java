@@ -125,4 +125,7 @@ public interface OptionalRepository<T, V> {
     int indexOfCode(String mFocusFundCode);
 
     void moveToTop(List<NetWorthBean> allFunds);
+
+    /** Records the position of the recommendation row last opened. */
+    void setSelected(int position);
 }

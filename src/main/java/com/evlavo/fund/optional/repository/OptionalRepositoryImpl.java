@@ -953,4 +953,11 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
         return 0;
     }
 
+    /** Position of the recommendation row last opened; -1 before any. */
+    private int selectedPosition = -1;
+
+    @Override
+    public void setSelected(int position) {
+        selectedPosition = position;
+    }
 }
