@@ -69,7 +69,7 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize(savedInstanceState)
+        initialize(savedInstanceState ?: arguments)
     }
 
     final fun initialize(savedInstanceState: Bundle?) {
