@@ -28,9 +28,9 @@ import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.bus.EventBus;
-import com.evlavo.fund.base.contract.ContractQuery;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.contract.ContractQueryHelper;
-import com.evlavo.fund.base.contract.ContractResult;
+import com.evlavo.fund.base.contract.HomeBanner2;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.push.PushHelper;
@@ -79,7 +79,7 @@ import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import html5.WebViewUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import org.aspectj.lang.JoinPoint;
@@ -390,17 +390,17 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onContractQueried(ContractQuery reqOpt, ContractResult result) {
+    public void onDataChanged(QueryRequest reqOpt, HomeBanner2 result) {
         // The notice is cleared whenever the result is null, the helper is gone, or the fragment
         // is detached, so a stale banner never stays.
         if (result != null && netRequest != null && getActivity() != null) {
             if (!ContractQueryHelper.isBannerEmpty(result)) {
                 adapter.setNotice(result);
             } else {
-                adapter.setNotice((ContractResult) null);
+                adapter.setNotice((HomeBanner2) null);
             }
         } else {
-            adapter.setNotice((ContractResult) null);
+            adapter.setNotice((HomeBanner2) null);
         }
     }
 
@@ -608,12 +608,12 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
     private void loadQuestionnaireState() {
         // The compliance flag is read through the schedulers from TransformerFactory2, and the
         // adapter then shows the compliance prompt only when the flag is not confirmed.
-        ak.c(new Callable<Boolean>() {
+        Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return SimuHeguiChecker.isHeguiConfirmed();
             }
-        }).a(TransformerFactory2.applySchedulers()).e(new Consumer<Boolean>() {
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean confirmed) throws Exception {
                 updateHeguiState(confirmed);
@@ -686,7 +686,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
                     // reappear at once.
                     if (FragTbSimu.this.isEarlyMorning()) {
                         //早上7点以前进入算作前一天
-                        org.c.a.t dateTime = new org.c.a.t();
+                        org.joda.time.DateTime dateTime = new org.joda.time.DateTime();
                         dateTime = dateTime.minusDays(1);
                         String dateStr = DateUtils.format(dateTime.toDate().getTime(), "yyyyMMdd");
                         editor.putString("SF_SM_USER_CALENDAR_DATE", dateStr).apply();
