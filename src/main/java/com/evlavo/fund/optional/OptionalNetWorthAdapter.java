@@ -211,7 +211,7 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
                     hbdrJzText.setVisibility(View.GONE);
                     // Both calls set the date and sinceDate visibilities that lines 384 and 385
                     // read. They must stay before those lines.
-                    bindFengeState(bean.isFenge(), bean, RepositoryProvider.getOptionalRepository().getSortOrder(type));
+                    bindFengeState(bean.isFenge(), bean, RepositoryProvider.getOptionalRepository().getDefaultSort(type));
                     bindJzrqDate(bean);
                     if (bean.isFenge()) {
                         netWorthLayout.setLayoutParams(createLayoutParams(Gravity.TOP));
@@ -337,8 +337,8 @@ public class OptionalNetWorthAdapter extends AdapterProvider<NetWorthBean> {
          * second column.
          */
         private void bindNetWorthValues(NetWorthBean bean, int type) {
-            FormatUtils.formatNetValue(networthText, bean, 1);
-            FormatUtils.formatNetValue(otherTipsText, bean, type);
+            FormatUtils.setNetWorthText(networthText, bean, 1);
+            FormatUtils.setNetWorthText(otherTipsText, bean, type);
             networthText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             otherTipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

@@ -320,4 +320,9 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
             setTextWithTrend(tv, text, parseDecimalOr(value.replace(",", ""), 0f));
         }
     }
+
+    /** Shows the figure of the given column key (see getValue) on tv, as setFormatText does. */
+    public static void setNetWorthText(TextView tv, NetWorthBean bean, int key) {
+        setFormatText(tv, getValue(bean, key), "", false, key);
+    }
 }
