@@ -124,8 +124,8 @@ public class OptionalGroupChoiceView extends ConstraintLayout {
                 holder.getView(R.id.tv_has_label).setVisibility(item.isHasBuy() ? View.VISIBLE : View.GONE);
                 // A new background drawable is built on every bind.
                 holder.getView(R.id.tv_has_label).setBackground(new ShapeCreator().setStrokeWidth(1f)
-                        .setStrokeColor(ContextCompat.getColor(context, R.color.cl_6272af))
-                        .setColor(ContextCompat.getColor(context, R.color.cl_ecf0fc)).build());
+                        .setStrokeColor(ContextCompat.getColor(mContext, R.color.cl_6272af))
+                        .setColor(ContextCompat.getColor(mContext, R.color.cl_ecf0fc)).build());
 
                 //投资人数
                 holder.setText(R.id.tv_invest_count, FormatUtils.formatWithPattern(item.getInvestCount(), null, "0",
