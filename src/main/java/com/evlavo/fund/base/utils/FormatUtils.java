@@ -275,6 +275,21 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
         return formatRate(tv, value);
     }
 
+    /** A value with its unit ("5.23" and "%" give "5.23%", "--" for none), set on tv when given, coloured by sign if asked. */
+    public static String formatWithUnit(TextView tv, String value, String unit, boolean withColor, int kind) {
+        String text = formatText(value, kind, NONE);
+        if (!NONE.equals(text) && unit != null) {
+            text = text + unit;
+        }
+        if (tv != null) {
+            tv.setText(text);
+            if (withColor) {
+                applyIncreaseColor(tv, value);
+            }
+        }
+        return text;
+    }
+
     // ---- one figure of a net worth by its key (the watchlist's column keys) ----
 
     /**
