@@ -143,8 +143,8 @@ class CombineChartDateSettingsDlg : BaseDialogFragment(),View.OnClickListener, T
                 .setDecorView(layDatePicker)
                 .setItemHeight(40F)
                 .setOutSideCancelable(false)
-                .setOnDateSelectListener(object : DateSelectListener {
-                    override fun onDateSelect(date: Date?) {
+                .setDateSelectListener(object : DateSelectListener {
+                    override fun onDateSelected(date: Date?) {
                         tvStartTime?.text = DateUtils.formatDate(date, SimpleDateFormat("yyyy-MM"))
                         valueDate = DateUtils.formatDate(date, SimpleDateFormat("yyyy-MM-dd"))
                     }

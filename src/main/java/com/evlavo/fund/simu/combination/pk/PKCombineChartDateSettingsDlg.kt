@@ -151,7 +151,7 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
                 .setRangeDate(startCalendar, endCalendar)
                 .setDecorView(mDatePickerLayout)
                 .setLineSpacing(40f)
-                .setDialogMode(false)
+                .isDialog(false)
                 .setDateSelectListener(object : DateSelectListener {
                     override fun onDateSelected(date: Date?) {
                         mStartTimeTextView?.text = DateUtils.formatDate(date, SimpleDateFormat("yyyy-MM"))
