@@ -124,7 +124,7 @@ public class CompanyMgerAdapter extends BaseListAdapter<SmComQixiaMgerItem> {
             if (id == R.id.tv_sm_company_mgr_hbxx) {
                 PopupHelper.showTip(hostFragment.getActivity(),"温馨提示", "为保证数据的准确性，任私募年限不满1年的经理暂不会计算其年化类指标。");
             } else if (id == R.id.tv_mgr_team_details) {
-                ArticleNavigator.launch(hostFragment, item.getPersonId());
+                ArticleNavigator.launchPersonage(hostFragment, item.getPersonId());
             }
         }
     }

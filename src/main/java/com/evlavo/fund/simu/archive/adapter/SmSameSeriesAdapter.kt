@@ -25,7 +25,7 @@ class SmSameSeriesAdapter(
 ) : BaseListAdapter<SmSameSeriesBody.Item>(context, items, isExpaned, maxCollapseCount) {
 
     override fun createItemView(position: Int, parent: ViewGroup?): View {
-        return mLf.inflate(R.layout.item_sm_qijian_series_layout, null)
+        return mInflater.inflate(R.layout.item_sm_qijian_series_layout, null)
     }
 
     override fun createHolder(): BaseViewHolder<SmSameSeriesBody.Item> {

@@ -458,9 +458,9 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
             v.findViewById(R.id.tv_submit).setOnClickListener(view -> pickerView.returnData());
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setContentTextSize(15)
-                .setDate(selected).setRangDate(minDate, maxDate)
-                .setLineSpacingMultiplier(30.0F)
-                .isDialog(true).setTimeSelectChangeListener(date -> {
+                .setDate(selected).setRangeDate(minDate, maxDate)
+                .setLineSpacing(30.0F)
+                .isDialog(true).setDateSelectListener(date -> {
         }).build();
         Dialog tDialog = pickerView.getDialog();
         if (null != tDialog) {
