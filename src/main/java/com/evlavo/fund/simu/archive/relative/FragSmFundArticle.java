@@ -20,7 +20,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.archive.FragSmDetailsChild;
-import com.evlavo.fund.simu.archive.adapter.ArticleAdapter;
+import com.evlavo.fund.simu.headline.adp.SmHeadNewestAdapter;
 import com.evlavo.fund.simu.entity.SmDetailsEntity;
 import com.evlavo.fund.simu.entity.SmHeadNewest;
 import com.evlavo.fund.simu.entity.SmHeadNewestItem;
@@ -40,7 +40,7 @@ public class FragSmFundArticle extends FragSmDetailsChild implements IReqNetFini
     LinearLayout mContainerLl;
 
     private CustomViewPager pager;
-    private ArticleAdapter adapter;
+    private SmHeadNewestAdapter adapter;
 
     private String fundCode;
 
@@ -77,7 +77,7 @@ public class FragSmFundArticle extends FragSmDetailsChild implements IReqNetFini
             SimuRequests.getRelatedContent(fundCode, null, "1", "7", HANDLE_TYPE_LIST, this);
         }
         ViewUtils.setVisibilityIfChanged(mProgressLay, View.VISIBLE);
-        adapter = new ArticleAdapter(getActivity(), null);
+        adapter = new SmHeadNewestAdapter(getActivity(), null);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FragSmFundArticle extends FragSmDetailsChild implements IReqNetFini
 
     private void openArticle(View v) {
         SmHeadNewestItem item = (SmHeadNewestItem) v.getTag();
-        HeadlineNavigator.instance.openItem(getActivity(), item);
+        HeadlineNavigator.INSTANCE.openItem(getActivity(), item);
         InfoHelper.recordAnalysis(item.getId(), item.getSourceType());
     }
 }
