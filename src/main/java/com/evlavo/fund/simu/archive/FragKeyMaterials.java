@@ -18,7 +18,6 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.archive.adapter.MaterialsExpandAdapter;
 import com.evlavo.fund.simu.entity.SmDetailsEntity;
@@ -39,11 +38,11 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
 
     private static final int HANDLE_TYPE_MATERIALS = 1;
     private String mJjjc;
-    @BindView(R2.id.lv_materials)
+    @BindView(R.id.lv_materials)
     ExpandableListView mMaterialsLv;
-    @BindView(R2.id.rl_empty)
+    @BindView(R.id.rl_empty)
     View mEmptyRl;
-    @BindView(R2.id.lay_progress)
+    @BindView(R.id.lay_progress)
     View mProgressLay;
     
     private static final int REQUEST_PICK_FILE = 1;
@@ -75,7 +74,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
         mAdapter.setOnPdfClickListener(new MaterialsExpandAdapter.OnPdfClickListener() {
             @Override
             public void onPdfClick() {
-                RouterHelper.launchFrag(getActivity(), "/sm/FragSmShowPdfList", BundleBuilder.createWithTitle("已下载私募文件","IT_FROM",mJjjc));
+                RouterHelper.launchFrag(getActivity(), "/sm/FragSmShowPdfList", BundleBuilder.build("已下载私募文件","IT_FROM",mJjjc));
             }
         });
         mMaterialsLv.setAdapter(mAdapter);
@@ -96,7 +95,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
 
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
+    protected void parseArguments(Bundle bundle) {
 
         if (bundle != null){
             SmDetailsEntity fundInfo = bundle.getParcelable("IT_ENTITY");
@@ -104,7 +103,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
                 return;
             }
             mJjjc = fundInfo.getJjjc();
-            SimuRequests.reqKeyMaterials(fundInfo.getJjdm(), HANDLE_TYPE_MATERIALS, this);
+            SimuRequests.getReportList(fundInfo.getJjdm(), HANDLE_TYPE_MATERIALS, this);
 
         }
 
@@ -122,7 +121,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
                 if (child != null && !StringUtils.isEmpty(child.getUrl())) {
                    //跳转到详情的
                     UrlOpener.openUrl(child.getUrl(),child.getReportTitle(),mJjjc,true);
-                    AnalyticsHelper.onEvent(getActivity(), "73310", child.getReportTitle());
+                    AnalyticsHelper.trackEventVarargs(getActivity(), "73310", child.getReportTitle());
                 }
                 return true;
             }
@@ -142,7 +141,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
                 if (list == null || list.size() == 0) {
                     ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
                 } else {
-                    mAdapter.setData(list);
+                    mAdapter.setMaterials(list);
                     for (int i = 0,k = list.size(); i < k;i++) {
                         mMaterialsLv.expandGroup(i);
                     }
