@@ -12,7 +12,7 @@ import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmUserCalendarFuncInfoBody
 import com.evlavo.fund.simu.personage.ArticleNavigator
-import com.evlavo.fund.simu.widget.CompareIndicator
+import com.evlavo.fund.simu.widget.CompareIndicatorVote
 import com.evlavo.lib.utils.NumberUtils
 
 internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncInfoBody.Item>?) : MultiItemTypeAdapter<SmUserCalendarFuncInfoBody.Item>(mCx, list) {
@@ -45,7 +45,7 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
 
     internal inner class AnswerItemDelegate: ItemViewDelegate<SmUserCalendarFuncInfoBody.Item> {
 
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_user_cal_func_answer_layout
         }
 
@@ -67,7 +67,7 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
 
     internal inner class CircleItemDelegate : ItemViewDelegate<SmUserCalendarFuncInfoBody.Item> {
 
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_user_cal_func_circle_layout
         }
 
@@ -101,7 +101,7 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
 
     internal inner class SelectItemDelegate : ItemViewDelegate<SmUserCalendarFuncInfoBody.Item> {
 
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_user_cal_func_select_layout
         }
 
@@ -118,11 +118,11 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
                 holder.setText(R.id.tv_rate2, "${NumberUtils.parseIntOrDefault(item.rate2, 0)}%")
                 holder.setText(R.id.tv_content2, "${FormatUtils.formatOrDefault(item.question2, 0, "--")}")
 
-                val rateIndicator = holder.getView(R.id.indicator_rate) as CompareIndicator
+                val rateIndicator = holder.getView(R.id.indicator_rate) as CompareIndicatorVote
                 // The rates are parsed twice. The labels use integer parsing, while the indicator
                 // uses grouped float parsing, so "45.5" can show as 0% in the label yet still
                 // weigh 45.5 in the bar.
-                rateIndicator.setValues(NumberUtils.parseGroupedFloat(item.rate1, 0f), NumberUtils.parseGroupedFloat(item.rate2, 0f))
+                rateIndicator.setRates(NumberUtils.parseGroupedFloat(item.rate1, 0f), NumberUtils.parseGroupedFloat(item.rate2, 0f), false, false)
 
                 holder.itemView.setOnClickListener {
                     // With an empty contentUrl the click does nothing and logs nothing.
@@ -143,7 +143,7 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
 
     internal inner class TopicItemDelegate : ItemViewDelegate<SmUserCalendarFuncInfoBody.Item> {
 
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_user_cal_func_topic_layout
         }
 
@@ -168,7 +168,7 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
 
     internal inner class ReportItemDelegate : ItemViewDelegate<SmUserCalendarFuncInfoBody.Item> {
 
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_sm_user_cal_func_report_layout
         }
 

@@ -136,7 +136,7 @@ class AdpSubInstrestedProdItem(val context: Context?, list: MutableList<SmUserCa
      */
     inner class NetValueMsgDelegate(private val prodItem: SmUserCalendarInstrestedProdBody.Item) :
         ItemViewDelegate<SmUserCalendarInstrestedProdBody.Item.Msg> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.adp_sub_instrested_prod_msg_item_1_layout
         }
 
@@ -169,7 +169,7 @@ class AdpSubInstrestedProdItem(val context: Context?, list: MutableList<SmUserCa
      */
     inner class TextMsgDelegate(private val prodItem: SmUserCalendarInstrestedProdBody.Item) :
         ItemViewDelegate<SmUserCalendarInstrestedProdBody.Item.Msg> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.adp_sub_instrested_prod_msg_item_2_layout
         }
 
@@ -269,7 +269,7 @@ class AdpSubInstrestedProdItem(val context: Context?, list: MutableList<SmUserCa
      */
     inner class TagMsgDelegate(private val prodItem: SmUserCalendarInstrestedProdBody.Item) :
         ItemViewDelegate<SmUserCalendarInstrestedProdBody.Item.Msg> {
-        override fun getItemViewLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.adp_sub_instrested_prod_msg_item_3_layout
         }
 

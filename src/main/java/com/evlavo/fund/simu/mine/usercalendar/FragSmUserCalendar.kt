@@ -27,23 +27,23 @@ import com.evlavo.fund.net.error.WrapException
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.archive.calendar.entity.CalendarDay
+import com.evlavo.fund.simu.archive.calendar.model.CalendarDay
 import com.evlavo.fund.simu.archive.calendar.listener.OnCalendarChangedListener
 import com.evlavo.fund.simu.archive.calendar.listener.OnMonthSelectListener
 import com.evlavo.fund.simu.archive.calendar.listener.OnWeekSelectListener
 import com.evlavo.fund.simu.archive.calendar.utils.Attrs
-import com.evlavo.fund.simu.archive.calendar.utils.CalendarLogUtil
+import com.evlavo.fund.simu.archive.calendar.utils.CalendarCache
 import com.evlavo.fund.simu.dialog.QuestionnaireManager
 import com.evlavo.fund.simu.entity.SmUserCalendarFuncInfoBody
 import com.evlavo.fund.simu.entity.SmUserCalendarInstrestedContentBody
 import com.evlavo.fund.simu.entity.SmUserCalendarInstrestedProdBody
 import com.evlavo.fund.simu.entity.SmUserCalendarProdMsgBody
-import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.BaseCalendarViewPager
-import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.MonthCalendarViewPager
-import com.evlavo.fund.simu.mine.usercalendar.widget.calendar.WeekCalendarViewPager
-import com.evlavo.fund.simu.mine.usercalendar.widget.listener.OnYearMonthChangeListener
+import com.evlavo.fund.simu.archive.calendar.calendar.BaseCalendarViewPager
+import com.evlavo.fund.simu.archive.calendar.calendar.MonthCalendarViewPager
+import com.evlavo.fund.simu.archive.calendar.calendar.WeekCalendarViewPager
+import com.evlavo.fund.simu.archive.calendar.listener.OnYearMonthChangeListener
 import com.evlavo.fund.simu.optional.OptionalFavoriteStore
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.api.RefreshEvent
 import com.evlavo.hbrefresh.layout.listener.OnLoadmoreListener
 import com.evlavo.lib.compont.GlobalApp
@@ -164,11 +164,11 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
 
         val date = DateUtils.format(selectDate.toDate().time, "yyyyMMdd")
         showItem("${selectDate.monthOfYear}月${selectDate.dayOfMonth}日", 1)
-        SimuRequests.reqUserCalendarFuncInfo(TradeInfMgr.getUser().hboneNo, date, 1, this)
+        SimuRequests.getUserCalendarFunc(UserCache.getCurrentUser().hboneNo, date, 1, this)
         loadList(1, holdFilter)
-        val riskLevel = TradeInfMgr.getRiskLevel()?.custRiskLevel
-        SimuRequests.reqUserCalendarInterestedProd(TradeInfMgr.getUser().hboneNo, riskLevel, date, 3, this)
-        SimuRequests.reqUserCalendarInterestedContent(TradeInfMgr.getUser().hboneNo, date, 4, this)
+        val riskLevel = UserCache.getRiskLevel()?.custRiskLevel
+        SimuRequests.getUserCalendarProduct(UserCache.getCurrentUser().hboneNo, riskLevel, date, 3, this)
+        SimuRequests.getUserCalendarContent(UserCache.getCurrentUser().hboneNo, date, 4, this)
     }
 
     // type 4 appends the next page, any other type reloads from the first page
@@ -179,7 +179,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             showLoadingMsg("加载中...", false, false)
         }
         val date = DateUtils.format(selectDate.toDate().time, "yyyyMMdd")
-        SimuRequests.reqUserCalendarProdMsg(TradeInfMgr.getUser().hboneNo, date, fundAcctFilter, pageIndex.toString(), pageSize.toString(), 2, this)
+        SimuRequests.getUserCalendarProdMsg(UserCache.getCurrentUser().hboneNo, date, fundAcctFilter, pageIndex.toString(), pageSize.toString(), 2, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -315,17 +315,17 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
     }
 
     override fun onKeyBack(fromBackKey: Boolean): Boolean {
-        CalendarLogUtil.clear()
+        CalendarCache.clear()
         return super.onKeyBack(fromBackKey)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_calendar_left -> {
-                miui9Calendar.showPreviousPage()
+                miui9Calendar.previousPage()
             }
             R.id.iv_calendar_right -> {
-                miui9Calendar.showNextPage()
+                miui9Calendar.nextPage()
             }
             R.id.iv_calendar_expand -> {
                 val dateStr = DateUtils.format(Attrs.mSelectDate.toDate().time, "yyyy-MM-dd")
@@ -333,13 +333,13 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                     miui9Calendar.monthCalendar.visibility = View.VISIBLE
                     miui9Calendar.weekCalendar.visibility = View.INVISIBLE
                     miui9Calendar.expand()
-                    miui9Calendar.jumpToDate(dateStr, false)
+                    miui9Calendar.setDate(dateStr, false)
                     // The layout request is delayed so that it runs after the expand has taken
                     // effect, allowing the month view to be measured at full height.
                     GlobalApp.getApp().runOnUiThread({ miui9Calendar.requestLayout() }, 255)
                 } else {
                     miui9Calendar.collapse()
-                    miui9Calendar.jumpToDate(dateStr, false)
+                    miui9Calendar.setDate(dateStr, false)
                 }
             }
             R.id.lay_collapse_more -> {
@@ -503,7 +503,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         })
 
         monthCalendarVp.setOnMonthSelectListener(object : OnMonthSelectListener {
-            override fun onMonthSelect(date: CalendarDay, flag: Boolean) {
+            override fun onMonthSelected(date: CalendarDay, flag: Boolean) {
                 tv_cur_month.text = "${date.localDate.year}年 ${date.localDate.monthOfYear}月"
                 // Reloading only happens for a real change of selected day. flag distinguishes
                 // user selection from other page changes, and equal dates are ignored.
@@ -517,7 +517,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         })
 
         weekCalendarVp.setOnWeekSelectListener(object : OnWeekSelectListener {
-            override fun onWeekSelect(date: CalendarDay, flag: Boolean) {
+            override fun onWeekSelected(date: CalendarDay, flag: Boolean) {
                 tv_cur_month.text = "${date.localDate.year}年 ${date.localDate.monthOfYear}月"
                 if (flag && selectDate != date.localDate) {
                     selectDateView?.text = "${date.localDate.monthOfYear}月${date.localDate.dayOfMonth}日"
@@ -528,7 +528,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         })
 
         miui9Calendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
-            override fun onCalendarStateChanged(state: Boolean) {
+            override fun onExpandChanged(state: Boolean) {
                 if (state) {
                     lay_calendar_month.visibility = View.VISIBLE
                     iv_calendar_expand.setImageResource(R.drawable.sm_hmrl_list_up)
@@ -536,13 +536,13 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                     // On collapse, the week view is re-aligned to the shared selected date so it
                     // shows the same day as the month view.
                     val dateStr = DateUtils.format(Attrs.mSelectDate.toDate().time, "yyyy-MM-dd")
-                    miui9Calendar.jumpToDate(dateStr, false)
+                    miui9Calendar.setDate(dateStr, false)
                     lay_calendar_month.visibility = View.GONE
                     iv_calendar_expand.setImageResource(R.drawable.sm_hmrl_list_down)
                 }
             }
 
-            override fun onCalendarDateChanged(date: CalendarDay, state: Boolean) {
+            override fun onDateSelected(date: CalendarDay, state: Boolean) {
 
             }
 
