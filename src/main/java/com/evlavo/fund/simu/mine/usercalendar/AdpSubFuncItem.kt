@@ -37,9 +37,9 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
      */
     private fun logClickForPosition(position: Int) {
         when(position) {
-            0 -> AnalyticsHelper.onEvent(mContext, "74510")
-            1 -> AnalyticsHelper.onEvent(mContext, "74520")
-            2 -> AnalyticsHelper.onEvent(mContext, "74530")
+            0 -> AnalyticsHelper.trackEventVarargs(mContext, "74510")
+            1 -> AnalyticsHelper.trackEventVarargs(mContext, "74520")
+            2 -> AnalyticsHelper.trackEventVarargs(mContext, "74530")
         }
     }
 
