@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,18 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /** Sets a view's background from a drawable resource. */
     public ViewHolder setBackgroundRes(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
+        return this;
+    }
+
+    /** Tags the view itself (View.setTag), for a shared click listener to read back. */
+    public ViewHolder setTag(int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
+    public ViewHolder setRating(int viewId, int rating) {
+        RatingBar view = getView(viewId);
+        view.setRating(rating);
         return this;
     }
 }

@@ -106,6 +106,19 @@ public class SmUserCalendarInstrestedProdBody extends AbsNormalBody {
             public String getContentUrl() {
                 return contentUrl;
             }
+
+            private String text1;
+            private String text2;
+
+            /** The message's label (type name or tag). */
+            public String getText1() {
+                return text1;
+            }
+
+            /** The message's body text. */
+            public String getText2() {
+                return text2;
+            }
         }
     }
 }
