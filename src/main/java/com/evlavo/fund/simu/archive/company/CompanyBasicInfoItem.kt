@@ -27,7 +27,7 @@ class CompanyBasicInfoItem(viewModel: CompanyBasicInfoVM, val itemEntity: Compan
      */
     var titleSpan: SpannableString = TextHelper.defaultText(itemEntity.title, 1).let { title ->
         SpanBuilder(title).color(0, title.length,
-                mViewModel.getApplication<GlobalApp>().resources.getColor(when (itemEntity.linkType) {
+                viewModel.getApplication<GlobalApp>().resources.getColor(when (itemEntity.linkType) {
                     3,
                     6 -> R.color.cl_sm_link
                     else -> R.color.fd_text_1
@@ -55,7 +55,7 @@ class CompanyBasicInfoItem(viewModel: CompanyBasicInfoVM, val itemEntity: Compan
                         if (ellipsisCount > 0) {
                             // Both desc and title must be non-null here or the assertion throws;
                             // the order matches the fragment's reading of index 0 and 1.
-                            mViewModel.events.descList.value = arrayListOf(itemEntity.desc!!, itemEntity.title!!)
+                            viewModel.events.descList.value = arrayListOf(itemEntity.desc!!, itemEntity.title!!)
                         }
                     }
 

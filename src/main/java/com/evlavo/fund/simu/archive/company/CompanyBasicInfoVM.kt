@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 class CompanyBasicInfoVM(app: Application) : BaseViewModel<BaseModel>(app) {
 
     class Events {
-        var listEvent = SingleLiveEvent<ArrayList<String>>()
+        var descList = SingleLiveEvent<ArrayList<String>>()
     }
 
     val items = ObservableArrayList<Any>()
@@ -33,7 +33,7 @@ class CompanyBasicInfoVM(app: Application) : BaseViewModel<BaseModel>(app) {
         map(CompanyBasicInfoItem::class.java, BindingIds.item, R.layout.item_company_basic_info)
     }
 
-    val itemDecoration: DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> = RecyclerViewBindings.createDecoration(1, 1)
+    val itemDecoration: DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> = RecyclerViewBindings.createDecoration(1f, true)
 
     private val eventsLazy = lazy {
         Events()

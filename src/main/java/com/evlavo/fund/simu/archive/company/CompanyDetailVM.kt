@@ -12,13 +12,13 @@ import com.evlavo.fund.base.utils.SingleLiveEvent
 import com.evlavo.fund.base.vm.BaseViewModel
 import com.evlavo.fund.base.vm.callback.ConditionalCallback
 import com.evlavo.fund.base.vm.callback.Consumer2
-import com.evlavo.fund.base.vm.viewadapter.scroll.ViewAdapterBindings
+import com.evlavo.fund.base.vm.viewadapter.scrollview.ViewAdapterBindings
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.archive.manager.detail.ExpandableVideoList
 import com.evlavo.fund.simu.archive.manager.detail.FundIncomeChartVM
 import com.evlavo.fund.simu.archive.manager.detail.SmDetailActionHelper
 import com.evlavo.fund.simu.entity.CompanyDetail
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.share.entity.ShareEntity
 
@@ -26,7 +26,7 @@ class CompanyDetailVM(app: Application) : BaseViewModel<SimuRequests>(app) {
 
     class Events {
         var detailEvent = SingleLiveEvent<CompanyDetail>()
-        var listEvent = SingleLiveEvent<ArrayList<String>>()
+        var descList = SingleLiveEvent<ArrayList<String>>()
         val refreshEvent = SingleLiveEvent<Any>()
     }
 
@@ -58,7 +58,7 @@ class CompanyDetailVM(app: Application) : BaseViewModel<SimuRequests>(app) {
      * resets the summary chart.
      */
     val clickEvent = ConditionalCallback(Consumer2<ViewAdapterBindings.ScrollItem> {
-        EventBus.instance().channel("BUS_KEY_SM_MGR_AND_COMP_VERTICAL_SCROLL").postValue(true)
+        EventBus.getInstance().with("BUS_KEY_SM_MGR_AND_COMP_VERTICAL_SCROLL").postValue(true)
         summaryVm.resetSummary()
     })
 
@@ -83,7 +83,7 @@ class CompanyDetailVM(app: Application) : BaseViewModel<SimuRequests>(app) {
 
 
     private fun loadData() {
-        model.getCompanyDetail(events.detailEvent, TradeInfMgr.getUser().hboneNo, fundId)
+        mModel.getCompanyDetail(events.detailEvent, UserCache.getCurrentUser().hboneNo, fundId)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.evlavo.lib.utils.StringUtils
  *
  * 公司档案-经理人VM
  */
-class CompanyManagerItemVM(val viewModel: CompanyDetailVM, val item: CompanyDetail.Manager) : TypedViewModelHolder<CompanyDetailVM>(viewModel) {
+class CompanyManagerItemVM(viewModel: CompanyDetailVM, val item: CompanyDetail.Manager) : TypedViewModelHolder<CompanyDetailVM>(viewModel) {
 
     /**
      * Certified only when sfhx is exactly "1".

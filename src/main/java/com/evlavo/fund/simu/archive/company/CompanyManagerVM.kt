@@ -25,10 +25,10 @@ class CompanyManagerVM constructor(val viewModel: CompanyDetailVM) {
     val items = ObservableArrayList<Any>()
 
     val spacingDecoration: DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> =
-        RecyclerViewBindings.itemSpacing(10f, true)
+        RecyclerViewBindings.decorationHolder(10f, true)
 
     val noSpacingDecoration: DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> =
-        RecyclerViewBindings.itemSpacing(0f, true)
+        RecyclerViewBindings.decorationHolder(0f, true)
 
     val horizontalItemBinding = OnItemBindClass<Any>()
         .map(CompanyManagerItemVM::class.java, BindingIds.managerItem, R.layout.item_company_manager)

@@ -12,7 +12,7 @@ import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.CxjjData
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -43,7 +43,7 @@ class CxjjListVM2 constructor(
      */
     val moreClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
-            viewModel.startPage(
+            viewModel.startFragment(
                 "/sm/FragCxjjList", BundleBuilder.buildArgs(
                     "全部存续基金",
                     "IT_ID", code, "IT_TYPE", type
@@ -58,8 +58,8 @@ class CxjjListVM2 constructor(
 
     fun requestData() {
         // Requests page "1" with page size "3", so at most three items are shown here.
-        viewModel.model.getCxjjList(
-            type, code, TradeInfMgr.getUser().hboneNo,
+        viewModel.mModel.getCxjjList(
+            type, code, UserCache.getCurrentUser().hboneNo,
             "1", "3", 0, object : IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                     // A failed request or empty payload leaves the current items, count text and

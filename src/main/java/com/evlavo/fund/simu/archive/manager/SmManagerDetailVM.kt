@@ -12,7 +12,7 @@ import com.evlavo.fund.base.vm.BaseViewModel
 import com.evlavo.fund.base.vm.ObservableSparseArray
 import com.evlavo.fund.base.vm.callback.ConditionalCallback
 import com.evlavo.fund.base.vm.callback.Consumer2
-import com.evlavo.fund.base.vm.viewadapter.scroll.ViewAdapterBindings.ScrollItem
+import com.evlavo.fund.base.vm.viewadapter.scrollview.ViewAdapterBindings.ScrollItem
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
@@ -27,7 +27,7 @@ import com.evlavo.fund.simu.archive.manager.detail.SmManagerRadarSectionVM
 import com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm
 import com.evlavo.fund.simu.entity.FxsyChartData
 import com.evlavo.fund.simu.entity.SmManagerDetailsBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.NumberUtils
 
 /**
@@ -76,7 +76,7 @@ class SmManagerDetailVM(application: Application) : BaseViewModel<SimuRequests>(
 
     val scrollBinding = ConditionalCallback<ScrollItem>(object : Consumer2<ScrollItem> {
         override fun accept(t: ScrollItem) {
-            EventBus.getInstance().getChannel("BUS_KEY_SM_MGR_AND_COMP_VERTICAL_SCROLL").postValue(true)
+            EventBus.getInstance().with("BUS_KEY_SM_MGR_AND_COMP_VERTICAL_SCROLL").postValue(true)
             ydIncomeView?.resetSummary()
         }
     })
@@ -84,20 +84,20 @@ class SmManagerDetailVM(application: Application) : BaseViewModel<SimuRequests>(
     val sectionTitle = ObservableField("")
     val countText = ObservableField("")
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
         // Without an id the page is closed. The let below still guards every request, because
         // finishPage does not stop this method.
         managerId = bundle?.getString("IT_ID")
         if (managerId == null) {
-            finishPage()
+            navigateBack("")
         }
         managerId?.let {
-            showLoading("加载中...")
+            navigateTo("加载中...", true, false)
             // The detail result arrives through detailEvent. The observer is expected to pass it
             // on to bindDetails, which hides the loading indicator.
-            model.getManagerDetails(detailEvent, TradeInfMgr.getUser().hboneNo, it)
-            model.getManagerFxsy(it, 0, object : IReqNetFinished {
+            mModel.getManagerDetails(detailEvent, UserCache.getCurrentUser().hboneNo, it)
+            mModel.getManagerFxsy(it, 0, object : IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                     if (result.isSuccess && result.mData != null) {
                         // managerName may still be "--" here if the detail response has not been
@@ -116,7 +116,7 @@ class SmManagerDetailVM(application: Application) : BaseViewModel<SimuRequests>(
      */
     fun bindDetails(body: SmManagerDetailsBody?, childFragManager: FragmentManager,
                     fragmentManager: FragmentManager) {
-        dismissLoading()
+        dismissDialog()
 
         if (body == null) {
             emptyVisible.set(true)

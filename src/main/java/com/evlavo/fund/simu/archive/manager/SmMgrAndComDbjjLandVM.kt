@@ -14,8 +14,8 @@ class SmMgrAndComDbjjLandVM(application: Application) : BaseViewModel<BaseModel>
 
     var ydIncomeView: FundIncomeChartVM? = FundIncomeChartVM(this, true)
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
 
         val val1 = bundle?.getString("IT_VALUE_1")
         val val2 = bundle?.getString("IT_VALUE_2")

@@ -10,7 +10,7 @@ import com.evlavo.fund.simu.BR
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SmMgrAndCompLyrlBody
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.NumberUtils
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -40,7 +40,7 @@ class ExpandableVideoList(val viewModel: BaseViewModel<*>) {
 
     fun loadList(inverted: Boolean, queryId: String?) {
         val type = if (inverted) "1" else "2"
-        val user = TradeInfMgr.getUser()
+        val user = UserCache.getCurrentUser()
 
         // The response replaces listBody, and failed or empty responses leave the current state
         // untouched.

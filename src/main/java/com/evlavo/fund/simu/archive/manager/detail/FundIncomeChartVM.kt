@@ -587,7 +587,7 @@ class FundIncomeChartVM(val viewModel: BaseViewModel<*>, val landMode: Boolean? 
                     if (viewModel is SmManagerDetailVM) {
                         viewModel.refreshEvent.postValue(Pair(4, !active))
                     } else if (viewModel is CompanyDetailVM) {
-                        viewModel.events.touchEvent.postValue(Pair(4, !active))
+                        viewModel.events.refreshEvent.postValue(Pair(4, !active))
                     }
                 }
 

@@ -13,7 +13,6 @@ import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.PhoneNumbers
 import com.evlavo.fund.base.vm.BaseViewModel
-import com.evlavo.fund.base.vm.ext.nav.startActivity
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.archive.manager.SmManagerDetailVM
 import com.evlavo.fund.simu.dialog.SmSubscribeDialog
@@ -65,7 +64,7 @@ class SmDetailActionHelper(val viewModel: BaseViewModel<*>) {
                         "KEY_SUBSOURCE_ID", if (viewModel is SmManagerDetailVM) "1501" else "1401",
                         "KEY_SUBSOURCE_TYPE", null
                     )
-                    viewModel.navigateTo("/common/FragCommentListNew", args, 0)
+                    viewModel.startFragmentForResult("/common/FragCommentListNew", args, 0)
                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70040")
                 }
             }

@@ -140,7 +140,7 @@ class SmManagerRadarSectionVM(viewModel: SmManagerDetailVM) {
 
     private fun onTabSelected(position: Int) {
         // Tab switches are ignored until the pager reports it is ready.
-        if (!AdpSmMgrIncomeChartPager.isReady()) {
+        if (!AdpSmMgrIncomeChartPager.chartReady) {
             return
         }
 
@@ -153,12 +153,12 @@ class SmManagerRadarSectionVM(viewModel: SmManagerDetailVM) {
         if (position == 0) {
             val fragment = fragmentManager?.findFragmentByTag(fragmentTag)
             (fragment as FragSmMgrIncomeChart?)?.refreshChart(
-                AdpSmMgrIncomeChartPager.getSelectedRange() != 0, AdpSmMgrIncomeChartPager.getSelectedRange()
+                AdpSmMgrIncomeChartPager.selectedIndex != 0, AdpSmMgrIncomeChartPager.selectedIndex
             )
         } else {
             val fragment = fragmentManager?.findFragmentByTag(fragmentTag)
             (fragment as FragSmMgrRiskChart?)?.refreshChart(
-                AdpSmMgrIncomeChartPager.getSelectedRange() != 0, AdpSmMgrIncomeChartPager.getSelectedRange()
+                AdpSmMgrIncomeChartPager.selectedIndex != 0, AdpSmMgrIncomeChartPager.selectedIndex
             )
         }
     }
