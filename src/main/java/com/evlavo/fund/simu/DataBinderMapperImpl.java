@@ -25,6 +25,7 @@ import com.evlavo.fund.simu.databinding.FragSmYdyjContanierBindingImpl;
 import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyBasicInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YDYJTABLEITEM = 17;
 
+  private static final int LAYOUT_ITEMCOMPANYBASICINFO = 18;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -103,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_red_item, LAYOUT_TABREDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_basic_info, LAYOUT_ITEMCOMPANYBASICINFO);
   }
 
   /**
@@ -230,6 +234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new YdyjTableItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ydyj_table_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYBASICINFO: {
+          if ("layout/item_company_basic_info_0".equals(tag)) {
+            return new ItemCompanyBasicInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_basic_info is invalid. Received: " + tag);
         }
       }
     }

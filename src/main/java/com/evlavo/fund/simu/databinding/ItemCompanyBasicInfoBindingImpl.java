@@ -120,12 +120,12 @@ public class ItemCompanyBasicInfoBindingImpl extends ItemCompanyBasicInfoBinding
                     // read basicInfo.clickListener
                     basicInfoClickListener = basicInfo.getClickListener();
                     // read basicInfo.desc2
-                    basicInfoDesc2 = basicInfo.getDesc2();
+                    basicInfoDesc2 = basicInfo.getDesc();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.setOnClick(this.mboundView0, basicInfoClickListener, false, 0);
+            ViewBindings.bindOnClick(this.mboundView0, basicInfoClickListener, false, 0);
             // The title is a SpannableString so its styling spans reach the TextView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, basicInfoTitleSpan);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, basicInfoDesc2);
