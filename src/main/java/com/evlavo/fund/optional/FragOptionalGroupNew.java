@@ -429,7 +429,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
                         mPopupWindow.dismiss();
                     }
                     if (deletable) {
-                        mPresenter.deleteGroup(3, groupId);
+                        mPresenter.requestByType(3, groupId);
                     } else {
                         showAlert("当前持仓的组合或有在途交易的组合不可删除", false);
                     }
@@ -445,7 +445,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
                         mPopupWindow.dismiss();
                     }
                     if (deletable) {
-                        mPresenter.deleteGroup(3, groupId);
+                        mPresenter.requestByType(3, groupId);
                     } else {
                         showAlert("当前持仓的组合或有在途交易的组合不可删除", false);
                     }

@@ -58,7 +58,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      * 编辑 view 已经 ready
      */
     @Override
-    public void isReady() {
+    public void queryMyGroups() {
         view.onTimerStart(System.currentTimeMillis());
         requestGroups(false);
     }
@@ -70,7 +70,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      * @param isChecked
      */
     @Override
-    public void onCheckedChange(boolean isChecked) {
+    public void refreshMyGroups(boolean isChecked) {
         requestGroups(isChecked);
     }
 
@@ -79,7 +79,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      * 添加组合 检查点击的时候
      */
     @Override
-    public void onConfirm() {
+    public void queryChoiceGroups() {
         FundApi.getRecommendComposites().a(bindDisposable()).subscribe(new SilentCompleteObserver<Object>() {
             @Override
             public void onError(Throwable e) {
@@ -101,7 +101,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      * @param pos  position
      */
     @Override
-    public void onItemClick(View view, Object item, int pos) {
+    public void onItemLongClick(View view, Object item, int pos) {
         ZjzhModel.Zjzh zjzh = ( ZjzhModel.Zjzh) item;
         String zhid = zjzh.zhid;
         if (!TextUtils.isEmpty(zhid)) {
@@ -115,7 +115,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      * @param item
      */
     @Override
-    public void onItemSelected(ZjzhModel.Zjzh item) {
+    public void queryGroupDetail(ZjzhModel.Zjzh item) {
         this.selectedItem = item;
         if (selectedItem != null) {
             String zhid = selectedItem.zhid;
@@ -290,7 +290,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
 
     private void handleHoldResult(ReqResult<ReqNetOpt> task) {
         // 持仓, 在途交易 状态 设置
-        view.onDeleteResult(task);
+        view.resultHasRobotHoldList(task);
 
     }
 

@@ -12,26 +12,26 @@ import com.evlavo.fund.optional.entity.ZjzhModel;
 import java.util.List;
 
 /**
- * Contracts for the optional edit screen: item callbacks and the view it drives.
+ * Contract of the watchlist group page (FragOptionalGroupNew) and its presenter: presenter calls and the view it drives.
  */
 public class OptionalEditContract {
 
     public interface Listener {
-        void onGroupClick(ZjzhModel.Zjzh zjzh);
+        void queryGroupDetail(ZjzhModel.Zjzh zjzh);
 
         /**
          * Called with the new state of the select-all or item checkbox.
          */
-        void onCheckedChange(boolean isChecked);
+        void refreshMyGroups(boolean isChecked);
 
-        void onEditClick();
+        void queryMyGroups();
 
-        void onAddClick();
+        void queryChoiceGroups();
 
         /**
          * The item type depends on the list that raised the click, so callers cast it themselves.
          */
-        void onItemClick(View v, Object item, int position);
+        void onItemLongClick(View v, Object item, int position);
     }
 
     public interface EditView extends MvpView {
@@ -39,37 +39,41 @@ public class OptionalEditContract {
         /**
          * info carries composite details for the group shown alongside the group itself.
          */
-        void showGroupDetail(ZjzhModel.Zjzh group, CompositeProto.CompositeProtoInfo info);
+        void showDetail(ZjzhModel.Zjzh group, CompositeProto.CompositeProtoInfo info);
 
-        boolean isEditMode();
+        boolean isEditing();
 
-        void showGroupList(List<ZjzhModel.Zjzh> groupList);
+        void showList(List<ZjzhModel.Zjzh> groupList);
 
         /**
          * top chooses whether the tip is placed above or below the anchor. position identifies the
          * row the tip belongs to.
          */
-        void showTips(View anchor, String tips, boolean top,int position);
+        void showTip(View anchor, String tips, boolean top,int position);
 
-        void dismissTips();
+        void showProgress();
 
-        void setEditEnable(boolean isEnable);
+        void setEnabledState(boolean isEnable);
 
-        void onDataChanged();
+        void refresh();
 
         /**
          * first marks the initial load, as opposed to a later refresh.
          */
-        void refreshGroups(boolean first);
+        void setLoading(boolean first);
 
         /**
          * Receives the first load result. onOptionalUpdated receives later updates.
          */
-        void onOptionalLoaded(ReqResult<ReqNetOpt> result);
+        void onAddResult(ReqResult<ReqNetOpt> result);
 
-        void onOptionalUpdated(ReqResult<ReqNetOpt> result);
+        void resultHasRobotHoldList(ReqResult<ReqNetOpt> result);
 
         Context getViewContext();
+
+        /** Every group query result, before success is checked; pages that show no error keep this default. */
+        default void onResultError(ReqResult<ReqNetOpt> result) {
+        }
     }
 
 }
