@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
 	private CharSequence message;
 	private TextView messageView;
 	
-	LoadingDialog(Context context) {
+	public LoadingDialog(Context context) {
 	    super(context,R.style.dialog);
 		setContentView(R.layout.layout_progress_dialog);
 		messageView=(TextView) findViewById(R.id.message);

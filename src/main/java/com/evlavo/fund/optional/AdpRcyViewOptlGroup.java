@@ -63,11 +63,11 @@ public class AdpRcyViewOptlGroup extends AbsHbRecyAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
         if (i == TYPE_NO_DATA) {
-            return new NoDataHolder(inflateView(vg, R.layout.include_optional_no_data_layout));
+            return new NoDataHolder(inflate(vg, R.layout.include_optional_no_data_layout));
         } else if (i == TYPE_GROUP_LIST) {
-            return new GroupListHolder(inflateView(vg, R.layout.item_simple_recyclerview));
+            return new GroupListHolder(inflate(vg, R.layout.item_simple_recyclerview));
         } else if (i == TYPE_GROUP_CHOICE) {
-            return new GroupChoiceHolder(inflateView(vg, R.layout.optional_group_choice_view));
+            return new GroupChoiceHolder(inflate(vg, R.layout.optional_group_choice_view));
         }
         // Unknown view types give no holder.
         return null;
@@ -104,7 +104,7 @@ public class AdpRcyViewOptlGroup extends AbsHbRecyAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder vh, int pos) {
+    public void bindItemHolder(RecyclerView.ViewHolder vh, int pos) {
 
         // pos is compared against the type constants, so this relies on each item's position
         // matching its type.
@@ -112,10 +112,10 @@ public class AdpRcyViewOptlGroup extends AbsHbRecyAdapter {
             NoDataHolder holder = (NoDataHolder) vh;
             holder.mTvNoDataHint.setText("没有自选组合,点击创建");
             // Makes the whole empty-state row clickable through the shared click listener.
-            onItemClick(holder.itemView, pos, null);
+            bindItemClick(holder.itemView, pos, null, 0);
         } else if (pos == TYPE_GROUP_LIST) {
             groupListHolder = (GroupListHolder) vh;
-            HomeItem hi = homeItems.get(pos);
+            HomeItem hi = mItems.get(pos);
             // Each bind replaces the list from the HomeItem data, dropping any groups added or
             // removed since, and creates a new inner adapter.
             groups.clear();
@@ -174,13 +174,13 @@ public class AdpRcyViewOptlGroup extends AbsHbRecyAdapter {
                     });
                     // Every group row reports position 2 to the click listener, so handlers
                     // identify the group by the passed item.
-                    AdpRcyViewOptlGroup.this.onItemClick(holder.itemView, 2, item);
+                    AdpRcyViewOptlGroup.this.bindItemClick(holder.itemView, 2, item, position);
                 }
             };
             groupListHolder.mRcyView.setAdapter(groupAdapter);
         } else if (pos == TYPE_GROUP_CHOICE) {
             groupChoiceHolder = (GroupChoiceHolder) vh;
-            HomeItem hi = homeItems.get(pos);
+            HomeItem hi = mItems.get(pos);
             // Unchecked raw list, passed straight to the choice view.
             List collectedItems = (List) hi.getData();
             groupChoiceHolder.group_choice_view.setData(collectedItems);
@@ -219,11 +219,10 @@ public class AdpRcyViewOptlGroup extends AbsHbRecyAdapter {
     /**
      * Removes by type key; indexOfKey gives the display position, and -1 when the type is absent.
      */
-    @Override
     public void removeItem(int type) {
-        int position = homeItems.indexOfKey(type);
+        int position = mItems.indexOfKey(type);
         if (position > -1) {
-            homeItems.remove(type);
+            mItems.remove(type);
             notifyItemRemoved(position);
             // Rebinds from the removed position on so remaining rows pick up their new positions.
             notifyItemRangeChanged(position, getItemCount());

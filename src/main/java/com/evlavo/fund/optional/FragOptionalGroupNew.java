@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.component.widgets.ContentPopupWindow;
 import com.evlavo.fund.R;
-import com.evlavo.fund.R2;
 import com.evlavo.fund.RepositoryProvider;
 import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -46,7 +45,7 @@ import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.CompositeProto;
-import com.evlavo.fund.group.widgets.LoadingDialog;
+import com.evlavo.dialog.LoadingDialog;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.optional.entity.HasRobotHoldEntity;
@@ -73,21 +72,21 @@ public class FragOptionalGroupNew extends FragLazyLoad
 
     public static final String KEY_GROUP_DRAG = "group_drag";
 
-    @BindView(R2.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     HbSwipeRefreshLayout mSwipeLayout;
-    @BindView(R2.id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView(R2.id.rcv_group)
+    @BindView(R.id.rcv_group)
     RecyclerView mRcyViewGroup;
-    @BindView(R2.id.lay_edit)
+    @BindView(R.id.lay_edit)
     LinearLayout lay_edit;
-    @BindView(R2.id.lay_netvalue)
+    @BindView(R.id.lay_netvalue)
     View mLayNetvalue;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R2.id.iv_sortype)
+    @BindView(R.id.iv_sortype)
     ImageView mIvSortype;
-    @BindView(R2.id.tv_sortype)
+    @BindView(R.id.tv_sortype)
     TextView mTvSortype;
 
     private static final int REQUEST_GROUP_EDIT = 4;
@@ -140,7 +139,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
 
         mAdapter.setListener(new AdpRcyViewOptlGroup.OnGroupLongClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data) {
+            public void onGroupLongClick(View view, int position, Object data) {
                 // mPosition is remembered here because refresh() later removes the row at this
                 // index after the presenter reports a delete. A refresh without a preceding
                 // long-click removes index 0.
@@ -163,7 +162,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         mPresenter = new GroupOptPresenter();
         mPresenter.attachView(this);
 
@@ -388,8 +387,8 @@ public class FragOptionalGroupNew extends FragLazyLoad
             mNetWorthBeans.clear();
         RepositoryProvider.getOptionalRepository()
                 .loadAllFunds()
-                .a((bindDisposable()))
-                .a(LoadingTransformers.visibilityForView(mProgressBar))
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.visibilityForView(mProgressBar))
                 .subscribe(new PrintErrorObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -590,8 +589,8 @@ public class FragOptionalGroupNew extends FragLazyLoad
             // Section ids shared with mItems: 1 is the progress/create placeholder, 2 is the
             // user's own groups, 3 is the choice groups. A click on section 1 starts creation and
             // a click on section 2 opens the group detail. Clicks on other sections do nothing.
-            int sectionId = (Integer) v.getTag(AbsHbRecyAdapter.TAG_ITEM_TYPE);
-            Object data = v.getTag(AbsHbRecyAdapter.TAG_ITEM_DATA);
+            int sectionId = (Integer) v.getTag(AbsHbRecyAdapter.TAG_TYPE);
+            Object data = v.getTag(AbsHbRecyAdapter.TAG_DATA);
             if (1 == sectionId) {
                 queryCreateGroup();
             } else if (2 == sectionId) {
@@ -617,7 +616,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
         if (!CollectionUtils.isEmpty(robotHoldList.alreadyPortfolioList)) {
             RepositoryProvider.getOptionalRepository()
                     .filterZjzh(mGroupList, robotHoldList.alreadyPortfolioList)
-                    .a(bindDisposable())
+                    .compose(bindLifecycle())
                     .subscribe(new PrintErrorObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -647,7 +646,7 @@ public class FragOptionalGroupNew extends FragLazyLoad
             RepositoryProvider.getOptionalRepository()
                     .filterGroupChoices((List<OptionalGroupChoiceEntity.OptionalGroupChoiceSubEntity>) sectionAlul.getData(),
                             robotHoldList.getHoldList())
-                    .a(bindDisposable())
+                    .compose(bindLifecycle())
                     .subscribe(new PrintErrorObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -693,20 +692,19 @@ public class FragOptionalGroupNew extends FragLazyLoad
         return getContext();
     }
 
-    @Override
     public boolean supportsLazyLoad() {
         return true;
     }
 
     @Override
-    public boolean onEventResult(int eventCode, Bundle bundle) {
+    public boolean onPageEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case 64:
                 // This event reloads both sections, for example after the login state changes.
                 loadGroups();
                 break;
         }
-        return super.onEventResult(eventCode, bundle);
+        return super.onPageEvent(eventCode, bundle);
     }
 
     @Override

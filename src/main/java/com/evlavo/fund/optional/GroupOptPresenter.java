@@ -80,7 +80,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
      */
     @Override
     public void queryChoiceGroups() {
-        FundApi.getRecommendComposites().a(bindDisposable()).subscribe(new SilentCompleteObserver<Object>() {
+        FundApi.getRecommendComposites().compose(bindDisposable()).subscribe(new SilentCompleteObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -270,7 +270,7 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
     private void loadExtraData() {
         if (UserCache.getCurrentUser().isLogined() && queried && loaded) {
             FundTradeApi.fetchHasRobotHoldList(UserCache.getCurrentUser().getHboneNo())
-                    .a(bindDisposable())
+                    .compose(bindDisposable())
                     .subscribe(new SilentCompleteObserver<Object>() {
                         @Override
                         public void onError(Throwable e) {

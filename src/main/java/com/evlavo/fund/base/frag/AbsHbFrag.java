@@ -526,4 +526,9 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     public boolean onKeyBack(boolean fromBar) {
         return handleBackPressed(fromBar) || super.onKeyBack(fromBar);
     }
+
+    /** Shows msg in a one-button alert through the page's dialog helper; cancelable says whether back closes it. */
+    public boolean showAlert(String msg, boolean cancelable) {
+        return showLoadingDialog(new DialogManager.Builder(null, "确定", null, msg).setCancelable(cancelable), 0);
+    }
 }
