@@ -145,8 +145,8 @@ class BusinessPresenterImpl extends BasePresenterImpl<BusinessContract.View2>
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart startJoinPoint = null;
-    private static JoinPoint.StaticPart renderJoinPoint = null;
+    private static JoinPoint.StaticPart startJoinPoint;
+    private static JoinPoint.StaticPart renderJoinPoint;
 
     private static void initJoinPoints() {
         Factory factory =
