@@ -325,4 +325,12 @@ public class BundleBuilder {
     public static void onChildResult(Object host, Object data) {
         finishWithResult(host, data);
     }
+
+    /** Sets RESULT_CANCELED with the data on the page's activity, without closing it: nothing changed. */
+    public static void setCanceled(Object host, Object data) {
+        Activity aty = activityOf(host);
+        if (aty != null) {
+            aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
+        }
+    }
 }

@@ -103,4 +103,9 @@ public class PageExceptionLayout extends FrameLayout {
         contentLay.setLayoutParams(lp);
         contentLay.setPadding(0, paddingTop, 0, 0);
     }
+
+    /** The message text view, under the name the list pages read. */
+    public TextView getTvEmpty() {
+        return messageView;
+    }
 }

@@ -12,7 +12,7 @@ import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.enums.RiskLevel2
 import com.evlavo.fund.base.frag.FragNewHbList
 import com.evlavo.fund.base.track.AnalyticsHelper
-import com.evlavo.fund.base.utils.FragmentHelper
+import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
@@ -57,7 +57,7 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
         val act = activity ?: return
-        hideDialog(null, 0)
+        showLoadingDialog(null, 0)
         val opt = result?.mReqOpt
         // handleType 1 means list-load replies (getExternalAssetList passes 1); delete (3), add
         // (2) and edit (4) replies take the else branch and, on success, reload the list.
@@ -69,14 +69,14 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
             // Runs even when the request failed, so a failed first load with an empty adapter
             // still shows the empty view; a failed reload keeps the previous items.
             if( getChannelAdapter().count==0){
-                showEmptyView("暂无其它渠道买入资产，请添加", ContextCompat.getDrawable(act,R.drawable.ic_invite))
-                pageExcLayout.tvEmpty.setTextColor(ContextCompat.getColor(act,R.color.fd_label))
+                showMessageView("暂无其它渠道买入资产，请添加", ContextCompat.getDrawable(act,R.drawable.ic_invite))
+                exceptionView.tvEmpty.setTextColor(ContextCompat.getColor(act,R.color.fd_label))
                 // Tapping the empty view opens the add dialog, same as the "添加" menu item.
-                pageExcLayout.setOnClickListener {
+                exceptionView.setOnClickListener {
                     openDialog(true,null)
                 }
             }else{
-                hideEmptyView()
+                hideExceptionLayout()
             }
         } else {
             if (result?.isSuccess == true) {
@@ -84,7 +84,7 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
                 // change to the host only once the list has been modified here.
                 loaded = true
                 // 请求列表数据
-                showProgressDialog("加载中...", false, false)
+                showLoadingMsg("加载中...", false, false)
                 SimuRequests.getExternalAssetList(UserCache.getCurrentUser().hboneNo, 1, this)
             } else {
                 HandleErrorMgr.handTradeErr(result?.mErr, true)
@@ -92,21 +92,21 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
         }
     }
 
-    override fun refresh() {
-        reload(false,false)
+    override fun onRefresh() {
+        loadData()
     }
-    override fun onVisibleChanged(visible: Boolean): Boolean {
+    override fun onVisibilityChanged(activity: android.app.Activity?, visible: Boolean) {
         if(loaded){
-            FragmentHelper.notifyChanged(this, null)
+            BundleBuilder.setResult(this, null)
         }else{
-            FragmentHelper.notifyUnchanged(this, null)
+            BundleBuilder.setCanceled(this, null)
         }
-        return super.onVisibleChanged(visible)
+        super.onVisibilityChanged(activity, visible)
     }
-    override fun initPageView(view: View?, bundle: Bundle?) {
-        super.initPageView(view, bundle)
-        mListView.dividerHeight = DensityUtils.dp2px(10F)
-        mListView.adapter = getChannelAdapter()
+    override fun initViews(view: View?, bundle: Bundle?) {
+        super.initViews(view, bundle)
+        listView.dividerHeight = DensityUtils.dp2px(10F)
+        listView.adapter = getChannelAdapter()
 
         // Item events from the list rows: "TYPE_CLICK_ITEM_2" opens the edit dialog for that item,
         // "TYPE_CLICK_ITEM_1" asks for delete confirmation. Observing with this fragment ties the
@@ -134,9 +134,8 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
             })
     }
 
-    override fun lazyLoadData(notify: Bundle?) {
-        super.lazyLoadData(notify)
-        showProgressDialog("加载中...", false, false)
+    override fun loadData() {
+        showLoadingMsg("加载中...", false, false)
         SimuRequests.getExternalAssetList(UserCache.getCurrentUser().hboneNo, 1, this)
     }
     /**
@@ -203,7 +202,7 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
 
         var tempIndex = -1
         val builder = OtherBuyDialog.Builder(this@FragSmConfigOtherChannelList)
-        builder
+        dialog = builder
             .setTitle(if (isAdd)  "添加其它渠道买入资产" else "编辑其它渠道买入资产").setSubtitle("请选择产品分类").setFooterText("请选择分类明细").setSelectedItem(item).setDefaultBank(bank)
             .setHeaderAdapter(prodAdapter)
             .setFooterAdapter(childAdapter).setPwdEnabled(false)
@@ -255,10 +254,9 @@ class FragSmConfigOtherChannelList : FragNewHbList(), IReqNetFinished{
                     PayStepView.selectedIndex = -1
                     dialog?.dismiss()
                 }
-            }).build()
-        dialog = builder.getDialog()
+            }).buildAndShow()
     }
-    private fun getChannelAdapter() = channelAdapter
+    @JvmName("channelAdapterOf") private fun getChannelAdapter() = channelAdapter
 
     private var viewCache: HashMap<Int, View?>? = null
     fun clearViews() {

@@ -99,7 +99,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 	}
 
 	public void refreshSelection(){
-		content.updateCloseIcon(content.getBankStepLayout());
+		content.backToBankList(content.getBankStepLayout());
 	}
 
 	public void showStep() {
@@ -193,7 +193,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 */
 		public Builder setDisplayOptions(int titleDrawable, boolean titleDrawableOnLeft, boolean titleDrawableFlag) {
 			params.titleDrawableOnLeft = titleDrawableOnLeft;
-			params.titleDrawable = titleDrawable;
+			params.titleDrawableRes = titleDrawable;
 			params.titleDrawableFlag = titleDrawableFlag;
 			return this;
 		}
@@ -210,7 +210,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置银行卡 / 理财账户 适配器
 		 */
 		public Builder setHeaderAdapter(AbsAdapter headerAdapter) {
-			params.headerAdapter = headerAdapter;
+			params.bankAdapter = headerAdapter;
 			return this;
 		}
 
@@ -218,7 +218,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置理财卡操作 / 安全验证 适配器
 		 */
 		public Builder setFooterAdapter(AbsAdapter footerAdapter) {
-			params.footerAdapter = footerAdapter;
+			params.piggyAdapter = footerAdapter;
 			return this;
 		}
 
@@ -226,7 +226,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置标题
 		 */
 		public Builder setTitle(String title) {
-			params.title = title;
+			params.firstTitle = title;
 			return this;
 		}
 
@@ -234,7 +234,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置子标题
 		 */
 		public Builder setSubtitle(String subtitle) {
-			params.subtitle = subtitle;
+			params.defaultTitle = subtitle;
 			return this;
 		}
 
@@ -242,7 +242,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置提示文字
 		 */
 		public Builder setHint(String hint) {
-			params.hint = hint;
+			params.bankHint = hint;
 			return this;
 		}
 
@@ -250,7 +250,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置理财卡号文字
 		 */
 		public Builder setPiggyNoText(String piggyNoText) {
-			params.piggyNoText = piggyNoText;
+			params.safeTitle = piggyNoText;
 			return this;
 		}
 
@@ -258,7 +258,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置按钮文字
 		 */
 		public Builder setButtonText(String buttonText) {
-			params.buttonText = buttonText;
+			params.payTitle = buttonText;
 			return this;
 		}
 
@@ -266,7 +266,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置密码提示文字
 		 */
 		public Builder setPwdHint(String pwdHint) {
-			params.pwdHint = pwdHint;
+			params.pwdTitle = pwdHint;
 			return this;
 		}
 
@@ -282,7 +282,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置 Footer 文字
 		 */
 		public Builder setFooterText(String footerText) {
-			params.footerText = footerText;
+			params.piggyTitle = footerText;
 			return this;
 		}
 
@@ -290,7 +290,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置初始选中的 Item
 		 */
 		public Builder setSelectedItem(SmConfigExtenalListBody.Item selectedItem) {
-			params.selectedItem = selectedItem;
+			params.productItem = selectedItem;
 			return this;
 		}
 
@@ -298,7 +298,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置默认银行名称
 		 */
 		public Builder setDefaultBank(String defaultBank) {
-			params.defaultBank = defaultBank;
+			params.typeText = defaultBank;
 			return this;
 		}
 
@@ -306,7 +306,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置是否自动关闭
 		 */
 		public Builder setAutoDismiss(boolean autoDismiss) {
-			params.autoDismiss = autoDismiss;
+			params.keepInput = autoDismiss;
 			return this;
 		}
 
@@ -314,7 +314,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置是否启用密码输入
 		 */
 		public Builder setPwdEnabled(boolean pwdEnabled) {
-			params.pwdEnabled = pwdEnabled;
+			params.submitEnabled = pwdEnabled;
 			return this;
 		}
 
@@ -322,7 +322,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置是否显示自定义 Header
 		 */
 		public Builder setHeaderVisible(boolean headerVisible) {
-			params.headerVisible = headerVisible;
+			params.submitVisible = headerVisible;
 			return this;
 		}
 
@@ -330,9 +330,9 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置自定义 Header View
 		 */
 		public Builder setHeaderView(ExtraViewPosition position, int headerSpan, int headerFlags) {
-			params.headerPosition = position;
-			params.headerSpan = headerSpan;
-			params.headerFlags = headerFlags;
+			params.bankHeaderMode = position;
+			params.bankHeaderRes = headerSpan;
+			params.bankFooterRes = headerFlags;
 			return this;
 		}
 
@@ -340,9 +340,9 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置自定义 Footer View
 		 */
 		public Builder setFooterView(ExtraViewPosition position, int footerSpan, int footerFlags) {
-			params.footerPosition = position;
-			params.footerSpan = footerSpan;
-			params.footerFlags = footerFlags;
+			params.piggyHeaderMode = position;
+			params.piggyHeaderRes = footerSpan;
+			params.piggyFooterRes = footerFlags;
 			return this;
 		}
 
@@ -350,8 +350,8 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置额外数据
 		 */
 		public Builder setExtraData(Object extraData, int extraDataPosition) {
-			params.extraData = extraData;
-			params.extraDataPosition = extraDataPosition;
+			params.selectedItem = extraData;
+			params.selectedPosition = extraDataPosition;
 			return this;
 		}
 
@@ -359,7 +359,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置银行卡号
 		 */
 		public Builder setCardNo(String cardNo) {
-			params.cardNo = cardNo;
+			params.protips = cardNo;
 			return this;
 		}
 
@@ -367,7 +367,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置视图模式选项
 		 */
 		public Builder setViewModeOption(ViewMode viewMode) {
-			params.viewMode = viewMode;
+			params.payMode = viewMode;
 			return this;
 		}
 
@@ -375,7 +375,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置重试监听器
 		 */
 		public Builder setRetryListener(OnRetryListener retryListener) {
-			params.retryListener = retryListener;
+			params.safeCheckListener = retryListener;
 			return this;
 		}
 
@@ -383,7 +383,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置支付模式选择监听器
 		 */
 		public Builder setPayModeListener(OnPayModeListener payModeListener) {
-			params.payModeListener = payModeListener;
+			params.itemClickListener = payModeListener;
 			return this;
 		}
 
@@ -391,12 +391,12 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置 Item 点击监听器
 		 */
 		public Builder setItemClickListener(OnItemClickListener itemClickListener) {
-			params.itemClickListener = itemClickListener;
+			params.submitListener = itemClickListener;
 			return this;
 		}
 
 		public Builder setDataListener(OnDataListener dataListener) {
-			params.dataListener = dataListener;
+			params.submitCallback = dataListener;
 			return this;
 		}
 
@@ -404,7 +404,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置步骤监听器
 		 */
 		public Builder setStepListener(OnStepListener stepListener) {
-			params.stepListener = stepListener;
+			params.backListener = stepListener;
 			return this;
 		}
 
@@ -412,7 +412,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置提交监听器
 		 */
 		public Builder setSubmitListener(OnSubmitListener submitListener) {
-			params.submitListener = submitListener;
+			params.cancelListener = submitListener;
 			return this;
 		}
 
@@ -420,7 +420,7 @@ public class OtherBuyDialog extends BaseBottomDialog implements PayDialogDefs {
 		 * 设置关闭监听器
 		 */
 		public Builder setCloseListener(OnConfirmListener closeListener) {
-			params.closeListener = closeListener;
+			params.backClickListener = closeListener;
 			return this;
 		}
 

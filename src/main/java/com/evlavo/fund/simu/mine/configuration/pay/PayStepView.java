@@ -55,7 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.c.a.t;
+import org.joda.time.LocalDate;
 
 /**
  * Controller of a bottom dialog that switches between the purchase form,
@@ -252,7 +252,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
         typeSelectView.setOnClickListener(this);
         dateSelectView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        amountWatcher = new AmountFormatter(3, ',', 2).attach(amountEdit, true, null);
+        amountWatcher = new AmountFormatter(3, ',', 2).attachTo(amountEdit, true, null);
         // When a product is given, the form edits it, so the fields are prefilled and the button
         // reads as save instead of add.
         if (productItem != null) {
@@ -280,23 +280,23 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
         Calendar calendar = Calendar.getInstance();
         if (productItem != null && !StringUtils.isEmpty(productItem.getConfirmDate())) {
             String date = DateUtils.convertFormat(productItem.getConfirmDate(), "yyyyMMdd", "yyyy-MM-dd");
-            t confirmDay = new t(date);
+            LocalDate confirmDay = new LocalDate(date);
             calendar.setTime(confirmDay.toDate());
         } else {
             // buyDate uses the same display pattern as dateSelectView, so submit() can parse it
             // back.
-            buyDate = DateUtils.format(new t().toDate(), new SimpleDateFormat("yyyy年M月d日"));
+            buyDate = DateUtils.format(new LocalDate().toDate(), new SimpleDateFormat("yyyy年M月d日"));
         }
 
         DatePickerBuilder datePickBuilder = new DatePickerBuilder(context, null);
         TimePickerView datePickView = datePickBuilder
-                .setVisibleColumns(new boolean[]{true, true, true, false, false, false})
+                .setType(new boolean[]{true, true, true, false, false, false})
                 .setContentTextSize(15)
-                .setSelectedDate(calendar)
-                .setContainer(customContainer)
+                .setDate(calendar)
+                .setDecorView(customContainer)
                 .setLineSpacing(40.0F)
                 .setCyclic(false)
-                .setOnDateSelectListener(new DateSelectListener() {
+                .setDateSelectListener(new DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         buyDate = DateUtils.format(date, new SimpleDateFormat("yyyy年M月d日"));
@@ -305,7 +305,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
                 .build();
         // The picker is embedded in lay_time_picker and shown at once. It is not cancellable, so
         // it stays visible while the date step is visible.
-        datePickView.setCancelable(false);
+        datePickView.setKeyBackCancelable(false);
         datePickView.show();
     }
 
@@ -349,7 +349,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
         if (isSwitch) {
             switchToSafeCheck();
         }
-        safeCheckView.bind(context, safeTitle);
+        safeCheckView.bindPhone(context, safeTitle);
         safeCheckView.setCompleteCallback(new SafeCheckView.CompleteCallback() {
             @Override
             public void onVerified() {
@@ -384,7 +384,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
      * Casts the bank adapter to PickerColumnAdapter, so when this path is used the configured bank
      * adapter must be one. The static selectedIndex marks the previously chosen row again.
      */
-    private void backToBankList(View fromView) {
+    void backToBankList(View fromView) {
         titleView2.setText(toDisplayText(defaultTitle));
         fromView.startAnimation(animLeftToLeft);
         ViewUtils.setVisibilityIfChanged(fromView, View.GONE);
