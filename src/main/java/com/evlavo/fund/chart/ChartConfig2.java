@@ -101,4 +101,9 @@ public class ChartConfig2 extends ChartDataModel {
     public void setChartData(Object data, int cycleType) {
         onDataLoaded(data, cycleType);
     }
+
+    /** 对比基金的名称，与 getFundCodes 一一对应 */
+    public String[] getNames() {
+        return TextUtils.isEmpty(fundNames) ? new String[0] : fundNames.split(",");
+    }
 }

@@ -55,7 +55,7 @@ public class MoreItemLayout<T> extends LinearLayout {
     }
 
     public void setData(List<T> data) {
-        adapter.setItems(data, true);
+        adapter.setItems(maxShowCount > 0 && data != null && data.size() > maxShowCount ? data.subList(0, maxShowCount) : data, true);
     }
 
     /** Sets the rows and makes the list as tall as all of them together. */
@@ -75,5 +75,59 @@ public class MoreItemLayout<T> extends LinearLayout {
         ViewGroup.LayoutParams lp = listView.getLayoutParams();
         lp.height = height;
         listView.setLayoutParams(lp);
+    }
+
+    private int maxShowCount;
+    private int expandMode;
+    private View headerView;
+    private View moreView;
+    private View.OnClickListener moreClickListener;
+
+    /** At most this many rows are shown (0: all); the rest are reached through the "more" row. */
+    public MoreItemLayout<T> setMaxShowCount(int maxShowCount) {
+        this.maxShowCount = maxShowCount;
+        return this;
+    }
+
+    /** A title row above the list. */
+    public MoreItemLayout<T> setHeaderLayout(int layoutId) {
+        if (headerView != null) {
+            removeView(headerView);
+        }
+        headerView = inflate(getContext(), layoutId, null);
+        addView(headerView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    /** How the "more" row leads on; the callers' mode 4 hands the click to their listener. */
+    public MoreItemLayout<T> setExpandMode(int expandMode) {
+        this.expandMode = expandMode;
+        return this;
+    }
+
+    public MoreItemLayout<T> setOnMoreClickListener(View.OnClickListener listener) {
+        this.moreClickListener = listener;
+        if (moreView != null) {
+            moreView.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    /** Shows or hides the "more" row under the list. */
+    public void setNeedMore(boolean needMore) {
+        if (moreView == null && needMore) {
+            android.widget.TextView more = new android.widget.TextView(getContext());
+            more.setText("查看更多");
+            more.setGravity(android.view.Gravity.CENTER);
+            more.setTextColor(0xFF4C77AA);
+            int pad = (int) (10 * getResources().getDisplayMetrics().density);
+            more.setPadding(0, pad, 0, pad);
+            more.setOnClickListener(moreClickListener);
+            moreView = more;
+            addView(moreView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (moreView != null) {
+            moreView.setVisibility(needMore ? VISIBLE : GONE);
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Rank list of income return, rank and average by date for each row.
  */
-public class AdpSmIndexArchievementRank extends BaseHbAdapter<ArchievementRank> {
+public class AdpSmIndexArchievementRank extends AbsAdapter<ArchievementRank> {
 
     public AdpSmIndexArchievementRank(Context mContext, List<ArchievementRank>  mData) {
         super(mContext, mData);

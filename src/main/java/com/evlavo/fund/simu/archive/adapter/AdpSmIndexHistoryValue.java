@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
 import com.evlavo.fund.simu.R;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 历史净值列表
  */
-public class AdpSmIndexHistoryValue extends BaseHbAdapter<HistoryFundNetValueOfPageProtos.Info> {
+public class AdpSmIndexHistoryValue extends AbsAdapter<HistoryFundNetValueOfPageProtos.Info> {
 
     public AdpSmIndexHistoryValue(Context ctx, List data) {
         super(ctx, data);
@@ -73,8 +73,8 @@ public class AdpSmIndexHistoryValue extends BaseHbAdapter<HistoryFundNetValueOfP
 
             // Net value and cumulative net value fall back to "--" when formatOrDefault cannot
             // format the string.
-            tvValue.setText(FormatUtils.formatOrDefault(item.getJjjzStr(), 0, "--"));
-            tvLjValued.setText(FormatUtils.formatOrDefault(item.getLjjzStr(), 0, "--"));
+            tvValue.setText(FormatUtils.formatOrDefault(item.getJjjz(), 0, "--"));
+            tvLjValued.setText(FormatUtils.formatOrDefault(item.getLjjz(), 0, "--"));
             // A missing or unparsable hbxx becomes the -9999 sentinel, which the scaling turns
             // into -999900. For example "0.0123" gives 1.23, and the string concatenation passes
             // "1.23" to formatRate.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.common.proto.SimuRiskProto;
 import com.evlavo.fund.simu.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * 风险指标列表
  *
  */
-public class AdpSmIndexRiskTest extends BaseHbAdapter<SimuRiskProto.SimuRiskProtoItem> {
+public class AdpSmIndexRiskTest extends AbsAdapter<SimuRiskProto.SimuRiskProtoItem> {
 
     public AdpSmIndexRiskTest(Context ctx, List data) {
         super(ctx, data);

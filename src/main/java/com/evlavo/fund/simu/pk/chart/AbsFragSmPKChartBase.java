@@ -12,7 +12,7 @@ import com.evlavo.fund.chart.mpchart.DecimalValueFormatter;
 import com.evlavo.fund.simu.view.AxisCalc;
 
 import io.reactivex.functions.Action;
-import io.reactivex.s;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public abstract class AbsFragSmPKChartBase<T> extends SmChartPKRenderBase {
 
         // Refilling runs inside an io-to-main transformed Action; the lock keeps two reloads from
         // interleaving their clear and fill steps.
-        s.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 synchronized (lock) {
@@ -86,7 +86,7 @@ public abstract class AbsFragSmPKChartBase<T> extends SmChartPKRenderBase {
                     reloadChart();
                 }
             }
-        }).a(TransformerFactory2.ioMainTransformer()).p();
+        }).compose(TransformerFactory2.ioMainTransformer()).subscribe();
     }
 
     /**

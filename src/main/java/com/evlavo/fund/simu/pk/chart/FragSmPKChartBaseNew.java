@@ -54,7 +54,12 @@ public abstract class FragSmPKChartBaseNew extends AbsFragSmPKChartBase<SmPkChar
         needLoad = false;
     }
     
+    /** The page loads its chart when it first shows. */
     @Override
+    public void onLazyLoad() {
+        loadPkChart();
+    }
+
     public void refreshData() {
         loadPkChart();
     }

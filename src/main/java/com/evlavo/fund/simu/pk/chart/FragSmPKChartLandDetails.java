@@ -54,7 +54,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.c.a.t;
+import org.joda.time.LocalDate;
 
 /**
  * <p>
@@ -125,7 +125,7 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
     }
 
     @Override
-    protected void initView(View parent, Bundle savedInstanceState) {
+    protected void initViews(View parent, Bundle savedInstanceState) {
         colorView1 = mLayRenderView1.findViewById(R.id.view_render_color);
         nameText1 = mLayRenderView1.findViewById(R.id.tv_render_name);
         valueText1 = mLayRenderView1.findViewById(R.id.tv_render_value);
@@ -205,8 +205,8 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
     }
 
     @Override
-    protected void initChart(Bundle savedInstanceState) {
-        super.initChart(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         settingsDateLayout.setVisibility(selectedPage == 4 ? View.VISIBLE : View.INVISIBLE);
 
         // The settings button appears only when chart data exists and the config allows settings.
@@ -368,7 +368,7 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
     @Override
     public boolean onXmlBtClick(View btView) {
         if (btView.getId() == R.id.tv_tendency_settings) {
-            SmPkChartSettingsDlg.FACTORY.newInstance(BundleBuilder.create("", "IT_ID", FragSmFundPkResult.Companion.getItId()), new SettingsChangeListener() {
+            SmPkChartSettingsDlg.Companion.create(BundleBuilder.create("", "IT_ID", FragSmFundPkResult.Companion.getItId()), new SettingsChangeListener() {
                 @Override
                 public void onSettingsChanged(String itId, String name) {
                     // Any index change marks every page as stale, so each one reloads the next
@@ -389,17 +389,17 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
             if (TextUtils.isEmpty(startDate)) {
                 // An empty start or end date falls back to today in yyyy-MM-dd, so the picker
                 // always has a valid range.
-                startDate = DateUtils.format(new t().toDate(), new SimpleDateFormat("yyyy-MM-dd"));
+                startDate = DateUtils.format(new LocalDate().toDate(), new SimpleDateFormat("yyyy-MM-dd"));
             }
-            Date date = new t(startDate).toDate();
+            Date date = new LocalDate(startDate).toDate();
             Calendar start = Calendar.getInstance();
             start.setTime(date);
             if (TextUtils.isEmpty(endDate)) {
-                endDate = DateUtils.format(new t().toDate(), new SimpleDateFormat("yyyy-MM-dd"));
+                endDate = DateUtils.format(new LocalDate().toDate(), new SimpleDateFormat("yyyy-MM-dd"));
             } else {
                 endDate = DateUtils.reformat(endDate, "yyyy-MM-dd", "yyyy-MM-dd");
             }
-            date = new t(endDate).toDate();
+            date = new LocalDate(endDate).toDate();
 
             Calendar end = Calendar.getInstance();
             end.setTime(date);
@@ -490,9 +490,9 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
      */
     private void refreshCurrentPage() {
         try {
-            FragSmPKChartLandNew fspkcln = (FragSmPKChartLandNew) getChildFragmentManager().findFragmentByTag(chartLayout4.getmAdapter().getTabConfig().getFragmentTag(chartLayout4.getCurrentPage()));
+            FragSmPKChartLandNew fspkcln = (FragSmPKChartLandNew) getChildFragmentManager().findFragmentByTag(chartLayout4.getmAdapter().getFragProvider().getFragmentTag(chartLayout4.getCurrentPage()));
             if (fspkcln != null) {
-                fspkcln.updateAxisRange();
+                fspkcln.loadPkChart();
             }
             pageLoaded[chartLayout4.getCurrentPage()] = true;
         } catch (Exception e) {

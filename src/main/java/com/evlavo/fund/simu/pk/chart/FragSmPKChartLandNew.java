@@ -36,6 +36,8 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     SimpleDraweeView mLoadingView;
 
     private FragSmPKChartLandDetails detailsFragment = null;
+    /** The cycle of the page the landscape host shows now. */
+    private int chartIndex;
     private SmPkChartBody chartBody;
 
     @Override
@@ -44,8 +46,8 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     }
 
     @Override
-    protected void onViewCreatedNew(View view, Bundle savedInstanceState) {
-        super.onViewCreatedNew(view, savedInstanceState);
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
 
         progressBar.setVisibility(View.GONE);
 
@@ -81,10 +83,10 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         // 1-based legend index), matching the legend + 1 sent by restoreSelection and
         // onLegendClicked.
         EventBus.getInstance().with("BUS_KEY_SM_PK_LAND_CHART_UI", Pair.class)
-                .subscribe(this, new Observer<Pair>() {
+                .observe(this, new Observer<Pair>() {
                     @Override
                     public void onChanged(Pair pair) {
-                        highlightLine((boolean) pair.first, (int) pair.second);
+                        updateChart((boolean) pair.first, (int) pair.second);
                     }
                 });
     }
@@ -106,7 +108,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
             int mCurrentPage = ((FragSmPKChartLandDetails) frag).getSelectedPage();
             // chartIndex is taken from the page selected at attach time. postChartData later
             // compares it with defaultIndex to decide whether this page reports to the host.
-            chartIndex = detailsFragment.getChartLayout().getItem(mCurrentPage).index;
+            chartIndex = detailsFragment.getChartLayout().getLandPage(mCurrentPage).cycleType;
         }
     }
 
@@ -136,7 +138,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
             // The listener is registered under cycleType, so one chart layout can keep one
             // listener per cycle. It is removed again in onPause so a paused page no longer
             // receives selection events.
-            detailsFragment.getChartLayout().addListener(cycleType, this);
+            detailsFragment.getChartLayout().addPageListener(itemId, this);
         }
     }
 
@@ -144,7 +146,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     public void onPause() {
         super.onPause();
         if (detailsFragment != null && detailsFragment.getChartLayout() != null) {
-            detailsFragment.getChartLayout().removeListener(cycleType);
+            detailsFragment.getChartLayout().removePageListener(itemId);
         }
     }
 
@@ -169,20 +171,20 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     private ChartParams buildTouchInfo(int idx) {
         final ChartDataPoint tmp = points.get(idx);
         final ChartValue value = tmp.getChartValue();
-        String xValue = value.label;
+        String xValue = value.value;
         // A scale above 1 means the label must be reformatted with that scale before it is shown.
         if (tmp.getScale() > 1) {
-            xValue = FormatUtils.formatLabel(null, value.label, tmp.getScale() + "", true, 1);
+            xValue = FormatUtils.formatWithUnit(null, value.value, tmp.getScale() + "", true, 1);
         }
 
         ChartParams params = new ChartParams();
-        params.setTitle(xValue);
+        params.setFundCode(xValue);
 
         String yvalue = value.value;
-        params.setValue(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
-        params.setDate(DateUtils.formatTime(tmp.getTime(), "yyyy-MM-dd"));
+        params.setFundName(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
+        params.setBenchmarkName(DateUtils.formatTime(tmp.getTime(), "yyyy-MM-dd"));
         // Type 2 marks a touch readout, while postChartData sends type 1 for the default summary.
-        params.setType(2);
+        params.setMode(2);
         //设置平均值--------------------------------------------
         if (secondaryPoints.size() != 0 && idx < secondaryPoints.size()) {
             ChartDataPoint p = secondaryPoints.get(idx);
@@ -191,7 +193,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(avgValeu, 0) == -9900.0F) {
                     avgValeu = "";
                 }
-                params.setAvgValue(avgValeu);
+                params.setEndDate(avgValeu);
                 printLog("onTouchOneAvg", "" + p.toString());
             }
         }
@@ -203,7 +205,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(hszqValue, 0) == -9900.0F) {
                     hszqValue = "";
                 }
-                params.setHszqValue(hszqValue);
+                params.setStartDate(hszqValue);
                 printLog("onTouchOneHszq", "" + p.toString());
             }
         }
@@ -215,7 +217,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(dbzsValue, 0) == -9900.0F) {
                     dbzsValue = "";
                 }
-                params.setDbzsValue(dbzsValue);
+                params.setLabelText(dbzsValue);
                 printLog("onTouchOnedbzs", "" + p.toString());
             }
         }
@@ -230,7 +232,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     @Override
     public void onItemDeselected(int position) {
         lineChart.clearHighlight();
-        chartIndex = detailsFragment.getChartLayout().getItem(position).index;
+        chartIndex = detailsFragment.getChartLayout().getLandPage(position).cycleType;
         postChartData(chartBody);
     }
 
@@ -256,7 +258,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
             String netValueDate = "";
             // When cycleType is 0 the date shows "--". For other cycles it shows the last point's
             // date, converted from yyyyMMdd to yyyy-MM-dd.
-            if (cycleType != 0) {
+            if (itemType != 0) {
                 if (points != null && points.size() > 0) {
                     netValueDate = DateUtils.convertFormat(points.get(points.size() - 1).getChartValue().date,
                             "yyyyMMdd", "yyyy-MM-dd");
@@ -274,7 +276,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
             detailsFragment.updateRenderData(
                     params,
                     netValueDate,
-                    cycleType,
+                    itemType,
                     nvd,
                     zsmc);
         }
@@ -290,11 +292,11 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     private void postChartData(SmPkChartBody chartBody) {
         // Only the default chart index pushes to the host. With a body it sends a type-1 summary,
         // without one it sends null to clear. Other indices stay silent.
-        if (chartBody != null && chartIndex == defaultIndex) {
+        if (chartBody != null && chartIndex == itemType) {
             ChartParams params = new ChartParams();
-            params.setType(1);
+            params.setMode(1);
             updateChart(params);
-        } else if (chartIndex == defaultIndex) {
+        } else if (chartIndex == itemType) {
             updateChart(null);
         }
     }

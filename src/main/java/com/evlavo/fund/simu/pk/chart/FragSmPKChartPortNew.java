@@ -42,31 +42,31 @@ import com.evlavo.lib.utils.ViewUtils;
 public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
 
     //图例
-    @BindView(R.id.lay_legend)
+    @BindView(R.id.lay_legend_normal)
     FlowLayout mLayLegend;
-    @BindView(R.id.lay_legend_point_click)
+    @BindView(R.id.lay_legend_click)
     View mLayLegendClick;
-    @BindView(R.id.line_2)
+    @BindView(R.id.lay_line2)
     View mLayLine2;
     @BindView(R.id.lay_load)
     View mLayLoadingView;
     @BindView(R.id.asfv_load)
     SimpleDraweeView mLoadingView;
 
-    @BindView(R.id.lay_render_view1)
+    @BindView(R.id.lay_render1)
     TendencyRenderLayout mLayRenderView1;    //基金净值
-    @BindView(R.id.lay_render_view2)
+    @BindView(R.id.lay_render2)
     TendencyRenderLayout mLayRenderView2;    //基金均值
-    @BindView(R.id.lay_render_view3)
+    @BindView(R.id.lay_render3)
     TendencyRenderLayout mLayRenderView3;    //基金沪深中证
-    @BindView(R.id.lay_render_view4)
+    @BindView(R.id.lay_render4)
     TendencyRenderLayout mLayRenderView4;    //指数
     //底部时间线
-    @BindView(R.id.text_marker_start)
+    @BindView(R.id.tv_float_date_pk)
     TextView mTvFloatDate;
-    @BindView(R.id.lay_marker_end)
+    @BindView(R.id.lay_settings_date)
     View mLaySettingsDate;
-    @BindView(R.id.text_marker_end)
+    @BindView(R.id.tv_settings_date)
     TextView mTvSettingsDate;
 
     private String settingsDate;
@@ -129,8 +129,8 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
     }
 
     @Override
-    protected void onViewCreatedNew(View view, Bundle savedInstanceState) {
-        super.onViewCreatedNew(view, savedInstanceState);
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
 
         progressBar.setVisibility(View.GONE);
 
@@ -179,10 +179,10 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         });
 
         EventBus.getInstance().with("BUS_KEY_SM_PK_LAND_CHART_UI", Pair.class)
-                .subscribe(this, new Observer<Pair>() {
+                .observe(this, new Observer<Pair>() {
                     @Override
                     public void onChanged(Pair pair) {
-                        highlightLine((boolean) pair.first, (int) pair.second);
+                        updateChart((boolean) pair.first, (int) pair.second);
                         // The bus payload index is 1-based, but the legend typeface helper expects
                         // 0-based.
                         updateLegendTypeface((int) pair.second - 1);
@@ -192,11 +192,11 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
-        updateLegend(getChartInfo().getNames(), false);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        updateLegend(getRender().getNames(), false);
         // The settings date marker is shown only for cycleType 4.
-        if (cycleType == 4) {
+        if (itemType == 4) {
             ViewUtils.setVisibility(mLaySettingsDate, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(mLaySettingsDate, View.GONE);
@@ -212,7 +212,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
                     "yyyyMMdd", "yyyy-MM-dd");
             mTvSettingsDate.setText(settingsDate);
         }
-        updateLegend(getChartInfo().getNames(), false);
+        updateLegend(getRender().getNames(), false);
         netValueDate = this.chartBody != null ? this.chartBody.getZzjzrq() : "";
         // The saved legend selection is re-applied after a 100 ms post, once the chart has taken
         // the new data.
@@ -242,7 +242,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         if (len == 1) {
             mLayLine2.setVisibility(View.GONE);
         } else if (len == 2) {
-            if (!TextUtils.isEmpty(FragSmFundPkResult.companion.getIndexCode())) {
+            if (!TextUtils.isEmpty(FragSmFundPkResult.Companion.getIndexCode())) {
                 mLayLine2.setVisibility(View.VISIBLE);
                 ViewUtils.setVisibility(renderLayouts[3], View.INVISIBLE);
             } else {
@@ -262,9 +262,9 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         // an index code is set, and is left as INVISIBLE rather than GONE so the layout keeps its
         // spacing.
         ViewUtils.setVisibility(renderLayouts[len],
-                !TextUtils.isEmpty(FragSmFundPkResult.companion.getIndexCode()) ?
+                !TextUtils.isEmpty(FragSmFundPkResult.Companion.getIndexCode()) ?
                         View.VISIBLE : View.INVISIBLE);
-        if (!TextUtils.isEmpty(FragSmFundPkResult.companion.getIndexCode())) {
+        if (!TextUtils.isEmpty(FragSmFundPkResult.Companion.getIndexCode())) {
             renderLayouts[len].getRenderValueView().setText(null);
             if (chartBody != null) {
                 renderLayouts[len].getRenderNameView().setText(chartBody.getZsmc());
@@ -339,7 +339,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
     private void showTouchValues(int index) {
         if (index == -1) {
             //清除
-            updateLegend(getChartInfo().getNames(), true);
+            updateLegend(getRender().getNames(), true);
             return;
         }
         // The touch index counts from the newest point. For example, with 5 points, touch index 1
@@ -351,18 +351,18 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
 
         final ChartDataPoint point = points.get(idx);
         final ChartValue value = point.getChartValue();
-        String xValue = value.label;
+        String xValue = value.value;
         if (point.getScale() > 1) {
-            xValue = FormatUtils.formatLabel(null, value.label, point.getScale() + "", true, 1);
+            xValue = FormatUtils.formatWithUnit(null, value.value, point.getScale() + "", true, 1);
         }
 
         ChartParams params = new ChartParams();
-        params.setTitle(xValue);
+        params.setFundCode(xValue);
 
         String yvalue = value.value;
-        params.setValue(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
-        params.setDate(DateUtils.formatTime(point.getTime(), "yyyy-MM-dd"));
-        params.setType(2);
+        params.setFundName(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
+        params.setBenchmarkName(DateUtils.formatTime(point.getTime(), "yyyy-MM-dd"));
+        params.setMode(2);
         //设置平均值
         if (secondaryPoints.size() != 0 && idx < secondaryPoints.size()) {
             ChartDataPoint p = secondaryPoints.get(idx);
@@ -371,7 +371,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
                 if (NumberUtils.parseGroupedFloat(avgValeu, 0) == -9900.0F) {
                     avgValeu = "";
                 }
-                params.setAvgValue(avgValeu);
+                params.setEndDate(avgValeu);
             }
         }
         //设置沪深中证
@@ -382,7 +382,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
                 if (NumberUtils.parseGroupedFloat(hszqValue, 0) == -9900.0F) {
                     hszqValue = "";
                 }
-                params.setHszqValue(hszqValue);
+                params.setStartDate(hszqValue);
             }
         }
         //设置dbzs
@@ -393,24 +393,24 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
                 if (NumberUtils.parseGroupedFloat(dbzsValue, 0) == -9900.0F) {
                     dbzsValue = "";
                 }
-                params.setDbzsValue(dbzsValue);
+                params.setLabelText(dbzsValue);
             }
         }
         // Readouts fill only as many rows as there are named series. The index value then goes
         // into slot len, the same slot updateLegend assigned to it.
-        final int len = getChartInfo().getNames().length;
+        final int len = getRender().getNames().length;
         if (len == 1) {
-            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getValue());
+            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
         } else if (len == 2) {
-            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getValue());
-            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getAvgValue());
+            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
+            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getEndDate());
         } else if (len == 3) {
-            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getValue());
-            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getAvgValue());
-            FormatUtils.setValueText(mLayRenderView3.getRenderValueView(), params.getHszqValue());
+            FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
+            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getEndDate());
+            FormatUtils.setValueText(mLayRenderView3.getRenderValueView(), params.getStartDate());
         }
-        FormatUtils.setValueText(renderLayouts[len].getRenderValueView(), params.getDbzsValue());
-        mTvFloatDate.setText(params.getDate());
+        FormatUtils.setValueText(renderLayouts[len].getRenderValueView(), params.getLabelText());
+        mTvFloatDate.setText(params.getBenchmarkName());
     }
 
     private void setCanHScroll3(boolean canHScroll) {
@@ -438,7 +438,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
             legend = 3;
         }
 
-        highlightLine(legend != -1, legend + 1);
+        updateChart(legend != -1, legend + 1);
         updateLegendTypeface(legend);
     }
 
@@ -446,7 +446,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         if (legend != -1) {
             // When an index chip exists it is the last child, and it is remapped to the fixed id
             // 3.
-            if (!TextUtils.isEmpty(FragSmFundPkResult.companion.getIndexCode()) && legend == mLayLegend.getChildCount() - 1) {
+            if (!TextUtils.isEmpty(FragSmFundPkResult.Companion.getIndexCode()) && legend == mLayLegend.getChildCount() - 1) {
                 legend = 3;
             }
             // Toggling is exclusive: the clicked series flips and every other one is cleared.
@@ -458,7 +458,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
                     FragSmFundPkResult.chartLoaded[i] = false;
                 }
             }
-            highlightLine(FragSmFundPkResult.chartLoaded[legend], legend + 1);
+            updateChart(FragSmFundPkResult.chartLoaded[legend], legend + 1);
             updateLegendTypeface(legend);
         }
 

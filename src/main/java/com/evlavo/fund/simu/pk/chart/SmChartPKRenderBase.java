@@ -33,21 +33,21 @@ public abstract class SmChartPKRenderBase extends ChartRenderBase implements Cha
      * 绘图配置参数
      */
     public void setRender(ChartConfig2 render) {
-        this.render = render;
+        this.dataProvider = render;
     }
 
     public ChartConfig2 getRender() {
         // The cast assumes only setRender has stored the config; any other ChartConfig type in
         // render fails here.
-        return (ChartConfig2) render;
+        return (ChartConfig2) dataProvider;
     }
 
     /**
      * 重写通用参数
      */
     @Override
-    protected void onViewCreatedNew(View view, Bundle savedInstanceState) {
-        super.onViewCreatedNew(view, savedInstanceState);
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
         lineChart.setHighLightLineDash(false);
         lineChart.setNeedHighLightDot(true);
         lineChart.setHighLightDotColor(AppConstants.themeColors2[0]);
@@ -187,7 +187,7 @@ public abstract class SmChartPKRenderBase extends ChartRenderBase implements Cha
         lineDataSet.setColor(AppConstants.themeColors3[0]);
         lineDataSet.setDrawValues(false);
         // This fill setting is overwritten below by either branch of the lineType check.
-        lineDataSet.setDrawFilled(!render.isFillDisabled());             //设置包括的范围区域填充颜色
+        lineDataSet.setDrawFilled(!dataProvider.isDefaultMode());             //设置包括的范围区域填充颜色
         lineDataSet.setFillColor(0x33e5f1ff);
         lineDataSet.setHighlightEnabled(true);
         lineDataSet.setHighlightLineWidth(1f);
