@@ -52,4 +52,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         mDatas = datas;
         notifyDataSetChanged();
     }
+
+    /** The list pages' name for {@link #setData}. */
+    public void setItems(List<T> items) {
+        setData(items);
+    }
 }

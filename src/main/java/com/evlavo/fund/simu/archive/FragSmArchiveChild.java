@@ -566,6 +566,8 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
     protected void initData(Bundle bundle) {
         parseEntity(bundle,false);
         updateQijianView(entity, false);
+        // FragSmDetailsChild's initData ends the base chain, so the page's requests start here
+        loadData(bundle);
     }
 
     /**

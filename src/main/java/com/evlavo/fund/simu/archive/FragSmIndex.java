@@ -72,7 +72,7 @@ public class FragSmIndex extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void readArguments(Bundle bd) {
+    protected void initArgs(Bundle bd) {
         // Loading starts as soon as arguments are read, so the bound views must already exist at
         // this point.
         if (bd != null) {

@@ -23,7 +23,7 @@ import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.archive.FragSmDetailsChild
 import com.evlavo.fund.simu.entity.QuestionList
 import com.evlavo.fund.simu.entity.SmDetailsEntity
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.DelegatingClickListener
 import com.evlavo.lib.utils.DebouncedClickListener
@@ -59,7 +59,7 @@ class FragFundQuestionList : FragSmDetailsChild(), IReqNetFinished {
         rc.addItemDecoration(RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(10f), ContextCompat.getColor(activity!!, R.color.fd_window_bg)))
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         if (bundle != null) {
             val entity = bundle.getParcelable<SmDetailsEntity>("IT_ENTITY") ?: return
             fundCode = entity.jjdm
@@ -78,7 +78,7 @@ class FragFundQuestionList : FragSmDetailsChild(), IReqNetFinished {
         showLoading()
         // A logged-out user is sent as an empty hboneNo instead of null. The list is always
         // fetched from FIRST_PAGE in one request; later pages are shown locally.
-        SimuRequests.getQuestionList(fundCode, if (TradeInfMgr.getUser() != null) TradeInfMgr.getUser().hboneNo else "", FIRST_PAGE, this)
+        SimuRequests.getQuestionList(fundCode, if (UserCache.getCurrentUser() != null) UserCache.getCurrentUser().hboneNo else "", FIRST_PAGE, this)
     }
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
@@ -117,8 +117,8 @@ class FragFundQuestionList : FragSmDetailsChild(), IReqNetFinished {
                     if (list.careProductWdModule != null) {
                         relatedFundCode = list.careProductWdModule.jjdm
                         lay_relative_prod.visibility = View.VISIBLE
-                        tv_relative_fund_name.text = FormatUtils.format(list.careProductWdModule.jjjc, 0, "--")
-                        tv_relative_fund_update_time.text = "更新于${FormatUtils.format(list.careProductWdModule.updTime, 0, "--")}"
+                        tv_relative_fund_name.text = FormatUtils.formatOrDefault(list.careProductWdModule.jjjc, 0, "--")
+                        tv_relative_fund_update_time.text = "更新于${FormatUtils.formatOrDefault(list.careProductWdModule.updTime, 0, "--")}"
                         val s = "最新${list.careProductWdModule.totalCount}条问答>"
                         SpanBuilder(s).setBold(0, s.length, true).applyTo(tv_relative_fund_answer_count)
                     }
@@ -203,7 +203,7 @@ class FragFundQuestionList : FragSmDetailsChild(), IReqNetFinished {
                 // exactly 1 gives an empty link, and 0 invites the user to answer.
                 val s = if (answerCount > 1) mCx.resources.getString(R.string.look_all_answer_format).format(item.answerCount) else if (NumberUtils.parseIntOrDefault(item.answerCount, 0) == 1) "" else "我来回答>"
                 SpanBuilder(s).setBold(0, s.length, true).applyTo(holder.getView<TextView>(R.id.tv_more))
-                holder.setText(R.id.tv_update_time, "更新于 ${FormatUtils.format(item.updTime, 0, "--")}")
+                holder.setText(R.id.tv_update_time, "更新于 ${FormatUtils.formatOrDefault(item.updTime, 0, "--")}")
                 // With no answers, the link opens the detail page with IT_TYPE set to true;
                 // otherwise it opens the plain detail page, debounced against double taps.
                 if (NumberUtils.parseIntOrDefault(item.answerCount, 0) <= 0) {
