@@ -41,7 +41,7 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
     }
 
     override fun getBindingVariable(): Int {
-        return BindingIds.viewModel
+        return BindingIds.vm
     }
 
     override fun onInitView(root: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
 
     override fun bindEvents() {
         viewModel.eventHolder
-            .chartDataEvent()
+            .event
             .observe(this, Observer { dataList ->
                 if (dataList == null)
                     return@Observer
@@ -75,16 +75,16 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
             })
         // 点击气泡
         EventBus.getInstance()
-            .channel("BUS_KEY_SM_PK_RISK_CLICK")
-            .subscribe(this, Observer {
+            .with("BUS_KEY_SM_PK_RISK_CLICK")
+            .observe(this, Observer {
                 // A null event hides the float view and clears the selection. Any non-null value
                 // of another type clears the count and the selection, but leaves the float view as
                 // it is.
                 if (it != null) {
                     if (it is SmPkRiskIncomeBody.Item) {
                         showFloatView(true, it)
-                        viewModel.itemCount.set("")
-                        viewModel.selectItem(it)
+                        viewModel.title.set("")
+                        viewModel.toggleCheck(it)
                     } else if (it is PkRiskSearch.Item) {
                         // The float view is shown only if a matching fund is found. The count text
                         // is set either way.
@@ -92,15 +92,15 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
                         if (fundItem != null) {
                             showFloatView(true, fundItem)
                         }
-                        viewModel.itemCount.set(it.jjjc)
+                        viewModel.title.set(it.jjjc)
                     } else {
-                        viewModel.itemCount.set("")
-                        viewModel.selectItem(null)
+                        viewModel.title.set("")
+                        viewModel.toggleCheck(null)
                     }
                 } else {
                     showFloatView(false, null)
-                    viewModel.itemCount.set("")
-                    viewModel.selectItem(null)
+                    viewModel.title.set("")
+                    viewModel.toggleCheck(null)
                 }
             })
     }

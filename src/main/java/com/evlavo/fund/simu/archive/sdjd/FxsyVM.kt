@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.ScatterDataSet
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.args.BundleBuilder
+import com.evlavo.fund.base.rx.IoMainTransformer
 import com.evlavo.fund.base.rx.TransformerFactory2
 import com.evlavo.fund.base.utils.CacheStore
 import com.evlavo.fund.base.utils.FormatUtils
@@ -39,10 +40,10 @@ import java.util.Collections
 class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
     private lateinit var fundCode: String
     private val itemCount = 2
-    private var items: List<SmPkRiskIncomeBody.Item>? = null
+    var items: ArrayList<SmPkRiskIncomeBody.Item>? = null
     var fundItems = ArrayList<SmPkRiskIncomeBody.Item>()
     lateinit var time : String
-    val titleField = ObservableField("")
+    val title = ObservableField("")
     val eventHolder: EventHolder by lazy {
         EventHolder()
     }
@@ -57,7 +58,7 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
             loadFundItems(bundle, fundCode, savedState.getString("IT_NAME"))
             // This runs after loadFundItems. Chart building runs asynchronously, but time is read
             // only by callers, not by the chart.
-            this.time = FormatUtils.formatStr(bundle!!.htqj, 0, "--")
+            this.time = FormatUtils.formatString(bundle!!.htqj, 0, "--")
         } else {
             showError()
         }
@@ -78,7 +79,7 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
                 if (fundItem != null) fundItems.add(fundItem)
             }
         }
-        items = bundle.dataArray
+        items = bundle.dataArray as? ArrayList ?: bundle.dataArray?.let { ArrayList(it) }
         val filteredItems: MutableList<SmPkRiskIncomeBody.Item> = ArrayList()
 
         var maxNhSyl: SmPkRiskIncomeBody.Item? = null
@@ -258,16 +259,16 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
             // The value names look swapped but are consistent: the X data holds volatility
             // (nhbdl), so maxY/minY come from volatility and maxX/minX from return. The receiver
             // of the event must read them with that pairing.
-            maxY = ChartStyler.AxisCalc.roundToStep(allUpperItemBl, true, 10)
-            minY = ChartStyler.AxisCalc.roundToStep(allLowerItemBl, false, 10)
+            maxY = ChartStyler.roundToStep(allUpperItemBl, true, 10)
+            minY = ChartStyler.roundToStep(allLowerItemBl, false, 10)
             // Only the lower bound of the volatility axis is clamped at zero; the return axis
             // keeps negative bounds because returns can fall below zero.
             if (minY < 0) minY = 0f
-            maxX = ChartStyler.AxisCalc.roundToStep(allUpperItemSyl, true, 10)
-            minX = ChartStyler.AxisCalc.roundToStep(allLowerItemSyl, false, 10)
+            maxX = ChartStyler.roundToStep(allUpperItemSyl, true, 10)
+            minX = ChartStyler.roundToStep(allLowerItemSyl, false, 10)
             scatterData
         }
-                .compose(TransformerFactory2.ioMainTransformer())
+                .compose(TransformerFactory2.ioMainTransformer() as IoMainTransformer<ScatterData>)
                 .subscribe(object : SingleObserver<ScatterData> {
                     override fun onSubscribe(d: Disposable) {
 
@@ -287,7 +288,7 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
                     }
 
                     override fun onError(e: Throwable) {
-                        e.printStackTrace()
+                        (e as java.lang.Throwable).printStackTrace()
                     }
                 })
     }
@@ -317,9 +318,9 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
 
     val adapterItems = ObservableArrayList<Any>()
     var itemBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().map(PkRiskItemViewModel::class.java, BindingIds.ITEM_VIEW_MODEL, R.layout.adp_pk_risk_best_fund_item)
-    val clickCommand = ConditionalCallback<Void>(Action { EventBus.getInstance().with<Any?>("BUS_KEY_SM_PK_RISK_CLICK").postValue(null) })
+    val clickCommand = ConditionalCallback<Void>(Action { EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null) })
     val riskClickListener: View.OnClickListener = View.OnClickListener {
-        EventBus.getInstance().with<Any?>("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+        EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
         // fundCode is lateinit and is set only in restoreState when cached data exists. A click
         // before that throws.
         startFragmentInActivity("/base/AtyLand", "/sm/FragPkRiskFundSearchList",
