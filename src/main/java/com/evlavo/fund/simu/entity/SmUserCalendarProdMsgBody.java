@@ -30,7 +30,32 @@ public class SmUserCalendarProdMsgBody extends AbsNormalBody {
         return "1".equals(haveProduct);
     }
 
-    /** One message of a held product. */
+    /** One message of a held product: the product's code, name and type (cpfl), the message's label and text. */
     public static class Item {
+        private String jjdm;
+        private String jjjc;
+        private String cpfl;
+        private String text1;
+        private String text2;
+
+        public String getJjdm() {
+            return jjdm;
+        }
+
+        public String getJjjc() {
+            return jjjc;
+        }
+
+        public String getCpfl() {
+            return cpfl;
+        }
+
+        public String getText1() {
+            return text1;
+        }
+
+        public String getText2() {
+            return text2;
+        }
     }
 }

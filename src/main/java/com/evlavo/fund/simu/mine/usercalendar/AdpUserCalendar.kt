@@ -18,12 +18,15 @@ import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.utils.ImageLoader
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmUserCalendarFuncInfoBody
+import com.evlavo.fund.simu.entity.SmUserCalendarInstrestedContentBody
+import com.evlavo.fund.simu.entity.SmUserCalendarInstrestedProdBody
+import com.evlavo.fund.simu.entity.SmUserCalendarProdMsgBody
 import com.evlavo.imageloader.LoadCallback
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.SysUtils
 
-class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onClick: View.OnClickListener) : AbsHbRecyAdapter(cx, list, onClick) {
+class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any?>>, onClick: View.OnClickListener) : AbsHbRecyAdapter(cx, list as SparseArrayCompat<HomeItem<*>>, onClick) {
 
 
     /**
@@ -52,17 +55,17 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onCl
     fun removeItem(position: Int) {
         // The sparse-array key is the row type, and the adapter index is where that key sits, so
         // notifications use the index, not the key.
-        val index = this.items.indexOfKey(position)
+        val index = this.mItems.indexOfKey(position)
         if (index >= 0) {
-            this.items.remove(position)
+            this.mItems.remove(position)
             notifyItemRemoved(index)
         }
     }
 
-    fun updateItem(position: Int, item: HomeItem<Any>, refreshAll: Boolean) {
+    fun updateItem(position: Int, item: HomeItem<Any?>, refreshAll: Boolean) {
         // put runs first, so the key is always present and the index check below always passes.
-        items.put(position, item)
-        val index = this.items.indexOfKey(position)
+        mItems.put(position, item)
+        val index = this.mItems.indexOfKey(position)
         if (index >= 0) {
             if (refreshAll) {
                 notifyDataSetChanged()
@@ -105,18 +108,18 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onCl
         }
     }
 
-    override fun onBindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows are chosen by the sparse-array key passed as position, not by view type, so each
         // key must hold the matching holder type and data, or the cast throws.
         when (position) {
             1 -> {
                 holder as DateHolder
-                holder.tvDate.text = items.get(position)?.data as? String
+                holder.tvDate.text = mItems.get(position)?.data as? String
             }
 
             2 -> {
                 holder as FuncHolder
-                val subItem = items.get(position)?.data as? MutableList<SmUserCalendarFuncInfoBody.NewHomeItemBody>
+                val subItem = mItems.get(position)?.data as? MutableList<SmUserCalendarFuncInfoBody.Item>
                 if (subItem != null && subItem.isNotEmpty()) {
                     holder.funcRecyView.adapter = AdpSubFuncItem(mContext, subItem)
                 }
@@ -140,12 +143,12 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onCl
                     // holders keep their layout params.
                     holder.layHolder.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     holder.layHolder.requestLayout()
-                    logClick(holder.ivAddOption, 100, null)
+                    bindClick(holder.ivAddOption, 100, null, false)
                     // Returns early, so the only-hold checkbox click listener below is not
                     // attached in this state.
                     return
                 } else {
-                    val subItem = items.get(position)?.data as? MutableList<FundCalendarHoldInfoBody>
+                    val subItem = mItems.get(position)?.data as? MutableList<SmUserCalendarProdMsgBody.Item>
                     if (subItem == null || FormatUtils.isEmpty(subItem)) {
                         holder.layEmpty.visibility = View.VISIBLE
                         holder.tvTodayNoData.visibility = View.VISIBLE
@@ -197,16 +200,16 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onCl
                                 holder.layHolder.requestLayout()
                             }
                         }
-                        logClick(holder.layLoadMore, 102, null)
-                        logClick(holder.layCollapseMore, 103, null)
+                        bindClick(holder.layLoadMore, 102, null, false)
+                        bindClick(holder.layCollapseMore, 103, null, false)
                     }
                 }
-                logClick(holder.cbOnlyHold, 101, null)
+                bindClick(holder.cbOnlyHold, 101, null, false)
             }
 
             4 -> {
                 holder as BannerHolder
-                val subItem = items.get(position)?.data as? SmUserCalendarFuncInfoBody.Banner
+                val subItem = mItems.get(position)?.data as? SmUserCalendarFuncInfoBody.Banner
                 ImageLoader.display(subItem?.imgUrl, holder.ivBanner, null, object : LoadCallback.LoadCallbackAdapter() {
                     override fun onSuccess(loadedImage: Bitmap?) {
                         if (mContext != null && loadedImage != null) {
@@ -230,37 +233,37 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any>>, onCl
                         }
                     }
                 })
-                logClick(holder.ivBanner, position, subItem?.url)
+                bindClick(holder.ivBanner, position, subItem?.url, false)
             }
 
             5 -> {
                 holder as InstrestingHolder
-                val subItem = items.get(position)?.data as? MutableList<FundCalendarInstrestingProdInfoBody.RecommondBean>
+                val subItem = mItems.get(position)?.data as? MutableList<SmUserCalendarInstrestedProdBody.Item>
                 if (subItem != null && subItem.isNotEmpty()) {
                     holder.tvTitle.text = "您可能感兴趣的产品"
                     /**
                      * titleDes 中的产品数大于两个才显示 tvChange
                      */
-                    val titleDesCount = NumberUtils.parseGroupedFloat(items.get(position)!!.titleDes, 0f)
+                    val titleDesCount = NumberUtils.parseGroupedFloat(mItems.get(position)!!.titleDes, 0f)
                     // INVISIBLE rather than GONE keeps the title row layout stable.
                     holder.tvChange.visibility = if (titleDesCount <= 2.toInt()) View.INVISIBLE else View.VISIBLE
                     holder.rcvView.adapter = AdpSubInstrestedProdItem(mContext, subItem)
-                    logClick(holder.tvChange, position, null, true)
+                    bindClick(holder.tvChange, position, null, true)
                 }
             }
 
             6 -> {
                 holder as InstrestingHolder
-                val subItem = items.get(position)?.data as? MutableList<FundCalendarInstrestingContentInfoBody.Article>
+                val subItem = mItems.get(position)?.data as? MutableList<SmUserCalendarInstrestedContentBody.Item>
                 if (subItem != null && subItem.isNotEmpty()) {
                     holder.tvTitle.text = "您可能感兴趣的内容"
                     /**
                      * titleDes 中的文章数大于三个才显示 tvChange
                      */
-                    val titleDesCount = NumberUtils.parseGroupedFloat(items.get(position)!!.titleDes, 0f)
+                    val titleDesCount = NumberUtils.parseGroupedFloat(mItems.get(position)!!.titleDes, 0f)
                     holder.tvChange.visibility = if (titleDesCount <= 3.toInt()) View.INVISIBLE else View.VISIBLE
                     holder.rcvView.adapter = AdpSubInstrestedConentItem(mContext, subItem)
-                    logClick(holder.tvChange, position, null, true)
+                    bindClick(holder.tvChange, position, null, true)
                 }
             }
         }

@@ -44,7 +44,7 @@ import com.evlavo.fund.simu.archive.calendar.calendar.WeekCalendarViewPager
 import com.evlavo.fund.simu.archive.calendar.listener.OnYearMonthChangeListener
 import com.evlavo.fund.simu.optional.OptionalFavoriteStore
 import com.evlavo.fund.user.UserCache
-import com.evlavo.hbrefresh.layout.api.RefreshEvent
+import com.evlavo.hbrefresh.layout.api.RefreshLayout
 import com.evlavo.hbrefresh.layout.listener.OnLoadmoreListener
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.DateUtils
@@ -137,7 +137,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         EventBus.getInstance().with("FROM_OPTIONAL_SYNC_SM", Boolean::class.java)
             .observe(this, Observer<Boolean> { refreshFavState() })
 
-        QuestionnaireManager.show(childFragmentManager, "13")
+        QuestionnaireManager.showDialog(childFragmentManager, "13")
     }
 
     /**
@@ -386,8 +386,8 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
 
     // 4: banner, 5: next products, 6: next contents, 100..103: list header actions
     private val itemClickListener = View.OnClickListener { view ->
-        val position = view.getTag(AbsHbRecyAdapter.TAG_KEY_TYPE) as Int
-        val tag = view.getTag(AbsHbRecyAdapter.TAG_KEY_DATA)
+        val position = view.getTag(AbsHbRecyAdapter.TAG_TYPE) as Int
+        val tag = view.getTag(AbsHbRecyAdapter.TAG_DATA)
         when (position) {
             4 -> {
                 if (tag != null) {
@@ -491,7 +491,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         refresh_layout.setEnableRefresh(false)
         refresh_layout.setEnableLoadmore(false)
         refresh_layout.setOnLoadmoreListener(object : OnLoadmoreListener {
-            override fun onLoadmore(event: RefreshEvent) {
+            override fun onLoadmore(refreshLayout: RefreshLayout) {
                 loadList(4, holdFilter)
             }
         })
@@ -651,7 +651,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
      * A null or empty list removes the row for that section unless showEmpty is set, in which case
      * the row is kept so the section can show its empty state.
      */
-    private fun showListItems(showEmpty: Boolean, list: MutableList<*>?, position: Int, titleDes: String? = null, frozenGroup: Boolean = false) {
+    private fun showListItems(showEmpty: Boolean, list: List<*>?, position: Int, titleDes: String? = null, frozenGroup: Boolean = false) {
         if (!list.isNullOrEmpty() || showEmpty) {
             addHomeItem(list, position, titleDes, frozenGroup)
         } else {
@@ -668,7 +668,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
     }
 
     private fun addHomeItem(obj: Any?, position: Int, titleDes: String? = null, frozenGroup: Boolean = false) {
-        val item = HomeItem<Any>(position, obj)
+        val item = HomeItem<Any?>(position, obj)
         item.setTitleDes(titleDes)
         getAdapter().updateItem(position, item, frozenGroup)
     }
@@ -677,5 +677,5 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
         getAdapter().removeItem(position)
     }
 
-    private fun getAdapter() = adapterLazy.value
+    private fun getAdapter(): AdpUserCalendar = adapterLazy.value
 }
