@@ -72,6 +72,7 @@ final class Routes {
         new SimuRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);
+        new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
     }

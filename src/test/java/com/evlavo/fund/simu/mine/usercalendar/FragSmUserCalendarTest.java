@@ -1,0 +1,77 @@
+package com.evlavo.fund.simu.mine.usercalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.user.UserCache;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The calendar opens on today: its first row is the day, and a user who holds no private product (the stand-in's
+ * haveProduct "0") gets the holdings row's empty card with its add entry, and a count of 0.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class, qualifiers = "w360dp-h800dp")
+public class FragSmUserCalendarTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void todayWithoutPrivateHoldingsShowsTheEmptyHoldingsCard() throws Exception {
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmUserCalendar.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        RecyclerView list = aty.findViewById(R.id.recyclerView);
+        View holdRow = null;
+        for (int i = 0; i < 100 && holdRow == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View noHolder = list.getChildAt(c).findViewById(R.id.lay_no_holder);
+                if (noHolder != null && noHolder.getVisibility() == View.VISIBLE) {
+                    holdRow = list.getChildAt(c);
+                }
+            }
+        }
+        assertNotNull(holdRow);
+        LocalDate today = new LocalDate();
+        assertEquals(today.getMonthOfYear() + "月" + today.getDayOfMonth() + "日",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(View.GONE, holdRow.findViewById(R.id.lay_have_hold).getVisibility());
+        assertEquals("(0)", ((TextView) holdRow.findViewById(R.id.tv_hold_count)).getText().toString());
+    }
+}
