@@ -73,6 +73,7 @@ final class Routes {
         new ExternalAssetRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);
+        new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
     }
