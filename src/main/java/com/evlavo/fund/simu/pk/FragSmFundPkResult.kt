@@ -56,7 +56,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.widget.WrapContentViewPagerNormal
 import com.evlavo.fund.chart.ChartConfig2
-import com.evlavo.fund.chart.common.ChartCycleListFactory
+import com.evlavo.fund.chart.common.CycleListFactory
 import com.evlavo.fund.chart.common.ChartDataModel
 import com.evlavo.fund.chart.mpchart.DecimalValueFormatter
 import com.evlavo.fund.chart.mpchart.line.ChartTouchCallback
@@ -309,7 +309,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         calendar.time = Date()
         calendar.add(Calendar.YEAR, -1)
         val startDate = dateFormat.format(calendar.time)
-        (requireView().findViewById<TextView>(R.id.tv_income_section)).text = "[$startDate至$endDate]"
+        (requireView().findViewById<TextView>(R.id.tv_income_section)).text = "[${startDate}至${endDate}]"
 
         (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_time)).setOnClickListener(this)
         (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_data)).setOnClickListener(this)
@@ -402,7 +402,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     // "<cycleKey>_dthc" tag and refreshed.
                     override fun onPageSelected(position: Int) {
                         EventBus.get().channel("BUS_KEY_PK_RESULT_TOUCH_DOWN", Any::class.java).postValue(true)
-                        val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.cycleKeys[position] + "_dthc")
+                        val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.titles[position] + "_dthc")
                         (fragment as? FragPkDTHC)?.refresh()
                     }
 
@@ -421,7 +421,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // Only this branch runs when an adapter exists, so the non-null assertion holds
                 // here.
                 for (position in (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter!!.count - 1 downTo 0) {
-                    val tag = AdpPkDTHCPager.cycleKeys[position] + "_dthc"
+                    val tag = AdpPkDTHCPager.titles[position] + "_dthc"
                     if (fragmentManager.findFragmentByTag(tag) != null) {
                         transaction.remove(fragmentManager.findFragmentByTag(tag)!!)
                     }
@@ -432,7 +432,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             }
 
         }
-        val list = ChartCycleListFactory.getCharPkDTHCCycleAdp().apply { initCycles() }
+        val list = CycleListFactory.createSimuPkDthcCycleList().apply { prepare() }
         (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter = AdpPkDTHCPager(activity, childFragmentManager, fundCodes, fundNames)
         (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).offscreenPageLimit = (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter!!.count - 1
         (requireView().findViewById<HbFundChartTabLayout>(R.id.dthc_indicator)).setViewPager((requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)), list, currentIndex)
@@ -849,7 +849,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             } else {
                 for (position in ((requireView().findViewById<CustomViewPager>(R.id.vp_income)).adapter as AdpPkIncomePager).fragments) {
                     if (position is FragPkIncomeChart) {
-                        position.refreshData(args)
+                        position.refresh(args)
                     } else if (position is FragPkIncomeData) {
                         position.refreshData(args)
                     }

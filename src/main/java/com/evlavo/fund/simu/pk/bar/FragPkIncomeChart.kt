@@ -81,7 +81,7 @@ public class FragPkIncomeChart : FragLazyLoad(), View.OnClickListener {
         vpIncome = viewPager
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frag_sm_pk_area_chart_layout
     }
 
@@ -96,13 +96,13 @@ public class FragPkIncomeChart : FragLazyLoad(), View.OnClickListener {
     }
 
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
 
         setBodyData(body)
 
     }
 
-    override fun onLoadArguments(args: Bundle?) {
+    override fun onInitData(args: Bundle?) {
         body = args?.getParcelable("IT_ENTITY")
         val dBody = args?.getParcelableArrayList<NetWorthBean>("IT_BEAN")
         // The number of funds comes from the bean list size; the legend and the float panel ids
@@ -169,7 +169,7 @@ public class FragPkIncomeChart : FragLazyLoad(), View.OnClickListener {
         // The chart is rebuilt before the arguments are read, since setBodyData draws into the
         // barChart created here.
         initChart()
-        onLoadArguments(bd)
+        onInitData(bd)
         setBodyData(body)
     }
     private fun initChart() {
