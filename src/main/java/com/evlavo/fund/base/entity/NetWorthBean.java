@@ -319,4 +319,15 @@ public class NetWorthBean implements Serializable, Parcelable {
     public NetWorthBean(String jjmc, String jjdm) {
         this(jjmc, jjdm, null);
     }
+
+    /** A second grade of the fund (the PK page keeps the product's star rating here). */
+    private String jjfl2;
+
+    public String getJjfl2() {
+        return jjfl2;
+    }
+
+    public void setJjfl2(String jjfl2) {
+        this.jjfl2 = jjfl2;
+    }
 }

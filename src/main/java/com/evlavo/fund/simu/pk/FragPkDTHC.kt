@@ -164,7 +164,7 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
         }
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         // 尝试从缓存取数据
         var cachedData: SmPkDthcBody? = null
         // Only type "1" tries the cache. Other types always go to the network.
@@ -694,7 +694,7 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
     internal fun setParentScrollEnabled(enabled: Boolean) {
         // This climbs the parent chain from the container to the nearest VerticalScrollView. If
         // there is none, nothing happens.
-        var target: ViewParent? = mContainerView?.parent
+        var target: ViewParent? = contentView?.parent
         while (target != null && target !is VerticalScrollView) {
             target = target.parent
         }
@@ -716,7 +716,7 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
      */
     private fun observeTouchResult() {
         EventBus.getInstance()
-            .observe("BUS_KEY_PK_RESULT_TOUCH_DOWN", Boolean::class.java)
+            .with("BUS_KEY_PK_RESULT_TOUCH_DOWN", Boolean::class.java)
             .observe(this) { isTouchDown ->
                 if (isTouchDown == true) {
                     showTitle(null)

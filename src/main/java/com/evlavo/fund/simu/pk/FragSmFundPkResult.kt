@@ -188,7 +188,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // card.
                 if (bubbleShown) {
                     presenter?.let {
-                        it.selectBubble(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
+                        it.onChartValueSelected(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
                     }
                     (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).requestLayout()
                 }
@@ -355,7 +355,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                         1 -> incomeType = "2"
                         2 -> incomeType = "1"
                     }
-                    presenter?.loadIncome(incomeType)
+                    presenter?.reloadByType(incomeType)
                 } else {
                     (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_data)).text = list[pos]
                     (requireView().findViewById<CustomViewPager>(R.id.vp_income)).currentItem = pos
@@ -512,14 +512,14 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
                 val bubbleData = (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData
-                presenter?.selectBubble(entry, bubbleData, highlight, false)
+                presenter?.onChartValueSelected(entry, bubbleData, highlight, false)
                 (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).requestLayout()
                 AppLog.logErrorTagged("ChartValueSelect", "${entry?.x}:${entry?.y}")
             }
 
             override fun onNothingSelected() {
                 AppLog.logErrorTagged("ChartValueSelect", "onNothingSelected")
-                presenter?.selectBubble(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
+                presenter?.onChartValueSelected(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
             }
         })
     }
@@ -772,7 +772,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         val isEffectTab = bundle?.getBoolean("IT_TYPE") ?: false
         presenter?.setEffectTab(isEffectTab)
         // The original list is cached so that cancelling a replacement (line 916) can restore it.
-        presenter?.networthCache = ary
+        presenter?.setNetWorthCache(ary)
         presenter?.updateFunds(ary, incomeType, true, false)
     }
 
@@ -787,7 +787,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_share) {
-            presenter?.share(chartCurrentPage,
+            presenter?.shareScreenshot(chartCurrentPage,
                     (requireView().findViewById<VerticalNestScrollView>(R.id.vsv_pk)),
                     (requireView().findViewById<AppBarLayout>(R.id.appbar)))
         }
@@ -797,16 +797,16 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     override fun onXmlBtClick(v: View): Boolean {
         when (v.id) {
             R.id.iv_fullscreen -> {
-                presenter?.showFullScreen(chartCurrentPage)
+                presenter?.openChartLand(chartCurrentPage)
             }
             R.id.tv_settings_date -> {
                 presenter?.let { f ->
-                    f.showDateSettings(childFragmentManager, (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)))
+                    f.onDetailsShown(childFragmentManager, (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)))
                 }
                 AnalyticsHelper.trackEventVarargs(activity, "74460")
             }
             R.id.iv_risk_fullscreen -> {
-                presenter?.showRiskFullScreen()
+                presenter?.openRiskIncomeLand()
                 AnalyticsHelper.trackEventVarargs(activity, "86430")
             }
         }
@@ -858,7 +858,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun showTabPage(len: Int, adpList: PkListAdapter) {
+    override fun showTabPage(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<ProgressBar>(R.id.pb_risk)).visibility = View.VISIBLE
         (requireView().findViewById<LinearLayout>(R.id.lay_risk_container)).removeAllViews()
         // Rows are inflated fresh each call with no view recycling, after the container has been
@@ -869,7 +869,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun enableTab(len: Int, adpList: PkListAdapter) {
+    override fun enableTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_tradinfo_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -877,7 +877,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun showPkPage(len: Int, adpList: PkFundAdapter) {
+    override fun showPkPage(len: Int, adpList: FundBasicInfoAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_funds_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -885,7 +885,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun disableTab(len: Int, adpList: PkListAdapter) {
+    override fun disableTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_netvalue_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -893,7 +893,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun selectTab(len: Int, adpList: PkListAdapter) {
+    override fun selectTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_income_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -901,7 +901,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun hideTab(len: Int, adpList: PkListAdapter) {
+    override fun hideTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_manager_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -937,7 +937,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             // that cancelling a replacement restores.
             if (resultCode == Activity.RESULT_OK) {
                 val results = data?.getParcelableArrayListExtra<NetWorthBean>("IT_ENTITY")
-                presenter?.networthCache = results
+                presenter?.setNetWorthCache(results)
                 presenter?.updateFunds(results, incomeType, false, true)
             }
         }
@@ -948,11 +948,11 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     }
 
     override fun showLoading() {
-        showMessageView("加载中...", false, false)
+        showLoadingMsg("加载中...", false, false)
     }
 
     override fun showGeneratingImage() {
-        showMessageView("正在生成图片...", false, false)
+        showLoadingMsg("正在生成图片...", false, false)
     }
 
     override fun hideLoading() {
@@ -984,7 +984,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         val bundle = Bundle()
         // The caller receives the funds currently compared under "IT_ENTITY", wrapped in a
         // "pk_data_bundle" bundle.
-        bundle.putParcelableArrayList("IT_ENTITY", presenter?.netWorthList)
+        bundle.putParcelableArrayList("IT_ENTITY", presenter?.netWorthList1)
         intent.putExtra("pk_data_bundle", bundle)
         activity?.setResult(Activity.RESULT_OK, intent)
     }
@@ -1011,7 +1011,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 showSelectorPopup(v, false)
             }
             R.id.lay_add_pk_funds -> {
-                presenter?.addFunds()
+                presenter?.goToSearchFund()
             }
             R.id.btn_pk_basic_hint -> {
                 // While a replacement is active the hint line shows the undo message, so
@@ -1026,10 +1026,10 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // Toggling replacement resets the income view to monthly ("3") before reloading.
                 incomeType = "3"
                 if (replaceActive) {
-                    presenter?.replaceFunds(incomeType)
+                    presenter?.loadFundsByType(incomeType)
                     AnalyticsHelper.trackEventVarargs(activity, "77820")
                 } else {
-                    presenter?.updateFunds(presenter?.networthCache, incomeType, false, false)
+                    presenter?.updateFunds(presenter?.netWorthCache, incomeType, false, false)
                     AnalyticsHelper.trackEventVarargs(activity, "77830")
                 }
                 updateBasicHint(false)

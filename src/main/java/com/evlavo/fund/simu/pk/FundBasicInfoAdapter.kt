@@ -16,7 +16,7 @@ import com.evlavo.lib.utils.NumberUtils
 
 class FundBasicInfoAdapter(val context: Context?, list: MutableList<NetWorthBean>?, val fundClickListener: OnPkItemActionListener?, val deleteListener: DeleteClickListener?) : AdapterProvider<NetWorthBean>(context, list) {
     override fun createItemView(viewType: Int, group: ViewGroup?): View {
-        return mLf.inflate(R.layout.item_sm_pk_funds_basic_info_layout, null)
+        return mInflater.inflate(R.layout.item_sm_pk_funds_basic_info_layout, null)
     }
 
     override fun createViewHolder(): BaseViewHolder<NetWorthBean> {
@@ -75,8 +75,8 @@ class FundBasicInfoAdapter(val context: Context?, list: MutableList<NetWorthBean
         }
 
         override fun bindData(bean: NetWorthBean?, visible: Boolean) {
-            typeView.text = FormatUtils.format(bean?.jjfl, 0, "--")
-            nameView.text = FormatUtils.format(bean?.jjmc, 0, "--")
+            typeView.text = FormatUtils.formatText(bean?.jjfl, 0, "--")
+            nameView.text = FormatUtils.formatText(bean?.jjmc, 0, "--")
             // Missing or unparsable values give a rating of 0.
             ratingBar.rating = NumberUtils.parseGroupedFloat(bean?.jjfl2, 0f)
             nameView.tag = bean

@@ -11,6 +11,6 @@ class IndexClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        dthc.onLegendTapped(index)
+        dthc.toggleSeries(index)
     }
 }

@@ -1309,7 +1309,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                                 // startDate must be set before refreshChartData, which reads the
                                 // shared start date.
                                 FragSmFundPkResult.startDate = DateUtils.format(date, SimpleDateFormat("yyyyMMdd"))
-                                mView.refreshChartData(false)
+                                mView.reloadChart(false)
                             }
                         } else {
                             HandleErrorMgr.handTradeErr(res.mErr, true)
@@ -1914,7 +1914,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
      * it in bitmap; a later call with bitmap already set skips the request's bitmap work and
      * reshows the dialog with the cached image.
      */
-    private fun shareScreenshot(index: Int, nestView: VerticalNestScrollView, appBar: AppBarLayout) {
+    fun shareScreenshot(index: Int, nestView: VerticalNestScrollView, appBar: AppBarLayout) {
         if (mView != null) {
             // The footer is inflated on every call, replacing any earlier mScreenFootView, so the
             // QR code and user line always come from the current request.

@@ -115,6 +115,15 @@ public class PkChartContract {
          */
         Activity getHostActivity();
 
+        /** 重新加载图表，isReset 时各页都重新加载 */
+        void reloadChart(boolean isReset);
+
+        /** 清除标签页状态 */
+        void clearTabs();
+
+        /** 显示生成图片中 */
+        void showGeneratingImage();
+
     }
 
     /* ************************************************************************************************************** */

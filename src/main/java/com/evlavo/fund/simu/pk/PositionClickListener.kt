@@ -11,6 +11,6 @@ class PositionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        dthc.onLegendTapped(position)
+        dthc.toggleSeries(position)
     }
 }
