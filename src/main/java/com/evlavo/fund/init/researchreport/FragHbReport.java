@@ -1,8 +1,8 @@
-package com.evlavo.fund.researchreport;
+package com.evlavo.fund.init.researchreport;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.chart.R;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.component.widgets.SegmentedGroup;
 
@@ -59,7 +59,7 @@ public class FragHbReport extends AbsHbFrag {
                     mRbtOne.setChecked(true);
                 } else {
 
-                    Analytics.onEvent(getActivity(), "Frag_hb_recommend_njb");
+                    AnalyticsHelper.trackPage(getActivity(), "Frag_hb_recommend_njb");
                     mRbtTwo.setChecked(true);
                 }
             }
