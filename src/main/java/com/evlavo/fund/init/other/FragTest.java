@@ -1,4 +1,4 @@
-package com.evlavo.fund.other;
+package com.evlavo.fund.init.other;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,33 +12,29 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.app.AppRestarter;
-import com.evlavo.dialog.HbDialog;
-import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.dialog.DialogManager;
+import com.evlavo.fund.base.args.Navigator;
+import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.BaseResponse;
 import com.evlavo.fund.base.entity.NetWorthBean;
-import com.evlavo.fund.base.HttpRequester;
+import com.evlavo.fund.net.HttpCaller;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.common.hbschool.FragHbNewCollege;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.common.test.FragTestInput;
 import com.evlavo.fund.dialog.FragBirthdayDialog;
-import com.evlavo.fund.group.recommend.FragIntelligentRebalancing;
 import com.evlavo.fund.home.TrialRedPacketHelper;
-import com.evlavo.fund.setting.customerservice.TinyAiActivity;
-import com.evlavo.fund.simu.dialog.KycDialog;
-import com.evlavo.fund.simu.news.FragTabSmNewsTab;
-import com.evlavo.fund.simu.rank.FragSmRankTab;
+import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
 import com.evlavo.fund.simu.upload.FragSmAssertUpload;
 import com.evlavo.fund.user.acctnew.tax.FragAccountTaxDlg;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.fund.login.LoginActionHelper;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.adapter.AbsAdapter;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ValueFormatUtils;
 import com.evlavo.lib.utils.LogUtils;
@@ -66,7 +62,7 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
 
     @Override
     protected void initView(View root, Bundle savedInstanceState) {
-        mTitle = "测试功能";
+        pageTitle = "测试功能";
     }
 
     @Override
@@ -112,7 +108,7 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
                 openTinyAi();
                 break;
             case Smcompliance:
-                new KycDialog(this).show();
+                new SimuHeguiChecker(this).checkRisk();
                 break;
             case NetRequest:
                 requestCauseTermination();
@@ -129,7 +125,7 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
             case HbPayDialog:
                 // Opens the payment test screen inside the generic AtyEmpty host, with "支付测试" as
                 // the title.
-                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, FragHbPayTestNew.class.getName(), ActivityLauncher.buildBundle("支付测试"), 0);
+                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, "com.evlavo.fund.init.other.FragHbPayTestNew", ActivityLauncher.buildBundle("支付测试"), 0);
                 break;
             case FuncModule:
                 // IT_FROM is passed as false to the college screen.
@@ -141,12 +137,12 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
                 break;
             case SmNewsAndFund:
                 Bundle bundle = ActivityLauncher.buildBundle("");
-                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, FragTabSmNewsTab.class.getName(), bundle, 0);
+                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, "com.evlavo.fund.simu.news.FragTabSmNewsTab", bundle, 0);
                 break;
             case ThreeRank:
                 // IT_ID is set to 1 for the rank tab screen.
                 Bundle bundle1 = ActivityLauncher.buildBundle("", "IT_ID", 1);
-                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, FragSmRankTab.class.getName(), bundle1, 0);
+                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, "com.evlavo.fund.simu.rank.FragSmRankTab", bundle1, 0);
                 break;
             case AB:
                 //切换业务A/B版本强制启动
@@ -159,8 +155,8 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
 
                 // The new flag takes effect only on the next launch, so the app is exited and then
                 // restarted. The break below is reached only if restart returns.
-                FundApp.getFundApp().exitApp(false);
-                AppRestarter.restart();
+                FundApp.getApp().exitApp(false);
+                SysUtils.openApp(GlobalApp.getApp().getPackageName(), GlobalApp.getApp());
 
                 break;
             default:
@@ -193,7 +189,7 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
     }
 
     private void openWebankRegister() {
-        LoginActionHelper.with(this).doAction(262150);
+        Navigator.with(this).navigate(262150);
     }
 
 
@@ -209,12 +205,12 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
         for (int i = 0; i < curr.length; i++) {
             String c = curr[i];
             String o = old[i];
-            LogUtils.debug(mTag, "curr:" + c + "--old:" + o + "--res:" + SysUtils.compareVersionName(c, o));
+            LogUtils.debug(logTag, "curr:" + c + "--old:" + o + "--res:" + SysUtils.compareVersionName(c, o));
         }
     }
 
     private void showRebalanceDialog() {
-        HbDialog.OnButtonClickListener buttonClickListener = new HbDialog.OnButtonClickListener() {
+        DialogManager.OnButtonClickListener buttonClickListener = new DialogManager.OnButtonClickListener() {
             @Override
             public void onButtonClick(int which, int btnIndex) {
                 // The listener reacts only when btnIndex is 3. Every other button index just
@@ -223,16 +219,16 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
                     Bundle bd;
                     bd = new Bundle();
                     bd.putBoolean("is_rebalance_open", false);
-                    ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, FragIntelligentRebalancing.class.getName(), bd, 0);
+                    ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, "com.evlavo.fund.group.recommend.FragIntelligentRebalancing", bd, 0);
                 }
             }
         };
 
         // Cancelable both by back and by touching outside. The button type is 3.
-        HbDialog.Builder builder = new HbDialog.Builder("取消", "继续", "购买提示",
-                "该组合中存在暂停购买的基金, 是否继续购买？").setCancelable(true).setOutsideCancelable(true).setButtonType(3);
-        HbDialog hbDialog = new HbDialog(buttonClickListener);
-        hbDialog.show(getActivity(), builder, 0);
+        DialogManager.Builder builder = new DialogManager.Builder("取消", "继续", "购买提示",
+                "该组合中存在暂停购买的基金, 是否继续购买？").setCancelable(true).setCanceledOnTouchOutside(true);
+        DialogManager hbDialog = new DialogManager(buttonClickListener);
+        hbDialog.showDialog(getActivity(), builder, 0);
     }
 
     private void showBirthdayDialog() {
@@ -246,20 +242,20 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
     private void requestCauseTermination() {
         // The termination type and reason are sent as empty strings. The response callback does
         // nothing with the result.
-        HttpRequester.getInstance().request("USER_CAUSE_TERMINATION_MAIN", BaseResponse.class, 1,
-                new DataCallback() {
+        HttpCaller.getInstance().requestNormal("USER_CAUSE_TERMINATION_MAIN", BaseResponse.class, false, null, 1,
+                new IReqNetFinished() {
 
                     @Override
-                    public void onResponse(ResponseData<ResponseBean> response) {
+                    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
 
 
                     }
-                }, "hboneNo", UserManager.getInstance().getHboneNo(), "causeTerminationType", "", "causeTerminationReson", "");
+                }, "hboneNo", UserCache.getInstance().getHboneNo(), "causeTerminationType", "", "causeTerminationReson", "");
     }
 
 
     private void openTinyAi() {
-        Intent intent = new Intent(getActivity(), TinyAiActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "com.evlavo.fund.setting.customerservice.TinyAiActivity");
         // If TinyAiActivity is already on the back stack, the activities above it are cleared
         // instead of a second copy being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,4 +1,4 @@
-package com.evlavo.fund.other;
+package com.evlavo.fund.init.other;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
