@@ -32,4 +32,23 @@ public interface PayContract {
     interface CancelListener {
         void onCancel();
     }
+
+    /** Where a page's extra layout goes in the card step: above or below the card list. */
+    enum ViewSlot {
+        HEADER_VIEW, FOOTER_VIEW
+    }
+
+    /** Which of the card step's lists a card was picked from. */
+    enum CardType {
+        BANK, PIGGY
+    }
+
+    interface OnCardSelectListener {
+        void onCardSelect(CardType cardType, Object entity, int position);
+    }
+
+    /** The card step's confirm button; without one the dialog goes on to the password. */
+    interface OnCompleteListener {
+        void onComplete();
+    }
 }

@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +66,7 @@ public class PayDialog extends Dialog {
         });
         root.addView(forget);
         setContentView(root);
+        pwdRoot = root; if (builder.hasCardStep()) showCardStep();
         setCancelable(builder.navigationType != PayContract.NavigationType.NONE);
         setOnCancelListener(d -> {
             if (builder.cancelListener != null) {
@@ -183,6 +187,91 @@ public class PayDialog extends Dialog {
         public PayDialog getDialog() {
             return dialog;
         }
+
+        // the card step: a list of bank cards (and of piggy-bank accounts) with extra layouts,
+        // a confirm button, then the password
+
+        private String confirmText;
+        private boolean confirmEnabled = true;
+        private String piggyTitle;
+        private ListAdapter bankAdapter;
+        private ListAdapter piggyAdapter;
+        private final int[] extraLayouts = new int[2];
+        private final int[] piggyExtraLayouts = new int[2];
+        private Object accountCard;
+        private int accountIndex;
+        private int iconRes;
+        private boolean iconShown;
+        private PayContract.OnCardSelectListener cardSelectListener;
+        private PayContract.OnCompleteListener completeListener;
+
+        private boolean hasCardStep() {
+            return mode != PayContract.PayMode.MODE_ONLY_PWD_VIEW && mode != PayContract.PayMode.MODE_PAY_SAFTY_NO_CARD_VIEW;
+        }
+
+        public PayDialogBuilder setConfirmText(String text) {
+            this.confirmText = text;
+            return this;
+        }
+
+        public PayDialogBuilder setConfirmEnabled(boolean enabled) {
+            this.confirmEnabled = enabled;
+            return this;
+        }
+
+        public PayDialogBuilder setPiggyTitle(String title) {
+            this.piggyTitle = title;
+            return this;
+        }
+
+        public PayDialogBuilder setBankAdapter(ListAdapter adapter) {
+            this.bankAdapter = adapter;
+            return this;
+        }
+
+        public PayDialogBuilder setPiggyAdapter(ListAdapter adapter) {
+            this.piggyAdapter = adapter;
+            return this;
+        }
+
+        /** A layout above (HEADER_VIEW) or below (FOOTER_VIEW) the card list: the one of the two ids that is not 0. */
+        public PayDialogBuilder setExtraView(PayContract.ViewSlot slot, int layoutId, int altLayoutId) {
+            extraLayouts[slot.ordinal()] = layoutId != 0 ? layoutId : altLayoutId;
+            return this;
+        }
+
+        public PayDialogBuilder setPiggyExtraView(PayContract.ViewSlot slot, int layoutId, int altLayoutId) {
+            piggyExtraLayouts[slot.ordinal()] = layoutId != 0 ? layoutId : altLayoutId;
+            return this;
+        }
+
+        /** The account the payment goes from, and its place in the list. */
+        public PayDialogBuilder setAccountCard(Object card, int index) {
+            this.accountCard = card;
+            this.accountIndex = index;
+            return this;
+        }
+
+        public Object getAccountCard() {
+            return accountCard;
+        }
+
+        /** The icon before the title, shown when shown is true. */
+        public PayDialogBuilder setIcon(int iconRes, boolean shown, boolean unused) {
+            this.iconRes = iconRes;
+            this.iconShown = shown;
+            return this;
+        }
+
+        public PayDialogBuilder setOnCardSelectListener(PayContract.OnCardSelectListener listener) {
+            this.cardSelectListener = listener;
+            return this;
+        }
+
+        public PayDialogBuilder setOnCompleteListener(PayContract.OnCompleteListener listener) {
+            this.completeListener = listener;
+            return this;
+        }
     }
 
     /**
@@ -192,6 +281,119 @@ public class PayDialog extends Dialog {
     public void showPwdError(boolean show) {
         tipsView.setText(show ? "密码错误，请重新输入" : "");
         tipsView.setVisibility(show ? View.VISIBLE : View.GONE);
+        showProgress(false);
+        pwdInput.setText("");
+    }
+
+    // the card step (PayDialogBuilder.setBankAdapter and the like)
+
+    private View pwdRoot;
+    private View cardRoot;
+    private Button confirmButton;
+    private TextView mobileView;
+
+    private void showCardStep() {
+        Context context = getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        TextView title = new TextView(context);
+        title.setText(builder.title != null ? builder.title : "请选择银行卡");
+        if (builder.iconShown && builder.iconRes != 0) {
+            title.setCompoundDrawablesWithIntrinsicBounds(builder.iconRes, 0, 0, 0);
+        }
+        root.addView(title);
+        addCardList(root, builder.bankAdapter, builder.extraLayouts, PayContract.CardType.BANK);
+        if (builder.piggyAdapter != null) {
+            TextView piggyTitle = new TextView(context);
+            piggyTitle.setText(builder.piggyTitle);
+            root.addView(piggyTitle);
+            addCardList(root, builder.piggyAdapter, builder.piggyExtraLayouts, PayContract.CardType.PIGGY);
+        }
+        confirmButton = new Button(context);
+        confirmButton.setText(builder.confirmText != null ? builder.confirmText : "确定");
+        confirmButton.setEnabled(builder.confirmEnabled);
+        confirmButton.setOnClickListener(v -> {
+            if (builder.completeListener != null) {
+                builder.completeListener.onComplete();
+            } else {
+                showPwdStep();
+            }
+        });
+        root.addView(confirmButton);
+        cardRoot = root;
+        setContentView(root);
+    }
+
+    private void addCardList(LinearLayout root, ListAdapter adapter, int[] extraLayouts, PayContract.CardType type) {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        if (extraLayouts[PayContract.ViewSlot.HEADER_VIEW.ordinal()] != 0) {
+            root.addView(inflater.inflate(extraLayouts[PayContract.ViewSlot.HEADER_VIEW.ordinal()], root, false));
+        }
+        if (adapter != null) {
+            ListView list = new ListView(getContext());
+            list.setAdapter(adapter);
+            list.setOnItemClickListener((parent, view, position, id) -> {
+                if (builder.cardSelectListener != null) {
+                    builder.cardSelectListener.onCardSelect(type, adapter.getItem(position), position);
+                }
+            });
+            root.addView(list);
+        }
+        if (extraLayouts[PayContract.ViewSlot.FOOTER_VIEW.ordinal()] != 0) {
+            root.addView(inflater.inflate(extraLayouts[PayContract.ViewSlot.FOOTER_VIEW.ordinal()], root, false));
+        }
+    }
+
+    /** The view shown now: the card step or the password. */
+    public View getContentView() {
+        return cardRoot != null && cardRoot.getParent() != null ? cardRoot : pwdRoot;
+    }
+
+    public void setConfirmText(String text) {
+        builder.confirmText = text;
+        if (confirmButton != null) {
+            confirmButton.setText(text);
+        }
+    }
+
+    public void setConfirmEnabled(boolean enabled) {
+        builder.confirmEnabled = enabled;
+        if (confirmButton != null) {
+            confirmButton.setEnabled(enabled);
+        }
+    }
+
+    public void setMode(PayContract.PayMode mode) {
+        builder.mode = mode;
+    }
+
+    public void setMobile(String mobile) {
+        builder.mobile = mobile;
+    }
+
+    /** From the card step to the password. */
+    public void showPwdStep() {
+        showProgress(false);
+        setContentView(pwdRoot);
+    }
+
+    /** The password with the phone number the safety check goes to. */
+    public void showMobileStep() {
+        if (mobileView == null) {
+            mobileView = new TextView(getContext());
+            ((LinearLayout) pwdRoot).addView(mobileView, 1);
+        }
+        mobileView.setText("验证手机号：" + builder.mobile);
+        builder.mode = PayContract.PayMode.MODE_PAY_SAFTY_WITH_CARD_VIEW;
+        showPwdStep();
+    }
+
+    /** The payment failed: the tips line says so and the password can be entered again. */
+    public void setPayFailed(boolean failed) {
+        tipsView.setText(failed ? "支付失败，请重试" : "");
+        tipsView.setVisibility(failed ? View.VISIBLE : View.GONE);
         showProgress(false);
         pwdInput.setText("");
     }

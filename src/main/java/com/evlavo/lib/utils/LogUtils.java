@@ -75,4 +75,8 @@ public class LogUtils {
     public static void logError(String msg) {
         if (DEBUG && msg != null) Log.e(TAG_D, msg);
     }
+
+    public static void error(String tag, String msg) {
+        if (DEBUG && msg != null) Log.e(tag, msg);
+    }
 }

@@ -125,7 +125,7 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
             case HbPayDialog:
                 // Opens the payment test screen inside the generic AtyEmpty host, with "支付测试" as
                 // the title.
-                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, "com.evlavo.fund.init.other.FragHbPayTestNew", ActivityLauncher.buildBundle("支付测试"), 0);
+                ActivityLauncher.launchFromActivity(getActivity(), AtyEmpty.class, FragHbPayTestNew.class.getName(), ActivityLauncher.buildBundle("支付测试"), 0);
                 break;
             case FuncModule:
                 // IT_FROM is passed as false to the college screen.

@@ -1,4 +1,4 @@
-package com.evlavo.fund.other;
+package com.evlavo.fund.init.other;
 
 import android.os.Bundle;
 import android.text.Spannable;
@@ -12,32 +12,33 @@ import android.widget.TextView;
 
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.component.ClickSpan;
-import com.evlavo.datalib.request.TradeHistoryRequest;
-import com.evlavo.datalib.entity.BankMobileInfo;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.utils.ActivityLauncher;
-import com.evlavo.fund.group.sell.GroupSellCardAdapter;
-import com.evlavo.fund.plan.PiggyPlanAdapter;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.fund.user.helper.CardArgs;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.group.sell.CustCardAdapter;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.plan.PiggyCardAdapter;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.bind.BindUtils;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.fund.user.setting.FragPwdModify;
-import com.evlavo.fund.user.setting.CardSelectAdapter;
+import com.evlavo.fund.user.setting.BankChoiceAdapter;
 import com.evlavo.fund.user.transaction.bankauth.FragAuthPaysign;
-import com.evlavo.hbpay.CardPickerDialog;
-import com.evlavo.hbpay.common.ButtonSlot;
-import com.evlavo.hbpay.common.CardType;
-import com.evlavo.hbpay.common.OnCardSelectListener;
-import com.evlavo.hbpay.common.OnCompleteListener;
-import com.evlavo.hbpay.common.OnPaySubmitListener;
-import com.evlavo.hbpay.common.OnResetPwdListener;
-import com.evlavo.hbpay.common.PayMode;
-import com.evlavo.hbpay.common.ViewSlot;
-import com.evlavo.lib.listener.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.hbpay.PayContract.CardType;
+import com.evlavo.hbpay.PayContract.LauncherListener;
+import com.evlavo.hbpay.PayContract.NavigationType;
+import com.evlavo.hbpay.PayContract.OnCardSelectListener;
+import com.evlavo.hbpay.PayContract.OnCompleteListener;
+import com.evlavo.hbpay.PayContract.PasswordListener;
+import com.evlavo.hbpay.PayContract.PayMode;
+import com.evlavo.hbpay.PayContract.ViewSlot;
+import com.evlavo.hbpay.PayDialog;
+
+import html5.entity.BankMobileInfo;
+import html5.net.Html5Requests;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.lib.utils.LogUtils;
@@ -53,8 +54,8 @@ import java.util.Random;
  */
 public class FragHbPayTestNew extends AbsHbFrag {
 
-    private CardPickerDialog.Builder payBuilder;
-    private CardPickerDialog payDialog;
+    private PayDialog.PayDialogBuilder payBuilder;
+    private PayDialog payDialog;
 
     private List<CustCard> custCards;
     private List<CustCard> piggyCards;
@@ -76,9 +77,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
     protected void initData(Bundle bundle) {
 
         // When not logged in, every card field stays null, so the dialogs get no cards.
-        if (UserManager.getUser().isLogined()) {
-            custCards = UserManager.getCardInfo().getCustCards();
-            piggyCards = UserManager.getCardInfo().getCustCards();
+        if (UserCache.getCurrentUser().isLogined()) {
+            custCards = UserCache.getCards().getCustCards();
+            piggyCards = UserCache.getCards().getCustCards();
             // Piggy entry with bank code "000"; the piggy dialog's completion step looks for this
             // code to tell it apart from real bank cards.
             CustCard pigCard = new CustCard("1234", "000", "", "", "储蓄罐", "");
@@ -137,7 +138,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
     private void showAddCardDialog() {
         //添加卡片
-        payBuilder = new CardPickerDialog.Builder(this);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         // Only shows the no-card footer; completing it logs and closes the dialog.
         payBuilder.setTitle("请添加择银行卡").setConfirmText("添加一张银行卡")
                 .setMode(PayMode.MODE_NO_CARD_VIEW)
@@ -156,9 +157,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
     }
 
     private void showPiggyCardDialog() {
-        CardSelectAdapter bankAdapter = new CardSelectAdapter(getActivity(), custCards, selectedCard);
-        final CardSelectAdapter piggyAdapter = new CardSelectAdapter(getActivity(), piggyCards, defaultPiggyCard);
-        payBuilder = new CardPickerDialog.Builder(this);
+        BankChoiceAdapter bankAdapter = new BankChoiceAdapter(getActivity(), custCards, selectedCard);
+        final BankChoiceAdapter piggyAdapter = new BankChoiceAdapter(getActivity(), piggyCards, defaultPiggyCard);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         // Bank and piggy lists have separate adapters, and each keeps its own highlighted card.
         payBuilder.setTitle("请选择银行卡").setPiggyTitle("储蓄罐活期").setBankAdapter(bankAdapter).setPiggyAdapter(piggyAdapter)
                 .setAccountCard(defaultPiggyCard, 0)
@@ -168,12 +169,12 @@ public class FragHbPayTestNew extends AbsHbFrag {
                 .setExtraView(ViewSlot.FOOTER_VIEW, 0, R.layout.hb_pay_sub_mode_bottom_layout)
                 .setPiggyExtraView(ViewSlot.HEADER_VIEW, R.layout.hb_pay_sub_mode_head_layout, 0)
                 .setMode(PayMode.MODE_PAY_WITH_PIGGY_CARD_VIEW)
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
+                    public void onPwdCallback(String type, Object pwd, int position) {
                         // Simulated submit: after 3000 ms, nextInt(2) gives 0 or 1, so the dialog
                         // either closes or shows failure, each about half the time.
-                        payDialog.setSubmitting(true);
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -186,9 +187,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         }, 3000);
                     }
                 })
-                .setOnResetPwdListener(new OnResetPwdListener() {
+                .setLauncherListener(new LauncherListener() {
                     @Override
-                    public void onResetPwd() {
+                    public void onLauncher() {
                         openResetPwd();
                     }
                 })
@@ -211,7 +212,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         // Bank code "000" marks the inserted piggy entry. Choosing it switches the
                         // account to the default piggy card instead of asking for the password.
                         if (selectedCard.getBankCode().equals("000")) {//储蓄罐状态
-                            payDialog.showProgress();
+                            payDialog.showProgress(true);
                             selectedCard = defaultPiggyCard;
                             payBuilder.setAccountCard(selectedCard, 0);
                         } else {
@@ -237,9 +238,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
      * 查询银行预留手机信息
      */
     private void queryBankMobileInfo(String hbOneNo, String bankId) {
-        TradeHistoryRequest.queryBankMobile(hbOneNo, bankId).execute(1, new DataCallback() {
+        Html5Requests.verifyBankMobile(hbOneNo, bankId, 1, new IReqNetFinished() {
             @Override
-            public void onResult(ResponseData<ResponseBean> d) {
+            public void onReqNetFinished(ReqResult<ReqNetOpt> d) {
                 // On failure only an error is logged, and the dialog stays on its current step.
                 if (d.isSuccess()) {
                     BankMobileInfo bfm = (BankMobileInfo) d.mData;
@@ -255,7 +256,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         payDialog.showPwdStep();
                     }
                 } else {
-                    LogUtils.error(TAG, "请求出错");
+                    LogUtils.error(logTag, "请求出错");
                 }
             }
         });
@@ -263,16 +264,16 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
     private void showSafePayDialog() {
         // This adapter is final because the select listener updates its highlight.
-        final CardSelectAdapter cardAdapter = new CardSelectAdapter(getActivity(), custCards, selectedCard);
-        payBuilder = new CardPickerDialog.Builder(this);
+        final BankChoiceAdapter cardAdapter = new BankChoiceAdapter(getActivity(), custCards, selectedCard);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         payBuilder.setTitle("请选择银行卡").setBankAdapter(cardAdapter)
                 .setAccountCard(selectedCard, 0)
                 .setConfirmText("下一步").setConfirmEnabled(true)
                 .setMode(PayMode.MODE_PAY_SAFTY_WITH_CARD_VIEW)//安全支付银行卡
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
-                        payDialog.setSubmitting(true);
+                    public void onPwdCallback(String type, Object pwd, int position) {
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -285,9 +286,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         }, 3000);
                     }
                 })
-                .setOnResetPwdListener(new OnResetPwdListener() {
+                .setLauncherListener(new LauncherListener() {
                     @Override
-                    public void onResetPwd() {
+                    public void onLauncher() {
                         openResetPwd();
                     }
                 })
@@ -303,7 +304,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     public void onComplete() {//点击下一步
                         // The mobile lookup uses the card selected at the moment of tapping next,
                         // not the one the dialog opened with.
-                        queryBankMobileInfo(UserManager.getUser().getHboneNo(), selectedCard.getCustBankId());
+                        queryBankMobileInfo(UserCache.getCurrentUser().getHboneNo(), selectedCard.getCustBankId());
                     }
                 })
                 .show();
@@ -313,16 +314,16 @@ public class FragHbPayTestNew extends AbsHbFrag {
     private void showNoPiggyCardDialog() {
         // This adapter tracks selection by position, starting at 0. Selecting here never updates
         // selectedCard.
-        GroupSellCardAdapter cardAdapter = new GroupSellCardAdapter(getActivity(), custCards, 0);
-        payBuilder = new CardPickerDialog.Builder(FragHbPayTestNew.this);
+        CustCardAdapter cardAdapter = new CustCardAdapter(getActivity(), custCards, 0);
+        payBuilder = new PayDialog.PayDialogBuilder(FragHbPayTestNew.this);
         payBuilder.setTitle("选择银行卡").setBankAdapter(cardAdapter)
                 .setAccountCard(selectedCard, 0)
                 .setConfirmText("下一步")
                 .setMode(PayMode.MODE_PAY_NO_PIGGY_CARD_VIEW)//不带储蓄罐
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
-                        payDialog.setSubmitting(true);
+                    public void onPwdCallback(String type, Object pwd, int position) {
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -335,9 +336,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         }, 3000);
                     }
                 })
-                .setOnResetPwdListener(new OnResetPwdListener() {
+                .setLauncherListener(new LauncherListener() {
                     @Override
-                    public void onResetPwd() {
+                    public void onLauncher() {
                         openResetPwd();
                     }
                 })
@@ -353,16 +354,16 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
     //安全验证
     private void showSafeVerifyDialog() {
-        payBuilder = new CardPickerDialog.Builder(this);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         // Fixed mobile number, no card list and a back button only; submit follows the same random
         // pass or fail.
         payBuilder.setTitle("安全验证").setMobile("13800000000")
                 .setMode(PayMode.MODE_PAY_SAFTY_NO_CARD_VIEW)//不带银行卡
-                .setTopButton(ButtonSlot.BACK)
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setNavigationType(NavigationType.BACK)
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
-                        payDialog.setSubmitting(true);
+                    public void onPwdCallback(String type, Object pwd, int position) {
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -382,9 +383,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
     private void showPiggyDateDialog(int resId) {
         // Needs a non-null selectedCard, since its bank id is read before the dialog is built.
-        final PiggyPlanAdapter planAdapter = new PiggyPlanAdapter(getActivity(), custCards,
+        final PiggyCardAdapter planAdapter = new PiggyCardAdapter(getActivity(), custCards,
                 selectedCard.getCustBankId(), "0", false, true);
-        payBuilder = new CardPickerDialog.Builder(this);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         // resId 0 comes from step 7 and the head layout from step 10; the header slot is filled
         // either way.
         payBuilder.setTitle("储蓄罐活期").setExtraView(ViewSlot.HEADER_VIEW, resId, 0)
@@ -393,10 +394,10 @@ public class FragHbPayTestNew extends AbsHbFrag {
                 .setConfirmText("确定")
                 .setIcon(R.drawable.icon_cplan_money, true, true)
                 .setMode(PayMode.MODE_ONLY_CARD_VIEW)
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
-                        payDialog.setSubmitting(true);
+                    public void onPwdCallback(String type, Object pwd, int position) {
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -409,9 +410,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
                         }, 3000);
                     }
                 })
-                .setOnResetPwdListener(new OnResetPwdListener() {
+                .setLauncherListener(new LauncherListener() {
                     @Override
-                    public void onResetPwd() {
+                    public void onLauncher() {
                         openResetPwd();
                     }
                 })
@@ -428,13 +429,13 @@ public class FragHbPayTestNew extends AbsHbFrag {
     }
 
     private void showPwdOnlyDialog() {
-        payBuilder = new CardPickerDialog.Builder(this);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         // Password-only mode: no title, card list or reset handler.
         payBuilder.setMode(PayMode.MODE_ONLY_PWD_VIEW)
-                .setOnPaySubmitListener(new OnPaySubmitListener() {
+                .setPasswordListener(new PasswordListener() {
                     @Override
-                    public void onSubmit(String type, Object pwd, int position) {
-                        payDialog.setSubmitting(true);
+                    public void onPwdCallback(String type, Object pwd, int position) {
+                        payDialog.showProgress(true);
                         GlobalApp.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -453,8 +454,8 @@ public class FragHbPayTestNew extends AbsHbFrag {
     }
 
     private void showSavingCardDialog(int footerResId) {
-        final CardSelectAdapter cardAdapter = new CardSelectAdapter(getActivity(), custCards, selectedCard);
-        payBuilder = new CardPickerDialog.Builder(this);
+        final BankChoiceAdapter cardAdapter = new BankChoiceAdapter(getActivity(), custCards, selectedCard);
+        payBuilder = new PayDialog.PayDialogBuilder(this);
         payBuilder.setTitle("请选择一张存钱银行卡").setExtraView(ViewSlot.FOOTER_VIEW, 0, footerResId)
                 .setBankAdapter(cardAdapter)
                 .setAccountCard(selectedCard, 0)
@@ -532,7 +533,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
         content.setSpan(new ClickSpan().setClickListener(new ClickSpan.ClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bd = CardArgs.buildBundle(3, selectedCard);
+                Bundle bd = BindUtils.createBindArgs(3, selectedCard);
                 bd.putBoolean("IT_TYPE", false);
                 bd.putString("IT_NAME", "《银行自动转账授权书》");
                 ActivityLauncher.startForResult(FragHbPayTestNew.this, AtyEmpty.class, FragAuthPaysign.class.getName(),
