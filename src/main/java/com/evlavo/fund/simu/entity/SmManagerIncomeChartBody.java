@@ -62,4 +62,46 @@ public class SmManagerIncomeChartBody extends AbsNormalBody {
             return pjData;
         }
     }
+
+    // annualised return, volatility and Sharpe ratio (the manager's and the peers' average), and the drawdown period, as the chart pages read them
+    private String nhsyl;
+    private String nhsylpj;
+    private String nhbdl;
+    private String nhbdlpj;
+    private String xpbl;
+    private String xpblpj;
+    private String zdhcStartDate;
+    private String zdhcEndDate;
+
+    public String getNhsyl() {
+        return nhsyl;
+    }
+
+    public String getNhsylpj() {
+        return nhsylpj;
+    }
+
+    public String getNhbdl() {
+        return nhbdl;
+    }
+
+    public String getNhbdlpj() {
+        return nhbdlpj;
+    }
+
+    public String getXpbl() {
+        return xpbl;
+    }
+
+    public String getXpblpj() {
+        return xpblpj;
+    }
+
+    public String getZdhcStartDate() {
+        return zdhcStartDate;
+    }
+
+    public String getZdhcEndDate() {
+        return zdhcEndDate;
+    }
 }

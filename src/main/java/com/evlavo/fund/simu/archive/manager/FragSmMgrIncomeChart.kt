@@ -43,8 +43,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.android.synthetic.main.frag_sm_mgr_income_chart_layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.bj
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 经理详情-业绩走势
@@ -80,7 +80,7 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
                     lay_chart_legend_title_click.apply {
                         if (visibility == View.VISIBLE) {
                             setParentHScroll(true)
-                            line_chart_income.unhighlightValues()
+                            line_chart_income.clearHighlight()
     
                             lay_chart_legend_title_click.visibility = View.GONE
                         }
@@ -99,7 +99,7 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
      * containers clears the highlight.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        line_chart_income.unhighlightValues()
+        line_chart_income.clearHighlight()
         lay_chart_legend_title_click.visibility = View.GONE
         return false
     }
@@ -264,7 +264,7 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
                 // Entries and dateLabels are cleared before the loader starts so a second response
                 // never appends to the previous series; minValue and maxValue start at 0f, so the
                 // y range always includes zero.
-                g_2.b(this, bj.d(), null, IncomeChartLoader(body, minValue, maxValue, this), 2, null)
+                launch(Dispatchers.Main, block = IncomeChartLoader(body, minValue, maxValue, this))
             }
         }
     }
@@ -301,10 +301,10 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
         if (line_chart_income == null) {
             return
         }
-        if (AdpSmMgrIncomeChartPager.indexState == 1) {
+        if (AdpSmMgrIncomeChartPager.selectedIndex == 1) {
             nameSelected = true
             legendSelected = false
-        } else if (AdpSmMgrIncomeChartPager.indexState == 2) {
+        } else if (AdpSmMgrIncomeChartPager.selectedIndex == 2) {
             nameSelected =false
             legendSelected =true
         } else {
@@ -402,7 +402,7 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
     internal fun setParentHScroll(enable: Boolean) {
         // Walks up from the fragment's root view to the nearest VerticalScrollView. If there is no
         // root view or no such ancestor, nothing happens.
-        var parent: ViewParent? = if (mContainerView == null) null else mContainerView.parent
+        var parent: ViewParent? = if (contentView == null) null else contentView.parent
         while (parent != null && parent !is VerticalScrollView) {
             parent = parent.parent
         }
@@ -439,14 +439,14 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
                 AdpSmMgrIncomeChartPager.chartReady = true
     
                 if (nameSelected) {
-                    AdpSmMgrIncomeChartPager.indexState = 1
+                    AdpSmMgrIncomeChartPager.selectedIndex = 1
                 } else {
                     // legendSelected was just set to false, so this branch always writes 0 when
                     // the name is deselected.
                     if (legendSelected) {
-                        AdpSmMgrIncomeChartPager.indexState = 2
+                        AdpSmMgrIncomeChartPager.selectedIndex = 2
                     }else {
-                        AdpSmMgrIncomeChartPager.indexState = 0
+                        AdpSmMgrIncomeChartPager.selectedIndex = 0
                     }
                 }
             }
@@ -459,12 +459,12 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
                 // nameSelected was just set to false, so indexState ends up 2 or 0 depending only
                 // on legendSelected.
                 if (nameSelected) {
-                    AdpSmMgrIncomeChartPager.indexState = 1
+                    AdpSmMgrIncomeChartPager.selectedIndex = 1
                 } else {
                     if (legendSelected) {
-                        AdpSmMgrIncomeChartPager.indexState = 2
+                        AdpSmMgrIncomeChartPager.selectedIndex = 2
                     }else {
-                        AdpSmMgrIncomeChartPager.indexState = 0
+                        AdpSmMgrIncomeChartPager.selectedIndex = 0
                     }
                 }
             }
@@ -480,6 +480,6 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
         super.onDestroyView()
     }
 
-
-
+    /** A view of this page's layout by id, as the chart loaders look it up. */
+    internal fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListener, IReqNetFinished,
@@ -147,7 +147,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
         requireView().findViewById<HbFundLineChart>(R.id.line_chart_risk).setPaint(
             paint, Chart.PAINT_INFO
         )
-        requireView().findViewById<HbFundLineChart>(R.id.line_chart_risk).noDataText = "暂无数据"
+        requireView().findViewById<HbFundLineChart>(R.id.line_chart_risk).setNoDataText("暂无数据")
         requireView().findViewById<HbFundLineChart>(R.id.line_chart_risk).invalidate()
     }
 
@@ -276,7 +276,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
                 lineEntries.clear()
                 xLabels.clear()
                 launch(
-                    bj.d(),
+                    Dispatchers.Main,
                     block = RiskChartLoader(chartBody!!, firstMark, secondMark, thirdMark, this)
                 )
                 // The return skips showNoData, which is only for an empty or missing dataList.
@@ -292,7 +292,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
         }
         // The shared value is 1 for the name selection and 2 for the legend selection. Any other
         // value clears both selections but leaves chartMode as it was.
-        val nameClick: Int = AdpSmMgrIncomeChartPager.totalSelected()
+        val nameClick: Int = AdpSmMgrIncomeChartPager.selectedIndex
         if (nameClick == 1) {
             nameSelected = true
             legendSelected = false
@@ -518,7 +518,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
     }
 
     internal fun setParentHScroll(enabled: Boolean) {
-        var view: ViewParent? = mContainerView?.parent
+        var view: ViewParent? = contentView?.parent
         // This walks up to the nearest VerticalScrollView ancestor. If there is none, the call
         // does nothing.
         while (view != null && view !is VerticalScrollView) {
@@ -559,26 +559,26 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
             drawChart(false, 1)
             // The selection is written back to the shared pager state so that refreshChart on
             // other pages reads the same value.
-            AdpSmMgrIncomeChartPager.setUserClicked(true)
+            AdpSmMgrIncomeChartPager.chartReady = true
             if (nameSelected) {
-                AdpSmMgrIncomeChartPager.setTotalSelected(1)
+                AdpSmMgrIncomeChartPager.selectedIndex = 1
             } else if (legendSelected) {
-                AdpSmMgrIncomeChartPager.setTotalSelected(2)
+                AdpSmMgrIncomeChartPager.selectedIndex = 2
             } else {
-                AdpSmMgrIncomeChartPager.setTotalSelected(0)
+                AdpSmMgrIncomeChartPager.selectedIndex = 0
             }
         } else if (id == R.id.tv_lenged_click2) {
             legendSelected = !legendSelected
             nameSelected = false
             chartMode = 2
             drawChart(false, 2)
-            AdpSmMgrIncomeChartPager.setUserClicked(true)
+            AdpSmMgrIncomeChartPager.chartReady = true
             if (nameSelected) {
-                AdpSmMgrIncomeChartPager.setTotalSelected(1)
+                AdpSmMgrIncomeChartPager.selectedIndex = 1
             } else if (legendSelected) {
-                AdpSmMgrIncomeChartPager.setTotalSelected(2)
+                AdpSmMgrIncomeChartPager.selectedIndex = 2
             } else {
-                AdpSmMgrIncomeChartPager.setTotalSelected(0)
+                AdpSmMgrIncomeChartPager.selectedIndex = 0
             }
         }
         updateTypefaces()
@@ -594,4 +594,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
          */
         val handleType3 = 2
     }
+
+    /** A view of this page's layout by id, as the chart loaders look it up. */
+    internal fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

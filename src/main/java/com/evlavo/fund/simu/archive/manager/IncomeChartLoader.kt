@@ -5,11 +5,11 @@ import com.github.mikephil.charting.data.Entry
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmManagerIncomeChartBody
-import com.evlavo.fund.simu.view.ChartStyler
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.NumberUtils
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,7 +27,7 @@ internal class IncomeChartLoader(
      * on a null start value.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(bj.h()) {
+        withContext(Dispatchers.Default) {
             // The index comes from the full list, so a row without hbdate leaves a gap in X values
             // and dateLabels no longer lines up with X.
             chartBody.dataList.forEachIndexed { index, dataDate ->
@@ -37,7 +37,7 @@ internal class IncomeChartLoader(
                     // max toward zero.
                     val redValue = NumberUtils.parseGroupedFloat(dataDate.data, 0f)
                     val grayValue = NumberUtils.parseGroupedFloat(dataDate.pjData, 0f)
-                    fragment.greenEntries.add(Entry(index.toFloat(), redValue, dataDate))
+                    fragment.redEntries.add(Entry(index.toFloat(), redValue, dataDate))
                     fragment.grayEntries.add(Entry(index.toFloat(), grayValue, dataDate))
 
                     if (mMinValue.get()!! > redValue) {
@@ -61,15 +61,15 @@ internal class IncomeChartLoader(
         tvIncomeChartDateArea.text = "${fragment.dateLabels[0]}至${fragment.dateLabels[fragment.dateLabels.size - 1]}"
 
         // Y轴自适应：按10取整的上下界
-        val yMax = ChartStyler.AxisCalc.roundToStep(mMaxValue.get()!!, true, 10)
+        val yMax = AxisCalc.roundToStep(mMaxValue.get()!!, true, 10)
         (fragment.findCachedViewById(R.id.line_chart_income) as HbFundLineChart).axisLeft.axisMaximum = yMax
         // Rounds down to a multiple of 10, so for example a minimum of -13.2 gives an axis minimum
         // of -20.
-        val yMin = ChartStyler.AxisCalc.roundToStep(mMinValue.get()!!, false, 10)
+        val yMin = AxisCalc.roundToStep(mMinValue.get()!!, false, 10)
         (fragment.findCachedViewById(R.id.line_chart_income) as HbFundLineChart).axisLeft.axisMinimum = yMin
 
         // This runs after withContext returns, so all entries and the axis bounds are set before
         // the chart redraws.
-        fragment.updateChartData(false, -1)
+        fragment.buildChartData(false, -1)
     }
 }

@@ -5,12 +5,12 @@ import com.github.mikephil.charting.data.Entry
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.entity.SmManagerIncomeChartBody
-import com.evlavo.fund.simu.view.ChartStyler
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.NumberUtils
 import com.evlavo.lib.utils.StringUtils
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,14 +29,14 @@ internal class RiskChartLoader(
      * them with !!.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(bj.h()) {
+        withContext(Dispatchers.Default) {
             chartBody.dataList.forEachIndexed { index, dataDate ->
                 dataDate.hbdate?.also {
                     fragment.xLabels.add(it)
                     val redValue = NumberUtils.parseGroupedFloat(dataDate.data, 0f)
                     val grayValue = NumberUtils.parseGroupedFloat(dataDate.pjData, 0f)
-                    fragment.redEntries.add(Entry(index.toFloat(), redValue, dataDate))
-                    fragment.grayEntries.add(Entry(index.toFloat(), grayValue, dataDate))
+                    fragment.highEntries.add(Entry(index.toFloat(), redValue, dataDate))
+                    fragment.lineEntries.add(Entry(index.toFloat(), grayValue, dataDate))
 
                     if (mMinValue.get()!! > redValue) {
                         mMinValue.set(redValue)
@@ -46,9 +46,9 @@ internal class RiskChartLoader(
                     }
                     // The -1f check keeps the first index whose raw data string equals zdhcValue.
                     // Matching is done on the text, not on the parsed number.
-                    if (fragment.riskMaxRetrace == -1f
-                            && StringUtils.isEqual(fragment.zdhcValue, dataDate.data)) {
-                        fragment.riskMaxRetrace = index.toFloat()
+                    if (fragment.maxRetrace == -1f
+                            && StringUtils.isEqual(fragment.zdhc, dataDate.data)) {
+                        fragment.maxRetrace = index.toFloat()
                     }
 
                     // Start and end indices are only searched when both dates are present. If a
@@ -71,7 +71,7 @@ internal class RiskChartLoader(
         tvRiskChartDateArea.text = "${fragment.xLabels[0]}至${fragment.xLabels[fragment.xLabels.size - 1]}"
 
         // Y轴自适应：按10取整的下界
-        val yMin = ChartStyler.AxisCalc.roundToStep(mMinValue.get()!!, false, 10)
+        val yMin = AxisCalc.roundToStep(mMinValue.get()!!, false, 10)
         (fragment.findCachedViewById(R.id.line_chart_risk) as HbFundLineChart).axisLeft.axisMinimum = yMin
         // 按下界能否被3或4整除选择刻度数量
         val labelCount: Int = when {
@@ -91,7 +91,7 @@ internal class RiskChartLoader(
 
         // Retrace lines must be drawn after the axis minimum is set and before the final drawChart
         // call.
-        fragment.drawRetraceLinesOf(mStartIndex.get()!!, mEndIndex.get()!!)
+        fragment.drawRetraceLines(mStartIndex.get()!!, mEndIndex.get()!!)
         fragment.drawChart(true, 1)
     }
 }
