@@ -31,7 +31,7 @@ class FragCompanyGdgj : AbsHbFrag(), View.OnClickListener {
         return R.layout.frag_company_gdgj
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // A missing bundle or key leaves items null, so setUIData renders nothing and
         // updateNavState treats the list as empty.
         items = bundle?.getParcelableArrayList("IT_ENTITY")
@@ -73,7 +73,7 @@ class FragCompanyGdgj : AbsHbFrag(), View.OnClickListener {
 
             // The list holds at most one row, the summary; a null summary gives an empty list and
             // no rows.
-            val list = mutableListOf<String>().also {
+            val list = mutableListOf<String?>().also {
                 summary?.let { it1 -> it.add(it1) }
             }
             val recyclerview = requireView().findViewById<RecyclerView>(R.id.rcv_sm_comp_rwgj)

@@ -31,7 +31,7 @@ class DateSelectPopup(val activity: Activity, items: List<MonthItem>?, popupWidt
         isFocusable = true
 
         // Above 210dp the popup opens below the anchor, so the "up" background is used.
-        ViewUtils.setBackgroundCompat(view.findViewById(R.id.rc_view),
+        ViewUtils.setBackgroundCompat(popupView.findViewById(R.id.rc_view),
             if (anchorY > DensityUtils.dp2px(210f)) ContextCompat.getDrawable(activity, R.drawable
                 .sm_tips_lablebg_up)
             else ContextCompat.getDrawable(activity, R.drawable.sm_tips_lablebg))
@@ -39,10 +39,10 @@ class DateSelectPopup(val activity: Activity, items: List<MonthItem>?, popupWidt
         // More than 6 months caps the list at 200dp so it scrolls. Shorter lists wrap their
         // content.
         if ((items?.size ?: 0) > 6) {
-            view.findViewById<RecyclerView>(R.id.rc_view).layoutParams.height = DensityUtils.dp2px(200f)
+            popupView.findViewById<RecyclerView>(R.id.rc_view).layoutParams.height = DensityUtils.dp2px(200f)
         }
-        view.findViewById<RecyclerView>(R.id.rc_view).layoutManager = LinearLayoutManager(activity)
-        view.findViewById<RecyclerView>(R.id.rc_view).adapter = object: CommonAdapter<MonthItem>(activity, R.layout.adp_mgr_popup_item, items) {
+        popupView.findViewById<RecyclerView>(R.id.rc_view).layoutManager = LinearLayoutManager(activity)
+        popupView.findViewById<RecyclerView>(R.id.rc_view).adapter = object: CommonAdapter<MonthItem>(activity, R.layout.adp_mgr_popup_item, items) {
             override fun convert(holder: ViewHolder?, item: MonthItem?, position: Int) {
                 if (holder != null && item != null) {
                     holder.setText(R.id.tv_name, item.month)

@@ -46,7 +46,7 @@ class FragBasicInfoSubPage2 : AbsHbFrag(), View.OnClickListener {
         return R.layout.frag_basic_info_sub_page2
     }
 
-    override fun parseArgs(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         items = bundle?.getParcelableArrayList("IT_ENTITY")
         argValue = bundle?.getString("IT_VALUE_1")
         // Renders the entry at curPos. On first load curPos is 0.
@@ -96,7 +96,7 @@ class FragBasicInfoSubPage2 : AbsHbFrag(), View.OnClickListener {
                                 // routes by type.
                                 if (TextUtils.equals("1", item.gdtype)) {
                                     if(TextUtils.isEmpty(item.contentUrl)){
-                                        ArticleNavigator.openPage(activity,argValue)
+                                        ArticleNavigator.launchPersonage(activity,argValue)
                                     } else{
                                         routeByType(item.contentUrl, item.type)
                                     }
@@ -134,7 +134,7 @@ class FragBasicInfoSubPage2 : AbsHbFrag(), View.OnClickListener {
 
             R.id.tv_sm_mgr_msg_more -> {
                 // More always opens the full article list for argValue, whatever entry is showing.
-                ArticleNavigator.openPage(activity,argValue)
+                ArticleNavigator.launchPersonage(activity,argValue)
             }
 
             R.id.tv_sm_mgr_msg_title -> {
@@ -144,7 +144,7 @@ class FragBasicInfoSubPage2 : AbsHbFrag(), View.OnClickListener {
                 // curPos.
                 if (TextUtils.equals("1", item?.gdtype)) {
                     if(TextUtils.isEmpty(item?.contentUrl)){
-                        ArticleNavigator.openPage(activity,argValue)
+                        ArticleNavigator.launchPersonage(activity,argValue)
                     } else{
                         routeByType(item?.contentUrl, item?.type ?: null)
                     }

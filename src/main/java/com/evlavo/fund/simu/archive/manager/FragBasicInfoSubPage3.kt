@@ -32,7 +32,7 @@ class FragBasicInfoSubPage3 : AbsHbFrag() {
         return R.layout.frag_basic_info_sub_page3
     }
 
-    override fun parseArgs(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val mString = bundle?.getString("IT_ENTITY")
         mString?.let {
             // 以 "~~" 分隔的各条内容
