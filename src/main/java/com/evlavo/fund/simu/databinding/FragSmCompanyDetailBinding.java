@@ -29,13 +29,13 @@ public abstract class FragSmCompanyDetailBinding extends ViewDataBinding {
   public final ItemCompanyCxjjBinding cxjjItem;
 
   @NonNull
-  public final ItemCompanyDescBinding descItem;
+  public final ItemCompanyDescBinding layDesc;
 
   @NonNull
   public final ItemCompanyFxsyBinding fxsyItem;
 
   @NonNull
-  public final ItemCompanyInfoBinding infoItem;
+  public final ItemCompanyInfoBinding layInfo;
 
   @NonNull
   public final ItemCompanyManagersBinding managersItem;
@@ -53,7 +53,7 @@ public abstract class FragSmCompanyDetailBinding extends ViewDataBinding {
   public final ItemSmMgrAndCompanyDetailVideoLayoutBinding videoItem;
 
   @NonNull
-  public final VerticalScrollView scrollView;
+  public final VerticalScrollView scvCompany;
 
   @NonNull
   public final TextView labelText;
@@ -66,11 +66,11 @@ public abstract class FragSmCompanyDetailBinding extends ViewDataBinding {
    * slots the subclass may register; the Impl passes 17.
    */
   protected FragSmCompanyDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, ItemCompanyCxjjBinding cxjjItem, ItemCompanyDescBinding descItem,
-      ItemCompanyFxsyBinding fxsyItem, ItemCompanyInfoBinding infoItem,
+      FrameLayout frameContainer, ItemCompanyCxjjBinding cxjjItem, ItemCompanyDescBinding layDesc,
+      ItemCompanyFxsyBinding fxsyItem, ItemCompanyInfoBinding layInfo,
       ItemCompanyManagersBinding managersItem, LinearLayout contentLayout,
       ItemSmMgrAndCompanyDetailDbjjLayoutBinding dbjjItem, IncludeSmMgrAndCompanyPageFooterBinding pageFooter,
-      ItemSmMgrAndCompanyDetailVideoLayoutBinding videoItem, VerticalScrollView scrollView,
+      ItemSmMgrAndCompanyDetailVideoLayoutBinding videoItem, VerticalScrollView scvCompany,
       TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
@@ -78,16 +78,16 @@ public abstract class FragSmCompanyDetailBinding extends ViewDataBinding {
     // setContainedBinding makes the included binding a child of this one, so a change in it can
     // mark this binding dirty and rebind it.
     setContainedBinding(this.cxjjItem);
-    this.descItem = descItem;
-    setContainedBinding(this.descItem);
+    this.layDesc = layDesc;
+    setContainedBinding(this.layDesc);
     this.fxsyItem = fxsyItem;
     setContainedBinding(this.fxsyItem);
-    this.infoItem = infoItem;
-    setContainedBinding(this.infoItem);
+    this.layInfo = layInfo;
+    setContainedBinding(this.layInfo);
     this.managersItem = managersItem;
     setContainedBinding(this.managersItem);
     this.contentLayout = contentLayout;
-    // contentLayout, scrollView and labelText are plain views, not included layouts, so
+    // contentLayout, scvCompany and labelText are plain views, not included layouts, so
     // setContainedBinding is not called for them.
     this.dbjjItem = dbjjItem;
     setContainedBinding(this.dbjjItem);
@@ -95,7 +95,7 @@ public abstract class FragSmCompanyDetailBinding extends ViewDataBinding {
     setContainedBinding(this.pageFooter);
     this.videoItem = videoItem;
     setContainedBinding(this.videoItem);
-    this.scrollView = scrollView;
+    this.scvCompany = scvCompany;
     this.labelText = labelText;
   }
 

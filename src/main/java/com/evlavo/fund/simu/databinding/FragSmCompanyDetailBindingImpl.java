@@ -88,7 +88,7 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
         this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.scrollView.setTag(null);
+        this.scvCompany.setTag(null);
         this.labelText.setTag(null);
         // setTag(null) clears the tags that mapBindings used to find these views. setRootTag then
         // links the root view to this binding.
@@ -108,8 +108,8 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
         }
         // Included bindings keep their own dirty state, so each one has to be invalidated
         // explicitly.
-        descItem.invalidateAll();
-        infoItem.invalidateAll();
+        layDesc.invalidateAll();
+        layInfo.invalidateAll();
         managersItem.invalidateAll();
         fxsyItem.invalidateAll();
         dbjjItem.invalidateAll();
@@ -128,10 +128,10 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
                 return true;
             }
         }
-        if (descItem.hasPendingBindings()) {
+        if (layDesc.hasPendingBindings()) {
             return true;
         }
-        if (infoItem.hasPendingBindings()) {
+        if (layInfo.hasPendingBindings()) {
             return true;
         }
         if (managersItem.hasPendingBindings()) {
@@ -188,8 +188,8 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
         // Each included binding also needs the owner, so that LiveData it observes follows the
         // same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        descItem.setLifecycleOwner(lifecycleOwner);
-        infoItem.setLifecycleOwner(lifecycleOwner);
+        layDesc.setLifecycleOwner(lifecycleOwner);
+        layInfo.setLifecycleOwner(lifecycleOwner);
         managersItem.setLifecycleOwner(lifecycleOwner);
         fxsyItem.setLifecycleOwner(lifecycleOwner);
         dbjjItem.setLifecycleOwner(lifecycleOwner);
@@ -615,24 +615,24 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
         // change in a flag alone leaves these setters alone.
         if ((dirtyFlags & 0x60000L) != 0) {
             this.cxjjItem.setViewModel(vmCxjjVm);
-            this.descItem.setViewModel(vmDescVm);
+            this.layDesc.setViewModel(vmDescVm);
             this.fxsyItem.setViewModel(vmFxsyVm);
-            this.infoItem.setVm(vmEvents);
+            this.layInfo.setVm(vmEvents);
             this.managersItem.setManagers(vmManagerListVm);
             this.dbjjItem.setItem(vmSummaryVm);
             this.pageFooter.setVm(vmContactVm);
             this.videoItem.setViewModel(vmPerfVm);
             // A null vm passes a null callback to the scroll adapter.
-            ViewAdapterBindings.bindScrollItems(this.scrollView, vmClickEvent);
+            ViewAdapterBindings.bindScrollItems(this.scvCompany, vmClickEvent);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            this.descItem.getRoot().setVisibility(descItemVisibility);
+            this.layDesc.getRoot().setVisibility(descItemVisibility);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             this.fxsyItem.getRoot().setVisibility(fxsyItemVisibility);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-            this.infoItem.getRoot().setVisibility(infoItemVisibility);
+            this.layInfo.getRoot().setVisibility(infoItemVisibility);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
             this.managersItem.getRoot().setVisibility(managersItemVisibility);
@@ -651,8 +651,8 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
         }
         // Children run after the parent has set their view models and visibilities, so they bind
         // against the current values.
-        executeBindingsOn(descItem);
-        executeBindingsOn(infoItem);
+        executeBindingsOn(layDesc);
+        executeBindingsOn(layInfo);
         executeBindingsOn(managersItem);
         executeBindingsOn(fxsyItem);
         executeBindingsOn(dbjjItem);

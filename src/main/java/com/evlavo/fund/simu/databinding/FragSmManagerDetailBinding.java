@@ -46,16 +46,16 @@ public abstract class FragSmManagerDetailBinding extends ViewDataBinding {
   public final ItemSmMgrAndCompanyDetailVideoLayoutBinding videoLayout;
 
   @NonNull
-  public final ItemSmMgrDetailYdincomeLayoutBinding ydIncomeLayout;
+  public final ItemSmMgrDetailYdincomeLayoutBinding laySmMgrYdChart;
 
   @NonNull
-  public final ItemSmMgrDetailZhfxLayoutBinding zhfxLayout;
+  public final ItemSmMgrDetailZhfxLayoutBinding layZhfxInfo;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView layQixianjjfxTitle;
 
   @NonNull
-  public final VerticalScrollView scrollView;
+  public final VerticalScrollView vcsSmMgr;
 
   @Bindable
   protected SmManagerDetailVM vm;
@@ -66,9 +66,9 @@ public abstract class FragSmManagerDetailBinding extends ViewDataBinding {
       ItemSmMgrAndCompanyDetailDbjjLayoutBinding dbjjLayout, LinearLayout bottomBar,
       IncludeSmMgrAndCompanyPageFooterBinding pageFooter,
       ItemSmMgrAndCompanyDetailVideoLayoutBinding videoLayout,
-      ItemSmMgrDetailYdincomeLayoutBinding ydIncomeLayout,
-      ItemSmMgrDetailZhfxLayoutBinding zhfxLayout, TextView infoText,
-      VerticalScrollView scrollView) {
+      ItemSmMgrDetailYdincomeLayoutBinding laySmMgrYdChart,
+      ItemSmMgrDetailZhfxLayoutBinding layZhfxInfo, TextView layQixianjjfxTitle,
+      VerticalScrollView vcsSmMgr) {
     super(_bindingComponent, _root, _localFieldCount);
     this.basicLayout = basicLayout;
     // Registering each included binding as contained lets executePendingBindings and lifecycle
@@ -79,7 +79,7 @@ public abstract class FragSmManagerDetailBinding extends ViewDataBinding {
     setContainedBinding(this.companyCxjj);
     this.companyFxsy = companyFxsy;
     setContainedBinding(this.companyFxsy);
-    // Plain views such as contentLayout, bottomBar, infoText and scrollView hold no bindings of
+    // Plain views such as contentLayout, bottomBar, layQixianjjfxTitle and vcsSmMgr hold no bindings of
     // their own, so they are assigned without setContainedBinding.
     this.contentLayout = contentLayout;
     this.dbjjLayout = dbjjLayout;
@@ -89,12 +89,12 @@ public abstract class FragSmManagerDetailBinding extends ViewDataBinding {
     setContainedBinding(this.pageFooter);
     this.videoLayout = videoLayout;
     setContainedBinding(this.videoLayout);
-    this.ydIncomeLayout = ydIncomeLayout;
-    setContainedBinding(this.ydIncomeLayout);
-    this.zhfxLayout = zhfxLayout;
-    setContainedBinding(this.zhfxLayout);
-    this.infoText = infoText;
-    this.scrollView = scrollView;
+    this.laySmMgrYdChart = laySmMgrYdChart;
+    setContainedBinding(this.laySmMgrYdChart);
+    this.layZhfxInfo = layZhfxInfo;
+    setContainedBinding(this.layZhfxInfo);
+    this.layQixianjjfxTitle = layQixianjjfxTitle;
+    this.vcsSmMgr = vcsSmMgr;
   }
 
   /**

@@ -104,8 +104,8 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.infoText.setTag(null);
-        this.scrollView.setTag(null);
+        this.layQixianjjfxTitle.setTag(null);
+        this.vcsSmMgr.setTag(null);
         setRootTag(root);
         // Starts with everything dirty so the first pass binds every view.
         invalidateAll();
@@ -122,8 +122,8 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // The included bindings keep their own dirty state, so they must be invalidated as well,
         // or their contents would stay stale.
         basicLayout.invalidateAll();
-        zhfxLayout.invalidateAll();
-        ydIncomeLayout.invalidateAll();
+        layZhfxInfo.invalidateAll();
+        laySmMgrYdChart.invalidateAll();
         companyFxsy.invalidateAll();
         dbjjLayout.invalidateAll();
         companyCxjj.invalidateAll();
@@ -145,10 +145,10 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         if (basicLayout.hasPendingBindings()) {
             return true;
         }
-        if (zhfxLayout.hasPendingBindings()) {
+        if (layZhfxInfo.hasPendingBindings()) {
             return true;
         }
-        if (ydIncomeLayout.hasPendingBindings()) {
+        if (laySmMgrYdChart.hasPendingBindings()) {
             return true;
         }
         if (companyFxsy.hasPendingBindings()) {
@@ -202,8 +202,8 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // with the lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         basicLayout.setLifecycleOwner(lifecycleOwner);
-        zhfxLayout.setLifecycleOwner(lifecycleOwner);
-        ydIncomeLayout.setLifecycleOwner(lifecycleOwner);
+        layZhfxInfo.setLifecycleOwner(lifecycleOwner);
+        laySmMgrYdChart.setLifecycleOwner(lifecycleOwner);
         companyFxsy.setLifecycleOwner(lifecycleOwner);
         dbjjLayout.setLifecycleOwner(lifecycleOwner);
         companyCxjj.setLifecycleOwner(lifecycleOwner);
@@ -1018,11 +1018,11 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             this.dbjjLayout.setVm(vmChartVm);
             this.pageFooter.setVm(vmActionHelper);
             this.videoLayout.setVm(vmRiskView);
-            this.ydIncomeLayout.setVm(vmYdIncomeVm);
-            this.zhfxLayout.setVm(vmRadarFs);
+            this.laySmMgrYdChart.setVm(vmYdIncomeVm);
+            this.layZhfxInfo.setVm(vmRadarFs);
             // The scroll callback is rebound with the vm. A null callback passes through to the
             // adapter as is.
-            ViewAdapterBindings.bindScrollItem(this.scrollView, vmIScrollItemCallback);
+            ViewAdapterBindings.bindScrollItem(this.vcsSmMgr, vmIScrollItemCallback);
         }
         if ((dirtyFlags & 0x184400L) != 0) {
             this.companyCxjj.getRoot().setVisibility(companyCxjjVisibility);
@@ -1043,25 +1043,25 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             this.videoLayout.getRoot().setVisibility(videoLayoutVisibility);
         }
         if ((dirtyFlags & 0x180a00L) != 0) {
-            this.ydIncomeLayout.getRoot().setVisibility(ydIncomeLayoutVisibility);
+            this.laySmMgrYdChart.getRoot().setVisibility(ydIncomeLayoutVisibility);
         }
         if ((dirtyFlags & 0x184800L) != 0) {
-            this.zhfxLayout.getRoot().setVisibility(zhfxLayoutVisibility);
+            this.layZhfxInfo.getRoot().setVisibility(zhfxLayoutVisibility);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, vmSectionTitleGet);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, vmCountTextGet);
+            TextViewBindingAdapter.setText(this.layQixianjjfxTitle, vmCountTextGet);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            this.infoText.setVisibility(infoTextVisibility);
+            this.layQixianjjfxTitle.setVisibility(infoTextVisibility);
         }
         // The included bindings run after their VMs and visibility are set, so they bind against
         // the new VMs in this same pass.
         executeBindingsOn(basicLayout);
-        executeBindingsOn(zhfxLayout);
-        executeBindingsOn(ydIncomeLayout);
+        executeBindingsOn(layZhfxInfo);
+        executeBindingsOn(laySmMgrYdChart);
         executeBindingsOn(companyFxsy);
         executeBindingsOn(dbjjLayout);
         executeBindingsOn(companyCxjj);

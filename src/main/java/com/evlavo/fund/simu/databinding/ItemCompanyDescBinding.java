@@ -28,7 +28,7 @@ public abstract class ItemCompanyDescBinding extends ViewDataBinding {
   public final CardView cvContainer;
 
   @NonNull
-  public final LinearLayout llExpand;
+  public final LinearLayout laySmCompExpand;
 
   @NonNull
   public final TextView tvFold;
@@ -47,11 +47,11 @@ public abstract class ItemCompanyDescBinding extends ViewDataBinding {
    * the same type, so a swap would not be caught at compile time.
    */
   protected ItemCompanyDescBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cvContainer, LinearLayout llExpand, TextView tvFold, TextView tvExpand,
+      CardView cvContainer, LinearLayout laySmCompExpand, TextView tvFold, TextView tvExpand,
       TextView tvTitle, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvContainer = cvContainer;
-    this.llExpand = llExpand;
+    this.laySmCompExpand = laySmCompExpand;
     this.tvFold = tvFold;
     this.tvExpand = tvExpand;
     this.tvTitle = tvTitle;

@@ -20,7 +20,7 @@ import com.evlavo.fund.simu.archive.company.CompanyDetailStateVM;
 public abstract class ItemCompanyInfoBinding extends ViewDataBinding {
   public final HbTabLayout tabLayout;
 
-  public final ViewPager viewPager;
+  public final ViewPager vpInfo;
 
   /**
    * Written only by the Impl's setViewModel.
@@ -32,10 +32,10 @@ public abstract class ItemCompanyInfoBinding extends ViewDataBinding {
    * The tab layout and pager arguments must be the views found in the inflated layout.
    */
   protected ItemCompanyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HbTabLayout tabLayout, ViewPager viewPager) {
+      HbTabLayout tabLayout, ViewPager vpInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vpInfo = vpInfo;
   }
 
   public abstract void setViewModel(CompanyDetailStateVM viewModel);

@@ -39,7 +39,7 @@ public class ItemCompanyInfoBindingImpl extends ItemCompanyInfoBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.viewPager.setTag(null);
+        this.vpInfo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,12 +115,12 @@ public class ItemCompanyInfoBindingImpl extends ItemCompanyInfoBinding {
 
             // Only the click event is bound; the other two page-change callbacks are passed as
             // null.
-            ViewPagerBindingAdapter.setPageChangeCommands(this.viewPager, (ConditionalCallback) null, viewModelClickEvent, (ConditionalCallback) null);
+            ViewPagerBindingAdapter.setPageChangeCommands(this.vpInfo, (ConditionalCallback) null, viewModelClickEvent, (ConditionalCallback) null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // A null adapter with the value 2 is passed only on full invalidation.
-            ViewPagerBindingAdapter.setAdapter(this.viewPager, (PagerAdapter) null, Integer.valueOf(2));
+            ViewPagerBindingAdapter.setAdapter(this.vpInfo, (PagerAdapter) null, Integer.valueOf(2));
         }
     }
 }

@@ -180,7 +180,7 @@ public class ItemCompanyManagerBindingImpl extends ItemCompanyManagerBinding {
 
             // No load callback is passed; the image just follows the URL and the view model's
             // display options.
-            FrescoBindingAdapter.loadImage(this.ivAvatar, viewModelManagerGetIconUrl, viewModelAvatarOptions, (FrescoBindingAdapter.LoadCallBack) null, false);
+            FrescoBindingAdapter.loadImage(this.ivAvatar, viewModelManagerGetIconUrl, viewModelAvatarOptions, (FrescoBindingAdapter.ImageLoadCallback) null, false);
             ViewBindings.setOnClick(this.mboundView0, viewModelClickListener, false, 0);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelScoreText);
             // The subtitle is shown by certified yet holds scoreLabel; the badge is shown by

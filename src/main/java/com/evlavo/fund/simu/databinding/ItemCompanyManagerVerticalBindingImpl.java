@@ -180,7 +180,7 @@ public class ItemCompanyManagerVerticalBindingImpl extends ItemCompanyManagerVer
 
             // The avatar URL and display options are passed together; a null URL with null options
             // is left to the adapter.
-            com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.bindImage(this.avatarImage, viewModelAvatarImageIconUrl, viewModelAvatarImage, (com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.ImageCallback) null, false);
+            com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.loadImage(this.avatarImage, viewModelAvatarImageIconUrl, viewModelAvatarImage, (com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.ImageLoadCallback) null, false);
             // Click is bound on the root so the whole row is tappable.
             com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.rootLayout, viewModelClickListener, false, 0);
             // The title is hidden when there is no score, but its text is still set, so the label

@@ -199,7 +199,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
     com.evlavo.fund.simu.entity.SmMgrAndCompLyrlBody.Item viewModelItem = null;
     java.lang.String viewModelItemTime = null;
     SmMgrLiveVideoItemVM viewModel = item;
-    FrescoBindingAdapter.ImageSizer ViewModelImageSizer = null;
+    FrescoBindingAdapter.ImageLoadCallback ViewModelImageSizer = null;
     androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText = null;
     java.lang.String viewModelItemTitle = null;
     int viewModelPosition2 = 0;

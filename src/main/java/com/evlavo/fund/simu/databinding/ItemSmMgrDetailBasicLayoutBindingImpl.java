@@ -292,7 +292,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
         if ((dirtyFlags & 0xc2L) != 0) {
             // The trailing false and the null listener are fixed arguments to the adapter for
             // every load.
-            com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.loadImage(this.ivAvatar, imageUrlGetValue, imageOptionsviewModelNull, (com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.ImageLoadListener)null, false);
+            com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.loadImage(this.ivAvatar, imageUrlGetValue, imageOptionsviewModelNull, (com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.ImageLoadCallback)null, false);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setClickCommand(this.layoutItems, clickEventviewModelNull);

@@ -15,11 +15,11 @@ public abstract class ItemSmMgrDetailYdincomeLayoutBinding extends androidx.data
     @NonNull
     public final com.evlavo.fund.chart.mpchart.bar.HbBarChart chart;
     @NonNull
-    public final android.widget.LinearLayout layoutContainer;
+    public final android.widget.LinearLayout anchorView;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final android.widget.TextView tvValue;
+    public final android.widget.TextView tvSmMgrYdincomeSelectDate;
     /**
      * Subclasses set this field. getViewModel returns it without checks and may return null.
      */
@@ -27,13 +27,13 @@ public abstract class ItemSmMgrDetailYdincomeLayoutBinding extends androidx.data
     protected com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm mViewModel;
 
     protected ItemSmMgrDetailYdincomeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        com.evlavo.fund.chart.mpchart.bar.HbBarChart chart, android.widget.LinearLayout layoutContainer, android.widget.ProgressBar progressBar, android.widget.TextView tvValue) {
+        com.evlavo.fund.chart.mpchart.bar.HbBarChart chart, android.widget.LinearLayout anchorView, android.widget.ProgressBar progressBar, android.widget.TextView tvSmMgrYdincomeSelectDate) {
         // _localFieldCount sizes the listener slots the subclass uses for observable fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.chart = chart;
-        this.layoutContainer = layoutContainer;
+        this.anchorView = anchorView;
         this.progressBar = progressBar;
-        this.tvValue = tvValue;
+        this.tvSmMgrYdincomeSelectDate = tvSmMgrYdincomeSelectDate;
     }
 
     public abstract void setViewModel(@Nullable com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm viewModel);

@@ -62,7 +62,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
         this.subText = (android.widget.TextView) bindings[6];
         this.subText.setTag(null);
         this.progressBar.setTag(null);
-        this.tvValue.setTag(null);
+        this.tvSmMgrYdincomeSelectDate.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds all views even before a view model is
         // set.
@@ -383,7 +383,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
         if ((dirtyFlags & 0x180L) != 0) {
 
             com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setCurrentView(this.chart, ViewModelTvValueCallbackConditionalCallbackOfTBaseTraceInfoViewModelSetCurrent);
-            this.tvValue.setOnClickListener(ViewModelTvValueViewToRun);
+            this.tvSmMgrYdincomeSelectDate.setOnClickListener(ViewModelTvValueViewToRun);
         }
         if ((dirtyFlags & 0x1c9L) != 0) {
 
@@ -408,7 +408,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, ViewModelTvValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSmMgrYdincomeSelectDate, ViewModelTvValue);
         }
     }
     // dirty flag

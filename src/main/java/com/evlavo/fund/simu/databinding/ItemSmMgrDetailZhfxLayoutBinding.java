@@ -34,16 +34,16 @@ public abstract class ItemSmMgrDetailZhfxLayoutBinding extends ViewDataBinding {
   public final SmMgrRadarView radarView;
 
   @NonNull
-  public final TextView moreText;
+  public final TextView rbLeft;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView rbLeftSelect;
 
   @NonNull
-  public final TextView scoreText;
+  public final TextView rbRight;
 
   @NonNull
-  public final TextView rankText;
+  public final TextView rbRightSelect;
 
   @NonNull
   public final TextView titleText;
@@ -79,7 +79,7 @@ public abstract class ItemSmMgrDetailZhfxLayoutBinding extends ViewDataBinding {
   public final TextView extraText;
 
   @NonNull
-  public final WrapContentViewPager viewPager;
+  public final WrapContentViewPager vpIncomeChart;
 
   /**
    * Set only through setViewModel in the generated subclass, which also marks the binding dirty;
@@ -90,20 +90,20 @@ public abstract class ItemSmMgrDetailZhfxLayoutBinding extends ViewDataBinding {
 
   protected ItemSmMgrDetailZhfxLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout layoutHeader, RelativeLayout layoutRadar,
-      SmMgrRadarView radarView, TextView moreText, TextView nameText, TextView scoreText,
-      TextView rankText, TextView titleText, TextView valueText, TextView labelText,
+      SmMgrRadarView radarView, TextView rbLeft, TextView rbLeftSelect, TextView rbRight,
+      TextView rbRightSelect, TextView titleText, TextView valueText, TextView labelText,
       TextView subText, View dividerTop, View dividerBottom, TextView leftText, TextView centerText,
-      TextView rightText, TextView footerText, TextView extraText, WrapContentViewPager viewPager) {
+      TextView rightText, TextView footerText, TextView extraText, WrapContentViewPager vpIncomeChart) {
     // The views are assigned after the super call, so the ViewDataBinding constructor cannot see
     // these fields yet.
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutHeader = layoutHeader;
     this.layoutRadar = layoutRadar;
     this.radarView = radarView;
-    this.moreText = moreText;
-    this.nameText = nameText;
-    this.scoreText = scoreText;
-    this.rankText = rankText;
+    this.rbLeft = rbLeft;
+    this.rbLeftSelect = rbLeftSelect;
+    this.rbRight = rbRight;
+    this.rbRightSelect = rbRightSelect;
     this.titleText = titleText;
     this.valueText = valueText;
     this.labelText = labelText;
@@ -115,7 +115,7 @@ public abstract class ItemSmMgrDetailZhfxLayoutBinding extends ViewDataBinding {
     this.rightText = rightText;
     this.footerText = footerText;
     this.extraText = extraText;
-    this.viewPager = viewPager;
+    this.vpIncomeChart = vpIncomeChart;
   }
 
   public abstract void setViewModel(@Nullable SmManagerRadarSectionVM viewModel);

@@ -93,7 +93,7 @@ public class ItemSmMgrDetailZhfxLayoutBindingImpl extends ItemSmMgrDetailZhfxLay
         this.subText.setTag(null);
         this.centerText.setTag(null);
         this.extraText.setTag(null);
-        this.viewPager.setTag(null);
+        this.vpIncomeChart.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass fills every view.
         invalidateAll();
@@ -531,18 +531,18 @@ public class ItemSmMgrDetailZhfxLayoutBindingImpl extends ItemSmMgrDetailZhfxLay
         // changes.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            ViewPagerBindingAdapter.setCurrentItem(this.viewPager, 0);
+            ViewPagerBindingAdapter.setCurrentItem(this.vpIncomeChart, 0);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
             // The adapter is rebound whenever the pager field or the view model changes. The 2 is
             // a fixed argument to bindViewPagerAdapter.
-            ViewPagerBindingAdapter.bindViewPagerAdapter(this.viewPager, viewModelIncomeChartPagerGet, java.lang.Integer.valueOf(2));
+            ViewPagerBindingAdapter.bindViewPagerAdapter(this.vpIncomeChart, viewModelIncomeChartPagerGet, java.lang.Integer.valueOf(2));
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Only the middle callback slot is used; the other two are null.
-            ViewPagerBindingAdapter.setPageCallBack(this.viewPager, (ConditionalCallback) null, viewModelTabSelectCommand, (ConditionalCallback) null);
+            ViewPagerBindingAdapter.setPageCallBack(this.vpIncomeChart, (ConditionalCallback) null, viewModelTabSelectCommand, (ConditionalCallback) null);
         }
     }
     // dirty flag

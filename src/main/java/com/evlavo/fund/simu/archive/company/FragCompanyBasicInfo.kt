@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import com.evlavo.fund.base.frag.AbsBindingFrag
 import com.evlavo.fund.simu.BR
 import com.evlavo.fund.simu.R
-import com.evlavo.fund.simu.archive.manager.PopupHelper
-import com.evlavo.fund.simu.databinding.FragFxsyLandBinding
+import com.evlavo.fund.simu.archive.manager.showTip
+import com.evlavo.fund.simu.databinding.FragCompanyBasicInfoBinding
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -17,7 +17,7 @@ import java.util.HashMap
 /**
  * 内容：公司档案
  */
-class FragCompanyBasicInfo : AbsBindingFrag<FragFxsyLandBinding, CompanyBasicInfoVM>() {
+class FragCompanyBasicInfo : AbsBindingFrag<FragCompanyBasicInfoBinding, CompanyBasicInfoVM>() {
 
     override fun getLayoutId(): Int = R.layout.frag_company_basic_info
 
@@ -28,19 +28,19 @@ class FragCompanyBasicInfo : AbsBindingFrag<FragFxsyLandBinding, CompanyBasicInf
      * is the content.
      */
     override fun bindEvents() {
-        mViewModel.mEvents.getTipEvent().observe(this, Observer<Any?> {onManagersChanged(it as ArrayList<String>?)})
+        mViewModel.events.descList.observe(this, Observer<Any?> {onManagersChanged(it as ArrayList<String>?)})
     }
     private fun onManagersChanged(data :ArrayList<String>?){
         // A non-null list needs at least two entries, or the index lookups below throw.
         if(data!=null){
-            PopupHelper.showTip(activity,data[0],data[1])
+            showTip(activity,data[0],data[1])
         }
     }
 
 
     private var mViewCache: HashMap<Int, View?>? =null
 
-    override fun findChildView(resId: Int): View? {
+    fun findChildView(resId: Int): View? {
 
         var mViewCache = mViewCache ?: HashMap<Int, View?>().apply { mViewCache = this }
         // A lookup before the view exists returns null without caching. A lookup after that caches
@@ -52,7 +52,7 @@ class FragCompanyBasicInfo : AbsBindingFrag<FragFxsyLandBinding, CompanyBasicInf
 
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         mViewCache?.clear()
 
     }

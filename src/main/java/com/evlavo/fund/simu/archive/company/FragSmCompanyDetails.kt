@@ -17,7 +17,7 @@ import com.evlavo.fund.base.frag.AbsBindingFrag
 import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
-import com.evlavo.fund.simu.archive.manager.PopupHelper
+import com.evlavo.fund.simu.archive.manager.showTip
 import com.evlavo.fund.simu.databinding.FragSmCompanyDetailBinding
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker
 import com.evlavo.fund.simu.entity.CompanyDetail
@@ -36,7 +36,7 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
     }
 
     override fun getBindingVariable(): Int {
-        return BindingIds.viewModel
+        return BindingIds.vm
     }
 
     /**
@@ -54,7 +54,7 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
         val owner = this
         // A null detail means nothing to show: the content frame is hidden and the empty message
         // is shown instead of binding.
-        viewModel.events.detail.observe(owner, Observer { d: CompanyDetail? ->
+        viewModel.events.detailEvent.observe(owner, Observer { d: CompanyDetail? ->
             showLoadingDialog(null, 0)
             if (d != null) {
                 viewModel.bindData(d, childFragmentManager)
@@ -75,7 +75,7 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
                 // The tip pops up only while the expand control is visible, so posts made while it
                 // is hidden show nothing.
                 if (mBinding.layDesc.laySmCompExpand.visibility == View.VISIBLE) {
-                    PopupHelper.showTip(activity, dataList[0], dataList[1])
+                    showTip(activity, dataList[0], dataList[1])
                 }
             }
         })
@@ -98,7 +98,7 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
                         }
                     }
                 })
-        viewModel.events.hScroll.observe(owner, Observer {
+        viewModel.events.refreshEvent.observe(owner, Observer {
             // The cast throws if the event carries anything but a Pair; only a first value of 4
             // toggles horizontal scrolling.
             val pair = it as Pair<*, *>
@@ -127,7 +127,7 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
         // Only request code 1 with a result intent is handled; a missing "IT_TYPE" extra passes 0.
         if (requestCode == 1 && data != null) {
             val type = data.getIntExtra("IT_TYPE", 0)
-            viewModel.getSummaryVm().accept(type)
+            viewModel.summaryVm.selectLegend(type)
         }
     }
 
@@ -135,12 +135,12 @@ class FragSmCompanyDetails : AbsBindingFrag<FragSmCompanyDetailBinding, CompanyD
         mBinding.scvCompany.setCanHScroll(canHscroll)
     }
 
-    override fun getPageTitle(): String? {
+    fun getPageTitle(): String? {
         // A null fund id becomes an empty title, and the stat title reuses it.
-        return viewModel.getFundId() ?: ""
+        return viewModel.fundId ?: ""
     }
 
-    override fun getStatTitle(): String? {
+    override fun getPageName(): String? {
         return getPageTitle()
     }
 

@@ -26,7 +26,7 @@ class FragBasicInfoSubPage1 : AbsHbFrag(), View.OnClickListener {
         return R.layout.frag_basic_info_sub_page1
     }
 
-    override fun initialize(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // With no entity, nothing is filled in and companyCode stays null, so the company cell
         // click does nothing.
         val input = bundle?.getParcelable<SmManagerDetailsBody>("IT_ENTITY")
@@ -109,7 +109,7 @@ class FragBasicInfoSubPage1 : AbsHbFrag(), View.OnClickListener {
                 fragment?.scrollToIncomeTitle()
             }
             R.id.lay_sm_mgr_grid_value8 -> {
-                PopupHelper.showTip(
+                showTip(
                     activity,
                     "温馨提示",
                     "为保证数据的准确性，任私募年限不满1年的经理暂不会计算其年化类指标。"

@@ -15,6 +15,7 @@ import com.evlavo.fund.simu.BindingIds
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding
 import com.evlavo.fund.simu.dialog.SimuHeguiChecker
+import com.evlavo.fund.simu.entity.SmMgrYdIncomeChartBody
 import com.evlavo.fund.simu.view.ChartStyler
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.StringUtils
@@ -30,10 +31,10 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
     }
 
     override fun getBindingVariable(): Int {
-        return BindingIds.viewModel
+        return BindingIds.vm
     }
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
         ChartStyler.styleScatterChart(requireView().findViewById(R.id.scatter_chart))
         //业绩走势
         mBinding.layZhfxInfo.rbLeft.setOnClickListener(this)
@@ -42,13 +43,13 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
         mBinding.layZhfxInfo.rbRightSelect.setOnClickListener(this)
         // The income chart pager does not take horizontal swipes. Tabs change only through the
         // buttons.
-        mBinding.layZhfxInfo.vpIncomeChart.canHScroll = false
+        mBinding.layZhfxInfo.vpIncomeChart.setCanHScroll(false)
         //会归测试
         SimuHeguiChecker(this).checkRisk()
     }
 
     override fun bindEvents() {
-        viewModel.getDetailEvent().observe(this, Observer { body ->
+        viewModel.detailEvent.observe(this, Observer { body ->
             viewModel.bindDetails(
                 body,
                 childFragmentManager,
@@ -58,7 +59,7 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
         // Refresh events carry a Pair whose first value is an Int selecting the action: 1 shows a
         // tip, 2 fills the radar chart, 3 opens the month picker, 4 toggles horizontal scrolling.
         // Any other code is ignored.
-        viewModel.getRefreshEvent().observe(this, Observer { data ->
+        viewModel.refreshEvent.observe(this, Observer { data ->
             val pair = data as Pair<*, *>
             when (pair.first) {
                 1 -> {
@@ -66,7 +67,7 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
                         return@Observer
                     }
                     val param = pair.second as? Pair<*, *>
-                    PopupHelper.showTip(
+                    showTip(
                         activity,
                         param?.first as? String,
                         param?.second as? String
@@ -85,13 +86,13 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
                     if (activity == null) {
                         return@Observer
                     }
-                    val param = pair.second as? MutableList<String>
+                    val param = pair.second as? MutableList<SmMgrYdIncomeChartBody.MonthItem>
                     val location = IntArray(2)
                     mBinding.laySmMgrYdChart.anchorView.getLocationOnScreen(location)
                     // The popup height is the screen height minus the anchor's on-screen top, so
                     // it fills the space below the anchor. With a 2000 px screen and the anchor at
                     // y=1500, the height is 500.
-                    PopupHelper.showDateSelectPopup(
+                    showDateSelectPopup(
                         activity!!,
                         mBinding.laySmMgrYdChart.tvSmMgrYdincomeSelectDate,
                         param,
@@ -146,12 +147,12 @@ class FragSmManagerDetails : AbsBindingFrag<FragSmManagerDetailBinding, SmManage
     }
 
 
-    override fun getPageTitle(): String {
+    fun getPageTitle(): String {
         return viewModel.managerId ?: ""
     }
 
     override fun getPageName(): String {
-        return pageTitle
+        return getPageTitle()
     }
 
     override fun onClick(v: View?) {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.manager
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -16,10 +17,10 @@ class FragSmMgrAndComDbjjLand :AbsBindingFrag<FragSmMgrAndComDbjjLandLayoutBindi
     }
 
     override fun getBindingVariable(): Int {
-        return BindingIds.viewModel
+        return BindingIds.vm
     }
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
         (activity as? AppCompatActivity)?.supportActionBar?.hide()
     }
 
@@ -27,14 +28,14 @@ class FragSmMgrAndComDbjjLand :AbsBindingFrag<FragSmMgrAndComDbjjLandLayoutBindi
      * The result is delivered again on every visibility change, so the caller always holds the
      * current legend.
      */
-    override fun onVisibleChanged(isVisibleToUser: Boolean): Boolean {
+    override fun onVisibilityChanged(activity: Activity?, isVisibleToUser: Boolean) {
         startDetailWithType()
-        return super.onVisibleChanged(isVisibleToUser)
+        super.onVisibilityChanged(activity, isVisibleToUser)
     }
 
     override fun bindEvents() {
         // Closing also hands the current legend type back to the caller through "IT_TYPE".
-        viewModel.ensureScope()?.closeEvent?.observe(this, Observer {
+        viewModel.ydIncomeView?.closeEvent?.observe(this, Observer {
             startDetailWithType()
         })
     }
@@ -43,13 +44,13 @@ class FragSmMgrAndComDbjjLand :AbsBindingFrag<FragSmMgrAndComDbjjLandLayoutBindi
         // The first selected legend wins, checked in order 1, 2, 3. If none is selected, or the
         // scope is null, the type is 0.
         val chartType = when {
-            viewModel.ensureScope()?.legend1Selected?.get() == true -> {
+            viewModel.ydIncomeView?.legend1Selected?.get() == true -> {
                 1
             }
-            viewModel.ensureScope()?.legend2Selected?.get() == true -> {
+            viewModel.ydIncomeView?.legend2Selected?.get() == true -> {
                 2
             }
-            viewModel.ensureScope()?.legend3Selected?.get() == true -> {
+            viewModel.ydIncomeView?.legend3Selected?.get() == true -> {
                 3
             }
             else -> {

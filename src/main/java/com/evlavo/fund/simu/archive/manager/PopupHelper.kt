@@ -1,3 +1,5 @@
+@file:JvmName("PopupHelper")
+
 package com.evlavo.fund.simu.archive.manager
 
 import android.app.Activity

@@ -3,10 +3,10 @@ package com.evlavo.fund.simu.archive.manager.detail
 import android.text.TextUtils
 import com.github.mikephil.charting.data.Entry
 import com.evlavo.fund.simu.entity.SimuChartData
-import com.evlavo.fund.simu.view.ChartStyler
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.NumberUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,7 +27,7 @@ class ChartDataLoader(private val vm: FundIncomeChartVM, private val body: SimuC
         // min of 0 and all-negative data a max of 0.
         var min = 0f
         var max = 0f
-        withContext(bj.h()) {
+        withContext(Dispatchers.Default) {
             // A null body or null data list leaves min and max at 0, and the bounds below are
             // computed from those zeros.
             val dataList = body?.dataList ?: return@withContext
@@ -71,16 +71,16 @@ class ChartDataLoader(private val vm: FundIncomeChartVM, private val body: SimuC
 
         // The bounds are rounded with a step of 10, up for the max and down for the min, so the
         // axis ends on round percentages.
-        vm.incomeValue.set(ChartStyler.AxisCalc.roundToStep(max, true, 10))
-        vm.rangeValue.set(ChartStyler.AxisCalc.roundToStep(min, false, 10))
+        vm.incomeValue.set(AxisCalc.roundToStep(max, true, 10))
+        vm.rangeValue.set(AxisCalc.roundToStep(min, false, 10))
 
         // The first selected legend wins, in the order 1, 2, 3; with none selected, applyLegend
         // gets false and -1.
         when {
-            vm.legend1Selected.get() == true -> vm.applyLegend(true, 1)
-            vm.legend2Selected.get() == true -> vm.applyLegend(true, 2)
-            vm.legend3Selected.get() == true -> vm.applyLegend(true, 3)
-            else -> vm.applyLegend(false, -1)
+            vm.legend1Selected.get() == true -> vm.updateLines(true, 1)
+            vm.legend2Selected.get() == true -> vm.updateLines(true, 2)
+            vm.legend3Selected.get() == true -> vm.updateLines(true, 3)
+            else -> vm.updateLines(false, -1)
         }
         vm.hasChartData.set(false)
     }
