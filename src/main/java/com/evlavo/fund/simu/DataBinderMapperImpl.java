@@ -26,6 +26,8 @@ import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyBasicInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCompanyBasicInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMPANYBASICINFO = 18;
 
+  private static final int LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT = 301;
+
+  private static final int LAYOUT_FRAGCOMPANYBASICINFO = 302;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -107,6 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_basic_info, LAYOUT_ITEMCOMPANYBASICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_mgr_and_com_dbjj_land_layout, LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_company_basic_info, LAYOUT_FRAGCOMPANYBASICINFO);
   }
 
   /**
@@ -240,6 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCompanyBasicInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_company_basic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT: {
+          if ("layout/frag_sm_mgr_and_com_dbjj_land_layout_0".equals(tag)) {
+            return new FragSmMgrAndComDbjjLandLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_mgr_and_com_dbjj_land_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCOMPANYBASICINFO: {
+          if ("layout/frag_company_basic_info_0".equals(tag)) {
+            return new FragCompanyBasicInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_company_basic_info is invalid. Received: " + tag);
         }
       }
     }
@@ -383,6 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
       sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
       sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
+      sKeys.put("layout/frag_sm_mgr_and_com_dbjj_land_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_mgr_and_com_dbjj_land_layout);
+      sKeys.put("layout/frag_company_basic_info_0", com.evlavo.fund.simu.R.layout.frag_company_basic_info);
     }
   }
 }

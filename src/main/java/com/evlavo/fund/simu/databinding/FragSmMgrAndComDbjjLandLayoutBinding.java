@@ -53,25 +53,25 @@ public abstract class FragSmMgrAndComDbjjLandLayoutBinding extends ViewDataBindi
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView dbjjTitle;
+  public final TextView vcTvTitle;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView vcTvVal0;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView vcTvVal1;
 
   @NonNull
-  public final TextView rateText;
+  public final TextView vcTvVal2;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView vcTvVal3;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView vcTvVal4;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView vcTvVal5;
 
   @Bindable
   protected SmMgrAndComDbjjLandVM vm;
@@ -85,8 +85,8 @@ public abstract class FragSmMgrAndComDbjjLandLayoutBinding extends ViewDataBindi
       int _localFieldCount, ImageView shareIcon, RelativeLayout headerLayout,
       LinearLayout summaryLayout, LinearLayout detailLayout, LinearLayout holderLayout,
       LinearLayout footerLayout, HbFundLineChart lineChart, ProgressBar progressBar,
-      TextView dbjjTitle, TextView dateText, TextView valueText, TextView rateText,
-      TextView labelText, TextView amountText, TextView unitText) {
+      TextView vcTvTitle, TextView vcTvVal0, TextView vcTvVal1, TextView vcTvVal2,
+      TextView vcTvVal3, TextView vcTvVal4, TextView vcTvVal5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shareIcon = shareIcon;
     this.headerLayout = headerLayout;
@@ -96,13 +96,13 @@ public abstract class FragSmMgrAndComDbjjLandLayoutBinding extends ViewDataBindi
     this.footerLayout = footerLayout;
     this.lineChart = lineChart;
     this.progressBar = progressBar;
-    this.dbjjTitle = dbjjTitle;
-    this.dateText = dateText;
-    this.valueText = valueText;
-    this.rateText = rateText;
-    this.labelText = labelText;
-    this.amountText = amountText;
-    this.unitText = unitText;
+    this.vcTvTitle = vcTvTitle;
+    this.vcTvVal0 = vcTvVal0;
+    this.vcTvVal1 = vcTvVal1;
+    this.vcTvVal2 = vcTvVal2;
+    this.vcTvVal3 = vcTvVal3;
+    this.vcTvVal4 = vcTvVal4;
+    this.vcTvVal5 = vcTvVal5;
   }
 
   /**

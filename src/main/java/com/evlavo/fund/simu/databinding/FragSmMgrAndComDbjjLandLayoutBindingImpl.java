@@ -16,7 +16,7 @@ import com.evlavo.fund.base.vm.viewadapter.text.TextBindings;
 import com.evlavo.fund.simu.BR;
 import com.evlavo.fund.simu.archive.manager.SmMgrAndComDbjjLandVM;
 import com.evlavo.fund.simu.archive.manager.detail.FundIncomeChartVM;
-import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapter;
+import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt;
 
 /**
  * Binds a layout to a SmMgrAndComDbjjLandVM through an ensureScope() child model. Each observable
@@ -448,7 +448,7 @@ public class FragSmMgrAndComDbjjLandLayoutBindingImpl extends FragSmMgrAndComDbj
             // zsRate, clName, zsName, clRate, plus the vm and all bits.
             if ((dirtyFlags & 0x34426L) != 0) {
                     if (vm != null) {
-                        vmFTARGET_GEN_REF = vm.ensureScope();
+                        vmFTARGET_GEN_REF = vm.getYdIncomeView();
                     }
 
 
@@ -542,7 +542,7 @@ public class FragSmMgrAndComDbjjLandLayoutBindingImpl extends FragSmMgrAndComDbj
             // plus the vm and all bits.
             if ((dirtyFlags & 0x3bbd9L) != 0) {
                     if (vm != null) {
-                        vmFTARGET_GEN_REF1 = vm.ensureScope();
+                        vmFTARGET_GEN_REF1 = vm.getYdIncomeView();
                     }
 
 
@@ -826,7 +826,7 @@ public class FragSmMgrAndComDbjjLandLayoutBindingImpl extends FragSmMgrAndComDbj
         if ((dirtyFlags & 0x30a80L) != 0) {
             // The two trailing nulls and false are fixed arguments to the adapter. Only the line
             // data, income value and range value vary.
-            ScatterChartBindingAdapter.setLineData(this.lineChart, vmLineDataGet, vmIncomeValue1, vmRangeValue1, (java.lang.Float) null, (java.lang.Float) null, false);
+            ScatterChartBindingAdapterKt.bindHbFundLineChart(this.lineChart, vmLineDataGet, vmIncomeValue1, vmRangeValue1, (java.lang.Float) null, (java.lang.Float) null, false);
         }
         if((dirtyFlags & 0x38101L) != 0) {
                 TextBindings.bindTextStyle(this.mboundView6, vmShowHint1VmLegend4SelectedGetVmLegend1SelectedGet);
