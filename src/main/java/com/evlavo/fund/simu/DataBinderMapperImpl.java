@@ -28,6 +28,18 @@ import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyBasicInfoBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragCompanyBasicInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmCompanyDetailBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyDescBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagersBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyFxsyBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompanyDetailDbjjLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyCxjjBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.IncludeSmMgrAndCompanyPageFooterBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagerBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagerVerticalBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompVideoListLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +97,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGCOMPANYBASICINFO = 302;
 
+  private static final int LAYOUT_FRAGSMCOMPANYDETAIL = 303;
+
+  private static final int LAYOUT_ITEMCOMPANYDESC = 304;
+
+  private static final int LAYOUT_ITEMCOMPANYINFO = 305;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGERS = 306;
+
+  private static final int LAYOUT_ITEMCOMPANYFXSY = 307;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT = 308;
+
+  private static final int LAYOUT_ITEMCOMPANYCXJJ = 309;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT = 310;
+
+  private static final int LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER = 311;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGER = 312;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGERVERTICAL = 313;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT = 314;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -115,6 +151,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_basic_info, LAYOUT_ITEMCOMPANYBASICINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_mgr_and_com_dbjj_land_layout, LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_company_basic_info, LAYOUT_FRAGCOMPANYBASICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_company_detail, LAYOUT_FRAGSMCOMPANYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_desc, LAYOUT_ITEMCOMPANYDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_info, LAYOUT_ITEMCOMPANYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_managers, LAYOUT_ITEMCOMPANYMANAGERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_fxsy, LAYOUT_ITEMCOMPANYFXSY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_company_detail_dbjj_layout, LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_cxjj, LAYOUT_ITEMCOMPANYCXJJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_company_detail_video_layout, LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_sm_mgr_and_company_page_footer, LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager, LAYOUT_ITEMCOMPANYMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager_vertical, LAYOUT_ITEMCOMPANYMANAGERVERTICAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_comp_video_list_layout, LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT);
   }
 
   /**
@@ -261,6 +309,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for frag_company_basic_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGSMCOMPANYDETAIL: {
+          if ("layout/frag_sm_company_detail_0".equals(tag)) {
+            return new FragSmCompanyDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_company_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYDESC: {
+          if ("layout/item_company_desc_0".equals(tag)) {
+            return new ItemCompanyDescBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYINFO: {
+          if ("layout/item_company_info_0".equals(tag)) {
+            return new ItemCompanyInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGERS: {
+          if ("layout/item_company_managers_0".equals(tag)) {
+            return new ItemCompanyManagersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_managers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYFXSY: {
+          if ("layout/item_company_fxsy_0".equals(tag)) {
+            return new ItemCompanyFxsyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_fxsy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT: {
+          if ("layout/item_sm_mgr_and_company_detail_dbjj_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompanyDetailDbjjLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_company_detail_dbjj_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYCXJJ: {
+          if ("layout/item_company_cxjj_0".equals(tag)) {
+            return new ItemCompanyCxjjBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_cxjj is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT: {
+          if ("layout/item_sm_mgr_and_company_detail_video_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_company_detail_video_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER: {
+          if ("layout/include_sm_mgr_and_company_page_footer_0".equals(tag)) {
+            return new IncludeSmMgrAndCompanyPageFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_sm_mgr_and_company_page_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGER: {
+          if ("layout/item_company_manager_0".equals(tag)) {
+            return new ItemCompanyManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGERVERTICAL: {
+          if ("layout/item_company_manager_vertical_0".equals(tag)) {
+            return new ItemCompanyManagerVerticalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_manager_vertical is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT: {
+          if ("layout/item_sm_mgr_and_comp_video_list_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompVideoListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_comp_video_list_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -405,6 +525,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
       sKeys.put("layout/frag_sm_mgr_and_com_dbjj_land_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_mgr_and_com_dbjj_land_layout);
       sKeys.put("layout/frag_company_basic_info_0", com.evlavo.fund.simu.R.layout.frag_company_basic_info);
+      sKeys.put("layout/frag_sm_company_detail_0", com.evlavo.fund.simu.R.layout.frag_sm_company_detail);
+      sKeys.put("layout/item_company_desc_0", com.evlavo.fund.simu.R.layout.item_company_desc);
+      sKeys.put("layout/item_company_info_0", com.evlavo.fund.simu.R.layout.item_company_info);
+      sKeys.put("layout/item_company_managers_0", com.evlavo.fund.simu.R.layout.item_company_managers);
+      sKeys.put("layout/item_company_fxsy_0", com.evlavo.fund.simu.R.layout.item_company_fxsy);
+      sKeys.put("layout/item_sm_mgr_and_company_detail_dbjj_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_company_detail_dbjj_layout);
+      sKeys.put("layout/item_company_cxjj_0", com.evlavo.fund.simu.R.layout.item_company_cxjj);
+      sKeys.put("layout/item_sm_mgr_and_company_detail_video_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_company_detail_video_layout);
+      sKeys.put("layout/include_sm_mgr_and_company_page_footer_0", com.evlavo.fund.simu.R.layout.include_sm_mgr_and_company_page_footer);
+      sKeys.put("layout/item_company_manager_0", com.evlavo.fund.simu.R.layout.item_company_manager);
+      sKeys.put("layout/item_company_manager_vertical_0", com.evlavo.fund.simu.R.layout.item_company_manager_vertical);
+      sKeys.put("layout/item_sm_mgr_and_comp_video_list_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_comp_video_list_layout);
     }
   }
 }

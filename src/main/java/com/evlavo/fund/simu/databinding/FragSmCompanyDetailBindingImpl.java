@@ -475,8 +475,8 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
 
                 if ((dirtyFlags & 0x60200L) != 0) {
                         // read vm.descVm
-                        vmDescVm = (vm != null) ? vm.getDescVm() : null;
-                        ObservableField<Boolean> vmDescVmFlag = (vmDescVm != null) ? vmDescVm.getDescFlag() : null;
+                        vmDescVm = (vm != null) ? vm.getInfo() : null;
+                        ObservableField<Boolean> vmDescVmFlag = (vmDescVm != null) ? vmDescVm.getHasData() : null;
                         updateRegistration(9, vmDescVmFlag);
 
                         boolean vmDescVmFlagGet = ViewDataBinding.safeUnbox(vmDescVmFlag != null ? vmDescVmFlag.get() : null);
@@ -494,7 +494,7 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
 
                 if ((dirtyFlags & 0x61000L) != 0) {
                         // read vm.cxjjVm
-                        vmCxjjVm = (vm != null) ? vm.getCxjjVm() : null;
+                        vmCxjjVm = (vm != null) ? vm.getCxjjItem() : null;
                         ObservableField<Boolean> vmCxjjVmLoaded = (vmCxjjVm != null) ? vmCxjjVm.getLoaded() : null;
                         updateRegistration(12, vmCxjjVmLoaded);
 
@@ -513,7 +513,7 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
 
                 if ((dirtyFlags & 0x62000L) != 0) {
                         // read vm.fxsyVm
-                        vmFxsyVm = (vm != null) ? vm.getFxsyVm() : null;
+                        vmFxsyVm = (vm != null) ? vm.getCxjjVm() : null;
                         ObservableField<Boolean> vmFxsyVmLoaded = (vmFxsyVm != null) ? vmFxsyVm.getLoaded() : null;
                         updateRegistration(13, vmFxsyVmLoaded);
 
@@ -551,7 +551,7 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
 
                 if ((dirtyFlags & 0x70000L) != 0) {
                         // read vm.events
-                        vmEvents = (vm != null) ? vm.getEvents() : null;
+                        vmEvents = (vm != null) ? vm.getJbxxVm() : null;
                         ObservableField<Boolean> vmEventsFlag = (vmEvents != null) ? vmEvents.getFlag() : null;
                         // Slot 16 is vm.events.flag, and its mask 0x70000 covers its own bit plus
                         // vm and invalidate-all.
@@ -617,8 +617,8 @@ public class FragSmCompanyDetailBindingImpl extends FragSmCompanyDetailBinding {
             this.cxjjItem.setViewModel(vmCxjjVm);
             this.layDesc.setViewModel(vmDescVm);
             this.fxsyItem.setViewModel(vmFxsyVm);
-            this.layInfo.setVm(vmEvents);
-            this.managersItem.setManagers(vmManagerListVm);
+            this.layInfo.setViewModel(vmEvents);
+            this.managersItem.setViewModel(vmManagerListVm);
             this.dbjjItem.setItem(vmSummaryVm);
             this.pageFooter.setVm(vmContactVm);
             this.videoItem.setViewModel(vmPerfVm);

@@ -150,7 +150,7 @@ public class ItemCompanyCxjjBindingImpl extends ItemCompanyCxjjBinding  {
             mDirtyFlags = 0;
         }
         int viewModelShowMoreViewVISIBLEViewGONE = 0;
-        me.tatarka.bindingcollectionadapter2.a.b viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCountText = null;
         java.lang.String viewModelCountTextGet = null;
         androidx.databinding.ObservableArrayList<java.lang.Object> viewModelItems = null;
@@ -235,7 +235,7 @@ public class ItemCompanyCxjjBindingImpl extends ItemCompanyCxjjBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindings.setOnClick(this.llMore, viewModelMoreClickListener, false, 0);
+            ViewBindings.bindOnClick(this.llMore, viewModelMoreClickListener, false, 0);
         }
         // Only a full invalidate reaches this, so the layout manager is set once rather than on
         // every list change.
@@ -244,7 +244,7 @@ public class ItemCompanyCxjjBindingImpl extends ItemCompanyCxjjBinding  {
             RecyclerBindingAdapters.setLayoutManager(this.rvList, LayoutManagers.linear());
             // Nested scrolling is switched off so the list scrolls with its parent rather than on
             // its own.
-            RecyclerBindingAdapters.setNestedScrolling(this.rvList, false);
+            this.rvList.setNestedScrollingEnabled(false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -10,7 +10,7 @@ import com.evlavo.fund.base.vm.viewadapter.click.ViewBindings;
 import com.evlavo.fund.simu.BindingIds;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.company.CompanyDescVM;
-import com.evlavo.fund.simu.binding.TextBindingHelpers;
+import com.evlavo.fund.simu.binding.TextBindingHelpersKt;
 
 public class ItemCompanyDescBindingImpl extends ItemCompanyDescBinding  {
 
@@ -221,14 +221,14 @@ public class ItemCompanyDescBindingImpl extends ItemCompanyDescBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindings.setOnClick(this.cvContainer, viewModelQuestionClickListener, false, 0);
-            ViewBindings.setOnClick(this.tvFold, viewModelSummaryClickListener, false, 0);
+            ViewBindings.bindOnClick(this.cvContainer, viewModelQuestionClickListener, false, 0);
+            ViewBindings.bindOnClick(this.tvFold, viewModelSummaryClickListener, false, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // 2 is passed to setExpandableText with the expand layout id; a null description also
             // goes through this call.
-            TextBindingHelpers.setExpandableText(this.tvFold, viewModelDescGet, 2, expandLayoutId);
+            TextBindingHelpersKt.bindLimitArrowText(this.tvFold, viewModelDescGet, 2, expandLayoutId);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -10,7 +10,7 @@ import com.evlavo.fund.base.vm.viewadapter.click.ViewBindings;
 import com.evlavo.fund.simu.BindingIds;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.company.FxsyChartVM;
-import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapter;
+import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt;
 
 public class ItemCompanyFxsyBindingImpl extends ItemCompanyFxsyBinding {
 
@@ -327,14 +327,14 @@ public class ItemCompanyFxsyBindingImpl extends ItemCompanyFxsyBinding {
 
             // Only view-model bits 0x40 and 0x80 rebind the click and visibility; no observable
             // field drives them, so changing isManager needs a new setViewModel.
-            ViewBindings.setOnClick(this.ivFloatIndicator, viewModelClickListener, false, 0);
+            ViewBindings.bindOnClick(this.ivFloatIndicator, viewModelClickListener, false, 0);
             this.mboundView3.setVisibility(managerJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdfL) != 0) {
 
             // Argument order is minX, maxX, minY, maxY; as the local names are numbered by slot,
             // swapping them would flip the axes.
-            ScatterChartBindingAdapter.setScatterData(this.scatterChart, viewModelScatterDataGet, viewModelValue2Get, viewModelValue3Get, viewModelValue4Get, viewModelValue1Get);
+            ScatterChartBindingAdapterKt.bindScatterChart(this.scatterChart, viewModelScatterDataGet, viewModelValue4Get, viewModelValue1Get, viewModelValue2Get, viewModelValue3Get);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

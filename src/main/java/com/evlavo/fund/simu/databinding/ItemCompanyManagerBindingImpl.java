@@ -130,9 +130,9 @@ public class ItemCompanyManagerBindingImpl extends ItemCompanyManagerBinding {
                 // read viewModel.scoreLabel
                 viewModelScoreLabel = viewModel.getScoreLabel();
                 // read viewModel.hasScore
-                viewModelHasScore = viewModel.hasScore();
+                viewModelHasScore = viewModel.getHasScore();
                 // read viewModel.manager
-                viewModelManager = viewModel.getManager();
+                viewModelManager = viewModel.getItem();
                 // read viewModel.certified
                 viewModelCertified = viewModel.getCertified();
                 // read viewModel.scoreText
@@ -181,7 +181,7 @@ public class ItemCompanyManagerBindingImpl extends ItemCompanyManagerBinding {
             // No load callback is passed; the image just follows the URL and the view model's
             // display options.
             FrescoBindingAdapter.loadImage(this.ivAvatar, viewModelManagerGetIconUrl, viewModelAvatarOptions, (FrescoBindingAdapter.ImageLoadCallback) null, false);
-            ViewBindings.setOnClick(this.mboundView0, viewModelClickListener, false, 0);
+            ViewBindings.bindOnClick(this.mboundView0, viewModelClickListener, false, 0);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelScoreText);
             // The subtitle is shown by certified yet holds scoreLabel; the badge is shown by
             // hasScore, and scoreText goes to the untitled slot 5 text view.

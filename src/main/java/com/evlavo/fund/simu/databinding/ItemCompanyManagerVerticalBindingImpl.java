@@ -133,15 +133,15 @@ public class ItemCompanyManagerVerticalBindingImpl extends ItemCompanyManagerVer
                     // read viewModel.scoreLabel
                     viewModelScoreLabel = viewModel.getScoreLabel();
                     // read viewModel.manager
-                    viewModelManager = viewModel.getManager();
+                    viewModelManager = viewModel.getItem();
                     // read viewModel.hasScore
-                    viewModelHasScore = viewModel.hasScore();
+                    viewModelHasScore = viewModel.getHasScore();
                     // read viewModel.clickListener
                     viewModelClickListener = viewModel.getClickListener();
                     // read viewModel.certified
-                    viewModelCertified = viewModel.isCertified();
+                    viewModelCertified = viewModel.getCertified();
                     // read viewModel.avatarImage
-                    viewModelAvatarImage = viewModel.getAvatarImage();
+                    viewModelAvatarImage = viewModel.getAvatarOptions();
                 }
                 // The 0x4–0x20 branch flags are recorded but no later code reads them.
                 if ((dirtyFlags & 0x3L) != 0) {

@@ -137,9 +137,9 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evlavo.fund.base.vm.callback.DecorationHolder<androidx.recyclerview.widget.RecyclerView,androidx.recyclerview.widget.RecyclerView.LayoutManager> viewModelDefaultLayoutManager = null;
+        com.evlavo.fund.base.vm.viewadapter.recyclerview.LayoutManagers.LayoutManagerFactory viewModelDefaultLayoutManager = null;
         androidx.databinding.ObservableArrayList<java.lang.Object> viewModelList = null;
-        me.tatarka.bindingcollectionadapter2.a.b viewModelVerticalVReducedBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelVerticalVReducedBinding = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowMore = null;
         android.graphics.drawable.Drawable viewModelShowMoreRecyclerViewAndroidBackgroundRecyclerViewBgRectangleWhiteCorner7dp = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCount = null;
@@ -147,7 +147,7 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
         java.lang.Boolean viewModelShowMoreGet = null;
         boolean viewModelShowMoreGetShowMore = false;
         com.evlavo.fund.base.vm.callback.DecorationHolder<androidx.recyclerview.widget.RecyclerView, androidx.recyclerview.widget.RecyclerView.ItemDecoration> viewModelShowMoreVReducedItemDecoration = null;
-        me.tatarka.bindingcollectionadapter2.a.b viewModelVerticalBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelVerticalBinding = null;
         com.evlavo.fund.base.vm.callback.DecorationHolder<androidx.recyclerview.widget.RecyclerView, androidx.recyclerview.widget.RecyclerView.ItemDecoration> viewModelShowMoreItemDecoration = null;
         com.evlavo.fund.simu.archive.company.CompanyManagerVM viewModel = this.viewModel;
 
@@ -157,7 +157,7 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
             if ((dirtyFlags & 0x1bL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.list
-                        viewModelList = viewModel.getList();
+                        viewModelList = viewModel.getItems();
                         // read viewModel.showMore
                         viewModelShowMore = viewModel.getShowMore();
                     }
@@ -196,7 +196,7 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
                     }
                     if((dirtyFlags & 0x1aL) != 0) {
                         // LayoutManagers.b applies when showMore is true, a otherwise.
-                        viewModelDefaultLayoutManager = viewModelShowMoreGetShowMore ? LayoutManagers.b() : LayoutManagers.a();
+                        viewModelDefaultLayoutManager = viewModelShowMoreGetShowMore ? LayoutManagers.horizontal() : LayoutManagers.linear();
                         // read @drawable/bg_rectangle_white_corner_7dp
                         viewModelShowMoreRecyclerViewAndroidBackgroundRecyclerViewBgRectangleWhiteCorner7dp = viewModelShowMoreGetShowMore ? getDrawableFromResource(recyclerView, R.drawable.bg_rectangle_white_corner_7dp) : null;
                     }
@@ -204,7 +204,7 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getCountText();
                     }
                     updateRegistration(2, viewModelCount);
 
@@ -218,19 +218,19 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
         // Only the binding for the chosen branch is read, so the other getter is never called.
         if ((dirtyFlags & 0x40L) != 0 && viewModel != null) {
             // read viewModel.vVReducedBinding
-            viewModelVerticalVReducedBinding = viewModel.getVReducedBinding();
+            viewModelVerticalVReducedBinding = viewModel.getHorizontalItemBinding();
         }
         if ((dirtyFlags & 0x20L) != 0 && viewModel != null) {
             // read viewModel.vVerticalBinding
-            viewModelVerticalBinding = viewModel.getVerticalBinding();
+            viewModelVerticalBinding = viewModel.getVerticalItemBinding();
         }
         if ((dirtyFlags & 0x200L) != 0 && viewModel != null) {
             // read viewModel.itemDecoration
-            viewModelShowMoreItemDecoration = viewModel.getItemDecoration();
+            viewModelShowMoreItemDecoration = viewModel.getSpacingDecoration();
         }
         if ((dirtyFlags & 0x400L) != 0 && viewModel != null) {
             // read viewModel.VReducedItemDecoration
-            viewModelShowMoreVReducedItemDecoration = viewModel.getVReducedItemDecoration();
+            viewModelShowMoreVReducedItemDecoration = viewModel.getNoSpacingDecoration();
         }
         // When list or showMore did not change, the item binding is null but the adapter call
         // below is skipped too, since it uses the same 0x1b mask.
@@ -257,13 +257,13 @@ public class ItemCompanyManagersBindingImpl extends ItemCompanyManagersBinding {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.recyclerView, viewModelShowMoreRecyclerViewAndroidBackgroundRecyclerViewBgRectangleWhiteCorner7dp);
             com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setLayoutManager(this.recyclerView, viewModelDefaultLayoutManager);
-            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setItemDecoration(this.recyclerView, viewModelShowMoreVReducedItemDecoration);
+            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelShowMoreVReducedItemDecoration);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Scrolling is turned off only on a full invalidation, so the list is meant to size
             // itself inside an outer scrolling parent.
-            com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setScrollEnabled(this.recyclerView, false);
+            this.recyclerView.setNestedScrollingEnabled(false);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 

@@ -278,7 +278,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
 
         if (viewModel != null) {
           // read vm.isLiveType
-          ViewModelIsLiveType = viewModel.getIsLiveType();
+          ViewModelIsLiveType = viewModel.isLiveType();
         }
         updateRegistration(1, ViewModelIsLiveType);
 
@@ -314,7 +314,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
 
         if (viewModel != null) {
           // read vm.isLiveOnAir
-          ViewModelIsLiveOnAir = viewModel.getIsLiveOnAir();
+          ViewModelIsLiveOnAir = viewModel.isLiveOnAir();
         }
         updateRegistration(3, ViewModelIsLiveOnAir);
 

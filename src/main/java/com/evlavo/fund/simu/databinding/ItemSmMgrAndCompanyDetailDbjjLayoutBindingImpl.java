@@ -14,7 +14,7 @@ import com.evlavo.fund.base.vm.viewadapter.click.ViewBindings;
 import com.evlavo.fund.base.vm.viewadapter.text.TextBindings;
 import com.evlavo.fund.simu.BR;
 import com.evlavo.fund.simu.archive.manager.detail.FundIncomeChartVM;
-import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapter;
+import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt;
 
 /**
  * Binds a FundIncomeChartVM to the chart card. Each ObservableField it reads owns one bit in
@@ -852,7 +852,7 @@ public class ItemSmMgrAndCompanyDetailDbjjLayoutBindingImpl extends ItemSmMgrAnd
         {
             // The trailing null values and false are fixed arguments that this layout always
             // passes.
-            ScatterChartBindingAdapter.bindChartData(this.fundLineChart, itemLineDataGet, javaLangFloatIncomeValueGet, javaLangFloatRangeValueGet, (java.lang.Float)null, (java.lang.Float)null, false);
+            ScatterChartBindingAdapterKt.bindHbFundLineChart(this.fundLineChart, itemLineDataGet, javaLangFloatIncomeValueGet, javaLangFloatRangeValueGet, (java.lang.Float)null, (java.lang.Float)null, false);
         }
         if ((dirtyFlags & 0xe0000L) != 0)
         {

@@ -17,7 +17,7 @@ import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.manager.detail.ExpandableVideoList;
 
 /**
- * Binding for the expandable video list item. Subclasses supply setItem and register the
+ * Binding for the expandable video list item. Subclasses supply setViewModel and register the
  * ExpandableVideoList for rebinding.
  */
 public abstract class ItemSmMgrAndCompanyDetailVideoLayoutBinding extends ViewDataBinding {
@@ -25,39 +25,39 @@ public abstract class ItemSmMgrAndCompanyDetailVideoLayoutBinding extends ViewDa
     public final LinearLayout layoutToggle;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView toggleText;
+    public final TextView tvToggle;
 
   /**
-   * Read through getItem. Only setItem in a subclass assigns it.
+   * Read through getViewModel. Only setViewModel in a subclass assigns it.
    */
   @Bindable
-  protected ExpandableVideoList mItem;
+  protected ExpandableVideoList mViewModel;
 
   /**
    * _localFieldCount is the number of observables the subclass tracks. The views are passed in
    * already resolved from the layout.
    */
   protected ItemSmMgrAndCompanyDetailVideoLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout layoutToggle, RecyclerView recyclerList, TextView countText,
-      TextView toggleText) {
+      int _localFieldCount, LinearLayout layoutToggle, RecyclerView recyclerView, TextView tvCount,
+      TextView tvToggle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutToggle = layoutToggle;
-    this.recyclerList = recyclerList;
-    this.countText = countText;
-    this.toggleText = toggleText;
+    this.recyclerView = recyclerView;
+    this.tvCount = tvCount;
+    this.tvToggle = tvToggle;
   }
 
-  public abstract void setItem(@Nullable ExpandableVideoList item);
+  public abstract void setViewModel(@Nullable ExpandableVideoList item);
 
   @Nullable
-  public ExpandableVideoList getItem() {
-    return mItem;
+  public ExpandableVideoList getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

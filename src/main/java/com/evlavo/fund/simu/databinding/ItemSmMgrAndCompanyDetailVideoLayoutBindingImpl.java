@@ -180,7 +180,7 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
         java.lang.String toggletextjavalangObjectNull = null;
         java.lang.String countTextjavalangString = null;
         android.graphics.drawable.Drawable iconGetValue = null;
-        me.tatarka.bindingcollectionadapter2.a.b<java.lang.Object> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> itemBinding = null;
         com.evlavo.fund.simu.archive.manager.detail.ExpandableVideoList viewModel = mViewModel;
         androidx.databinding.ObservableArrayList itemList = null;
         android.view.View.OnClickListener toggleClickListenerviewModelNull = null;
@@ -193,7 +193,7 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
                 androidx.databinding.ObservableField<java.lang.Boolean> visibleFlag = null;
                 if (viewModel != null) {
                     // read viewModel.visibleFlag
-                    visibleFlag = viewModel.getVisibleFlag();
+                    visibleFlag = viewModel.getShowMoreVisible();
                 }
                 // Registering a null field drops the old listener, so a replaced view model stops
                 // driving this binding.
@@ -217,7 +217,7 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemList
-                    itemList = viewModel.getItemList();
+                    itemList = viewModel.getItems();
                     // read viewModel.itemBinding
                     itemBinding = viewModel.getItemBinding();
                 }
@@ -240,7 +240,7 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
             // view model itself changes (0x20) or on initial binding (0x40).
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.onToggleClickListener
-                toggleClickListenerviewModelNull = viewModel.getOnToggleClickListener();
+                toggleClickListenerviewModelNull = viewModel.getToggleClickListener();
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
@@ -259,7 +259,7 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
                 androidx.databinding.ObservableField<android.graphics.drawable.Drawable> icon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    icon = viewModel.getIcon();
+                    icon = viewModel.getToggleIcon();
                 }
                 updateRegistration(4, icon);
                 if (icon != null) {
@@ -274,11 +274,11 @@ public class ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl extends ItemSmMgrAn
             androidx.recyclerview.widget.RecyclerView view1 = this.recyclerView;
             view1.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator)null);
             RecyclerBindingAdapters.setLayoutManager(view1, LayoutManagers.linear());
-            RecyclerBindingAdapters.setHasFixedSize(view1, false);
+            view1.setHasFixedSize(false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // A null itemList or itemBinding can reach this call whenever the view model is null.
-            me.tatarka.bindingcollectionadapter2.f.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.d.a(itemBinding), itemList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(itemBinding), itemList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, countTextjavalangString);
