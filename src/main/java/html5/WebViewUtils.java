@@ -869,4 +869,9 @@ public class WebViewUtils {
     public static String getHbProductJson() {
         return hbProductJson;
     }
+
+    /** Whether the url is on the app's own host (the host {@link #isNotOwnHost} tells apart). */
+    public static boolean isInternalUrl(String url) {
+        return !TextUtils.isEmpty(url) && !isNotOwnHost(url);
+    }
 }

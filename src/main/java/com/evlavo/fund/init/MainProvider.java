@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.c.FlowNode;
+import com.evlavo.fund.common.c.WorkFlow;
 import com.evlavo.fund.entity.GmSearchResultItem;
 import com.evlavo.fund.init.dialog.DialogPriorityHelper;
 import com.evlavo.fund.init.entry.AtyEntry;
@@ -206,5 +207,20 @@ public class MainProvider implements IMainProvider {
     @Override
     public void refreshOptionalParent(Fragment fragment) {
         ((FragOptional) fragment.getParentFragment()).onChildRefresh();
+    }
+
+    /** The questionnaire is the private-fund node of the start-up dialogs. */
+    @Override
+    public int getQuestionnaireNodeId() {
+        return DialogPriorityHelper.PRIORITY_SIMU;
+    }
+
+    /** Runs the current node of the start-up dialogs, which moves the chain to the next one. */
+    @Override
+    public void onQuestionnaireFinished() {
+        WorkFlow dispatcher = DialogPriorityHelper.getInstance().getDispatcher();
+        if (dispatcher != null) {
+            dispatcher.runCurrent();
+        }
     }
 }

@@ -36,4 +36,15 @@ public interface IMainProvider extends IProvider {
     default void onWebTabRemoved() {
         hideMillionSpinner();
     }
+
+    /** The main screen's start-up dialog events (the private-fund tab's name for {@link #getPopEvent}). */
+    default Object getFlowLiveData(Context context) {
+        return getPopEvent(context);
+    }
+
+    /** The id of the start-up dialog node that the private-fund tab's questionnaire shows. */
+    int getQuestionnaireNodeId();
+
+    /** The questionnaire dialog closed: the start-up dialog chain goes on. */
+    void onQuestionnaireFinished();
 }

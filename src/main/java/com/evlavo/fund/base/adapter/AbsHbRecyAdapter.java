@@ -125,4 +125,18 @@ public abstract class AbsHbRecyAdapter extends RecyclerView.Adapter<RecyclerView
         view.setTag(TAG_DATA, url);
         view.setOnClickListener(mClickListener);
     }
+
+    /** Hands a click on {@code view} to the adapter's listener, tagged with its section type, data and position. */
+    protected void bindClick(View view, int type, Object data, int position) {
+        view.setTag(TAG_TYPE, type);
+        view.setTag(TAG_DATA, data);
+        view.setTag(TAG_POSITION, position);
+        view.setOnClickListener(mClickListener);
+    }
+
+    /** Hands a click on {@code view} to the adapter's listener, tagged with its section type, data, a flag and position. */
+    protected void bindClick(View view, int type, Object data, boolean flag, int position) {
+        view.setTag(TAG_POSITION, position);
+        bindClick(view, type, data, flag);
+    }
 }

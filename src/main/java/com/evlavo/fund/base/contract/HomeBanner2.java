@@ -43,4 +43,8 @@ public class HomeBanner2 {
     public boolean isTypeHard() {
         return TYPE_HARD.equals(tipType);
     }
+
+    public String getTipType() {
+        return tipType;
+    }
 }

@@ -36,12 +36,12 @@ import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
-import com.evlavo.fund.base.autoplay.AutoPlayable;
+import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.notice.ContractQueryHelper;
-import com.evlavo.fund.base.notice.HomeBanner2;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
@@ -194,7 +194,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
     }
 
     @Override
-    public void onBindItemView(final RecyclerView.ViewHolder vHolder, int position) {
+    public void bindItemHolder(final RecyclerView.ViewHolder vHolder, int position) {
         // Dispatch is on the adapter position, not the view type: this only works while the
         // SparseArray keys 1..4 sit at positions equal to their keys, so removing or inserting an
         // earlier key shifts rows and breaks the match.
@@ -254,9 +254,9 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                     // product rows below use this same group position, not their own row index.
                     AdpSimuHomeRecView.this.bindClick(layTitle, TYPE_SIMPLE_RECYCLER, product, true, position);
                     RecyclerView recyRecomend = holder.getView(R.id.rc_view);
-                    recyRecomend.setLayoutManager(new LinearLayoutManager(context));
+                    recyRecomend.setLayoutManager(new LinearLayoutManager(mContext));
                     List<SmHomeProductDetail> detailList = product.getTjcpproList();
-                    recyRecomend.setAdapter(new CommonAdapter<SmHomeProductDetail>(context, R.layout.item_simu_new_recomend_product_layout, detailList) {
+                    recyRecomend.setAdapter(new CommonAdapter<SmHomeProductDetail>(mContext, R.layout.item_simu_new_recomend_product_layout, detailList) {
 
                         @Override
                         protected void convert(ViewHolder holder, SmHomeProductDetail object, int detailPosition) {
@@ -369,7 +369,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                         }
                         holder.itemView.setBackgroundResource(R.drawable.sm_index_tagbg);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-                        textView.setTextColor(context.getResources().getColor(R.color.white));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.white));
                     } else {
                         if (position == 0) {
                             holder.itemView.setMinimumWidth(DensityUtils.dip2px(0f));
@@ -377,7 +377,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                         }
                         holder.itemView.setBackground(null);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                        textView.setTextColor(context.getResources().getColor(R.color.cl_2a3050));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.cl_2a3050));
                     }
                     holder.itemView.setOnClickListener(v -> {
                         AdpSimuHomeRecView.this.scrollToTab(funcHolder, item, finalTabItems,true);
@@ -403,7 +403,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                         ViewUtils.setVisibilityIfChanged(holder.getView(R.id.tv_title), VISIBLE);
                         holder.setVisible(R.id.tv_btn_1,true);
                         holder.setVisible(R.id.tv_btn_2,false);
-                        cardContent1.setTextColor(context.getResources().getColor(R.color.cl_sm_sub_title));
+                        cardContent1.setTextColor(mContext.getResources().getColor(R.color.cl_sm_sub_title));
                         lp.setMarginStart(DensityUtils.dip2px(15f));
                         lp.setMarginEnd(DensityUtils.dip2px(15f));
                         cardContent1.setMaxWidth(DensityUtils.dip2px(280f));
@@ -438,7 +438,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                         holder.setVisible(R.id.tv_btn_1,false);
                         holder.setVisible(R.id.tv_btn_2,true);
                         holder.setVisible(R.id.lay_desc_2,false);
-                        cardContent1.setTextColor(context.getResources().getColor(R.color.cl_sm_title));
+                        cardContent1.setTextColor(mContext.getResources().getColor(R.color.cl_sm_title));
                         cardContent1.setMaxWidth(DensityUtils.dip2px(172f));
                         lp.setMarginStart(DensityUtils.dip2px(17f));
                         lp.setMarginEnd(DensityUtils.dip2px(15f));
@@ -496,9 +496,9 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                 // second the next tab is selected; after the last tab the tour goes back to tab 0
                 // and stops. An empty tab list fails at get(0).
                 final int[] currentIndex = {0};
-                Observable.a(1000, TimeUnit.MILLISECONDS)
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                Observable.interval(1000, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
 
                             @Override
@@ -579,7 +579,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
             if (FormatUtils.isEmpty(list)) {
                 return;
             }
-            bindClick(funcHolder.ivTips, EVENT_TIPS, null);
+            bindClick(funcHolder.ivTips, EVENT_TIPS, null, false);
             for (SmTabHomeTips record : list) {
                 if (record == null) {
                     continue;
@@ -588,7 +588,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                 TextView tvTitle = view.findViewById(R.id.tv_sm_tips_title_1);
                 tvTitle.setText(record.getTitle());
                 funcHolder.mvfpTips.addView(view);
-                bindClick(view, EVENT_TIPS, record);
+                bindClick(view, EVENT_TIPS, record, false);
             }
         }
     }
@@ -699,13 +699,13 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                     @Override
                     public void onClick(View v) {
                         if (finalIsContract) {
-                            ContractQueryHelper.markClosed(bannerNotice.getTipId(), bannerNotice.getTipVer());
+                            ContractQueryHelper.saveClosedTip(bannerNotice.getTipId(), bannerNotice.getTipVer());
                         }
                         setNotice(null);
                     }
                 });
             }
-            bindClick(holder.tvMsg, EVENT_NOTICE, bannerNotice.getLink());
+            bindClick(holder.tvMsg, EVENT_NOTICE, bannerNotice.getLink(), false);
         } else {
             ViewUtils.setVisibilityIfChanged(holder.mNoticeLl, GONE);
         }
@@ -870,7 +870,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
         }
 
         @Override
-        public void autoPlay(boolean isPlay) {
+        public void setAutoPlay(boolean isPlay) {
             // ViewFlipper 的滚动
             if (isPlay) {
                 if (!mvfpTips.isFlipping()) {
@@ -931,7 +931,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
             super(view);
             BannerImgAdapter adapter = new BannerImgAdapter<SmHomeBaner>(AdpSimuHomeRecView.this.mContext, mHomeAdvLayout.getViewPager()) {
                 @Override
-                public BannerImgItem toItem(SmHomeBaner data) {
+                public BannerImgItem getBannerInfo(SmHomeBaner data) {
                     return new BannerImgItem(data.getAdvImageUrl(), data.getAdvEventCode(), data.getAdvTitle());
                 }
 
@@ -960,7 +960,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
         }
 
         @Override
-        public void autoPlay(boolean isPlay) {
+        public void setAutoPlay(boolean isPlay) {
             if (isPlay) {
                 mHomeAdvLayout.startLoop();
             } else {

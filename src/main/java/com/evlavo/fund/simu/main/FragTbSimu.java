@@ -48,7 +48,7 @@ import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
-import com.evlavo.fund.simu.ProductRouter;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.SmAudioPlayerMgr;
@@ -228,7 +228,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         }
         // This loads the notice banner before home data arrives. onContractQueried sends an empty
         // result, or one without a banner, to setNotice(null).
-        netRequest.requestContract("2", "1016");
+        netRequest.queryContract("2", "1016");
         loadQuestionnaireState();
         setMsgRedDot(MessageCenter.getUnreadCount() > 0);
     }
@@ -278,7 +278,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         updateCalendarRedDot();
 
         initScrollListener();
-        initRotationAnimator(mIvPlayService);
+        bindRotateView(mIvPlayService);
     }
 
     private boolean isAboveM() {
@@ -341,7 +341,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
             }
             //不是从缓存加载的数据时，再请求一次
             if (!result.isResultFromCache()) {
-                netRequest.requestContract(UserCache.getCurrentUser().getHboneNo(), null, null);
+                netRequest.queryUserContract(UserCache.getCurrentUser().getHboneNo(), null, null);
             }
             //记得结束刷新
             mSwiperLayout.finishRefresh();
@@ -421,7 +421,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         // When there is no ad banner, nothing dark sits behind the toolbar. The toolbar is
         // therefore set to solid white with dark icons straight away, and scroll-driven fading is
         // turned off for good by clearing isFirstScreenPending.
-        if (FormatUtils.isEmptyList(data.getActivityICAdvertList())) {
+        if (FormatUtils.isEmpty(data.getActivityICAdvertList())) {
             setStatusBarLightMode(getActivity(), true);
             mLayToolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
             ViewUtils.setVisibilityIfChanged(mLayToolbarBottomLine, View.VISIBLE);
@@ -436,7 +436,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         setItem(data, TYPE_PRODUCT_LIST, null);
 
         //产品列表（tjcpproList不为空的才展示）
-        if (!FormatUtils.isEmptyList(data.getTjcpdataArray())) {
+        if (!FormatUtils.isEmpty(data.getTjcpdataArray())) {
             // The map is cleared before it is rebuilt so that indices from an earlier, longer
             // response cannot remain. When tjcpdataArray is empty, the map keeps its old contents
             // and the bottom area item is left unchanged.
@@ -458,7 +458,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
             setListItem(activityIC, TYPE_BOTTOM_AREA, null);
         }
 
-        if (!FormatUtils.isEmptyList(data.getBottomAreaList())) {
+        if (!FormatUtils.isEmpty(data.getBottomAreaList())) {
             SmTabHomeCustom homeCustom = data.getBottomAreaList().get(0);
             // Only the first bottom-area entry is shown, and its module name becomes the section
             // title.
@@ -532,11 +532,11 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         // item is absent, and then the lookup finds no holder and the instanceof check skips it.
         RecyclerView.ViewHolder holder = mRcView.findViewHolderForAdapterPosition(adapter.getItemArray().indexOfKey(TYPE_HOME_DATA));
         if (holder instanceof AutoPlayable) {
-            ((AutoPlayable) holder).setAutoPlayEnabled(isSubmitEnable);
+            ((AutoPlayable) holder).setAutoPlay(isSubmitEnable);
         }
         holder = mRcView.findViewHolderForAdapterPosition(adapter.getItemArray().indexOfKey(TYPE_PRODUCT_LIST));
         if (holder instanceof AutoPlayable) {
-            ((AutoPlayable) holder).setAutoPlayEnabled(isSubmitEnable);
+            ((AutoPlayable) holder).setAutoPlay(isSubmitEnable);
         }
     }
 
@@ -611,7 +611,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
         Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return SimuHeguiChecker.isHeguiConfirmed();
+                return !SimuHeguiChecker.needsHegui();
             }
         }).compose(TransformerFactory2.ioMainTransformer()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -623,7 +623,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
 
     private void updateHeguiState(boolean confirmed) {
         if (adapter != null) {
-            adapter.setNeedHegui(!confirmed);
+            adapter.setProfitVisible(confirmed);
         }
     }
 
@@ -662,7 +662,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
     public boolean onXmlBtClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.lay_simu_search) {
-            ProductRouter.openSearch(this, 2, 0, "");
+            TabSearchLauncher.openTabSearch(this, 2, 0, "");
         } else if (viewId == R.id.iv_play_service) {
             RouterHelper.launchFrag(this, "/sm/FragSoundDetails", BundleBuilder.create("", "IT_FROM", Boolean.valueOf(true)), 0);
         } else if (viewId == R.id.lay_message) {
@@ -969,7 +969,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
             }
         });
 
-        EventBus.getInstance().getLiveData("BUS_KEY_SIMU_COLLEGE_PLAYER_START", Boolean.class).observe(this, new Observer<Boolean>() {
+        EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_START", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean start) {
                 SmAudioPlayerMgr.getInstance().addLayout(SmAudioPlayerMgr.PageType.PAGE_TB_SIMU.getValue(), mPlayerLayout);
@@ -1067,7 +1067,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public boolean registerRxBusEvent() {
+    public boolean needsLoginCheck() {
         return true;
     }
 

@@ -19,9 +19,9 @@ public class FragTbSimuInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         final Object[] state = this.state;
-        // Slots must be in order: target fragment, Activity, a value Conversions.h unwraps to a
+        // Slots must be in order: target fragment, Activity, a value Conversions.booleanValue unwraps to a
         // primitive, then the JoinPoint.
-        FragTbSimu.aroundBody((FragTbSimu) state[0], (Activity) state[1], Conversions.h(state[2]), (JoinPoint) state[3]);
+        FragTbSimu.applyStatusBarLightMode((FragTbSimu) state[0], (Activity) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 
