@@ -1,7 +1,9 @@
 /*
  * The stand-in backend's private-fund tab home (stands for the content server's SIMU_V718_SIMUZJBWQINDEX, SmHome):
- * the banners running today, the icons, and the featured products of data.json best return first, each with that
- * return over its NAV history and the period it covers. An unknown user is refused with 1002.
+ * the banners running today, the icons and activity icons, and the featured products of data.json best return first,
+ * each with that return over its NAV history and the period it covers; the "for you" columns (those products, then the
+ * weeklies newest first, as cards), the newest weekly as the bottom area and the three newest strategy videos as the
+ * scrolling tips. An unknown user is refused with 1002.
  * The NAV-update push switch (SIMU_V634_JZUPDATEPUSHSTATUSQUERY / ...MODIFY): each user's choice ("1" on, "0" off)
  * is kept while the server runs; a user who never chose has it off.
  * The weekly weather (SIMU_V660_SIMUWEEKWEATHER, RainGlassData): each product's return over its last NAV step, counted
@@ -68,32 +70,109 @@ final class SimuRoutes {
         }
         products.sort(Comparator.comparingDouble(Routes::navReturn).reversed());
         JsonArray featured = new JsonArray();
+        JsonArray productCards = new JsonArray();
         for (JsonObject p : products) {
             JsonArray nav = p.getAsJsonArray("nav");
+            String range = nav.get(0).getAsJsonArray().get(0).getAsString() + "-"
+                    + nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString();
+            String event = "/sm/FragSimuDetails?code=" + p.get("code").getAsString();
+            String start = "起投" + Long.parseLong(p.get("minAmount").getAsString()) / 10000 + "万";
             JsonObject item = new JsonObject();
             item.addProperty("proName", p.get("name").getAsString());
-            item.addProperty("proMemo", p.get("strategy").getAsString());
-            item.addProperty("proType", p.get("strategy").getAsString());
-            item.addProperty("proEvent", "/sm/FragSmDetail?code=" + p.get("code").getAsString());
-            item.addProperty("proTitle", String.format(Locale.ROOT, "%.2f%%", Routes.navReturn(p) * 100));
+            item.addProperty("proMemo", start + " | 净值 " + range);
+            item.addProperty("proType", "1");
+            item.addProperty("proEvent", event);
+            item.addProperty("proTitle", p.get("strategy").getAsString());
             item.addProperty("prosymc", "区间收益");
-            item.addProperty("prosyqj", nav.get(0).getAsJsonArray().get(0).getAsString() + "-"
-                    + nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString());
+            item.addProperty("prosyqj", String.format(Locale.ROOT, "%.4f", Routes.navReturn(p)));
             featured.add(item);
+            JsonObject card = new JsonObject();
+            card.addProperty("cardTemplate", "1");
+            card.addProperty("cardContentTitle", p.get("name").getAsString());
+            card.addProperty("cardContentDesc1", String.format(Locale.ROOT, "%s策略，区间收益%.2f%%",
+                    p.get("strategy").getAsString(), Routes.navReturn(p) * 100));
+            card.addProperty("cardContentDesc2", start);
+            card.addProperty("cardButtonText", "查看详情");
+            card.addProperty("cardUrl", event);
+            card.addProperty("cardHgSwitch", "1");
+            card.addProperty("cardShareSwitch", "0");
+            productCards.add(card);
         }
         JsonObject group = new JsonObject();
         group.addProperty("tjcpListName", home.get("featuredTitle").getAsString());
-        group.addProperty("tjcplistEvent", "/sm/FragSmList");
+        group.addProperty("tjcpListTypeMemo", "按区间收益排序");
+        group.addProperty("tjcplistEvent", "/sm/FragSmRankParentTab");
         group.add("tjcpproList", featured);
         JsonArray groups = new JsonArray();
         if (featured.size() > 0) {
             groups.add(group);
         }
+        // The weeklies, newest first: the latest is the bottom area, all are cards of the second column.
+        List<JsonObject> weeklies = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuWeeklies")) {
+            weeklies.add(e.getAsJsonObject());
+        }
+        weeklies.sort(Comparator.comparing((JsonObject w) -> w.get("publishTime").getAsString()).reversed());
+        JsonArray weeklyCards = new JsonArray();
+        for (JsonObject w : weeklies) {
+            JsonObject card = new JsonObject();
+            card.addProperty("cardTemplate", "2");
+            card.addProperty("cardContentDesc1", w.get("title").getAsString());
+            card.addProperty("cardButtonText", "阅读全文 " + w.get("publishTime").getAsString());
+            card.addProperty("cardUrl", WEEKLY_URL + w.get("code").getAsString());
+            card.addProperty("cardHgSwitch", "0");
+            card.addProperty("cardShareSwitch", "0");
+            weeklyCards.add(card);
+        }
+        JsonArray columns = new JsonArray();
+        addColumn(columns, home.get("featuredTitle").getAsString(), productCards);
+        addColumn(columns, "私募周报", weeklyCards);
+        JsonArray bottom = new JsonArray();
+        if (!weeklies.isEmpty()) {
+            JsonObject w = weeklies.get(0);
+            JsonObject area = new JsonObject();
+            area.addProperty("moudlename", "私募周报");
+            area.addProperty("moudlelink", "/sm/FragHeadWeekliesHome");
+            area.addProperty("contentname", w.get("title").getAsString());
+            area.addProperty("contentlink", WEEKLY_URL + w.get("code").getAsString());
+            area.addProperty("expandname", "发布于" + w.get("publishTime").getAsString() + "，共" + weeklies.size() + "期");
+            area.addProperty("expandlink", "/sm/FragHeadWeekliesHome");
+            bottom.add(area);
+        }
+        // The strategy videos, newest first, as the scrolling tips (at most three).
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("stsyItems")) {
+            videos.add(e.getAsJsonObject());
+        }
+        videos.sort(Comparator.comparingLong((JsonObject v) -> v.get("publishTime").getAsLong()).reversed());
+        JsonArray tips = new JsonArray();
+        for (JsonObject v : videos.subList(0, Math.min(3, videos.size()))) {
+            JsonObject tip = Routes.pick(v, "type", "title", "subName", "url", "hegui");
+            tip.addProperty("id", v.get("code").getAsString());
+            tips.add(tip);
+        }
         JsonObject body = new JsonObject();
         body.add("activityICAdvertList", banners);
         body.add("iconDataList", home.getAsJsonArray("icons"));
+        body.add("iconContentList", home.getAsJsonArray("iconContents"));
         body.add("tjcpdataArray", groups);
+        body.add("smttMsgList", tips);
+        body.add("wntjList", columns);
+        body.add("bottomAreaList", bottom);
         return Reply.normal(Reply.OK, "成功", routes.images(body));
+    }
+
+    /** Where a weekly is read (a page of this stand-in's web host). */
+    private static final String WEEKLY_URL = "https://m.standin.invalid/simu/weekly/";
+
+    /** A column of the "for you" cards, when it has any. */
+    private static void addColumn(JsonArray columns, String name, JsonArray cards) {
+        if (cards.size() > 0) {
+            JsonObject column = new JsonObject();
+            column.addProperty("columnName", name);
+            column.add("columnCardList", cards);
+            columns.add(column);
+        }
     }
 
     private Reply navPushStatus(Call call) {

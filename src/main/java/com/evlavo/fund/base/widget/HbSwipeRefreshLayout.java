@@ -249,6 +249,9 @@ public class HbSwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
     /** Ends a refresh or a page load: the spinner stops and the next load can start. */
     public void finishRefresh() {
         refreshComplete();
-        setLoadingComplete(false);
+        // only a list set up by setChildView has a page load (and footer) to end
+        if (listView != null) {
+            setLoadingComplete(false);
+        }
     }
 }

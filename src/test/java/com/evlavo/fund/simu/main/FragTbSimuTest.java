@@ -1,0 +1,91 @@
+package com.evlavo.fund.simu.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The private-fund tab asks the stand-in for its home feed and lists it: the featured product (its return hidden
+ * from a logged-out user) and, at the bottom, the newest weekly.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class, qualifiers = "w360dp-h2400dp")
+public class FragTbSimuTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        // the recommend tabs' live mark is a Fresco view, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theTabShowsTheFeedOfTheStandIn() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        RecyclerView list = aty.findViewById(R.id.rc_view);
+        TextView profit = null;
+        TextView weekly = null;
+        for (int i = 0; i < 100 && (profit == null || weekly == null); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            profit = find(list, "认证可见", R.id.tv_increase);
+            weekly = find(list, "私募周报：量化产品本周净值普遍上行", R.id.tv_extends_content);
+        }
+        assertNotNull(profit);
+        assertNotNull(weekly);
+        View row = (View) profit.getParent().getParent();
+        assertEquals("Quiet Harbour Quant No.1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The text view of this id that shows this text, anywhere under the view. */
+    private static TextView find(View view, String text, int id) {
+        if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
