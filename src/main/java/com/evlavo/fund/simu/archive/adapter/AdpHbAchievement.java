@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.HbAchievement;
@@ -20,7 +20,7 @@ import com.evlavo.lib.utils.StringUtils;
 /**
  * Two-column performance list: the fund value and the HS300 value for each achievement row.
  */
-public class AdpHbAchievement extends BaseHbAdapter<HbAchievement> {
+public class AdpHbAchievement extends AbsAdapter<HbAchievement> {
 
     public AdpHbAchievement(Context mContext) {
         super(mContext, null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.HbAchievement;
@@ -21,7 +21,7 @@ import com.evlavo.lib.utils.StringUtils;
  * Three-column variant of AdpHbAchievement, adding a tlpj column between the fund and HS300
  * values, with its own item layout.
  */
-public class AdpHbAchievement2 extends BaseHbAdapter<HbAchievement> {
+public class AdpHbAchievement2 extends AbsAdapter<HbAchievement> {
 
     public AdpHbAchievement2(Context mContext) {
         super(mContext, null);

@@ -39,7 +39,7 @@ import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -386,8 +386,8 @@ public class SmTljjAnalysisLayout extends LinearLayout{
      * in place, so the caller's list is reordered.
      */
     private void drawScatterData(final SmSdjdTljjBody body, final List<SmPkRiskIncomeBody.Item> items, final float groupRiskIncome, final float groupRiskVolartity, final float incomeRate, final float volatilityRate, final int markerViewPosition) {
-        ak
-            .c(new Callable<ScatterData>() {
+        Single
+            .fromCallable(new Callable<ScatterData>() {
 
                 @Override
                 public ScatterData call() throws Exception {
@@ -497,8 +497,8 @@ public class SmTljjAnalysisLayout extends LinearLayout{
                     return data;
                 }
             })
-            .a(TransformerFactory2.ioMainTransformer())
-            .e(new Consumer<ScatterData>() {
+            .compose(TransformerFactory2.ioMainTransformer())
+            .subscribe(new Consumer<ScatterData>() {
 
                 @Override
                 public void accept(ScatterData data) throws Exception {
