@@ -39,7 +39,7 @@ class NewestEventProgressBinder(private val context: Context) :
             // Type "1" is a new-high event; its title adds the formatted jjhb rate and only the
             // rate part gets coloured.
             if (TextUtils.equals(this.type, "1")) {
-                val rate = FormatUtils.formatChange(null, this.jjhb)
+                val rate = FormatUtils.formatRate(null, this.jjhb)
                 val rateText = "${this.text}${rate}，创历史新高。"
                 // A "--" rate means there is no value, so the whole title uses the neutral colour
                 // with no span.
