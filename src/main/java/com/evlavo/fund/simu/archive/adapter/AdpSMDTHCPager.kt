@@ -51,7 +51,7 @@ class AdpSMDTHCPager(fm: FragmentManager, mFundCode: String, has3n: Boolean) :
     /**
      * Throws IndexOutOfBoundsException for any position outside 0 until getCount().
      */
-    fun getFragment(position: Int): FragSmDthc {
+    override fun getFragment(position: Int): FragSmDthc {
         return fragments[position]
     }
 

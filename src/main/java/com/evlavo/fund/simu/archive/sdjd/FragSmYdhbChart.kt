@@ -62,7 +62,7 @@ class FragSmYdhbChart : FragLazyLoad() {
 
     override fun getLayoutId(): Int = R.layout.frag_sm_ydhb_chart_layout
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
         renderBody(body)
     }
 
@@ -84,7 +84,7 @@ class FragSmYdhbChart : FragLazyLoad() {
         }
     }
 
-    override fun initArguments(bundle: Bundle?) {
+    override fun parseArgument(bundle: Bundle?) {
         itemId = bundle?.getString("IT_ID")
         body = bundle?.getParcelable<SmYdhbBody>("IT_ENTITY")
         // Type defaults to "1", which selects the yyyyMM date label format.
@@ -96,7 +96,7 @@ class FragSmYdhbChart : FragLazyLoad() {
         // A fresh chart is built first so old data, formatter and highlight are discarded. The
         // arguments from the bus are then read again and rendered.
         initChart()
-        initArguments(bundle)
+        parseArgument(bundle)
         renderBody(body)
     }
 
@@ -327,8 +327,8 @@ class FragSmYdhbChart : FragLazyLoad() {
         val maxVal = max(maxFundVal, maxBaseVal)
         // Both extremes include 0 as a starting value, so an all-positive or all-negative dataset
         // still keeps zero inside the range.
-        val axisMinMax = AxisCalc.calc(maxVal, true, 10)
-        val axisMinMaxMin = AxisCalc.calc(minVal, false, 10)
+        val axisMinMax = AxisCalc.roundToStep(maxVal, true, 10)
+        val axisMinMaxMin = AxisCalc.roundToStep(minVal, false, 10)
         // All values are zero or above, so the axis starts at 0. If the max is below half the
         // rounded top, the top is halved and 2 labels are used so the bars are not squashed.
         if (minVal >= 0) {

@@ -47,7 +47,7 @@ class FragSmYdhbData : FragLazyLoad() {
             .observeEvent(this, Observer<Bundle> { bundle -> applyBundle(bundle) })
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         renderBody(body)
     }
 
@@ -96,7 +96,7 @@ class FragSmYdhbData : FragLazyLoad() {
             requireView().findViewById<FrameLayout>(R.id.lay_month_data).visibility = View.GONE
             // The items are rebuilt on every render, so the list keeps only the latest data.
             items.clear()
-            if (FormatUtils.isFundEmpty(dataArray)) {
+            if (FormatUtils.isEmpty(dataArray)) {
                 // Empty data shows the empty label in place of the list; the list is hidden so no
                 // old rows stay visible.
                 requireView().findViewById<TextView>(R.id.tv_empty).visibility = View.VISIBLE
@@ -134,13 +134,13 @@ class FragSmYdhbData : FragLazyLoad() {
         val body: SmYdhbBody
     ) : AdapterProvider<SmYdhbBody.Item>(context, list) {
         override fun createView(position: Int, parent: ViewGroup?): View {
-            return mLf.inflate(R.layout.item_sm_ydhb_data_ceil_layout, null)
+            return mInflater.inflate(R.layout.item_sm_ydhb_data_ceil_layout, null)
         }
 
         override fun createHolder(): BaseViewHolder<SmYdhbBody.Item> {
             // The holder is made by the top-level ItemHolder in this package, not the inner
             // ItemHolder below.
-            return com.evlavo.fund.simu.archive.sdjd.ItemHolder()
+            return data.ItemHolder()
         }
     }
 
@@ -173,7 +173,7 @@ class FragSmYdhbData : FragLazyLoad() {
             if (mPosition == 0) {
                 mTvTitle1.text = t.ydhbDate
                 mTvTitle2.text = t.ydhb
-                mTvTitle3.text = FormatUtils.noGoods(t.bjydhb, 0, "--")
+                mTvTitle3.text = FormatUtils.formatValue(t.bjydhb, 0, "--")
 
             } else {
                 val ydhbDate = t.ydhbDate
@@ -187,9 +187,9 @@ class FragSmYdhbData : FragLazyLoad() {
                             ContextCompat.getColor(activity!!, R.color.cl_fb9c16), false
                         )
                         .setSize(text.indexOf("("), text.length, 12, true)
-                        .showIn(mTvTitle1)
+                        .applyTo(mTvTitle1)
                 } else {
-                    mTvTitle1.text = FormatUtils.noGoods(t.ydhbDate, 0, "--")
+                    mTvTitle1.text = FormatUtils.formatValue(t.ydhbDate, 0, "--")
                 }
                 FormatUtils.setRateText(mTvTitle2, t.ydhb)
 
