@@ -29,21 +29,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.evlavo.fund.base.vm.BaseViewModel;
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.LayoutManagers;
-import com.evlavo.fund.base.vm.viewadapter.recyclerview.ViewAdapterKt;
+import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters;
 import com.evlavo.fund.simu.BR;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.sdjd.FxsyVM;
-import com.evlavo.fund.simu.archive.sdjd.RiskIncomeItemVM;
-import com.evlavo.fund.simu.archive.sdjd.RiskTypeItemVM;
-import com.evlavo.fund.simu.generated.callback.ClickCallbackListener;
+import com.evlavo.fund.simu.click.PositionClickListener;
+import com.evlavo.fund.simu.pk.PkRiskItemViewModel;
 
-import app.binding.ViewBindingAdapters;
-import app.command.RelayCommand;
-import me.tatarka.bindingcollectionadapter2.d_2;
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.itembindings.b_2;
+import com.evlavo.fund.base.vm.callback.ConditionalCallback;
+import com.evlavo.fund.base.vm.viewadapter.click.ViewBindings;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
-public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding implements ClickCallbackListener.ClickCallback {
+public class FragSdjdFxsyLandBindingImpl extends FragFxsyLandBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -124,7 +123,7 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         this.tvNhsyl.setTag(null);
         this.tvSearch.setTag(null);
         setRootTag(root);
-        mCallback2 = new ClickCallbackListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 1);
         // Sets bit 0x20 so the first executeBindings also runs the one-time setup block.
         invalidateAll();
     }
@@ -184,20 +183,20 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         // slots return false.
         switch (localFieldId) {
             case 0 :
-                return onLegendItemChanged((ObservableArrayList<RiskIncomeItemVM>) object, fieldId);
+                return onLegendItemChanged((ObservableArrayList<PkRiskItemViewModel>) object, fieldId);
             case 1 :
                 return onRateTextChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onPageListChanged((ObservableArrayList<RiskTypeItemVM>) object, fieldId);
+                return onPageListChanged((ObservableArrayList<PkRiskItemViewModel>) object, fieldId);
             case 3 :
                 return onTitleChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onLegendItemChanged(ObservableArrayList<RiskIncomeItemVM> LegendItem, int fieldId) {
+    private boolean onLegendItemChanged(ObservableArrayList<PkRiskItemViewModel> LegendItem, int fieldId) {
         // Only a BR.all notification marks the slot dirty. Any other field id returns false and
         // causes no rebind, and the three handlers below follow the same rule.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -206,7 +205,7 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         return false;
     }
     private boolean onRateTextChanged(ObservableField<String> RateText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,8 +213,8 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         }
         return false;
     }
-    private boolean onPageListChanged(ObservableArrayList<RiskTypeItemVM> PageList, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onPageListChanged(ObservableArrayList<PkRiskItemViewModel> PageList, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +223,7 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -242,17 +241,17 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b_2<Object> vmLegendItemItemBinding = null;
+        OnItemBindClass<Object> vmLegendItemItemBinding = null;
         ObservableArrayList vmPageList = null;
         String vmSdjdRateTextPjbdl = null;
         String vmSdjdRateTextPjsyl = null;
-        RelayCommand<Void> vmResetClickCommand = null;
+        ConditionalCallback<Void> vmResetClickCommand = null;
         int vmTitleEmptyViewGONEVISIBLE = 0;
         View.OnClickListener vmSearchClickCommand = null;
         FxsyVM vm = mVm;
         String vmTitleGet = null;
         View.OnClickListener vmCloseClickCommand = null;
-        b_2<Object> vmPageListItemBinding = null;
+        OnItemBindClass<Object> vmPageListItemBinding = null;
         ObservableField<String> vmTitle = null;
         ObservableArrayList vmLegendItem = null;
 
@@ -262,8 +261,8 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
             // change to one of the observables alone leaves the listeners as they are.
             if ((dirtyFlags & 0x30L) != 0) {
                 if(vm != null) {
-                    vmSearchClickCommand = vm.getSearchClickCommand();
-                    vmResetClickCommand = vm.getResetClickCommand();
+                    vmSearchClickCommand = vm.getRiskClickListener();
+                    vmResetClickCommand = vm.getClickCommand();
                     vmCloseClickCommand = vm.getCloseClickCommand();
                 }
             }
@@ -279,8 +278,8 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if(vm != null) {
-                    vmLegendItemItemBinding = vm.getLegendItemItemBinding();
-                    vmLegendItem = vm.getLegendItem();
+                    vmLegendItemItemBinding = vm.getItemBinding();
+                    vmLegendItem = vm.getAdapterItems();
                 }
                 updateRegistration(0, vmLegendItem);
             }
@@ -334,20 +333,20 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         // click, removes rvPage's item animator, gives rvPage a linear layout and rvLegend a
         // four-column grid, and turns off nested scrolling on both lists.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.setOnClick(this.ivBack, this.mCallback2, false, 0);
+            ViewBindings.bindOnClick(this.ivBack, this.mCallback2, false, 0);
             this.rvPage.setItemAnimator(null);
-            ViewAdapterKt.setLayoutManager(this.rvPage, LayoutManagers.linear());
-            ViewAdapterKt.setNestedScrollingEnabled(this.rvPage, false);
-            ViewAdapterKt.setLayoutManager(this.rvLegend, LayoutManagers.grid(4));
-            ViewAdapterKt.setNestedScrollingEnabled(this.rvLegend, false);
+            RecyclerBindingAdapters.setLayoutManager(this.rvPage, LayoutManagers.linear());
+            this.rvPage.setNestedScrollingEnabled(false);
+            RecyclerBindingAdapters.setLayoutManager(this.rvLegend, LayoutManagers.grid(4));
+            this.rvLegend.setNestedScrollingEnabled(false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // layRoot and scatterChart get the same reset command, so a tap on the background or
             // on the chart does the same thing. With a null vm all four listeners get null.
-            ViewBindingAdapters.setOnClickCommand(this.layRoot, vmResetClickCommand, null, null);
-            ViewBindingAdapters.setOnClick(this.mboundView6, vmCloseClickCommand, false, 0);
-            ViewBindingAdapters.setOnClickCommand(this.scatterChart, vmResetClickCommand, null, null);
-            ViewBindingAdapters.setOnClick(this.tvSearch, vmSearchClickCommand, false, 0);
+            ViewBindings.setOnTouchCommands(this.layRoot, vmResetClickCommand, null, null);
+            ViewBindings.bindOnClick(this.mboundView6, vmCloseClickCommand, false, 0);
+            ViewBindings.setOnTouchCommands(this.scatterChart, vmResetClickCommand, null, null);
+            ViewBindings.bindOnClick(this.tvSearch, vmSearchClickCommand, false, 0);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView6.setVisibility(vmTitleEmptyViewGONEVISIBLE);
@@ -356,10 +355,10 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
         if ((dirtyFlags & 0x34L) != 0) {
             // The item binding and the list come from the same VM read, so both are replaced
             // together when bit 0x4, 0x10 or 0x20 is set.
-            f_2.a(this.rvPage, d_2.c(vmPageListItemBinding), vmPageList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvPage, ItemBinding.of(vmPageListItemBinding), vmPageList, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            f_2.a(this.rvLegend, d_2.c(vmLegendItemItemBinding), vmLegendItem, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvLegend, ItemBinding.of(vmLegendItemItemBinding), vmLegendItem, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.tvNhbdl, vmSdjdRateTextPjbdl);
@@ -368,12 +367,12 @@ public class FragSdjdFxsyLandBindingImpl extends FragSdjdFxsyLandBinding impleme
     }
 
     @Override
-    public final void onPositionClick(int position, View callbackArg_0) {
+    public final void onItemClick(int position, View callbackArg_0) {
         // The position and view arguments are ignored. Any click through mCallback2 calls
         // onBackClick when a VM is set and is dropped when mVm is null.
         BaseViewModel vm = mVm;
         if (vm != null) {
-            vm.onBackClick();
+            vm.navigateBack("");
         }
     }
 

@@ -59,6 +59,7 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
             // This runs after loadFundItems. Chart building runs asynchronously, but time is read
             // only by callers, not by the chart.
             this.time = FormatUtils.formatString(bundle!!.htqj, 0, "--")
+            sdjdRateText.set(time)
         } else {
             showError()
         }
@@ -327,4 +328,14 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
                 BundleBuilder.build("", "IT_ID", fundCode, "IT_STATUS", false),
                 0, 0)
     }
+
+    // The names the page's binding reads: the period before the axis titles, the close icon beside
+    // the searched fund's name (it clears the selection as a tap on the chart does), and the page
+    // list, empty here since the peer funds show in FragPkRiskFunds under lay_fund_container.
+    val sdjdRateText = ObservableField<String>()
+    val closeClickCommand: View.OnClickListener = View.OnClickListener {
+        EventBus.getInstance().with("BUS_KEY_SM_PK_RISK_CLICK").postValue(null)
+    }
+    val pageList = ObservableArrayList<Any>()
+    val pageListItemBinding: OnItemBindClass<Any> = itemBinding
 }
