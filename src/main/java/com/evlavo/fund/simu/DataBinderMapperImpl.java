@@ -40,6 +40,7 @@ import com.evlavo.fund.simu.databinding.IncludeSmMgrAndCompanyPageFooterBindingI
 import com.evlavo.fund.simu.databinding.ItemCompanyManagerBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyManagerVerticalBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompVideoListLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSdjdFxsyLandBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,33 +94,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMPANYBASICINFO = 18;
 
-  private static final int LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT = 301;
+  private static final int LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT = 19;
 
-  private static final int LAYOUT_FRAGCOMPANYBASICINFO = 302;
+  private static final int LAYOUT_FRAGCOMPANYBASICINFO = 20;
 
-  private static final int LAYOUT_FRAGSMCOMPANYDETAIL = 303;
+  private static final int LAYOUT_FRAGSMCOMPANYDETAIL = 21;
 
-  private static final int LAYOUT_ITEMCOMPANYDESC = 304;
+  private static final int LAYOUT_ITEMCOMPANYDESC = 22;
 
-  private static final int LAYOUT_ITEMCOMPANYINFO = 305;
+  private static final int LAYOUT_ITEMCOMPANYINFO = 23;
 
-  private static final int LAYOUT_ITEMCOMPANYMANAGERS = 306;
+  private static final int LAYOUT_ITEMCOMPANYMANAGERS = 24;
 
-  private static final int LAYOUT_ITEMCOMPANYFXSY = 307;
+  private static final int LAYOUT_ITEMCOMPANYFXSY = 25;
 
-  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT = 308;
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT = 26;
 
-  private static final int LAYOUT_ITEMCOMPANYCXJJ = 309;
+  private static final int LAYOUT_ITEMCOMPANYCXJJ = 27;
 
-  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT = 310;
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT = 28;
 
-  private static final int LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER = 311;
+  private static final int LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER = 29;
 
-  private static final int LAYOUT_ITEMCOMPANYMANAGER = 312;
+  private static final int LAYOUT_ITEMCOMPANYMANAGER = 30;
 
-  private static final int LAYOUT_ITEMCOMPANYMANAGERVERTICAL = 313;
+  private static final int LAYOUT_ITEMCOMPANYMANAGERVERTICAL = 31;
 
-  private static final int LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT = 314;
+  private static final int LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT = 32;
+
+  private static final int LAYOUT_FRAGFXSYLAND = 33;
 
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
@@ -163,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager, LAYOUT_ITEMCOMPANYMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager_vertical, LAYOUT_ITEMCOMPANYMANAGERVERTICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_comp_video_list_layout, LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_fxsy_land, LAYOUT_FRAGFXSYLAND);
   }
 
   /**
@@ -381,6 +385,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sm_mgr_and_comp_video_list_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGFXSYLAND: {
+          if ("layout/frag_fxsy_land_0".equals(tag)) {
+            return new FragSdjdFxsyLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_fxsy_land is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -537,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_company_manager_0", com.evlavo.fund.simu.R.layout.item_company_manager);
       sKeys.put("layout/item_company_manager_vertical_0", com.evlavo.fund.simu.R.layout.item_company_manager_vertical);
       sKeys.put("layout/item_sm_mgr_and_comp_video_list_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_comp_video_list_layout);
+      sKeys.put("layout/frag_fxsy_land_0", com.evlavo.fund.simu.R.layout.frag_fxsy_land);
     }
   }
 }
