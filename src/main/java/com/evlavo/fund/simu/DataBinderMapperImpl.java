@@ -26,6 +26,8 @@ import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyBasicInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCombinePkPerforLandBindingImpl;
+import com.evlavo.fund.simu.databinding.CombinePkPerforFundItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMPANYBASICINFO = 18;
 
+  private static final int LAYOUT_FRAGCOMBINEPKPERFORLAND = 101;
+
+  private static final int LAYOUT_COMBINEPKPERFORFUNDITEM = 102;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -107,6 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_basic_info, LAYOUT_ITEMCOMPANYBASICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_combine_pk_perfor_land, LAYOUT_FRAGCOMBINEPKPERFORLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.combine_pk_perfor_fund_item, LAYOUT_COMBINEPKPERFORFUNDITEM);
   }
 
   /**
@@ -240,6 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCompanyBasicInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_company_basic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCOMBINEPKPERFORLAND: {
+          if ("layout/frag_combine_pk_perfor_land_0".equals(tag)) {
+            return new FragCombinePkPerforLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_combine_pk_perfor_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMBINEPKPERFORFUNDITEM: {
+          if ("layout/combine_pk_perfor_fund_item_0".equals(tag)) {
+            return new CombinePkPerforFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for combine_pk_perfor_fund_item is invalid. Received: " + tag);
         }
       }
     }
@@ -383,6 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
       sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
       sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
+      sKeys.put("layout/frag_combine_pk_perfor_land_0", com.evlavo.fund.simu.R.layout.frag_combine_pk_perfor_land);
+      sKeys.put("layout/combine_pk_perfor_fund_item_0", com.evlavo.fund.simu.R.layout.combine_pk_perfor_fund_item);
     }
   }
 }

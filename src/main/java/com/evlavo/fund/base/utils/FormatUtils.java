@@ -340,4 +340,9 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static void setNetWorthText(TextView tv, NetWorthBean bean, int key) {
         setFormatText(tv, getValue(bean, key), "", false, key);
     }
+
+    /** A rate or volatility ("bdl") as "12.35%", no colour, "--" for no number; shown on tv when given. */
+    public static String formatBdl(TextView tv, String value) {
+        return formatRate(tv, value, false);
+    }
 }

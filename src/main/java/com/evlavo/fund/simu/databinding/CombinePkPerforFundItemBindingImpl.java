@@ -52,7 +52,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             , (TextView) bindings[2]
             );
         this.ivIcon.setTag(null);
-        this.layRoot.setTag(null);
+        this.layoutRoot.setTag(null);
         this.tvName.setTag(null);
         this.tvValue.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.combineItem == variableId) {
-            setVM((com.evlavo.fund.simu.combination.vm.CombineItemVM) variable);
+            setViewModel((com.evlavo.fund.simu.combination.vm.CombineItemVM) variable);
         }
         else {
             variableSet = false;
@@ -92,10 +92,10 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
     }
 
     @Override
-    public void setVM(@Nullable com.evlavo.fund.simu.combination.vm.CombineItemVM Vm) {
+    public void setViewModel(@Nullable com.evlavo.fund.simu.combination.vm.CombineItemVM Vm) {
         // The VM is stored before the dirty bit is set, so a rebind triggered from another thread
         // reads the new VM.
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CombineItemVM vm = mVm;
+        CombineItemVM vm = viewModel;
         Drawable expandArrow;
         Drawable checkIcon;
         View.OnClickListener itemClick;
@@ -177,7 +177,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             long showIconDirty = dirtyFlags & 0x19L;
             if (showIconDirty != 0) {
                 if (vm != null) {
-                    showIconField = vm.getShowIcon();
+                    showIconField = vm.getChecked();
                 } else {
                     showIconField = null;
                 }
@@ -207,7 +207,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             if ((dirtyFlags & 0x1bL) != 0) {
                 ObservableField<Boolean> showExpandField;
                 if (vm != null) {
-                    showExpandField = vm.getShowExpand();
+                    showExpandField = vm.getMore();
                 } else {
                     showExpandField = null;
                 }
@@ -250,8 +250,8 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             if (checkedDirty != 0) {
                 boolean checked;
                 if (vm != null) {
-                    itemClick = vm.getItemClick();
-                    checked = vm.isChecked();
+                    itemClick = vm.getClickListener();
+                    checked = vm.isRed();
                 } else {
                     itemClick = null;
                     checked = false;
@@ -273,7 +273,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
                 // background and name color.
                 checkIcon = getDrawableFromResource(ivIcon, checked ? R.drawable.sm_icon_map4 : R.drawable.sm_icon_map5);
                 valueColor = getColorFromResource(tvValue, checked ? R.color.fd_text_1 : R.color.fd_text_2);
-                itemBackground = getDrawableFromResource(layRoot, checked ? R.drawable.bg_light_red : R.drawable.bg_light_blue);
+                itemBackground = getDrawableFromResource(layoutRoot, checked ? R.drawable.bg_light_red : R.drawable.bg_light_blue);
                 expandColor = checked ? getColorFromResource(tvName, R.color.fd_text_1) : getColorFromResource(tvName, R.color.fd_text_2);
             } else {
                 itemClick = null;
@@ -286,7 +286,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
             if (expandedDirty != 0) {
                 ObservableField<Boolean> expandedField;
                 if (vm != null) {
-                    expandedField = vm.getExpanded();
+                    expandedField = vm.getSelected();
                 } else {
                     expandedField = null;
                 }
@@ -328,7 +328,7 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
         if ((dirtyFlags & 0x400000L) != 0) {
             // Refreshes the show icon value when the expand toggle is hidden, falling back to the
             // field read earlier if there is no VM.
-            ObservableField<Boolean> field = vm != null ? vm.getShowIcon() : showIconField;
+            ObservableField<Boolean> field = vm != null ? vm.getChecked() : showIconField;
             updateRegistration(0, field);
             if (field != null) {
                 showIconValue = field.get();
@@ -336,8 +336,8 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
         }
         // Icon text and normal text are fetched only for the branch chosen above, so the unused
         // one stays null.
-        CharSequence iconText = (dirtyFlags & 0x4000L) != 0 && vm != null ? vm.getIconText() : null;
-        CharSequence normalText = (dirtyFlags & 0x2000L) != 0 && vm != null ? vm.getNormalText() : null;
+        CharSequence iconText = (dirtyFlags & 0x4000L) != 0 && vm != null ? vm.getHighlightText() : null;
+        CharSequence normalText = (dirtyFlags & 0x2000L) != 0 && vm != null ? vm.getTitleText() : null;
         CharSequence valueText = (dirtyFlags & 0x19L) != 0 ? (showIcon ? iconText : normalText) : null;
         long iconDirty = dirtyFlags & 0x1bL;
         int iconVisibility;
@@ -355,8 +355,8 @@ public class CombinePkPerforFundItemBindingImpl extends CombinePkPerforFundItemB
 
         if ((dirtyFlags & 0x18L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivIcon, checkIcon);
-            ViewBindingAdapter.setBackground(this.layRoot, itemBackground);
-            ViewBindings.bindOnClick(this.layRoot, itemClick, false, 0);
+            ViewBindingAdapter.setBackground(this.layoutRoot, itemBackground);
+            ViewBindings.bindOnClick(this.layoutRoot, itemClick, false, 0);
             this.tvName.setTextColor(expandColor);
             this.tvValue.setTextColor(valueColor);
         }

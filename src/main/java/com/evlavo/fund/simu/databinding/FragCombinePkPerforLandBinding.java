@@ -20,14 +20,14 @@ import com.evlavo.fund.simu.combination.vm.PKPerforVM;
 
 /**
  * Binding for R.layout.frag_combine_pk_perfor_land, holding views fixed at construction and the
- * bound PKPerforVM in mVm.
+ * bound PKPerforVM in mViewModel.
  */
 public abstract class FragCombinePkPerforLandBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivPkBack;
 
   @NonNull
-  public final ImageView ivPkClose;
+  public final ImageView imageView2;
 
   @NonNull
   public final LinearLayout layPkBottom;
@@ -39,13 +39,13 @@ public abstract class FragCombinePkPerforLandBinding extends ViewDataBinding {
   public final LinearLayout layPkFooter;
 
   @NonNull
-  public final LinearLayout layPkTop;
+  public final LinearLayout layout4;
 
   @NonNull
   public final ProgressBar pbPkLoading;
 
   @NonNull
-  public final ScatterChart scPkChart;
+  public final ScatterChart scatterChart;
 
   @NonNull
   public final TextView tvPkLeft;
@@ -58,7 +58,7 @@ public abstract class FragCombinePkPerforLandBinding extends ViewDataBinding {
 
   // variables
   @Bindable
-  protected PKPerforVM mVm;
+  protected PKPerforVM mViewModel;
 
   /**
    * Views are passed by position, in the same order as the fields below. The subclass has to
@@ -66,22 +66,22 @@ public abstract class FragCombinePkPerforLandBinding extends ViewDataBinding {
    */
   protected FragCombinePkPerforLandBinding(@NonNull Object _bindingComponent,
       @NonNull View _root, int _localFieldCount, @NonNull ImageView ivPkBack,
-      @NonNull ImageView ivPkClose, @NonNull LinearLayout layPkBottom,
+      @NonNull ImageView imageView2, @NonNull LinearLayout layPkBottom,
       @NonNull LinearLayout layPkContent, @NonNull LinearLayout layPkFooter,
-      @NonNull LinearLayout layPkTop, @NonNull ProgressBar pbPkLoading,
-      @NonNull ScatterChart scPkChart, @NonNull TextView tvPkLeft, @NonNull TextView tvPkRight,
+      @NonNull LinearLayout layout4, @NonNull ProgressBar pbPkLoading,
+      @NonNull ScatterChart scatterChart, @NonNull TextView tvPkLeft, @NonNull TextView tvPkRight,
       @NonNull TextView tvPkTitle) {
     // _localFieldCount comes from the subclass and must match the number of observable slots it
     // registers.
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPkBack = ivPkBack;
-    this.ivPkClose = ivPkClose;
+    this.imageView2 = imageView2;
     this.layPkBottom = layPkBottom;
     this.layPkContent = layPkContent;
     this.layPkFooter = layPkFooter;
-    this.layPkTop = layPkTop;
+    this.layout4 = layout4;
     this.pbPkLoading = pbPkLoading;
-    this.scPkChart = scPkChart;
+    this.scatterChart = scatterChart;
     this.tvPkLeft = tvPkLeft;
     this.tvPkRight = tvPkRight;
     this.tvPkTitle = tvPkTitle;
@@ -90,11 +90,11 @@ public abstract class FragCombinePkPerforLandBinding extends ViewDataBinding {
   /**
    * Implementations store the model and schedule a rebind. Null is accepted.
    */
-  public abstract void setVm(@Nullable PKPerforVM vm);
+  public abstract void setViewModel(@Nullable PKPerforVM viewModel);
 
   @Nullable
-  public PKPerforVM getVm() {
-    return mVm;
+  public PKPerforVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -1,6 +1,6 @@
 /*
  * Binds one screen's views to a PKPerforVM: three named series with two text values each, two grid
- * lists of PKRiskItemViewModel, legend icons and title colours that switch when a series is
+ * lists of CombineItemVM, legend icons and title colours that switch when a series is
  * checked, and a ScatterChart. Changes are recorded as bits in mDirtyFlags by setViewModel,
  * invalidateAll and the per-field callbacks that onFieldChange dispatches to. Each of these asks
  * for a rebind, and executeBindings then takes and clears the bits under the lock and updates only
@@ -37,30 +37,33 @@ import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.data.ScatterData;
 import com.evlavo.fund.base.vm.BaseViewModel;
 import com.evlavo.fund.base.vm.viewadapter.recyclerview.LayoutManagers;
-import com.evlavo.fund.base.vm.viewadapter.recyclerview.ViewAdapterKt;
+import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters;
+import com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerViewBindings;
 import com.evlavo.fund.simu.BR;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.combination.vm.PKChartViewModel;
+import com.evlavo.fund.simu.combination.vm.CombineScatterViewModel;
 import com.evlavo.fund.simu.combination.vm.PKPerforVM;
-import com.evlavo.fund.simu.combination.vm.PKRiskItemViewModel;
+import com.evlavo.fund.simu.combination.vm.CombineItemVM;
 import com.evlavo.fund.simu.entity.CombineYjdbBundle;
-import com.evlavo.fund.simu.generated.callback.ClickCallbackListener;
+import com.evlavo.fund.simu.BindingIds;
+import com.evlavo.fund.simu.click.PositionClickListener;
 import com.evlavo.lib.utils.StringUtils2;
 
-import app.binding.ViewBindingAdapters;
-import app.chart2.ChartBindings;
-import app.command.DecorationPair;
-import app.command.RelayCommand;
-import binding.TextViewBindings;
+import com.evlavo.fund.base.vm.callback.ConditionalCallback;
+import com.evlavo.fund.base.vm.callback.DecorationHolder;
+import com.evlavo.fund.base.vm.viewadapter.click.ViewBindings;
+import com.evlavo.fund.base.vm.viewadapter.text.TextBindings;
+import com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.itembindings.b_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Implements ClickCallback so that the listener built in the constructor can route the image click
  * back into onPositionClick.
  */
-public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandBinding implements ClickCallbackListener.ClickCallback {
+public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * Null because the layout pulls in no included layouts.
@@ -198,7 +201,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         // later.
         setRootTag(root);
         // Id 1 is what onPositionClick receives as its index when the image is clicked.
-        clickListener = new ClickCallbackListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         // Replaces the all-ones initial value of mDirtyFlags with 0x800 and schedules the first
         // full bind.
         invalidateAll();
@@ -226,10 +229,10 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than BR.vm, so a caller can tell that this layout has no
+        // Returns false for any id other than BindingIds.viewModel, so a caller can tell that this layout has no
         // such variable.
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((PKPerforVM) variable);
         }
         else {
@@ -247,7 +250,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -258,9 +261,9 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         // rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onFirstListChanged((ObservableArrayList<PKRiskItemViewModel>) object, fieldId);
+                return onFirstListChanged((ObservableArrayList<CombineItemVM>) object, fieldId);
             case 1 :
-                return onSecondListChanged((ObservableArrayList<PKRiskItemViewModel>) object, fieldId);
+                return onSecondListChanged((ObservableArrayList<CombineItemVM>) object, fieldId);
             case 2 :
                 return onFirstFloatChanged((ObservableField<Float>) object, fieldId);
             case 3 :
@@ -281,11 +284,11 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         return false;
     }
     /**
-     * Field and list changes come in with BR.all; any other id returns false and requests no
+     * Field and list changes come in with BR._all; any other id returns false and requests no
      * rebind. Bit 0x1 makes executeBindings rebuild the first list's adapter under mask 0xc01.
      */
-    private boolean onFirstListChanged(ObservableArrayList<PKRiskItemViewModel> FirstList, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onFirstListChanged(ObservableArrayList<CombineItemVM> FirstList, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -296,8 +299,8 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
     /**
      * Bit 0x2 rebuilds the second list's adapter under mask 0xc02.
      */
-    private boolean onSecondListChanged(ObservableArrayList<PKRiskItemViewModel> SecondList, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onSecondListChanged(ObservableArrayList<CombineItemVM> SecondList, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -309,7 +312,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x4 is one of the five chart bits in mask 0xeac.
      */
     private boolean onFirstFloatChanged(ObservableField<Float> FirstFloat, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -321,7 +324,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x8 is also a chart bit in mask 0xeac.
      */
     private boolean onSecondFloatChanged(ObservableField<Float> SecondFloat, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -333,7 +336,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x10 redoes the red icon and the red title colour under mask 0xc10.
      */
     private boolean onRedFlagChanged(ObservableField<Boolean> RedFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -345,7 +348,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x200 is a chart bit, registered under field id 9.
      */
     private boolean onRateChanged(ObservableField<Float> Rate, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -357,7 +360,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x40 redoes the link icon and the link title colour under mask 0xc40.
      */
     private boolean onLinkFlagChanged(ObservableField<Boolean> LinkFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -369,7 +372,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x80 brings new scatter data to the chart under mask 0xeac.
      */
     private boolean onScatterDataChanged(ObservableField<ScatterData> ScatterData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -381,7 +384,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x100 redoes the gray icon under mask 0xd00.
      */
     private boolean onGrayFlagChanged(ObservableField<Boolean> GrayFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -393,7 +396,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
      * Bit 0x20 is a chart bit, registered under field id 5.
      */
     private boolean onDeltaChanged(ObservableField<Float> Delta, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -417,9 +420,9 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         String bjjzName;
         Drawable redIcon;
         Drawable linkIcon;
-        b_2<PKRiskItemViewModel> leftBinding;
+        OnItemBindClass<CombineItemVM> leftBinding;
         String nhbdl;
-        ObservableArrayList<PKRiskItemViewModel> leftItems;
+        ObservableArrayList<CombineItemVM> leftItems;
         String nhsyl;
         int linkTitleColor;
         View.OnClickListener thirdClickListener;
@@ -430,13 +433,13 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         int redTitleColor;
         Drawable grayIcon;
         String nhbdl2;
-        b_2<PKRiskItemViewModel> rightBinding;
-        DecorationPair<RecyclerView, RecyclerView.ItemDecoration> itemDecoration;
+        OnItemBindClass<CombineItemVM> rightBinding;
+        DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> itemDecoration;
         float firstFloatValue;
-        RelayCommand<Void> clearCommand;
+        ConditionalCallback<Void> clearCommand;
         float secondFloatValue;
         CombineYjdbBundle bundle;
-        ObservableArrayList<PKRiskItemViewModel> rightItems;
+        ObservableArrayList<CombineItemVM> rightItems;
         float deltaValue;
         String nhsyl2;
         View.OnClickListener firstClickListener;
@@ -449,8 +452,8 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             // later edits to the list set 0x1; a null list just drops the old listener.
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (vm != null) {
-                    leftItems = vm.getLeftVisibleItems();
-                    leftBinding = vm.getLeftBinding();
+                    leftItems = vm.getDisplayedEntityItems();
+                    leftBinding = vm.getEntityItemBinding();
                 } else {
                     leftItems = null;
                     leftBinding = null;
@@ -464,11 +467,11 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             // decoration, command and bundle texts.
             long vmChanged = dirtyFlags & 0xc00L;
             if (vmChanged != 0 && vm != null) {
-                secondClickListener = vm.getSecondClickListener();
-                firstClickListener = vm.getFirstClickListener();
-                itemDecoration = vm.getItemDecoration();
-                clearCommand = vm.getClearCommand();
-                thirdClickListener = vm.getThirdClickListener();
+                secondClickListener = vm.getBeanClickListener();
+                firstClickListener = vm.getEntityClickListener();
+                itemDecoration = vm.getGridDecoration();
+                clearCommand = vm.getRiskClickCallback();
+                thirdClickListener = vm.getBjjzClickListener();
             } else {
                 secondClickListener = null;
                 firstClickListener = null;
@@ -482,7 +485,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
                 // registered again under ids 2, 3, 5, 7 and 9, so a replaced chart item is
                 // followed.
                 if ((dirtyFlags & 0xeacL) != 0) {
-                    PKChartViewModel chartViewModel;
+                    CombineScatterViewModel chartViewModel;
                     if (vm != null) {
                         chartViewModel = vm.getChartItem();
                     } else {
@@ -494,11 +497,11 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
                     ObservableField<ScatterData> vmChartItemB;
                     ObservableField<Float> vmRate;
                     if (chartViewModel != null) {
-                        vmFirstFloat = chartViewModel.getFirstFloat();
-                        vmSecondFloat = chartViewModel.getSecondFloat();
-                        vmDelta = chartViewModel.getDelta();
+                        vmFirstFloat = chartViewModel.getMaxYValue();
+                        vmSecondFloat = chartViewModel.getMinYValue();
+                        vmDelta = chartViewModel.getBaseValue();
                         vmChartItemB = chartViewModel.getScatterData();
-                        vmRate = chartViewModel.getRate();
+                        vmRate = chartViewModel.getMinXValue();
                     } else {
                         vmDelta = null;
                         vmSecondFloat = null;
@@ -604,8 +607,8 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             // Same pattern as the first list: mask 0xc02, registration id 1.
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (vm != null) {
-                    rightItems = vm.getRightVisibleItems();
-                    rightBinding = vm.getRightBinding();
+                    rightItems = vm.getDisplayedBeanItems();
+                    rightBinding = vm.getBeanItemBinding();
                 } else {
                     rightItems = null;
                     rightBinding = null;
@@ -621,7 +624,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             if (redFlagChanged != 0) {
                 ObservableField<Boolean> vmFirstChecked;
                 if (vm != null) {
-                    vmFirstChecked = vm.getFirstChecked();
+                    vmFirstChecked = vm.getEntityChecked();
                 } else {
                     vmFirstChecked = null;
                 }
@@ -658,7 +661,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             if (linkFlagChanged != 0) {
                 ObservableField<Boolean> vmSecondChecked;
                 if (vm != null) {
-                    vmSecondChecked = vm.getSecondChecked();
+                    vmSecondChecked = vm.getBeanChecked();
                 } else {
                     vmSecondChecked = null;
                 }
@@ -693,7 +696,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             if (grayFlagChanged != 0) {
                 ObservableField<Boolean> vmThirdChecked;
                 if (vm != null) {
-                    vmThirdChecked = vm.getThirdChecked();
+                    vmThirdChecked = vm.getBjjzChecked();
                 } else {
                     vmThirdChecked = null;
                 }
@@ -770,40 +773,40 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         // Only on a full refresh: the back click and the two-column grid managers do not depend on
         // the model, so they are set once rather than on every model change.
         if ((dirtyFlags & 0x800L) != 0) {
-                ViewBindingAdapters.setOnClickListener(this.imageView2, clickListener, false, 0);
-                ViewAdapterKt.setLayoutManager(this.rvFirstList, LayoutManagers.grid(2));
-                ViewAdapterKt.setNestedScrollingEnabled(this.rvFirstList, false);
-                ViewAdapterKt.setLayoutManager(this.rvSecondList, LayoutManagers.grid(2));
-                ViewAdapterKt.setNestedScrollingEnabled(this.rvSecondList, false);
+                ViewBindings.bindOnClick(this.imageView2, clickListener, false, 0);
+                RecyclerBindingAdapters.setLayoutManager(this.rvFirstList, LayoutManagers.grid(2));
+                this.rvFirstList.setNestedScrollingEnabled(false);
+                RecyclerBindingAdapters.setLayoutManager(this.rvSecondList, LayoutManagers.grid(2));
+                this.rvSecondList.setNestedScrollingEnabled(false);
         }
         if (vmFlags != 0) {
             // The same clearCommand is bound to every container and to the chart, so a tap on any
             // of them runs it.
-            ViewBindingAdapters.onClickVoid(this.layout4, clearCommand, null, null);
-            TextViewBindings.float2percent(this.tvFirstYield, nhsyl, null, null, 0);
-            TextViewBindings.bindTextStrike(this.tvFirstBenefit, nhbdl);
-            ViewAdapterKt.setItemDecoration(this.rvFirstList, itemDecoration);
+            ViewBindings.setOnTouchCommands(this.layout4, clearCommand, null, null);
+            TextBindings.bindTextRate(this.tvFirstYield, nhsyl, null);
+            TextBindings.bindTextStrike(this.tvFirstBenefit, nhbdl);
+            RecyclerViewBindings.setItemDecoration(this.rvFirstList, itemDecoration);
             TextViewBindingAdapter.setText(this.tvLinkTitle, combineName2);
-            ViewBindingAdapters.setOnClickListener(this.tvLinkTitle, secondClickListener, false, 0);
-            TextViewBindings.float2percent(this.tvSecondYield, nhsyl2, null, null, 0);
-            TextViewBindings.bindTextStrike(this.tvSecondBenefit, nhbdl2);
-            ViewAdapterKt.setItemDecoration(this.rvSecondList, itemDecoration);
+            ViewBindings.bindOnClick(this.tvLinkTitle, secondClickListener, false, 0);
+            TextBindings.bindTextRate(this.tvSecondYield, nhsyl2, null);
+            TextBindings.bindTextStrike(this.tvSecondBenefit, nhbdl2);
+            RecyclerViewBindings.setItemDecoration(this.rvSecondList, itemDecoration);
             TextViewBindingAdapter.setText(this.tvThirdTitle, bjjzName);
-            ViewBindingAdapters.setOnClickListener(this.tvThirdTitle, thirdClickListener, false, 0);
-            ViewBindingAdapters.onClickVoid(this.layoutThird, clearCommand, null, null);
-            TextViewBindings.float2percent(this.tvThirdYield, thirdYield, null, null, 0);
-            TextViewBindings.bindTextStrike(this.tvThirdBenefit, thirdBenefit);
-            ViewBindingAdapters.onClickVoid(this.layoutFourth, clearCommand, null, null);
-            ViewBindingAdapters.onClickVoid(this.scrollContent, clearCommand, null, null);
-            ViewBindingAdapters.onClickVoid(this.layoutLegend, clearCommand, null, null);
+            ViewBindings.bindOnClick(this.tvThirdTitle, thirdClickListener, false, 0);
+            ViewBindings.setOnTouchCommands(this.layoutThird, clearCommand, null, null);
+            TextBindings.bindTextRate(this.tvThirdYield, thirdYield, null);
+            TextBindings.bindTextStrike(this.tvThirdBenefit, thirdBenefit);
+            ViewBindings.setOnTouchCommands(this.layoutFourth, clearCommand, null, null);
+            ViewBindings.setOnTouchCommands(this.scrollContent, clearCommand, null, null);
+            ViewBindings.setOnTouchCommands(this.layoutLegend, clearCommand, null, null);
             TextViewBindingAdapter.setText(this.tvRedTitle, combineName);
-            ViewBindingAdapters.setOnClickListener(this.tvRedTitle, firstClickListener, false, 0);
-            ViewBindingAdapters.onClickVoid(this.scatterChart, clearCommand, null, null);
+            ViewBindings.bindOnClick(this.tvRedTitle, firstClickListener, false, 0);
+            ViewBindings.setOnTouchCommands(this.scatterChart, clearCommand, null, null);
         }
         // The first list's adapter is set again when the list instance or its contents change, or
         // when the model changes.
         if ((dirtyFlags & 0xc01L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvFirstList, me.tatarka.bindingcollectionadapter2.d_2.c(leftBinding), leftItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvFirstList, ItemBinding.of(leftBinding), leftItems, null, null, null, null);
         }
         // Icon and colour are applied together, from values computed in the same branch.
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -811,7 +814,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
             this.tvLinkTitle.setTextColor(linkTitleColor);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvSecondList, me.tatarka.bindingcollectionadapter2.d_2.c(rightBinding), rightItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvSecondList, ItemBinding.of(rightBinding), rightItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivGrayIcon, grayIcon);
@@ -823,12 +826,12 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
         // The chart gets all five values in one call whenever any one of them changes, with zeros
         // and null standing in for missing data.
         if ((dirtyFlags & 0xeacL) != 0) {
-            ChartBindings.bindScatterChartData(this.scatterChart, scatterData, deltaValue, firstFloatValue, secondFloatValue, rateValue);
+            ScatterChartBindingAdapterKt.bindScatterChart(this.scatterChart, scatterData, firstFloatValue, secondFloatValue, deltaValue, rateValue);
         }
     }
 
     @Override
-    public final void onPositionClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         BaseViewModel vm = mViewModel;
 
 
@@ -842,7 +845,7 @@ public class FragCombinePkPerforLandBindingImpl extends FragCombinePkPerforLandB
 
 
 
-            vm.onBackPressed();
+            vm.navigateBack("");
         }
     }
     /**

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.frag_combine_pk_perfor_land.*
 
 class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, PKPerforVM>() {
 
-    override fun shouldFinishOnBack(): Boolean {
+    override fun handleBackPressed(fromBtn: Boolean): Boolean {
         return false
     }
 
@@ -50,7 +50,7 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
     override fun bindEvents() {
         EventBus
             .get()
-            .with<Any>("BUS_KEY_SM_COMBINE_PK_RISK_CLICK")
+            .with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK")
             .observe(this) {
                 when (it) {
                     null -> {
@@ -69,11 +69,11 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
                             CombineYjdbChartData.Item(
                                 false,
                                 false,
-                                it.getJjdm(),
+                                it.jjdm,
                                 null,
-                                it.getJjjc(),
-                                it.getNhsyl(),
-                                it.getNhbdl(),
+                                it.jjjc,
+                                it.nhsyl,
+                                it.nhbdl,
                                 false),
                             true)
                         mViewModel.selectItem(null, false)
@@ -163,7 +163,7 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
                         r = mViewModel.getApplication<GlobalApp>().resources.getDrawable(drawableId)
                     } else {
                         lpZjdTopZb = leftPoint[1].toInt() - DensityUtils.dp2px(16F)
-                        r = mViewModel.getApplication<GlobalApp>().resources.getDrawable(if (item?.isRed() == true) R.drawable.sm_icon_map4 else R.drawable.sm_icon_map5)
+                        r = mViewModel.getApplication<GlobalApp>().resources.getDrawable(if (item?.isRed == true) R.drawable.sm_icon_map4 else R.drawable.sm_icon_map5)
                     }
 
                     lp.topMargin = lpZjdTopZb

@@ -17,7 +17,7 @@ import com.evlavo.lib.utils.SpanBuilder
  * isRed picks which side this item belongs to: its highlight colour, which item list "more"
  * refreshes, and the red flag on the item.
  */
-class CombineItemVM(val viewModel: PKPerforVM, val item: CombineYjdbChartData.Item, val isRed: Boolean) : TypedViewModelHolder<BaseViewModel<SimuRequests>>(viewModel) {
+class CombineItemVM(viewModel: PKPerforVM, val item: CombineYjdbChartData.Item, val isRed: Boolean) : TypedViewModelHolder<PKPerforVM>(viewModel) {
 
     val checked = ObservableField(item.isChecked)
     val more = ObservableField(item.isMore)
@@ -51,12 +51,12 @@ class CombineItemVM(val viewModel: PKPerforVM, val item: CombineYjdbChartData.It
             }
             // The item list has just changed, so any highlighted point is cleared rather than left
             // on an item that may be gone.
-            viewModel.chartItem.refreshChart(item = null)
-            EventBus.getInstance().getChannel("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(null)
+            viewModel.chartItem.refreshChart(selectedEntry = null)
+            EventBus.getInstance().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(null)
         } else {
             // The flag is written onto the shared item before it becomes the entry's data, so
             // chart listeners reading the entry can tell which side it came from.
-            item.red = isRed
+            item.isRed = isRed
             // x is nhbdl and y is nhsyl; the item itself rides along as the entry data.
             val entry = Entry(
                     NumberUtils.add2(item.nhbdl, 0f),
@@ -65,8 +65,8 @@ class CombineItemVM(val viewModel: PKPerforVM, val item: CombineYjdbChartData.It
             // This listener never updates checked, so it only reads the current state: a checked
             // item clears the chart point and posts null, an unchecked one shows its point and
             // posts itself.
-            viewModel.chartItem.refreshChart(item = if (checked.get() == true) null else entry)
-            EventBus.getInstance().getChannel("BUS_KEY_SM_COMBINE_PK_RISK_CLICK")
+            viewModel.chartItem.refreshChart(selectedEntry = if (checked.get() == true) null else entry)
+            EventBus.getInstance().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK")
                     .postValue(if (checked.get() == true) null else item)
         }
     }

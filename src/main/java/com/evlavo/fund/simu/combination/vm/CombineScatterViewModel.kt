@@ -124,6 +124,7 @@ class CombineScatterViewModel(val viewModel: BaseViewModel<SimuRequests>) {
                         compositeClickEntries2.add(it)
                     }
                 }
+                else -> {}
             }
         }
 

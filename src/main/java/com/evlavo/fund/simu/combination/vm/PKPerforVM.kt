@@ -39,13 +39,13 @@ class PKPerforVM(
 
     var entityItemBinding = OnItemBindClass<CombineItemVM>().map(
         CombineItemVM::class.java,
-        BindingIds.item,
+        BindingIds.combineItem,
         R.layout.combine_pk_perfor_fund_item
     )
 
     var beanItemBinding = OnItemBindClass<CombineItemVM>().map(
         CombineItemVM::class.java,
-        BindingIds.item,
+        BindingIds.combineItem,
         R.layout.combine_pk_perfor_fund_item
     )
 
@@ -58,14 +58,14 @@ class PKPerforVM(
     private val moreEntityItem = CombineItemVM(
         this, CombineYjdbChartData.Item(
             false,
-            isShow = true
+            isMore = true, jjdm = null, cpfl = null, jjjc = null, nhsyl = null, nhbdl = null
         ), true
     )
 
     private val moreBeanItem = CombineItemVM(
         this, CombineYjdbChartData.Item(
             false,
-            isShow = true
+            isMore = true, jjdm = null, cpfl = null, jjjc = null, nhsyl = null, nhbdl = null
         ), false
     )
 
@@ -80,7 +80,7 @@ class PKPerforVM(
      * Posting null on the bus and passing null to the chart clears any highlighted point.
      */
     val riskClickCallback = ConditionalCallback<Void>(Action {
-        EventBus.get().with<Any>("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(null)
+        EventBus.get().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(null)
         chartItem.refreshChart(null)
     })
 
@@ -118,7 +118,7 @@ class PKPerforVM(
                 )
             } else null
         )
-        EventBus.get().with<Any>("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
+        EventBus.get().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
             if (entityChecked.get() == true) {
                 CombineYjdbChartData.GroupItem(
                     "1",
@@ -158,7 +158,7 @@ class PKPerforVM(
                 )
             } else null
         )
-        EventBus.get().with<Any>("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
+        EventBus.get().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
             if (beanChecked.get() == true) {
                 CombineYjdbChartData.GroupItem(
                     "2",
@@ -195,7 +195,7 @@ class PKPerforVM(
                 )
             } else null
         )
-        EventBus.get().with<Any>("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
+        EventBus.get().with("BUS_KEY_SM_COMBINE_PK_RISK_CLICK").postValue(
             if (bjjzChecked.get() == true) {
                 CombineYjdbChartData.GroupItem(
                     "3",

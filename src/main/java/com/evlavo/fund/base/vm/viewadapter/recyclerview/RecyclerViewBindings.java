@@ -59,4 +59,33 @@ public class RecyclerViewBindings {
             }
         }
     }
+    /** A grid of spanCount columns with a gap of spaceDp dp between columns and between rows. */
+    public static DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> itemDecoration(int spanCount, float spaceDp) {
+        return view -> new GridSpaceDecoration(spanCount, DensityUtils.dip2px(spaceDp));
+    }
+
+    private static class GridSpaceDecoration extends RecyclerView.ItemDecoration {
+        private final int spanCount;
+        private final int space;
+
+        GridSpaceDecoration(int spanCount, int space) {
+            this.spanCount = spanCount;
+            this.space = space;
+        }
+
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                                   @NonNull RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            if (position < 0) {
+                return;
+            }
+            int column = position % spanCount;
+            outRect.left = column * space / spanCount;
+            outRect.right = space - (column + 1) * space / spanCount;
+            if (position >= spanCount) {
+                outRect.top = space;
+            }
+        }
+    }
 }
