@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.HbAchievement;
@@ -24,7 +24,7 @@ import java.util.List;
  * List adapter for indicator rows; each row shows one achievement name with the fund value and the
  * HS300 value beside it.
  */
-public class AdpCombineIndicator extends BaseHbAdapter<HbAchievement> {
+public class AdpCombineIndicator extends AdapterProvider<HbAchievement> {
 
 
     public AdpCombineIndicator(Context ctx, List<HbAchievement> list) {

@@ -26,7 +26,7 @@ import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.DateUtils
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.SysUtils
-import org.c.a.t
+import org.joda.time.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -60,7 +60,7 @@ class CombineChartDateSettingsDlg : BaseDialogFragment(),View.OnClickListener, T
     private var itemId:String? = null
     private var valueDate:String? = null
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         itemId = arguments?.getString("IT_ID")
         val date = arguments?.getString("IT_VALUE_1")
         valueDate = arguments?.getString("IT_VALUE_2")
@@ -106,14 +106,14 @@ class CombineChartDateSettingsDlg : BaseDialogFragment(),View.OnClickListener, T
         // With an empty valueDate, the current date is used for both the start and the lower
         // bound.
         val tempToday: Date = if (!TextUtils.isEmpty(valueDate)) {
-            t(valueDate).toDate()
+            LocalDate(valueDate).toDate()
         } else {
-            t().toDate()
+            LocalDate().toDate()
         }
         val tempDefaultDate: Date = if (TextUtils.isEmpty(defaultDate)) {
-            t().toDate()
+            LocalDate().toDate()
         } else {
-            t(defaultDate).toDate()
+            LocalDate(defaultDate).toDate()
         }
         // The lower bound is the earlier of the two dates; for example, a valueDate of 2020-05-01
         // and a default of 2019-03-01 lets the user pick back to 2019-03.
@@ -202,12 +202,12 @@ class CombineChartDateSettingsDlg : BaseDialogFragment(),View.OnClickListener, T
         }
     }
 
-    override val pageParams: String
-        get() = ""
-    override val pageName: String
-        get() = ""
-    override val isVisibleToUser: Boolean
-        get() = false
+    override fun getPageParams(): String =
+            ""
+    override fun getPageName(): String =
+            ""
+    override fun isVisibleToUser(): Boolean =
+            false
 
     override fun onResume() {
         super.onResume()

@@ -1,11 +1,11 @@
 package com.evlavo.fund.simu.combination
 
-import kotlinx.coroutines.aa
-import kotlinx.coroutines.cl
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
-internal object CoroutineJobFactory : () -> aa {
-    override fun invoke(): aa {
+internal object CoroutineJobFactory : () -> CompletableJob {
+    override fun invoke(): CompletableJob {
         // A new job is created on each call, never shared.
-        return cl.a(null, 1, null)
+        return Job()
     }
 }

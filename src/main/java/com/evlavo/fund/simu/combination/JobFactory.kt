@@ -1,11 +1,11 @@
 package com.evlavo.fund.simu.combination
 
-import kotlinx.coroutines.aa
-import kotlinx.coroutines.cl
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 /**
- * Supplies a fresh job from cl.a() on each call.
+ * Supplies a fresh job from Job() on each call.
  */
-object JobFactory : () -> aa {
-    override fun invoke(): aa = cl.a()
+object JobFactory : () -> CompletableJob {
+    override fun invoke(): CompletableJob = Job()
 }

@@ -9,7 +9,7 @@ import com.evlavo.lib.utils.DebouncedClickListener
  */
 class TimeClickListener internal constructor() : DebouncedClickListener() {
     override fun onDebouncedClick(v: View?) {
-        EventBus.getInstance().with<Boolean>("BUS_KEY_SIMU_COMBINE_TIME_CLICK").postValue(true)
+        EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_TIME_CLICK").postValue(true)
     }
 
 }

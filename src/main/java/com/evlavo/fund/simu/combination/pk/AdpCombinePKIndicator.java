@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseHbAdapter;
+import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.HbAchievement;
@@ -24,7 +24,7 @@ import java.util.List;
  * List adapter for the combination PK indicator table; each row shows one HbAchievement with its
  * name, two fund values and an HS300 value.
  */
-public class AdpCombinePKIndicator extends BaseHbAdapter<HbAchievement> {
+public class AdpCombinePKIndicator extends AdapterProvider<HbAchievement> {
 
     public AdpCombinePKIndicator(Context context, List<HbAchievement> list) {
         super(context, list);
@@ -59,7 +59,7 @@ public class AdpCombinePKIndicator extends BaseHbAdapter<HbAchievement> {
         }
 
         @Override
-        protected void initData(HbAchievement item, boolean isScroll) {
+        protected void bindData(HbAchievement item, boolean isScroll) {
             // The row index is looked up by identity in mItems, so for duplicate items the first
             // index wins and the background stripe can repeat; the lookup is linear per bind.
             int position = mItems.indexOf(item);

@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
 
-import org.c.a.t
+import org.joda.time.LocalDate
 
 /**
  * 组合PK 图形叠加 日期设置弹窗
@@ -65,7 +65,7 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
     private var mEndLayHint: SmChartHintShowBody? = null
     private val mLoadCount = AtomicInteger(0)
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         mGroupCode = arguments?.getString("IT_ID")
         mIndexCode = arguments?.getString("IT_TYPE")
         var initTime = arguments?.getString("IT_VALUE_1")
@@ -117,14 +117,14 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
 
     private fun initDates(initTime: String?) {
         val now: Date = if (!TextUtils.isEmpty(mSelectedDate)) {
-            t(mSelectedDate).toDate()
+            LocalDate(mSelectedDate).toDate()
         } else {
-            t().toDate()
+            LocalDate().toDate()
         }
         val minDate: Date = if (TextUtils.isEmpty(initTime)) {
-            t().toDate()
+            LocalDate().toDate()
         } else {
-            t(initTime).toDate()
+            LocalDate(initTime).toDate()
         }
         // The earlier of the selected date and the initial time becomes the lower bound, so the
         // selected date always lies inside the picker range.
@@ -277,8 +277,8 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
         mLoadingHelper?.dismissAll(context)
 
         // The hint flags are inverted, so true is passed when a hint does not ask to be shown.
-        callback?.onItemChecked(mSelectedDate2
-                ?: mSelectedDate, !mStartLayHint!!.show(), !mEndLayHint!!.show())
+        callback?.onItemChecked((mSelectedDate2
+                ?: mSelectedDate).orEmpty(), !mStartLayHint!!.show(), !mEndLayHint!!.show())
         this.dismiss()
 
     }

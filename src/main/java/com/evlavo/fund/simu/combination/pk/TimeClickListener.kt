@@ -10,6 +10,6 @@ class TimeClickListener: DebouncedClickListener() {
      * Each debounced click posts true on the time-click bus key.
      */
     override fun onDebouncedClick(view: View?) {
-       EventBus.getInstance().with<Boolean>("BUS_KEY_SIMU_COMBINE_TIME_CLICK").postValue(true)
+       EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_TIME_CLICK").postValue(true)
     }
 }
