@@ -41,6 +41,8 @@ import com.evlavo.fund.simu.databinding.ItemCompanyManagerBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyManagerVerticalBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompVideoListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSdjdFxsyLandBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCombinePkPerforLandBindingImpl;
+import com.evlavo.fund.simu.databinding.CombinePkPerforFundItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,6 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGFXSYLAND = 33;
 
+  private static final int LAYOUT_FRAGCOMBINEPKPERFORLAND = 34;
+
+  private static final int LAYOUT_COMBINEPKPERFORFUNDITEM = 35;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -167,6 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager_vertical, LAYOUT_ITEMCOMPANYMANAGERVERTICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_comp_video_list_layout, LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_fxsy_land, LAYOUT_FRAGFXSYLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_combine_pk_perfor_land, LAYOUT_FRAGCOMBINEPKPERFORLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.combine_pk_perfor_fund_item, LAYOUT_COMBINEPKPERFORFUNDITEM);
   }
 
   /**
@@ -391,6 +399,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for frag_fxsy_land is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGCOMBINEPKPERFORLAND: {
+          if ("layout/frag_combine_pk_perfor_land_0".equals(tag)) {
+            return new FragCombinePkPerforLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_combine_pk_perfor_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMBINEPKPERFORFUNDITEM: {
+          if ("layout/combine_pk_perfor_fund_item_0".equals(tag)) {
+            return new CombinePkPerforFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for combine_pk_perfor_fund_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -548,6 +568,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_company_manager_vertical_0", com.evlavo.fund.simu.R.layout.item_company_manager_vertical);
       sKeys.put("layout/item_sm_mgr_and_comp_video_list_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_comp_video_list_layout);
       sKeys.put("layout/frag_fxsy_land_0", com.evlavo.fund.simu.R.layout.frag_fxsy_land);
+      sKeys.put("layout/frag_combine_pk_perfor_land_0", com.evlavo.fund.simu.R.layout.frag_combine_pk_perfor_land);
+      sKeys.put("layout/combine_pk_perfor_fund_item_0", com.evlavo.fund.simu.R.layout.combine_pk_perfor_fund_item);
     }
   }
 }
