@@ -26,6 +26,23 @@ import com.evlavo.fund.simu.databinding.TabRedItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjPageItemBindingImpl;
 import com.evlavo.fund.simu.databinding.YdyjTableItemBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemCompanyBasicInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCompanyBasicInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmCompanyDetailBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyDescBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyInfoBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagersBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyFxsyBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompanyDetailDbjjLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyCxjjBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.IncludeSmMgrAndCompanyPageFooterBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagerBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemCompanyManagerVerticalBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompVideoListLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSdjdFxsyLandBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCombinePkPerforLandBindingImpl;
+import com.evlavo.fund.simu.databinding.CombinePkPerforFundItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +96,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMPANYBASICINFO = 18;
 
+  private static final int LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT = 19;
+
+  private static final int LAYOUT_FRAGCOMPANYBASICINFO = 20;
+
+  private static final int LAYOUT_FRAGSMCOMPANYDETAIL = 21;
+
+  private static final int LAYOUT_ITEMCOMPANYDESC = 22;
+
+  private static final int LAYOUT_ITEMCOMPANYINFO = 23;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGERS = 24;
+
+  private static final int LAYOUT_ITEMCOMPANYFXSY = 25;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT = 26;
+
+  private static final int LAYOUT_ITEMCOMPANYCXJJ = 27;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT = 28;
+
+  private static final int LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER = 29;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGER = 30;
+
+  private static final int LAYOUT_ITEMCOMPANYMANAGERVERTICAL = 31;
+
+  private static final int LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT = 32;
+
+  private static final int LAYOUT_FRAGFXSYLAND = 33;
+
+  private static final int LAYOUT_FRAGCOMBINEPKPERFORLAND = 34;
+
+  private static final int LAYOUT_COMBINEPKPERFORFUNDITEM = 35;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -107,6 +158,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_page_item, LAYOUT_YDYJPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ydyj_table_item, LAYOUT_YDYJTABLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_basic_info, LAYOUT_ITEMCOMPANYBASICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_mgr_and_com_dbjj_land_layout, LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_company_basic_info, LAYOUT_FRAGCOMPANYBASICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_company_detail, LAYOUT_FRAGSMCOMPANYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_desc, LAYOUT_ITEMCOMPANYDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_info, LAYOUT_ITEMCOMPANYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_managers, LAYOUT_ITEMCOMPANYMANAGERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_fxsy, LAYOUT_ITEMCOMPANYFXSY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_company_detail_dbjj_layout, LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_cxjj, LAYOUT_ITEMCOMPANYCXJJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_company_detail_video_layout, LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_sm_mgr_and_company_page_footer, LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager, LAYOUT_ITEMCOMPANYMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_manager_vertical, LAYOUT_ITEMCOMPANYMANAGERVERTICAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_and_comp_video_list_layout, LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_fxsy_land, LAYOUT_FRAGFXSYLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_combine_pk_perfor_land, LAYOUT_FRAGCOMBINEPKPERFORLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.combine_pk_perfor_fund_item, LAYOUT_COMBINEPKPERFORFUNDITEM);
   }
 
   /**
@@ -240,6 +308,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCompanyBasicInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_company_basic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGSMMGRANDCOMDBJJLANDLAYOUT: {
+          if ("layout/frag_sm_mgr_and_com_dbjj_land_layout_0".equals(tag)) {
+            return new FragSmMgrAndComDbjjLandLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_mgr_and_com_dbjj_land_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCOMPANYBASICINFO: {
+          if ("layout/frag_company_basic_info_0".equals(tag)) {
+            return new FragCompanyBasicInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_company_basic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGSMCOMPANYDETAIL: {
+          if ("layout/frag_sm_company_detail_0".equals(tag)) {
+            return new FragSmCompanyDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_company_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYDESC: {
+          if ("layout/item_company_desc_0".equals(tag)) {
+            return new ItemCompanyDescBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYINFO: {
+          if ("layout/item_company_info_0".equals(tag)) {
+            return new ItemCompanyInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGERS: {
+          if ("layout/item_company_managers_0".equals(tag)) {
+            return new ItemCompanyManagersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_managers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYFXSY: {
+          if ("layout/item_company_fxsy_0".equals(tag)) {
+            return new ItemCompanyFxsyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_fxsy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPANYDETAILDBJJLAYOUT: {
+          if ("layout/item_sm_mgr_and_company_detail_dbjj_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompanyDetailDbjjLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_company_detail_dbjj_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYCXJJ: {
+          if ("layout/item_company_cxjj_0".equals(tag)) {
+            return new ItemCompanyCxjjBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_cxjj is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPANYDETAILVIDEOLAYOUT: {
+          if ("layout/item_sm_mgr_and_company_detail_video_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompanyDetailVideoLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_company_detail_video_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESMMGRANDCOMPANYPAGEFOOTER: {
+          if ("layout/include_sm_mgr_and_company_page_footer_0".equals(tag)) {
+            return new IncludeSmMgrAndCompanyPageFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_sm_mgr_and_company_page_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGER: {
+          if ("layout/item_company_manager_0".equals(tag)) {
+            return new ItemCompanyManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMANAGERVERTICAL: {
+          if ("layout/item_company_manager_vertical_0".equals(tag)) {
+            return new ItemCompanyManagerVerticalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_manager_vertical is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRANDCOMPVIDEOLISTLAYOUT: {
+          if ("layout/item_sm_mgr_and_comp_video_list_layout_0".equals(tag)) {
+            return new ItemSmMgrAndCompVideoListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_and_comp_video_list_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGFXSYLAND: {
+          if ("layout/frag_fxsy_land_0".equals(tag)) {
+            return new FragSdjdFxsyLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_fxsy_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCOMBINEPKPERFORLAND: {
+          if ("layout/frag_combine_pk_perfor_land_0".equals(tag)) {
+            return new FragCombinePkPerforLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_combine_pk_perfor_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMBINEPKPERFORFUNDITEM: {
+          if ("layout/combine_pk_perfor_fund_item_0".equals(tag)) {
+            return new CombinePkPerforFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for combine_pk_perfor_fund_item is invalid. Received: " + tag);
         }
       }
     }
@@ -383,6 +553,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
       sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
       sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
+      sKeys.put("layout/frag_sm_mgr_and_com_dbjj_land_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_mgr_and_com_dbjj_land_layout);
+      sKeys.put("layout/frag_company_basic_info_0", com.evlavo.fund.simu.R.layout.frag_company_basic_info);
+      sKeys.put("layout/frag_sm_company_detail_0", com.evlavo.fund.simu.R.layout.frag_sm_company_detail);
+      sKeys.put("layout/item_company_desc_0", com.evlavo.fund.simu.R.layout.item_company_desc);
+      sKeys.put("layout/item_company_info_0", com.evlavo.fund.simu.R.layout.item_company_info);
+      sKeys.put("layout/item_company_managers_0", com.evlavo.fund.simu.R.layout.item_company_managers);
+      sKeys.put("layout/item_company_fxsy_0", com.evlavo.fund.simu.R.layout.item_company_fxsy);
+      sKeys.put("layout/item_sm_mgr_and_company_detail_dbjj_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_company_detail_dbjj_layout);
+      sKeys.put("layout/item_company_cxjj_0", com.evlavo.fund.simu.R.layout.item_company_cxjj);
+      sKeys.put("layout/item_sm_mgr_and_company_detail_video_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_company_detail_video_layout);
+      sKeys.put("layout/include_sm_mgr_and_company_page_footer_0", com.evlavo.fund.simu.R.layout.include_sm_mgr_and_company_page_footer);
+      sKeys.put("layout/item_company_manager_0", com.evlavo.fund.simu.R.layout.item_company_manager);
+      sKeys.put("layout/item_company_manager_vertical_0", com.evlavo.fund.simu.R.layout.item_company_manager_vertical);
+      sKeys.put("layout/item_sm_mgr_and_comp_video_list_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_and_comp_video_list_layout);
+      sKeys.put("layout/frag_fxsy_land_0", com.evlavo.fund.simu.R.layout.frag_fxsy_land);
+      sKeys.put("layout/frag_combine_pk_perfor_land_0", com.evlavo.fund.simu.R.layout.frag_combine_pk_perfor_land);
+      sKeys.put("layout/combine_pk_perfor_fund_item_0", com.evlavo.fund.simu.R.layout.combine_pk_perfor_fund_item);
     }
   }
 }
