@@ -403,7 +403,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     override fun onPageSelected(position: Int) {
                         EventBus.get().channel("BUS_KEY_PK_RESULT_TOUCH_DOWN", Any::class.java).postValue(true)
                         val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.titles[position] + "_dthc")
-                        (fragment as? FragPkDTHC)?.refresh()
+                        (fragment as? FragPkDTHC)?.updateChart()
                     }
 
                     override fun onPageScrollStateChanged(i: Int) {
@@ -488,7 +488,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
             xAxis.axisLineColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            xAxis.axisLineDashedLine = DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f)
+            xAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f))
             xAxis.textColor = ContextCompat.getColor(requireActivity(), R.color.cl_999999)
             xAxis.textSize = 10.5f
             xAxis.yOffset = 5f
@@ -500,7 +500,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             axisLeft.setDrawAxisLine(false)
             axisLeft.setDrawGridLines(true)
             axisLeft.gridColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            axisLeft.gridDashedLine = DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f)
+            axisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f))
             axisLeft.setDrawZeroLine(false)
             axisLeft.xOffset = 20f
             axisLeft.setLabelCount(6, true)
@@ -688,7 +688,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     return@postDelayed
                 }
                 (requireView().findViewById<TextView>(R.id.tv_limit_value)).let { value ->
-                    value.text = FormatUtils.formatNumber(null, limitValue.toString())
+                    value.text = FormatUtils.formatNumber(limitValue.toString(), null, "--")
                     // Both limit lines are transparent and are used only to turn chart values into
                     // pixel positions. x=0 gives the left edge of the plot, and y=limitValue gives
                     // the height of the limit label.
@@ -770,13 +770,13 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         // Both are optional and fall back to null and false.
         val ary = bundle?.getParcelableArrayList<NetWorthBean>("IT_ENTITY")
         val isEffectTab = bundle?.getBoolean("IT_TYPE") ?: false
-        presenter?.setEffectTab(isEffectTab)
+        presenter?.setVisible(isEffectTab)
         // The original list is cached so that cancelling a replacement (line 916) can restore it.
         presenter?.setNetWorthCache(ary)
         presenter?.updateFunds(ary, incomeType, true, false)
     }
 
-    override fun onChildResultCompat(provider: ChartConfig2) {
+    override fun setTitleBarParam(provider: ChartConfig2) {
         (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).setFragMger(this, provider as ChartDataModel, true, 0)
     }
 
@@ -1047,7 +1047,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         var visibility: Int = View.GONE
         // With no replacement candidates, the section stays visible only while a replacement is
         // active, so the undo button remains reachable.
-        if (FormatUtils.isEmptyList(h)) {
+        if (FormatUtils.isEmpty(h)) {
             if (replaceActive) {
                 visibility = View.VISIBLE
             }
@@ -1094,7 +1094,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     // Only the "查看详细"/"收起详细" part is coloured and bolded, located by searching the
                     // built text.
                     builder.color(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, ContextCompat.getColor(requireActivity(), R.color.cl_5a6cb4), false)
-                            .bold(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, true).image(text.length - 1, text.length, icon)
+                            .setBold(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, true).image(text.length - 1, text.length, icon)
                     builder.into((requireView().findViewById<TextView>(R.id.btn_pk_basic_hint)))
                 }
             }
