@@ -3,6 +3,6 @@ package com.evlavo.fund.simu.pk
 /**
  * Called with the row position whose delete icon was tapped.
  */
-interface DeleteClickListener {
+fun interface DeleteClickListener {
     fun onDelete(position: Int)
 }

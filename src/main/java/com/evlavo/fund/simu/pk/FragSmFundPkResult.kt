@@ -488,7 +488,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
             xAxis.axisLineColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            xAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f))
+            xAxis.enableAxisLineDashedLine(5f, 5f, 1f)
             xAxis.textColor = ContextCompat.getColor(requireActivity(), R.color.cl_999999)
             xAxis.textSize = 10.5f
             xAxis.yOffset = 5f
@@ -500,7 +500,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             axisLeft.setDrawAxisLine(false)
             axisLeft.setDrawGridLines(true)
             axisLeft.gridColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            axisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f))
+            axisLeft.enableGridDashedLine(5f, 5f, 1f)
             axisLeft.setDrawZeroLine(false)
             axisLeft.xOffset = 20f
             axisLeft.setLabelCount(6, true)
@@ -992,7 +992,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_tendency_settings -> {
-                SmPkChartSettingsDlg.newInstance(BundleBuilder.build("", "IT_ID", FragSmFundPkResult.fundCodes), object : SettingsChangeListener {
+                SmPkChartSettingsDlg.create(BundleBuilder.build("", "IT_ID", FragSmFundPkResult.fundCodes), object : SettingsChangeListener {
                     override fun onSettingsChanged(key: String?, sortType: String?) {
                         // New settings are stored in the shared fundCodes and the current page
                         // reloads. Afterwards every page, including the current one, is marked not
@@ -1252,5 +1252,13 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
          */
         @JvmField
         var chartLoaded = BooleanArray(4)
+        /** The index compared with the funds in the details chart, empty for none. */
+        var indexCode: String? = ""
+        /** The details chart's chosen index (settings dialog and land page) and whether it changed. */
+        var itId: String? = ""
+        var itIdChanged = false
+        /** The details chart's chosen start date (yyyyMMdd) and whether it changed. */
+        var startDate: String? = ""
+        var startDateChanged = false
     }
 }

@@ -150,7 +150,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
     private val bubbleEntries = mutableListOf<BubbleEntry>()
     private val entityList: MutableList<SmPkEntity> = mutableListOf()
     private val indexNameMap: MutableMap<Int, String> = linkedMapOf()
-    private val countMap: MutableMap<Int, String> = linkedMapOf()
+    private val countMap: MutableMap<Int, String?> = linkedMapOf()
     private val bubbleDataSets: MutableList<IBubbleDataSet> = mutableListOf()
     private val percents: MutableList<Float> = mutableListOf()
     private val pjhbList: MutableList<Float> = mutableListOf()
@@ -220,11 +220,11 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         }
 
         if (dataChanged) {
-            view.refreshChart()
+            view.reloadChart(false)
         }
 
         chart.setFundCodes(codes.toString())
-        chart.setFundNames(fundNames)
+        chart.setFundNames(fundNames.joinToString(","))
         chart.setNeedRefresh(true)
 
         if (isEmpty) {
@@ -706,9 +706,9 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // Titles are set up before the three layouts are shown, so the sections render after the
         // titles are in place.
         setupTitles()
-        showPkLayoutSmall(listSmall)
-        showPkLayoutMedium(listMedium)
-        showPkLayoutLarge(listLarge)
+        refreshListViews(listSmall)
+        refreshChartListViews(listMedium)
+        refreshEnabledTabListViews(listLarge)
     }
 
     private var labelArray: Array<String>? = null
@@ -730,10 +730,10 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 // to the caller when opened from a PK result; otherwise it first opens the fund
                 // search page.
                 if (netWorthList2.isEmpty()) {
-                    if (isFromPkResult) {
+                    if (visible) {
                         val result = Intent()
                         val bundle = Bundle()
-                        bundle.putParcelableArrayList("IT_ENTITY", getNetWorthList())
+                        bundle.putParcelableArrayList("IT_ENTITY", netWorthList1)
                         result.putExtra("pk_data_bundle", bundle)
                         mView.getHostActivity()?.setResult(Activity.RESULT_OK, result)
                     } else {
@@ -760,7 +760,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             netWorthSource.clear()
             val list: MutableList<SmPkReplaceBody.Item?> = ArrayList<SmPkReplaceBody.Item?>()
             if (body.dataArray != null) {
-                for (item in body.dataArray) {
+                for (item in body.dataArray!!) {
                     // Only items with a replacement code are shown in the list, but netWorthSource
                     // keeps one bean per item: the replacement fund if present, else the original
                     // fund. That keeps it aligned with dataArray, not with the shown list.
@@ -793,14 +793,14 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             add(SmPkEntity("年化波动率", volatility1, volatility2, volatility3))
             add(SmPkEntity("夏普比率", body.xpbl1, body.xpbl2, body.xpbl3))
         }
-        showPkLayoutSmall(list)
+        refreshListViews(list)
         showRiskIncomeChart(body)
         val compareText = buildCompareText(fundCount, netWorthList2, body)
         mView.showRiskIncome(compareText, body)
     }
 
     fun goToSearchFund() {
-        RouterHelper.launchFrag(mView, "/sm/FragSmFundPkSearch", BundleBuilder.build("添加对比基金", "IT_TYPE", true, "IT_ENTITY", netWorthList2), FragSmFundPkResult.newRequestCode)
+        RouterHelper.launchFrag(mView, "/sm/FragSmFundPkSearch", BundleBuilder.build("添加对比基金", "IT_TYPE", true, "IT_ENTITY", netWorthList2), FragSmFundPkResult.requestCodeShare)
     }
 
     private fun setupTitles() {
@@ -842,7 +842,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 selected.add(pkEntities[1])
                 selected.add(pkEntities[ti])
                 val adapter = SmPkTableAdapter(mView.getHostActivity(), selected, fundCount, 125, this@PKResultPresenter)
-                adapter.selectColumn(column, object : SmPkTableAdapter.OnColumnSelectListener {
+                adapter.setSelectedColumn(column, object : SmPkTableAdapter.OnColumnSelectListener {
                     override fun onColumnSelected(position: Int) {
                         // Picking another column rebuilds the adapter through this same method.
                         showSelectedEntries(position)
@@ -995,7 +995,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             val listY = ArrayList<Float>()
             val rio = NumberUtils.parseGroupedFloat(b.SR, 0f)// 斜率
             rf = NumberUtils.parseGroupedFloat(b.rf, 0f)
-            for (entity in b.dataArray) {
+            for (entity in b.dataArray!!) {
                 val a1 = NumberUtils.parseGroupedFloat(entity.nhbdl, 0f)
                 val a2 = NumberUtils.parseGroupedFloat(entity.nhsyl, 0f)
                 entries1.add(Entry(a1, a2))
@@ -1238,7 +1238,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                 "/sm/FragSmPKChartLandDetails",
                 bd,
                 0,
-                FragSmFundPkResult.chartLandRequestCode()
+                FragSmFundPkResult.requestCodeDetail
             )
         }
     }
@@ -1925,7 +1925,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             val userInfo = UserCache.getUserInf()
             // The mobile number goes through FormatUtils.mobileNo before being shown; the date is
             // the capture moment in yyyy-MM-dd.
-            val user = "制作: ${com.evlavo.lib.utils.FormatUtils.mobileNo(userInfo?.mobile)} 日期:${DateUtils.formatData(System.currentTimeMillis(),
+            val user = "制作: ${com.evlavo.lib.utils.FormatUtils.mobileNo(userInfo?.mobile)} 日期:${DateUtils.formatDate(System.currentTimeMillis(),
                     "yyyy-MM-dd")}"
             pkUserInfo.text = user
 

@@ -81,9 +81,6 @@ public class PkChartContract {
         /** true 显示 false 隐藏**/
         boolean isChartVisible();
 
-        /**刷新图表状态*/
-        void refreshChart();
-
         /** pk 小组件根据组合设置数据 */
         void setBubbleData(float startMoney, float startDate, float endDate, BubbleData bubbleData);
 
@@ -115,7 +112,7 @@ public class PkChartContract {
          */
         Activity getHostActivity();
 
-        /** 重新加载图表，isReset 时各页都重新加载 */
+        /** 刷新图表状态（重新加载图表，isReset 时各页都重新加载） */
         void reloadChart(boolean isReset);
 
         /** 清除标签页状态 */
