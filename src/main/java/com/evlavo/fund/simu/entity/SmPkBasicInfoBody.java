@@ -281,5 +281,12 @@ public class SmPkBasicInfoBody extends AbsNormalBody {
         public String getShzjdzr() {
             return shzjdzr;
         }
+
+        /** The managing company's code (opens its company page). */
+        private String glrm;
+
+        public String getGlrm() {
+            return glrm;
+        }
     }
 }

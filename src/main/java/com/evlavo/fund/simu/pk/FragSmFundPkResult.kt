@@ -282,7 +282,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
 
                 // The child fragment for the current page is found by the tag its cycle adapter
                 // gave it. Any stale highlight from the previous page is cleared.
-                val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).mAdapter?.cycleAdapter?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
+                val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
                 val fragment = childFragmentManager.findFragmentByTag(mgrTag)
                 (fragment as? FragSmPKChartPortNew)?.let { f ->
                     f.clearHighlight()
@@ -826,7 +826,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         // Pending requests are cancelled first, so a late response for old settings cannot
         // overwrite the reload.
         presenter?.let { f -> f.cancelRequests() }
-        val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).mAdapter?.cycleAdapter?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
+        val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
         val fragment = childFragmentManager.findFragmentByTag(mgrTag)
         (fragment as? FragSmPKChartPortNew)?.let { f -> f.reloadData() }
         // Only the current page is marked as loaded. Other pages still reload lazily through

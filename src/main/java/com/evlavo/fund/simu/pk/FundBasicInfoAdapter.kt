@@ -14,7 +14,7 @@ import com.evlavo.lib.adp.AdapterProvider
 import com.evlavo.lib.adp.BaseViewHolder
 import com.evlavo.lib.utils.NumberUtils
 
-class FundBasicInfoAdapter(val context: Context?, list: MutableList<NetWorthBean>?, val fundClickListener: OnPkItemActionListener?, val deleteListener: DeleteClickListener?) : AdapterProvider<NetWorthBean>(context, list) {
+class FundBasicInfoAdapter(val context: Context?, list: List<NetWorthBean>?, val fundClickListener: OnPkItemActionListener?, val deleteListener: DeleteClickListener?) : AdapterProvider<NetWorthBean>(context, list) {
     override fun createItemView(viewType: Int, group: ViewGroup?): View {
         return mInflater.inflate(R.layout.item_sm_pk_funds_basic_info_layout, null)
     }

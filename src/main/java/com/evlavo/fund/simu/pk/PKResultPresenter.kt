@@ -1119,7 +1119,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             override fun onSubscribe(d: Disposable) {}
             override fun onSuccess(combinedData: CombinedData) {
                 mView.showCombinedChart(
-                    chartPoints, xCenter, yCounter, yTop, combinedData, rf
+                    netWorthList2, xCenter, yCounter, yTop, combinedData, rf
                 )
             }
 
@@ -1175,7 +1175,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
 
     }
 
-    override fun isReady() {
+    override fun prepareSubmitData() {
 
         fullBitmap?.recycle()
         fullBitmap = null
@@ -1396,7 +1396,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
 
     override fun onDetailsShown(fragmentManager: FragmentManager, chartLayout: SmDetailsChartLayout) {
         val adapter = chartLayout.getmAdapter()
-        val tag = adapter.getDataSource().getPageTag(chartLayout.getCurrentPage())
+        val tag = adapter.getFragProvider().getFragmentTag(chartLayout.getCurrentPage())
         val fragment = fragmentManager.findFragmentByTag(tag) as FragSmPKChartPortNew?
         var settingsDate = ""
         var netValueDate = ""
