@@ -32,7 +32,7 @@ import standin.backend.StandIn;
 
 /**
  * The private-fund tab asks the stand-in for its home feed and lists it: the featured product (its return hidden
- * from a logged-out user) and, at the bottom, the newest weekly.
+ * from a logged-out user) and, at the bottom, the newest weekly. A notice the user closes stays closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class, qualifiers = "w360dp-h2400dp")
@@ -71,6 +71,32 @@ public class FragTbSimuTest {
         assertNotNull(weekly);
         View row = (View) profit.getParent().getParent();
         assertEquals("Quiet Harbour Quant No.1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aClosedNoticeStaysClosedAfterARefresh() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        RecyclerView list = aty.findViewById(R.id.rc_view);
+        TextView notice = null;
+        for (int i = 0; i < 100 && (notice == null || ((View) notice.getParent()).getVisibility() != View.VISIBLE); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            notice = find(list, "私募产品净值将于每周五晚更新", R.id.tv_msg);
+        }
+        assertNotNull(notice);
+        View strip = (View) notice.getParent();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        strip.findViewById(R.id.ib_close).performClick();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, strip.getVisibility());
+        ((FragTbSimu) aty.getCurrentFragment()).onRefresh();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, strip.getVisibility());
     }
 
     /** The text view of this id that shows this text, anywhere under the view. */
