@@ -34,11 +34,11 @@ import com.evlavo.component.widgets.CustomViewPager
 import com.evlavo.component.widgets.ExpandTextView
 import com.evlavo.component.widgets.VerticalScrollView
 import com.evlavo.fund.base.FundApp
-import com.evlavo.fund.base.analytics.Analytics
+import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.aty.AtyEmpty
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.frag.AbsHbFrag
-import com.evlavo.fund.base.nav.NavHelper
+import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.widget.SpacesItemDecoration
@@ -50,8 +50,8 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.archive.tendcy.settings.OnSettingsConfirmListener
-import com.evlavo.fund.simu.combination.create.GroupFundItem
+import com.evlavo.fund.simu.archive.tendcy.settings.FourFieldListener
+import com.evlavo.fund.simu.combination.create.CombinationFundItem
 import com.evlavo.fund.simu.combination.vm.CombineDataRepository
 import com.evlavo.fund.simu.combination.vm.CombineDetailVM
 import com.evlavo.fund.simu.combination.vm.CombineDetailVMFactory
@@ -60,8 +60,8 @@ import com.evlavo.fund.simu.entity.CombineDetail
 import com.evlavo.fund.simu.entity.CombineOperateResult
 import com.evlavo.fund.simu.entity.ConsInfo
 import com.evlavo.fund.simu.entity.SerializableMap
-import com.evlavo.fund.simu.utils.ImageUtils
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.simu.view.ScreenShotHelper
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.utils.SysUtils
 import com.evlavo.lib.utils.AppLog
@@ -145,12 +145,12 @@ class FragSmCombineDetail : AbsHbFrag() {
             // Chart data needs paramMap and bjjzType from this detail, so it is requested only
             // after the detail has arrived.
             mViewModel
-                .getChartData(combineId, paramMap, detail.bjjzType, TradeInfMgr.getUser().hboneNo)
+                .getChartData(combineId, paramMap, detail.bjjzType, UserCache.getCurrentUser().hboneNo)
                 .observe(this@FragSmCombineDetail, combineObserver)
             setupDetailInfo()
             updateList(false)
-            isTgFlag = detail.isTgShare
-            isTgShareFlag = detail.isTg
+            isTgFlag = detail.isTgShare()
+            isTgShareFlag = detail.isTg()
             // The menu items depend on the flags just set and on combineId, so the menu is
             // rebuilt.
             activity?.invalidateOptionsMenu()
@@ -271,7 +271,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         loadDetail()
 
         // A time click posted on the bus always opens the date dialog for type 4, with reload set.
-        LiveDataBus.getInstance()
+        EventBus.getInstance()
             .with("BUS_KEY_SIMU_COMBINE_TIME_CLICK", Boolean::class.java)
             .observeEvent(this, Observer<Boolean> { _ -> showDateSettingsDialog(4, true) })
     }
@@ -341,7 +341,7 @@ class FragSmCombineDetail : AbsHbFrag() {
             if (StringUtils.isEmpty(combineId)) View.VISIBLE else View.GONE
 
         // Touching the scroll view clears any chart highlight.
-        view!!.findViewById<VerticalScrollView>(R.id.scroll_view).setOnTouchListener(ClearHighlightListener())
+        view!!.findViewById<VerticalScrollView>(R.id.scroll_view).setOnTouchListener(ClearHighlightListener)
     }
 
     internal fun refreshTypeOptions() {
@@ -383,7 +383,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 }
                 view!!.findViewById<CustomViewPager>(R.id.vp_chart).selectPage(position)
                 // Any highlight on the previous page's chart is cleared after switching.
-                LiveDataBus.getInstance().channel("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").postValue(true)
+                EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").postValue(true)
             }
         })
     }
@@ -435,7 +435,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onXmlBtClick(v: View?): Boolean {
         when (v?.id) {
             R.id.lay_conbine_params_settings -> {
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "回测参数设置",
                     "IT_ID", combineId,
                     "IT_VALUE_1", combineDetail?.jzjsplCode,
@@ -446,7 +446,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 RouterHelper.routeToForResult(this, "/sm/FragSmGroupDetailsParamsSettings", bundle, REQUEST_SEARCH)
             }
             R.id.tv_combine_detail_modify -> {
-                val themeList = ArrayList<GroupFundItem>()
+                val themeList = ArrayList<CombinationFundItem>()
                 combineDetail?.dataList?.let { items ->
                     for (item in items) {
                         val percentage: Int
@@ -460,17 +460,17 @@ class FragSmCombineDetail : AbsHbFrag() {
                             percentage = NumberUtils.parseInt(item.jjzb, 0)
                         }
                         themeList.add(
-                            GroupFundItem(item.jjdm, item.jjjc, percentage)
+                            CombinationFundItem(item.jjdm, item.jjjc, percentage)
                         )
                     }
                 }
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "创建组合",
                     "IT_FROM", true,
                     "IT_ENTITY", themeList
                 )
                 RouterHelper.routeToForResult(this, "/sm/FragSmCreateGroup", bundle, REQUEST_BENCHMARK)
-                Analytics.track(activity, "71370")
+                AnalyticsHelper.trackEventVarargs(activity, "71370")
             }
             R.id.tv_save -> {
                 // An unsaved combination asks for a name first. A saved one is saved again under
@@ -480,7 +480,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 } else {
                     saveCombine(combName)
                 }
-                Analytics.track(activity, "71380")
+                AnalyticsHelper.trackEventVarargs(activity, "71380")
             }
             R.id.iv_close_tg_share_desc -> {
                 view!!.findViewById<FrameLayout>(R.id.lay_tg_share_desc).visibility = View.GONE
@@ -506,7 +506,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                     e.printStackTrace()
                 }
 
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "选择比较基准",
                     "IT_ID", combineId,
                     "IT_ENTITY", combineDetail,
@@ -523,7 +523,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         // modeCodes[1].
         modeCode = if (StringUtils.isEmpty(combineId)) modeCodes[0] else modeCodes[1]
         showLoadingMsg(getString(R.string.loading_1), true, true)
-        val tradeUser = TradeInfMgr.getUser()
+        val tradeUser = UserCache.getCurrentUser()
         val hboneNo = tradeUser.hboneNo
         mViewModel
             .saveCombine(
@@ -577,8 +577,8 @@ class FragSmCombineDetail : AbsHbFrag() {
         bundle.putString("IT_VALUE_2", valueTemp)
         // A dialog confirm applies only the first value, to the type captured when the dialog
         // opened.
-        CombineChartDateSettingsDlg.newInstance(bundle, object : OnSettingsConfirmListener {
-            override fun onConfirm(value: String?, second: String?, third: String?, fourth: String?) {
+        CombineChartDateSettingsDlg.newInstance(bundle, object : FourFieldListener {
+            override fun onSettingsSelected(value: String?, second: String?, third: String?, fourth: String?) {
                 applyDateSetting(type, value, reload)
             }
         }).show(childFragmentManager, null)
@@ -714,7 +714,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                     combineDetail?.bjjzCode = data?.getStringExtra("IT_VALUE_1")
                     combineDetail?.bjjzName = data?.getStringExtra("IT_VALUE_2")
                     combineDetail?.bjjzType = data?.getStringExtra("IT_VALUE_3")
-                    val tradeUser = TradeInfMgr.getUser()
+                    val tradeUser = UserCache.getCurrentUser()
                     // Only chart data is refetched for a new benchmark; the detail is not.
                     mViewModel
                         .getChartData(
@@ -772,13 +772,13 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_tg_share -> {
-                val bundle = NavHelper.buildBundle("组合共享设置", "IT_ID", combineId, "IT_VALUE_1", combName)
+                val bundle = BundleBuilder.buildBundle("组合共享设置", "IT_ID", combineId, "IT_VALUE_1", combName)
                 RouterHelper.routeTo(this, "/sm/FragSmGroupShareSettings", bundle)
-                Analytics.track(activity, "72210")
+                AnalyticsHelper.trackEventVarargs(activity, "72210")
             }
             R.id.menu_share -> {
                 showShare()
-                Analytics.track(activity, "40010")
+                AnalyticsHelper.trackEventVarargs(activity, "40010")
             }
         }
         return super.onOptionsItemSelected(item)
@@ -792,7 +792,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         val tipsTextView = footerView?.findViewById<TextView>(R.id.tv_tips) as TextView
         val userMobile = footerView?.findViewById<TextView>(R.id.tv_pk_user_info)
 
-        val custInf = TradeInfMgr.getUserInfs()
+        val custInf = UserCache.getUserInf()
         if (custInf != null && userMobile != null) {
             userMobile.text = String.format(
                 "制作: %1\$s 日期: %2\$s",
@@ -812,7 +812,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                         // The QR code and tip are replaced only when an image string is present;
                         // otherwise the layout defaults stay.
                         if (consInfo.data != null && !TextUtils.isEmpty(consInfo.data.bitimg)) {
-                            qrImageView.setImageBitmap(ImageUtils.decodeBase64(consInfo.data.bitimg))
+                            qrImageView.setImageBitmap(ScreenShotHelper.decodeBase64Bitmap(consInfo.data.bitimg))
                             tipsTextView.text = "样例财富.百万起"
                         }
                     }
