@@ -9,7 +9,7 @@ import com.evlavo.fund.simu.view.ScreenShotHelper
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -38,7 +38,7 @@ class CaptureTask(
         )
         outer.mCapBmpBottom = BitmapUtils.captureView(outer.bottomView(), null)
         // Joins the captured parts off the main thread: top + bar, then the list, then the bottom.
-        val result: Array<Bitmap?> = withContext(bj.h()) {
+        val result: Array<Bitmap?> = withContext(Dispatchers.IO) {
             var resultArr: Bitmap? = null
             // Stitching needs all four parts; if any capture returned null, the result stays null
             // rather than a partial image.

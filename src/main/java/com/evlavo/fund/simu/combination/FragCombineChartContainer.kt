@@ -54,7 +54,7 @@ import com.evlavo.fund.simu.entity.HbAchievement
 import com.evlavo.fund.simu.entity.SerializableMap
 import com.evlavo.fund.simu.entity.SmConstantEnum
 import com.evlavo.fund.simu.view.ChartStyler
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.entity.TradeUserInf
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.utils.AppLog
@@ -253,8 +253,8 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         view!!.findViewById<TextView>(R.id.tv_time_setting).setOnClickListener(TimeClickListener())
         // 清除高亮
         EventBus.getInstance()
-                .channel("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT", Boolean::class.java)
-                .subscribe(this, object : Observer<Boolean> {
+                .with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT", Boolean::class.java)
+                .observe(this, object : Observer<Boolean> {
                     override fun onChanged(clear: Boolean?) {
                         updateOptions(null, null, false, false, false, null)
                         this@FragCombineChartContainer.yjdbChartData?.also {
@@ -316,7 +316,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         // The request type index is the chart pager position plus one, so the income page sends
         // "1" and the retrace page sends "2".
         val typeIndex: String = (vpChar.currentItem + 1).toString()
-        val user: TradeUserInf = TradeInfMgr.getUser()
+        val user: TradeUserInf = UserCache.getCurrentUser()
         if (itemType == 4) {
             mViewModel.requestCombineDataDefault(
                     combineId,
@@ -358,7 +358,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
 
     private fun observeYjdbAndXgx() {
         val itemId = "${itemType + 1}"
-        val user: TradeUserInf = TradeInfMgr.getUser()
+        val user: TradeUserInf = UserCache.getCurrentUser()
         mViewModel.loadYjdbChart(
                 combineId,
                 entityMap?.map,
@@ -484,7 +484,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     this@FragCombineChartContainer.updateRightTabs()
                 }
                 EventBus.getInstance()
-                        .channel("BUS_KEY_SM_GROUP_CHART_INCOME_UI")
+                        .with("BUS_KEY_SM_GROUP_CHART_INCOME_UI")
                         .postValue(1)
             }
         })
@@ -509,14 +509,14 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     this@FragCombineChartContainer.updateRightTabs()
                 }
                 EventBus.getInstance()
-                        .channel("BUS_KEY_SM_GROUP_CHART_INCOME_UI")
+                        .with("BUS_KEY_SM_GROUP_CHART_INCOME_UI")
                         .postValue(2)
             }
         })
         view!!.findViewById<LinearLayout>(R.id.lay_comb_lenged_title_click).
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        EventBus.getInstance().channel("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").
+                        EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").
                                 postValue(true)
                         updateOptions(null, null, false, false, false, null)
                     }
@@ -581,7 +581,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         // Switching tabs posts a clear-highlight event. This container's own subscriber then
         // resets the floating labels and the scatter selection.
         EventBus.getInstance()
-                .channel("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT")
+                .with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT")
                 .postValue(true)
     }
 
@@ -990,7 +990,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             // x
             val step = yjdbSize
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
-                    .xAxis.axisMaximum = ChartStyler.AxisCalc.roundToStep(maxX, true, step.toInt())
+                    .xAxis.axisMaximum = ChartStyler.roundToStep(maxX, true, step.toInt())
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
                     .xAxis.axisMinimum = 0f
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
@@ -998,10 +998,10 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             // y
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
                     .axisLeft.axisMaximum =
-                    ChartStyler.AxisCalc.roundToStep(maxY, true, step.toInt())
+                    ChartStyler.roundToStep(maxY, true, step.toInt())
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
                     .axisLeft.axisMinimum =
-                    ChartStyler.AxisCalc.roundToStep(minY, false, step.toInt())
+                    ChartStyler.roundToStep(minY, false, step.toInt())
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
                     .axisLeft.valueFormatter = DecimalValueFormatter(0, true)
 

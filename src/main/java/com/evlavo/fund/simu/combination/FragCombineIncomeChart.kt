@@ -319,11 +319,11 @@ class FragCombineIncomeChart : FragCombineChartBase() {
      */
     private fun setYAxisRange(minValue: Float, maxValue: Float) {
         // Y轴最大值计算
-        val maxRounded = ChartStyler.AxisCalc.roundToStep(maxValue, isMax = true, step = 10)
+        val maxRounded = ChartStyler.roundToStep(maxValue, isMax = true, step = 10)
         yAxis.axisMaximum = maxRounded
 
         // Y轴最小值计算
-        val minRounded = ChartStyler.AxisCalc.roundToStep(minValue, isMax = false, step = 10)
+        val minRounded = ChartStyler.roundToStep(minValue, isMax = false, step = 10)
         yAxis.axisMinimum = minRounded
 
         // 固定Y轴标签数量为6个

@@ -77,7 +77,7 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -828,7 +828,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     }
 
     internal fun captureShare() {
-        CoroutineScope(jobScope).launch(bj.d(), block = CaptureTask(this))
+        CoroutineScope(jobScope).launch(Dispatchers.Main, block = CaptureTask(this))
     }
 
     override fun onDestroy() {
