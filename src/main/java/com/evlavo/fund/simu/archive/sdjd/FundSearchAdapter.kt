@@ -24,9 +24,9 @@ class FundSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) :
      */
     private var keywords: String = ""
 
-    override fun onCreateView(viewType: Int, parent: ViewGroup): View {
+    override fun onCreateItemView(viewType: Int, parent: ViewGroup): View {
         // Inflated with no parent, so the layout params in the item's root XML are not applied.
-        return mLf.inflate(R.layout.item_quick_pk_fund_search_layout, null)
+        return mInflater.inflate(R.layout.item_quick_pk_fund_search_layout, null)
     }
 
     override fun createHolder(): BaseViewHolder<PkRiskSearch.Item> {
@@ -41,12 +41,12 @@ class FundSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) :
         this.keywords = keywords
     }
 
-    private fun highlightKeywords(src: String): SpannableString {
+    private fun highlightKeywords(src: String?): SpannableString {
         if (StringUtils.isEmpty(src)) {
             return SpannableString("")
         }
         val helper = SpanBuilder(StringBuilder().append(src))
-        val text = helper.string
+        val text = helper.build().toString()
         // Matching is done on lowercased copies, and the span length is taken from the original
         // keyword, e.g. "ab" found in "XABY" colours 1..3.
         val hIndex = text.toLowerCase().indexOf(keywords.toLowerCase())
@@ -59,7 +59,7 @@ class FundSearchAdapter(cx: Context?, items: List<PkRiskSearch.Item>) :
                     false
             )
         }
-        return helper.spannableString
+        return helper.build()
     }
 
     inner class FundSearchHolder : BaseViewHolder<PkRiskSearch.Item>() {

@@ -12,8 +12,8 @@ class HbdateAxisFormatter(private val body: SmPkIncomeAreaBody) : IAxisValueForm
         return try {
             // The axis value is clamped to a valid row. For example, -1 becomes 0, and 12 with 10
             // rows becomes 9. An empty list gives -1, which throws, and the catch then returns "".
-            val entryIndex = Math.min(Math.max(value.toInt(), 0), body.dataList.size - 1)
-            return body.dataList[entryIndex].hbdate ?: ""
+            val entryIndex = Math.min(Math.max(value.toInt(), 0), body.dataList!!.size - 1)
+            return body.dataList!![entryIndex].hbdate ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -186,7 +186,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
     isCancelable = false
   }
 
-  override fun createDialog(): Dialog {
+  override fun buildDialog(): Dialog {
     val builder = Dialog(activity!!, R.style.cpay_MyDialog)
     val layoutInflater = LayoutInflater.from(activity)
     val contentView = layoutInflater.inflate(R.layout.dlg_sm_sdjd_ydhb_quick_pk_layout, null)
@@ -330,7 +330,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
       etSearch.setText("")
       pageIndex = 1
       searchList.clear()
-      adpSearch.updateData(searchList, true)
+      adpSearch.setItems(searchList, true)
       ViewUtils.setSoftInputShown(view, false)
     }
 // Search Result
@@ -369,7 +369,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
       etSearch.setText("")
       pageIndex = 1
       searchList.clear()
-      adpSearch.updateData(searchList, true)
+      adpSearch.setItems(searchList, true)
       ViewUtils.setSoftInputShown(v, false)
     }
     adpSearch = FundSearchAdapter(activity, searchList)
@@ -427,7 +427,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
     searchKeyword = editText?.text.toString()
     if (StringUtils.isEmpty(searchKeyword)) {
       searchList.clear()
-      adpSearch.updateData(searchList, true)
+      adpSearch.setItems(searchList, true)
       layListDataUI.visibility = View.GONE
       laySearchEmpty.visibility = View.GONE
     } else {
@@ -466,8 +466,8 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
       refreshLayout.finishLoadMore(0)
       refreshLayout.setEnableLoadMore(false)
     }
-    adpSearch.keywords = searchKeyword
-    adpSearch.updateData(searchList, true)
+    adpSearch.setKeywords(searchKeyword)
+    adpSearch.setItems(searchList, true)
   }
 
   override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
