@@ -36,7 +36,7 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.chart.ChartAxisUtils
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.fund.simu.entity.PkRiskSearch
 import com.evlavo.fund.simu.entity.SmPkDthcBody
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
@@ -47,7 +47,7 @@ import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.SysUtils
 import com.evlavo.lib.utils.ViewUtils
 
-class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.OnEditChangedListener, IReqNetFinished {
+class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedListener, IReqNetFinished {
 
     // view & viewbinding
     private lateinit var closeIcon: ImageView
@@ -99,7 +99,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.OnEditChangedLi
         isCancelable = false
     }
 
-    override fun createDialog(): Dialog {
+    override fun buildDialog(): Dialog {
         val activityContext = activity!!
         val dialog = Dialog(activityContext, R.style.cpay_MyDialog)
         val inflater = LayoutInflater.from(activityContext)
@@ -774,7 +774,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.OnEditChangedLi
     //设置Y轴显示范围
     private fun setYAxisRange(yMin: Float) {
         // 向下取整得到Y轴最小值
-        val down = ChartAxisUtils.AxisCalc.roundToStep(yMin, false, 10)
+        val down = AxisCalc.roundToStep(yMin, false, 10)
         // Example: a low of -12.5 rounded down in steps of 10 gives -20, leaving room below the
         // deepest point.
         val leftAxis = lineChart.axisLeft
@@ -791,7 +791,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.OnEditChangedLi
 
     override fun onSelectionChanged(editText: EditText?, start: Int, before: Int) {}
 
-    override fun onEmptyStateChanged(editText: EditText?, isEmpty: Boolean) {}
+    fun onEmptyStateChanged(editText: EditText?, isEmpty: Boolean) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
