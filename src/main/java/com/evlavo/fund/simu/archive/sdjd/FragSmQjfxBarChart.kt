@@ -48,7 +48,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         return R.layout.frag_sm_qjfx_barchart
     }
 
-    override fun onParseArgs(arg: Bundle) {
+    override fun parseArgument(arg: Bundle) {
         itemId = arg.getString("IT_ID")
         bjjzCode = arg.getString("IT_VALUE_1")
         itemValue2 = arg.getString("IT_VALUE_2")
@@ -59,8 +59,8 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
             .observeEvent(this, Observer<SmSdjdBasicDataBody.Item> {
                 if (it != null) {
                     bjjzCode = it.bjjzCode
-                    benchmarkName = it.bjjzName
-                    loadData()
+                    benchmarkName = it.bjjzName ?: benchmarkName
+                    onLazyLoad()
                 }
             })
     }
@@ -81,7 +81,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         return this.empty
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         // Both flags are reset before each request. They are only set again in the response
         // handler and in showEmpty.
         requesting = false
@@ -93,7 +93,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         SimuRequests.getJsqj(itemId, bjjzCode, itemValue2, HANDLE_TYPE_CHART, this)
     }
 
-    override fun onLazyInit(view: View?, savedInstanceState: Bundle?) {
+    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
         initChart()
     }
 
@@ -108,7 +108,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         bar_chart.setDrawGridBackground(false)
         bar_chart.setDrawBorders(false)
         bar_chart.setBorderColor(activity!!.resources.getColor(R.color.cl_eaeaea))
-        bar_chart.setBorderWidth(DensityUtils.dip2px(1f))
+        bar_chart.setBorderWidth(DensityUtils.dip2px(1f).toFloat())
         //设置X轴
         val xAxis = bar_chart.getXAxis()
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
@@ -243,7 +243,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         empty = true
         lay_empty.visibility = View.VISIBLE
         // Tells other listeners that this chart has nothing to show.
-        EventBus.get().channelOf("BUS_KEY_SM_QJFX_BAR_EMPTY").postValue(true)
+        EventBus.get().withKey("BUS_KEY_SM_QJFX_BAR_EMPTY").postValue(true)
     }
 
     override fun onDestroyView() {
