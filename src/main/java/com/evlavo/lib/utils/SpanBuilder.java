@@ -270,4 +270,13 @@ public class SpanBuilder {
         }, sb.length() - suffix.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sb;
     }
+
+    /** Text size in sp and, when bold is set, a bold face over [start, end). */
+    public SpanBuilder setStyle(int start, int end, int textSizeSp, boolean bold) {
+        setSpan(new android.text.style.AbsoluteSizeSpan(textSizeSp, true), start, end);
+        if (bold) {
+            setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end);
+        }
+        return this;
+    }
 }

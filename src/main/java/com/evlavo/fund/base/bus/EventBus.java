@@ -89,4 +89,12 @@ public final class EventBus {
     public <T> Channel<T> event(String key, Class<T> type) {
         return with(key, type);
     }
+
+    public static EventBus getDefault() {
+        return get();
+    }
+
+    public Channel<Object> getRawChannel(String key) {
+        return with(key);
+    }
 }

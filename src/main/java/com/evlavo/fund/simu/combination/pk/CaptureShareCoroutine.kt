@@ -5,7 +5,7 @@ import com.evlavo.fund.base.aty.AtyEmpty
 import com.evlavo.fund.simu.view.ScreenShotHelper
 import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.BitmapUtils
-import kotlinx.android.synthetic.main.frag_sm_combine_pk_detail_layout.*
+import kotlinx.android.synthetic.main.frag_sm_combine_pk_detail.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ internal class CaptureShareCoroutine(private val detail: FragSmCombinePKDetail) 
                 // The activity is re-read after the IO switch, since it may have finished or
                 // detached meanwhile.
                 if (activity != null && !activity.isFinishing) {
-                    ScreenShotHelper().showShareDialog(detail.contentView, activity, bitmaps[0])
+                    ScreenShotHelper().showShareDialog(detail.rootView, activity, bitmaps[0])
                 }
             }
         } else {

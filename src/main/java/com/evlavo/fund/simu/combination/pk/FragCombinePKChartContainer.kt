@@ -53,7 +53,9 @@ import com.evlavo.fund.simu.entity.CombineYjdbChartData
 import com.evlavo.fund.simu.entity.HbAchievement
 import com.evlavo.fund.simu.entity.SerializableMap
 import com.evlavo.fund.simu.view.ChartStyler
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
+import com.evlavo.fund.simu.view.AxisCalc
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.DateUtils
@@ -180,7 +182,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
 
         viewModel = ViewModelProviders.of(
             this,
-            CombineDetailVMFactory(CombineDataRepository.Instance.get())
+            CombineDetailVMFactory(CombineDataRepository.getInstance())
         ).get(CombineDetailVM::class.java)
 
         val pager = requireView().findViewById<CanScrollViewPager>(R.id.vp_char)
@@ -224,11 +226,11 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
         }
     }
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
         requestLoad(false)
     }
 
-    private fun requestLoad(skipYjdb: Boolean) {
+    fun requestLoad(skipYjdb: Boolean) {
         // For type 0, a page that is not at position 0 of the outer pager only records
         // deferredLoad on its first lazy load. The next call finds deferredLoad set and loads.
         if (type == 0 && pagerPosition != 0 && !deferredLoad) {
@@ -239,7 +241,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
         }
     }
 
-    fun applyTimeSetting(dateStr: String) {
+    fun applyTimeSetting(dateStr: String?) {
         // The range is stored as yyyyMMdd. Both loaded flags are reset so each tab loads again the
         // next time it is shown or refreshed.
         timeRange = DateUtils.convert(dateStr, "yyyy-MM-dd", "yyyyMMdd")
@@ -299,7 +301,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                     bjjzName,
                     bjjzType,
                     timeRange,
-                    TradeInfMgr.getUser().hboneNo,
+                    UserCache.getCurrentUser().hboneNo,
                     true
                 )
                 // Side A goes to the income or retrace observer depending on the tab. Side B is
@@ -325,7 +327,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                         bjjzName,
                         bjjzType,
                         timeRange,
-                        TradeInfMgr.getUser().hboneNo,
+                        UserCache.getCurrentUser().hboneNo,
                         true
                     )
                     liveData.observe(this, incomeObserverB)
@@ -344,7 +346,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                         bjjzName,
                         bjjzType,
                         timeRange,
-                        TradeInfMgr.getUser().hboneNo,
+                        UserCache.getCurrentUser().hboneNo,
                         true
                     )
                     liveData.observe(this, retraceObserverB)
@@ -366,7 +368,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                     bjjzName,
                     bjjzType,
                     timeRange,
-                    TradeInfMgr.getUser().hboneNo,
+                    UserCache.getCurrentUser().hboneNo,
                     true
                 )
                 liveData.observe(
@@ -389,7 +391,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                         bjjzName,
                         bjjzType,
                         timeRange,
-                        TradeInfMgr.getUser().hboneNo,
+                        UserCache.getCurrentUser().hboneNo,
                         true
                     )
                     liveData.observe(this, incomeObserverB)
@@ -409,7 +411,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                         bjjzName,
                         bjjzType,
                         timeRange,
-                        TradeInfMgr.getUser().hboneNo,
+                        UserCache.getCurrentUser().hboneNo,
                         true
                     )
                     liveData.observe(this, retraceObserverB)
@@ -433,10 +435,10 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             bjjzName,
             bjjzType,
             timeRange,
-            TradeInfMgr.getUser().hboneNo,
+            UserCache.getCurrentUser().hboneNo,
             true
         )
-        liveDataA.observe(this, yjdbObserverA)
+        liveDataA?.observe(this, yjdbObserverA)
         val liveDataB = viewModel.loadYjdbChart(
             tempId,
             valueMap?.map,
@@ -447,10 +449,10 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             bjjzName,
             bjjzType,
             timeRange,
-            TradeInfMgr.getUser().hboneNo,
+            UserCache.getCurrentUser().hboneNo,
             true
         )
-        liveDataB.observe(this, yjdbObserverB)
+        liveDataB?.observe(this, yjdbObserverB)
     }
 
     private fun showEmptyState() {
@@ -497,7 +499,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
         val frag = childFragmentManager.findFragmentByTag(
             adapter.getItemTag(if (isFirstTab) 0 else 1)
         ) as FragLazyLoad?
-        frag?.lazyLoad()
+        frag?.tryLazyLoad()
     }
 
     /**
@@ -1233,14 +1235,14 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
         val xAxis = chart.xAxis
         // minX holds the largest volatility seen, so the x axis runs from 0 up to that value
         // rounded up by roundToStep with step 10.
-        xAxis.axisMaximum = ChartStyler.AxisCalc.roundToStep(minX, true, 10)
+        xAxis.axisMaximum = AxisCalc.roundToStep(minX, true, 10)
         xAxis.axisMinimum = 0f
         xAxis.valueFormatter = DecimalValueFormatter(0, true)
         val leftAxis = chart.axisLeft
         // The top of the y axis is the largest return (minY) rounded up, and the bottom is the
         // smallest return (maxY) rounded down.
-        leftAxis.axisMaximum = ChartStyler.AxisCalc.roundToStep(minY, true, 10)
-        leftAxis.axisMinimum = ChartStyler.AxisCalc.roundToStep(maxY, false, 10)
+        leftAxis.axisMaximum = AxisCalc.roundToStep(minY, true, 10)
+        leftAxis.axisMinimum = AxisCalc.roundToStep(maxY, false, 10)
         leftAxis.valueFormatter = DecimalValueFormatter(0, true)
 
         val dataSets = ArrayList<ScatterDataSet>()
@@ -1300,7 +1302,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             dataSets.add(set5)
         }
 
-        val data = ScatterData(dataSets)
+        val data = ScatterData(ArrayList<IScatterDataSet>(dataSets))
         data.setHighlightEnabled(true)
         data.setDrawValues(false)
         chart.data = data
@@ -1540,7 +1542,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
     }
 
     // ChartYjdbObserver - handles YJDB data (scatter plot)
-    inner class ChartYjdbObserver(private val second: Boolean) : Observer<CombineYjdbChartData> {
+    inner class ChartYjdbObserver(private val second: Boolean) : Observer<CombineYjdbChartData?> {
 
         override fun onChanged(value: CombineYjdbChartData?) {
             handleResult(value)
@@ -1586,7 +1588,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
          * page 1 gives "近1年1". Every findFragmentByTag lookup in this class depends on this
          * format.
          */
-        override fun getItemTag(position: Int): String = periodNames[type] + position
+        public override fun getItemTag(position: Int): String = periodNames[type] + position
 
         override fun getCount(): Int = 2
     }
@@ -1617,7 +1619,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             return frag
         }
 
-        override fun getItemTag(position: Int): String = "xyx$position"
+        public override fun getItemTag(position: Int): String = "xyx$position"
 
         override fun getCount(): Int = 2
     }
@@ -1631,5 +1633,8 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
          */
         var currentTab = 0
         const val CUSTOM_TYPE = 4
+
+        /** Fragment tags of the period pages, one per period. */
+        fun tags(): Array<String> = periodNames
     }
 }

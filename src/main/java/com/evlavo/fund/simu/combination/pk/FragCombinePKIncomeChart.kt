@@ -31,8 +31,8 @@ import com.evlavo.lib.utils.AppLog
 import com.evlavo.lib.utils.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.bj
-import kotlinx.coroutines.cl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class FragCombinePKIncomeChart : FragCombineChartBase() {
@@ -51,7 +51,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
 
     private var dataJob: Job? = null
 
-    override fun getLayoutRes(): Int = R.layout.frag_combine_pk_income_chart
+    override fun getLayoutId(): Int = R.layout.frag_combine_pk_income_chart
 
     override fun initViews(view: View, bundle: Bundle?) {
         initChartStyle()
@@ -68,15 +68,20 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
         })
     }
 
-    override fun registerClearHighlight(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         EventBus.getDefault().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT", Boolean::class.java).observeEvent(this, Observer { objects ->
             val chart = requireView().findViewById<HbFundLineChart>(R.id.hbline_chart)
             chart.clearHighlight()
         })
     }
 
-    override fun refreshChart() {
+    override fun onLazyLoad() {
         showNetError()
+    }
+
+    /** Empties the chart before new data is set. */
+    private fun resetChartState() {
+        requireView().findViewById<HbFundLineChart>(R.id.hbline_chart).clear()
     }
 
     fun setChartData(data: CombineChartData?, data1: CombineChartData?) {
@@ -96,7 +101,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
 
                 // The job is kept so onDestroy can cancel it, which stops the loader from touching
                 // the views after the fragment is gone.
-                dataJob = CoroutineScope(cl.a().plus(bj.d()))
+                dataJob = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
                     .launch(block = LoadMergedChartCoroutine(this, data, data1))
             } else {
                 showNoData()
@@ -355,7 +360,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
 
         // The line ordering uses the current selection from FragSmCombinePKDetail, so a reload
         // keeps the user's selected line.
-        refreshLines(false, FragSmCombinePKDetail.getIncomeFlags())
+        refreshLines(false, FragSmCombinePKDetail.selectedTab)
 
 
     }
@@ -406,7 +411,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
         set0.setDrawCircles(false)
         // The fill is used only when this line is the selected one and its group flag is set.
         // Otherwise the line is drawn plain.
-        if (position == 1 && FragSmCombinePKDetail.getGroupFlags()) {
+        if (position == 1 && FragSmCombinePKDetail.tab1Selected) {
             set0.lineWidth = 1.30f
             set0.setDrawFilled(true)
             set0.fillDrawable = resources.getDrawable(R.drawable.bg_sm_chart_fill_red)
@@ -441,7 +446,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
         set1.setDrawValues(false)
         //折线点覆盖的圆环点
         set1.setDrawCircles(false)
-        if (position == 3 && FragSmCombinePKDetail.getBenchmarkFlags()) {
+        if (position == 3 && FragSmCombinePKDetail.tab3Selected) {
             set1.lineWidth = 1.3f
             set1.setDrawFilled(true)
             set1.fillDrawable = resources.getDrawable(R.drawable.bg_sm_chart_fill_gray)
@@ -475,7 +480,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
         set2.setDrawValues(false)
         //折线点覆盖的圆环点
         set2.setDrawCircles(false)
-        if (position == 2 && FragSmCombinePKDetail.getGroup2Flags()) {
+        if (position == 2 && FragSmCombinePKDetail.tab2Selected) {
             set2.lineWidth = 1.3f
             set2.setDrawFilled(true)
             set2.fillDrawable = resources.getDrawable(R.drawable.bg_sm_chart_fill_blue)

@@ -71,7 +71,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             })
     }
 
-    override fun observeClearHighlight(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventBus.get().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT", Boolean::class.java)
             .observe(this, object : androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -80,8 +80,13 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             })
     }
 
-    override fun reloadData() {
-        loadData()
+    override fun onLazyLoad() {
+        loadData(arguments)
+    }
+
+    /** Empties the chart before new data is set. */
+    private fun clearData() {
+        hbline_chart.clear()
     }
 
     fun setChartData(dataOne: CombineChartData?, dataTwo: CombineChartData?) {
@@ -175,7 +180,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             val zhValue = if (dataIndex < zhEntries.size) zhEntries[dataIndex].y else "--"
             try { if (zhValue == 0f) { val s = items[dataIndex].zhData; if (s != null) { s.contains("-") } } } catch (e: Exception) { e.printStackTrace() }
 
-            val bjjzValue: String = if (!FormatUtils.isEmptyList(bjjzEntries)) {
+            val bjjzValue: String = if (!FormatUtils.isEmpty(bjjzEntries)) {
                 val bjjzInValue = if (dataIndex < bjjzEntries.size) bjjzEntries[dataIndex].y else "--"
                 try {
                     // A zero point with no source string means no value; a zero point from a
@@ -205,10 +210,10 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             val btnText = describe
             // Tells the container whether a benchmark exists so it can hide that field.
             val bjjzEmpty = bjjzEntries.isEmpty()
-            (container)?.updateParams(curValue1, curValue2, curValue3, btnText, bjjzEmpty, false)
+            (getContainer())?.updateParams(curValue1, curValue2, curValue3, btnText, bjjzEmpty, false)
         } else {
             hbline_chart.clearHighlight()
-            (container)?.updateParams(null, null, null, null, false, false)
+            (getContainer())?.updateParams(null, null, null, null, false, false)
         }
     }
 
@@ -274,7 +279,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         hbline_chart.axisLeft.setLabelCount(labelCount, true)
         hbline_chart.axisLeft.setValueFormatter(DecimalValueFormatter(0, true))
 
-        drawLines(false, FragSmCombinePKDetail.selectedLine)
+        drawLines(false, FragSmCombinePKDetail.selectedTab)
     }
 
     fun drawLines(needCal: Boolean, type: Int) {
@@ -295,7 +300,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         set1.setDrawValues(false)
         set1.setDrawCircles(false)
 
-        if (type == 1 && FragSmCombinePKDetail.isFillRed) {
+        if (type == 1 && FragSmCombinePKDetail.tab1Selected) {
             set1.setLineWidth(1.3f)
             set1.setDrawFilled(true)
             set1.setFillDrawable(resources.getDrawable(R.drawable.bg_sm_chart_fill_red_1))
@@ -326,7 +331,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         set2.setDrawHorizontalHighlightIndicator(false)
         set2.setDrawValues(false)
         set2.setDrawCircles(false)
-        if (type == 3 && FragSmCombinePKDetail.isFillGray) {
+        if (type == 3 && FragSmCombinePKDetail.tab3Selected) {
             set2.setLineWidth(1.3f)
             set2.setDrawFilled(true)
             set2.setFillDrawable(resources.getDrawable(R.drawable.bg_sm_chart_fill_gray_1))
@@ -351,7 +356,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         set3.setDrawValues(false)
         set3.setDrawCircles(false)
 
-        if (type == 2 && FragSmCombinePKDetail.isFillBlue) {
+        if (type == 2 && FragSmCombinePKDetail.tab2Selected) {
             set3.setLineWidth(1.3f)
             set3.setDrawFilled(true)
             set3.setFillDrawable(resources.getDrawable(R.drawable.bg_sm_chart_fill_blue_1))

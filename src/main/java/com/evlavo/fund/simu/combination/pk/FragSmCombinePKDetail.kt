@@ -37,7 +37,6 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.combination.FragCombineIncomeChart
 import com.evlavo.fund.simu.combination.vm.CombineDataRepository
 import com.evlavo.fund.simu.combination.vm.CombineDetailVM
 import com.evlavo.fund.simu.combination.vm.CombineDetailVMFactory
@@ -107,10 +106,10 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
      * onDestroy reset them so one screen does not inherit another's state.
      */
     companion object {
-        var chartLoadedFlag: Boolean = false
-        var resumedFlag: Boolean = false
-        var loadingIndex: Int = 0
-        var completedFlag: Boolean = false
+        var tab1Selected: Boolean = false
+        var tab2Selected: Boolean = false
+        var selectedTab: Int = 0
+        var tab3Selected: Boolean = false
         const val REQUEST_PARAMS = 1
         const val REQUEST_BENCHMARK = 3
         var groupFlags: Array<Array<Boolean>> = arrayOf(
@@ -169,7 +168,7 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
             arrayOf(false, false)
         )
 
-        val vmFactory = CombineDetailVMFactory(CombineDataRepository.instance)
+        val vmFactory = CombineDetailVMFactory(CombineDataRepository.getInstance())
         viewModel = ViewModelProviders.of(this, vmFactory).get(CombineDetailVM::class.java)
 
         setupIndicator()
@@ -198,16 +197,16 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
 
                 combineDetail = detail
 
-                if (combineDetail?.getDataList() != null) {
+                if (combineDetail?.dataList != null) {
                     // Maps fund code to weight with the percent sign stripped, so "25.5%" is
                     // stored as "25.5". A repeated fund code keeps the last weight. The map is
                     // wrapped in SerializableMap so it can travel in the chart fragment's Bundle.
                     selectedCodes1 = HashMap()
 
-                    for (data1 in combineDetail?.getDataList()!!) {
+                    for (data1 in combineDetail?.dataList!!) {
                         if (selectedCodes1 != null) {
-                            selectedCodes1!![data1.getJjdm()] =
-                                data1.getJjzb().replace("%", "")
+                            selectedCodes1!![data1.jjdm] =
+                                data1.jjzb.replace("%", "")
                         }
                     }
 
@@ -215,13 +214,13 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                     ratioMap1?.setMap(selectedCodes1)
                 }
 
-                if (combineDetail?.getDataList2() != null) {
+                if (combineDetail?.dataList2 != null) {
                     selectedCodes2 = HashMap()
 
-                    for (data1 in combineDetail?.getDataList2()!!) {
+                    for (data1 in combineDetail?.dataList2!!) {
                         if (selectedCodes2 != null) {
-                            selectedCodes2!![data1.getJjdm()] =
-                                data1.getJjzb().replace("%", "")
+                            selectedCodes2!![data1.jjdm] =
+                                data1.jjzb.replace("%", "")
                         }
                     }
 
@@ -232,20 +231,20 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                 // Start dates for four ranges, in a fixed order that the chart containers read by
                 // index from IT_VALUE_2.
                 var arrayOfNulls = arrayOfNulls<String>(4)
-                arrayOfNulls[0] = combineDetail?.getTqjqsrq()
-                arrayOfNulls[1] = combineDetail?.getHbjnqsrq()
-                arrayOfNulls[2] = combineDetail?.getHb1nqsrq()
-                arrayOfNulls[3] = combineDetail?.getHb3nqsrq()
+                arrayOfNulls[0] = combineDetail?.tqjqsrq
+                arrayOfNulls[1] = combineDetail?.hbjnqsrq
+                arrayOfNulls[2] = combineDetail?.hb1nqsrq
+                arrayOfNulls[3] = combineDetail?.hb3nqsrq
                 dateRanges = arrayOfNulls
 
                 // The chart requests need selectedCodes1 and selectedCodes2, so they are built
                 // above before reloadData runs.
                 reloadData()
                 updateGroupHeaders(
-                    combineDetail?.getCombName(),
-                    combineDetail?.getCombName2(),
-                    combineDetail?.getDataList(),
-                    combineDetail?.getDataList2()
+                    combineDetail?.combName,
+                    combineDetail?.combName2,
+                    combineDetail?.dataList,
+                    combineDetail?.dataList2
                 )
                 updateParamTexts()
             }
@@ -253,7 +252,7 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
 
     private fun updateGroupHeaders(
         name1: String?, name2: String?,
-        list1: MutableList<CombineDetail.Item?>?, list2: MutableList<CombineDetail.Item?>?) {
+        list1: List<CombineDetail.Item>?, list2: List<CombineDetail.Item>?) {
 
         var nameA: TextView? = requireView().findViewById(R.id.tv_group_name1)
         nameA!!.setText(
@@ -289,12 +288,12 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
         netValueFlags = booleanArrayOf(true, false, false, false, true)
         viewModel.loadCombineRecords(
                 combineCode1, selectedCodes1,
-                combineDetail?.getBjjzType(), UserCache.getCurrentUser().hboneNo)
+                combineDetail?.bjjzType, UserCache.getCurrentUser().hboneNo)
             .observe(this, chartObserver)
 
         viewModel.loadCombineRecords(
                 combineCode2, selectedCodes2,
-                combineDetail?.getBjjzType(), UserCache.getCurrentUser().hboneNo)
+                combineDetail?.bjjzType, UserCache.getCurrentUser().hboneNo)
             .observe(this, incomeChartObserver)
     }
 
@@ -522,11 +521,11 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
     private fun updateParamTexts() {
         (requireView().findViewById<View>(R.id.tv_combine_details_params1) as TextView).setText(
             com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(
-                combineDetail?.getJzjsplName(), 0, "--"
+                combineDetail?.jzjsplName, 0, "--"
             )
         )
         (requireView().findViewById<View>(R.id.tv_combine_details_params2) as TextView).setText(
-            com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(combineDetail?.getZphclName(), 0, "--")
+            com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(combineDetail?.zphclName, 0, "--")
         )
     }
 
@@ -539,13 +538,13 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                 params.add("IT_TYPE")
                 params.add(true)
                 params.add("IT_VALUE_1")
-                params.add(combineDetail?.getJzjsplCode())
+                params.add(combineDetail?.jzjsplCode)
                 params.add("IT_VALUE_2")
-                params.add(combineDetail?.getJzjsplName())
+                params.add(combineDetail?.jzjsplName)
                 params.add("IT_VALUE_3")
-                params.add(combineDetail?.getZphclCode())
+                params.add(combineDetail?.zphclCode)
                 params.add("IT_VALUE_4")
-                params.add(combineDetail?.getZphclName())
+                params.add(combineDetail?.zphclName)
 
                 RouterHelper.launchFrag(
                     this, "/sm/FragSmGroupDetailsParamsSettings",
@@ -570,9 +569,9 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                     ) container.childFragmentManager.findFragmentByTag(
                         FragCombinePKChartContainer.SETTINGS.tags()[currentPosition]
                                 + 0.toString()
-                    ) as FragCombineIncomeChart? else null
+                    ) as FragCombinePKIncomeChart? else null
                     if (chart != null) {
-                        firstDate = chart.firstDate
+                        firstDate = chart.getFirstLabel()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -613,7 +612,7 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                 FragCombinePKChartContainer.SETTINGS.tags()[currentPosition] + 0.toString()
             ) as FragCombinePKIncomeChart? else null
             if (chart != null) {
-                firstLabel = chart.firstLabel
+                firstLabel = chart.getFirstLabel()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -702,27 +701,27 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_PARAMS) {
                 resetChartFragments()
-                combineDetail?.setJzjsplCode(data?.getStringExtra("IT_VALUE_1"))
-                combineDetail?.setJzjsplName(data?.getStringExtra("IT_VALUE_2"))
-                combineDetail?.setZphclCode(data?.getStringExtra("IT_VALUE_3"))
-                combineDetail?.setZphclName(data?.getStringExtra("IT_VALUE_4"))
+                combineDetail?.jzjsplCode = data?.getStringExtra("IT_VALUE_1")
+                combineDetail?.jzjsplName = data?.getStringExtra("IT_VALUE_2")
+                combineDetail?.zphclCode = data?.getStringExtra("IT_VALUE_3")
+                combineDetail?.zphclName = data?.getStringExtra("IT_VALUE_4")
 
                 (requireView().findViewById<View>(R.id.tv_combine_details_params1) as TextView)!!.setText(
                     com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(
-                        combineDetail?.getJzjsplName(), 0, "--"
+                        combineDetail?.jzjsplName, 0, "--"
                     )
                 )
                 (requireView().findViewById<View>(R.id.tv_combine_details_params2) as TextView)!!.setText(
                     com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(
-                        combineDetail?.getZphclName(), 0, "--"
+                        combineDetail?.zphclName, 0, "--"
                     )
                 )
                 initChartPager()
             } else if (requestCode == REQUEST_BENCHMARK) {
                 resetChartFragments()
-                combineDetail?.setBjjzCode(data?.getStringExtra("IT_VALUE_1"))
-                combineDetail?.setBjjzName(data?.getStringExtra("IT_VALUE_2"))
-                combineDetail?.setBjjzType(data?.getStringExtra("IT_VALUE_3"))
+                combineDetail?.bjjzCode = data?.getStringExtra("IT_VALUE_1")
+                combineDetail?.bjjzName = data?.getStringExtra("IT_VALUE_2")
+                combineDetail?.bjjzType = data?.getStringExtra("IT_VALUE_3")
 
                 reloadData()
             }
@@ -846,10 +845,10 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
         screenshotB?.recycle()
         screenshotC?.recycle()
         screenshotD?.recycle()
-        chartLoadedFlag = false
-        resumedFlag = false
-        loadingIndex = 0
-        completedFlag = false
+        tab1Selected = false
+        tab2Selected = false
+        selectedTab = 0
+        tab3Selected = false
         super.onDestroy()
     }
 
@@ -874,7 +873,7 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
 
     inner class AdpChart(val chartContext: Context?, fm: FragmentManager) :
         AbsFragPageAdp(fm) {
-        override fun buildFragment(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val bundle = Bundle()
             bundle.putString("IT_ID", combineCode1)
             bundle.putString("IT_TNTENT_TEMP", combineCode2)

@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.combination.pk
 import com.evlavo.fund.simu.entity.CombineChartData
 import com.evlavo.lib.utils.DateUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LoadMergedChartCoroutine(
@@ -13,12 +13,12 @@ internal class LoadMergedChartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The merge runs on the dispatcher from bj.h(); only the result is handed back to the
+        // The merge runs on the dispatcher from Dispatchers.Default; only the result is handed back to the
         // chart afterwards.
-        val mergeList = withContext(bj.h()) {
+        val mergeList = withContext(Dispatchers.Default) {
             mergeChartData(leftData, rightData)
         }
-        FragCombinePKIncomeChart.loadItemsOf(chart, mergeList)
+        chart.loadItems(mergeList.toMutableList())
     }
 
     /**
@@ -26,43 +26,43 @@ internal class LoadMergedChartCoroutine(
      */
     private fun mergeChartData(leftData: CombineChartData?, rightData: CombineChartData?): List<CombineChartData.Item> {
         val resultList = mutableListOf<CombineChartData.Item>()
-        val leftItems = leftData?.getDataList()
+        val leftItems = leftData?.dataList
         // With no left series, the left value column is hidden and every right item is copied with
         // a null left value.
         if (leftItems.isNullOrEmpty()) {
-            FragCombinePKIncomeChart.setShowZhOf(chart, false)
+            chart.showZh = false
             // The double-bang throws if both lists are missing, so a caller must supply at least
             // the right series here.
-            return rightData?.getDataList()!!.map {
-                CombineChartData.Item(it.getHbdate(), null, it.getZhData(), it.getBjjzData())
+            return rightData?.dataList!!.map {
+                CombineChartData.Item(it.hbdate, null, it.zhData, it.bjjzData)
             }
         }
-        val rightItems = rightData?.getDataList()
+        val rightItems = rightData?.dataList
         // With no right series, the second column is hidden and the left items are returned
         // unchanged.
         if (rightItems.isNullOrEmpty()) {
-            FragCombinePKIncomeChart.setShowZhData2Of(chart, false)
+            chart.showZhData2 = false
             return leftItems
         } else {
             // startIndex marks the first right item not yet consumed, so each right item is looked
             // at once across all left items.
             var startIndex = 0
             leftItems.forEachIndexed { index, leftItem ->
-                val leftTime = DateUtils.parseTime(leftItem.getHbdate(), "yyyy-MM-dd")
+                val leftTime = DateUtils.parseTime(leftItem.hbdate, "yyyy-MM-dd")
                 // maxTime is the next left date; the last left item gets Long.MAX_VALUE so all
                 // remaining right items fall under it.
-                val maxTime = if (index == leftItems.size - 1) Long.MAX_VALUE else DateUtils.parseTime(leftItems[index + 1].getHbdate(), "yyyy-MM-dd")
+                val maxTime = if (index == leftItems.size - 1) Long.MAX_VALUE else DateUtils.parseTime(leftItems[index + 1].hbdate, "yyyy-MM-dd")
                 for (i in startIndex until rightItems.size) {
                     val rightItem = rightItems[i]
-                    val rightTime = DateUtils.parseTime(rightItem.getHbdate(), "yyyy-MM-dd")
+                    val rightTime = DateUtils.parseTime(rightItem.hbdate, "yyyy-MM-dd")
                     // Same date: one merged row that takes its date from the right item and both
                     // values.
                     if (leftTime == rightTime) {
-                        resultList.add(CombineChartData.Item(rightItem.getHbdate(), leftItem.getZhData(), rightItem.getZhData(), rightItem.getBjjzData()))
+                        resultList.add(CombineChartData.Item(rightItem.hbdate, leftItem.zhData, rightItem.zhData, rightItem.bjjzData))
                         startIndex++
                         break
                     } else if (rightTime < leftTime) {
-                        resultList.add(CombineChartData.Item(rightItem.getHbdate(), null, rightItem.getZhData(), rightItem.getBjjzData()))
+                        resultList.add(CombineChartData.Item(rightItem.hbdate, null, rightItem.zhData, rightItem.bjjzData))
                         startIndex = i + 1
                         continue
                     } else {
@@ -76,7 +76,7 @@ internal class LoadMergedChartCoroutine(
                         // here; a later one ends the scan for this left item. Example: left 01-02
                         // and 01-05, right 01-03 gives rows 01-02, 01-03, then 01-05.
                         if (leftTime + 1 <= rightTime && maxTime > rightTime) {
-                            resultList.add(CombineChartData.Item(rightItem.getHbdate(), null, rightItem.getZhData(), rightItem.getBjjzData()))
+                            resultList.add(CombineChartData.Item(rightItem.hbdate, null, rightItem.zhData, rightItem.bjjzData))
                             startIndex = i + 1
                             continue
                         } else {

@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.combination.pk
 import com.evlavo.fund.simu.entity.CombineChartData
 import com.evlavo.lib.utils.DateUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,20 +22,20 @@ class LoadMergedDataLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The date parsing and merging run off the caller's context, and only applyItems runs
         // after switching back.
-        val items = withContext(bj.h()) {
+        val items = withContext(Dispatchers.Default) {
             val mergedItems = mutableListOf<CombineChartData.Item>()
             val zhData = zhChart?.dataList
             // With no zh data, the first line is hidden and every bjjz point is kept with a null
             // zh value.
             if (zhData == null || zhData.size == 0) {
-                chart.setShowLineOne(false)
+                chart.showLineOne = false
                 mergedItems.addAll(bjjzChart?.dataList!!.map { item ->
                     CombineChartData.Item(item.hbdate, null, item.zhData, item.bjjzData)
                 })
             } else {
                 val bjjzData = bjjzChart?.dataList
                 if (bjjzData == null || bjjzData.size == 0) {
-                    chart.setShowLineTwo(false)
+                    chart.showLineTwo = false
                     // With no bjjz data, the zh list is returned as is and the second line is
                     // hidden.
                     return@withContext zhData
@@ -106,7 +106,7 @@ class LoadMergedDataLambda(
             }
             mergedItems
         }
-        chart.applyItems(items)
+        chart.setChartItems(items)
     }
 
 }
