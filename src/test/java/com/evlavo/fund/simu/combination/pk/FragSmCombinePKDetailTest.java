@@ -1,0 +1,48 @@
+package com.evlavo.fund.simu.combination.pk;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The portfolio PK page needs two combination codes, "A,B"; any other IT_ID closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmCombinePKDetailTest {
+
+    @Test
+    public void oneCodeClosesThePage() {
+        Bundle args = new Bundle();
+        args.putString("IT_ID", "A001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmCombinePKDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        assertNotNull(aty.findViewById(R.id.vp_chart));
+        assertTrue(aty.isFinishing());
+    }
+
+    @Test
+    public void twoCodesKeepThePageOpen() {
+        Bundle args = new Bundle();
+        args.putString("IT_ID", "A001,B002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmCombinePKDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        assertFalse(aty.isFinishing());
+    }
+}
