@@ -56,7 +56,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.widget.WrapContentViewPagerNormal
 import com.evlavo.fund.chart.ChartConfig2
-import com.evlavo.fund.chart.common.ChartCycleListFactory
+import com.evlavo.fund.chart.common.CycleListFactory
 import com.evlavo.fund.chart.common.ChartDataModel
 import com.evlavo.fund.chart.mpchart.DecimalValueFormatter
 import com.evlavo.fund.chart.mpchart.line.ChartTouchCallback
@@ -188,7 +188,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // card.
                 if (bubbleShown) {
                     presenter?.let {
-                        it.selectBubble(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
+                        it.onChartValueSelected(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
                     }
                     (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).requestLayout()
                 }
@@ -282,7 +282,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
 
                 // The child fragment for the current page is found by the tag its cycle adapter
                 // gave it. Any stale highlight from the previous page is cleared.
-                val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).mAdapter?.cycleAdapter?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
+                val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
                 val fragment = childFragmentManager.findFragmentByTag(mgrTag)
                 (fragment as? FragSmPKChartPortNew)?.let { f ->
                     f.clearHighlight()
@@ -309,7 +309,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         calendar.time = Date()
         calendar.add(Calendar.YEAR, -1)
         val startDate = dateFormat.format(calendar.time)
-        (requireView().findViewById<TextView>(R.id.tv_income_section)).text = "[$startDate至$endDate]"
+        (requireView().findViewById<TextView>(R.id.tv_income_section)).text = "[${startDate}至${endDate}]"
 
         (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_time)).setOnClickListener(this)
         (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_data)).setOnClickListener(this)
@@ -355,7 +355,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                         1 -> incomeType = "2"
                         2 -> incomeType = "1"
                     }
-                    presenter?.loadIncome(incomeType)
+                    presenter?.reloadByType(incomeType)
                 } else {
                     (requireView().findViewById<DrawableRightCenterTextView>(R.id.tv_selector_data)).text = list[pos]
                     (requireView().findViewById<CustomViewPager>(R.id.vp_income)).currentItem = pos
@@ -402,8 +402,8 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     // "<cycleKey>_dthc" tag and refreshed.
                     override fun onPageSelected(position: Int) {
                         EventBus.get().channel("BUS_KEY_PK_RESULT_TOUCH_DOWN", Any::class.java).postValue(true)
-                        val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.cycleKeys[position] + "_dthc")
-                        (fragment as? FragPkDTHC)?.refresh()
+                        val fragment = childFragmentManager.findFragmentByTag(AdpPkDTHCPager.titles[position] + "_dthc")
+                        (fragment as? FragPkDTHC)?.updateChart()
                     }
 
                     override fun onPageScrollStateChanged(i: Int) {
@@ -421,7 +421,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // Only this branch runs when an adapter exists, so the non-null assertion holds
                 // here.
                 for (position in (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter!!.count - 1 downTo 0) {
-                    val tag = AdpPkDTHCPager.cycleKeys[position] + "_dthc"
+                    val tag = AdpPkDTHCPager.titles[position] + "_dthc"
                     if (fragmentManager.findFragmentByTag(tag) != null) {
                         transaction.remove(fragmentManager.findFragmentByTag(tag)!!)
                     }
@@ -432,7 +432,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             }
 
         }
-        val list = ChartCycleListFactory.getCharPkDTHCCycleAdp().apply { initCycles() }
+        val list = CycleListFactory.createSimuPkDthcCycleList().apply { prepare() }
         (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter = AdpPkDTHCPager(activity, childFragmentManager, fundCodes, fundNames)
         (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).offscreenPageLimit = (requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)).adapter!!.count - 1
         (requireView().findViewById<HbFundChartTabLayout>(R.id.dthc_indicator)).setViewPager((requireView().findViewById<WrapContentViewPagerNormal>(R.id.vp_dthc_chart)), list, currentIndex)
@@ -488,7 +488,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
             xAxis.axisLineColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            xAxis.axisLineDashedLine = DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f)
+            xAxis.enableAxisLineDashedLine(5f, 5f, 1f)
             xAxis.textColor = ContextCompat.getColor(requireActivity(), R.color.cl_999999)
             xAxis.textSize = 10.5f
             xAxis.yOffset = 5f
@@ -500,7 +500,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             axisLeft.setDrawAxisLine(false)
             axisLeft.setDrawGridLines(true)
             axisLeft.gridColor = ContextCompat.getColor(requireActivity(), R.color.cl_eaeaea)
-            axisLeft.gridDashedLine = DashPathEffect(floatArrayOf(5f, 5f, 5f, 5f), 1f)
+            axisLeft.enableGridDashedLine(5f, 5f, 1f)
             axisLeft.setDrawZeroLine(false)
             axisLeft.xOffset = 20f
             axisLeft.setLabelCount(6, true)
@@ -512,14 +512,14 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
                 val bubbleData = (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData
-                presenter?.selectBubble(entry, bubbleData, highlight, false)
+                presenter?.onChartValueSelected(entry, bubbleData, highlight, false)
                 (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).requestLayout()
                 AppLog.logErrorTagged("ChartValueSelect", "${entry?.x}:${entry?.y}")
             }
 
             override fun onNothingSelected() {
                 AppLog.logErrorTagged("ChartValueSelect", "onNothingSelected")
-                presenter?.selectBubble(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
+                presenter?.onChartValueSelected(null, (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).bubbleData, null, true)
             }
         })
     }
@@ -688,7 +688,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     return@postDelayed
                 }
                 (requireView().findViewById<TextView>(R.id.tv_limit_value)).let { value ->
-                    value.text = FormatUtils.formatNumber(null, limitValue.toString())
+                    value.text = FormatUtils.formatNumber(limitValue.toString(), null, "--")
                     // Both limit lines are transparent and are used only to turn chart values into
                     // pixel positions. x=0 gives the left edge of the plot, and y=limitValue gives
                     // the height of the limit label.
@@ -770,13 +770,13 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         // Both are optional and fall back to null and false.
         val ary = bundle?.getParcelableArrayList<NetWorthBean>("IT_ENTITY")
         val isEffectTab = bundle?.getBoolean("IT_TYPE") ?: false
-        presenter?.setEffectTab(isEffectTab)
+        presenter?.setVisible(isEffectTab)
         // The original list is cached so that cancelling a replacement (line 916) can restore it.
-        presenter?.networthCache = ary
+        presenter?.setNetWorthCache(ary)
         presenter?.updateFunds(ary, incomeType, true, false)
     }
 
-    override fun onChildResultCompat(provider: ChartConfig2) {
+    override fun setTitleBarParam(provider: ChartConfig2) {
         (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).setFragMger(this, provider as ChartDataModel, true, 0)
     }
 
@@ -787,7 +787,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_share) {
-            presenter?.share(chartCurrentPage,
+            presenter?.shareScreenshot(chartCurrentPage,
                     (requireView().findViewById<VerticalNestScrollView>(R.id.vsv_pk)),
                     (requireView().findViewById<AppBarLayout>(R.id.appbar)))
         }
@@ -797,16 +797,16 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     override fun onXmlBtClick(v: View): Boolean {
         when (v.id) {
             R.id.iv_fullscreen -> {
-                presenter?.showFullScreen(chartCurrentPage)
+                presenter?.openChartLand(chartCurrentPage)
             }
             R.id.tv_settings_date -> {
                 presenter?.let { f ->
-                    f.showDateSettings(childFragmentManager, (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)))
+                    f.onDetailsShown(childFragmentManager, (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)))
                 }
                 AnalyticsHelper.trackEventVarargs(activity, "74460")
             }
             R.id.iv_risk_fullscreen -> {
-                presenter?.showRiskFullScreen()
+                presenter?.openRiskIncomeLand()
                 AnalyticsHelper.trackEventVarargs(activity, "86430")
             }
         }
@@ -826,7 +826,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         // Pending requests are cancelled first, so a late response for old settings cannot
         // overwrite the reload.
         presenter?.let { f -> f.cancelRequests() }
-        val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).mAdapter?.cycleAdapter?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
+        val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
         val fragment = childFragmentManager.findFragmentByTag(mgrTag)
         (fragment as? FragSmPKChartPortNew)?.let { f -> f.reloadData() }
         // Only the current page is marked as loaded. Other pages still reload lazily through
@@ -849,7 +849,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             } else {
                 for (position in ((requireView().findViewById<CustomViewPager>(R.id.vp_income)).adapter as AdpPkIncomePager).fragments) {
                     if (position is FragPkIncomeChart) {
-                        position.refreshData(args)
+                        position.refresh(args)
                     } else if (position is FragPkIncomeData) {
                         position.refreshData(args)
                     }
@@ -858,7 +858,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun showTabPage(len: Int, adpList: PkListAdapter) {
+    override fun showTabPage(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<ProgressBar>(R.id.pb_risk)).visibility = View.VISIBLE
         (requireView().findViewById<LinearLayout>(R.id.lay_risk_container)).removeAllViews()
         // Rows are inflated fresh each call with no view recycling, after the container has been
@@ -869,7 +869,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun enableTab(len: Int, adpList: PkListAdapter) {
+    override fun enableTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_tradinfo_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -877,7 +877,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun showPkPage(len: Int, adpList: PkFundAdapter) {
+    override fun showPkPage(len: Int, adpList: FundBasicInfoAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_funds_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -885,7 +885,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun disableTab(len: Int, adpList: PkListAdapter) {
+    override fun disableTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_netvalue_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -893,7 +893,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun selectTab(len: Int, adpList: PkListAdapter) {
+    override fun selectTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_income_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -901,7 +901,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
-    override fun hideTab(len: Int, adpList: PkListAdapter) {
+    override fun hideTab(len: Int, adpList: SmPkTableAdapter) {
         (requireView().findViewById<LinearLayout>(R.id.lay_manager_container)).removeAllViews()
         for (pos in 0 until len) {
             val view = adpList.getView(pos, null, null)
@@ -937,7 +937,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
             // that cancelling a replacement restores.
             if (resultCode == Activity.RESULT_OK) {
                 val results = data?.getParcelableArrayListExtra<NetWorthBean>("IT_ENTITY")
-                presenter?.networthCache = results
+                presenter?.setNetWorthCache(results)
                 presenter?.updateFunds(results, incomeType, false, true)
             }
         }
@@ -948,11 +948,11 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     }
 
     override fun showLoading() {
-        showMessageView("加载中...", false, false)
+        showLoadingMsg("加载中...", false, false)
     }
 
     override fun showGeneratingImage() {
-        showMessageView("正在生成图片...", false, false)
+        showLoadingMsg("正在生成图片...", false, false)
     }
 
     override fun hideLoading() {
@@ -984,7 +984,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         val bundle = Bundle()
         // The caller receives the funds currently compared under "IT_ENTITY", wrapped in a
         // "pk_data_bundle" bundle.
-        bundle.putParcelableArrayList("IT_ENTITY", presenter?.netWorthList)
+        bundle.putParcelableArrayList("IT_ENTITY", presenter?.netWorthList1)
         intent.putExtra("pk_data_bundle", bundle)
         activity?.setResult(Activity.RESULT_OK, intent)
     }
@@ -992,7 +992,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_tendency_settings -> {
-                SmPkChartSettingsDlg.newInstance(BundleBuilder.build("", "IT_ID", FragSmFundPkResult.fundCodes), object : SettingsChangeListener {
+                SmPkChartSettingsDlg.create(BundleBuilder.build("", "IT_ID", FragSmFundPkResult.fundCodes), object : SettingsChangeListener {
                     override fun onSettingsChanged(key: String?, sortType: String?) {
                         // New settings are stored in the shared fundCodes and the current page
                         // reloads. Afterwards every page, including the current one, is marked not
@@ -1011,7 +1011,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 showSelectorPopup(v, false)
             }
             R.id.lay_add_pk_funds -> {
-                presenter?.addFunds()
+                presenter?.goToSearchFund()
             }
             R.id.btn_pk_basic_hint -> {
                 // While a replacement is active the hint line shows the undo message, so
@@ -1026,10 +1026,10 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 // Toggling replacement resets the income view to monthly ("3") before reloading.
                 incomeType = "3"
                 if (replaceActive) {
-                    presenter?.replaceFunds(incomeType)
+                    presenter?.loadFundsByType(incomeType)
                     AnalyticsHelper.trackEventVarargs(activity, "77820")
                 } else {
-                    presenter?.updateFunds(presenter?.networthCache, incomeType, false, false)
+                    presenter?.updateFunds(presenter?.netWorthCache, incomeType, false, false)
                     AnalyticsHelper.trackEventVarargs(activity, "77830")
                 }
                 updateBasicHint(false)
@@ -1047,7 +1047,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         var visibility: Int = View.GONE
         // With no replacement candidates, the section stays visible only while a replacement is
         // active, so the undo button remains reachable.
-        if (FormatUtils.isEmptyList(h)) {
+        if (FormatUtils.isEmpty(h)) {
             if (replaceActive) {
                 visibility = View.VISIBLE
             }
@@ -1094,7 +1094,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                     // Only the "查看详细"/"收起详细" part is coloured and bolded, located by searching the
                     // built text.
                     builder.color(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, ContextCompat.getColor(requireActivity(), R.color.cl_5a6cb4), false)
-                            .bold(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, true).image(text.length - 1, text.length, icon)
+                            .setBold(text.indexOf(hint, 0, false), text.indexOf(hint, 0, false) + hint.length, true).image(text.length - 1, text.length, icon)
                     builder.into((requireView().findViewById<TextView>(R.id.btn_pk_basic_hint)))
                 }
             }
@@ -1252,5 +1252,13 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
          */
         @JvmField
         var chartLoaded = BooleanArray(4)
+        /** The index compared with the funds in the details chart, empty for none. */
+        var indexCode: String? = ""
+        /** The details chart's chosen index (settings dialog and land page) and whether it changed. */
+        var itId: String? = ""
+        var itIdChanged = false
+        /** The details chart's chosen start date (yyyyMMdd) and whether it changed. */
+        var startDate: String? = ""
+        var startDateChanged = false
     }
 }
