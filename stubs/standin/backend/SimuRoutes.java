@@ -15,6 +15,8 @@
  * hb1n/hb3n the last 1/3 years, counted back from the last NAV), paged by page/perPage; a locationCode (a product
  * code) answers the page that holds that product.
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
+ * A product's archive (SIMU_V638_ARCHIVE, SmArchiveDetailsBody): name, strategy, company, last NAV and its date, the
+ * one-year return, from data.json; not on sale directly, no deep report.
  */
 package standin.backend;
 
@@ -47,6 +49,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
         endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
         endpoints.put("SIMU_FHFC", this::dividendSplit);
+        endpoints.put("SIMU_V638_ARCHIVE", this::archive);
     }
 
     private Reply home(Call call) {
@@ -322,5 +325,31 @@ final class SimuRoutes {
             }
         }
         return rows;
+    }
+
+    /** A product's archive head (fundCode); an unknown code gets 1002. */
+    private Reply archive(Call call) {
+        JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", call.get("fundCode"));
+        if (p == null) {
+            return Reply.normal("1002", "产品不存在", null);
+        }
+        JsonArray nav = p.getAsJsonArray("nav");
+        JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+        JsonObject company = Routes.find(routes.data.getAsJsonArray("companies"), "code", p.get("company").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("jjjc", p.get("name").getAsString());
+        body.addProperty("cl", p.get("strategy").getAsString());
+        body.addProperty("company", company == null ? "" : company.get("name").getAsString());
+        body.addProperty("jjjz", last.get(1).getAsString());
+        body.addProperty("jjjzStr", last.get(1).getAsString());
+        body.addProperty("jzrq", last.get(0).getAsString());
+        body.addProperty("historyYjText", "近一年");
+        body.addProperty("historyYjValue", String.format(Locale.ROOT, "%.2f", periodReturn(p, "hb1n") * 100));
+        body.addProperty("directBuy", false);
+        body.addProperty("isNew", "0");
+        body.addProperty("isJzNumOneMore", nav.size() > 1 ? "1" : "0");
+        body.addProperty("iscl1n", "0");
+        body.addProperty("discussionCount", "0");
+        return Reply.normal(Reply.OK, "成功", body);
     }
 }

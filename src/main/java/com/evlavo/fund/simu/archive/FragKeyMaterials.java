@@ -95,7 +95,7 @@ public class FragKeyMaterials extends FragSmDetailsChild implements IReqNetFinis
 
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
 
         if (bundle != null){
             SmDetailsEntity fundInfo = bundle.getParcelable("IT_ENTITY");
