@@ -199,7 +199,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
     com.evlavo.fund.simu.entity.SmMgrAndCompLyrlBody.Item viewModelItem = null;
     java.lang.String viewModelItemTime = null;
     SmMgrLiveVideoItemVM viewModel = item;
-    FrescoBindingAdapter.ImageSizer ViewModelImageSizer = null;
+    FrescoBindingAdapter.ImageLoadCallback ViewModelImageSizer = null;
     androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText = null;
     java.lang.String viewModelItemTitle = null;
     int viewModelPosition2 = 0;
@@ -278,7 +278,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
 
         if (viewModel != null) {
           // read vm.isLiveType
-          ViewModelIsLiveType = viewModel.getIsLiveType();
+          ViewModelIsLiveType = viewModel.isLiveType();
         }
         updateRegistration(1, ViewModelIsLiveType);
 
@@ -314,7 +314,7 @@ public class ItemSmMgrAndCompVideoListLayoutBindingImpl extends ItemSmMgrAndComp
 
         if (viewModel != null) {
           // read vm.isLiveOnAir
-          ViewModelIsLiveOnAir = viewModel.getIsLiveOnAir();
+          ViewModelIsLiveOnAir = viewModel.isLiveOnAir();
         }
         updateRegistration(3, ViewModelIsLiveOnAir);
 
