@@ -42,4 +42,9 @@ public abstract class BasePresenterImpl<V extends MvpView> implements Disposable
     public V getMView() {
         return view;
     }
+
+    /** Disposes the work bound so far; the view stays attached. */
+    public void cancelRequests() {
+        mDisposables.clear();
+    }
 }

@@ -285,7 +285,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
                 val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
                 val fragment = childFragmentManager.findFragmentByTag(mgrTag)
                 (fragment as? FragSmPKChartPortNew)?.let { f ->
-                    f.clearHighlight()
+                    f.resetHighlight()
                     f.updateLegend()
                 }
             }
@@ -749,6 +749,11 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         }
     }
 
+    override fun setSubmitEnabled3(enable: Boolean) {
+        // The share menu is offered once the compared funds are loaded.
+        setHasOptionsMenu(enable)
+    }
+
     override fun setBubbleData(xMin: Float, xMax: Float, yMax: Float, bubbleData: BubbleData?) {
         (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).xAxis.axisMaximum = (xMax)
         (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).xAxis.axisMinimum = (xMin)
@@ -828,7 +833,7 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         presenter?.let { f -> f.cancelRequests() }
         val mgrTag = (requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).getmAdapter()?.fragProvider?.getFragmentTag((requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage)
         val fragment = childFragmentManager.findFragmentByTag(mgrTag)
-        (fragment as? FragSmPKChartPortNew)?.let { f -> f.reloadData() }
+        (fragment as? FragSmPKChartPortNew)?.let { f -> f.refreshData() }
         // Only the current page is marked as loaded. Other pages still reload lazily through
         // onPageSelected.
         sectionVisible[(requireView().findViewById<com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout>(R.id.lay_sm_char)).currentPage] = true

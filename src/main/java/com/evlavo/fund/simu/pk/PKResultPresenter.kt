@@ -100,8 +100,7 @@ import java.util.concurrent.Callable
 // Presenter of the PK result page: it keeps the page's state, requests the PK
 // comparison data and reacts to the network results.
 class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReqNetFinished,
-    OnPkItemActionListener, PkChartContract.ChartEventListener,
-        PkChartContract.IPresenter, PkResultCallback, PkChartContract.Presenter {
+    OnPkItemActionListener, PkChartContract.ChartEventListener {
 
     companion object {
         private const val REQ_BASIC_INFO = 1
@@ -1535,47 +1534,6 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         return ((temp / 5 + 1) * 5).toFloat()
     }
 
-    private var mData: PkResultResponse? = null
-
-    private var mDialog: AlertDialog? = null
-
-    /**
-     * The response is kept so later clicks can look up the fund at a given position. The view
-     * receives both the results and the raw chart data.
-     */
-    override fun getChartData(data: PkChartTransData) {
-        mData = data.mChartData
-        mView.setChartData(data.mResults, data.mChartData)
-    }
-
-    override fun callNet(isShowLoading: Boolean) {
-        return
-    }
-
-    override fun onHttpFinished(request: BaseRequest?, response: BaseResponse?, error: ErrorInfo?, obj: HbRspData?, bundle: Bundle?) {
-        return
-    }
-
-    override fun clickOproBtn(position: Int) {
-        // A null response or list ends the click with no action. The position indexes both the
-        // fund list and the choice of rule link.
-        val data = mData?.list?.get(position) ?: return
-        // Position 0 uses the first special-rule link and any other position uses the second. When
-        // the needed link is absent, the fund's PDF is downloaded instead.
-        when(position) {
-            0 -> if(data.specialRuleUrlList.isNotEmpty()) {
-                JumpUtils.doJumpUrl(data.specialRuleUrlList[0])
-            } else {
-                PKUtils.downloadPDF(data.jjdm,data.emcode,data.isDRXD)
-            }
-            else -> if(data.specialRuleUrlList.size >= 2) {
-                JumpUtils.doJumpUrl(data.specialRuleUrlList[1])
-            } else {
-                PKUtils.downloadPDF(data.jjdm,data.emcode,data.isDRXD)
-            }
-        }
-    }
-
     // Builds the comparison sentence and the colored fund-name spans for a two-fund or
     // three-fund risk-income comparison. A negative difference between the benchmark line
     // value and the annual return means the fund lies above the line.
@@ -1901,10 +1859,6 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
 
             return spanBuilder
         }
-    }
-
-    override fun getCacheKey(): String {
-        return ""
     }
 
     private var appBarBitmap: Bitmap? = null

@@ -72,4 +72,13 @@ public abstract class BaseListAdapter<T> extends AdapterProvider<T> {
         holder.bind(getItem(position), position, getBindFlag(position));
         return convertView;
     }
+
+    /** Header row: whether the list has one and its layout, set by adapters that show one. */
+    protected boolean hasHead;
+    protected int headLayoutId;
+
+    /** The header row's view (headLayoutId unless an adapter builds its own). */
+    protected View createHeaderView(int position, ViewGroup parent) {
+        return layoutInflater.inflate(headLayoutId, parent, false);
+    }
 }

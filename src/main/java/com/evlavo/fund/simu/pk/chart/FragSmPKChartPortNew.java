@@ -494,4 +494,8 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         }
     }
 
+    /** Rebuilds the legend row from the current series names. */
+    public void updateLegend() {
+        updateLegend(getRender().getNames(), false);
+    }
 }
