@@ -27,16 +27,16 @@ class CaptureTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         outer.mCapBmpTop = BitmapUtils.captureView(
-                (outer.getActivity() as? AtyEmpty)?.getHeaderView(),
+                (outer.getActivity() as? AtyEmpty)?.getTitleBar(),
                 null
         )
         outer.mCapBmpSm = BitmapUtils.captureView(
-                (outer.getActivity() as? AtyEmpty)?.mSmLayout, null
+                (outer.getActivity() as? AtyEmpty)?.headerView, null
         )
         outer.mCapBmpLvTop = BitmapUtils.captureScrollView(
-                outer.getViewById(R.id.scroll_view) as VerticalScrollView?
+                outer.view?.findViewById(R.id.scroll_view) as VerticalScrollView?
         )
-        outer.mCapBmpBottom = BitmapUtils.captureView(outer.bottomView(), null)
+        outer.mCapBmpBottom = BitmapUtils.captureView(outer.footerView, null)
         // Joins the captured parts off the main thread: top + bar, then the list, then the bottom.
         val result: Array<Bitmap?> = withContext(Dispatchers.IO) {
             var resultArr: Bitmap? = null
@@ -58,7 +58,7 @@ class CaptureTask(
             // closing.
             if (outer.getActivity() != null && !outer.getActivity()!!.isFinishing) {
                 ScreenShotHelper().showShareDialog(
-                        outer.shareInfo(),
+                        outer.rootView,
                         outer.getActivity() as Activity?,
                         result[0]
                 )

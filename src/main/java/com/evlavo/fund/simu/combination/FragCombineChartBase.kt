@@ -27,4 +27,14 @@ abstract class FragCombineChartBase : FragLazyLoad() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** Shows the page's loading state while the container fetches this chart's data. */
+    fun requestChartData() {
+        showLoading()
+    }
+
+    /** Ends the loading state once the container hands the data over. */
+    fun hideChartLoading() {
+        hideLoading()
+    }
 }

@@ -30,6 +30,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.ScatterData
 import com.github.mikephil.charting.data.ScatterDataSet
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.evlavo.component.widgets.CanScrollViewPager
 import com.evlavo.component.widgets.CustomViewPager
@@ -85,6 +86,9 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         private val PAGE_TITLES = arrayOf("同区间", "今年以来", "近1年", "近3年", "自定义")
 
         const val PAGE_COUNT = 4
+
+        /** The pages' fragment tags, one per period type (the detail page's pager adds them under these). */
+        val chartTags: Array<String> get() = PAGE_TITLES
 
         fun titles(): Array<String> = PAGE_TITLES
     }
@@ -184,7 +188,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     val data = it.mData as CombineChartData
                     val fm = childFragmentManager
                     (fm.findFragmentByTag(((view!!.findViewById(R.id.vp_char) as CanScrollViewPager).adapter as AdpChart).getFragTag(1))
-                            as FragCombineRetraceChart?)?.setChartData(data)
+                            as FragCombineRetraceChart?)?.updateData(data)
 
                     this@FragCombineChartContainer.fillHeader(data)
                     this@FragCombineChartContainer.fillReplace(data)
@@ -194,13 +198,13 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     view!!.findViewById<LinearLayout>(R.id.lay_empty).visibility = View.GONE
                     val cfm = childFragmentManager
                     (cfm.findFragmentByTag(((view!!.findViewById(R.id.vp_char) as CanScrollViewPager).adapter as AdpChart).getFragTag(1))
-                            as FragCombineRetraceChart?)?.setChartData(null)
+                            as FragCombineRetraceChart?)?.updateData(null)
                 }
             }
         }
     }
 
-    private val yjdbObserver = object : Observer<CombineYjdbChartData> {
+    private val yjdbObserver = object : Observer<CombineYjdbChartData?> {
         override fun onChanged(data: CombineYjdbChartData?) {
             data?.let {
                 this@FragCombineChartContainer.initScatterChart()
@@ -212,7 +216,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         }
     }
 
-    private val xgxObserver = object : Observer<CombineXgxChartData> {
+    private val xgxObserver = object : Observer<CombineXgxChartData?> {
         override fun onChanged(data: CombineXgxChartData?) {
             data?.let {
                 this@FragCombineChartContainer.xgxChartData = data
@@ -238,12 +242,12 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             bjjzType = item?.bjjzType
             jssmUrl = item?.jssmUrl
         }
-        val factory = CombineDetailVMFactory(CombineDataRepository.Instance.instance())
+        val factory = CombineDetailVMFactory(CombineDataRepository.getInstance())
         mViewModel = ViewModelProviders.of(this, factory).get(CombineDetailVM::class.java)
 
         view!!.findViewById<CanScrollViewPager>(R.id.vp_char).setCanHScroll(false)
         view!!.findViewById<CanScrollViewPager>(R.id.vp_char).adapter = AdpChart(activity, childFragmentManager)
-        viewPager?.apply { setObjectForPosition(mRootView, itFrom) }
+        viewPager?.apply { setObjectForPosition(rootView, itFrom) }
         view!!.findViewById<TextView>(R.id.tv_right_name).text = bjjzName
         view!!.findViewById<RelativeLayout>(R.id.lay_time_setting).visibility =
                 when (itemType) {
@@ -267,12 +271,20 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                 })
     }
 
+    /**
+     * Loads this page now, even when it loaded before: the page's first lazy load is skipped when
+     * the pager opened on another tab, so the detail page calls this once the tab is chosen.
+     */
+    fun setActive(active: Boolean) {
+        getExceptionLayout(active)
+    }
+
     fun setViewPager(viewpager: CustomViewPager, tabIndex: Int) {
         this.viewPager = viewpager
         this.initialPage = tabIndex
     }
 
-    override fun onLoadData() {
+    override fun onLazyLoad() {
         // For item type 0 the first onLoadData call is skipped once when the pager did not open on
         // tab 0. The flag makes sure this happens only once, so the next call loads normally.
         if (itemType == 0 && initialPage != 0 && !firstLoadSkipped) {
@@ -369,14 +381,14 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                 bjjzName,
                 bjjzType,
                 timeSettingDate, user.hboneNo
-        ).observe(this@FragCombineChartContainer, yjdbObserver)
+        )?.observe(this@FragCombineChartContainer, yjdbObserver)
         // 请求相关性
         mViewModel.loadXgxChart(
                 combineId,
                 entityMap?.map,
                 itemId,
                 timeSettingDate, user.hboneNo
-        ).observe(this@FragCombineChartContainer, xgxObserver)
+        )?.observe(this@FragCombineChartContainer, xgxObserver)
     }
 
     private fun showEmptyState() {
@@ -400,7 +412,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                 delay(1000)
                 if (this@FragCombineChartContainer.activity != null) {
                     if (!this@FragCombineChartContainer.activity!!.isFinishing) {
-                        this@FragCombineChartContainer.onLoadData()
+                        this@FragCombineChartContainer.onLazyLoad()
                     }
                 }
             }
@@ -425,7 +437,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
         val index = if (isIncome) 0 else 1
         val tag = adapter.getFragTag(index)
         val chart = fm.findFragmentByTag(tag) as FragLazyLoad?
-        chart?.onLoadData()
+        chart?.onLazyLoad()
     }
 
     private fun bindClicks() {
@@ -479,7 +491,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     FragSmCombineDetail.leftLegendChecked = !FragSmCombineDetail.leftLegendChecked
                     val fm = this@FragCombineChartContainer.childFragmentManager
                     (fm.findFragmentByTag(((this@FragCombineChartContainer.view!!.findViewById(R.id.vp_char) as CanScrollViewPager).adapter as AdpChart).getFragTag(1))
-                            as? FragCombineRetraceChart)?.refreshLines(false, 1)
+                            as? FragCombineRetraceChart)?.drawLines(false, 1)
                     FragSmCombineDetail.rightLegendChecked = false
                     this@FragCombineChartContainer.updateRightTabs()
                 }
@@ -504,7 +516,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                     FragSmCombineDetail.rightLegendChecked = !FragSmCombineDetail.rightLegendChecked
                     val fm = this@FragCombineChartContainer.childFragmentManager
                     (fm.findFragmentByTag(((this@FragCombineChartContainer.view!!.findViewById(R.id.vp_char) as CanScrollViewPager).adapter as AdpChart).getFragTag(1))
-                            as? FragCombineRetraceChart)?.refreshLines(false, 2)
+                            as? FragCombineRetraceChart)?.drawLines(false, 2)
                     FragSmCombineDetail.leftLegendChecked = false
                     this@FragCombineChartContainer.updateRightTabs()
                 }
@@ -743,7 +755,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
                 override fun onDebouncedClick(view: View) {
                     // The expanded state lives in a shared table indexed by itemType, so it
                     // survives rebuilding this view and stays separate per item type.
-                    FragSmCombineDetail.replaceExpanded[itemType][0] = !FragSmCombineDetail.replaceExpanded[itemType][0]
+                    FragSmCombineDetail.boolGrid[itemType][0] = !FragSmCombineDetail.boolGrid[itemType][0]
                     this@FragCombineChartContainer.refreshReplaceList()
                 }
             })
@@ -752,7 +764,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
     }
 
     private fun refreshReplaceList() {
-        if (FragSmCombineDetail.replaceExpanded[itemType][0]) {
+        if (FragSmCombineDetail.boolGrid[itemType][0]) {
             view!!.findViewById<ImageView>(R.id.iv_expand1)
                     .setImageResource(R.drawable.sm_smyx_list_up)
             view!!.findViewById<RecyclerView>(R.id.rv_replace1)
@@ -1005,7 +1017,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             view!!.findViewById<ScatterChart>(R.id.scatter_chart)
                     .axisLeft.valueFormatter = DecimalValueFormatter(0, true)
 
-            val sets = ArrayList<ScatterDataSet>()
+            val sets = ArrayList<IScatterDataSet>()
             if (isCombineShow) {
                 val combineSet = ScatterDataSet(combineEntries, "当前组合")
                 // The "aa" alpha prefix dims a series while its own point is selected, leaving the
@@ -1239,7 +1251,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
             }
         }
 
-        override fun getFragTag(position: Int): String {
+        public override fun getFragTag(position: Int): String {
             // The tag is the page title for this item type plus the pager position, e.g. itemType
             // 2 and position 1 give "近1年1". Every lookup through findFragmentByTag relies on this
             // format, and itemType must stay within the five PAGE_TITLES or this indexing throws.

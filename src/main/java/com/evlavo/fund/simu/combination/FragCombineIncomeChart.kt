@@ -52,7 +52,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
             .with("BUS_KEY_SM_GROUP_CHART_INCOME_UI", Int::class.java)
             .observe(this, Observer {
                 it?.let {
-                    (parentFragment as FragCombineChartContainer).onLineSelectionChanged()
+                    (parentFragment as FragCombineChartContainer).updateLeftTabs()
                     refreshLines(false, it)
                 }
 
@@ -69,7 +69,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
     }
 
 
-    override fun onLoadData() {
+    override fun onLazyLoad() {
         requestChartData()
     }
 
@@ -146,7 +146,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
         // 启用自定义手势响应
         hbline_chart.setTouchImmediate(true)
         hbline_chart.setCustomFingerTouchEnable(true, false)
-        hbline_chart.fingerTouchListener = object : FingerTouchListener<String?>() {
+        hbline_chart.fingerTouchListener = object : FingerTouchListener<String?> {
             override fun onTouchActiveChanged(active: Boolean) {
                 
             }

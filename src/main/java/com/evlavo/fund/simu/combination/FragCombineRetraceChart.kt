@@ -47,7 +47,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
         EventBus.get().with("BUS_KEY_SM_GROUP_CHART_INCOME_UI", Int::class.java).observe(this,
             Observer<Int> { integer: Int? ->
                 if (integer != null) {
-                    (parentFragment as FragCombineChartContainer).onIncomeUiChanged()
+                    (parentFragment as FragCombineChartContainer).updateRightTabs()
                     // Redraws with the index from the bus event; async is false, so fill then
                     // depends only on the index and enabled flags.
                     drawLines(false, integer)
@@ -55,7 +55,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
             })
     }
 
-    override fun initObservers(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         EventBus.get().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT", Boolean::class.java)
             .observe(this, Observer { aBoolean: Boolean? ->
                 val chart: HbFundLineChart = requireView().findViewById(R.id.hbline_chart)
@@ -63,12 +63,12 @@ class FragCombineRetraceChart : FragCombineChartBase() {
             })
     }
 
-    override fun resetData() {
-        resetChartState()
+    override fun onLazyLoad() {
+        requestChartData()
     }
 
     fun updateData(data: CombineChartData?) {
-        onDataArrived()
+        hideChartLoading()
         if (data != null) {
             val dataList: List<CombineChartData.Item>? = data.dataList
             if (dataList != null && dataList.size > 0) {
@@ -122,7 +122,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
         })
         chart.setTouchImmediate(true)
         chart.setCustomFingerTouchEnable(true, false)
-        chart.setFingerTouchListener(object : FingerTouchListener<String?>() {
+        chart.setFingerTouchListener(object : FingerTouchListener<String?> {
             override fun onSingleFingerHighlight(entryCount: Int, highlightIndex: Int) {
                 AppLog.logTagged("FragBrokerBaseChart", entryCount.toString())
                 onHighlight(entryCount, true)
@@ -196,11 +196,11 @@ class FragCombineRetraceChart : FragCombineChartBase() {
                     err.printStackTrace()
                 }
             }
-            container?.updateOptions(zhText, bjjzIncome, bjjzEntries.isEmpty(), false, true, dateFrom)
+            getContainer()?.updateOptions(zhText, bjjzIncome, bjjzEntries.isEmpty(), false, true, dateFrom)
         } else {
             val chart: HbFundLineChart? = requireView()!!.findViewById(R.id.hbline_chart)
             chart!!.clearHighlight()
-            container?.updateOptions(null, null, false, false, false, dateFrom)
+            getContainer()?.updateOptions(null, null, false, false, false, dateFrom)
         }
     }
 
@@ -266,7 +266,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
         chart.getAxisLeft().setValueFormatter(DecimalValueFormatter(0, true))
         // Type 0 draws the combination line filled; other types defer to drawLines' own fill
         // rules.
-        this.drawLines(if (FragSmCombineDetail.selectedLineType() == 0) true else false, FragSmCombineDetail.selectedLineType())
+        this.drawLines(if (FragSmCombineDetail.selectedLineIndex() == 0) true else false, FragSmCombineDetail.selectedLineIndex())
     }
 
     fun drawLines(async: Boolean, retraceUnitIdx: Int) {
@@ -291,7 +291,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
 
             // Fill is drawn for async calls or when unit 1 is selected with the combination fill
             // on.
-            if (async || (retraceUnitIdx == 1 && FragSmCombineDetail.isZhFillEnabled())) {
+            if (async || (retraceUnitIdx == 1 && FragSmCombineDetail.isReturnFillShown())) {
                 zhSet.setDrawFilled(true)
                 zhSet.setLineWidth(1.3f)
                 zhSet.setFillDrawable(resources.getDrawable(R.drawable.bg_sm_chart_fill_red_1))
@@ -320,7 +320,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
             bjjzSet.setDrawHorizontalHighlightIndicator(false)
             bjjzSet.setDrawValues(false)
             bjjzSet.setDrawCircles(false)
-            if (retraceUnitIdx == 2 && FragSmCombineDetail.isBjjzFillEnabled()) {
+            if (retraceUnitIdx == 2 && FragSmCombineDetail.isBenchmarkFillShown()) {
                 bjjzSet.setLineWidth(1.3f)
                 bjjzSet.setDrawFilled(true)
                 bjjzSet.setFillDrawable(resources.getDrawable(R.drawable.bg_sm_chart_fill_blue_1))

@@ -87,10 +87,10 @@ import kotlinx.coroutines.launch
 class FragSmCombineDetail : AbsHbFrag() {
 
     internal var toolbarTitle: TextView? = null
-    internal var bitmap2: Bitmap? = null
-    internal var bitmap3: Bitmap? = null
-    internal var bitmap4: Bitmap? = null
-    internal var shareBitmap: Bitmap? = null
+    internal var mCapBmpSm: Bitmap? = null
+    internal var mCapBmpLvTop: Bitmap? = null
+    internal var mCapBmpBottom: Bitmap? = null
+    internal var mCapBmpTop: Bitmap? = null
     internal var footerView: View? = null
     internal var screenshotView: View? = null
     internal var paramMap: HashMap<String, String>? = null
@@ -122,7 +122,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     private val displayList: MutableList<CombineDetail.Item> = ArrayList()
 
     private val detailObserver: Observer<CombineDetail?> = Observer { combineDetail ->
-        showTipDialog(null, 0)
+        showLoadingDialog(null, 0)
         combineDetail?.let { detail ->
             this@FragSmCombineDetail.combineDetail = detail
             combName = detail.combName
@@ -145,7 +145,7 @@ class FragSmCombineDetail : AbsHbFrag() {
             // Chart data needs paramMap and bjjzType from this detail, so it is requested only
             // after the detail has arrived.
             mViewModel
-                .getChartData(combineId, paramMap, detail.bjjzType, UserCache.getCurrentUser().hboneNo)
+                .loadCombineRecords(combineId, paramMap, detail.bjjzType, UserCache.getCurrentUser().hboneNo)
                 .observe(this@FragSmCombineDetail, combineObserver)
             setupDetailInfo()
             updateList(false)
@@ -192,7 +192,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     }
 
     private val saveObserver: Observer<ReqResult<ReqNetOpt>?> = Observer { result ->
-        showTipDialog(null, 0)
+        showLoadingDialog(null, 0)
         if (result != null) {
             // After any save result, back navigation also calls routeBack (see onKeyBack).
             needsCleanup = true
@@ -239,6 +239,24 @@ class FragSmCombineDetail : AbsHbFrag() {
         var needRefresh: Boolean = false
         var hasChanged: Boolean = false
         var lastTabIndex: Int = 0
+
+        // The legend pick shared by the charts of every period page: selectedLegend is the last
+        // legend tapped (1 the combination, 2 the benchmark), the checked flags whether that line
+        // is emphasised (drawn on top and filled).
+        var selectedLegend: Int = 0
+        var leftLegendChecked: Boolean = false
+        var rightLegendChecked: Boolean = false
+
+        /** The emphasised line: 1 the combination, 2 the benchmark, 0 none. */
+        fun selectedLineIndex(): Int = when {
+            leftLegendChecked -> 1
+            rightLegendChecked -> 2
+            else -> 0
+        }
+
+        fun isReturnFillShown(): Boolean = leftLegendChecked
+
+        fun isBenchmarkFillShown(): Boolean = rightLegendChecked
     }
 
     override fun initData(bundle: Bundle?) {
@@ -282,7 +300,7 @@ class FragSmCombineDetail : AbsHbFrag() {
      */
     internal fun initTgTitle() {
         if (isTgFlag == true) {
-            (activity as AtyEmpty?)?.showTitle(false)
+            (activity as AtyEmpty?)?.setTitleVisible(false)
             actionBar = (activity as AtyEmpty?)?.supportActionBar
             actionBar?.let { bar ->
                 bar.setTitle("")
@@ -311,7 +329,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     internal fun loadDetail() {
         showLoadingMsg(getString(R.string.loading_1), true, true)
         // Each call adds a new observer to the LiveData returned for these arguments.
-        mViewModel.getDetail(combineId, paramMap).observe(this, detailObserver)
+        mViewModel.loadCombineDetail(combineId, paramMap).observe(this, detailObserver)
     }
 
     private fun setupRecyclerView() {
@@ -347,7 +365,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     internal fun refreshTypeOptions() {
         // The adapter is rebuilt from expandedFlags, which decides which period tabs exist and how
         // positions map to types.
-        chartAdapter = CycleListFactory.create(expandedFlags)
+        chartAdapter = CycleListFactory.createSimuCombineCycleList(expandedFlags)
         chartAdapter?.prepare()
         // A fresh pager adapter is set each time. Callers first remove the old chart fragments
         // with clearChartFragments, so pages are rebuilt under the same tags.
@@ -358,7 +376,7 @@ class FragSmCombineDetail : AbsHbFrag() {
             chartIndex
         )
         view!!.findViewById<CustomViewPager>(R.id.vp_chart)
-            .selectPage(view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPositionOfType(chartIndex))
+            .resetHeight(view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPageIndex(chartIndex))
         view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).setOnSelfClickListener(object : HbFundChartTabLayout.OnSelfClickListener {
             override fun onSelfClick(i: Int) {
                 showDateSettingsDialog(i, false)
@@ -381,7 +399,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                         e.printStackTrace()
                     }
                 }
-                view!!.findViewById<CustomViewPager>(R.id.vp_chart).selectPage(position)
+                view!!.findViewById<CustomViewPager>(R.id.vp_chart).resetHeight(position)
                 // Any highlight on the previous page's chart is cleared after switching.
                 EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").postValue(true)
             }
@@ -489,7 +507,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 val chartPos = view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem
                 // Pager positions are mapped to chart types when the type adapter exists.
                 // Container tags are indexed by type.
-                val typeIndex = if (chartAdapter != null) chartAdapter!!.getType(chartPos) else chartPos
+                val typeIndex = if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(chartPos) else chartPos
                 var valueTemp: String? = null
 
                 try {
@@ -500,7 +518,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                         ?.findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex] + "0")
                         as? FragCombineIncomeChart
                     if (chart != null) {
-                        valueTemp = chart.getChartValue()
+                        valueTemp = chart.getFirstDate()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -526,7 +544,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         val tradeUser = UserCache.getCurrentUser()
         val hboneNo = tradeUser.hboneNo
         mViewModel
-            .saveCombine(
+            .loadCombineRequest(
                 hboneNo,
                 combineId,
                 combName,
@@ -546,7 +564,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         // The chart value is read from the page currently shown, which may differ from the type
         // passed in.
         val chartPos = view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem
-        val typeIndex = if (chartAdapter != null) chartAdapter!!.getType(chartPos) else chartPos
+        val typeIndex = if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(chartPos) else chartPos
         try {
             val container = childFragmentManager
                 .findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex])
@@ -555,7 +573,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 ?.findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex] + "0")
                 as FragCombineIncomeChart?
             if (chart != null) {
-                valueTemp = chart.getChartValue()
+                valueTemp = chart.getFirstDate()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -594,16 +612,16 @@ class FragSmCombineDetail : AbsHbFrag() {
                 .findFragmentByTag(FragCombineChartContainer.chartTags[type])
                 as FragCombineChartContainer?
             if (container != null) {
-                container.setDateValue(extraValue)
+                container.updateTimeSetting(extraValue)
                 // The container is moved to before the tab is selected, so the indicator treats
                 // the change as its own init.
                 view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).setSelfInit(true)
                 view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem =
-                    view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPositionOfType(type)
+                    view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPageIndex(type)
                 // Only bus-triggered opens force a reload. Tab self-clicks rely on the container
                 // reacting to the new date value.
                 if (reload) {
-                    container.reload()
+                    container.refresh()
                 }
             }
         } catch (e: Exception) {
@@ -717,7 +735,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                     val tradeUser = UserCache.getCurrentUser()
                     // Only chart data is refetched for a new benchmark; the detail is not.
                     mViewModel
-                        .getChartData(
+                        .loadCombineRecords(
                             combineId,
                             paramMap,
                             combineDetail?.bjjzType,
@@ -747,7 +765,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onKeyBack(fromBack: Boolean): Boolean {
         // Once a save has happened, back goes through routeBack as well as the default handling.
         if (needsCleanup) {
-            NavHelper.routeBack(this, null)
+            BundleBuilder.finishWithResult(this, null)
         }
         return super.onKeyBack(fromBack)
     }
@@ -802,7 +820,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         }
 
         val mobile = custInf?.mobile
-        SimuRequests.reqConsInfo(mobile, 0, object : IReqNetFinished {
+        SimuRequests.getConsInfo(mobile, 0, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // The response may arrive after the fragment is detached, so nothing is touched
                 // then.
@@ -834,15 +852,15 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onDestroy() {
         // Cancels any capture still running before the bitmaps it may use are recycled.
         jobScope.cancel()
-        shareBitmap?.recycle()
-        if (bitmap2 != null) {
-            bitmap2!!.recycle()
+        mCapBmpTop?.recycle()
+        if (mCapBmpSm != null) {
+            mCapBmpSm!!.recycle()
         }
-        if (bitmap3 != null) {
-            bitmap3!!.recycle()
+        if (mCapBmpLvTop != null) {
+            mCapBmpLvTop!!.recycle()
         }
-        if (bitmap4 != null) {
-            bitmap4!!.recycle()
+        if (mCapBmpBottom != null) {
+            mCapBmpBottom!!.recycle()
         }
         // Companion flags outlive the instance, so they are reset for the next screen.
         hasChanged = false
@@ -859,19 +877,19 @@ class FragSmCombineDetail : AbsHbFrag() {
 
         val ctx: Context? = ctx
 
-        override fun getItemFragment(position: Int): Fragment {
+        override fun getPageFragment(position: Int): Fragment {
             val bundle = Bundle()
             bundle.putString("IT_ID", combineId)
             // IT_TYPE is the chart type and IT_FROM the pager position. They differ when some
             // period tabs are hidden.
-            bundle.putInt("IT_TYPE", if (chartAdapter != null) chartAdapter!!.getType(position) else position)
+            bundle.putInt("IT_TYPE", if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(position) else position)
             bundle.putInt("IT_FROM", position)
             bundle.putSerializable("IT_ENTITY", serializableMap)
             bundle.putParcelable("IT_BEAN", combineDetail)
             val frag = Fragment.instantiate(ctx!!, FragCombineChartContainer::class.java.name, bundle)
             val container = frag as FragCombineChartContainer
             // Each container gets the pager and the initial type so it can react to tab changes.
-            container.bindViewPager(
+            container.setViewPager(
                 view!!.findViewById<CustomViewPager>(R.id.vp_chart),
                 chartIndex
             )
@@ -883,7 +901,7 @@ class FragSmCombineDetail : AbsHbFrag() {
          */
         override fun getFragTag(position: Int): String {
             return FragCombineChartContainer.chartTags[
-                if (chartAdapter != null) chartAdapter!!.getType(position) else position
+                if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(position) else position
             ]
         }
 
@@ -891,7 +909,7 @@ class FragSmCombineDetail : AbsHbFrag() {
          * Without a type adapter, one page is created per known tag.
          */
         override fun getCount(): Int {
-            return if (chartAdapter != null) chartAdapter!!.getTypeCount()
+            return if (chartAdapter != null) chartAdapter!!.getEnabledCount()
             else FragCombineChartContainer.chartTags.size
         }
     }
