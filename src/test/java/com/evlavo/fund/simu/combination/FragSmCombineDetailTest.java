@@ -1,0 +1,77 @@
+package com.evlavo.fund.simu.combination;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.evlavo.component.widgets.CustomViewPager;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.chart.widget.HbFundChartTabLayout;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.entity.CombineChartData;
+import com.evlavo.fund.simu.entity.SerializableMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+/** An unsaved combination: the chart reply's period flags decide the period tabs and the pages under their titles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmCombineDetailTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void periodsTheReplyTurnsOffGetNoTabAndPagesKeepTheirTitles() throws Exception {
+        HashMap<String, String> weights = new HashMap<>();
+        weights.put("S00001", "60");
+        weights.put("S00002", "40");
+        SerializableMap map = new SerializableMap();
+        map.setMap(weights);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmCombineDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("组合回测", "IT_ENTITY", map));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
+        ShadowLooper.idleMainLooper();
+        // no id yet: the combination can be saved
+        assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.tv_save).getVisibility());
+
+        // this year's return is not there ("1"); the last year's and three years' are ("0"); range 3 (近1年)
+        CombineChartData data = new CombineChartData(null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, "20240630", "3", "1", "0", "0");
+        ReqResult<ReqNetOpt> result = new ReqResult<>(null);
+        result.mData = data;
+        Field f = FragSmCombineDetail.class.getDeclaredField("combineObserver");
+        f.setAccessible(true);
+        ((Observer<ReqResult<ReqNetOpt>>) f.get(detail)).onChanged(result);
+        ShadowLooper.idleMainLooper();
+
+        HbFundChartTabLayout tabs = detail.getView().findViewById(R.id.indicator);
+        CustomViewPager pager = detail.getView().findViewById(R.id.vp_chart);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals(4, pager.getAdapter().getCount());
+        // the second tab is 近1年 (今年以来 is skipped), and its page is kept under that title
+        assertEquals(1, tabs.getPageIndex(2));
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(detail.getChildFragmentManager().findFragmentByTag("近1年"));
+        assertTrue(detail.getChildFragmentManager().findFragmentByTag("近1年") instanceof FragCombineChartContainer);
+    }
+}
