@@ -68,4 +68,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public List<T> getDatas() {
         return mDatas;
     }
+
+    /** A row's tap and long press, with the row's view, holder and position. */
+    public interface OnItemClickListener {
+        void onItemClick(android.view.View view, RecyclerView.ViewHolder holder, int position);
+
+        boolean onItemLongClick(android.view.View view, RecyclerView.ViewHolder holder, int position);
+    }
 }

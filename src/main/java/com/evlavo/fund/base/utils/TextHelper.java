@@ -150,4 +150,14 @@ public class TextHelper {
             return value;
         }
     }
+
+    /**
+     * The level word under an ability score (0-100, rank among same-strategy funds): 优秀 from 80,
+     * 良好 from 60, 一般 from 40, 较弱 below; income names the return ability, otherwise the risk
+     * ability.
+     */
+    public static String getAbilityLevel(int score, boolean income) {
+        String level = score >= 80 ? "优秀" : score >= 60 ? "良好" : score >= 40 ? "一般" : "较弱";
+        return (income ? "创收益" : "抗风险") + level;
+    }
 }

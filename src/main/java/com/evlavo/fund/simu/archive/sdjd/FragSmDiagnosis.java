@@ -65,7 +65,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.interfaces.AutoPlayable;
+import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CacheStore;
@@ -301,6 +301,9 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
     private FragSmSyFwChart syfwChart;
     private FragSmQjfxContainer qjfxContainer;
     boolean ydhbPending = false;
+    String mSelectedTime, mSelectedData, mSelectedDataName;
+    Object mSmRank;
+    android.widget.PopupWindow mOverlayWindow;
     private boolean ydhbMoreExpanded = false;
     private boolean ydhbChartLoaded = false;
     private List<SmYDHBFB.Item> ydhbItems = new ArrayList<>();
@@ -315,7 +318,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.frag_sm_diagnosis;
     }
 
@@ -578,10 +581,10 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
             mSegGroup.setVisibility(View.VISIBLE);
             mSegGroup.setTintColor(getResources().getColor(R.color.cl_878ba5))
                     .setCheckedTextColor(getResources().getColor(R.color.white))
-                    .setUnCheckedTintColor(getResources().getColor(R.color.white))
-                    .setUnCheckedTextColor(getResources().getColor(R.color.cl_878ba5))
-                    .setBorderColor(getResources().getColor(R.color.cl_878ba5))
-                    .setBorderWidth(0.5f).setCornerRadius(5.0f).updateBackground();
+                    .setUncheckedTintColor(getResources().getColor(R.color.white))
+                    .setUncheckedTextColor(getResources().getColor(R.color.cl_878ba5))
+                    .setStrokeColor(getResources().getColor(R.color.cl_878ba5))
+                    .setStrokeWidth(0.5f).setCornerRadius(5.0f).updateBackground();
             mRb3n.setChecked(true);
             mSegGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
                 // showThreeYear also tracks the chosen segment, so each guard ignores a check of
@@ -596,7 +599,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                     AnalyticsHelper.trackEventVarargs(getActivity(), "76330");
                 }
                 // Any highlight on the page now showing is cleared after the segment switch.
-                dthcPagerAdapter.getFragment(mVpDTHC.getCurrentItem()).updateHighlightInfo(null, null, null);
+                dthcPagerAdapter.getFragment(mVpDTHC.getCurrentItem()).setTitleInfo(null, null, null);
             });
         } else {
             mTvSinceFound.setVisibility(View.VISIBLE);
@@ -609,7 +612,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                 if (mVpYdhb.getAdapter() != null) {
                     ((FragSmYdhbChart) (((AbsFragPageAdp) mVpYdhb.getAdapter()).getFragmentAt(mVpYdhb.getCurrentItem()))).resetHighlight();
                 }
-                dthcPagerAdapter.getFragment(mVpDTHC.getCurrentItem()).updateHighlightInfo(null, null, null);
+                dthcPagerAdapter.getFragment(mVpDTHC.getCurrentItem()).setTitleInfo(null, null, null);
                 if (qjfxContainer != null) qjfxContainer.refreshHistoryPage();
                 mLayTljjAnalysis.setClickVisible(false);
             } catch (Exception ex) {
@@ -1040,7 +1043,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         TextView mNavTitle = mLayYdhbTitle.findViewById(R.id.tv_title_bjjz);
         mNavTitle.setText(FormatUtils.orDefault(data.getBjjz(), 0, "--"));
         if (mYdhbMoreItemLayout.getListView() == null) {
-            mYdhbMoreItemLayout.setExpandable(true);
+            mYdhbMoreItemLayout.setMaxShowCount(0);
             mYdhbMoreItemLayout.setAdapter(new AdpHbAchievement(getActivity()));
         }
         mYdhbMoreItemLayout.setData(buildYdhbAchievements(data));
@@ -1353,7 +1356,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                             benchmarkCode = basicData.getMrbjjzCode();
                         }
                         List<SmSdjdBasicDataBody.Item> bijzList = basicData.getBijzList();
-                        initPopWind(mRootView, bijzList);
+                        initPopWind(contentView, bijzList);
                         AnalyticsHelper.trackEventVarargs(getActivity(), "85610");
                     }
                 }
@@ -1432,7 +1435,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                     @Override
                     public void onSuccess(Bitmap[] bitmaps) {
                         if (bitmaps != null && bitmaps.length > 0) {
-                            new ScreenShotHelper().showShareDialog(mRootView, getActivity(), bitmaps[0]);
+                            new ScreenShotHelper().showShareDialog(contentView, getActivity(), bitmaps[0]);
                         } else {
                             AppLog.showToast("截图失败");
                         }
@@ -1486,11 +1489,11 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         } else if (v.getId() == R.id.tv_selector_data) {
             showTimeOrDataPicker(v, false);
         } else if (v.getId() == R.id.tv_ydhb_quick_pk) {
-            (SmYdhbQuickPkDlg.FACTORY.newInstance(BundleBuilder.build(fundName, "IT_ID"
+            (SmYdhbQuickPkDlg.Factory.newInstance(BundleBuilder.build(fundName, "IT_ID"
                     , itId, "IT_VALUE_1", basicData != null ? basicData.getYear() : ""))).show(getChildFragmentManager(), null);
             AnalyticsHelper.trackEventVarargs(getActivity(), "85620");
         } else if (v.getId() == R.id.tv_dthc_quick_pk) {
-            (SmDthcQuickPkDlg.FACTORY.newInstance(BundleBuilder.build(fundName, "IT_ID"
+            (SmDthcQuickPkDlg.Companion.newInstance(BundleBuilder.build(fundName, "IT_ID"
                     , itId, "IT_VALUE_1", basicData != null ? basicData.getYear() : ""))).show(getChildFragmentManager(), null);
             AnalyticsHelper.trackEventVarargs(getActivity(), "86410");
         }
@@ -1520,7 +1523,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                 }
                 // The footer is measured and the capture starts whether or not the advisor info
                 // loaded; without it the footer keeps its default QR code and tips.
-                BitmapUtils.measureForCapture(getActivity(), shareFootView);
+                BitmapUtils.measureView(getActivity(), shareFootView);
                 shareScreenshot();
             }
         });
@@ -1529,7 +1532,6 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
     /**
      * @return itemId
      */
-    @Override
     public String getItemId() {
         return itId;
     }
@@ -1540,7 +1542,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
      * @param autoPlay true自动播放; false 播放暂停
      */
     @Override
-    public void setBannerActive(boolean autoPlay) {
+    public void setAutoPlay(boolean autoPlay) {
         if (bannerLayout == null) {
             return;
         }
@@ -1555,14 +1557,14 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        setBannerActive(true);
+        setAutoPlay(true);
         AnalyticsHelper.trackEventVarargs(getActivity(), "78120");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        setBannerActive(false);
+        setAutoPlay(false);
     }
 
     @ExceptionAnnotation
@@ -1632,7 +1634,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
             recyclerView.requestLayout();
         }
         TextView tvSubmit = contentView.findViewById(R.id.tv_submit);
-        ViewUtils.setBackgroundCompat(tvSubmit, new ShapeCreator().setRadius(10.0f).setSolidColor(ContextCompat.getColor(getActivity(), R.color.cl_5a6cb4)).build());
+        ViewUtils.setBackgroundCompat(tvSubmit, new ShapeCreator().setCornerRadius(10.0f).setColor(ContextCompat.getColor(getActivity(), R.color.cl_5a6cb4)).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         AdpPopChangePk adapter = new AdpPopChangePk(getActivity(), list, benchmarkCode);
         adapter.setOnItemSelectListener((item, position) -> {

@@ -28,21 +28,21 @@ implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the fragment's current index at click time, so the index must be valid for the
         // list captured at construction or get throws.
-        this.fragment.mSelectedPkItem = (SmSdjdBasicDataBody.Item)this.basicBeans.get(this.fragment.mSelectedPkIndex);
-        this.fragment.mBjjzCode = this.fragment.mSelectedPkItem.getBjjzCode();
-        this.fragment.mBjjzName = this.fragment.mSelectedPkItem.getBjjzName();
+        this.fragment.benchmarkItem = (SmSdjdBasicDataBody.Item)this.basicBeans.get(this.fragment.selectedPosition);
+        this.fragment.benchmarkCode = this.fragment.benchmarkItem.getBjjzCode();
+        this.fragment.benchmarkYear = this.fragment.benchmarkItem.getBjjzName();
         FragSmDiagnosis.access$10200(this.fragment, this.anchorView);
         // Each loaded flag is reset before the requests go out, so the loading state can wait for
         // all three responses again.
         this.fragment.showLoadingMsg("\u52a0\u8f7d\u4e2d...", false, false);
-        this.fragment.mYdhbLoaded = false;
-        this.fragment.mHmpjLoaded = false;
-        this.fragment.mTljjLoaded = false;
+        this.fragment.ydhbLoaded = false;
+        this.fragment.hmpjLoaded = false;
+        this.fragment.tljjLoaded = false;
         // The flag is set just before the test, so only the first branch runs; the else branch
         // with request code 4 is never reached here.
-        this.fragment.mPkChanged = true;
-        if (this.fragment.mPkChanged) {
-            this.fragment.mPkChanged = false;
+        this.fragment.ydhbPending = true;
+        if (this.fragment.ydhbPending) {
+            this.fragment.ydhbPending = false;
             // Time and data selections from the previous comparison are cleared so they are not
             // applied to the new one.
             this.fragment.mSelectedTime = "";
@@ -51,14 +51,14 @@ implements View.OnClickListener {
             this.fragment.mSmRank = null;
             // The type is forced to "1" and request code 9 is used here, unlike the stored
             // mYdhbType with code 4.
-            SimuRequests.getYdhb(this.fragment.mFundCode, "1", this.fragment.mBjjzCode, this.fragment.mBjjzName, 9, this.fragment);
+            SimuRequests.getYdhb(this.fragment.itId, "1", this.fragment.benchmarkCode, this.fragment.benchmarkYear, 9, this.fragment);
         } else {
-            SimuRequests.getYdhb(this.fragment.mFundCode, this.fragment.mYdhbType, this.fragment.mBjjzCode, this.fragment.mBjjzName, 4, this.fragment);
+            SimuRequests.getYdhb(this.fragment.itId, this.fragment.timeRange, this.fragment.benchmarkCode, this.fragment.benchmarkYear, 4, this.fragment);
         }
-        SimuRequests.getSimuHmpj(this.fragment.mFundCode, this.fragment.mBjjzCode, this.fragment.mBjjzName, 1, this.fragment);
-        SimuRequests.getTljj(this.fragment.mFundCode, this.fragment.mBjjzCode, this.fragment.mBjjzName, 5, this.fragment);
+        SimuRequests.getSimuHmpj(this.fragment.itId, this.fragment.benchmarkCode, this.fragment.benchmarkYear, 1, this.fragment);
+        SimuRequests.getTljj(this.fragment.itId, this.fragment.benchmarkCode, this.fragment.benchmarkYear, 5, this.fragment);
         // Posted after the requests are sent, so listeners get the item already stored on the
         // fragment.
-        EventBus.getInstance().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).postValue(this.fragment.mSelectedPkItem);
+        EventBus.getInstance().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).postValue(this.fragment.benchmarkItem);
     }
 }

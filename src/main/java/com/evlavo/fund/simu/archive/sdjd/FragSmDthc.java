@@ -162,7 +162,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mRootView = view;
-        EventBus.getDef().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).subscribe(this, new Observer<SmSdjdBasicDataBody.Item>() {
+        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).observe(this, new Observer<SmSdjdBasicDataBody.Item>() {
             @Override
             public void onChanged(SmSdjdBasicDataBody.Item o) {
                 if (o != null) {
@@ -172,7 +172,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
             }
         });
 
-        EventBus.getDef().with("BUS_KEY_SM_SDJD_CHART_UI", Integer.class).subscribe(this, new Observer<Integer>() {
+        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
                 if (o != null) {
@@ -187,7 +187,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     }
 
     @Override
-    protected void loadArguments(Bundle bundle) {
+    protected void parseArgument(Bundle bundle) {
         // Without a code nothing is initialized or requested.
         mPkCode = bundle.getString("IT_ID", "");
         if (TextUtils.isEmpty(mPkCode)) {
@@ -226,7 +226,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
         // An empty data array is announced on the bus with this page's index. The rest of the
         // method still runs and shows the no-data state.
         if(FormatUtils.isEmpty(dthc.getDataArray())){
-            EventBus.getDef().obtainBuilder("BUS_KEY_SM_SDJD_DTHC_MODULE").postValue(""+mPageValue);
+            EventBus.getDefault().with("BUS_KEY_SM_SDJD_DTHC_MODULE").postValue(""+mPageValue);
         }
         //name
         mTvBjzdhcName.setText(dthc.getBjjz());
@@ -852,7 +852,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
             // updateChart.
             getDiagnosisFrag().hasData = !getDiagnosisFrag().hasData;
             getDiagnosisFrag().hasTimeSelect = false;
-            EventBus.getDef().obtainBuilder("BUS_KEY_SM_SDJD_CHART_UI").postValue(1);
+            EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI").postValue(1);
 
         } else if (view.getId() == R.id.tv_bjzdhc_name) {
             mLegendCleared = false;
@@ -865,7 +865,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
             getDiagnosisFrag().selectedTab = 2;
             getDiagnosisFrag().hasTimeSelect = !getDiagnosisFrag().hasTimeSelect;
             getDiagnosisFrag().hasData = false;
-            EventBus.getDef().obtainBuilder("BUS_KEY_SM_SDJD_CHART_UI").postValue(2);
+            EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI").postValue(2);
         }
         updateLegendStyle();
     }

@@ -35,23 +35,23 @@ implements MultiItemTypeAdapter.OnItemClickListener {
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int n) {
         // Both the flag and the position must match, so a tap on a stored position while the flag
         // is false selects it again.
-        if (this.fragment.mSceneSelected && this.fragment.mSelectedScenePos == n) {
-            this.fragment.mSceneSelected = false;
-            this.fragment.mSceneAdapter.setSelectedPosition(-1);
+        if (this.fragment.mLegendCleared && this.fragment.mSelectedIndex == n) {
+            this.fragment.mLegendCleared = false;
+            this.fragment.mSensAdapter.setSelectedPosition(-1);
             // -1 means no scene; the check below it therefore always holds and always hides the
             // info view.
-            this.fragment.mSelectedScenePos = -1;
-            this.fragment.mSceneStart = null;
-            this.fragment.mSceneEnd = null;
+            this.fragment.mSelectedIndex = -1;
+            this.fragment.mStartDate = null;
+            this.fragment.mEndDate = null;
             // Scene bounds are cleared before redrawing, so access$5600 is called with no range.
             FragSmDthc.access$5600(this.fragment, this.simuDTHC, false);
-            if (this.fragment.mSelectedScenePos == -1) {
+            if (this.fragment.mSelectedIndex == -1) {
                 this.infoView.setVisibility(8);
             }
         } else {
-            this.fragment.mSceneSelected = true;
-            this.fragment.mSceneAdapter.setSelectedPosition(n);
-            this.fragment.mSelectedScenePos = n;
+            this.fragment.mLegendCleared = true;
+            this.fragment.mSensAdapter.setSelectedPosition(n);
+            this.fragment.mSelectedIndex = n;
             // The position comes from the adapter and must index the captured list.
             SceneItem sceneItem = (SceneItem)this.items.get(n);
             FragSmDthc.access$5500(this.fragment, this.simuDTHC, sceneItem, this.infoView, this.infoText);

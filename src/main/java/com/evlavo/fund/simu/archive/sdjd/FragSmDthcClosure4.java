@@ -40,34 +40,34 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The expanded flag is flipped first, and both branches act on its new value.
-        this.fragment.mSceneListExpanded = !this.fragment.mSceneListExpanded;
-        if (this.fragment.mSceneListExpanded) {
+        this.fragment.mForceLatestEnd = !this.fragment.mForceLatestEnd;
+        if (this.fragment.mForceLatestEnd) {
             // Values 0 and 8 are the View visibility constants VISIBLE and GONE.
             this.recyclerView.setVisibility(0);
             this.sxyText.setText("\u6536\u8d77\u573a\u666f");
             this.sxyText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.fragment.getActivity(), R.drawable.sm_sxy_list_up), null);
             // The stored position is handed to the adapter even when it is -1, so the highlight
             // matches the remembered choice.
-            this.fragment.mSceneAdapter.setSelectedPosition(this.fragment.mSelectedScenePos);
+            this.fragment.mSensAdapter.setSelectedPosition(this.fragment.mSelectedIndex);
             // The selected position survives a collapse, so reopening the list redraws that scene
             // without a new tap.
-            if (this.fragment.mSelectedScenePos != -1) {
-                this.fragment.mSceneSelected = true;
-                SceneItem sceneItem = (SceneItem)this.sceneItems.get(this.fragment.mSelectedScenePos);
+            if (this.fragment.mSelectedIndex != -1) {
+                this.fragment.mLegendCleared = true;
+                SceneItem sceneItem = (SceneItem)this.sceneItems.get(this.fragment.mSelectedIndex);
                 FragSmDthc.access$5500(this.fragment, this.simuDTHC, sceneItem, this.infoView, this.tvTitle);
             }
         } else {
             // Only the selected flag is cleared, not the position, which lets the choice come back
             // on the next expand.
-            this.fragment.mSceneSelected = false;
+            this.fragment.mLegendCleared = false;
             this.recyclerView.setVisibility(8);
             this.infoView.setVisibility(8);
             this.sxyText.setText("\u9009\u62e9\u573a\u666f");
             this.sxyText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.fragment.getActivity(), R.drawable.sm_sxy_list_down), null);
             // Start and end are cleared before access$5600 so the chart is drawn without a scene
             // range.
-            this.fragment.mSceneStart = null;
-            this.fragment.mSceneEnd = null;
+            this.fragment.mStartDate = null;
+            this.fragment.mEndDate = null;
             FragSmDthc.access$5600(this.fragment, this.simuDTHC, false);
         }
         // The event is tracked on every toggle, in both directions.

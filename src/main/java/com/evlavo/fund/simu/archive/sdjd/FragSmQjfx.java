@@ -26,7 +26,6 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.archive.adapter.AdpHbAchievement;
 import com.evlavo.fund.simu.entity.HbAchievement;
@@ -50,47 +49,47 @@ import java.util.List;
  * and to the summary table and text.
  */
 public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqNetFinished {
-    @BindView(R2.id.rb_left)
+    @BindView(R.id.rb_left)
     View mLeft;
-    @BindView(R2.id.rb_left_select)
+    @BindView(R.id.rb_left_select)
     View mLeftSelect;
-    @BindView(R2.id.rb_right)
+    @BindView(R.id.rb_right)
     View mRight;
-    @BindView(R2.id.rb_right_select)
+    @BindView(R.id.rb_right_select)
     View mRightSelect;
 
-    @BindView(R2.id.vp_char)
+    @BindView(R.id.vp_char)
     CanScrollViewPager mVpChar;
 
-    @BindView(R2.id.rc_tab)
+    @BindView(R.id.rc_tab)
     RecyclerView mRcTab;
-    @BindView(R2.id.tv_tab_date)
+    @BindView(R.id.tv_tab_date)
     TextView mTvTabDate;
 
-    @BindView(R2.id.lay_content)
+    @BindView(R.id.lay_content)
     View mLayContent;
-    @BindView(R2.id.lay_empty)
+    @BindView(R.id.lay_empty)
     View mLayEmpty;
-    @BindView(R2.id.tv_tab_tips)
+    @BindView(R.id.tv_tab_tips)
     TextView mTvTabTips;
-    @BindView(R2.id.tv_title_time)
+    @BindView(R.id.tv_title_time)
     TextView mTvTitleTime;
-    @BindView(R2.id.tv_title_bjjz)
+    @BindView(R.id.tv_title_bjjz)
     TextView mTvTitleBjjz;
 
-    @BindView(R2.id.lv_dthc_achievement)
+    @BindView(R.id.lv_dthc_achievement)
     MoreItemLayout mLvDTHCAchievement;
-    @BindView(R2.id.trigon_view)
+    @BindView(R.id.trigon_view)
     View mViewTrigon;
 
-    @BindView(R2.id.tv_hmjd_pjfw)
+    @BindView(R.id.tv_hmjd_pjfw)
     TextView mTvHmjdPjfw;
-    @BindView(R2.id.tv_hmjd_desc)
+    @BindView(R.id.tv_hmjd_desc)
     TextView mTvHmjdDesc;
 
-    @BindView(R2.id.lay_desc)
+    @BindView(R.id.lay_desc)
     View mLayDesc;
-    @BindView(R2.id.lay_table)
+    @BindView(R.id.lay_table)
     View mLayTable;
 
     /**
@@ -352,7 +351,7 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
         }
         FragSmQjfxRetrace retraceFragment = (FragSmQjfxRetrace) getChildFragmentManager().findFragmentByTag(TAB_TITLES[1]);
         if (retraceFragment != null) {
-            retraceFragment.updateHistory(mHistory);
+            retraceFragment.showHistory(mHistory);
         }
     }
 
@@ -366,7 +365,7 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
         mTvTitleBjjz.setText(mHistory.getZsmc());
         if (mAchievementAdapter == null) {
             mAchievementAdapter = new AdpHbAchievement(getActivity());
-            mLvDTHCAchievement.setItemAdapter(mAchievementAdapter);
+            mLvDTHCAchievement.setAdapter(mAchievementAdapter);
         }
         mLvDTHCAchievement.setData(buildAchievements(mHistory));
         // The achievement list has a fixed height of 99dp.
@@ -494,7 +493,7 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
             } else {
                 FragSmQjfxRetrace retraceFragment = (FragSmQjfxRetrace) getChildFragmentManager().findFragmentByTag(TAB_TITLES[1]);
                 if (retraceFragment != null) {
-                    retraceFragment.updateTitle(null, null, null, false);
+                    retraceFragment.showDetail(null, null, null, false);
                 }
             }
         }

@@ -249,4 +249,9 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** Redraws the bar chart once its page has settled (posted by the hypothesis page). */
+    fun refreshChart() {
+        bar_chart?.invalidate()
+    }
 }

@@ -60,12 +60,12 @@ class FragSmQjfxContainer : AbsHbFrag() {
         if (hasEntity && statusEnabled) {
             val segmentView: SegmentedGroup = requireView().findViewById(R.id.segment_qjfx)
             segmentView.visibility = View.VISIBLE
-            segmentView.setCheckedBgColor(resources.getColor(R.color.cl_e5e7f3))
-                .setUncheckedBgColor(resources.getColor(R.color.white))
+            segmentView.setTintColor(resources.getColor(R.color.cl_e5e7f3))
+                .setUncheckedTintColor(resources.getColor(R.color.white))
                 .setCheckedTextColor(resources.getColor(R.color.fd_text_1))
                 .setUncheckedTextColor(resources.getColor(R.color.fd_text_1))
-                .setBorderColor(resources.getColor(R.color.cl_cccccc))
-                .setBorderWidth(DensityUtils.dip2px(1f)).setCornerRadius(10f).updateBackground()
+                .setStrokeColor(resources.getColor(R.color.cl_cccccc))
+                .setStrokeWidth(DensityUtils.dip2px(1f).toFloat()).setCornerRadius(10f).updateBackground()
             requireView().findViewById<SegmentedGroup>(R.id.segment_qjfx).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
                     (view?.findViewById<CustomViewPager>(R.id.vp_qjfx))?.let {
@@ -105,7 +105,7 @@ class FragSmQjfxContainer : AbsHbFrag() {
             override fun onPageSelected(p0: Int) {
                 // Lets the custom pager adjust itself for the newly selected page before the
                 // buttons and tracking are updated.
-                requireView().findViewById<CustomViewPager>(R.id.vp_qjfx).updateForPage(p0)
+                requireView().findViewById<CustomViewPager>(R.id.vp_qjfx).resetHeight(p0)
                 if(p0==0){
                     // Checking the button keeps the segment in step when the page changes in code,
                     // since swiping is turned off.
@@ -114,7 +114,7 @@ class FragSmQjfxContainer : AbsHbFrag() {
                     // 刷新假设情景模拟页面
                     if (hasEntity) {
                         val hypothesisFragment = childFragmentManager.findFragmentByTag(tabTitles[0]) as? FragSmQjfxHypothesis
-                        hypothesisFragment?.refreshCurrentFragment()
+                        hypothesisFragment?.refreshDataList()
                     }
 
                     AnalyticsHelper.trackEventVarargs(getActivity(), "72970");

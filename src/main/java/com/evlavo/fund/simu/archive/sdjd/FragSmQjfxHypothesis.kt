@@ -87,11 +87,11 @@ class FragSmQjfxHypothesis : AbsHbFrag(){
                 // "FragSmQjfxBarChart_$position" pattern; changing either string makes this lookup
                 // fail.
                 val barChartFrag = childFragmentManager.findFragmentByTag("FragSmQjfxBarChart_$position") as FragSmQjfxBarChart
-                barChartFrag.onSelected()
+                barChartFrag.tryLazyLoad()
 
                 // The table and description are hidden only when the selected chart is both empty
                 // and still loading; any other state shows them.
-                if(barChartFrag.isEmpty() && barChartFrag.isLoading()){
+                if(barChartFrag.isEmpty() && barChartFrag.isRequesting()){
                     setContentVisible(false)
                 } else {
                     setContentVisible(true)

@@ -27,7 +27,7 @@ import com.evlavo.fund.chart.mpchart.DecimalValueFormatter;
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener;
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.chart.ChartAxisUtils;
+import com.evlavo.fund.simu.view.AxisCalc;
 import com.evlavo.fund.simu.entity.SimuChartDataItem;
 import com.evlavo.fund.simu.entity.SimuQjfxHistory;
 import com.evlavo.lib.utils.NumberUtils;
@@ -246,10 +246,10 @@ public class FragSmQjfxIncome extends AbsHbFrag implements View.OnClickListener 
         }
 
         // Bounds are rounded outward in steps of 10 percent, e.g. a maximum of 23.4 becomes 30.
-        float ceil = ChartAxisUtils.Companion.roundToStep(datamax, true, 10);
+        float ceil = AxisCalc.Companion.roundToStep(datamax, true, 10);
         lineChart.getAxisLeft().setAxisMaximum(ceil);
 
-        float floor = ChartAxisUtils.Companion.roundToStep(datamin, false, 10);
+        float floor = AxisCalc.Companion.roundToStep(datamin, false, 10);
         lineChart.getAxisLeft().setAxisMinimum(floor);
     }
 
