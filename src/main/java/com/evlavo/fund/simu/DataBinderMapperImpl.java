@@ -42,6 +42,10 @@ import com.evlavo.fund.simu.databinding.ItemCompanyManagerVerticalBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompVideoListLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.FragSdjdFxsyLandBindingImpl;
 import com.evlavo.fund.simu.databinding.FragCombinePkPerforLandBindingImpl;
+import com.evlavo.fund.simu.databinding.FragSmManagerDetailBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrDetailBasicLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrDetailZhfxLayoutBindingImpl;
+import com.evlavo.fund.simu.databinding.ItemSmMgrDetailYdincomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.CombinePkPerforFundItemBindingImpl;
 
 import java.util.ArrayList;
@@ -130,6 +134,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_COMBINEPKPERFORFUNDITEM = 35;
 
+  private static final int LAYOUT_FRAGSMMANAGERDETAIL = 315;
+
+  private static final int LAYOUT_ITEMSMMGRDETAILBASICLAYOUT = 316;
+
+  private static final int LAYOUT_ITEMSMMGRDETAILZHFXLAYOUT = 317;
+
+  private static final int LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT = 318;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -175,6 +187,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_fxsy_land, LAYOUT_FRAGFXSYLAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_combine_pk_perfor_land, LAYOUT_FRAGCOMBINEPKPERFORLAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.combine_pk_perfor_fund_item, LAYOUT_COMBINEPKPERFORFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_sm_manager_detail, LAYOUT_FRAGSMMANAGERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_basic_layout, LAYOUT_ITEMSMMGRDETAILBASICLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_zhfx_layout, LAYOUT_ITEMSMMGRDETAILZHFXLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_ydincome_layout, LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT);
   }
 
   /**
@@ -411,6 +427,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for combine_pk_perfor_fund_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGSMMANAGERDETAIL: {
+          if ("layout/frag_sm_manager_detail_0".equals(tag)) {
+            return new FragSmManagerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_sm_manager_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRDETAILBASICLAYOUT: {
+          if ("layout/item_sm_mgr_detail_basic_layout_0".equals(tag)) {
+            return new ItemSmMgrDetailBasicLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_detail_basic_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRDETAILZHFXLAYOUT: {
+          if ("layout/item_sm_mgr_detail_zhfx_layout_0".equals(tag)) {
+            return new ItemSmMgrDetailZhfxLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_detail_zhfx_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT: {
+          if ("layout/item_sm_mgr_detail_ydincome_layout_0".equals(tag)) {
+            return new ItemSmMgrDetailYdincomeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sm_mgr_detail_ydincome_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -570,6 +610,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_fxsy_land_0", com.evlavo.fund.simu.R.layout.frag_fxsy_land);
       sKeys.put("layout/frag_combine_pk_perfor_land_0", com.evlavo.fund.simu.R.layout.frag_combine_pk_perfor_land);
       sKeys.put("layout/combine_pk_perfor_fund_item_0", com.evlavo.fund.simu.R.layout.combine_pk_perfor_fund_item);
+      sKeys.put("layout/frag_sm_manager_detail_0", com.evlavo.fund.simu.R.layout.frag_sm_manager_detail);
+      sKeys.put("layout/item_sm_mgr_detail_basic_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_basic_layout);
+      sKeys.put("layout/item_sm_mgr_detail_zhfx_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_zhfx_layout);
+      sKeys.put("layout/item_sm_mgr_detail_ydincome_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_ydincome_layout);
     }
   }
 }

@@ -188,7 +188,7 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // Setting a new vm, including null, marks bit 0x80000, which re-reads every VM-derived
         // value. A null vm makes every section's visibility fall back to GONE through the null
         // checks in executeBindings.
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -441,7 +441,7 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SmManagerDetailVM vm = mVm;
+        SmManagerDetailVM vm = this.vm;
         Boolean vmYdLoadingGet = null;
         boolean vmCxjjLoadedValue;
         boolean vmSimpleManagerValue;
@@ -476,12 +476,12 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             // invalidated (0x180000). They are handed to the included bindings further down under
             // the same mask.
             if (((dirtyFlags & 0x180000L) != 0) && (vm != null)) {
-                vmChartVm = vm.getFundIncomeChart();
-                vmFxsyVm = vm.getFxsyChart();
-                vmYdIncomeVm = vm.getYdIncomeChart();
-                vmIScrollItemCallback = vm.getScrollItemCallback();
-                vmActionHelper = vm.getActionHelper();
-                vmRadarFs = vm.getRadarSection();
+                vmChartVm = vm.getYdIncomeView();
+                vmFxsyVm = vm.getCompanyView();
+                vmYdIncomeVm = vm.getMonthSelector();
+                vmIScrollItemCallback = vm.getScrollBinding();
+                vmActionHelper = vm.getDiscussionView();
+                vmRadarFs = vm.getFundListHolder();
             } else {
                 vmChartVm = null;
                 vmFxsyVm = null;
@@ -493,7 +493,7 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             if ((dirtyFlags & 0x180002L) != 0) {
                 // The field behind the bottom bar comes from vm.releaseResources(). A true value
                 // shows the bar; false or null hides it (GONE).
-                ObservableField<Boolean> vmEmptyVisible = (vm != null) ? vm.releaseResources() : null;
+                ObservableField<Boolean> vmEmptyVisible = (vm != null) ? vm.getEmptyVisible() : null;
                 // Registering in slot 1 makes a later set() on this field mark bit 0x2.
                 // Registering null drops the previous listener.
                 updateRegistration(1, vmEmptyVisible);
@@ -516,8 +516,8 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             if ((dirtyFlags & 0x181608L) != 0) {
                 // The mask 0x181608 covers cxjj, showChart, simpleManager, fxsy and yd, because
                 // all of them feed the contentLayout OR chain further down.
-                vmCxjjVm = (vm != null) ? vm.getCxjjList() : null;
-                vmCxjjLoaded = (vmCxjjVm != null) ? vmCxjjVm.getHasData() : null;
+                vmCxjjVm = (vm != null) ? vm.getChartLoader() : null;
+                vmCxjjLoaded = (vmCxjjVm != null) ? vmCxjjVm.getLoaded() : null;
                 updateRegistration(10, vmCxjjLoaded);
                 vmCxjjLoadedGet = (vmCxjjLoaded != null) ? vmCxjjLoaded.get() : null;
                 vmCxjjLoadedValue = ViewDataBinding.safeUnbox(vmCxjjLoadedGet);
@@ -598,8 +598,8 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             if ((dirtyFlags & 0x1a4000L) != 0) {
                 // Here vmChart is the ManagerDetailBinding passed to basicLayout, and its hasData
                 // field (slot 17) gates the basic section.
-                vmChart = (vm != null) ? vm.getManagerDetail() : null;
-                ObservableField<Boolean> vmFundLoading = (vmChart != null) ? vmChart.getHasData() : null;
+                vmChart = (vm != null) ? vm.getChartPanel() : null;
+                ObservableField<Boolean> vmFundLoading = (vmChart != null) ? vmChart.getLoading() : null;
                 updateRegistration(17, vmFundLoading);
                 vmFundLoadingValue = ViewDataBinding.safeUnbox((vmFundLoading != null) ? vmFundLoading.get() : null);
                 if ((dirtyFlags & 0x1a4000L) != 0) {
@@ -616,7 +616,7 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
             if ((dirtyFlags & 0x185c00L) != 0) {
                 // contentVisible comes from vm.ensureScope(). It gates the basic, zhfx, cxjj and
                 // fxsy sections.
-                vmContentVisible = (vm != null) ? vm.ensureScope() : null;
+                vmContentVisible = (vm != null) ? vm.getContentVisible() : null;
                 updateRegistration(14, vmContentVisible);
                 vmContentVisibleGet = (vmContentVisible != null) ? vmContentVisible.get() : null;
                 vmContentVisibleValue = ViewDataBinding.safeUnbox(vmContentVisibleGet);
@@ -642,10 +642,10 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
                 vmContentVisibleValue = false;
             }
             if ((dirtyFlags & 0x180004L) != 0) {
-                // The video section's visibility follows hasData on vm.getVideoList(), registered
+                // The video section's visibility follows hasData on vm.getRiskView(), registered
                 // in slot 2.
-                vmRiskView = (vm != null) ? vm.getVideoList() : null;
-                ObservableField<Boolean> vmRiskViewGet = (vmRiskView != null) ? vmRiskView.getHasData() : null;
+                vmRiskView = (vm != null) ? vm.getRiskView() : null;
+                ObservableField<Boolean> vmRiskViewGet = (vmRiskView != null) ? vmRiskView.getExpandedField() : null;
                 updateRegistration(2, vmRiskViewGet);
                 boolean vmRiskViewValue = ViewDataBinding.safeUnbox((vmRiskViewGet != null) ? vmRiskViewGet.get() : null);
                 if ((dirtyFlags & 0x180004L) != 0) {
@@ -712,11 +712,11 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // otherwise.
         if ((dirtyFlags & 0x8000000000L) != 0) {
             if (vm != null) {
-                vmChartVm = vm.getFundIncomeChart();
+                vmChartVm = vm.getYdIncomeView();
             }
             // When vm is null, vmChartVm is null from the first block, so this falls back to no
             // field and false.
-            vmShowChart = (vmChartVm != null) ? vmChartVm.getHasData() : null;
+            vmShowChart = (vmChartVm != null) ? vmChartVm.getShowChart() : null;
             updateRegistration(3, vmShowChart);
             vmShowChartGet = (vmShowChart != null) ? vmShowChart.get() : null;
             vmShowChartValue = ViewDataBinding.safeUnbox(vmShowChartGet);
@@ -729,10 +729,10 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // below sees its current Boolean.
         if ((dirtyFlags & 0x10000000L) != 0) {
             if (vm != null) {
-                vmCxjjVm = vm.getCxjjList();
+                vmCxjjVm = vm.getChartLoader();
             }
             // Falls back to the field already read above when no cxjj VM is available.
-            ObservableField<Boolean> cxjjLoaded = (vmCxjjVm != null) ? vmCxjjVm.getHasData() : vmCxjjLoaded;
+            ObservableField<Boolean> cxjjLoaded = (vmCxjjVm != null) ? vmCxjjVm.getLoaded() : vmCxjjLoaded;
             updateRegistration(10, cxjjLoaded);
             if (cxjjLoaded != null) {
                 vmCxjjLoadedGet = cxjjLoaded.get();
@@ -777,7 +777,7 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // Reached only when fundLoading was true, which is the only case where the basic section
         // needs contentVisible.
         if ((dirtyFlags & 0x400000000000000L) != 0) {
-            ObservableField<Boolean> contentVisible = (vm != null) ? vm.ensureScope() : vmContentVisible;
+            ObservableField<Boolean> contentVisible = (vm != null) ? vm.getContentVisible() : vmContentVisible;
             updateRegistration(14, contentVisible);
             if (contentVisible != null) {
                 vmContentVisibleGet = contentVisible.get();
@@ -850,10 +850,10 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // re-reads it even when cxjj was true and the earlier read was skipped.
         if ((dirtyFlags & 0x1000000000000L) != 0) {
             if (vm != null) {
-                vmChartVm = vm.getFundIncomeChart();
+                vmChartVm = vm.getYdIncomeView();
             }
             if (vmChartVm != null) {
-                vmShowChart = vmChartVm.getHasData();
+                vmShowChart = vmChartVm.getShowChart();
             }
             updateRegistration(3, vmShowChart);
             if (vmShowChart != null) {
@@ -881,9 +881,9 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // companyFxsy test needs nothing else.
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (vm != null) {
-                vmFxsyVm = vm.getFxsyChart();
+                vmFxsyVm = vm.getCompanyView();
             }
-            vmFxsyLoaded = (vmFxsyVm != null) ? vmFxsyVm.getHasData() : null;
+            vmFxsyLoaded = (vmFxsyVm != null) ? vmFxsyVm.getLoaded() : null;
             updateRegistration(12, vmFxsyLoaded);
             vmFxsyLoadedGet = (vmFxsyLoaded != null) ? vmFxsyLoaded.get() : null;
         } else {
@@ -896,9 +896,9 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // uses the boxed vmYdLoadingGet for the ydincome section.
         if ((dirtyFlags & 0x40000080000000L) != 0) {
             if (vm != null) {
-                vmYdIncomeVm = vm.getYdIncomeChart();
+                vmYdIncomeVm = vm.getMonthSelector();
             }
-            ObservableField<Boolean> vmYdLoading = (vmYdIncomeVm != null) ? vmYdIncomeVm.getHasData() : null;
+            ObservableField<Boolean> vmYdLoading = (vmYdIncomeVm != null) ? vmYdIncomeVm.getLoading() : null;
             updateRegistration(9, vmYdLoading);
             if (vmYdLoading != null) {
                 vmYdLoadingGet = vmYdLoading.get();
@@ -978,10 +978,10 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // skipped, the value stays false, which is harmless because the OR is already true.
         if ((dirtyFlags & 0x800000000000000L) != 0) {
             if (vm != null) {
-                vmFxsyVm = vm.getFxsyChart();
+                vmFxsyVm = vm.getCompanyView();
             }
             if (vmFxsyVm != null) {
-                vmFxsyLoaded = vmFxsyVm.getHasData();
+                vmFxsyLoaded = vmFxsyVm.getLoaded();
             }
             updateRegistration(12, vmFxsyLoaded);
             vmFxsyLoadedValue = ViewDataBinding.safeUnbox((vmFxsyLoaded != null) ? vmFxsyLoaded.get() : vmFxsyLoadedGet);
@@ -1012,17 +1012,17 @@ public class FragSmManagerDetailBindingImpl extends FragSmManagerDetailBinding {
         // Section VMs are reassigned only on vm change or full invalidation. A field change inside
         // a section only updates that section's visibility.
         if ((dirtyFlags & 0x180000L) != 0) {
-            this.basicLayout.setVm(vmChart);
-            this.companyCxjj.setVmCxjjList(vmCxjjVm);
-            this.companyFxsy.setVm(vmFxsyVm);
-            this.dbjjLayout.setVm(vmChartVm);
+            this.basicLayout.setViewModel(vmChart);
+            this.companyCxjj.setViewModel(vmCxjjVm);
+            this.companyFxsy.setViewModel(vmFxsyVm);
+            this.dbjjLayout.setItem(vmChartVm);
             this.pageFooter.setVm(vmActionHelper);
-            this.videoLayout.setVm(vmRiskView);
-            this.laySmMgrYdChart.setVm(vmYdIncomeVm);
-            this.layZhfxInfo.setVm(vmRadarFs);
+            this.videoLayout.setViewModel(vmRiskView);
+            this.laySmMgrYdChart.setViewModel(vmYdIncomeVm);
+            this.layZhfxInfo.setViewModel(vmRadarFs);
             // The scroll callback is rebound with the vm. A null callback passes through to the
             // adapter as is.
-            ViewAdapterBindings.bindScrollItem(this.vcsSmMgr, vmIScrollItemCallback);
+            ViewAdapterBindings.bindScrollItems(this.vcsSmMgr, vmIScrollItemCallback);
         }
         if ((dirtyFlags & 0x184400L) != 0) {
             this.companyCxjj.getRoot().setVisibility(companyCxjjVisibility);

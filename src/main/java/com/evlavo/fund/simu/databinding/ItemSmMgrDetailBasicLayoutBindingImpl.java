@@ -212,7 +212,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                     // read viewModel.imageOptions
                     imageOptionsviewModelNull = viewModel.getImageOptions();
                     // read viewModel.imageUrl
-                    imageUrl = viewModel.getImageUrl();
+                    imageUrl = viewModel.getJltx();
                 }
                 updateRegistration(1, imageUrl);
                 if (imageUrl != null) {
@@ -224,7 +224,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                 androidx.databinding.ObservableField<java.lang.String> moreText = null;
                 if (viewModel != null) {
                     // read viewModel.moreText
-                    moreText = viewModel.getMoreText();
+                    moreText = viewModel.getSummary();
                 }
                 updateRegistration(0, moreText);
                 if (moreText != null) {
@@ -245,7 +245,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                 androidx.databinding.ObservableField<java.lang.Float> valueSize = null;
                 if (viewModel != null) {
                     // read viewModel.valueSize
-                    valueSize = viewModel.getValueSize();
+                    valueSize = viewModel.getFontSize();
                 }
                 updateRegistration(2, valueSize);
                 // A null size unboxes to 0f and is passed to setTextSize as it stands.
@@ -256,7 +256,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                 androidx.databinding.ObservableField<java.lang.String> valueText = null;
                 if (viewModel != null) {
                     // read viewModel.valueText
-                    valueText = viewModel.getValueText();
+                    valueText = viewModel.getManagerName();
                 }
                 updateRegistration(3, valueText);
                 if (valueText != null) {
@@ -268,7 +268,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                 androidx.databinding.ObservableField<com.evlavo.fund.simu.archive.manager.AdpSmMgrBasicInfoPager> pager = null;
                 if (viewModel != null) {
                     // read viewModel.pager
-                    pager = viewModel.getPager();
+                    pager = viewModel.getPagerAdapter();
                 }
                 updateRegistration(4, pager);
                 if (pager != null) {
@@ -280,7 +280,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
                 androidx.databinding.ObservableField<java.lang.String> subtitleText = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    subtitleText = viewModel.getSubtitleText();
+                    subtitleText = viewModel.getQuestionHint();
                 }
                 updateRegistration(5, subtitleText);
                 if (subtitleText != null) {
@@ -295,12 +295,12 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
             com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.loadImage(this.ivAvatar, imageUrlGetValue, imageOptionsviewModelNull, (com.evlavo.fund.base.vm.viewadapter.image.FrescoBindingAdapter.ImageLoadCallback)null, false);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setClickCommand(this.layoutItems, clickEventviewModelNull);
+            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setCurrentView(this.layoutItems, clickEventviewModelNull);
             // tvMore and tvSubtitle share one listener. A handler must check the clicked view to
             // tell them apart.
-            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setClickListener(this.tvMore, clickListenerviewModelNull, false, 0);
-            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.setClickListener(this.tvSubtitle, clickListenerviewModelNull, false, 0);
-            com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setPageEvents(this.viewPager, (com.evlavo.fund.base.vm.callback.ConditionalCallback)null, pageSelectEventviewModelNull, (com.evlavo.fund.base.vm.callback.ConditionalCallback)null);
+            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.tvMore, clickListenerviewModelNull, false, 0);
+            com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.tvSubtitle, clickListenerviewModelNull, false, 0);
+            com.evlavo.fund.base.vm.viewadapter.viewpager.ViewPagerBindingAdapter.setPageChangeCommands(this.viewPager, (com.evlavo.fund.base.vm.callback.ConditionalCallback)null, pageSelectEventviewModelNull, (com.evlavo.fund.base.vm.callback.ConditionalCallback)null);
         }
         if (initialDirtyFlags != 0) {
             // Links the tab layout to the pager by id once. It is not repeated when the view model
@@ -309,7 +309,7 @@ public class ItemSmMgrDetailBasicLayoutBindingImpl extends ItemSmMgrDetailBasicL
         }
         if (moreTextDirtyFlags != 0) {
             // at most two lines, expanded through the expand layout
-            com.evlavo.fund.simu.binding.TextBindingHelpers.setExpandableText(this.tvMore, moreTextjavalangString, 2, expandLayoutId);
+            com.evlavo.fund.simu.binding.TextBindingHelpersKt.bindLimitArrowText(this.tvMore, moreTextjavalangString, 2, expandLayoutId);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, valueTextGetValue);

@@ -106,7 +106,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
     @Override
     public void setViewModel(@Nullable com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 7 is part of every group mask, so a new view model (or null) makes every group
             // re-read its fields and re-register listeners.
@@ -234,7 +234,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
         java.lang.Float ViewModelMaxChartData2 = null;
         int ViewModelLoadingViewVISIBLEViewGONE2ViewVISIBLEViewGONE = 0;
 
-        com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm viewModel = this.viewModel;
+        com.evlavo.fund.simu.archive.manager.detail.YdIncomeChartVm viewModel = mViewModel;
 
         // 0x1ff covers bits 0 to 8: any field change, a new view model, or invalidateAll.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -244,11 +244,11 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
                     if (viewModel != null) {
                         // read ViewModel.maxChartData
-                        ViewModelMaxChartData1 = viewModel.getMaxChartData();
+                        ViewModelMaxChartData1 = viewModel.getMaxValue();
                         // read ViewModel.chartData
-                        ViewModelChartData = viewModel.getChartData();
+                        ViewModelChartData = viewModel.getBarData();
                         // read ViewModel.xAxisMaxRight
-                        ModelXAxisMaxRightRight1 = viewModel.getXAxisMaxRight();
+                        ModelXAxisMaxRightRight1 = viewModel.getXAxisMax();
                     }
                     // Registration runs even when the field is null, so a view model whose field
                     // is gone drops the listener from the earlier one.
@@ -279,7 +279,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
                     if (viewModel != null) {
                         // read ViewModel.hideTexts
-                        ViewModelChartVisible = viewModel.getHideTexts();
+                        ViewModelChartVisible = viewModel.getNoData();
                     }
                     updateRegistration(1, ViewModelChartVisible);
 
@@ -308,7 +308,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
                     if (viewModel != null) {
                         // read ViewModel.subTitle
-                        ViewModelSubTitle1 = viewModel.getSubTitle();
+                        ViewModelSubTitle1 = viewModel.getYdhbText();
                     }
                     updateRegistration(2, ViewModelSubTitle1);
 
@@ -326,9 +326,9 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
                     if (viewModel != null) {
                         // read ViewModel.valueClickListener
-                        ViewModelTvValueViewToRun = viewModel.getValueClickListener();
+                        ViewModelTvValueViewToRun = viewModel.getClickListener();
                         // read ViewModel.chartCallback
-                        ViewModelTvValueCallbackConditionalCallbackOfTBaseTraceInfoViewModelSetCurrent = viewModel.getChartCallback();
+                        ViewModelTvValueCallbackConditionalCallbackOfTBaseTraceInfoViewModelSetCurrent = viewModel.getChartReady();
                     }
 
             }
@@ -336,7 +336,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.valueText
-                    ViewModelTvValue1 = viewModel.getValueText();
+                    ViewModelTvValue1 = viewModel.getMonth();
                 }
                 updateRegistration(4, ViewModelTvValue1);
 
@@ -353,7 +353,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
                     if (viewModel != null) {
                         // read ViewModel.loading
-                        ViewModelLoading = viewModel.getLoading();
+                        ViewModelLoading = viewModel.getChartLoading();
                     }
                     updateRegistration(5, ViewModelLoading);
 
@@ -389,7 +389,7 @@ public class ItemSmMgrDetailYdincomeLayoutBindingImpl extends ItemSmMgrDetailYdi
 
             // A null max value reaches the chart as 0f through safeUnbox; the 0f, -0.5f and true
             // arguments are fixed here in the binding.
-            com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapter.bindBarChart(this.chart, ViewModelChartData1, ViewModelMaxChartData, 0f, ModelXAxisMaxRightRight, -0.5f, true);
+            com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt.bindBarChart(this.chart, ViewModelChartData1, ViewModelMaxChartData, 0f, ModelXAxisMaxRightRight, -0.5f, true);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 

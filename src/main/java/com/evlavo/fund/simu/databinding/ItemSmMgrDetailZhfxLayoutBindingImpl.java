@@ -137,7 +137,7 @@ public class ItemSmMgrDetailZhfxLayoutBindingImpl extends ItemSmMgrDetailZhfxLay
 
     @Override
     public void setViewModel(@Nullable com.evlavo.fund.simu.archive.manager.detail.SmManagerRadarSectionVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model makes every field read stale. Each group mask contains 0x100, so
             // all of them are re-read.
@@ -256,7 +256,7 @@ public class ItemSmMgrDetailZhfxLayoutBindingImpl extends ItemSmMgrDetailZhfxLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SmManagerRadarSectionVM viewModel = mViewModel;
+        SmManagerRadarSectionVM viewModel = this.viewModel;
         ObservableField<String> viewModelScoreSuffix = null;
         String viewModelScoreSuffixGet = null;
         ObservableField<Float> viewModelMarkerOffset = null;
@@ -537,12 +537,12 @@ public class ItemSmMgrDetailZhfxLayoutBindingImpl extends ItemSmMgrDetailZhfxLay
 
             // The adapter is rebound whenever the pager field or the view model changes. The 2 is
             // a fixed argument to bindViewPagerAdapter.
-            ViewPagerBindingAdapter.bindViewPagerAdapter(this.vpIncomeChart, viewModelIncomeChartPagerGet, java.lang.Integer.valueOf(2));
+            ViewPagerBindingAdapter.setAdapter(this.vpIncomeChart, viewModelIncomeChartPagerGet, java.lang.Integer.valueOf(2));
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Only the middle callback slot is used; the other two are null.
-            ViewPagerBindingAdapter.setPageCallBack(this.vpIncomeChart, (ConditionalCallback) null, viewModelTabSelectCommand, (ConditionalCallback) null);
+            ViewPagerBindingAdapter.setPageChangeCommands(this.vpIncomeChart, (ConditionalCallback) null, viewModelTabSelectCommand, (ConditionalCallback) null);
         }
     }
     // dirty flag

@@ -1,0 +1,67 @@
+package com.evlavo.fund.simu.archive.manager;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/** The manager archive page opens and its sections are bound to the page's view models. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class ManagerDetailPageTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void thePageOpensWithItsSectionsBound() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmManagerDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("基金经理", "IT_ID", "M0001"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        FragSmManagerDetailBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0));
+        assertNotNull(binding);
+        SmManagerDetailVM vm = binding.getVm();
+        assertNotNull(vm);
+        assertSame(vm.getChartPanel(), binding.basicLayout.getViewModel());
+        assertSame(vm.getFundListHolder(), binding.layZhfxInfo.getViewModel());
+        assertSame(vm.getMonthSelector(), binding.laySmMgrYdChart.getViewModel());
+        assertSame(vm.getRiskView(), binding.videoLayout.getViewModel());
+    }
+}
