@@ -17,6 +17,8 @@
  * hb1n/hb3n the last 1/3 years, counted back from the last NAV), paged by page/perPage; a locationCode (a product
  * code) answers the page that holds that product.
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
+ * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
+ * company and the date it started; an unknown manager gets 1002.
  */
 package standin.backend;
 
@@ -49,6 +51,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V628_SUBSCRIBE", this::subscribeWeeklies);
         endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
         endpoints.put("SIMU_FHFC", this::dividendSplit);
+        endpoints.put("SIMU_V736_MANAGER", this::managerDetail);
     }
 
     private Reply home(Call call) {
@@ -401,5 +404,20 @@ final class SimuRoutes {
             }
         }
         return rows;
+    }
+
+    private Reply managerDetail(Call call) {
+        JsonObject m = Routes.find(routes.data.getAsJsonArray("managers"), "code", call.get("rydm"));
+        if (m == null) {
+            return Reply.normal("1002", "基金经理不存在", null);
+        }
+        JsonObject c = Routes.find(routes.data.getAsJsonArray("companies"), "code", m.get("company").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("managerCode", m.get("code").getAsString());
+        body.addProperty("managerName", m.get("name").getAsString());
+        body.addProperty("companyCode", m.get("company").getAsString());
+        body.addProperty("companyName", c == null ? "" : c.get("name").getAsString());
+        body.addProperty("cysj", m.get("since").getAsString());
+        return Reply.normal(Reply.OK, "成功", body);
     }
 }

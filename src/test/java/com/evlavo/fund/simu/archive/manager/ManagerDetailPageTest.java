@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.manager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -48,9 +49,9 @@ public class ManagerDetailPageTest {
     public void thePageOpensWithItsSectionsBound() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmManagerDetails.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("基金经理", "IT_ID", "M0001"));
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("基金经理", "IT_ID", "M001"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
@@ -63,5 +64,6 @@ public class ManagerDetailPageTest {
         assertSame(vm.getFundListHolder(), binding.layZhfxInfo.getViewModel());
         assertSame(vm.getMonthSelector(), binding.laySmMgrYdChart.getViewModel());
         assertSame(vm.getRiskView(), binding.videoLayout.getViewModel());
+        assertEquals("Li Wen", binding.basicLayout.tvValue.getText().toString());
     }
 }
