@@ -18,7 +18,7 @@
  * code) answers the page that holds that product.
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
- * company and the date it started; an unknown manager gets 1002.
+ * company and the date it started, and a tzrsCount of 35 (20 or more shows the full page); an unknown manager gets 1002.
  */
 package standin.backend;
 
@@ -418,6 +418,7 @@ final class SimuRoutes {
         body.addProperty("companyCode", m.get("company").getAsString());
         body.addProperty("companyName", c == null ? "" : c.get("name").getAsString());
         body.addProperty("cysj", m.get("since").getAsString());
+        body.addProperty("tzrsCount", "35");
         return Reply.normal(Reply.OK, "成功", body);
     }
 }
