@@ -187,7 +187,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     }
 
     @Override
-    protected void parseArgument(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // Without a code nothing is initialized or requested.
         mPkCode = bundle.getString("IT_ID", "");
         if (TextUtils.isEmpty(mPkCode)) {

@@ -38,7 +38,7 @@ class FragSmQjfxContainer : AbsHbFrag() {
      * Runs only when a bundle is given; with none the pager gets no adapter and the segment keeps
      * its layout visibility. It also calls requireView(), so it must run after the view exists.
      */
-    override fun readArguments(bundle: Bundle?) {
+    override fun initArgs(bundle: Bundle?) {
         bundle?.let {
             itId = bundle.getString("IT_ID");
             itValue1 = bundle.getString("IT_VALUE_1");

@@ -47,7 +47,7 @@ class FragSmQjfxHypothesis : AbsHbFrag(){
         barChartViewPager?.setObjectForPosition(root, 0)
     }
 
-    override fun parseArgument(arg: Bundle) {
+    override fun initArgs(arg: Bundle) {
         itemId = arg.getString("IT_ID", "")
         itemValue1 = arg.getString("IT_VALUE_1")
         hypothesis = arg.getParcelable("IT_ENTITY")
