@@ -52,7 +52,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
             .with("BUS_KEY_SM_GROUP_CHART_INCOME_UI", Int::class.java)
             .observe(this, Observer {
                 it?.let {
-                    (parentFragment as FragCombineChartContainer).onLineSelectionChanged()
+                    (parentFragment as FragCombineChartContainer).updateLeftTabs()
                     refreshLines(false, it)
                 }
 
@@ -69,7 +69,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
     }
 
 
-    override fun onLoadData() {
+    override fun onLazyLoad() {
         requestChartData()
     }
 
@@ -146,7 +146,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
         // 启用自定义手势响应
         hbline_chart.setTouchImmediate(true)
         hbline_chart.setCustomFingerTouchEnable(true, false)
-        hbline_chart.fingerTouchListener = object : FingerTouchListener<String?>() {
+        hbline_chart.fingerTouchListener = object : FingerTouchListener<String?> {
             override fun onTouchActiveChanged(active: Boolean) {
                 
             }
@@ -319,11 +319,11 @@ class FragCombineIncomeChart : FragCombineChartBase() {
      */
     private fun setYAxisRange(minValue: Float, maxValue: Float) {
         // Y轴最大值计算
-        val maxRounded = ChartStyler.AxisCalc.roundToStep(maxValue, isMax = true, step = 10)
+        val maxRounded = ChartStyler.roundToStep(maxValue, isMax = true, step = 10)
         yAxis.axisMaximum = maxRounded
 
         // Y轴最小值计算
-        val minRounded = ChartStyler.AxisCalc.roundToStep(minValue, isMax = false, step = 10)
+        val minRounded = ChartStyler.roundToStep(minValue, isMax = false, step = 10)
         yAxis.axisMinimum = minRounded
 
         // 固定Y轴标签数量为6个

@@ -34,11 +34,11 @@ import com.evlavo.component.widgets.CustomViewPager
 import com.evlavo.component.widgets.ExpandTextView
 import com.evlavo.component.widgets.VerticalScrollView
 import com.evlavo.fund.base.FundApp
-import com.evlavo.fund.base.analytics.Analytics
+import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.aty.AtyEmpty
-import com.evlavo.fund.base.bus.LiveDataBus
+import com.evlavo.fund.base.bus.EventBus
 import com.evlavo.fund.base.frag.AbsHbFrag
-import com.evlavo.fund.base.nav.NavHelper
+import com.evlavo.fund.base.args.BundleBuilder
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.utils.FormatUtils
 import com.evlavo.fund.base.widget.SpacesItemDecoration
@@ -50,8 +50,8 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.interfaces.IReqNetFinished
 import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
-import com.evlavo.fund.simu.archive.tendcy.settings.OnSettingsConfirmListener
-import com.evlavo.fund.simu.combination.create.GroupFundItem
+import com.evlavo.fund.simu.archive.tendcy.settings.FourFieldListener
+import com.evlavo.fund.simu.combination.create.CombinationFundItem
 import com.evlavo.fund.simu.combination.vm.CombineDataRepository
 import com.evlavo.fund.simu.combination.vm.CombineDetailVM
 import com.evlavo.fund.simu.combination.vm.CombineDetailVMFactory
@@ -60,8 +60,8 @@ import com.evlavo.fund.simu.entity.CombineDetail
 import com.evlavo.fund.simu.entity.CombineOperateResult
 import com.evlavo.fund.simu.entity.ConsInfo
 import com.evlavo.fund.simu.entity.SerializableMap
-import com.evlavo.fund.simu.utils.ImageUtils
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.simu.view.ScreenShotHelper
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.adp.AbsFragPageAdp
 import com.evlavo.lib.utils.SysUtils
 import com.evlavo.lib.utils.AppLog
@@ -77,7 +77,7 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -87,10 +87,10 @@ import kotlinx.coroutines.launch
 class FragSmCombineDetail : AbsHbFrag() {
 
     internal var toolbarTitle: TextView? = null
-    internal var bitmap2: Bitmap? = null
-    internal var bitmap3: Bitmap? = null
-    internal var bitmap4: Bitmap? = null
-    internal var shareBitmap: Bitmap? = null
+    internal var mCapBmpSm: Bitmap? = null
+    internal var mCapBmpLvTop: Bitmap? = null
+    internal var mCapBmpBottom: Bitmap? = null
+    internal var mCapBmpTop: Bitmap? = null
     internal var footerView: View? = null
     internal var screenshotView: View? = null
     internal var paramMap: HashMap<String, String>? = null
@@ -122,7 +122,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     private val displayList: MutableList<CombineDetail.Item> = ArrayList()
 
     private val detailObserver: Observer<CombineDetail?> = Observer { combineDetail ->
-        showTipDialog(null, 0)
+        showLoadingDialog(null, 0)
         combineDetail?.let { detail ->
             this@FragSmCombineDetail.combineDetail = detail
             combName = detail.combName
@@ -145,12 +145,12 @@ class FragSmCombineDetail : AbsHbFrag() {
             // Chart data needs paramMap and bjjzType from this detail, so it is requested only
             // after the detail has arrived.
             mViewModel
-                .getChartData(combineId, paramMap, detail.bjjzType, TradeInfMgr.getUser().hboneNo)
+                .loadCombineRecords(combineId, paramMap, detail.bjjzType, UserCache.getCurrentUser().hboneNo)
                 .observe(this@FragSmCombineDetail, combineObserver)
             setupDetailInfo()
             updateList(false)
-            isTgFlag = detail.isTgShare
-            isTgShareFlag = detail.isTg
+            isTgFlag = detail.isTgShare()
+            isTgShareFlag = detail.isTg()
             // The menu items depend on the flags just set and on combineId, so the menu is
             // rebuilt.
             activity?.invalidateOptionsMenu()
@@ -192,7 +192,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     }
 
     private val saveObserver: Observer<ReqResult<ReqNetOpt>?> = Observer { result ->
-        showTipDialog(null, 0)
+        showLoadingDialog(null, 0)
         if (result != null) {
             // After any save result, back navigation also calls routeBack (see onKeyBack).
             needsCleanup = true
@@ -239,6 +239,24 @@ class FragSmCombineDetail : AbsHbFrag() {
         var needRefresh: Boolean = false
         var hasChanged: Boolean = false
         var lastTabIndex: Int = 0
+
+        // The legend pick shared by the charts of every period page: selectedLegend is the last
+        // legend tapped (1 the combination, 2 the benchmark), the checked flags whether that line
+        // is emphasised (drawn on top and filled).
+        var selectedLegend: Int = 0
+        var leftLegendChecked: Boolean = false
+        var rightLegendChecked: Boolean = false
+
+        /** The emphasised line: 1 the combination, 2 the benchmark, 0 none. */
+        fun selectedLineIndex(): Int = when {
+            leftLegendChecked -> 1
+            rightLegendChecked -> 2
+            else -> 0
+        }
+
+        fun isReturnFillShown(): Boolean = leftLegendChecked
+
+        fun isBenchmarkFillShown(): Boolean = rightLegendChecked
     }
 
     override fun initData(bundle: Bundle?) {
@@ -271,7 +289,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         loadDetail()
 
         // A time click posted on the bus always opens the date dialog for type 4, with reload set.
-        LiveDataBus.getInstance()
+        EventBus.getInstance()
             .with("BUS_KEY_SIMU_COMBINE_TIME_CLICK", Boolean::class.java)
             .observeEvent(this, Observer<Boolean> { _ -> showDateSettingsDialog(4, true) })
     }
@@ -282,7 +300,7 @@ class FragSmCombineDetail : AbsHbFrag() {
      */
     internal fun initTgTitle() {
         if (isTgFlag == true) {
-            (activity as AtyEmpty?)?.showTitle(false)
+            (activity as AtyEmpty?)?.setTitleVisible(false)
             actionBar = (activity as AtyEmpty?)?.supportActionBar
             actionBar?.let { bar ->
                 bar.setTitle("")
@@ -311,7 +329,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     internal fun loadDetail() {
         showLoadingMsg(getString(R.string.loading_1), true, true)
         // Each call adds a new observer to the LiveData returned for these arguments.
-        mViewModel.getDetail(combineId, paramMap).observe(this, detailObserver)
+        mViewModel.loadCombineDetail(combineId, paramMap).observe(this, detailObserver)
     }
 
     private fun setupRecyclerView() {
@@ -341,13 +359,13 @@ class FragSmCombineDetail : AbsHbFrag() {
             if (StringUtils.isEmpty(combineId)) View.VISIBLE else View.GONE
 
         // Touching the scroll view clears any chart highlight.
-        view!!.findViewById<VerticalScrollView>(R.id.scroll_view).setOnTouchListener(ClearHighlightListener())
+        view!!.findViewById<VerticalScrollView>(R.id.scroll_view).setOnTouchListener(ClearHighlightListener)
     }
 
     internal fun refreshTypeOptions() {
         // The adapter is rebuilt from expandedFlags, which decides which period tabs exist and how
         // positions map to types.
-        chartAdapter = CycleListFactory.create(expandedFlags)
+        chartAdapter = CycleListFactory.createSimuCombineCycleList(expandedFlags)
         chartAdapter?.prepare()
         // A fresh pager adapter is set each time. Callers first remove the old chart fragments
         // with clearChartFragments, so pages are rebuilt under the same tags.
@@ -358,7 +376,7 @@ class FragSmCombineDetail : AbsHbFrag() {
             chartIndex
         )
         view!!.findViewById<CustomViewPager>(R.id.vp_chart)
-            .selectPage(view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPositionOfType(chartIndex))
+            .resetHeight(view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPageIndex(chartIndex))
         view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).setOnSelfClickListener(object : HbFundChartTabLayout.OnSelfClickListener {
             override fun onSelfClick(i: Int) {
                 showDateSettingsDialog(i, false)
@@ -381,9 +399,9 @@ class FragSmCombineDetail : AbsHbFrag() {
                         e.printStackTrace()
                     }
                 }
-                view!!.findViewById<CustomViewPager>(R.id.vp_chart).selectPage(position)
+                view!!.findViewById<CustomViewPager>(R.id.vp_chart).resetHeight(position)
                 // Any highlight on the previous page's chart is cleared after switching.
-                LiveDataBus.getInstance().channel("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").postValue(true)
+                EventBus.getInstance().with("BUS_KEY_SIMU_COMBINE_CLEAR_HIGHLIGHT").postValue(true)
             }
         })
     }
@@ -435,7 +453,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onXmlBtClick(v: View?): Boolean {
         when (v?.id) {
             R.id.lay_conbine_params_settings -> {
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "回测参数设置",
                     "IT_ID", combineId,
                     "IT_VALUE_1", combineDetail?.jzjsplCode,
@@ -446,7 +464,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 RouterHelper.routeToForResult(this, "/sm/FragSmGroupDetailsParamsSettings", bundle, REQUEST_SEARCH)
             }
             R.id.tv_combine_detail_modify -> {
-                val themeList = ArrayList<GroupFundItem>()
+                val themeList = ArrayList<CombinationFundItem>()
                 combineDetail?.dataList?.let { items ->
                     for (item in items) {
                         val percentage: Int
@@ -460,17 +478,17 @@ class FragSmCombineDetail : AbsHbFrag() {
                             percentage = NumberUtils.parseInt(item.jjzb, 0)
                         }
                         themeList.add(
-                            GroupFundItem(item.jjdm, item.jjjc, percentage)
+                            CombinationFundItem(item.jjdm, item.jjjc, percentage)
                         )
                     }
                 }
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "创建组合",
                     "IT_FROM", true,
                     "IT_ENTITY", themeList
                 )
                 RouterHelper.routeToForResult(this, "/sm/FragSmCreateGroup", bundle, REQUEST_BENCHMARK)
-                Analytics.track(activity, "71370")
+                AnalyticsHelper.trackEventVarargs(activity, "71370")
             }
             R.id.tv_save -> {
                 // An unsaved combination asks for a name first. A saved one is saved again under
@@ -480,7 +498,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 } else {
                     saveCombine(combName)
                 }
-                Analytics.track(activity, "71380")
+                AnalyticsHelper.trackEventVarargs(activity, "71380")
             }
             R.id.iv_close_tg_share_desc -> {
                 view!!.findViewById<FrameLayout>(R.id.lay_tg_share_desc).visibility = View.GONE
@@ -489,7 +507,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 val chartPos = view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem
                 // Pager positions are mapped to chart types when the type adapter exists.
                 // Container tags are indexed by type.
-                val typeIndex = if (chartAdapter != null) chartAdapter!!.getType(chartPos) else chartPos
+                val typeIndex = if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(chartPos) else chartPos
                 var valueTemp: String? = null
 
                 try {
@@ -500,13 +518,13 @@ class FragSmCombineDetail : AbsHbFrag() {
                         ?.findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex] + "0")
                         as? FragCombineIncomeChart
                     if (chart != null) {
-                        valueTemp = chart.getChartValue()
+                        valueTemp = chart.getFirstDate()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                val bundle = NavHelper.buildBundle(
+                val bundle = BundleBuilder.buildBundle(
                     "选择比较基准",
                     "IT_ID", combineId,
                     "IT_ENTITY", combineDetail,
@@ -523,10 +541,10 @@ class FragSmCombineDetail : AbsHbFrag() {
         // modeCodes[1].
         modeCode = if (StringUtils.isEmpty(combineId)) modeCodes[0] else modeCodes[1]
         showLoadingMsg(getString(R.string.loading_1), true, true)
-        val tradeUser = TradeInfMgr.getUser()
+        val tradeUser = UserCache.getCurrentUser()
         val hboneNo = tradeUser.hboneNo
         mViewModel
-            .saveCombine(
+            .loadCombineRequest(
                 hboneNo,
                 combineId,
                 combName,
@@ -546,7 +564,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         // The chart value is read from the page currently shown, which may differ from the type
         // passed in.
         val chartPos = view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem
-        val typeIndex = if (chartAdapter != null) chartAdapter!!.getType(chartPos) else chartPos
+        val typeIndex = if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(chartPos) else chartPos
         try {
             val container = childFragmentManager
                 .findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex])
@@ -555,7 +573,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                 ?.findFragmentByTag(FragCombineChartContainer.chartTags[typeIndex] + "0")
                 as FragCombineIncomeChart?
             if (chart != null) {
-                valueTemp = chart.getChartValue()
+                valueTemp = chart.getFirstDate()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -577,8 +595,8 @@ class FragSmCombineDetail : AbsHbFrag() {
         bundle.putString("IT_VALUE_2", valueTemp)
         // A dialog confirm applies only the first value, to the type captured when the dialog
         // opened.
-        CombineChartDateSettingsDlg.newInstance(bundle, object : OnSettingsConfirmListener {
-            override fun onConfirm(value: String?, second: String?, third: String?, fourth: String?) {
+        CombineChartDateSettingsDlg.newInstance(bundle, object : FourFieldListener {
+            override fun onSettingsSelected(value: String?, second: String?, third: String?, fourth: String?) {
                 applyDateSetting(type, value, reload)
             }
         }).show(childFragmentManager, null)
@@ -594,16 +612,16 @@ class FragSmCombineDetail : AbsHbFrag() {
                 .findFragmentByTag(FragCombineChartContainer.chartTags[type])
                 as FragCombineChartContainer?
             if (container != null) {
-                container.setDateValue(extraValue)
+                container.updateTimeSetting(extraValue)
                 // The container is moved to before the tab is selected, so the indicator treats
                 // the change as its own init.
                 view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).setSelfInit(true)
                 view!!.findViewById<CustomViewPager>(R.id.vp_chart).currentItem =
-                    view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPositionOfType(type)
+                    view!!.findViewById<HbFundChartTabLayout>(R.id.indicator).getPageIndex(type)
                 // Only bus-triggered opens force a reload. Tab self-clicks rely on the container
                 // reacting to the new date value.
                 if (reload) {
-                    container.reload()
+                    container.refresh()
                 }
             }
         } catch (e: Exception) {
@@ -714,10 +732,10 @@ class FragSmCombineDetail : AbsHbFrag() {
                     combineDetail?.bjjzCode = data?.getStringExtra("IT_VALUE_1")
                     combineDetail?.bjjzName = data?.getStringExtra("IT_VALUE_2")
                     combineDetail?.bjjzType = data?.getStringExtra("IT_VALUE_3")
-                    val tradeUser = TradeInfMgr.getUser()
+                    val tradeUser = UserCache.getCurrentUser()
                     // Only chart data is refetched for a new benchmark; the detail is not.
                     mViewModel
-                        .getChartData(
+                        .loadCombineRecords(
                             combineId,
                             paramMap,
                             combineDetail?.bjjzType,
@@ -747,7 +765,7 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onKeyBack(fromBack: Boolean): Boolean {
         // Once a save has happened, back goes through routeBack as well as the default handling.
         if (needsCleanup) {
-            NavHelper.routeBack(this, null)
+            BundleBuilder.finishWithResult(this, null)
         }
         return super.onKeyBack(fromBack)
     }
@@ -772,13 +790,13 @@ class FragSmCombineDetail : AbsHbFrag() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_tg_share -> {
-                val bundle = NavHelper.buildBundle("组合共享设置", "IT_ID", combineId, "IT_VALUE_1", combName)
+                val bundle = BundleBuilder.buildBundle("组合共享设置", "IT_ID", combineId, "IT_VALUE_1", combName)
                 RouterHelper.routeTo(this, "/sm/FragSmGroupShareSettings", bundle)
-                Analytics.track(activity, "72210")
+                AnalyticsHelper.trackEventVarargs(activity, "72210")
             }
             R.id.menu_share -> {
                 showShare()
-                Analytics.track(activity, "40010")
+                AnalyticsHelper.trackEventVarargs(activity, "40010")
             }
         }
         return super.onOptionsItemSelected(item)
@@ -792,7 +810,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         val tipsTextView = footerView?.findViewById<TextView>(R.id.tv_tips) as TextView
         val userMobile = footerView?.findViewById<TextView>(R.id.tv_pk_user_info)
 
-        val custInf = TradeInfMgr.getUserInfs()
+        val custInf = UserCache.getUserInf()
         if (custInf != null && userMobile != null) {
             userMobile.text = String.format(
                 "制作: %1\$s 日期: %2\$s",
@@ -802,7 +820,7 @@ class FragSmCombineDetail : AbsHbFrag() {
         }
 
         val mobile = custInf?.mobile
-        SimuRequests.reqConsInfo(mobile, 0, object : IReqNetFinished {
+        SimuRequests.getConsInfo(mobile, 0, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // The response may arrive after the fragment is detached, so nothing is touched
                 // then.
@@ -812,7 +830,7 @@ class FragSmCombineDetail : AbsHbFrag() {
                         // The QR code and tip are replaced only when an image string is present;
                         // otherwise the layout defaults stay.
                         if (consInfo.data != null && !TextUtils.isEmpty(consInfo.data.bitimg)) {
-                            qrImageView.setImageBitmap(ImageUtils.decodeBase64(consInfo.data.bitimg))
+                            qrImageView.setImageBitmap(ScreenShotHelper.decodeBase64Bitmap(consInfo.data.bitimg))
                             tipsTextView.text = "样例财富.百万起"
                         }
                     }
@@ -828,21 +846,21 @@ class FragSmCombineDetail : AbsHbFrag() {
     }
 
     internal fun captureShare() {
-        CoroutineScope(jobScope).launch(bj.d(), block = CaptureTask(this))
+        CoroutineScope(jobScope).launch(Dispatchers.Main, block = CaptureTask(this))
     }
 
     override fun onDestroy() {
         // Cancels any capture still running before the bitmaps it may use are recycled.
         jobScope.cancel()
-        shareBitmap?.recycle()
-        if (bitmap2 != null) {
-            bitmap2!!.recycle()
+        mCapBmpTop?.recycle()
+        if (mCapBmpSm != null) {
+            mCapBmpSm!!.recycle()
         }
-        if (bitmap3 != null) {
-            bitmap3!!.recycle()
+        if (mCapBmpLvTop != null) {
+            mCapBmpLvTop!!.recycle()
         }
-        if (bitmap4 != null) {
-            bitmap4!!.recycle()
+        if (mCapBmpBottom != null) {
+            mCapBmpBottom!!.recycle()
         }
         // Companion flags outlive the instance, so they are reset for the next screen.
         hasChanged = false
@@ -859,19 +877,19 @@ class FragSmCombineDetail : AbsHbFrag() {
 
         val ctx: Context? = ctx
 
-        override fun getItemFragment(position: Int): Fragment {
+        override fun getPageFragment(position: Int): Fragment {
             val bundle = Bundle()
             bundle.putString("IT_ID", combineId)
             // IT_TYPE is the chart type and IT_FROM the pager position. They differ when some
             // period tabs are hidden.
-            bundle.putInt("IT_TYPE", if (chartAdapter != null) chartAdapter!!.getType(position) else position)
+            bundle.putInt("IT_TYPE", if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(position) else position)
             bundle.putInt("IT_FROM", position)
             bundle.putSerializable("IT_ENTITY", serializableMap)
             bundle.putParcelable("IT_BEAN", combineDetail)
             val frag = Fragment.instantiate(ctx!!, FragCombineChartContainer::class.java.name, bundle)
             val container = frag as FragCombineChartContainer
             // Each container gets the pager and the initial type so it can react to tab changes.
-            container.bindViewPager(
+            container.setViewPager(
                 view!!.findViewById<CustomViewPager>(R.id.vp_chart),
                 chartIndex
             )
@@ -883,7 +901,7 @@ class FragSmCombineDetail : AbsHbFrag() {
          */
         override fun getFragTag(position: Int): String {
             return FragCombineChartContainer.chartTags[
-                if (chartAdapter != null) chartAdapter!!.getType(position) else position
+                if (chartAdapter != null) chartAdapter!!.getPositionOfEnabled(position) else position
             ]
         }
 
@@ -891,7 +909,7 @@ class FragSmCombineDetail : AbsHbFrag() {
          * Without a type adapter, one page is created per known tag.
          */
         override fun getCount(): Int {
-            return if (chartAdapter != null) chartAdapter!!.getTypeCount()
+            return if (chartAdapter != null) chartAdapter!!.getEnabledCount()
             else FragCombineChartContainer.chartTags.size
         }
     }
