@@ -19,6 +19,8 @@
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  * A product's archive (SIMU_V638_ARCHIVE, SmArchiveDetailsBody): name, strategy, company, last NAV and its date, the
  * one-year return, from data.json; not on sale directly, no deep report.
+ * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
+ * company and the date it started, and a tzrsCount of 35 (20 or more shows the full page); an unknown manager gets 1002.
  */
 package standin.backend;
 
@@ -52,6 +54,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
         endpoints.put("SIMU_FHFC", this::dividendSplit);
         endpoints.put("SIMU_V638_ARCHIVE", this::archive);
+        endpoints.put("SIMU_V736_MANAGER", this::managerDetail);
     }
 
     private Reply home(Call call) {
@@ -429,6 +432,22 @@ final class SimuRoutes {
         body.addProperty("isJzNumOneMore", nav.size() > 1 ? "1" : "0");
         body.addProperty("iscl1n", "0");
         body.addProperty("discussionCount", "0");
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply managerDetail(Call call) {
+        JsonObject m = Routes.find(routes.data.getAsJsonArray("managers"), "code", call.get("rydm"));
+        if (m == null) {
+            return Reply.normal("1002", "基金经理不存在", null);
+        }
+        JsonObject c = Routes.find(routes.data.getAsJsonArray("companies"), "code", m.get("company").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("managerCode", m.get("code").getAsString());
+        body.addProperty("managerName", m.get("name").getAsString());
+        body.addProperty("companyCode", m.get("company").getAsString());
+        body.addProperty("companyName", c == null ? "" : c.get("name").getAsString());
+        body.addProperty("cysj", m.get("since").getAsString());
+        body.addProperty("tzrsCount", "35");
         return Reply.normal(Reply.OK, "成功", body);
     }
 }
