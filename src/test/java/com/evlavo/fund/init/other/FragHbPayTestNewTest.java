@@ -12,6 +12,7 @@ import android.widget.Button;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class FragHbPayTestNewTest {
 
     @Test
     public void addCardStepOpensAndConfirmCloses() {
+        TestFundApplication.clearUserCache(); // logged out, whatever an earlier test left
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragHbPayTestNew.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("支付测试"));
