@@ -2,6 +2,7 @@ package com.evlavo.fund.init;
 
 import com.evlavo.fund.user.CacheHolder;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.TradeUserInf;
 import com.facebook.soloader.SoLoader;
 
 import java.lang.reflect.Field;
@@ -22,12 +23,12 @@ public class TestFundApplication extends FundApplication {
 
     /**
      * UserCache keeps its holders in statics that outlive a test's Application while the holders sit
-     * in that Application's map: a later Application starts with none, as a new process does.
+     * in that Application's map (the current user too): a later Application starts with none, as a new process does.
      */
     public static void clearUserCache() {
         try {
             for (Field field : UserCache.class.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == CacheHolder.class) {
+                if (Modifier.isStatic(field.getModifiers()) && (field.getType() == CacheHolder.class || field.getType() == TradeUserInf.class)) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
