@@ -1,13 +1,15 @@
 package com.evlavo.fund.base.arch;
 
 import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Observes a stream (an Observable or Subject) for a page: the subscription is added to the page's
- * view model, so it is disposed when the page goes for good. Subclasses take onNext.
+ * view model, so it is disposed when the page goes for good. Subclasses take onNext; used as it is, it
+ * only ties a stream (also a Single, whose value arrives as onNext) to the page and drops the value.
  */
-public abstract class ViewModelObserver<T> implements Observer<T> {
+public class ViewModelObserver<T> implements Observer<T>, SingleObserver<T> {
 
     private final ClearViewModel viewModel;
 
@@ -29,5 +31,14 @@ public abstract class ViewModelObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+
+    @Override
+    public void onSuccess(T t) {
+        onNext(t);
     }
 }

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -58,13 +60,13 @@ public class ProfitDetailMapper {
     }
 
     /**
-     * The list is built on the scheduler passed to b() and delivered on the one passed to the
-     * final a(). An empty or null detailList gives an empty list, not an error.
+     * The list is built on the subscribeOn scheduler and delivered on the observeOn one (the
+     * main thread). An empty or null detailList gives an empty list, not an error.
      */
-    public static ak<List<HomeItem>> buildLastDayProfitItems(EntityLastDayProfitList responseData) {
-        return ak.a(responseData)
-            .b(io.reactivex.k.b.a())
-            .a(responseData1 -> {
+    public static Single<List<HomeItem>> buildLastDayProfitItems(EntityLastDayProfitList responseData) {
+        return Single.just(responseData)
+            .subscribeOn(Schedulers.computation())
+            .flatMap(responseData1 -> {
                 List<HomeItem> dataArray = new LinkedList<>();
                 if (responseData.detailList != null && !responseData.detailList.isEmpty()) {
                     ProfitSummary summary = new ProfitSummary(responseData.incomeDt
@@ -80,9 +82,9 @@ public class ProfitDetailMapper {
                     }
                     dataArray.add(new HomeItem(0, null));
                 }
-                return ak.a(dataArray);
+                return Single.just(dataArray);
             })
-            .a(io.reactivex.a.b.a_2.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ProfitItem buildProfitItem(EntityLastDayProfit anEntityLastDayProfitList) {
@@ -121,13 +123,13 @@ public class ProfitDetailMapper {
     /**
      * 日收益详情列表
      */
-    public static ak<List<HomeItem>> buildDailyProfitItems(EntityDailyProfitListWrapper responseData
+    public static Single<List<HomeItem>> buildDailyProfitItems(EntityDailyProfitListWrapper responseData
         , boolean isFundCode, boolean hasHeader) {
         // isFundCode is not read in this method. Only hasHeader decides whether the
         // accumulated-income summary row comes first.
-        return ak.a(responseData)
-            .b(io.reactivex.k.b.a())
-            .a(responseData1 -> {
+        return Single.just(responseData)
+            .subscribeOn(Schedulers.computation())
+            .flatMap(responseData1 -> {
                 List<HomeItem> dataArray = new LinkedList<>();
                 if (responseData.dayIncomeList != null && !responseData.dayIncomeList.isEmpty()) {
                     if (hasHeader) {
@@ -166,18 +168,18 @@ public class ProfitDetailMapper {
                         }
                     }
                 }
-                return ak.a(dataArray);
+                return Single.just(dataArray);
             })
-            .a(io.reactivex.a.b.a_2.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 日收益详情
      */
-    public static ak<List<HomeItem>> buildDailyProfitGroups(EntityDailyProfitListWrapper responseData, boolean isFundCode) {
-        return ak.a(responseData)
-            .b(io.reactivex.k.b.a())
-            .a(responseData1 -> {
+    public static Single<List<HomeItem>> buildDailyProfitGroups(EntityDailyProfitListWrapper responseData, boolean isFundCode) {
+        return Single.just(responseData)
+            .subscribeOn(Schedulers.computation())
+            .flatMap(responseData1 -> {
                 List<HomeItem> dataArray = new LinkedList<>();
                 if (responseData.dayIncomeList != null && !responseData.dayIncomeList.isEmpty()) {
                     // Here isFundCode is what decides whether the summary row and its two spacer
@@ -203,21 +205,21 @@ public class ProfitDetailMapper {
                         dataArray.add(new HomeItem(0, dayProfit));
                     }
                 }
-                return ak.a(dataArray);
+                return Single.just(dataArray);
             })
-            .a(io.reactivex.a.b.a_2.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 日收益详情
      */
-    public static ak<List<HomeItem>> buildSomeGroupProfitItems(EntitySomeGroupSomeDayProfit responseData) {
+    public static Single<List<HomeItem>> buildSomeGroupProfitItems(EntitySomeGroupSomeDayProfit responseData) {
         // Rows are built the same way as in buildDailyProfitItems but without a header or
         // hasDetail. One spacer row is appended after the items, and only when the list is
         // non-empty.
-        return ak.a(responseData)
-            .b(io.reactivex.k.b.a())
-            .a(responseData1 -> {
+        return Single.just(responseData)
+            .subscribeOn(Schedulers.computation())
+            .flatMap(responseData1 -> {
                 List<HomeItem> dataArray = new LinkedList<>();
                 if (responseData.dayIncomeList != null && !responseData.dayIncomeList.isEmpty()) {
                     for (EntityDayIncomeList anEntityLastDayProfitList : responseData.dayIncomeList) {
@@ -240,9 +242,9 @@ public class ProfitDetailMapper {
                     }
                     dataArray.add(new HomeItem(0, null));
                 }
-                return ak.a(dataArray);
+                return Single.just(dataArray);
             })
-            .a(io.reactivex.a.b.a_2.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.arch.BaseViewModelObserver;
-import com.evlavo.fund.base.arch.SaveAssetCompatObserver;
+import com.evlavo.fund.base.arch.ViewModelObserver;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.init.home.FragMine;
 import com.evlavo.fund.init.home.data.HomeRepository;
@@ -124,7 +124,7 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
         Single.fromCallable(
             (Callable<Boolean>) () -> GlobalApp.getApp().getsF().edit().putBoolean("716-Dingqi-AssetCompat-" + userId, false).commit())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new SaveAssetCompatObserver(getViewModel()));
+            .subscribe(new ViewModelObserver(getViewModel()));
     }
 
     @Override
