@@ -93,7 +93,7 @@ import java.util.concurrent.TimeUnit;
     @Override protected void updateStatusBar() {
         if (getActivity() != null && isVisible() && presenter != null) {
             StatusBarUtils.setStatusBarColor(getActivity(),
-                    presenter.getLoginFlag() ? ContextCompat.getColor(getActivity(), R.color.cl_6e7ace) : ContextCompat.getColor(getActivity(), R.color.cl_7b86cf), false);
+                    presenter.isLogined() ? ContextCompat.getColor(getActivity(), R.color.cl_6e7ace) : ContextCompat.getColor(getActivity(), R.color.cl_7b86cf), false);
         }
 
     }
@@ -243,7 +243,7 @@ import java.util.concurrent.TimeUnit;
             // 无网络时提示并结束刷新
             boolean hasNet = getActivity() != null && SysUtils.getNetType(getActivity()) >= 1;
             if (hasNet) {
-                presenter.showEmptyState();
+                presenter.refreshProperty();
             } else {
                 AppLog.showToast("网络不给力，请检查您的网络设置");
                 mRefreshLayout.finishRefresh();
@@ -270,19 +270,19 @@ import java.util.concurrent.TimeUnit;
         long st = System.currentTimeMillis();
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // getLoginFlag is read on each call, not stored, so these branches follow the current
+            // isLogined is read on each call, not stored, so these branches follow the current
             // login state.
-            if (presenter.getLoginFlag()) {
-                presenter.setRefreshEnabled(false);
+            if (presenter.isLogined()) {
+                presenter.requestAssetsData(false);
             } else {
                 if (investmentManager != null)
                     investmentManager.requestData();
 
             }
             // 消息头部
-            setBottomVisible(MessageCenter.getUnreadCount() > 0);
-            presenter.loadCache();
-            presenter.clearCache();
+            setMessageDotVisible(MessageCenter.getUnreadCount() > 0);
+            presenter.refreshGreeting();
+            presenter.showMedalTip();
         }
         AppLog.logTagged("PresenterMine-Time", "FragMine-onHiddenChanged-all: " + (System.currentTimeMillis() - st));
     }
@@ -292,18 +292,18 @@ import java.util.concurrent.TimeUnit;
         super.onResumeRefresh();
         if (RemoteAccountHelper.pendingFirstRead) {
             RemoteAccountHelper.pendingFirstRead = false;
-            presenter.hideEmptyState();
+            presenter.reloadLoginState();
         }
-        if (presenter.getLoginFlag()) {
+        if (presenter.isLogined()) {
             // While the list is scrolling, the cache is not reloaded, so content does not jump
             // under the user's finger.
-            if (presenter.isScrolling()) {
-                presenter.setRefreshEnabled(false);
+            if (presenter.isRefreshPending()) {
+                presenter.requestAssetsData(false);
                 presenter.setLoadingVisible(false);
             } else {
-                presenter.loadCache();
+                presenter.refreshGreeting();
             }
-            presenter.clearCache();
+            presenter.showMedalTip();
         } else {
             if (investmentManager != null) {
                 investmentManager.requestData();
@@ -311,7 +311,7 @@ import java.util.concurrent.TimeUnit;
         }
     }
 
-    @Override public void setSubmitEnabled3(boolean enable) {
+    @Override public void setLoginState(boolean enable) {
         mRefreshLayout.setEnableRefresh(enable);
     }
 
@@ -360,13 +360,9 @@ import java.util.concurrent.TimeUnit;
         AppLog.logTagged("FragMine-TimeSpend", "time spend of setViewLoginStates: " + (System.currentTimeMillis() - st));
     }
 
-    @Override public Activity getActivity2() {
-        return getActivity();
-    }
-
     // 登陆后显示用户名 ，注销后显示Hi ,登录后享更多服务
     @Override public void showToast(String name) {
-        if (presenter.getLoginFlag()) {
+        if (presenter.isLogined()) {
             mTvRealName.setText(name);
             mTvRealName.setBackgroundResource(R.drawable.main_bg_nick_name);
         } else {
@@ -380,11 +376,11 @@ import java.util.concurrent.TimeUnit;
         }
     }
 
-    @Override public void setBottomVisible(boolean state) {
+    @Override public void setMessageDotVisible(boolean state) {
         // The icon with the new-message mark needs both login and unread messages; any other case
         // shows the plain icon.
-        if (presenter.getLoginFlag() && state) {
-            if (presenter.getLoginFlag()) mIvMsg.setImageResource(R.drawable.icon_navibar_message3);
+        if (presenter.isLogined() && state) {
+            if (presenter.isLogined()) mIvMsg.setImageResource(R.drawable.icon_navibar_message3);
         } else {
             mIvMsg.setImageResource(R.drawable.icon_navibar_message);
         }
@@ -405,27 +401,27 @@ import java.util.concurrent.TimeUnit;
     @Override public boolean onXmlBtClick(View v) {
         final int id = v.getId();
         if (id == R.id.icon_name || id == R.id.tv_real_name) {
-            presenter.onRefresh();
+            presenter.openAccountManager();
 
         } else if (id == R.id.tv_login) {
-            presenter.initMarket();
+            presenter.openAccountOrLogin();
         } else if (id == R.id.btn_piggy_login) {
-            presenter.scrollToTop();
+            presenter.openRemoteAccount();
 
         } else if (id == R.id.iv_settings) {
             // 设置
-            presenter.resumeTabs();
+            presenter.openSettings();
         } else if (id == R.id.iv_settings_loginout) {
             // 设置
-            presenter.resumeTabs();
+            presenter.openSettings();
         } else if (id == R.id.ivMsg) { // 消息
-            presenter.pauseTabs();
+            presenter.openMessages();
         } else if (id == R.id.ivMsg_loginout) { // 消息
-            presenter.pauseTabs();
+            presenter.openMessages();
         } else if (id == R.id.iv_evlavo_costomer_service) { // 客服
-            presenter.onLoginChanged();
+            presenter.openHelp();
         } else if (id == R.id.iv_evlavo_costomer_service_loginout) { // 客服
-            presenter.onLoginChanged();
+            presenter.openHelp();
         }else if (id == R.id.tv_message) {
             if (!StringUtils.isEmpty(msgUrl)) {
                 PushHelper.show(getActivity(), msgUrl, "", true);
@@ -436,17 +432,17 @@ import java.util.concurrent.TimeUnit;
             // The case task is built only when a presenter and user info both exist; a null task
             // means the click does nothing.
             if (null != presenter && UserCache.getUserInf() != null) {
-                task = presenter.createTask(UserCache.getUserInf().getCaseNum());
+                task = presenter.getAlertAction(UserCache.getUserInf().getCaseNum());
             }
             if (null != task) {
                 task.run();
             }
         } else if (id == R.id.fl_service) {
-            presenter.finishLoad();
+            presenter.openMineService();
         } else if (id == R.id.tv_more_about) {
-            presenter.hideLoading();
+            presenter.openAboutUs();
         } else if (id == R.id.to_choice) {
-            presenter.showLoading();
+            presenter.openAttendList();
         }
         return super.onXmlBtClick(v);
     }
@@ -468,11 +464,11 @@ import java.util.concurrent.TimeUnit;
         }
         // lay_1 visibility depends on whether the system message bar is visible, so this call has
         // to follow the mSysMsg visibility update.
-        releaseResources();
+        refreshUserInfo();
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        presenter.handleActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -490,7 +486,7 @@ import java.util.concurrent.TimeUnit;
         return super.onPageEvent(eventId, bundle);
     }
 
-    @Override public void trackEvent(String medalName, String awardPoint, String action) {
+    @Override public void showMedalDialog(String medalName, String awardPoint, String action) {
         // Only one medal popup is ever built while medalDialog is set; later calls do nothing,
         // even if their medal name differs.
         if (medalDialog == null) {
@@ -513,7 +509,7 @@ import java.util.concurrent.TimeUnit;
             dialogView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     resetMedalOf(FragMine.this);
-                    presenter.showMessage(action);
+                    presenter.openWebPage(action);
                 }
             });
 
@@ -531,7 +527,7 @@ import java.util.concurrent.TimeUnit;
         }
     }
 
-    @Override public void onLoginStateChanged(boolean login, final String url) {
+    @Override public void showBankFinanceEntrance(boolean login, final String url) {
         constraintLayout.setVisibility(login ? View.VISIBLE : View.GONE);
         // The click listener is set whether login is true or false, but it can only be tapped
         // while the view is visible.
@@ -561,10 +557,10 @@ import java.util.concurrent.TimeUnit;
     }
 
     /**更新页面中控件*/
-    @Override public void releaseResources() {
+    @Override public void refreshUserInfo() {
         // The latest-news row is hidden when a system message is shown, when there is no user
         // info, or when logged out; otherwise it is shown only when caseDesc is not empty.
-        if (mSysMsg.getVisibility() == View.VISIBLE || null == UserCache.getUserInf() || !presenter.getLoginFlag()) {
+        if (mSysMsg.getVisibility() == View.VISIBLE || null == UserCache.getUserInf() || !presenter.isLogined()) {
             lay_1.setVisibility(View.GONE);
         } else {
             lay_1.setVisibility(TextUtils.isEmpty(UserCache.getUserInf().getCaseDesc()) ? View.GONE : View.VISIBLE);
@@ -585,14 +581,14 @@ import java.util.concurrent.TimeUnit;
         mItemService.setup(this);
     }
 
-    @Override public void loadData() {
+    @Override public void refreshModules() {
         AppLog.logTagged("ModuleHideDebug", "module list changed");
         // The adapter list is replaced as a whole and fully redrawn, with no item-level diffing.
         moduleAdapter.setData(presenter.getModules());
         moduleAdapter.notifyDataSetChanged();
     }
 
-    @Override public void showExceptionLayout(DialogQueue.Dispatch dispatch) {
+    @Override public void enqueueDialog(DialogQueue.Dispatch dispatch) {
         // The dialog queue lives in the fragment's MainViewModel, so queued dialogs are shown in
         // turn and not stacked.
         ViewModels.of(this, MainViewModel.class).getDialogQueue().enqueue(dispatch);

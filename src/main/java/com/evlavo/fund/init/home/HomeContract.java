@@ -22,72 +22,71 @@ import java.util.List;
  */
 public class HomeContract {
     /**
-     * Surface the home fragment exposes for refreshing modules, tabs, loading state, popups and
-     * lifecycle events.
+     * Surface the presenter offers the home fragment and its modules: navigation, data requests,
+     * login and refresh state.
      */
     public interface HomeView {
-        public void refreshModules();
         public String getTabName();
-        public boolean isDataReady();
         /**
          * Report data is observed through LiveData so updates reach the view only while its
          * lifecycle is active.
          */
         public LiveData<SmProdReportBody> getReportLiveData();
         public LiveData<SmProdReportBody> getSecondReportLiveData();
-        public boolean isScrolling();
-        public void scrollToTop();
+        public boolean isRefreshPending();
         public List<ModuleTypePriority> getModules();
         public boolean isRefreshing();
         public void stopRefresh();
         public void startRefresh();
         public boolean isTopBarShown();
-        public void onReady();
-        public void showAdvert(AdvertInfo advertInfo);
-        public boolean isLoggedIn();
+        public void isReady();
+        public void showShareAd(AdvertInfo advertInfo);
         public void setLoadingVisible(boolean visible);
-        public void showLoading();
-        public void hideLoading();
+        public void openAttendList();
+        public void openAboutUs();
         public boolean isTabVisible(int position);
 
-        public void showMessage(String message);
+        public void openWebPage(String url);
 
-        /**
-         * Two-argument form shows a titled message; the one-argument form shows the message alone.
-         */
-        public void showMessage(String titie, String message);
         /**
          * Boxed Boolean, so callers must allow for a null result and not unbox it blindly.
          */
-        public Boolean getLoginFlag();
-        public Runnable createTask(String name);
-        public void finishLoad();
-        public void setRefreshEnabled(boolean enabled);
+        public Boolean isLogined();
+        public Runnable getAlertAction(String caseNum);
+        public void openMineService();
+        public void requestAssetsData(boolean isShowPro);
         public void setScrollEnabled(boolean enabled);
-        void refreshBanner();
-        void refreshProductList();
-        void refreshPopupState();
-        void showPopupIfNeeded();
-        void dismissPopup();
-        void onAppResume();
-        void onAppPause();
-        void onNetworkChanged();
-        void handleActivityResult(int requestCode, int resultCode, Intent data);
-        void loadCache();
-        void clearCache();
-        void initMarket();
-        void initTabs();
-        void initViews();
-        void bindListeners();
-        void onTabSelected();
-        void onTabUnselected();
-        void onRefresh();
-        void resumeTabs();
-        void pauseTabs();
-        void showEmptyState();
-        void hideEmptyState();
-        void onLoginChanged();
-        void onLogout();
+        void reloadLoginState();
+        void refreshProperty();
+        void refreshGreeting();
+        void showMedalTip();
+        void resetUserData();
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+        void openAccountOrLogin();
+        void openProductReport();
+        void openSimuOrder();
+        void openRemoteAccount();
+        boolean hasTradeAccount();
+        void openAccountManager();
+        void openSettings();
+        void openMessages();
+        void openHelp();
+        void openFundNav();
+        void openTradeRecord();
+        void openAssetReport();
+        void openAssetAnalysis();
+        void openPiggy();
+        void openSaveMoney();
+        void openDrawMoney();
+        void openFundHoldList();
+        void openMySimuFund();
+        void openTradeRecordList();
+        void openMember();
+        boolean hasSimuAssets();
+        void jumpH5(String h5Key, String h5Param);
+        void openStrategyList();
+        /** Flips whether amounts are shown or masked, and redraws them. */
+        void togglePropertyShow();
     }
 
     /**
@@ -100,39 +99,39 @@ public class HomeContract {
 
         void initModules();
 
-        void setSubmitEnabled(boolean b);
+        void setLoginState(boolean b);
 
-        void loadData();
+        void refreshModules();
 
         void refreshData();
 
         /**
-         * Receives the dialog queue's dispatch so the exception layout can take its turn with
-         * other queued dialogs.
+         * Receives the dialog queue's dispatch so each dialog takes its turn with other queued
+         * dialogs.
          */
-        void showExceptionLayout(DialogQueue.Dispatch dispatch);
+        void enqueueDialog(DialogQueue.Dispatch dispatch);
 
         public void showToast(String msg);
 
         public void openUrl(String url, String title);
 
-        public void trackEvent(String event, String label, String value);
+        public void showMedalDialog(String medalName, String actionText, String detailUrl);
 
-        public void onLoginStateChanged(boolean isLogin, String userId);
+        public void showBankFinanceEntrance(boolean show, String url);
 
         void setTopBarVisible(boolean b);
 
-        void setBottomVisible(boolean b);
+        void setMessageDotVisible(boolean b);
 
         void restoreState();
 
-        void releaseResources();
+        void refreshUserInfo();
 
         /**
          * Activity and fragment getters give modules a host for navigation and dialogs; callers
          * should expect the Activity may be gone after detach.
          */
-        Activity getHostActivity();
+        Activity getActivity();
 
         AbsFrag getFragment();
     }

@@ -239,7 +239,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     private void initLoginState() {
         long start = System.currentTimeMillis();
         AppLog.log("MinePresenter", "initLoginState");
-        view.showProgress();
+        view.showLoading();
         view.setLoginState(true);
         view.showToast(getGreeting());
         requestDataByType(HANDLE_SWITCH);
@@ -467,7 +467,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             if (view.getFragment() == null) {
                 return;
             }
-            view.showProgress();
+            view.showLoading();
         }
         long end2 = System.currentTimeMillis();
         AppLog.log(timeLogTag, "requestAssetsData-handleProgress: " + (end2 - startSwitchBank));
@@ -1160,7 +1160,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         }
         int handleType = result.mReqOpt.getHandleType();
         if (LoginInfoManager.checkLoginInvalid(view.getFragment(), result.mErr, true)) {
-            view.hideProgress();
+            view.hideLoading();
             return;
         }
         switch (handleType) {
@@ -1722,7 +1722,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         long start = System.currentTimeMillis();
         AppLog.log("AccountList", "fetchHoldSummary invoked");
         getViewModel().request(HomeRepository.holdSummary(account, this)).observe(result -> {
-            view.hideProgress();
+            view.hideLoading();
             if (result != null && result.isSuccess() && result.mData instanceof MyAsset) {
                 MyAsset data = (MyAsset) result.mData;
                 boolean fromCache = result.isResultFromCache();

@@ -56,7 +56,7 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
 
     @Override
     public int getLayoutId() {
-        boolean hasModule = fragment.getPresenter().hasModuleAsset(moduleId);
+        boolean hasModule = fragment.getPresenter().isTabVisible(moduleId);
         AppLog.logTagged("BaseModule", "getItemViewLayoutId invoked, module nameis module has asset: " + hasModule);
         // The chosen layout is cached in layoutId so that convert can tell the empty layout from
         // the asset layout.
@@ -76,9 +76,9 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
      */
     protected void bindAmount(TextView amountView, String amount) {
         boolean shouldShowActual = HomeRepository.isPropertyShow();
-        // When the presenter is not available, a hidden state shows the mask and a shown state
+        // When the user is not logged in, a hidden state shows the mask and a shown state
         // shows "0.00"; the real amount is never drawn.
-        if (!fragment.getPresenter().isAvailable()) {
+        if (!fragment.getPresenter().isLogined()) {
             if (!shouldShowActual) {
                 ModuleRender.maskAmount(amountView);
             } else {
@@ -110,7 +110,7 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
 
         if (!HomeRepository.isPropertyShow()) {
             profitLabelView.setText(labelHint + "****");
-        } else if (!fragment.getPresenter().isAvailable()) {
+        } else if (!fragment.getPresenter().isLogined()) {
             profitLabelView.setText(labelHint + "0.00");
         } else {
             profitLabelView.setText(ModuleRender.buildLatestIncomeSpan(profitLabelData, profitLabelDate));

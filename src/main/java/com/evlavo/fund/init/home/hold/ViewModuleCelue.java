@@ -121,7 +121,7 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
     @Override
     public void refresh() {
         // Runs from onBindView after itemView is set by bindView, so itemView is never null here.
-        itemView.setOnClickListener(view -> fragment2.getPresenter().openInvest());
+        itemView.setOnClickListener(view -> fragment2.getPresenter().openStrategyList());
     }
 
     private void markInvestTipsShown() {
@@ -193,7 +193,7 @@ public class ViewModuleCelue extends BaseModule<StrategyModel> {
                 return;
             }
 
-            fragment2.getPresenter().openAdvert(advertInfo);
+            fragment2.getPresenter().showShareAd(advertInfo);
 
             PushHelper.show(itemView.getContext(), advertInfo.getUrlLink());
             //月度报告点击

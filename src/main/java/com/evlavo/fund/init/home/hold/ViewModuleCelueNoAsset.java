@@ -41,7 +41,7 @@ public class ViewModuleCelueNoAsset extends BaseModule<StrategyModel> {
     protected View.OnClickListener getEmptyClickListener() {
         // The click listener is built on each call and reads the presenter when clicked, not when
         // created.
-        return v -> fragment.getPresenter().openStrategy();
+        return v -> fragment.getPresenter().openStrategyList();
     }
 
     @Override

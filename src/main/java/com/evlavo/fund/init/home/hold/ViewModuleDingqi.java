@@ -78,7 +78,7 @@ public class ViewModuleDingqi extends BaseModule<DingqiModel> {
                 // never sees it again after opening the page.
                 assetCompatView.setVisibility(View.GONE);
                 saveAssetCompat();
-                fragment.getPresenter().openUrl(model.h5key, model.h5param);
+                fragment.getPresenter().jumpH5(model.h5key, model.h5param);
             } else {
                 // With no h5key the click does nothing but log, and the hint stays visible.
                 AppLog.logTagged("ModuleDingqi", "H5key is empty");

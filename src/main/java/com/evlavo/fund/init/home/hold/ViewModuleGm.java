@@ -89,7 +89,7 @@ public class ViewModuleGm extends BaseModule<GongmuModel> {
 
     @Override
     public void refresh() {
-        itemView.setOnClickListener(v -> fragment.getPresenter().openGongmu());
+        itemView.setOnClickListener(v -> fragment.getPresenter().openFundHoldList());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ViewModuleGmNoAsset extends BaseModule<StrategyModel> {
         return v -> {
             // Asks the presenter to skip its next refresh, so returning from the fund picker does
             // not reload the page.
-            fragment.getPresenter().setSkipNextRefresh(true);
+            fragment.getPresenter().setLoadingVisible(true);
             RouterHelper.launchFrag(fragment, "/gm/FragFundChoose", BundleBuilder.create("选基金", new Object[0]));
         };
     }

@@ -48,7 +48,7 @@ public class ViewModuleGroupCustom extends BaseModule<CustomGroupModel> {
         itemView.setOnClickListener(v -> {
             // Skips the presenter's next refresh, so coming back from the holdings list does not
             // reload.
-            fragment.getPresenter().setSkipNextRefresh(true);
+            fragment.getPresenter().setLoadingVisible(true);
             RouterHelper.launchFrag(fragment, "/gm/FragCustomGroupHoldList", BundleBuilder.create("自建组合", new Object[0]));
         });
     }

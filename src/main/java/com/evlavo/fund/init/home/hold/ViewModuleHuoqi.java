@@ -145,9 +145,9 @@ public class ViewModuleHuoqi extends BaseModule<HuoqiModel> {
     }
 
     private void bindClicks() {
-        itemView.setOnClickListener(v -> fragment.getPresenter().openHuoqiDetail());
-        btnBuy.setOnClickListener(v -> fragment.getPresenter().openBuy());
-        btnSell.setOnClickListener(v -> fragment.getPresenter().openSell());
+        itemView.setOnClickListener(v -> fragment.getPresenter().openPiggy());
+        btnBuy.setOnClickListener(v -> fragment.getPresenter().openSaveMoney());
+        btnSell.setOnClickListener(v -> fragment.getPresenter().openDrawMoney());
     }
 
     private void refreshButtons() {

@@ -38,7 +38,7 @@ public class ViewModuleHuoqiNoAsset extends BaseModule<StrategyModel> {
 
     @Override
     protected View.OnClickListener getEmptyClickListener() {
-        return v -> fragment.getPresenter().openBuy();
+        return v -> fragment.getPresenter().openSaveMoney();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ViewModuleHuoqiNoAsset extends BaseModule<StrategyModel> {
         super.onItemViewReady(view);
         // Overrides any listener the base class set on the whole card. Only the button starts a
         // purchase.
-        view.setOnClickListener(v -> fragment.getPresenter().openHuoqiDetail());
+        view.setOnClickListener(v -> fragment.getPresenter().openPiggy());
     }
 
     @Override

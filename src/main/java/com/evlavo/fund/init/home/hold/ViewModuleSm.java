@@ -48,8 +48,8 @@ public class ViewModuleSm extends BaseModule<SimuModel> {
 
         // Each bind adds new observers on the fragment lifecycle. They are never removed here, so
         // rebinding adds another pair.
-        fragment.getPresenter().refreshData().observe(fragment, this::updateReportVisibility);
-        fragment.getPresenter().getReportData().observe(fragment, this::updateDotVisibility);
+        fragment.getPresenter().getReportLiveData().observe(fragment, this::updateReportVisibility);
+        fragment.getPresenter().getSecondReportLiveData().observe(fragment, this::updateDotVisibility);
     }
 
     private void renderValue(SimuModel newDataModel) {
@@ -124,16 +124,16 @@ public class ViewModuleSm extends BaseModule<SimuModel> {
     @Override
     public void refresh() {
         // Listeners are set again on every render.
-        rootView.setOnClickListener(v -> fragment.getPresenter().openSm());
+        rootView.setOnClickListener(v -> fragment.getPresenter().openMySimuFund());
 
         getProductView().setOnClickListener(v -> {
-            fragment.getPresenter().openSmReport();
+            fragment.getPresenter().openProductReport();
             // Saves the presenter's report time when the report opens, and hides the dot at once
             // without waiting for new report data.
-            GlobalApp.getApp().getsF().edit().putString("SF_SM_PROD_REPORT_TIME", fragment.getPresenter().getReportTime()).apply();
+            GlobalApp.getApp().getsF().edit().putString("SF_SM_PROD_REPORT_TIME", fragment.getPresenter().getTabName()).apply();
             ViewUtils.setVisibility(getDotTipsView(), View.GONE);
         });
-        getReserveView().setOnClickListener(v -> fragment.getPresenter().openSmReserve());
+        getReserveView().setOnClickListener(v -> fragment.getPresenter().openSimuOrder());
     }
 
     /**

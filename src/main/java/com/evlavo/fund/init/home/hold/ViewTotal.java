@@ -171,19 +171,19 @@ public class ViewTotal {
             tvLatestProfit.setText("● 更新明细 >");
             tvLatestProfit.setTextColor(ContextCompat.getColor(tvLatestProfit.getContext(),R.color.cl_ff5736));
             // This replaces the router listener set in bindClicks, so after the first message the
-            // link always goes through showLatestProfitDetail.
+            // link always goes through the presenter's setScrollEnabled.
             tvLatestProfit.setOnClickListener(v -> {
                 tvLatestProfit.setText("更新明细 >");
-                fragMine.getPresenter().showLatestProfitDetail(true);
+                fragMine.getPresenter().setScrollEnabled(true);
             });
         }else if(2 == message.first){
             tvLatestProfit.setText("更新明细 >");
             tvLatestProfit.setTextColor(ContextCompat.getColor(tvLatestProfit.getContext(),R.color.cl_ff5736));
-            tvLatestProfit.setOnClickListener(v -> fragMine.getPresenter().showLatestProfitDetail(true));
+            tvLatestProfit.setOnClickListener(v -> fragMine.getPresenter().setScrollEnabled(true));
         }else {
             tvLatestProfit.setText("更新明细 >");
             tvLatestProfit.setTextColor(ContextCompat.getColor(tvLatestProfit.getContext(),R.color.cl_878ba5));
-            tvLatestProfit.setOnClickListener(v -> fragMine.getPresenter().showLatestProfitDetail(false));
+            tvLatestProfit.setOnClickListener(v -> fragMine.getPresenter().setScrollEnabled(false));
         }
     }
 
@@ -216,15 +216,15 @@ public class ViewTotal {
      * views as the bound layBuy, layRecord and so on.
      */
     private void bindClicks(FragMine fragMine) {
-        fragMine.getRootView().findViewById(R.id.lay_buy_fund).setOnClickListener(v -> fragMine.getPresenter().toBuyFund());
-        fragMine.getRootView().findViewById(R.id.lay_record).setOnClickListener(v -> fragMine.getPresenter().toTradeRecord());
-        fragMine.getRootView().findViewById(R.id.lay_setting_adviser).setOnClickListener(v -> fragMine.getPresenter().toSettingAdviser());
+        fragMine.getRootView().findViewById(R.id.lay_buy_fund).setOnClickListener(v -> fragMine.getPresenter().openFundNav());
+        fragMine.getRootView().findViewById(R.id.lay_record).setOnClickListener(v -> fragMine.getPresenter().openTradeRecord());
+        fragMine.getRootView().findViewById(R.id.lay_setting_adviser).setOnClickListener(v -> fragMine.getPresenter().openAssetAnalysis());
         fragMine.getRootView().findViewById(R.id.lay_arrive_calendar).setOnClickListener(v ->
             PushHelper.show(fragMine.getContext(), "T=(KLC)&V=(ACCOUNT_CALENDAR)"));
 
-        mTvSellConfirmHint.setOnClickListener(v -> fragMine.getPresenter().toOnWayTrade());
+        mTvSellConfirmHint.setOnClickListener(v -> fragMine.getPresenter().openTradeRecordList());
         fragMine.getRootView().findViewById(R.id.lay_total).setOnClickListener(v -> {
-            fragMine.getPresenter().toTotalAsset();
+            fragMine.getPresenter().openAssetReport();
             // Opening total assets hides the report entrance for this view; the next refresh shows
             // it again if the presenter still reports it.
             hideAssetReportEntrance();
@@ -257,7 +257,7 @@ public class ViewTotal {
                 return;
             }
 
-            if(!fragMine.getPresenter().hasSimuAsset()){
+            if(!fragMine.getPresenter().hasSimuAssets()){
                 AppLog.logTagged("ViewTotal","hide ---> show, has no simu asset, just do it");
                 fragMine.getPresenter().togglePropertyShow();
                 return;
@@ -491,7 +491,7 @@ public class ViewTotal {
     }
 
     private void renderAssetReportEntrance(){
-        if(fragMine.getPresenter().isAssetReportEntranceShow()){
+        if(fragMine.getPresenter().isTopBarShown()){
             animAssetReportEntrance.setVisibility(View.VISIBLE);
 
             if(entranceAnimCount > 0){
