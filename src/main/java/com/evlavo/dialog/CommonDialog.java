@@ -226,4 +226,12 @@ public class CommonDialog extends BaseDialog{
 		this.enabledIndex=index;
 		this.buttonsEnabled=enable;
 	}
+
+	/** Shows or hides the close mark in the dialog's corner; a tap on it closes the dialog. */
+	public CommonDialog setShowClose(boolean showClose){
+		View close=findViewById(R.id.close);
+		close.setVisibility(showClose?View.VISIBLE:View.GONE);
+		close.setOnClickListener(v -> dismiss());
+		return this;
+	}
 }

@@ -225,8 +225,17 @@ public class DialogManager implements DialogInterface.OnDismissListener{
 				if(enabledIndex!=0){
 					dialog.setEnabledButton(enabledIndex,enabled);
 				}
+				dialog.setShowClose(showClose);
 				return dialog;
 			}
+		}
+
+		private boolean showClose;
+
+		/** Whether the dialog shows a close mark in its corner (none by default). */
+		public Builder setShowClose(boolean showClose){
+			this.showClose=showClose;
+			return this;
 		}
 	}
 

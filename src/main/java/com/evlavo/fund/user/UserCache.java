@@ -342,4 +342,42 @@ public class UserCache {
     public static CustInf getCustInfo() {
         return getUserInf();
     }
+
+    /** The older name for the signed-in user: {@link #getCurrentUser()}. */
+    public static TradeUserInf getTradeUser() {
+        return getCurrentUser();
+    }
+
+    /** The older name for the signed-in customer's details: {@link #getUserInf()}. */
+    public static CustInf getCustInf() {
+        return getUserInf();
+    }
+
+    /** Whether the current login can be used, and a way to bring it back when it cannot. */
+    public interface LoginChecker {
+        /** Signed in with an hbone number; with requireUserInfo, the customer's details are loaded too. */
+        boolean isValid(boolean requireUserInfo);
+
+        /** Signs the saved user in again when no one is signed in. */
+        void refresh();
+    }
+
+    private static final LoginChecker LOGIN_CHECKER = new LoginChecker() {
+        @Override
+        public boolean isValid(boolean requireUserInfo) {
+            TradeUserInf user = getCurrentUser();
+            boolean valid = user != null && user.isLogined() && !StringUtils.isEmpty(user.getHboneNo());
+            return requireUserInfo ? valid && getUserInf() != null : valid;
+        }
+
+        @Override
+        public void refresh() {
+            LoginInfoManager.autoLogin();
+        }
+    };
+
+    /** The check of the current login (see {@link LoginChecker}). */
+    public static LoginChecker getLoginChecker() {
+        return LOGIN_CHECKER;
+    }
 }

@@ -33,16 +33,16 @@ import com.evlavo.fund.base.dialog.DialogQueue;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.base.push.PushHelper;
-import com.evlavo.fund.base.query.ContractQueryHelper;
-import com.evlavo.fund.base.query.HomeBanner2;
-import com.evlavo.fund.base.query.QueryRequest;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.router.IdCardUploadNavigator;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsEvents;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.TaskRunner;
-import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.entity.AdvertInfo;
@@ -64,7 +64,8 @@ import com.evlavo.fund.init.home.data.HomeRepository;
 import com.evlavo.fund.init.home.service.MemberBasicInfo;
 import com.evlavo.fund.logupload.LogUploadProviders;
 import com.evlavo.fund.logupload.LogUploader;
-import com.evlavo.fund.logupload.net.NetCallback;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
+import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.logupload.provider.LogReporter2;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqOpt;
@@ -93,8 +94,6 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.login.LoginObservableImpl;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
-
-import html5.data.H5DataManager;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -212,7 +211,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             refreshPending = false;
 
             if (holdHelper != null) {
-                holdHelper.onLogin();
+                holdHelper.reload();
             }
 
             initLoginState();
@@ -227,7 +226,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             view.refreshData();
 
             if (holdHelper != null) {
-                holdHelper.onLogout();
+                holdHelper.clear();
             }
 
             initUnLoginState();
@@ -251,13 +250,13 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         startRefresh();
         // Each user-info change refreshes the greeting and bank-card text, and refetches holdings
         // when an account number exists.
-        UserCache.getCustInfLiveData().observe(view.getFragment(), userInfoObserver);
+        UserCache.getUserInfLiveData().observe(view.getFragment(), userInfoObserver);
         AppLog.log(timeLogTag, "initLoginState-all:" + (System.currentTimeMillis() - start));
     }
 
     private void initUnLoginState() {
         long start = System.currentTimeMillis();
-        getViewModel().reset();
+        getViewModel().clearData();
         view.setLoginState(false);
         refreshMessageDot(false);
         view.showToast(null);
@@ -293,7 +292,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                 getViewModel().advertList = (AdvertList) result.mData;
                 postStrategyAdvert();
             } else {
-                getViewModel().strategyAdvert.postValue(null);
+                getViewModel().advertData.postValue(null);
             }
         });
     }
@@ -301,7 +300,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     @Override
     public void showShareAd(AdvertInfo info) {
         // Caching marks the advert as shown, so the next post picks the following uncached one.
-        getHoldHelper().cache(info);
+        getHoldHelper().add(info);
         AppLog.log("StrategyDebug", "cache one");
         postStrategyAdvert();
     }
@@ -315,7 +314,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         }
         String dateLabel = null;
         try {
-            dateLabel = getViewModel().latestProfit.getValue().second;
+            dateLabel = getViewModel().messagePairData.getValue().second;
         } catch (Exception e) {
             //
         }
@@ -368,7 +367,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     private void postStrategyAdvert() {
         AdvertList advertList = getViewModel().advertList;
         if (advertList == null) {
-            getViewModel().strategyAdvert.postValue(null);
+            getViewModel().advertData.postValue(null);
             return;
         }
 
@@ -385,7 +384,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
             public void postFirstAdvert(AdvertList data) {
                 if (CollectionUtils.isEmpty(data.getResultList())) {
-                    getViewModel().strategyAdvert.postValue(null);
+                    getViewModel().advertData.postValue(null);
                     return;
                 }
                 // Only adverts whose title2 is "2" or "3" qualify. The first one not yet cached is
@@ -395,14 +394,14 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                         continue;
                     }
                     ensureHoldHelper();
-                    if (getHoldHelper().isCached(advertInfo)) {
+                    if (getHoldHelper().contains(advertInfo)) {
                         continue;
                     }
-                    getViewModel().strategyAdvert.postValue(advertInfo);
+                    getViewModel().advertData.postValue(advertInfo);
                     AppLog.log("StrategyDebug", "post one");
                     return;
                 }
-                getViewModel().strategyAdvert.postValue(null);
+                getViewModel().advertData.postValue(null);
             }
         });
     }
@@ -485,7 +484,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
     private MyAsset loadCachedAsset() {
         long start = System.currentTimeMillis();
-        Object result = UserDataCache.getInstance().getCache(UserDataCache.KEY_MY_ASSET, MyAsset.class);
+        Object result = UserDataCache.getInstance().readByKey(UserDataCache.assetNewDataKey, MyAsset.class);
         long end = System.currentTimeMillis();
         AppLog.log(timeLogTag, "loadCacheOrDefaultHoldSummary-LoadCache:" + (end - start));
         if (result instanceof MyAsset) {
@@ -511,7 +510,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
     private void fetchMyServiceConfig(boolean isShowLoading) {
         AppLog.log("MinePresenter", "fetchMyServiceConfig invoked");
-        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.myServiceConfig(isShowLoading))
+        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.queryServiceItems(isShowLoading))
                 .observe(data -> {
             if (data == null || data.isEmpty()) {
                 AppLog.log("MinePresenter", "fetchRecommendConfig, data is empty");
@@ -535,7 +534,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                 }
             }
 
-            getViewModel().serviceConfig.postValue(data);
+            getViewModel().serviceItemsData.postValue(data);
         });
     }
 
@@ -544,7 +543,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         if(StringUtils.isEmpty(accountNo)){
             return;
         }
-        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.memberBasicInfo(accountNo))
+        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.queryMemberInfo(accountNo))
                 .observe(data -> {
             if (data == null) {
                 return;
@@ -559,12 +558,12 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         if(StringUtils.isEmpty(accountNo)){
             return;
         }
-        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.arrivalCalendarCount(accountNo))
+        ViewModels.of(view.getFragment(), ClearViewModel.class).request(HomeRepository.queryArrivalCount(accountNo))
                 .observe(count -> {
             if (count == null) {
                 return;
             }
-            getViewModel().arrivalCount.postValue(count);
+            getViewModel().arrivalCalendarData.postValue(count);
         });
     }
 
@@ -774,7 +773,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
     private void queryUnreadMessages() {
         MessageCenter messageCenter = new MessageCenter();
-        messageCenter.query(false, false, (tradeMsgInfos, customerMsgInfos, tradeInfo) -> {
+        messageCenter.requestMessages(false, false, (tradeMsgInfos, customerMsgInfos, tradeInfo) -> {
             if (view.getActivity() != null && !view.getActivity().isFinishing()) {
                 view.setMessageDotVisible(true);
             }
@@ -785,8 +784,8 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         if (accountRequest == null) {
             accountRequest = new ContractQueryHelper(this);
         }
-        accountRequest.setQueryType("2", "1001");
-        accountRequest.query(UserCache.getTradeUser().getHboneNo(), null, null);
+        accountRequest.queryContract("2", "1001");
+        accountRequest.queryUserContract(UserCache.getTradeUser().getHboneNo(), null, null);
     }
 
     private void requestUncheckedMedal() {
@@ -810,12 +809,12 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             if (!StringUtils.isEmpty(nick)) {
                 name = "Hi," + nick;
                 return name;
-            } else if (AccountOpenUtil.isNewAccount()) {
-                String fieldName = UserCache.getCustName();
+            } else if (AccountOpenUtil.isAccountOpened()) {
+                String fieldName = UserCache.getUserName();
                 name = "Hi," + (StringUtils.isEmpty(fieldName) ? "--" : fieldName);
             } else {
                 if (UserCache.getCustInf() != null) {
-                    name = "Hi," + FormatUtils.maskMobile(UserCache.getCustInf().getMobile());
+                    name = "Hi," + FormatUtils.formatMobile(UserCache.getCustInf().getMobile());
                 }
             }
         }
@@ -835,7 +834,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         switch (handleType) {
             case HANDLE_UNCONFIRM:
                 // 交易确认中
-                FundTradeApi.requestUnconfirmedCount(hboneNo, handleType, new NetCallback(this, this));
+                FundTradeApi.requestUnconfirmedCount(hboneNo, handleType, new NetCallback(this, (LogUploadCallback) view));
                 break;
             case HANDLE_REPORT:
                 // 私募产品报告
@@ -846,7 +845,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                 break;
             case HANDLE_SWITCH:
                 // 储蓄罐买卖开关
-                FundTradeApi.requestPiggyProductInfo(handleType, new NetCallback(this, this));
+                FundTradeApi.requestPiggyProductInfo(handleType, new NetCallback(this, (LogUploadCallback) view));
                 break;
             default:
                 break;
@@ -856,7 +855,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     @Override
     public void openAccountOrLogin() {
         RemoteAccountHelper.RemoteAccountInfo data =
-                RemoteAccountHelper.getAccountInfo(view.getActivity(), "QUERY_FLAG");
+                RemoteAccountHelper.queryRemoteAccount(view.getActivity(), "QUERY_FLAG");
         // Reads as data == null, or both custNo and hboneNo empty. The && binds tighter than ||.
         boolean needOpenAccount = data == null || TextUtils.isEmpty(data.getCustNo())
                 && TextUtils.isEmpty(data.getHboneNo());
@@ -881,9 +880,9 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     @Override
     public void openRemoteAccount() {
         RemoteAccountHelper.RemoteAccountInfo data =
-                RemoteAccountHelper.getAccountInfo(view.getActivity(), "QUERY_FLAG");
+                RemoteAccountHelper.queryRemoteAccount(view.getActivity(), "QUERY_FLAG");
         if (data != null && (!TextUtils.isEmpty(data.getCustNo()) || !TextUtils.isEmpty(data.getHboneNo()))) {
-            RemoteAccountHelper.openAccount(view.getActivity(), false, false);
+            RemoteAccountHelper.openRemoteLogin(view.getActivity(), false, false);
         } else {
             LoginNavigator.launch(view.getActivity(), null, 0, null, 128);
         }
@@ -944,14 +943,14 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
     @Override
     public void resetUserData() {
-        HomeRepository.clearCache();
-        H5DataManager.getInstance().clearUserData(UserCache.getTradeUser().getHboneNo());
-        getViewModel().defaultData.postValue(HomeRepository.getDefaultData());
+        UserDataCache.getInstance().clearAll();
+        html5.bridge2.UserDataCache.getInstance().clearAll();
+        saveAssetToViewModel(HomeRepository.createDefaultAsset());
     }
 
     @Override
     public void openFundNav() {
-        FundCollectHelper.launch(view.getActivity(), 7, REQUEST_CODE_NAV, "");
+        TabSearchLauncher.openTabSearch(view.getActivity(), 7, REQUEST_CODE_NAV, "");
         refreshPending = true;
     }
 
@@ -1044,7 +1043,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
      * @param nxtRun 执行内容
      */
     public void runWithLogin(Context context, Runnable nxtRun) {
-        LoginInfoManager.runWithLogin(context, nxtRun);
+        LoginInfoManager.runWhenLoggedIn(context, nxtRun);
     }
 
     @Override
@@ -1082,7 +1081,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             // After the login or account flow returns, defaults are applied first so the old
             // user's figures are not shown while the fresh request loads.
             applyAsset(HomeRepository.createDefaultAsset());
-            refreshRecommendData(HomeRepository.createDefaultMemberInfo());
+            refreshRecommendData(HomeRepository.defaultMemberInfo());
             handleUnconfirmResult(null);
             handleReportResult(null);
             requestAssetsData(true);
@@ -1159,7 +1158,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             return;
         }
         int handleType = result.mReqOpt.getHandleType();
-        if (LoginInfoManager.checkLoginInvalid(view.getFragment(), result.mErr, true)) {
+        if (LoginInfoManager.handleB006Error(view.getFragment(), result.mErr, true)) {
             view.hideLoading();
             return;
         }
@@ -1221,16 +1220,16 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         if (result != null && result.isSuccess() && result.mData instanceof UnConfirmInfo) {
             UnConfirmInfo data = (UnConfirmInfo) result.mData;
             result1 = data.getTotalCount();
-            UserDataCache.getInstance().saveToCache(GsonUtils.toJson(data), UserDataCache.KEY_UNCONFIRM);
+            UserDataCache.getInstance().saveToCache(GsonUtils.toJson(data), UserDataCache.buyUnconfirmUserFundDataKey);
         } else {
             UnConfirmInfo cache = (UnConfirmInfo) UserDataCache.getInstance()
-                    .getCache(UserDataCache.KEY_UNCONFIRM, UnConfirmInfo.class);
+                    .readByKey(UserDataCache.buyUnconfirmUserFundDataKey, UnConfirmInfo.class);
             if (cache != null) {
                 result1 = cache.getTotalCount();
             }
         }
 
-        getViewModel().unconfirmCount.postValue(result1);
+        getViewModel().textData.postValue(result1);
     }
 
     private void handleSwitchResult(ReqResult<ReqNetOpt> result) {
@@ -1244,7 +1243,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                 buySwitchOn = (productInfo.getSgbz() == 1);
                 sellSwitchOn = (productInfo.getShbz() == 1);
                 AppLog.log("Huoqi", "switch of buy and sell, result parse success");
-                getViewModel().piggySwitch.postValue(new Pair<>(buySwitchOn, sellSwitchOn));
+                getViewModel().pairData.postValue(new Pair<>(buySwitchOn, sellSwitchOn));
             } else {
                 AppLog.log("Huoqi", "switch of buy and sell, result parse fail");
             }
@@ -1259,8 +1258,8 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             try {
                 // The response text is expected to hold a "content" field whose value is JSON with
                 // a "body" field. Any parse failure leaves resp null and shows nothing.
-                String body = new org.d.i(result.mData.toString()).h("content");
-                resp = GsonUtils.toObj(new org.d.i(body).h("body"), MedalUnCheckResp.class);
+                String body = new org.json.JSONObject(result.mData.toString()).getString("content");
+                resp = GsonUtils.toObj(new org.json.JSONObject(body).getString("body"), MedalUnCheckResp.class);
             } catch (Exception ignore) {
             }
 
@@ -1286,7 +1285,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         }
         try {
             AbsHbFrag fragment = (AbsHbFrag) view.getFragment();
-            int priority = fragment.getDialogPriority();
+            int priority = fragment.getLoadState();
             if (priority > -1) {
                 FundApp.getApp().getHandler().postDelayed(new Runnable() {
                     @Override
@@ -1530,7 +1529,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                     @Override
                     public void run() {
                         RouterManager.getInstance().get(IdCardUploadNavigator.class)
-                                .navigate(view.getFragment(), 1);
+                                .openIdCardUpload(view.getFragment(), 1);
                     }
                 };
                 break;
@@ -1670,10 +1669,10 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             try {
                 String origin = "data from cache:" + fromCache + ", business=MineUserPresenterNew, hboneNo="
                         + UserCache.getTradeUser().getHboneNo() + ", mobile=" + (UserCache.getCustInf() != null ?
-                        FormatUtils.maskMobile(UserCache.getCustInf().getMobile()) : "") + ", request time=" + DateUtils
+                        FormatUtils.formatMobile(UserCache.getCustInf().getMobile()) : "") + ", request time=" + DateUtils
                         .format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
                         + " --> net_data:" + DesCipher.encrypt(GsonUtils.toJson(data));
-                LogUploader.reportCrash(LogUploader.encode(origin), origin.getBytes().length + "", "2",
+                LogUploader.reportCrash(LogUploader.buildLogPayload(origin), origin.getBytes().length + "", "2",
                         UserCache.getCustInf() != null ? UserCache.getCustInf().getMobile() : "",
                         UserCache.getTradeUser().getHboneNo());
             } catch (Exception e) {
@@ -1688,7 +1687,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
 
     private void saveAssetToViewModel(MyAsset data) {
         getViewModel().myAsset = data;
-        getViewModel().refreshAsset();
+        getViewModel().dispatchData();
     }
 
     /**
@@ -1721,15 +1720,15 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         summaryFetching = true;
         long start = System.currentTimeMillis();
         AppLog.log("AccountList", "fetchHoldSummary invoked");
-        getViewModel().request(HomeRepository.holdSummary(account, this)).observe(result -> {
+        getViewModel().request(HomeRepository.queryHoldAsset(account, (LogUploadCallback) view)).observe(result -> {
             view.hideLoading();
             if (result != null && result.isSuccess() && result.mData instanceof MyAsset) {
                 MyAsset data = (MyAsset) result.mData;
                 boolean fromCache = result.isResultFromCache();
                 // Kept both in memory and as persisted JSON, so loadCachedAsset can restore it
                 // later.
-                UserDataCache.getInstance().putCache(UserDataCache.KEY_MY_ASSET, data);
-                UserDataCache.getInstance().saveToCache(GsonUtils.toJson(data), UserDataCache.KEY_MY_ASSET);
+                UserDataCache.getInstance().putCache(UserDataCache.assetNewDataKey, data);
+                UserDataCache.getInstance().saveToCache(GsonUtils.toJson(data), UserDataCache.assetNewDataKey);
                 applyAsset(data);
 
                 logAssetCache(data, fromCache);
@@ -1745,7 +1744,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             summaryFetching = false;
         });
 
-        getViewModel().request(HomeRepository.latestProfitDate(account)).observe(result -> {
+        getViewModel().request(HomeRepository.queryLatestProfitDate(account)).observe(result -> {
             // null means "not loaded yet" and makes updateLatestProfit skip. An empty string means
             // "loaded, no update time", which still lets the profit state be posted.
             latestProfitDate = null;
@@ -1848,15 +1847,15 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
                     }
                     new InvestmentDialog.Builder(view.getActivity())
                             .setTitle(title)
-                            .setContent(tips)
-                            .setFirstShow(StringUtils.equals("1", type))
-                            .setConfirmAction(new NoLeakRunnable(() -> {
+                            .setTips(tips)
+                            .setShowMore(StringUtils.equals("1", type))
+                            .setOnGoClickListener(new NoLeakClick(v -> {
                                 dispatch.getOnFinish().run();
                                 markTipConsumed(type);
                             }))
-                            .setCloseListener(new NoLeakClick(v -> {
+                            .setOnCloseListener(new NoLeakRunnable(() -> {
                             }))
-                            .create()
+                            .build()
                             .show();
                 });
                 view.enqueueDialog(dispatch);
@@ -1918,12 +1917,12 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
      */
     private void postLatestProfit(boolean isProfit, boolean isData, boolean isToday, String date) {
         if (!isProfit && !isData) {
-            getViewModel().latestProfit.postValue(null);
+            getViewModel().messagePairData.postValue(null);
             return;
         }
 
         if (!isToday) {
-            getViewModel().latestProfit.postValue(new Pair<>(0, date));
+            getViewModel().messagePairData.postValue(new Pair<>(0, date));
             return;
         }
 
@@ -1932,9 +1931,9 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         // account key. Once the user opens the detail page, the same date moves from state 1 to 2.
         if (StringUtils.equals(date,
                 GlobalApp.getApp().getsF().getString("MineLatestProfit_" + hboneNo, ""))) {
-            getViewModel().latestProfit.postValue(new Pair<>(2, date));
+            getViewModel().messagePairData.postValue(new Pair<>(2, date));
         } else {
-            getViewModel().latestProfit.postValue(new Pair<>(1, date));
+            getViewModel().messagePairData.postValue(new Pair<>(1, date));
         }
     }
 
@@ -1999,7 +1998,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     }
 
     @Override
-    public void onQueryResult(QueryRequest request, HomeBanner2 data) {
+    public void onDataChanged(QueryRequest request, HomeBanner2 data) {
         if (data != null) {
             view.openUrl(data.getTipMsg(), data.getLink());
         }
@@ -2008,6 +2007,28 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
     @Override
     public void refreshGreeting() {
         view.showToast(getGreeting());
+    }
+
+    /** Flips whether amounts are shown or masked; the total view and the modules redraw on the flag. */
+    @Override
+    public void togglePropertyShow() {
+        HomeRepository.togglePropertyShow();
+        getViewModel().loadingState.postValue(HomeRepository.isPropertyShow());
+    }
+
+    /** Runs doCheckBankFinanceShow with the presenter in state[0] and the join point in state[1]. */
+    static class CheckBankFinanceShowClosure extends org.aspectj.runtime.internal.AroundClosure {
+
+        CheckBankFinanceShowClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            doCheckBankFinanceShow((MineUserPresenterNew) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 
 

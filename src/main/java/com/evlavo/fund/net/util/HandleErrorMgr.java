@@ -76,4 +76,17 @@ public class HandleErrorMgr {
         com.evlavo.fund.net.entity.common.HeaderInfo header = result == null ? null : parseHeader(result.mErr);
         return header != null && CODE_TRADE_PWD_ERROR.equals(header.getContentCode());
     }
+
+    /**
+     * Shows the error's own message, or defaultMsg when the failure carries none (no reply, or a
+     * reply without a description).
+     */
+    public static void handTradeErr(WrapException e, String defaultMsg) {
+        String msg = handErrorMsg(e, true);
+        String shown = TextUtils.isEmpty(msg) ? defaultMsg : msg;
+        if (TextUtils.isEmpty(shown) || GlobalApp.getApp() == null) {
+            return;
+        }
+        GlobalApp.getApp().runOnUiThread(() -> Toast.makeText(GlobalApp.getApp(), shown, Toast.LENGTH_SHORT).show());
+    }
 }

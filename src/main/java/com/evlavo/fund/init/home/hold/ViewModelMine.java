@@ -70,7 +70,7 @@ public class ViewModelMine extends ClearViewModel{
 	public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 	public MutableLiveData<AdvertInfo> advertData = new MutableLiveData<>();
 	public MutableLiveData<ArrivalCalendarCount> arrivalCalendarData = new MutableLiveData<>();
-	public MutableLiveData<Pair<Boolean, Boolean>> flagPairData = new MutableLiveData<>();
+	public MutableLiveData<Pair<Boolean, Boolean>> pairData = new MutableLiveData<>();
 	public MutableLiveData<Pair<Integer, String>> messagePairData = new MutableLiveData<>();
 
 	/**
@@ -143,11 +143,11 @@ public class ViewModelMine extends ClearViewModel{
 	}
 
     public void removeAllObservers(){
-	    huoqiData.removeObservers(lifecycleOwner);
-	    dingqiData.removeObservers(lifecycleOwner);
-	    strategyData.removeObservers(lifecycleOwner);
-	    customGroupData.removeObservers(lifecycleOwner);
-	    gongmuData.removeObservers(lifecycleOwner);
-	    simuData.removeObservers(lifecycleOwner);
+	    huoqiData.removeObservers(getLifecycleOwner());
+	    dingqiData.removeObservers(getLifecycleOwner());
+	    strategyData.removeObservers(getLifecycleOwner());
+	    customGroupData.removeObservers(getLifecycleOwner());
+	    gongmuData.removeObservers(getLifecycleOwner());
+	    simuData.removeObservers(getLifecycleOwner());
     }
 }
