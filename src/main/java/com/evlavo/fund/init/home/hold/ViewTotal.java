@@ -433,7 +433,7 @@ public class ViewTotal {
         } else {
             spanBuilder = new SpanBuilder(frontPart + "_");
         }
-        if (fragMine.getActivity2() != null) {
+        if (fragMine.getActivity() != null) {
 
             Drawable resourceId = ContextCompat.getDrawable(dateLatestIncome.getContext(),R.drawable.main_icon_i_dark);
 
