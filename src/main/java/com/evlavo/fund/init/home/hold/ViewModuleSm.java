@@ -156,6 +156,15 @@ public class ViewModuleSm extends BaseModule<SimuModel> {
         return R.layout.main_my_asset_sm;
     }
 
+    /**
+     * The private-fund card has no empty form: convert always binds this layout's views, with or
+     * without holdings (the presenter lists type 5 either way), so the layout is always its own.
+     */
+    @Override
+    public int getLayoutId() {
+        return getItemLayoutId();
+    }
+
     @Override
     public void convert(ViewHolder holder, ModuleTypePriority item, int position) {
         bindView(holder);
