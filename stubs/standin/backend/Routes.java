@@ -6,7 +6,7 @@
  * the splash ad and banners, the marked funds, the home feed and its adviser section, the failure reports, and on
  * the trade side the security key, the H5 package check, the login and the first-trade check. The account paths are
  * in AccountRoutes, the start-up popups, questionnaires, notices and the school's home in HomeRoutes, the message
- * centre in MessageRoutes, the mine tab's asset summary in AssetRoutes, the watchlist in FavoriteRoutes, the private-fund tab's home in SimuRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
+ * centre in MessageRoutes, the mine tab's asset summary in AssetRoutes and its other start requests in MineRoutes, the watchlist in FavoriteRoutes, the private-fund tab's home in SimuRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
  * own jobs here or in a class of their own, registered below.
  */
 package standin.backend;
@@ -68,6 +68,7 @@ final class Routes {
         new Collector(this).register(endpoints);
         new MessageRoutes(this).register(endpoints);
         new AssetRoutes(this).register(endpoints);
+        new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
         new ExternalAssetRoutes(this).register(endpoints);

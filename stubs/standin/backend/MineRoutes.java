@@ -1,0 +1,134 @@
+/*
+ * The stand-in backend's other requests of the mine tab's start (stands for the trade and private-fund servers'
+ * queries): the count of the user's trades not yet confirmed (query/queryunconfirmedrecordcount.htm, UnConfirmInfo:
+ * the user's orders in data.json whose state is not "confirmed"), the cash balance's product switches and yields
+ * (piggy/productInfo.htm, PiggyProductInfo: the money-market fund of data.json, its latest NAV day, its income per
+ * 10,000 from the NAV before, buying and selling open unless the fund says otherwise) and the reports of the
+ * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
+ * type "2" whether any is newer than reqTime). An unknown user gets C1001 (trade) or 1001 (normal).
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+final class MineRoutes {
+
+    private final Routes routes;
+
+    MineRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("queryunconfirmedrecordcount", this::unconfirmedCount);
+        endpoints.put("productInfo", this::piggyProduct);
+        endpoints.put("SIMU_V612_SIMUPRODUCTREPORT", this::productReports);
+    }
+
+    private JsonObject user(Call call) {
+        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+    }
+
+    /** How many of the user's orders are not confirmed yet (totalCount). */
+    private Reply unconfirmedCount(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        int count = 0;
+        if (user.has("orders")) {
+            for (JsonElement e : user.getAsJsonArray("orders")) {
+                count += "confirmed".equals(e.getAsJsonObject().get("state").getAsString()) ? 0 : 1;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(count));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The cash balance's product (the first money-market fund): its latest NAV day (navDate), the income of 10,000
+     * units on that day (wfsy), that income over a year in per cent (qrsy), and whether buying (sgbz) and selling
+     * (shbz) are open: 1 unless the fund marks them closed (buyOpen / sellOpen false).
+     */
+    private Reply piggyProduct(Call call) throws Exception {
+        JsonObject fund = null;
+        for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+            if ("hb".equals(e.getAsJsonObject().get("type").getAsString())) {
+                fund = e.getAsJsonObject();
+                break;
+            }
+        }
+        if (fund == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "产品不存在", null);
+        }
+        JsonArray nav = fund.getAsJsonArray("nav");
+        BigDecimal last = new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+        BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
+        BigDecimal perTenThousand = last.subtract(before).divide(before, 8, RoundingMode.HALF_UP)
+                .multiply(new BigDecimal(10000));
+        BigDecimal yearly = perTenThousand.multiply(new BigDecimal(365)).divide(new BigDecimal(100), 4, RoundingMode.HALF_UP);
+        JsonObject body = new JsonObject();
+        body.addProperty("navDate", nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString());
+        body.addProperty("wfsy", perTenThousand.setScale(4, RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("qrsy", yearly.setScale(4, RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("sgbz", open(fund, "buyOpen") ? 1 : 0);
+        body.addProperty("shbz", open(fund, "sellOpen") ? 1 : 0);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static boolean open(JsonObject fund, String flag) {
+        return !fund.has(flag) || fund.get(flag).getAsBoolean();
+    }
+
+    /**
+     * The reports (title, date) of the user's private products (the user's simuReports in data.json), grouped
+     * by product; isUpdated is "1" when one is dated after reqTime (yyyyMMddHHmmss, empty for never), nowTime is the
+     * time of this answer, which the app sends back as the next reqTime.
+     */
+    private Reply productReports(Call call) throws Exception {
+        JsonObject user = user(call);
+        if (user == null) {
+            return Reply.normal("1001", "用户不存在", null);
+        }
+        String since = call.get("reqTime");
+        boolean updated = false;
+        JsonArray groups = new JsonArray();
+        if (user.has("simuReports")) {
+            for (JsonElement e : user.getAsJsonArray("simuReports")) {
+                JsonObject report = e.getAsJsonObject();
+                String code = report.get("fundCode").getAsString();
+                JsonObject group = Routes.find(groups, "fundCode", code);
+                if (group == null) {
+                    JsonObject product = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", code);
+                    group = new JsonObject();
+                    group.addProperty("fundCode", code);
+                    group.addProperty("fundName", product == null ? code : product.get("name").getAsString());
+                    group.addProperty("fundType", "sm");
+                    group.add("reportArray", new JsonArray());
+                    groups.add(group);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("title", report.get("title").getAsString());
+                item.addProperty("date", report.get("date").getAsString());
+                group.getAsJsonArray("reportArray").add(item);
+                updated |= report.get("date").getAsString().compareTo(since.length() >= 8 ? since.substring(0, 8) : since) > 0;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isUpdated", updated ? "1" : "0");
+        body.addProperty("nowTime", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        if ("1".equals(call.get("type"))) {
+            body.add("dataArray", groups);
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+}
