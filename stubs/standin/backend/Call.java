@@ -51,7 +51,9 @@ final class Call {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            params.put(name, value);
+            // a repeated field (a String[] sent as jjdms[]=a&jjdms[]=b) is read as one comma list
+            String before = params.get(name);
+            params.put(name, before == null ? value : before + "," + value);
         }
     }
 

@@ -76,6 +76,7 @@ final class Routes {
         new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
+        new OptionalRoutes(this).register(endpoints);
     }
 
     /**
