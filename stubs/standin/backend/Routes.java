@@ -77,6 +77,7 @@ final class Routes {
         new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
+        new OptionalRoutes(this).register(endpoints);
     }
 
     /**
