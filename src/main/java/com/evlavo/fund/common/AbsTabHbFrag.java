@@ -61,6 +61,14 @@ public abstract class AbsTabHbFrag extends AbsHbFrag {
         if (this.rotationAnimator != null) {
             this.rotationAnimator.start();
         }
+        // the tab shown refreshes on coming back; a hidden tab refreshes when shown (onHiddenChanged)
+        if (!isHidden()) {
+            onResumeRefresh();
+        }
+    }
+
+    /** The shown tab came back (onResume): a page reloads what may have changed meanwhile. */
+    protected void onResumeRefresh() {
     }
 
     @Override

@@ -222,7 +222,7 @@ import java.util.concurrent.TimeUnit;
         moduleList.setAdapter(moduleAdapter);
 
         helper = new FixPlanHolder(this);
-        helper.bind(mRootView);
+        helper.bindViews(getRootView());
 
         // 设置刷新
         mRefreshLayout.setEnableOverScrollDrag(true);
@@ -570,7 +570,7 @@ import java.util.concurrent.TimeUnit;
     }
 
     @Override public void restoreState() {
-        mItemService.refresh();
+        mItemService.refreshView();
     }
 
     @Override public SparseArray<BaseModule> getModuleArray() {
@@ -578,7 +578,7 @@ import java.util.concurrent.TimeUnit;
     }
 
     @Override public void initModules() {
-        mItemService.setup(this);
+        mItemService.bindViewModel(this);
     }
 
     @Override public void refreshModules() {

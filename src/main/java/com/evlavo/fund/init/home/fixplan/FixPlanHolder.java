@@ -111,8 +111,8 @@ public class FixPlanHolder {
         if (fragment.getActivity() == null) return;
 
         // Navigation and the click event run only after the user is logged in.
-        LoginInfoManager.runAfterLogin(fragment.getActivity(), () -> {
-            H5Navigator.navigate(fragment, "NEW_REGULAR_LIST", null, null);
+        LoginInfoManager.runWithLogin(fragment.getActivity(), () -> {
+            H5Navigator.startPage(fragment, "NEW_REGULAR_LIST", null, null);
             GlobalApp.getApp().getAnalyticsHelper()
                 .trackEvent(fragment.getActivity(), AnalyticsEvents.FIX_PLAN_CLICK, "type", "定投合约");
         });
