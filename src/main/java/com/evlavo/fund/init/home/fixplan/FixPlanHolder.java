@@ -111,7 +111,7 @@ public class FixPlanHolder {
         if (fragment.getActivity() == null) return;
 
         // Navigation and the click event run only after the user is logged in.
-        LoginInfoManager.runWithLogin(fragment.getActivity(), () -> {
+        LoginInfoManager.runWhenLoggedIn(fragment.getActivity(), () -> {
             H5Navigator.startPage(fragment, "NEW_REGULAR_LIST", null, null);
             GlobalApp.getApp().getAnalyticsHelper()
                 .trackEvent(fragment.getActivity(), AnalyticsEvents.FIX_PLAN_CLICK, "type", "定投合约");
