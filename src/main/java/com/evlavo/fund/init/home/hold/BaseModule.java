@@ -213,8 +213,4 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
     }
 
     protected abstract void onFlagChanged(Boolean value);
-
-    /** Re-sets the row's listeners; rows that set none leave it empty. */
-    public void refresh() {
-    }
 }
