@@ -40,10 +40,10 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
         return 0;
     }
 
-    // the arguments: parseArgs -> readArguments -> parseArgument, before the views; parseArguments
-    // after them (its pages touch their views and the presenter their views made)
+    // the arguments: parseArguments -> parseArgs -> readArguments -> parseArgument
 
     protected void parseArguments(Bundle args) {
+        parseArgs(args);
     }
 
     protected void parseArgs(Bundle args) {
@@ -102,7 +102,7 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(isOptionEnabled());
-        parseArgs(getArgs());
+        parseArguments(getArgs());
     }
 
     /** Whether the page puts its options menu (onCreateOptionsMenu) in the title bar; a page turns it off. */
@@ -125,7 +125,6 @@ public abstract class AbsFrag extends Fragment implements XmlClickListener {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArgs();
         initViews(contentView != null ? contentView : view, args);
-        parseArguments(args);
         initArgs(args);
         restoreEntity(args);
         initData(args);

@@ -37,7 +37,7 @@ public class FunInfoNewFragment extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         // A missing or non-numeric IT_ID, or a null bundle, falls into the catch and leaves style
         // at 0, the first tab.
         int style = 0;

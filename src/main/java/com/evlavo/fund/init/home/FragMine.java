@@ -232,7 +232,7 @@ import java.util.concurrent.TimeUnit;
 
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
 
-            // This swallows the single refresh that parseArguments triggers through autoRefresh;
+            // This swallows the single refresh that initArgs triggers through autoRefresh;
             // the flag flips back to false, so only the next refresh is skipped.
             if (skipNextRefresh) {
                 mRefreshLayout.finishRefresh();
@@ -254,7 +254,7 @@ import java.util.concurrent.TimeUnit;
 
     // A logged-in user gets a pull animation without a real reload, because skipNextRefresh is set
     // before autoRefresh runs the listener.
-    @Override protected void parseArguments(Bundle args) {
+    @Override protected void initArgs(Bundle args) {
         long st = System.currentTimeMillis();
         if (UserCache.getCurrentUser().isLogined()) {
             skipNextRefresh = true;

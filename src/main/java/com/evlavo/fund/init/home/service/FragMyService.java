@@ -104,7 +104,7 @@ public class FragMyService extends AbsHbFrag implements ServiceContract.ServiceV
      * parsed; a missing bundle means no private fund assets.
      */
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         boolean hasSmAssets = bundle != null && bundle.getBoolean("hasSmAssets", false);
         presenter = new MyServicePresenter(this, hasSmAssets);
         serviceConfig = presenter.getConfig();

@@ -23,12 +23,12 @@ class FragSmKycRiskTable : AbsHbFrag() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun initArgs(bundle: Bundle?) {
         // highlight the table row of the passed risk level
         val level: KeyedEnum? = PaySignMapper.fromValues(RiskLevel2.values() as Array<KeyedEnum>, bundle?.getString("IT_VALUE_1"))
         if (level == RiskLevel2.LT_MIN) {
 
-            // Uses requireView(), so this depends on parseArguments running after the view exists;
+            // Uses requireView(), so this depends on initArgs running after the view exists;
             // called earlier, requireView() throws IllegalStateException.
             requireView().findViewById<LinearLayout>(R.id.lay_risk_type1)!!.setBackgroundColor(ColorParser.parseColor("fff9f6"))
             // Only direct TextView children are recoloured; text nested inside another layout

@@ -82,7 +82,7 @@ public class FragBindAccount extends AbsHbFrag implements ClearableEdittext.Edit
     }
 
     @Override
-    protected void parseArguments(Bundle data) {
+    protected void initArgs(Bundle data) {
         countdownSender = new CountdownTextHelper(tvAuthCodeSender);
         extraValue1 = data.getString("IT_VALUE_1");
         bindId = data.getString("IT_ID");
