@@ -1,0 +1,83 @@
+package com.evlavo.fund.init.home.optional;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.evlavo.fund.base.constants.SharedPrefsHelper;
+import com.evlavo.fund.collect.FavoriteDbManager;
+import com.evlavo.fund.init.RealTabHost;
+import com.evlavo.fund.init.RealTabSpec;
+import com.evlavo.fund.init.home.AtyTbMain;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import standin.backend.StandIn;
+
+/** The main screen's watchlist tab (4) opens on its fund list, with the router's main provider that it asks for. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {RealTabHost.class, RealTabSpec.class})
+public class FragOptionalTabTest {
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        SharedPrefsHelper.getPrefs().edit().clear().commit();
+        // the database helper is a static that outlives this test's Application
+        FavoriteDbManager.getInstance().addFavorite("000101", "North Star Growth Mixed", 0, "2");
+    }
+
+    @Test
+    public void watchlistTabShowsTheKeptFundWithItsNav() throws Exception {
+        FavoriteDbManager.getInstance().addFavorite("000101", "North Star Growth Mixed", 1, "2");
+        AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
+        TabHost tabs = aty.findViewById(android.R.id.tabhost);
+
+        // the fund kept on the phone, with the NAV the server sends
+        FragOptional optional = (FragOptional) tap(aty, tabs, 3);
+        assertTrue(shows(optional.getView(), "1.8412"));
+    }
+
+    private static Fragment tap(AtyTbMain aty, TabHost tabs, int index) throws InterruptedException {
+        tabs.getTabWidget().getChildAt(index).performClick();
+        for (int t = 0; t < 3000; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(index, tabs.getCurrentTab());
+        Fragment shown = aty.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+        assertTrue(shown.isResumed() && shown.getView().isShown());
+        return shown;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
