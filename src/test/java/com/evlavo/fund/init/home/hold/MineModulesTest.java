@@ -1,0 +1,107 @@
+package com.evlavo.fund.init.home.hold;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.arch.ViewModels;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.R;
+import com.evlavo.fund.init.home.FragMine;
+import com.evlavo.fund.init.home.entity.TotalAsset;
+import com.evlavo.fund.user.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The mine tab's holding cards for a logged-in user without a trade account: the default list's
+ * empty cards and the private-fund card, and the eye toggle masking the total and the cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineModulesTest {
+
+    private AutoCloseable backend;
+    private FragMine page;
+
+    @Before
+    public void openMineTab() throws Exception {
+        backend = StandIn.startForApp();
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setState(1);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        page = (FragMine) aty.getCurrentFragment();
+        idle(60);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        UserCache.getCurrentUser().setState(0);
+    }
+
+    @Test
+    public void withoutTradeAccountTheEmptyCardsAndThePrivateFundCardShow() {
+        assertEquals("[储蓄罐活期, 策略投资, 公募基金]", texts(R.id.tv_name).toString());
+        assertEquals("[存一笔, 去体验, 去选基]", texts(R.id.btnBuy).toString());
+        assertEquals("[私募基金]", texts(R.id.tv_label).toString());
+        assertEquals("[0.00]", texts(R.id.tv_total_hold).toString());
+    }
+
+    @Test
+    public void theEyeMasksTheTotalAndTheCards() {
+        ViewModels.get(page, ViewModelMine.class).totalAssetData.postValue(new TotalAsset());
+        idle(5);
+        page.getView().findViewById(R.id.iv_prop_show_hidden).performClick();
+        idle(5);
+        assertEquals("****", ((TextView) page.getView().findViewById(R.id.tv_property)).getText().toString());
+        assertEquals("[****]", texts(R.id.tv_total_hold).toString());
+        page.getView().findViewById(R.id.iv_prop_show_hidden).performClick();
+        idle(5);
+        assertEquals("0.00", ((TextView) page.getView().findViewById(R.id.tv_property)).getText().toString());
+        assertEquals("[0.00]", texts(R.id.tv_total_hold).toString());
+    }
+
+    private List<String> texts(int id) {
+        RecyclerView list = page.getView().findViewById(R.id.moduleList);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static void idle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
