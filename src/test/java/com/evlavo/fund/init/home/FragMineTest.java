@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.account.FragLoginWithPassword;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +32,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The mine tab opened logged out offers the login bar and the stand-in's adviser card, not the user's title bar. */
+/**
+ * The mine tab opened logged out offers the login bar and the stand-in's adviser card, not the user's title bar;
+ * logged in, the user's title bar and area, without the visitor's parts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragMineTest {
 
@@ -40,6 +49,7 @@ public class FragMineTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        TestFundApplication.clearUserCache(); // no later test meets this test's user
     }
 
     @Test
@@ -63,5 +73,42 @@ public class FragMineTest {
         // the adviser card for a visitor: the lowest-risk plan of the stand-in's data
         assertTrue(page.findViewById(R.id.containerInvestmentManager).isShown());
         assertEquals("Steady income plan", adviser.getText().toString());
+    }
+
+    @Test
+    public void loggedInThePageShowsTheUser() throws Exception {
+        TestFundApplication.clearUserCache();
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
+        login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
+        View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
+        form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
+        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(UserCache.getCurrentUser().isLogined());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        View page = aty.getCurrentFragment().getView();
+        RecyclerView modules = page.findViewById(R.id.moduleList);
+        for (int i = 0; i < 100 && modules.getAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        assertTrue(page.findViewById(R.id.rl_title).isShown());
+        // the stand-in's first user, greeted by the nickname its data gives
+        assertEquals("Hi,Tester", ((TextView) page.findViewById(R.id.tv_real_name)).getText().toString());
+        assertTrue(page.findViewById(R.id.lay_user_login).isShown());
+        assertFalse(page.findViewById(R.id.lay_user_un_login).isShown());
+        assertFalse(page.findViewById(R.id.containerInvestmentManager).isShown());
+        // the holding modules the presenter lists for the user
+        assertTrue(modules.getAdapter().getItemCount() > 0);
     }
 }
