@@ -49,10 +49,6 @@ final class AccountRoutes {
         endpoints.put("loginbyvcode", this::loginByCode);
     }
 
-    private JsonObject user(Call call) {
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-    }
-
     private static Reply unknownUser(Call call) throws Exception {
         return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
     }
@@ -62,7 +58,7 @@ final class AccountRoutes {
      * needBindInfo the bound cards, needSecurityInfo the passwords and the mobile's check; the account state always.
      */
     private Reply memberInfo(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -89,7 +85,7 @@ final class AccountRoutes {
 
     /** The user's cards (CustCards.bankCardList), the first the default, each verified and able to pay. */
     private Reply bankCards(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -114,7 +110,7 @@ final class AccountRoutes {
 
     /** The user's risk level (RiskLevel) and whether the test is taken and still holds. */
     private Reply riskLevel(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -125,7 +121,7 @@ final class AccountRoutes {
 
     /** The piggy tasks the user has not done yet (a list of HbBeanItem). */
     private Reply tasks(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -141,7 +137,7 @@ final class AccountRoutes {
 
     /** Whose the account is (AccountState.accountState). */
     private Reply accountState(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -150,7 +146,7 @@ final class AccountRoutes {
 
     /** The user's standing for the activities (ActivityCustomInfo): traded, card bound, account opened when. */
     private Reply activityInfo(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
@@ -187,7 +183,7 @@ final class AccountRoutes {
     /** The user's labels (UserLabelInfo.labelList), each with its name and class from data.json. */
     private Reply labels(Call call) throws Exception {
         String[] cls = {"com.evlavo.fund.user.proto.UserLabelInfoProtos$UserLabelInfo"};
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.proto(Routes.wrap(Reply.common("1002", "用户不存在")), cls);
         }
@@ -289,7 +285,7 @@ final class AccountRoutes {
 
     /** Asks the adviser (consCode, one of data.json's advisors) to call the user back; both must exist. */
     private Reply simuPreContract(Call call) throws Exception {
-        if (user(call) == null) {
+        if (routes.user(call) == null) {
             return unknownUser(call);
         }
         if (Routes.find(routes.data.getAsJsonArray("advisors"), "conscode", call.get("consCode")) == null) {

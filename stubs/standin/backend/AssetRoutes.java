@@ -31,13 +31,9 @@ final class AssetRoutes {
         endpoints.put("queryMemberBasicInfo", this::memberBasics);
     }
 
-    private JsonObject user(Call call) {
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-    }
-
     /** The total, the cash balance (money-market funds) and the public funds, each with its day's income and date. */
     private Reply holdSummary(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
@@ -72,7 +68,7 @@ final class AssetRoutes {
 
     /** The newest NAV day among the user's holdings (latestUpdateTime); empty for a user who holds nothing. */
     private Reply latestIncomeDay(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
@@ -83,7 +79,7 @@ final class AssetRoutes {
 
     /** How many of the user's payments (arrivals) are still to come: those dated today or later. */
     private Reply arrivals(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
@@ -103,7 +99,7 @@ final class AssetRoutes {
      * beans of the tasks done, the coupons still valid today, the friends invited and the medals.
      */
     private Reply memberBasics(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }

@@ -34,10 +34,6 @@ final class CardRoutes {
         endpoints.put("querycardbin", this::cardBin);
     }
 
-    private JsonObject user(Call call) {
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-    }
-
     private static Reply fail(Call call, String code, String desc) throws Exception {
         return Reply.trade(call, Reply.OK, code, desc, null);
     }
@@ -81,7 +77,7 @@ final class CardRoutes {
 
     /** Moves the card's branch to the city whose CNAPS number is given (the card's bank and a known city). */
     private Reply changeBranch(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return fail(call, "C1001", "用户不存在");
         }
@@ -108,7 +104,7 @@ final class CardRoutes {
 
     /** changeCardFlag "1" while the user holds another card to move to, else "0". */
     private Reply changeCardFlag(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return fail(call, "C1001", "用户不存在");
         }
@@ -122,7 +118,7 @@ final class CardRoutes {
 
     /** A card may be exchanged when the user holds no fund bought with it (holdings naming the card). */
     private Reply validateChange(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return fail(call, "C1001", "用户不存在");
         }
@@ -137,7 +133,7 @@ final class CardRoutes {
 
     /** Removes the card from the user's cards on the right trade password. */
     private Reply unbind(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return fail(call, "C1001", "用户不存在");
         }

@@ -39,7 +39,7 @@ final class FavoriteRoutes {
 
     /** The user's list of the type (made empty on first use); null for an unknown user. */
     private JsonArray favorites(Call call) {
-        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        JsonObject user = routes.user(call);
         if (user == null) {
             return null;
         }

@@ -44,7 +44,7 @@ final class HomeRoutes {
         if (call.get("hboneNo").isEmpty()) {
             return new JsonObject();
         }
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        return routes.user(call);
     }
 
     /** The popups of a key running today that suit the user: those for newcomers only to whom has no holding. */

@@ -35,10 +35,6 @@ final class MessageRoutes {
         endpoints.put("MEMBER_QUERYUSERMSGSIZE", this::newest);
     }
 
-    private JsonObject user(Call call) {
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-    }
-
     /** The user's messages of a type (every type for null), newest first. */
     private List<JsonObject> messages(JsonObject user, String type) {
         List<JsonObject> out = new ArrayList<>();
@@ -63,7 +59,7 @@ final class MessageRoutes {
 
     /** Each message type (MsgTypeBean) with its newest message's text and time and its unread count. */
     private Reply types(Call call) {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
@@ -84,7 +80,7 @@ final class MessageRoutes {
 
     /** The interaction marks (NewMsgHtDot): unread count and newest text per type; userQuestionnaire, those to answer. */
     private Reply dots(Call call) {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
@@ -121,7 +117,7 @@ final class MessageRoutes {
      * is the app's JSON list of {msgType, createDate}, the newest time it knows per type; a type it does not name, all.
      */
     private Reply newest(Call call) {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.normal("1002", "用户不存在", null);
         }

@@ -33,13 +33,9 @@ final class MineRoutes {
         endpoints.put("SIMU_V612_SIMUPRODUCTREPORT", this::productReports);
     }
 
-    private JsonObject user(Call call) {
-        return Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
-    }
-
     /** How many of the user's orders are not confirmed yet (totalCount). */
     private Reply unconfirmedCount(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
@@ -95,7 +91,7 @@ final class MineRoutes {
      * time of this answer, which the app sends back as the next reqTime.
      */
     private Reply productReports(Call call) throws Exception {
-        JsonObject user = user(call);
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.normal("1001", "用户不存在", null);
         }

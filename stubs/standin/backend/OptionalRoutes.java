@@ -61,7 +61,7 @@ final class OptionalRoutes {
 
     /** FundHoldCodes: the codes of the user's holdings and, for each, its code and name. */
     private Reply holdFunds(Call call) throws Exception {
-        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }

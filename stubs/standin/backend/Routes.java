@@ -450,7 +450,7 @@ final class Routes {
     /** The user's risk level when hboneNo names one, else riskLevel, else the lowest; null for an unknown user. */
     Integer riskOf(Call call) {
         if (!call.get("hboneNo").isEmpty()) {
-            JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+            JsonObject user = user(call);
             return user == null ? null : user.get("riskLevel").getAsInt();
         }
         try {
@@ -493,7 +493,7 @@ final class Routes {
 
     /** Whether the user has traded (holds anything): IsTradeUserModel's isCurrent "1" or "0". */
     private Reply currentFirstTrade(Call call) throws Exception {
-        JsonObject user = find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        JsonObject user = user(call);
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
@@ -569,6 +569,11 @@ final class Routes {
             }
         }
         return null;
+    }
+
+    /** The user of data.json whose hboneNo the call names, or null. */
+    JsonObject user(Call call) {
+        return find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
     }
 
     static JsonObject pick(JsonObject from, String... fields) {

@@ -59,7 +59,7 @@ final class SimuRoutes {
 
     private Reply home(Call call) {
         if (!call.get("hboneNo").isEmpty()
-                && Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo")) == null) {
+                && routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
         JsonObject home = routes.data.getAsJsonObject("simuHome");

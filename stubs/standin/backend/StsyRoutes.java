@@ -112,7 +112,7 @@ final class StsyRoutes {
         if (page < 1 || size < 1) {
             return Reply.normal("1001", "参数错误: pageNum/perPage", null);
         }
-        if (Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo")) == null) {
+        if (routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
         List<JsonObject> near = new ArrayList<>();

@@ -30,7 +30,7 @@ final class UserCalendarRoutes {
     }
 
     private Reply productMessages(Call call) {
-        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+        JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
