@@ -24,7 +24,7 @@ import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.arch.BaseViewModelObserver;
 import com.evlavo.fund.base.arch.ClearViewModel;
-import com.evlavo.fund.base.arch.SimpleViewModelObserver;
+import com.evlavo.fund.base.arch.ViewModelObserver;
 import com.evlavo.fund.base.arch.ViewModels;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
@@ -327,7 +327,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
             String hboneNo = RouterManager.getInstance().get(IUserProvider.class).getAccountNo();
             GlobalApp.getApp().getsF().edit().putString("MineLatestProfit_" + hboneNo, s).commit();
             return Single.just(true);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleViewModelObserver(getViewModel()));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelObserver(getViewModel()));
     }
 
     /**
@@ -1878,7 +1878,7 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         }
         Single.just(sfKey).flatMap((Function<String, SingleSource<Boolean>>) s -> {
             return Single.just(Boolean.valueOf(GlobalApp.getApp().getsF().edit().putBoolean(s, true).commit()));
-        }).subscribe(new SimpleViewModelObserver(getViewModel()));
+        }).subscribe(new ViewModelObserver(getViewModel()));
     }
 
     private void showAccountDialog(String title, String passive, String active, boolean showClose,
