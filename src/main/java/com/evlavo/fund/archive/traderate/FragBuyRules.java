@@ -21,7 +21,7 @@ import com.evlavo.fund.archive.traderate.view.TradeNoticeTimesShow;
 import com.evlavo.fund.base.adapter.group.TypedAdapter;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.property.config.suggest.SpaceDecoration;
+import com.evlavo.fund.user.acctnew.tax.SpaceDecoration;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SpanBuilder;
@@ -118,7 +118,7 @@ public class FragBuyRules extends ItemFrag {
     }
 
     private <T extends View> T findView(int id) {
-        return mRootView.findViewById(id);
+        return contentView.findViewById(id);
     }
 
     /**

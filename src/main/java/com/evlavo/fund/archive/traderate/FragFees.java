@@ -53,7 +53,7 @@ public class FragFees extends ItemFrag {
             // The final copy lets the click lambda capture the description.
             String finalFloatDesc = floatDesc;
             ViewUtils.setVisibility(mgrFeeFloatLayout, View.VISIBLE);
-            mRootView.findViewById(R.id.tv_gm_mgrfee_value2).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_gm_mgrfee_value2).setOnClickListener(v -> {
                 RouterHelper.launchFrag(this, "/gm/FragGmFloatDesc",
                         BundleBuilder.build("浮动管理费率说明", "IT_VALUE_1", finalFloatDesc));
             });

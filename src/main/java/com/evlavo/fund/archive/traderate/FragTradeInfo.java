@@ -54,10 +54,10 @@ public class FragTradeInfo extends ItemFrag {
      */
     private void fillInfo(TradeNotesEntity tradeNotesEntity, boolean onlySellRules) {
         infoLayout.setVisibility(View.VISIBLE);
-        qigouMoney.setTitleValue("起购金额", TextUtils.isEmpty(tradeNotesEntity.getMinAmt()) ? "--" : FormatUtils.formatAmount(tradeNotesEntity.getMinAmt(), 0));
-        shengouStatus.setTitleValue("申购状态", tradeNotesEntity.isAllowSg() ? "可申购" : "不可申购");
-        shuhuiStatus.setTitleValue("赎回状态", FormatUtils.redeemStatusText(tradeNotesEntity.isAllowSh(), tradeNotesEntity.isFundOpenflag(tradeNotesEntity.getFundOpenflag())));
-        dingtouStatus.setTitleValue("定投状态", tradeNotesEntity.isAllowDt() ? "可定投" : "不可定投");
+        qigouMoney.setTexts("起购金额", TextUtils.isEmpty(tradeNotesEntity.getMinAmt()) ? "--" : FormatUtils.formatAmount(tradeNotesEntity.getMinAmt(), 0));
+        shengouStatus.setTexts("申购状态", tradeNotesEntity.isAllowSg() ? "可申购" : "不可申购");
+        shuhuiStatus.setTexts("赎回状态", FormatUtils.redeemStatusText(tradeNotesEntity.isAllowSh(), tradeNotesEntity.isFundOpenflag(tradeNotesEntity.getFundOpenflag())));
+        dingtouStatus.setTexts("定投状态", tradeNotesEntity.isAllowDt() ? "可定投" : "不可定投");
 
         if (!StringUtils.isEmpty(tradeNotesEntity.maxAmt) && isValidMaxAmount(tradeNotesEntity.maxAmt)) {
             maxAmountDaily.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class FragTradeInfo extends ItemFrag {
             DecimalFormat formatOfUpTo500W = new DecimalFormat("#");
             formatOfUpTo500W.setRoundingMode(RoundingMode.DOWN);
             String maxAmountText = formatOfUpTo500W.format(NumberUtils.parseBigDecimal(tradeNotesEntity.maxAmt));
-            maxAmountDaily.setTitleValue("单日最高", FormatUtils.formatAmount(maxAmountText, 0));
+            maxAmountDaily.setTexts("单日最高", FormatUtils.formatAmount(maxAmountText, 0));
         } else {
             maxAmountDaily.setVisibility(View.GONE);
         }

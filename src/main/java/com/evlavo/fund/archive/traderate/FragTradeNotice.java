@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,7 +43,7 @@ public class FragTradeNotice extends AbsHbFrag implements TradeNoticeContract.Tr
         titles.add("卖出规则");
         titles.add("交易信息");
         titles.add("运作费用");
-        List<Class> fragments = new LinkedList<>();
+        List<Class<? extends Fragment>> fragments = new LinkedList<>();
         fragments.add(FragBuyRules.class);
         fragments.add(FragSellRules.class);
         fragments.add(FragTradeInfo.class);

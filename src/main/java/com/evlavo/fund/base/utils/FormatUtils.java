@@ -345,4 +345,17 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     public static String formatBdl(TextView tv, String value) {
         return formatRate(tv, value, false);
     }
+
+    /** {@link #formatText} under the name the trade notice's fee rows call. */
+    public static String format(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    /** The redeem state of a fund: redeemable, in its closed period, or not redeemable. */
+    public static String redeemStatusText(boolean allowRedeem, boolean openFund) {
+        if (allowRedeem) {
+            return "可赎回";
+        }
+        return openFund ? "不可赎回" : "封闭期";
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class TypedAdapter<T> extends GroupAdapter {
 
     private final GroupViewFactory viewFactory;
-    private final ItemBinder<T, RecyclerView.ViewHolder> binder;
+    private ItemBinder<T, RecyclerView.ViewHolder> binder;
     private final List<T> items = new ArrayList<>();
 
     TypedAdapter(GroupViewFactory viewFactory, ItemBinder<T, RecyclerView.ViewHolder> binder) {
@@ -84,5 +84,21 @@ public class TypedAdapter<T> extends GroupAdapter {
         public TypedAdapter<T> build() {
             return new TypedAdapter<T>(viewFactory, binder);
         }
+
+        /** The view factory under the name the trade notice's range list calls. */
+        public AdapterBuilder<T> setHolderCreator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+    }
+
+    /** Replaces the binder: pages that share one list between two pickers set their own each time. */
+    @SuppressWarnings("unchecked")
+    public void setItemBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+        this.binder = (ItemBinder<T, RecyclerView.ViewHolder>) binder;
+    }
+
+    /** {@link #setItems} under the name the trade notice's range list calls. */
+    public void setData(List<T> list) {
+        setItems(list);
     }
 }

@@ -13,7 +13,7 @@ import com.evlavo.fund.base.R;
  * The empty/error block of a list page: an icon, a title, a content line and a retry button, each
  * shown or hidden by the page; the retry button calls the page back.
  */
-public class CommonExceptionEmptyView extends LinearLayout {
+public class CommonExceptionEmptyView extends BaseEmptyView {
 
     public interface RetryCallBack {
         void onRetry();
