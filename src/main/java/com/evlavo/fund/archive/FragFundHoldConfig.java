@@ -97,9 +97,9 @@ public class FragFundHoldConfig extends AbsHbFrag {
     public void bindConfig(CcBean c) {
         updateGmBarChart(c.gmList);
         updatePieChart(c.zcpzList);
-        GroupAdjustHelper.fillSideHolding(2, getContext(), c.gpcfList, stockLayout, 1, "股票成分");
-        GroupAdjustHelper.fillSideHolding(2, getContext(), c.zqcfList, bondLayout, 3, "债券成分");
-        GroupAdjustHelper.fillSideHolding(2, getContext(), c.tzqyList, areaLayout, 7, "投资区域");
+        GroupAdjustHelper.showConfigDetail(2, getContext(), c.gpcfList, stockLayout, 1, "股票成分");
+        GroupAdjustHelper.showConfigDetail(2, getContext(), c.zqcfList, bondLayout, 3, "债券成分");
+        GroupAdjustHelper.showConfigDetail(2, getContext(), c.tzqyList, areaLayout, 7, "投资区域");
         showHeavyHold(c);
     }
 
@@ -167,7 +167,7 @@ public class FragFundHoldConfig extends AbsHbFrag {
             // Fund holdings use HeavyHoldAdapter, stock holdings HoldDetailAdapter; both start in
             // the current expanded state so a rebind keeps the user's choice.
             adapter = new HeavyHoldAdapter(getActivity(), list, expanded);
-            adapter.setCategoryName(basicInfoVm.getCategoryName());
+            adapter.setFundType(basicInfoVm.getCategoryName());
         } else {
             adapter = new HoldDetailAdapter(getActivity(), list, expanded, basicInfoVm.getCategoryName());
         }
@@ -202,11 +202,11 @@ public class FragFundHoldConfig extends AbsHbFrag {
                     animation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation
                             .RELATIVE_TO_SELF,
                             0.5f);
-                    adapter.setExpanded(false);
+                    adapter.setLimited(false);
                     expandText.setText("展开");
                     expanded = false;
                 } else {
-                    adapter.setExpanded(true);
+                    adapter.setLimited(true);
                     animation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation
                             .RELATIVE_TO_SELF,
                             0.5f);

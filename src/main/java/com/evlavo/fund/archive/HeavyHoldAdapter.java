@@ -49,7 +49,7 @@ public class HeavyHoldAdapter extends AdapterProvider<HeavyHoldItem> {
         // when not set, at most getMaxCount() rows are shown
         if(!limited){
             // With 8 items and a max of 5 this returns 5; with 3 items it returns 3.
-            return this.getDataList().size() >= getMaxCount() ? getMaxCount() :  this.getDataList().size();
+            return this.getData().size() >= getMaxCount() ? getMaxCount() :  this.getData().size();
         }else {
             return super.getCount();
         }

@@ -74,12 +74,12 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
     }
 
     @Override
-    protected int getFragLayoutId() {
+    protected int getLayoutId() {
         return R.layout.frag_all_notice_and_article;
     }
 
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         setRefreshMode(true, true);
     }
 
@@ -132,15 +132,15 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
     private void showNotices(List<NoticeItem> items, boolean loadMore) {
         int newCount = items == null ? 0 : items.size();
         if (newCount == 0) {
-            emptyLay.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
-            emptyLay.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
         // Load-more appends to the current list; otherwise the list is replaced.
         if (loadMore) {
-            noticeAdapter.setItems(items, true, true);
+            noticeAdapter.addItems(items, true);
         } else {
             noticeAdapter.setItems(items, true);
         }
@@ -149,7 +149,7 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         // Refresh and load-more indicators are reset for every reply, whether it succeeded or not.
-        showProgress(false);
+        setSubmitEnabled3(false);
         refreshLayout.finishRefresh();
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setNoMoreData(false);
@@ -182,7 +182,7 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
                     refreshLayout.setNoMoreData(true);
                     refreshLayout.setEnableLoadMore(false);
                     if (noticeAdapter.getCount() == 0) {
-                        setEmptyState(true, false, true, false, false);
+                        setEmptyViewState(true, false, true, false, false);
                         setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
                     }
                 }

@@ -54,7 +54,7 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
         adapter = new ArticleAdapter(getActivity(), null);
         listView.setAdapter(adapter);
 
-        showProgress(true);
+        setSubmitEnabled3(true);
         loadPage(1);
     }
 
@@ -64,14 +64,14 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
     }
 
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         setRefreshMode(true, true);
     }
 
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         if (result.mReqOpt.getHandleType() == REQ_TYPE_LIST) {
-            showProgress(false);
+            setSubmitEnabled3(false);
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore(100);
@@ -100,7 +100,7 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                 }
                 //加载更多时追加
                 if (loadMode == 4 && adapter.getCount() != 0) {
-                    adapter.setItems(datas, true, true);
+                    adapter.addItems(datas, true);
                 } else {
                     adapter.setItems(datas, true);
                 }
@@ -112,16 +112,16 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                     refreshLayout.setEnableLoadMore(false);
                 }
                 if (adapter.getCount() == 0) {
-                    setEmptyState(true, false, true, false, false);
-                    emptyView.getmTitle().setText(getString(R.string.empty_no_data_style1));
+                    setEmptyViewState(true, false, true, false, false);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style1));
                 }
             } else {
                 // The error view is shown only when nothing is listed yet; a failed load-more
                 // keeps the current items.
                 if (adapter.getCount() == 0) {
-                    setEmptyState(true, true, true, false, true);
-                    emptyView.getmTitle().setText(getString(R.string.net_error));
-                    emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    setEmptyViewState(true, true, true, false, true);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
                         @Override
                         public void onRetry() {
                             // Retry goes through the refresh layout, which lands in onRefresh and

@@ -84,8 +84,8 @@ public class FragFundCompany extends FragNewHbList {
         VmBasicInfo vmBasicInfo = ViewModels.of(getParentFragment(), VmBasicInfo.class);
         vmBasicInfo.getJjgsData().observe(this, data -> {
             if (data == null) {
-                setViewVisibility(true, false, true, false, false);
-                showEmptyView(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+                setEmptyViewState(true, false, true, false, false);
+                setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
             } else {
                 bindCompanyInfo(data);
                 bindFunds(data.dataList);
@@ -94,8 +94,8 @@ public class FragFundCompany extends FragNewHbList {
     }
 
     @Override
-    public void refreshData() {
-        setRefreshState(false, false);
+    public void onRefresh() {
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FragFundCompany extends FragNewHbList {
         if (position != 0) {
             JjgsBean.DataListBean item = (JjgsBean.DataListBean) parent.getItemAtPosition(position);
             if (item != null) {
-                FundCollectHelper.openFundDetail(this, item.jjdm, item.jjjc, item.wzfl, 0);
+                FundCollectHelper.openFundDetailByCode(this, item.jjdm, item.jjjc, item.wzfl, 0);
             }
         }
     }
@@ -115,17 +115,17 @@ public class FragFundCompany extends FragNewHbList {
             if (StringUtils.isEmpty(companyName)) {
                 companyName = "暂无数据";
             }
-            nameItem.setValue("公司名称", companyName);
+            nameItem.setData("公司名称", companyName);
             String foundTime = DateUtils.formatDate(data.clrq, "yyyyMMdd", "yyyy-M-d");
             if (StringUtils.isEmpty(foundTime)) {
                 foundTime = "暂无数据";
             }
-            foundedItem.setValue("成立时间", foundTime);
+            foundedItem.setData("成立时间", foundTime);
             String scale = FormatUtils.formatNumber(data.zgm, null, "--");
             if (!"--".equals(scale)) {
                 scale = scale + "亿元";
             }
-            scaleItem.setValue("管理规模", scale);
+            scaleItem.setData("管理规模", scale);
             String rank = data.gmpm;
             if (StringUtils.isEmpty(rank)) {
                 rank = "--";
@@ -134,8 +134,8 @@ public class FragFundCompany extends FragNewHbList {
             if (StringUtils.isEmpty(rankSum)) {
                 rankSum = "--";
             }
-			rankItem.setValue("规模排名", rank + "/" + rankSum);
-            managerCountItem.setValue("经理人数", valueOrDash(data.jlsl) + "位");
+			rankItem.setData("规模排名", rank + "/" + rankSum);
+            managerCountItem.setData("经理人数", valueOrDash(data.jlsl) + "位");
             totalFundsText.setText(String.format("旗下基金(%s支)", valueOrDash(data.jjsl)));
         }
     }
@@ -145,11 +145,11 @@ public class FragFundCompany extends FragNewHbList {
     }
 
     private void resetCompanyInfo() {
-        nameItem.setValue("公司名称", "暂无数据");
-        foundedItem.setValue("成立时间", "暂无数据");
-        scaleItem.setValue("管理规模", "--");
-        rankItem.setValue("规模排名", "--");
-        managerCountItem.setValue("经理人数", "--");
+        nameItem.setData("公司名称", "暂无数据");
+        foundedItem.setData("成立时间", "暂无数据");
+        scaleItem.setData("管理规模", "--");
+        rankItem.setData("规模排名", "--");
+        managerCountItem.setData("经理人数", "--");
     }
 
     private void bindFunds(List<JjgsBean.DataListBean> data) {

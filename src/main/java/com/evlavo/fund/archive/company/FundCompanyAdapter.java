@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.basicinfo.JjgsBean;
 import com.evlavo.fund.base.constants.FundClassTypes;
-import com.evlavo.fund.base.utils.TextViewUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.adp.AdapterProvider;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.StringUtils;
@@ -87,7 +87,7 @@ public class FundCompanyAdapter extends AdapterProvider<JjgsBean.DataListBean> {
             nameText.setText(name);
             String type = data.wzflmc;
             typeText.setText(type);
-            TextViewUtils.setRateText(incomeText, data.hb1n);
+            FormatUtils.setRateText(incomeText, data.hb1n);
 
             if (itemPosition == 0) {// 第一条
                 itemLayout.setBackgroundResource(R.drawable.fd_bg_item_top);

@@ -13,10 +13,9 @@ import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.utils.FundFormatUtils;
 import com.evlavo.fund.common.widget.FundInfoRow;
 import com.evlavo.lib.utils.DateUtils;
-import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
 
 /**
@@ -59,66 +58,66 @@ public class FragGMFundBasicInfo extends AbsHbFrag {
 
         View nameRowView = contentView.findViewById(R.id.lay_gm_fundname);
         fundNameRow = new FundInfoRow();
-        fundNameRow.init(nameRowView);
+        fundNameRow.bindView(nameRowView);
 
         View codeRowView = contentView.findViewById(R.id.lay_gm_fundcode);
         fundCodeRow = new FundInfoRow();
-        fundCodeRow.init(codeRowView);
+        fundCodeRow.bindView(codeRowView);
 
         View typeRowView = contentView.findViewById(R.id.lay_gm_fundtype);
         fundTypeRow = new FundInfoRow();
-        fundTypeRow.init(typeRowView);
+        fundTypeRow.bindView(typeRowView);
 
         View riskRowView = contentView.findViewById(R.id.lay_gm_risklevle);
         riskLevelRow = new FundInfoRow();
-        riskLevelRow.init(riskRowView);
+        riskLevelRow.bindView(riskRowView);
 
         View special1View = contentView.findViewById(R.id.lay_gm_special1);
         special1Row = new FundInfoRow();
-        special1Row.init(special1View);
+        special1Row.bindView(special1View);
         special1Row.setVisibility(View.GONE);
 
 
         View special2View = contentView.findViewById(R.id.lay_gm_special2);
         special2Row = new FundInfoRow();
-        special2Row.init(special2View);
+        special2Row.bindView(special2View);
         special2Row.setVisibility(View.GONE);
 
         View createDateRowView = contentView.findViewById(R.id.lay_gm_funddate);
         fundDateRow = new FundInfoRow();
-        fundDateRow.init(createDateRowView);
+        fundDateRow.bindView(createDateRowView);
 
         View statusRowView = contentView.findViewById(R.id.lay_gm_fundstatus);
         fundStatusRow = new FundInfoRow();
-        fundStatusRow.init(statusRowView);
+        fundStatusRow.bindView(statusRowView);
 
         View firstSizeRowView = contentView.findViewById(R.id.lay_gm_fund_first_size);
         firstSizeRow = new FundInfoRow();
-        firstSizeRow.init(firstSizeRowView);
+        firstSizeRow.bindView(firstSizeRowView);
 
         View lastSizeRowView = contentView.findViewById(R.id.lay_gm_fundshare);
         shareRow = new FundInfoRow();
-        shareRow.init(lastSizeRowView);
+        shareRow.bindView(lastSizeRowView);
 
         View lastFundSizeView = contentView.findViewById(R.id.lay_gm_fund_last_size);
         lastSizeRow = new FundInfoRow();
-        lastSizeRow.init(lastFundSizeView);
+        lastSizeRow.bindView(lastFundSizeView);
 
         View tuoguanBankView = contentView.findViewById(R.id.lay_gm_fund_tuoguan_bank);
         custodianBankRow = new FundInfoRow();
-        custodianBankRow.init(tuoguanBankView);
+        custodianBankRow.bindView(tuoguanBankView);
 
         View managerFeeView = contentView.findViewById(R.id.lay_gm_fund_manager_fee);
         managerFeeRow = new FundInfoRow();
-        managerFeeRow.init(managerFeeView);
+        managerFeeRow.bindView(managerFeeView);
 
         View tuoguanFeeView = contentView.findViewById(R.id.lay_gm_fund_tuoguan_fee);
         custodianFeeRow = new FundInfoRow();
-        custodianFeeRow.init(tuoguanFeeView);
+        custodianFeeRow.bindView(tuoguanFeeView);
 
         View saleFreeView = contentView.findViewById(R.id.lay_gm_fund_sale_fee);
         saleFeeRow = new FundInfoRow();
-        saleFeeRow.init(saleFreeView);
+        saleFeeRow.bindView(saleFreeView);
 
         baobenDescView = contentView.findViewById(R.id.lay_basicinfo_baoben_desc);
 
@@ -154,7 +153,7 @@ public class FragGMFundBasicInfo extends AbsHbFrag {
 
             String title1 = "现在购买是否保本";
             String des1 = "1".equals(data.bb == null ? "" : data.bb.sfbb) ? "" : "";
-            special1Row.setContent(title1, des1);
+            special1Row.setData(title1, des1);
             String start = DateUtils.format(data.bb == null ? "" : data.bb.bbqsrq, "", "yyyy-MM-dd");
             String end = DateUtils.format(data.bb == null ? "" : data.bb.bbjzrq, "", "yyyy-MM-dd");
             String zqstr = data.bb == null ? "" : data.bb.bbzqstr;
@@ -167,14 +166,14 @@ public class FragGMFundBasicInfo extends AbsHbFrag {
             special1Row.setVisibility(View.VISIBLE);
             special2Row.setVisibility(View.VISIBLE);
             baobenDescView.setVisibility(View.GONE);
-            String des1 = FundFormatUtils.formatWithDefault(data.zs == null ? "" : data.zs.gzzs, 0, "--");
-            special1Row.setContent("", des1);
+            String des1 = FormatUtils.formatWithDefault(data.zs == null ? "" : data.zs.gzzs, 0, "--");
+            special1Row.setData("", des1);
 
             String des2 = data.zs == null ? "" : data.zs.gzfs;
             if (StringUtils.isEmpty(des2)) {
                 des2 = "";
             }
-            special2Row.setContent("", des2);
+            special2Row.setData("", des2);
         }
     }
 
@@ -187,66 +186,66 @@ public class FragGMFundBasicInfo extends AbsHbFrag {
         if (data != null) {
             String fundName = data.jjmc;
             fundName = StringUtils.isEmpty(fundName) ? "" : fundName;
-            fundNameRow.setContent("", fundName);
+            fundNameRow.setData("", fundName);
 
             String fundCode = data.jjdm;
             fundCode = StringUtils.isEmpty(fundCode) ? "" : fundCode;
-            fundCodeRow.setContent("", fundCode);
+            fundCodeRow.setData("", fundCode);
 
             String fundType = data.wzflmc;
-            fundTypeRow.setContent("", fundType);
+            fundTypeRow.setData("", fundType);
 
             String riskLevel = data.jjfxmc;
             riskLevel = StringUtils.isEmpty(riskLevel) || "".equals(riskLevel) ? "" : riskLevel;
-            riskLevelRow.setContent("", riskLevel);
+            riskLevelRow.setData("", riskLevel);
 
             String fundDate = DateUtils.format(data.clrq, "", "yyyy-M-d");
             fundDate = StringUtils.isEmpty(fundDate) ? "" : fundDate;
-            fundDateRow.setContent("", fundDate);
+            fundDateRow.setData("", fundDate);
 
             String status = data.jjzt;
             status = StringUtils.isEmpty(status) ? "" : status;
-            RiskLevel2 item = PaySignMapper.find(statusItems, status);
-            fundStatusRow.setContent("", item.getDescribe());
+            RiskLevel2 item = PaySignMapper.fromCode(statusItems, status);
+            fundStatusRow.setData("", item.getDescribe());
 
             String firstSize = FormatUtils.formatAmount(data.sfgm, null, "--");
             firstSize = "--".equals(firstSize) ? firstSize : (firstSize + "");
-            firstSizeRow.setContent("", firstSize);
+            firstSizeRow.setData("", firstSize);
 
             String lastEftSize = FormatUtils.formatAmount(data.zxfe, null, "--");
             lastEftSize = "--".equals(lastEftSize) ? lastEftSize : (lastEftSize + "");
-            shareRow.setContent("", lastEftSize);
+            shareRow.setData("", lastEftSize);
 
             String lastSize = FormatUtils.formatAmount(data.zxgm, null, "--");
             lastSize = "--".equals(lastSize) ? lastSize : (lastSize + "");
-            lastSizeRow.setContent("", lastSize);
+            lastSizeRow.setData("", lastSize);
 
             String tuoguanBank = data.tgyh;
             tuoguanBank = StringUtils.isEmpty(tuoguanBank) ? "" : tuoguanBank;
-            custodianBankRow.setContent("", tuoguanBank);
+            custodianBankRow.setData("", tuoguanBank);
 
-            String manageFee = FundFormatUtils.formatRate(null, data.jjglf);
-            managerFeeRow.setContent("", manageFee);
+            String manageFee = FormatUtils.formatRate(null, data.jjglf);
+            managerFeeRow.setData("", manageFee);
 
-            String tuoguanFee = FundFormatUtils.formatRate(null, data.jjtgf);
-            custodianFeeRow.setContent("", tuoguanFee);
+            String tuoguanFee = FormatUtils.formatRate(null, data.jjtgf);
+            custodianFeeRow.setData("", tuoguanFee);
 
-            String saleFee = FundFormatUtils.formatRate(null, data.xsfwf);
-            saleFeeRow.setContent("", saleFee);
+            String saleFee = FormatUtils.formatRate(null, data.xsfwf);
+            saleFeeRow.setData("", saleFee);
         } else {
-            fundNameRow.setContent("", "");
-            fundCodeRow.setContent("", "");
-            fundTypeRow.setContent("", "");
-            riskLevelRow.setContent("", "");
-            fundDateRow.setContent("", "");
-            fundStatusRow.setContent("", "");
-            firstSizeRow.setContent("", "--");
-            shareRow.setContent("", "--");
-            custodianBankRow.setContent("", "");
-            lastSizeRow.setContent("", "");
-            managerFeeRow.setContent("", "--");
-            custodianFeeRow.setContent("", "--");
-            saleFeeRow.setContent("", "--");
+            fundNameRow.setData("", "");
+            fundCodeRow.setData("", "");
+            fundTypeRow.setData("", "");
+            riskLevelRow.setData("", "");
+            fundDateRow.setData("", "");
+            fundStatusRow.setData("", "");
+            firstSizeRow.setData("", "--");
+            shareRow.setData("", "--");
+            custodianBankRow.setData("", "");
+            lastSizeRow.setData("", "");
+            managerFeeRow.setData("", "--");
+            custodianFeeRow.setData("", "--");
+            saleFeeRow.setData("", "--");
         }
     }
 

@@ -46,8 +46,8 @@ public class HoldDetailAdapter extends HeavyHoldAdapter {
         }
 
         @Override
-        protected void bindItem(HeavyHoldItem data, boolean isETF) {
-            super.bindItem(data, isETF);
+        protected void bindData(HeavyHoldItem data, boolean isETF) {
+            super.bindData(data, isETF);
             if (StringUtils.isEmpty(data.jsqcz)) {
                 compareView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 compareView.setText("--");

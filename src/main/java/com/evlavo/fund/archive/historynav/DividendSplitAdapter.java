@@ -79,7 +79,7 @@ public class DividendSplitAdapter extends AdapterProvider<DiviSplitData> {
 
     @Override
     protected void bindData(DiviSplitData info, boolean isLastOne) {
-      if (itemType == 0) {//标签
+      if (viewType == 0) {//标签
         singleText.setText(info.getColumnField1());
       } else {//正文
         // The last dividend row hides its divider with INVISIBLE rather than GONE, so the row

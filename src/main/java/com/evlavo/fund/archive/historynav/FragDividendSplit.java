@@ -54,7 +54,7 @@ public class FragDividendSplit extends FragNewHbList implements IReqNetFinished 
     setPullEnabled(false, false);
   }
 
-  private void loadData() {
+  public void loadData() {
     if (netWorth == null) {
       return;
     }
@@ -87,8 +87,8 @@ public class FragDividendSplit extends FragNewHbList implements IReqNetFinished 
       } else {
         // The retry callback on the error view sends the same request again.
         setEmptyViewState(true, true, true, false, true);
-        emptyView.getmTitle().setText(getString(R.string.net_error));
-        emptyView.setmRetryCallBack(
+        exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+        exceptionEmptyView.setmRetryCallBack(
             new BaseEmptyView.RetryCallback() {
               @Override
               public void onRetry() {

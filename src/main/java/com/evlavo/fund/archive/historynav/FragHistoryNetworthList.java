@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.fund.base.constants.FundTypeInfo;
+import com.evlavo.fund.base.constants.FundClassTypes.FundTypeInfo;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos;
@@ -85,7 +85,7 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
     parent.addView(partHead, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.addRule(RelativeLayout.BELOW, R.id.sm_history_net_value_title);
     params.topMargin = 40;
-    headerView.setVisibility(View.GONE);
+    refreshHint.setVisibility(View.GONE);
   }
 
   @Override
@@ -133,7 +133,7 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
               ((HistoryFundNetValueOfPageProtos.HistoryFundNetValueOfPage) reqResult.mData).getInfoList();
       // Load more appends to the list; every other type, or an empty adapter, replaces it.
       if (requestType == 4 && adapter.getCount() != 0) {
-        adapter.updateItems(list, true, true);
+        adapter.addItems(list, true);
       } else {
         adapter.setItems(list, true);
       }
@@ -146,15 +146,15 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
       // 没有数据时显示空视图
       if (adapter.getCount() == 0) {
         setEmptyViewState(true, false, true, false, false);
-        emptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.empty_no_data_style2));
+        exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.empty_no_data_style2));
       }
     } else {
       // The error view only replaces the list when there is nothing to show; a failed page load
       // keeps the rows already shown.
       if (adapter.getCount() == 0) {
         setEmptyViewState(true, true, true, false, true);
-        emptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
-        emptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+        exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
+        exceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
           @Override
           public void onRetry() {
             refreshLayout.autoRefresh();
@@ -177,13 +177,13 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
   }
 
   @Override
-  public void onPullRefresh() {
-    super.onPullRefresh();
+  public void onRefresh() {
+    super.onRefresh();
     requestData(2);
   }
 
   @Override
-  public void onPullLoadMore() {
+  public void onLoadMore() {
     requestData(4);
   }
 }

@@ -100,7 +100,7 @@ public class FragNetWorthDividTab extends AbsHbFrag {
   }
 
   @Override
-  public boolean isTitleEnabled() {
+  public boolean showTitleBar() {
     return false;
   }
 

@@ -129,7 +129,7 @@ public class NetWorthHistoryAdapter extends AdapterProvider<HistoryFundNetValueO
 
     @Override
     protected void bindData(HistoryFundNetValueOfPageProtos.Info info, boolean isLastOne) {
-      if (itemType == 1) {
+      if (viewType == 1) {
         // A header row also shows its own date and values under the year caption, e.g. "2022年".
         headText.setText(DateUtils.convertFormat(info.getJzrq(), "yyyyMMdd", YEAR_PATTERN + "年"));
       }
@@ -139,12 +139,12 @@ public class NetWorthHistoryAdapter extends AdapterProvider<HistoryFundNetValueO
       if (StringUtils.isEqual((Object) "1", (Object) valueType)) {
         // The last argument picks the formatting style for each field, and the style depends on
         // the value type.
-        FormatUtils.setFormattedValue(netValueText, info.getJjjz(), null, false, 1);
-        FormatUtils.setFormattedValue(accumValueText, info.getLjjz(), null, false, 2);
+        FormatUtils.setFormatText(netValueText, info.getJjjz(), null, false, 1);
+        FormatUtils.setFormatText(accumValueText, info.getLjjz(), null, false, 2);
         FormatUtils.setIncreaseValue(increaseText, info.getHbxx());
       } else {
-        FormatUtils.setFormattedValue(netValueText, info.getJjjz(), null, false, 4);
-        FormatUtils.setFormattedValue(accumValueText, info.getLjjz(), null, false, 3);
+        FormatUtils.setFormatText(netValueText, info.getJjjz(), null, false, 4);
+        FormatUtils.setFormatText(accumValueText, info.getLjjz(), null, false, 3);
       }
 
       String fenhong_flag = info.getIsShare();

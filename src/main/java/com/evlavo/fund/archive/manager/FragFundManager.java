@@ -43,13 +43,13 @@ public class FragFundManager extends FragNewHbList {
     private MultiManagerinfoProto.MultiManagerinfo managerInfo;
 
     @Override
-    protected void initView(View inflatedView, Bundle savedInstanceState) {
-        super.initView(inflatedView, savedInstanceState);
-        // The header holds the summary and the current-fund list, while mListView itself shows the
+    protected void initViews(View inflatedView, Bundle savedInstanceState) {
+        super.initViews(inflatedView, savedInstanceState);
+        // The header holds the summary and the current-fund list, while listView itself shows the
         // history funds, so header position 0 is offset in onItemClick.
         View mHeader = LayoutInflater.from(getActivity()).inflate(R.layout.frag_fund_gm_mager_header_layout, null);
-        mListView.addHeaderView(mHeader);
-        mListView.setVerticalScrollBarEnabled(false);
+        listView.addHeaderView(mHeader);
+        listView.setVerticalScrollBarEnabled(false);
 
         tvYear = mHeader.findViewById(R.id.tv_mager_year);
         tvReback = mHeader.findViewById(R.id.tv_mager_reback);
@@ -77,11 +77,11 @@ public class FragFundManager extends FragNewHbList {
         // The inner list shows the current funds inside the header; fixListViewHeight later gives
         // it its full height because it cannot scroll inside the outer list.
         listCurrentFunds.setAdapter(adpFundMager);
-        mListView.setAdapter(adpHistoryFunds);
+        listView.setAdapter(adpHistoryFunds);
         listCurrentFunds.setDivider(null);
-        mListView.setDividerHeight(0);
-        mContainer.setBackgroundColor(Color.parseColor("#f2f5f9"));
-        mListView.setBackgroundColor(Color.parseColor("#f2f5f9"));
+        listView.setDividerHeight(0);
+        contentView.setBackgroundColor(Color.parseColor("#f2f5f9"));
+        listView.setBackgroundColor(Color.parseColor("#f2f5f9"));
 
         if(fundInfoMgr == null){
             fundInfoMgr = FundClassTypes.getInstance();
@@ -94,8 +94,8 @@ public class FragFundManager extends FragNewHbList {
      * just ends the spinner.
      */
     @Override
-    public void refreshData() {
-        completeRefresh(false, false);
+    public void onRefresh() {
+        refreshLayout.finishRefresh();
     }
 
     private void loadFromCache(Bundle savedInstanceState) {
@@ -110,8 +110,8 @@ public class FragFundManager extends FragNewHbList {
             showManagerInfo(managerInfo);
             setItemClickListener();
         }else{
-            mEmptyView.setVisibility(View.VISIBLE);
-            mListView.setVisibility(View.INVISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.INVISIBLE);
             listCurrentFunds.setVisibility(View.INVISIBLE);
         }
     }
@@ -130,7 +130,7 @@ public class FragFundManager extends FragNewHbList {
 
                 MultiManagerinfoProto.CurManagedFundInfo fundInfo = curFunds.get(position);
                 if (null != fundInfo) {
-                    FundCollectHelper.openFund(FragFundManager.this, fundInfo.getJjdm(), fundInfo.getJjjc(), "", 0);
+                    FundCollectHelper.openFundDetailByCode(FragFundManager.this, fundInfo.getJjdm(), fundInfo.getJjjc(), "", 0);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class FragFundManager extends FragNewHbList {
         }
         MultiManagerinfoProto.HisManagedFundInfo fundList = (MultiManagerinfoProto.HisManagedFundInfo)parent.getItemAtPosition(position);
         if (null != fundList) {
-            FundCollectHelper.openFund(this, fundList.getJjdm(), fundList.getJjjc(), "", 0);
+            FundCollectHelper.openFundDetailByCode(this, fundList.getJjdm(), fundList.getJjjc(), "", 0);
         }
     }
 
@@ -156,8 +156,8 @@ public class FragFundManager extends FragNewHbList {
         List<MultiManagerinfoProto.ManagerDetailInfo> managerArray = mgr.getManagerArrayList();
         int mgrCnt = managerArray == null ? 0 : managerArray.size();
         if (mgrCnt == 0) {
-            mEmptyView.setVisibility(View.VISIBLE);
-            mListView.setVisibility(View.INVISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.INVISIBLE);
             listCurrentFunds.setVisibility(View.INVISIBLE);
             return;
         }

@@ -205,4 +205,42 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /**
+     * A public fund's trading state (the fund archive's "jjzt"): "0" open, "1" in its
+     * subscription period, "2" set up, "3" failed to set up, "4" trading halted, "5" purchases
+     * halted, "6" redemptions halted, "7" rights registration, "8" dividend payment, "9" closed,
+     * "a" terminated.
+     */
+    enum Item implements RiskLevel2 {
+        OPEN("0", "正常开放"),
+        ISSUE("1", "认购期"),
+        SET_UP("2", "发行成功"),
+        ISSUE_FAILED("3", "发行失败"),
+        HALTED("4", "停止交易"),
+        PURCHASE_HALTED("5", "暂停申购"),
+        REDEEM_HALTED("6", "暂停赎回"),
+        REGISTRATION("7", "权益登记"),
+        DIVIDEND("8", "红利发放"),
+        CLOSED("9", "基金封闭"),
+        TERMINATED("a", "基金终止");
+
+        private final String code;
+        private final String desc;
+
+        Item(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

@@ -69,6 +69,8 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
         // The refresh listener is attached after the first loadData, so that first load never
         // arrives by way of the listener.
         initRefreshLayout();
+        setupPullMode();
+        super.initViews(view, savedInstanceState);
     }
 
     private void initRefreshLayout() {
@@ -89,10 +91,12 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        super.initData(savedInstanceState);
     }
 
-    public abstract void loadData();
+    /** Loads the list; pages that load from initData or a presenter leave it empty. */
+    public void loadData() {
+    }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -157,5 +161,31 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
     public void setRefreshMode(boolean topRefresh,boolean bottomRefresh) {
         refreshLayout.setEnableLoadMore(bottomRefresh);
         refreshLayout.setEnableRefresh(topRefresh);
+    }
+
+    // ---- the names the older list pages (fund archive) call ----
+
+    /** Sets the page's pull modes (setPullEnabled); runs once the refresh layout is set up. */
+    public void setupPullMode() {
+    }
+
+    /** {@link #setRefreshMode} under the older name. */
+    public void setPullEnabled(boolean topRefresh, boolean bottomRefresh) {
+        setRefreshMode(topRefresh, bottomRefresh);
+    }
+
+    /** Shows (true) or hides the progress view while a request runs. */
+    protected void setSubmitEnabled3(boolean loading) {
+        getExceptionLayout(loading);
+    }
+
+    /** {@link #showEmptyLayout} under the older name. */
+    protected void setEmptyViewState(boolean isShow, boolean hasTitle, boolean hasIcon, boolean hasContent, boolean hasButton) {
+        showEmptyLayout(isShow, hasTitle, hasIcon, hasContent, hasButton);
+    }
+
+    /** {@link #showEmptyInfo} under the older name. */
+    protected void setEmptyContent(int icon, String title, String content) {
+        showEmptyInfo(icon, title, content);
     }
 }

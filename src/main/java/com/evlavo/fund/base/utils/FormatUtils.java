@@ -318,13 +318,14 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     }
 
     /**
-     * Shows a figure taken by getValue: the net worths (keys 1, 3, 13) as given, the rates as
+     * Shows a figure taken by getValue: the net worths (keys 1, 3, 13; 2 the accumulated net worth
+     * of the history list) as given, the rates as
      * "1.23%" (bBig100: the value is already multiplied by 100) in the rise/fall colour; the
      * default, or "--" when that is empty, for no value.
      */
     public static void setFormatText(TextView tv, String value, String def, boolean bBig100, int key) {
         String none = StringUtils.isEmpty(def) ? NONE : def;
-        if (key == 1 || key == 3 || key == 13) {
+        if (key == 1 || key == 2 || key == 3 || key == 13) {
             tv.setText(StringUtils.isEmpty(value) ? none : value);
             return;
         }

@@ -160,4 +160,16 @@ public class TextHelper {
         String level = score >= 80 ? "优秀" : score >= 60 ? "良好" : score >= 40 ? "一般" : "较弱";
         return (income ? "创收益" : "抗风险") + level;
     }
+
+    /**
+     * A post's time as {@link #formatRelativeDate} gives it (this year's pattern or the other
+     * years'), shown on tv when one is given.
+     */
+    public static String formatChatTime(TextView tv, String value, String fromPattern, String thisYearPattern, String otherYearPattern) {
+        String text = formatRelativeDate(value, fromPattern, thisYearPattern, otherYearPattern);
+        if (tv != null) {
+            tv.setText(text);
+        }
+        return text;
+    }
 }

@@ -36,14 +36,14 @@ public final class HistoryFundNetValueOfPageProtos {
     }
 
     static {
-        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\u001fhistoryFundNetValueOfPage.proto\u001a\fcommon.proto\"_\n\u0019HistoryFundNetValueOfPage\u0012\u001e\n\u0006common\u0018\u0001 \u0001(\u000b2\u000e.common.Common\u0012\r\n\u0005count\u0018\u0002 \u0001(\t\u0012\u0013\n\u0004info\u0018\u0003 \u0003(\u000b2\u0005.Info\">\n\u0004Info\u0012\f\n\u0004jzrq\u0018\u0001 \u0001(\t\u0012\f\n\u0004jjjz\u0018\u0002 \u0001(\t\u0012\f\n\u0004ljjz\u0018\u0003 \u0001(\t\u0012\f\n\u0004hbxx\u0018\u0004 \u0001(\tBF\n#com.howbuy.wireless.entity.protobufB\u001fHistoryFundNetValueOfPageProtos" }, new Descriptors.FileDescriptor[] { CommonProtos.getDescriptor() }, new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\u001fhistoryFundNetValueOfPage.proto\u001a\fcommon.proto\"_\n\u0019HistoryFundNetValueOfPage\u0012\u001e\n\u0006common\u0018\u0001 \u0001(\u000b2\u000e.common.Common\u0012\r\n\u0005count\u0018\u0002 \u0001(\t\u0012\u0013\n\u0004info\u0018\u0003 \u0003(\u000b2\u0005.Info\"d\n\u0004Info\u0012\f\n\u0004jzrq\u0018\u0001 \u0001(\t\u0012\f\n\u0004jjjz\u0018\u0002 \u0001(\t\u0012\f\n\u0004ljjz\u0018\u0003 \u0001(\t\u0012\f\n\u0004hbxx\u0018\u0004 \u0001(\t\u0012\u000f\n\u0007isShare\u0018\u0005 \u0001(\t\u0012\u0013\n\u000bisPartition\u0018\u0006 \u0001(\tBF\n#com.howbuy.wireless.entity.protobufB\u001fHistoryFundNetValueOfPageProtos" }, new Descriptors.FileDescriptor[] { CommonProtos.getDescriptor() }, new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 
             public ExtensionRegistry assignDescriptors ( Descriptors.FileDescriptor root ) {
                 descriptor = root;
                 internal_static_HistoryFundNetValueOfPage_descriptor = getDescriptor().getMessageTypes().get(0);
                 internal_static_HistoryFundNetValueOfPage_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_HistoryFundNetValueOfPage_descriptor, new String[] { "Common", "Count", "Info" }, HistoryFundNetValueOfPage.class, HistoryFundNetValueOfPage.Builder.class);
                 internal_static_Info_descriptor = getDescriptor().getMessageTypes().get(1);
-                internal_static_Info_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_Info_descriptor, new String[] { "Jzrq", "Jjjz", "Ljjz", "Hbxx" }, Info.class, Info.Builder.class);
+                internal_static_Info_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_Info_descriptor, new String[] { "Jzrq", "Jjjz", "Ljjz", "Hbxx", "IsShare", "IsPartition" }, Info.class, Info.Builder.class);
                 return null;
             }
         });
@@ -470,6 +470,12 @@ public final class HistoryFundNetValueOfPageProtos {
         public static final int HBXX_FIELD_NUMBER = 4;
         private boolean hasHbxx;
         private String hbxx_ = "";
+        public static final int ISSHARE_FIELD_NUMBER = 5;
+        private boolean hasIsShare;
+        private String isShare_ = "";
+        public static final int ISPARTITION_FIELD_NUMBER = 6;
+        private boolean hasIsPartition;
+        private String isPartition_ = "";
         @SuppressWarnings ( "hiding" )
         private int memoizedSerializedSize = -1;
 
@@ -528,6 +534,22 @@ public final class HistoryFundNetValueOfPageProtos {
             return this.hbxx_;
         }
 
+        public boolean hasIsShare() {
+            return this.hasIsShare;
+        }
+
+        public String getIsShare() {
+            return this.isShare_;
+        }
+
+        public boolean hasIsPartition() {
+            return this.hasIsPartition;
+        }
+
+        public String getIsPartition() {
+            return this.isPartition_;
+        }
+
         private void initFields() {
         }
 
@@ -545,6 +567,10 @@ public final class HistoryFundNetValueOfPageProtos {
                 output.writeString(3, getLjjz());
             if (hasHbxx())
                 output.writeString(4, getHbxx());
+            if (hasIsShare())
+                output.writeString(5, getIsShare());
+            if (hasIsPartition())
+                output.writeString(6, getIsPartition());
             getUnknownFields().writeTo(output);
         }
 
@@ -561,6 +587,10 @@ public final class HistoryFundNetValueOfPageProtos {
                 size += CodedOutputStream.computeStringSize(3, getLjjz());
             if (hasHbxx())
                 size += CodedOutputStream.computeStringSize(4, getHbxx());
+            if (hasIsShare())
+                size += CodedOutputStream.computeStringSize(5, getIsShare());
+            if (hasIsPartition())
+                size += CodedOutputStream.computeStringSize(6, getIsPartition());
             size += getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
@@ -709,6 +739,10 @@ public final class HistoryFundNetValueOfPageProtos {
                         setLjjz(other.getLjjz());
                     if (other.hasHbxx())
                         setHbxx(other.getHbxx());
+                    if (other.hasIsShare())
+                        setIsShare(other.getIsShare());
+                    if (other.hasIsPartition())
+                        setIsPartition(other.getIsPartition());
                     this.mergeUnknownFields(other.getUnknownFields());
                 }
                 return this;
@@ -740,6 +774,12 @@ public final class HistoryFundNetValueOfPageProtos {
                         break;
                     case 34:
                         setHbxx(input.readString());
+                        break;
+                    case 42:
+                        setIsShare(input.readString());
+                        break;
+                    case 50:
+                        setIsPartition(input.readString());
                         break;
                     }
                 }
@@ -830,6 +870,50 @@ public final class HistoryFundNetValueOfPageProtos {
             public HistoryFundNetValueOfPageProtos.Info.Builder clearHbxx() {
                 this.result.hasHbxx = false;
                 this.result.hbxx_ = HistoryFundNetValueOfPageProtos.Info.getDefaultInstance().getHbxx();
+                return this;
+            }
+
+            public boolean hasIsShare() {
+                return this.result.hasIsShare();
+            }
+
+            public String getIsShare() {
+                return this.result.getIsShare();
+            }
+
+            public HistoryFundNetValueOfPageProtos.Info.Builder setIsShare ( String value ) {
+                if (value == null)
+                    throw new NullPointerException();
+                this.result.hasIsShare = true;
+                this.result.isShare_ = value;
+                return this;
+            }
+
+            public HistoryFundNetValueOfPageProtos.Info.Builder clearIsShare() {
+                this.result.hasIsShare = false;
+                this.result.isShare_ = HistoryFundNetValueOfPageProtos.Info.getDefaultInstance().getIsShare();
+                return this;
+            }
+
+            public boolean hasIsPartition() {
+                return this.result.hasIsPartition();
+            }
+
+            public String getIsPartition() {
+                return this.result.getIsPartition();
+            }
+
+            public HistoryFundNetValueOfPageProtos.Info.Builder setIsPartition ( String value ) {
+                if (value == null)
+                    throw new NullPointerException();
+                this.result.hasIsPartition = true;
+                this.result.isPartition_ = value;
+                return this;
+            }
+
+            public HistoryFundNetValueOfPageProtos.Info.Builder clearIsPartition() {
+                this.result.hasIsPartition = false;
+                this.result.isPartition_ = HistoryFundNetValueOfPageProtos.Info.getDefaultInstance().getIsPartition();
                 return this;
             }
         }
