@@ -67,7 +67,7 @@ public class DividendSplitAdapter extends AdapterProvider<DiviSplitData> {
 
     @Override
     protected void initView(View view, int type) {
-      if (type == 0) {
+      if (viewType == 0) {
         singleText = (TextView) view.findViewById(R.id.tv_diviend_split_single);
       } else {
         column1Text = (TextView) view.findViewById(R.id.tv_diviend_split_colum1);

@@ -112,7 +112,7 @@ public class NetWorthHistoryAdapter extends AdapterProvider<HistoryFundNetValueO
 
     @Override
     protected void initView(View view, int type) {
-      if (type == 1) {
+      if (viewType == 1) {
         headText = (CheckHeadText) view.findViewById(R.id.tv_pk_head);
         headText.setHeadMode(CheckHeadText.MODE_DEFAULT);
       }

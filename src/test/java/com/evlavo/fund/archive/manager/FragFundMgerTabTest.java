@@ -1,0 +1,75 @@
+package com.evlavo.fund.archive.manager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.common.proto.MultiManagerinfoProto;
+import com.evlavo.fund.main.FragTbFundTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The managers page asks the stand-in for the fund's managers, gives each a tab in the order
+ * asked, and the first tab's page lists the funds that manager runs now.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragFundMgerTabTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void givesEachManagerATabWithTheFundsRunNow() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("IT_ID", 0);
+        args.putString("IT_ENTITY", "M002,M001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundMgerTab.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+
+        ViewPager pager = aty.findViewById(R.id.viewpager);
+        ListView funds = null;
+        for (int i = 0; i < 100 && (funds == null || funds.getAdapter() == null || funds.getAdapter().getCount() == 0); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            funds = aty.findViewById(R.id.list_current_funds);
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Zhao Min", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals(2, funds.getAdapter().getCount());
+        assertEquals("Harbour Bond A",
+                ((MultiManagerinfoProto.CurManagedFundInfo) funds.getAdapter().getItem(0)).getJjjc());
+        assertEquals("(2支)", ((TextView) aty.findViewById(R.id.tv_manager_fund)).getText().toString());
+    }
+}
