@@ -19,6 +19,11 @@
  * 15:00 on a trade day, else the next trade day): shares confirmed T+1, profit shown T+2, redemption confirmed T+1,
  * paid to the card T+4, to the piggy bank T+2 and, where the kind allows quick redemption, T+1. An unknown fund:
  * C1002.
+ * A fund's notices: the notice types (FUND_V716Z_FUNDANNOUNCEMENTTYPELIST, data.json archiveNoticeTypes) and the
+ * notices of one fund (FUND_V716Z_FUNDANNOUNCEMENTLIST: jjdm, bglx a type code or "" for all, size, current the
+ * page from 1) from archiveFundNotices under the fund's code, newest first, with total the count of that type.
+ * A fund's news (FUND_ARCHIVENEWSLIST, FundArchiveNewsListProtoInfo: fundCode, pagenum from 1, perpage) from
+ * archiveFundNews under the fund's code, newest first, with totalCount the number of articles.
  */
 package standin.backend;
 
@@ -45,6 +50,9 @@ final class ArchiveRoutes {
         endpoints.put("FUND_HISTORYFHFC", this::dividendSplit);
         endpoints.put("FUND_MULTIMANAGERINFO", this::managers);
         endpoints.put("querytradenotes", this::tradeNotes);
+        endpoints.put("FUND_V716Z_FUNDANNOUNCEMENTTYPELIST", this::noticeTypes);
+        endpoints.put("FUND_V716Z_FUNDANNOUNCEMENTLIST", this::notices);
+        endpoints.put("FUND_ARCHIVENEWSLIST", this::news);
     }
 
     private Reply navPage(Call call) throws Exception {
@@ -172,6 +180,63 @@ final class ArchiveRoutes {
         }
         body.add("shList", sell);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply noticeTypes(Call call) {
+        JsonObject body = new JsonObject();
+        body.add("dataList", routes.data.getAsJsonArray("archiveNoticeTypes"));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply notices(Call call) {
+        JsonObject all = routes.data.getAsJsonObject("archiveFundNotices");
+        String code = call.get("jjdm");
+        String type = call.get("bglx");
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        if (all.has(code)) {
+            for (com.google.gson.JsonElement e : all.getAsJsonArray(code)) {
+                JsonObject n = e.getAsJsonObject();
+                if (type.isEmpty() || type.equals(n.get("bglx").getAsString())) {
+                    hits.add(n);
+                }
+            }
+        }
+        hits.sort((a, b) -> b.get("ggrq").getAsString().compareTo(a.get("ggrq").getAsString()));
+        int size = Math.max(1, number(call.get("size"), 20));
+        int page = Math.max(1, number(call.get("current"), 1));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
+            rows.add(Routes.pick(hits.get(i), "jlzj", "ggrq", "ggbt", "url"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", rows);
+        body.addProperty("total", String.valueOf(hits.size()));
+        body.addProperty("size", String.valueOf(size));
+        body.addProperty("current", String.valueOf(page));
+        body.addProperty("pages", String.valueOf((hits.size() + size - 1) / size));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply news(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.FundArchiveNewsListProto$FundArchiveNewsListProtoInfo"};
+        JsonObject all = routes.data.getAsJsonObject("archiveFundNews");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        if (all.has(call.get("fundCode"))) {
+            for (com.google.gson.JsonElement e : all.getAsJsonArray(call.get("fundCode"))) {
+                items.add(e.getAsJsonObject());
+            }
+        }
+        items.sort((a, b) -> b.get("postTime").getAsString().compareTo(a.get("postTime").getAsString()));
+        int size = Math.max(1, number(call.get("perpage"), 20));
+        int page = Math.max(1, number(call.get("pagenum"), 1));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
+            rows.add(items.get(i));
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.addProperty("totalCount", String.valueOf(items.size()));
+        o.add("newsArray", rows);
+        return Reply.proto(o, cls);
     }
 
     /** Each tier of rule's list key: its range, the list rate and the rate by card, piggy bank and net bank. */

@@ -76,7 +76,7 @@ public class FragInvestStyle extends AbsHbFrag {
         builder.setImageSpan(4, 5, drawable);
         tvStyleLabel.setText(builder.build());
 
-        tvStyleLabel.setOnClickListener(v -> new DialogManager().show(getContext(), new DialogManager.Builder("", "我知道了", "", "",
+        tvStyleLabel.setOnClickListener(v -> new DialogManager().showDialog(getContext(), new DialogManager.Builder("", "我知道了", "", "",
                 "星禾独创由星禾资深研究团队根据基金投资行为综合分析所得，可供您投资参考").setCancelable(true).setCanceledOnTouchOutside(true), 1));
     }
 
@@ -167,10 +167,10 @@ public class FragInvestStyle extends AbsHbFrag {
     private void styleSegmentGroup(SegmentedGroup segmentGroup) {
         segmentGroup.setTintColor(getResources().getColor(R.color.fd_label))
                 .setCheckedTextColor(getResources().getColor(R.color.white))
-                .setUnCheckedTintColor(getResources().getColor(R.color.white))
-                .setUnCheckedTextColor(Color.parseColor("#878ba5"))
-                .setBorderColor(Color.parseColor("#e0e3ef"))
-                .setBorderWidth(1f)
+                .setUncheckedTintColor(getResources().getColor(R.color.white))
+                .setUncheckedTextColor(Color.parseColor("#878ba5"))
+                .setStrokeColor(Color.parseColor("#e0e3ef"))
+                .setStrokeWidth(1f)
                 .setCornerRadius(50f)
                 .updateBackground();
     }
