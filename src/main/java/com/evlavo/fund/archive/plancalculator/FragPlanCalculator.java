@@ -174,8 +174,8 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
     }
 
     @Override
-    protected void onFragVisible(Activity activity, boolean isVisibleToUser) {
-        super.onFragVisible(activity, isVisibleToUser);
+    protected void onVisibilityChanged(Activity activity, boolean isVisibleToUser) {
+        super.onVisibilityChanged(activity, isVisibleToUser);
         if (isVisibleToUser) {
             // 隐藏ActionBar
             if (getActivity() != null) {
