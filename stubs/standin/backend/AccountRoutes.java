@@ -55,14 +55,14 @@ final class AccountRoutes {
 
     /**
      * The member record (CustInf) in the parts asked for: needCustInfo the person and the risk test,
-     * needBindInfo the bound cards, needSecurityInfo the passwords and the mobile's check; the account state always.
+     * needBindInfo the bound cards, needSecurityInfo the passwords and the mobile's check; the account states always.
      */
     private Reply memberInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
-        JsonObject body = Routes.pick(user, "accountState");
+        JsonObject body = Routes.pick(user, "accountState", "userState");
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
                     "address", "gender", "birthday", "investorType").entrySet()) {

@@ -1,7 +1,7 @@
 /*
  * One request to the stand-in backend (stands for what the app's servers read from a call): its endpoint key,
  * its parameters (query, form or JSON body, public parameters included) and, for the trade envelope
- * {tokenId, encMsg, signMsg, xtraces, requestId}, the parameters opened from encMsg with the app's DesOpt.
+ * {tokenId, encMsg, signMsg, xtraces, requestId}, the parameters opened from encMsg (Cipher).
  */
 package standin.backend;
 

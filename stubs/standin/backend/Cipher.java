@@ -1,20 +1,24 @@
 /*
  * The trade envelope's cipher on the stand-in backend's side (stands for the servers' half of the app's
- * encryption). It uses the app's own DesOpt, so that both sides agree: the key comes from the client's tokenId
- * and the security key that getsercuritykey handed to that token (the server's RSA public key, Base64 X.509, as
- * DesOpt.entryRsa reads it); a token that was handed none uses the empty key, as DesOpt does until setRsa.
- * DesOpt keeps one token and key for its process, so each use sets them to the call's under DesOpt's lock and
- * gives the token back after (in-process, the app's own calls carry the same token and key).
+ * encryption), made as DesOpt's comment says the app makes it: the key is the first 24 bytes of
+ * SHA-256(tokenId + ":" + security key), where the security key is what getsercuritykey handed to that token
+ * (the server's RSA public key, Base64 X.509, as DesOpt.entryRsa reads it; empty for a token handed none);
+ * DESede/ECB/PKCS5 in Base64 and the hex HMAC-SHA256 of the plain text. It keeps its own state: the app's DesOpt
+ * (one token and key for the process) is never set from here.
  */
 package standin.backend;
 
-import com.evlavo.fund.net.util.DesOpt;
-
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class Cipher {
 
@@ -47,33 +51,37 @@ final class Cipher {
 
     /** The plain text of a request's encMsg; SecurityException when its signature does not match. */
     static String open(String tokenId, String encMsg, String signMsg) throws Exception {
-        synchronized (DesOpt.class) {
-            String own = use(tokenId);
-            try {
-                return DesOpt.dentry(encMsg, signMsg);
-            } finally {
-                DesOpt.setToken(own);
-            }
+        byte[] key = key(tokenId);
+        javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        des.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(key, "DESede"));
+        String plain = new String(des.doFinal(Base64.getDecoder().decode(encMsg)), StandardCharsets.UTF_8);
+        if (!sign(key, plain).equals(signMsg)) {
+            throw new SecurityException("signMsg does not match");
         }
+        return plain;
     }
 
     /** {returnEncMsg, returnSignMsg} of a reply's content, for the token. */
     static String[] seal(String tokenId, String text) throws Exception {
-        synchronized (DesOpt.class) {
-            String own = use(tokenId);
-            try {
-                return new String[]{DesOpt.entry(text), DesOpt.sign(text)};
-            } finally {
-                DesOpt.setToken(own);
-            }
-        }
+        byte[] key = key(tokenId);
+        javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        des.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));
+        String enc = Base64.getEncoder().encodeToString(des.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        return new String[]{enc, sign(key, text)};
     }
 
-    /** Sets DesOpt to the token's key; returns the token it had. */
-    private static String use(String tokenId) {
-        String own = DesOpt.getToken();
-        DesOpt.setToken(tokenId);
-        DesOpt.setRsa(ISSUED.getOrDefault(tokenId, ""));
-        return own;
+    private static byte[] key(String tokenId) throws Exception {
+        String material = tokenId + ":" + ISSUED.getOrDefault(tokenId, "");
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(material.getBytes(StandardCharsets.UTF_8)), 24);
+    }
+
+    private static String sign(byte[] key, String plain) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(plain.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 }

@@ -60,7 +60,7 @@ final class Reply {
         return json(o);
     }
 
-    /** The trade envelope: sealed with DesOpt (contentType "2") when the call came encrypted, else plain ("1"). */
+    /** The trade envelope: sealed by Cipher (contentType "2") when the call came encrypted, else plain ("1"). */
     static Reply trade(Call call, String responseCode, String contentCode, String desc, JsonElement body)
             throws Exception {
         JsonObject header = new JsonObject();

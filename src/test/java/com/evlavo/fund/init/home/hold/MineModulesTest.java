@@ -44,7 +44,7 @@ public class MineModulesTest {
     @Before
     public void openMineTab() throws Exception {
         backend = StandIn.startForApp();
-        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setHboneNo("9000000002");
         UserCache.getCurrentUser().setState(1);
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());

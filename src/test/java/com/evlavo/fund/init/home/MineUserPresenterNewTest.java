@@ -1,0 +1,100 @@
+package com.evlavo.fund.init.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.core.util.Pair;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.arch.ViewModels;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.home.hold.ViewModelMine;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.util.DesOpt;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.CustInf;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/**
+ * The mine tab's presenter on a signed-in start: the asset summary, the cash balance's switches, the service
+ * grid, the arrival count and the latest income day come from the stand-in backend into the page's view model.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class MineUserPresenterNewTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        // the request layer is a process-wide singleton that keeps the first test application's parameters:
+        // the cipher takes the token that the envelopes carry, as in one process
+        DesOpt.setToken(RetrofitHelper.getInstance().getPublicParams().get("token"));
+        // the page's head pictures are Fresco views, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void signedInStartFillsTheAssetSummary() throws Exception {
+        TestFundApplication.clearUserCache();
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setState(1);
+        // the signed-in user's details as the user service loads them: an opened trade account
+        CustInf inf = new CustInf();
+        inf.setUserState("3");
+        UserCache.updateUserInf(inf, null);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragMine page = (FragMine) aty.getCurrentFragment();
+        ViewModelMine vm = ViewModels.of(page, ViewModelMine.class);
+
+        await(() -> vm.myAsset != null && vm.myAsset.myAssetModel.allTotalAmt != null
+                && vm.messagePairData.getValue() != null && vm.serviceItemsData.getValue() != null
+                && vm.pairData.getValue() != null && vm.arrivalCalendarData.getValue() != null);
+
+        // 10000 shares of 000202 and 2500 of the money fund 000303 at their last NAVs (data.json)
+        assertEquals("13010.00", vm.myAsset.myAssetModel.allTotalAmt);
+        assertTrue(page.getPresenter().isTabVisible(1));
+        assertTrue(page.getPresenter().isTabVisible(4));
+        Pair<Integer, String> latest = vm.messagePairData.getValue();
+        assertEquals("20261217", latest.second);
+        assertEquals(4, vm.serviceItemsData.getValue().size());
+        assertEquals(Boolean.TRUE, vm.pairData.getValue().first);
+    }
+}
