@@ -45,7 +45,7 @@ import com.evlavo.router.provider.IGmProvider;
 
 import html5.action.ParamsMessage;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,13 +86,13 @@ public class GmProvider implements IGmProvider {
             org.json.JSONArray array = JsonUtils.getArray(data, "fundArray");
             // With no "fundArray", or an empty one, nothing is launched at all, not even an empty
             // buy page.
-            if (array != null && array.a() != 0) {
-                for (int i = 0; i < array.a(); i++) {
+            if (array != null && array.length() != 0) {
+                for (int i = 0; i < array.length(); i++) {
                     org.json.JSONObject sub = null;
                     try {
                         // A bad element is logged and skipped, so the list can be shorter than the
                         // array.
-                        sub = array.f(i);
+                        sub = array.getJSONObject(i);
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
@@ -115,7 +115,7 @@ public class GmProvider implements IGmProvider {
                 // in tzzhTypeCodes: the code at index 2 gives 3, and a code not in the list gives
                 // 0. IT_TYPE is 2 for recommended combinations and 0 otherwise.
                 Bundle bundle = BundleBuilder.build("组合购买", "IT_ID", String.valueOf(JsonUtils.getString(data, "cpId")), "IT_TYPE", StrUtils.isEqual("1", JsonUtils.getString(data, "isRecommend")) ? 2 : 0, "IT_BEAN", bean, "KEY_BUNDLE_BUY_AMOUNT", JsonUtils.getString(data, "defaultMoney"), "KEY_BUNDLE_LAST_BANK_ID", JsonUtils.getString(data, "lastBuyCustBankId"), "KEY_BUNDLE_RISK_LEVEL", StrUtils.isEmpty(riskCode) ? -1 : Arrays.asList(AppConstants.tzzhTypeCodes).indexOf(riskCode) + 1);
-                Navigator.from(frag.getActivity()).withArgs(bundle).withCallback((LoginCallback) null).start(8310);
+                Navigator.from(frag.getActivity()).setArgs(bundle).setCallback((LoginCallback) null).navigate(8310);
             }
 
         }
@@ -134,10 +134,10 @@ public class GmProvider implements IGmProvider {
             // Only AbsHbFrag callers are handled. They supply the lifecycle binding and loading UI
             // that the request needs; other fragments get no response.
             if (frag instanceof AbsHbFrag) {
-                ab observable = FundTradeApi.fetchSavingPlanList(UserCache.getCurrentUser().getHboneNo(), "1");
+                Observable observable = FundTradeApi.fetchSavingPlanList(UserCache.getCurrentUser().getHboneNo(), "1");
                 // bindToLifecycle ties the request to the fragment's lifecycle. The loading
                 // transformer shows progress while it runs.
-                observable.a(((AbsHbFrag) frag).bindToLifecycle()).a(LoadingTransformers.loadingForFragment((AbsHbFrag) frag)).subscribe(new SilentCompleteObserver() {
+                observable.compose(((AbsHbFrag) frag).bindLifecycle()).compose(LoadingTransformers.loadingForFragment((AbsHbFrag) frag)).subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ReqResult) o);
