@@ -115,7 +115,7 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
         // A logged-in user still goes through checkLogin before the page opens; otherwise the
         // login page opens straight away.
         if (UserCache.getCurrentUser().isLogined()) {
-            LoginInfoManager.checkLogin(getContext(), () -> {
+            LoginInfoManager.runWhenLoggedIn(getContext(), () -> {
                 String url = ParserUriZipResource.getUrlWithKey("COUPON");
                 // The page address comes from the key "COUPON"; an empty value shows a toast and
                 // opens no page.

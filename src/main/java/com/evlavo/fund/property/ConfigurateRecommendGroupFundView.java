@@ -191,7 +191,7 @@ public class ConfigurateRecommendGroupFundView extends LinearLayout {
         mItemGroupFund.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterManager.getInstance().getProvider(IGmProvider.class).launchGroupDetail(getContext(), entity.getGroupRiskCode());
+                RouterManager.getInstance().getProvider(IGmProvider.class).launchRecommendGroupDetail(getContext(), entity.getGroupRiskCode());
             }
         });
         mGoBuy.setOnClickListener(new OnClickListener() {

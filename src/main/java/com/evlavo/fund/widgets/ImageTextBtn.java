@@ -117,4 +117,19 @@ public class ImageTextBtn extends Button {
     }
 
 
+    /**
+     * Posted 100 ms after a delayed click; lets touches through again.
+     */
+    class ClickReenableRunnable implements Runnable {
+        private final DelayedClickListener listener;
+
+        ClickReenableRunnable(DelayedClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            touchEnabled = true;
+        }
+    }
 }

@@ -101,9 +101,9 @@ public class TradeHoldFundAdapter extends AdapterProvider<TradeHoldFund> {
                         // Custom and standard portfolios open through different provider methods
                         // with the same arguments.
                         if(item.isCustom()){
-                            RouterManager.getInstance().getProvider(IGmProvider.class).openCustomPortfolio(context,item.getProductName(), item.getCpId(), item.getProtocolNo(),102);
+                            RouterManager.getInstance().getProvider(IGmProvider.class).launchPortfolioHoldDetail(context,item.getProductName(), item.getCpId(), item.getProtocolNo(),102);
                         }else{
-                            RouterManager.getInstance().getProvider(IGmProvider.class).openPortfolio(context,item.getProductName(), item.getCpId(), item.getProtocolNo(),102);
+                            RouterManager.getInstance().getProvider(IGmProvider.class).launchGroupHoldDetail(context,item.getProductName(), item.getCpId(), item.getProtocolNo(),102);
                         }
                     }
                 }

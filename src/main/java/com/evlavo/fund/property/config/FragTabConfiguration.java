@@ -55,30 +55,30 @@ public class FragTabConfiguration extends AbsHbFrag implements ConfigContract.Co
     @BindView(R.id.tab_configuration)
     TabLayout mTabConfiguration;
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.vp_configuration)
     CustomViewPager mViewPager;
-    @BindView(R.id.evaluation_parent)
+    @BindView(R.id.lay_evaluation_parent)
     LinearLayout mEvaluationParent;
     @BindView(R.id.rbt_suggest)
     RadioButton mRbtSuggest;
     @BindView(R.id.rbt_recommend_config)
     RadioButton mRbtRecommendConfig;
-    @BindView(R.id.segmented_group)
+    @BindView(R.id.segment_group)
     SegmentedGroup mSegmentedGroup;
     @BindView(R.id.tv_reason)
     TextView mTvReason;
-    @BindView(R.id.btn_evaluation)
+    @BindView(R.id.evaluation)
     Button mEvaluation;
 
-    @BindView(R.id.rb_risk1)
+    @BindView(R.id.rb_risk_1)
     RatingBar mRbRisk1;
-    @BindView(R.id.rb_risk2)
+    @BindView(R.id.rb_risk_2)
     RatingBar mRbRisk2;
-    @BindView(R.id.rb_risk3)
+    @BindView(R.id.rb_risk_3)
     RatingBar mRbRisk3;
-    @BindView(R.id.ll_rank_parent)
+    @BindView(R.id.lay_rank_start)
     LinearLayout mRankParent;
-    @BindView(R.id.iv_risk_tips)
+    @BindView(R.id.risk_tips)
     ImageView mRiskTips;
     @BindView(R.id.tv_risk_desc)
     TextView mTvRiskDesc;
@@ -216,18 +216,18 @@ public class FragTabConfiguration extends AbsHbFrag implements ConfigContract.Co
                     if (UserCache.getRiskLevel() == null){
                         return;
                     }
-                    RiskLevel2 hbLevel = PaySignMapper.match(RiskLevel2.RiskType.values(), UserCache.getRiskLevel().getCustRiskLevel());
-                    if (hbLevel == RiskLevel2.RiskType.LT_LL) {
+                    RiskLevel2 hbLevel = PaySignMapper.fromCode(RiskLevel2.Level.values(), UserCache.getRiskLevel().getCustRiskLevel());
+                    if (hbLevel == RiskLevel2.Level.LT_LL) {
                         showDialog(riskDescriptions[1]);
-                    } else if (hbLevel == RiskLevel2.RiskType.LT_MIN) {
+                    } else if (hbLevel == RiskLevel2.Level.LT_MIN) {
                         showDialog(riskDescriptions[0]);
-                    } else if (hbLevel == RiskLevel2.RiskType.LT_LM) {
+                    } else if (hbLevel == RiskLevel2.Level.LT_LM) {
                         showDialog(riskDescriptions[2]);
-                    } else if (hbLevel == RiskLevel2.RiskType.LT_MM) {
+                    } else if (hbLevel == RiskLevel2.Level.LT_MM) {
                         showDialog(riskDescriptions[3]);
-                    } else if (hbLevel == RiskLevel2.RiskType.LT_HH) {
+                    } else if (hbLevel == RiskLevel2.Level.LT_HH) {
                         showDialog(riskDescriptions[5]);
-                    } else if (hbLevel == RiskLevel2.RiskType.LT_MH) {
+                    } else if (hbLevel == RiskLevel2.Level.LT_MH) {
                         showDialog(riskDescriptions[4]);
                     }
                 }
@@ -297,33 +297,33 @@ public class FragTabConfiguration extends AbsHbFrag implements ConfigContract.Co
     private void showRiskRating() {
         // If the level matches none of the six types, the stars and type text keep whatever they
         // showed before.
-        RiskLevel2 hbLevel = PaySignMapper.match(RiskLevel2.RiskType.values(), UserCache.getRiskLevel().getCustRiskLevel());
-        if (hbLevel == RiskLevel2.RiskType.LT_LL) {
+        RiskLevel2 hbLevel = PaySignMapper.fromCode(RiskLevel2.Level.values(), UserCache.getRiskLevel().getCustRiskLevel());
+        if (hbLevel == RiskLevel2.Level.LT_LL) {
             mRbRisk1.setRating(1);
             mRbRisk2.setRating(1);
             mRbRisk3.setRating(4);
             mTvRiskType.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
-        } else if (hbLevel == RiskLevel2.RiskType.LT_MIN) {
+        } else if (hbLevel == RiskLevel2.Level.LT_MIN) {
             mRbRisk1.setRating(1);
             mRbRisk2.setRating(1);
             mRbRisk3.setRating(5);
             mTvRiskType.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
-        } else if (hbLevel == RiskLevel2.RiskType.LT_LM) {
+        } else if (hbLevel == RiskLevel2.Level.LT_LM) {
             mRbRisk1.setRating(2);
             mRbRisk2.setRating(3);
             mRbRisk3.setRating(3);
             mTvRiskType.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
-        } else if (hbLevel == RiskLevel2.RiskType.LT_MM) {
+        } else if (hbLevel == RiskLevel2.Level.LT_MM) {
             mRbRisk1.setRating(3);
             mRbRisk2.setRating(3);
             mRbRisk3.setRating(3);
             mTvRiskType.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
-        } else if (hbLevel == RiskLevel2.RiskType.LT_HH) {
+        } else if (hbLevel == RiskLevel2.Level.LT_HH) {
             mRbRisk1.setRating(4);
             mRbRisk2.setRating(4);
             mRbRisk3.setRating(3);
             mTvRiskType.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
-        } else if (hbLevel == RiskLevel2.RiskType.LT_MH) {
+        } else if (hbLevel == RiskLevel2.Level.LT_MH) {
             mRbRisk1.setRating(4);
             mRbRisk2.setRating(3);
             mRbRisk3.setRating(3);
@@ -362,7 +362,7 @@ public class FragTabConfiguration extends AbsHbFrag implements ConfigContract.Co
 
     // Woven entry: the real work runs in handleReceiveBroadcast through the ExceptionTrace aspect.
     @Override
-    public boolean onReceiveBroadcast(int from, Bundle b) {
+    public boolean onPageEvent(int from, Bundle b) {
         try {
             // The int is boxed because the closure and join point carry their arguments as an
             // Object array.
@@ -451,7 +451,7 @@ public class FragTabConfiguration extends AbsHbFrag implements ConfigContract.Co
 
     // Lets the static woven body reach the superclass implementation.
     private boolean super$onReceiveBroadcast(int what, Bundle b) {
-        return super.onReceiveBroadcast(what, b);
+        return super.onPageEvent(what, b);
     }
 
 }

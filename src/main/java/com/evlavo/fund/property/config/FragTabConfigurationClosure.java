@@ -24,10 +24,10 @@ public Object run(Object[] args) {
   Object bundle = state[2];
   Object proceedingJoinPoint = state[3];
   // The boolean is unboxed for the call, and the result is boxed again for the advice chain.
-  return Conversions.a(
+  return Conversions.booleanObject(
       FragTabConfiguration.handleReceiveBroadcast(
           (FragTabConfiguration) iStartRefreshSkin,
-          Conversions.a(iDispatchTouchEvent),
+          Conversions.intValue(iDispatchTouchEvent),
           (Bundle) bundle,
           (JoinPoint) proceedingJoinPoint));
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.common.proto.AssetAllocationListProto;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -45,7 +46,7 @@ public class TabConfigPresenter extends BasePresenterImpl<ConfigContract.ConfigV
         view.setProgressVisibility(View.VISIBLE);
         String riskLevel = RiskEvaluationHelper.getRiskLevelForReport();
         // fundCode is always the empty string here, so the request depends only on the risk level.
-        FundApi.getAssetAllocationList(fundCode, riskLevel, HANDLE_TYPE_ASSET,new NetCallback(this, this));
+        FundApi.getAssetAllocationList(fundCode, riskLevel, HANDLE_TYPE_ASSET,new NetCallback(this, (LogUploadCallback) view));
     }
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {

@@ -6,7 +6,7 @@ import com.evlavo.fund.FundApi;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.enums.RiskLevel2;
-import com.evlavo.fund.base.enums.RiskLevel2.RiskLevelBand;
+import com.evlavo.fund.base.enums.RiskLevel2.Level;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.entity.BeanCoupon;
@@ -15,6 +15,7 @@ import com.evlavo.fund.entity.FixedTradeInfo;
 import com.evlavo.fund.entity.FixedTradeItem;
 import com.evlavo.fund.entity.TradeHoldFund;
 import com.evlavo.fund.entity.TradeHoldsInfo;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -98,16 +99,16 @@ public class ConfigurateRecommendPresenter extends BasePresenterImpl<Configurate
     public void requestByType(int type) {
         switch (type) {
             case HOLD_HANDLE_TYPE:
-                FundTradeApi.requestHoldList(UserCache.getCurrentUser().getHboneNo(), "0", HOLD_HANDLE_TYPE, new NetCallback(this, this));
+                FundTradeApi.requestHoldList(UserCache.getCurrentUser().getHboneNo(), "0", HOLD_HANDLE_TYPE, new NetCallback(this, (LogUploadCallback) view.getFragment()));
                 break;
             case FIXED_PLAN_HANDLE_TYPE:
-                FundTradeApi.requestSavingPlanList(UserCache.getCurrentUser().getHboneNo(), "0", FIXED_PLAN_HANDLE_TYPE, new NetCallback(this, this));
+                FundTradeApi.requestSavingPlanList(UserCache.getCurrentUser().getHboneNo(), "0", FIXED_PLAN_HANDLE_TYPE, new NetCallback(this, (LogUploadCallback) view.getFragment()));
                 break;
             case ALLOCATION_HANDLE_TYPE:
-                FundApi.getCompAllocation(UserCache.getCurrentUser().getHboneNo(), AppConstants.tzzhTypeCodes[(getRiskIndex() - 1)], ALLOCATION_HANDLE_TYPE, new NetCallback(this, this));
+                FundApi.getCompAllocation(UserCache.getCurrentUser().getHboneNo(), AppConstants.tzzhTypeCodes[(getRiskIndex() - 1)], ALLOCATION_HANDLE_TYPE, new NetCallback(this, (LogUploadCallback) view.getFragment()));
                 break;
             case COUPON_HANDLE_TYPE:
-                FundTradeApi.requestCmsConfigCoupon(UserCache.getCurrentUser().getHboneNo(),typeCode, COUPON_HANDLE_TYPE,new NetCallback(this, this));
+                FundTradeApi.requestCmsConfigCoupon(UserCache.getCurrentUser().getHboneNo(),typeCode, COUPON_HANDLE_TYPE,new NetCallback(this, (LogUploadCallback) view.getFragment()));
                 break;
         }
     }
@@ -154,7 +155,7 @@ public class ConfigurateRecommendPresenter extends BasePresenterImpl<Configurate
                 return RecommendMode.OTHER;
             }
         } else if (UserCache.getCurrentUser().isLogined() && UserCache.getRiskLevel() != null && !"0".equals(UserCache.getRiskLevel().getIsTestRisk())
-                && !StrUtils.isEmpty(UserCache.getRiskLevel().getCustRiskLevel()) && PaySignMapper.findByKey((RiskLevelBand.values()), UserCache.getRiskLevel().getCustRiskLevel()) != RiskLevelBand.LT_MIN) {
+                && !StrUtils.isEmpty(UserCache.getRiskLevel().getCustRiskLevel()) && PaySignMapper.fromCode((Level.values()), UserCache.getRiskLevel().getCustRiskLevel()) != Level.LT_MIN) {
             // At this point the test flag is already known not to be "0", so this check always
             // holds.
             if (UserCache.getRiskLevel().isProfessionalInvestor() || !"0".equals(UserCache.getRiskLevel().getIsTestRisk())) {
@@ -225,21 +226,21 @@ public class ConfigurateRecommendPresenter extends BasePresenterImpl<Configurate
             return riskIndex;
         }
         // If getRiskLevel returns null here, this call throws.
-        RiskLevel2 riskLevelBand = PaySignMapper.findByKey((RiskLevelBand.values()), UserCache.getRiskLevel().getCustRiskLevel());
-        if (riskLevelBand != RiskLevelBand.LT_LL) {
-            if (riskLevelBand == RiskLevelBand.LT_LM) {
+        RiskLevel2 riskLevelBand = PaySignMapper.fromCode((Level.values()), UserCache.getRiskLevel().getCustRiskLevel());
+        if (riskLevelBand != Level.LT_LL) {
+            if (riskLevelBand == Level.LT_LM) {
                 return 2;
             }
             riskIndex = 3;
-            if (riskLevelBand == RiskLevelBand.LT_MM) {
+            if (riskLevelBand == Level.LT_MM) {
                 return riskIndex;
             }
             riskIndex = 4;
-            if (riskLevelBand == RiskLevelBand.LT_MH) {
+            if (riskLevelBand == Level.LT_MH) {
                 return riskIndex;
             }
             riskIndex = 5;
-            if (riskLevelBand == RiskLevelBand.LT_HH) {
+            if (riskLevelBand == Level.LT_HH) {
                 return riskIndex;
             }
         }

@@ -39,34 +39,34 @@ import java.util.List;
  */
 public class FragConfigurateRecommendConfig extends AbsHbFrag implements ConfigurateRecommendContract.ConfigurateRecommendView{
 
-    @BindView(R.id.lay_part_one)
+    @BindView(R.id.part_one_guide)
     RelativeLayout mPartOneGuide;
     @Override
     protected int getLayoutId() {
         return R.layout.layout_configurate_recommend_view;
     }
-    @BindView(R.id.imgNoticeRoot)
+    @BindView(R.id.root)
     ConfigurateRecommendMoreView mRoot;
-    @BindView(R.id.imgNoticeFund)
+    @BindView(R.id.fund)
     ConfigurateRecommendMoreView mFund;
     private TradeHoldFundAdapter adapter;
-    @BindView(R.id.lay_part_two_kyc)
+    @BindView(R.id.part_two_kyc)
     LinearLayout mPartTwoKyc;
     @BindView(R.id.lay_hold_tips)
     LinearLayout mLayHoldTips;
-    @BindView(R.id.lv_hold_fund)
+    @BindView(R.id.lv_group_fund)
     ListView mLvGroupFund;
-    @BindView(R.id.configurate_recommend_group_fund_view)
+    @BindView(R.id.part_four_groud_fund_recommend)
     ConfigurateRecommendGroupFundView configurateRecommendGroupFundView;
-    @BindView(R.id.configurate_recommend_group_fund_chart_view)
+    @BindView(R.id.part_five_groud_fund_chart)
     ConfigurateRecommendGroupFundChartView configurateRecommendGroupFundChartView;
-    @BindView(R.id.tv_part_two_title)
+    @BindView(R.id.part_two_title)
     TextView  mPartTwoTitle;
-    @BindView(R.id.tv_part_two_desc)
+    @BindView(R.id.part_two_desc)
     TextView mPartTwoDesc;
     @BindView(R.id.stock_entrance)
     ImageTextBtn mStockEntrance;
-    @BindView(R.id.configurate_recommend_coupon_view)
+    @BindView(R.id.part_three_coupon)
     ConfigurateRecommendCouponView recommendCouponView;
 
     private ConfigurateRecommendPresenter presenter;
@@ -133,8 +133,8 @@ public class FragConfigurateRecommendConfig extends AbsHbFrag implements Configu
         // The risk test block shows only while loading is true, that is in UNTESTED mode.
         mPartTwoKyc.setVisibility(loading ?View.VISIBLE : View.GONE);
         // Users in band LT_MIN get the lowest-risk wording and are invited to take the test again.
-        if(null != UserCache.getRiskLevel() && com.evlavo.fund.base.type.util.PaySignMapper.findByKey(com.evlavo.fund.base.type.RiskLevel2.RiskLevelBand.values(),
-                UserCache.getRiskLevel().getCustRiskLevel()) == com.evlavo.fund.base.type.RiskLevel2.RiskLevelBand.LT_MIN){
+        if(null != UserCache.getRiskLevel() && com.evlavo.fund.base.enums.mapper.PaySignMapper.fromCode(com.evlavo.fund.base.enums.RiskLevel2.Level.values(),
+                UserCache.getRiskLevel().getCustRiskLevel()) == com.evlavo.fund.base.enums.RiskLevel2.Level.LT_MIN){
             mPartTwoTitle.setText("您的风险承受能力为保守型（最低）");
             mPartTwoDesc.setText("可购买活期、活期+、定期、货币及理财型基金");
             mStockEntrance.setText("重新测评");
