@@ -36,7 +36,7 @@ public class GmAtyMainTemp extends AtyEmpty {
     private long lastBackPressTime = 0;
     
     @Override
-    protected void invokeHostFragment(Intent intent) {
+    protected void handleIntent(Intent intent) {
         AppLog.logTagged("H5_update", "invokeHostFragment --->");
         FlagSet flagSet = FundApp.getApp().getFlag();
         // Flag 4 stays set while this screen exists; onDestroy removes it, so the add and the
@@ -46,7 +46,7 @@ public class GmAtyMainTemp extends AtyEmpty {
         if (!flagSet.hasFlag(1)) {
             ComponentManager.getInstance(null).setForeground(true);
         }
-        super.invokeHostFragment(intent);
+        super.handleIntent(intent);
     }
     
     private void requestH5Update() {
@@ -62,7 +62,7 @@ public class GmAtyMainTemp extends AtyEmpty {
         requestUserData();
         // Starts the global service schedule with 250 and 500; onDestroy stops it with
         // schedule(false, 0, 0).
-        FundApp.getApp().getGlobalServiceMger().schedule(true, 250, 500);
+        FundApp.getApp().getGlobalServiceMger().scheduleRefresh(true, 250, 500);
         // getIntent() is checked for null before reading the bundle, so a missing intent counts
         // the same as no push.
         Bundle bundle = getIntent() == null ? null : getIntent().getBundleExtra("INTENT_TYPE");
@@ -105,7 +105,7 @@ public class GmAtyMainTemp extends AtyEmpty {
     }
     
     @Override
-    protected boolean handleBackPressed(boolean backPress) {
+    protected boolean handleBackPress(boolean backPress) {
         // Only the false case is handled here; true goes to the parent.
         if (!backPress) {
         	 // 防误触：3秒内连续按两次返回键才退出
@@ -125,7 +125,7 @@ public class GmAtyMainTemp extends AtyEmpty {
             lastBackPressTime = currentTime;
             return true;
         }
-        return super.handleBackPressed(backPress);
+        return super.handleBackPress(backPress);
     }
     
     @Override
@@ -157,7 +157,7 @@ public class GmAtyMainTemp extends AtyEmpty {
     }
     
     @Override
-    protected void configureActionBar() {
+    protected void setupActionBar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeButtonEnabled(false);
@@ -176,7 +176,7 @@ public class GmAtyMainTemp extends AtyEmpty {
         		|| AtyRegistry.getAll().size() <= 0;
         if (shouldDestroy) {
             FundApp app = FundApp.getApp();
-            app.getGlobalServiceMger().schedule(false, 0, 0);
+            app.getGlobalServiceMger().scheduleRefresh(false, 0, 0);
             app.getGlobalServiceMger().setActive(false);
             ComponentManager.getInstance(null).setForeground(false);
             app.getFlag().removeFlag(4);
@@ -203,7 +203,7 @@ public class GmAtyMainTemp extends AtyEmpty {
         }
         // The birthday dialog is suppressed when the launch came from a push.
         if (!isPush && LoginInfoManager.shouldShowBirthdayWish()) {
-            FragBirthdayDialog.getInstance().show(getSupportFragmentManager(), null);
+            FragBirthdayDialog.newInstance().show(getSupportFragmentManager(), null);
         }
         // Clears the first-start mark that the entry screen sets once the guide finishes.
         GlobalApp.getApp().getsF().edit().putBoolean("fistStartApp", false).apply();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.GlobalServiceManager;
-import com.evlavo.fund.base.listener.ServiceListener;
+import com.evlavo.fund.base.listener.AppServiceListener;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.common.CommonRequests;
 import com.evlavo.fund.common.entity.AdvertInfo;
@@ -25,7 +25,7 @@ import com.evlavo.lib.utils.SysUtils;
 /**
  * Desc : 全局服务事件处理
  */
-public class GmServiceDelegate implements ServiceListener {
+public class GmServiceDelegate implements AppServiceListener {
     /**
      * The holder class creates the instance lazily on first use, and class loading makes that
      * thread-safe.
@@ -46,8 +46,8 @@ public class GmServiceDelegate implements ServiceListener {
         }
         // The handle type picks the handler; unknown types and disabled tasks are ignored and get
         // no callback.
-        int req = task.getRequest().getHandleType();
-        if (task.isEnabled()) {
+        int req = task.getReqOpt().getHandleType();
+        if (task.shouldHandle()) {
             switch (req) {
                 case 12:
                     handleArchiveAd(task);
@@ -103,8 +103,8 @@ public class GmServiceDelegate implements ServiceListener {
         FundApp.getApp().getHandler().post(new Runnable() {
             @Override
             public void run() {
-                task.onResult(r.mData);
-                task.onFinished();
+                task.setResult(r.mData);
+                task.finish();
             }
         });
     }

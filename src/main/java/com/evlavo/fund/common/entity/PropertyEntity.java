@@ -25,4 +25,15 @@ public class PropertyEntity {
     public void setHold(String hold) {
         this.hold = hold;
     }
+
+    /** Set once an analysis row has taken this holding, so one holding fills one row only. */
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 }
