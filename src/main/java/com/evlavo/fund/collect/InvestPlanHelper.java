@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.evlavo.fund.dialog.MessageDialog;
 import com.evlavo.fund.dialog.PlanCycleDialog;
-import com.evlavo.fund.listeners.OnActionListener;
+import com.evlavo.fund.callback.OnActionListener;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -216,7 +216,7 @@ public class InvestPlanHelper {
                         dialog.dismiss();
                         if (listener != null) {
                             // The listener gets the same action code back only after confirming.
-                            listener.onAction(null, action);
+                            listener.onDialogButton(null, action);
                         }
                     }
                 })
@@ -239,7 +239,7 @@ public class InvestPlanHelper {
                         dialog.dismiss();
                         if (listener != null) {
                             // Confirm always reports action 16; cancel only closes the dialog.
-                            listener.onAction(null, 16);
+                            listener.onDialogButton(null, 16);
                         }
                     }
                 })

@@ -36,7 +36,7 @@ public class DayPickDialog extends Dialog {
 
     // 取出前缀之后、末尾一个字符之前的日期数字
     private int parseDay(String item) {
-        if (!StringUtils.isEmpty(item) && item.contains(DialogConst.DAY_PREFIX)) {
+        if (!StringUtils.isEmpty(item) && item.contains(PlanCycleDialog.MONTHLY_LABEL)) {
             return Integer.parseInt(item.substring(2, item.length() - 1));
         }
         return -1;
@@ -59,7 +59,7 @@ public class DayPickDialog extends Dialog {
 
                 // Builds the text in the same shape that parseDay reads back, so a value picked
                 // here can be passed into a later dialog.
-                listener.onDateSelected("2", DialogConst.DAY_PREFIX + (position + 1) + "日");
+                listener.onDateSelected("2", PlanCycleDialog.MONTHLY_LABEL + (position + 1) + "日");
                 dismiss();
             }
         });

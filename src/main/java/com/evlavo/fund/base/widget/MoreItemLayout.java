@@ -130,4 +130,20 @@ public class MoreItemLayout<T> extends LinearLayout {
             moreView.setVisibility(needMore ? VISIBLE : GONE);
         }
     }
+
+    /** setNeedMore in the chained form the asset analysis lists use. */
+    public MoreItemLayout<T> enableMore(boolean needMore) {
+        setNeedMore(needMore);
+        return this;
+    }
+
+    /** enableMore under the name the analysis rows' product lists use. */
+    public MoreItemLayout<T> setShowMore(boolean needMore) {
+        return enableMore(needMore);
+    }
+
+    /** setAdapter under the name the asset analysis lists use. */
+    public MoreItemLayout<T> bindAdapter(AbsAdapter<T> adapter) {
+        return setAdapter(adapter);
+    }
 }

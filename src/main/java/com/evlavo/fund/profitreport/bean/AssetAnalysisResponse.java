@@ -3,9 +3,9 @@ package com.evlavo.fund.profitreport.bean;
 import com.evlavo.fund.net.entity.common.AbsBody;
 
 /**
- * The asset allocation analysis reply (ASSETSANALYSIS). Its analysisModel (domestic and abroad ratios
- * and their item lists) is read only by the profit report's asset module, whose model types are not
- * written yet; until then the reply carries its header only.
+ * The asset allocation analysis reply (ASSETSANALYSIS): its analysisModel holds the domestic and
+ * abroad ratios and their item lists, read by the profit report's asset module and the pie chart.
  */
 public class AssetAnalysisResponse extends AbsBody {
+    public AssetAnalysisModel analysisModel;
 }
