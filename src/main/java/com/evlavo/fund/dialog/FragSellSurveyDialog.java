@@ -23,7 +23,7 @@ import com.evlavo.fund.base.BaseDialogFragment;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -38,7 +38,7 @@ import com.evlavo.router.provider.IGmProvider;
  */
 public class FragSellSurveyDialog extends BaseDialogFragment {
 
-    @BindView(R.id.rg)
+    @BindView(R.id.rg_reason)
     RadioGroup mRg;
 
     private Context context;
@@ -54,7 +54,7 @@ public class FragSellSurveyDialog extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         View vRoot = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sell_survey, null);
         dialog.setContentView(vRoot);
@@ -138,7 +138,7 @@ public class FragSellSurveyDialog extends BaseDialogFragment {
                         }
 
                         case 1: {
-                            RouterManager.getInstance().getProvider(IGmProvider.class).launch(context, pageArg);
+                            RouterManager.getInstance().getProvider(IGmProvider.class).launchRecommendGroupDetail(context, pageArg);
                             break;
                         }
 

@@ -16,7 +16,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.dialog.FragSellSurveyDialog;
 import com.evlavo.lib.utils.DateUtils;
@@ -34,13 +34,13 @@ public class FragGroupSellResult extends AbsHbFrag {
     @BindView(R.id.iv_survey)
     ImageView mIvSurvey;
 
-    @BindView(R.id.view_line_sec_one)
+    @BindView(R.id.view_line_secd_one)
     View mViewLineSecdOne;
-    @BindView(R.id.iv_group_sell2)
+    @BindView(R.id.iv_group_sell_2)
     ImageView mIvGroupSell2;
-    @BindView(R.id.view_line_sec_two)
+    @BindView(R.id.view_line_secd_two)
     View mViewLineSecdTwo;
-    @BindView(2131428378)
+    @BindView(R.id.lay_group_sell_third)
     View mLayGroupSell3;
 
 
