@@ -55,7 +55,7 @@ public class FragGroupBuyErrResult extends AbsHbFrag {
      */
     private void showError(Bundle bundle) {
         exception = (WrapException) bundle.getSerializable("IT_ENTITY");
-        log("parseArgments", "failed e=" + exception);
+        printLog("parseArgments", "failed e=" + exception);
         tvResult.setText("提交失败");
         String msg = null;
         // A HeaderInfo extra carries server codes and yields the message; any other extra,
@@ -156,7 +156,7 @@ public class FragGroupBuyErrResult extends AbsHbFrag {
             // The soft keyboard is hidden before switching, so it does not stay open over the
             // result page.
             ViewUtils.setSoftInputShown(aty.getCurrentFocus(), false);
-            aty.switchToFrag(tr);
+            aty.showFragment(tr);
         }
     }
 }

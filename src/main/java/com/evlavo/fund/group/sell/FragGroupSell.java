@@ -34,10 +34,10 @@ public class FragGroupSell extends AbsHbFrag implements GroupSellContract.View2<
 
     private static final int REQUEST_CODE = 100;
 
-    @BindView(R.id.tv_notice)
+    @BindView(R.id.tv_not_sell)
     TextView mTvNotSell;
 
-    @BindView(2131429013)
+    @BindView(R.id.rg_sell_percent)
     RadioGroup mRadioGroup;
     @BindView(R.id.rb_self_define)
     RadioButton mRb_self;
@@ -50,15 +50,15 @@ public class FragGroupSell extends AbsHbFrag implements GroupSellContract.View2<
 
     @BindView(R.id.tv_submit)
     TextView mTvsubmit;
-    @BindView(R.id.lay_msg)
+    @BindView(R.id.lay_notice)
     View mLayMsg;
-    @BindView(R.id.seekbar)
+    @BindView(R.id.seek_bar)
     SeekBar mSeekBar;
     @BindView(R.id.pb_list)
     ProgressBar mPbList;
-    @BindView(2131430081)
+    @BindView(R.id.tv_notice)
     TextView mTvMsg;
-    @BindView(R.id.listview)
+    @BindView(R.id.lv_sell_ratio)
     ListView mListview;
 
     private GroupSellAdapter adapter;
@@ -203,7 +203,6 @@ public class FragGroupSell extends AbsHbFrag implements GroupSellContract.View2<
         return getActivity() != null ? true : false;
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
@@ -223,7 +222,7 @@ public class FragGroupSell extends AbsHbFrag implements GroupSellContract.View2<
     }
 
     @Override
-    public void showSellList(boolean enable) {
+    public void setSubmitEnabled3(boolean enable) {
         mListview.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 

@@ -17,11 +17,11 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.query.ContractQueryHelper;
-import com.evlavo.fund.base.query.HomeBanner2;
-import com.evlavo.fund.base.query.QueryRequest;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.entity.GroupSellConfirm;
 import com.evlavo.fund.entity.GroupSellItem;
 import com.evlavo.fund.entity.GroupSellRatioInfo;
@@ -35,12 +35,12 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.hbpay.PayDialog;
-import com.evlavo.hbpay.interfaces.ExtraViewType;
-import com.evlavo.hbpay.interfaces.ItemSelectListener;
-import com.evlavo.hbpay.interfaces.LauncherListener;
-import com.evlavo.hbpay.interfaces.ListType;
-import com.evlavo.hbpay.interfaces.PasswordListener;
-import com.evlavo.hbpay.interfaces.PayMode;
+import com.evlavo.hbpay.PayContract.ViewSlot;
+import com.evlavo.hbpay.PayContract.OnCardSelectListener;
+import com.evlavo.hbpay.PayContract.LauncherListener;
+import com.evlavo.hbpay.PayContract.CardType;
+import com.evlavo.hbpay.PayContract.PasswordListener;
+import com.evlavo.hbpay.PayContract.PayMode;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -104,8 +104,8 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 			tradeRequest = new ContractQueryHelper(this);
 		}
 
-		tradeRequest.setParams("2", "1022");
-		tradeRequest.query(UserCache.getCurrentUser().getHboneNo(), keyPgLostFuture, key_tr_pic);
+		tradeRequest.queryContract("2", "1022");
+		tradeRequest.queryUserContract(UserCache.getCurrentUser().getHboneNo(), keyPgLostFuture, key_tr_pic);
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 	}
 
 	@Override
-	public void onTipLoaded(QueryRequest resuest, HomeBanner2 tip) {
+	public void onDataChanged(QueryRequest resuest, HomeBanner2 tip) {
 		if (!view.isActive()) {
 			return;
 		}
@@ -306,7 +306,7 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 			} else if (HandleErrorMgr.checkCodeIsPwdError(result)) {
 				// A wrong password keeps the pay dialog open and flags the input instead of
 				// showing a general error.
-				payDialog.setPasswordError(true);
+				payDialog.showPwdError(true);
 			} else {
 				view.showError(result.mErr);
 			}
@@ -369,14 +369,14 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 		final CustCardAdapter adapter = new CustCardAdapter(view.getContext(), list, 0);
 		PayDialog.PayDialogBuilder payDialogBuilder;
 		payDialogBuilder = new PayDialog.PayDialogBuilder(frag);
-		payDialogBuilder.setTitle("卖出到").setExtraView(ExtraViewType.FOOTER_VIEW, 0, R.layout.hb_pay_sub_mode_bottom_layout)
-				.setAdapter(adapter).setCard(bankCard, 0).setConfirmText("下一步").setPayMode(PayMode.MODE_PAY_NO_PIGGY_CARD_VIEW)
+		payDialogBuilder.setTitle("卖出到").setExtraView(ViewSlot.FOOTER_VIEW, 0, R.layout.hb_pay_sub_mode_bottom_layout)
+				.setBankAdapter(adapter).setAccountCard(bankCard, 0).setConfirmText("下一步").setMode(PayMode.MODE_PAY_NO_PIGGY_CARD_VIEW)
 				.setPasswordListener(new PasswordListener() {
 					@Override
 					public void onPwdCallback(String password, Object obj, int what) {
 						// Loading is set before the login check, so an empty login id leaves the
 						// dialog in its loading state.
-						payDialog.setLoading(true);
+						payDialog.showProgress(true);
 						String hboneNo = UserCache.getCurrentUser().getHboneNo();
 						if (StringUtils.isEmpty(hboneNo)) {
 							return;
@@ -384,9 +384,9 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 						FundTradeApi.requestSellOrder(hboneNo, password, orderId, fundCode, ratio, payMode,
 								bankCard.getCustBankId(), ACTION_SELL_CONFIRM, GroupSellPresenter.this);
 					}
-				}).setItemSelectListener(new ItemSelectListener() {
+				}).setOnCardSelectListener(new OnCardSelectListener() {
 					@Override
-					public void onItemSelected(ListType listType, Object card, int position) {
+					public void onCardSelect(CardType listType, Object card, int position) {
 						payMode = position == 0 ? "1" : "0";
 						adapter.setSelectedPosition(position);
 						updateProtocolView(position);
@@ -396,7 +396,7 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 					public void onLauncher() {
 						startPwdReset(frag);
 					}
-				}).create();
+				});
 		payDialog = payDialogBuilder.build();
 		// Applies the protocol row for the adapter's initial selection, which must run after build
 		// so the content view exists.
