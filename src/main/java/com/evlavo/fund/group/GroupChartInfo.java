@@ -108,4 +108,9 @@ public class GroupChartInfo {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    /** The cycles the group's NAV fully covers (the analysis reply's jjjzRange), kept as url. */
+    public String getCycleCodes() {
+        return url;
+    }
 }

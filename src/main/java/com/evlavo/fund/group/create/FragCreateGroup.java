@@ -38,7 +38,7 @@ import com.evlavo.fund.common.proto.MultiTradeInfoProto;
 import com.evlavo.fund.entity.FundInfo;
 import com.evlavo.fund.entity.UploadFundInfo;
 import com.evlavo.fund.group.adapter.BaseAdpColor;
-import com.evlavo.fund.group.widgets.LoadingDialog;
+import com.evlavo.dialog.LoadingDialog;
 import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
