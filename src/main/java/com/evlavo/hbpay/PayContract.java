@@ -51,4 +51,9 @@ public interface PayContract {
     interface OnCompleteListener {
         void onComplete();
     }
+
+    /** The user went back from the piggy-bank list to the bank cards. */
+    interface PiggyBackListener {
+        void onPiggyBack();
+    }
 }

@@ -272,6 +272,34 @@ public class PayDialog extends Dialog {
             this.completeListener = listener;
             return this;
         }
+
+        // the group buy page's names (FragGroupBuy): the card step turning between its lists
+
+        /** Told when the card step turns between the bank list and the piggy-bank list. */
+        public interface SwitchListener {
+            void onSwitch();
+        }
+
+        private SwitchListener switchListener;
+        private PayContract.PiggyBackListener piggyBackListener;
+
+        public PayDialogBuilder setSwitchListener(SwitchListener listener) {
+            this.switchListener = listener;
+            return this;
+        }
+
+        public PayDialogBuilder setPiggyBackListener(PayContract.PiggyBackListener listener) {
+            this.piggyBackListener = listener;
+            return this;
+        }
+
+        /** Puts new settings (card lists) into the dialog already showing; a new dialog takes them at build. */
+        public PayDialogBuilder buildView() {
+            if (dialog != null && dialog.isShowing() && hasCardStep()) {
+                dialog.showCardStep();
+            }
+            return this;
+        }
     }
 
     /**
@@ -335,6 +363,7 @@ public class PayDialog extends Dialog {
             ListView list = new ListView(getContext());
             list.setAdapter(adapter);
             list.setOnItemClickListener((parent, view, position, id) -> {
+                switchList(type);
                 if (builder.cardSelectListener != null) {
                     builder.cardSelectListener.onCardSelect(type, adapter.getItem(position), position);
                 }
@@ -396,5 +425,33 @@ public class PayDialog extends Dialog {
         tipsView.setVisibility(failed ? View.VISIBLE : View.GONE);
         showProgress(false);
         pwdInput.setText("");
+    }
+
+    // the group buy page's names (FragGroupBuy)
+
+    private PayContract.CardType cardListType = PayContract.CardType.BANK;
+
+    /** Whether the card picked last came from the bank list (the piggy-bank list not turned to). */
+    public boolean isBankMode() {
+        return cardListType != PayContract.CardType.PIGGY;
+    }
+
+    /** From the bank list's piggy-bank entry on to the piggy-bank list; the password typed so far is cleared. */
+    public void resetPayPwd() {
+        switchList(PayContract.CardType.PIGGY);
+        pwdInput.setText("");
+    }
+
+    private void switchList(PayContract.CardType type) {
+        if (type == cardListType) {
+            return;
+        }
+        cardListType = type;
+        if (builder.switchListener != null) {
+            builder.switchListener.onSwitch();
+        }
+        if (type == PayContract.CardType.BANK && builder.piggyBackListener != null) {
+            builder.piggyBackListener.onPiggyBack();
+        }
     }
 }

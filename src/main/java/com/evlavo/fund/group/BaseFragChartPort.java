@@ -41,7 +41,7 @@ import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,7 +164,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
     }
 
     @Override
-    protected void loadArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         this.args = bundle;
         // 无数据时不显示提示文字
         if (chartView != null) {
@@ -475,7 +475,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
         prepareData();
         groupTitle = getGroupTitle();
         // 读取子类提供的走势数据
-        ab.c((Callable<Boolean>) () -> {
+        Observable.fromCallable((Callable<Boolean>) () -> {
                     try {
                         seriesName = getSeriesName();
                         compareName = getCompareName();
@@ -491,11 +491,11 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
                         e.printStackTrace();
                     }
                     return true;
-                }).a(SchedulerTransformers.ioToMain())
-                .a(this.getLoadingTransformer())
+                }).compose(SchedulerTransformers.ioMainTransformer())
+                .compose(this.bindLifecycle())
                 .subscribe(new SilentCompleteObserver<Boolean>() {
                     @Override
-                    public void handleSuccess(Boolean result) {
+                    public void onNext(Boolean result) {
                         // 绘制图表
                         drawChart();
                         setProgressVisible(false);

@@ -44,7 +44,7 @@ import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -423,7 +423,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
         chartInfo = info;
         updateTitle();
         legendName = chartInfo.getLegendName();
-        ab.c(() -> {
+        Observable.fromCallable(() -> {
             try {
                 List<CompChartProto.ChartHb> hbList = chartInfo.getHbListList();
                 List<CompChartProto.ChartHb> bmList = null, bm2List = null;//基准line
@@ -453,7 +453,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
                 e.printStackTrace();
             }
             return true;
-        }).a(SchedulerTransformers.ioMainTransformer()).a(this.bindLifecycle()).subscribe(new SilentCompleteObserver() {
+        }).compose(SchedulerTransformers.ioMainTransformer()).compose(this.bindLifecycle()).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {
                 onDataReady((Boolean) o);
@@ -669,11 +669,11 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
      * 设置父类布局是否可以横向滑动,用于处理绑定长按和滑动事件
      ***/
     private void setHScrollEnabled(boolean enabled) {
-        if (mRootView != null && mRootView.getParent() != null && mRootView.getParent() instanceof WrapContentViewPagerNormal) {
-            WrapContentViewPagerNormal pager = (WrapContentViewPagerNormal) mRootView.getParent();
+        if (contentView != null && contentView.getParent() != null && contentView.getParent() instanceof WrapContentViewPagerNormal) {
+            WrapContentViewPagerNormal pager = (WrapContentViewPagerNormal) contentView.getParent();
             pager.setCanHScroll(enabled);
         }
-        ViewParent pview = mRootView == null ? null : mRootView.getParent();
+        ViewParent pview = contentView == null ? null : contentView.getParent();
         while (pview != null && pview instanceof CanScrollView == false && pview instanceof VerticalScrollView == false) {
             pview = pview.getParent();
         }

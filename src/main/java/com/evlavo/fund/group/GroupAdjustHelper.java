@@ -681,4 +681,14 @@ public class GroupAdjustHelper {
         return amount == null || BigDecimal.ZERO.compareTo(amount) == 0;
     }
 
+    /** isZeroOrNull under the name the property analysis and the holdings loader call. */
+    public static boolean isZeroAmount(BigDecimal amount) {
+        return isZeroOrNull(amount);
+    }
+
+    /** getCompTypeColor under the name the pie chart builder calls (it passes the type's name). */
+    public static int getTypeColor(String typeName) {
+        return getCompTypeColor(typeName);
+    }
+
 }

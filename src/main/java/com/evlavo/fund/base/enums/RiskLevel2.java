@@ -205,4 +205,14 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /** The risk Level with this code ("0".."5"), or null when none has it (the group buy page's lookups). */
+    static Level mapToLevel(String code) {
+        return com.evlavo.fund.base.enums.mapper.PaySignMapper.parse(Level.values(), code);
+    }
+
+    /** The order of a risk level (Level gives its code's number); other values have none, -1. */
+    default int getCodeIndex() {
+        return -1;
+    }
 }

@@ -43,11 +43,10 @@ import com.evlavo.fund.base.contract.HomeBanner2;
 import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.enums.RiskLevel2;
-import com.evlavo.fund.base.enums.risk.RiskLevelEnum;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.base.utils.TipPopup;
@@ -81,13 +80,13 @@ import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.risk.RiskEvaluationHelper;
 import com.evlavo.hbpay.PayDialog;
-import com.evlavo.hbpay.contract.ExtraViewPosition;
-import com.evlavo.hbpay.contract.ItemSelectListener;
-import com.evlavo.hbpay.contract.ListType;
-import com.evlavo.hbpay.contract.PasswordListener;
-import com.evlavo.hbpay.contract.PayMode;
-import com.evlavo.hbpay.contract.PiggyBackListener;
-import com.evlavo.hbpay.contract.SubmitListener;
+import com.evlavo.hbpay.PayContract.ViewSlot;
+import com.evlavo.hbpay.PayContract.OnCardSelectListener;
+import com.evlavo.hbpay.PayContract.CardType;
+import com.evlavo.hbpay.PayContract.PasswordListener;
+import com.evlavo.hbpay.PayContract.PayMode;
+import com.evlavo.hbpay.PayContract.PiggyBackListener;
+import com.evlavo.hbpay.PayContract.OnCompleteListener;
 import com.evlavo.hbpay.widget.PiggyKeyBoard;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.AmountUtils;
@@ -170,12 +169,12 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
     /**
      * 提示信息
      */
-    @BindView(R.id.tv_message)
+    @BindView(R.id.tv_notice)
     TextView mTvMessage;
 
-    @BindView(R.id.lay_tips)
+    @BindView(R.id.lay_funds_tips)
     View mLayTips;
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.lay_scroll_view)
     VerticalScrollView mScrollView;
     /**
      * 暂停比例相关的tips
@@ -190,7 +189,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
     /**
      * 购买金额
      */
-    @BindView(R.id.et_buy_amt)
+    @BindView(R.id.et_group_buy_amt)
     ClearableEdittext mEtBuyAmt;
     /**
      * 金额范围提示
@@ -213,13 +212,13 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
     @BindView(R.id.cb_agree)
     CheckBox mCbAgree;
 
-    @BindView(R.id.v_keyboard)
+    @BindView(R.id.view_keyboard)
     PiggyKeyBoard mViewKeyboard;
 
-    @BindView(R.id.tv_name)
+    @BindView(R.id.tv_group_buy_name)
     TextView mTvName;
 
-    @BindView(R.id.tv_risk_level)
+    @BindView(R.id.tv_group_buy_risk_level)
     TextView mTvRiskLevel;
 
 
@@ -232,16 +231,16 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
      * These three views are bound by raw resource ids rather than R.id names, so they only resolve
      * against the generated R class they were taken from.
      */
-    @BindView(2131429265)
+    @BindView(R.id.tips_buy_cover)
     FrameLayout mTipsBuyCover;
-    @BindView(2131429266)
+    @BindView(R.id.tips_buy_cover_parent)
     FrameLayout mTipsBuyCoverParent;
-    @BindView(2131429558)
+    @BindView(R.id.tv_buy_tips)
     TextView mTvBuyTips;
     private CouponList couponList;
     //组合购买上下限
     private CompDetailSxxProto.CompDetailSxxProtoInfo compDetailSxx;
-    private RiskLevelEnum riskLevelEnum;
+    private RiskLevel2 riskLevelEnum;
     private HashMap<String, BuyFundStatus> fundStatusMap;
     /**
      * Set once the per-fund buy status reply (handle 1) has arrived. Together with pendingFinish
@@ -347,7 +346,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         compCode = bundle.getString("IT_ID");
         // A missing risk level becomes the code "-1". Later code calls riskLevelEnum methods
         // without a null check, so this lookup must yield an enum for every launch.
-        riskLevelEnum = PaySignMapper.findByCode(RiskLevelEnum.values(), String.valueOf(bundle.getInt(KEY_BUNDLE_RISK_LEVEL, -1)));
+        riskLevelEnum = PaySignMapper.fromCode(RiskLevel2.Level.values(), String.valueOf(bundle.getInt(KEY_BUNDLE_RISK_LEVEL, -1)));
         lastBankId = bundle.getString(KEY_BUNDLE_LAST_BANK_ID, "");
         // A last bank passed in by the caller means this is a follow-up purchase: the rebalance
         // confirmation is skipped and the hold-status query is not sent.
@@ -475,7 +474,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         }
         // Falls back to the launch risk level when the reply carries none. Both lookups assume a
         // match exists.
-        mTvRiskLevel.setText(currentRiskCode != null ? PaySignMapper.findByCode(RiskLevelEnum.values(), currentRiskCode.getCode()).getDescribe() : riskLevelEnum.getDescribe());
+        mTvRiskLevel.setText(currentRiskCode != null ? PaySignMapper.fromCode(RiskLevel2.Level.values(), currentRiskCode.getCode()).getDescribe() : riskLevelEnum.getDescribe());
         return fundName;
     }
 
@@ -796,12 +795,12 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             this.tipRequester = new ContractQueryHelper(this);
         }
         // Fixed query codes for this page's notice.
-        this.tipRequester.init("2", "1021");
-        this.tipRequester.query(UserCache.getCurrentUser().getHboneNo(), cardNo, bankId);
+        this.tipRequester.queryContract("2", "1021");
+        this.tipRequester.queryUserContract(UserCache.getCurrentUser().getHboneNo(), cardNo, bankId);
     }
 
     @Override
-    public void onTipReceived(QueryRequest req, HomeBanner2 ctxTip) {
+    public void onDataChanged(QueryRequest req, HomeBanner2 ctxTip) {
         if (getActivity() == null || ctxTip == null) {
             return;
         }
@@ -821,7 +820,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
      * 查询组合内基金的申购信息、组合购买限额、组合上下限及定投状态
      */
     private void queryGroupFunds(List<GroupBuyEntity> entities) {
-        log("FragGroupBuy", "all buy fund conditional is ok");
+        printLog("FragGroupBuy", "all buy fund conditional is ok");
         try {
             List<String> fundCodes = new ArrayList<>();
             int len = entities == null ? 0 : entities.size();
@@ -993,21 +992,21 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             handled = true;
         } else if (id == R.id.tv_notice) {
             if (!StringUtils.isBlank(noticeLink)) {
-                PushHelper.openLink(getActivity(), noticeLink, "", true);
+                PushHelper.show(getActivity(), noticeLink, "", true);
             }
             handled = true;
         } else if (id == R.id.rl_dividend_reinvestment) {
-            H5Navigator.startPageWithExtra(getActivity(), "NEW_POPUP_TIP", null, null, "2");
+            H5Navigator.startPage(getActivity(), "NEW_POPUP_TIP", null, null, "2");
             handled = true;
         } else if (id == R.id.rl_funds_risk) {
             if (isRecommend) {
                 new DialogManager().showDialog(getActivity(), new DialogManager.Builder("知道了", "", "牛基宝风险等级",
                     "牛基宝组合风险等级的高低与其成分基金的风险等级及其权重相关，高风险成分基金的比例越高，风险偏高；高风险成分基金的比例越低，风险偏低。\n牛基宝风险等级=∑（成分基金风险等级*成分基金权重）")
-                    .setContentGravity(3).setCancelable(true).setOutsideCancelable(true), 0);
+                    .setGravity(3).setCancelable(true).setCanceledOnTouchOutside(true), 0);
             } else {
                 new DialogManager().showDialog(getActivity(), new DialogManager.Builder("知道了", "", "组合风险等级",
                     "组合的风险等级分为低、中低、中、中高、高五档。\n组合风险等级的高低与其成分基金的风险等级及其权重相关，高风险成分基金的比例越高，风险偏高；高风险成分基金的比例越低，风险偏低。\n组合风险等级=∑（成分基金风险等级*成分基金权重）")
-                    .setContentGravity(3).setCancelable(true).setOutsideCancelable(true), 0);
+                    .setGravity(3).setCancelable(true).setCanceledOnTouchOutside(true), 0);
             }
             handled = true;
         } else if (id == R.id.lay_coupon) {
@@ -1057,7 +1056,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                 }
             }
         }).showDialog(getActivity(), new DialogManager.Builder("取消", "确认开通", "智能再平衡服务开通确认", spannableString)
-            .setCancelable(true).setOutsideCancelable(true), -1);
+            .setCancelable(true).setCanceledOnTouchOutside(true), -1);
     }
 
     /**
@@ -1093,7 +1092,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         if (isRecommend && NumberUtils.parseIntOrDefault(riskLevelEnum.getCode(), 0) > 0) {
             tzzhfl = AppConstants.tzzhTypeCodes[NumberUtils.parseIntOrDefault(riskLevelEnum.getCode(), 1) - 1];
         }
-        FundTradeApi.requestPlanBankInfo(UserCache.getCurrentUser().getHboneNo(), tzzhfl, compCode, submitAmount,
+        FundTradeApi.requestGroupFixedRate(UserCache.getCurrentUser().getHboneNo(), tzzhfl, compCode, submitAmount,
             isRecommend ? AppConstants.channelTypes[1] : AppConstants.channelTypes[2], compCode, reqPlanBank, this);
     }
 
@@ -1249,7 +1248,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                     // A password error keeps the dialog open for retry; any other failure closes
                     // it and opens the error result page.
                     if (HandleErrorMgr.checkCodeIsPwdError(ret) && payDialog != null) {
-                        payDialog.setPwdError(true);
+                        payDialog.showPwdError(true);
                     } else {
                         dismissPayDialog();
                         FragGroupBuyErrResult.launch(this, ret.mErr, 0);
@@ -1584,40 +1583,39 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
 
 
         payDialogBuilder.setTitle("请选择买入方式")
-            .setPiggyTabTitle("储蓄罐活期")
+            .setPiggyTitle("储蓄罐活期")
             .setBankAdapter(bankAdapter)
             .setPiggyAdapter(piggyCardAdapter)
-            .setNextText("下一步")
-            .setPendingTrade(pendingTrade)
-            .setHeaderIcon(R.drawable.current_gray, true, false)
-            .setExtraView(ExtraViewPosition.FOOTER_VIEW, 0, R.layout.lay_payment_footer)
-            .setBothView(ExtraViewPosition.BOTH_VIEW, R.layout.lay_payment_piggy_header, R.layout.lay_payment_footer)
-            .setPayMode(PayMode.MODE_PAY_WITH_PIGGY_CARD_VIEW)
+            .setConfirmText("下一步")
+            .setIcon(R.drawable.current_gray, true, false)
+            .setExtraView(ViewSlot.FOOTER_VIEW, 0, R.layout.lay_payment_footer)
+            .setPiggyExtraView(ViewSlot.HEADER_VIEW, R.layout.lay_payment_piggy_header, 0).setPiggyExtraView(ViewSlot.FOOTER_VIEW, R.layout.lay_payment_footer, 0)
+            .setMode(PayMode.MODE_PAY_WITH_PIGGY_CARD_VIEW)
             .setSwitchListener(new PayDialog.PayDialogBuilder.SwitchListener() {
                 @Override
                 public void onSwitch() {
                     if (payDialog == null) {
                         return;
                     }
-                    payDialog.setPayEnabled(selectedCard != null);
+                    payDialog.setConfirmEnabled(selectedCard != null);
                 }
             })
             .setPasswordListener(new PasswordListener() {
                 @Override
                 public void onPwdCallback(String pwd, Object object, int id) {
                     if (payDialog != null) {
-                        payDialog.setProcessing(true);
-                        payDialog.showProcessingText("申请提交中...");
+                        payDialog.showProgress(true);
+                        payDialog.setProgressText("申请提交中...");
                     }
                     submitPayment(pwd);
                 }
             })
             .setLauncherListener(() -> openPwdModify())
-            .setItemSelectListener(new ItemSelectListener() {
+            .setOnCardSelectListener(new OnCardSelectListener() {
                 @Override
-                public void onItemSelected(ListType type, Object item, int position) {
+                public void onCardSelect(CardType type, Object item, int position) {
                     CustCard card = (CustCard) item;
-                    if (type == ListType.BANK) {
+                    if (type == CardType.BANK) {
                         selectedCard = card;
                         bankAdapter.selectPosition(position);
                     } else {
@@ -1632,9 +1630,9 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                     refreshPayView();
                 }
             })
-            .setSubmitListener(new SubmitListener() {
+            .setOnCompleteListener(new OnCompleteListener() {
                 @Override
-                public void onSubmit() {
+                public void onComplete() {
                     if (selectedCard == null) {
                         return;
                     }
@@ -1652,7 +1650,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                         checkMobileBank();
                     } else if (checkCardAvailable(selectedCard)) {
                         // 阶段：输入密码  动作：确认按钮
-                        payDialog.startPayment();
+                        payDialog.showPwdStep();
                     }
                 }
             })
@@ -1666,7 +1664,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                         if (selectedCard != null) {
                             selectedCard.setEnabled(true);
                         }
-                        payDialog.setPayEnabled(true);
+                        payDialog.setConfirmEnabled(true);
                     }
                 }
             })
@@ -1675,7 +1673,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         // Reuses a dialog that is already showing so the builder's new adapters refresh it in
         // place.
         if (payDialog == null || !payDialog.isShowing()) {
-            payDialog = payDialogBuilder.create();
+            payDialog = payDialogBuilder.build();
         }
         refreshPayView();
     }
@@ -1806,7 +1804,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
      * 轮询支付结果并跳转结果页
      */
     private void checkPayResult(String traceNo) {
-        payDialog.showProcessingText("支付结果确认中");
+        payDialog.setProgressText("支付结果确认中");
         new TradeStatusPoller(FundApp.getApp().getHandler(), new TradeStatusPoller.RetryCallback() {
             @Override
             public boolean onResult(Object data, WrapException e, int retry, int result) {
@@ -1966,7 +1964,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             // by default, and unchecking disables pay through setupAuthLink.
             if (selectedCard != null && selectedCard.checkPaysign()) {
                 ViewUtils.setVisibilityIfChanged(layAuth, View.GONE);
-                payDialog.setPayEnabled(true);
+                payDialog.setConfirmEnabled(true);
             } else {
                 if (selectedCard != null) {
                     if (!StringUtils.isEqual(selectedCard.getPayMentType(), "1")) {
@@ -1975,13 +1973,13 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                         setupAuthLink(cbAuth, tvAuth);
                     }
                     if (selectedCard != null) {
-                        payDialog.setPayEnabled(true);
+                        payDialog.setConfirmEnabled(true);
                     } else {
-                        payDialog.setPayEnabled(false);
+                        payDialog.setConfirmEnabled(false);
                     }
                 } else {
                     ViewUtils.setVisibilityIfChanged(layAuth, View.GONE);
-                    payDialog.setPayEnabled(false);
+                    payDialog.setConfirmEnabled(false);
                 }
             }
         }
@@ -2003,7 +2001,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         cbAuth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                payDialog.setPayEnabled(isChecked);
+                payDialog.setConfirmEnabled(isChecked);
             }
         });
     }
@@ -2030,12 +2028,12 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
                     // returns a reserved number.
                     if (!"1".equals(bankMobile.getVerifybankMobile()) || StringUtils.isBlank(bankMobile.getMobileBank())) {
                         // 阶段：输入密码  动作 下单
-                        payDialog.startPayment();
+                        payDialog.showPwdStep();
                     } else {
                         // 需要验证银行预留手机号
                         if (checkCardAvailable(selectedCard)) {
-                            payDialog.setMobileBank(bankMobile.getMobileBank());
-                            payDialog.showMobileVerify();
+                            payDialog.setMobile(bankMobile.getMobileBank());
+                            payDialog.showMobileStep();
                         }
                     }
                 } else {

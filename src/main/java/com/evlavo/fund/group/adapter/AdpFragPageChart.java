@@ -1,0 +1,33 @@
+package com.evlavo.fund.group.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.group.FragChartPort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The group chart pager's default pages (GroupChartPagerLayout.setFragMger): one FragChartPort a
+ * cycle of primaryList, told its cycle (IT_TYPE) and the cycles left out of the pager
+ * (IT_VALUE_1), by which it finds its label.
+ */
+public class AdpFragPageChart extends BaseAdpFragPageChart {
+
+	public AdpFragPageChart(AbsHbFrag mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
+		super(mHbFragment, primaryList, secondaryList);
+	}
+
+	@Override
+	public Fragment getPageFragment(int position) {
+		Bundle args = new Bundle();
+		args.putInt("IT_TYPE", primaryList.get(position));
+		args.putIntegerArrayList("IT_VALUE_1", secondaryList == null ? null : new ArrayList<>(secondaryList));
+		FragChartPort frag = new FragChartPort();
+		frag.setArguments(args);
+		return frag;
+	}
+}
