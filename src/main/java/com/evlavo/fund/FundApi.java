@@ -65,6 +65,7 @@ import com.evlavo.fund.entity.ValuationTitleEntity;
 import com.evlavo.fund.entity.main.HomeDataListEntity;
 import com.evlavo.fund.fixedinvestment.model.HistoryIncomeRateBody;
 import com.evlavo.fund.fixedinvestment.model.HistoryUnitCostBody;
+import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.group.recommend.chart.NjbChartRepsonse;
 import com.evlavo.fund.group.recommend.njbyx.model.CompnjbqgxChartModel;
 import com.evlavo.fund.group.recommend.njbyx.model.CompnjbqgxModel;
@@ -164,7 +165,7 @@ public class FundApi {
     public static void getDynaComposite(String zhmx, String zhid, int requestCode, IReqNetFinished reqNetFinished) {
         // `range` is always the default composition type code here, so callers cannot choose a
         // range through this method.
-        HttpCaller.getInstance().requestNormal("FUND_DYNACOMP", CompositeProto.CompositeProtoInfo.class, true, null, requestCode, reqNetFinished, "zhmx", zhmx, "zhid", zhid, "range", "1N"); // GroupAdjustHelper.DEFAULT_COMP_TYPE_CODE (group/ is still out)
+        HttpCaller.getInstance().requestNormal("FUND_DYNACOMP", CompositeProto.CompositeProtoInfo.class, true, null, requestCode, reqNetFinished, "zhmx", zhmx, "zhid", zhid, "range", GroupAdjustHelper.DEFAULT_COMP_TYPE_CODE);
     }
 
     /**

@@ -66,11 +66,11 @@ public class ChartDataBuilder {
                 // The legend shows the raw weight text, not the parsed float, so "12.50" stays
                 // "12.50%".
                 entries.add(new LegendEntry(labelStr.toString() + weightStr + "%", Legend.LegendForm.DEFAULT, 8, 100, null,
-                        AssetAnalysisHelper.getAssetColor(code)));
+                        AssetAnalysisHelper.colorForCode(code)));
             }
             // Each slice color is added even when the legend entry is skipped, so colors keep
             // matching slices by index.
-            colors.add(AssetAnalysisHelper.getAssetColor(code));
+            colors.add(AssetAnalysisHelper.colorForCode(code));
         }
 
         //set label
@@ -121,9 +121,9 @@ public class ChartDataBuilder {
                 StringBuilder labelStr = new StringBuilder(name);
                 labelStr.append(" ");
                 entries.add(new LegendEntry(labelStr.toString() + weightStr + "%", Legend.LegendForm.DEFAULT,
-                        8, 100, null, AssetAnalysisHelper.getAssetColor(code)));
+                        8, 100, null, AssetAnalysisHelper.colorForCode(code)));
             }
-            colors.add(AssetAnalysisHelper.getAssetColor(code));
+            colors.add(AssetAnalysisHelper.colorForCode(code));
         }
 
         //set label

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.lib.adapter.AbsAdapter;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.fund.common.proto.CompDetailProto;
 
 import evlavo.android.palmfund.R;
@@ -46,26 +46,26 @@ public class AdpShowFund extends AbsAdapter<CompDetailProto.CompDetail> {
     }
 
     class MViewHolder extends AbsViewHolder<CompDetailProto.CompDetail> {
-        @Bind(R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @Bind(R.id.tv_tag)
+        @BindView(R.id.tv_tag)
         TextView mTvNewFundTag;
-        @Bind(R.id.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @Bind(R.id.tv_percent)
+        @BindView(R.id.tv_percent)
         TextView mTvPercent;
-        @Bind(R.id.tv_percent_tag)
+        @BindView(R.id.tv_percent_tag)
         TextView mTvPercentTag;
-        @Bind(R.id.ll_show_group)
+        @BindView(R.id.ll_show_group)
         LinearLayout showGroupLl;
 
         @Override
-        protected void onFindView(View parentView, int posInList) {
+        protected void bindView(View parentView, int posInList) {
             ButterKnife.bind(this, parentView);
         }
 
         @Override
-        protected void onBindData(CompDetailProto.CompDetail data, boolean isCurrent) {
+        protected void bindData(CompDetailProto.CompDetail data, boolean isCurrent) {
             String jjdm = data.getJjdm();
             // Code "000000" is the savings pot row: it shows fixed labels and skips the name, type
             // and new-fund tag.
@@ -84,7 +84,8 @@ public class AdpShowFund extends AbsAdapter<CompDetailProto.CompDetail> {
                 }
                 String wzfl = data.getWzfl();
                 if (!TextUtils.isEmpty(wzfl)) {
-                    wzfl = FundUtils.formatFundType(wzfl, jjdm);
+                    FundClassTypes.FundTypeInfo typeInfo = FundClassTypes.getInstance().getTypeInfo(wzfl);
+                    wzfl = typeInfo == null ? null : typeInfo.getFundName();
                     if (!TextUtils.isEmpty(wzfl))
                         contentBuilder.append(" " + wzfl);
                 }

@@ -140,27 +140,27 @@ public class PropertyListLoader implements IReqNetFinished {
         }
         switch (type) {
             case TYPE_FUND_HOLD:
-                FundApi.requestFundHold(uploadProduct, TYPE_FUND_HOLD, this);
+                FundApi.getAssetComposite(uploadProduct, TYPE_FUND_HOLD, this);
                 break;
             // The asset-detail request is tagged TYPE_TRADE_HOLD, so its response is handled by
             // the trade-hold branch.
             case TYPE_ASSET_DETAIL:
                 // 交易持仓结果按 TYPE_TRADE_HOLD 处理
-                FundTradeApi.requestTradeHolds(hboneNo, TYPE_TRADE_HOLD, this);
+                FundTradeApi.requestHoldFundAndWay(hboneNo, TYPE_TRADE_HOLD, this);
                 break;
             case TYPE_DEPOSIT:
-                FundApi.requestDeposit(uploadProduct, TYPE_DEPOSIT, this);
+                FundApi.getSimpleDynaComposite(uploadProduct, TYPE_DEPOSIT, this);
                 break;
             case TYPE_REGULAR:
-                FundTradeApi.requestHoldSummary(hboneNo, TYPE_REGULAR, this);
+                FundTradeApi.requestHoldSummaryAsset(hboneNo, TYPE_REGULAR, this);
                 break;
             case TYPE_MAIN_PROPERTY:
-                FundTradeApi.requestAssetOverview(hboneNo, TYPE_MAIN_PROPERTY, this);
+                FundTradeApi.requestHoldAssetAllocation(hboneNo, TYPE_MAIN_PROPERTY, this);
                 break;
             case TYPE_SMART_PROVIDER:
                 ISmProvider smartProvider = ARouter.getInstance().navigation(ISmProvider.class);
                 if (smartProvider != null) {
-                    smartProvider.requestSmProperty(hboneNo, TYPE_SMART_PROVIDER, this);
+                    smartProvider.requestData(hboneNo, TYPE_SMART_PROVIDER, this);
                 }
                 break;
         }
@@ -423,7 +423,7 @@ public class PropertyListLoader implements IReqNetFinished {
                     // sent as it is.
                     ISmProvider smartProvider = ARouter.getInstance().navigation(ISmProvider.class);
                     if (smartProvider != null) {
-                        smartProvider.appendSmProperty(result, propertyList);
+                        smartProvider.collectHoldProperties(result, propertyList);
                     }
                     if (propertyList.isEmpty()) {
                         notifyEmpty();

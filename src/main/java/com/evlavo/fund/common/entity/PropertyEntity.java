@@ -25,4 +25,15 @@ public class PropertyEntity {
     public void setHold(String hold) {
         this.hold = hold;
     }
+
+    /** Set once an analysis row has taken this holding's amount (AssetAnalysisHelper); not sent with the list. */
+    private transient boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 }

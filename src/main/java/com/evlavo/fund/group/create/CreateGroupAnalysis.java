@@ -31,7 +31,7 @@ import com.evlavo.fund.entity.UploadFundFormatInfo;
 import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.group.GroupChartInfo;
 import com.evlavo.fund.group.GroupChartPagerLayout;
-import com.evlavo.fund.group.adapter.AdpGroupDetail;
+import com.evlavo.fund.group.AdpShowFund;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -121,7 +121,7 @@ public class CreateGroupAnalysis extends LinearLayout {
             }
 
             ViewUtils.setVisibilityIfChanged(lvGroupDetail, VISIBLE);
-            AdpGroupDetail adapter = new AdpGroupDetail(getContext(), compDetailListList);
+            AdpShowFund adapter = new AdpShowFund(getContext(), compDetailListList);
             lvGroupDetail.setAdapter(adapter);
             // Called after setting the adapter, which it needs in order to size the list.
             ViewUtils.getListViewHeight(lvGroupDetail);

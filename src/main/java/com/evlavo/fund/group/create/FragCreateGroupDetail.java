@@ -39,7 +39,7 @@ import com.evlavo.fund.group.AbsFragGroup;
 import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.group.GroupChartInfo;
 import com.evlavo.fund.group.PropertyListLoader;
-import com.evlavo.fund.group.widgets.LoadingDialog;
+import com.evlavo.dialog.LoadingDialog;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.entity.proto.CommonProtos;
@@ -318,7 +318,7 @@ public class FragCreateGroupDetail extends AbsFragGroup implements LoginCallback
      * callbackTo  我的定投
      */
     @Override
-    public void onFragResult(int requestCode, Bundle result, LoginResult errInfo) {
+    public void onResult(int requestCode, Bundle result, LoginResult errInfo) {
         if (result != null) {
             if (result.getBoolean("callbackTo")) {
                 Intent intent = new Intent();
@@ -532,15 +532,15 @@ public class FragCreateGroupDetail extends AbsFragGroup implements LoginCallback
         switch (reqCount) {
             case REQ_COUNT:
                 showLoadingMsg("正在请求...", false, false);
-                FundApi.queryUserCompositeList(userId, reqCount, this);
+                FundApi.getUserCompositeList(userId, reqCount, this);
                 break;
             case REQ_LIST:
                 showLoadingMsg("正在请求...", false, false);
-                FundApi.queryUserCompositeList(userId, reqCount, this);
+                FundApi.getUserCompositeList(userId, reqCount, this);
                 break;
             case REQ_SAVE:
                 showLoadingMsg("正在保存...", false, false);
-                FundApi.saveComposite(zhlxCode, diyParam, groupName, userId, reqCount, this);//真正的保存接口
+                FundApi.addUserComposite(zhlxCode, diyParam, groupName, userId, reqCount, this);//真正的保存接口
                 break;
             case REQ_ANALY:
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -550,7 +550,7 @@ public class FragCreateGroupDetail extends AbsFragGroup implements LoginCallback
                     loadingDialog.show();
                 }
                 // The group id is passed in the groupName parameter here.
-                FundApi.queryCompositeInfo("", groupName, reqCount, this);
+                FundApi.getDynaComposite("", groupName, reqCount, this);
                 break;
         }
     }

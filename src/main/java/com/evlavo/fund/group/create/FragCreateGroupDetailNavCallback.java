@@ -28,7 +28,7 @@ class FragCreateGroupDetailNavCallback extends NavCallback{
             @Override
             public void run() {
                 if(detail.getActivity()==null) return;
-                H5Navigator.openPage(detail, "ZJZH_PRODUCT_DETAIL", null, null,
+                H5Navigator.startPage(detail, "ZJZH_PRODUCT_DETAIL", null, null,
                         detail.groupId, detail.groupName, "", detail.groupIncome);
             }
         });

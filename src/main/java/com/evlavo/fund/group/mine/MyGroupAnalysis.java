@@ -34,7 +34,7 @@ import com.evlavo.fund.common.proto.CompositeProto;
 import com.evlavo.fund.entity.UploadFundFormatInfo;
 import com.evlavo.fund.group.GroupChartInfo;
 import com.evlavo.fund.group.GroupChartPagerLayout;
-import com.evlavo.fund.group.adapter.AdpGroupDetail;
+import com.evlavo.fund.group.AdpShowFund;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -149,7 +149,7 @@ public class MyGroupAnalysis extends LinearLayout {
             ViewUtils.setVisibilityIfChanged(lvGroupDetail, View.VISIBLE);
             // A new adapter is built on every call, so the list always shows exactly the latest
             // compDetailList.
-            AdpGroupDetail groupdetailAdapter = new AdpGroupDetail(getContext(), compDetailList);
+            AdpShowFund groupdetailAdapter = new AdpShowFund(getContext(), compDetailList);
             lvGroupDetail.setAdapter(groupdetailAdapter);
             ViewUtils.getListViewHeight(lvGroupDetail);
 
