@@ -25,7 +25,7 @@ public class FragRecommendMonthly extends FragNewHbList {
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        mListView.setDivider(null);
+        listView.setDivider(null);
         // A missing key and an empty id both end in the empty state without a request.
         if (bundle != null && bundle.containsKey("IT_ID")) {
             String id = bundle.getString("IT_ID");
@@ -45,6 +45,10 @@ public class FragRecommendMonthly extends FragNewHbList {
     }
 
     @Override
+    public void loadData() {
+    }
+
+    @Override
     public boolean isAutoTrackPage() {
         return false;
     }
@@ -52,7 +56,7 @@ public class FragRecommendMonthly extends FragNewHbList {
     @Override
     public void onRefresh() {
         // Refresh only resets the pull state; reports load once in initData.
-        setRefreshState(false, false);
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -84,16 +88,16 @@ public class FragRecommendMonthly extends FragNewHbList {
     private void showReports(List<RecommendMonthlyReport> dataList) {
         // An empty list is treated the same as a failed request.
         if (dataList != null && !dataList.isEmpty()) {
-            showContent();
+            showEmptyLayout(false, false, false, false, false);
             AdpHbRecommendMonthly adapter = new AdpHbRecommendMonthly(getActivity(), dataList);
-            mListView.setAdapter(adapter);
+            listView.setAdapter(adapter);
         } else {
             showEmptyState();
         }
     }
 
     private void showEmptyState() {
-        setEmptyTip(0, getString(R.string.empty_no_data_style2), null);
-        showStatusLayout(true, false, true, false, false);
+        showEmptyInfo(0, getString(R.string.empty_no_data_style2), null);
+        showEmptyLayout(true, false, true, false, false);
     }
 }
