@@ -9,7 +9,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.entity.DepthAnalysis;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -33,13 +33,14 @@ public class FragDepthAnalysis extends FragNewHbList {
         header = new GroupRelationHeader(getActivity());
         footer = new GroupRelationFooter(getActivity());
 
-        mListView.addHeaderView(header);
+        listView.addHeaderView(header);
 
         //去掉滑动条
-        mListView.setVerticalScrollBarEnabled(false);
-        mListView.setDivider(null);
+        listView.setVerticalScrollBarEnabled(false);
+        listView.setDivider(null);
         adapter = new RecommendRelationAdapter(getActivity(), null);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
+        initPullMode();
     }
 
     @Override
@@ -49,13 +50,13 @@ public class FragDepthAnalysis extends FragNewHbList {
             return;
         }
         type = bundle.getString("IT_TYPE");
-        loadData();
     }
 
-    private void loadData() {
+    @Override
+    public void loadData() {
         if (!StringUtils.isEmpty(type)) {
-            FundApi.getDepthAnalysis(type, this).compose(bindToLifecycle())
-                    .compose(LoadingTransformers.loadingForFragment(mLoadingLayout))
+            FundApi.getDepthAnalysis(type, this).compose(bindLifecycle())
+                    .compose(LoadingTransformers.visibilityForView(progressView))
                     .subscribe(new SilentCompleteObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -73,30 +74,30 @@ public class FragDepthAnalysis extends FragNewHbList {
                                 header.setData(mData.getJjxgx());
                             } else {
                                 //移除相关
-                                if (mListView.getHeaderViewsCount() > 0) {
-                                    mListView.removeHeaderView(header);
+                                if (listView.getHeaderViewsCount() > 0) {
+                                    listView.removeHeaderView(header);
                                 }
                             }
                             //策略风格分析
                             if (mData.getBdfx() != null && mData.getBdfx().size() > 0) {
-                                mListView.addFooterView(footer);
+                                listView.addFooterView(footer);
                                 footer.bindData(mData.getBdfx());
                             }
                             if (mData == null || (mData.getJjxgx() == null || mData.getJjxgx().isEmpty()) && (mData.getBdfx() == null || mData.getBdfx().isEmpty())) {
                                 //显示空页面
-                                showEmptyView(true, false, true, false, false);
-                                setEmptyContent(R.drawable.icon_nodate, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
-                                mEmptyView.getmTitle().setTextColor(Color.parseColor("#ffcccccc"));
+                                showEmptyLayout(true, false, true, false, false);
+                                showEmptyInfo(R.drawable.icon_nodate, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+                                exceptionEmptyView.getmTitle().setTextColor(Color.parseColor("#ffcccccc"));
                             } else {
-                                showEmptyView(false, false, false, false, false);
+                                showEmptyLayout(false, false, false, false, false);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             //显示错误页面
-                            showEmptyView(true, true, false, true, true);
-                            mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                            showEmptyLayout(true, true, false, true, true);
+                            exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                                 @Override
                                 public void onRetry() {
                                     if (!SysUtils.isFastClick())
@@ -108,9 +109,8 @@ public class FragDepthAnalysis extends FragNewHbList {
         }
     }
 
-    @Override
     public void initPullMode() {
-        setPullEnable(false, false);
+        setRefreshMode(false, false);
     }
 
 }

@@ -81,7 +81,7 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             type = bundle.getString("IT_TYPE");
             expandDesc = bundle.getBoolean("IT_ID", false);
@@ -90,7 +90,7 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
             mLvHistoryGroup.setLayoutManager(new LinearLayoutManager(getContext()));
 
             adapter = new TypedAdapter.AdapterBuilder<RecommendHistory>()
-                    .holderCreator((parent, viewType) -> new HolderRecommendHistoryGroup(
+                    .viewFactory((parent, viewType) -> new HolderRecommendHistoryGroup(
                             ItemViewInflater.inflateItem(R.layout.gm_item_group_history, parent)))
                     .binder((holder, position, item) -> {
                         if (holder instanceof HolderRecommendHistoryGroup) {
@@ -176,7 +176,7 @@ public class FragHistoryGroup extends AbsHbFrag implements IReqNetFinished {
                     result1.resultList.get(0).expandGroup = true;
                     result1.resultList.get(0).expandDesc = this.expandDesc;
                     this.expandedPosition = 0;
-                    this.adapter.setData(result1.resultList);
+                    this.adapter.setItems(result1.resultList);
                 } else {
                     this.adapter.addData(result1.resultList);
                 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.group.TypedAdapter;
-import com.evlavo.fund.base.widget.DashLineDecoration;
+import com.evlavo.fund.base.widget.DashLineDecorationNormal;
 import com.evlavo.fund.entity.CompDetail;
 import com.evlavo.fund.entity.RecommendHistory;
 import com.evlavo.fund.hold.combination.history.ItemViewInflater;
@@ -94,8 +94,8 @@ public class HolderRecommendHistoryGroup extends RecyclerView.ViewHolder {
             // A fresh state array per bind, so expansion state is not shared between groups.
             SparseBooleanArray expandStates = new SparseBooleanArray();
             TypedAdapter<CompDetail> adapter = new TypedAdapter.AdapterBuilder<CompDetail>()
-                    .setCreator((parent, viewType) -> new HolderRecommendHistoryFund(ItemViewInflater.inflateItem(R.layout.gm_item_child_history, parent), expandStates))
-                    .setBinder((holder, position, data1) -> {
+                    .viewFactory((parent, viewType) -> new HolderRecommendHistoryFund(ItemViewInflater.inflateItem(R.layout.gm_item_child_history, parent), expandStates))
+                    .binder((holder, position, data1) -> {
                         if (holder instanceof HolderRecommendHistoryFund) {
                             ((HolderRecommendHistoryFund)holder).bindData(data1, position, () -> {
                                 RecyclerView.Adapter adapter1 = listFund.getAdapter();
@@ -109,7 +109,7 @@ public class HolderRecommendHistoryGroup extends RecyclerView.ViewHolder {
             adapter.setItems(data.compDetailList);
             // A decoration is added on each bind without removing the old one, so rebinding stacks
             // decorations.
-            listFund.addItemDecoration(new DashLineDecoration(0, 0));
+            listFund.addItemDecoration(new DashLineDecorationNormal());
             listFund.setAdapter(adapter);
         }
 
