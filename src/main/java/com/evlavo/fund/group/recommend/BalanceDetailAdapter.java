@@ -202,15 +202,15 @@ public class BalanceDetailAdapter extends AdapterProvider<BalanceDetailBean> {
                     } else if (FormatUtils.parseFloat(detailInfo.getDeviationScore(), 0f) < 0.01f) {
                         tvDeviationDesc1.setText("您当前的偏离度<1%");
                     } else {
-                        float actvieScore = NumberUtils.multiply(FormatUtils.parseFloat(detailInfo.getDeviationScore(), 0f),
+                        float actvieScore = NumberUtils.multiply2(FormatUtils.parseFloat(detailInfo.getDeviationScore(), 0f),
                                 100F);
                         tvDeviationDesc1.setText("您当前的偏离度:" + formatScore(actvieScore) + "%");
                     }
                     // Compares the current deviation with the deviation allowed by the opinion,
                     // both as percentages; any excess is labelled large. Unparsable values count
                     // as 0.
-                    float active = NumberUtils.multiply(FormatUtils.parseFloat(detailInfo.getDeviationScore(), 0f),
-                            100F) - NumberUtils.multiply(FormatUtils.parseFloat(detailInfo.getPerspectiveDeviationScore(), 0f),
+                    float active = NumberUtils.multiply2(FormatUtils.parseFloat(detailInfo.getDeviationScore(), 0f),
+                            100F) - NumberUtils.multiply2(FormatUtils.parseFloat(detailInfo.getPerspectiveDeviationScore(), 0f),
                             100F);
                     if (active <= 0) {
                         tvDeviationDesc2.setText("(正常波动范围)");
@@ -231,7 +231,7 @@ public class BalanceDetailAdapter extends AdapterProvider<BalanceDetailBean> {
                     ivTips.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            float actvieScore = NumberUtils.multiply(FormatUtils.parseFloat(detailInfo.getPerspectiveDeviationScore(), 0f),
+                            float actvieScore = NumberUtils.multiply2(FormatUtils.parseFloat(detailInfo.getPerspectiveDeviationScore(), 0f),
                                     100F);
                             String info = "组合交易产生的手续费以及基金净值波动均会导致成分基金的市值变化。组合偏离度即每个成分基金的市值占比，偏离最新观点配比的衡量指标。偏离度在" +
                                     formatScore(actvieScore) +

@@ -17,7 +17,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.entity.BalanceDetailBean;
 import com.evlavo.fund.entity.BalanceDetailInfo;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -106,7 +106,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
 
         // The key is read as given; when it is absent, itId and itValue1 stay null and are sent as
         // they are.
@@ -144,7 +144,11 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
      */
     @Override
     public void onRefresh() {
-        updateRefreshState(false, false);
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void loadData() {
     }
 
     /**
@@ -163,7 +167,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
      * change therefore causes one new request.
      */
     private void refreshStatusViews() {
-        balanceAdapter.setRebalanceOpen(rebalanceOpen);
+        balanceAdapter.setRebalanceEnabled(rebalanceOpen);
         if (rebalanceOpen) {
             balanceStatusIcon.setImageResource(R.drawable.img_door_open);
             balanceStatusText.setText("智能再平衡已开启");
@@ -280,7 +284,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
      */
     private void showBalanceDetail(BalanceDetailInfo data) {
         if (data != null) {
-            balanceAdapter.clearItems();
+            balanceAdapter.clear(true);
             // 买卖平衡
             balanceAdapter.setWaveBean(data.getWaveModel());
             // 市场观点平衡
@@ -296,7 +300,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
             }
             // 有数据时更新列表
             if (balanceList != null && balanceList.size() > 0) {
-                balanceAdapter.setItems(balanceList, false, true);
+                balanceAdapter.setItems(balanceList, true);
             }
         }
 

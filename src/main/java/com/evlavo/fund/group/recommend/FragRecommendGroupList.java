@@ -86,11 +86,11 @@ public class FragRecommendGroupList extends FragNewHbList implements IReqNetFini
         headView.findViewById(R.id.iv_top).setOnClickListener(this::onXmlBtClick);
         // Headers must be added before setAdapter, so this call has to stay above the adapter
         // assignment.
-        mListView.addHeaderView(headView);
+        listView.addHeaderView(headView);
         if (recommendAdapter == null) {
             recommendAdapter = new RecommendGroupAdapter(getActivity(), null);
         }
-        mListView.setAdapter(recommendAdapter);
+        listView.setAdapter(recommendAdapter);
         // Loads only when already visible; a fragment created while hidden gets no request from
         // here.
         if (isVisible()) {
@@ -98,15 +98,20 @@ public class FragRecommendGroupList extends FragNewHbList implements IReqNetFini
         }
     }
 
+    @Override
+    public void loadData() {
+        loadGroupList();
+    }
+
     private void loadGroupList() {
-        showProgress(true);
+        getExceptionLayout(true);
         FundApi.getCompNjbList(REQ_TYPE_LIST, new NetCallback(this, this));
     }
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh does nothing but reset the refresh state; it never re-requests the list.
-        setRefreshState(false, false);
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -116,7 +121,7 @@ public class FragRecommendGroupList extends FragNewHbList implements IReqNetFini
         if (getActivity() == null) {
             return;
         }
-        showProgress(false);
+        getExceptionLayout(false);
         if (resultData == null) {
             return;
         }
@@ -137,8 +142,8 @@ public class FragRecommendGroupList extends FragNewHbList implements IReqNetFini
             } else {
                 // Any failure, or a payload that is not a RecommendGroupList, shows the empty-data
                 // status instead of a request error.
-                showStatusLayout(true, false, true, false, false);
-                setEmptyTip(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+                showEmptyLayout(true, false, true, false, false);
+                showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
             }
         }
     }

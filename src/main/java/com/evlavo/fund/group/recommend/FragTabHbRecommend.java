@@ -29,7 +29,7 @@ public class FragTabHbRecommend extends AbsHbFrag {
 
     @Override
     protected void initData(Bundle bundle) {
-        mTitle = TAB_TITLES[0];
+        pageTitle = TAB_TITLES[0];
         // Without arguments no adapter is set, so the pager stays empty.
         if (null != bundle) {
             pagerAdapter = new AdpRecommendPage(getActivity(), getChildFragmentManager(), bundle);
@@ -40,9 +40,9 @@ public class FragTabHbRecommend extends AbsHbFrag {
     }
 
     @Override
-    protected void onFragVisible() {
-        super.onFragVisible();
-        trackTab(true);
+    protected void onVisibilityChanged(android.app.Activity activity, boolean visible) {
+        super.onVisibilityChanged(activity, visible);
+        if (visible) trackTab(true);
     }
 
     @Override

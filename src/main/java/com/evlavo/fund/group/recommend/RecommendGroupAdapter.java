@@ -173,7 +173,7 @@ public class RecommendGroupAdapter extends AdapterProvider<RecomGroupBean> {
             }
             // Captures this item so the click opens the group the row currently shows.
             itemView.setOnClickListener(v -> {
-                RouterManager.getInstance().getProvider(IGmProvider.class).openGroupDetail(context,item.zhdm);
+                RouterManager.getInstance().getProvider(IGmProvider.class).launchRecommendGroupDetail(context,item.zhdm);
             });
         }
     }
