@@ -380,4 +380,9 @@ public class UserCache {
     public static LoginChecker getLoginChecker() {
         return LOGIN_CHECKER;
     }
+
+    /** The older name for the signed-in user that carries the hbone number: the current user. */
+    public static TradeUserInf getUserInfo() {
+        return getCurrentUser();
+    }
 }

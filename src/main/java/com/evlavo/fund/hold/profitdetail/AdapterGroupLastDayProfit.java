@@ -37,7 +37,7 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
         } else if (posType == 1) {
             return new RecyclerView.ViewHolder(inflateItem(parent, R.layout.adp_profit_title)) {
             };
-        } else if (getItemCount() > 2 && posType == itemArray.size() - 1) {
+        } else if (getItemCount() > 2 && posType == mItems.size() - 1) {
             return new RecyclerView.ViewHolder(inflateItem(parent, R.layout.adp_header_desc_text)) {
             };
         } else {
@@ -52,7 +52,7 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             HolderHeaderTotalProfit headerHolder = (HolderHeaderTotalProfit) holder;
-            HomeItem item = itemArray.get(position);
+            HomeItem item = mItems.get(position);
             // The header is bound only when its data really is a ProfitSummary. A null or other
             // payload leaves the inflated layout as it is.
             if (item != null && item.getData() != null && item.getData() instanceof ProfitSummary) {
@@ -62,11 +62,11 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
             // Rows 2..n-2 are fund rows, so the same index rules must be kept in sync with
             // onCreateViewHolder or the casts here fail.
             bindTitle(holder, DensityUtils.dp2px(7.5f));
-        } else if (getItemCount() > 2 && position == itemArray.size() - 1) {
+        } else if (getItemCount() > 2 && position == mItems.size() - 1) {
             bindDescText(holder);
         } else {
             HolderProfitDailyFundInGroup groupHolder = (HolderProfitDailyFundInGroup) holder;
-            HomeItem item = itemArray.get(position);
+            HomeItem item = mItems.get(position);
             // A fund row with a missing or non-ProfitItem payload stays unbound and keeps whatever
             // a recycled holder last showed.
             if (item != null && item.getData() != null && item.getData() instanceof ProfitItem) {
@@ -81,7 +81,7 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**

@@ -66,7 +66,7 @@ public class AdapterGroupTotal extends AdapterProfitList {
         if (position == 0) {
             //总收益
             HolderHeaderTotalProfit headerHolder = (HolderHeaderTotalProfit) holder;
-            HomeItem item = itemArray.get(position);
+            HomeItem item = mItems.get(position);
             if (item != null && item.getData() != null && item.getData() instanceof ProfitSummary) {
                 // false is passed as the second flag here, while the last-day adapter passes true
                 // for the same header holder.
@@ -84,7 +84,7 @@ public class AdapterGroupTotal extends AdapterProfitList {
         } else {
             //日收益
             HolderGroupProfitSomeDay itemHolder = (HolderGroupProfitSomeDay) holder;
-            HomeItem item = itemArray.get(position);
+            HomeItem item = mItems.get(position);
             // The payload is cast without a type check, so any non-null data on a day row must be
             // a GroupSomeDayProfit.
             if (item != null && item.getData() != null) {
@@ -99,7 +99,7 @@ public class AdapterGroupTotal extends AdapterProfitList {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 }

@@ -49,7 +49,7 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
         if (items.isEmpty()) {
             return;
         }
-        itemArray.clear();
+        mItems.clear();
         appendItems(items);
     }
 
@@ -58,7 +58,7 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
         if (item.isEmpty()) {
             return;
         }
-        itemArray.clear();
+        mItems.clear();
         appendItemsWithTail(item, addTail);
     }
 
@@ -67,7 +67,7 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
         for (HomeItem item : items) {
             // Appending at key size() keeps the sparse keys contiguous 0..n-1, which
             // position-based lookups rely on.
-            itemArray.append(itemArray.size(), item);
+            mItems.append(mItems.size(), item);
         }
         notifyDataSetChanged();
     }
@@ -78,13 +78,13 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
         }
 
         for (HomeItem item : items) {
-            itemArray.append(itemArray.size(), item);
+            mItems.append(mItems.size(), item);
         }
         // The flag is set even when addTail is false, so a tail row left over from an earlier
         // append is no longer treated as a tip.
         tailTipsShown.set(addTail);
         if (addTail)
-            itemArray.append(getItemCount(), new HomeItem<>(0, null));
+            mItems.append(getItemCount(), new HomeItem<>(0, null));
         notifyDataSetChanged();
     }
 
@@ -120,18 +120,18 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
         }
         boolean changed = false;
         if (append) {
-            itemArray.append(getItemCount(), new HomeItem<>(0, null));
+            mItems.append(getItemCount(), new HomeItem<>(0, null));
             changed = true;
         } else {
             int tailIndex = getItemCount() - 1;
             if (tailIndex >= 0) {
-                HomeItem item = itemArray.get(tailIndex);
+                HomeItem item = mItems.get(tailIndex);
                 // Only a last row with null data is removed, so a real data row is never dropped.
                 // The flag stays flipped anyway.
                 if (item == null || item.getData() != null) {
                     return;
                 }
-                itemArray.remove(tailIndex);
+                mItems.remove(tailIndex);
                 changed = true;
             }
         }

@@ -82,7 +82,7 @@ public class AdapterSingleFundTotalProfitList extends AdapterProfitList {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     private void bindDescText(RecyclerView.ViewHolder holder) {
@@ -94,7 +94,7 @@ public class AdapterSingleFundTotalProfitList extends AdapterProfitList {
     }
 
     private void bindDayItem(Holder itemHolder, int position) {
-        HomeItem item = itemArray.get(position);
+        HomeItem item = mItems.get(position);
         // The payload is cast to ProfitItem without checking, so daily rows must carry ProfitItem
         // data.
         if (item != null && item.getData() != null) {
@@ -103,7 +103,7 @@ public class AdapterSingleFundTotalProfitList extends AdapterProfitList {
     }
 
     private void bindHeaderProfit(HolderHeaderTotalProfit holder, int position) {
-        HomeItem item = itemArray.get(position);
+        HomeItem item = mItems.get(position);
         if (item != null && item.getData() instanceof ProfitSummary) {
             holder.bind((ProfitSummary) item.getData(), false);
         }

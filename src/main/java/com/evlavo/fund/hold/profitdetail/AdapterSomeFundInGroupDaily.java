@@ -58,7 +58,7 @@ public class AdapterSomeFundInGroupDaily extends AdapterSomeGroupSomeDay {
         } else {
             //日收益
             HolderSomeFundSomeDayInGroup holder1 = (HolderSomeFundSomeDayInGroup) holder;
-            HomeItem item = itemArray.get(position);
+            HomeItem item = mItems.get(position);
             // Rows whose payload is null or not a ProfitItem stay unbound. That includes the
             // null-data tail row if the tail flag was turned off.
             if (item != null && item.getData() != null && item.getData() instanceof ProfitItem) {

@@ -28,7 +28,7 @@ public class AdapterSomeGroupSomeDay extends AdapterProfitList {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is compared with the last index, so this relies on getItemViewType
         // returning the position; a single-item list gets no footer.
-        if (viewType == (items.size() - 1) && items.size() > 1) {
+        if (viewType == (mItems.size() - 1) && mItems.size() > 1) {
             return createFooterViewHolder(parent);
         }
         return createItemViewHolder(parent);
@@ -55,12 +55,12 @@ public class AdapterSomeGroupSomeDay extends AdapterProfitList {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Same rule as onCreateViewHolder: with two or more items the last one is the footer and
         // holds no ProfitItem to bind.
-        if(position == (items.size()-1) && items.size()>1){
+        if(position == (mItems.size()-1) && mItems.size()>1){
             setTopMargin(holder, DensityUtils.dp2px(10.0F));
             return;
         }
         HolderSomeFundSomeDayInGroup itemHolder = (HolderSomeFundSomeDayInGroup) holder;
-        HomeItem item = items.get(position);
+        HomeItem item = mItems.get(position);
         // Items whose data is not a ProfitItem are skipped and keep whatever the recycled holder
         // showed before.
         if (item != null && item.getData()!= null && item.getData() instanceof ProfitItem) {
@@ -91,7 +91,6 @@ public class AdapterSomeGroupSomeDay extends AdapterProfitList {
                 "*如遇分红、折算等特殊情况，最终数据以基金公司确认数据为准。");
     }
 
-    @Override
     public void onBindTailViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }

@@ -8,9 +8,9 @@ import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 
-import io.reactivex.ak;
-import io.reactivex.an;
-import io.reactivex.b.c;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public abstract class BaseProfitPresenter<T> implements BaseProfitContract.Prese
         // and the subclasses read lastPage from here on.
         lastPage = currentPage;
         currentPage = firstPage;
-        boolean isEmpty = isEmptyFirstPage(result.mData == null ? null : result.mData);
+        boolean isEmpty = isEmptyFirstPage(result.mData == null ? null : (T) result.mData);
         if (isEmpty) {
             if (isFirstPage()) {
                 view.showLoadEnd();
@@ -73,12 +73,12 @@ public abstract class BaseProfitPresenter<T> implements BaseProfitContract.Prese
             return;
         }
         // Computed before the asynchronous mapping, so the callback uses this response's value.
-        final boolean isLast = isLastPage(result.mData);
-        convertToItems(result.mData).a(new an<List<HomeItem>>() {
-            private c disposable;
+        final boolean isLast = isLastPage((T) result.mData);
+        convertToItems((T) result.mData).subscribe(new SingleObserver<List<HomeItem>>() {
+            private Disposable disposable;
 
             @Override
-            public void onSubscribe(c d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
             }
 
@@ -127,5 +127,5 @@ public abstract class BaseProfitPresenter<T> implements BaseProfitContract.Prese
      */
     protected abstract boolean isLastPage(T data);
 
-    protected abstract ak<List<HomeItem>> convertToItems(T data);
+    protected abstract Single<List<HomeItem>> convertToItems(T data);
 }

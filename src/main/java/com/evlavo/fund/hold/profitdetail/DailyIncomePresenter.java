@@ -12,8 +12,8 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.error.WrapException;
 
-import io.reactivex.an;
-import io.reactivex.b.c;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -74,12 +74,12 @@ public class DailyIncomePresenter implements ProfitDetailContract.Presenter{
         }
         // The subscription is disposed after the items are delivered or on error. A mapping error
         // is only printed and never reaches the view.
-        ProfitDetailMapper.buildSomeGroupProfitItems(bean).a(new an<List<HomeItem>>() {
+        ProfitDetailMapper.buildSomeGroupProfitItems(bean).subscribe(new SingleObserver<List<HomeItem>>() {
 
-            private c disposable;
+            private Disposable disposable;
 
             @Override
-            public void onSubscribe(c d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
             }
 

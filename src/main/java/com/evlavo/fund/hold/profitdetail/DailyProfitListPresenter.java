@@ -34,19 +34,19 @@ public class DailyProfitListPresenter extends BaseProfitPresenter<EntityDailyPro
     }
 
     @Override
-    protected boolean isPageFull(EntityDailyProfitListWrapper responseData) {
+    protected boolean isLastPage(EntityDailyProfitListWrapper responseData) {
         int size = CollectionUtils.isEmpty(responseData.dayIncomeList) ? 0 : responseData.dayIncomeList.size();
         return size < pageSize;
     }
 
     @Override
-    protected boolean isEmptyResult(EntityDailyProfitListWrapper responseData) {
+    protected boolean isEmptyFirstPage(EntityDailyProfitListWrapper responseData) {
         // Empty counts only on the first page; an empty later page is not an empty screen.
         return (responseData == null || responseData.dayIncomeList == null || responseData.dayIncomeList.isEmpty()) && isFirstPage();
     }
 
     @Override
-    protected Single<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper responseData) {
+    protected Single<List<HomeItem>> convertToItems(EntityDailyProfitListWrapper responseData) {
         // Whether this is the first page is passed to the mapper, so group building can tell the
         // first page from later pages.
         return ProfitDetailMapper.buildDailyProfitGroups(responseData, isFirstPage());

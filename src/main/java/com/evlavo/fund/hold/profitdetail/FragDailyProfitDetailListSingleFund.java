@@ -45,7 +45,7 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // A missing bundle, IT_ID or protocolNo closes the screen, because the presenter cannot be
         // built without them.
         if(bundle == null){
@@ -96,7 +96,7 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
         super.onRefresh();
         // Hides the tail before reloading so an old end marker is not shown over fresh data.
         adapter.setTailEnabled(false, false);
-        presenter.load();
+        presenter.refresh();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FragLastDayProfitDetailFundGroup extends FragProfitList implements 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if(bundle != null){
             protocolNo = bundle.getString("protocolNo");
         }

@@ -122,12 +122,12 @@ public class FragLastDayProfitDetailSingleFund extends AbsHbFrag implements Sing
      * mRootView must already be inflated, so this works only from setupViews onward.
      */
     private <T extends View> T $(int id) {
-        return mRootView.findViewById(id);
+        return contentView.findViewById(id);
     }
 
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         String itId = null;
         if (bundle != null) {
             itId = bundle.getString("IT_ID");

@@ -63,7 +63,7 @@ public abstract class FragProfitList extends AbsHbFrag {
 
             @Override
             public void onRefresh(com.evlavo.hbrefresh.layout.api.RefreshLayout layout) {
-                onRefresh();
+                FragProfitList.this.onRefresh();
             }
         });
     }

@@ -43,7 +43,7 @@ public class FragSomeDayProfitDetailFundGroup extends FragProfitList implements 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // bundle is not null-checked here, so this screen needs arguments.
         String protocolNo = bundle.getString("protocolNo");
         String date = bundle.getString("date");

@@ -37,7 +37,7 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // No null check on bundle, so arguments must be given.
         String protocolNo = bundle.getString("protocolNo");
         if(TextUtils.isEmpty(protocolNo)){
@@ -56,7 +56,7 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     protected void onRefresh() {
         super.onRefresh();
         adapter.setTailEnabled(false, false);
-        presenter.load();
+        presenter.refresh();
     }
 
     @Override
@@ -85,14 +85,14 @@ public class FragTotalProfitDetailListFundGroup extends FragProfitList implement
     }
 
     @Override
-    public void showNoMoreData() {
+    public void showEmpty() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         setNoMoreData();
     }
 
     @Override
-    public void showDataEmpty() {
+    public void showLoadEnd() {
         showEmptyState();
     }
 

@@ -39,7 +39,7 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         String itId = null;
         if (bundle != null) {
             itId = bundle.getString("IT_ID");
@@ -68,7 +68,7 @@ public class FragTotalProfitDetailListSingleFund extends FragProfitList implemen
         AppLog.logTagged("SingleTotal","doRefresh invoked.");
         // Does not call super.onRefresh(); the tail is cleared before loading.
         adapter.setTailEnabled(false, false);
-        presenter.load();
+        presenter.refresh();
     }
 
     @Override

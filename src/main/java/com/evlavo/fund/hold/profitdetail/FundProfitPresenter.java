@@ -11,7 +11,7 @@ import com.evlavo.fund.hold.profitdetail.model.ProfitViewModel;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class FundProfitPresenter extends BaseProfitPresenter {
         return (data == null || data.dayIncomeList == null || data.dayIncomeList.isEmpty()) && isFirstPage();
     }
 
-    protected ak<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
+    protected Single<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
         // Both mapping flags follow isFirstPage(), unlike ProductProfitPresenter, which passes
         // false for the second flag.
         return ProfitDetailMapper.buildDailyProfitItems(body, isFirstPage(), isFirstPage());
@@ -69,7 +69,7 @@ public class FundProfitPresenter extends BaseProfitPresenter {
     }
 
     @Override
-    protected ak convertToItems(Object data) {
+    protected Single convertToItems(Object data) {
         return toHomeItems((EntityDailyProfitListWrapper)data);
     }
 }

@@ -11,7 +11,7 @@ import com.evlavo.fund.hold.profitdetail.model.ProfitViewModel;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ProductProfitPresenter extends BaseProfitPresenter {
         return (data == null || data.dayIncomeList == null || data.dayIncomeList.isEmpty()) && isFirstPage();
     }
 
-    protected ak<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
+    protected Single<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
         // The second flag is false here, while FundProfitPresenter passes isFirstPage() for it.
         return ProfitDetailMapper.buildDailyProfitItems(body, isFirstPage(), false);
     }
@@ -65,7 +65,7 @@ public class ProductProfitPresenter extends BaseProfitPresenter {
      * The base class is used raw, so data arrives as Object and is cast to the wrapper type.
      */
     @Override
-    protected ak convertToItems(Object data) {
+    protected Single convertToItems(Object data) {
         return toHomeItems((EntityDailyProfitListWrapper) data);
     }
 

@@ -84,5 +84,25 @@ public class TypedAdapter<T> extends GroupAdapter {
         public TypedAdapter<T> build() {
             return new TypedAdapter<T>(viewFactory, binder);
         }
+
+        /** The older name for {@link #viewFactory}. */
+        public AdapterBuilder<T> setCreator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The older name for {@link #binder}. */
+        public AdapterBuilder<T> setBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
+    }
+
+    /** The older name for {@link #setItems}. */
+    public void setData(List<T> list) {
+        setItems(list);
+    }
+
+    /** The older name for {@link #getData}. */
+    public List<T> getItems() {
+        return items;
     }
 }
