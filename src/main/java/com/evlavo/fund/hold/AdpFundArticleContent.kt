@@ -18,15 +18,15 @@ import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.hold.model.FundArticleContentListModel.FundArticleContent
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.StringUtils
 
 /**
  * Each inner list is one group of articles; group 1 gets the "-已阅读-" heading, group 0 never shows
  * one.
  */
-class AdpFundArticleContent(var context: Context, var groups: List<List<FundArticleContent>>?) :
-    GroupRecyclerAdapter<FundArticleContent, FundArticleContent>(groups) {
+class AdpFundArticleContent(var context: Context, var articleGroups: List<List<FundArticleContent>>?) :
+    GroupRecyclerAdapter(articleGroups) {
 
     /**
      * Must be set through bind before any unread item is tapped, or invoking it throws.
@@ -38,28 +38,28 @@ class AdpFundArticleContent(var context: Context, var groups: List<List<FundArti
         this.runnable = runnable
     }
 
-    override fun onCreateGroupViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateGroupHolder(group: ViewGroup): RecyclerView.ViewHolder {
         return createGroupViewHolder(group)
     }
 
-    override fun onCreateChildViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateChildHolder(group: ViewGroup): RecyclerView.ViewHolder {
         return createChildViewHolder(group)
     }
 
-    override fun onBindGroupViewHolder(holder: RecyclerView.ViewHolder?, groupPosition: Int) {
+    override fun onBindGroupHolder(holder: RecyclerView.ViewHolder, groupPosition: Int) {
         bindGroupHolder(holder as GroupViewHolder, groupPosition)
     }
 
-    override fun onBindChildViewHolder(
-        holder: RecyclerView.ViewHolder?,
+    override fun onBindChildHolder(
+        holder: RecyclerView.ViewHolder,
         groupPosition: Int,
         childPosition: Int
     ) {
         bindChildHolder(holder as ChildViewHolder, groupPosition, childPosition)
     }
 
-    override fun getChildCount(group: MutableList<FundArticleContent>?): Int {
-        return countChildren(group)
+    override fun getChildrenCount(group: Any?): Int {
+        return countChildren(group as List<FundArticleContent>?)
     }
 
     protected fun createGroupViewHolder(parent: ViewGroup): GroupViewHolder {
@@ -84,7 +84,7 @@ class AdpFundArticleContent(var context: Context, var groups: List<List<FundArti
         if (groupPosition == 0) {
             holder.titleView.visibility = View.GONE
         } else {
-            if (groups != null && groups!!.size > 1 && groups!![1].size > 0) {
+            if (articleGroups != null && articleGroups!!.size > 1 && articleGroups!![1].size > 0) {
                 holder.titleView.visibility = View.VISIBLE
                 holder.titleView.text = "-已阅读-"
             } else {
@@ -101,13 +101,13 @@ class AdpFundArticleContent(var context: Context, var groups: List<List<FundArti
     ) {
         // Placeholder used when groups is null, so binding still fills the views.
         var content = FundArticleContent()
-        groups?.apply {
+        articleGroups?.apply {
             content = get(groupPosition).get(childPosition)
         }
         holder.titleView.text = content.title;
         holder.timeView.text = "发布时间 ${content.startDate}"
         // isReadCount marks an item whose read is still to be reported; the red tip shows it.
-        if (content.isReadCount) {
+        if (content.isReadCount()) {
             holder.tipView.visibility = View.VISIBLE
             holder.tipView.background =
                 ShapeCreator.createSolid(context.resources.getColor(R.color.red))
@@ -125,17 +125,17 @@ class AdpFundArticleContent(var context: Context, var groups: List<List<FundArti
             // The link opens on every tap, whether or not the read report is sent.
             PushHelper.show(context, content.linkUrl, "", true)
             // report the read, then let the owner refresh the list
-            if (content.isReadCount) {
-                val userInf = TradeInfMgr.getUser()
+            if (content.isReadCount()) {
+                val userInf = UserCache.getCurrentUser()
                 var liveData =
                     FundApi.readFundArticle(userInf.hboneNo, content.contentId)
                 // With no bound fragment the lifecycle argument is null.
-                liveData.a(frag?.bindLifecycle())
+                liveData.compose(frag?.bindLifecycle())
                     .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                         // A failed report is only logged; the list is not refreshed and the tip
                         // stays.
                         override fun onError(e: Throwable) {
-                            e.printStackTrace()
+                            (e as java.lang.Throwable).printStackTrace()
                         }
 
                         override fun onNext(value: ReqResult<ReqNetOpt>) {

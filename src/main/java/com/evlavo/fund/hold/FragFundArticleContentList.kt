@@ -15,7 +15,7 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.error.WrapException
 import com.evlavo.fund.net.util.HandleErrorMgr
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout
 
 class FragFundArticleContentList : AbsHbFrag() {
@@ -38,17 +38,17 @@ class FragFundArticleContentList : AbsHbFrag() {
      * The keys are read from savedInstanceState, so on a fresh start both values are null and the
      * request goes out with null parameters.
      */
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         var param1 = savedInstanceState?.getString("IT_VALUE_1")
         var param2 = savedInstanceState?.getString("IT_VALUE_2")
         loadArticles(param1, param2)
     }
 
     fun loadArticles(param1: String?, param2: String?) {
-        val userInf = TradeInfMgr.getUser()
+        val userInf = UserCache.getCurrentUser()
         FundApi.getFundArticleContents(userInf.hboneNo, param1, param2)
-            .a(bindLifecycle())
-            .a(LoadingTransformers.loadingForFragment(this))
+            .compose(bindLifecycle())
+            .compose(LoadingTransformers.loadingForFragment(this))
             .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                 // The cast assumes every error reaching here is a WrapException; any other type

@@ -13,7 +13,7 @@ class FragFundArticleContentTab : AbsHbFrag() {
         return R.layout.frag_common_tab_viewpager_layout;
     }
 
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // savedInstanceState is passed as the page fragment's arguments, so the list sees nothing
         // on a first launch.
         requireView().findViewById<ViewPager>(R.id.viewpager).apply {

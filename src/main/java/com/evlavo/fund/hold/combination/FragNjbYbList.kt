@@ -42,7 +42,7 @@ class FragNjbYbList : AbsHbFrag() {
 
     fun loadColumn(columnName: String?){
         // The request key is fixed; the column name only picks which layer of the reply is shown.
-        FundApi.getCmsRecommend("zsjjnjbyb").a(lifecycleBinding()).a(LoadingTransformers.loadingForFragment(this)).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+        FundApi.getCmsRecommend("zsjjnjbyb").compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
             override fun onNext(result: ReqResult<ReqNetOpt>) {
                 // mData is cast without a check, so a reply of another model type throws here.
                 result.mData?.let { it ->

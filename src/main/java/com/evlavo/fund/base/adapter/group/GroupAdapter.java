@@ -122,4 +122,9 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             onBindDataHolder(holder, dataPosition);
         }
     }
+
+    /** The older name for {@link #addHeaderView}. */
+    public void addHeader(int type, View view, boolean notify) {
+        addHeaderView(type, view, notify);
+    }
 }

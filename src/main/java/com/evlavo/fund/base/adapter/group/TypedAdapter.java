@@ -94,6 +94,16 @@ public class TypedAdapter<T> extends GroupAdapter {
         public AdapterBuilder<T> setBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
             return binder(binder);
         }
+
+        /** The older name for {@link #viewFactory}. */
+        public AdapterBuilder<T> holderCreator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The older name for {@link #binder}. */
+        public AdapterBuilder<T> holderBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
     }
 
     /** The older name for {@link #setItems}. */
@@ -104,5 +114,10 @@ public class TypedAdapter<T> extends GroupAdapter {
     /** The older name for {@link #getData}. */
     public List<T> getItems() {
         return items;
+    }
+
+    /** Appends one item after the current ones. */
+    public void addItem(T item) {
+        addData(java.util.Collections.singletonList(item));
     }
 }

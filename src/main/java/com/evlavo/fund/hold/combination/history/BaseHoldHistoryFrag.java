@@ -194,6 +194,6 @@ abstract class BaseHoldHistoryFrag<T> extends AbsHbFrag
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
     }
 }

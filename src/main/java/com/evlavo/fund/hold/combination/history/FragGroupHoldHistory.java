@@ -47,13 +47,13 @@ public class FragGroupHoldHistory extends BaseHoldHistoryFrag<WrapperHoldHistory
     private CheckedTextView incomeCheckBox;
 
     private TypedAdapter<HoldZhDetailModel.HisFundHold> adapter;
-    private GroupHoldHistoryPresenter presenter;
+    private HoldHistoryPresenter presenter;
     private View headerView;
 
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Must run before initPresenter, because the presenter is built from the injected fields.
         ARouter.getInstance().inject(this);
 
@@ -173,7 +173,7 @@ public class FragGroupHoldHistory extends BaseHoldHistoryFrag<WrapperHoldHistory
             return;
         }
         Single.just(adapter.getItems())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .flatMap(list -> {
                     List<HoldZhDetailModel.HisFundHold> inputItems = new LinkedList<>();
                     for (HoldZhDetailModel.HisFundHold hisFundHold: adapter.getItems()) {
@@ -212,7 +212,7 @@ public class FragGroupHoldHistory extends BaseHoldHistoryFrag<WrapperHoldHistory
      */
     private void initPresenter() {
         if (presenter == null) {
-            presenter = new GroupHoldHistoryPresenter(
+            presenter = new HoldHistoryPresenter(
                     productCode, holdHistory,
                     ViewModels.of(this, ClearViewModel.class),
                     this, this);

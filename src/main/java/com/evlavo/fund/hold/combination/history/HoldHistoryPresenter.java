@@ -24,7 +24,7 @@ import java.util.LinkedList;
 /**
  * 组合分析->持仓详情->历史操作
  */
-class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements HoldHistoryContract.Presenter {
+class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements HoldHistoryContract.HoldHistoryPresenter {
     /**
      * Starts visible and is re-read from shared preferences in the constructor; parseResult stamps
      * it onto every row, so it must be loaded before the first page is parsed.
@@ -63,7 +63,7 @@ class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements
         // successful result, so paging only ever yields this one data set.
         MutableLiveData<ReqResult<ReqNetOpt>> result = new MutableLiveData<>();
         ReqResult responseData = new ReqResult<>(null);
-        responseData.setSuccess(true);
+        responseData.setErr(null);
         responseData.mData = history;
         result.postValue(responseData);
         return result;
@@ -92,7 +92,7 @@ class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements
         // Runs off the main thread and returns on it. A missing or wrong-typed payload becomes an
         // empty wrapper with an empty list, so later steps never see a null list.
         return Single.just(result)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .flatMap(result1 -> {
                     WrapperHoldHistory responseData;
                     if (result1 != null && result1.mData instanceof WrapperHoldHistory) {
@@ -113,7 +113,7 @@ class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements
                     }
                     return Single.just(responseData);
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -127,7 +127,7 @@ class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements
         final boolean newVisible = !incomeVisible;
         //更新sp
         Single.just(buildPrefKey())
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .flatMap(key -> {
                     // commit() writes synchronously and reports the result, which is why this runs
                     // on a background scheduler. A false result is turned into an error so the
@@ -139,8 +139,8 @@ class HoldHistoryPresenter extends PagedPresenter<WrapperHoldHistory> implements
                     }
                     return Single.just(result);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseViewModelObserver<Boolean>(viewModel) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver<Boolean>(viewModel) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         applyToggle(aBoolean);

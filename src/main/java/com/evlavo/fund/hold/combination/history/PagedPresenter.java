@@ -19,8 +19,8 @@ import io.reactivex.Single;
  * 调用loadFirstPage()方法请求第一页数据.请求成功):   view.onDataLoaded(data)     表示列表可见.<br>
  * 调用loadFirstPage()方法请求第一页数据.请求成功):   view.onEmptyData()           表示列表为空, 需空页面.<br>
  * 调用loadNextPage ()方法请求新页国数据.请求成功):   view.onMoreDataLoaded(data)<br>
- * 调用loadFirstPage()方法请求第一页数据.请求失败):   view.onError3(errMsg)        表示出错信息
- * 调用loadNextPage ()方法请求新页国数据.请求失败):   view.onError3(errMsg)
+ * 调用loadFirstPage()方法请求第一页数据.请求失败):   view.onLoadError(errMsg)        表示出错信息
+ * 调用loadNextPage ()方法请求新页国数据.请求失败):   view.onLoadError(errMsg)
  * </p>
  *
  * @param <D> 所加载的数据类型
@@ -124,7 +124,7 @@ public abstract class PagedPresenter<D> implements PagedListContract.PagedReques
             HandleErrorMgr.handTradeErr(responseData.mErr, true);
             // 调用view的onError3方法通知错误
             if (view != null) {
-                view.onError3(responseData.mErr, loadedPage);
+                view.onLoadError(responseData.mErr, loadedPage);
             }
         }
     }
@@ -133,7 +133,7 @@ public abstract class PagedPresenter<D> implements PagedListContract.PagedReques
         if (dak == null) {
             return;
         }
-        dak.a(new BaseViewModelObserver<D>(viewModel) {
+        dak.subscribe(new BaseViewModelObserver<D>(viewModel) {
             @Override
             public void onSuccess(D data) {
                 if (view == null) {
@@ -176,7 +176,7 @@ public abstract class PagedPresenter<D> implements PagedListContract.PagedReques
                 e.printStackTrace();
                 // Parse errors are wrapped with error code 0. Unlike the other callbacks, this one
                 // does not check view for null.
-                view.onError3(new WrapException(e.getMessage(), null, 0), loadedPage);
+                view.onLoadError(new WrapException(e.getMessage(), null, 0), loadedPage);
             }
         });
     }
