@@ -106,7 +106,7 @@ public class FragCustomGroupHoldList extends AbsHbFrag {
             } else {
                 // On failure the summary is reset only when no rows are showing, so a failed
                 // refresh does not blank figures already loaded.
-                if (adapter.getCount() <= 0) {
+                if (adapter.getDataCount() <= 0) {
                     bindSummary(null, null);
                 }
                 if (result != null && result.mErr != null) {
@@ -120,7 +120,7 @@ public class FragCustomGroupHoldList extends AbsHbFrag {
     }
 
     @Override
-    protected void onLazyLoad(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         refreshLayout.autoRefresh();
     }
 
@@ -152,8 +152,8 @@ public class FragCustomGroupHoldList extends AbsHbFrag {
     private void setupList() {
         listHold.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TypedAdapter.AdapterBuilder<StrategyItemHold>()
-                .createHolder((group, position) -> new HoldItemHolder(ItemViewInflater.inflateItem(R.layout.gm_item_custom_group_hold, group), this))
-                .bindHolder((holder, position, data) -> {
+                .viewFactory((group, position) -> new HoldItemHolder(ItemViewInflater.inflateItem(R.layout.gm_item_custom_group_hold, group), this))
+                .binder((holder, position, data) -> {
                     // The first card has its top margin removed so it sits right under the header.
                     // Other positions keep whatever margin their layout params carry.
                     if (position == 0){
@@ -174,7 +174,7 @@ public class FragCustomGroupHoldList extends AbsHbFrag {
     }
 
     private View createHeaderView() {
-        View header = ItemViewInflater.inflateItem(R.layout.gm_header_custom_group_hold, ( ViewGroup) mRootView);
+        View header = ItemViewInflater.inflateItem(R.layout.gm_header_custom_group_hold, ( ViewGroup) contentView);
         labelTotalHold = header.findViewById(R.id.tv_label_total_hold);
         totalHold = header.findViewById(R.id.tv_total_hold);
         onPayText = header.findViewById(R.id.tv_on_pay);
@@ -271,7 +271,7 @@ public class FragCustomGroupHoldList extends AbsHbFrag {
     }
 
     private void setStrategyList(List<StrategyItemHold> list) {
-        adapter.setList(list);
+        adapter.setItems(list);
     }
 
     /**

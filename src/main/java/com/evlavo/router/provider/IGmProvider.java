@@ -88,4 +88,9 @@ public interface IGmProvider extends IProvider {
     default void launchCombinationHoldDetail(Object frag, String title, String productId, String fundCode, int flag) {
         launchPortfolioHoldDetail(frag, title, productId, fundCode, flag);
     }
+
+    /** A custom portfolio's (strategy's) holding page: the portfolio hold detail. */
+    default void launchStrategyHold(Object frag, String title, String productId, String fundCode, int flag) {
+        launchPortfolioHoldDetail(frag, title, productId, fundCode, flag);
+    }
 }
