@@ -93,4 +93,14 @@ public interface IGmProvider extends IProvider {
     default void launchStrategyHold(Object frag, String title, String productId, String fundCode, int flag) {
         launchPortfolioHoldDetail(frag, title, productId, fundCode, flag);
     }
+
+    /** A recommended group's holding page (a holding of protocol type "5"): the group hold detail. */
+    default void openRecommendGroup(Object frag, String title, String productId, String fundCode, int flag) {
+        launchGroupHoldDetail(frag, title, productId, fundCode, flag);
+    }
+
+    /** A custom group's holding page (a holding of protocol type "6"): the portfolio hold detail. */
+    default void openCustomGroup(Object frag, String title, String productId, String fundCode, int flag) {
+        launchPortfolioHoldDetail(frag, title, productId, fundCode, flag);
+    }
 }

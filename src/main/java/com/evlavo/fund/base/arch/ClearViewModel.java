@@ -75,4 +75,13 @@ public class ClearViewModel extends ViewModel {
     public void bindLifecycle(LifecycleOwner owner) {
         setLifecycleOwner(owner);
     }
+
+    /** The older names for {@link #request}: observes this data on the page's lifecycle. */
+    public <T> Binder<T> bind(LiveData<T> liveData) {
+        return request(liveData);
+    }
+
+    public <T> Binder<T> watch(LiveData<T> liveData) {
+        return request(liveData);
+    }
 }

@@ -63,7 +63,7 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                presenter.loadNextPage();
+                presenter.loadNextPage2();
             }
             
             @Override
@@ -77,8 +77,8 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
         presenter = new PresenterImpl(this, this);
         
         adapter = new TypedAdapter.AdapterBuilder<ProfitGroup>()
-                .setViewFactory(new ChildPoolGroupFactory())
-                .addBinder(new ProfitGroupBinder(presenter))
+                .viewFactory(new ChildPoolGroupFactory())
+                .binder(new ProfitGroupBinder(presenter))
                 .build();
         
         listGroup.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -89,7 +89,7 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     }
     
     @Override
-    protected void fetchData(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Shows the refresh header as the page opens; the presenter itself requests no page until
         // this refresh callback fires.
         refreshLayout.autoRefresh();
@@ -142,7 +142,7 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
     }
     
     @Override
-    public void onPageError(WrapException e) {
+    public void onError2(WrapException e) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         hidePageLoading();
@@ -226,7 +226,7 @@ public class FragLatestProfit extends AbsHbFrag implements LatestProfitContract.
             typePickPanel.presenter = presenter;
             typePickPanel.viewModel = getViewModel();
         }
-        typePickPanel.show(tvProductType);
+        typePickPanel.showPanel(tvProductType);
     }
     
     

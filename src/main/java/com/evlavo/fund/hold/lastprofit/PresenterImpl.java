@@ -30,9 +30,11 @@ import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IGmProvider;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
-import io.reactivex.aq;
-import io.reactivex.e.h;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -64,12 +66,12 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
      * more data, while a page with no items counts as "last".
      */
     @Override
-    protected boolean checkEmpty(LatestProfitPage latestProfitPage) {
-        return isLastPage(latestProfitPage);
+    protected boolean isEmpty(LatestProfitPage latestProfitPage) {
+        return isShortPage(latestProfitPage);
     }
 
     @Override
-    protected boolean checkLastPage(LatestProfitPage latestProfitPage) {
+    protected boolean isLastPage(LatestProfitPage latestProfitPage) {
         return isEmptyPage(latestProfitPage);
     }
 
@@ -132,8 +134,8 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
     }
 
     @Override
-    protected ak<LatestProfitPage> toObservable(ReqResult<ReqNetOpt> respResult) {
-        return ak.a(((LatestProfitPage) respResult.mData));
+    protected Single<LatestProfitPage> toObservable(ReqResult<ReqNetOpt> respResult) {
+        return Single.just(((LatestProfitPage) respResult.mData));
     }
 
     @Override
@@ -145,21 +147,21 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
         return data.list == null || CollectionUtils.isEmpty(data.list);
     }
 
-    protected boolean isLastPage(LatestProfitPage data) {
+    protected boolean isShortPage(LatestProfitPage data) {
         return data.list == null || CollectionUtils.isEmpty(data.list) || data.list.size() < pageSize;
     }
 
     @Override
-    protected void handlePage(LatestProfitPage page, boolean hasMore) {
+    protected void onPageLoaded(LatestProfitPage page, boolean hasMore) {
         if (profitView == null) {
             return;
         }
         // Grouping runs off the main thread, and the result is delivered back on the main thread.
-        ak.a((Object) page.list)
-                .b(io.reactivex.k.b.a())
-                .a((h) ((h<List, aq>) list -> ak.a((Object) buildGroupList(list))))
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new BaseViewModelObserver(profitView.getViewModel()) {
+        Single.just((Object) page.list)
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function) ((Function<List, SingleSource>) list -> Single.just((Object) buildGroupList(list))))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver(profitView.getViewModel()) {
                     @Override
                     public void onSuccess(Object data) {
                         applyGroups(((List<ProfitGroup>) data));
@@ -179,7 +181,7 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
                         t.printStackTrace();
                         // The view receives a null exception here, so the page error handling has
                         // to tolerate a null cause.
-                        profitView.onPageError((WrapException) null);
+                        profitView.onError2((WrapException) null);
                     }
                 });
     }
@@ -224,7 +226,7 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
             RouterHelper.launchFragWithCode(profitView.asFragment(), "/gm/FragPiggyHome", BundleBuilder.create("储蓄罐活期"), 0);
         } else if (item.isDingqi()) {
             // h5 dingqi hold detail
-            H5Navigator.startPageWithParams(profitView.asFragment(), "PORTFOLIO_ASSET_NO_ACCESS", null, null, item.h5key, StringUtils.splitToMap(item.h5param, "&", "="));
+            H5Navigator.startPage(profitView.asFragment(), "PORTFOLIO_ASSET_NO_ACCESS", null, null, item.h5key, StringUtils.splitToMap(item.h5param, "&", "="));
         } else if (item.isGroup()) {
             // Protocol type "5" opens a recommended group and "6" a custom group; any other group
             // falls back to the H5 detail.
@@ -240,7 +242,7 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
                         .openCustomGroup(profitView.asFragment(), item.fundAttr, "", item.protocolNo, 0);
             } else {
                 // go hold detail from h5
-                H5Navigator.startPageWithParams(profitView.asFragment(), "PORTFOLIO_ASSET_NO_ACCESS", null, null, item.h5key, StringUtils.splitToMap(item.h5param, "&", "="));
+                H5Navigator.startPage(profitView.asFragment(), "PORTFOLIO_ASSET_NO_ACCESS", null, null, item.h5key, StringUtils.splitToMap(item.h5param, "&", "="));
             }
         }
     }

@@ -95,7 +95,7 @@ public class ProfitGroupBinder implements ItemBinder<ProfitGroup, RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int viewType,
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int viewType,
                                  @NonNull ProfitGroup data) {
         bindGroup(holder.itemView, data);
     }

@@ -28,7 +28,7 @@ public class ProfitItemBinder implements ItemBinder<LatestProfitItem, RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int viewType,
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int viewType,
                                  @NonNull LatestProfitItem data) {
         bindItem(holder.itemView, data);
         bindClickHandlers(holder.itemView, data);

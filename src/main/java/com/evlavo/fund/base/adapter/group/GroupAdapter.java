@@ -127,4 +127,37 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addHeader(int type, View view, boolean notify) {
         addHeaderView(type, view, notify);
     }
+
+    /** A view kept under its own view type (a slot) after the data rows, as a footer. */
+    public void addSlotView(int type, View view, boolean notify) {
+        addFooterView(type, view, notify);
+    }
+
+    /** Removes the header or footer views of this slot type. */
+    public void removeSlot(int type, boolean notify) {
+        for (int i = headers.size() - 1; i >= 0; i--) {
+            if (headers.get(i).type == type) {
+                headers.remove(i);
+                if (notify) {
+                    notifyItemRemoved(i);
+                }
+            }
+        }
+        removeFooter(type, notify);
+    }
+
+    /** The header or footer view of this slot type, or null when there is none. */
+    public View getSlotView(int type) {
+        for (Slot slot : headers) {
+            if (slot.type == type) {
+                return slot.view;
+            }
+        }
+        for (Slot slot : footers) {
+            if (slot.type == type) {
+                return slot.view;
+            }
+        }
+        return null;
+    }
 }
