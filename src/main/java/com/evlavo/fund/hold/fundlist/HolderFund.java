@@ -121,12 +121,12 @@ public class HolderFund extends RecyclerView.ViewHolder implements ItemBinder<Tr
     }
 
     @Override
-    public void bindData(HolderFund holder, int position, TradeHoldFund fund) {
+    public void bindItem(HolderFund holder, int position, TradeHoldFund fund) {
         this.bindFund(fund);
         itemView.setOnClickListener(view -> {
             // Needs an Activity context; otherwise the view model is looked up with null and the
             // click is ignored if nothing is found.
-            ViewModelHoldList viewModel = ViewModels.get(itemLayout.getContext() instanceof Activity ? (Activity) itemLayout.getContext() : null, ViewModelHoldList.class);
+            ViewModelHoldList viewModel = ViewModels.of(itemLayout.getContext() instanceof Activity ? (Activity) itemLayout.getContext() : null, ViewModelHoldList.class);
             if (viewModel == null) {
                 return;
             }
@@ -245,7 +245,7 @@ public class HolderFund extends RecyclerView.ViewHolder implements ItemBinder<Tr
         // Sub-type 21 or type 3 always shows the plain amount and never shows the rate. For other
         // types, a calculating flag that parses to 1 shows a placeholder instead.
         if (isFund21 || isType3) {
-            FormatUtils.setColoredText(incomeMoneyText, ProfitDetailMapper.formatIncome(fund.getDayIncome(), false), "--", true);
+            FormatUtils.setColoredText(incomeMoneyText, ProfitDetailMapper.formatAmount(fund.getDayIncome(), false), "--", true);
             ViewUtils.setVisibility(incomeRateText, View.GONE);
         } else {
             // 计算中判断
@@ -258,14 +258,14 @@ public class HolderFund extends RecyclerView.ViewHolder implements ItemBinder<Tr
             } else {
                 // This branch does not set incomeRateText back to visible, so on a recycled holder
                 // it keeps whatever visibility an earlier bind left.
-                FormatUtils.setColoredText(incomeMoneyText, ProfitDetailMapper.formatIncome(fund.getDayIncome(), false), "--", true);
+                FormatUtils.setColoredText(incomeMoneyText, ProfitDetailMapper.formatAmount(fund.getDayIncome(), false), "--", true);
             }
         }
     }
 
     private void bindCurrentIncome(TradeHoldFund fund, boolean isFund21, boolean isType3) {
         String currentIncome = fund.getCurrentIncome();
-        FormatUtils.setColoredText(currentIncomeText, ProfitDetailMapper.formatIncome(currentIncome, false), "--", true);
+        FormatUtils.setColoredText(currentIncomeText, ProfitDetailMapper.formatAmount(currentIncome, false), "--", true);
         if (isFund21 || isType3 || StringUtils.isEmpty(fund.getCurrentIncomeRate())) {
             ViewUtils.setVisibility(currentIncomeRateText, View.GONE);
         } else {
@@ -313,7 +313,7 @@ public class HolderFund extends RecyclerView.ViewHolder implements ItemBinder<Tr
                         if (activity == null) {
                             return;
                         }
-                        ViewModelHoldList viewModel = ViewModels.get(activity, ViewModelHoldList.class);
+                        ViewModelHoldList viewModel = ViewModels.of(activity, ViewModelHoldList.class);
                         if (viewModel == null) {
                             return;
                         }

@@ -1,0 +1,98 @@
+/*
+ * The stand-in backend's public-fund holding list (stands for the trade server's paged holding query
+ * query/holdfundpagelist.htm, trade envelope, GmHold): the user's holdings of data.json other than money-market funds
+ * (those are the cash balance, as AssetRoutes counts them), pageNo/pageSize at a time, each valued at its fund's
+ * latest NAV (totalAmt), with the day's income from the NAV before (dayIncome, dayIncomeRate) and that NAV and its
+ * day; the totals are over all such holdings. data.json keeps no purchase cost, so cost and holding income are not
+ * sent. An unknown user gets C1001.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Map;
+
+final class HoldRoutes {
+
+    private final Routes routes;
+
+    HoldRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("holdfundpagelist", this::holdFundPage);
+    }
+
+    private Reply holdFundPage(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        int pageNo = Math.max(1, number(call.get("pageNo"), 1));
+        int pageSize = Math.max(1, number(call.get("pageSize"), 20));
+        JsonArray all = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal dayIncome = BigDecimal.ZERO;
+        String day = "";
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
+            if (fund == null || "hb".equals(fund.get("type").getAsString())) {
+                continue;
+            }
+            JsonArray nav = fund.getAsJsonArray("nav");
+            JsonArray lastRow = nav.get(nav.size() - 1).getAsJsonArray();
+            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+            BigDecimal last = new BigDecimal(lastRow.get(1).getAsString());
+            BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
+            BigDecimal value = shares.multiply(last);
+            BigDecimal income = shares.multiply(last.subtract(before));
+            String navDay = lastRow.get(0).getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("fundCode", fund.get("code").getAsString());
+            item.addProperty("fundAbbr", fund.get("name").getAsString());
+            item.addProperty("totalAmt", money(value));
+            item.addProperty("balanceVol", money(shares));
+            item.addProperty("availVol", money(shares));
+            item.addProperty("dayIncome", money(income));
+            item.addProperty("dayIncomeRate", last.divide(before, 8, RoundingMode.HALF_UP).subtract(BigDecimal.ONE)
+                    .multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            item.addProperty("dayIncomeDate", navDay);
+            item.addProperty("currentNav", last.toPlainString());
+            item.addProperty("fundNavDt", navDay);
+            item.addProperty("unConfirmBuyAmt", money(BigDecimal.ZERO));
+            all.add(item);
+            total = total.add(value);
+            dayIncome = dayIncome.add(income);
+            day = navDay.compareTo(day) > 0 ? navDay : day;
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalAmt", money(total));
+        body.addProperty("dayIncome", money(dayIncome));
+        body.addProperty("dayIncomeDate", day);
+        body.addProperty("totalCount", String.valueOf(all.size()));
+        body.add("fundHoldList", page);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static int number(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
