@@ -1,0 +1,70 @@
+package com.evlavo.fund.hold;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.user.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/** The fund holding list shows the user's public funds at their latest NAV, not the money-market fund he holds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragAllFundHoldListTest {
+
+    @Test
+    public void listsThePublicFundsHeldAtTheirLatestNav() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            RouteTables.register();
+            ARouter.init(RuntimeEnvironment.getApplication());
+            UserCache.getCurrentUser().setHboneNo("9000000001");
+            UserCache.getCurrentUser().setState(1);
+
+            Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+            intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAllFundHoldList.class.getName());
+            intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.create("基金持仓"));
+            AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+            RecyclerView list = aty.getCurrentFragment().getView().findViewById(R.id.recycleView);
+            for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+
+            // 000202 (10000 shares at 1.0510, 0.0003 up on the day); 000303, a money-market fund, is cash
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.getChildAt(0);
+            assertEquals("Harbour Bond A", text(row, R.id.tv_all_hold_fundName));
+            assertTrue(text(row, R.id.tv_all_hold_income).replace(",", "").contains("10510.00"));
+            assertTrue(text(row, R.id.tv_all_hold_income_money).contains("3.00"));
+        } finally {
+            UserCache.getCurrentUser().setState(0);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
