@@ -80,6 +80,7 @@ final class Routes {
         new OptionalRoutes(this).register(endpoints);
         new ArchiveRoutes(this).register(endpoints);
         new RecommendRoutes(this).register(endpoints);
+        new HoldRoutes(this).register(endpoints);
     }
 
     /**

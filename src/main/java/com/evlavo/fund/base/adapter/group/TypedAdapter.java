@@ -89,6 +89,26 @@ public class TypedAdapter<T> extends GroupAdapter {
         public AdapterBuilder<T> setHolderCreator(GroupViewFactory viewFactory) {
             return viewFactory(viewFactory);
         }
+
+        /** The older name for {@link #viewFactory}. */
+        public AdapterBuilder<T> setCreator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The older name for {@link #binder}. */
+        public AdapterBuilder<T> setBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
+
+        /** The older name for {@link #viewFactory}. */
+        public AdapterBuilder<T> holderCreator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The older name for {@link #binder}. */
+        public AdapterBuilder<T> holderBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
     }
 
     /** Replaces the binder: pages that share one list between two pickers set their own each time. */
@@ -97,8 +117,18 @@ public class TypedAdapter<T> extends GroupAdapter {
         this.binder = (ItemBinder<T, RecyclerView.ViewHolder>) binder;
     }
 
-    /** {@link #setItems} under the name the trade notice's range list calls. */
+    /** {@link #setItems} under the name the trade notice's range list and others call. */
     public void setData(List<T> list) {
         setItems(list);
+    }
+
+    /** The older name for {@link #getData}. */
+    public List<T> getItems() {
+        return items;
+    }
+
+    /** Appends one item after the current ones. */
+    public void addItem(T item) {
+        addData(java.util.Collections.singletonList(item));
     }
 }
