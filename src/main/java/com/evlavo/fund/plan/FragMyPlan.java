@@ -57,7 +57,6 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
         return R.layout.frag_my_plan;
     }
 
-    @Override
     public boolean isBackInterceptEnabled() {
         return false;
     }

@@ -261,7 +261,6 @@ public class FragPlanDetail extends AbsHbFrag implements PlanContract2.PlanView 
         getActivity().finish();
     }
 
-    @Override
     public boolean isBackInterceptEnabled() {
         return false;
     }

@@ -134,7 +134,6 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
         setupAgreementText();
     }
 
-    @Override
     public boolean isBackInterceptEnabled() {
         return false;
     }

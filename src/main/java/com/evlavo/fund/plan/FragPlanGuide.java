@@ -43,7 +43,6 @@ public class FragPlanGuide extends AbsHbFrag implements IReqNetFinished{
     protected void initViews(View root, Bundle savedInstanceState) {
     }
 
-    @Override
     public boolean isBackInterceptEnabled() {
         return false;
     }
