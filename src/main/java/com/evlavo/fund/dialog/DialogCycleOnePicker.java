@@ -179,7 +179,7 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
                 // After a fling ends on a date not after today, all three wheels snap back to the
                 // minimum date. updateDays must run before the day is set so the day wheel has the
                 // minimum month's length.
-                if (!DialogUtils.isAfterToday(getSelectedDate())) {
+                if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
                     yearWheel.setCurrentItem(minYear - startYear);
                     yearWheel.invalidate();
                     monthWheel.setCurrentItem(minMonth - 1);
@@ -203,7 +203,7 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                if (!DialogUtils.isAfterToday(getSelectedDate())) {
+                if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
                     monthWheel.setCurrentItem(minMonth - 1);
                     monthWheel.invalidate();
                     // Only moves the day forward to the minimum, never back. This means a later
@@ -263,7 +263,7 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                if (!DialogUtils.isAfterToday(getSelectedDate())) {
+                if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
                     dayWheel.setCurrentItem(minDay - 1);
                     dayWheel.invalidate();
                 }
@@ -284,7 +284,7 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
             Calendar calendar = getSelectedDate();
             // Confirming is refused with a toast unless the date is after today; the result goes
             // out as a yyyyMMdd string.
-            if (DialogUtils.isAfterToday(calendar)) {
+            if (DialogUtils.isAfterServerDate(calendar)) {
                 if (listener != null) {
                     listener.onSelectValue(DateUtils.formatTime(calendar.getTimeInMillis(), "yyyyMMdd"));
                 }

@@ -35,7 +35,7 @@ public class FragCurBankList extends AbsHbFrag implements IReqNetFinished{
     private PiggyProductInfo productInfo;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.frag_cur_bank_list;
     }
 
@@ -163,11 +163,11 @@ public class FragCurBankList extends AbsHbFrag implements IReqNetFinished{
     }
 
     @Override
-    public boolean onNetStatus(int status, int subType) {
+    public boolean onNetStateChanged(int status, int subType) {
         if (FundApp.getApp().netError()) {
             showToast("网络不给力,请检查你的网络", false);
         }
-        return super.onNetStatus(status, subType);
+        return super.onNetStateChanged(status, subType);
     }
 
     @Override

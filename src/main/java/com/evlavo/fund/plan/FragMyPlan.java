@@ -89,7 +89,7 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
             mPlanInfos = savedInstanceState.getParcelable("IT_ENTITY");
         }
         mAdapter = new AdpFinancilalPlan(getActivity(), null);
-        mAdapter.setPlanCallback(mItemClickListener);
+        mAdapter.setListener(mItemClickListener);
         mListView.setAdapter(mAdapter);
         // A restored entity is shown without a network call. Otherwise the list is fetched, and
         // the adapter must already be in place for the result.
@@ -171,7 +171,7 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
         // This scan runs on the sorted list, so the adapter marks a position in display order. The
         // value is -1 when no plan is pending.
         int firstPendingScheme = findPendingPlanIndex(plans);
-        mAdapter.setPendingPosition(firstPendingScheme);
+        mAdapter.setSelectedPosition(firstPendingScheme);
         mListView.setData(plans);
     }
 

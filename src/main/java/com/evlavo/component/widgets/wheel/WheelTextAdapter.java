@@ -45,6 +45,9 @@ public abstract class WheelTextAdapter {
         if (index < 0 || index >= getItemsCount()) {
             return null;
         }
+        if (itemResource != 0) {
+            return getLayoutItem(index, convertView, parent);
+        }
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         view.setPadding(0, pad, 0, pad);
@@ -64,5 +67,38 @@ public abstract class WheelTextAdapter {
 
     public void setGravity(int gravity) {
         setTextGravity(gravity);
+    }
+
+    private int itemResource;
+    private int itemTextResource;
+    private boolean customStyleEnabled;
+
+    /** The row layout to inflate instead of a plain TextView (0: a TextView). */
+    public void setItemResource(int itemResource) {
+        this.itemResource = itemResource;
+    }
+
+    /** The id of the TextView in the row layout that shows the item's text. */
+    public void setItemTextResource(int itemTextResource) {
+        this.itemTextResource = itemTextResource;
+    }
+
+    /** Whether a row from the row layout is also styled by configureTextView (colour, size). */
+    public void setCustomStyleEnabled(boolean customStyleEnabled) {
+        this.customStyleEnabled = customStyleEnabled;
+    }
+
+    private View getLayoutItem(int index, View convertView, ViewGroup parent) {
+        View row = convertView != null && convertView.findViewById(itemTextResource) != null ? convertView
+                : android.view.LayoutInflater.from(context).inflate(itemResource, parent, false);
+        TextView text = row.findViewById(itemTextResource);
+        if (text != null) {
+            CharSequence value = getItemText(index);
+            text.setText(value == null ? "" : value);
+            if (customStyleEnabled) {
+                configureTextView(text);
+            }
+        }
+        return row;
     }
 }
