@@ -40,7 +40,7 @@ public class AtyZydtChart extends AbsAty {
 
         // Any true value stops the pager's parent from intercepting touches, so a chart drag is
         // not taken as a page swipe; false allows it again.
-        FlagLiveDataHolder.get().observe(this, new Observer() {
+        FlagLiveDataHolder.getFlagLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Unboxing a null value here throws a NullPointerException.

@@ -13,7 +13,7 @@ import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.rx.SilentCompleteObserver
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.entity.FixedStopProfit
-import com.evlavo.fund.fixedinvestment.entity.HistoryUnitBalanceCostModel
+import com.evlavo.fund.fixedinvestment.model.HistoryUnitCostBody as HistoryUnitBalanceCostModel
 import com.evlavo.fund.fixedinvestment.livedata.FlagLiveDataHolder
 import com.evlavo.fund.fixedinvestment.widget.UnitBalanceCostChartView
 import com.evlavo.fund.net.entity.http.ReqNetOpt
@@ -55,7 +55,7 @@ class FragLandZydtChartDwcb : AbsHbFrag() {
     /**
      * Without a bundle nothing is read and no request is made, so the chart stays empty.
      */
-    override fun initArguments(bundle: Bundle?) {
+    override fun initArgs(bundle: Bundle?) {
         bundle ?: return
         stopProfit = bundle.getParcelable("IT_ENTITY")
         status = bundle.getBoolean("IT_STATUS")
@@ -76,7 +76,7 @@ class FragLandZydtChartDwcb : AbsHbFrag() {
         // The lifecycle transformer ties the subscription to this fragment, so results arriving
         // after teardown are not delivered to the view.
         FundApi.getUnitBalanceCostHistory(hboneNo, protocolNo)
-            .compose(lifecycleTransformer<ReqResult<ReqNetOpt>>())
+            .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
             .subscribe(object: SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                 override fun onNext(value: ReqResult<ReqNetOpt>) {
@@ -84,7 +84,7 @@ class FragLandZydtChartDwcb : AbsHbFrag() {
                 }
 
                 override fun onError(e: Throwable) {
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                 }
 
                 fun handleResult(reqResult: ReqResult<ReqNetOpt>) {
@@ -126,7 +126,7 @@ class FragLandZydtChartDwcb : AbsHbFrag() {
                                         5F).setColor(resources.getColor(R.color.cl_ff5736)).build()
                                     // Observers of flagLiveData learn a point is selected;
                                     // postValue makes this safe from any thread.
-                                    FlagLiveDataHolder.flagLiveData.postValue(true)
+                                    FlagLiveDataHolder.getFlagLiveData().postValue(true)
                                     // Nav is shown to four decimals, so "1.2" becomes "1.2000". An
                                     // unparsable value shows as 0.0000.
                                     requireView().findViewById<TextView>(R.id.tv_jjjz_value).text =
@@ -134,7 +134,7 @@ class FragLandZydtChartDwcb : AbsHbFrag() {
                                     requireView().findViewById<TextView>(R.id.tv_dwcb_value).text = if(TextUtils.isEmpty(ss[3]))"--" else (ss[3]) + "元"
                                 } else {
                                     requireView().findViewById<TextView>(R.id.tv_date).visibility = View.INVISIBLE
-                                    FlagLiveDataHolder.flagLiveData.postValue(false)
+                                    FlagLiveDataHolder.getFlagLiveData().postValue(false)
                                     // When the selection is cleared, the labels fall back to the
                                     // latest values. The list was checked non-empty above, so the
                                     // !! holds.

@@ -64,7 +64,7 @@ class FragLandZydtChartSyl : AbsHbFrag() {
             layoutParams
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreEntity(savedInstanceState: Bundle?) {
         if (null == savedInstanceState) {
             return
         }
@@ -103,8 +103,8 @@ class FragLandZydtChartSyl : AbsHbFrag() {
         val hboneNo = user?.hboneNo
         val protocolNo = stopProfit!!.scheInfo.protocolNo
         FundApi.getIncomeRateHistory(hboneNo, protocolNo)
-            .compose(bindToLifecycle())
-            .subscribe(object : SilentCompleteObserver() {
+            .compose(bindLifecycle())
+            .subscribe(object : SilentCompleteObserver<Any>() {
                 override fun onNext(t: Any) {
                     // The cast assumes the request always emits a ReqResult; any other type throws
                     // ClassCastException inside onNext.
@@ -113,7 +113,7 @@ class FragLandZydtChartSyl : AbsHbFrag() {
 
                 override fun onError(t: Throwable) {
                     // Errors are only logged; the labels keep whatever they showed before.
-                    t.printStackTrace()
+                    (t as java.lang.Throwable).printStackTrace()
                 }
 
                 private fun handleResult(result: ReqResult<ReqNetOpt?>) {

@@ -10,7 +10,7 @@ import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.entity.EstimatesIncomes;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -33,10 +33,10 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
     private TextView mFooterView;
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         // Pull-to-refresh is turned on and load-more is turned off, so only the first page is ever
         // requested.
-        setPullEnabled(true,false);
+        setRefreshMode(true,false);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
     }
 
     @Override
-    protected void initView(View rootView, Bundle savedInstanceState) {
-        super.initView(rootView, savedInstanceState);
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
 
         mFooterView = new TextView(getActivity());
         mFooterView.setGravity(Gravity.CENTER);
@@ -57,15 +57,15 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
         mFooterView.setTextColor(0xff999999);
         mFooterView.setPadding(0, 50, 0, 50);
         // Added as not selectable; it is taken out again when the list comes back empty.
-        mListView.addFooterView(mFooterView,null,false);
+        listView.addFooterView(mFooterView,null,false);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // mAdapter is still null at this point; it is only created once data arrives in
         // onReqNetFinished.
-        mListView.setAdapter(mAdapter);
-        showProgress(true);
+        listView.setAdapter(mAdapter);
+        getExceptionLayout(true);
         loadPage(PAGE_FIRST);
     }
 
@@ -79,7 +79,7 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
         // Tracks the page only while it is visible, both on resume and when the hidden state
         // changes, so a hidden tab is not counted.
         if (!isHidden()) {
-            AnalyticsHelper.trackFragment(this);
+            AnalyticsHelper.trackPage(getActivity(), TAG);
         }
     }
 
@@ -100,37 +100,37 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
         // Drops the response if the activity is gone or finishing, since the views may no longer
         // be usable.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            showProgress(false);
-            mRefreshLayout.finishRefresh();
+            getExceptionLayout(false);
+            refreshLayout.finishRefresh();
             if (result.isSuccess()) {
                 EstimatesIncomes mData = (EstimatesIncomes) result.mData;
                 if (mData != null) {
                     // A null list and an empty list are handled the same way, as having no data.
                     if (mData.getmList() == null || mData.getmList().size() == 0) {
-                        showEmptyView(true, false, true, false, false);
-                        mEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                        showEmptyLayout(true, false, true, false, false);
+                        exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
                         //隐藏FooterView
-                        mListView.removeFooterView(mFooterView);
+                        listView.removeFooterView(mFooterView);
                     } else {
                         // The adapter is replaced on every successful load, not updated in place.
                         mAdapter = new EstimatesIncomeAdapter(getActivity(), mData.getmList());
-                        mListView.setAdapter(mAdapter);
+                        listView.setAdapter(mAdapter);
                     }
                 } else {
                     // A null body shows the empty view but keeps the footer, unlike the empty-list
                     // branch above.
-                    showEmptyView(true, false, true, false, false);
-                    mEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                    showEmptyLayout(true, false, true, false, false);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
                 }
             } else {
-                showEmptyView(true, true, true, false, true);
-                mEmptyView.getmTitle().setText(getString(R.string.net_error));
-                mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                showEmptyLayout(true, true, true, false, true);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                     @Override
                     public void onRetry() {
                         // Retry goes through the refresh layout rather than calling loadPage
                         // directly.
-                        mRefreshLayout.autoRefresh();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
@@ -151,8 +151,8 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onRefresh() {
+        super.onRefresh();
         loadPage(PAGE_FIRST);
     }
 

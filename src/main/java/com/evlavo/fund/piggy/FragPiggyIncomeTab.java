@@ -106,7 +106,6 @@ public class FragPiggyIncomeTab extends AbsHbFrag {
         manager.beginTransaction().add(R.id.lay_frag_containt, nextTab, tag).commit();
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return false;
     }

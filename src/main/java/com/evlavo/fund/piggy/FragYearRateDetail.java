@@ -10,7 +10,7 @@ import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.entity.YearRates;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -28,8 +28,8 @@ public class FragYearRateDetail extends FragNewHbList implements IReqNetFinished
     private int filterType;
 
     @Override
-    public void refreshData() {
-        setPullEnabled(true,false);
+    public void loadData() {
+        setRefreshMode(true,false);
     }
 
 
@@ -43,32 +43,32 @@ public class FragYearRateDetail extends FragNewHbList implements IReqNetFinished
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         // Drops the response when the activity is gone or finishing or the fragment is detached.
         if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
-            showProgress(false);
-            mRefreshLayout.finishRefresh();
+            getExceptionLayout(false);
+            refreshLayout.finishRefresh();
             if (result.isSuccess()) {
                 YearRates mData = (YearRates) result.mData;
                 // Assumes mData is non-null on success; a null body would throw here.
                 List mList = mData.getYearRateList();
                 if (mList == null || mList.size() == 0) {
-                    showEmptyView(true, false, true, false, false);
-                    mEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                    showEmptyLayout(true, false, true, false, false);
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
                 } else {
                     mAdapter = new YearRateAdapter(getActivity(), mList);
                     // The filter type must be set before the adapter is attached so the rows show
                     // the chosen value.
                     mAdapter.setSelectedType(filterType);
-                    mListView.setAdapter(mAdapter);
+                    listView.setAdapter(mAdapter);
                 }
             } else {
-                showEmptyView(true, true, true, false, true);
+                showEmptyLayout(true, true, true, false, true);
                 // getString needs an attached fragment, so the error text and the retry hook are
                 // set only when isAdded.
                 if (isAdded()) {
-                    mEmptyView.getmTitle().setText(getString(R.string.net_error));
-                    mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
                         @Override
                         public void onRetry() {
-                            mRefreshLayout.autoRefresh();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
@@ -93,15 +93,15 @@ public class FragYearRateDetail extends FragNewHbList implements IReqNetFinished
         mFooterView.setText(filterType==0?"显示最近1个月的七日年化收益率":"显示最近1个月的万份收益");
         mFooterView.setTextColor(0xff999999);
         mFooterView.setPadding(0, 50, 0, 50);
-        mListView.addFooterView(mFooterView, null, false);
+        listView.addFooterView(mFooterView, null, false);
 
-        showProgress(true);
+        getExceptionLayout(true);
         // The initial load sends "7" while reloadData sends "30"; both ask for page 1.
         FundTradeApi.requestPiggyYearRate("7", 1, this);
     }
     @Override
-    protected void initView(View rootView, Bundle savedInstanceState) {
-        super.initView(rootView, savedInstanceState);
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
     }
 
     @Override
@@ -136,12 +136,11 @@ public class FragYearRateDetail extends FragNewHbList implements IReqNetFinished
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onRefresh() {
+        super.onRefresh();
         String type = "30";
         FundTradeApi.requestPiggyYearRate(type, 1, this);
     }
-    @Override
     public boolean isRefreshEnabled() {
         return false;
     }
