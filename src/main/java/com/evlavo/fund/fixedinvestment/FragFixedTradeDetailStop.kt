@@ -23,7 +23,7 @@ import com.evlavo.fund.net.entity.http.ReqResult
 import com.evlavo.fund.net.error.WrapException
 import com.evlavo.fund.net.util.HandleErrorMgr
 import com.evlavo.fund.user.ServiceLocator
-import com.evlavo.fund.user.TradeInfMgr
+import com.evlavo.fund.user.UserCache
 import com.evlavo.lib.utils.DateUtils
 import com.evlavo.lib.utils.DisplayFormatUtils
 import com.evlavo.lib.utils.NumberUtils
@@ -60,13 +60,13 @@ class FragFixedTradeDetailStop : AbsHbFrag() {
         // others load the savings-plan agreement and are rendered by showTradeDetail. Both
         // branches write into the same views.
         if (tradeItem!!.isZY()) {
-            val user = TradeInfMgr.getUser()
+            val user = UserCache.getCurrentUser()
             val hboneNo = user.hboneNo
             var accid = tradeItem!!.acctPlanId
             FundTradeApi.fetchStopProfitIndex(hboneNo, accid)
-                .a(lifecycleTransformer())
-                .a(LoadingTransformers.loadingForFragment(this))
-                .subscribe(object : SilentCompleteObserver<ReqNetOpt>() {
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onNext(result: ReqResult<ReqNetOpt>) {
                         result.mData ?: return
 
@@ -86,13 +86,13 @@ class FragFixedTradeDetailStop : AbsHbFrag() {
 
                 })
         } else {
-            val user = TradeInfMgr.getUser()
+            val user = UserCache.getCurrentUser()
             val hboneNo = user.hboneNo
             var accid = tradeItem!!.acctPlanId
             FundTradeApi.fetchSavingPlanAgreement(hboneNo, accid)
-                .a(lifecycleTransformer())
-                .a(LoadingTransformers.loadingForFragment(this))
-                .subscribe(object : SilentCompleteObserver<ReqNetOpt>() {
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onNext(result: ReqResult<ReqNetOpt>) {
                         result.mData ?: return
 
@@ -137,7 +137,7 @@ class FragFixedTradeDetailStop : AbsHbFrag() {
             val bankCode = detail.bankCode
             if (!StringUtils.isEmpty(bankCode)) {
                 ImageLoader.displayImage(
-                    ServiceLocator.getInstance().getFormatDrawable(bankCode),
+                    ServiceLocator.getTransactionService().getBankIconUrl(bankCode),
                     ivIconFrom
                 )
             }
@@ -301,7 +301,7 @@ class FragFixedTradeDetailStop : AbsHbFrag() {
             val bankCode = profit.scheInfo.bankCode
             if (!StringUtils.isEmpty(bankCode)) {
                 ImageLoader.displayImage(
-                    ServiceLocator.getInstance().getFormatDrawable(bankCode),
+                    ServiceLocator.getTransactionService().getBankIconUrl(bankCode),
                     ivIconFrom
                 )
             }
