@@ -1,0 +1,80 @@
+/*
+ * The stand-in backend's plan endpoints (stands for the trade server's plan lists): the save/draw plans of the user
+ * the call names (trade/schedulelist), from data.json's "schedulePlans", in the PlanInfos form the app parses
+ * (body.plan); the user's fixed-investment plans (trade/savingplanlist), from data.json's "fixedPlans", running
+ * ones in body.ingPlanList and ended ones ("ended": true) in body.endPlanList, the ended ones only when isNeedEnd
+ * is "1" (FixedTradeInfo). Each item names the hboneNo it belongs to. An unknown user gets the content code C1001.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class PlanRoutes {
+
+    private final Routes routes;
+
+    PlanRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("schedulelist", this::planList);
+        endpoints.put("savingplanlist", this::fixedPlanList);
+    }
+
+    /** The user's plans, both kinds (planType "1" save, "2" draw), without the owner field. */
+    private Reply planList(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        String hboneNo = user.get("hboneNo").getAsString();
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("schedulePlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (hboneNo.equals(plan.get("hboneNo").getAsString())) {
+                JsonObject copy = plan.deepCopy();
+                copy.remove("hboneNo");
+                plans.add(copy);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("plan", plans);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The user's fixed-investment plans, running and (when asked for) ended, without the owner and ended fields. */
+    private Reply fixedPlanList(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        String hboneNo = user.get("hboneNo").getAsString();
+        boolean withEnded = "1".equals(call.get("isNeedEnd"));
+        JsonArray running = new JsonArray();
+        JsonArray ended = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("fixedPlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (!hboneNo.equals(plan.get("hboneNo").getAsString())) {
+                continue;
+            }
+            boolean isEnded = plan.has("ended") && plan.get("ended").getAsBoolean();
+            JsonObject copy = plan.deepCopy();
+            copy.remove("hboneNo");
+            copy.remove("ended");
+            if (!isEnded) {
+                running.add(copy);
+            } else if (withEnded) {
+                ended.add(copy);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("ingPlanList", running);
+        body.add("endPlanList", ended);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+}
