@@ -35,9 +35,9 @@ public class AdpFixedTradeRecycleView extends AbsHbRecyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_NORMAL:
-                return new FixedNormalHolder(inflateView(parent, R.layout.item_fixed_recyclerview_single));
+                return new FixedNormalHolder(inflate(parent, R.layout.item_fixed_recyclerview_single));
             case TYPE_STOP:
-                return new FixedStopHolder(inflateView(parent, R.layout.item_fixed_stop_recycleview));
+                return new FixedStopHolder(inflate(parent, R.layout.item_fixed_stop_recycleview));
             default:
                 break;
         }
@@ -45,7 +45,7 @@ public class AdpFixedTradeRecycleView extends AbsHbRecyAdapter {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         // The switch is on the adapter position, not the view type, so only positions 0 and 1 are
         // bound, as the normal list and the stopped list.
         switch (position) {
@@ -73,9 +73,10 @@ public class AdpFixedTradeRecycleView extends AbsHbRecyAdapter {
         // outer row.
         AdpFixedTradeMulti adpFixedTradeMulti = new AdpFixedTradeMulti(mContext, (List) item.getData()) {
             @Override
-            public void bindItem(ViewHolder holder, FixedTradeItem item) {
-                super.bindItem(holder, item);
-                AdpFixedTradeRecycleView.this.bindItemClick(holder.itemView, position, item);
+            public void onBindViewHolder(ViewHolder holder, int index) {
+                super.onBindViewHolder(holder, index);
+                FixedTradeItem item = getDatas().get(index);
+                AdpFixedTradeRecycleView.this.bindClick(holder.itemView, position, item);
             }
         };
         rcView.setAdapter(adpFixedTradeMulti);
@@ -107,11 +108,12 @@ public class AdpFixedTradeRecycleView extends AbsHbRecyAdapter {
 
         AdpFixedTradeMulti adapter = new AdpFixedTradeMulti(mContext, datas) {
             @Override
-            public void bindItem(ViewHolder holder, FixedTradeItem item) {
-                super.bindItem(holder, item);
+            public void onBindViewHolder(ViewHolder holder, int index) {
+                super.onBindViewHolder(holder, index);
+                FixedTradeItem item = getDatas().get(index);
                 // Stopped plans are drawn semi-transparent to set them apart from active ones.
                 holder.itemView.setAlpha(0.6f);
-                AdpFixedTradeRecycleView.this.bindItemClick(holder.itemView, position, item);
+                AdpFixedTradeRecycleView.this.bindClick(holder.itemView, position, item);
             }
         };
         rcView.setAdapter(adapter);
@@ -145,7 +147,7 @@ public class AdpFixedTradeRecycleView extends AbsHbRecyAdapter {
         mRecyclerView.setLayoutManager(layoutManager);
         // Decorations pile up if added on each bind, so they are only added while the holder
         // reports none.
-        if (!holder.isDecorationAdded()) {//添加分割线
+        if (!holder.isReused()) {//添加分割线
             // Because spaceEnable is checked first, the 10dp divider is used only when spaceEnable
             // is false; both current callers pass true.
             if (spaceEnable) {

@@ -37,14 +37,14 @@ public class FixedTradeItemBinder implements ItemViewDelegate<FixedTradeItem> {
     }
 
     @Override
-    public boolean isVisibleItem(FixedTradeItem data, int position) {
+    public boolean isForViewType(FixedTradeItem data, int position) {
         // Rows whose end type is "1" are hidden from the list. Any other value, including null,
         // keeps the row visible.
         return !StringUtils.isEqual("1", data.getEndType());
     }
 
     @Override
-    public void bindItem(ViewHolder holder, FixedTradeItem item, int position) {
+    public void convert(ViewHolder holder, FixedTradeItem item, int position) {
         holder.setText(R.id.tv_title, item.getFundAttr());
         boolean isGroup = StringUtils.isEqual("1", item.getTagFlag());
         boolean isSmart = StringUtils.isEqual("2", item.getTagFlag());
