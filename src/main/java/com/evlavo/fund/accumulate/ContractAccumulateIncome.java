@@ -53,6 +53,8 @@ public interface ContractAccumulateIncome {
 
         boolean isFirstPage();
 
+        void loadFirstPage();
+
         void openAsset(UserFundAssetBean asset);
     }
 

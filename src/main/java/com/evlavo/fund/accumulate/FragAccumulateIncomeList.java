@@ -45,11 +45,11 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
         }
         ((AtyEmpty)getActivity()).showToolbar(false);
 
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshEvent) {
-                presenter.loadNextPage();
+                presenter.loadNextPage2();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class FragAccumulateIncomeList extends AbsHbFrag implements ContractAccum
     }
 
     @Override
-    public void onLoadError(WrapException e1) {
+    public void onError2(WrapException e1) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setEnableLoadMore(false);

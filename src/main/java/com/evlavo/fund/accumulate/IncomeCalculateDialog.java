@@ -61,8 +61,8 @@ public class IncomeCalculateDialog extends LiveDataDialog<String> {
         // Loads the saved choice on open; on failure the current selectedType, "1" by default, is
         // highlighted.
         FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "zjcbjsfs")
-            .a(new RxManager().bindDisposable())
-            .a(LoadingTransformers.visibilityForView(progressView))
+            .compose(new RxManager().bindDisposable())
+            .compose(LoadingTransformers.visibilityForView(progressView))
             .subscribe(new SilentCompleteObserver(){
                 @Override
                 public void onNext(Object o) {
@@ -172,8 +172,8 @@ public class IncomeCalculateDialog extends LiveDataDialog<String> {
         });
         sureView.setOnClickListener(v -> {
             FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zjcbjsfs", selectedType)
-                .a(new RxManager().bindDisposable())
-                .a(LoadingTransformers.visibilityForView(progressView))
+                .compose(new RxManager().bindDisposable())
+                .compose(LoadingTransformers.visibilityForView(progressView))
                 .subscribe(new SilentCompleteObserver(){
                 @Override
                 public void onNext(Object o) {
@@ -228,10 +228,10 @@ public class IncomeCalculateDialog extends LiveDataDialog<String> {
     }
 
     private void toggleDetail(TriangleView arrow, ScrollView detail, boolean visible) {
-        type1Arrow.setDirection(TriangleView.Direction.RIGHT.id)
+        type1Arrow.setDirection(TriangleView.TriangleDirection.RIGHT.id)
             .setColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa))
             .invalidate();
-        type2Arrow.setDirection(TriangleView.Direction.RIGHT.id)
+        type2Arrow.setDirection(TriangleView.TriangleDirection.RIGHT.id)
             .setColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa))
             .invalidate();
 

@@ -21,7 +21,7 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IGmProvider;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -97,12 +97,12 @@ class PresenterAccumulateIncomeImpl extends PageContract.Presenter implements Co
     }
 
     @Override
-    protected ak toObservable(ReqResult result) {
+    protected Single toObservable(ReqResult result) {
         // A result without UserLatestAccInfo data is replaced by an empty instance, so header
         // observers always get a non-null value.
         UserLatestAccInfo data = result.mData instanceof UserLatestAccInfo ? (UserLatestAccInfo) result.mData : new UserLatestAccInfo();
         host.getViewModel().latestInfo.setValue(data);
-        return ak.a(data);
+        return Single.just(data);
     }
 
     @Override

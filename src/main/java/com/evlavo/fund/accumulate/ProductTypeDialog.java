@@ -138,8 +138,8 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
         // The loading view stays visible while the request runs; the tabs are filled only when
         // data arrives.
         FundTradeApi.fetchIncomeProductTypeTab()
-                .transform(new RxManager().bindDisposable())
-                .transform(LoadingTransformers.visibilityForView(lay_progress))
+                .compose(new RxManager().bindDisposable())
+                .compose(LoadingTransformers.visibilityForView(lay_progress))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -193,10 +193,10 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
         View hold_icon = findViewById(R.id.hold_icon);
         View product_icon = findViewById(R.id.product_icon);
 
-        hold_icon.setBackground(new ShapeCreator().radius(2.5f).solidColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa)).create());
-        product_icon.setBackground(new ShapeCreator().radius(2.5f).solidColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa)).create());
+        hold_icon.setBackground(new ShapeCreator().cornerRadius(2.5f).solidColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa)).create());
+        product_icon.setBackground(new ShapeCreator().cornerRadius(2.5f).solidColor(ContextCompat.getColor(getContext(), R.color.cl_5a6efa)).create());
 
-        tv_sure.setBackground(new ShapeCreator().radius(5f).orientation(GradientDrawable.Orientation.LEFT_RIGHT)
+        tv_sure.setBackground(new ShapeCreator().cornerRadius(5f).orientation(GradientDrawable.Orientation.LEFT_RIGHT)
                 .gradientColors(new int[]{ContextCompat.getColor(getContext(), R.color.cl_4c79c4), ContextCompat.getColor(getContext(), R.color.cl_6c5cea)}).create());
 
         hold_type_list.setLayoutManager(new GridLayoutManager(getContext(), 3) {
@@ -241,7 +241,7 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
             ItemBinder<IncomeProductTypeTabModel.Tabs, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull IncomeProductTypeTabModel.Tabs item) {
+        public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull IncomeProductTypeTabModel.Tabs item) {
             ConstraintLayout itemView = holder.itemView.findViewById(R.id.itemView);
             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
             // Width is set on every bind because the item layout does not know the column count;
@@ -252,19 +252,19 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
             // 0 included, ends up drawn unselected.
             if (selectedProductType == null) {
                 if (position == 0) {
-                    tv_name.setBackground(new ShapeCreator().radius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
+                    tv_name.setBackground(new ShapeCreator().cornerRadius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
 
                             .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f8faff)).create());
                     tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc));
                 }
             }
             if (selectedProductType != null && StringUtils.isEqual((Object) selectedProductType.tabValue, (Object) item.tabValue)) {
-                tv_name.setBackground(new ShapeCreator().radius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
+                tv_name.setBackground(new ShapeCreator().cornerRadius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
 
                         .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f8faff)).create());
                 tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc));
             } else {
-                tv_name.setBackground(new ShapeCreator().radius(1f)
+                tv_name.setBackground(new ShapeCreator().cornerRadius(1f)
 
                         .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f2f5f9)).create());
                 tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_4b4e61));
@@ -302,7 +302,7 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
 
 
         @Override
-        public void bind(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull IncomeHoldTypeTabModel item) {
+        public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull IncomeHoldTypeTabModel item) {
 
             ConstraintLayout itemView = holder.itemView.findViewById(R.id.itemView);
             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
@@ -310,7 +310,7 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
             tv_name.setText(item.tabName);
             if (selectedHoldType == null) {
                 if (position == 0) {
-                    tv_name.setBackground(new ShapeCreator().radius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
+                    tv_name.setBackground(new ShapeCreator().cornerRadius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
 
                             .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f8faff)).create());
                     tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc));
@@ -318,12 +318,12 @@ public class ProductTypeDialog extends LiveDataDialog<Pair<IncomeHoldTypeTabMode
                 }
             }
             if (selectedHoldType != null && StringUtils.isEqual((Object) selectedHoldType.tabValue, (Object) item.tabValue)) {
-                tv_name.setBackground(new ShapeCreator().radius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
+                tv_name.setBackground(new ShapeCreator().cornerRadius(5f).strokeWidth(2).strokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc))
 
                         .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f8faff)).create());
                 tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_6172dc));
             } else {
-                tv_name.setBackground(new ShapeCreator().radius(5f)
+                tv_name.setBackground(new ShapeCreator().cornerRadius(5f)
 
                         .solidColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_f2f5f9)).create());
                 tv_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.cl_4b4e61));

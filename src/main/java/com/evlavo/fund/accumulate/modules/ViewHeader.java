@@ -77,7 +77,7 @@ public class ViewHeader extends ContractAccumulateIncome.ModuleView {
         );
 
         // 绑定数据
-        host.getViewModel().bind(host.getViewModel().latestAccInfo).to(this::bindIncome);
+        host.getViewModel().bind(host.getViewModel().latestInfo).observe(this::bindIncome);
 
         // 设置筛选按钮事件监听
         btnSelectProductType.setOnClickListener(v -> {
@@ -86,7 +86,7 @@ public class ViewHeader extends ContractAccumulateIncome.ModuleView {
             if (host.getFragment().getContext() == null) {
                 return;
             }
-            ProductTypeDialog dialog = new ProductTypeDialog(host.getFragment().getContext(), host.getViewModel().holdType, host.getViewModel().productType);
+            ProductTypeDialog dialog = new ProductTypeDialog(host.getFragment().getContext(), host.getViewModel().holdTypeTab, host.getViewModel().productTypeTab);
             // Every click creates a new dialog and a new observer scoped to the fragment
             // lifecycle, so a result triggers one refresh per dialog that emits.
             dialog.getLiveData().observe(host.getFragment(), pair -> {
@@ -98,9 +98,9 @@ public class ViewHeader extends ContractAccumulateIncome.ModuleView {
                 if (pair.first != null && pair.second != null) {
                     tvProductSelect.setText(String.format("%1s；%2s", pair.first.tabName, pair.second.tabName));
                 }
-                host.getViewModel().holdType = pair.first;
-                host.getViewModel().productType = pair.second;
-                host.getPresenter().refresh();
+                host.getViewModel().holdTypeTab = pair.first;
+                host.getViewModel().productTypeTab = pair.second;
+                host.getPresenter().loadFirstPage();
             });
             dialog.show();
 

@@ -52,13 +52,13 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
         initLists();
 
         // 数据列表变化
-        host.getViewModel().incomeList.observe(host.getViewModel().getLifecycleOwner(), v -> {
+        host.getViewModel().assetList.observe(host.getViewModel().getLifecycleOwner(), v -> {
             if (CollectionUtils.isEmpty(v)) {
                 // 空数据
                 clearLists();
                 return;
             }
-            if (host.getPresenter().isRefresh()) {
+            if (host.getPresenter().isFirstPage()) {
                 // 重新加载
                 setItems(v);
             } else {
@@ -216,7 +216,7 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
     public void showEmpty() {
         // While paging, an existing non-empty list is kept and the empty state is suppressed. It
         // is shown only on a refresh or when the list has no rows.
-        if (rightList.getAdapter() != null && rightList.getAdapter().getItemCount() > 0 && !host.getPresenter().isRefresh()) {
+        if (rightList.getAdapter() != null && rightList.getAdapter().getItemCount() > 0 && !host.getPresenter().isFirstPage()) {
             return;
         }
 
@@ -248,7 +248,7 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
     private final class LeftColumnBinder implements ItemBinder<UserFundAssetBean, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, UserFundAssetBean t) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, UserFundAssetBean t) {
 
             TextView noGroupView = holder.itemView.findViewById(R.id.tv_no_group);
             TextView nameView = holder.itemView.findViewById(R.id.tv_name);
@@ -311,7 +311,7 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
                 // Same rule as the right column: detail opens unless the item is no longer held,
                 // with an exception for huoqi and dingqi items.
                 if (!t.wasNoHold() || t.isHuoqi() || t.isDingqi()) {
-                    host.getPresenter().openDetail(t);
+                    host.getPresenter().openAsset(t);
                 } else {
                     AppLog.showToast("已清仓，暂不支持查看明细");
                 }
@@ -326,7 +326,7 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
     private final class RightColumnBinder implements ItemBinder<UserFundAssetBean, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, UserFundAssetBean t) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, UserFundAssetBean t) {
             TextView accumulateRateView = holder.itemView.findViewById(R.id.tv_accumulate_rate_value);
             TextView accumulateIncomeView = holder.itemView.findViewById(R.id.tv_accumulate_income_value);
             TextView yearRateView = holder.itemView.findViewById(R.id.tv_year_rate_value);
@@ -344,7 +344,7 @@ public class ViewIncomeList extends ContractAccumulateIncome.ModuleView {
 
             holder.itemView.setOnClickListener(v -> {
                 if (!t.wasNoHold() || t.isHuoqi() || t.isDingqi()) {
-                    host.getPresenter().openDetail(t);
+                    host.getPresenter().openAsset(t);
                 } else {
                     AppLog.showToast("已清仓，暂不支持查看明细");
                 }

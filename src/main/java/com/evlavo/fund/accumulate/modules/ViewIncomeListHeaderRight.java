@@ -12,7 +12,7 @@ import com.evlavo.fund.accumulate.ContractAccumulateIncome;
 import com.evlavo.fund.accumulate.model.ColumnType;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.hold.combination.history.ItemViewInflater;
-import com.evlavo.fund.widgets.CustomHorizontalScrollView;
+import com.evlavo.component.widgets.CustomHorizontalScrollView;
 import com.evlavo.lib.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * desc: 累计收益列表头部右侧滚动.
  * <p>
  */
-public class ViewIncomeListHeaderRight extends ContractAccumulateIncome.ModuleView implements CustomHorizontalScrollView.ScrollListener {
+public class ViewIncomeListHeaderRight extends ContractAccumulateIncome.ModuleView implements CustomHorizontalScrollView.OnScrollChangeListener {
     /**
      * Widths are keyed by ColumnType.type, not by list index; every type added to columns needs an
      * entry here, or unboxing a null width fails.
@@ -129,12 +129,12 @@ public class ViewIncomeListHeaderRight extends ContractAccumulateIncome.ModuleVi
             if (column.sortAsc == null) {
                 // 取消当前列降序变为默认排序
                 // 投资以来
-                host.getViewModel().sortColumn = CollectionUtils.isEmpty(columns) ? "" : columns.get(0).sortColumn;
+                host.getViewModel().extraFilter = CollectionUtils.isEmpty(columns) ? "" : columns.get(0).sortColumn;
             } else {
-                host.getViewModel().sortColumn = column.sortColumn;
+                host.getViewModel().extraFilter = column.sortColumn;
             }
 
-            host.getViewModel().sortType = ascSort;
+            host.getViewModel().sortFilter = ascSort;
 
             // 重置其它列的图标
             for (int i = 0; headerContainer != null && i < headerContainer.getChildCount(); i++) {
@@ -145,7 +145,7 @@ public class ViewIncomeListHeaderRight extends ContractAccumulateIncome.ModuleVi
                 resetSortIcon(itemView);
             }
             // 刷新页面
-            host.getPresenter().refresh();
+            host.getPresenter().loadFirstPage();
         });
     }
 

@@ -8,7 +8,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.accumulate.ContractAccumulateIncome;
 import com.evlavo.fund.accumulate.IncomeCalculateDialog;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.ToolbarBinder;
+import java.util.Optional;
 
 /**
  * desc: 工具栏.
@@ -23,8 +23,8 @@ public class ViewToolbar extends ContractAccumulateIncome.ModuleView {
     @Override
     protected void setHost(ContractAccumulateIncome.ModuleHost host) {
         super.setHost(host);
-        ToolbarBinder.from(host.getFragment().getView())
-                .apply(
+        Optional.ofNullable(host.getFragment().getView())
+                .ifPresent(
                         v -> {
                             /*返回操作*/
                             ImageView ivBack = v.findViewById(R.id.iv_back);
@@ -51,7 +51,7 @@ public class ViewToolbar extends ContractAccumulateIncome.ModuleView {
                                 // and any value emitted by the dialog refreshes the list.
                                 dialog.getLiveData().observe(host.getFragment(), v2 -> {
                                     /*刷新列表*/
-                                    host.getPresenter().refresh();
+                                    host.getPresenter().loadFirstPage();
                                 });
 
                                 dialog.show();

@@ -107,7 +107,7 @@ public class ShapeCreator {
 
     public GradientDrawable build() {
         GradientDrawable d = new GradientDrawable();
-        d.setShape(GradientDrawable.RECTANGLE);
+        d.setShape(shape);
         if (colors != null) {
             d.setOrientation(orientation);
             d.setColors(colors);
@@ -160,5 +160,13 @@ public class ShapeCreator {
 
     public GradientDrawable create() {
         return build();
+    }
+
+    /** The shape drawn (GradientDrawable.RECTANGLE, the default, or OVAL, LINE, RING). */
+    private int shape = GradientDrawable.RECTANGLE;
+
+    public ShapeCreator setShape(int shape) {
+        this.shape = shape;
+        return this;
     }
 }
