@@ -81,6 +81,7 @@ final class Routes {
         new ArchiveRoutes(this).register(endpoints);
         new RecommendRoutes(this).register(endpoints);
         new HoldRoutes(this).register(endpoints);
+        new PlanRoutes(this).register(endpoints);
     }
 
     /**
