@@ -106,7 +106,7 @@ class BaseHB implements LifecycleObserver, ItemBinder<NewFund, RecyclerView.View
     }
 
     @Override
-    public void bindView(RecyclerView.ViewHolder holder, int position, NewFund fund) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, NewFund fund) {
         // The action area is set before renderItem, so subclass renderItem overrides can rely on
         // its visibility having been set already.
         renderActionArea(holder.itemView);

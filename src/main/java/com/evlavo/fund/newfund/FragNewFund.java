@@ -26,7 +26,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.widget.banner.AbsBannerImgAdp;
 import com.evlavo.fund.base.widget.banner.HbBannerLayout;
-import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.entity.AdvertInfo;
 import com.evlavo.fund.hold.combination.history.ItemViewInflater;
 import com.evlavo.fund.net.error.WrapException;
@@ -121,20 +121,20 @@ public class FragNewFund extends AbsHbFrag implements PageContract.PageView, New
         HBIng ing = new HBIng(presenter);
         ing.setViewModel(viewModel);
         TypedAdapter processingAdp = new TypedAdapter.AdapterBuilder<NewFund>().
-                register(factory).
-                register(ing).build();
+                viewFactory(factory).
+                binder(ing).build();
 
         HBNotStart notStart = new HBNotStart(presenter);
         notStart.setViewModel(viewModel);
         TypedAdapter notStartedAdp = new TypedAdapter.AdapterBuilder<NewFund>().
-                register(factory).
-                register(notStart).build();
+                viewFactory(factory).
+                binder(notStart).build();
 
         HBEnd end = new HBEnd(presenter);
         end.setViewModel(viewModel);
         TypedAdapter endAdp = new TypedAdapter.AdapterBuilder<NewFund>().
-                register(factory).
-                register(end).build();
+                viewFactory(factory).
+                binder(end).build();
 
         adapters[0] = processingAdp;
         adapters[1] = notStartedAdp;
@@ -159,7 +159,7 @@ public class FragNewFund extends AbsHbFrag implements PageContract.PageView, New
         if (item.getItemId() == R.id.gm_menu_fund_search) {
             // The collect observer is registered after the search screen is launched, so changes
             // made there are picked up.
-            FundCollectHelper.launchSearch(this, REQUEST_REFRESH, REQUEST_DETAIL, "");
+            TabSearchLauncher.openTabSearch(this, REQUEST_REFRESH, REQUEST_DETAIL, "");
             presenter.registerCollectObserver();
         }
         return super.onOptionsItemSelected(item);
@@ -218,7 +218,7 @@ public class FragNewFund extends AbsHbFrag implements PageContract.PageView, New
     }
 
     @Override
-    public void onEmptyData() {
+    public void onEmptyResult() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setEnableLoadMore(false);
@@ -240,7 +240,7 @@ public class FragNewFund extends AbsHbFrag implements PageContract.PageView, New
             // Only one footer is kept; later calls just update its text and icon.
             if (adp.getFooterCount() <= 0) {
                 // The same id 32 is used by updateFooter to remove it.
-                adp.addFooter(32, emptyView, true);
+                adp.addFooterView(32, emptyView, true);
             }
             TextView tv = emptyView.findViewById(R.id.tv_tips);
             tv.setText(noData ? "暂无数据" : "已加载全部");

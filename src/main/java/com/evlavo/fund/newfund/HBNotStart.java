@@ -178,7 +178,7 @@ class HBNotStart extends BaseHB {
             return;
         }
         final String fundCode = entity.jjdm;
-        viewModel.bind(presenter.checkSubscribed(fundCode))
+        viewModel.request(presenter.checkSubscribed(fundCode))
                 .observe(subscribed -> {
                     // A null or false result leaves the button and yy as they were, so the user
                     // can try again.

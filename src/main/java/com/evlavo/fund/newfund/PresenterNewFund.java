@@ -98,7 +98,7 @@ class PresenterNewFund extends PageContract.Presenter<NewFundSet> implements New
 
     @Override
     public void loadCategories() {
-        viewModel.bind(FundApi.getFundTypeList())
+        viewModel.request(FundApi.getFundTypeList())
                 .observe(result -> {
                     if (null == result || !result.isSuccess() ||
                             !(result.mData instanceof FundCategoryCollection)) {
