@@ -6,14 +6,14 @@ package com.evlavo.fund.board;
 interface BoardCallbacks {
 
     interface RefreshCallback {
-        void onRefresh();
+        void onHeaderInfoLoaded();
 
-        void onReload();
+        void onFundListLoaded();
     }
 
     interface SortCallback {
-        void onSortChanged(String filterBySort);
+        void loadHeaderInfo(String filterBySort);
 
-        void onFilterChanged(String filterBySort);
+        void loadFundList(String filterBySort);
     }
 }

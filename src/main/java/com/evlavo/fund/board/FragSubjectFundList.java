@@ -156,11 +156,11 @@ public class FragSubjectFundList extends AbsHbFrag{
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         TypedAdapter<SubjectFundModel.SubjectFundData> adapter = new TypedAdapter.AdapterBuilder<SubjectFundModel.SubjectFundData>()
-                .setViewHolderCreator((parent, itemType) -> {
+                .viewFactory((parent, itemType) -> {
                     View itemView = ItemViewInflater.inflateItem(R.layout.gm_subject_fund_item, parent);
                     return new RecyclerView.ViewHolder(itemView) {
                     };
-                }).setViewBinder((holder, pos, data) -> {
+                }).binder((holder, pos, data) -> {
                     bindFundItem(holder.itemView, data, pos);
                 }).build();
         recyclerView.setAdapter(adapter);

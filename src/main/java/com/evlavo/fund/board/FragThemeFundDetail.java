@@ -46,7 +46,6 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         return R.layout.gm_frag_theme_fund_detail;
     }
 
-    @Override
     public boolean isAutoLoadEnabled() {
         return false;
     }
@@ -127,7 +126,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         SpaceDecoration decoration = new SpaceDecoration(DensityUtils.dpToPx(10.0F), 0);
         fundList.addItemDecoration(decoration);
         adapter = new TypedAdapter.AdapterBuilder<ThemeFundItem>()
-                .holderCreator((parent, typ) ->
+                .viewFactory((parent, typ) ->
                         new RecyclerView.ViewHolder(ItemViewInflater.inflateItem(R.layout.com_list_frag_theme_fund_detail, parent)) {
                         })
                 .binder(new ThemeFundBinder())
@@ -135,7 +134,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
         fundList.setAdapter(adapter);
         // Every new list resets the selection to the first tab, the daily change, which matches
         // each item's default showIncreaseType.
-        viewModel.watch(viewModel.fundList).observe(list -> {
+        viewModel.request(viewModel.fundList).observe(list -> {
             // tabLayout is assigned in initTabs, which runs later in this method, so this callback
             // depends on the LiveData not delivering synchronously during registration.
             tabLayout.selectTab(0);
@@ -144,9 +143,9 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
             if (list == null) {
                 list = new LinkedList<>();
             }
-            adapter.setData(list);
+            adapter.setItems(list);
         });
-        viewModel.watch(viewModel.headerInfo).observe(headInfo -> {
+        viewModel.request(viewModel.headerInfo).observe(headInfo -> {
             // A null header hides the header view rather than showing stale or empty values.
             if (headInfo == null) {
                 headerView.setVisibility(View.GONE);
@@ -161,12 +160,12 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
 
     private void initStatusBar() {
         int statusBarHeight = SysUtils.getStatusBarHeight(getActivity());
-        View titleBar = rootView.findViewById(R.id.tool_bar);
+        View titleBar = getRootView().findViewById(R.id.tool_bar);
         // The top padding is set to the status bar height because the layout is drawn under the
         // status bar in full-screen mode.
         titleBar.setPadding(titleBar.getPaddingLeft(), statusBarHeight,
                 titleBar.getPaddingRight(), titleBar.getPaddingBottom());
-        rootView.findViewById(R.id.tv_back).setOnClickListener(v -> {
+        getRootView().findViewById(R.id.tv_back).setOnClickListener(v -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
@@ -196,7 +195,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
     private RankTimeDialog increaseDialog;
 
     private void initTabs() {
-        tabLayout = rootView.findViewById(R.id.bottom_tab);
+        tabLayout = getRootView().findViewById(R.id.bottom_tab);
         tabLayout.setAdp(new ExpandTabLayout.TabAdapter<IncreaseTimeType>() {
 
             @Override
@@ -247,7 +246,7 @@ public class FragThemeFundDetail extends AbsHbFrag implements BoardCallbacks.Ref
                         tabLayout.setExpandTabSelectedText(tabLayout.buildExpandText(timeCycle, false));
                         // Dialog choices are tracked from slot 6 onward. For example, index 2 maps
                         // to slot 8. Slot 5 is the expand tap itself.
-                        trackTabClick(ParseUtils.parseIntOr(timeResult[2], 0) + 6);
+                        trackTabClick(ParseUtils.parseInt(timeResult[2], 0) + 6);
                     }
                 }, false, null);
             }

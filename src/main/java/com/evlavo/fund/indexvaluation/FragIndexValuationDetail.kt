@@ -61,12 +61,12 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
         val user = UserCache.getCurrentUser()
         FundApi.getIndexValuation(user.hboneNo, code, this).compose(bindLifecycle())
             .compose(LoadingTransformers.visibilityForView(progressView!!))
-            .subscribe(object : SilentCompleteObserver() {
+            .subscribe(object : SilentCompleteObserver<Any>() {
                 override fun onNext(`object`: Any) {
                     handleResult(`object` as ReqResult<ReqNetOpt>)
                 }
                 override fun onError(e: Throwable) {
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                 }
             })
     }
@@ -83,7 +83,7 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
             .append(if (entity.dataDate != null)
                 "(${DateUtils.formatDate(DateUtils.parseDate(entity.dataDate, SimpleDateFormat("", Locale.getDefault())), SimpleDateFormat("", Locale.getDefault()))})" else "").toString()
         tv_syl_date.text = "$sourceDateTag"
-        tv_syl_value.text = entity.pEorPB
+        tv_syl_value.text = entity.PEorPB
         tv_assemble_value.text = StringBuilder().append("").append(if (TextUtils.isEmpty(entity.percentile)) "--" else entity.percentile+"%").append("   | ")
             .append("").append(if (TextUtils.isEmpty(entity.ROE)) "--" else entity.ROE).append("   | ")
             .append("").append(if (!TextUtils.isEmpty(entity.dividendRate)) entity.dividendRate+"%" else "--").toString()
@@ -99,7 +99,7 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
             lay_cover.background = ShapeCreator()
                 .setStrokeColor(ContextCompat.getColor(context!!, R.color.cl_bbbdcb)).setStrokeWidth(1f).setColor(ContextCompat.getColor(context!!, R.color.white)).build()
             tv_pe_value.text = StringBuilder().append("").append(if (!StringUtils.isEqual(sourceTag, "")) "" else ""+"").append("")
-                .append(entity.chartData?.get(entity.chartData!!.size - 1)?.pEorPB).toString()
+                .append(entity.chartData?.get(entity.chartData!!.size - 1)?.PEorPB).toString()
             tv_date.text = DateUtils.formatDate(
                 DateUtils.parseDate(entity.chartData?.get(entity.chartData!!.size - 1)?.dataDate,SimpleDateFormat("", Locale.getDefault())),
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
@@ -131,7 +131,7 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
                     lay_cover.background = ShapeCreator()
                         .setStrokeColor(ContextCompat.getColor(context!!, R.color.cl_eaeaea)).setStrokeWidth(1f).setColor(ContextCompat.getColor(context!!, R.color.white)).build()
                     tv_pe_value.text = StringBuilder().append("")
-                        .append(if (StringUtils.isEqual(sourceTag, "")) "" else ""+"").append("").append(detail.chartData?.get(detail.chartData!!.size - 1)?.pEorPB).toString()
+                        .append(if (StringUtils.isEqual(sourceTag, "")) "" else ""+"").append("").append(detail.chartData?.get(detail.chartData!!.size - 1)?.PEorPB).toString()
                     tv_date.text = DateUtils.formatDate(
                         DateUtils.parseDate(detail.chartData?.get(detail.chartData!!.size - 1)?.dataDate,SimpleDateFormat("", Locale.getDefault())),
                         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
@@ -154,9 +154,9 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
     private fun bindRelationFunds(fundList:List<IndexValuationDetailEntity.FundEntity>) {
         lay_relation_fund.visibility = View.VISIBLE
         RepositoryProvider.getOptionalRepository()
-            .syncNetOptionalByModel(fundList, IndexValuationDetailEntity.FundEntity::class.java, "","setXunan")
-            .compose(bindLifecycle())
-            .subscribe(object : PrintErrorObserver() {
+            .saveEntities(fundList, IndexValuationDetailEntity.FundEntity::class.java, "","setXunan")
+            .compose<Any>(bindLifecycle<Any>())
+            .subscribe(object : PrintErrorObserver<Any>() {
                 override fun onNext(`object`: Any) {
                     onSuccess(`object` as Boolean)
                 }
@@ -180,7 +180,7 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
                 FundCollectHelper.openFundDetail(
                     this, CollectionUtils.convert(
                         data,
-                        object : CollectionUtils.Converter2<IndexValuationDetailEntity.FundEntity, NetWorthBean> {
+                        object : CollectionUtils.Converter2<NetWorthBean, IndexValuationDetailEntity.FundEntity> {
                             override fun convert(oldModel: IndexValuationDetailEntity.FundEntity): NetWorthBean {
                                 val bean = NetWorthBean()
                                 bean.jjdm=oldModel.jjdm
@@ -212,7 +212,7 @@ class FragIndexValuationDetail : AbsHbFrag(), AdapterView.OnItemClickListener {
                 }
                 val dataT=fundList[selectedPosition]
                 dataT.xunan=(entity as NetWorthBean).xunan
-                relationFundAdapter?.updateData(fundList,true)
+                relationFundAdapter?.setData(fundList,true)
             }
         }
     }

@@ -22,7 +22,6 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.entity.IndexValuationEntity;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -126,7 +125,7 @@ public class FragTabIndexValuation extends AbsHbFrag {
         // result arrives, so a retry starts from a clean screen.
         mTabLayout.setVisibility(View.GONE);
         mCommonExceptionEmptyView.setVisibility(View.GONE);
-        FundApi.getThemeFunds(UserCache.getCurrentUser().getHboneNo(), this)
+        FundApi.getIndexValuationList(UserCache.getCurrentUser().getHboneNo(), this)
                 .compose(bindLifecycle())
                 .compose(LoadingTransformers.visibilityForView(mRlProgress))
                 .subscribe(new SilentCompleteObserver() {
@@ -181,7 +180,7 @@ public class FragTabIndexValuation extends AbsHbFrag {
         mCommonExceptionEmptyView.setVisibility(View.VISIBLE);
         mCommonExceptionEmptyView.showExceptionView(true, false, true, true);
         // A new retry callback is set on every failure; each one simply calls loadData again.
-        mCommonExceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+        mCommonExceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
             @Override
             public void onRetry() {
                 loadData();

@@ -79,7 +79,7 @@ public class RelationFundAdapter extends AdapterProvider<IndexValuationDetailEnt
             }
             // Reached only on no-op or failure; the refresh lets bindData reset the checkbox to
             // the stored state.
-            RelationFundAdapter.this.notifyDataChanged(true);
+            RelationFundAdapter.this.notifyDataSetChanged();
             return 0;
         }
 

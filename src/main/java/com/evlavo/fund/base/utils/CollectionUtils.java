@@ -46,4 +46,9 @@ public class CollectionUtils {
     public static <R, S> List<R> convert(List<S> source, Converter2<R, S> converter) {
         return convertList(source, converter);
     }
+
+    /** Converts one item. */
+    public static <R, S> R convert(S source, Converter2<R, S> converter) {
+        return converter.convert(source);
+    }
 }
