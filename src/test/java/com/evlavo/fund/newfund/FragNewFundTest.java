@@ -1,0 +1,85 @@
+package com.evlavo.fund.newfund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.adapter.group.TypedAdapter;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** The new-fund page lists the stand-in's issues of the chosen tab, newest start first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragNewFundTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void raisingTabListsRaisingIssuesAndTheNoticeTabOffersReservation() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragNewFund.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        View page = aty.getCurrentFragment().getView();
+        RecyclerView list = page.findViewById(R.id.list_fund);
+
+        waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("North Star Balanced Mixed A",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_fund_name)).getText().toString());
+        assertEquals("购买", ((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
+
+        TabLayout tabs = page.findViewById(R.id.tab_new_fund);
+        tabs.getTabAt(1).select();
+        waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 1
+                && "011003".equals(((NewFund) ((TypedAdapter) list.getAdapter()).getItem(0)).jjdm));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("预约", ((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
