@@ -92,7 +92,7 @@ public class FragDtScore extends AbsHbFrag {
         // handler passes it on; it must be set before either runs.
         fundId = data.getString("IT_ID");
         FundApi.getFundAipScore(fundId)
-                .compose(this.bindDisposable())
+                .compose(this.bindLifecycle())
                 .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override

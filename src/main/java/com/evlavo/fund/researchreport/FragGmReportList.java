@@ -10,7 +10,7 @@ import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.common.entity.ResearchReport;
 import com.evlavo.fund.common.entity.ResearchReportArray;
 import com.evlavo.fund.common.information.InfoHelper;
@@ -41,22 +41,22 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
     private int loadMode = 1;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
         adapter = new FundInfoListAdapter(getActivity(), null);
         listView.setAdapter(adapter);
         listView.setClipToPadding(false);
         listView.setPadding(0, DensityUtils.dp2px(10f), 0, 0);
         listView.setDividerHeight(0);
-        showLoading(true);
+        getExceptionLayout(true);
         // The first argument is passed to the API as navTag, not as the page number; the page sent
         // is always pageIndex.
         requestPage(FIRST_PAGE, 1);
     }
 
     @Override
-    public void onFirstLoad() {
-        setRefreshOptions(true, true);
+    public void loadData() {
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
 
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
-        showLoading(false);
+        getExceptionLayout(false);
         refreshLayout.finishRefresh();
         refreshLayout.setNoMoreData(false);
         refreshLayout.finishLoadMore(100);
@@ -137,17 +137,17 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
 
             // The empty state depends on what the adapter already shows, not on this page alone.
             if (adapter.getCount() == 0) {
-                showEmptyView(true, false, true, false, false);
-                emptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                showEmptyLayout(true, false, true, false, false);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
             }
         } else {
             // The error view appears only when nothing is shown yet. A failed load-more just logs.
             if (adapter.getCount() == 0) {
-                showEmptyView(true, true, true,
+                showEmptyLayout(true, true, true,
                         false, true);
-                emptyView.getmTitle().setText(getString(R.string.net_error));
-                emptyView.setmRetryCallBack(
-                        new BaseEmptyView.RetryCallback() {
+                exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                exceptionEmptyView.setmRetryCallBack(
+                        new CommonExceptionEmptyView.RetryCallBack() {
                             @Override
                             public void onRetry() {
                                 // Retry goes through the refresh layout, which leads to onRefresh

@@ -29,15 +29,15 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
     private int selectedPosition;
 
     @Override
-    public  void initRefreshState() {
+    public  void loadData() {
         // Pull-to-refresh and load-more are both off; this list is filled only through the adapter
         // and bus events.
-        setRefreshEnable(false,false);
+        setRefreshMode(false,false);
     }
 
     @Override
-    protected void initView(View v, Bundle bar) {
-        super.initView(v, bar);
+    protected void initViews(View v, Bundle bar) {
+        super.initViews(v, bar);
         listView.setDivider(null);
         listView.setOnTouchListener(this);
         listView.setDividerHeight(1);
@@ -51,8 +51,8 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
         EventBus.getInstance().with("BUS_KEY_SM_EMPTY_NOTIFY_GM_SEARCH", String.class).observeEvent(this, (keyword) -> {
             if (adapter != null){
                 adapter.setShowAll(false);
-                adapter.setHasKeyword(keyword != null && keyword.length() > 0);
-                adapter.highlightText(keyword);
+                adapter.setSearchEnabled(keyword != null && keyword.length() > 0);
+                adapter.filterData(keyword);
             }
         });
         // Keeps the collect checkboxes in step with collect changes made elsewhere; the row is

@@ -156,7 +156,7 @@ public class GmSearchAdapter extends SearchListAdapter<GmSearchResultItem> {
         if (mItems == null || mItems.size() <= pos) {
             return;
         }
-        GmSearchResultItem item = mItems.get(pos);
+        GmSearchResultItem item = (GmSearchResultItem) mItems.get(pos);
         boolean checked;
         int xuan;
         if (checkBox.isChecked()) {

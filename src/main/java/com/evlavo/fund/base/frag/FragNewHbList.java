@@ -158,4 +158,13 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
         refreshLayout.setEnableLoadMore(bottomRefresh);
         refreshLayout.setEnableRefresh(topRefresh);
     }
+
+    /**
+     * Sets which pulls the list takes and starts a top refresh on the next frame, by which time the
+     * pull listener that runs onRefresh is attached.
+     */
+    public void autoRefresh(boolean topRefresh, boolean bottomRefresh) {
+        setRefreshMode(topRefresh, bottomRefresh);
+        refreshLayout.autoRefresh(0);
+    }
 }
