@@ -52,7 +52,7 @@ public class FragRecommendFund extends AbsHbFrag implements RecommendFundContrac
         presenter.attachView(this);
 
     //错误页的重试监听
-        viewError.setmRetryCallBack(() -> presenter.loadData());
+        viewError.setmRetryCallBack(() -> presenter.isReady());
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -70,7 +70,7 @@ public class FragRecommendFund extends AbsHbFrag implements RecommendFundContrac
     //加载数据
     @Override
     protected void loadData(Bundle savedInstanceState) {
-        presenter.loadData();
+        presenter.isReady();
     }
 
 

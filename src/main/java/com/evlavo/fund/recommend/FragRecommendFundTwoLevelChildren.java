@@ -67,9 +67,9 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
         presenter = new TwoLevelChildrenImpl();
         presenter.attachView(this);
 
-        lay_tjsc.setOnClickListener(view1 -> presenter.sortByTjsc());
-        lay_zssy.setOnClickListener(view1 -> presenter.sortByZssy());
-        lay_jjfg.setOnClickListener(view1 -> presenter.sortByJjfg());
+        lay_tjsc.setOnClickListener(view1 -> presenter.isReady());
+        lay_zssy.setOnClickListener(view1 -> presenter.loadMore());
+        lay_jjfg.setOnClickListener(view1 -> presenter.retry());
     }
 
     @Override
@@ -79,10 +79,10 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
         listAdapter = new RecommendListAdapter(2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TypedAdapter.AdapterBuilder<RecommendList.Recommend>()
-            .viewHolderFactory((group, typeId) -> new RecyclerView.ViewHolder(
+            .viewFactory((group, typeId) -> new RecyclerView.ViewHolder(
                 ItemViewInflater.inflateItem(R.layout.gm_item_recommend_fund_choose, group)) {
             })
-            .itemBinder(listAdapter)
+            .binder(listAdapter)
             .build();
         recyclerView.setAdapter(adapter);
         // savedInstanceState must be non-null and hold IT_VALUE_1 and IT_VALUE_2; a missing key
@@ -165,11 +165,11 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
             // footerView is non-null only while a footer is attached; this check stops a second
             // footer when results are sorted again.
             if (footerView == null) {
-                adapter.addFooter(32, createFooterView(), false);
+                adapter.addFooterView(32, createFooterView(), false);
             }
             viewError.setVisibility(View.GONE);
         }
-        adapter.setData(data);
+        adapter.setItems(data);
     }
 
     @Override
@@ -191,9 +191,9 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
         if (!CollectionUtils.isEmpty(data)) {
             // Unlike showSortedList, this adds the footer without checking footerView, so each
             // call with data adds footer 32 again.
-            adapter.addFooter(32, createFooterView(), false);
+            adapter.addFooterView(32, createFooterView(), false);
         }
-        adapter.setData(data);
+        adapter.setItems(data);
     }
 
     private View createFooterView() {

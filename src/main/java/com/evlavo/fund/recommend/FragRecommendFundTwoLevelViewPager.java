@@ -85,7 +85,7 @@ public class FragRecommendFundTwoLevelViewPager extends FragLazyLoad {
 
     @Override
 
-    public void observeData() {
+    public void onLazyLoad() {
         // Scoped to the activity, so every sibling page sees the same list; each emission tears
         // down and recreates all tabs.
         ViewModels.getViewModel(getActivity(), RecommendFundViewModel.class).getFundType().observe(this, type -> {

@@ -22,12 +22,12 @@ import java.util.List;
  * Loads the first-level fund types, normalises them and publishes them to the shared view model
  * that the tab pages observe.
  */
-public class OneLevelImpl extends BasePresenterImpl<RecommendFundContract.View> implements RecommendFundContract.Presenter {
+public class OneLevelImpl extends BasePresenterImpl<RecommendFundContract.View2> implements RecommendFundContract.Presenter {
 
     @Override
     public void isReady() {
         FundApi.getRecommendFundTypes()
-                .bind(bindDisposable())
+                .compose(bindDisposable())
                 .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver() {
                     @Override

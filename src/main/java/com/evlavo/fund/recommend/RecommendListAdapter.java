@@ -69,7 +69,7 @@ public class RecommendListAdapter implements ItemBinder<RecommendList.Recommend,
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, RecommendList.Recommend data) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, RecommendList.Recommend data) {
         TextView tvProfitName = holder.itemView.findViewById(R.id.tv_profit_name);
         TextView tvProfitValue = holder.itemView.findViewById(R.id.tv_profit_value);
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);

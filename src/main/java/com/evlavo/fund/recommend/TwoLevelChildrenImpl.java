@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.arch.ViewModels;
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.choose.RecommendList;
@@ -31,7 +31,7 @@ import java.util.List;
  * open the period, profit and style filter dialogs. Filter choices are stored per type code in the
  * shared view model.
  */
-public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContract.View> implements RecommendListContract.Presenter {
+public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContract.View2> implements RecommendListContract.Presenter {
     RecommendPeriodDialog remarkDialog;
     RecommendProfitDialog tagDialog;
     RecommendFilterDialog riskDialog;
@@ -58,7 +58,7 @@ public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContrac
                                     break;
                                 }
                             }
-                            view.refreshList();
+                            view.hideLoading8();
                         }
                     }
                 }
@@ -67,7 +67,7 @@ public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContrac
         // Observes with the host activity as owner, so the observer is also removed in
         // onDestroyed; the cached instance stops a second registration from making a duplicate
         // observer.
-        LiveDataBus.getInstance().channel("fundCollectStatus").observe(getHostActivity(), collectObserver);
+        EventBus.getInstance().with("fundCollectStatus").observe(getHostActivity(), collectObserver);
     }
 
 
@@ -75,7 +75,7 @@ public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContrac
         // Assumes fund types are loaded and typeIndex is within range; sibling sub-type pages
         // share this signal and re-filter whenever any of them changes a filter.
         String fundType = getViewModel().getFundType().getValue().resultList.get(typeIndex).code;
-        getViewModel().bind(getViewModel().checkedStates.get(fundType)).subscribe(value -> {
+        getViewModel().request(getViewModel().checkedStates.get(fundType)).subscribe(value -> {
             refreshView();
         });
     }
@@ -87,7 +87,7 @@ public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContrac
         // type code through typeIndex.
         typeIndex = index;
         view.showLoading();
-        getViewModel().bind(FundApi.getRecommendFunds(getViewModel().getFundType().getValue().resultList.get(index).code, getViewModel().getFundType().getValue().resultList.get(index).children.get(range).code)).subscribe(result -> {
+        getViewModel().request(FundApi.getRecommendFunds(getViewModel().getFundType().getValue().resultList.get(index).code, getViewModel().getFundType().getValue().resultList.get(index).children.get(range).code)).subscribe(result -> {
             view.hideLoading();
             if (result != null && result.mData != null) {
                 recommendFund = (RecommendFund) result.mData;
@@ -240,9 +240,9 @@ public class TwoLevelChildrenImpl extends BasePresenterImpl<RecommendListContrac
     }
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
-        LiveDataBus.getInstance().channel("fundCollectStatus").removeObserver(collectObserver);
+    public void detachView() {
+        super.detachView();
+        EventBus.getInstance().with("fundCollectStatus").removeObserver(collectObserver);
     }
 
     /**

@@ -772,4 +772,10 @@ public class AnalyticsHelper {
             "06608", "07608", "08608", "09608", "10608"};
     public static final String[] iconClickCodes = iconClickEvents;
 
+    /**
+     * Event codes of the recommend page's first- and second-level tabs, by tab position. No code in
+     * this tree names them, so no tab is tracked (the pages skip positions past the array).
+     */
+    public static final String[] RECOMMEND_TAB_CODES = new String[0];
+    public static final String[] RECOMMEND_TAB_EVENTS = new String[0];
 }
