@@ -79,7 +79,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
         } else {
             LoginNavigator.toLogin(getActivity(), null, 0, new LoginCallback() {
                 @Override
-                public void onLoginResult(int resultCode, Bundle data, LoginResult result) {
+                public void onResult(int resultCode, Bundle data, LoginResult result) {
                     if (resultCode == Activity.RESULT_OK) {
                         initViews();
                     } else {
@@ -127,7 +127,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
             public void onClick(View v) {
                 // holdBarGroup and strategyEntity are filled by async requests and may still be
                 // null if the user taps before those answers arrive.
-                final boolean isShow = RepositoryProvider.getStrategyQuestionRepository().canAskQuestion(holdBarGroup, strategyEntity);
+                final boolean isShow = RepositoryProvider.getStrategyQuestionRepository().hasFilterData(holdBarGroup, strategyEntity);
                 if (isShow) {
                     AskQuestionDialog.show(getContext(), holdBarGroup, strategyEntity, new AskQuestionDialog.SubmitListener() {
                         @Override
@@ -169,8 +169,8 @@ public class FragMyAskQuestion extends AbsHbFrag {
         mCommonExceptionEmptyView.setVisibility(View.GONE);
         // Page and size are sent as strings; for example, the third page of ten sends "3" and
         // "10".
-        FundApi.queryMyQuestions(UserCache.getCurrentUser().getHboneNo(), null, true, pageIndex + "", pageSize + "", this).a(bindLifecycle())
-                .a(LoadingTransformers.loadingForFragment(this))
+        FundApi.getWendaList(UserCache.getCurrentUser().getHboneNo(), null, true, pageIndex + "", pageSize + "", this).compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object result) {
@@ -211,7 +211,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
 
         // Holdings are needed for canAskQuestion and are only available for a logged-in user.
         if (RouterManager.getInstance().getProvider(IUserProvider.class).isLoggedIn()) { //已登录查询持仓数据
-            FundTradeApi.queryHoldBarGroup(UserCache.getCurrentUser().getHboneNo()).a(bindLifecycle()).subscribe(new SilentCompleteObserver() {
+            FundTradeApi.fetchHoldBarGroupList(UserCache.getCurrentUser().getHboneNo()).compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
                 @Override
                 public void onNext(Object result) {
                     handleResult((ReqResult<ReqNetOpt>) result);
@@ -234,7 +234,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
 
         // Options are requested only while none have been passed in or loaded.
         if (strategyEntity == null) {
-            FundApi.queryStrategyOptions(UserCache.getCurrentUser().getHboneNo(), this).a(bindLifecycle()).subscribe(new SilentCompleteObserver() {
+            FundApi.getWendaTypeList(UserCache.getCurrentUser().getHboneNo(), this).compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
                 @Override
                 public void onNext(Object result) {
                     handleResult((ReqResult<ReqNetOpt>) result);

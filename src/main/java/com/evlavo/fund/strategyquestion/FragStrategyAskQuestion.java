@@ -26,7 +26,6 @@ import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -50,19 +49,19 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
 
     @BindView(R.id.cl_my_question)
     View clMyQuestion;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(R.id.vp_content)
+    @BindView(R.id.viewpager)
     ViewPager mVpContent;
     @BindView(R.id.rootView)
     CommonExceptionEmptyView mCommonExceptionEmptyView;
-    @BindView(R.id.rl_progress)
+    @BindView(R.id.lay_progress)
     RelativeLayout mRlProgress;
     @BindView(R.id.my_ask_question)
     TextView mMyAskQuestion;
     @BindView(R.id.issue_question)
     TextView mIssueQuestion;
-    @BindView(R.id.tipsQuestion)
+    @BindView(R.id.dot_tips_question)
     View tipsQuestion;
     List<StrategyAnswerOptions.StrategyAnswerOption> productList;
     String questionType;
@@ -87,7 +86,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
                 } else {
                     LoginNavigator.toLogin(getActivity(), null, 0, new LoginCallback() {
                         @Override
-                        public void onLoginResult(int resultCode, Bundle data, LoginResult result) {
+                        public void onResult(int resultCode, Bundle data, LoginResult result) {
                             if (resultCode == Activity.RESULT_OK) {
                                 openMyQuestions();
                             }
@@ -100,7 +99,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
             @Override
             public void onClick(View v) {
                 if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined()) {
-                    final boolean isShow = RepositoryProvider.getStrategyQuestionRepository().canAskQuestion(holdBarGroup, strategyEntity);
+                    final boolean isShow = RepositoryProvider.getStrategyQuestionRepository().hasFilterData(holdBarGroup, strategyEntity);
                     if (isShow) {
                         // No submit listener is passed, so this screen does not reload anything
                         // after a question is sent.
@@ -112,12 +111,12 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
                 } else {
                     LoginNavigator.toLogin(getActivity(), null, 0, new LoginCallback() {
                         @Override
-                        public void onLoginResult(int resultCode, Bundle data, LoginResult result) {
+                        public void onResult(int resultCode, Bundle data, LoginResult result) {
                             if (resultCode == Activity.RESULT_OK) {
                                 // After a login made from this button, only holdings are fetched.
                                 // strategyEntity keeps whatever loadData already loaded.
                                 if (RouterManager.getInstance().getProvider(IUserProvider.class).isLoggedIn()) {
-                                    FundTradeApi.queryHoldBarGroup(UserCache.getCurrentUser().getHboneNo()).a(bindLifecycle()).subscribe(new SilentCompleteObserver() {
+                                    FundTradeApi.fetchHoldBarGroupList(UserCache.getCurrentUser().getHboneNo()).compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
                                         @Override
                                         public void onNext(Object result) {
                                             handleResult((ReqResult<ReqNetOpt>) result);
@@ -189,7 +188,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         // IT_TYPE picks the tab selected first (see findTabIndex). Loading starts as soon as the
         // arguments are read.
         questionType = savedInstanceState.getString("IT_TYPE");
@@ -214,7 +213,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
 
         // Selected after the adapter is attached, because setCurrentItem has no effect on an empty
         // pager.
-        mVpContent.setCurrentItem(RepositoryProvider.getStrategyQuestionRepository().findTabIndex(questionType, productList));
+        mVpContent.setCurrentItem(RepositoryProvider.getStrategyQuestionRepository().indexOfProductCode(questionType, productList));
     }
 
     public void loadData() {
@@ -223,7 +222,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
         mCommonExceptionEmptyView.setVisibility(View.GONE);
         // The user's hbone number serves as the token for all three requests below.
         final String userToken = getUserToken();
-        FundApi.queryStrategyOptions(userToken, this).a(bindLifecycle()).a(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver() {
+        FundApi.getWendaTypeList(userToken, this).compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object result) {
                 handleResult((ReqResult<ReqNetOpt>) result);
@@ -246,7 +245,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
         });
 
         if (RouterManager.getInstance().getProvider(IUserProvider.class).isLoggedIn()) { //已登录查询持仓数据
-            FundTradeApi.queryHoldBarGroup(userToken).a(bindLifecycle()).subscribe(new SilentCompleteObserver() {
+            FundTradeApi.fetchHoldBarGroupList(userToken).compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
                 @Override
                 public void onNext(Object result) {
                     handleResult((ReqResult<ReqNetOpt>) result);
@@ -268,7 +267,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
         }
 
         //请求是否有最新回复
-        FundApi.queryNewReplyFlag(userToken, this).a(bindLifecycle()).a(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver() {
+        FundApi.getNewReplyFlag(userToken, this).compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object result) {
                 handleResult((ReqResult<ReqNetOpt>) result);
@@ -295,7 +294,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
         mCommonExceptionEmptyView.setVisibility(View.VISIBLE);
         // Retry re-runs every request in loadData, not just the failed one.
         mCommonExceptionEmptyView.setupState(true, false, true, true);
-        mCommonExceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+        mCommonExceptionEmptyView.setmRetryCallBack(new CommonExceptionEmptyView.RetryCallBack() {
             @Override
             public void onRetry() {
                 loadData();
@@ -307,7 +306,7 @@ public class FragStrategyAskQuestion extends AbsHbFrag {
     private void openMyQuestions() {
         // Opening My questions counts as seeing the new replies, so the badge is hidden.
         setTipsVisible(false);
-        Bundle args = BundleBuilder.createTitleArgs("我的问答");
+        Bundle args = BundleBuilder.build("我的问答");
 
         // The entity is passed only when it has products. Otherwise FragMyAskQuestion requests the
         // options itself.

@@ -103,7 +103,7 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
             pageIndex = 1;
         }
         FundApi.getWendaList(UserCache.getCurrentUser().getHboneNo(), productCode, false, String.valueOf(pageIndex),
-                String.valueOf(pageSize), this).compose(bindToLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new
+                String.valueOf(pageSize), this).compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new
                                                                                                                          SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {

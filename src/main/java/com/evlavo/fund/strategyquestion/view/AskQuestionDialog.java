@@ -29,7 +29,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.strategyquestion.entity.HoldBarGroupEntitiy;
-import com.evlavo.fund.strategyquestion.entity.StrategyProductEntity;
+import com.evlavo.fund.strategyquestion.entity.StrategyAnswerOptions;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.SysUtils;
@@ -53,8 +53,8 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
     private RelativeLayout progressLayout;
     private LinearLayout itemContainer;
     private HoldBarGroupEntitiy holdBarGroup;
-    private StrategyProductEntity questionEntity;
-    private List<StrategyProductEntity.StrategyProductNextLevelEntity> items = new ArrayList<>();
+    private StrategyAnswerOptions questionEntity;
+    private List<StrategyAnswerOptions.StrategyAnswerOption> items = new ArrayList<>();
     private LinearLayout inputLayout;
     /**
      * 跳过字数变化更新
@@ -86,7 +86,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
         void onSubmitted();
     }
 
-    public AskQuestionDialog(Context context, HoldBarGroupEntitiy holdBarGroup, StrategyProductEntity questionEntity) {
+    public AskQuestionDialog(Context context, HoldBarGroupEntitiy holdBarGroup, StrategyAnswerOptions questionEntity) {
         super(context, R.style.pwdDialog);
         this.context = context;
         this.holdBarGroup = holdBarGroup;
@@ -96,7 +96,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
     public static void show(
             Context context,
             HoldBarGroupEntitiy holdBarGroup,
-            StrategyProductEntity questionEntity,
+            StrategyAnswerOptions questionEntity,
             SubmitListener successListener
     ) {
         if (null == instance) {
@@ -214,7 +214,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
                         if (items == null) {
                             return;
                         }
-                        for (StrategyProductEntity.StrategyProductNextLevelEntity option : items) {
+                        for (StrategyAnswerOptions.StrategyAnswerOption option : items) {
                             if (option == null) {
                                 continue;
                             }
@@ -232,9 +232,9 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
         itemContainer.removeAllViews();
         // Reloads the options from the repository on every refresh, replacing the list that the
         // click handlers and submit read from.
-        items = RepositoryProvider.getStrategyQuestionRepository().getAskProducts(holdBarGroup, questionEntity);
+        items = RepositoryProvider.getStrategyQuestionRepository().filterProducts(holdBarGroup, questionEntity);
         for (int i = 0; i < items.size(); i++) {
-            StrategyProductEntity.StrategyProductNextLevelEntity option = items.get(i);
+            StrategyAnswerOptions.StrategyAnswerOption option = items.get(i);
             if (option != null) {
                 View view = LayoutInflater.from(context).inflate(R.layout.include_question_ask_item_view, null);
                 TextView title = view.findViewById(R.id.type);
@@ -291,7 +291,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
      * one has its marker inserted at the head of the editor, and an unselected one has its marker
      * removed.
      */
-    private void updateChoiceStyles(List<StrategyProductEntity.StrategyProductNextLevelEntity> items, int chooseIndex, boolean isCurrentChoose) {
+    private void updateChoiceStyles(List<StrategyAnswerOptions.StrategyAnswerOption> items, int chooseIndex, boolean isCurrentChoose) {
         for (int i = 0; i < itemContainer.getChildCount(); i++) {
             View view = itemContainer.getChildAt(i);
             if (i == chooseIndex) {
@@ -341,7 +341,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
                 boolean isOK = false;
                 String choiceCode = null;
                 String choiceLabel = null;
-                for (StrategyProductEntity.StrategyProductNextLevelEntity option : items) {
+                for (StrategyAnswerOptions.StrategyAnswerOption option : items) {
                     if (option == null) {
                         continue;
                     }
@@ -393,7 +393,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
             if (items == null) {
                 return;
             }
-            for (StrategyProductEntity.StrategyProductNextLevelEntity option : items) {
+            for (StrategyAnswerOptions.StrategyAnswerOption option : items) {
                 if (option == null) {
                     continue;
                 }
@@ -407,7 +407,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
     }
 
     @ExceptionAnnotation()
-    private void insertProductIntoEditTop(StrategyProductEntity.StrategyProductNextLevelEntity holdEntity) {
+    private void insertProductIntoEditTop(StrategyAnswerOptions.StrategyAnswerOption holdEntity) {
         if (null != holdEntity && !TextUtils.isEmpty(holdEntity.getLabel())) {
             //清空之前头部产品信息
             if (null != topicMap && topicMap.size() > 0) {
@@ -438,7 +438,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
 
 
     @ExceptionAnnotation()
-    private void removeProductFromEditTop(StrategyProductEntity.StrategyProductNextLevelEntity holdEntity) {
+    private void removeProductFromEditTop(StrategyAnswerOptions.StrategyAnswerOption holdEntity) {
         if (null != holdEntity && !TextUtils.isEmpty(holdEntity.getLabel())) {
             removeEditTextTopic(holdEntity.getLabel().length());
         }
@@ -464,7 +464,7 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
     private boolean isSubmitEnabled() {
         String choiceLabel = null;
         boolean isOK = false;
-        for (StrategyProductEntity.StrategyProductNextLevelEntity option : items) {
+        for (StrategyAnswerOptions.StrategyAnswerOption option : items) {
             if (option == null) {
                 continue;
             }
