@@ -38,7 +38,7 @@ import java.util.List;
  * Edit screen for the optional fund list: drag to reorder, select all or some and delete, import
  * or pin holdings, with the presenter driving data changes back through the view callbacks.
  */
-public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListener, GmOptEditContract.OptionalEditView {
+public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListener, OptionalListContract.View2 {
     @BindView(R.id.lv_sm_drag)
     DragSortListView mSmDragListview;
     @BindView(R.id.lay_sm_opt_select)
@@ -114,7 +114,7 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
         // Presenter is created in initViews; if that has not run, the passed list is not shown.
         if (presenter != null) {
             presenter.showFunds(list);
-            presenter.isReady();
+            presenter.loadFunds();
         }
         AnalyticsHelper.trackPage(getActivity(), "FragGmOptionalEdit");
     }
@@ -134,8 +134,8 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
     public boolean onOptionsItemSelected(MenuItem item) {
         int menuItemId = item.getItemId();
         if (menuItemId == 1) {
-            if (adapter.getFunds() != null) {
-                presenter.showEmpty(adapter.getFunds());
+            if (adapter.getItems() != null) {
+                presenter.showEmpty(adapter.getItems());
             }
         }
         return super.onOptionsItemSelected(item);
@@ -154,11 +154,11 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
                 mSmCbOpt.setChecked(true);
                 // Selection state is kept in the repository on the fund objects, so the adapter
                 // must be refreshed to draw it.
-                RepositoryProvider.getOptionalRepository().markSelected(adapter.getFunds());
+                RepositoryProvider.getOptionalRepository().moveToTop(adapter.getItems());
             } else {
                 allSelected = false;
                 mSmCbOpt.setChecked(false);
-                RepositoryProvider.getOptionalRepository().unmarkSelected(adapter.getFunds());
+                RepositoryProvider.getOptionalRepository().markAsHeld(adapter.getItems());
             }
             adapter.notifyDataSetChanged();
 
@@ -166,40 +166,40 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
             // The select-all box is cleared before deleting since the remaining items are no
             // longer all selected.
             mSmCbOpt.setChecked(false);
-            presenter.removeFunds(RepositoryProvider.getOptionalRepository().takeSelectedFunds(adapter.getFunds()));
+            presenter.removeFunds(RepositoryProvider.getOptionalRepository().reorderFunds(adapter.getItems()));
 
         } else if (id == R.id.lay_left) {
-            boolean isAllSelected = presenter.isAllSelected(adapter.getFunds());
+            boolean isAllSelected = presenter.isAllSelected(adapter.getItems());
             // When everything is selected the left button first clears the selection instead of
             // closing the screen.
             if (isAllSelected) {
-                presenter.setSelected(adapter.getFunds());
+                presenter.setSelected(adapter.getItems());
             } else {
                 closeActivity();
             }
 
         } else if (id == R.id.lay_right) {
-            presenter.showEmpty(adapter.getFunds());
+            presenter.showEmpty(adapter.getItems());
         }
         return super.onXmlBtClick(v);
     }
 
     @Override
     @ExceptionAnnotation
-    public void notifyDataSetChanged() {
+    public void onDataChanged() {
         refreshListAndEmptyState();
     }
 
     @Override
     @ExceptionAnnotation
-    public void setDataChanged(List<NetWorthBean> data) {
+    public void showList(List<NetWorthBean> data) {
         mSmDragListview.requestLayout();
         adapter.setData(data, true);
         ViewUtils.setVisibilityIfChanged(mTvOptEmpty, CollectionUtils.isEmpty(data) ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void hideLoading5() {
+    public void onEditFinished() {
         // RESULT_OK tells the caller the list may have changed.
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
@@ -207,7 +207,7 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
 
     @Override
     @ExceptionAnnotation
-    public void setDelAndSortDataChanged(List<NetWorthBean> fs) {
+    public void showCheckedList(List<NetWorthBean> fs) {
         removeCheckedItems(fs);
     }
 
@@ -233,10 +233,10 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
         if (actionBar != null) {
             if (isVisible) {
                 actionBar.show();
-                atyEmpty.mBarView.setVisibility(View.VISIBLE);
+                atyEmpty.getTitleBar().setVisibility(View.VISIBLE);
             } else {
                 actionBar.hide();
-                atyEmpty.mBarView.setVisibility(View.GONE);
+                atyEmpty.getTitleBar().setVisibility(View.GONE);
             }
         }
     }
@@ -250,14 +250,14 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_import) {
-            AnalyticsHelper.trackEvent(FundApp.getApp(), "75670", new String[0]);
+            AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "75670", new String[0]);
             if (!UserCache.getCurrentUser().isLogined()) {
                 // After login the presenter is re-prepared; the import dialog is not opened, so
                 // the user must tap again.
                 LoginNavigator.navigate(FragGmOptionalEdit.this, null, 0, new LoginCallback() {
                     @Override
-                    public void onLoginResult(int requestCode, Bundle data, LoginResult result) {
-                        presenter.isReady();
+                    public void onResult(int requestCode, Bundle data, LoginResult result) {
+                        presenter.loadFunds();
                     }
                 }, 128);
                 return;
@@ -265,12 +265,12 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
             ImportOptionalDialog importOptionalDialog = new ImportOptionalDialog(FragGmOptionalEdit.this.getContext(), new ImportOptionalDialog.ImportActionListener() {
                 @Override
                 public void onImportHoldFunds() {
-                    presenter.moveFundsToTop(adapter.getFunds());
+                    presenter.moveFundsToTop(adapter.getItems());
                 }
 
                 @Override
                 public void onImportOptional() {
-                    presenter.updateFunds(adapter.getFunds());
+                    presenter.updateFunds(adapter.getItems());
                 }
 
                 @Override
@@ -280,13 +280,13 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
             });
             importOptionalDialog.show();
         } else if (v.getId() == R.id.tv_hold_fund_top) {
-            AnalyticsHelper.trackEvent(FundApp.getApp(), "75680", new String[0]);
+            AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "75680", new String[0]);
             if (!UserCache.getCurrentUser().isLogined()) {
                 // No callback is passed here, so after login the sort does not run by itself.
                 LoginNavigator.navigate(FragGmOptionalEdit.this, null, 0, null, 128);
                 return;
             }
-            presenter.sortFunds(adapter.getFunds());
+            presenter.sortFunds(adapter.getItems());
         }
     }
 
@@ -302,7 +302,7 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
     private void refreshListAndEmptyState() {
         mSmDragListview.requestLayout();
         adapter.notifyDataSetChanged();
-        ViewUtils.setVisibilityIfChanged(mTvOptEmpty, CollectionUtils.isEmpty(adapter.getFunds()) ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibilityIfChanged(mTvOptEmpty, CollectionUtils.isEmpty(adapter.getItems()) ? View.VISIBLE : View.GONE);
     }
 
     private void removeCheckedItems(List<NetWorthBean> list) {
@@ -313,8 +313,8 @@ public class FragGmOptionalEdit extends AbsHbFrag implements View.OnClickListene
         mSmDragListview.requestLayout();
         // Removes by equality from the adapter's own list, so this relies on getFunds returning
         // the live backing list rather than a copy.
-        adapter.getFunds().removeAll(list);
+        adapter.getItems().removeAll(list);
         adapter.notifyDataSetChanged();
-        ViewUtils.setVisibilityIfChanged(mTvOptEmpty, CollectionUtils.isEmpty(adapter.getFunds()) ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibilityIfChanged(mTvOptEmpty, CollectionUtils.isEmpty(adapter.getItems()) ? View.VISIBLE : View.GONE);
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * Edit-screen presenter for the optional fund list. It keeps the server favorites and the local
  * store in step, and reports results through the view.
  */
-public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.EditView> implements OptionalListContract.Presenter {
+public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.View2> implements OptionalListContract.Presenter {
     private List<NetWorthBean> selectedFunds = new ArrayList<>();
     /**
      * Filled only by clearSelection for a logged-in user; moveFundsToTop and sortFunds treat null
@@ -52,12 +52,12 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
 
     @Override
     public void loadFunds() {
-        RepositoryProvider.getOptionalRepository().queryOptionalFunds().compose(bindDisposable()).compose(LoadingTransformers.loadingForPresenter(view))
+        RepositoryProvider.getOptionalRepository().loadAllFunds().compose(bindDisposable()).compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                     @Override
                     public void onNext(List<NetWorthBean> data) {
                         if (view != null)
-                            view.showGroupFunds(data);
+                            view.showList(data);
                     }
                 });
     }
@@ -69,45 +69,45 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
         if (UserCache.getCurrentUser().isLogined()) {
             // For a logged-in user the server removal must succeed before the local store is
             // changed. On any failure the view gets showSortedFunds(null).
-            CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().toFavoriteParams(funds), "1", false)
+            CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().joinCodes(funds), "1", false)
                     .compose(bindDisposable())
                     .compose(LoadingTransformers.loadingForPresenter(view))
                     .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> data) {
-                            RepositoryProvider.getOptionalRepository().saveFunds(funds, 0).compose(bindDisposable())
+                            RepositoryProvider.getOptionalRepository().saveSortedFunds(funds, 0).compose(bindDisposable())
                                     .compose(LoadingTransformers.loadingForPresenter(view))
                                     .subscribe(new SilentCompleteObserver<Boolean>() {
                                         @Override
                                         public void onNext(Boolean data) {
-                                            view.showSortedFunds(funds);
+                                            view.showCheckedList(funds);
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            view.showSortedFunds(null);
+                                            view.showCheckedList(null);
                                         }
                                     });
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.showSortedFunds(null);
+                            view.showCheckedList(null);
                         }
                     });
         } else {
             // A guest has no server favorites, so only the local store is updated.
-            RepositoryProvider.getOptionalRepository().saveFunds(funds, 0).compose(bindDisposable())
+            RepositoryProvider.getOptionalRepository().saveSortedFunds(funds, 0).compose(bindDisposable())
                     .compose(LoadingTransformers.loadingForPresenter(view))
                     .subscribe(new SilentCompleteObserver<Boolean>() {
                         @Override
                         public void onNext(Boolean data) {
-                            view.showSortedFunds(funds);
+                            view.showCheckedList(funds);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.showSortedFunds(null);
+                            view.showCheckedList(null);
                         }
                     });
         }
@@ -179,7 +179,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
             AppLog.showToast("持仓基金已导入");
             return;
         }
-        CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().toHoldFavoriteParams(waitBeans), "1", true)
+        CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().joinHoldCodes(waitBeans), "1", true)
                 .compose(bindDisposable())
                 .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
@@ -201,7 +201,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
                                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                                     @Override
                                     public void onNext(List<NetWorthBean> data) {
-                                        view.onSyncFinished();
+                                        view.onDataChanged();
                                     }
                                 });
                     }
@@ -224,7 +224,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
             return;
         }
         // Uploads local-only funds to the server favorites, then saves the merged list locally.
-        RepositoryProvider.getOptionalRepository().queryLocalFunds().compose(bindDisposable())
+        RepositoryProvider.getOptionalRepository().loadFavoriteFunds().compose(bindDisposable())
                 .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                     @Override
@@ -247,7 +247,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
                             AppLog.showToast("本地基金已导入");
                             return;
                         }
-                        CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().toFavoriteParams(waitBeans), "1", true)
+                        CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().joinCodes(waitBeans), "1", true)
                                 .compose(bindDisposable())
                                 .compose(LoadingTransformers.loadingForPresenter(view))
                                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
@@ -263,19 +263,19 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
                                         // This mutates the caller's list by appending the accepted
                                         // funds, capped by the server count as in moveFundsToTop.
                                         funds.addAll(count < waitBeans.size() ? waitBeans.subList(0, count) : waitBeans);
-                                        RepositoryProvider.getOptionalRepository().saveFunds(funds, 1).compose(bindDisposable())
+                                        RepositoryProvider.getOptionalRepository().saveSortedFunds(funds, 1).compose(bindDisposable())
                                                 .compose(LoadingTransformers.loadingForPresenter(view))
                                                 .subscribe(new SilentCompleteObserver<Boolean>() {
                                                     @Override
                                                     public void onNext(Boolean data) {
-                                                        view.onSyncFinished();
+                                                        view.onDataChanged();
                                                     }
 
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         // The sync is reported finished even when the local
                                                         // save fails.
-                                                        view.onSyncFinished();
+                                                        view.onDataChanged();
                                                     }
                                                 });
                                     }
@@ -298,42 +298,42 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
     @Override
     public void showEmpty(List<NetWorthBean> list) {
         if (!UserCache.getCurrentUser().isLogined()) {
-            RepositoryProvider.getOptionalRepository().saveLocalOrder(list).compose(bindDisposable())
+            RepositoryProvider.getOptionalRepository().saveFunds(list).compose(bindDisposable())
                     .compose(LoadingTransformers.loadingForPresenter(view))
                     .subscribe(new SilentCompleteObserver<Boolean>() {
                         @Override
                         public void onNext(Boolean data) {
                             if (view != null)
-                                view.finishEdit();
+                                view.onEditFinished();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null)
-                                view.finishEdit();
+                                view.onEditFinished();
                         }
                     });
             return;
         }
-        CommonRequests.sortUserFavorite(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().toSortParams(list), "1")
+        CommonRequests.sortUserFavorite(UserCache.getCurrentUser().getHboneNo(), RepositoryProvider.getOptionalRepository().joinNames(list), "1")
                 .compose(bindDisposable())
                 .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override
                     public void onNext(ReqResult<ReqNetOpt> data) {
-                        RepositoryProvider.getOptionalRepository().saveRemoteOrder(list).compose(bindDisposable())
+                        RepositoryProvider.getOptionalRepository().removeFunds(list).compose(bindDisposable())
                                 .compose(LoadingTransformers.loadingForPresenter(view))
                                 .subscribe(new SilentCompleteObserver<Boolean>() {
                                     @Override
                                     public void onNext(Boolean data) {
                                         if (view != null)
-                                            view.finishEdit();
+                                            view.onEditFinished();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         if (view != null)
-                                            view.finishEdit();
+                                            view.onEditFinished();
                                     }
                                 });
                     }
@@ -341,7 +341,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
                     @Override
                     public void onError(Throwable e) {
                         if (view != null)
-                            view.finishEdit();
+                            view.onEditFinished();
                     }
                 });
     }
@@ -354,12 +354,12 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
         if (CollectionUtils.isEmpty(holdFunds)) {
             AppLog.showToast("您当前还没有基金持仓");
         } else {
-            RepositoryProvider.getOptionalRepository().sortHoldFundsFirst(holdFunds, funds).compose(bindDisposable())
+            RepositoryProvider.getOptionalRepository().mergeHoldFunds(holdFunds, funds).compose(bindDisposable())
                     .compose(LoadingTransformers.loadingForPresenter(view))
                     .subscribe(new PrintErrorObserver<List<NetWorthBean>>() {
                         @Override
                         public void onNext(List<NetWorthBean> data) {
-                            view.showGroupFunds(data);
+                            view.showList(data);
                         }
                     });
         }
@@ -375,7 +375,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
             public void onNext(ReqResult<ReqNetOpt> data) {
                 if (data.mData == null) return;
                 UserfavoriteModel mData = (UserfavoriteModel) data.mData;
-                RepositoryProvider.getOptionalRepository().replaceWithRemote(mData.dataList).compose(bindDisposable())
+                RepositoryProvider.getOptionalRepository().saveFavorites(mData.dataList).compose(bindDisposable())
                         .compose(LoadingTransformers.loadingForPresenter(view))
                         .subscribe(new PrintErrorObserver<Boolean>() {
                             @Override
@@ -433,7 +433,7 @@ public class GmOptEditPresenter extends BasePresenterImpl<OptionalListContract.E
                 if (buttonID == 3) {
                     showEmpty(funds);
                 } else if (buttonID == 1) {
-                    view.finishEdit();
+                    view.onEditFinished();
                 }
             }
         };

@@ -22,17 +22,17 @@ public interface OptionalListContract {
     }
 
     interface Presenter {
-        void loadData();
+        void loadFunds();
 
-        void refreshData();
+        void selectAll();
 
-        void cancelRequest();
+        void clearSelection();
 
         /**
          * Called with the current checked rows so the presenter can update the state of the edit
          * actions.
          */
-        void onCheckedChanged(List<NetWorthBean> checkedList);
+        void showFunds(List<NetWorthBean> checkedList);
 
         /**
          * Should return true only when selectList covers every row.
@@ -42,16 +42,16 @@ public interface OptionalListContract {
         /**
          * Persists topList in the order it is given.
          */
-        void saveTopList(List<NetWorthBean> topList);
+        void showEmpty(List<NetWorthBean> topList);
 
-        void topChecked(List<NetWorthBean> checkedList);
+        void sortFunds(List<NetWorthBean> checkedList);
 
-        void deleteChecked(List<NetWorthBean> checkedList);
+        void removeFunds(List<NetWorthBean> checkedList);
 
-        void addToGroup(List<NetWorthBean> checkedList);
+        void moveFundsToTop(List<NetWorthBean> checkedList);
 
-        void removeFromGroup(List<NetWorthBean> checkedList);
+        void updateFunds(List<NetWorthBean> checkedList);
 
-        void saveChecked(List<NetWorthBean> checkedList);
+        void setSelected(List<NetWorthBean> checkedList);
     }
 }
