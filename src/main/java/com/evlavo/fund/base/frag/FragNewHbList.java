@@ -188,4 +188,13 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
     protected void setEmptyContent(int icon, String title, String content) {
         showEmptyInfo(icon, title, content);
     }
+
+    /**
+     * Sets which pulls the list takes and starts a top refresh on the next frame, by which time the
+     * pull listener that runs onRefresh is attached.
+     */
+    public void autoRefresh(boolean topRefresh, boolean bottomRefresh) {
+        setRefreshMode(topRefresh, bottomRefresh);
+        refreshLayout.autoRefresh(0);
+    }
 }
