@@ -24,6 +24,10 @@
  * page from 1) from archiveFundNotices under the fund's code, newest first, with total the count of that type.
  * A fund's news (FUND_ARCHIVENEWSLIST, FundArchiveNewsListProtoInfo: fundCode, pagenum from 1, perpage) from
  * archiveFundNews under the fund's code, newest first, with totalCount the number of articles.
+ * A fund's basic information (FUND_V712Z_FUNDINFODETAILS: jjdm): jj the fund (name, code, its kind as the app's type
+ * code and name, its risk level and name, its last NAV day's state, set-up day, sizes and custodian from
+ * archiveFundInfo), jjgs its company (name, founded, the count of its managers and funds, each fund with its return
+ * over its NAV history as the one-year figure); no holdings or style parts. An unknown fund gets 1002.
  */
 package standin.backend;
 
@@ -53,6 +57,7 @@ final class ArchiveRoutes {
         endpoints.put("FUND_V716Z_FUNDANNOUNCEMENTTYPELIST", this::noticeTypes);
         endpoints.put("FUND_V716Z_FUNDANNOUNCEMENTLIST", this::notices);
         endpoints.put("FUND_ARCHIVENEWSLIST", this::news);
+        endpoints.put("FUND_V712Z_FUNDINFODETAILS", this::basicInfo);
     }
 
     private Reply navPage(Call call) throws Exception {
@@ -237,6 +242,85 @@ final class ArchiveRoutes {
         o.addProperty("totalCount", String.valueOf(items.size()));
         o.add("newsArray", rows);
         return Reply.proto(o, cls);
+    }
+
+    private static final String[][] KINDS = {{"gp", "1", "股票型"}, {"hh", "2", "混合型"}, {"zq", "3", "债券型"},
+            {"hb", "4", "货币型"}, {"zs", "5", "指数型"}};
+    private static final String[] RISKS = {"最低风险", "低风险", "中低风险", "中风险", "中高风险", "高风险"};
+
+    private Reply basicInfo(Call call) {
+        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", call.get("jjdm"));
+        if (fund == null) {
+            return Reply.normal("1002", "基金不存在", null);
+        }
+        JsonObject jj = new JsonObject();
+        jj.addProperty("jjdm", fund.get("code").getAsString());
+        jj.addProperty("jjmc", fund.get("name").getAsString());
+        String[] kind = kind(fund.get("type").getAsString());
+        jj.addProperty("wzfl", kind[1]);
+        jj.addProperty("wzflmc", kind[2]);
+        int risk = fund.get("risk").getAsInt();
+        jj.addProperty("jjfx", String.valueOf(risk));
+        jj.addProperty("jjfxmc", risk >= 0 && risk < RISKS.length ? RISKS[risk] : "");
+        jj.addProperty("jjzt", "0");
+        JsonObject info = routes.data.getAsJsonObject("archiveFundInfo");
+        if (info.has(fund.get("code").getAsString())) {
+            JsonObject more = info.getAsJsonObject(fund.get("code").getAsString());
+            for (String key : new String[]{"clrq", "sfgm", "zxgm", "zxfe", "tgyh"}) {
+                if (more.has(key)) {
+                    jj.add(key, more.get(key));
+                }
+            }
+        }
+        JsonObject rule = routes.data.getAsJsonObject("archiveTradeRules");
+        JsonObject fees = rule.has(fund.get("type").getAsString())
+                ? rule.getAsJsonObject(fund.get("type").getAsString()) : rule.getAsJsonObject("default");
+        jj.addProperty("jjglf", fees.get("jjglfMemo").getAsString().replaceAll("[^0-9.]", ""));
+        jj.addProperty("jjtgf", fees.get("jjtgfMemo").getAsString().replaceAll("[^0-9.]", ""));
+        jj.addProperty("xsfwf", fees.get("jjxsfwfMemo").getAsString().replaceAll("[^0-9.]", ""));
+        JsonObject body = new JsonObject();
+        body.add("jj", jj);
+        JsonObject company = Routes.find(routes.data.getAsJsonArray("companies"), "code", fund.get("company").getAsString());
+        if (company != null) {
+            JsonObject jjgs = new JsonObject();
+            jjgs.addProperty("jgdm", company.get("code").getAsString());
+            jjgs.addProperty("jgmc", company.get("name").getAsString());
+            jjgs.addProperty("clrq", company.get("founded").getAsString().replace("-", ""));
+            int managers = 0;
+            for (com.google.gson.JsonElement e : routes.data.getAsJsonArray("managers")) {
+                if (company.get("code").getAsString().equals(e.getAsJsonObject().get("company").getAsString())) {
+                    managers++;
+                }
+            }
+            jjgs.addProperty("jlsl", String.valueOf(managers));
+            JsonArray funds = new JsonArray();
+            for (com.google.gson.JsonElement e : routes.data.getAsJsonArray("funds")) {
+                JsonObject f = e.getAsJsonObject();
+                if (company.get("code").getAsString().equals(f.get("company").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("jjdm", f.get("code").getAsString());
+                    row.addProperty("jjjc", f.get("name").getAsString());
+                    row.addProperty("wzfl", kind(f.get("type").getAsString())[1]);
+                    row.addProperty("wzflmc", kind(f.get("type").getAsString())[2]);
+                    row.addProperty("hb1n", new BigDecimal(Routes.navReturn(f) * 100).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                    funds.add(row);
+                }
+            }
+            jjgs.addProperty("jjsl", String.valueOf(funds.size()));
+            jjgs.add("dataList", funds);
+            body.add("jjgs", jjgs);
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The app's type code and name of a data.json fund kind. */
+    private static String[] kind(String type) {
+        for (String[] k : KINDS) {
+            if (k[0].equals(type)) {
+                return k;
+            }
+        }
+        return new String[]{type, "", ""};
     }
 
     /** Each tier of rule's list key: its range, the list rate and the rate by card, piggy bank and net bank. */
