@@ -27,7 +27,7 @@ public class H5Interceptor implements IInterceptor{
                 cls_name = postcard.getExtras().getString("KEY_FRAG_NAME");
                 // The class name is resolved by actually building and navigating the route, so
                 // each check creates that object; a failure there falls through to continue.
-                if (StringUtils.isEqual((Object) cls_name, (Object) ARouter.a().build("/gm/FragMyGroupDetail").navigation().getClass().getName()) &&  StringUtils.isEqual((Object) GlobalApp.getApp().getsF().getString("Custom-Porfolio-isH5", ""), (Object) "1")) {
+                if (StringUtils.isEqual((Object) cls_name, (Object) ARouter.getInstance().build("/gm/FragMyGroupDetail").navigation().getClass().getName()) &&  StringUtils.isEqual((Object) GlobalApp.getApp().getsF().getString("Custom-Porfolio-isH5", ""), (Object) "1")) {
                     callback.onInterrupt(null);
                 } else {
                     callback.onContinue(postcard);

@@ -1,5 +1,7 @@
 package com.evlavo.fund.init;
 
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.user.CacheHolder;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.TradeUserInf;
@@ -19,6 +21,9 @@ public class TestFundApplication extends FundApplication {
         SoLoader.setInTestMode();
         clearUserCache();
         super.onCreate();
+        // the request layer is a process-wide singleton that keeps the first test application's parameters:
+        // the cipher takes the token that its envelopes carry, as in one process
+        DesOpt.setToken(RetrofitHelper.getInstance().getPublicParams().get("token"));
     }
 
     /**

@@ -18,6 +18,8 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.core.DecoupleHelper;
 import com.evlavo.fund.core.DecoupleWebActionHelper;
 import com.evlavo.fund.user.UserDataCache;
+import com.evlavo.fund.net.base.RetrofitHelper;
+import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.h5.H5FileHelper;
 import com.evlavo.h5.H5Options;
 import com.evlavo.h5.h5config.Configs;
@@ -69,6 +71,9 @@ public class FragTbFundTest {
         @Override
         public void initNetRequestBuilder() {
             initOkhttp(UserDataCache.getInstance());
+            // the request layer is a process-wide singleton that keeps the first test application's parameters:
+            // the cipher takes the token that its envelopes carry, as in one process
+            DesOpt.setToken(RetrofitHelper.getInstance().getPublicParams().get("token"));
         }
 
         @Override

@@ -14,8 +14,6 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.home.hold.ViewModelMine;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
-import com.evlavo.fund.net.base.RetrofitHelper;
-import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -48,9 +46,6 @@ public class MineUserPresenterNewTest {
     @Before
     public void startBackend() throws Exception {
         backend = StandIn.startForApp();
-        // the request layer is a process-wide singleton that keeps the first test application's parameters:
-        // the cipher takes the token that the envelopes carry, as in one process
-        DesOpt.setToken(RetrofitHelper.getInstance().getPublicParams().get("token"));
         // the page's head pictures are Fresco views, which the test application does not set up
         SoLoader.setInTestMode();
         Fresco.initialize(FundApp.getApp());
