@@ -29,7 +29,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class FragNjbYxCjylsy extends AbsHbFrag {
         // the "IT_VALUE_1" key, which may be null if absent.
         String period = savedInstanceState == null ? "JN" : savedInstanceState.getString("IT_VALUE_1");
         FundApi.getCompNjbQgxChart(period)
-                .a(bindLifecycle())
-                .a(LoadingTransformers.loadingForFragment(this))
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                     @Override
@@ -271,7 +271,7 @@ public class FragNjbYxCjylsy extends AbsHbFrag {
 
         // Series splitting runs off the main thread; the charts are bound on the main thread
         // afterwards.
-        ab.c(new Callable<List<NjbyxChartDefineModel>>() {
+        Observable.fromCallable(new Callable<List<NjbyxChartDefineModel>>() {
             @Override
             public List<NjbyxChartDefineModel> call() throws Exception {
                 List<NjbyxChartDefineModel> list = new ArrayList<>();
@@ -302,8 +302,8 @@ public class FragNjbYxCjylsy extends AbsHbFrag {
                 return list;
             }
         })
-                .a(SchedulerTransformers.ioMainTransformer())
-                .a(fragNjbYxCjylsy.bindLifecycle())
+                .compose(SchedulerTransformers.ioMainTransformer())
+                .compose(fragNjbYxCjylsy.bindLifecycle())
                 .subscribe(new SilentCompleteObserver<List<NjbyxChartDefineModel>>() {
                     @Override
                     public void onNext(List<NjbyxChartDefineModel> list) {

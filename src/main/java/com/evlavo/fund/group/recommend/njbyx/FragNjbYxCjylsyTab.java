@@ -108,7 +108,7 @@ public class FragNjbYxCjylsyTab extends AbsHbFrag {
         indicator.setViewPager(vp_char, getChartTabHelper(), 3);
 
         ShareCompnjbqgxModel shareModel = ViewModels.of(getActivity(), ShareCompnjbqgxModel.class);
-        shareModel.watch(shareModel.getCompModel()).observe(new Observer<CompnjbqgxModel>() {
+        shareModel.request(shareModel.getCompModel()).observe(new Observer<CompnjbqgxModel>() {
             @Override
             public void onChanged(CompnjbqgxModel compnjbqgxModel) {
                 updateJdsy(compnjbqgxModel);
@@ -124,7 +124,7 @@ public class FragNjbYxCjylsyTab extends AbsHbFrag {
                 }
             }
         });
-        shareModel.watch(shareModel.getFlag()).observe(new Observer<Boolean>() {
+        shareModel.request(shareModel.getFlag()).observe(new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 updateFlag(b);

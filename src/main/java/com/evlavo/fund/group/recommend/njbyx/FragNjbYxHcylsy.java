@@ -31,7 +31,7 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
     protected void loadData(Bundle savedInstanceState) {
         // Shared with the activity, so every fragment hosted there observes the same comp model.
         ShareCompnjbqgxModel compnjbqgxModel = ViewModels.getViewModel(getActivity(), ShareCompnjbqgxModel.class);
-        compnjbqgxModel.wrapData(compnjbqgxModel.getCompModel()).observeWith(new Observer<CompnjbqgxModel>() {
+        compnjbqgxModel.request(compnjbqgxModel.getCompModel()).observe(new Observer<CompnjbqgxModel>() {
             @Override
             public void onChanged(CompnjbqgxModel compnjbqgxModel) {
                 bindCompModel(compnjbqgxModel);
@@ -149,8 +149,8 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
         // The "HC" chart request is tied to the fragment lifecycle and shows a loading indicator;
         // errors are only printed, leaving the labels unfilled.
         FundApi.getCompNjbQgxChart("HC")
-                .a(lifecycleTransformer())
-                .a(LoadingTransformers.loadingForFragment(this))
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                     @Override
@@ -198,7 +198,7 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
         view_3.setVisibility(View.GONE);
         ll_3.setVisibility(View.GONE);
 
-        ab.c(new Callable<List<NjbyxChartDefineModel>>() {
+        Observable.fromCallable(new Callable<List<NjbyxChartDefineModel>>() {
             @Override
             public List<NjbyxChartDefineModel> call() throws Exception {
                 List<NjbyxChartDefineModel> list = new ArrayList<>();
@@ -229,8 +229,8 @@ public class FragNjbYxHcylsy extends AbsHbFrag {
                 }
                 return list;
             }
-        }).a(SchedulerTransformers.ioMainTransformer())
-            .a(lifecycleTransformer())
+        }).compose(SchedulerTransformers.ioMainTransformer())
+            .compose(bindLifecycle())
             .subscribe(new SilentCompleteObserver<List<NjbyxChartDefineModel>>() {
                 @Override
                 public void onError(Throwable e) {

@@ -331,7 +331,7 @@ public class NjbyxIncludeBottomView extends LinearLayout implements LoginCallbac
         item.setProtocolNo(buyState.getProtocolNo());
         item.setFundCode(fundCode);
         bundle.putParcelable("IT_ENTITY", item);
-        RouterManager.getInstance().getProvider(IGmProvider.class).openPage(getContext(), bundle, -1);
+        RouterManager.getInstance().getProvider(IGmProvider.class).launchFixedTradeDetail(getContext(), bundle, -1);
     }
 
     @Override
