@@ -4,7 +4,9 @@
  * (those are the cash balance, as AssetRoutes counts them), pageNo/pageSize at a time, each valued at its fund's
  * latest NAV (totalAmt), with the day's income from the NAV before (dayIncome, dayIncomeRate) and that NAV and its
  * day; the totals are over all such holdings. data.json keeps no purchase cost, so cost and holding income are not
- * sent. An unknown user gets C1001.
+ * sent. The holding shares of one fund (query/querybalvoldetail.htm, FundVolResponse): one ordinary protocol whose rows
+ * are the user's holdings of that fund by bank card (the card's bank and last four digits), all shares available and
+ * sellable. An unknown user gets C1001.
  */
 package standin.backend;
 
@@ -26,6 +28,7 @@ final class HoldRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("holdfundpagelist", this::holdFundPage);
+        endpoints.put("querybalvoldetail", this::balanceVolDetail);
     }
 
     private Reply holdFundPage(Call call) throws Exception {
@@ -81,6 +84,52 @@ final class HoldRoutes {
         body.addProperty("dayIncomeDate", day);
         body.addProperty("totalCount", String.valueOf(all.size()));
         body.add("fundHoldList", page);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply balanceVolDetail(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        String code = call.get("fundCode");
+        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+        JsonArray rows = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            if (fund == null || !code.equals(h.get("fundCode").getAsString())) {
+                continue;
+            }
+            JsonObject card = Routes.find(user.getAsJsonArray("cards"), "cardId", h.get("cardId").getAsString());
+            String acct = card == null ? "" : card.get("bankAcct").getAsString();
+            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("fundCode", code);
+            row.addProperty("fundName", fund.get("name").getAsString());
+            row.addProperty("protocolNo", "P-" + code);
+            row.addProperty("bankCode", card == null ? "" : card.get("bankCode").getAsString());
+            row.addProperty("bankName", card == null ? "" : card.get("bankName").getAsString());
+            row.addProperty("bankAcct", acct.length() > 4 ? acct.substring(acct.length() - 4) : acct);
+            row.addProperty("availVol", money(shares));
+            row.addProperty("balanceVol", money(shares));
+            row.addProperty("canRedeemFlag", "1");
+            rows.add(row);
+            total = total.add(shares);
+        }
+        JsonArray protocols = new JsonArray();
+        if (rows.size() > 0) {
+            JsonObject protocol = new JsonObject();
+            protocol.addProperty("protocolNo", "P-" + code);
+            protocol.addProperty("protocolType", "1");
+            protocol.addProperty("protocalTypeDemo", "普通持仓");
+            protocol.addProperty("totalAvailVol", money(total));
+            protocol.add("balVolDetailList", rows);
+            protocols.add(protocol);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("fundTxAcctNo", "T-" + user.get("hboneNo").getAsString());
+        body.add("balVolList", protocols);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

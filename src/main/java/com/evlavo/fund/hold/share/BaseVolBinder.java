@@ -33,7 +33,7 @@ abstract class BaseVolBinder<T> implements ItemBinder<T> {
 
     @Override
     public void bind(T t, ChildViewHolder holder) {
-        ImageLoader.displayImage(ServiceLocator.getTransactionService().getBankInfo(getBankCode(t)), holder.bankIcon);
+        ImageLoader.displayImage(ServiceLocator.getTransactionService().getBankIconUrl(getBankCode(t)), holder.bankIcon);
         holder.bankNameText.setText(getBankName(t));
         // Shows only the tail digits as sent, for example "(尾号1234)".
         holder.bankAccText.setText("(尾号" + getBankAccount(t) + ")");
