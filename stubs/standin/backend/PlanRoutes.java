@@ -3,7 +3,9 @@
  * the call names (trade/schedulelist), from data.json's "schedulePlans", in the PlanInfos form the app parses
  * (body.plan); the user's fixed-investment plans (trade/savingplanlist), from data.json's "fixedPlans", running
  * ones in body.ingPlanList and ended ones ("ended": true) in body.endPlanList, the ended ones only when isNeedEnd
- * is "1" (FixedTradeInfo). Each item names the hboneNo it belongs to. An unknown user gets the content code C1001.
+ * is "1" (FixedTradeInfo); the user's piggy-bank daily incomes (piggy/pgyBnkIncome), from data.json's
+ * "piggyIncomes", newest first and at most dayCount of them (EstimatesIncomes, body.mList). Each item names the
+ * hboneNo it belongs to. An unknown user gets the content code C1001.
  */
 package standin.backend;
 
@@ -24,6 +26,7 @@ final class PlanRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("schedulelist", this::planList);
         endpoints.put("savingplanlist", this::fixedPlanList);
+        endpoints.put("pgyBnkIncome", this::piggyIncomes);
     }
 
     /** The user's plans, both kinds (planType "1" save, "2" draw), without the owner field. */
@@ -75,6 +78,31 @@ final class PlanRoutes {
         JsonObject body = new JsonObject();
         body.add("ingPlanList", running);
         body.add("endPlanList", ended);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The user's daily piggy-bank incomes (date yyyyMMdd, income, bankCode), newest first, at most dayCount. */
+    private Reply piggyIncomes(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        String hboneNo = user.get("hboneNo").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("piggyIncomes")) {
+            JsonObject row = e.getAsJsonObject();
+            if (hboneNo.equals(row.get("hboneNo").getAsString())) {
+                rows.add(Routes.pick(row, "date", "income", "bankCode"));
+            }
+        }
+        rows.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        int max = call.get("dayCount").isEmpty() ? rows.size() : Integer.parseInt(call.get("dayCount"));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size() && i < max; i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("mList", list);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }
