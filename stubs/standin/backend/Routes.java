@@ -78,7 +78,11 @@ final class Routes {
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
         new OptionalRoutes(this).register(endpoints);
+        new ArchiveRoutes(this).register(endpoints);
+        new RecommendRoutes(this).register(endpoints);
+        new HoldRoutes(this).register(endpoints);
         new PlanRoutes(this).register(endpoints);
+        new NewFundRoutes(this).register(endpoints);
     }
 
     /**
