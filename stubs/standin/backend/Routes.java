@@ -79,6 +79,9 @@ final class Routes {
         new CardRoutes(this).register(endpoints);
         new OptionalRoutes(this).register(endpoints);
         new NewFundRoutes(this).register(endpoints);
+        new IndexValuationRoutes(this).register(endpoints);
+        new ValuationRoutes(this).register(endpoints);
+        new RankingRoutes(this).register(endpoints);
     }
 
     /**

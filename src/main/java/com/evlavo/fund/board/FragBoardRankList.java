@@ -26,7 +26,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.adapter.OptionAdapter;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.frag.FragHbList;
+import com.evlavo.fund.base.FragHbList;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.common.proto.SectionOrderProtos;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
-import com.evlavo.fund.widgets.OptionalTitlelayout;
+import com.evlavo.fund.rank.view.RankOptionalTitlelayout;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,7 +29,7 @@ public class FragValuationRankGmList_ViewBinding implements Unbinder {
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
     target.mLayProgress = Utils.findRequiredView(source, R.id.lay_progress, "field 'mLayProgress'");
     target.mCommonExceptionEmptyView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mCommonExceptionEmptyView'", CommonExceptionEmptyView.class);
-    target.mOptionTitleLayout = Utils.findRequiredViewAsType(source, R.id.optionTitleLayout, "field 'mOptionTitleLayout'", OptionalTitlelayout.class);
+    target.mOptionTitleLayout = Utils.findRequiredViewAsType(source, R.id.optionTitleLayout, "field 'mOptionTitleLayout'", RankOptionalTitlelayout.class);
     target.mLayTimeUpdate = Utils.findRequiredViewAsType(source, R.id.lay_time_update, "field 'mLayTimeUpdate'", LinearLayout.class);
     target.mTimeUpdate = Utils.findRequiredViewAsType(source, R.id.time_update, "field 'mTimeUpdate'", TextView.class);
   }

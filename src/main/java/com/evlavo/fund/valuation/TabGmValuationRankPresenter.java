@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
 import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
 import com.evlavo.fund.entity.ValuationTitleEntity;
@@ -40,7 +41,7 @@ public class TabGmValuationRankPresenter extends BasePresenterImpl<TabGmValuatio
 
     @Override
     public void loadTitles() {
-        FundApi.getValuationTitles(this).compose(bindDisposable()).compose(LoadingTransformers.loadingForPresenter(view)).subscribe(new SilentCompleteObserver() {
+        FundApi.getValuationTitles((LogUploadCallback) view).compose(bindDisposable()).compose(LoadingTransformers.loadingForPresenter(view)).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {
                 handleResult((ReqResult<ReqNetOpt>) o);

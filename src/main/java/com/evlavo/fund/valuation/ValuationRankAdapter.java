@@ -70,7 +70,6 @@ public class ValuationRankAdapter extends AdapterProvider<NetWorthBean> {
         }
 
         // Returns 1 when the fund was added to the collection, -1 when removed, 0 when nothing changed.
-        @Override
         public int handleClick(int viewId) {
             // The checkbox has already changed state when this runs, so it shows the state the
             // user wants, while getXunan() still holds the old one.
@@ -96,13 +95,12 @@ public class ValuationRankAdapter extends AdapterProvider<NetWorthBean> {
             return 0;
         }
 
-        @Override
         protected void bindExpandState(NetWorthBean data, boolean expand) {
 
         }
 
         @Override
-        protected void bindData(NetWorthBean data, int position) {
+        protected void bindItem(NetWorthBean data, int position) {
             // Views are reused, so the check state is set on every bind from the item and not left
             // over from an earlier row.
             cbCollect.setChecked(data.getXunan() >= 1);

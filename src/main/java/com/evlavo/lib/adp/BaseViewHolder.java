@@ -19,7 +19,7 @@ public abstract class BaseViewHolder<T> {
     protected int mPosition = -1;
     /** The item bound last (also as item and currentItem). */
     protected T mItem;
-    protected T item;
+    public T item;
     protected T currentItem;
 
     // finding the views: initView -> initViews -> bindViews -> findViews -> bindView

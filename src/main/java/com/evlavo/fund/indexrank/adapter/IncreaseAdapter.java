@@ -127,8 +127,8 @@ public class IncreaseAdapter<T> extends BaseRankAdapter{
 		CollectRequestEntity requestEntity = new CollectRequestEntity();
 		requestEntity.fundCode = itemAccessor.getFundCode(valuationEntity);
 		requestEntity.fundName = itemAccessor.getFundName(valuationEntity);
-		requestEntity.categoryCode = itemAccessor.getCategoryCode(valuationEntity);
-		requestEntity.collectState = updateStatus == 1 ? 0 : 1;
+		requestEntity.fundType = itemAccessor.getCategoryCode(valuationEntity);
+		requestEntity.status = updateStatus == 1 ? 0 : 1;
 
 		RankIndexViewModel model=viewModelProvider.get(RankIndexViewModel.class);
 		model.updateCollectStatus(

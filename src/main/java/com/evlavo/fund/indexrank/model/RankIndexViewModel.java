@@ -8,7 +8,8 @@ import com.evlavo.fund.indexrank.entity.CollectRequestEntity;
 import com.evlavo.fund.indexrank.entity.RankIndexEntity;
 import com.evlavo.fund.indexrank.entity.ResultWrapper;
 
-import io.reactivex.e.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class RankIndexViewModel extends ViewModel {
      * that.
      */
     private LifecycleOwner owner;
-    private io.reactivex.b.b disposables;
+    private CompositeDisposable disposables;
     private RankIndexSource rankIndexSource;
     private CollectRepository collectRepository;
 
@@ -74,9 +75,9 @@ public class RankIndexViewModel extends ViewModel {
      * @param request  请求实体
      * @param consumer 结果观察者
      */
-    public void updateCollectStatus(CollectRequestEntity request, g<Boolean> consumer) {
+    public void updateCollectStatus(CollectRequestEntity request, Consumer<Boolean> consumer) {
         if (disposables == null) {
-            disposables = new io.reactivex.b.b();
+            disposables = new CompositeDisposable();
         }
         if (collectRepository == null) {
             collectRepository = new CollectRepositoryImpl();
@@ -99,7 +100,7 @@ public class RankIndexViewModel extends ViewModel {
         super.onCleared();
         if (disposables != null) {
             // Disposes whatever was added to the container when the ViewModel is destroyed.
-            disposables.a();
+            disposables.dispose();
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evlavo.fund.base.bus.LiveDataBus;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.entity.CollectUpdateEntity;
 import com.evlavo.fund.indexrank.ReleaseObserver;
 import com.evlavo.fund.indexrank.RankIndexContract;
@@ -15,9 +15,11 @@ import com.evlavo.fund.indexrank.entity.ValuationEntity;
 import com.evlavo.fund.indexrank.model.RankIndexViewModel;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ab;
-import io.reactivex.b.b;
-import io.reactivex.b.c;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import java.util.List;
  */
 public class RankIndexPresenterImpl implements ReleaseObserver, RankIndexContract.Presenter {
     private RankIndexViewModel viewModel;
-    private b disposables = new b();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RankIndexContract.View view;
     private LifecycleOwner owner;
     private final ViewModelProvider viewModelProvider;
@@ -44,7 +46,7 @@ public class RankIndexPresenterImpl implements ReleaseObserver, RankIndexContrac
 
         initViewModel();
         // Registered with the owner, so collection updates arrive only while that owner is active.
-        LiveDataBus.get().with("fundCollectStatus").observeEvent(owner, collectObserver);
+        EventBus.get().with("fundCollectStatus").observeEvent(owner, collectObserver);
     }
 
     private void initViewModel() {
@@ -62,9 +64,9 @@ public class RankIndexPresenterImpl implements ReleaseObserver, RankIndexContrac
         if (result == null) {
             return;
         }
-        c subscription = ab.a(result)
-                .a(io.reactivex.a.b.a_2.a())
-                .o(wrapper -> {
+        Disposable subscription = Observable.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(wrapper -> {
                     // 将收藏状态标记到排行基金上
                     List<String> list = viewModel.getCollectedCodes();
                     // A null list from the repository becomes empty, so every fund gets marked as
@@ -74,14 +76,14 @@ public class RankIndexPresenterImpl implements ReleaseObserver, RankIndexContrac
                     // Mutates the wrapper that LiveData holds, so later getRankIndexValue readers
                     // see the same marks.
                     wrapper.data = markCollected(wrapper.data, collectedCodes);
-                    return ab.a(wrapper);
+                    return Observable.just(wrapper);
                 })
-                .c(io.reactivex.k.b.a())
-                .j(wrapper -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(wrapper -> {
                     view.showRankData(wrapper);
                 });
         // Kept so that release() can cancel a mapping still in flight.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     // 根据收藏代码集合，标记排行中对应基金的收藏状态
@@ -163,7 +165,7 @@ public class RankIndexPresenterImpl implements ReleaseObserver, RankIndexContrac
         // After dispose, the container rejects new subscriptions, so this presenter should not be
         // reused once released.
         disposables.dispose();
-        LiveDataBus.get().with("fundCollectStatus").removeEventObserver(collectObserver);
+        EventBus.get().with("fundCollectStatus").removeObserver(collectObserver);
     }
 
 }

@@ -33,19 +33,19 @@ public class RankOptionalTitlelayout extends LinearLayout {
     private boolean netValueAscending;//净值是否升序排列
     private boolean sortTypeAscending;//排序类型是否升序
     private Context context;
-    @BindView(R.id.lay_netvalue)
+    @BindView(R.id.lay_option_netvalue)
     LinearLayout mLayOptionNetvalue;
-    @BindView(R.id.lay_sortype)
+    @BindView(R.id.lay_option_sortype)
     LinearLayout mLayOptionSortype;
-    @BindView(R.id.tv_netvalue)
+    @BindView(R.id.tv_option_netvalue)
     TextView mTvOptionNetvalue;
-    @BindView(R.id.tv_sortype)
+    @BindView(R.id.tv_option_sortype)
     TextView mTvOptionSortype;
     @BindView(R.id.tv_option_fund_name)
     TextView mTvOptionFundName;
-    @BindView(R.id.iv_netvalue)
+    @BindView(R.id.iv_option_netvalue)
     ImageView mIvOptionNetvalue;
-    @BindView(R.id.iv_sortype)
+    @BindView(R.id.iv_option_sortype)
     ImageView mIvOptionSortype;
     private OnSortChangeListener listener;
 
