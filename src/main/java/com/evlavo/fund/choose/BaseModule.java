@@ -78,7 +78,7 @@ abstract class BaseModule<T> implements ListModule {
             public void onViewAttachedToWindow(View v) {
                 // Observation starts only while the root view is in a window; every attach adds
                 // the observer again.
-                getViewModel().bindLiveData(getLiveData()).addObserver(dataObserver);
+                getViewModel().request(getLiveData()).observe(dataObserver);
             }
 
             @Override

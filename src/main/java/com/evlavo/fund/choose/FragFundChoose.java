@@ -20,7 +20,7 @@ import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.widget.banner.AbsBannerImgAdp;
 import com.evlavo.fund.base.widget.banner.HbBannerLayout;
-import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.main.model.HomeBanner;
 import com.evlavo.fund.widgets.indicator.RectangleIndicator;
 import com.evlavo.lib.utils.DensityUtils;
@@ -85,7 +85,7 @@ public class FragFundChoose extends AbsHbFrag implements FundChooseContract.View
             topIndicator.setVisibility(View.VISIBLE);
             // Each emission adds another page listener to the same pager, so listeners pile up on
             // repeated data.
-            topIndicator.bindPager((ViewGroup) rootView,homeBanner.dataList.size());
+            topIndicator.bindPager((ViewGroup) getRootView(),homeBanner.dataList.size());
             topBanner.getViewPage().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -119,7 +119,7 @@ public class FragFundChoose extends AbsHbFrag implements FundChooseContract.View
                 return;
             }
             indicator.setVisibility(View.VISIBLE);
-            indicator.bindPager((ViewGroup) rootView,homeBanner.dataList.size());
+            indicator.bindPager((ViewGroup) getRootView(),homeBanner.dataList.size());
             banner.getViewPage().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -141,7 +141,7 @@ public class FragFundChoose extends AbsHbFrag implements FundChooseContract.View
 
 
     @Override
-    protected void initPresenter(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         presenter = new FundChoosePresenter();
         presenter.attachView(this);
         presenter.loadData();
@@ -157,7 +157,7 @@ public class FragFundChoose extends AbsHbFrag implements FundChooseContract.View
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.gm_menu_fund_search) {
             // Opens the fund search and tracks event 71010.
-            FundCollectHelper.open(this, 1, 0, "");
+            TabSearchLauncher.openTabSearch(this, 1, 0, "");
             AnalyticsHelper.trackEvent("71010");
         }
         return super.onOptionsItemSelected(item);

@@ -15,7 +15,9 @@ import com.evlavo.fund.entity.CollectUpdateEntity;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -101,15 +103,15 @@ class FundChoosePresenter implements FundChooseContract.Presenter {
     private void bindData(FundChoose fundChoose) {
         view.getViewModel().icons.postValue(fundChoose.icon);
         //HandlerRecomendData
-        ak.a(fundChoose.tjjj)
-                .b(io.reactivex.k.b.b())
-                .a(list-> {
+        Single.just(fundChoose.tjjj)
+                .subscribeOn(Schedulers.io())
+                .flatMap(list-> {
                     //刷新数据收藏的状态
                     refreshCollectStatus(list);
-                    return ak.a(list);
+                    return Single.just(list);
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new BaseViewModelObserver(view.getViewModel()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver(view.getViewModel()) {
                     @Override
                     public void onSuccess(Object t) {
                         postRecommends((RecommendList) t);
