@@ -67,6 +67,7 @@ public class FragTabGmValuationRank extends AbsHbFrag implements TabGmValuationR
             return;
         }
         errorView.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.VISIBLE);
         viewPager.setAdapter(new AbsFragPageAdp(getChildFragmentManager()) {
             @Override
             public Fragment createFragment(int position) {
