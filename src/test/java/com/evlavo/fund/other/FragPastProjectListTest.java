@@ -1,0 +1,79 @@
+package com.evlavo.fund.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.entity.PastProjectItem;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The past-subjects list opens on the server's first page of 10, and loading more appends the last 2 of the 12
+ * and turns load-more off (a short page ends the list).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragPastProjectListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void pagesThroughThePastSubjects() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPastProjectList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("往期专题回顾"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragPastProjectList page = (FragPastProjectList) aty.getCurrentFragment();
+        ListView list = page.getView().findViewById(com.evlavo.fund.base.R.id.listView);
+
+        waitForCount(list, 10);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("指数基金定投指南", ((PastProjectItem) list.getAdapter().getItem(0)).getTitle());
+        SmartRefreshLayout refresh = page.getView().findViewById(com.evlavo.fund.base.R.id.refreshLayout);
+        assertTrue(refresh.isEnableLoadMore());
+
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(refresh.autoLoadMore());
+        waitForCount(list, 12);
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals("量化基金面面观", ((PastProjectItem) list.getAdapter().getItem(11)).getTitle());
+        assertFalse(refresh.isEnableLoadMore());
+    }
+
+    private static void waitForCount(ListView list, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() < count); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * The stand-in backend's answers to the public-fund content lists (stands for the fund server's CMS queries):
+ * the past special subjects (FUND_CMS_SUBJECTLIST, PastProject: data.json's pastProjects, page "current" of
+ * "size" rows, with the total) and the research reports (GMYB_OPINION_MAIN, ResearchReport: data.json's
+ * researchReports, page "pagenum" of "perpage" rows, with totalCount). Pages start at 1; a page past the end
+ * is empty.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class MiscRoutes {
+
+    private final Routes routes;
+
+    MiscRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("FUND_CMS_SUBJECTLIST", this::pastSubjects);
+        endpoints.put("GMYB_OPINION_MAIN", this::researchReports);
+    }
+
+    private Reply pastSubjects(Call call) {
+        JsonArray all = routes.data.getAsJsonArray("pastProjects");
+        JsonObject body = new JsonObject();
+        body.addProperty("total", String.valueOf(all.size()));
+        body.add("resultList", routes.images(page(all, call.get("current"), call.get("size"))));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply researchReports(Call call) {
+        JsonArray all = routes.data.getAsJsonArray("researchReports");
+        JsonObject body = new JsonObject();
+        body.addProperty("pagenum", call.get("pagenum"));
+        body.addProperty("perpage", call.get("perpage"));
+        body.addProperty("totalCount", String.valueOf(all.size()));
+        body.add("newsArray", page(all, call.get("pagenum"), call.get("perpage")));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** Rows (pageNo - 1) * pageSize up to pageNo * pageSize of all; bad numbers read as page 1 of 10. */
+    private static JsonArray page(JsonArray all, String pageNo, String pageSize) {
+        int no = parse(pageNo, 1);
+        int size = parse(pageSize, 10);
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (no - 1) * size); i < all.size() && i < no * size; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
