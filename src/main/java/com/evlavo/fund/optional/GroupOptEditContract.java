@@ -41,14 +41,14 @@ public interface GroupOptEditContract {
         /**
          * The raw List is not typed, so callers must cast its items.
          */
-        void onNewListLoaded(List newLists);
+        void onLoaded(List<ZjzhModel.Zjzh> newLists);
 
-        void onTopListLoaded(List<ZjzhModel.Zjzh> topList);
+        void onSubmit(List<ZjzhModel.Zjzh> topList);
 
         /**
          * Maps a group key to whether it is shown as pinned.
          */
-        void onTopShowMapLoaded(Map<String, Boolean> topShowMap);
+        void onSelectionChanged(Map<String, Boolean> topShowMap);
 
     }
 }

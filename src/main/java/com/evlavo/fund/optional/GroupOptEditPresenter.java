@@ -40,7 +40,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
     /**
      * Disposed in detachView, separately from the disposables bound through bindDisposable.
      */
-    private io.reactivex.b.b disposables2 = new io.reactivex.b.b();
+    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Entries are queued by applyDeleteChoice and joined into the comma list sent by
      * requestDelete; they are set to null on detach.
@@ -56,7 +56,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
     public void detachView() {
         super.detachView();
         if (null != disposables2) {
-            disposables2.a();
+            disposables2.dispose();
         }
         optionalEntities = null;
         removedGroups = null;
@@ -90,7 +90,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
         // Sorting happens on the copy before the view sees it, so the view shows the persisted
         // order.
         applySavedOrder(allGroups);
-        view.loadGroups(allGroups);
+        view.showGroupList(allGroups);
     }
 
     /**
@@ -120,7 +120,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
             FundApi.removeUserComposite(stringBuffer.toString(), UserCache.getCurrentUser().getHboneNo(), HANDLE_DELETE_GROUP, this);
         } else {
             saveDragOrder(list);
-            view.finishEdit();
+            view.onEditFinished();
         }
     }
 
@@ -136,13 +136,13 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
         holdingList = new ArrayList<>();
         deletableList = new ArrayList<>();
         RepositoryProvider.getOptionalRepository().checkDeletable(selectMap, allGroups, holdingList, deletableList)
-                .a(bindDisposable())
-                .a(LoadingTransformers.loadingForPresenter(view))
+                .compose(bindDisposable())
+                .compose(LoadingTransformers.loadingForPresenter(view))
                 .subscribe(new SilentCompleteObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.showToast("删除失败");
-                        view.setEditable(true);
+                        view.setAutoSelect(true);
                     }
 
                     @Override
@@ -167,10 +167,10 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
         // is held, everything selected is applied at once.
         if (holdingList.size() > 0) {
             if (deletableList.size() == 0) {
-                view.addGroup("当前持仓的组合或有在途交易的组合不可删除", "", "我知道了", GroupOptEditPresenter.DeleteChoice.BuyFund);
+                view.showDeleteDialog("当前持仓的组合或有在途交易的组合不可删除", "", "我知道了", GroupOptEditPresenter.DeleteChoice.BuyFund);
                 return;
             } else {
-                view.addGroup("当前持仓的组合或有在途交易的组合不可删除，是否确认删除剩余选中的" + deletableList.size() + "只产品？", "取消", "确认", GroupOptEditPresenter.DeleteChoice.NoAndBuyFund);
+                view.showDeleteDialog("当前持仓的组合或有在途交易的组合不可删除，是否确认删除剩余选中的" + deletableList.size() + "只产品？", "取消", "确认", GroupOptEditPresenter.DeleteChoice.NoAndBuyFund);
                 return;
             }
         }
@@ -234,8 +234,8 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
                 // Only response code "1" counts as a successful delete; any other code is treated
                 // like a failed request.
                 if (StringUtils.isEqual((Object) "1", (Object) responseCode)) {
-                    view.showDeleteSuccess();
-                    view.finishEdit();
+                    view.onDataChanged();
+                    view.onEditFinished();
                 } else {
                     AppLog.showToast("本次删除组合的记录保存失败，请稍后重试");
                     // On failure the removed groups are appended to the end of the pending list,
@@ -272,8 +272,8 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
 
         }
 
-        view.setEditable(false);
-        view.removeGroups(deletableList);
+        view.setAutoSelect(false);
+        view.showSelected(deletableList);
     }
 
 
@@ -319,7 +319,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
             pendingList.addAll(removedGroups);
         }
         saveDragOrder(pendingList);
-        view.finishEdit();
+        view.onEditFinished();
     }
 
     public enum DeleteChoice {

@@ -128,4 +128,11 @@ public interface OptionalRepository<T, V> {
 
     /** Records the position of the recommendation row last opened. */
     void setSelected(int position);
+
+    /**
+     * Sorts the groups of allGroups that selectMap checks into holdingList (held, so they cannot be deleted) and
+     * deletableList; answers whether every checked group can be deleted.
+     */
+    Observable<Boolean> checkDeletable(Map<String, Boolean> selectMap, List<ZjzhModel.Zjzh> allGroups,
+                                       List<ZjzhModel.Zjzh> holdingList, List<ZjzhModel.Zjzh> deletableList);
 }

@@ -960,4 +960,26 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
     public void setSelected(int position) {
         selectedPosition = position;
     }
+
+    @Override
+    public Observable<Boolean> checkDeletable(final Map<String, Boolean> selectMap, final List<ZjzhModel.Zjzh> allGroups,
+                                              final List<ZjzhModel.Zjzh> holdingList, final List<ZjzhModel.Zjzh> deletableList) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                // isBuy is the held flag that filterZjzh sets from the user's holdings.
+                for (ZjzhModel.Zjzh group : allGroups) {
+                    if (group == null || !Boolean.TRUE.equals(selectMap.get(group.zhid))) {
+                        continue;
+                    }
+                    if (group.isBuy) {
+                        holdingList.add(group);
+                    } else {
+                        deletableList.add(group);
+                    }
+                }
+                return holdingList.isEmpty();
+            }
+        }).compose(SchedulerTransformers.<Boolean>ioMainTransformer());
+    }
 }
