@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * A row of text tabs over a ViewPager (the group chart pager's cycles): one tab a title, the
  * current page's tab marked, a tap turns the pager. Disabled positions are shown grey and do not
- * react to taps.
+ * react to taps; the pager holds pages for the enabled tabs only, in order, so tab i shows page
+ * i less the disabled tabs before it.
  */
 public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
 
@@ -56,7 +57,8 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         }
         viewPager = pager;
         removeAllViews();
-        int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        int pages = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        int count = titles != null ? titles.length : pages;
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
@@ -81,15 +83,35 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         refreshTabs();
     }
 
+    /** Selects the tab at position (its page, when the tab is enabled). */
     public void setCurrentItem(int position) {
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position, false);
+        if (viewPager != null && !disablePositions.contains(position)) {
+            viewPager.setCurrentItem(pageOf(position), false);
         }
         refreshTabs();
     }
 
+    private int pageOf(int tab) {
+        int page = tab;
+        for (Integer disabled : disablePositions) {
+            if (disabled != null && disabled < tab) {
+                page--;
+            }
+        }
+        return page;
+    }
+
+    private int tabOf(int page) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!disablePositions.contains(i) && pageOf(i) == page) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void refreshTabs() {
-        int current = viewPager == null ? -1 : viewPager.getCurrentItem();
+        int current = viewPager == null ? -1 : tabOf(viewPager.getCurrentItem());
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             boolean disabled = disablePositions.contains(i);

@@ -38,7 +38,7 @@ import com.evlavo.fund.group.adapter.AdpAdjustDetail;
 import com.evlavo.fund.group.adapter.AdpNotAdjust;
 import com.evlavo.fund.group.sort.AdjustFundComparator;
 import com.evlavo.fund.group.sort.AvailAmtComparator;
-import com.evlavo.fund.listeners.HoldCallback;
+import com.evlavo.fund.callback.HoldCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -74,26 +74,26 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     public final static int DECIMAL_SCALE_LARGE = 4;
     public final static int DEFAULT_SORT_MODE = SORT_BY_HOLD;
 
-    @BindView(R.id.iv_icon_rule_time)
+    @BindView(R.id.iv_icon_adjust_rule_time)
     ImageView mIvIconRuleTime;
-    @BindView(R.id.tv_rule_time)
+    @BindView(R.id.tv_adjust_rule_time)
     TextView mTvRuleTime;
-    @BindView(R.id.iv_check_mark_rule_time)
+    @BindView(R.id.iv_adjust_rule_time_check)
     ImageView mIvRuleTimeCheck;
-    @BindView(R.id.iv_icon_rule_rate)
+    @BindView(R.id.iv_icon_adjust_rule_rate)
     ImageView mIvIconRuleRate;
-    @BindView(R.id.tv_rule_rate)
+    @BindView(R.id.tv_adjust_rule_rate)
     TextView mTvRuleRate;
-    @BindView(R.id.iv_check_mark_rule_rate)
+    @BindView(R.id.iv_adjust_rule_rate_check)
     ImageView mIvRuleRateCheck;
 
     @BindView(R.id.cb_agree)
     CheckBox mCbAgree;
 
-    @BindView(R.id.ll_rule_time)
+    @BindView(R.id.ll_adjust_rule_time)
     View mLlRuleTime;
 
-    @BindView(R.id.ll_rule_rate)
+    @BindView(R.id.ll_adjust_rule_rate)
     View mLlRuleRate;
 
     @BindView(R.id.tv_high_level_hint)
@@ -111,31 +111,31 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     @BindView(R.id.lv_not_adjust)
     MoreItemLayout<AdjustFundDetail> mLvNotAdjust;
 
-    @BindView(R.id.tv_detail_not_adjust)
+    @BindView(R.id.tv_not_adjust_detail)
     TextView tvNotAdjustDetail;
 
-    @BindView(R.id.iv_arrow_down_not_adjust)
+    @BindView(R.id.iv_not_adjust_expand)
     ImageView notAdjustExpand;
 
     @BindView(R.id.lv_can_adjust)
     MoreItemLayout<AdjustFundDetail> mLvCanAdjust;
 
-    @BindView(R.id.tv_detail_can_adjust)
+    @BindView(R.id.tv_can_adjust_detail)
     TextView tvCanAdjustDetail;
 
-    @BindView(R.id.iv_arrow_down_can_adjust)
+    @BindView(R.id.iv_can_adjust_more)
     ImageView mIvCanAdjust;
 
-    @BindView(R.id.ll_can_adjust)
+    @BindView(R.id.ll_can_target_adjust)
     LinearLayout mLlCanTargetAdjust;
 
     @BindView(R.id.lv_target_adjust)
     MoreItemLayout<AdjustFundDetail> mLvTargetAdjust;
 
-    @BindView(R.id.tv_detail_target_adjust)
+    @BindView(R.id.tv_target_adjust_detail)
     TextView tvTargetAdjustDetail;
 
-    @BindView(R.id.iv_arrow_down_target_adjust)
+    @BindView(R.id.iv_target_adjust_more)
     ImageView mIvTargetAdjust;
 
     @BindView(R.id.tv_target_adjust_title)
@@ -162,7 +162,7 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     private boolean dataLoaded = false;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.frag_adjust_trade_confirm;
     }
 
@@ -240,16 +240,16 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     protected void initData(Bundle arg) {
         notAdjustFunds = new ArrayList<>();
         AdpNotAdjust adpNotAdjust = new AdpNotAdjust(getActivity(), null);
-        mLvNotAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpNotAdjust);
+        mLvNotAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpNotAdjust);
 
         canAdjustFunds = new ArrayList<>();
         AdpAdjustDetail adpCanAdjust = new AdpAdjustDetail(getActivity(), null);
-        mLvCanAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpCanAdjust);
+        mLvCanAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpCanAdjust);
 
         targetAdjustFunds = new ArrayList<>();
         AdpAdjustDetail adpTarget = new AdpAdjustDetail(getActivity(), null);
         adpTarget.setTargetMode(true);
-        mLvTargetAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpTarget);
+        mLvTargetAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpTarget);
 
         if (arg != null) {
             String groupName = arg.getString("GROUP_NAME");
