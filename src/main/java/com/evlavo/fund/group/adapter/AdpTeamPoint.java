@@ -84,9 +84,9 @@ public class AdpTeamPoint extends BaseHbAdapter<CrewPoint> {
 
 		@Override
 		protected void bindData(final CrewPoint t, boolean isSelect) {
-			ImageLoader.display(t.getImageUrl(), mIvHead, ImageLoader.DisplayOptions.create());
+			ImageLoader.display(t.getImageUrl(), mIvHead, ImageLoader.DEFAULT_OPTIONS);
 			TextHelper.setTextOrDefault(mTvName, t.getName(), 1);
-			TextHelper.formatDate(mTvDate, t.getCreateTime(), "yyyyMMddHHmmss", "MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+			TextHelper.formatChatTime(mTvDate, t.getCreateTime(), "yyyyMMddHHmmss", "MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 			TextHelper.setTextOrDefault(mTvPointDes, t.getContent(), 0);
 			updateGoodCount(mTvGoodCount, t, false, true, false);
 			goodLl.setOnClickListener(new View.OnClickListener() {
