@@ -67,7 +67,7 @@ public class DividendSplitAdapter extends AdapterProvider<DiviSplitData> {
 
     @Override
     protected void initView(View view, int type) {
-      if (type == 0) {
+      if (viewType == 0) {
         singleText = (TextView) view.findViewById(R.id.tv_diviend_split_single);
       } else {
         column1Text = (TextView) view.findViewById(R.id.tv_diviend_split_colum1);
@@ -79,7 +79,7 @@ public class DividendSplitAdapter extends AdapterProvider<DiviSplitData> {
 
     @Override
     protected void bindData(DiviSplitData info, boolean isLastOne) {
-      if (itemType == 0) {//标签
+      if (viewType == 0) {//标签
         singleText.setText(info.getColumnField1());
       } else {//正文
         // The last dividend row hides its divider with INVISIBLE rather than GONE, so the row
