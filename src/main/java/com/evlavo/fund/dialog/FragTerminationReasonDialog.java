@@ -24,7 +24,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.BaseDialogFragment;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -297,7 +297,7 @@ public class FragTerminationReasonDialog extends BaseDialogFragment {
                     }
 
                 };
-                span.setColor(Color.parseColor("#5a6efa"));
+                span.setTextColor(Color.parseColor("#5a6efa"));
                 // The length 5 equals the length of LOOK_MORE_LINK, "去看看>>", so the span covers
                 // exactly the link text. The text must be updated together with this number.
                 sp.setSpan(span, text.indexOf(LOOK_MORE_LINK), text.indexOf(LOOK_MORE_LINK) + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -392,7 +392,7 @@ public class FragTerminationReasonDialog extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
 
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
 

@@ -32,7 +32,6 @@ import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.ImageLoader;
-import com.evlavo.fund.base.utils.TextFormatUtils;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.collect.InvestPlanHelper;
 import com.evlavo.fund.common.H5Navigator;
@@ -341,7 +340,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                     mTvRemark.setVisibility(View.GONE);
                 } else {
                     mTvRemark.setVisibility(View.VISIBLE);
-                    mTvRemark.setText(TextFormatUtils.format(planInfo.getPlanName(), 0, "--"));
+                    mTvRemark.setText(com.evlavo.fund.base.utils.FormatUtils.format(planInfo.getPlanName(), 0, "--"));
                 }
                 mTvPlanDetail2.setText(minMon + "～" + maxMon + "元/次");
                 mTvIconTo.setText(planInfo.getProductName());
@@ -464,7 +463,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 mTvRemark.setVisibility(View.GONE);
             } else {
                 mTvRemark.setVisibility(View.VISIBLE);
-                mTvRemark.setText(TextFormatUtils.format(detail.getMemo(), 0, "--"));
+                mTvRemark.setText(com.evlavo.fund.base.utils.FormatUtils.format(detail.getMemo(), 0, "--"));
             }
             mTvPlanMoneyValue.setText(FormatUtils.formatAmount(detail.getAmount(), null, "--") + "元");
             mTvPlanMoneyValue.setTextColor(Color.parseColor("#333333"));
@@ -574,44 +573,44 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
         String mHboneNo = UserCache.getUserInfo().getHboneNo();
         String acctPlanId = tradeItem.getAcctPlanId();
         if (type == TYPE_LOAD_PLAN) {
-            FundTradeApi.queryFixedDetail(mHboneNo, acctPlanId, "1", type, this);
+            FundTradeApi.requestSavingPlanAgreement(mHboneNo, acctPlanId, "1", type, this);
         } else if (type == TYPE_QUERY_INFO) {
-            FundTradeApi.queryFixedPlanList(mHboneNo, "1", type, this);
+            FundTradeApi.requestSavingPlanList(mHboneNo, "1", type, this);
         } else if (type == TYPE_PLAN_STATUS) {
-            FundTradeApi.queryIntelligentPlanDetail(mHboneNo, acctPlanId, "5", "1", TYPE_PLAN_STATUS, this);
+            FundTradeApi.requestScheduleDetail(mHboneNo, acctPlanId, "5", "1", TYPE_PLAN_STATUS, this);
         }
     }
 
     private void showPwdDialog(final int type) {
         PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(this);
-        builder.setPayMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW)
+        builder.setMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW)
                 .setPasswordListener(new PayContract.PasswordListener() {
                     @Override
                     public void onPwdCallback(String pwd, Object obj, int mode) {
                         // Every action type needs the plan id. The intelligent types read it from
                         // planInfo, so they need a loaded planInfo. The plain types use tradeItem.
-                        pwdDialog.showLoading(true);
+                        pwdDialog.showProgress(true);
                         String mHboneNo = UserCache.getUserInfo().getHboneNo();
                         String acctPlanId = tradeItem.getAcctPlanId();
                         // A new order id is made for each password entry, so a retry after a wrong
                         // password is sent as a new order.
                         String orderId = FormatUtils.generateOrderId(0L);
                         if (TYPE_PWD_RESUME == type) {
-                            FundTradeApi.modifyFixedPlanStatus(mHboneNo, acctPlanId, orderId, pwd, "0", TYPE_PWD_RESUME, FragFixedTradeDetail.this);
+                            FundTradeApi.requestModifySavingPlanState(mHboneNo, acctPlanId, orderId, pwd, "0", TYPE_PWD_RESUME, FragFixedTradeDetail.this);
                         } else if (TYPE_PWD_PAUSE == type) {
-                            FundTradeApi.modifyFixedPlanStatus(mHboneNo, acctPlanId, orderId, pwd, "1", TYPE_PWD_PAUSE, FragFixedTradeDetail.this);
+                            FundTradeApi.requestModifySavingPlanState(mHboneNo, acctPlanId, orderId, pwd, "1", TYPE_PWD_PAUSE, FragFixedTradeDetail.this);
                         } else if (TYPE_LOAD_DETAIL == type) {
                             // TYPE_LOAD_DETAIL doubles as the terminate type for plain plans. Its
                             // reply is routed to handleTerminateResponse.
-                            FundTradeApi.terminateFixedPlan(mHboneNo, acctPlanId, orderId, pwd, TYPE_LOAD_DETAIL, FragFixedTradeDetail.this);
+                            FundTradeApi.requestEndSavingPlan(mHboneNo, acctPlanId, orderId, pwd, TYPE_LOAD_DETAIL, FragFixedTradeDetail.this);
                         } else if (TYPE_PAUSE == type) {
                             // For intelligent plans, status "4" pauses and "5" resumes. Plain
                             // plans use "1" to pause and "0" to resume.
-                            FundTradeApi.modifyIntelligentPlanStatus(mHboneNo, pwd, planInfo.getPlanId(), "4", type,  FragFixedTradeDetail.this);
+                            FundTradeApi.requestChangeScheduleState(mHboneNo, pwd, planInfo.getPlanId(), "4", type,  FragFixedTradeDetail.this);
                         } else if (TYPE_STOP_RESUME == type){
-                            FundTradeApi.modifyIntelligentPlanStatus(mHboneNo, pwd, planInfo.getPlanId(), "5", type,  FragFixedTradeDetail.this);
+                            FundTradeApi.requestChangeScheduleState(mHboneNo, pwd, planInfo.getPlanId(), "5", type,  FragFixedTradeDetail.this);
                         } else if (TYPE_TERMINATE == type){
-                            FundTradeApi.terminateIntelligentPlan(mHboneNo, pwd, planInfo.getPlanId(), type,  FragFixedTradeDetail.this);
+                            FundTradeApi.requestDeleteSchedule(mHboneNo, pwd, planInfo.getPlanId(), type,  FragFixedTradeDetail.this);
                         }
                     }
                 }).setLauncherListener(new PayContract.LauncherListener() {
@@ -639,7 +638,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 // The reply is always tagged TYPE_LOAD_RECORDS, whatever reqType is. The
                 // requestType field is what tells handleHistoryResponse whether this is the first
                 // page or a later one.
-                FundTradeApi.queryTradeHistory(UserCache.getUserInfo().getHboneNo(), "0", String.valueOf(pageNo), String.valueOf(PAGE_SIZE), null, "2", tradeItem.getFundCode(), tradeItem.getAcctPlanNo(), TYPE_LOAD_RECORDS, this);
+                FundTradeApi.requestFundTradeHistory(UserCache.getUserInfo().getHboneNo(), "0", String.valueOf(pageNo), String.valueOf(PAGE_SIZE), null, "2", tradeItem.getFundCode(), tradeItem.getAcctPlanNo(), TYPE_LOAD_RECORDS, this);
             }
         }
     }
@@ -651,7 +650,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
             if (isScheme || isCombination) {
                 // The reply is always tagged TYPE_INTELLIGENT_RECORDS. The requestType field tells
                 // the first page apart from later pages.
-                FundTradeApi.queryIntelligentRecords(UserCache.getUserInfo().getHboneNo(), tradeItem.getAcctPlanId(),
+                FundTradeApi.requestScheduleRecordList(UserCache.getUserInfo().getHboneNo(), tradeItem.getAcctPlanId(),
                         String.valueOf(pageNo), String.valueOf(PAGE_SIZE),
                         TYPE_INTELLIGENT_RECORDS, this);
             }
@@ -669,7 +668,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
         } else {
             mLayDetail.setVisibility(View.INVISIBLE);
             mLayBottom.setVisibility(View.INVISIBLE);
-            logError("handReqFixedDetails", "" + res.mErr);
+            printLog("handReqFixedDetails", "" + res.mErr);
         }
     }
 
@@ -682,7 +681,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
         } else {
             mLayDetail.setVisibility(View.INVISIBLE);
             mLayBottom.setVisibility(View.INVISIBLE);
-            logError("handReqFixedDetails", "" + res.mErr);
+            printLog("handReqFixedDetails", "" + res.mErr);
         }
     }
 
@@ -952,7 +951,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    public boolean isSupportSwipeBack() {
+    public boolean isSwipeBackEnabled() {
 
         return false;
     }
@@ -1075,7 +1074,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
         String planName = isCombination ? "组合定投" : isScheme ? "智定投计划" : "定投计划";
         // The dialog mode is 1 for pause. For stop it is 3 when the record list is showing and 2
         // when it is not.
-        FragTerminationReasonDialog.newInstance(isPause ? 1 : mLv.getVisibility() == View.VISIBLE ? 3 : 2).setPlanType(planName, new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(new FragTerminationReasonDialog.PlanTypeCallback() {
+        FragTerminationReasonDialog.getInstanceForType(isPause ? 1 : mLv.getVisibility() == View.VISIBLE ? 3 : 2).setPlanType(planName, new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(new FragTerminationReasonDialog.PlanTypeCallback() {
             @Override
             public void onPlanTypeConfirmed() {
                 showPwdDialog(type);
