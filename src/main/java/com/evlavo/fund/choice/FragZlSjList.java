@@ -148,8 +148,8 @@ public class FragZlSjList extends AbsHbFrag {
 
     private void requestTabInfo(String itfId) {
         FundApi.getZlTypeLabels(itfId)
-                .a(bindLifecycle())
-                .a(LoadingTransformers.loadingForFragment(this))
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -192,8 +192,8 @@ public class FragZlSjList extends AbsHbFrag {
             pageNo=1;
         }
         FundApi.getZlList(productId,pageNo+"",PAGE_SIZE+"")
-                .a(bindLifecycle())
-                .a(LoadingTransformers.loadingForFragment(this))
+                .compose(bindLifecycle())
+                .compose(LoadingTransformers.loadingForFragment(this))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -251,10 +251,10 @@ public class FragZlSjList extends AbsHbFrag {
             HomeItem item3 = new HomeItem(5, dataModel);
             itemMap.put(5, item3);
         }
-        adapter.setTabLabel(tabLabel);
+        adapter.setSourceTag(tabLabel);
         // The listener is set on every page; the adapter reports the header height that drives the
         // title fade.
-        adapter.setScrollRangeListener(new Consumer<Integer>() {
+        adapter.setClickConsumer(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 scrollRange=integer;

@@ -42,30 +42,30 @@ public class AdpSj extends AdpZlJd{
         super(context, items,listener);
     }
 
-    @Override public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         // The item at position 0 must be of type TYPE_HEAD with ZlTabModel data, or the casts in
         // bindItemHolder throw.
         if(position==0){
-            bindItemHolder(holder,position);
+            bindHeadHolder(holder,position);
         }
-        super.onBindHolder(holder, position);
+        super.bindHolder(holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType==TYPE_HEAD){
-            return new HeadSjHolder(inflateView(parent, R.layout.zlsj_jb_view));
+            return new HeadSjHolder(inflate(parent, R.layout.zlsj_jb_view));
         }
         return super.onCreateViewHolder(parent,viewType);
     }
 
-    private void bindItemHolder(RecyclerView.ViewHolder  holder1, int position) {
+    private void bindHeadHolder(RecyclerView.ViewHolder  holder1, int position) {
         final HeadSjHolder holder = (HeadSjHolder) holder1;
-        HomeItem homeItem = items.get(position);
+        HomeItem homeItem = mItems.get(position);
         final ZlTabModel head = (ZlTabModel) homeItem.getData();
         // Banner height is the screen width divided by 1.76 and truncated, e.g. 1080 px gives 613
         // px.
-        holder.iv_head_bg.setLayoutParams(new LinearLayout.LayoutParams(-1, ((int)(SysUtils.getWidth(context)/1.76))));
+        holder.iv_head_bg.setLayoutParams(new LinearLayout.LayoutParams(-1, ((int)(SysUtils.getWidth(mContext)/1.76))));
 
         ImageLoader.loadImage(head.banner_img,holder.iv_head_bg);
         // This text is replaced just below by the intro text, so head.label never stays visible.
@@ -73,7 +73,7 @@ public class AdpSj extends AdpZlJd{
         holder.lay1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity)context).finish();
+                ((Activity)mContext).finish();
             }
         });
         holder.fl.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -114,8 +114,8 @@ public class AdpSj extends AdpZlJd{
         ExpandTextHelper helper = new ExpandTextHelper();
         // Available width is the screen width minus 110dp of padding (30+15+55+10); it must match
         // the layout or the ellipsis will fall in the wrong place.
-        helper.setEllipsizedText(textView, INTRO_TEXT, 2, 
-            SysUtils.getWidth(context) - DensityUtils.dp2px(30f) - DensityUtils.dp2px(15f) - DensityUtils.dp2px(55f) - DensityUtils.dp2px(10f),
+        helper.handTextUI(textView, INTRO_TEXT, 2, 
+            SysUtils.getWidth(mContext) - DensityUtils.dp2px(30f) - DensityUtils.dp2px(15f) - DensityUtils.dp2px(55f) - DensityUtils.dp2px(10f),
                 "展开",
                 new Runnable() {
                     @Override public void run() {
@@ -133,9 +133,9 @@ public class AdpSj extends AdpZlJd{
         // Full intro text in grey, size 14, followed by a "收起" suffix in blue, size 14, that
         // collapses it again.
         CharSequence text = SpanBuilder.withClickableSuffix(INTRO_TEXT,
-            ContextCompat.getColor(context, R.color.cl_878ba5), 14,
+            ContextCompat.getColor(mContext, R.color.cl_878ba5), 14,
             "收起",
-            ContextCompat.getColor(context, R.color.cl_6272af), 14,
+            ContextCompat.getColor(mContext, R.color.cl_6272af), 14,
             new Runnable() {
                 @Override public void run() {
                     item.isExpand = false;
@@ -161,7 +161,7 @@ public class AdpSj extends AdpZlJd{
             super(view);
             // Views are already bound by the superclass constructor at this point; the card gets a
             // white background with 10-unit corners.
-            constraint1.setBackground(new ShapeCreator().setCornerRadius(10f).setColor(ContextCompat.getColor(AdpSj.this.context,R.color.white)).build());
+            constraint1.setBackground(new ShapeCreator().setCornerRadius(10f).setColor(ContextCompat.getColor(AdpSj.this.mContext,R.color.white)).build());
 
         }
     }

@@ -29,16 +29,16 @@ import com.evlavo.imageloader.DisplayOptions;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StringUtils;
 
-import io.reactivex.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 public class AdpZlJd extends AbsHbRecyAdapter {
     public static final int TYPE_ITEM = 4;
     public static final int TYPE_BOTTOM = 5;
-    protected g<Integer> clickConsumer;
+    protected Consumer<Integer> clickConsumer;
 
-    public void setClickConsumer(g<Integer> clickConsumer) {
+    public void setClickConsumer(Consumer<Integer> clickConsumer) {
         this.clickConsumer = clickConsumer;
     }
 
@@ -61,25 +61,25 @@ public class AdpZlJd extends AbsHbRecyAdapter {
     public void bindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The switch is keyed on position, not view type, so only the entries at positions 4 and 5
         // get bound; any other position is left unbound.
-        switch (position) {
+        switch (mItems.keyAt(position)) {
             case TYPE_ITEM:
-                bindItemHolder(holder, position);
+                bindItemHolder(holder, mItems.keyAt(position));
                 break;
             case TYPE_BOTTOM:
-                bindBottomHolder(holder, position);
+                bindBottomHolder(holder, mItems.keyAt(position));
                 break;
         }
     }
 
-    private void bindItemHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder holder1 = (ItemHolder) holder;
         // The entry at this position must carry a List of ZlModel as its data, otherwise the
         // unchecked cast fails when the list is read.
-        List<ZlDataModel.ZlModel> list = (List<ZlDataModel.ZlModel>) items.get(position).getData();
+        List<ZlDataModel.ZlModel> list = (List<ZlDataModel.ZlModel>) mItems.get(position).getData();
         // A new layout manager and a new inner adapter are attached on every bind, so the nested
         // list is rebuilt from scratch each time.
-        holder1.recycleView.setLayoutManager(new LinearLayoutManager(context));
-        CommonAdapter<ZlDataModel.ZlModel> commonAdapter = new CommonAdapter<ZlDataModel.ZlModel>(context, R.layout.item_zl_item, list) {
+        holder1.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
+        CommonAdapter<ZlDataModel.ZlModel> commonAdapter = new CommonAdapter<ZlDataModel.ZlModel>(mContext, R.layout.item_zl_item, list) {
             @Override
             protected void convert(ViewHolder holder, final ZlDataModel.ZlModel model, int position) {
                 // the first entry is prefixed with a "latest" tag
@@ -110,7 +110,7 @@ public class AdpZlJd extends AbsHbRecyAdapter {
                         // The click opens the link through PushHelper and passes the current
                         // sourceTag, which is read when the click happens, not when the row is
                         // bound.
-                        PushHelper.show(hostContext, model.link, sourceTag, true);
+                        PushHelper.show(mContext, model.link, sourceTag, true);
                     }
                 });
 
@@ -123,7 +123,7 @@ public class AdpZlJd extends AbsHbRecyAdapter {
         BottomHolder holder1 = (BottomHolder) holder;
         // The entry at this position must carry a ZlDataModel; its num string is shown as the
         // count of published articles.
-        ZlDataModel model = (ZlDataModel) items.get(position).getData();
+        ZlDataModel model = (ZlDataModel) mItems.get(position).getData();
         holder1.tv_tips.setText("已更新" + model.num + "篇 持续更新中");
     }
 
@@ -134,10 +134,10 @@ public class AdpZlJd extends AbsHbRecyAdapter {
         // type gets the bottom layout.
         switch (viewType) {
             case TYPE_ITEM:
-                return new ItemHolder(inflateView(parent, R.layout.item_zl_rv));
+                return new ItemHolder(inflate(parent, R.layout.item_zl_rv));
             case TYPE_BOTTOM:
             default:
-                return new BottomHolder(inflateView(parent, R.layout.item_zl_bottom));
+                return new BottomHolder(inflate(parent, R.layout.item_zl_bottom));
         }
     }
 
@@ -163,14 +163,14 @@ public class AdpZlJd extends AbsHbRecyAdapter {
      * The tag is built as a 14-sized span with label colors, followed by the content at size 16
      * after a single space.
      */
-    private SpannableStringBuilder buildLatestLabel(String content) {
+    private CharSequence buildLatestLabel(String content) {
         return SpanBuilder.build(
                 " 最新 ",
-                ContextCompat.getColor(context, R.color.fd_text_solid_label),
-                ContextCompat.getColor(context, R.color.fd_bg_solid_label),
+                ContextCompat.getColor(mContext, R.color.fd_text_solid_label),
+                ContextCompat.getColor(mContext, R.color.fd_bg_solid_label),
                 14,
                 " " + content,
-                ContextCompat.getColor(context, R.color.cl_2a3050),
+                ContextCompat.getColor(mContext, R.color.cl_2a3050),
                 16);
     }
 }
