@@ -2,12 +2,14 @@
  * The stand-in backend's answers to the public-fund content lists (stands for the fund server's CMS queries):
  * the past special subjects (FUND_CMS_SUBJECTLIST, PastProject: data.json's pastProjects, page "current" of
  * "size" rows, with the total) and the research reports (GMYB_OPINION_MAIN, ResearchReport: data.json's
- * researchReports, page "pagenum" of "perpage" rows, with totalCount). Pages start at 1; a page past the end
- * is empty.
+ * researchReports, page "pagenum" of "perpage" rows, with totalCount) and the tax-deferral deduction vouchers
+ * of a user's holding (FUND_TAXDEFERRALVOUCHERLIST, TaxVoucherList: data.json's taxVouchers of that hboneNo and
+ * fundCode, newest first as kept). Pages start at 1; a page past the end is empty.
  */
 package standin.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -23,6 +25,21 @@ final class MiscRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("FUND_CMS_SUBJECTLIST", this::pastSubjects);
         endpoints.put("GMYB_OPINION_MAIN", this::researchReports);
+        endpoints.put("FUND_TAXDEFERRALVOUCHERLIST", this::taxVouchers);
+    }
+
+    private Reply taxVouchers(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("taxVouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (call.get("hboneNo").equals(v.get("hboneNo").getAsString())
+                    && call.get("fundCode").equals(v.get("fundCode").getAsString())) {
+                list.add(v);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     private Reply pastSubjects(Call call) {

@@ -772,4 +772,12 @@ public class FundApi {
     public static Observable<ReqResult<ReqNetOpt>> getBehaviorAnalysis(String str) {
         return NetRequestHelper.requestWithFlag("MEMBER_V742Z_BEHAVIORANALYSIS", DehydrationDataSet.class, false, false, null, new Object[]{"hboneNo", str});
     }
+
+    /**
+     * The tax-deferral deduction vouchers of the user's holding of one fund (FragTaxPayList). The key and its
+     * parameters are this build's choice: no code in the tree names the request.
+     */
+    public static void getTaxVouchers(String hboneNo, String fundCode, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_TAXDEFERRALVOUCHERLIST", com.evlavo.fund.tax.TaxVoucherList.class, false, CacheMode.ONLY_REQUEST_NETWORK, requestCode, reqNetFinished, "hboneNo", hboneNo, "fundCode", fundCode);
+    }
 }
