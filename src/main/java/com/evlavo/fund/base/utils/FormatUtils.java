@@ -318,13 +318,14 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     }
 
     /**
-     * Shows a figure taken by getValue: the net worths (keys 1, 3, 13) as given, the rates as
+     * Shows a figure taken by getValue: the net worths (keys 1, 3, 13; 2 the accumulated net worth
+     * of the history list) as given, the rates as
      * "1.23%" (bBig100: the value is already multiplied by 100) in the rise/fall colour; the
      * default, or "--" when that is empty, for no value.
      */
     public static void setFormatText(TextView tv, String value, String def, boolean bBig100, int key) {
         String none = StringUtils.isEmpty(def) ? NONE : def;
-        if (key == 1 || key == 3 || key == 13) {
+        if (key == 1 || key == 2 || key == 3 || key == 13) {
             tv.setText(StringUtils.isEmpty(value) ? none : value);
             return;
         }
@@ -344,5 +345,18 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     /** A rate or volatility ("bdl") as "12.35%", no colour, "--" for no number; shown on tv when given. */
     public static String formatBdl(TextView tv, String value) {
         return formatRate(tv, value, false);
+    }
+
+    /** {@link #formatText} under the name the trade notice's fee rows call. */
+    public static String format(String value, int kind, String def) {
+        return formatText(value, kind, def);
+    }
+
+    /** The redeem state of a fund: redeemable, in its closed period, or not redeemable. */
+    public static String redeemStatusText(boolean allowRedeem, boolean openFund) {
+        if (allowRedeem) {
+            return "可赎回";
+        }
+        return openFund ? "不可赎回" : "封闭期";
     }
 }
