@@ -78,6 +78,7 @@ final class Routes {
         new SettingRoutes().register(endpoints);
         new CardRoutes(this).register(endpoints);
         new OptionalRoutes(this).register(endpoints);
+        new PropertyRoutes(this).register(endpoints);
     }
 
     /**

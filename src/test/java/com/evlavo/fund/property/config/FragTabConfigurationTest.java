@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,42 +23,41 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.RiskLevel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
 /**
  * The configuration tab shows a signed-in user's risk level as its three star rows (code "4" is
- * the medium-high level: 4, 3, 3 stars) and opens on the page IT_ID names (1: the recommendation).
+ * the medium-high level: 4, 3, 3 stars), opens on the page IT_ID names (1: the recommendation), and
+ * its first page lists the stand-in's allocation for the user's risk level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragTabConfigurationTest {
 
+    @After
+    public void signOut() {
+        UserCache.updateRiskLevel(null, null);
+        UserCache.getCurrentUser().setState(0);
+    }
+
     @Test
     public void showsTheUsersRiskLevelAndOpensTheNamedPage() throws Exception {
         try (AutoCloseable backend = StandIn.startForApp()) {
-            RouteTables.register();
-            ARouter.init(RuntimeEnvironment.getApplication());
-            UserCache.getCurrentUser().setHboneNo("9000000001");
-            UserCache.getCurrentUser().setState(1);
-            // RiskLevel is made only from a parcel; an empty one gives empty fields
-            RiskLevel level = RiskLevel.CREATOR.createFromParcel(Parcel.obtain());
-            level.setIsTestRisk("1");
-            level.setCustRiskLevel("4");
-            level.setCustRiskLevelStr("中高风险");
-            UserCache.updateRiskLevel(level, null);
-
-            Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-            intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabConfiguration.class.getName());
-            intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("配置建议", "IT_ID", 1));
-            AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-            View page = aty.getCurrentFragment().getView();
+            View page = open("4", "中高风险", 1).get().getCurrentFragment().getView();
 
             assertEquals("中高风险", ((TextView) page.findViewById(R.id.tv_risk_type)).getText().toString());
             assertEquals(4f, ((RatingBar) page.findViewById(R.id.rb_risk_1)).getRating(), 0f);
@@ -66,9 +66,63 @@ public class FragTabConfigurationTest {
             assertEquals(View.GONE, page.findViewById(R.id.lay_evaluation_parent).getVisibility());
             assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_configuration)).getCurrentItem());
             assertTrue(((RadioButton) page.findViewById(R.id.rbt_recommend_config)).isChecked());
-        } finally {
-            UserCache.updateRiskLevel(null, null);
-            UserCache.getCurrentUser().setState(0);
         }
+    }
+
+    @Test
+    public void listsTheAllocationForTheUsersRiskLevel() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            ActivityController<AtyEmpty> controller = open("2", "中低风险", 0);
+            View page = controller.get().getCurrentFragment().getView();
+            ViewGroup list = page.findViewById(R.id.lay_allocation_list);
+            // The stand-in answers before the pager has made its pages, and the presenter hands the
+            // answer only to a page that exists (a phone's network is slower): back on the page,
+            // onResume asks again.
+            ShadowLooper.idleMainLooper();
+            controller.pause().resume();
+            waitFor(() -> list.getChildCount() == 4);
+
+            // level 2 (medium-low) in data.json: cash 30, bonds 45, stocks 15, index 10; nothing held
+            assertEquals("现金管理", text(list.getChildAt(0), R.id.tv_allocation_name));
+            assertEquals("建议 30%", text(list.getChildAt(0), R.id.tv_allocation_weight));
+            assertEquals("当前 0.00%", text(list.getChildAt(0), R.id.tv_hold_weight));
+            assertEquals("股票", text(list.getChildAt(2), R.id.tv_allocation_name));
+            assertEquals("建议 15%", text(list.getChildAt(2), R.id.tv_allocation_weight));
+        }
+    }
+
+    private static ActivityController<AtyEmpty> open(String riskCode, String riskText, int tab) throws Exception {
+        // UserCache keeps its risk level holder in a static registered in the Application's map, and
+        // each test has a new Application: the holder is made again for this one
+        Field holder = UserCache.class.getDeclaredField("riskLevelHolder");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setState(1);
+        // RiskLevel is made only from a parcel; an empty one gives empty fields
+        RiskLevel level = RiskLevel.CREATOR.createFromParcel(Parcel.obtain());
+        level.setIsTestRisk("1");
+        level.setCustRiskLevel(riskCode);
+        level.setCustRiskLevelStr(riskText);
+        UserCache.updateRiskLevel(level, null);
+
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabConfiguration.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("配置建议", "IT_ID", tab));
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
