@@ -26,8 +26,8 @@ public class PropertyEntity {
         this.hold = hold;
     }
 
-    /** Set once an analysis row has taken this holding, so one holding fills one row only. */
-    private boolean flag;
+    /** Set once an analysis row has taken this holding's amount (AssetAnalysisHelper), so one holding fills one row only; not sent with the list. */
+    private transient boolean flag;
 
     public boolean isFlag() {
         return flag;
