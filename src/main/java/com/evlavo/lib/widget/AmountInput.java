@@ -60,7 +60,7 @@ public class AmountInput implements TextWatcher {
         mGroupFromLeft = groupFromLeft;
     }
 
-    /** Starts formatting editText; formatNow formats the text it holds already. */
+    /** Starts formatting editText; formatNow formats the text it holds already (an empty field has none, so no listener is told). */
     public AmountInput attach(EditText editText, boolean formatNow, AmountInputListener listener) {
         mAmountListener = listener;
         return attachTo(editText, formatNow);
@@ -81,7 +81,7 @@ public class AmountInput implements TextWatcher {
         }
         mEditText = editText;
         editText.addTextChangedListener(this);
-        if (formatNow) {
+        if (formatNow && editText.length() > 0) {
             afterTextChanged(editText.getText());
         }
         return this;
