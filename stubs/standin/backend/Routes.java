@@ -83,6 +83,11 @@ final class Routes {
         new HoldRoutes(this).register(endpoints);
         new PlanRoutes(this).register(endpoints);
         new NewFundRoutes(this).register(endpoints);
+        new IndexValuationRoutes(this).register(endpoints);
+        new ValuationRoutes(this).register(endpoints);
+        new RankingRoutes(this).register(endpoints);
+        new MiscRoutes(this).register(endpoints);
+        new PropertyRoutes(this).register(endpoints);
     }
 
     /**
