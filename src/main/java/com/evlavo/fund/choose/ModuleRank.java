@@ -138,10 +138,11 @@ class ModuleRank extends BaseModule<RankListWrapper> {
 
         rankLists = rankListWrapper.dataList;
         // The tag header is removed and added again on every update, so it appears only once.
-        adapter.removeGroup(1, false);
-        ((GroupAdapter) adapter).addGroupView(1, tagsContainer, false);
+        adapter.removeSlot(1, false);
+        ((GroupAdapter) adapter).addHeaderView(1, tagsContainer, false);
         // Group 32 holds the footer, and setGroupView replaces any earlier one.
-        adapter.setGroupView(32, moreContainer, false);
+        adapter.removeFooter(32, false);
+        adapter.addFooterView(32, moreContainer, false);
         //tag
         TagAdapter tagAdapter = createTagAdapter();
         tagLayout.setTagAdapter(tagAdapter);
