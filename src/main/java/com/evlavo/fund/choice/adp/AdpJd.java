@@ -36,34 +36,34 @@ public class AdpJd extends AdpZlJd {
         // TYPE_HEAD is 0, so any view type 0 coming from the items gets the header holder, not an
         // AdpZlJd holder.
         if(viewType==TYPE_HEAD){
-            return new HeadJdHolder(inflateView(parent, R.layout.zlsj_jd_view));
+            return new HeadJdHolder(inflate(parent, R.layout.zlsj_jd_view));
         }
         return super.onCreateViewHolder(parent,viewType);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         // Position 0 is cast to HeadJdHolder, so the item at 0 must have view type TYPE_HEAD and
         // ZlTabModel data, or the casts throw.
         if(position==0){
-            bindItemHolder(holder,position);
+            bindHeadHolder(holder,position);
         }
-        super.onBindHolder(holder, position);
+        super.bindHolder(holder, position);
     }
 
-    private void bindItemHolder(RecyclerView.ViewHolder  holder1, int position) {
+    private void bindHeadHolder(RecyclerView.ViewHolder  holder1, int position) {
         final HeadJdHolder holder = (HeadJdHolder) holder1;
-        HomeItem homeItem = items.get(position);
+        HomeItem homeItem = mItems.get(position);
         ZlTabModel head = (ZlTabModel) homeItem.getData();
         // Banner height is half the screen width, e.g. 1080 px wide gives 540 px high; -1 is
         // MATCH_PARENT.
-        holder.iv_head_bg.setLayoutParams(new FrameLayout.LayoutParams(-1, SysUtils.getWidth(context)/2));
+        holder.iv_head_bg.setLayoutParams(new FrameLayout.LayoutParams(-1, SysUtils.getWidth(mContext)/2));
 
         ImageLoader.loadImage(head.banner_img,holder.iv_head_bg);
         holder.lay1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity)context).finish();
+                ((Activity)mContext).finish();
             }
         });
         // The frame height is only known after layout, so it is read in a one-shot global layout
