@@ -142,10 +142,10 @@ public class ModuleInvestStyle extends FundArchiveContract.Module {
     private void styleSegmentedGroup(SegmentedGroup segmented3) {
         segmented3.setTintColor(ContextCompat.getColor(investStyleLayout.getContext(), R.color.fd_label))
                 .setCheckedTextColor(ContextCompat.getColor(investStyleLayout.getContext(), R.color.white))
-                .setUncheckedBackgroundColor(ContextCompat.getColor(investStyleLayout.getContext(), R.color.white))
+                .setUncheckedTintColor(ContextCompat.getColor(investStyleLayout.getContext(), R.color.white))
                 .setUncheckedTextColor(Color.parseColor("#878ba5"))
-                .setBorderColor(Color.parseColor("#e0e3ef"))
-                .setBorderWidth(1.0F).setCornerRadius(50.0F).updateBackground();
+                .setStrokeColor(Color.parseColor("#e0e3ef"))
+                .setStrokeWidth(1.0F).setCornerRadius(50.0F).updateBackground();
     }
     private void selectButton(RadioButton newSelectedButton) {
         newSelectedButton.setChecked(true);
