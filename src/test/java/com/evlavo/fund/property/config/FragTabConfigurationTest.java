@@ -80,14 +80,14 @@ public class FragTabConfigurationTest {
             // onResume asks again.
             ShadowLooper.idleMainLooper();
             controller.pause().resume();
-            waitFor(() -> list.getChildCount() == 4);
+            waitFor(() -> list.getChildCount() == 3);
 
-            // level 2 (medium-low) in data.json: cash 30, bonds 45, stocks 15, index 10; nothing held
-            assertEquals("现金管理", text(list.getChildAt(0), R.id.tv_allocation_name));
+            // level 2 (medium-low) in data.json: cash 30, bonds 45, stocks 25; nothing held
+            assertEquals("现金类资产", text(list.getChildAt(0), R.id.tv_allocation_name));
             assertEquals("建议 30%", text(list.getChildAt(0), R.id.tv_allocation_weight));
             assertEquals("当前 0.00%", text(list.getChildAt(0), R.id.tv_hold_weight));
-            assertEquals("股票", text(list.getChildAt(2), R.id.tv_allocation_name));
-            assertEquals("建议 15%", text(list.getChildAt(2), R.id.tv_allocation_weight));
+            assertEquals("股票策略", text(list.getChildAt(2), R.id.tv_allocation_name));
+            assertEquals("建议 25%", text(list.getChildAt(2), R.id.tv_allocation_weight));
         }
     }
 
