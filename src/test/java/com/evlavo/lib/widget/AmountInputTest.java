@@ -35,7 +35,8 @@ public class AmountInputTest {
         et.setText("12345a67.891");
         assertEquals("1,234,567.89", et.getText().toString());
         assertEquals("1234567.89", input.getAmount(false));
-        assertEquals(List.of("", "", "1,234,567.89", "1234567.89"), heard);
+        // attached to an empty field, the listener hears only the typed amount
+        assertEquals(List.of("1,234,567.89", "1234567.89"), heard);
         et.setText(".5");
         assertEquals("0.5", input.getAmount(true));
         et.setText("999");

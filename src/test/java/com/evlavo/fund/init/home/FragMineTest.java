@@ -48,7 +48,10 @@ public class FragMineTest {
 
     @After
     public void stopBackend() throws Exception {
+        // the signed-in page's trade requests still running end, and their answers or errors are shown, in this test
+        idle();
         backend.close();
+        idle();
         TestFundApplication.clearUserCache(); // no later test meets this test's user
     }
 
@@ -110,5 +113,12 @@ public class FragMineTest {
         assertFalse(page.findViewById(R.id.containerInvestmentManager).isShown());
         // the holding modules the presenter lists for the user
         assertTrue(modules.getAdapter().getItemCount() > 0);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 }
