@@ -47,7 +47,7 @@ import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ShapeCreator;
-import com.evlavo.fund.base.widget.DashLineDecoration;
+import com.evlavo.fund.base.widget.DashLineDecorationNormal;
 import com.evlavo.fund.base.widget.SpacesItemDecoration;
 import com.evlavo.fund.chart.AxisLabelCalc;
 import com.evlavo.fund.chart.mpchart.ChartStyler;
@@ -91,11 +91,11 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
     private SparseArrayCompat<HomeItem> items;
     String productCode, protocolNo;
     private String channelType;
-    private CombinationDetailContract.ComboActionListener listener;
+    private HoldDetailContract.HoldDetailPresenter listener;
     List<Entry> entries = new ArrayList<>();
     public static final String NJB_NEWS_PREFIX = "SF_COMBINATION_NJB_NEWS";
 
-    AdpCombinationDetail(SparseArrayCompat<HomeItem> items, String productCode, String protocolNo, String channelType, AbsHbFrag context, CombinationDetailContract.ComboActionListener listener) {
+    AdpCombinationDetail(SparseArrayCompat<HomeItem> items, String productCode, String protocolNo, String channelType, AbsHbFrag context, HoldDetailContract.HoldDetailPresenter listener) {
         this.items = items;
         this.productCode = productCode;
         this.protocolNo = protocolNo;
@@ -339,7 +339,7 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
         List<FundCmsRecommendModel.FundLayer> fundLayers = (List<FundCmsRecommendModel.FundLayer>) item.getData();
         //设置小红点
         fipperHolder.red_dot.setBackground(new ShapeCreator()
-                .radius(5f).solidColor(ContextCompat.getColor(context, R.color.cl_ff5736)).create());
+                .cornerRadius(5f).solidColor(ContextCompat.getColor(context, R.color.cl_ff5736)).create());
         // The red dot shows while any column id lacks a read flag in shared preferences.
         fipperHolder.red_dot.setVisibility(hasUnreadNews(fundLayers) ? View.VISIBLE : View.GONE);
         fipperHolder.flipper.removeAllViews();
@@ -352,8 +352,8 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
                     // 标记为已读并刷新小红点
                     FundApp.getApp().getsF().edit().putBoolean(NJB_NEWS_PREFIX + "_" + fundNews.getColumnId(), true).apply();
                     fipperHolder.red_dot.setVisibility(hasUnreadNews(fundLayers) ? View.VISIBLE : View.GONE);
-                    if (fundNews.getLinkVo() != null && fundNews.getLinkVo().getUrl() != null) {
-                        H5Navigator.startLink(context, fundNews.getLinkVo().getUrl());
+                    if (fundNews.getUrlLink() != null) {
+                        RouterHelper.launchFrag(context, "/web/FragWebView", BundleBuilder.build(fundNews.getName(), "IT_URL", fundNews.getUrlLink()));
                     }
                 }
             });
@@ -686,7 +686,7 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
             return;
         // A decoration is added on every bind with rows, so repeated binds of the same holder
         // stack the dash lines.
-        recyclerView.addItemDecoration(new DashLineDecoration());
+        recyclerView.addItemDecoration(new DashLineDecorationNormal());
         recyclerView.setAdapter(new CommonAdapter<HoldZhDetailModel.CustBalance>(context, R.layout.item_com_hold_fund_detail, custBalanceList) {
             @Override
             protected void convert(ViewHolder holder, HoldZhDetailModel.CustBalance s, int position) {
@@ -836,7 +836,7 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
         recyclerView.setLayoutManager(layoutManager);
         // The spacing decoration is added only once per holder, and only when interval lines are
         // requested.
-        if (!holder.isDecorated() && hasIntervalLine) {
+        if (!holder.isInited() && hasIntervalLine) {
             recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dip2px(10f)));
         }
     }
