@@ -29,6 +29,7 @@ final class HoldRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("holdfundpagelist", this::holdFundPage);
         endpoints.put("querybalvoldetail", this::balanceVolDetail);
+        endpoints.put("holdzhdetail", this::groupHoldDetail);
     }
 
     private Reply holdFundPage(Call call) throws Exception {
@@ -130,6 +131,72 @@ final class HoldRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("fundTxAcctNo", "T-" + user.get("hboneNo").getAsString());
         body.add("balVolList", protocols);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * A combination's holding detail (robot/holdzhdetail.htm, HoldZhDetailModel): the user's combination named by
+     * productCode, protocolNo or cpId (data.json groupHoldings), each fund valued at its latest NAV, with its cost,
+     * current income and share of the whole; the totals are over its funds. An unknown combination has no funds.
+     */
+    private Reply groupHoldDetail(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject group = null;
+        for (JsonElement e : routes.data.getAsJsonArray("groupHoldings")) {
+            JsonObject g = e.getAsJsonObject();
+            String product = g.get("productCode").getAsString();
+            String protocol = g.get("protocolNo").getAsString();
+            if (g.get("hboneNo").getAsString().equals(user.get("hboneNo").getAsString())
+                    && (product.equals(call.get("productCode")) || protocol.equals(call.get("protocolNo"))
+                    || product.equals(call.get("cpId")))) {
+                group = g;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal cost = BigDecimal.ZERO;
+        String day = "";
+        if (group != null) {
+            for (JsonElement e : group.getAsJsonArray("funds")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
+                JsonArray nav = fund.getAsJsonArray("nav");
+                JsonArray lastRow = nav.get(nav.size() - 1).getAsJsonArray();
+                BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+                BigDecimal value = shares.multiply(new BigDecimal(lastRow.get(1).getAsString()));
+                BigDecimal fundCost = new BigDecimal(h.get("cost").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("fundCode", fund.get("code").getAsString());
+                row.addProperty("fundName", fund.get("name").getAsString());
+                row.addProperty("availVol", money(shares));
+                row.addProperty("availAmt", money(value));
+                row.addProperty("balanceCost", money(fundCost));
+                row.addProperty("currentIncome", money(value.subtract(fundCost)));
+                rows.add(row);
+                total = total.add(value);
+                cost = cost.add(fundCost);
+                day = lastRow.get(0).getAsString();
+            }
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                BigDecimal ratio = new BigDecimal(row.get("availAmt").getAsString()).multiply(new BigDecimal(100))
+                        .divide(total, 2, RoundingMode.HALF_UP);
+                row.addProperty("amtRatio", ratio.toPlainString());
+            }
+        }
+        JsonObject body = new JsonObject();
+        if (group != null) {
+            body.addProperty("productCode", group.get("productCode").getAsString());
+            body.addProperty("protocolNo", group.get("protocolNo").getAsString());
+        }
+        body.addProperty("totalAmt", money(total));
+        body.addProperty("balanceTotalCost", money(cost));
+        body.addProperty("currentTotalIncome", money(total.subtract(cost)));
+        body.addProperty("latestIncomeDt", day);
+        body.add("custBalanceList", rows);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
