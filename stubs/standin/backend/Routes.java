@@ -87,6 +87,7 @@ final class Routes {
         new ValuationRoutes(this).register(endpoints);
         new RankingRoutes(this).register(endpoints);
         new MiscRoutes(this).register(endpoints);
+        new PropertyRoutes(this).register(endpoints);
     }
 
     /**
