@@ -75,7 +75,7 @@ public class FragFinancialChart extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void onLazyLoad(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // A missing "IT_ID" defaults to 0, which selects the line chart.
         itemId = bundle.getInt("IT_ID", 0);
         fundType = bundle.getString("IT_TYPE");
