@@ -21,6 +21,7 @@ import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.choice.adp.AdpSj;
+import com.evlavo.fund.choice.adp.AdpZlJd;
 import com.evlavo.fund.choice.model.ZlDataModel;
 import com.evlavo.fund.choice.model.ZlTabModel;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -41,7 +42,7 @@ import java.util.List;
  * 先取标签信息，再分页加载列表
  */
 public class FragZlSjList extends AbsHbFrag {
-    private AdpSj adapter;
+    private AdpZlJd adapter;
     /**
      * Page length sent to the server; showData also uses it to guess whether another page exists.
      */
@@ -136,8 +137,13 @@ public class FragZlSjList extends AbsHbFrag {
             }
         });
 
-        adapter = new AdpSj(getActivity(),itemMap,null);
+        adapter = createAdapter(itemMap);
         recycleView.setAdapter(adapter);
+    }
+
+    /** The list's adapter over the items by type; the column's article list (FragZlJdList) has its own header. */
+    protected AdpZlJd createAdapter(SparseArrayCompat<HomeItem> itemMap) {
+        return new AdpSj(getActivity(), itemMap, null);
     }
     @Override
     protected void loadData(Bundle bundle) {
