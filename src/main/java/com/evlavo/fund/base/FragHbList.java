@@ -101,6 +101,7 @@ public abstract class FragHbList extends AbsHbFrag implements SwipeRefreshLayout
         // showEmptyIcon can find their targets.
         initEmptyViews();
         loadData();
+        super.initViews(view, savedInstanceState);
     }
 
     @Override

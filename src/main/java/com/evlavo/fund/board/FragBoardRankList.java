@@ -73,16 +73,16 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
     }
     // The list may already carry one header from the base list, so a header count above one means
     // this header was added on an earlier initData and must not be added twice.
-    if (mListView.getHeaderViewsCount() <= 1) {
+    if (listView.getHeaderViewsCount() <= 1) {
       lastUpdateText = new CheckHeadText(getActivity());
       lastUpdateText.setGravity(Gravity.CENTER);
       int itemPaddingH = (int) (DensityUtils.getDensity() * 8);
       lastUpdateText.setPadding(0, itemPaddingH, 0, itemPaddingH);
       lastUpdateText.setTextColor(0xFF666666);
       lastUpdateText.setTextSize(12);
-      mListView.addHeaderView(lastUpdateText, null, false);
+      listView.addHeaderView(lastUpdateText, null, false);
     }
-    mListView.setAdapter(rankAdapter);
+    listView.setAdapter(rankAdapter);
 
     // Drawer row 0 is the week option and row 1 the month option; this mapping is shared with
     // onSortModelChanged and onActivityResult.
@@ -95,7 +95,7 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
     // Only an empty adapter triggers a fetch, so returning to a fragment that kept its adapter
     // shows the old rows without a request.
     if (rankAdapter.getCount() == 0) {
-      setLoading(true);
+      getExceptionLayout(true);
       requestRankList(1);
     }
     // With no saved value the current time is used, so the header shows today's date before any
@@ -134,7 +134,7 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
 
   @Override
   public void loadData() {
-    startRefresh(true, false);
+    setPullRefreshMode(true, false);
   }
 
   /**
@@ -254,8 +254,8 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
   public void onItemClick(AdapterView<?> a, View v, int position, long arg3) {
     if (v.getTag() instanceof BoardAdapter.ItemHolder) {
       BoardAdapter.ItemHolder vh = (BoardAdapter.ItemHolder) v.getTag();
-      String boardId = vh.section.getSCode();
-      String boardName = vh.section.getTitle();
+      String boardId = vh.item.getSCode();
+      String boardName = vh.item.getTitle();
       // Bit 0x1 marks ascending and 0x2 marks week mode; for example ascending in week mode gives
       // 3 and descending in month mode gives 0.
       int extraData = 0;
@@ -322,8 +322,8 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
     int handleType = result.mReqOpt.getHandleType();
     boolean isFromCache = result.isResultFromCache();
     if (handleType == 1) {
-      setLoading(false);
-      mRefreshView.onRefreshComplete();
+      getExceptionLayout(false);
+      refreshLayout.refreshComplete();
       if (result.isSuccess())
         handleSectionOrder((SectionOrderProtos.SectionOrderInfo) result.mData, isFromCache);
       else
@@ -331,7 +331,7 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
       // Runs after both success and failure, so a failed first load still shows the empty text.
       if (rankAdapter.getCount() == 0) {
         setEmptyText("暂无数据");
-        ViewUtils.setVisibilityIfChanged(mEmptyView, View.VISIBLE);
+        ViewUtils.setVisibilityIfChanged(emptyLayout, View.VISIBLE);
       }
     }
   }
