@@ -87,7 +87,7 @@ public class SelectFundAdapter extends AdapterProvider<SelectFundFromSectionItem
         // Sets the data without notifying, so the list is only refreshed once, after sorting.
         super.setItems(datas, false);
 
-        sortItems(sortComparator, notifyChange);
+        sort(sortComparator, notifyChange);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SelectFundAdapter extends AdapterProvider<SelectFundFromSectionItem
      */
     public void toggleAscending(boolean notifyDataSetChanged) {
         ascending = !ascending;
-        sortItems(sortComparator, notifyDataSetChanged);
+        sort(sortComparator, notifyDataSetChanged);
     }
 
     /**
@@ -117,7 +117,7 @@ public class SelectFundAdapter extends AdapterProvider<SelectFundFromSectionItem
     public void toggleWeekMode(boolean notifyDataSetChanged) {
         weekMode = !weekMode;
 
-        sortItems(sortComparator, notifyDataSetChanged);
+        sort(sortComparator, notifyDataSetChanged);
     }
 
     @Override

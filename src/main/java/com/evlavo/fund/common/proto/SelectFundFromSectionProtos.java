@@ -48,10 +48,11 @@ public final class SelectFundFromSectionProtos {
     public boolean hasMonthOrder() { return hasMonthOrder; }
     public java.lang.String getMonthOrder() { return monthOrder_; }
     public static final int DATAARRAY_FIELD_NUMBER = 7;
-    private boolean hasDataArray;
-    private java.lang.String dataArray_ = "";
-    public boolean hasDataArray() { return hasDataArray; }
-    public java.lang.String getDataArray() { return dataArray_; }
+    private java.util.List<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem> dataArray_ =
+      java.util.Collections.emptyList();
+    public java.util.List<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem> getDataArrayList() { return dataArray_; }
+    public int getDataArrayCount() { return dataArray_.size(); }
+    public com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem getDataArray(int index) { return dataArray_.get(index); }
     private void initFields() {
       common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
     }
@@ -64,7 +65,7 @@ public final class SelectFundFromSectionProtos {
       if (hasWeekOrder()) output.writeString(4, getWeekOrder());
       if (hasIncreasePerMonth()) output.writeString(5, getIncreasePerMonth());
       if (hasMonthOrder()) output.writeString(6, getMonthOrder());
-      if (hasDataArray()) output.writeString(7, getDataArray());
+      for (com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem element : getDataArrayList()) output.writeMessage(7, element);
       getUnknownFields().writeTo(output);
     }
     private int memoizedSerializedSize = -1;
@@ -90,8 +91,8 @@ public final class SelectFundFromSectionProtos {
       if (hasMonthOrder()) {
         size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getMonthOrder());
       }
-      if (hasDataArray()) {
-        size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getDataArray());
+      for (com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem element : getDataArrayList()) {
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, element);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -175,6 +176,9 @@ public final class SelectFundFromSectionProtos {
         if (result == null) {
           throw new IllegalStateException("build() has already been called on this Builder.");
         }
+        if (result.dataArray_ != java.util.Collections.EMPTY_LIST) {
+          result.dataArray_ = java.util.Collections.unmodifiableList(result.dataArray_);
+        }
         SelectFundFromSectionInfo returnMe = result;
         result = null;
         return returnMe;
@@ -192,7 +196,10 @@ public final class SelectFundFromSectionProtos {
         if (other.hasWeekOrder()) setWeekOrder(other.getWeekOrder());
         if (other.hasIncreasePerMonth()) setIncreasePerMonth(other.getIncreasePerMonth());
         if (other.hasMonthOrder()) setMonthOrder(other.getMonthOrder());
-        if (other.hasDataArray()) setDataArray(other.getDataArray());
+        if (!other.dataArray_.isEmpty()) {
+          if (result.dataArray_.isEmpty()) result.dataArray_ = new java.util.ArrayList<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem>();
+          result.dataArray_.addAll(other.dataArray_);
+        }
         mergeUnknownFields(other.getUnknownFields());
         return this;
       }
@@ -241,7 +248,9 @@ public final class SelectFundFromSectionProtos {
               break;
             }
             case 58: {
-              setDataArray(input.readString());
+              com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem.Builder subBuilder = com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem.newBuilder();
+              input.readMessage(subBuilder, extensionRegistry);
+              addDataArray(subBuilder.buildPartial());
               break;
             }
           }
@@ -339,17 +348,38 @@ public final class SelectFundFromSectionProtos {
         result.monthOrder_ = getDefaultInstance().getMonthOrder();
         return this;
       }
-      public boolean hasDataArray() { return result.hasDataArray(); }
-      public java.lang.String getDataArray() { return result.getDataArray(); }
-      public Builder setDataArray(java.lang.String value) {
+      public java.util.List<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem> getDataArrayList() {
+        return java.util.Collections.unmodifiableList(result.dataArray_);
+      }
+      public int getDataArrayCount() { return result.getDataArrayCount(); }
+      public com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem getDataArray(int index) { return result.getDataArray(index); }
+      public Builder setDataArray(int index, com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem value) {
         if (value == null) throw new NullPointerException();
-        result.hasDataArray = true;
-        result.dataArray_ = value;
+        result.dataArray_.set(index, value);
+        return this;
+      }
+      public Builder addDataArray(com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem value) {
+        if (value == null) throw new NullPointerException();
+        if (result.dataArray_.isEmpty()) result.dataArray_ = new java.util.ArrayList<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem>();
+        result.dataArray_.add(value);
+        return this;
+      }
+      public Builder setDataArray(int index, com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem.Builder builderForValue) {
+        result.dataArray_.set(index, builderForValue.build());
+        return this;
+      }
+      public Builder addDataArray(com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem.Builder builderForValue) {
+        if (result.dataArray_.isEmpty()) result.dataArray_ = new java.util.ArrayList<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem>();
+        result.dataArray_.add(builderForValue.build());
+        return this;
+      }
+      public Builder addAllDataArray(java.lang.Iterable<? extends com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem> values) {
+        if (result.dataArray_.isEmpty()) result.dataArray_ = new java.util.ArrayList<com.evlavo.fund.common.proto.SelectFundFromSectionProtos.SelectFundFromSectionItem>();
+        com.google.protobuf.GeneratedMessage.Builder.addAll(values, result.dataArray_);
         return this;
       }
       public Builder clearDataArray() {
-        result.hasDataArray = false;
-        result.dataArray_ = getDefaultInstance().getDataArray();
+        result.dataArray_ = java.util.Collections.emptyList();
         return this;
       }
     }
@@ -653,16 +683,17 @@ public final class SelectFundFromSectionProtos {
   static {
     java.lang.String[] descriptorData = {
       "\012!SelectFundFromSectionProtos.proto\032\014com" +
-      "mon.proto\"\267\001\012\031SelectFundFromSectionInfo\022" +
+      "mon.proto\"\323\001\012\031SelectFundFromSectionInfo\022" +
       "\036\012\006common\030\001 \001(\0132\016.common.Common\022\015\012\005title" +
       "\030\002 \001(\011\022\027\012\017increasePerWeek\030\003 \001(\011\022\021\012\011weekO" +
       "rder\030\004 \001(\011\022\030\012\020increasePerMonth\030\005 \001(\011\022\022\012\012" +
-      "monthOrder\030\006 \001(\011\022\021\012\011dataArray\030\007 \001(\011\"\204\001\012\031" +
-      "SelectFundFromSectionItem\022\020\012\010fundCode\030\001 " +
-      "\001(\011\022\020\012\010fundName\030\002 \001(\011\022\020\012\010holdRate\030\003 \001(\011\022" +
-      "\027\012\017increasePerWeek\030\004 \001(\011\022\030\012\020increasePerM" +
-      "onth\030\005 \001(\011B;\012\034com.evlavo.fund.common.pro" +
-      "toB\033SelectFundFromSectionProtos"
+      "monthOrder\030\006 \001(\011\022-\012\011dataArray\030\007 \003(\0132\032.Se" +
+      "lectFundFromSectionItem\"\204\001\012\031SelectFundFr" +
+      "omSectionItem\022\020\012\010fundCode\030\001 \001(\011\022\020\012\010fundN" +
+      "ame\030\002 \001(\011\022\020\012\010holdRate\030\003 \001(\011\022\027\012\017increaseP" +
+      "erWeek\030\004 \001(\011\022\030\012\020increasePerMonth\030\005 \001(\011B;" +
+      "\012\034com.evlavo.fund.common.protoB\033SelectFu" +
+      "ndFromSectionProtos"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
