@@ -22,19 +22,19 @@ import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.holder.HomeVideoAdp;
+import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.choice.adp.AdpHomeRecycleViewChoice;
 import com.evlavo.fund.choice.adp.AdpStrategyTabHeadRecycleView;
-import com.evlavo.fund.choice.helper.ChoiceTabHelper;
+import com.evlavo.fund.choice.repository.ChoiceRepository;
 import com.evlavo.fund.choice.repository.ExpandTextHelper;
 import com.evlavo.fund.choice.model.HomeChoice;
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.AbsTabHbFrag;
 import com.evlavo.fund.entity.main.HomeZjRobotHoldEntitiy;
-import com.evlavo.fund.logupload.callback.ReqNetCallByLcOpt;
+import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -65,17 +65,17 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
     private HomeZjRobotHoldEntitiy mRobotHoldEntity;
     private boolean mLastRiskState;
     int mTitleOffset = 0;
-    ChoiceTabHelper mTabHelper = new ExpandTextHelper();
+    ChoiceRepository mTabHelper = new ExpandTextHelper();
 
-    @BindView(2131428072)
+    @BindView(R.id.iv_empty)
     ImageView mIvEmpty;
-    @BindView(2131428916)
+    @BindView(R.id.pb_loading)
     View mPbLoading;
-    @BindView(2131428989)
+    @BindView(R.id.rc_title_view)
     RecyclerView mRcTitleView;
-    @BindView(2131428988)
+    @BindView(R.id.rc_home)
     RecyclerView mRcView;
-    @BindView(2131429003)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
     @Override
@@ -127,24 +127,24 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
                         // Past the fourth product item the strip is hidden entirely, with the tab
                         // section still marked as chosen.
                         if (nextView.getTop() <= mTitleOffset
-                                && position == mTabHelper.getProduct4Position(mItems)) {
+                                && position == mTabHelper.countItemsLevel5(mItems)) {
                             mRcTitleView.setVisibility(View.GONE);
-                            chooseTabItem(mTabHelper.getTabPosition(mItems));
+                            chooseTabItem(mTabHelper.countItemsLevel1(mItems));
                         } else if (nextView.getTop() <= mTitleOffset
-                                && (position == mTabHelper.getTabPosition(mItems)
-                                || position == mTabHelper.getProduct1Position(mItems)
-                                || position == mTabHelper.getProduct2Position(mItems)
-                                || position == mTabHelper.getProduct3Position(mItems))) {
+                                && (position == mTabHelper.countItemsLevel1(mItems)
+                                || position == mTabHelper.countItemsLevel2(mItems)
+                                || position == mTabHelper.countItemsLevel3(mItems)
+                                || position == mTabHelper.countItemsLevel4(mItems))) {
                             // The next row is the one passing under the strip, so it becomes the
                             // highlighted tab.
                             mRcTitleView.setVisibility(View.VISIBLE);
                             chooseTabItem(position + 1);
                         } else if (nextView.getTop() > mTitleOffset
-                                && (position == mTabHelper.getTabPosition(mItems)
-                                || position == mTabHelper.getProduct1Position(mItems)
-                                || position == mTabHelper.getProduct2Position(mItems)
-                                || position == mTabHelper.getProduct3Position(mItems)
-                                || position == mTabHelper.getProduct4Position(mItems))) {
+                                && (position == mTabHelper.countItemsLevel1(mItems)
+                                || position == mTabHelper.countItemsLevel2(mItems)
+                                || position == mTabHelper.countItemsLevel3(mItems)
+                                || position == mTabHelper.countItemsLevel4(mItems)
+                                || position == mTabHelper.countItemsLevel5(mItems))) {
                             mRcTitleView.setVisibility(View.VISIBLE);
                             chooseTabItem(position);
                         } else {
@@ -171,22 +171,22 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
                 data.setChoose(false);
             }
 
-            if (position == mTabHelper.getTabPosition(mItems) || position == mTabHelper.getProduct1Position(mItems)) {
+            if (position == mTabHelper.countItemsLevel1(mItems) || position == mTabHelper.countItemsLevel2(mItems)) {
                 if (mHomeData.getProduct1().getDataList().size() > 0) {
                     mHomeData.getProduct1().getDataList().get(0).setChoose(true);
                 }
 
-            } else if (position == mTabHelper.getProduct2Position(mItems)) {
+            } else if (position == mTabHelper.countItemsLevel3(mItems)) {
                 if (mHomeData.getProduct1().getDataList().size() > 1) {
                     mHomeData.getProduct1().getDataList().get(1).setChoose(true);
                 }
 
-            } else if (position == mTabHelper.getProduct3Position(mItems)) {
+            } else if (position == mTabHelper.countItemsLevel4(mItems)) {
                 if (mHomeData.getProduct1().getDataList().size() > 2) {
                     mHomeData.getProduct1().getDataList().get(2).setChoose(true);
                 }
 
-            } else if (position == mTabHelper.getProduct4Position(mItems)) {
+            } else if (position == mTabHelper.countItemsLevel5(mItems)) {
                 if (mHomeData.getProduct1().getDataList().size() > 3) {
                     mHomeData.getProduct1().getDataList().get(3).setChoose(true);
                 }
@@ -205,10 +205,10 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void setupAdapter(Bundle args) {
+    protected void loadData(Bundle args) {
         // Stored as "evaluation not needed", which is the value checkRiskChange compares against
         // to decide whether to reload.
-        mLastRiskState = !RiskEvaluationHelper.isRiskEvaluationNeeded();
+        mLastRiskState = !RiskEvaluationHelper.isRiskTestRequired();
         mAdapter = new AdpHomeRecycleViewChoice(getActivity(), mItems, mItemClickListener);
         mAdapter.setFragment(this);
 
@@ -241,13 +241,13 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
 
         // Tagged with handle type 1 (HANDLE_TYPE_HOME) by the third argument, which
         // onReqNetFinished uses to route the response.
-        FundApi.getIndexPageChoice(UserCache.getCurrentUser().getHboneNo(), RiskEvaluationHelper.getRiskLevel(), 1, new ReqNetCallByLcOpt(this, this));
+        FundApi.getIndexPageChoice(UserCache.getCurrentUser().getHboneNo(), RiskEvaluationHelper.getCustRiskLevel(), 1, new NetCallback(this, this));
     }
 
 
     @Override
-    protected void onTabVisible() {
-        super.onTabVisible();
+    protected void onResumeRefresh() {
+        super.onResumeRefresh();
         updateAutoPlay(true);
     }
 
@@ -281,10 +281,10 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
         for (int c : temp) {
             int k = mItems.indexOfKey(c);
             RecyclerView.ViewHolder holder = mRcView.findViewHolderForAdapterPosition(k);
-            if (null == holder || !(holder instanceof HomeVideoAdp)) {
+            if (null == holder || !(holder instanceof AutoPlayable)) {
                 continue;
             }
-            ((HomeVideoAdp) holder).setAutoPlayEnabled(flag);
+            ((AutoPlayable) holder).setAutoPlay(flag);
         }
     }
 
@@ -349,10 +349,10 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
         mHomeData = data;
         if(null != data.getHead()) {
             // 标题
-            mTitle = data.getHead().name;
+            pageTitle = data.getHead().name;
             // Casts the host to AtyEmpty; any other activity type would throw here.
             if(getActivity() != null && ((AtyEmpty) getActivity()).getSupportActionBar() != null) {
-                ((AtyEmpty) getActivity()).setActionBarTitle(mTitle);
+                ((AtyEmpty) getActivity()).setActionBarTitle(pageTitle);
             }
             HomeItem<?> extractData = new HomeItem<>(
                     HOME_ITEM_TITLE, data.getHead()
@@ -417,22 +417,22 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
                 }
 
                 public void onPositionSelected(Integer position) throws Exception {
-                    mTabHelper.selectTab(data.getProduct1().getDataList(), position);
+                    mTabHelper.chooseProduct(data.getProduct1().getDataList(), position);
                     RecyclerView.LayoutManager layoutManager = mRcView.getLayoutManager();
                     // Tab 0 scrolls to the tab row itself with no offset; the others scroll to
                     // their item and land under the sticky strip.
                     if(position == 0) {
-                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getTabPosition(mItems), 0);
-                        chooseTabItem(mTabHelper.getTabPosition(mItems));
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel1(mItems), 0);
+                        chooseTabItem(mTabHelper.countItemsLevel1(mItems));
                     } else if (position == 1) {
-                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct2Position(mItems), mTitleOffset);
-                        chooseTabItem(mTabHelper.getProduct2Position(mItems));
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel3(mItems), mTitleOffset);
+                        chooseTabItem(mTabHelper.countItemsLevel3(mItems));
                     } else if (position == 2) {
-                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct3Position(mItems), mTitleOffset);
-                        chooseTabItem(mTabHelper.getProduct3Position(mItems));
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel4(mItems), mTitleOffset);
+                        chooseTabItem(mTabHelper.countItemsLevel4(mItems));
                     } else if (position == 3) {
-                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct4Position(mItems), mTitleOffset);
-                        chooseTabItem(mTabHelper.getProduct4Position(mItems));
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel5(mItems), mTitleOffset);
+                        chooseTabItem(mTabHelper.countItemsLevel5(mItems));
                     }
                 }
             });
@@ -504,7 +504,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
         }
 
         if(null != data.getComment()) {
-            HomeItem<HomeChoice.CommentData> extractData = new HomeItem<HomeChoice.CommentData>(
+            HomeItem<HomeChoice.Comment> extractData = new HomeItem<HomeChoice.Comment>(
                     HOME_ITEM_COMMENT, data.getComment()
             );
             mItems.put(HOME_ITEM_COMMENT, extractData);
@@ -531,7 +531,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
     }
 
     private void checkRiskChange() {
-        boolean risk = !RiskEvaluationHelper.isRiskEvaluationNeeded();
+        boolean risk = !RiskEvaluationHelper.isRiskTestRequired();
         // Unchanged state means no reload, which avoids a network call each time the fragment is
         // shown.
         if(mLastRiskState == risk) {
@@ -560,7 +560,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
     }
 
     @Override
-    public boolean hasOptionMenu() {
+    public boolean isOptionEnabled() {
         return true;
     }
 
@@ -585,25 +585,25 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
     private View.OnClickListener mItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int viewType = (int) v.getTag(AbsHbRecyAdapter.TAG_ADP_VIEW_TYPE);
-            Object obj = v.getTag(AbsHbRecyAdapter.TAG_ADP_DATA);
+            int viewType = (int) v.getTag(AbsHbRecyAdapter.TAG_TYPE);
+            Object obj = v.getTag(AbsHbRecyAdapter.TAG_DATA);
 
             if(viewType == HOME_ITEM_PRODUCT1_TAB) {
                 if(obj == null) {
                     return;
                 }
                 // For the tab row the adapter stores the tab index under the group title tag.
-                int position = (int) v.getTag(AbsHbRecyAdapter.TAG_ADP_GROUP_TITLE);
+                int position = (int) v.getTag(AbsHbRecyAdapter.TAG_POSITION);
 
                 RecyclerView.LayoutManager layoutManager = mRcView.getLayoutManager();
                 if(position == 0) {
-                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getTabPosition(mItems), 0);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel1(mItems), 0);
                 } else if (position == 1) {
-                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct2Position(mItems), mTitleOffset);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel3(mItems), mTitleOffset);
                 } else if (position == 2) {
-                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct3Position(mItems), mTitleOffset);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel4(mItems), mTitleOffset);
                 } else if (position == 3) {
-                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.getProduct4Position(mItems), mTitleOffset);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mTabHelper.countItemsLevel5(mItems), mTitleOffset);
                 }
             }
             if(viewType == HOME_ITEM_COMMENT) {
@@ -624,7 +624,7 @@ public class FragTbChoice extends AbsTabHbFrag implements IReqNetFinished {
         if (homeZjRobotHoldEntitiy != null && homeZjRobotHoldEntitiy.getHoldList() != null && homeChoice != null
                 && homeChoice.getProduct1() != null && homeChoice.getProduct1().getDataList() != null) {
             // both results refresh the first four product items
-            if (mTabHelper.mergeHoldData(homeZjRobotHoldEntitiy, homeChoice)) {
+            if (mTabHelper.fillHoldInfo(homeZjRobotHoldEntitiy, homeChoice)) {
                 for (int i = 0; i < homeChoice.getProduct1().getDataList().size(); i++) {
                     // Returns at the fifth entry, since only four product slots exist.
                     if (i >= 4) {

@@ -107,4 +107,10 @@ public class DensityUtils {
     public static int toPx(float dp) {
         return dip2px(dp);
     }
+
+    /** A small screen: under 640dp high (the choice tab's risk note takes less room there). */
+    public static boolean isSmallScreen(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.heightPixels / dm.density < 640;
+    }
 }

@@ -34,7 +34,7 @@ import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.listener.AutoPlayable;
+import com.evlavo.fund.base.holder.AutoPlayable;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
@@ -88,36 +88,36 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
         // Unknown view types fall through and return null.
         switch (type) {
             case typeHead:
-                return new HomeHeadHolder(inflateItem(parent, R.layout.item_home_choice_head));
+                return new HomeHeadHolder(inflate(parent, R.layout.item_home_choice_head));
             case typeDaogou:
-                return new HolderHomeDaogou(inflateItem(parent, R.layout.item_choose_fund_daogou));
+                return new HolderHomeDaogou(inflate(parent, R.layout.item_choose_fund_daogou));
             case typeAd:
-                return new HomeAdHolder(inflateItem(parent, R.layout.item_home_common_banner));
+                return new HomeAdHolder(inflate(parent, R.layout.item_home_common_banner));
             case typeAskQuestion:
-                return new HomeStrategyAskQuestioinHolder(inflateItem(parent, R.layout.item_home_choice_strategy_ask_question));
+                return new HomeStrategyAskQuestioinHolder(inflate(parent, R.layout.item_home_choice_strategy_ask_question));
             case typeTabhead:
-                return new HomeEvlavoStrategyTabHeadHolder(inflateItem(parent, R.layout.item_home_choice_evlavo_strategy_tabhead));
+                return new HomeEvlavoStrategyTabHeadHolder(inflate(parent, R.layout.item_home_choice_evlavo_strategy_tabhead));
             case typeStrategyList1:
             case typeStrategyList2:
             case typeStrategyList3:
             case typeStrategyList4:
                 // All four strategy list types share one layout and holder. They are told apart
                 // only by their data.
-                return new HomeEvlavoStrategyListHolder(inflateItem(parent, R.layout.item_home_choice_evlavo_strategy_child_rv));
+                return new HomeEvlavoStrategyListHolder(inflate(parent, R.layout.item_home_choice_evlavo_strategy_child_rv));
             case typeClyjy:
-                return new HomeClyjyHolder(inflateItem(parent, R.layout.item_home_choice_clyjy));
+                return new HomeClyjyHolder(inflate(parent, R.layout.item_home_choice_clyjy));
             case typeComment:
-                return new HomeCommentRecyclerHolder(inflateItem(parent, R.layout.item_home_choice_comment_rv));
+                return new HomeCommentRecyclerHolder(inflate(parent, R.layout.item_home_choice_comment_rv));
             case typeTextHint:
-                return new AdvTextHint(inflateItem(parent, R.layout.item_choice_text_hint));
+                return new AdvTextHint(inflate(parent, R.layout.item_choice_text_hint));
         }
         return null;
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-        // Dispatch uses the adapter position as the type key, so a row binds correctly only when
-        // its position in mData equals one of the type constants above.
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
+        // The base adapter hands in the row's section key (its type), which is what mItems is
+        // keyed by.
         switch (position) {
             case typeHead:
                 bindHead(holder, position);
@@ -125,7 +125,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
             // The daogou data is cast without a null check. bindInvestment passes it straight to
             // InvestmentManager.show.
             case typeDaogou:
-                ((HolderHomeDaogou) holder).bindData((HomeDgrk) mData.get(position).getData());
+                ((HolderHomeDaogou) holder).bindData((HomeDgrk) mItems.get(position).getData());
                 break;
             case typeAd:
                 bindAd(holder, position);
@@ -155,7 +155,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
     }
 
     private void bindHead(RecyclerView.ViewHolder holder, int position) {
-        final HomeChoice.Head head = (HomeChoice.Head) mData.get(position).getData();
+        final HomeChoice.Head head = (HomeChoice.Head) mItems.get(position).getData();
         HomeHeadHolder homeHeadHolder = (HomeHeadHolder) holder;
         if (head != null && homeHeadHolder != null) {
             // The subtitle gets a white pill background with a corner radius of 30, built fresh on
@@ -174,7 +174,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
     }
 
     private void bindClyjy(RecyclerView.ViewHolder holder, int position) {
-        final HomeChoice.Clyjy clyjy = (HomeChoice.Clyjy) mData.get(position).getData();
+        final HomeChoice.Clyjy clyjy = (HomeChoice.Clyjy) mItems.get(position).getData();
         HomeClyjyHolder holder1 = (HomeClyjyHolder) holder;
         if (clyjy != null && holder1 != null) {
             holder1.tv_1.setText(TextUtils.isEmpty(clyjy.picUrl) ? "--" : clyjy.picUrl);
@@ -221,7 +221,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
                     }
                     if (!StringUtils.isEmpty(item.getPicUrl())) {
                         holder.getView(R.id.iv_1).setVisibility(View.VISIBLE);
-                        ImageLoader.display(item.getPicUrl(), (ImageView) holder.getView(R.id.iv_1), ImageLoader.DEFAULT_OPTION);
+                        ImageLoader.display(item.getPicUrl(), (ImageView) holder.getView(R.id.iv_1), ImageLoader.DEFAULT_OPTIONS);
                     } else {
                         holder.getView(R.id.iv_1).setVisibility(View.GONE);
                     }
@@ -242,7 +242,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
     }
 
     private void bindAskQuestion(RecyclerView.ViewHolder holder, int position) {
-        List<HomeChoice.QaAData> questions = (List<HomeChoice.QaAData>) mData.get(position).getData();
+        List<HomeChoice.QaAData> questions = (List<HomeChoice.QaAData>) mItems.get(position).getData();
         HomeStrategyAskQuestioinHolder holder1 = (HomeStrategyAskQuestioinHolder) holder;
         if (!CollectionUtils.isEmpty(questions) && holder1 != null) {
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
@@ -307,7 +307,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
      * method is static.
      */
     static final void bindStrategyTabhead(final AdpHomeRecycleViewChoice adpHomeRecycleViewChoice, RecyclerView.ViewHolder holder1, final int type, JoinPoint joinPoint) {
-        final List<HomeChoice.Product1Data> dataList = (List<HomeChoice.Product1Data>) adpHomeRecycleViewChoice.mData.get(type).getData();
+        final List<HomeChoice.Product1Data> dataList = (List<HomeChoice.Product1Data>) adpHomeRecycleViewChoice.mItems.get(type).getData();
         HomeEvlavoStrategyTabHeadHolder holder = (HomeEvlavoStrategyTabHeadHolder) holder1;
         if (!CollectionUtils.isEmpty(dataList) && holder1 != null) {
             RecyclerView rc_title_view = holder.rc_title_view;
@@ -318,7 +318,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
                     TextView textView = (TextView) holder.getView(R.id.tv1);
                     // A selected value of 0 means selected, and any other value means normal. The
                     // click handler below keeps exactly one item at 0.
-                    if (item.getSelected() == 0) {
+                    if (item.isChoose()) {
                         Drawable drawable=ContextCompat.getDrawable(mContext,R.drawable.xml_choice_tab_text_select);
                         textView.setBackgroundDrawable(drawable);
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.choice_tab_text_select));
@@ -327,15 +327,15 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
                         textView.setBackgroundDrawable(drawable);
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.choice_tab_text_normal));
                     }
-                    textView.setText(item.getName());
+                    textView.setText(item.getTitle());
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             for (int i = 0; i < dataList.size(); i++) {
                                 if (i == position) {
-                                    dataList.get(i).setSelected(0);
+                                    dataList.get(i).setChoose(true);
                                 } else {
-                                    dataList.get(i).setSelected(1);
+                                    dataList.get(i).setChoose(false);
                                 }
                             }
                             // The outer adapter is refreshed, not the title adapter, so every row
@@ -357,7 +357,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
      */
     private void setEvlavoStrategyAdapter(final RecyclerView.ViewHolder holder, final int pos) {{try{{JoinPoint joinPoint = Factory.makeJP(strategyAdapterJoinPoint, this, this, holder, Conversions.intObject(pos));ExceptionTrace exceptionTrace = ExceptionTrace.getInstance();Object[] args = new Object[]{this, holder, Conversions.intObject(pos), joinPoint};exceptionTrace.traceExceptions(new ChoiceRecycleClosureB(args).linkClosureAndJoinPoint(69648));}}catch (Throwable th) {throw sneakyThrow(th);}}}
     static final void bindStrategyList(AdpHomeRecycleViewChoice adpHomeRecycleViewChoice, RecyclerView.ViewHolder holder, final int pos, JoinPoint joinPoint) {
-        HomeChoice.Product1Data homeChoice_product1Data = (HomeChoice.Product1Data) adpHomeRecycleViewChoice.mData.get(pos).getData();
+        HomeChoice.Product1Data homeChoice_product1Data = (HomeChoice.Product1Data) adpHomeRecycleViewChoice.mItems.get(pos).getData();
         if (homeChoice_product1Data != null && holder != null){
             HomeEvlavoStrategyListHolder holder1 = (HomeEvlavoStrategyListHolder) holder;
             holder1.tv_name.setText(TextUtils.isEmpty(homeChoice_product1Data.getTitle())?"--":homeChoice_product1Data.getTitle());
@@ -408,12 +408,12 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
      */
     private void setCommentAdapter(final RecyclerView.ViewHolder holder, final int type) {{try{{JoinPoint joinPoint = Factory.makeJP(commentJoinPoint, this, this, holder, Conversions.intObject(type));ExceptionTrace exceptionTrace = ExceptionTrace.getInstance();Object[] args = new Object[]{this, holder, Conversions.intObject(type), joinPoint};exceptionTrace.traceExceptions(new ChoiceRecycleClosureC(args).linkClosureAndJoinPoint(69648));}}catch (Throwable th) {throw sneakyThrow(th);}}}
     static final void bindComment(AdpHomeRecycleViewChoice adpHomeRecycleViewChoice, RecyclerView.ViewHolder holder, final int pos, JoinPoint joinPoint) {
-        HomeChoice.Comment comment = (HomeChoice.Comment) adpHomeRecycleViewChoice.mData.get(pos).getData();
+        HomeChoice.Comment comment = (HomeChoice.Comment) adpHomeRecycleViewChoice.mItems.get(pos).getData();
         if (comment != null && holder != null) {
             final HomeCommentRecyclerHolder holder1 = (HomeCommentRecyclerHolder) holder;
             // With no comments, the pager keeps whatever adapter it already had.
             if (CollectionUtils.isEmpty(comment.getDataList())) return;
-            final AdpFundChoiceCommentPager mPagerAdapter = new AdpFundChoiceCommentPager(adpHomeRecycleViewChoice.mContext, comment.getDataList(), adpHomeRecycleViewChoice.clickListener);
+            final AdpFundChoiceCommentPager mPagerAdapter = new AdpFundChoiceCommentPager(adpHomeRecycleViewChoice.mContext, comment.getDataList(), adpHomeRecycleViewChoice.mClickListener);
             holder1.mFundPager.setAdapter(mPagerAdapter);
             holder1.rectangleIndicator.setVisibility(CollectionUtils.isSingle(comment.getDataList())?View.GONE:View.VISIBLE);
             // The indicator is sized to the comment count, and it is hidden above when there is
@@ -424,7 +424,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
                 public void onPageSelected(int i) {
                     // The modulo keeps the indicator index inside 0..count-1 for any page index
                     // the pager reports.
-                    holder1.rectangleIndicator.setCurrentItem(i%holder1.mFundPager.getAdapter().getCount());
+                    holder1.rectangleIndicator.onPageSelected(i%holder1.mFundPager.getAdapter().getCount());
                 }
 
                 @Override
@@ -440,7 +440,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
     }
     private void bindAd(RecyclerView.ViewHolder holder, int type) {
         HomeAdHolder homeAdHolder = (HomeAdHolder) holder;
-        HomeItem homeItem = mData.get(type);
+        HomeItem homeItem = mItems.get(type);
         // A null banner list counts as size 0. The banner layout then shows its error state,
         // because setShowErrorOnEmpty is enabled.
         int size = homeItem.getData() == null ? 0 : ((List) homeItem.getData()).size();
@@ -605,7 +605,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
         }
 
         @Override
-        public void onVisibleChanged(boolean isVisible) {
+        public void setAutoPlay(boolean isVisible) {
             // Auto play runs every 5000 ms while the row is visible. Hiding the row passes 0.
             mHomeAdvLayout.startAutoPlay(isVisible?5000:0);
         }
