@@ -21,6 +21,8 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.lib.utils.ViewUtils;
 
+import java.util.ArrayList;
+
 /**
  * 板块选基: the funds of one board (IT_ID, the board code), sorted by their week or month increase.
  * IT_TYPE carries the board ranking's sort bits (0x1 ascending, 0x2 week mode); the bits chosen here
@@ -149,7 +151,7 @@ public class FragBoardList extends FragHbList implements IReqNetFinished {
             if (result.isSuccess()) {
                 boardInfo = (SelectFundFromSectionProtos.SelectFundFromSectionInfo) result.mData;
                 if (null != boardInfo) {
-                    fundAdapter.setItems(boardInfo.getDataArrayList(), true);
+                    fundAdapter.setItems(new ArrayList<>(boardInfo.getDataArrayList()), true);
                 }
                 showSortState();
             } else {

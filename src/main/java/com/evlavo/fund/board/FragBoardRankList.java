@@ -38,6 +38,8 @@ import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
+import java.util.ArrayList;
+
 /**
  * 板块列表
  */
@@ -301,7 +303,7 @@ public class FragBoardRankList extends FragHbList implements IReqNetFinished {
     if (info != null) {
       // An empty or null result keeps the current rows and does not update the refresh date.
       if (info.getSectionArrayCount() > 0) {
-        rankAdapter.setData(info.getSectionArrayList(), true);
+        rankAdapter.setData(new ArrayList<>(info.getSectionArrayList()), true);
         if (!isFromCache)
           showLastRefresh(System.currentTimeMillis(), true);
       }

@@ -1,0 +1,80 @@
+package com.evlavo.fund.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.common.proto.SelectFundFromSectionProtos;
+import com.evlavo.fund.main.FragTbFundTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/**
+ * A board's fund list, opened as the board ranking opens it (IT_TYPE 3: week change, larger first),
+ * lists the board's funds in that order and hands the sort chosen on it back in the result's "content".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragBoardListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void listsBoardFundsInSortAndReturnsTheSortChosen() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragBoardList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("新能源", "IT_ID", "BK001", "IT_TYPE", 3));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.getCurrentFragment().getView().findViewById(R.id.listView);
+
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        // 000101 gained 1.61% over the week, 000404 1.26%
+        assertEquals("000101", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(0)).getFundCode());
+        assertEquals("000404", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(1)).getFundCode());
+        assertEquals("近1周涨幅", ((TextView) aty.findViewById(R.id.tv_rank_by)).getText().toString());
+
+        aty.findViewById(R.id.iv_rank_by).performClick();
+        assertEquals("000404", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(0)).getFundCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
+        assertEquals(0x2, shadowOf(aty).getResultIntent().getBundleExtra("content").getInt("IT_TYPE"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
