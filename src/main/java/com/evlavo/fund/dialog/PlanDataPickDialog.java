@@ -227,7 +227,7 @@ public class PlanDataPickDialog extends BaseBottomDialog implements View.OnClick
             // The picker gets the day before startDate, not startDate itself.
             startDate = prevDay(startDate);
             datePicker.setOnlyStartDate(startDate);
-            datePicker.setSelectedDate(selectedDate);
+            datePicker.initDate(selectedDate);
         }
 
 
@@ -369,7 +369,7 @@ public class PlanDataPickDialog extends BaseBottomDialog implements View.OnClick
         // Only a one-off payType has a concrete date to preselect; weekly and monthly selections
         // are in another format.
         if (StringUtils.isEqual(PAY_TYPE_FIXED,payType) && !StringUtils.isEmpty(selectedDate)){
-            datePicker.setSelectedDate(selectedDate);
+            datePicker.initDate(selectedDate);
         }
         datePicker.setDayListener(selectListener);
 

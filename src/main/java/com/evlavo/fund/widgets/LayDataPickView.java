@@ -90,7 +90,7 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
     private void initWheels() {
         OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
             @Override
-            public void onScrollItemSelect(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 yearAdapter.currentValue = yearWheel.getCurrentItem();
                 yearWheel.invalidateWheel(true);
                 monthAdapter.currentValue = monthWheel.getCurrentItem();
@@ -281,7 +281,7 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
 
     OnWheelChangedListener dayScrollListener = new OnWheelChangedListener() {
         @Override
-        public void onScrollItemSelect(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             dayAdapter.currentValue = dayWheel.getCurrentItem();
             AppLog.logDebug("mDayAdp.currentValue" + dayAdapter.currentValue);
             dayWheel.invalidateWheel(true);
@@ -377,7 +377,7 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
             // currentValue holds the wheel item index, not the shown number.
             this.currentValue = initPosition;
             setTextGravity(Gravity.CENTER);
-            setWheelIndex(num);
+            setItemType(num);
         }
 
         @Override

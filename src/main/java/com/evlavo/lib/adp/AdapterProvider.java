@@ -232,4 +232,11 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             notifyDataSetChanged();
         }
     }
+
+    /** Redraws the list with the current items when notify is set. */
+    public void refresh(boolean notify) {
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
 }
