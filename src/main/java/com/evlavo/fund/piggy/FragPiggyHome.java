@@ -37,7 +37,6 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.FundFormatUtils;
 import com.evlavo.fund.chart.mpchart.ChartStyler;
 import com.evlavo.fund.chart.mpchart.bar.HbBarChart;
 import com.evlavo.fund.chart.mpchart.bar.OnHighlightPositionListener;
@@ -52,13 +51,13 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.util.HandleErrorMgr;
 import com.evlavo.fund.user.UserCache;
-import com.evlavo.fund.user.UserRequest;
+import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.user.entity.PiggyProperty;
 import com.evlavo.fund.widgets.PiggyHomeSwipeForChart;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.DensityUtils;
-import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -193,7 +192,6 @@ public class FragPiggyHome extends AbsHbFrag implements IReqNetFinished {
         requestAllData();
     }
 
-    @Override
     public boolean onReqNetRetry(int tag, int curCount) {
         // A reload is triggered only when no load has run yet, the tag is above 1, and this is the
         // first retry. Every other case just shows the toast.
@@ -206,7 +204,7 @@ public class FragPiggyHome extends AbsHbFrag implements IReqNetFinished {
     }
 
     private void requestAllData() {
-        showProgress("正在请求...", false, false);
+        showLoadingMsg("正在请求...", false, false);
         requestData(TYPE_PLAN_SUMMARY);
         requestData(TYPE_PROPERTY);
         requestData(TYPE_PRODUCT_INFO);
@@ -223,7 +221,7 @@ public class FragPiggyHome extends AbsHbFrag implements IReqNetFinished {
                     FundTradeApi.requestHuoqiNext(hboneNo, type, new NetCallback(this, this));
                     break;
                 case TYPE_PROPERTY:
-                    UserRequest.queryPiggyProperty(hboneNo, type, new NetCallback(this,this));
+                    AccountApi.queryPiggyProperty(hboneNo, type, new NetCallback(this,this));
                     break;
 
                 case TYPE_PRODUCT_INFO:
@@ -438,14 +436,14 @@ public class FragPiggyHome extends AbsHbFrag implements IReqNetFinished {
             return;
         }
 
-        String historyRate = FundFormatUtils.formatDecimal(null, entity.getQrsy(), null, false, 3);
+        String historyRate = FormatUtils.formatDecimal(null, entity.getQrsy(), null, false, 3);
         if (!StringUtils.isEmpty(historyRate)) {
             historyRate += "%";
         }
 
-        String millYield = FundFormatUtils.formatDecimal(null, entity.getWfsy(), null, false, 3);
-        mTvPiggySevenIncome.setText(FundFormatUtils.formatWithDefault(historyRate, 0, "--"));
-        mTvPiggySevenShare.setText(FundFormatUtils.formatWithDefault(millYield, 0, "--"));
+        String millYield = FormatUtils.formatDecimal(null, entity.getWfsy(), null, false, 3);
+        mTvPiggySevenIncome.setText(FormatUtils.formatWithDefault(historyRate, 0, "--"));
+        mTvPiggySevenShare.setText(FormatUtils.formatWithDefault(millYield, 0, "--"));
 
         // Only a flag value of exactly 1 enables saving or withdrawing. Any other value disables
         // the button, and its click is ignored.

@@ -855,4 +855,10 @@ public class AccountApi {
                 false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "cnapsNo", cnapsNo, "hboneNo", hboneNo,
                 "custBankId", custBankId);
     }
+
+    /** 储蓄罐资产: the piggy bank's balance, income and amounts in transit (PiggyProperty). The path is this build's choice. */
+    public static void queryPiggyProperty(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("piggy/queryPiggyProperty.htm", com.evlavo.fund.user.entity.PiggyProperty.class,
+                true, null, handType, callback, "hboneNo", hboneNo);
+    }
 }

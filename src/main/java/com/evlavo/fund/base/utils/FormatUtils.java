@@ -359,4 +359,26 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
         }
         return openFund ? "不可赎回" : "封闭期";
     }
+
+    /**
+     * A number with the given decimal places ("2.3456", 3 gives "2.346"), the default for no number;
+     * set on tv when given, coloured by sign if asked (the piggy bank's yields).
+     */
+    public static String formatDecimal(TextView tv, String value, String def, boolean withColor, int decimals) {
+        String text = def;
+        if (!StringUtils.isEmpty(value)) {
+            try {
+                text = new BigDecimal(value.replace(",", "")).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
+            } catch (NumberFormatException e) {
+                text = def;
+            }
+        }
+        if (tv != null) {
+            tv.setText(text);
+            if (withColor) {
+                applyIncreaseColor(tv, value);
+            }
+        }
+        return text;
+    }
 }
