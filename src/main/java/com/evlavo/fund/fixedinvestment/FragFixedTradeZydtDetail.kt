@@ -31,7 +31,7 @@ import com.evlavo.fund.base.rx.LoadingTransformers
 import com.evlavo.fund.base.rx.SilentCompleteObserver
 import com.evlavo.fund.base.track.AnalyticsHelper
 import com.evlavo.fund.base.utils.ImageLoader
-import com.evlavo.fund.base.utils.ValueFormatter
+import com.evlavo.fund.base.utils.FormatUtils as ValueFormatter
 import com.evlavo.fund.common.H5Navigator
 import com.evlavo.fund.dialog.ConfirmDialog
 import com.evlavo.fund.dialog.FragTerminationReasonDialog
@@ -49,9 +49,9 @@ import com.evlavo.fund.user.UserCache
 import com.evlavo.fund.user.ServiceLocator
 import com.evlavo.fund.user.entity.ModifyReq
 import com.evlavo.hbpay.PayDialog
-import com.evlavo.hbpay.api.LauncherListener
-import com.evlavo.hbpay.api.PasswordListener
-import com.evlavo.hbpay.api.PayViewMode
+import com.evlavo.hbpay.PayContract.LauncherListener
+import com.evlavo.hbpay.PayContract.PasswordListener
+import com.evlavo.hbpay.PayContract.PayMode as PayViewMode
 import com.evlavo.lib.utils.FormatUtils
 import com.evlavo.lib.utils.StringUtils
 import com.evlavo.lib.utils.ViewUtils
@@ -78,7 +78,7 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
     private var pageSize = 10
 
     /** 服务端返回的记录总条数，与 [records] 加载进度比较以阻止重复触底拉取 */
-    private var totalCountText = "0"
+    private var totalCountText: String? = "0"
 
     /** 累计已加载的定投记录 */
     private val records = mutableListOf<FixedStopProfitRecord.ScheRecord>()
@@ -106,14 +106,14 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
             }
         })
         requireView().findViewById<SegmentedGroup>(R.id.segment_group)
-                .setCheckedColor(resources.getColor(R.color.fd_label))
+                .setTintColor(resources.getColor(R.color.fd_label))
                 .setCheckedTextColor(resources.getColor(R.color.white))
-                .setUncheckedColor(resources.getColor(R.color.white))
+                .setUncheckedTintColor(resources.getColor(R.color.white))
                 .setUncheckedTextColor(resources.getColor(R.color.cl_4b4e61))
                 .setStrokeColor(resources.getColor(R.color.cl_eaeaea))
                 .setStrokeWidth(1.0f)
                 .setCornerRadius(5.0f)
-                .updateStyle()
+                .refresh()
         requireView().findViewById<SegmentedGroup>(R.id.segment_group)
                 .setOnCheckedChangeListener { group, checkedId ->
                     if (checkedId == R.id.rbt_syl) {
@@ -185,15 +185,15 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         // tradeItem is forced non-null here; onResume calls this only after checking that
         // tradeItem is set.
         FundTradeApi.fetchStopProfitIndex(userInf?.hboneNo, tradeItem!!.acctPlanId)
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
                 .compose(LoadingTransformers.loadingForFragment(this))
-                .subscribe(object : SilentCompleteObserver() {
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onError(e: Throwable) {
                         requireView().findViewById<LinearLayout>(R.id.layDetail).visibility = View.INVISIBLE
                         requireView().findViewById<LinearLayout>(R.id.lay_bottom).visibility = View.INVISIBLE
                     }
 
-                    override fun onNext(res: Any) {
+                    override fun onNext(res: ReqResult<ReqNetOpt>) {
                         @Suppress("UNCHECKED_CAST")
                         val castRes = res as ReqResult<ReqNetOpt>
                         // A response with no data keeps the previous detail and chart untouched.
@@ -215,14 +215,14 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
     private fun loadRecords() {
         val userInf = UserCache.getCurrentUser()
         FundTradeApi.fetchStopProfitRecords(userInf?.hboneNo, tradeItem!!.acctPlanId, pageNo.toString(), pageSize.toString())
-                .compose(bindToLifecycle())
-                .subscribe(object : SilentCompleteObserver() {
+                .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onError(e: Throwable) {
                         requireView().findViewById<ListView>(R.id.rcView).visibility = View.GONE
                         requireView().findViewById<TextView>(R.id.tvEmPty).visibility = View.VISIBLE
                     }
 
-                    override fun onNext(res: Any) {
+                    override fun onNext(res: ReqResult<ReqNetOpt>) {
                         @Suppress("UNCHECKED_CAST")
                         val castRes = res as ReqResult<ReqNetOpt>
                         if (castRes.mData == null) {
@@ -260,14 +260,14 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
     private fun requestTerminate(pwd: String) {
         val userInf = UserCache.getCurrentUser()
         FundTradeApi.terminateStopProfit(userInf?.hboneNo, tradeItem!!.acctPlanId, pwd)
-                .compose(bindToLifecycle())
-                .subscribe(object : SilentCompleteObserver() {
+                .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onError(e: Throwable) {
                         // A wrong-password error keeps the pay dialog open and marks it so the
                         // user can retry. Any other error shows its message and closes the dialog.
                         // The cast assumes every error reaching here is a WrapException.
                         if (HandleErrorMgr.checkCodeIsPwdError(e as WrapException) && payDialog != null) {
-                            payDialog!!.setPwdError(true)
+                            payDialog!!.showPwdError(true)
                         } else {
                             showToast(e.message, false)
                             if (payDialog != null && payDialog!!.isShowing) {
@@ -278,7 +278,7 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
 
                     // Termination ends the plan, so the host is finished with RESULT_OK instead of
                     // reloading this page.
-                    override fun onNext(res: Any) {
+                    override fun onNext(res: ReqResult<ReqNetOpt>) {
                         if (payDialog != null && payDialog!!.isShowing) {
                             payDialog!!.dismiss()
                         }
@@ -293,11 +293,11 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
     private fun requestPauseOrRecover(pause: Boolean, pwd: String) {
         val userInf = UserCache.getCurrentUser()
         FundTradeApi.pauseOrRecoverStopProfit(userInf?.hboneNo, tradeItem!!.acctPlanId, pause, pwd)
-                .compose(bindToLifecycle())
-                .subscribe(object : SilentCompleteObserver() {
+                .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
+                .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onError(e: Throwable) {
                         if (HandleErrorMgr.checkCodeIsPwdError(e as WrapException) && payDialog != null) {
-                            payDialog!!.setPwdError(true)
+                            payDialog!!.showPwdError(true)
                         } else {
                             showToast(e.message, false)
                             if (payDialog != null && payDialog!!.isShowing) {
@@ -306,7 +306,7 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
                         }
                     }
 
-                    override fun onNext(res: Any) {
+                    override fun onNext(res: ReqResult<ReqNetOpt>) {
                         // The detail is reloaded before the toast so the button label and status
                         // switch between 暂停 and 恢复 to match the new state.
                         loadStopProfitDetail()
@@ -448,7 +448,7 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         }
         // The lock-up tip appears only for plans that are not paused. Tapping it hides it until
         // the next detail bind shows it again.
-        if (scheInfo.isInLockupPeriod && !StringUtils.isEqual(ableStatus, scheInfo.scheStatus)) {
+        if (scheInfo.isInLockupPeriod() && !StringUtils.isEqual(ableStatus, scheInfo.scheStatus)) {
             requireView().findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE
         } else {
             requireView().findViewById<TextView>(R.id.tv_tips).visibility = View.GONE
@@ -464,11 +464,11 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         // terminate codes trigger a request; any other code leaves the dialog loading with nothing
         // sent.
         val builder = PayDialog.PayDialogBuilder(this)
-        builder.setMode(PayViewMode.MODE_ONLY_PWD_VIEW).setPwdListener(object : PasswordListener {
+        builder.setMode(PayViewMode.MODE_ONLY_PWD_VIEW).setPasswordListener(object : PasswordListener {
             override fun onPwdCallback(pwd: String?, payMode: Any?, tag: Int) {
                 // payDialog is assigned right after show(), so by the time the user submits a
                 // password it refers to this dialog.
-                payDialog!!.setLoading(true)
+                payDialog!!.showProgress(true)
                 when (code) {
                     REQ_PWD_PAUSE -> requestPauseOrRecover(true, pwd!!)
                     REQ_PWD_RESUME -> requestPauseOrRecover(false, pwd!!)
@@ -604,7 +604,7 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         }
     }
 
-    override fun shouldShowDefaultMenu(): Boolean {
+    fun shouldShowDefaultMenu(): Boolean {
         return false
     }
 

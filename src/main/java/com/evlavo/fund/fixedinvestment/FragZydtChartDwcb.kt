@@ -16,10 +16,10 @@ import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.rx.SilentCompleteObserver
 import com.evlavo.fund.base.track.AnalyticsHelper
-import com.evlavo.fund.base.utils.RateTextHelper
+import com.evlavo.fund.base.utils.FormatUtils as RateTextHelper
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.entity.FixedStopProfit
-import com.evlavo.fund.fixedinvestment.entity.HistoryUnitBalanceCostModel
+import com.evlavo.fund.fixedinvestment.model.HistoryUnitCostBody as HistoryUnitBalanceCostModel
 import com.evlavo.fund.fixedinvestment.widget.UnitBalanceCostChartView
 import com.evlavo.fund.net.entity.http.ReqNetOpt
 import com.evlavo.fund.net.entity.http.ReqResult
@@ -36,7 +36,7 @@ class FragZydtChartDwcb : AbsHbFrag() {
         return com.evlavo.fund.R.layout.zydt_chart_dwcb_view
     }
 
-    override fun bindViews(view: View, bundle: Bundle?) {
+    override fun initView(view: View?, bundle: Bundle?) {
         requireView().findViewById<UnitBalanceCostChartView>(R.id.unitBalanceCostChartView).setOnClickListener {
             AnalyticsHelper.trackEventVarargs(context, "75510")
 
@@ -256,7 +256,7 @@ class FragZydtChartDwcb : AbsHbFrag() {
         FundApi.getUnitBalanceCostHistory(
             UserCache.getCurrentUser()?.hboneNo,
             stopProfit?.scheInfo?.protocolNo
-        ).a(lifecycleTransformer()).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+        ).compose(bindLifecycle<ReqResult<ReqNetOpt>>()).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
             override fun onNext(result: ReqResult<ReqNetOpt>) {
                 handleResult(result)
             }

@@ -16,7 +16,7 @@ import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.RouterHelper
 import com.evlavo.fund.base.rx.SilentCompleteObserver
 import com.evlavo.fund.base.track.AnalyticsHelper
-import com.evlavo.fund.base.utils.ViewUtils
+import com.evlavo.fund.base.utils.FormatUtils as ViewUtils
 import com.evlavo.fund.entity.FixedStopProfit
 import com.evlavo.fund.fixedinvestment.model.HistoryIncomeRateBody
 import com.evlavo.fund.fixedinvestment.widget.IncomeRateChartView
@@ -28,7 +28,7 @@ import com.evlavo.lib.utils.NumberUtils
 
 /**
  * Shows the yield summary and income-rate chart for one plan. All data comes from the
- * "IT_ENTITY"/"IT_STATUS" arguments read in restoreState.
+ * "IT_ENTITY"/"IT_STATUS" arguments read in initArgs.
  */
 class FragZydtChartSyl : AbsHbFrag() {
     var stopProfit: FixedStopProfit? = null
@@ -38,7 +38,7 @@ class FragZydtChartSyl : AbsHbFrag() {
         return R.layout.zydt_chart_syl_view
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun initArgs(bundle: Bundle?) {
         if (null == bundle) return
         stopProfit = bundle.getParcelable("IT_ENTITY")
         // getBoolean returns false when the key is absent, so a missing flag selects the second
@@ -157,7 +157,7 @@ class FragZydtChartSyl : AbsHbFrag() {
         val scheId = stopProfit?.scheInfo?.protocolNo
         // userId and scheId may be null when there is no current user or no protocolNo. They are
         // passed on unchanged.
-        FundApi.getIncomeRateHistory(userId, scheId).a(requestTransformer()).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>(){
+        FundApi.getIncomeRateHistory(userId, scheId).compose(bindLifecycle<ReqResult<ReqNetOpt>>()).subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>(){
             override fun onNext(result: ReqResult<ReqNetOpt>) {
                 // With no body or no list, the chart keeps its current state and no error layout
                 // is shown.

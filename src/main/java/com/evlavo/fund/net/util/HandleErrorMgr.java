@@ -89,4 +89,10 @@ public class HandleErrorMgr {
         }
         GlobalApp.getApp().runOnUiThread(() -> Toast.makeText(GlobalApp.getApp(), shown, Toast.LENGTH_SHORT).show());
     }
+
+    /** checkCodeIsPwdError for the failure itself, as the stop-profit plan page calls it. */
+    public static boolean checkCodeIsPwdError(WrapException e) {
+        com.evlavo.fund.net.entity.common.HeaderInfo header = parseHeader(e);
+        return header != null && CODE_TRADE_PWD_ERROR.equals(header.getContentCode());
+    }
 }
