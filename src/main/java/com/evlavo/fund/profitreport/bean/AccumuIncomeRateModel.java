@@ -8,7 +8,7 @@ import java.util.List;
  * Accumulated income and rate series for the profit chart (/cc/asset/accumuincomerate.htm): the user's
  * points by date, the compared index's rates (zsName), and the target-rate line.
  */
-public class AccumuIncomeRateModel extends AbsBody {
+public class AccumuIncomeRateModel extends AbsBody implements java.io.Serializable {
     public List<AccumeRate> accumeRates;
     public List<ZsRate> zsRates;
     public List<TargetIncomeRate> targetIncomeRates;
@@ -21,7 +21,7 @@ public class AccumuIncomeRateModel extends AbsBody {
         return hasAccumeRateFlag;
     }
 
-    public static class AccumeRate {
+    public static class AccumeRate implements java.io.Serializable {
         public String incomeDt;
         public String accumuIncome;
         public String accumuIncomeRate;
@@ -29,11 +29,11 @@ public class AccumuIncomeRateModel extends AbsBody {
         public String balanceCost;
     }
 
-    public static class ZsRate {
+    public static class ZsRate implements java.io.Serializable {
         public String zsAccumuRate;
     }
 
-    public static class TargetIncomeRate {
+    public static class TargetIncomeRate implements java.io.Serializable {
         public String targetIncomeRate;
     }
 }

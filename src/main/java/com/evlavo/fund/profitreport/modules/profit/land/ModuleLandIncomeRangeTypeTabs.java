@@ -77,7 +77,7 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
 
 
         rangeTabAdapter = new TypedAdapter.AdapterBuilder<TotalAccumulateIncomeTab.IncomeRangeTypeTab>()
-                .viewHolderCreator((group, viewType1) -> new RecyclerView.ViewHolder(LayoutInflater.from(group.getContext())
+                .viewFactory((group, viewType1) -> new RecyclerView.ViewHolder(LayoutInflater.from(group.getContext())
                         .inflate(R.layout.gm_item_accumulate_income_tab, group, false)) {
                 })
                 .binder(new RangeTabViewBinder())
@@ -85,7 +85,7 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
         rangeTabList.setAdapter(rangeTabAdapter);
 
         // ViewModel 塞过来的数据 进行分发处理
-        owner.getViewModel().incomeTabData.observe(owner.getActivity(), newData -> {
+        owner.getViewModel().tabsLiveData.observe(owner.getActivity(), newData -> {
             // An empty tab list is ignored and the previous tabs stay in place; tabWidth is
             // divided by the list size below, so an empty list would also divide by zero.
             if (newData == null || CollectionUtils.isEmpty(newData.incomeRangeTypeTabs)) {
@@ -124,8 +124,8 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
         // survives.
         yearIncomes = null;
         for (TotalAccumulateIncomeTab.IncomeTypeYearRate typeYearRate : newData.incomeTypeYearRates) {
-            if (view.getViewModel().selectedIncomeType == null) continue;
-            if (StringUtils.isEqual(typeYearRate.tabValue, view.getViewModel().selectedIncomeType.tabValue)) {
+            if (view.getViewModel().incomeTypeTab == null) continue;
+            if (StringUtils.isEqual(typeYearRate.tabValue, view.getViewModel().incomeTypeTab.tabValue)) {
                 yearIncomes = typeYearRate.yearIncomes;
                 break;
             }
@@ -139,7 +139,7 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
     private final class RangeTabViewBinder implements ItemBinder<TotalAccumulateIncomeTab.IncomeRangeTypeTab, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull TotalAccumulateIncomeTab.IncomeRangeTypeTab item) {
+        public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull TotalAccumulateIncomeTab.IncomeRangeTypeTab item) {
             ConstraintLayout itemView = holder.itemView.findViewById(R.id.itemView);
             TextView titleView = holder.itemView.findViewById(R.id.tv_title);
 
@@ -193,8 +193,8 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
                     }
                     // Choosing a normal range drops any chosen year; applyTabSelection then takes
                     // its first branch and shows the original rangeTabs.
-                    view.getViewModel().selectedYear = null;
-                    view.getViewModel().selectedRangeType = item;
+                    view.getViewModel().yearIncomes = null;
+                    view.getViewModel().conditionRangeTypeTab = item;
                     applyTabSelection(rangeTabs, rangeTabsCopy);
                     view.getModule(ModuleLandProfitChart.class).refreshChart(true);
                 }
@@ -214,16 +214,16 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
 
         // Only two states are handled: a range with no year, or a year with no range. If both are
         // set or both are null, the adapter is left unchanged.
-        if (view.getViewModel().selectedRangeType != null && view.getViewModel().selectedYear == null) {// 普通的TAB 点击了，不用拼装历年列表
+        if (view.getViewModel().conditionRangeTypeTab != null && view.getViewModel().yearIncomes == null) {// 普通的TAB 点击了，不用拼装历年列表
             rangeTabAdapter.setData(rangeTabs);
-        } else if (view.getViewModel().selectedRangeType == null && view.getViewModel().selectedYear != null) {
+        } else if (view.getViewModel().conditionRangeTypeTab == null && view.getViewModel().yearIncomes != null) {
             // 如果是区间类型组装一条已经选中的历年，就要全部tab 取消默认
             for (TotalAccumulateIncomeTab.IncomeRangeTypeTab copyTab : copyTabs) {
                 copyTab.defaultSelect = "0";
             }
             // The last slot is replaced with a selected pseudo-tab whose title is the chosen year;
             // rangeTabs itself is never altered here.
-            copyTabs.set(copyTabs.size() - 1, new TotalAccumulateIncomeTab.IncomeRangeTypeTab(view.getViewModel().selectedYear.year, "", "1"));
+            copyTabs.set(copyTabs.size() - 1, new TotalAccumulateIncomeTab.IncomeRangeTypeTab(view.getViewModel().yearIncomes.year, "", "1"));
             rangeTabAdapter.setData(copyTabs);
         }
     }
@@ -333,7 +333,7 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
                 holder.divider.setVisibility(position == yearIncomes.size() - 1 ? View.GONE : View.VISIBLE);
                 holder.divider.setBackgroundColor(ContextCompat.getColor(convertView.getContext(), R.color.cl_eaeaea));
 
-                TotalAccumulateIncomeTab.YearIncomes selectedYear = view.getViewModel().selectedYear;
+                TotalAccumulateIncomeTab.YearIncomes selectedYear = view.getViewModel().yearIncomes;
                 // A dot marks the year that is already selected; years are matched by their year
                 // string.
                 if (selectedYear != null && StringUtils.isEqual(selectedYear.year, yearIncomes.get(position).year)) {
@@ -351,8 +351,8 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
                     // below is set; the arrow colour is set again afterwards.
                     popupWindow.dismiss();
                     // 选中,清除区间的默认选中
-                    view.getViewModel().selectedRangeType = null;
-                    view.getViewModel().selectedYear = yearIncomes.get(position);
+                    view.getViewModel().conditionRangeTypeTab = null;
+                    view.getViewModel().yearIncomes = yearIncomes.get(position);
                     applyTabSelection(rangeTabs, rangeTabsCopy);
 
                     topTriangle.setVisibility(View.VISIBLE);
@@ -424,25 +424,25 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
         }
         for (TotalAccumulateIncomeTab.IncomeRangeTypeTab item : rangeTabs) {
             // 收益类型 切换 导致其 切换
-            if (view.getViewModel().defaultRangeType == null) {
+            if (view.getViewModel().incomeRangeTypeTab == null) {
                 continue;
             }
             item.defaultSelect = "0";
 
             // 找到那个TAB 切换了，从新选中
-            if (StringUtils.isEqual(item.rangTypeValue, view.getViewModel().defaultRangeType.rangTypeValue)) {
+            if (StringUtils.isEqual(item.rangTypeValue, view.getViewModel().incomeRangeTypeTab.rangTypeValue)) {
                 item.defaultSelect = "1";
             }
         }
 
-        view.getViewModel().selectedRangeType = view.getViewModel().defaultRangeType;
-        view.getViewModel().selectedYear = null;
+        view.getViewModel().conditionRangeTypeTab = view.getViewModel().incomeRangeTypeTab;
+        view.getViewModel().yearIncomes = null;
 
 
         // Shows rangeTabs directly, so the year pseudo-tab from rangeTabsCopy disappears.
         rangeTabAdapter.setData(rangeTabs);
 
-        updateYearIncomes(view.getViewModel().incomeTabData.getValue());
+        updateYearIncomes(view.getViewModel().tabsLiveData.getValue());
 
     }
 

@@ -51,7 +51,7 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
 
 
         tabAdapter = new TypedAdapter.AdapterBuilder<TotalAccumulateIncomeTab.IncomeTypeTab>()
-                .viewHolderCreator((group, viewType) -> new RecyclerView.ViewHolder(LayoutInflater.from(group.getContext())
+                .viewFactory((group, viewType) -> new RecyclerView.ViewHolder(LayoutInflater.from(group.getContext())
                         .inflate(R.layout.gm_item_accumulate_income_tab, group, false)) {
                 })
                 .binder(new IncomeTypeTabBinder())
@@ -59,7 +59,7 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
         tabList.setAdapter(tabAdapter);
 
         // ViewModel 塞过来的数据 进行分发处理
-        owner.getViewModel().incomeTabData.observe(owner.getActivity(), newData -> {
+        owner.getViewModel().tabsLiveData.observe(owner.getActivity(), newData -> {
             if (newData == null || CollectionUtils.isEmpty(newData.incomeTypeTabs)) {
                 return;
             }
@@ -69,9 +69,9 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
             List<TotalAccumulateIncomeTab.IncomeTypeTab> incomeTypeTabs = newData.incomeTypeTabs;
             // The first time, the "全部" tab becomes the selection; after that the existing
             // selection is kept, matched by tabValue.
-            if (owner.getViewModel().selectedIncomeType == null) {
+            if (owner.getViewModel().incomeTypeTab == null) {
                 tabs.add(new TotalAccumulateIncomeTab.IncomeTypeTab("全部", ""));
-                owner.getViewModel().selectedIncomeType = tabs.get(0);
+                owner.getViewModel().incomeTypeTab = tabs.get(0);
             } else {
                 tabs.add(new TotalAccumulateIncomeTab.IncomeTypeTab("全部", ""));
             }
@@ -92,7 +92,7 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
     private final class IncomeTypeTabBinder implements ItemBinder<TotalAccumulateIncomeTab.IncomeTypeTab, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull TotalAccumulateIncomeTab.IncomeTypeTab item) {
+        public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull TotalAccumulateIncomeTab.IncomeTypeTab item) {
             if (view == null) return;
             ConstraintLayout itemView = holder.itemView.findViewById(R.id.itemView);
             TextView titleView = holder.itemView.findViewById(R.id.tv_title);
@@ -101,7 +101,7 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
 
             // Selection is decided by comparing tabValue with the ViewModel's selected type, not
             // by object identity, so a selection kept across data reloads still highlights.
-            TotalAccumulateIncomeTab.IncomeTypeTab combindTypeValue = view.getViewModel().selectedIncomeType;
+            TotalAccumulateIncomeTab.IncomeTypeTab combindTypeValue = view.getViewModel().incomeTypeTab;
             if (combindTypeValue == null) return;
 
             // The first tab ("全部") uses a shape built in code with a stroke, while the other tabs
@@ -121,7 +121,7 @@ public class ModuleLandIncomeTypeTabs extends ContractLandAssetProfit.Module {
 
             holder.itemView.setOnClickListener(v -> {
                 if (view == null) return;
-                view.getViewModel().selectedIncomeType = item;
+                view.getViewModel().incomeTypeTab = item;
                 // Rebinds all tabs so that the highlight moves to the clicked item.
                 tabAdapter.setData(tabs);
 
