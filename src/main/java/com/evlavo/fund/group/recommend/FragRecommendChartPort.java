@@ -61,7 +61,7 @@ public class FragRecommendChartPort extends BaseFragChartPort
         {
             // Observing with this fragment as owner means updates stop when this fragment's
             // lifecycle ends, not the parent's.
-            ViewModels.get((FragRecommendGroupDetail) fps, VMRecomendDetail.class).getLiveData().observe(this, s -> {
+            ViewModels.get((FragRecommendGroupDetail) fps, VMRecomendDetail.class).getContent().observe(this, s -> {
                 updateCompareButton(s);
             });
         }

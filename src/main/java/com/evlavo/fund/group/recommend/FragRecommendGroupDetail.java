@@ -260,7 +260,6 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 		return R.layout.frag_recommend_group_detail;
 	}
 
-	@Override
 	public boolean shouldSkipLoad() {
 		return false;
 	}
@@ -441,9 +440,7 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 		}
 	}
 
-	@Override
 	protected void onReload() {
-		super.onReload();
 		trackPageView();
 	}
 
@@ -642,7 +639,7 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 		fundEntity.setProtocolNo(buyState.getProtocolNo());
 		fundEntity.setFundCode(groupTypeCode);
 		bundle.putParcelable("IT_ENTITY", fundEntity);
-		RouterManager.getInstance().getProvider(IGmProvider.class).launchFixedContract(this, bundle, REQ_FIXED_BUY);
+		RouterManager.getInstance().getProvider(IGmProvider.class).launchFixedTradeDetail(this, bundle, REQ_FIXED_BUY);
 	}
 
 	private void onBuyClick() {
@@ -844,13 +841,13 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 	}
 
 	private void bindHelpList() {
-		AdpQuestionGroup mAdp = new AdpQuestionGroup(getActivity(), RepositoryProvider.getGroupRepository().getHelpQuestions());
+		AdpQuestionGroup mAdp = new AdpQuestionGroup(getActivity(), RepositoryProvider.getGroupRepository().getQuestions());
 		mLvGroupHelp.setAdapter(mAdp);
 		ViewUtils.getListViewHeight(mLvGroupHelp);
 	}
 
 	@Override
-	public void onLoginResult(int requestCode, Bundle ibd, LoginResult result) {
+	public void onResult(int requestCode, Bundle ibd, LoginResult result) {
 		requestAssets();
 	}
 
@@ -1161,7 +1158,7 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 				"3",
 				null,
 				groupTypeCode + "61",
-				AnalyticsManager.getInstance().getSessionId()
+				AnalyticsManager.getInstance().getCurrentTag()
 		);
 		AnalyticsHelper.trackFragmentEvent(getActivity(), tag, null, getClass().getSimpleName());
 	}
@@ -1212,10 +1209,10 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 		};
 		// Both adapters are given this header at position 1.
 		View view = createReturnHeader();
-		monthsAdapter = new TypedAdapter.AdapterBuilder<RecommendProfitItem>().setViewFactory(itemFactory).setBinder(itemBinder).build();
-		yearAdapter = new TypedAdapter.AdapterBuilder<RecommendProfitItem>().setViewFactory(itemFactory).setBinder(itemBinder).build();
-		((GroupAdapter) monthsAdapter).setHeaderView(1, view, false);
-		((GroupAdapter) yearAdapter).setHeaderView(1, view, false);
+		monthsAdapter = new TypedAdapter.AdapterBuilder<RecommendProfitItem>().viewFactory(itemFactory).setBinder(itemBinder).build();
+		yearAdapter = new TypedAdapter.AdapterBuilder<RecommendProfitItem>().viewFactory(itemFactory).setBinder(itemBinder).build();
+		((GroupAdapter) monthsAdapter).addHeaderView(1, view, false);
+		((GroupAdapter) yearAdapter).addHeaderView(1, view, false);
 	}
 
 	private void updateReturnLists(

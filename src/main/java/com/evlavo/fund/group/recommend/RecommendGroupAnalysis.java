@@ -111,7 +111,7 @@ public class RecommendGroupAnalysis extends LinearLayout {
             Object[] closureArgs = {this, info, joinPoint};
             // The int passed to linkClosureAndJoinPoint is handed on unchanged and must match what
             // the closure class expects.
-            aspect.aroundMethod(new RecommendGroupAnalysisClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundMethod(new RecommendGroupAnalysisInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the around advice are rethrown unchanged, without being
             // wrapped.

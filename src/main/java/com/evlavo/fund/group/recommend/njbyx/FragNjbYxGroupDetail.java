@@ -80,7 +80,7 @@ public class FragNjbYxGroupDetail extends AbsHbFrag {
     GroupSwitchPopup dropdownPopup = new GroupSwitchPopup();
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.frag_njbyx_group_detail;
     }
 
@@ -128,7 +128,7 @@ public class FragNjbYxGroupDetail extends AbsHbFrag {
                                 // Publishes the model on an activity-scoped ViewModel, so other
                                 // fragments in the same activity can read the same data without
                                 // another request.
-                                ViewModels.get(getActivity(), ShareCompnjbqgxModel.class).setModel(info);
+                                ViewModels.get(getActivity(), ShareCompnjbqgxModel.class).setCompModel(info);
 
                                 bindModel(info);
                             }

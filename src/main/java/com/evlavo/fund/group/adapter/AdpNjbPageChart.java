@@ -1,0 +1,33 @@
+package com.evlavo.fund.group.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.group.recommend.FragRecommendChartPort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recommended group's chart pager (RecommendGroupAnalysis.setData): one FragRecommendChartPort a
+ * cycle of primaryList, told its cycle (IT_TYPE) and the cycles left out (IT_VALUE_1), as the
+ * default AdpFragPageChart tells its pages.
+ */
+public class AdpNjbPageChart extends BaseAdpFragPageChart {
+
+	public AdpNjbPageChart(AbsHbFrag mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
+		super(mHbFragment, primaryList, secondaryList);
+	}
+
+	@Override
+	public Fragment getPageFragment(int position) {
+		Bundle args = new Bundle();
+		args.putInt("IT_TYPE", primaryList.get(position));
+		args.putIntegerArrayList("IT_VALUE_1", secondaryList == null ? null : new ArrayList<>(secondaryList));
+		FragRecommendChartPort frag = new FragRecommendChartPort();
+		frag.setArguments(args);
+		return frag;
+	}
+}
