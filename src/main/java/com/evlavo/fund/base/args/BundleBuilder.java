@@ -333,4 +333,17 @@ public class BundleBuilder {
             aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
         }
     }
+
+    /**
+     * Keeps these values in the page's arguments, so that the page finds them there when it builds its
+     * views again (a page coming back from the back stack reads its arguments, not a saved state).
+     */
+    public static void saveArguments(Fragment frag, Bundle values) {
+        Bundle args = frag.getArguments();
+        if (args != null) {
+            args.putAll(values);
+        } else if (!frag.isStateSaved()) {
+            frag.setArguments(values);
+        }
+    }
 }

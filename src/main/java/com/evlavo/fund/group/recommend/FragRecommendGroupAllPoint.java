@@ -33,7 +33,6 @@ public class FragRecommendGroupAllPoint extends AbsHbFrag implements IReqNetFini
     @BindView(R.id.lv_recommend_group_all_point)
     MoreItemLayout mLvRecommendGroupAllPoint;
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -70,13 +69,13 @@ public class FragRecommendGroupAllPoint extends AbsHbFrag implements IReqNetFini
     }
 
     @Override
-    public boolean onHide(boolean finish) {
+    public void onStop() {
         Bundle b = new Bundle();
         // Saved into the arguments so a later onInitData can restore the list without a new
         // request.
         b.putParcelableArrayList("IT_ENTITY", points);
         BundleBuilder.saveArguments(this, b);
-        return super.onHide(finish);
+        super.onStop();
     }
 
     private void refreshList() {
