@@ -80,4 +80,11 @@ public abstract class IndexAdapter<T extends IndexableEntity> {
         char c = f.isEmpty() ? '#' : f.charAt(0);
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : OTHER_INDEX;
     }
+
+    /** Rebinds every row (the entities are unchanged). */
+    public void notifyDataChanged() {
+        if (changeListener != null) {
+            changeListener.run();
+        }
+    }
 }

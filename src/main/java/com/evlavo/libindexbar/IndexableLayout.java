@@ -229,4 +229,9 @@ public class IndexableLayout extends FrameLayout {
             }
         }
     }
+
+    /** The list that holds the index and content rows. */
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
 }

@@ -143,7 +143,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
         // applied again.
         if (requestCodeFundDetail == requestCode && !StringUtils.isEmpty(
                 getViewModel().selectedFundCode)) {
-            getModule(ViewFundList.class).updateOption(
+            getModule(ViewFundList.class).refreshOption(
                     getViewModel().selectedFundCode);
             getViewModel().selectedFundCode = null;
         }else{
@@ -204,7 +204,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
         refreshLayout.finishLoadMore();
         refreshLayout.setEnableLoadMore(false);
 
-        getModule(ViewFundList.class).showNoMoreData();
+        getModule(ViewFundList.class).showNoMoreFooter();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
         // Passing null dismisses any loading dialog.
         showDialog(null,0);
 
-        getModule(ViewFundList.class).showEmpty();
+        getModule(ViewFundList.class).showEmptyView();
 
     }
 
@@ -237,7 +237,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
         // already loaded.
         if(presenter.isFirstPage()){
             getViewModel().fundList.postValue(null);
-            getModule(ViewFundList.class).showEmpty();
+            getModule(ViewFundList.class).showEmptyView();
         }
     }
 
@@ -250,11 +250,11 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
         showDialog(null,0);
 
         if (hasMore) {
-            getModule(ViewFundList.class).hideNoMoreData();
-            getModule(ViewFundList.class).hideEmpty();
+            getModule(ViewFundList.class).refreshAdapter();
+            getModule(ViewFundList.class).hideEmptyView();
         } else {
             // 提示没有更多数据
-            refreshLayout.post(() -> getModule(ViewFundList.class).showNoMoreData());
+            refreshLayout.post(() -> getModule(ViewFundList.class).showNoMoreFooter());
         }
     }
 
@@ -286,7 +286,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
     }
 
     @Override
-    protected boolean onKeyBackPressed(boolean fromMenu) {
+    protected boolean handleBackPress(boolean fromMenu) {
 
         // Back closes the conditions panel first, then the type picker, and only then leaves the
         // page.
@@ -298,8 +298,7 @@ public class AtyFundSelectList extends AbsAty implements Trackable, PageContract
             return true;
         }
 
-        onBackPressed();
-        return true;
+        return false;
     }
 
     private void hideKeyboard() {

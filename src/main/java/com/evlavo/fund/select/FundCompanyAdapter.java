@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavo.fund.R;
 import com.evlavo.fund.select.mode.FundCompany;
 import com.evlavo.lib.utils.StringUtils;
-import com.evlavo.libindexbar.IndexableAdapter;
+import com.evlavo.libindexbar.IndexAdapter;
 
 /**
  * Indexed list of fund companies; the one whose jgdm equals the selected company's jgdm is
  * highlighted with a check mark.
  */
-public class FundCompanyAdapter extends IndexableAdapter<FundCompany> {
+public class FundCompanyAdapter extends IndexAdapter<FundCompany> {
 
 
     private LayoutInflater inflater;
@@ -42,7 +42,7 @@ public class FundCompanyAdapter extends IndexableAdapter<FundCompany> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateIndexViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_fund_company_index_layout, parent, false);
         return new IndexViewHolder(view);
     }

@@ -11,7 +11,7 @@ import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.arch.BaseViewModelObserver;
-import com.evlavo.fund.base.arch.CallbackObs;
+import com.evlavo.fund.base.arch.ViewModelObserver;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
@@ -32,8 +32,9 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
-import io.reactivex.k.b;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -53,19 +54,19 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
     private ContractFundSelectList.ModuleHost view5;
 
     @Override
-    protected void setListData(Object result, boolean firstPage) {
+    protected void onPageLoaded(Object result, boolean firstPage) {
         FundListMach fundListMach = (FundListMach) result;
         showFundList(fundListMach, firstPage);
     }
 
     @Override
-    protected boolean checkHasMore(Object baseMach) {
+    protected boolean isEmpty(Object baseMach) {
 
         return hasMoreData((FundListMach) baseMach);
     }
 
     @Override
-    protected boolean isEmptyResult(Object baseMach) {
+    protected boolean isLastPage(Object baseMach) {
         return isDataEmpty((FundListMach) baseMach);
     }
 
@@ -74,7 +75,7 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
      * observer posts into the view model, so the model must be ready first.
      */
     public PresenterFundSelectList(ContractFundSelectList.ModuleHost moduleHost, PageContract.PageView pageView) {
-        super(moduleHost.getViewModel().getDisposables(), pageView);
+        super(moduleHost.getViewModel().getLifecycleOwner(), pageView);
         this.view5 = moduleHost;
         view5.initModules();
         view5.getViewModel().loading.postValue(false);
@@ -187,7 +188,7 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
         // When the user is not logged in, the code is kept so the purchase can resume after the
         // login result. The logged-in path clears it.
         if (!userProvider.isLogined()) {
-            LoginNavigator.startLogin(view5.getActivity(), null, 0, AtyFundSelectList.requestLogin, 128);
+            LoginNavigator.startLogin(view5.getActivity(), null, 0, AtyFundSelectList.requestCodeFundType, 128);
             selectedFundCode = fundCode;
             return;
         }
@@ -260,14 +261,14 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
 
         // The list is stored as JSON under the same key that loadColumns reads. commit runs inside
         // the stream, so the write finishes before the observer is told.
-        ak.a((Object) list)
-                .a(list1 -> ak.a(GlobalApp.getApp().getsF()
+        Single.just((Object) list)
+                .flatMap(list1 -> Single.just(GlobalApp.getApp().getsF()
                         .edit()
                         .putString("SF_GM_FUND_SELECT_LIST_COLUMNS", GsonUtils.toJson(list1))
                         .commit()))
-                .b(b.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new CallbackObs(view5.getViewModel()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver(view5.getViewModel()));
     }
 
     /**
@@ -286,7 +287,7 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
         // code requestFundList.
         view5.getViewModel().selectedFundCode = code;
 
-        RouterHelper.launchFrag(view5.getActivity(), "/gm/FragFundDetails", bundle, AtyFundSelectList.requestFundList);
+        RouterHelper.launchFrag(view5.getActivity(), "/gm/FragFundDetails", bundle, AtyFundSelectList.requestCodeFundDetail);
     }
 
     /**
@@ -319,28 +320,28 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
         PeriodLabelMapper param = new PeriodLabelMapper();
 
         //基金类型代码
-        param.charaType = view5.getViewModel().getSelectedTypeCode();
+        param.ordering = view5.getViewModel().getSelectedTypeCode();
         //时段
-        param.periodLabel = param.toPeriodLabel(view5.getViewModel().dateOption);
+        param.rangeStart = param.periodLabel(view5.getViewModel().dateOption);
 
         //机构代码
-        param.CNI = view5.getViewModel().selectedCompany == null ? "" :
+        param.selectedPeriod = view5.getViewModel().selectedCompany == null ? "" :
                 view5.getViewModel().selectedCompany.jgdm;
-        param.spoType = view5.getViewModel().typeFilter;
-        param.fundScale = view5.getViewModel().styleFilter;
-        param.osFund = view5.getViewModel().amountFilter;
-        param.riskFactors = view5.getViewModel().levelFilter;
+        param.rangeEnd = view5.getViewModel().typeFilter;
+        param.scale = view5.getViewModel().styleFilter;
+        param.category = view5.getViewModel().amountFilter;
+        param.region = view5.getViewModel().levelFilter;
 
         //动态筛选条件
-        param.funda = getConditionText();
-        AppLog.logTagged("PresenterFundSelect", "动态筛选条件:" + param.funda);
+        param.industry = getConditionText();
+        AppLog.logTagged("PresenterFundSelect", "动态筛选条件:" + param.industry);
 
         ColumnType col = view5.getViewModel().sortColumn;
         if (col != null) {
             //排序字段
-            param.orderBy = col.parseSortFiled();
+            param.strategy = col.parseSortFiled();
             //升降序
-            param.descOrAsc = col.sortAsc == null ? "" : (col.sortAsc ? "asc" : "desc");
+            param.sortKey = col.sortAsc == null ? "" : (col.sortAsc ? "asc" : "desc");
         }
         return param;
     }
@@ -403,17 +404,17 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
     }
 
     @Override
-    protected ak toObservable(ReqResult resp) {
+    protected Single toObservable(ReqResult resp) {
         // A payload of another type becomes an empty FundListMach, so later steps never see null.
         // Each fund's option flag is set from the local favorites store.
-        return ak.a(resp.mData instanceof FundListMach ? (FundListMach) resp.mData : new FundListMach())
-                .a(data -> {
+        return Single.just(resp.mData instanceof FundListMach ? (FundListMach) resp.mData : new FundListMach())
+                .flatMap(data -> {
                     if (data.dataList != null) {
                         for (FundInfo fundInfo : data.dataList) {
                             fundInfo.option = FavoriteDbManager.getInstance().isFavorite(fundInfo.jjdm);
                         }
                     }
-                    return ak.a(data);
+                    return Single.just(data);
                 });
     }
 
@@ -429,7 +430,7 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
      * @param isRefresh 是否刷新
      */
     protected void showFundList(FundListMach result, boolean isRefresh) {
-        super.setListData(result, isRefresh);
+        super.onPageLoaded(result, isRefresh);
 
         ((AtyFundSelectList) view5.getActivity()).finishRefresh(isRefresh);
 
@@ -444,8 +445,8 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
      */
     private void loadColumns() {
         // The eight default columns are used when nothing is stored or the stored list is empty.
-        ak.a("SF_GM_FUND_SELECT_LIST_COLUMNS")
-                .a(filename -> {
+        Single.just("SF_GM_FUND_SELECT_LIST_COLUMNS")
+                .flatMap(filename -> {
                     String load = GlobalApp.getApp().getsF().getString(filename, "");
                     List<ColumnType> list = null;
                     if (!StringUtils.isEmpty(load)) {
@@ -465,11 +466,11 @@ class PresenterFundSelectList extends PageContract.Presenter implements Contract
                         list.add(new ColumnType(8, 7, true, false));
                     }
 
-                    return ak.a((Object) list);
+                    return Single.just((Object) list);
                 })
-                .b(b.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new BaseViewModelObserver(view5.getViewModel()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseViewModelObserver(view5.getViewModel()) {
                     @Override
                     public void onSuccess(Object data) {
                         List<ColumnType> result = (List<ColumnType>) data;

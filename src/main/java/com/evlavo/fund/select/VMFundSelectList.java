@@ -85,6 +85,13 @@ public class VMFundSelectList extends ClearViewModel {
      */
     String selectedFundCode;
 
+    /**
+     * 隐藏标题栏、关闭筛选面板、点击外部区域（模块观察的状态）
+     */
+    MutableLiveData<Boolean> hideToolbar = new MutableLiveData<>();
+    MutableLiveData<Boolean> hideConditionPanel = new MutableLiveData<>();
+    MutableLiveData<Boolean> outClickDetect = new MutableLiveData<>();
+
 
     public VMFundSelectList() {
         dateOptions.add(new IncreaseTimeType("日", "hb1t"));

@@ -105,20 +105,20 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
             @Override
             public int getTabCount()
             {
-                return host.getViewModel().increaseTypes.size();
+                return host.getViewModel().dateOptions.size();
             }
 
             @Override
-            public String getTabTitle(int position)
+            public String getTabText(int position)
             {
-                List<IncreaseTimeType> items = host.getViewModel().increaseTypes;
+                List<IncreaseTimeType> items = host.getViewModel().dateOptions;
                 // Returns an empty title for an out-of-range position so the tab layout never
                 // indexes past the list.
                 return position < 0 || position > items.size() - 1 ? "" : items.get(position).label;
             }
 
             @Override
-            public boolean isExpandable()
+            public boolean hasExpandTab()
             {
                 return true;
             }
@@ -130,15 +130,15 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
             // A fixed tab replaces any "more" choice. Clearing the code first keeps a later
             // dismiss from highlighting a stale type.
             selectedCode = null;
-            selectType(host.getViewModel().increaseTypes.get(tabPosition).type, tabPosition);
+            selectType(host.getViewModel().dateOptions.get(tabPosition).type, tabPosition);
             if (dialog != null)
             {
-                dialog.resetSelection();
+                dialog.initAnimations();
             }
         });
         tabLayout.setActionExpand(() ->
         {
-            if (host.getPresenter().isHorizontalPicker())
+            if (host.getPresenter().canLoadMore())
             {
                 // The last child of the tab layout is the expand tab; its width sizes the list and
                 // its position anchors it.
@@ -149,7 +149,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 showTypeDialog();
             }
         });
-        AnalyticsHelper.trackEventVarargs(host.getActivity(), AnalyticsHelper.CODE_GROUP_84190[0]);
+        AnalyticsHelper.trackEventVarargs(host.getActivity(), AnalyticsHelper.codeGroup84190[0]);
     }
 
 
@@ -160,20 +160,20 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
      */
     private void selectType(final String type, int position)
     {
-        if (StringUtils.isEqual((Object) type, (Object) host.getViewModel().selectedIncreaseType))
+        if (StringUtils.isEqual((Object) type, (Object) host.getViewModel().dateOption))
         {
             return;
         }
-        host.getViewModel().selectedIncreaseType = type;
-        host.getPresenter().reloadList();
+        host.getViewModel().dateOption = type;
+        host.getPresenter().loadNextPage();
         // A negative position skips tracking; positions past the code group are not tracked
         // either.
         if (position < 0)
             return;
 
-        if (position < AnalyticsHelper.CODE_GROUP_84190.length)
+        if (position < AnalyticsHelper.codeGroup84190.length)
         {
-            AnalyticsHelper.trackEventVarargs(host.getActivity(), AnalyticsHelper.CODE_GROUP_84190[position]);
+            AnalyticsHelper.trackEventVarargs(host.getActivity(), AnalyticsHelper.codeGroup84190[position]);
         }
     }
 
@@ -199,15 +199,15 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 String selectedLabel = selectedCategory[0];
 
                 selectedCode = selectedCategory[1];
-                tabLayout.selectExpandTab();
-                tabLayout.setExpandTabSelectedText(tabLayout.buildExpandTabText(selectedLabel, false));
+                tabLayout.clearSelection();
+                tabLayout.setExpandTabSelectedText(tabLayout.buildExpandText(selectedLabel, false));
             }, false, null);
         }
         dialog.setOnDismissListener(dialog ->
         {
             if (selectedCode == null)
             {
-                tabLayout.restoreTabSelection();
+                tabLayout.restoreSelection();
             }
             else
             {
@@ -216,15 +216,15 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 // with 4 fixed tabs the position becomes 3, which is the last fixed tab's tracking
                 // slot.
                 int matchIdx = -1;
-                for (int i = 0; i < (host.getViewModel().moreIncreaseTypes).size(); i++)
+                for (int i = 0; i < (host.getViewModel().longDateOptions).size(); i++)
                 {
-                    if (StringUtils.isEqual((Object)(host.getViewModel().moreIncreaseTypes).get(i).type,(Object) selectedCode))
+                    if (StringUtils.isEqual((Object)(host.getViewModel().longDateOptions).get(i).type,(Object) selectedCode))
                     {
                         matchIdx = i;
                         break;
                     }
                 }
-                int position= matchIdx+host.getViewModel().increaseTypes.size();
+                int position= matchIdx+host.getViewModel().dateOptions.size();
                 selectType(selectedCode, position);
             }
         });
@@ -233,7 +233,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
 
     private void highlightType(String type)
     {
-        if (host.getViewModel().moreIncreaseTypes == null)
+        if (host.getViewModel().longDateOptions == null)
         {
             return;
         }
@@ -241,7 +241,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
         {
             return;
         }
-        for (IncreaseTimeType date : host.getViewModel().moreIncreaseTypes)
+        for (IncreaseTimeType date : host.getViewModel().longDateOptions)
         {
             if (StringUtils.isEqual((Object) type, (Object) date.type))
             {
@@ -255,8 +255,8 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 {
                     label = "今年";
                 }
-                tabLayout.selectExpandTab();
-                tabLayout.setExpandTabSelectedText(tabLayout.buildExpandTabText(label, false));
+                tabLayout.clearSelection();
+                tabLayout.setExpandTabSelectedText(tabLayout.buildExpandText(label, false));
                 return;
             }
         }
@@ -289,7 +289,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 }
                 if (selectedCode == null)
                 {
-                    tabLayout.restoreTabSelection();
+                    tabLayout.restoreSelection();
                 }
                 else
                 {
@@ -331,7 +331,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
          * The list is captured when the adapter is built; a fresh adapter is set on every open, so
          * it picks up the current list then.
          */
-        List<IncreaseTimeType> items = host.getViewModel().moreIncreaseTypes;
+        List<IncreaseTimeType> items = host.getViewModel().longDateOptions;
 
 
         @Override
@@ -360,7 +360,7 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
             IncreaseTimeType item = items.get(position);
             // The currently selected type is drawn in the highlight colour, all others in the
             // normal text colour.
-            itemView.setTextColor(StringUtils.isEqual((Object) host.getViewModel().selectedIncreaseType, (Object) item.type) ?
+            itemView.setTextColor(StringUtils.isEqual((Object) host.getViewModel().dateOption, (Object) item.type) ?
                     ColorParser.parseColor("#fff14a51") : ColorParser.parseColor("#ff4b4c61"));
             itemView.setText(item.label);
             itemView.setGravity(Gravity.CENTER);
@@ -375,13 +375,13 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
                 }
                 if (selectedCode == null)
                 {
-                    tabLayout.restoreTabSelection();
+                    tabLayout.restoreSelection();
                 }
                 else
                 {
                     highlightType(selectedCode);
                     // list items follow the fixed tabs in the tracking index
-                    int position2=position+host.getViewModel().increaseTypes.size();
+                    int position2=position+host.getViewModel().dateOptions.size();
                     selectType(selectedCode, position2);
                 }
             });

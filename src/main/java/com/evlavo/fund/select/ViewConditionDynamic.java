@@ -54,8 +54,8 @@ class ViewConditionDynamic extends ContractFundSelectList.ModuleView{
 
         // Subscribes to later changes, then renders the current value at once, since the observer
         // may not emit it.
-        host.getViewModel().observe(host.getViewModel().fundTypes).subscribe(this::updateConditions);
-        updateConditions(host.getViewModel().fundTypes.getValue());
+        host.getViewModel().bind(host.getViewModel().fundTypeList).subscribe(this::updateConditions);
+        updateConditions(host.getViewModel().fundTypeList.getValue());
     }
 
     /**
@@ -70,7 +70,7 @@ class ViewConditionDynamic extends ContractFundSelectList.ModuleView{
             hideRecycler();
             return;
         }
-        int assetsTypeIndex = host.getViewModel().fundTypeIndex;
+        int assetsTypeIndex = host.getViewModel().selectedTypeIndex;
         if(assetsTypeIndex<0 || assetsTypeIndex>=fundTypes.size()){
             return;
         }

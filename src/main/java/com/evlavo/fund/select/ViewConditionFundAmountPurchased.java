@@ -28,7 +28,7 @@ class ViewConditionFundAmountPurchased extends ContractFundSelectList.ModuleView
     protected void attach(ContractFundSelectList.ModuleHost host) {
         super.attach(host);
 
-        host.getViewModel().observe(host.getViewModel().amountPurchasedItems)
+        host.getViewModel().bind(host.getViewModel().riskConditions)
                 .subscribe(list->{
                     amountItems.clear();
                     if(null!=list){
@@ -55,7 +55,7 @@ class ViewConditionFundAmountPurchased extends ContractFundSelectList.ModuleView
         tagLayout = (TagLayout)container.findViewById(R.id.tags_amount_purchase);
         // Fills from the current value when bound before the first emission.
         if(CollectionUtils.isEmpty(amountItems)){
-            List<ConditionItem> amountItems2 = host.getViewModel().amountPurchasedItems.getValue();
+            List<ConditionItem> amountItems2 = host.getViewModel().riskConditions.getValue();
             if(null!=amountItems2){
                 amountItems.clear();
                 amountItems.addAll(amountItems2);

@@ -105,7 +105,7 @@ class ViewConditionFundCompany extends ContractFundSelectList.ModuleView
             hide();
         });
 
-        companyAdapter.setOnItemClickListener((view, nothing1, nothing2, company)->{
+        companyAdapter.setOnItemContentClickListener((view, nothing1, nothing2, company)->{
             host.<ViewConditionsPanel>getModule(ViewConditionsPanel.class).setCompanyName(company.jgjc);
             host.<ViewConditionsPanel>getModule(ViewConditionsPanel.class).fundCompany=company;
             host.<ViewConditionsPanel>getModule(ViewConditionsPanel.class).refreshCount();
@@ -118,7 +118,7 @@ class ViewConditionFundCompany extends ContractFundSelectList.ModuleView
      */
     String[] indexLetters={"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z","#"};
     void observeCompanies(){
-        host.getViewModel().observe(host.getViewModel().fundCompanies)
+        host.getViewModel().bind(host.getViewModel().companyList)
                 .subscribe((companies)->{
                     // Empty emissions are ignored, so the previously shown list stays.
                     if(CollectionUtils.isEmpty(companies)){
@@ -135,7 +135,7 @@ class ViewConditionFundCompany extends ContractFundSelectList.ModuleView
     void scrollToSelected(){
         List<FundCompany> list=companyAdapter.getData();
         // Reads the view model's selected company, not the panel's pending fundCompany.
-        FundCompany selectedCompany= host.getViewModel().selectedFundCompany;
+        FundCompany selectedCompany= host.getViewModel().selectedCompany;
         int letterIndex=0;
         for(int i=0;i<indexLetters.length;i++){
             if( null!=selectedCompany  && !TextUtils.isEmpty(selectedCompany.szm)&&

@@ -18,7 +18,7 @@ class ViewConditionFundEstablishedYears extends ContractFundSelectList.ModuleVie
 
     void bindTagLayout(TagLayout layout) {
         tagLayout = layout;
-        host.getViewModel().establishedYearsList.observe(host.getViewModel().getLifecycleOwner(), list -> {
+        host.getViewModel().typeConditions.observe(host.getViewModel().getLifecycleOwner(), list -> {
             if (list == null) {
                 return;
             }

@@ -32,7 +32,7 @@ class ViewConditionFundPerformance extends ContractFundSelectList.ModuleView {
     @Override
     protected void attach(ContractFundSelectList.ModuleHost host) {
         super.attach(host);
-        host.getViewModel().watch(host.getViewModel().achievementData).then(data -> {
+        host.getViewModel().watch(host.getViewModel().achievement).observe(data -> {
             if (data == null) {
                 data = new AchievementBean();
             }
@@ -55,7 +55,7 @@ class ViewConditionFundPerformance extends ContractFundSelectList.ModuleView {
         try {
             // The catch covers getValue() returning null, which ends the method through the keys
             // == null check.
-            keys = host.getViewModel().achievementData.getValue().keyList;
+            keys = host.getViewModel().achievement.getValue().keyList;
         } catch (Exception e) {
             keys = null;
         }
@@ -64,10 +64,10 @@ class ViewConditionFundPerformance extends ContractFundSelectList.ModuleView {
         }
         final String defaultVal;
         // With no options the default is "", and bindItem treats that the same as having no pick.
-        if (host.getViewModel().achievementData.getValue() == null || CollectionUtils.isEmpty(host.getViewModel().achievementData.getValue().valueList)) {
+        if (host.getViewModel().achievement.getValue() == null || CollectionUtils.isEmpty(host.getViewModel().achievement.getValue().valueList)) {
             defaultVal = "";
         } else {
-            defaultVal = host.getViewModel().achievementData.getValue().valueList.get(0).value;
+            defaultVal = host.getViewModel().achievement.getValue().valueList.get(0).value;
         }
 
         // Every key is set to the first option, overwriting any picks the user made.
@@ -91,8 +91,8 @@ class ViewConditionFundPerformance extends ContractFundSelectList.ModuleView {
                     .holderBinder((holder, position, condition) -> bindItem(holder.itemView, condition)).build();
         }
         recyclerView.setAdapter(adapter);
-        if (host.getViewModel().achievementData.getValue() != null) {
-            updateData(host.getViewModel().achievementData.getValue());
+        if (host.getViewModel().achievement.getValue() != null) {
+            updateData(host.getViewModel().achievement.getValue());
         }
     }
 

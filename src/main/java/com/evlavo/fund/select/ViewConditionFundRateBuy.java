@@ -28,7 +28,7 @@ class ViewConditionFundRateBuy extends ContractFundSelectList.ModuleView {
     @Override
     protected void attach(ContractFundSelectList.ModuleHost host) {
         super.attach(host);
-        host.getViewModel().watch(host.getViewModel().rateBuyList).then(list -> {
+        host.getViewModel().watch(host.getViewModel().rateConditions).observe(list -> {
             // Cleared even when the new list is null, so the tags show empty rather than old data.
             rates.clear();
             if (list != null) {
@@ -55,9 +55,9 @@ class ViewConditionFundRateBuy extends ContractFundSelectList.ModuleView {
     void bindView(View view) {
         tagLayout = view.findViewById(R.id.tags_rate_buy);
         // Covers binding before the watch callback has filled rates.
-        if (CollectionUtils.isEmpty(rates) && host.getViewModel().rateBuyList.getValue() != null) {
+        if (CollectionUtils.isEmpty(rates) && host.getViewModel().rateConditions.getValue() != null) {
             rates.clear();
-            rates.addAll(host.getViewModel().rateBuyList.getValue());
+            rates.addAll(host.getViewModel().rateConditions.getValue());
         }
         int selectedIndex = selectedIndex();
         tagLayout.setTagAdapter(new AbstractTagAdapter<ConditionItem>(rates, selectedIndex) {

@@ -59,7 +59,7 @@ class ViewConditionFundScale extends ContractFundSelectList.ModuleView {
         if(tagAdapter==null){
             // The adapter holds whatever scale list exists at first bind; later changes to
             // scaleList do not reach it.
-            tagAdapter = new AbstractTagAdapter<ConditionItem>(host.getViewModel().scaleList.getValue(), 0) {
+            tagAdapter = new AbstractTagAdapter<ConditionItem>(host.getViewModel().scaleConditions.getValue(), 0) {
                 @Override
                 protected String labelOf(ConditionItem item) {
                     return item.name;
@@ -131,7 +131,7 @@ class ViewConditionFundScale extends ContractFundSelectList.ModuleView {
 
     public void refresh() {
         String selectValue = host.getModule(ViewConditionsPanel.class).scale;
-        List<ConditionItem> dataSet = host.getViewModel().scaleList.getValue();
+        List<ConditionItem> dataSet = host.getViewModel().scaleConditions.getValue();
         boolean custom = true;
         int index = -1;
         if (dataSet != null) {

@@ -117,7 +117,7 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
         panelView.setAnimation(slideInAnimation);
         slideInAnimation.start();
         if (titleView != null) {
-            titleView.setText(String.format("%s筛选", host.getViewModel().getTypeName()));
+            titleView.setText(String.format("%s筛选", host.getViewModel().getSelectedTypeName()));
         }
         AnalyticsHelper.trackEventVarargs(rootView.getContext(), "84150");
     }
@@ -134,7 +134,7 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
         companyView = panelView.findViewById(R.id.tv_fund_company);
         closeButton = panelView.findViewById(R.id.tv_close_panel);
         titleView = panelView.findViewById(R.id.tv_panel_title);
-        titleView.setText(String.format("%s筛选", host.getViewModel().getTypeName()));
+        titleView.setText(String.format("%s筛选", host.getViewModel().getSelectedTypeName()));
         resetButton = panelView.findViewById(R.id.tv_reset);
         //clear all
         resetButton.setOnClickListener(v -> {
@@ -170,7 +170,7 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
         countView.setOnClickListener(v -> {
             hidePanel();
             commitData();
-            host.getPresenter().reload();
+            host.getPresenter().loadNextPage();
             AnalyticsHelper.trackEventVarargs(host.getActivity(),
                     "84410");
         });
@@ -202,7 +202,7 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
     private void updateCountText() {
         // The count is always built from the draft, not the committed state, so it previews the
         // result before commit. An empty result shows as "--".
-        host.getViewModel().watch(host.getPresenter().queryCount(buildQuery())).then(count -> {
+        host.getViewModel().watch(host.getPresenter().getConditionValue(buildQuery())).observe(count -> {
             if (countView == null) return;
             count = StringUtils.isEmpty(count) ? "--" : count;
             countView.setText(String.format("查看%s只基金", count));
@@ -290,35 +290,35 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
     }
 
     private void commitData() {
-        host.getViewModel().dynamicConditionPicked.clear();
-        host.getViewModel().dynamicConditionPicked.putAll(dynamicPicked);
+        host.getViewModel().conditionMap.clear();
+        host.getViewModel().conditionMap.putAll(dynamicPicked);
         // The maps are copied, not shared, so later draft edits cannot change the committed picks.
-        host.getViewModel().establishedYears = establishedYears;
-        host.getViewModel().scalePicked = scale;
-        host.getViewModel().performancePicked.clear();
-        host.getViewModel().performancePicked.putAll(performancePicked);
-        host.getViewModel().amountPurchasePicked = amountPurchased;
-        host.getViewModel().purchaseRateOff = rateBuy;
-        host.getViewModel().fundCompany = fundCompany;
+        host.getViewModel().typeFilter = establishedYears;
+        host.getViewModel().styleFilter = scale;
+        host.getViewModel().extraConditionMap.clear();
+        host.getViewModel().extraConditionMap.putAll(performancePicked);
+        host.getViewModel().amountFilter = amountPurchased;
+        host.getViewModel().levelFilter = rateBuy;
+        host.getViewModel().selectedCompany = fundCompany;
     }
 
     private void cloneData() {
         dynamicPicked.clear();
-        dynamicPicked.putAll(host.getViewModel().dynamicConditionPicked);
-        AppLog.logTagged("ViewConditionPanel", "cloneData, dynamicConditionPicked:" + host.getViewModel().dynamicConditionPicked);
-        establishedYears = host.getViewModel().establishedYears;
-        AppLog.logTagged("ViewConditionPanel", "cloneData, establishedYears data:" + host.getViewModel().establishedYears);
-        scale = host.getViewModel().scalePicked;
-        AppLog.logTagged("ViewConditionPanel", "cloneData, scalePicked data:" + host.getViewModel().scalePicked);
+        dynamicPicked.putAll(host.getViewModel().conditionMap);
+        AppLog.logTagged("ViewConditionPanel", "cloneData, dynamicConditionPicked:" + host.getViewModel().conditionMap);
+        establishedYears = host.getViewModel().typeFilter;
+        AppLog.logTagged("ViewConditionPanel", "cloneData, establishedYears data:" + host.getViewModel().typeFilter);
+        scale = host.getViewModel().styleFilter;
+        AppLog.logTagged("ViewConditionPanel", "cloneData, scalePicked data:" + host.getViewModel().styleFilter);
         performancePicked.clear();
-        AppLog.logTagged("ViewConditionPanel", "cloneData, performance data:" + host.getViewModel().performancePicked);
-        performancePicked.putAll(host.getViewModel().performancePicked);
-        amountPurchased = host.getViewModel().amountPurchasePicked;
-        AppLog.logTagged("ViewConditionPanel", "cloneData, amountPurchasePicked data:" + host.getViewModel().amountPurchasePicked);
-        rateBuy = host.getViewModel().purchaseRateOff;
-        AppLog.logTagged("ViewConditionPanel", "cloneData, purchaseRateOff data:" + host.getViewModel().purchaseRateOff);
-        fundCompany = host.getViewModel().fundCompany;
-        AppLog.logTagged("ViewConditionPanel", "cloneData, fundCompany data:" + host.getViewModel().fundCompany);
+        AppLog.logTagged("ViewConditionPanel", "cloneData, performance data:" + host.getViewModel().extraConditionMap);
+        performancePicked.putAll(host.getViewModel().extraConditionMap);
+        amountPurchased = host.getViewModel().amountFilter;
+        AppLog.logTagged("ViewConditionPanel", "cloneData, amountPurchasePicked data:" + host.getViewModel().amountFilter);
+        rateBuy = host.getViewModel().levelFilter;
+        AppLog.logTagged("ViewConditionPanel", "cloneData, purchaseRateOff data:" + host.getViewModel().levelFilter);
+        fundCompany = host.getViewModel().selectedCompany;
+        AppLog.logTagged("ViewConditionPanel", "cloneData, fundCompany data:" + host.getViewModel().selectedCompany);
     }
 
     /**
@@ -327,15 +327,15 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
      */
     private PeriodLabelMapper buildQuery() {
         PeriodLabelMapper request = new PeriodLabelMapper();
-        request.ordering = host.getViewModel().getOrdering();
-        request.rangeStart = request.periodLabel(host.getViewModel().period);
+        request.ordering = host.getViewModel().getSelectedTypeCode();
+        request.rangeStart = request.periodLabel(host.getViewModel().dateOption);
         request.selectedPeriod = fundCompany == null ? "" : fundCompany.jgdm;
         request.rangeEnd = establishedYears;
         request.scale = scale;
         request.category = amountPurchased;
         request.region = rateBuy;
         // The dynamic picks and the performance picks are merged into a single industry field.
-        request.industry = host.getPresenter().mergeConditions(dynamicPicked, performancePicked);
+        request.industry = host.getPresenter().buildQuery(dynamicPicked, performancePicked);
         AppLog.logTagged("PresenterFundSelect", "动态筛选条件:" + request.industry);
         ColumnType columnType = host.getViewModel().sortColumn;
         if (columnType != null) {

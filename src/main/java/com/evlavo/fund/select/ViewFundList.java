@@ -32,10 +32,10 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.PayloadBinder;
 import com.evlavo.fund.base.adapter.group.ItemBinder;
 import com.evlavo.fund.base.adapter.group.TypedAdapter;
-import com.evlavo.fund.base.adapter.group.ViewHolderCreator;
-import com.evlavo.fund.base.utils.FundTextFormat;
-import com.evlavo.fund.base.utils.ListUtils;
-import com.evlavo.fund.base.utils.OptionalWrapper;
+import com.evlavo.fund.base.adapter.group.GroupViewFactory;
+import com.evlavo.fund.base.utils.CollectionUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.hold.combination.history.ItemViewInflater;
 import com.evlavo.fund.business.classes.LineDivider;
 import com.evlavo.fund.select.mode.ColumnType;
 import com.evlavo.fund.select.mode.FundInfo;
@@ -46,7 +46,7 @@ import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.LogUtils2;
 import com.evlavo.lib.utils.StringUtils2;
 
-import layout.ViewInflater;
+import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -134,7 +134,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			// FundSelectColumnIncreaseWidth, all others FundSelectRightListItemWidth. With n = 5
 			// children, only positions 0 to 3 are handled, so the last child of llColumns is never
 			// resized or bound here.
-			if (!ListUtils.isEmpty(columnTypes)) {
+			if (!CollectionUtils.isEmpty(columnTypes)) {
 				for (ColumnType columnType : columnTypes) {
 					if (columnType.type == 8) {
 						continue;
@@ -164,7 +164,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			// Second pass only sets visibility and has no n - 1 bound; ViewGroup.getChildAt
 			// returns null outside the child range, which the null check skips, so even the last
 			// child can be shown or hidden by its ColumnType.
-			if (!ListUtils.isEmpty(columnTypes)) {
+			if (!CollectionUtils.isEmpty(columnTypes)) {
 				for (ColumnType columnType : columnTypes) {
 					if (columnType.type == 8) {
 						continue;
@@ -195,19 +195,19 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		private void onScrollChanged(CustomHorizontalScrollView itemScroll, CustomHorizontalScrollView scrollView, int l,
 			int t, int oldl, int oldt) {
 			owner.syncHorizontalScroll(l, scrollView);
-			owner.host.getModuleView(ViewHeaderRight.class).syncHeaderScroll(itemScroll, l);
+			owner.host.getModule(ViewHeaderRight.class).syncHeaderScroll(itemScroll, l);
 			owner.scrollOffset = l;
 		}
 
 		private void onBuyClick(FundInfo item, View view) {
-			owner.host.getPresenter().openBuy(item.jjdm);
+			owner.host.getPresenter().setFundType(item.jjdm);
 		}
 
 		private void onRowClick(BaseViewHolder h, FundInfo item, View view) {
 			if (pkMode) {
 				owner.fundBinder.togglePk(h, item);
 			} else {
-				owner.host.getPresenter().openFundDetail(item.jjdm, item.jjjc);
+				owner.host.getPresenter().setCondition(item.jjdm, item.jjjc);
 			}
 		}
 
@@ -218,7 +218,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			if (pkMode) {
 				owner.fundBinder.togglePk(h, item);
 			} else {
-				owner.host.getPresenter().openFundDetail(item.jjdm, item.jjjc);
+				owner.host.getPresenter().setCondition(item.jjdm, item.jjjc);
 			}
 		}
 
@@ -279,7 +279,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			if (pkMode) {
 				togglePk(h, data);
 			} else {
-				module.host.getPresenter().openFundDetail(data.jjdm, data.jjjc);
+				module.host.getPresenter().setCondition(data.jjdm, data.jjjc);
 			}
 		}
 
@@ -289,13 +289,13 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		 */
 		private void onOptionClick(FundInfo data, CheckedTextView cbOption, View view) {
 			if (!data.option) {
-				module.host.getPresenter()
-					.requestCheck(cbOption, data.jjdm, data.jjjc, module.host.getViewModel()
-						.getSelectedPeriodCode(), value -> checkOption(data, cbOption, value));
+				checkOption(data, cbOption, module.host.getPresenter()
+					.validateRange(data.jjdm, data.jjjc, module.host.getViewModel()
+						.dateOption));
 			} else {
-				module.host.getPresenter()
-					.requestUncheck(cbOption, data.jjdm, data.jjjc, module.host.getViewModel()
-						.getSelectedPeriodCode(), value -> uncheckOption(data, cbOption, value));
+				uncheckOption(data, cbOption, module.host.getPresenter()
+					.toggleCondition(data.jjdm, data.jjjc, module.host.getViewModel()
+						.dateOption));
 			}
 		}
 
@@ -339,7 +339,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	/**
 	 * Inflates the layout given at construction for every view type.
 	 */
-	private static class ViewHolderFactory implements ViewHolderCreator {
+	private static class ViewHolderFactory implements GroupViewFactory {
 		@LayoutRes
 		int layoutRes;
 
@@ -348,8 +348,8 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		}
 
 		@Override
-		public BaseViewHolder create(ViewGroup parent, int viewType) {
-			return new FundViewHolder(ViewInflater.inflate(layoutRes, parent));
+		public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+			return new FundViewHolder(ItemViewInflater.inflateItem(layoutRes, parent));
 		}
 	}
 
@@ -375,7 +375,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 * touches both.
 	 */
 	@Override
-	protected void attach(@NonNull ContractFundSelectList.FundSelectHost host) {
+	protected void attach(@NonNull ContractFundSelectList.ModuleHost host) {
 		super.attach(host);
 		columnBinders = new SparseArray<>();
 		initPkButton();
@@ -383,7 +383,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		observeFunds(host);
 
 		// Subscribes to the loadingState boolean and routes each value to onPkVisibilityChanged.
-		host.getViewModel().observeBoolean(host.getViewModel().loadingState).subscribe(this::onPkVisibilityChanged);
+		host.getViewModel().bind(host.getViewModel().loading).subscribe(this::onPkVisibilityChanged);
 	}
 
 	/**
@@ -391,22 +391,22 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 */
 	private void setFundList(@NonNull List<FundInfo> dataList) {
 		clearBoundHolders();
-		adapter.replaceItems(dataList);
+		adapter.setItems(dataList);
 	}
 
 	private void initPkButton() {
-		ViewGroup header = (ViewGroup) host.getContext().findViewById(R.id.header_left);
+		ViewGroup header = (ViewGroup) host.getActivity().findViewById(R.id.header_left);
 		pkButton = header.findViewById(R.id.btn_pk);
 		pkButton.setOnClickListener(this::onPkButtonClick);
 	}
 
 	private void initList() {
 		fundBinder = new FundItemBinder(this);
-		recyclerView = host.getContext().findViewById(R.id.list_right);
+		recyclerView = host.getActivity().findViewById(R.id.list_right);
 
 		// Any exception thrown during the layout pass is printed and swallowed instead of being
 		// passed to the caller.
-		recyclerView.setLayoutManager(new LinearLayoutManager(host.getContext()) {
+		recyclerView.setLayoutManager(new LinearLayoutManager(host.getActivity()) {
 
 			@Override
 			public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -421,11 +421,11 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		recyclerView.addItemDecoration(new LineDivider(2,
 			0,
 			0,
-			host.getContext().getResources().getColor(R.color.cl_eaeaea, null)));
+			host.getActivity().getResources().getColor(R.color.cl_eaeaea, null)));
 		listBinder = new ColumnItemBinder(this);
-		adapter = new TypedAdapter.Builder<FundInfo>()
-				.creator(new ViewHolderFactory(R.layout.gm_item_fund_select_list))
-				.itemBinder(listBinder)
+		adapter = new TypedAdapter.AdapterBuilder<FundInfo>()
+				.viewFactory(new ViewHolderFactory(R.layout.gm_item_fund_select_list))
+				.binder(listBinder)
 				.build();
 
 		recyclerView.setAdapter(adapter);
@@ -474,11 +474,11 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 				if (index == -1) {
 					return;
 				}
-				index = index + adapter.getHeaderLayoutCount();
+				index = index + adapter.getHeaderCount();
 				adapter.notifyItemChanged(index);
 			}
-		}, host.getContext());
-		OptionalWrapper.of(GmPkViewModel.Companion.get(host.getContext()))
+		}, host.getActivity());
+		Optional.ofNullable(GmPkViewModel.Companion.get(host.getActivity()))
 			.ifPresent(this::observePkMode);
 	}
 
@@ -493,16 +493,16 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	}
 
 	private void appendFunds(@NonNull List<FundInfo> dataList) {
-		adapter.addAllIfNotEmpty(dataList);
+		adapter.addData(dataList);
 	}
 
-	private void observeFunds(@NonNull ContractFundSelectList.FundSelectHost host) {
-		host.getViewModel().fundListData.observe(host.getViewModel().getLifecycleOwner(), items ->
+	private void observeFunds(@NonNull ContractFundSelectList.ModuleHost host) {
+		host.getViewModel().fundList.observe(host.getViewModel().getLifecycleOwner(), items ->
 			onFundsChanged(host, items));
 	}
 
 	private void observePkMode(GmPkViewModel pkViewModel) {
-		pkViewModel.getPkModeData().observe((LifecycleOwner) host.getContext(), this::onPkModeChanged);
+		pkViewModel.getPkModeData().observe((LifecycleOwner) host.getActivity(), this::onPkModeChanged);
 	}
 
 	/**
@@ -516,7 +516,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 		}
 		setPkMode(pkMode);
 		if (pkMode) {
-			pkListView = GmPkSelectListView.Companion.show(host.getContext(), 1);
+			pkListView = GmPkSelectListView.Companion.show(host.getActivity(), 1);
 		} else {
 			GmPkSelectListView.Companion.dismiss(pkListView);
 		}
@@ -554,7 +554,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	private void clearList() {
 		LinkedList<FundInfo> fundInfos = new LinkedList<>();
 		clearBoundHolders();
-		adapter.replaceItems(fundInfos);
+		adapter.setItems(fundInfos);
 	}
 
 	/**
@@ -589,13 +589,13 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			TextView tvValueTop = root.findViewById(R.id.tv_value_top);
 			if (tvValueTop != null) {
 				tvValueTop.setVisibility(View.VISIBLE);
-				FundTextFormat.setPercentTextWithBrackets(tvValueTop, fundInfo.nhbd, false, false);
+				FormatUtils.formatRate(tvValueTop, fundInfo.nhbd, false);
 				tvValueTop.setTextColor(ContextCompat.getColor(tvValueTop.getContext(), R.color.cl_2a3050));
 			}
 			TextView tvValueBottom = root.findViewById(R.id.tv_value_bottom);
 			if (tvValueBottom != null) {
 				tvValueBottom.setVisibility(View.VISIBLE);
-				tvValueBottom.setText(viewModel.getRangeLabel());
+				tvValueBottom.setText(viewModel.getYearLabel());
 			}
 
 		};
@@ -611,12 +611,12 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			TextView tvValueTop = root.findViewById(R.id.tv_value_top);
 			if (tvValueTop != null) {
 				tvValueTop.setVisibility(View.VISIBLE);
-				FundTextFormat.setPercentTextWithBrackets(tvValueTop, fundInfo.hb, true, false);
+				FormatUtils.formatRate(tvValueTop, fundInfo.hb, true);
 			}
 			TextView tvValueBottom = root.findViewById(R.id.tv_value_bottom);
 			if (tvValueBottom != null) {
 				tvValueBottom.setVisibility(View.VISIBLE);
-				tvValueBottom.setText(viewModel.getPeriodLabel());
+				tvValueBottom.setText(viewModel.getDateOptionLabel());
 			}
 
 		};
@@ -627,13 +627,13 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			TextView tvValueTop = root.findViewById(R.id.tv_value_top);
 			if (tvValueTop != null) {
 				tvValueTop.setVisibility(View.VISIBLE);
-				FundTextFormat.setPercentTextWithBrackets(tvValueTop, fundInfo.zdhc, false, false);
+				FormatUtils.formatRate(tvValueTop, fundInfo.zdhc, false);
 				tvValueTop.setTextColor(ContextCompat.getColor(tvValueTop.getContext(), R.color.cl_2a3050));
 			}
 			TextView tvValueBottom = root.findViewById(R.id.tv_value_bottom);
 			if (tvValueBottom != null) {
 				tvValueBottom.setVisibility(View.VISIBLE);
-				tvValueBottom.setText(viewModel.getRangeLabel());
+				tvValueBottom.setText(viewModel.getYearLabel());
 			}
 
 		};
@@ -668,7 +668,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			TextView tvValueTop = root.findViewById(R.id.tv_value_top);
 			if (tvValueTop != null) {
 				tvValueTop.setVisibility(View.VISIBLE);
-				FundTextFormat.setPercentTextWithBrackets(tvValueTop, fundInfo.nhxp, false, false);
+				FormatUtils.formatRate(tvValueTop, fundInfo.nhxp, false);
 				tvValueTop.setText(StringUtils2.isEmpty(fundInfo.nhxp)
 					? "--"
 					: fundInfo.nhxp);
@@ -677,7 +677,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			TextView tvValueBottom = root.findViewById(R.id.tv_value_bottom);
 			if (tvValueBottom != null) {
 				tvValueBottom.setVisibility(View.VISIBLE);
-				tvValueBottom.setText(viewModel.getRangeLabel());
+				tvValueBottom.setText(viewModel.getYearLabel());
 			}
 
 		};
@@ -688,13 +688,13 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 * in PK mode the items replace the rows; outside it they are appended, which suits paged
 	 * loading.
 	 */
-	private void onFundsChanged(ContractFundSelectList.FundSelectHost host, List<FundInfo> items) {
-		if (ListUtils.isEmpty(items)) {
+	private void onFundsChanged(ContractFundSelectList.ModuleHost host, List<FundInfo> items) {
+		if (CollectionUtils.isEmpty(items)) {
 			resetList();
 			showEmptyView();
 		} else {
 			showList();
-			if (host.getPresenter().isPkMode()) {
+			if (host.getPresenter().isFirstPage()) {
 				setFundList(items);
 			} else {
 				appendFunds(items);
@@ -703,7 +703,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	}
 
 	void hideEmptyView() {
-		host.getContext()
+		host.getActivity()
 			.findViewById(R.id.cl_empty)
 			.setVisibility(View.GONE);
 	}
@@ -715,12 +715,12 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 */
 	void refreshOption(@NonNull String code) {
 		TypedAdapter<FundInfo> adapter = this.adapter;
-		int headerCount = adapter.getHeaderLayoutCount();
+		int headerCount = adapter.getHeaderCount();
 		int index = -1;
 
 		for (int i = 0; i < adapter.getDataCount(); i++) {
 			if (StringUtils2.equals(code, adapter.getData().get(i).jjdm)) {
-				boolean option = host.getPresenter().isOptionChecked(code);
+				boolean option = host.getPresenter().isSelected(code);
 				if (option == adapter.getData().get(i).option) {
 					return;
 				}
@@ -762,7 +762,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 */
 	void showEmptyView() {
 		hideList();
-		host.getContext()
+		host.getActivity()
 			.findViewById(R.id.cl_empty)
 			.setVisibility(View.VISIBLE);
 		refreshAdapter();
@@ -772,7 +772,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 * Each call adds another footer view.
 	 */
 	void showNoMoreFooter() {
-		adapter.addFooterView(ViewInflater.inflate(R.layout.gm_fund_select_footer_no_more, recyclerView));
+		adapter.addFooterView(R.layout.gm_fund_select_footer_no_more, ItemViewInflater.inflateItem(R.layout.gm_fund_select_footer_no_more, recyclerView), true);
 		hideEmptyView();
 	}
 
@@ -797,7 +797,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	}
 
 	void refreshAdapter() {
-		adapter.removeAllFooterView();
+		adapter.removeFooter(R.layout.gm_fund_select_footer_no_more, true);
 	}
 
 	/**
@@ -834,8 +834,8 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 	 * GmPkViewModel exists for the context.
 	 */
 	private void onPkButtonClick(View v) {
-		host.getModuleView(ViewScreenChange.class).refresh();
-		GmPkViewModel pkViewModel = GmPkViewModel.Companion.get(host.getContext());
+		host.getModule(ViewScreenChange.class).showSystemBars();
+		GmPkViewModel pkViewModel = GmPkViewModel.Companion.get(host.getActivity());
 		if (pkViewModel != null) {
 			pkViewModel.togglePkMode();
 		}
@@ -850,7 +850,7 @@ class ViewFundList extends ContractFundSelectList.ModuleView {
 			return;
 		}
 		fundBinder.canSelect = GmPkHelper.Companion.getInstance().canAddPk();
-		final int headerCount = adapter.getHeaderLayoutCount();
+		final int headerCount = adapter.getHeaderCount();
 		for (int i = 0; i < adapter.getDataCount(); i++) {
 			adapter.notifyItemChanged(headerCount + i);
 		}

@@ -20,7 +20,7 @@ import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.dialog.BaseBottomDialog;
 import com.evlavo.fund.hold.combination.history.ItemViewInflater;
 import com.evlavo.fund.select.mode.ColumnType;
-import com.evlavo.fund.widgets.CustomHorizontalScrollView;
+import com.evlavo.component.widgets.CustomHorizontalScrollView;
 import com.evlavo.fund.widgets.tag.TagAdapter;
 import com.evlavo.fund.widgets.tag.TagLayout;
 import com.evlavo.lib.utils.AppLog;
@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 右侧列表头
  */
-class ViewHeaderRight extends ContractFundSelectList.ModuleView implements CustomHorizontalScrollView.OnScrollChangedListener {
+class ViewHeaderRight extends ContractFundSelectList.ModuleView implements CustomHorizontalScrollView.OnScrollChangeListener {
 
     // 列类型对应的宽度资源
     private SparseArray<Integer> columnWidths = new SparseArray<>();
@@ -53,7 +53,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
     protected void attach(ContractFundSelectList.ModuleHost host) {
         super.attach(host);
         initView();
-        host.getViewModel().bind(host.getViewModel().landscapeMode)
+        host.getViewModel().bind(host.getViewModel().loading)
             .observe(landscape -> {
                 if (rightHeaderBox == null) {
                     return;
@@ -87,7 +87,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
                 ViewGroup ll = host.getActivity().findViewById(R.id.list_right);
                 ll.setMinimumWidth(width);
             });
-        host.getViewModel().bind(host.getViewModel().columns)
+        host.getViewModel().bind(host.getViewModel().columnList)
             .observe(list -> {
                 if (list == null) {
                     return;
@@ -113,7 +113,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
                 // The right-hand list is refreshed after every column change so its cells keep the
                 // header's widths and order.
                 host.getModule(ViewFundList.class)
-                    .refreshRightList();
+                    .refreshItems();
             });
     }
 
@@ -123,7 +123,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
 
         int width = SysUtils.getWidth(host.getActivity()) - DensityUtils.dp2px(223);
         rightHeaderBox.setMinimumWidth(width);
-        List<ColumnType> data = host.getViewModel().columns.getValue();
+        List<ColumnType> data = host.getViewModel().columnList.getValue();
         if (data != null) {
             createColumnViews(rightHeaderBox, data);
         }
@@ -135,6 +135,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
         // moves the other.
         CustomHorizontalScrollView rightListScroll = host.getActivity().findViewById(R.id.hs_right);
         rightListScroll.setListener(this);
+        host.getActivity().findViewById(R.id.iv_set).setOnClickListener(v -> showColumnsPickPanel());
     }
 
     void setSortIcon(View view, Boolean ascTag) {
@@ -172,6 +173,18 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
         scrollView.setListener(this);
     }
 
+    /**
+     * A list row scrolled: the header follows it (its own listener held off meanwhile).
+     */
+    void syncHeaderScroll(CustomHorizontalScrollView rowScroll, int left) {
+        if (headerScroll == null) {
+            return;
+        }
+        headerScroll.setListener(null);
+        headerScroll.scrollTo(left, 0);
+        headerScroll.setListener(this);
+    }
+
     private void createColumnViews(ViewGroup header, List<ColumnType> data) {
         AppLog.logTagged("ViewHeaderRight", "prepareColumnViews, data:" + data);
         header.removeAllViews();
@@ -188,7 +201,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
         AppLog.logTagged("FundSelectList", "RightHeader, showColumnsPickPanel invoked");
 
         ColumnsEditDialog dialog = new ColumnsEditDialog(host.getActivity(),
-            host.getViewModel().getVisibleColumns(), host.getViewModel().getHiddenColumns(), host);
+            host.getViewModel().getSortedColumns(), host.getViewModel().getHiddenColumns(), host);
         // The callback runs when the dialog is dismissed. Visible columns come first, and hidden
         // columns are numbered after them; with 3 visible and 2 hidden, the hidden ones get
         // positions 3 and 4.
@@ -207,7 +220,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
             newList.add(option);
 
             host.getPresenter()
-                .updateColumns(newList);
+                .setColumns(newList);
         });
         dialog.show();
     }
@@ -285,7 +298,7 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
                     }
                 }
                 host.getPresenter()
-                    .reload();
+                    .loadNextPage();
             });
         }
     }

@@ -23,7 +23,7 @@ class ViewScreenChange extends ContractFundSelectList.ModuleView {
         iv.setOnClickListener(v -> {
             // The window flags and the tab layout are changed before the orientation request, so
             // the layout is already in place when the activity reorients.
-            if (host.getPresenter().isLandscape()) {
+            if (host.getPresenter().canLoadMore()) {
                 exitFullScreen();
                 iv.setImageResource(R.drawable.btn_jjsx_big);
                 enterPortrait();

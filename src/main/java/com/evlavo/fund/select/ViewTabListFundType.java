@@ -37,7 +37,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
     public void attach(ContractFundSelectList.ModuleHost host) {
         host2 = host;
         tabList = host2.getActivity().findViewById(R.id.tab_list);
-        host2.getViewModel().bind(host.getViewModel().fundTypes)
+        host2.getViewModel().bind(host.getViewModel().fundTypeList)
             .observe(tabList -> {
                 // Data that arrives before the adapter is built is ignored here. Attach then loads
                 // the current value into the adapter itself once it is created.
@@ -45,18 +45,18 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
                     return;
                 }
                 adapter.setData(tabList);
-                playTabAudio(host.getViewModel().currentTab);
+                playTabAudio(host.getViewModel().selectedTypeIndex);
             });
-        adapter = new TypedAdapter.AdapterBuilder<FundType>().onCreate((parent, type) -> new RecyclerView.ViewHolder(
+        adapter = new TypedAdapter.AdapterBuilder<FundType>().viewFactory((parent, type) -> new RecyclerView.ViewHolder(
                         ItemViewInflater.inflateItem(R.layout.gm_item_tab_fund_select_list, parent)) {
                 })
-            .onBind((vh, position, item) -> bindTabItem(vh, position, item))
+            .binder((vh, position, item) -> bindTabItem(vh, position, item))
             .build();
 
         tabList.setLayoutManager(new LinearLayoutManager(host.getActivity(), RecyclerView.HORIZONTAL, false));
         tabList.setAdapter(adapter);
-        if (host.getViewModel().fundTypes.getValue() != null) {
-            adapter.setData(host.getViewModel().fundTypes.getValue());
+        if (host.getViewModel().fundTypeList.getValue() != null) {
+            adapter.setData(host.getViewModel().fundTypeList.getValue());
         }
     }
 
@@ -65,7 +65,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
         textView.setText(item.mc);
         // The selection is matched by adapter position, so the tab order must stay the same as the
         // indices held in currentTab.
-        if (position == host2.getViewModel().currentTab) {
+        if (position == host2.getViewModel().selectedTypeIndex) {
             textView.setTextColor(Color.parseColor("#ffff5736"));
         } else {
             textView.setTextColor(Color.parseColor("#ff2a3050"));
@@ -73,7 +73,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
 
         vh.itemView.setOnClickListener(v -> selectTab(position));
         // 选中项显示指示器
-        if (position == host2.getViewModel().currentTab) {
+        if (position == host2.getViewModel().selectedTypeIndex) {
             // A vertical tab list shows the selection with a left bar, and a horizontal one with a
             // bottom bar. Whichever one is not in use is always hidden.
             if (vertical) {
@@ -95,11 +95,11 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
     }
 
     private void selectTab(int position) {
-        int originPos = host2.getViewModel().currentTab;
-        host2.getViewModel().currentTab = position;
+        int originPos = host2.getViewModel().selectedTypeIndex;
+        host2.getViewModel().selectedTypeIndex = position;
         // Changing tabs clears the chosen filter conditions and rebuilds the condition panel
         // before the reload, so no filters from the old fund type are carried over.
-        host2.getViewModel().selectedConditions.clear();
+        host2.getViewModel().conditionMap.clear();
         host2.getModule(ViewConditionDynamic.class)
             .updateConditions(adapter.getData());
 
@@ -108,7 +108,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
         adapter.notifyItemChanged(originPos);
         adapter.notifyItemChanged(position);
         host2.getPresenter()
-            .reload();
+            .loadNextPage();
 
         playTabAudio(position);
     }
@@ -136,7 +136,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
         tabList.setLayoutManager(new LinearLayoutManager(host2.getActivity(), RecyclerView.HORIZONTAL, false));
         // Scrolling is posted so it runs after the new layout manager has laid out the list;
         // otherwise the selected tab could stay off screen.
-        tabList.post(() -> tabList.scrollToPosition(host2.getViewModel().currentTab));
+        tabList.post(() -> tabList.scrollToPosition(host2.getViewModel().selectedTypeIndex));
         setTabBackground(tabList.getContext().getResources().getColor(R.color.white));
         tabList.setMinimumHeight(0);
         tabList.setMinimumWidth(SysUtils.getWidth(host2.getActivity()));
@@ -166,7 +166,7 @@ class ViewTabListFundType extends ContractFundSelectList.ModuleView {
             return;
         }
         tabList.setLayoutManager(new LinearLayoutManager(host2.getActivity(), RecyclerView.VERTICAL, false));
-        tabList.post(() -> tabList.scrollToPosition(host2.getViewModel().currentTab));
+        tabList.post(() -> tabList.scrollToPosition(host2.getViewModel().selectedTypeIndex));
         setTabBackground(tabList.getContext().getResources().getColor(R.color.cl_f7f7f7));
         // In landscape the tab list fills the screen height as a side bar. The width minimum is
         // reset so the minimum from portrait does not carry over.

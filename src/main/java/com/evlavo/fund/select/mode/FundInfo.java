@@ -19,4 +19,14 @@ public class FundInfo {
      */
     transient public boolean option;
 
+    /**
+     * 二级分类名称
+     */
+    public String ejflmc;
+
+    /**
+     * PK 选中（仅客户端）
+     */
+    transient public boolean pkSelect;
+
 }
