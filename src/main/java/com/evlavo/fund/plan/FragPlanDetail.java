@@ -110,7 +110,7 @@ public class FragPlanDetail extends AbsHbFrag implements PlanContract2.PlanView 
             mPlan = savedInstanceState.getParcelable("IT_BEAN");
         }
         mProxy = new PlanDetailProxy(getActivity(), this, mPlan);
-        mProxy.setView(this);
+        mProxy.attachView(this);
         mProxy.isReady();
     }
 
@@ -320,9 +320,9 @@ public class FragPlanDetail extends AbsHbFrag implements PlanContract2.PlanView 
     }
 
     @Override
-    public boolean onKeyBackPressed(boolean isKey) {
+    public boolean onKeyBack(boolean isKey) {
         // The proxy is told before the back press is handled by the base class.
         mProxy.onCancel();
-        return super.onKeyBackPressed(isKey);
+        return super.onKeyBack(isKey);
     }
 }

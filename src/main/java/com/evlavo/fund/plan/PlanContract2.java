@@ -15,68 +15,57 @@ public interface PlanContract2 {
 
     interface PlanPresenter {
 
-        /**
-         * 选择银行卡
-         */
-        void chooseBankCard();
+        /** 加载详情 */
+        void isReady();
+
+        /** 编辑 */
+        void onResume();
+
+        /** 暂停或恢复 */
+        void onNextStep();
+
+        /** 终止 */
+        void onBackPressed();
+
+        /** 重新加载 */
+        void onSubmit();
 
         /**
-         * 选择周期
+         * Forwarded from the host screen so the presenter can pick up the settings screen's result.
          */
-        void chooseCycle();
+        void onResult(int requestCode, int resultCode, Intent data);
 
-        /**
-         * 选择金额
-         */
-        void chooseAmount();
-
-        /**
-         * 提交申请
-         */
-        void submitApply();
-
-        /**
-         * 抵用券选择
-         */
-        void chooseCoupon();
-
-        /**
-         * 提交设置
-         */
-        void submitSetting();
-
-        /**
-         * Forwarded from the host screen so the presenter can pick up results from the card,
-         * cycle, amount and coupon pickers.
-         */
-        void onActivityResult(int requestCode, int resultCode, Intent data);
+        /** 离开页面 */
+        void onCancel();
     }
 
     interface PlanView extends MvpView {
 
-        void showLoadState(boolean loadfailed);
+        /** 按计划类型显示 */
+        void showError(String planType);
 
-        void showBankCard(String bankName, String limit);
+        /** 计划名称 */
+        void showDate(String date);
 
-        void showBankName(String bankName);
+        void showPlanDetail(String planType, String cycleType, String name, String pic, String tail, String msg1, String msg2);
 
-        void showTopTip(String mTop);
+        void showPlanSummary(String tipSus, String susCount, String tipTimes, String timesCount, String tipTotal, String totalCount);
 
-        void showAmount(String amount);
+        /** 是否暂停 */
+        void setLoading(boolean enable);
 
-        void onSubmitResult(boolean isSucc);
+        void showStatus(boolean show, String tip);
 
-        void onCancelResult(boolean cancelSucc, Bundle bundle);
+        void showTip(String left, String right);
 
         /**  展示方案状态  */
-        void showPlanStatus(List<PlanStatusInfo> planStatusList);
+        void showPlanList(List<PlanStatusInfo> list);
 
-        /**
-         * Same as showPlanInfo, with the plan id passed along as well.
-         */
-        void showPlanInfoWithId(String nextDate, String cycle, String money, String defaultCard, String lastDate, String noCards, String planId);
-        void showPlanInfo(String nextDate, String cycle, String money, String defaultCard, String lastDate, String noCards);
+        /** 加载失败 */
+        void setSubmitEnabled3(boolean enable);
 
-        void onSettingResult(boolean setSucc,String msg);
+        void showCycle(String msg);
+
+        void showResult(boolean isSuccess, Bundle b);
     }
 }

@@ -22,10 +22,10 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.risk.RiskEvaluationHelper;
+import com.evlavo.hbpay.PayContract.LauncherListener;
+import com.evlavo.hbpay.PayContract.PasswordListener;
+import com.evlavo.hbpay.PayContract.PayMode;
 import com.evlavo.hbpay.PayDialog;
-import com.evlavo.hbpay.contract.LauncherListener;
-import com.evlavo.hbpay.contract.PasswordListener;
-import com.evlavo.hbpay.contract.PayMode;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -380,8 +380,8 @@ public class PlanDetailProxy extends BasePresenterImpl<PlanContract2.PlanView> i
         // payDialog is only assigned after show() returns. The password callback relies on it
         // being set by the time the user submits.
         PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(fragment);
-        builder.setPayMode(PayMode.MODE_ONLY_PWD_VIEW)
-                .setPwdListener(new PasswordListener() {
+        builder.setMode(PayMode.MODE_ONLY_PWD_VIEW)
+                .setPasswordListener(new PasswordListener() {
                     @Override
                     public void onPwdCallback(String pwd, Object extra, int payMode) {
                         payDialog.showProgress(true);
@@ -471,7 +471,7 @@ public class PlanDetailProxy extends BasePresenterImpl<PlanContract2.PlanView> i
                 // instead.
                 if (HandleErrorMgr.checkCodeIsPwdError(res)) {
                     if (payDialog != null) {
-                        payDialog.resetPassword(true);
+                        payDialog.showPwdError(true);
                         return;
                     }
                 }
@@ -495,7 +495,7 @@ public class PlanDetailProxy extends BasePresenterImpl<PlanContract2.PlanView> i
             } else {
                 if (HandleErrorMgr.checkCodeIsPwdError(res)) {
                     if (payDialog != null) {
-                        payDialog.resetPassword(true);
+                        payDialog.showPwdError(true);
                         return;
                     }
                 }
