@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.evlavo.component.ClickSpan;
 import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.R;
@@ -34,7 +35,6 @@ import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.track.AnalyticsHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.collect.InvestPlanHelper;
@@ -102,7 +102,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
         }
         proxy = new PlanDrawSettingProxy(this,planInfo);
         proxy.attachView(this);
-        proxy.loadData();
+        proxy.isReady();
         // The submit button's enablement depends on all six views: name, amount, available money,
         // bank source, date and the agreement checkbox.
         new InputChecker(mBtnNext)
@@ -118,7 +118,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
             String cycle = savedInstanceState.getString("IT_VALUE_1","");
             String amount = savedInstanceState.getString("IT_VALUE_2","");
             if (!StringUtils.isEmpty(cycle)){
-                showCycle(cycle);
+                showPlanName(cycle);
             }
             if(!StringUtils.isEmpty(amount)){
                 showAmount(amount);
@@ -139,7 +139,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
     }
 
     @Override
-    public void onLoginResult(int fromType, Bundle b, LoginResult ret) {
+    public void onResult(int fromType, Bundle b, LoginResult ret) {
 
     }
 
@@ -149,7 +149,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
     }
 
     @Override
-    public void showDate(String date) {
+    public void showButtonText(String date) {
         mBtnNext.setText(date);
     }
 
@@ -164,7 +164,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
     }
 
     @Override
-    public void showCycle(String cycle) {
+    public void showPlanName(String cycle) {
        mEtPlanName.setText(cycle);
     }
 
@@ -267,34 +267,34 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
 
     @Override
     public void onInputChanged(EditText et, String value) {
-        proxy.onAmountChanged(value);
     }
 
     @Override
     public void onInputDone(EditText et, String amount, String from) {
-
+        // the plain amount (the text shown is grouped with commas)
+        proxy.onSelectDay(amount);
     }
 
     @Override
     public boolean onXmlBtClick(View widget) {
         int id = widget.getId();
         if (id == R.id.tvDate) {
-            proxy.pickDate(mTvDate.getText().toString());
+            proxy.onSelectCard(mTvDate.getText().toString());
 
         } else if (id ==R.id.layCardPick ) {
-            proxy.pickBankCard();
+            proxy.onResume();
 
         } else if (id ==R.id.submit_btn ) {
-            proxy.submit();
+            proxy.onNextStep();
 
         }else if (id ==R.id.ll_take_date ) {
-            proxy.onTakeDateClick();
+            proxy.onSubmit();
         }
         return super.onXmlBtClick(widget);
     }
 
     @Override
-    public void onTipSelected(int index) {
+    public void onTabSelect(int index) {
         // index comes from the tabs built in showOptions, so tipNames must be the same array that
         // was passed to initTabs.
         mEtPlanName.setText(tipNames[index]);
@@ -400,7 +400,7 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The proxy handles the result before the base class does.
-        proxy.onActivityResult(requestCode,resultCode,data);
+        proxy.onResult(requestCode,resultCode,data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

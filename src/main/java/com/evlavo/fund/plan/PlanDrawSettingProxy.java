@@ -103,7 +103,7 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
         // earlier user choice is kept.
         LoginNavigator.launchAfterLogin(frag, bundle, 2, new LoginCallback() {
             @Override
-            public void onLoginResult(int reqType, final Bundle args, final LoginResult loginResult) {
+            public void onResult(int reqType, final Bundle args, final LoginResult loginResult) {
                 if (reqType == Activity.RESULT_OK) {
                     CustCards custCards = UserCache.getCards();
                     if (selectedCard == null) {
@@ -153,13 +153,13 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
     private void showPwdDialog() {
         PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(frag);
         pwdDialog = builder
-                .setPayMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW)
+                .setMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW)
                 .setPasswordListener(new PayContract.PasswordListener() {
                     @Override
                     public void onPwdCallback(String s, Object o1, int type) {
                         // The dialog stays open with a spinner until onReqNetFinished dismisses it
                         // or marks the password as wrong.
-                        pwdDialog.setLoading(true);
+                        pwdDialog.showProgress(true);
                         // The plan is created lazily so that a new plan can reuse the same setters
                         // as an edited one. openResultPage later passes this same object on.
                         if (plan == null) {
@@ -202,7 +202,7 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
                     public void onLauncher() {
                         openResetPwd();
                     }
-                }).create();
+                }).getDialog();
         // The dialog reference is replaced by the shown instance, so later dismiss and error calls
         // reach the visible dialog.
         pwdDialog = builder.show();
@@ -307,27 +307,27 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
                 final PiggyCardAdapter adapter = new PiggyCardAdapter(frag.getActivity(), custCards
                          , defaultBankId, "0", false,true);
                 PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(frag);
-                builder.setTitleIcon(R.drawable.icon_cplan_money, true, true)
+                builder.setIcon(R.drawable.icon_cplan_money, true, true)
                         .setTitle("储蓄罐活期")
-                        .addExtraView(PayContract.ExtraViewPosition.HEADER_VIEW, R.layout.hb_pay_sub_mode_head_layout, 0)
-                        .setAdapter(adapter
-                        ).setSelectedItem(selectedCard, 0)
-                        .setSubmitText("确定")
-                        .setPayMode(PayContract.PayMode.MODE_ONLY_CARD_VIEW)
-                        .setOnItemSelectListener(new PayContract.ItemSelectListener() {
+                        .setExtraView(PayContract.ViewSlot.HEADER_VIEW, R.layout.hb_pay_sub_mode_head_layout, 0)
+                        .setBankAdapter(adapter
+                        ).setAccountCard(selectedCard, 0)
+                        .setConfirmText("确定")
+                        .setMode(PayContract.PayMode.MODE_ONLY_CARD_VIEW)
+                        .setOnCardSelectListener(new PayContract.OnCardSelectListener() {
                             @Override
-                            public void onItemSelected(PayContract.ListType listType, Object o, int position) {
+                            public void onCardSelect(PayContract.CardType listType, Object o, int position) {
                                 // The selection takes effect at once. Submit only refreshes the
                                 // card display.
                                 selectedCard = (CustCard) o;
                                 adapter.setSelectedBankId(selectedCard.getCustBankId());
                             }
-                        }).setOnSubmitListener(new PayContract.SubmitListener() {
+                        }).setOnCompleteListener(new PayContract.OnCompleteListener() {
                     @Override
-                    public void onSubmit() {
+                    public void onComplete() {
                         showBankCardInfo();
                     }
-                }).create();
+                }).getDialog();
                 cardDialog = builder.show();
 
 
@@ -424,13 +424,13 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
         if (HANDLE_CARDS == what) {
             AccountApi.queryCustBankCards(UserCache.getCurrentUser().getHboneNo(), what, PlanDrawSettingProxy.this);
         } else if (HANDLE_PLAN_TAGS == what) {
-            FundApi.getInvestPlanConfig("zjlcjh", what, new NetCallback(this, this));
+            FundApi.getInvestPlanConfig("zjlcjh", what, new NetCallback(this, frag));
         } else if (HANDLE_DRAW_LIMIT == what) {
             // An empty account number is sent when no card is selected or its id is null.
             String accountNo = selectedCard != null && selectedCard.getCustBankId() != null ? selectedCard.getCustBankId() : "";
             FundTradeApi.requestQuickRedeemLimit(UserCache.getCurrentUser().getHboneNo(), accountNo, what, this);
         } else if (HANDLE_CAN_SET_DATE == what) {
-            FundTradeApi.requestScheduleCanSetDate("", what, new NetCallback(this, this));
+            FundTradeApi.requestScheduleCanSetDate("", what, new NetCallback(this, frag));
         }
     }
 

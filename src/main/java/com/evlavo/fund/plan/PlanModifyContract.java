@@ -12,70 +12,74 @@ public class PlanModifyContract {
 
     interface PlanModifyPresenter {
 
+        /** 加载数据 */
+        void isReady();
+
+        /** 登录后绑卡 */
+        void onBackPressed();
+
+        /**
+         * 日期选择, with the date shown now.
+         */
+        void onSelectCard(String curday);
+
+        /**
+         * 提交
+         */
+        void onNextStep();
+
+        /** 金额 */
+        void onSelectDay(String money);
+
+        void onResult(int requestCode, int resultCode, Intent data);
+
+        /** 日期说明 */
+        void onSubmit();
+
+        /** 查询到账日期 */
+        void onCancel();
+
         /**
          * 选择银行卡
          */
-        void chooseBankCard();
-
-        void loadPlan(String planId);
-
-        void loadData();
-
-        /**
-         * 周期选择
-         */
-        void chooseCycle();
-
-        /**
-         * 日期选择
-         */
-        void chooseDate();
-
-        /**
-         * 提交修改
-         */
-        void submitModify();
-
-        /**
-         * 关闭方案
-         */
-        void closePlan();
-
-        void onActivityResult(int requestCode, int resultCode, Intent data);
-
-        /**
-         * Takes the chosen day as a string.
-         */
-        void selectDay(String curday);
+        void onResume();
     }
 
     interface PlanModifyView extends MvpView {
 
-        void showPlanInfo(boolean isGroup, String bankName, String date, String cycleDetail, String amt);
+        /** 计划背景图 */
+        void showError(String imageUrl);
 
-        void showDate(String date);
+        void showButtonText(String text);
 
-        void showCardName(String cardName);
+        void showPlanName(String name);
 
-        void showAmount(String amt);
+        void showStatus(boolean isEnable, String bankName, String bankTailNum, String cycleName, String avaiCollectShares);
 
-        /**  周期选择   */
-        boolean selectCycle(String cycle, String date, String cardName);
+        void showAmount(String amount);
+
+        /** 日期 */
+        void showBank(String date);
+
+        void showNote(String note);
+
+        /** 未绑卡 */
+        void hideKeyboard();
+
+        /** 修改时内容是否有变化 */
+        boolean checkValid(String type, String amount, String json);
+
+        void showResult(boolean isSuccess, Bundle b);
+
+        void showOptions(String[] names);
+
+        /** 计划名称 */
+        String getPlanId();
+
+        /** 日期 */
         String getAmount();
-        String getDay();
 
-        void showCycleOptions(String[] cycleDetail);
-
-        void refreshView();
-
-        void showRemind(String remand);
-
-        void showCycle(String cycle);
-
-        void showResult(String result);
-
-        void onCloseResult(boolean cancelSucc, Bundle bundle);
-        void showTip(String remand);
-
+        /** 到账日期 */
+        void setPlanId(String date);
     }
 }

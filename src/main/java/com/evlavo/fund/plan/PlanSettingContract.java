@@ -12,64 +12,65 @@ public class PlanSettingContract {
 
     interface PlanSettingPresenter {
 
+        void init();
+
         /**
          * 选择银行卡
          */
-        void chooseBankCard();
-
-        void loadPlan(String planId);
-
-        void loadData();
+        void showCardDialog();
 
         /**
-         * 周期选择
+         * 日期选择, with the date shown now.
          */
-        void chooseCycle();
+        void showDatePicker(String cycle);
 
         /**
          * 提交设置
          */
-        void submitSetting();
+        void submit();
+
+        /** 金额 */
+        void setMoney(String money);
+
+        /** 登录后绑卡 */
+        void bindCard();
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
-
-        /**
-         * Takes the chosen day as a string.
-         */
-        void selectDay(String curday);
     }
 
     interface PlanSettingView extends MvpView {
 
-        void showPlanInfo(boolean isGroup, String bankName, String date, String cycleDetail);
+        /** 计划背景图 */
+        void showError(String imageUrl);
 
-        void showDate(String date);
+        /** 按钮文字 */
+        void showDate(String text);
 
-        void showCardName(String cardName);
+        /** 计划名称 */
+        void showCycle(String planName);
 
-        void showAmount(String amt);
+        void showStatus(boolean isEnable, String bankName, String bankAcct, String bankCode);
 
-        /**  周期选择   */
-        boolean selectCycle(String cycle, String date, String cardName);
+        void setAmount(String amt);
 
-        void showCycleOptions(String[] cycleDetail);
+        /** 日期 */
+        void showNote(String date);
 
-        void showRemind(String remand);
+        /** 提示 */
+        void setPlanId(String msg);
 
-        String getAmount();
+        /** 修改时内容是否有变化 */
+        boolean checkValid(String cardId, String cycle, String money);
 
-        void showCycle(String cycle);
+        String getPlanName();
 
-        String getDay();
+        String getPlanTime();
 
-        void showResult(String result);
+        void showResult(boolean isSuccess, Bundle bundle);
 
-        /**
-         * The bundle carries the result data to the screen.
-         */
-        void onSettingResult(boolean setSucc, Bundle bundle);
+        void showOptions(String[] names);
 
-        void showTip(String remand);
-
+        /** 储蓄罐七日年化 */
+        void setTagText(String text);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.R;
@@ -23,7 +24,6 @@ import com.evlavo.fund.base.dialog.OnDateSelectedListener;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
 import com.evlavo.fund.collect.InvestPlanHelper;
 import com.evlavo.fund.common.proto.ScrapContentProto;
 import com.evlavo.fund.dialog.PlanDataPickDialog;
@@ -171,7 +171,7 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
     private void checkRisk() {
         RiskLevel riskLevel = UserCache.getRiskLevel();
         if (riskLevel != null && !riskLevel.isProfessionalInvestor()) {
-            RiskEvaluationHelper.checkRiskLevel(mFragment, false, true);
+            RiskEvaluationHelper.checkRiskTestExpiredFlags(mFragment, false, true);
         }
     }
 
@@ -187,23 +187,23 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
                 BankChoiceAdapter adapter = new BankChoiceAdapter(mFragment.getActivity(),
                     custCardList, mSelectedCard);
                 PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(mFragment);
-                builder.setTitle("请选择一张存钱银行卡").addExtraView(PayContract.ExtraViewPosition.FOOTER_VIEW, 0,
-                    R.layout.hb_pay_sub_mode_bottom_layout).setAdapter(adapter).setSelectedItem(mSelectedCard, 0)
-                    .setSubmitText("确定").setMode(PayContract.PayMode.MODE_ONLY_CARD_VIEW).setItemSelectListener(new
-                    PayContract.ItemSelectListener() {
+                builder.setTitle("请选择一张存钱银行卡").setExtraView(PayContract.ViewSlot.FOOTER_VIEW, 0,
+                    R.layout.hb_pay_sub_mode_bottom_layout).setBankAdapter(adapter).setAccountCard(mSelectedCard, 0)
+                    .setConfirmText("确定").setMode(PayContract.PayMode.MODE_ONLY_CARD_VIEW).setOnCardSelectListener(new
+                    PayContract.OnCardSelectListener() {
                     @Override
-                    public void onItemSelected(PayContract.ListType listType, Object item, int
+                    public void onCardSelect(PayContract.CardType listType, Object item, int
                         position) {
                         mSelectedCard = (CustCard) item;
                         adapter.setSelectedCard(mSelectedCard);
                         updateSignView();
                     }
-                }).setSubmitListener(new PayContract.SubmitListener() {
+                }).setOnCompleteListener(new PayContract.OnCompleteListener() {
                     @Override
-                    public void onSubmit() {
+                    public void onComplete() {
                         onCardSubmit();
                     }
-                }).build();
+                }).buildView();
                 mCardDialog = builder.show();
                 // Called after show() because the footer protocol views exist only once the dialog
                 // content view is built.
@@ -269,7 +269,7 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
         SpannableString spFund = new SpannableString("《银行自动转账授权书》");
         spFund.setSpan(new ClickSpan().setClickListener(new ClickSpan.ClickListener() {
             @Override
-            public void onSpanClick(View v) {
+            public void onClick(View v) {
                 // Uses the same function type 3 as launchBind, so the agreement shown matches the
                 // card's signing flow.
                 final Bundle b = BindUtils.createBindArgs(3, mSelectedCard);
@@ -300,8 +300,8 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
         if (mSelectedCard != null) {
             String custBankIdS = mSelectedCard.getCustBankId();
             String cardId = mSelectedCard.getBankAcct();
-            AccountApi.requestPaySign(UserCache.getCurrentUser().getHboneNo(), custBankIdS, cardId, "",
-                mSelectedCard.getBankCode(), BindUtils.getChannelId(), 1, new
+            AccountApi.signHbPayment(UserCache.getCurrentUser().getHboneNo(), custBankIdS, cardId, "",
+                mSelectedCard.getBankCode(), BindUtils.buildChannelsJson(), 1, new
                     IReqNetFinished() {
                         @Override
                         public void onReqNetFinished(ReqResult<ReqNetOpt> rst) {
@@ -353,8 +353,8 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
                 // mMoney comes from the view's text. Non-numeric text makes the BigDecimal
                 // constructor throw.
                 BigDecimal money = new BigDecimal(mMoney);
-                BigDecimal singleQuato = CardLimitUtils.getSingleLimit(mSelectedCard);
-                BigDecimal dayQuato = CardLimitUtils.getDayLimit(mSelectedCard);
+                BigDecimal singleQuato = CardLimitUtils.getSingleLimitDecimal(mSelectedCard);
+                BigDecimal dayQuato = CardLimitUtils.getDailyLimitDecimal(mSelectedCard);
                 // Checked in order: at least HUNDRED, then at most the card's single limit, then
                 // at most its daily limit. The first failing check sets the message and the method
                 // returns.
@@ -382,7 +382,7 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
         pwdBuilder.setMode(PayContract.PayMode.MODE_ONLY_PWD_VIEW).setPasswordListener(new PayContract.PasswordListener() {
             @Override
             public void onPwdCallback(String pwd, Object extend, int fromWay) {
-                mPwdDialog.showLoading(true);
+                mPwdDialog.showProgress(true);
                 if (mPlanInfo == null) {
                     mPlanInfo = new UpPlanInfo();
                 }
@@ -401,17 +401,17 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
 
                 // Normalizes planTime for the cycle before it is sent. mPlanInfo keeps the
                 // unformatted view value.
-                planTime = InvestPlanHelper.formatPlanTime(planTime, mPlanCycle);
+                planTime = InvestPlanHelper.normalizeDate(planTime, mPlanCycle);
                 String planMoney = mMoney;
                 String planId = mIsModify ? mPlanInfo.getPlanId() : "";
                 // An empty planId means create, otherwise modify. The reply's handle type selects
                 // the branch in onReqNetFinished.
                 if (StringUtils.isEmpty(planId)) {
-                    FundTradeApi.createPlan(userId, pwd, "1", "3", planCycle, planTime,
+                    FundTradeApi.requestScheduleIn(userId, pwd, "1", "3", planCycle, planTime,
                         custBankId, planMoney, planName, planId, "", "", PlanSettingProxy
                             .this.TYPE_CREATE, PlanSettingProxy.this);
                 } else {
-                    FundTradeApi.modifyPlan(userId, pwd, "1", "3", custBankId, planCycle,
+                    FundTradeApi.requestModifySchedule(userId, pwd, "1", "3", custBankId, planCycle,
                         planTime, planMoney, planName, planId, PlanSettingProxy
                             .this.TYPE_MODIFY, PlanSettingProxy.this);
                 }
@@ -421,7 +421,7 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
             public void onLauncher() {
                 resetTradePwd();
             }
-        }).build();
+        }).buildView();
 
         mPwdDialog = pwdBuilder.show();
     }
@@ -444,7 +444,7 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
         // selected yet.
         LoginNavigator.navigate(mFragment, b, 2, new LoginCallback() {
             @Override
-            public void onLoginResult(int resultCode, Bundle bundle, LoginResult login) {
+            public void onResult(int resultCode, Bundle bundle, LoginResult login) {
                 if (resultCode == Activity.RESULT_OK) {
                     CustCards cards = UserCache.getCards();
                     if (mSelectedCard == null) {
@@ -500,13 +500,13 @@ public class PlanSettingProxy extends BasePresenterImpl<PlanSettingContract.Plan
     private void requestData(int type) {
         switch (type) {
             case TYPE_SCRAP:
-                FundApi.requestScrapContent("zjqqjh", type, this);
+                FundApi.getInvestPlanConfig("zjqqjh", type, this);
                 break;
             case TYPE_PIGGY:
-                FundTradeApi.requestPiggyInfo(type, this);
+                FundTradeApi.requestPiggyProductInfo(type, this);
                 break;
             case TYPE_CARD:
-                AccountApi.requestCustCards(UserCache.getCurrentUser().getHboneNo(), type, this);
+                AccountApi.queryCustBankCards(UserCache.getCurrentUser().getHboneNo(), type, this);
                 break;
         }
     }

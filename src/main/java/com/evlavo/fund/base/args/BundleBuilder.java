@@ -333,4 +333,9 @@ public class BundleBuilder {
             aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
         }
     }
+
+    /** Starts the card binding (after login when needed), as the user module's launchBindCard does. */
+    public static void startBindCard(Object host, Object json) {
+        Navigator.from(host).setMode(2).setArgs(com.evlavo.fund.user.bind.BindUtils.createBindArgs(1, null)).navigate(1026);
+    }
 }
