@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.evlavo.annotation.aop.ExceptionAnnotation;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -23,9 +24,8 @@ import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.dialog.OnDateSelectedListener;
 import com.evlavo.fund.base.mvp.BasePresenterImpl;
-import com.evlavo.fund.base.risk.RiskEnums;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
 import com.evlavo.fund.collect.InvestPlanHelper;
 import com.evlavo.fund.dialog.PlanDataPickDialog;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
@@ -152,7 +152,7 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
     private boolean detectRiskLevel(boolean isBuyRegardlessRisk) {
         // riskLevel is the product's level from the portfolio reply, not the user's. Before that
         // reply arrives it is null.
-        RiskEnums.ProductRiskLevel productRisk = RiskEnums.ProductRiskLevel.mapToLevel(riskLevel);
+        RiskLevel2.Level productRisk = RiskLevel2.mapToLevel(riskLevel);
         return RiskEvaluationHelper.checkProductRiskMatch(view.getFragment(), productRisk, true,
                 isBuyRegardlessRisk, null, false);
     }
@@ -182,10 +182,10 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
         // the card list and re-points selectedCard at the fresh instance with the same custBankId.
         // Otherwise it only closes the dialog.
         if (payDialog != null && payDialog.isShowing()) {
-            if (payDialog.isSelectMode()) {
+            if (payDialog.isBankMode()) {
                 refreshBankCards();
                 if (cardAdapter != null) {
-                    cardAdapter.clearItems();
+                    cardAdapter.clear(false);
                     cardAdapter.addItems(bankCards, true, true);
                 }
                 if (selectedCard != null) {
@@ -235,21 +235,20 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
 
         PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(view.getFragment());
         builder.setTitle("请选择买入方式").setPiggyTitle("储蓄罐活期").setBankAdapter(cardAdapter)
-                .setPiggyAdapter(piggyAdapter).setSelectedCard(selectedCard, 0).setConfirmText("下一步")
+                .setPiggyAdapter(piggyAdapter).setAccountCard(selectedCard, 0).setConfirmText("下一步")
                 .setIcon(R.drawable.icon_cplan_money, true, false)
-                .addExtraView(PayContract.ExtraViewPosition.FOOTER_VIEW, 0,
+                .setExtraView(PayContract.ViewSlot.FOOTER_VIEW, 0,
                         R.layout.hb_pay_sub_mode_bottom_layout)
-                .setExtraLayouts(PayContract.ExtraViewPosition.BOTH_VIEW,
-                        R.layout.hb_pay_sub_mode_head_layout,
-                        R.layout.hb_pay_sub_mode_bottom_layout)
-                .setPayMode(PayContract.PayMode.MODE_PAY_WITH_PIGGY_CARD_VIEW)
+                .setPiggyExtraView(PayContract.ViewSlot.HEADER_VIEW, R.layout.hb_pay_sub_mode_head_layout, 0)
+                .setPiggyExtraView(PayContract.ViewSlot.FOOTER_VIEW, 0, R.layout.hb_pay_sub_mode_bottom_layout)
+                .setMode(PayContract.PayMode.MODE_PAY_WITH_PIGGY_CARD_VIEW)
                 .setPasswordListener(new PayContract.PasswordListener() {
 
             @Override
             public void onPwdCallback(String pwd, Object state, int bankIndex) {
                 // This reads selectedCard at the moment the password arrives, not when the dialog
                 // was built. The dialog's own item selection keeps that field current.
-                GroupPlanPresenter.this.payDialog.showLoading(true);
+                GroupPlanPresenter.this.payDialog.showProgress(true);
                 // A piggy card is submitted with pay mode "06" and any other card with "04".
                 // refreshBankCards compares a stored plan's pay mode against "04" to restore a
                 // bank card selection.
@@ -268,26 +267,26 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
             public void onLauncher() {
                 gotoResetPassword();
             }
-        }).setItemSelectListener(new PayContract.ItemSelectListener() {
+        }).setOnCardSelectListener(new PayContract.OnCardSelectListener() {
 
             @Override
-            public void onItemSelected(PayContract.ListType listType, Object tag, int index) {
+            public void onCardSelect(PayContract.CardType listType, Object tag, int index) {
                 GroupPlanPresenter.this.selectedCard = (CustCard) tag;
-                if (listType == PayContract.ListType.BANK) {
+                if (listType == PayContract.CardType.BANK) {
                     cardAdapter.updateSelection(selectedCard.getCustBankId(), selectedCard.isPiggyCur());
                     cardAdapter.notifyDataSetChanged();
                 } else {
                     piggyAdapter.setSelectedBankId(selectedCard.getCustBankId());
                 }
-                updateAgreementView(listType == PayContract.ListType.PIGGY);
+                updateAgreementView(listType == PayContract.CardType.PIGGY);
             }
-        }).setSubmitListener(new PayContract.SubmitListener() {
+        }).setOnCompleteListener(new PayContract.OnCompleteListener() {
 
             @Override
-            public void onSubmit() {
+            public void onComplete() {
                 onConfirmClick();
             }
-        }).create();
+        }).buildView();
 
         payDialog = builder.show();
         updateAgreementView(false);
@@ -323,9 +322,9 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
 
         // In select mode a piggy choice with more than one piggy account first shows the piggy
         // list instead of moving on. Clicking confirm there calls this method again.
-        if (payDialog.isSelectMode() && selectedCard.isPiggyCur()) {
+        if (payDialog.isBankMode() && selectedCard.isPiggyCur()) {
             if (accountInfo.getPiggyBankList() != null && accountInfo.getPiggyBankList().size() > 1) {
-                payDialog.showPiggyList();
+                payDialog.resetPayPwd();
                 updateAgreementView(true);
                 return;
             }
@@ -336,7 +335,7 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
         if (!selectedCard.checkPaysign()) {
             pickCard();
         } else {
-            payDialog.showPwdInput();
+            payDialog.showPwdStep();
         }
     }
 
@@ -807,12 +806,12 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
         // productName and cardId swap places.
         if (StringUtils.isEmpty(planId)) {
             // Create a new plan.
-            FundTradeApi.requestModifyScheduleWithDeferral(hboneNo, pwd, "7", "3", cycle, months,
+            FundTradeApi.requestScheduleInWithDeferral(hboneNo, pwd, "7", "3", cycle, months,
                     productName, cardId, money, payMode, source, code, frontJrnNoNew, replanFlag,
                     HANDLE_TYPE_SET_PLAN, this);
         } else {
             // Modify the existing plan.
-            FundTradeApi.requestScheduleInWithDeferral(hboneNo, pwd, "7", "3", cycle, months,
+            FundTradeApi.requestModifyScheduleWithDeferral(hboneNo, pwd, "7", "3", cycle, months,
                     cardId, money, productName, planId, payMode, source, code, frontJrnNoNew, replanFlag,
                     HANDLE_TYPE_MODIFY, this);
         }

@@ -12,54 +12,60 @@ import com.evlavo.fund.base.mvp.MvpView;
  */
 public class PlanContract {
     interface PlanPresenter {
-        void start();
+        void initData();
 
-        void verifyPayment();
+        /** 提交: 查询支付方式 */
+        void onNextStep();
 
-        void inputMoney(String money);
+        void showCardPicker();
 
-        void startTrade();
+        /** 日期选择, with the date shown now. */
+        void setMoney(String date);
 
-        void bindBankCard();
+        /** 支付方式确认 */
+        void onConfirmClick();
 
-        void selectType(String type);
+        /** 每期金额 */
+        void showCycleDialog(String amount);
+
+        /** 绑卡签约 */
+        void pickCard();
 
         /**
          * Receives activity results so the presenter can react to bind and result pages.
          */
-        void handleActivityResult(int requestCode, int resultCode, Intent data);
-
-        void confirm();
+        void onActivityResult(int requestCode, int resultCode, Intent data);
     }
 
     interface PlanView extends MvpView {
-        void onTradeSuccess();
+        void setPlanName(String name);
 
-        void showToastMsg(String msg);
+        AbsHbFrag getFragment();
 
-        void showMessage(String msg);
+        Activity getActivity();
 
-        void showHtml(String html);
+        /** 每期金额 */
+        void showMessage(String amount);
 
-        /**
-         * Reports whether the user accepted the agreement before a trade.
-         */
-        boolean isAgreed();
+        /** 扣款日期 */
+        void setMoneyText(String date);
 
-        AbsHbFrag getHostFragment();
+        /** 顺延 */
+        void setCardAvailable(boolean deferred);
 
-        Activity getHostActivity();
+        boolean hasCard();
 
-        void showUndoTips(boolean show);
+        void dismissLoading();
 
-        void onFinish(boolean enable, Bundle b);
+        /** 结果: 关闭页面 */
+        void updateCardInfo(boolean isSuccess, Bundle b);
 
-        void showPlanId(String planId);
+        /** 提示 */
+        void setTagText(String msg);
 
-        String getInput();
+        /** 起投、最高金额 */
+        void showCycle(String minAmount, String maxAmount);
 
-        void finishFlow(boolean isFinishFlowForAll);
-
-        void showTips(String text, String undoTips);
+        String getPlanTime();
     }
 }
