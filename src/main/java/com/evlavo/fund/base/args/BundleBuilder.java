@@ -346,4 +346,9 @@ public class BundleBuilder {
             frag.setArguments(values);
         }
     }
+
+    /** Starts the card binding (after login when needed), as the user module's launchBindCard does. */
+    public static void startBindCard(Object host, Object json) {
+        Navigator.from(host).setMode(2).setArgs(com.evlavo.fund.user.bind.BindUtils.createBindArgs(1, null)).navigate(1026);
+    }
 }
