@@ -1,6 +1,6 @@
 /*
- * The stand-in backend's fund boards and hot sales (stands for the fund data server's board ranking, a
- * board's funds and the hot-sale columns): the boards of data.json's discoverBoards, each with its funds'
+ * The stand-in backend's fund boards, hot sales and choice tab (stands for the fund data server's board
+ * ranking, a board's funds, the hot-sale columns and the choice tab's page): the boards of data.json's discoverBoards, each with its funds'
  * holding rates, and the columns of discoverHotSales. A fund's week change is its last NAV against the
  * NAV five trade days before it (or its first), its month change against the NAV twenty-one trade days
  * before it (or its first); a board's change is its funds' average, its order its place among the boards.
@@ -32,6 +32,53 @@ final class DiscoverRoutes {
         endpoints.put("FUND_SECTIONORDER", this::sectionOrder);
         endpoints.put("FUND_SELECTFUNDFROMSECTION", this::sectionFunds);
         endpoints.put("FUND_TOP_SALES_V2", this::topSales);
+        endpoints.put("MAIN_V640Z_INDEXPAGEZSJJJX", this::choiceHome);
+    }
+
+    /**
+     * HomeChoice, the choice tab: data.json's discoverChoice head and, as product1, one strategy tab a
+     * discoverChoice tab that has funds of its types within the user's risk level (riskLevel; none given,
+     * every fund), each fund with its week change, its risk level and its details link.
+     */
+    private Reply choiceHome(Call call) {
+        JsonObject choice = routes.data.getAsJsonObject("discoverChoice");
+        String level = call.get("riskLevel");
+        int risk = level.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(level);
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : choice.getAsJsonArray("tabs")) {
+            JsonObject tab = t.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!tab.getAsJsonArray("types").contains(f.get("type")) || f.get("risk").getAsInt() > risk) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("code", f.get("code"));
+                item.add("name", f.get("name"));
+                item.add("style", tab.get("style"));
+                item.addProperty("info1", "近一周涨幅");
+                item.addProperty("info2", percent(change(f, 5)));
+                item.addProperty("info3", "R" + f.get("risk").getAsInt());
+                item.add("recommendReason", tab.get("reason"));
+                item.addProperty("urlLink", "/gm/FragFundDetails?fundCode=" + f.get("code").getAsString());
+                items.add(item);
+            }
+            if (items.size() == 0) {
+                continue;
+            }
+            JsonObject out = Routes.pick(tab, "title", "info");
+            out.addProperty("listType", "1");
+            out.add("dataList", items);
+            tabs.add(out);
+        }
+        JsonObject product1 = new JsonObject();
+        product1.add("title", choice.get("productTitle"));
+        product1.add("dataList", tabs);
+        JsonObject body = new JsonObject();
+        body.add("head", choice.get("head"));
+        body.add("product1", product1);
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     /** SectionOrderInfo: every board with its week and month change and its best fund of each. */
@@ -89,13 +136,13 @@ final class DiscoverRoutes {
     }
 
     /**
-     * HotSaleList: the hot-sale columns with their funds in order; range 1W or 1M picks the change shown,
-     * type nocur leaves money funds out.
+     * HotSaleList (a BaseResponse: the common header, code "1" for success, beside the fields): the hot-sale
+     * columns with their funds in order; range 1W or 1M picks the change shown, type nocur leaves money funds out.
      */
     private Reply topSales(Call call) {
         String range = call.get("range");
         if (!range.equals("1W") && !range.equals("1M")) {
-            return Reply.normal("1001", "参数错误: range", null);
+            return Reply.json(Routes.wrap(Reply.common("1001", "参数错误: range")));
         }
         int days = range.equals("1W") ? 5 : 21;
         boolean noMoney = call.get("type").equals("nocur");
@@ -127,9 +174,9 @@ final class DiscoverRoutes {
             c.add("fundArray", rows);
             columns.add(c);
         }
-        JsonObject body = new JsonObject();
-        body.add("columnArray", columns);
-        return Reply.normal(Reply.OK, "成功", body);
+        JsonObject o = Routes.wrap(Reply.common("1", "成功"));
+        o.add("columnArray", columns);
+        return Reply.json(o);
     }
 
     private JsonObject fund(String code) {
