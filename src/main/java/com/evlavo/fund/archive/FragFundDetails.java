@@ -104,7 +104,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
     // Each module binds to the root view and observes the lifecycle before the set is handed to
     // the presenter.
     for (int i = 0; i < modules.size(); i++) {
-      modules.valueAt(i).bindView(mRootView);
+      modules.valueAt(i).bindView(contentView);
       getLifecycle().addObserver(modules.valueAt(i));
     }
     ((FundArchivePresenterImpl) presenter).setModules(modules);
@@ -142,7 +142,7 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
       getActivity().finish();
     }
     // The page is tracked even when fundCode is still null, because no net worth was found.
-    AnalyticsHelper.trackPage(getActivity(), "FragFundDetails", fundCode, null);
+    AnalyticsHelper.trackEventWithParams(getActivity(), "FragFundDetails", fundCode, null);
   }
 
 
@@ -268,14 +268,14 @@ public class FragFundDetails extends AbsHbFrag implements FundArchiveContract.Ar
     // fund detail has not loaded.
     if (presenter.getFundDetail() == null) return;
     if (mLayHbChart.getAdapter()!=null&&mLayHbChart.getAdapter().getCurrentFragment()!=null&&mLayHbChart.getAdapter().getCurrentFragment() instanceof FragGMJzTab)
-        AnalyticsHelper.trackEvent(getActivity(), "76880");
+        AnalyticsHelper.trackEventVarargs(getActivity(), "76880");
     else if (mLayHbChart.getAdapter()!=null&&mLayHbChart.getAdapter().getCurrentFragment()!=null&&mLayHbChart.getAdapter().getCurrentFragment() instanceof FragGMIncomeTab)
-      AnalyticsHelper.trackEvent(getActivity(), "76870");
+      AnalyticsHelper.trackEventVarargs(getActivity(), "76870");
 
     // A single-tab chart fires the same income event even when the adapter check above has already
     // fired it.
     if (presenter.getChart() != null && !presenter.getChart().hasMultiTab()) {
-      AnalyticsHelper.trackEvent(getActivity(), "76870");
+      AnalyticsHelper.trackEventVarargs(getActivity(), "76870");
     }
 
     // The chart object goes through CacheStore under KEY_CHART_PROVIDERDATA instead of the launch

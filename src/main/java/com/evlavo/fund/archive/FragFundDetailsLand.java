@@ -35,7 +35,7 @@ import com.evlavo.fund.chart.common.FragDetailsLandBase;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.ViewUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -114,9 +114,9 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
         });
 
         // Hide the guide tips automatically after 5 seconds
-        ab.a(8)
-                .e(5, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.ioMainTransformer())
+        Observable.just(8)
+                .delay(5, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.ioMainTransformer())
                 .subscribe(new ViewModelObserver<Integer>(ViewModels.get(this, ClearViewModel.class)) {
                     @Override
                     public void onNext(Integer showType) {
@@ -239,7 +239,7 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
     private GmDetailsCharLayout getIncomeCharLayout() {
         try {
             JoinPoint point = Factory.makeJP(incomeCharJoinPoint, this, this);
-            return (GmDetailsCharLayout) ExceptionTrace.getInstance().traceExceptions(new IncomeCharLayoutClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            return (GmDetailsCharLayout) ExceptionTrace.getInstance().traceExceptions(new FragFundDetailsLandCallA(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -268,7 +268,7 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
     private GmDetailsCharLayout getJzCharLayout() {
         try {
             JoinPoint point = Factory.makeJP(jzCharJoinPoint, this, this);
-            return (GmDetailsCharLayout) ExceptionTrace.getInstance().traceExceptions(new JzCharLayoutClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            return (GmDetailsCharLayout) ExceptionTrace.getInstance().traceExceptions(new FragFundDetailsLandCallB(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -313,7 +313,7 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
 
         // Single mode shows two rows without colour markers and hides the third; compare mode
         // shows three coloured rows using themeColors1 entries 0 to 2.
-        if ((provider != null) && (!provider.isCompareMode())) {
+        if ((provider != null) && (!getChart().isCompareMode())) {
             mLayRenderView1.setTitle("涨跌幅").setValue("--");
             mLayRenderView1.getRenderCircleView().setVisibility(View.INVISIBLE);
             mLayRenderView2.setTitle("同类平均").setValue("--");
@@ -353,7 +353,7 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
     private void runShowChart() {
         try {
             JoinPoint point = Factory.makeJP(showChartJoinPoint, this, this);
-            ExceptionTrace.getInstance().traceExceptions(new ShowChartClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            ExceptionTrace.getInstance().traceExceptions(new FragFundDetailsLandCallC(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -43,7 +43,8 @@ import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.entity.FundHold;
 import com.evlavo.fund.entity.FundRate;
 import com.evlavo.fund.indexvaluation.FragTabIndexValuation;
-import com.evlavo.fund.logupload.net.NetCallback;
+import com.evlavo.fund.logupload.callback.LogUploadCallback;
+import com.evlavo.fund.logupload.callback.NetCallback;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -251,16 +252,16 @@ public class FundArchivePresenterImpl extends BasePresenterImpl<FundArchiveContr
         switch (flag) {
             case 1: {
                 // 基本信息
-                view2.showProgress();
+                view2.showLoading();
                 FundApi.getFundDetail(fundCode, RouterManager.getInstance().getProvider(IUserProvider.class).getUserId(),
-                        flag, new NetCallback(this, this));
+                        flag, new NetCallback(this, (LogUploadCallback) view2));
             }
             break;
             case 9: {
                 // 交易费率
                 AppLog.logTagged("FundDetail", "request fund rate");
                 FundTradeApi.requestFundRateShow(fundCode, true, 9,
-                        new NetCallback(this, this));
+                        new NetCallback(this, (LogUploadCallback) view2));
             }
             break;
             case 8:
@@ -289,7 +290,7 @@ public class FundArchivePresenterImpl extends BasePresenterImpl<FundArchiveContr
         }
         switch (result.mReqOpt.getHandleType()) {
             case 1: {
-                view2.hideProgress();
+                view2.hideLoading();
                 detailLoaded = true;
                 // A failed or mistyped detail response hides only the holdings module; the other
                 // modules keep their previous state.
@@ -348,7 +349,7 @@ public class FundArchivePresenterImpl extends BasePresenterImpl<FundArchiveContr
                 // be null or stale.
                 ModuleTrade trade = getModule(15);
                 if (trade != null) {
-                    trade.onRateLoaded(fundRate);
+                    trade.showRate(fundRate);
                 }
                 bindChart();
             }

@@ -77,10 +77,10 @@ public class ModuleConfig extends FundArchiveContract.Module {
         setPieData(fundHold.zcpzList);
 
         // 股票
-        GroupAdjustHelper.addHoldItems(2, layConfig.getContext(), fundHold.gpcfList, layStock, 1, "股票成分");
+        GroupAdjustHelper.showConfigDetail(2, layConfig.getContext(), fundHold.gpcfList, layStock, 1, "股票成分");
 
         // 债券
-        GroupAdjustHelper.addHoldItems(2, layConfig.getContext(), fundHold.zqcfList, layBond, 3, "债券成分");
+        GroupAdjustHelper.showConfigDetail(2, layConfig.getContext(), fundHold.zqcfList, layBond, 3, "债券成分");
     }
 
     /**

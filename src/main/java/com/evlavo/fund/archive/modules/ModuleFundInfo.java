@@ -15,7 +15,7 @@ import com.evlavo.fund.archive.FundArchiveContract;
 import com.evlavo.fund.archive.mode.FundDetail;
 import com.evlavo.fund.archive.mode.FundInfo;
 import com.evlavo.fund.base.constants.FundClassTypes;
-import com.evlavo.fund.base.enums.FundEnums;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.common.widget.FundInfoRow;
@@ -127,7 +127,7 @@ public class ModuleFundInfo extends FundArchiveContract.Module {
             } else if (hasZhishu&&fundInfo.zs != null) {
                 itemSpecial1.setVisibility(View.VISIBLE);
                 itemSpecial2.setVisibility(View.VISIBLE);
-                itemSpecial1.setData("跟踪指数", FormatUtils.formatValue(fundInfo.zs.indexName, 0, "--"));
+                itemSpecial1.setData("跟踪指数", FormatUtils.formatValue(fundInfo.zs.name, 0, "--"));
                 itemSpecial2.setData("跟踪方式", TextUtils.isEmpty(fundInfo.zs.trackType) ? "暂无数据" : fundInfo.zs.trackType);
             }
 
@@ -146,7 +146,7 @@ public class ModuleFundInfo extends FundArchiveContract.Module {
         itemFundDate.setData("成立时间", TextUtils.isEmpty(fundInfo.clrq)?"--":DateUtils.formatDate(fundInfo.clrq, "yyyyMMdd", "yyyy-M-d"));
         // jzzc is shown as-is with the unit appended, e.g. "12.5" shows 12.5亿元.
         itemSize.setData("当前规模", TextUtils.isEmpty(fundInfo.jzzc)?"--":fundInfo.jzzc + "亿元");
-        String riskLevelString = PaySignMapper.getNameByCode(FundEnums.RiskLevel.values(), riskLevel);
+        String riskLevelString = PaySignMapper.getNameByCode(RiskLevel2.Level.values(), riskLevel);
         // Both an empty mapping and the mapper's unknown label show as no data.
         if (StringUtils.isEmpty(riskLevelString) || StringUtils.isEqual("未知状态", riskLevelString)) {
             riskLevelString = "暂无数据";

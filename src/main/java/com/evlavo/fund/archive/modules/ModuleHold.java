@@ -156,7 +156,7 @@ public class ModuleHold extends FundArchiveContract.Module implements StockValue
      */
     public void refreshAdapter(List<HoldItem> info) {
         if (adapter != null) {
-            adapter.updateItems(toHeavyHoldItems(info), true);
+            adapter.setItems(toHeavyHoldItems(info), true);
             ViewUtils.getListViewHeight(assetsListView);
         }
     }

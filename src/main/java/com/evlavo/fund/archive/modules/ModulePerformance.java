@@ -73,10 +73,10 @@ public class ModulePerformance extends FundArchiveContract.Module {
 
         // Funds of type FENGBI or OTHER lose the help icon and description. The title click
         // handler ignores the same types.
-        if(presenter.getChart()!=null&& presenter.getChart().getFundInfo()!=null&& StringUtils.isEqual((Object) FundClassTypes.FundType2.FENGBI.getFundType(), (Object) presenter.getChart().getFundInfo().ClassType)){
+        if(presenter.getChart()!=null&& presenter.getChart().getFundTypeInfo()!=null&& StringUtils.isEqual((Object) FundClassTypes.FundType2.FENGBI.getFundType(), (Object) presenter.getChart().getFundTypeInfo().ClassType)){
             tv_title.setCompoundDrawables(null,null,null,null);
             tv_desc.setVisibility(View.GONE);
-        }else if(presenter.getChart()!=null&& presenter.getChart().getFundInfo()!=null&&StringUtils.isEqual((Object) FundClassTypes.FundType2.OTHER.getFundType(), (Object) presenter.getChart().getFundInfo().ClassType)){
+        }else if(presenter.getChart()!=null&& presenter.getChart().getFundTypeInfo()!=null&&StringUtils.isEqual((Object) FundClassTypes.FundType2.OTHER.getFundType(), (Object) presenter.getChart().getFundTypeInfo().ClassType)){
             tv_title.setCompoundDrawables(null,null,null,null);
             tv_desc.setVisibility(View.GONE);
         }else{
@@ -100,7 +100,7 @@ public class ModulePerformance extends FundArchiveContract.Module {
             adapter.setFundType(presenter.getFundDetail().jb.wzfl);
             mListView.setAdapter(adapter);
         } else {
-            adapter.updateData(yjpm.dataList, true);
+            adapter.setData(yjpm.dataList, true);
         }
         // Recomputes the list height, since the list sits inside a scrolling parent and must be
         // re-measured after its contents change.
@@ -152,12 +152,12 @@ public class ModulePerformance extends FundArchiveContract.Module {
         tv_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter.getChart() != null && presenter.getChart().getFundInfo() != null &&
-                        StringUtils.isEqual((Object) FundClassTypes.FundType2.FENGBI.getFundType(), (Object) presenter.getChart().getFundInfo().ClassType)) {
+                if (presenter.getChart() != null && presenter.getChart().getFundTypeInfo() != null &&
+                        StringUtils.isEqual((Object) FundClassTypes.FundType2.FENGBI.getFundType(), (Object) presenter.getChart().getFundTypeInfo().ClassType)) {
                     return;
                 }
-                if (presenter.getChart() != null && presenter.getChart().getFundInfo() != null &&
-                        StringUtils.isEqual((Object) FundClassTypes.FundType2.OTHER.getFundType(), (Object) presenter.getChart().getFundInfo().ClassType)) {
+                if (presenter.getChart() != null && presenter.getChart().getFundTypeInfo() != null &&
+                        StringUtils.isEqual((Object) FundClassTypes.FundType2.OTHER.getFundType(), (Object) presenter.getChart().getFundTypeInfo().ClassType)) {
                     return;
                 }
                 // The dialog text needs jb.wzflmc, so nothing is shown without it.

@@ -131,8 +131,8 @@ public class ModuleTrade extends FundArchiveContract.Module {
     public void bindCollectStatus(FragFundDetails fragment) {
         if (fragment == null) return;
         RepositoryProvider.getOptionalRepository()
-                .queryOptional(presenter.getFundCode())
-                .bindLifecycle(fragment.getLifecycleTransformer())
+                .isFavorite(presenter.getFundCode())
+                .compose(fragment.bindLifecycle())
                 .subscribe(new PrintErrorObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -196,27 +196,27 @@ public class ModuleTrade extends FundArchiveContract.Module {
     private void updateEtfView() {
         // The ETF card only appears for funds that are not distributed, with ETF info and a detail
         // model present.
-        if (!presenter.isNotDistributed()) {
+        if (!presenter.isLoadingDone()) {
             AppLog.logTagged("ETF", "dx support, return");
             showEtfInfo(false, null, null);
             return;
         }
         tv_dx_label.setText("此基金目前暂不代销");
-        if (presenter.getEtfInfo() == null) {
+        if (presenter.getFeederFund() == null) {
             AppLog.logTagged("ETF", "dx support, return");
             showEtfInfo(false, null, null);
             return;
         }
-        if (presenter.isOnlyOnExchange()) {
+        if (presenter.isEmpty()) {
             AppLog.logTagged("ETF", "is only cnjy: true");
             tv_dx_label.setText("此基金仅限场内交易");
         }
-        if (presenter.getFundDetailModel() == null) {
+        if (presenter.getFeederFund() == null) {
             AppLog.logTagged("ETF", "fundDetailModel is null");
             showEtfInfo(false, null, null);
             return;
         }
-        showEtfInfo(true, presenter.getFundDetailModel().jjjc, presenter.getFundDetailModel().jjdm);
+        showEtfInfo(true, presenter.getFeederFund().jjjc, presenter.getFeederFund().jjdm);
     }
 
     private void bindRate(FundRate rate) {

@@ -167,4 +167,43 @@ public class ChartParams {
 	public void setShowFill(boolean showFill) {
 		this.showFill = showFill;
 	}
+
+	// The landscape chart pages fill the legend under the names below; each is the field the
+	// legend reads (mode 2: the fund name field carries the rate, the fund code field the value).
+
+	public void setType(int type) {
+		setMode(type);
+	}
+
+	public void setValue(String value) {
+		setFundCode(value);
+	}
+
+	public void setDate(String date) {
+		setBenchmarkName(date);
+	}
+
+	public void setFirstRate(String rate) {
+		setFundName(rate);
+	}
+
+	public void setFirstRate(float rate) {
+		setFundName(String.valueOf(rate));
+	}
+
+	public void setSecondRate(String rate) {
+		setEndDate(rate);
+	}
+
+	public void setSecondRate(float rate) {
+		setEndDate(String.valueOf(rate));
+	}
+
+	public void setThirdRate(String rate) {
+		setStartDate(rate);
+	}
+
+	public void setThirdRate(float rate) {
+		setStartDate(String.valueOf(rate));
+	}
 }

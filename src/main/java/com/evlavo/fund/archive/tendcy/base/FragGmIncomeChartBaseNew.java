@@ -7,6 +7,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.chart.AxisLabelCalc;
+import com.evlavo.fund.chart.ChartConfig;
 import com.evlavo.fund.chart.common.ChartDataModel;
 import com.evlavo.fund.chart.common.ChartDataPoint;
 import com.evlavo.fund.chart.common.ChartValue;
@@ -28,6 +29,13 @@ public abstract class FragGmIncomeChartBaseNew extends GmChartRenderBase {
     protected List<Float> valueList = new ArrayList<>();
     private List<Float> secondValues = new ArrayList<>();
     private List<Float> thirdValues = new ArrayList<>();
+    /** 走势图数据模型，即 dataProvider（由 setChartConfig 或 initFromFragment 给出） */
+    protected ChartConfig chartInfo;
+
+    public void setChartConfig(ChartConfig chartConfig) {
+        chartInfo = chartConfig;
+        setChart(chartConfig);
+    }
 
 
     @Override
@@ -35,7 +43,7 @@ public abstract class FragGmIncomeChartBaseNew extends GmChartRenderBase {
     }
 
     @Override
-    public void onChartReady() {
+    public void onLazyLoad() {
         if (getActivity() == null || getActivity().isFinishing()) {
           return;
         }
@@ -46,55 +54,55 @@ public abstract class FragGmIncomeChartBaseNew extends GmChartRenderBase {
     @Override
     protected void initDataCount(int count) {
         try {
-           boolean defaultmode = chartMode.isDefaultMode();
+           boolean defaultmode = dataProvider.isDefaultMode();
             if (defaultmode){
                 // Each comparison series is read backwards by the same index as the fund series,
                 // so both must hold at least count points or get() would throw; when either is
                 // short, nothing is plotted at all.
-                if (count <= secondPoints.size() && count <= thirdPoints.size()){
+                if (count <= secondaryPoints.size() && count <= tertiaryPoints.size()){
                     for (int i = 0; i < count; i++) {
                         // Points are taken from the end, so entry x=0 is the last point in
-                        // fundPoints and x grows towards earlier points.
-                        ChartDataPoint tempData = fundPoints.get(fundPoints.size() - 1 - i);
+                        // points and x grows towards earlier points.
+                        ChartDataPoint tempData = points.get(points.size() - 1 - i);
                         ChartValue tmp = tempData.getFund();
-                        // Only the first and last entries get a date label, so dateLabels ends up
+                        // Only the first and last entries get a date label, so xLabels ends up
                         // with two dates, or one when count is 1.
                         if (i == count - 1 || i == 0) {
-                            dateLabels.add(tmp.date);
+                            xLabels.add(tmp.date);
                         }
                         float value = tempData.getValueByKind(2);
-                        fundEntries.add(new Entry(i, value, tempData));
+                        entries.add(new Entry(i, value, tempData));
                         valueList.add(value);
 
-                        ChartDataPoint tempF = secondPoints.get(secondPoints.size()-1-i);
+                        ChartDataPoint tempF = secondaryPoints.get(secondaryPoints.size()-1-i);
                         float secondValue = tempF.getValueByKind(2);
                         // The comparison entries carry the fund's point as data, not their own, so
                         // selecting any line resolves to the fund's date.
-                        secondEntries.add(new Entry(i, secondValue, tempData));
+                        secondaryEntries.add(new Entry(i, secondValue, tempData));
                         secondValues .add( secondValue);
 
-                        ChartDataPoint tempI = thirdPoints.get(thirdPoints.size()-1-i);
+                        ChartDataPoint tempI = tertiaryPoints.get(tertiaryPoints.size()-1-i);
                         float thirdValue = tempI.getValueByKind(2);
-                        thirdEntries.add(new Entry(i, thirdValue, tempData));
+                        tertiaryEntries.add(new Entry(i, thirdValue, tempData));
                         thirdValues.add( thirdValue);
                     }
                 }else{
-                    log("TTTT","数量不等,但点数够");
+                    printLog("TTTT","数量不等,但点数够");
                 }
             }else{
                 for (int i = 0; i < count; i++) {
-                    ChartDataPoint tempData = fundPoints.get(fundPoints.size() - 1 - i);
+                    ChartDataPoint tempData = points.get(points.size() - 1 - i);
                     if (tempData != null) {
                         ChartValue tmp = tempData.getFund();
                         // Outside default mode the value is parsed from the increase text, with 0
                         // used when it cannot be parsed.
                         float value = NumberUtils.parseGroupedFloat(tmp.increase, 0);
                         if (i == count - 1 || i == 0) {
-                            dateLabels.add(tmp.date);
+                            xLabels.add(tmp.date);
                         }
                         // Here the entry data is the ChartValue, unlike default mode where it is
                         // the ChartDataPoint; onDataSet casts entry data to ChartDataPoint.
-                        fundEntries.add(new Entry(i, value, tmp));
+                        entries.add(new Entry(i, value, tmp));
                         valueList.add( value);
                     }
                 }
@@ -132,7 +140,7 @@ public abstract class FragGmIncomeChartBaseNew extends GmChartRenderBase {
 
         // Only in default mode do the comparison series widen the range, so all three lines fit on
         // one axis.
-        if (chartMode.isDefaultMode()){
+        if (dataProvider.isDefaultMode()){
             minValue = Math.min(minValue3, Math.min(minValue, minValue2));
             maxValue = Math.max(maxValue3, Math.max(maxValue, maxValue2));
         }

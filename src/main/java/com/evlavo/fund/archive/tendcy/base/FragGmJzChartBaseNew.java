@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.github.mikephil.charting.data.Entry;
 import com.evlavo.fund.base.utils.CollectionUtils;
+import com.evlavo.fund.chart.ChartConfig;
 import com.evlavo.fund.chart.common.ChartDataModel;
 import com.evlavo.fund.chart.common.ChartDataPoint;
 import com.evlavo.fund.chart.common.ChartValue;
@@ -36,7 +37,7 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
     }
 
     @Override
-    public void onChartReady() {
+    public void onLazyLoad() {
         refreshChart();
     }
 
@@ -46,7 +47,7 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
         try {
             // Points are read from the end of each list, so x=0 is the latest point.
             for (int i = 0; i < count; i++) {
-                ChartDataPoint tempData = fundPoints.get(fundPoints.size() - 1 - i);
+                ChartDataPoint tempData = points.get(points.size() - 1 - i);
                 ChartValue tmp = null;
                 float value = 0;
                 ChartDataPoint secondTempData = null;
@@ -56,28 +57,28 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
                     tmp = tempData.getFund();
                     if (tmp != null){
                         if (i == count - 1 || i == 0) {
-                            dateLabels.add(tmp.date);
+                            xLabels.add(tmp.date);
                         }
                     }
                     // A point with an empty value string adds no entry, so x values can have gaps
                     // and valueList may be shorter than count.
                     if (tmp != null && !TextUtils.isEmpty(tmp.value)){
                         value = NumberUtils.parseGroupedFloat(tmp.value, 0);
-                        fundEntries.add(new Entry(i, value, tmp));
+                        entries.add(new Entry(i, value, tmp));
                         valueList.add(value);
                     }
                 }
 
                 // The second series uses the same backward index, so it needs at least count
                 // points once non-empty.
-                if (secondPoints.size() > 0 ){
-                    secondTempData =  secondPoints.get(secondPoints.size()-1-i);
+                if (secondaryPoints.size() > 0 ){
+                    secondTempData =  secondaryPoints.get(secondaryPoints.size()-1-i);
                     if (secondTempData != null){
                         secondTmp = secondTempData.getFund();
 
                         if (secondTmp != null && !TextUtils.isEmpty(secondTmp.value)){
                             secondValue = NumberUtils.parseGroupedFloat(secondTmp.value, 0);
-                            secondEntries.add(new Entry(i, secondValue, secondTmp));
+                            secondaryEntries.add(new Entry(i, secondValue, secondTmp));
                             secondValues.add(secondValue);
                         }
                     }
@@ -127,5 +128,9 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
 
     protected void refreshChart(){
 
+    }
+
+    public void setChartConfig(ChartConfig chartConfig) {
+        setChart(chartConfig);
     }
 }

@@ -81,31 +81,32 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
         // A FragFundDetailsLand parent is taken from the target fragment. Otherwise the host is
         // looked up among the supported parent types, and it stays null for any other parent.
         if (parent instanceof FragFundDetailsLand) {
-            hostFrag = (FragFundDetailsLand) getTargetFragment();
+            frag = (FragFundDetailsLand) getTargetFragment();
         } else {
             if (null != getParentFragment()) {
                 if (getParentFragment() instanceof FragGMIncomeTab) {
-                    hostFrag = (FragGMIncomeTab) getParentFragment();
+                    frag = (FragGMIncomeTab) getParentFragment();
                 } else if (getParentFragment() instanceof FragFundDetailsLand) {
-                    hostFrag = (FragFundDetailsLand) getParentFragment();
+                    frag = (FragFundDetailsLand) getParentFragment();
                 }
             }
         }
 
-        if (null != hostFrag) {
+        if (null != frag) {
             // Inside a FragGMIncomeTab, detailsLand is the tab's own parent, if that parent is a
             // FragFundDetailsLand.
-            if (hostFrag instanceof FragGMIncomeTab) {
-                Fragment parentFragment = hostFrag.getParentFragment();
+            if (frag instanceof FragGMIncomeTab) {
+                Fragment parentFragment = frag.getParentFragment();
                 if (parentFragment instanceof FragFundDetailsLand) {
                     detailsLand = (FragFundDetailsLand) parentFragment;
                 }
-                this.chartInfo = ((FragGMIncomeTab) hostFrag).getChartInfo();
+                this.chartInfo = ((FragGMIncomeTab) frag).getChartInfo();
             } else {
-                detailsLand = ((FragFundDetailsLand) hostFrag);
-                this.chartInfo = ((FragFundDetailsLand) hostFrag).getChart();
+                detailsLand = ((FragFundDetailsLand) frag);
+                this.chartInfo = ((FragFundDetailsLand) frag).getChart();
             }
         }
+        setChartConfig(chartInfo);
     }
 
     @Override
@@ -126,8 +127,8 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
         // The chart type decides both the endpoint and the parser used for the response.
         if (chartInfo.isHbChart()) {
             FundApi.getFundChartHb(UserCache.getCurrentUser().getHboneNo(), chartInfo.getFundInfo().getJjdm(), dataListBean.code)
-                    .a(LoadingTransformers.loadingForFragment(this))
-                    .a(bindLifecycle())
+                    .compose(LoadingTransformers.loadingForFragment(this))
+                    .compose(bindLifecycle())
                     .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> result) {
@@ -138,7 +139,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
                             // An empty response and a network error both end in the same failure
                             // message.
                             if (result.mData == null) {
-                                messageHandler.sendMsg(400);
+                                messageHandler.sendEmptyMessage(400);
                                 return;
                             }
                             FundChartHb fundChartHb = ((FundChartHb) result.mData);
@@ -151,13 +152,13 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            messageHandler.sendMsg(400);
+                            messageHandler.sendEmptyMessage(400);
                         }
                     });
         } else {
             FundApi.getFundChartFepl(UserCache.getCurrentUser().getHboneNo(), chartInfo.getFundInfo().getJjdm(), dataListBean.code)
-                    .a(LoadingTransformers.loadingForFragment(this))
-                    .a(bindLifecycle())
+                    .compose(LoadingTransformers.loadingForFragment(this))
+                    .compose(bindLifecycle())
                     .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> result) {
@@ -166,7 +167,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
 
                         public void handleResult(ReqResult<ReqNetOpt> result) {
                             if (result.mData == null) {
-                                messageHandler.sendMsg(400);
+                                messageHandler.sendEmptyMessage(400);
                                 return;
                             }
                             FundChartFepl fundChartFepl = (FundChartFepl) result.mData;
@@ -177,7 +178,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            messageHandler.sendMsg(400);
+                            messageHandler.sendEmptyMessage(400);
                         }
                     });
         }
@@ -233,7 +234,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
         // A missing separator is reported the same way as a failed request, and nothing is added
         // to the point lists.
         if (TextUtils.isEmpty(splitStr)) {
-            fragment.messageHandler.sendMsg(400);
+            fragment.messageHandler.sendEmptyMessage(400);
             return;
         }
         String split = splitStr;
@@ -269,7 +270,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
                 fragment.tertiaryPoints.add(threePoint);
             }
         }
-        fragment.messageHandler.sendMsg(401);
+        fragment.messageHandler.sendEmptyMessage(401);
         fragment.buildHbChart(fundChartHb);
     }
 
@@ -307,7 +308,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
     final static void applyFeplData(FragGMIncomeChartLandNew fragment, FundChartFepl fundChartFepl, JoinPoint joinPoint) {
         String splitStr = fundChartFepl.splitStr;
         if (TextUtils.isEmpty(splitStr)) {
-            fragment.messageHandler.sendMsg(400);
+            fragment.messageHandler.sendEmptyMessage(400);
             return;
         }
         String split = splitStr;
@@ -330,7 +331,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
                 fragment.points.add(point);
             }
         }
-        fragment.messageHandler.sendMsg(401);
+        fragment.messageHandler.sendEmptyMessage(401);
         fragment.buildFeplChart(fundChartFepl);
     }
 
@@ -367,7 +368,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
         fragment.superOnResume();
         if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof FragGMIncomeTab) {
             if (((FragGMIncomeTab) fragment.getParentFragment()).getCharView() != null) {
-                ((FragGMIncomeTab) fragment.getParentFragment()).getCharView().addListener(fragment.itemId, fragment);
+                ((FragGMIncomeTab) fragment.getParentFragment()).getCharView().addPageListener(fragment.itemId, fragment);
             }
         }
     }
@@ -392,7 +393,7 @@ public class FragGMIncomeChartLandNew extends FragGmIncomeChartBaseNew implement
         fragment.superOnPause();
         if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof FragGMIncomeTab) {
             if (((FragGMIncomeTab) fragment.getParentFragment()).getCharView() != null && fragment.detailsLand.getChartLayout() != null) {
-                fragment.detailsLand.getChartLayout().removeListener(fragment.itemId);
+                fragment.detailsLand.getChartLayout().removePageListener(fragment.itemId);
             }
         }
     }

@@ -108,7 +108,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                     if (result.mData == null) {
                         // An empty payload is reported with the same 400 message used for request
                         // errors.
-                        messageHandler.sendMessage(400);
+                        messageHandler.sendEmptyMessage(400);
                     } else {
                         //激活图表
                         setLoadingVisible(true);
@@ -120,7 +120,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    messageHandler.sendMessage(400);
+                    messageHandler.sendEmptyMessage(400);
                 }
 
             });
@@ -134,7 +134,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
 
                 public void handleResult(ReqResult<ReqNetOpt> result) {
                     if (result.mData == null) {
-                        messageHandler.sendMessage(400);
+                        messageHandler.sendEmptyMessage(400);
                     } else {
                         //激活图表
                         setLoadingVisible(true);
@@ -146,7 +146,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    messageHandler.sendMessage(400);
+                    messageHandler.sendEmptyMessage(400);
                 }
 
             });
@@ -181,10 +181,11 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
         }
         // Runs even when chartInfo is null, and then hides the trade-dot row.
         updateAxes();
+        setChartConfig(chartInfo);
     }
 
     private void updateAxes() {
-        if (chartInfo != null && getChartSetting().isShowTradeDot()) {
+        if (chartInfo != null && chartInfo.isDualAxis()) {
             mLayTradeDot.setVisibility(View.VISIBLE);
         } else {
             mLayTradeDot.setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
     public void onViewPortChanged(float lowestVisibleX, float highestVisibleX, float scale) {
         // The tips and the trade-dot row are shown in turn: while trade dots are on, the tips are
         // hidden but still take their space.
-        if (chartInfo != null && getChartSetting().isShowTradeDot()) {
+        if (chartInfo != null && chartInfo.isDualAxis()) {
             mChartTips.setVisibility(View.INVISIBLE);
         } else {
             mChartTips.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
      */
     private static void applyHbData(FragGMIncomeChartPortNew hosFrag, FundChartHb fundChartHb) {
         if (TextUtils.isEmpty(fundChartHb.splitStr)) {
-            hosFrag.messageHandler.sendMessage(400);
+            hosFrag.messageHandler.sendEmptyMessage(400);
         } else {
             //分隔符为正则特殊字符时需转义
             String split = fundChartHb.splitStr;
@@ -271,7 +272,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
             // The animation and the 401 message still run when dataListKey is empty, so the chart
             // is signalled with no points added.
             hosFrag.lineChart.animateX(500);
-            hosFrag.messageHandler.sendMessage(401);
+            hosFrag.messageHandler.sendEmptyMessage(401);
             hosFrag.setHbRenderData(fundChartHb);
         }
     }
@@ -301,7 +302,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
      */
     private static void applyFeplData(FragGMIncomeChartPortNew hosFrag, FundChartFepl fundChartFepl) {
         if (TextUtils.isEmpty(fundChartFepl.splitStr)) {
-            hosFrag.messageHandler.sendMessage(400);
+            hosFrag.messageHandler.sendEmptyMessage(400);
         } else {
             //分隔符为正则特殊字符时需转义
             String split = fundChartFepl.splitStr;
@@ -321,7 +322,7 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                 }
             }
             hosFrag.lineChart.animateX(500);
-            hosFrag.messageHandler.sendMessage(401);
+            hosFrag.messageHandler.sendEmptyMessage(401);
             hosFrag.setFeplRenderData(fundChartFepl);
         }
     }

@@ -112,7 +112,7 @@ public class FragGMIncomeTab extends FragLazyLoad {
 
     @ExceptionAnnotation
     @Override
-    public void fetchData() {
+    public void onLazyLoad() {
         // The chart source depends on which parent hosts this tab. With no parent, or a detached
         // one, nothing is bound and chartInfo stays null.
         AbsHbFrag fragParent = (AbsHbFrag) getParentFragment();
@@ -232,7 +232,7 @@ public class FragGMIncomeTab extends FragLazyLoad {
                     renderLayout1.setRenderName("万份收益:");
                     renderLayout2.setVisibility(View.GONE);
                     renderLayout3.setVisibility(View.GONE);
-                    String jz = FormatUtils.formatValue(null,info.getFundCode(),chartInfo.getChartData().getDanWei(),false, 1);
+                    String jz = FormatUtils.formatWithUnit(null,info.getFundCode(),chartInfo.getChartData().getDanWei(),false, 1);
                     // Neutral colour. It stays in place when the rate cannot be parsed or equals
                     // 0; a positive rate gets the rise colour and a negative one the fall colour.
                     int color2 = -13421773;
@@ -307,13 +307,13 @@ public class FragGMIncomeTab extends FragLazyLoad {
      * management, capital-protected and bond types, and also when the fund info is not yet known.
      */
     private void updateTipsVisibility() {
-        if(chartInfo==null||chartInfo.getFundInfo()==null){
+        if(chartInfo==null||chartInfo.getFundTypeInfo()==null){
             tipsView.setVisibility(View.GONE);
         }else{
-            if(StringUtils.isEqual((Object) FundClassTypes.FundType2.HUOBI.getFundType(), (Object) chartInfo.getFundInfo().ClassType)
-                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.LICAI.getFundType(), (Object) chartInfo.getFundInfo().ClassType)
-                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.BAOBEN.getFundType(), (Object) chartInfo.getFundInfo().ClassType)
-                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.ZHAIQUAN.getFundType(), (Object) chartInfo.getFundInfo().ClassType)){
+            if(StringUtils.isEqual((Object) FundClassTypes.FundType2.HUOBI.getFundType(), (Object) chartInfo.getFundTypeInfo().ClassType)
+                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.LICAI.getFundType(), (Object) chartInfo.getFundTypeInfo().ClassType)
+                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.BAOBEN.getFundType(), (Object) chartInfo.getFundTypeInfo().ClassType)
+                    ||StringUtils.isEqual((Object) FundClassTypes.FundType2.ZHAIQUAN.getFundType(), (Object) chartInfo.getFundTypeInfo().ClassType)){
                 tipsView.setVisibility(View.GONE);
             }else{
                 tipsView.setVisibility(View.VISIBLE);

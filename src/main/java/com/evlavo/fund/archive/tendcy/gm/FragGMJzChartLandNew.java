@@ -101,8 +101,8 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
-        super.restoreArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         if (bundle != null) {
             entity = bundle.getParcelable("IT_ENTITY");
         }
@@ -113,8 +113,8 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
 
         // The request is sent only once the entity code and the fund code are both available.
         // Otherwise nothing is loaded and no status code is sent.
-        if (entity != null && dataProvider != null && dataProvider.getFundInfo() != null) {
-            FundApi.getFundChartJz(UserCache.getCurrentUser().getHboneNo(),dataProvider.getFundInfo().getJjdm(),entity.code).compose(LoadingTransformers.loadingForFragment(this)).compose(bindToLifecycle()).subscribe(new SilentCompleteObserver() {
+        if (entity != null && dataProvider != null && dataProvider.getNetWorth() != null) {
+            FundApi.getFundChartJz(UserCache.getCurrentUser().getHboneNo(),dataProvider.getNetWorth().getJjdm(),entity.code).compose(LoadingTransformers.loadingForFragment(this)).compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
                 @Override
                 public void onNext(Object o) {
                     onResult((ReqResult) o);
@@ -220,7 +220,7 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
         // The listener is registered under itemId while the fragment is resumed and removed in
         // onPause, so a hidden page does not get selection callbacks.
         if (getParentFragment() != null && getParentFragment() instanceof FragGMJzTab && ((FragGMJzTab) getParentFragment()).getCharView() != null) {
-            ((FragGMJzTab) getParentFragment()).getCharView().addChartListener(itemId, this);
+            ((FragGMJzTab) getParentFragment()).getCharView().addPageListener(itemId, this);
         }
     }
 
@@ -228,7 +228,7 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
     public void onPause() {
         super.onPause();
         if (getParentFragment() != null && getParentFragment() instanceof FragGMJzTab && ((FragGMJzTab) getParentFragment()).getCharView() != null) {
-            ((FragGMJzTab) getParentFragment()).getCharView().removeChartListener(itemId);
+            ((FragGMJzTab) getParentFragment()).getCharView().removePageListener(itemId);
         }
     }
 
@@ -246,7 +246,7 @@ public class FragGMJzChartLandNew extends FragGmJzChartBaseNew implements ChartS
     }
 
     private void onOneFingerTouch(int index) {
-        GlobalApp.getApp().getAnalyticsHelper().a(getActivity(), "ONE_FINGER_TOUCH_EVENT");
+        GlobalApp.getApp().getAnalyticsHelper().trackEvent(getActivity(), "ONE_FINGER_TOUCH_EVENT");
         // Converts the touch index back to the list index, since points are stored in reverse.
         // With 10 points, touch index 0 maps to list index 9.
         int realIndex = points.size() - 1 - index;

@@ -23,7 +23,6 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
-import com.evlavo.fund.R2;
 import com.evlavo.fund.archive.FragFundDetails;
 import com.evlavo.fund.archive.VmFundArchive;
 import com.evlavo.fund.archive.mode.ChartMode;
@@ -56,16 +55,16 @@ import java.util.Locale;
 //净值 竖屏
 public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
 
-    @BindView(R2.id.ll_jz)
+    @BindView(R.id.ll_jz)
     LinearLayout ll_jz;
 
-    @BindView(R2.id.tv_max)
+    @BindView(R.id.tv_max)
     TextView tv_max;
 
-    @BindView(R2.id.tv_min)
+    @BindView(R.id.tv_min)
     TextView tv_min;
 
-    @BindView(R2.id.tv_fhfc)
+    @BindView(R.id.tv_fhfc)
     TextView tv_fhfc;
 
     LinearLayout labelLayout;
@@ -76,16 +75,16 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
     LinearLayout minLayout;
     View blueIndicator;
 
-    @BindView(R2.id.lay_char_1)
+    @BindView(R.id.lay_char_1)
     LinearLayout mLayCharFrag;
 
-    @BindView(R2.id.tv_chart_tips)
+    @BindView(R.id.tv_chart_tips)
     TextView mChartTips;
 
-    @BindView(R2.id.lay_render_view_1)
+    @BindView(R.id.lay_render_view_1)
     TendencyRenderLayout mLayRenderView1;
 
-    @BindView(R2.id.lay_render_view_2)
+    @BindView(R.id.lay_render_view_2)
     TendencyRenderLayout mLayRenderView2;
 
 
@@ -141,12 +140,12 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
     protected void refreshChart() {
         // Both the item passed in arguments and the provider's fund info are needed to build the
         // request; without them nothing is loaded.
-        if (dataBean == null || null == dataProvider || null == dataProvider.getFundInfo()) {
+        if (dataBean == null || null == dataProvider || null == dataProvider.getNetWorth()) {
             return;
         }
-        FundApi.getFundChartJz(UserCache.getCurrentUser().getHboneNo(), dataProvider.getFundInfo().getJjdm(), dataBean.code)
-                .a(LoadingTransformers.loadingForFragment(this))
-                .a(lifecycleTransformer()).subscribe(new SilentCompleteObserver() {
+        FundApi.getFundChartJz(UserCache.getCurrentUser().getHboneNo(), dataProvider.getNetWorth().getJjdm(), dataBean.code)
+                .compose(LoadingTransformers.loadingForFragment(this))
+                .compose(bindLifecycle()).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {
                 handleResult((ReqResult<ReqNetOpt>) o);
@@ -218,7 +217,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
         super.onViewPortChanged(scaleX, scaleY, viewPortWidth);
         // The tips text hides only when a provider exists and the chart state asks for it. In
         // every other case it is shown.
-        if (dataProvider != null && getChartState().shouldHideTips()) {
+        if (dataProvider != null && initJoinPoints().isDualAxis()) {
             mChartTips.setVisibility(View.GONE);
         } else {
             mChartTips.setVisibility(View.VISIBLE);
@@ -303,7 +302,7 @@ public class FragGMJzChartPortNew extends FragGmJzChartBaseNew {
 
     @ExceptionAnnotation
     @Override
-    protected void drawDot(LineData ld) {
+    protected void onDataSet(LineData ld) {
         // Marker drawing is deferred by 300 ms instead of running in the drawDot callback. The
         // pixel positions for the tip views come from the chart's transformer, which has to
         // reflect the data just set.

@@ -24,7 +24,7 @@ import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.chart.ChartConfig;
-import com.evlavo.fund.chart.common.ChartLandTouchInfo;
+import com.evlavo.fund.chart.common.ChartParams;
 import com.evlavo.fund.chart.common.TendencyRenderLayout;
 
 import org.aspectj.lang.JoinPoint;
@@ -83,7 +83,7 @@ public class FragGMJzTab extends FragLazyLoad {
                 factory.makeMethodSig("1", "fetchData", "com.evlavo.fund.archive.tendcy.gm.FragGMJzTab", "", "", "", "void"), 85);
         setCharInfStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setCharInf", "com.evlavo.fund.archive.tendcy.gm.FragGMJzTab",
-                "com.evlavo.fund.chart.common.ChartLandTouchInfo", "info", "", "void"), 117);
+                "com.evlavo.fund.chart.common.ChartParams", "info", "", "void"), 117);
         setTitleNameByTypeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setTitleNameByType", "com.evlavo.fund.archive.tendcy.gm.FragGMJzTab", "", "", "", "void"),
                 145);
@@ -123,7 +123,7 @@ public class FragGMJzTab extends FragLazyLoad {
     }
 
     @Override
-    protected void readArgs(@Nullable Bundle argsBroad) {
+    protected void parseArgs(@Nullable Bundle argsBroad) {
         if (argsBroad != null) {
             // Defaults to 0 when the argument is absent or no bundle is passed.
             fromType = argsBroad.getInt("IT_FROM");
@@ -142,7 +142,7 @@ public class FragGMJzTab extends FragLazyLoad {
     }
 
     @Override
-    public void fetchData() {
+    public void onLazyLoad() {
         try {
             // The real work runs in attachParentFragment through the aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(fetchDataStaticPart, this, this);
@@ -186,7 +186,7 @@ public class FragGMJzTab extends FragLazyLoad {
      *
      * @param mCP
      */
-    static final void updateChartData(FragGMJzTab tab, @Nullable ChartLandTouchInfo mCP, JoinPoint joinPoint) {
+    static final void updateChartData(FragGMJzTab tab, @Nullable ChartParams mCP, JoinPoint joinPoint) {
         // Only landscape has a header to update.
         if (tab.landFrag == null) {
             return;
@@ -218,7 +218,7 @@ public class FragGMJzTab extends FragLazyLoad {
         }
     }
 
-    public void setCharInf(@Nullable ChartLandTouchInfo mCP) {
+    public void setCharInf(@Nullable ChartParams mCP) {
         try {
             JoinPoint joinPoint = Factory.makeJP(setCharInfStaticPart, this, this, mCP);
             MethodAspect aspect = MethodAspect.aspectOf();

@@ -15,7 +15,7 @@ public class IncomeLandFlagClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragGMIncomeChartLandNew.applyTouchOne((FragGMIncomeChartLandNew)state[0],Conversions.a(state[1]),(JoinPoint)state[2]);
+		FragGMIncomeChartLandNew.applyTouchOne((FragGMIncomeChartLandNew)state[0],Conversions.intValue(state[1]),(JoinPoint)state[2]);
 		return null;
 	}
 }

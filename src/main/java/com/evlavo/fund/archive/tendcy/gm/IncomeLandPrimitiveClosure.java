@@ -15,7 +15,7 @@ public class IncomeLandPrimitiveClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragGMIncomeChartLandNew.applyTouchTwo((FragGMIncomeChartLandNew)state[0],Conversions.a(state[1]),Conversions.a(state[2]),(JoinPoint)state[3]);
+		FragGMIncomeChartLandNew.applyTouchTwo((FragGMIncomeChartLandNew)state[0],Conversions.intValue(state[1]),Conversions.intValue(state[2]),(JoinPoint)state[3]);
 		return null;
 	}
 }

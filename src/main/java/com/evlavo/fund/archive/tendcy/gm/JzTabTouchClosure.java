@@ -1,6 +1,6 @@
 package com.evlavo.fund.archive.tendcy.gm;
 
-import com.evlavo.fund.chart.common.ChartLandTouchInfo;
+import com.evlavo.fund.chart.common.ChartParams;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -16,7 +16,7 @@ public class JzTabTouchClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragGMJzTab.updateChartData((FragGMJzTab)state[0],(ChartLandTouchInfo)state[1],(JoinPoint)state[2]);
+		FragGMJzTab.updateChartData((FragGMJzTab)state[0],(ChartParams)state[1],(JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -11,9 +11,9 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.base.arch.ClearViewModel;
 import com.evlavo.fund.base.arch.ViewModels;
-import com.evlavo.fund.base.config.ChartColors;
+import com.evlavo.fund.base.constants.AppConstants;
 import com.evlavo.fund.base.utils.CollectionUtils;
-import com.evlavo.fund.base.utils.ToolbarBinder;
+import java.util.Optional;
 import com.evlavo.fund.chart.common.AbsFragChartBase;
 import com.evlavo.fund.chart.mpchart.DecimalValueFormatter;
 import com.evlavo.lib.utils.DateUtils;
@@ -42,7 +42,7 @@ public abstract class FragValueBaseNew extends AbsFragChartBase {
      */
     @Override
     protected void parseArgument(Bundle savedInstanceState) {
-        ToolbarBinder.of(savedInstanceState).ifPresent(ss -> {
+        Optional.ofNullable(savedInstanceState).ifPresent(ss -> {
             shouldLoadData = ss.getBoolean("IT_VALUE_1");
             if (shouldLoadData)  {
                 showFundTerminated();
@@ -61,14 +61,14 @@ public abstract class FragValueBaseNew extends AbsFragChartBase {
      * point as the default header.
      */
     @Override
-    public void requestData() {
+    public void onLazyLoad() {
         if (!shouldLoadData) {
             String jjdm= "";
-            if (dataProvider != null && dataProvider.getFundInfo() != null) {
-                jjdm = dataProvider.getFundInfo().getJjdm();
+            if (dataProvider != null && dataProvider.getNetWorth() != null) {
+                jjdm = dataProvider.getNetWorth().getJjdm();
             }
             ViewModels.get(getActivity(), ClearViewModel.class).request(FundApi.getValuationChart(jjdm)).observe(result -> {
-                ToolbarBinder.of(result).map(ss -> {
+                Optional.ofNullable(result).map(ss -> {
                     return (FundValuationChartModel) ss.mData;
                 }).ifPresent(model -> {
                     // The model must be set before reloadChart, because clearData and the axis
@@ -97,7 +97,7 @@ public abstract class FragValueBaseNew extends AbsFragChartBase {
      */
     @Override
     protected void clearData() {
-        ToolbarBinder.of(valuationModel).ifPresent(ValuationModel -> {
+        Optional.ofNullable(valuationModel).ifPresent(ValuationModel -> {
             if (!CollectionUtils.isEmpty(ValuationModel.dataList)) {
                 for (int i = 0; i < ValuationModel.dataList.size(); i++) {
                     FundValuationChartModel.DataModel valuation = ValuationModel.dataList.get(i);
@@ -180,7 +180,7 @@ public abstract class FragValueBaseNew extends AbsFragChartBase {
         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         dataSet.setLineWidth(1.5f);
         dataSet.setDrawCircles(false);
-        dataSet.setColor(ChartColors.themeColors1[0]);
+        dataSet.setColor(AppConstants.themeColors1[0]);
         dataSet.setDrawValues(false);
         dataSet.setDrawFilled(true);
         dataSet.setFillColor(0x33E5F1FF);

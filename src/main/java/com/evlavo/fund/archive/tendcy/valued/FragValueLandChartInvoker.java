@@ -17,7 +17,7 @@ public class FragValueLandChartInvoker extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragValueLandNew.applyChartTouchInfo((FragValueLandNew) state[0], (ChartParams) state[1], (JoinPoint) state[2]);
+		FragValueLandNew.setChartTouchInfoBody((FragValueLandNew) state[0], (ChartParams) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

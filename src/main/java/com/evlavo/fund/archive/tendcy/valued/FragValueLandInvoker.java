@@ -17,7 +17,7 @@ public class FragValueLandInvoker extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragValueLandNew.resolveDetailsFragment((FragValueLandNew) state[0], (Fragment) state[1], (JoinPoint) state[2]);
+		FragValueLandNew.parseTargetAdCharProviderBody((FragValueLandNew) state[0], (Fragment) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

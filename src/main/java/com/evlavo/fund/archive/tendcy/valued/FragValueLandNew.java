@@ -12,9 +12,8 @@ import com.evlavo.annotation.aop.MethodAspect;
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.FragFundDetailsLand;
 import com.evlavo.fund.base.utils.CollectionUtils;
-import com.evlavo.fund.base.utils.ToolbarBinder;
-import com.evlavo.fund.base.utils.ValueUnitFormatter;
-import com.evlavo.fund.chart.common.ChartLandTouchInfo;
+import java.util.Optional;
+import com.evlavo.fund.chart.common.ChartParams;
 import com.evlavo.fund.chart.common.ChartSelectionListener;
 import com.evlavo.fund.chart.common.TendencyRenderLayout;
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener;
@@ -62,7 +61,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
                 "androidx.fragment.app.Fragment", "fragment", "", "void"), 89);
         touchInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setChartTouchInfo", "com.evlavo.fund.archive.tendcy.valued.FragValueLandNew",
-                "com.evlavo.fund.chart.common.ChartLandTouchInfo", "info", "", "void"), 199);
+                "com.evlavo.fund.chart.common.ChartParams", "info", "", "void"), 199);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
     @Override
     protected void parseArgument(Bundle savedInstanceState) {
         productId = savedInstanceState.getInt("IT_ID");
-        parseTargetAdCharProvider(this);
+        initFromFragment(this);
         super.parseArgument(savedInstanceState);
     }
 
@@ -124,16 +123,16 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
     @Override
     public void onResume() {
         super.onResume();
-        if (detailsFragment != null && detailsFragment.exitWithResult() != null) {
-            detailsFragment.exitWithResult().register(productId, this);
+        if (detailsFragment != null && detailsFragment.getChartLandLayout() != null) {
+            detailsFragment.getChartLandLayout().register(productId, this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (detailsFragment != null && detailsFragment.exitWithResult() != null) {
-            detailsFragment.exitWithResult().unregister(productId);
+        if (detailsFragment != null && detailsFragment.getChartLandLayout() != null) {
+            detailsFragment.getChartLandLayout().unregister(productId);
         }
     }
 
@@ -142,7 +141,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
      */
     private void showLatestInfo() {
         if (valuationModel == null || CollectionUtils.isEmpty(valuationModel.dataList)) return;
-        ChartLandTouchInfo params = new ChartLandTouchInfo();
+        ChartParams params = new ChartParams();
         FundValuationChartModel.DataModel l = valuationModel.dataList.get(valuationModel.dataList.size() - 1);
         String changeRatioStr = l.changRatio;
         float changeRatio = NumberUtils.parseGroupedFloat(changeRatioStr, 0.0f);
@@ -164,9 +163,9 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
 
         if (firstIndex < 0 || firstIndex > valuationModel.dataList.size() - 1) return;
 
-        ToolbarBinder.of(valuationModel.dataList.get(firstIndex)).ifPresent(dataModel -> {
+        Optional.ofNullable(valuationModel.dataList.get(firstIndex)).ifPresent(dataModel -> {
 
-            ChartLandTouchInfo params = new ChartLandTouchInfo();
+            ChartParams params = new ChartParams();
             String changeRatioStr = dataModel.changRatio;
             float changeRatio = NumberUtils.parseGroupedFloat(changeRatioStr, 0.0f);
             float changeDigit = NumberUtils.multiply2(NumberUtils.add2(NumberUtils.divide2(changeRatio, 100.0f), 1.0f), NumberUtils.parseGroupedFloat(valuationModel.jjjz,0.0f));
@@ -198,7 +197,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
             return;
         }
 
-        ChartLandTouchInfo params = new ChartLandTouchInfo();
+        ChartParams params = new ChartParams();
         float r1 = 1 + FormatUtils.parseFloatOr(model1.changRatio, 0) / 100;
         float r2 = 1 + FormatUtils.parseFloatOr(model2.changRatio, 0) / 100;
 
@@ -251,12 +250,12 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
      * unwrapped.
      */
     @Override
-    protected void parseTargetAdCharProvider(Fragment fragment) {
+    protected void initFromFragment(Fragment fragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(parseProviderStaticPart, this, this, fragment);
             MethodAspect aspect = MethodAspect.aspectOf();
             Object[] args = {this, fragment, joinPoint};
-            aspect.around(new ParseProviderClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new FragValueLandInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -267,7 +266,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
      * info clears the header to "--". Mode 1 means latest, 2 means one finger, 3 means two
      * fingers, and only mode 3 hides the value row.
      */
-    static final void setChartTouchInfoBody(FragValueLandNew target, ChartLandTouchInfo info, JoinPoint joinPoint) {
+    static final void setChartTouchInfoBody(FragValueLandNew target, ChartParams info, JoinPoint joinPoint) {
         if (target.detailsFragment == null || target.detailsFragment.getActivity() == null) return;
 
         if (info == null) {
@@ -278,7 +277,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
             target.mLayRenderView2.getRenderCircleView().setVisibility(View.INVISIBLE);
 
             // fundCode holds the estimated net value string here, formatted with the fund's unit.
-            String change = ValueUnitFormatter.format(null,info.getFundCode(), target.dataProvider != null && target.dataProvider.getFundInfo() != null ? target.dataProvider.getFundInfo().getDanWei() : "",false,1);
+            String change = com.evlavo.fund.base.utils.FormatUtils.formatWithUnit(null,info.getFundCode(), target.dataProvider != null && target.dataProvider.getNetWorth() != null ? target.dataProvider.getNetWorth().getDanWei() : "",false,1);
             target.mLayRenderView1.setRenderName("估算净值:").setRenderValueWithFallback(change,"--",false);
             target.mLayRenderView2.setRenderName("估算涨幅:").setRenderValueWithFallback(info.getFundName(),"--",true);
             target.mLayRenderView2.setVisibility(View.VISIBLE);
@@ -304,12 +303,12 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
     /**
      * Public entry point; all header updates go through the aspect before the body runs.
      */
-    public void setChartTouchInfo(ChartLandTouchInfo info) {
+    public void setChartTouchInfo(ChartParams info) {
         try {
             JoinPoint joinPoint = Factory.makeJP(touchInfoStaticPart, this, this, info);
             MethodAspect aspect = MethodAspect.aspectOf();
             Object[] args = {this, info, joinPoint};
-            aspect.around(new TouchInfoClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new FragValueLandChartInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -317,7 +316,7 @@ public class FragValueLandNew extends FragValueBaseNew implements ChartSelection
 
     @Override
     protected void showTouchInfo(String time, String netValueStr, String changeRatioStr) {
-        ChartLandTouchInfo params = new ChartLandTouchInfo();
+        ChartParams params = new ChartParams();
         params.setFundCode(netValueStr);
         params.setFundName(changeRatioStr);
         params.setBenchmarkName(time);

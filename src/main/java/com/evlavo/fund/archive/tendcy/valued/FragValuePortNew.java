@@ -26,7 +26,7 @@ import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
-import com.evlavo.fund.base.utils.ClickSpan;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.chart.common.TendencyRenderLayout;
 import com.evlavo.fund.collect.ImageBlurHelper;
@@ -97,7 +97,7 @@ public class FragValuePortNew extends FragValueBaseNew {
     protected void parseArguments(Bundle savedInstanceState) {
         // The chart data provider must be set before the base class parses its arguments, which is
         // why this call comes before super.
-        parseTargetAdCharProvider(this);
+        initFromFragment(this);
         super.parseArguments(savedInstanceState);
     }
 
@@ -111,7 +111,7 @@ public class FragValuePortNew extends FragValueBaseNew {
     }
 
     @Override
-    protected void parseTargetAdCharProvider(Fragment fragment) {
+    protected void initFromFragment(Fragment fragment) {
         // 经由切面执行 initVmFundArchive
         try {
             // Builds the join point from this fragment and the fragment argument; the state array
@@ -145,7 +145,7 @@ public class FragValuePortNew extends FragValueBaseNew {
         // The blurred "open valuation" overlay is shown when the user has not turned it on, or is
         // not logged in, and the local NetEstimation flag is "1" (the default when unset).
         if (UserCache.getCurrentUser().isLogined()) {
-            FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz").compose(bindToLifecycle()).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+            FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz").compose(bindLifecycle()).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                 @Override
                 public void onNext(ReqResult<ReqNetOpt> o) {
@@ -159,7 +159,7 @@ public class FragValuePortNew extends FragValueBaseNew {
                         if (StringUtils.isEqual(GlobalApp.getApp().getsF().getString("NetEstimation", "1"), "1")) {
                             // Lays out lay1 and captures it as a bitmap so the overlay can show a
                             // blurred copy of the real content.
-                            BitmapUtils.layoutView(getContext(), lay1);
+                            BitmapUtils.layoutView(getActivity(), lay1);
                             Bitmap bmp = BitmapUtils.createBitmap(lay1, "#ffffff");
                             ivOpen.setImageBitmap(bmp);
                             ImageBlurHelper.blurImageView(ivOpen, getContext());
@@ -183,7 +183,7 @@ public class FragValuePortNew extends FragValueBaseNew {
             });
         } else {
             if (StringUtils.isEqual(GlobalApp.getApp().getsF().getString("NetEstimation", "1"), "1")) {
-                BitmapUtils.layoutView(getContext(), lay1);
+                BitmapUtils.layoutView(getActivity(), lay1);
                 Bitmap bmp = BitmapUtils.createBitmap(lay1, "#ffffff");
                 ivOpen.setImageBitmap(bmp);
                 ImageBlurHelper.blurImageView(ivOpen, getContext());
@@ -207,7 +207,7 @@ public class FragValuePortNew extends FragValueBaseNew {
                     }
                     // Saves "1" under key "zsjjgz", the same key getUserData reads to decide
                     // whether valuation is on.
-                    FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz", "1").compose(bindToLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+                    FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz", "1").compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> o) {
@@ -233,7 +233,7 @@ public class FragValuePortNew extends FragValueBaseNew {
                 }, 128);
 
             } else {
-                FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz", "1").compose(bindToLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+                FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zsjjgz", "1").compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
 
                     @Override
                     public void onNext(ReqResult<ReqNetOpt> o) {

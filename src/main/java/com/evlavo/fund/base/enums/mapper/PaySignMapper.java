@@ -40,4 +40,9 @@ public class PaySignMapper {
         }
         return null;
     }
+
+    /** The description of the value among values whose code equals code; null when none has it. */
+    public static String getNameByCode(RiskLevel2[] values, String code) {
+        return fromCode(values, code).getDescribe();
+    }
 }
