@@ -79,6 +79,7 @@ final class Routes {
         new CardRoutes(this).register(endpoints);
         new OptionalRoutes(this).register(endpoints);
         new ArchiveRoutes(this).register(endpoints);
+        new ArchiveDetailsRoutes(this).register(endpoints);
         new RecommendRoutes(this).register(endpoints);
         new HoldRoutes(this).register(endpoints);
         new PlanRoutes(this).register(endpoints);

@@ -73,6 +73,9 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                 .setStrokeColor(ContextCompat.getColor(getContext(), R.color.cl_eaeaea))
                 .setColor(ContextCompat.getColor(getContext(), R.color.white))
                 .build());
+        // Runs even when chartInfo is null, and then hides the trade-dot row (the views exist
+        // only from here; initFromFragment runs while the arguments are read).
+        updateAxes();
     }
 
     @Override
@@ -179,8 +182,6 @@ public class FragGMIncomeChartPortNew extends FragGmIncomeChartBaseNew {
                 chartInfo = ((FragGMIncomeTab) frag).getChartInfo();
             }
         }
-        // Runs even when chartInfo is null, and then hides the trade-dot row.
-        updateAxes();
         setChartConfig(chartInfo);
     }
 

@@ -1,7 +1,7 @@
 package com.evlavo.fund.archive.tendcy.gm;
 
 import com.evlavo.fund.archive.mode.FundChartHb;
-import com.evlavo.fund.chart.common.ChartParams;
+import com.evlavo.fund.chart.common.ChartLandTouchInfo;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -17,7 +17,7 @@ public class IncomeTabTouchHbClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FragGMIncomeTab.applyCharInfo((FragGMIncomeTab)state[0],(ChartParams)state[1],(FundChartHb)state[2],(JoinPoint)state[3]);
+		FragGMIncomeTab.applyCharInfo((FragGMIncomeTab)state[0],(ChartLandTouchInfo)state[1],(FundChartHb)state[2],(JoinPoint)state[3]);
 		return null;
 	}
 }

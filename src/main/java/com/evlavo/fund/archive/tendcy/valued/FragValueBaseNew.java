@@ -38,10 +38,10 @@ public abstract class FragValueBaseNew extends AbsFragChartBase {
 
     /**
      * Reads the load flag from the arguments bundle; if the bundle is absent, the flag stays false
-     * and data is requested.
+     * and data is requested. Read once the views exist (showFundTerminated draws on the chart).
      */
     @Override
-    protected void parseArgument(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         Optional.ofNullable(savedInstanceState).ifPresent(ss -> {
             shouldLoadData = ss.getBoolean("IT_VALUE_1");
             if (shouldLoadData)  {

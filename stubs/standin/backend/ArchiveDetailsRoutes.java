@@ -1,0 +1,228 @@
+/*
+ * The stand-in backend's public-fund details page, from data.json's funds (their "nav": day and unit NAV):
+ * The fund's details (FUND_V654Z_FUNDDETAILS: jjdm): jb its basic block (name, code, the app's kind code and name,
+ * risk level, jzplfs "1" for a NAV fund, which has income and NAV chart tabs, "0" for the money fund, and
+ * isShowValuation "1" when valuationEstimates holds the fund), jz the last NAV day with its unit NAV and its change on
+ * the day before in percent, and zst the chart periods (dataList1 and dataList2 alike: last month, three months,
+ * six months, year, this year, since set-up; each shown). An unknown fund: 1002.
+ * The income chart of a period (FUND_V712Z_FUNDCHARTFEPL: jjdm, range a period code): the NAV days of the period
+ * (dataListKey, yyyyMMdd, joined by splitStr ","), the fund's return since the period's first day in percent on each
+ * day (dataList1), hb the return over the period, tlhb the average over the funds of the same kind and rank/totalRank
+ * the fund's place among them (highest return first).
+ * The NAV chart of a period (FUND_V712Z_FUNDCHARTJZ): the same days with the unit NAV (dataList1) and the
+ * accumulated NAV, the unit NAV plus the dividends a share paid up to that day from archiveDividends (dataList2).
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ArchiveDetailsRoutes {
+
+    private static final String[][] KINDS = {{"gp", "1", "股票型"}, {"hh", "2", "混合型"}, {"zq", "3", "债券型"},
+            {"hb", "4", "货币型"}, {"zs", "5", "指数型"}};
+    /** Period code, name and its length in days (0: this year, -1: since set-up). */
+    private static final String[][] PERIODS = {{"1Y", "近1月", "31"}, {"3Y", "近3月", "92"}, {"6Y", "近6月", "183"},
+            {"1N", "近1年", "366"}, {"JN", "今年来", "0"}, {"CL", "成立来", "-1"}};
+
+    private final Routes routes;
+
+    ArchiveDetailsRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("FUND_V654Z_FUNDDETAILS", this::details);
+        endpoints.put("FUND_V712Z_FUNDCHARTFEPL", this::incomeChart);
+        endpoints.put("FUND_V712Z_FUNDCHARTJZ", this::navChart);
+    }
+
+    private JsonObject fund(String code) {
+        return Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+    }
+
+    private static String[] kind(String type) {
+        for (String[] k : KINDS) {
+            if (k[0].equals(type)) {
+                return k;
+            }
+        }
+        return new String[]{type, "", ""};
+    }
+
+    private Reply details(Call call) {
+        JsonObject fund = fund(call.get("jjdm"));
+        if (fund == null) {
+            return Reply.normal("1002", "基金不存在", null);
+        }
+        String code = fund.get("code").getAsString();
+        String[] kind = kind(fund.get("type").getAsString());
+        JsonObject jb = new JsonObject();
+        jb.addProperty("jjdm", code);
+        jb.addProperty("jjjc", fund.get("name").getAsString());
+        jb.addProperty("jjzt", "0");
+        jb.addProperty("wzfl", kind[1]);
+        jb.addProperty("wzflmc", kind[2]);
+        jb.addProperty("fxz", fund.get("risk").getAsString());
+        jb.addProperty("cnjy", "0");
+        jb.addProperty("jzplfs", "hb".equals(kind[0]) ? "0" : "1");
+        jb.addProperty("isShowValuation", valued(code) ? "1" : "0");
+        JsonArray nav = fund.getAsJsonArray("nav");
+        JsonObject jz = new JsonObject();
+        JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+        jz.addProperty("sjrq", last.get(0).getAsString());
+        jz.addProperty("label1", "单位净值");
+        jz.addProperty("view1", last.get(1).getAsString());
+        jz.addProperty("label2", "日涨幅");
+        jz.addProperty("view2", nav.size() > 1
+                ? percent(new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString()),
+                new BigDecimal(last.get(1).getAsString())) : "");
+        JsonArray periods = new JsonArray();
+        for (String[] p : PERIODS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", p[0]);
+            item.addProperty("name", p[1]);
+            item.addProperty("show", "1");
+            item.addProperty("showSmall", "1");
+            item.addProperty("showBig", "1");
+            item.addProperty("showDefault", "1Y".equals(p[0]) ? "1" : "0");
+            periods.add(item);
+        }
+        JsonObject zst = new JsonObject();
+        zst.add("dataList1", periods);
+        zst.add("dataList2", periods);
+        JsonObject body = new JsonObject();
+        body.addProperty("jjdm", code);
+        body.addProperty("cnjy", "0");
+        body.add("jb", jb);
+        body.add("jz", jz);
+        body.add("zst", zst);
+        return Reply.normal("0000", "成功", body);
+    }
+
+    private boolean valued(String code) {
+        JsonObject estimates = routes.data.getAsJsonObject("valuationEstimates");
+        return estimates != null && Routes.find(estimates.getAsJsonArray("funds"), "code", code) != null;
+    }
+
+    /** The NAV days of fund within the period code names (the whole history for an unknown code). */
+    private static List<JsonArray> days(JsonObject fund, String range) {
+        JsonArray nav = fund.getAsJsonArray("nav");
+        List<JsonArray> all = new ArrayList<>();
+        for (JsonElement e : nav) {
+            all.add(e.getAsJsonArray());
+        }
+        String lastDay = all.get(all.size() - 1).get(0).getAsString();
+        String from = "";
+        for (String[] p : PERIODS) {
+            if (p[0].equals(range)) {
+                int length = Integer.parseInt(p[2]);
+                if (length == 0) {
+                    from = lastDay.substring(0, 4) + "0101";
+                } else if (length > 0) {
+                    from = java.time.LocalDate.parse(lastDay, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                            .minusDays(length).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+                }
+            }
+        }
+        List<JsonArray> result = new ArrayList<>();
+        for (JsonArray day : all) {
+            if (day.get(0).getAsString().compareTo(from) >= 0) {
+                result.add(day);
+            }
+        }
+        return result;
+    }
+
+    private static String percent(BigDecimal start, BigDecimal value) {
+        return value.subtract(start).multiply(BigDecimal.valueOf(100)).divide(start, 2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String periodReturn(JsonObject fund, String range) {
+        List<JsonArray> days = days(fund, range);
+        return percent(new BigDecimal(days.get(0).get(1).getAsString()),
+                new BigDecimal(days.get(days.size() - 1).get(1).getAsString()));
+    }
+
+    private Reply incomeChart(Call call) {
+        JsonObject fund = fund(call.get("jjdm"));
+        if (fund == null) {
+            return Reply.normal("1002", "基金不存在", null);
+        }
+        String range = call.get("range");
+        List<JsonArray> days = days(fund, range);
+        BigDecimal start = new BigDecimal(days.get(0).get(1).getAsString());
+        StringBuilder keys = new StringBuilder();
+        StringBuilder values = new StringBuilder();
+        for (JsonArray day : days) {
+            keys.append(keys.length() == 0 ? "" : ",").append(day.get(0).getAsString());
+            values.append(values.length() == 0 ? "" : ",").append(percent(start, new BigDecimal(day.get(1).getAsString())));
+        }
+        String own = periodReturn(fund, range);
+        List<BigDecimal> peers = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other.get("type").getAsString().equals(fund.get("type").getAsString())) {
+                peers.add(new BigDecimal(periodReturn(other, range)));
+            }
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        int rank = 1;
+        for (BigDecimal peer : peers) {
+            sum = sum.add(peer);
+            if (peer.compareTo(new BigDecimal(own)) > 0) {
+                rank++;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", keys.toString());
+        body.addProperty("dataList1", values.toString());
+        body.addProperty("hb", own);
+        body.addProperty("tlhb", sum.divide(BigDecimal.valueOf(peers.size()), 2, RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("rank", String.valueOf(rank));
+        body.addProperty("totalRank", String.valueOf(peers.size()));
+        return Reply.normal("0000", "成功", body);
+    }
+
+    private Reply navChart(Call call) {
+        JsonObject fund = fund(call.get("jjdm"));
+        if (fund == null) {
+            return Reply.normal("1002", "基金不存在", null);
+        }
+        JsonObject dividends = routes.data.getAsJsonObject("archiveDividends");
+        JsonArray paid = dividends != null && dividends.has(fund.get("code").getAsString())
+                ? dividends.getAsJsonObject(fund.get("code").getAsString()).getAsJsonArray("dividends") : null;
+        StringBuilder keys = new StringBuilder();
+        StringBuilder unit = new StringBuilder();
+        StringBuilder total = new StringBuilder();
+        for (JsonArray day : days(fund, call.get("range"))) {
+            String date = day.get(0).getAsString();
+            BigDecimal paidSoFar = BigDecimal.ZERO;
+            for (int i = 0; paid != null && i < paid.size(); i++) {
+                JsonArray dividend = paid.get(i).getAsJsonArray();
+                if (dividend.get(0).getAsString().compareTo(date) <= 0) {
+                    paidSoFar = paidSoFar.add(new BigDecimal(dividend.get(2).getAsString()));
+                }
+            }
+            keys.append(keys.length() == 0 ? "" : ",").append(date);
+            unit.append(unit.length() == 0 ? "" : ",").append(day.get(1).getAsString());
+            total.append(total.length() == 0 ? "" : ",").append(new BigDecimal(day.get(1).getAsString()).add(paidSoFar).toPlainString());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", keys.toString());
+        body.addProperty("dataList1", unit.toString());
+        body.addProperty("dataList2", total.toString());
+        body.add("fcList", new JsonArray());
+        body.add("fhList", new JsonArray());
+        return Reply.normal("0000", "成功", body);
+    }
+}
