@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 /**
  * A list row holder whose annotated views are bound (ButterKnife) from its item view when it is
  * made.
  */
-public class AbsRecyHolder extends RecyclerView.ViewHolder {
+public class AbsRecyHolder extends BaseViewHolder {
 
     public AbsRecyHolder(View itemView) {
         super(itemView);
@@ -44,5 +46,14 @@ public class AbsRecyHolder extends RecyclerView.ViewHolder {
 
     public void setBound(boolean bound) {
         this.bound = bound;
+    }
+
+    /** {@link #isInited} under the name the home page's section adapters read. */
+    public boolean getSecondLoadFlag() {
+        return bound;
+    }
+
+    public void setSecondLoadFlag(boolean loaded) {
+        bound = loaded;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class HomeDataListEntity extends AbsNormalBody implements Parcelable {
 
-    List<HomeDataItem> dataList;
+    List<HomeMessageEntity> dataList;
 
     /**
      * Only dataList is parcelled. Fields inherited from AbsNormalBody are not written, so they are
@@ -18,7 +18,7 @@ public class HomeDataListEntity extends AbsNormalBody implements Parcelable {
     protected HomeDataListEntity(Parcel in) {
         // createTypedArrayList builds a new list; writeTypedList writes a null list as -1, so a
         // null list comes back as null.
-        dataList = in.createTypedArrayList(HomeDataItem.CREATOR);
+        dataList = in.createTypedArrayList(HomeMessageEntity.CREATOR);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class HomeDataListEntity extends AbsNormalBody implements Parcelable {
         dest.writeTypedList(dataList);
     }
 
-    public List<HomeDataItem> getDataList() {
+    public List<HomeMessageEntity> getDataList() {
         return dataList;
     }
 

@@ -1,9 +1,9 @@
 /*
- * Binds the home page's module sections: each AllMoudleBean becomes one row with a title and an
- * inner RecyclerView, which gets a fresh adapter for the bean's HBChoiceItem list on every bind.
+ * Binds the home page's module sections: each HomeMessageEntity becomes one row with a title and an
+ * inner RecyclerView, which gets a fresh adapter for the bean's FundChoiceItem list on every bind.
  * Type "1" gets a single-column list of picture, name and reason rows, and any other type gets a
  * four-column grid of icon, label and optional corner tag. Each inner item view carries its
- * HBChoiceItem under TAG_KEY, along with the one click listener given to the constructor. The
+ * FundChoiceItem under TAG_KEY, along with the one click listener given to the constructor. The
  * holder's second-load flag limits item decorations to the holder's first bind.
  */
 package com.evlavo.fund.main.adp;
@@ -26,19 +26,19 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.ShapeCreator;
-import com.evlavo.fund.base.utils.TextDisplayUtils;
+import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.base.widget.SpacesItemDecoration;
-import com.evlavo.fund.entity.main.AllMoudleBean;
-import com.evlavo.fund.entity.main.HBChoiceItem;
+import com.evlavo.fund.entity.main.HomeMessageEntity;
+import com.evlavo.fund.entity.main.FundChoiceItem;
 import com.evlavo.lib.utils.ScreenUtils;
 import com.evlavo.lib.utils.StringUtils2;
 
 import java.util.List;
 
-public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean, AbsRecyHolder> {
+public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<HomeMessageEntity, AbsRecyHolder> {
 
     /**
-     * Key under which bindClickTag stores the HBChoiceItem; the click listener must read the tag
+     * Key under which bindClickTag stores the FundChoiceItem; the click listener must read the tag
      * back with this same id.
      */
     public static final int TAG_KEY = R.id.click_tag_data;
@@ -48,7 +48,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
      */
     protected View.OnClickListener mClickListener;
 
-    public AdpHomeAllMoudleRecycleView(Context context, List<AllMoudleBean> list, View.OnClickListener clickListener) {
+    public AdpHomeAllMoudleRecycleView(Context context, List<HomeMessageEntity> list, View.OnClickListener clickListener) {
         super(R.layout.item_home_recyclerview_with_title, list);
         mContext = context;
         mClickListener = clickListener;
@@ -61,7 +61,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
      * and divider are always hidden.
      */
     @Override
-    protected void convert(@NonNull AbsRecyHolder helper, AllMoudleBean item) {
+    protected void convert(@NonNull AbsRecyHolder helper, HomeMessageEntity item) {
         if (StringUtils2.isEqual("1", item.getType())) {
             bindHorizontalList(helper, item);
         } else {
@@ -81,7 +81,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
      * setupRecyclerView and is pushed right by a 50-pixel left margin. A null bean or an empty
      * data list returns before any adapter is set.
      */
-    private void bindHorizontalList(AbsRecyHolder helper, AllMoudleBean item) {
+    private void bindHorizontalList(AbsRecyHolder helper, HomeMessageEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.rc_view);
         setupRecyclerView(recyclerView, helper, true, false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -92,12 +92,12 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
         {
             return;
         }
-        BaseQuickAdapter adpter = new BaseQuickAdapter<HBChoiceItem, BaseViewHolder>(R.layout.item_all_moudle_normal, item.getDataList()) {
+        BaseQuickAdapter adpter = new BaseQuickAdapter<FundChoiceItem, BaseViewHolder>(R.layout.item_all_moudle_normal, item.getDataList()) {
             @Override
-            protected void convert(BaseViewHolder helper, HBChoiceItem item) {
+            protected void convert(BaseViewHolder helper, FundChoiceItem item) {
                 String url = item.getPicUrl();
                 if (!StringUtils2.isEmpty(url)) {
-                    ImageLoader.load(url, helper.getView(R.id.icon_item), ImageLoader.DEFAULT_PLACEHOLDER);
+                    ImageLoader.displayImage(url, helper.getView(R.id.icon_item), ImageLoader.DEFAULT_OPTIONS);
                 }
                 helper.setText(R.id.tv_title, formatText(item.getName()));
                 helper.setText(R.id.tv_detail, formatText(item.getRecommendReason()));
@@ -105,7 +105,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
                 // Hides the divider only under the last row, and INVISIBLE keeps its space. With
                 // three items, position 2 hides it; the else branch restores it on a recycled
                 // view.
-                if (helper.getBindingAdapterPosition() == getData().size() - 1) {
+                if (helper.getAdapterPosition() == getData().size() - 1) {
                     helper.getView(R.id.ivLine).setVisibility(View.INVISIBLE);
                 } else {
                     helper.getView(R.id.ivLine).setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
      * decoration added there stays. The margin is set back to zero because every row uses one
      * layout, so a holder may still carry the list branch's 50-pixel margin.
      */
-    private void bindGridList(AbsRecyHolder helper, AllMoudleBean item) {
+    private void bindGridList(AbsRecyHolder helper, HomeMessageEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.rc_view);
         setupRecyclerView(recyclerView, helper, true, false);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4) {
@@ -135,13 +135,13 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
         layoutParams.setMargins(0, 0, 0, 0);
         recyclerView.setLayoutParams(layoutParams);
 
-        BaseQuickAdapter adpter = new BaseQuickAdapter<HBChoiceItem, BaseViewHolder>(R.layout.item_all_moudle_func, item.getDataList()) {
+        BaseQuickAdapter adpter = new BaseQuickAdapter<FundChoiceItem, BaseViewHolder>(R.layout.item_all_moudle_func, item.getDataList()) {
             @Override
-            protected void convert(BaseViewHolder helper, HBChoiceItem item) {
+            protected void convert(BaseViewHolder helper, FundChoiceItem item) {
                 String url = item.getPicUrl();
                 helper.setText(R.id.tv_lable, formatText(item.getName()));
                 if (!StringUtils2.isEmpty(url)) {
-                    ImageLoader.load(url, helper.getView(R.id.iv_icon), ImageLoader.DEFAULT_PLACEHOLDER);
+                    ImageLoader.displayImage(url, helper.getView(R.id.iv_icon), ImageLoader.DEFAULT_OPTIONS);
                 }
                 int tv_tag = R.id.tv_tag;
                 // The tag is gone when the product manager text is empty. Its background rounds
@@ -200,7 +200,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<AllMoudleBean,
      * is changed in one place.
      */
     protected String formatText(String text) {
-        return TextDisplayUtils.formatOrDash(text);
+        return TextHelper.defaultText(text, 1);
     }
 
 }
