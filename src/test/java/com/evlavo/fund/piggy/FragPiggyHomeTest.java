@@ -1,0 +1,85 @@
+package com.evlavo.fund.piggy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.account.FragLoginWithPassword;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The piggy bank's home page shows the signed-in user's cash balance, the income carried over, the newest day's
+ * income and the next day of the save plans, from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragPiggyHomeTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void showsTheBalanceIncomeAndNextSaveDay() throws Exception {
+        TestFundApplication.clearUserCache();
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
+        login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
+        View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
+        form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
+        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(UserCache.getCurrentUser().isLogined());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPiggyHome.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("储蓄罐"));
+        View page = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get().getCurrentFragment().getView();
+        TextView total = page.findViewById(R.id.tv_piggy_home_total_amt);
+        TextView saveDay = page.findViewById(R.id.tv_action_save_date);
+        TextView dayIncome = page.findViewById(R.id.tv_dayincome_rate);
+        for (int i = 0; i < 100 && ("--".equals(total.getText().toString()) || saveDay.getText().length() == 0
+                || "--".equals(dayIncome.getText().toString())); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        assertEquals("2,500.00", total.getText().toString());
+        assertEquals("3.60", ((TextView) page.findViewById(R.id.tv_annualized_dq)).getText().toString());
+        assertEquals("1.25", dayIncome.getText().toString());
+        assertEquals("最近存入日期:2026-12-20", saveDay.getText().toString());
+    }
+}
