@@ -333,4 +333,22 @@ public class BundleBuilder {
             aty.setResult(Activity.RESULT_CANCELED, resultIntent(data));
         }
     }
+
+    /**
+     * Keeps these values in the page's arguments, so that the page finds them there when it builds its
+     * views again (a page coming back from the back stack reads its arguments, not a saved state).
+     */
+    public static void saveArguments(Fragment frag, Bundle values) {
+        Bundle args = frag.getArguments();
+        if (args != null) {
+            args.putAll(values);
+        } else if (!frag.isStateSaved()) {
+            frag.setArguments(values);
+        }
+    }
+
+    /** Starts the card binding (after login when needed), as the user module's launchBindCard does. */
+    public static void startBindCard(Object host, Object json) {
+        Navigator.from(host).setMode(2).setArgs(com.evlavo.fund.user.bind.BindUtils.createBindArgs(1, null)).navigate(1026);
+    }
 }
