@@ -90,6 +90,7 @@ final class Routes {
         new MiscRoutes(this).register(endpoints);
         new PropertyRoutes(this).register(endpoints);
         new CalcRoutes(this).register(endpoints);
+        new DiscoverRoutes(this).register(endpoints);
     }
 
     /**
