@@ -17,11 +17,29 @@ public final class HistoryFixedCompHbProto {
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return HistoryFixedCompHbProto.internal_static_CompositeHbInfo_fieldAccessorTable;
     }
+    public static final int JZRQ_FIELD_NUMBER = 1;
+    private boolean hasJzrq;
+    private java.lang.String jzrq_ = "";
+    public boolean hasJzrq() { return hasJzrq; }
+    public java.lang.String getJzrq() { return jzrq_; }
+    public static final int ZHJZ_FIELD_NUMBER = 2;
+    private boolean hasZhjz;
+    private java.lang.String zhjz_ = "";
+    public boolean hasZhjz() { return hasZhjz; }
+    public java.lang.String getZhjz() { return zhjz_; }
+    public static final int HBDR_FIELD_NUMBER = 3;
+    private boolean hasHbdr;
+    private java.lang.String hbdr_ = "";
+    public boolean hasHbdr() { return hasHbdr; }
+    public java.lang.String getHbdr() { return hbdr_; }
     private void initFields() {
     }
     public final boolean isInitialized() { return true; }
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
       getSerializedSize();
+      if (hasJzrq()) output.writeString(1, getJzrq());
+      if (hasZhjz()) output.writeString(2, getZhjz());
+      if (hasHbdr()) output.writeString(3, getHbdr());
       getUnknownFields().writeTo(output);
     }
     private int memoizedSerializedSize = -1;
@@ -29,6 +47,15 @@ public final class HistoryFixedCompHbProto {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
+      if (hasJzrq()) {
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getJzrq());
+      }
+      if (hasZhjz()) {
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getZhjz());
+      }
+      if (hasHbdr()) {
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getHbdr());
+      }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -122,6 +149,9 @@ public final class HistoryFixedCompHbProto {
       }
       public Builder mergeFrom(CompositeHbInfo other) {
         if (other == CompositeHbInfo.getDefaultInstance()) return this;
+        if (other.hasJzrq()) setJzrq(other.getJzrq());
+        if (other.hasZhjz()) setZhjz(other.getZhjz());
+        if (other.hasHbdr()) setHbdr(other.getHbdr());
         mergeUnknownFields(other.getUnknownFields());
         return this;
       }
@@ -142,8 +172,59 @@ public final class HistoryFixedCompHbProto {
               }
               break;
             }
+            case 10: {
+              setJzrq(input.readString());
+              break;
+            }
+            case 18: {
+              setZhjz(input.readString());
+              break;
+            }
+            case 26: {
+              setHbdr(input.readString());
+              break;
+            }
           }
         }
+      }
+      public boolean hasJzrq() { return result.hasJzrq(); }
+      public java.lang.String getJzrq() { return result.getJzrq(); }
+      public Builder setJzrq(java.lang.String value) {
+        if (value == null) throw new NullPointerException();
+        result.hasJzrq = true;
+        result.jzrq_ = value;
+        return this;
+      }
+      public Builder clearJzrq() {
+        result.hasJzrq = false;
+        result.jzrq_ = getDefaultInstance().getJzrq();
+        return this;
+      }
+      public boolean hasZhjz() { return result.hasZhjz(); }
+      public java.lang.String getZhjz() { return result.getZhjz(); }
+      public Builder setZhjz(java.lang.String value) {
+        if (value == null) throw new NullPointerException();
+        result.hasZhjz = true;
+        result.zhjz_ = value;
+        return this;
+      }
+      public Builder clearZhjz() {
+        result.hasZhjz = false;
+        result.zhjz_ = getDefaultInstance().getZhjz();
+        return this;
+      }
+      public boolean hasHbdr() { return result.hasHbdr(); }
+      public java.lang.String getHbdr() { return result.getHbdr(); }
+      public Builder setHbdr(java.lang.String value) {
+        if (value == null) throw new NullPointerException();
+        result.hasHbdr = true;
+        result.hbdr_ = value;
+        return this;
+      }
+      public Builder clearHbdr() {
+        result.hasHbdr = false;
+        result.hbdr_ = getDefaultInstance().getHbdr();
+        return this;
       }
     }
     static {
@@ -367,11 +448,12 @@ public final class HistoryFixedCompHbProto {
     internal_static_HistoryFixedCompHbProtoInfo_fieldAccessorTable;
   static {
     java.lang.String[] descriptorData = {
-      "\012\035HistoryFixedCompHbProto.proto\"\021\012\017Compo" +
-      "siteHbInfo\"H\012\033HistoryFixedCompHbProtoInf" +
-      "o\022)\012\017compositeHbList\030\001 \003(\0132\020.CompositeHb" +
-      "InfoB7\012\034com.evlavo.fund.common.protoB\027Hi" +
-      "storyFixedCompHbProto"
+      "\012\035HistoryFixedCompHbProto.proto\";\012\017Compo" +
+      "siteHbInfo\022\014\012\004jzrq\030\001 \001(\011\022\014\012\004zhjz\030\002 \001(\011\022\014" +
+      "\012\004hbdr\030\003 \001(\011\"H\012\033HistoryFixedCompHbProtoI" +
+      "nfo\022)\012\017compositeHbList\030\001 \003(\0132\020.Composite" +
+      "HbInfoB7\012\034com.evlavo.fund.common.protoB\027" +
+      "HistoryFixedCompHbProto"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -381,7 +463,7 @@ public final class HistoryFixedCompHbProto {
           internal_static_CompositeHbInfo_descriptor = getDescriptor().getMessageTypes().get(0);
           internal_static_CompositeHbInfo_fieldAccessorTable = new
             com.google.protobuf.GeneratedMessage.FieldAccessorTable(internal_static_CompositeHbInfo_descriptor,
-              new java.lang.String[] { },
+              new java.lang.String[] { "Jzrq", "Zhjz", "Hbdr", },
               com.evlavo.fund.common.proto.HistoryFixedCompHbProto.CompositeHbInfo.class, com.evlavo.fund.common.proto.HistoryFixedCompHbProto.CompositeHbInfo.Builder.class);
           internal_static_HistoryFixedCompHbProtoInfo_descriptor = getDescriptor().getMessageTypes().get(1);
           internal_static_HistoryFixedCompHbProtoInfo_fieldAccessorTable = new

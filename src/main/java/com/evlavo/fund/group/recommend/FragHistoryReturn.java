@@ -35,7 +35,7 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
     TextView mTvNetValueTitle;
 
     @Override
-    protected int getFragLayoutId() {
+    protected int getLayoutId() {
         return R.layout.frag_history_return;
     }
 
@@ -46,7 +46,7 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
     private int loadMode;
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             type = savedInstanceState.getString("IT_TYPE");
             fromHistory = savedInstanceState.getBoolean("IT_FROM");
@@ -54,9 +54,9 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
         mTvNetValueTitle.setVisibility(fromHistory ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(type)) {
             adapter = new AdpHistoryReturn(getActivity(), null, fromHistory);
-            mListView.setDivider(null);
-            mListView.setAdapter(adapter);
-            showProgress(true);
+            listView.setDivider(null);
+            listView.setAdapter(adapter);
+            setSubmitEnabled3(true);
             requestHistory(fromHistory ? TYPE_SECONDARY : TYPE_PRIMARY, type);
         }
         if (savedInstanceState != null && savedInstanceState.getBoolean("IT_STATUS")) {
@@ -66,8 +66,8 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    public void initPullMode() {
-        setPullEnable(true, true);
+    public void setupPullMode() {
+        setPullEnabled(true, true);
     }
 
     public void requestHistory(int type, String hb) {
@@ -88,10 +88,10 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
 
         int handleType = result.mReqOpt.getHandleType();
         if (handleType == TYPE_PRIMARY || handleType == TYPE_SECONDARY) {
-            showProgress(false);
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.setNoMoreData(false);
-            mRefreshLayout.finishLoadMore(100);
+            setSubmitEnabled3(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore(100);
             if (result.isSuccess() && result.mData != null) {
                 HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo response = (HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo) result.mData;
 
@@ -100,11 +100,11 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
                 if (compositeHbList != null && compositeHbList.size() > 0) {
 
                     if (compositeHbList.size() % pageSize != 0) {
-                        mRefreshLayout.setNoMoreData(true);
-                        mRefreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        mRefreshLayout.setNoMoreData(false);
-                        mRefreshLayout.setEnableLoadMore(true);
+                        refreshLayout.setNoMoreData(false);
+                        refreshLayout.setEnableLoadMore(true);
                     }
 
                     page++;
@@ -115,18 +115,18 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
 
                 }
                 if (adapter.getCount() == 0) {
-                    showEmptyView(true, false, true, false, false);
-                    mEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.empty_no_data_style1));
+                    setEmptyViewState(true, false, true, false, false);
+                    exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.empty_no_data_style1));
                 }
             } else {
                 //显示错误页面
                 if (adapter.getCount() == 0) {
-                    showEmptyView(true, true, true, false, true);
-                    mEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
-                    mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
+                    setEmptyViewState(true, true, true, false, true);
+                    exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
+                    exceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallback() {
                         @Override
                         public void onRetry() {
-                            mRefreshLayout.autoRefresh();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
