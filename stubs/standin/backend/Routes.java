@@ -88,6 +88,7 @@ final class Routes {
         new RankingRoutes(this).register(endpoints);
         new MiscRoutes(this).register(endpoints);
         new PropertyRoutes(this).register(endpoints);
+        new SelectRoutes(this).register(endpoints);
     }
 
     /**

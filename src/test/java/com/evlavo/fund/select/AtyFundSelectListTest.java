@@ -1,0 +1,78 @@
+package com.evlavo.fund.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.adapter.group.TypedAdapter;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.select.mode.FundInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** The screener lists the stand-in's funds by day gain, and a type tab lists only that type's funds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class AtyFundSelectListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void listsFundsByDayGainAndFiltersByTypeTab() throws Exception {
+        AtyFundSelectList aty = Robolectric.buildActivity(AtyFundSelectList.class).setup().get();
+        RecyclerView list = aty.findViewById(R.id.list_right);
+        TypedAdapter<FundInfo> adapter = (TypedAdapter<FundInfo>) list.getAdapter();
+
+        waitFor(() -> adapter.getDataCount() == 4);
+        assertEquals("000101", adapter.getItem(0).jjdm);
+        assertEquals("000303", adapter.getItem(3).jjdm);
+
+        RecyclerView tabs = aty.findViewById(R.id.tab_list);
+        layout(tabs);
+        View bondTab = tabs.getChildAt(3);
+        assertEquals("债券型", ((TextView) bondTab.findViewById(R.id.tv_tab)).getText().toString());
+        bondTab.performClick();
+        waitFor(() -> adapter.getDataCount() == 1 && "000202".equals(adapter.getItem(0).jjdm));
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 200);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
