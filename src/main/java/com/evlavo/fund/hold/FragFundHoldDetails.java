@@ -173,12 +173,12 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
         itId = bundle.getString("IT_ID");
         proxy = new HoldFundDetailProxy(itId, this);
         // The proxy is attached before isReady so its callbacks can reach this view.
-        proxy.attach(this);
+        proxy.attachView(this);
         proxy.isReady();
         // Replaces the local ChartConfig with the shared one from the archive view model, so the
         // show* chart setters reach the chart fragments.
         chartModel = ViewModels.of(this, VmFundArchive.class).getChartManager();
-        ViewModels.of(this, ClearViewModel.class).getEvent(RepositoryProvider.getHoldRepository().getKey())
+        ViewModels.of(this, ClearViewModel.class).request(RepositoryProvider.getHoldRepository().getScrollEnabled())
                 .subscribe(new Observer() {
                     @Override
                     public void onChanged(Object enableTouch) {
@@ -302,7 +302,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
         if (StringUtils.isEqual((Object) "计算中", (Object) dailyIncome)) {
             mItemDateIncome.setItemValue("计算中");
         } else {
-            FormatUtils.formatIncome(mItemDateIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(dailyIncome, false), "--", true);
+            FormatUtils.setIncomeValue(mItemDateIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(dailyIncome, false), "--", true);
         }
         // The animation runs only when both flags hold, after the value has been set.
         if (error && noTrunsfor) {
@@ -315,7 +315,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
     public void showDialogResult(Boolean error, String showDate, String currentShouyi, String closeShouyi) {
         mItemCurrIncome.setItemDetail1WithIcon(MessageFormat.format("( {0} )", showDate),
                 R.drawable.icon_tips_new);
-        FormatUtils.formatIncome(mItemCurrIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(currentShouyi, false), "--", true);
+        FormatUtils.setIncomeValue(mItemCurrIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(currentShouyi, false), "--", true);
 
         mItemCurrIncome.getItemDetailValueView1().setVisibility(View.VISIBLE);
         if (error) {
@@ -331,7 +331,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
 
     @Override
     public void showMessage(String leijiShouyi) {
-        FormatUtils.formatIncome(mItemAccumulateIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(leijiShouyi, false), "--", true);
+        FormatUtils.setIncomeValue(mItemAccumulateIncome.getItemDetailValueView(), ProfitDetailMapper.formatAmount(leijiShouyi, false), "--", true);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
     }
 
     @Override
-    public void setSubmitEnabled3(boolean isDingtou) {
+    public void setSubmitEnabled(boolean isDingtou) {
         tvFundDt.setEnabled(isDingtou);
     }
 
@@ -495,7 +495,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
 
     @Override
     public void showText(CharSequence tips) {
-        ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.stub_redeem_tips);
+        ViewStub viewStub = (ViewStub) contentView.findViewById(R.id.stub_redeem_tips);
         // A ViewStub loses its parent once inflated, so the check stops a second inflate, which
         // would throw.
         if (redeemTipsView == null && viewStub != null && viewStub.getParent() != null) {
@@ -516,7 +516,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
     }
 
     @Override
-    public void showEmpty3() {
+    public void showEmpty() {
         if (redeemTipsView != null) {
             redeemTipsView.setVisibility(View.GONE);
             llContent.setPadding(0, 0, 0, DensityUtils.dip2px(65.0F));
@@ -547,7 +547,7 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
         if (getActivity().isFinishing()) {
             return;
         }
-        if (mRootView.getWindowToken() == null) {
+        if (contentView.getWindowToken() == null) {
             return;
         }
         // The dialog is reused so repeated calls never stack a second copy.
@@ -570,9 +570,9 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
         else if (viewId == R.id.layout_hold_head_fenhong) {
             proxy.onPause();
         } else if (viewId == R.id.layout_hold_head_share) {
-            proxy.onDestroy2();
+            proxy.onTradeRecordClick();
         } else if (viewId == R.id.layout_hold_details_share_no_fenhong) {
-            proxy.onDestroy2();
+            proxy.onTradeRecordClick();
         }
         //定投合同
         else if (viewId == R.id.layout_hold_head_fixed) {
@@ -580,9 +580,9 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
         } else if (viewId == R.id.tv_details_fund_transfer) {
             proxy.onSelectTab();
         } else if (viewId == R.id.tv_details_fund_buy) {
-            proxy.onSellClick();
-        } else if (viewId == R.id.tv_details_fund_sell) {
             proxy.onBuyClick();
+        } else if (viewId == R.id.tv_details_fund_sell) {
+            proxy.onSellClick();
         } else if (viewId == R.id.tv_details_fund_dingtou) {
             proxy.onShareClick();
         } else if (viewId == R.id.layout_hold_record) {
@@ -651,6 +651,6 @@ public class FragFundHoldDetails extends AbsHbFrag implements FundHoldContract.C
                 .setTextSize(contentStr.length() - tipBody.length(), contentStr.length(), DensityUtils.dip2px(14.0F), false)
                 .setColor(contentStr.length() - tipBody.length(), contentStr.length()
                 , ColorParser.parseColor("#878ba5"), false)
-                .build()).setContentGravity(3).setCancelable(true).setCanceledOnTouchOutside(true), 0);
+                .build()).setGravity(3).setCancelable(true).setCanceledOnTouchOutside(true), 0);
     }
 }

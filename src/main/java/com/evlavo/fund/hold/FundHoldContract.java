@@ -42,6 +42,7 @@ public interface FundHoldContract {
         void onConfirmClick();
         void onCancelClick();
         void onBackClick();
+        void onTradeRecordClick();
 
     }
 

@@ -32,8 +32,8 @@ import com.evlavo.fund.base.mvp.BasePresenterImpl;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.rx.LoadingTransformers;
 import com.evlavo.fund.base.rx.SilentCompleteObserver;
-import com.evlavo.fund.base.utils.DisplayUtils;
 import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.entity.FundAckTime;
 import com.evlavo.fund.entity.FundRate;
@@ -185,9 +185,9 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
      */
     private void showTitle() {
 
-        String name = DisplayUtils.formatOrDefault(holdItem.getFundAbbr(), 0, "--");
-        String code = DisplayUtils.formatOrDefault("(" + holdItem.getFundCode() + ")", 0, "--");
-        String category = isLiCai ? "理财型" : PaySignMapper.labelOf(RiskLevel2.FundType.values(), holdItem.getFundType());
+        String name = com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(holdItem.getFundAbbr(), 0, "--");
+        String code = com.evlavo.fund.base.utils.FormatUtils.formatOrDefault("(" + holdItem.getFundCode() + ")", 0, "--");
+        String category = isLiCai ? "理财型" : com.evlavo.fund.base.utils.FormatUtils.getFundTypeName(holdItem.getFundType());
         view.showFundInfo(name, code, category);
     }
 
@@ -425,7 +425,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                             if (StringUtils.isEqual(GlobalApp.getApp().getsF().getString("ZTSZKG", ""), "1")) {
                                 transferByCode(holdItem.getFundCode());
                             } else {
-                                FundCollectHelper.openTransfer(frag, sourceType, REQUEST_TRANSFER, holdItem.getFundCode());
+                                TabSearchLauncher.openTabSearch(frag, sourceType, REQUEST_TRANSFER, holdItem.getFundCode());
                             }
                         } else {
                             if (!StringUtils.isEmpty(message)) {
@@ -438,7 +438,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                 if (StringUtils.isEqual(GlobalApp.getApp().getsF().getString("ZTSZKG", ""), "1")) {
                     transferByCode(holdItem.getFundCode());
                 } else {
-                    FundCollectHelper.openTransfer(frag, sourceType, REQUEST_TRANSFER, holdItem.getFundCode());
+                    TabSearchLauncher.openTabSearch(frag, sourceType, REQUEST_TRANSFER, holdItem.getFundCode());
                 }
             }
         } else {
@@ -630,7 +630,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                     if (!isRefresh) {
                         loadQuickSellInfo();
                     }
-                    view.setButtons(isOpenMode, supportReserve, isRegularOpen);
+                    view.showFlags(isOpenMode, supportReserve, isRegularOpen);
 
 
                 } else {
@@ -659,10 +659,10 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
 
                 } else {
 
-                    view.hideDividendTip();
+                    view.showEmpty();
                 }
             } else {
-                view.hideDividendTip();
+                view.showEmpty();
 
             }
         } else if (type == HANDLE_QUICK_SELL) {
@@ -728,7 +728,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                 VmFundArchive vm = ViewModels.get((FragFundHoldDetails) view, VmFundArchive.class);
                 vm.setFundDetail(detail);
 
-                String abbr = DisplayUtils.formatOrDefault(holdItem.getFundAbbr(), 0, "--");
+                String abbr = com.evlavo.fund.base.utils.FormatUtils.formatOrDefault(holdItem.getFundAbbr(), 0, "--");
                 NetWorthBean nb = new NetWorthBean();
                 nb.setJjdm(holdItem.getFundCode());
                 nb.setJjmc(abbr);
@@ -745,11 +745,16 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
         }
     }
 
+    @Override
+    public void onDestroy() {
+        detachView();
+    }
+
     private void showLoadedIfReady() {
         // Both the chart reply and the trade-date reply must have arrived; they come back in
         // either order, and whichever finishes second triggers onChartDataReady.
         if (hasLoadedStatus && hasLoadedDates) {
-            view.onChartDataReady(holdItem.getFundCode());
+            view.showDate(holdItem.getFundCode());
         }
     }
 
@@ -810,7 +815,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
         }
         // Called from both the schedule reply and the rate reply, because allowDt depends on
         // fundRate and they may arrive in either order.
-        view.showScheduleMemo(nextSchedule.nextScheMemo);
+        view.showPhone(nextSchedule.nextScheMemo);
 
         hasSchedule = StringUtils.isEqual("1", nextSchedule.isSchePlan);
         allowDt = fundRate != null && fundRate.isAllowDt();
@@ -827,7 +832,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
         // sell fetch.
         isRefresh = hasRefresh;
         view.showLoading();
-        FundTradeApi.requestProtocolVolList(UserCache.getCurrentUser().getHboneNo(), fundCode, HANDLE_DETAIL, new NetCallback(this, this));
+        FundTradeApi.requestProtocolVolList(UserCache.getCurrentUser().getHboneNo(), fundCode, HANDLE_DETAIL, new NetCallback(this, frag));
     }
 
     private void loadNextSchedule() {
@@ -855,11 +860,11 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
         } catch (Exception e) {
             e.printStackTrace();
         }
-        view.setTradeEnabled(canPurchase, canRedeem, canRedeem);
+        view.setButtons(canPurchase, canRedeem, canRedeem);
         // With a lock period, redeem and the third option are also gated by the item's own
         // can-redeem flag, overriding the call above.
         if (holdItem != null && holdItem.isHasLockPeriod()) {
-            view.setTradeEnabled(canPurchase, canRedeem && holdItem.isCanRedeemFlag(), canRedeem && holdItem.isCanRedeemFlag());
+            view.setButtons(canPurchase, canRedeem && holdItem.isCanRedeemFlag(), canRedeem && holdItem.isCanRedeemFlag());
         }
     }
 
@@ -884,7 +889,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                 hasLoadedDates = true;
                 showLoadedIfReady();
             }
-        }, this));
+        }, frag));
     }
 
     public void loadArticleColumns() {
@@ -925,7 +930,7 @@ public class HoldFundDetailProxy extends BasePresenterImpl<FundHoldContract.Cont
                             return;
                         }
                         fundRate = (FundRate) result.mData;
-                        view.setFixedInvestEnabled(fundRate.isAllowDt() && fundRate.isAllowSg());
+                        view.setSubmitEnabled(fundRate.isAllowDt() && fundRate.isAllowSg());
                         updateSchedule();
                     }
 

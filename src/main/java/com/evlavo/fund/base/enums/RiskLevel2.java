@@ -253,4 +253,28 @@ public interface RiskLevel2 {
     default int getCodeIndex() {
         return -1;
     }
+
+    /** A holding's dividend mode: "0" reinvested, "1" paid in cash. */
+    enum DivMode implements RiskLevel2 {
+        REINVEST("0", "红利再投资"),
+        CASH("1", "现金分红");
+
+        private final String code;
+        private final String desc;
+
+        DivMode(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

@@ -40,4 +40,10 @@ public class PaySignMapper {
         }
         return null;
     }
+
+    /** The description of the value among values whose code equals code, "--" when none has it. */
+    public static String labelOf(RiskLevel2[] values, String code) {
+        String label = fromCode(values, code).getDescribe();
+        return label == null ? "--" : label;
+    }
 }
