@@ -92,6 +92,7 @@ final class Routes {
         new PropertyRoutes(this).register(endpoints);
         new CalcRoutes(this).register(endpoints);
         new DiscoverRoutes(this).register(endpoints);
+        new SelectRoutes(this).register(endpoints);
     }
 
     /**

@@ -66,7 +66,7 @@ public class ChartConfig extends ChartDataModel {
         return getFundConfig() != null && getFundConfig().isHuobi();
     }
 
-    /** 买入、卖出交易日（走势图上打点的日期）；本构建没有交易记录来源，为 null */
+    /** 买入、卖出交易日（走势图上打点的日期），持仓页给出 */
     private List<String> firstFilter;
     private List<String> secondFilter;
 
@@ -89,5 +89,27 @@ public class ChartConfig extends ChartDataModel {
             return 1;
         }
         return "1".equals(showValuation) ? 3 : 2;
+    }
+
+    private boolean dataChanged;
+    /** "1" when the holding is shown by net value with its income chart, "0" otherwise. */
+    private String incomeMode;
+
+    /** The holding page's buy trade dates (yyyyMMdd), marked on the chart. */
+    public void setValueList(List<String> valueList) {
+        this.firstFilter = valueList;
+    }
+
+    /** The holding page's sell trade dates (yyyyMMdd), marked on the chart. */
+    public void setDateList(List<String> dateList) {
+        this.secondFilter = dateList;
+    }
+
+    public void setDataChanged(boolean dataChanged) {
+        this.dataChanged = dataChanged;
+    }
+
+    public void setIncomeMode(String incomeMode) {
+        this.incomeMode = incomeMode;
     }
 }
