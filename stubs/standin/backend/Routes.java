@@ -82,6 +82,7 @@ final class Routes {
         new RecommendRoutes(this).register(endpoints);
         new HoldRoutes(this).register(endpoints);
         new PlanRoutes(this).register(endpoints);
+        new SchedulePlanRoutes(this).register(endpoints);
         new NewFundRoutes(this).register(endpoints);
         new IndexValuationRoutes(this).register(endpoints);
         new ValuationRoutes(this).register(endpoints);
