@@ -9,4 +9,10 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target({ ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR })
 public @interface ExceptionAnnotation {
+
+    /** Whether the report carries the exception's details. */
+    boolean detailBack() default false;
+
+    /** The tag the report is filed under. */
+    String tag() default "";
 }

@@ -56,12 +56,12 @@ public class GmRankBuyDialog extends BaseBottomDialog implements AdapterView.OnI
     LinearLayout autoCoverLayout;
     GmRankFundDimensionView dimensionView;
     LinearLayout contentLayout;
-    GmRankFundDimensionView.OnRankFilterListener listener;
+    GmRankFundDimensionView.DimensionListener listener;
     boolean autoCoverVisible;
     AbsHbFrag frag;
 
     public GmRankBuyDialog(Context context,
-                           GmRankFundDimensionView.OnRankFilterListener listener,
+                           GmRankFundDimensionView.DimensionListener listener,
                            boolean autoCoverVisible, AbsHbFrag frag) {
         super(context);
         this.listener = listener;
@@ -98,8 +98,8 @@ public class GmRankBuyDialog extends BaseBottomDialog implements AdapterView.OnI
      */
     @Override
     protected void initData() {
-        dimensionView.initLetterGrid();
-        FundApi.getCompanyBriefList().getCmsRecommend(frag.getReqTag())
+        dimensionView.initLetters();
+        FundApi.getCompanyBriefList().compose(frag.bindLifecycle())
                 .compose(LoadingTransformers.loadingForFragment(frag))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override
@@ -108,7 +108,7 @@ public class GmRankBuyDialog extends BaseBottomDialog implements AdapterView.OnI
                             return;
                         }
                         CompanyBriefEntity data = (CompanyBriefEntity) result.mData;
-                        dimensionView.setBriefData(data.getResultList());
+                        dimensionView.setData(data.getResultList());
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -205,7 +205,7 @@ public class GmRankBuyDialog extends BaseBottomDialog implements AdapterView.OnI
         if(drawer != null && !drawer.isOpened()){
             drawer.toggle();
         }
-        dimensionView.refreshSelection();
+        dimensionView.restoreSelection();
     }
 
     /**
@@ -226,13 +226,13 @@ public class GmRankBuyDialog extends BaseBottomDialog implements AdapterView.OnI
      * Restores the checked companies before the cover is shown or hidden.
      */
     public void updateAutoCover(boolean autoCoverVisible, List<CompanyBriefEntity.Result> list) {
-        dimensionView.restoreChecked(list);
+        dimensionView.setCheckedByList(list);
         this.autoCoverVisible = autoCoverVisible;
         autoCoverLayout.setVisibility(this.autoCoverVisible ? View.VISIBLE : View.GONE);
     }
 
     public void resetDimensionView() {
-        dimensionView.resetSelection();
+        dimensionView.resetChecked();
         dimensionView.resetAutoButton();
     }
 }

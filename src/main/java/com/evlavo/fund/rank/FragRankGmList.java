@@ -121,7 +121,7 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
                     FundApp.getApp().getsF().getString(SORT_FIELD_PREF_KEY+"_"+(StringUtils.isEqual("*",fundType.ClassType)?"all":fundType.ClassType),""));
         }
 
-        mOptionTitleLayout.initTitle(fundType.isHuobi()?"万份收益":"最新净值", "",this);
+        mOptionTitleLayout.setOptions(fundType.isHuobi()?"万份收益":"最新净值", "",this);
         mOptionTitleLayout.setSortState(presenter.isReady(),presenter.getPeriodKey(),fundType.isHuobi());
         // Pull-down runs requestList(2) and resets to page 1; pull-up advances the page and runs
         // requestList(4).
@@ -162,8 +162,8 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
         // request.
         String classType = StringUtils.isEqual("*", fundType.ClassType) ? null : fundType.ClassType ;
         FundApi.getFundRanking(classType,filterCodes,FundApp.getApp().getsF().getBoolean("gm_rank_buy",true),classType==null? huobiFlag:false, sortField,
-            sortOrder,String.valueOf(pageIndex),"20",this).a(bindDisposable())
-            .a(LoadingTransformers.visibilityForView(mRlProgress)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
+            sortOrder,String.valueOf(pageIndex),"20",this).compose(bindLifecycle())
+            .compose(LoadingTransformers.visibilityForView(mRlProgress)).subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
             @Override
             public void onNext(ReqResult<ReqNetOpt> reqResult) {
                 handleResult(reqResult);
@@ -212,8 +212,8 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
             showEmptyView(true);
         }
         // Each fund is bound through getJjdm and setXunan before the adapter receives the list.
-        RepositoryProvider.getOptionalRepository().bindFieldAccessors(fundList,GmRankEntitiy.FundEntity.class,
-                "getJjdm","setXunan").a(bindDisposable())
+        RepositoryProvider.getOptionalRepository().saveEntities(fundList,GmRankEntitiy.FundEntity.class,
+                "getJjdm","setXunan").compose(bindLifecycle())
         .subscribe(new PrintErrorObserver<Boolean>(){
             @Override
             public void onNext(Boolean aBoolean) {
@@ -233,7 +233,7 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
 
                 presenter.updateList(fundList);
                 adapter.setSortOptions(fundType.isHuobi(),titleLeft,titleRight);
-                adapter.updateData(fundList, false);
+                adapter.setData(fundList, false);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -314,7 +314,7 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
     @Override
     public void highlightItem(int position, int xunan) {
         fundList.get(position).setXunan(xunan);
-        adapter.updateData(fundList,true);
+        adapter.setData(fundList,true);
     }
 
     /**

@@ -47,7 +47,7 @@ public class FragTabGmRankNew extends AbsFundTabRankNew implements CompanyBriefC
      * Opens this screen by route, passing the initial fund type and the time dimension tab name.
      */
     public static  void startRank(Context context, String fundType,String tabName){
-        BundleBuilder builder = BundleBuilder.create("收益排行榜",KEY_FUND_TYPE,fundType,KEY_FUND_TIME_DIMENSION,tabName) ;
+        Bundle builder = BundleBuilder.create("收益排行榜",KEY_FUND_TYPE,fundType,KEY_FUND_TIME_DIMENSION,tabName) ;
         RouterHelper.launchFrag(context, "/gm/FragTabGmRankNew",builder);
     }
 
@@ -190,7 +190,7 @@ public class FragTabGmRankNew extends AbsFundTabRankNew implements CompanyBriefC
         mTvTip.setText(cnt);
 
         // The repository's value overrides the visibility passed in once it arrives.
-        RepositoryProvider.getRankRepository().getTipVisibility().a(bindDisposable())
+        RepositoryProvider.getRankRepository().getCountdown().compose(bindLifecycle())
                 .subscribe(new PrintErrorObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
@@ -237,9 +237,9 @@ public class FragTabGmRankNew extends AbsFundTabRankNew implements CompanyBriefC
 
     private void showFilterDialog() {
         if(filterDialog == null) {
-            filterDialog = new GmRankBuyDialog(getContext(), new GmRankFundDimensionView.OnRankFilterListener() {
+            filterDialog = new GmRankBuyDialog(getContext(), new GmRankFundDimensionView.DimensionListener() {
                 @Override
-                public void onBriefsChosen(List<CompanyBriefEntity.Result> companyBriefs) {
+                public void onSelectionSubmitted(List<CompanyBriefEntity.Result> companyBriefs) {
                     // Choosing companies turns the auto flag off; the bar stays hidden when
                     // nothing is chosen.
                     updateFilter(false,companyBriefs,companyBriefs == null|| companyBriefs.size() == 0?View.GONE:View.VISIBLE,presenter.formatCompanyName(companyBriefs));
@@ -265,7 +265,7 @@ public class FragTabGmRankNew extends AbsFundTabRankNew implements CompanyBriefC
 
         filterDialog.show();
         filterDialog.updateAutoCover(presenter.canLoadMore(),selectedCompanies);
-        filterDialog.initAnimations();
+        filterDialog.openDrawer();
 
     }
 

@@ -92,7 +92,7 @@ public class FundRankAdapter extends AdapterProvider<GmRankEntitiy.FundEntity> {
             }
             // Reached only when nothing changed or the update failed; refreshing the list makes
             // the checkbox show the stored state again.
-            FundRankAdapter.this.notifyDataChanged(true);
+            FundRankAdapter.this.notifyDataSetChanged();
             return 0;
         }
 

@@ -75,7 +75,7 @@ public class RankGmPresenter extends BasePresenterImpl<RankContract.RankView> im
 
     @Override
     @ExceptionAnnotation(detailBack = true, tag = "HTry")
-    public void showTimeDimensionView(HorizontalScrollView rootScrollView, boolean isHuobi, String initOptionalInitValue) {
+    public void scrollHeader(HorizontalScrollView rootScrollView, boolean isHuobi, String initOptionalInitValue) {
         // All label and code arrays are indexed together: position i of a label, growth label and
         // code belong to the same period. The sixth label "更多" has no growth label or code and
         // opens the dialog instead.
@@ -272,14 +272,13 @@ public class RankGmPresenter extends BasePresenterImpl<RankContract.RankView> im
      * 设置全局样式
      */
     private void styleSegmentedGroup(SegmentedGroup segmentedGroup) {
-        segmentedGroup.borderColor(segmentedGroup.getResources().getColor(R.color.cl_bbbdcb))
-                .uncheckedColor(segmentedGroup.getResources().getColor(R.color.cl_f8f8fa))
-                .checkedColor(segmentedGroup.getResources().getColor(R.color.white))
-                .checkedTextColor(segmentedGroup.getResources().getColor(R.color.cl_4b4e61))
-                .dividerColor(Color.parseColor("#e0e3ef"))
-                .borderWidth((float) 0.5)
-                .cornerRadius(5.0F)
-                .apply();
+        segmentedGroup.setStrokeColor(segmentedGroup.getResources().getColor(R.color.cl_bbbdcb))
+                .setUncheckedTintColor(segmentedGroup.getResources().getColor(R.color.cl_f8f8fa))
+                .setTintColor(segmentedGroup.getResources().getColor(R.color.white))
+                .setCheckedTextColor(segmentedGroup.getResources().getColor(R.color.cl_4b4e61))
+                .setStrokeWidth((float) 0.5)
+                .setCornerRadius(5.0F)
+                .refresh();
     }
 
     private void checkButton(RadioButton radioButton) {

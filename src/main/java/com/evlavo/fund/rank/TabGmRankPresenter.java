@@ -102,7 +102,7 @@ public class TabGmRankPresenter extends BasePresenterImpl<CompanyBriefContract.C
     private void subscribeCompanies() {
         // bindLifecycle ties the subscription to this presenter's disposables; errors are only
         // printed.
-        RepositoryProvider.getRankRepository().queryCompanyName().bindLifecycle(bindDisposable()).subscribe(new PrintErrorObserver<String>() {
+        RepositoryProvider.getRankRepository().getTip().compose(bindDisposable()).subscribe(new PrintErrorObserver<String>() {
             @Override
             public void onNext(String s) {
                 view.updateCompany(0, s);

@@ -1,11 +1,11 @@
 /*
- * Supplies two b0_2 streams: one of tip text and one of Integer values.
+ * Supplies two Observable streams: one of tip text and one of Integer values.
  */
 package com.evlavo.fund.rank.repository;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public interface RankRepository {
-    b0_2<String> getTips();
-    b0_2<Integer> getCountdown();
+    Observable<String> getTips();
+    Observable<Integer> getCountdown();
 }

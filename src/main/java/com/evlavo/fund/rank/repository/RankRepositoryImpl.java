@@ -1,17 +1,17 @@
 /*
  * Produces the hint line for the ranking page and an Integer stream. pickTip returns a fixed
  * notice while the current clock time falls in the net-value update window; otherwise it returns
- * one of the stored tips at random. getTips hands pickTip to b0_2.D2 as a method reference and
- * applies RxTransformers.ioToMain(). getCountdown builds its stream from b0_2 calls with the value
+ * one of the stored tips at random. getTips hands pickTip to Observable.fromCallable as a method reference and
+ * applies SchedulerTransformers.ioMainTransformer(). getCountdown builds its stream from Observable calls with the value
  * 8 and an 8-second duration.
  */
 package com.evlavo.fund.rank.repository;
 
 import android.annotation.SuppressLint;
 
-import com.evlavo.fund.base.mvp.rx.RxTransformers;
+import com.evlavo.fund.base.rx.SchedulerTransformers;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,15 +70,15 @@ public class RankRepositoryImpl implements RankRepository{
         return false;
     }
     @Override
-    public b0_2<String> getTips() {
-        return b0_2.D2(this::pickTip)
-                .o0(RxTransformers.ioToMain());
+    public Observable<String> getTips() {
+        return Observable.fromCallable(this::pickTip)
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     @Override
-    public b0_2<Integer> getCountdown() {
-        return b0_2.f3(8)
-                .r1(8L, TimeUnit.SECONDS)
-                .o0(RxTransformers.ioToMain());
+    public Observable<Integer> getCountdown() {
+        return Observable.just(8)
+                .delay(8L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

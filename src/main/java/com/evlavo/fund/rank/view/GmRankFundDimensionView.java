@@ -28,7 +28,7 @@ import com.evlavo.lib.utils.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Filter panel that pairs an A–Z letter grid with a list of companies. Users check companies, jump
@@ -72,7 +72,7 @@ public class GmRankFundDimensionView extends LinearLayout {
      * It is called with null on confirm and on the auto toggle. Anything it throws is printed and
      * swallowed, so the rest of the handler still runs.
      */
-    ResultConsumer<Void> confirmCallback;
+    Consumer<Void> confirmCallback;
 
     public GmRankFundDimensionView(Context context) {
         super(context);
@@ -387,7 +387,7 @@ public class GmRankFundDimensionView extends LinearLayout {
      * Both values must be set before the confirm or auto button is pressed, because their handlers
      * call them.
      */
-    public void setGmRankFundListener(DimensionListener listener,ResultConsumer<Void> confirmCallback) {
+    public void setGmRankFundListener(DimensionListener listener,Consumer<Void> confirmCallback) {
         this.listener=listener;
         this.confirmCallback=confirmCallback;
     }
