@@ -86,6 +86,7 @@ final class Routes {
         new IndexValuationRoutes(this).register(endpoints);
         new ValuationRoutes(this).register(endpoints);
         new RankingRoutes(this).register(endpoints);
+        new GmRankRoutes(this).register(endpoints);
         new MiscRoutes(this).register(endpoints);
         new PropertyRoutes(this).register(endpoints);
     }

@@ -115,6 +115,8 @@ public class FundRankAdapter extends AdapterProvider<GmRankEntitiy.FundEntity> {
 
         @Override
         protected void updateItem(GmRankEntitiy.FundEntity data, boolean isUpdate) {
+            // the holder's chain goes on to bindItem from here
+            super.updateItem(data, isUpdate);
         }
 
         @Override

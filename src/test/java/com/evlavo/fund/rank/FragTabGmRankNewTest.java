@@ -1,0 +1,88 @@
+package com.evlavo.fund.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** The ranking's first tab lists every purchasable fund by its 1-year return, best first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragTabGmRankNewTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void allTabListsBuyableFundsByYearReturn() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabGmRankNew.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragTabGmRankNew tabs = (FragTabGmRankNew) aty.getCurrentFragment();
+        ViewPager pager = tabs.getView().findViewById(R.id.vp_gm_list);
+
+        waitFor(() -> pager.getAdapter() != null && firstList(tabs) != null && firstList(tabs).getCount() > 0);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0).toString());
+        ListAdapter all = firstList(tabs);
+        // 000404 is closed to purchase and "只看可购买" is on by default
+        assertEquals(3, all.getCount());
+        View first = all.getView(0, null, new FrameLayout(aty));
+        assertEquals("000101", ((TextView) first.findViewById(R.id.tv_code)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.tv_value)).getText().toString().contains("18.42"));
+        View last = all.getView(2, null, new FrameLayout(aty));
+        assertEquals("000303", ((TextView) last.findViewById(R.id.tv_code)).getText().toString());
+    }
+
+    private static ListAdapter firstList(FragTabGmRankNew tabs) {
+        for (androidx.fragment.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof FragRankGmList && "*".equals(f.getArguments().getString(FragRankGmList.KEY_FUND_TYPE))) {
+                return ((FragRankGmList) f).mListView.getAdapter();
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
