@@ -79,16 +79,22 @@ final class Routes {
         new CardRoutes(this).register(endpoints);
         new OptionalRoutes(this).register(endpoints);
         new ArchiveRoutes(this).register(endpoints);
+        new ArchiveDetailsRoutes(this).register(endpoints);
         new RecommendRoutes(this).register(endpoints);
         new HoldRoutes(this).register(endpoints);
         new PlanRoutes(this).register(endpoints);
+        new FixedRoutes(this).register(endpoints);
         new SchedulePlanRoutes(this).register(endpoints);
         new NewFundRoutes(this).register(endpoints);
         new IndexValuationRoutes(this).register(endpoints);
         new ValuationRoutes(this).register(endpoints);
         new RankingRoutes(this).register(endpoints);
+        new GmRankRoutes(this).register(endpoints);
         new MiscRoutes(this).register(endpoints);
         new PropertyRoutes(this).register(endpoints);
+        new CalcRoutes(this).register(endpoints);
+        new DiscoverRoutes(this).register(endpoints);
+        new SelectRoutes(this).register(endpoints);
     }
 
     /**
