@@ -8,6 +8,9 @@
  * the run date). A plan's time is a yyyyMMdd day for cycle "1" (once) and a day of the month "dd" for cycle "2";
  * its next run is that day, or for the monthly cycle the next such day after today, moved on to a trade day
  * (a weekday that is not one of data.json's holidays). Amounts under 100 are refused (C5003).
+ * A portfolio's plan terms (robot/querybuylimitinfo: name, least and most amount a period, risk level, from
+ * data.json's "groupPlanProducts"; C5005 for another code) and how the user can pay them
+ * (robot/groupfixedratequery: the user's cards, the first one preselected, no piggy-bank accounts).
  * Changes need the user's trade password (txPwd), else C1003 as the app's password check reads it; a plan of
  * another user or an unknown one is C5001. Changes last while the server runs.
  */
@@ -37,6 +40,42 @@ final class SchedulePlanRoutes {
         endpoints.put("schedulein", this::create);
         endpoints.put("modifyschedule", this::modify);
         endpoints.put("schearraivedate", this::arrivalDate);
+        endpoints.put("querybuylimitinfo", this::portfolioTerms);
+        endpoints.put("groupfixedratequery", this::portfolioPayment);
+    }
+
+    /** PortfolioProductBody: the product's plan terms under portfolioProductJaneModel. */
+    private Reply portfolioTerms(Call call) throws Exception {
+        JsonObject product = Routes.find(routes.data.getAsJsonArray("groupPlanProducts"), "productCode", call.get("productCode"));
+        if (product == null) {
+            return Reply.trade(call, Reply.OK, "C5005", "产品不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        body.add("portfolioProductJaneModel", product.deepCopy());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** BankCardPayInfo: the user's cards (able to pay) in bankList, the first one's id as custBankId. */
+    private Reply portfolioPayment(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : user.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject card = Routes.pick(c, "bankCode", "bankName", "bankAcct", "limitPerDay");
+            card.addProperty("custBankId", c.get("cardId").getAsString());
+            card.addProperty("paySign", 2);
+            cards.add(card);
+        }
+        JsonObject body = new JsonObject();
+        if (cards.size() > 0) {
+            body.addProperty("custBankId", cards.get(0).getAsJsonObject().get("custBankId").getAsString());
+        }
+        body.add("bankList", cards);
+        body.add("piggyBankList", new JsonArray());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     private boolean tradeDay(Calendar c) {
