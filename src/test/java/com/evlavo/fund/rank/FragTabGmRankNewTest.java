@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.fund.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
-/** The ranking's first tab lists every purchasable fund by its 1-year return, best first. */
+/**
+ * The ranking's first tab lists every purchasable fund by its 1-year return, best first; choosing a fund company
+ * in the filter keeps only its funds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragTabGmRankNewTest {
@@ -49,7 +55,7 @@ public class FragTabGmRankNewTest {
     }
 
     @Test
-    public void allTabListsBuyableFundsByYearReturn() throws Exception {
+    public void allTabListsBuyableFundsByYearReturnAndFiltersByCompany() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabGmRankNew.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
@@ -67,10 +73,26 @@ public class FragTabGmRankNewTest {
         assertTrue(((TextView) first.findViewById(R.id.tv_value)).getText().toString().contains("18.42"));
         View last = all.getView(2, null, new FrameLayout(aty));
         assertEquals("000303", ((TextView) last.findViewById(R.id.tv_code)).getText().toString());
+
+        tabs.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort));
+        RecyclerView companies = tabs.filterDialog.findViewById(R.id.recycleView);
+        waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 2);
+        companies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        companies.layout(0, 0, 1080, 1000);
+        // by first letter: Harbour (C002) before North Star (C001)
+        companies.getChildAt(0).performClick();
+        tabs.filterDialog.findViewById(R.id.tv_sure).performClick();
+
+        waitFor(() -> firstList(tabs).getCount() == 1);
+        View only = firstList(tabs).getView(0, null, new FrameLayout(aty));
+        assertEquals("000202", ((TextView) only.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("Harbour Asset Management",
+                ((TextView) tabs.getView().findViewById(R.id.tv_funds)).getText().toString());
     }
 
     private static ListAdapter firstList(FragTabGmRankNew tabs) {
-        for (androidx.fragment.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof FragRankGmList && "*".equals(f.getArguments().getString(FragRankGmList.KEY_FUND_TYPE))) {
                 return ((FragRankGmList) f).mListView.getAdapter();
             }
