@@ -89,6 +89,7 @@ final class Routes {
         new MiscRoutes(this).register(endpoints);
         new PropertyRoutes(this).register(endpoints);
         new SelectRoutes(this).register(endpoints);
+        new HoldDetailRoutes(this).register(endpoints);
     }
 
     /**
