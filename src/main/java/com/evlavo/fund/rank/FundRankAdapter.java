@@ -92,7 +92,7 @@ public class FundRankAdapter extends AdapterProvider<GmRankEntitiy.FundEntity> {
             }
             // Reached only when nothing changed or the update failed; refreshing the list makes
             // the checkbox show the stored state again.
-            FundRankAdapter.this.notifyDataChanged(true);
+            FundRankAdapter.this.notifyDataSetChanged();
             return 0;
         }
 
@@ -115,6 +115,8 @@ public class FundRankAdapter extends AdapterProvider<GmRankEntitiy.FundEntity> {
 
         @Override
         protected void updateItem(GmRankEntitiy.FundEntity data, boolean isUpdate) {
+            // the holder's chain goes on to bindItem from here
+            super.updateItem(data, isUpdate);
         }
 
         @Override
