@@ -12,7 +12,6 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.arch.BaseViewModelObserver;
 import com.evlavo.fund.base.arch.ViewModelObserver;
-import com.evlavo.fund.base.arch.ViewModelSingleObserver;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
@@ -45,9 +44,11 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
 import com.evlavo.router.provider.IUserProvider;
 
-import io.reactivex.ak;
-import io.reactivex.aq;
-import io.reactivex.e.h;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -90,21 +91,21 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
             BatchSlot<AutoInvestmentResponse> slot = (BatchSlot<AutoInvestmentResponse>) dataStore.get(FLAG_AUTO_INVEST);
             // This uses setValue, not postValue, so scheduleRecord is already updated when
             // isFirstLoad reads it further down. Keep this line ahead of that check.
-            view.getViewModel().scheduleRecord.setValue(slot.data == null ? null : slot.data.scheRecordCalModel);
+            view.createViewModel().scheduleRecordCal.setValue(slot.data == null ? null : slot.data.scheRecordCalModel);
             // 投资+学习行为
             //noinspection unchecked
             BatchSlot<InvestmentAndLearningBehavior> behaviorSlot
                 = (BatchSlot<InvestmentAndLearningBehavior>) result.get(FLAG_INVEST_BEHAVIOR);
             InvestmentAndLearningBehavior behavior = behaviorSlot.data;
-            view.getViewModel().investmentBehavior.postValue(behavior == null ? null : behavior.investmentBehavior);
-            view.getViewModel().studyBehavior.postValue(behavior == null ? null : behavior.studyBehavior);
+            view.createViewModel().investmentBehavior.postValue(behavior == null ? null : behavior.investmentBehavior);
+            view.createViewModel().studyBehavior.postValue(behavior == null ? null : behavior.studyBehavior);
             // 脱水数据
             //noinspection unchecked
             BatchSlot<DehydrationDataSet> dehydrationDataSet
                 = (BatchSlot<DehydrationDataSet>) dataStore.get(FLAG_DEHYDRATION);
             // ydxw is taken from the server data before mergeDehydrationData changes that same
             // object in place with CMS values.
-            view.getViewModel().ydxw.setValue(dehydrationDataSet.data != null ? dehydrationDataSet.data.ydxw : null);
+            view.createViewModel().ydxwData.setValue(dehydrationDataSet.data != null ? dehydrationDataSet.data.ydxw : null);
             // The result is null only when the server sent nothing and the CMS has no usable
             // behaviour layer. The default objects below cover that case.
             DehydrationDataSet dehydrationData = mergeDehydrationData(dehydrationDataSet.data);
@@ -113,13 +114,13 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
                 dehydrationData.dtscylgl = DEFAULT_DTSCYLGL;
                 dehydrationData.dtylgl = DEFAULT_DTYLGL;
             }
-            view.getViewModel().tzscylgl.postValue(dehydrationData.tzscylgl);
+            view.createViewModel().tzscylglData.postValue(dehydrationData.tzscylgl);
             // A user with at least one schedule gets the duration-based schedule probability;
             // everyone else gets the plain schedule probability.
             if (isFirstLoad()) {
-                view.getViewModel().dtscylgl.postValue(dehydrationData.dtscylgl);
+                view.createViewModel().dtscylglData.postValue(dehydrationData.dtscylgl);
             } else {
-                view.getViewModel().dtylgl.postValue(dehydrationData.dtylgl);
+                view.createViewModel().dtylglData.postValue(dehydrationData.dtylgl);
             }
         }
     };
@@ -146,7 +147,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     public void setItStatus(boolean itStatus) {
         if (view == null) return;
         this.itStatus = itStatus;
-        view.getLoadingView().showLoading();
+        view.getLoadingView().showLoading7();
         // The reset and the listener must come before the loads below, because each load calls
         // expect on the collector before it sends its request.
         dataStore.reset();
@@ -204,12 +205,12 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     @Override
     public void setAssetType(final String text) {
         if (view == null) return;
-        ak.a(text).a((h<String, aq>) t -> {
+        Single.just(text).flatMap((Function<String, SingleSource<Integer>>) t -> {
             // The write runs on the scheduler given below, and commit is synchronous on that
             // thread.
             GlobalApp.getApp().getsF().edit().putString(KEY_STRUCT_TEXT, text).commit();
-            return ak.a(1);
-        }).b(io.reactivex.k.b.b()).a(new ViewModelSingleObserver<>(view.getViewModel()));
+            return Single.just(1);
+        }).subscribeOn(Schedulers.io()).subscribe(new ViewModelObserver<>(view.createViewModel()));
     }
 
     @Override
@@ -244,26 +245,26 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         String hasLogin = RouterManager.getInstance().getProvider(IUserProvider.class).getUserId();
         // Not logged in: the loading view is hidden because no callback will arrive to hide it.
         if (StringUtils.isEmpty(hasLogin)) {
-            view.getLoadingView().hideLoading();
+            view.getLoadingView().hideLoading7();
             return;
         }
-        FundTradeApi.requestTotalProfit(hasLogin, view.getViewModel().profitQueryParams, result -> {
+        FundTradeApi.requestTotalProfit(hasLogin, view.createViewModel().profitType, result -> {
             // The loading view is hidden first, so it goes away on both success and failure.
-            view.getLoadingView().hideLoading();
+            view.getLoadingView().hideLoading7();
             if (result == null || !result.isSuccess() || !(result.mData instanceof TotalProfit)) {
                 if (result != null && result.mErr != null) {
                     HandleErrorMgr.handTradeErr(result.mErr, true);
                 }
-                view.getViewModel().totalProfit.postValue(null);
+                view.createViewModel().totalProfit.postValue(null);
                 return;
             }
-            view.getViewModel().totalProfit.postValue((TotalProfit) result.mData);
+            view.createViewModel().totalProfit.postValue((TotalProfit) result.mData);
             final TotalProfit profit = (TotalProfit) result.mData;
             if (StringUtils.isEmpty(profit.accumuIncomeRateCalType)) return;
             // incomeRateCalType is updated only when the server sends a non-empty value that
             // differs from the current one.
-            if (StringUtils.isEqual(view.getViewModel().incomeRateCalType, profit.accumuIncomeRateCalType)) return;
-            view.getViewModel().incomeRateCalType = profit.accumuIncomeRateCalType;
+            if (StringUtils.isEqual(view.createViewModel().accumuIncomeRateCalType, profit.accumuIncomeRateCalType)) return;
+            view.createViewModel().accumuIncomeRateCalType = profit.accumuIncomeRateCalType;
         });
     }
 
@@ -277,7 +278,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         String localValue = GlobalApp.getApp().getsF().getString(KEY_MONTHLY_REPORT_TEXT, null);
         FundLayer layer = findLayer(it -> StringUtils.isEqual("个人月报", it.getName()));
         if (layer == null || CollectionUtils.isEmpty(layer.getColumn())) {
-            view.getViewModel().monthlyReport.postValue(fundRec);
+            view.createViewModel().layerData.postValue(fundRec);
             return;
         }
         fundRec.linkUrl = layer.getUrlLink();
@@ -285,7 +286,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         fundRec.visible = true;
         // The entry shows as new until setOptionsCode stores this first column's id.
         fundRec.hasNew = !StringUtils.isEqual(localValue, fundRec.reportId);
-        view.getViewModel().monthlyReport.postValue(fundRec);
+        view.createViewModel().layerData.postValue(fundRec);
     }
 
     /**
@@ -294,10 +295,10 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     @Override
     public void setOptionsCode(final String text) {
         if (view == null) return;
-        ak.a(text).a((h<String, aq>) t -> {
+        Single.just(text).flatMap((Function<String, SingleSource<Integer>>) t -> {
             GlobalApp.getApp().getsF().edit().putString(KEY_MONTHLY_REPORT_TEXT, text).commit();
-            return ak.a(1);
-        }).b(io.reactivex.k.b.b()).a(new ViewModelSingleObserver<>(view.getViewModel()));
+            return Single.just(1);
+        }).subscribeOn(Schedulers.io()).subscribe(new ViewModelObserver<>(view.createViewModel()));
     }
 
     @Override
@@ -305,13 +306,13 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         if (view == null) return;
         // Expected before the request, so the batch waits for CMS data.
         dataStore.expect(FLAG_CMS);//等待cms
-        FundApi.getCmsRecommend("AssetReport").subscribe(new ViewModelObserver<ReqResult<ReqNetOpt>>(view.getViewModel()) {
+        FundApi.getCmsRecommend("AssetReport").subscribe(new ViewModelObserver<ReqResult<ReqNetOpt>>(view.createViewModel()) {
             @Override
             public void onNext(ReqResult<ReqNetOpt> result) {
                 if (result.isSuccess() && result.mData instanceof FundCmsRecommendModel) {
                     // cmsData is set synchronously before loadMonthlyReport, which reads it
                     // through findLayer.
-                    view.getViewModel().cmsData.setValue((FundCmsRecommendModel) result.mData);
+                    view.createViewModel().cmsRecommend.setValue((FundCmsRecommendModel) result.mData);
                     dataStore.complete(FLAG_CMS, result.mData);
                 } else {
                     dataStore.complete(FLAG_CMS, null);
@@ -325,7 +326,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
                 t.printStackTrace();
                 // On a network error the last CMS data is reused, so the batch still completes and
                 // later layer lookups keep their old data.
-                final FundCmsRecommendModel prev = view.getViewModel().cmsData.getValue();
+                final FundCmsRecommendModel prev = view.createViewModel().cmsRecommend.getValue();
                 dataStore.complete(FLAG_CMS, prev);
                 loadMonthlyReport();
             }
@@ -335,7 +336,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     @Override
     public FundLayer findLayer(ContractAssetProfitOptionsReport.LayerFilter filter) {
         if (view == null) return null;
-        FundCmsRecommendModel cms = view.getViewModel().cmsData.getValue();
+        FundCmsRecommendModel cms = view.createViewModel().cmsRecommend.getValue();
         if (cms == null) return null;
         // component2 gives the top-level layer list searched below.
         List<FundLayer> layers = cms.component2();
@@ -511,11 +512,11 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         // by 万元.
         if (amount >= 10000) {
             String unit = "万元";
-            String sumString = ProfitDetailMapper.formatMoney(String.valueOf(amount / 10000), false);
+            String sumString = ProfitDetailMapper.formatAmount(String.valueOf(amount / 10000), false);
             return sumString + unit;
         } else {
             String unit = "元";
-            String sumString = ProfitDetailMapper.formatMoney(value, false);
+            String sumString = ProfitDetailMapper.formatAmount(value, false);
             return sumString + unit;
         }
     }
@@ -529,24 +530,24 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     @Override
     public boolean canRefresh() {
         if (view == null) return false;
-        if (view.getViewModel().readStatus == null) return false;
-        AppLog.logTagged("ProfitReportBack", "timesRead:" + view.getViewModel().readStatus.timesRead);
-        AppLog.logTagged("ProfitReportBack", "submitFeedback:" + view.getViewModel().readStatus.submitFeedback);
+        if (view.createViewModel().readStatus == null) return false;
+        AppLog.logTagged("ProfitReportBack", "timesRead:" + view.createViewModel().readStatus.timesRead);
+        AppLog.logTagged("ProfitReportBack", "submitFeedback:" + view.createViewModel().readStatus.submitFeedback);
         // The prompt fires only when the count equals the threshold exactly. loadReadStatus stops
         // counting at threshold + 1, so each user sees it at most once. Any other case only saves
         // the status.
-        if (view.getViewModel().readStatus.submitFeedback
-                || view.getViewModel().readStatus.timesRead != FEEDBACK_TRIGGER_TIMES) {
-            saveReadStatus(view.getViewModel().readStatus);
+        if (view.createViewModel().readStatus.submitFeedback
+                || view.createViewModel().readStatus.timesRead != FEEDBACK_TRIGGER_TIMES) {
+            saveReadStatus(view.createViewModel().readStatus);
             return false;
         }
         // 阅读次数达到阈值时请求用户反馈
         view.getModule(ModuleBottom.class).requestFeedback(isSubmitted -> {
             if (view == null) return;
             if (isSubmitted != null && isSubmitted) {
-                view.getViewModel().readStatus.submitFeedback = true;
+                view.createViewModel().readStatus.submitFeedback = true;
             }
-            saveReadStatus(view.getViewModel().readStatus);
+            saveReadStatus(view.createViewModel().readStatus);
             // The status is saved before finishing, even when the user dismisses the prompt.
             if (view.getFragment().getActivity() == null) return;
             view.getFragment().getActivity().finish();
@@ -559,7 +560,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         dataStore.expect(FLAG_DEHYDRATION);
         // No login check is made here; the slot is always expected.
         FundApi.getBehaviorAnalysis(ARouter.getInstance().navigation(IUserProvider.class).getUserId())
-            .subscribe(new ViewModelObserver<ReqResult<ReqNetOpt>>(view.getViewModel()) {
+            .subscribe(new ViewModelObserver<ReqResult<ReqNetOpt>>(view.createViewModel()) {
                 @Override
                 public void onNext(ReqResult<ReqNetOpt> result) {
                     if (!result.isSuccess() || !(result.mData instanceof DehydrationDataSet)) {
@@ -690,31 +691,31 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     private void loadReadStatus(boolean needInc) {
         if (view == null) return;
         // Not being logged in is turned into an error, so onError installs a fresh status.
-        ak.c((Callable<String>) () -> {
+        Single.fromCallable((Callable<String>) () -> {
             if (StringUtils.isEmpty(RouterManager.getInstance().getProvider(IUserProvider.class).getUserId())) {
                 throw new RuntimeException("not login");
             }
             return FundApp.getApp().getsF().getString(getReadStatusKey(), "");
-        }).a((h<String, aq>) json -> ak.a(GsonUtils.toObj(json, ProfitReportReadStatus.class)))
-          .b(io.reactivex.k.b.b())
-          .a(io.reactivex.a.b.a_2.a())
-          .a(new BaseViewModelObserver<ProfitReportReadStatus>(view.getViewModel()) {
+        }).flatMap((Function<String, SingleSource<ProfitReportReadStatus>>) json -> Single.just(GsonUtils.toObj(json, ProfitReportReadStatus.class)))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new BaseViewModelObserver<ProfitReportReadStatus>(view.createViewModel()) {
               @Override
               public void onSuccess(ProfitReportReadStatus readStatus) {
-                  view.getViewModel().readStatus = readStatus;
+                  view.createViewModel().readStatus = readStatus;
                   if (!needInc) return;
                   // The count is capped at threshold + 1. Past that it stops growing, so the
                   // equality check in canRefresh cannot fire again.
-                  if (view.getViewModel().readStatus.timesRead >= FEEDBACK_TRIGGER_TIMES + 1) return;
-                  view.getViewModel().readStatus.timesRead++;
+                  if (view.createViewModel().readStatus.timesRead >= FEEDBACK_TRIGGER_TIMES + 1) return;
+                  view.createViewModel().readStatus.timesRead++;
               }
 
               @Override
               public void onError(Throwable t) {
-                  view.getViewModel().readStatus = new ProfitReportReadStatus();
+                  view.createViewModel().readStatus = new ProfitReportReadStatus();
                   if (!needInc) return;
-                  if (view.getViewModel().readStatus.timesRead >= FEEDBACK_TRIGGER_TIMES + 1) return;
-                  view.getViewModel().readStatus.timesRead++;
+                  if (view.createViewModel().readStatus.timesRead >= FEEDBACK_TRIGGER_TIMES + 1) return;
+                  view.createViewModel().readStatus.timesRead++;
               }
           });
     }
@@ -754,13 +755,13 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         if (view == null) return;
         if (isSubmitted) {
             // readStatus must already be loaded, since it is dereferenced without a null check.
-            view.getViewModel().readStatus.submitFeedback = true;
+            view.createViewModel().readStatus.submitFeedback = true;
         }
-        ak.a(view.getViewModel().readStatus)
-          .a((h<ProfitReportReadStatus, aq>) status -> ak.a(saveReadStatus(status)))
-          .b(io.reactivex.k.b.b())
-          .a(io.reactivex.a.b.a_2.a())
-          .a(new ViewModelSingleObserver<>(view.getViewModel()));
+        Single.just(view.createViewModel().readStatus)
+          .flatMap((Function<ProfitReportReadStatus, SingleSource<Boolean>>) status -> Single.just(saveReadStatus(status)))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ViewModelObserver<>(view.createViewModel()));
     }
 
     private void resetActionCode() {
@@ -780,8 +781,8 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     public boolean isFirstLoad() {
         if (view == null) return false;
         // True only when a schedule record exists and its schduleNum is greater than zero.
-        if (view.getViewModel().scheduleRecord.getValue() == null) return false;
-        if (NumberUtils.toBigDecimal(view.getViewModel().scheduleRecord.getValue().schduleNum)
+        if (view.createViewModel().scheduleRecordCal.getValue() == null) return false;
+        if (NumberUtils.toBigDecimal(view.createViewModel().scheduleRecordCal.getValue().schduleNum)
                 .compareTo(BigDecimal.ZERO) > 0) {
             return true;
         }
@@ -819,9 +820,9 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         if (StringUtils.isEmpty(userInfo)) return;
         FundTradeApi.requestAssetsAnalysis(userInfo, result -> {
             if (result == null || !result.isSuccess() || !(result.mData instanceof AssetAnalysisResponse)) {
-                view.getViewModel().assetAnalysis.setValue(null);
+                view.createViewModel().assetAnalysis.setValue(null);
             } else {
-                view.getViewModel().assetAnalysis.setValue((AssetAnalysisResponse) result.mData);
+                view.createViewModel().assetAnalysis.setValue((AssetAnalysisResponse) result.mData);
             }
 
         });
@@ -847,6 +848,6 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
     public boolean isDataReady() {
         if (view == null) return false;
         // Ready means the behaviour batch has posted a non-null investment behaviour.
-        return view.getViewModel().investmentBehavior.getValue() != null;
+        return view.createViewModel().investmentBehavior.getValue() != null;
     }
 }

@@ -58,4 +58,10 @@ public class VMAssetProfitOptionsReport extends ClearViewModel {
      * Read status for the report; null until something assigns it.
      */
     public ProfitReportReadStatus readStatus;
+
+    /**
+     * How range rates are worked out on the chart (the total profit reply's accumuIncomeRateCalType):
+     * "2" the average daily capital cost, else the largest.
+     */
+    public String accumuIncomeRateCalType;
 }

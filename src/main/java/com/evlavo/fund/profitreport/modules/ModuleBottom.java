@@ -17,7 +17,7 @@ import com.evlavo.lib.utils.AppLog;
  */
 public class ModuleBottom extends ContractAssetProfitOptionsReport.Module {
     @Override
-    protected void setView(ContractAssetProfitOptionsReport.ReportView v) {
+    protected void setView(ContractAssetProfitOptionsReport.View2 v) {
         super.setView(v);
         View modView = v.getFragment().getView().findViewById(R.id.cl_bottom_entrances);
 
@@ -59,7 +59,7 @@ public class ModuleBottom extends ContractAssetProfitOptionsReport.Module {
                 return;
             }
 
-            view.getPresenter().setFeedbackDone(true);
+            view.getPresenter().setDataLoading(true);
         });
 
         dialog.setCanceledOnTouchOutside(true);
