@@ -64,7 +64,7 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
         // request returns. A stored value then rebuilds it through selectCurrent.
         selectCurrent(null);
 
-        FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl").a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+        FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl").compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -114,7 +114,7 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
         sure.setOnClickListener(v -> {
 
             // The stored value is the displayed label itself, such as "25%", and not the index.
-            FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl", percentValues[wheelPicker.getCurrentItem()]).a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+            FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl", percentValues[wheelPicker.getCurrentItem()]).compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                     .subscribe(new SilentCompleteObserver() {
                         @Override
                         public void onNext(Object o) {

@@ -136,7 +136,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
 
 
             FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "zcbjjz", array.toString())
-                    .a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+                    .compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                     .subscribe(new SilentCompleteObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -171,7 +171,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
                     return holder;
 
                 })
-                .setItemBinder(new CompareBaselineItemBinder())
+                .setBinder(new CompareBaselineItemBinder())
                 .build();
         recyclerView.setAdapter(adapter);
     }
@@ -191,7 +191,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
         });
 
         FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "zcbjjz")
-                .a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+                .compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                 .subscribe(new SilentCompleteObserver() {
 
                     @Override
@@ -353,7 +353,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
 
     private final class CompareBaselineItemBinder implements ItemBinder<TransientCompareBaseLineModel, RecyclerView.ViewHolder> {
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, TransientCompareBaseLineModel model) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, TransientCompareBaseLineModel model) {
             TextView typeTv = holder.itemView.findViewById(R.id.tv_type);
             TextView zsTv = holder.itemView.findViewById(R.id.tv_zs);
             TriangleView triangleView = holder.itemView.findViewById(R.id.triangleView);

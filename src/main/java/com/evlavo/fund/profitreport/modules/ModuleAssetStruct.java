@@ -39,7 +39,7 @@ public class ModuleAssetStruct extends ContractAssetProfitOptionsReport.Module {
     private final Collection<View> visibleViews = new HashSet<>();
 
     @Override
-    protected void setView(ContractAssetProfitOptionsReport.ReportView v) {
+    protected void setView(ContractAssetProfitOptionsReport.View2 v) {
         super.setView(v);
         View modView = v.getFragment().getView();
         pieChart = modView.findViewById(R.id.xPieChart);
@@ -51,14 +51,14 @@ public class ModuleAssetStruct extends ContractAssetProfitOptionsReport.Module {
 
         // 资产分布点击事件
         TextView goMonitor = modView.findViewById(R.id.tv_entrance_asset_analysis);
-        goMonitor.setOnClickListener(it -> v.getPresenter().openAssetAnalysis());
+        goMonitor.setOnClickListener(it -> v.getPresenter().showProfitPage());
 
         // 添加有资产时需要展示的视图
         visibleViews.add(pieChart);
         visibleViews.add(assetPager);
         visibleViews.add(segmentGroup);
         // 监听资产数据
-        v.getViewModel().bind(v.getViewModel().assetAnalysis).observe(rsp -> {
+        v.createViewModel().request(v.createViewModel().assetAnalysis).observe(rsp -> {
             if (rsp == null || rsp.analysisModel == null) {
                 // 没有资产
                 showEmpty();

@@ -50,13 +50,13 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
     private View root;
 
     @Override
-    protected void setView(ContractAssetProfitOptionsReport.ReportView v) {
+    protected void setView(ContractAssetProfitOptionsReport.View2 v) {
         super.setView(v);
         this.root = v.getFragment().getView();
 
         bindViews();
 
-        v.getViewModel().bind(v.getViewModel().totalProfit).observe(profit -> {
+        v.createViewModel().request(v.createViewModel().totalProfit).observe(profit -> {
             // A null profit or one with no holdings and no profit shows the no-profit state,
             // keeping beatTip when it is present.
             if (profit == null || profit.noHoldNoProfit()){
@@ -66,7 +66,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             }
         });
 
-        v.getViewModel().bind(v.getViewModel().descInfo).observe(desc -> showDesc(v.getPresenter().getDescText()));
+        v.createViewModel().request(v.createViewModel().descInfo).observe(desc -> showDesc(v.getPresenter().getTitle()));
 
         bindClicks();
     }
@@ -105,7 +105,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             return;
         }
         totalRateLabel.setOnClickListener(it -> showRateTip(totalRateLabel));
-        rankLayout.setOnClickListener(it -> view.getPresenter().openProfitRank());
+        rankLayout.setOnClickListener(it -> view.getPresenter().showOptionsPage());
     }
 
     public void showRateTip(View v) {
@@ -113,11 +113,11 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
         // The popup falls back to "最大成本法" unless a non-empty type description is present, and then
         // that description is used. Because the outer check already requires a non-empty
         // description, the inner calcType branch never runs.
-        if (view.getViewModel().totalProfit.getValue() != null
-                && !StringUtils.isEmpty(view.getViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc)){
-            String calcTypeDesc = view.getViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc;
+        if (view.createViewModel().totalProfit.getValue() != null
+                && !StringUtils.isEmpty(view.createViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc)){
+            String calcTypeDesc = view.createViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc;
             if (StringUtils.isEmpty(calcTypeDesc)) {
-                if (!StringUtils.isEqual("1", view.getViewModel().totalProfit.getValue().accumuIncomeRateCalType)) {
+                if (!StringUtils.isEqual("1", view.createViewModel().totalProfit.getValue().accumuIncomeRateCalType)) {
                     calcMethod = "平均成本法";
                 }
             } else {
@@ -196,7 +196,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
         String prefix;
         // rangeType "1" means since the start of this year; any other value means since first
         // investment.
-        if (StringUtils.isEqual("1", view.getViewModel().rangeType)) {
+        if (StringUtils.isEqual("1", view.createViewModel().rangeType)) {
             prefix = "今年以来 ";
         } else {
             prefix = "投资以来 ";
@@ -258,7 +258,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             setDescVisible(false);
             // The presenter is told which text was read, so it can decide whether to show it
             // again.
-            view.getPresenter().onDescRead(desc);
+            view.getPresenter().setAssetType(desc);
         });
     }
 
@@ -338,7 +338,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
 
         // The range is captured when the popup opens; a tap on the range already in use only
         // dismisses it.
-        final String checkedRange = view.getViewModel().rangeType;
+        final String checkedRange = view.createViewModel().rangeType;
 
         PopupWindow popup = new PopupWindow(view.getFragment().getContext());
         popup.setWidth(DensityUtils.dp2px(135.0F));
@@ -363,9 +363,9 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
                 // prefix until the reload's observer runs. The page controller is reset before
                 // reload so paging restarts from the beginning.
                 setPeriodText(time, true);
-                view.getViewModel().rangeType = "1";
+                view.createViewModel().rangeType = "1";
                 view.getPageController().reset();
-                view.getPresenter().reload();
+                view.getPresenter().loadData();
                 setDotState(contentView, true);
                 AnalyticsHelper.trackEventVarargs(contentView.getContext(), "81510", new String[0]);
             }
@@ -375,9 +375,9 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             popup.dismiss();
             if (!StringUtils.isEqual("2", checkedRange)) {
                 setPeriodText(time, true);
-                view.getViewModel().rangeType = "2";
+                view.createViewModel().rangeType = "2";
                 view.getPageController().reset();
-                view.getPresenter().reload();
+                view.getPresenter().loadData();
                 setDotState(contentView, false);
                 AnalyticsHelper.trackEventVarargs(contentView.getContext(), "81520", new String[0]);
             }

@@ -89,7 +89,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
      */
     private void observeData(ContractAssetProfitOptionsReport.View2 v) {
         // 投资行为
-        v.getDataCenter().get(v.getDataCenter().investmentBehavior)
+        v.createViewModel().request(v.createViewModel().investmentBehavior)
                 .observe((investmentBehavior) -> {
                     if (investmentBehavior == null) {
                        showEmptyInvestment();
@@ -99,13 +99,13 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 学习行为
-        v.getDataCenter().get(v.getDataCenter().studyBehavior)
+        v.createViewModel().request(v.createViewModel().studyBehavior)
                 .observe((behavior) -> {
                     if (behavior == null) {
                        showEmptyLearning();
                         return;
                     }
-                    if (!(v.getPresenter().hasStudyRecord(behavior))) {
+                    if (!(v.getPresenter().hasStudied(behavior))) {
                         showEmptyLearning();
                         return;
                     }
@@ -113,11 +113,11 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 定投计划
-        v.getDataCenter().get(v.getDataCenter().scheduleRecord)
+        v.createViewModel().request(v.createViewModel().scheduleRecord)
                 .observe((b) -> {
                     // The plan check runs before the null check, so the empty plan state appears
                     // even when no schedule record has been delivered.
-                    if (!(v.getPresenter().hasAutoInvestment())) {
+                    if (!(v.getPresenter().isFirstLoad())) {
                         showEmptyAutomatic();
                         return;
                     }
@@ -127,7 +127,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 千人千面  定投盈利概率
-        v.getDataCenter().get(v.getDataCenter().autoProfitRate)
+        v.createViewModel().request(v.createViewModel().autoProfitRate)
                 .observe((b) -> {
                     if (b == null) return;
                     AppLog.logTagged("AutoInvestment", "blankAutoDehydrationData ready");
@@ -135,7 +135,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 定投盈利概率
-        v.getDataCenter().get(v.getDataCenter().autoDurationRate)
+        v.createViewModel().request(v.createViewModel().autoDurationRate)
                 .observe(dtscylgl -> {
                     if (dtscylgl == null) return;
                     AppLog.logTagged("AutoInvestment", "dtscylgl ready");
@@ -143,7 +143,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 阅读行为数据
-        v.getDataCenter().get(v.getDataCenter().readingBehavior).observe(ydxw -> {
+        v.createViewModel().request(v.createViewModel().readingBehavior).observe(ydxw -> {
             if (ydxw == null) {
                showEmptyReading();
                 return;
@@ -152,12 +152,12 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         });
 
         // 投资时长
-        v.getDataCenter().get(v.getDataCenter().investDurationRate)
+        v.createViewModel().request(v.createViewModel().investDurationRate)
                 .observe(tzscylgl -> showGoodBuyData(tzscylgl));
 
         // The value carried by this stream is ignored. It only signals that the presenter's
         // description text is ready.
-        v.getDataCenter().get(v.getDataCenter().investmentDesc)
+        v.createViewModel().request(v.createViewModel().investmentDesc)
                 .observe((b) -> {
                     showInvestmentBottomDesc();
                 });
@@ -222,7 +222,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         }
         // The line break splits the hint over two lines. The final argument is an action code
         // passed to openUrl unchanged.
-        showEmptyState(emptyReading,  "您还没有阅读纪录，\n开启阅读资讯，从容应对市场。",  "看看最新资讯",  this.view.getPresenter().getReadingUrl(),14);
+        showEmptyState(emptyReading,  "您还没有阅读纪录，\n开启阅读资讯，从容应对市场。",  "看看最新资讯",  this.view.getPresenter().getUpdateTime(),14);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
             if(this.view == null){
                 return;
             }
-            this.view.getPresenter().openUrl(jumpUrl,actionCode);
+            this.view.getPresenter().setSelectedTab(jumpUrl,actionCode);
         });
     }
 
@@ -261,7 +261,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         View empty = findModuleView(R.id.empty_automatic);
         empty.setVisibility(View.VISIBLE);
 
-        showEmptyState(empty, "您暂未开启定投计划",  "开启定投", this.view.getPresenter().getAutoInvestmentUrl(),12);
+        showEmptyState(empty, "您暂未开启定投计划",  "开启定投", this.view.getPresenter().getCurrencyUnit(),12);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         setViewsVisible(learningViews, false);
         View learningEmpty = findModuleView(R.id.empty_learning);
         learningEmpty.setVisibility(View.VISIBLE);
-        showEmptyState(learningEmpty, "您还没有学习记录，我们为您准备了\n各种理财知识、实战技巧，快来看看吧！",  "去商学院学习",   this.view.getPresenter().getLearningUrl(),13);
+        showEmptyState(learningEmpty, "您还没有学习记录，我们为您准备了\n各种理财知识、实战技巧，快来看看吧！",  "去商学院学习",   this.view.getPresenter().getPeriodText(),13);
     }
 
     private void bindViews() {
@@ -330,7 +330,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
        setViewsVisible(investmentViews, false);
         View emptyInvestmentBehavior = findModuleView(R.id.empty_investment);
         emptyInvestmentBehavior.setVisibility(View.VISIBLE);
-        showEmptyState(emptyInvestmentBehavior,  "您暂无投资行为数据", "查看策略组合", this.view.getPresenter().getStrategyUrl(),11);
+        showEmptyState(emptyInvestmentBehavior,  "您暂无投资行为数据", "查看策略组合", this.view.getPresenter().getOptionsTitle(),11);
     }
 
     // 投资行为
@@ -342,7 +342,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         View empty = findModuleView(R.id.empty_investment);
         empty.setVisibility(View.GONE);
 
-        String title = this.view.getPresenter().getInvestmentTip();
+        String title = this.view.getPresenter().getAssetTitle();
         // The title icon and tip appear only when the presenter supplies a non-empty tip.
         setSectionTitle(titleInvestment, "投资行为", !StringUtils.isEmpty(title), title);
         // 投资行为 图表
@@ -371,7 +371,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
             return;
         }
 
-        String text = this.view.getPresenter().getInvestmentDesc();
+        String text = this.view.getPresenter().getSummaryText();
        TextView tvInvestmentBottomDesc  = findModuleView(R.id.tv_investment_bottom_desc_chart_data);
        tvInvestmentBottomDesc.setText(text);
     }
@@ -507,10 +507,10 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         String value = valueOrDash((dailyInvestmentViewModel.lastCreateDay));
         tvDaysCum.setText( value+ "天");
         TextView tvSeasonsCum = findChildView(layout,R.id.value_seasons);
-        tvSeasonsCum.setText(this.view.getPresenter().formatSuccessTimes(dailyInvestmentViewModel.successTimes));
+        tvSeasonsCum.setText(this.view.getPresenter().formatRate(dailyInvestmentViewModel.successTimes));
 
         TextView tvAmountCum = findChildView(layout,R.id.value_amount);
-        tvAmountCum.setText(this.view.getPresenter().formatTotalAmount(dailyInvestmentViewModel.totalAmount));
+        tvAmountCum.setText(this.view.getPresenter().formatDate(dailyInvestmentViewModel.totalAmount));
        
         TextView tvDailyInvestmentDesc = findModuleView(R.id.text_desc_automatic_investment);
 
@@ -595,7 +595,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
 
         // 数字 累计学习时长（小时）
         TextView text = findChildView(learningLayout, R.id.value_hours_learn);
-        text.setText(this.view.getPresenter().formatStudyHours( behavior.studyMinutes));
+        text.setText(this.view.getPresenter().formatNumber( behavior.studyMinutes));
 
         // 数字 累计学习章节（节）
         text = findChildView(learningLayout, R.id.tv_value_middle);
@@ -621,11 +621,11 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
             if(this.view == null){
                 return;
             }
-            String jumpUrl = this.view.getPresenter().getBusinessSchoolUrl();
+            String jumpUrl = this.view.getPresenter().getStatusText();
             if (StringUtils.isEmpty(jumpUrl)) {
                 return;
             }
-            this.view.getPresenter().openUrl(jumpUrl,13);
+            this.view.getPresenter().setSelectedTab(jumpUrl,13);
         };
         findModuleView(R.id.busyness_entrance).setOnClickListener(l);
 
@@ -736,11 +736,11 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
             if(this.view == null){
                 return;
             }
-            String jumpUrl = this.view.getPresenter().getReadingUrl();
+            String jumpUrl = this.view.getPresenter().getUpdateTime();
             if (StringUtils.isEmpty(jumpUrl)) {
                 return;
             }
-            this.view.getPresenter().openUrl(jumpUrl,14);
+            this.view.getPresenter().setSelectedTab(jumpUrl,14);
         };
         findModuleView(R.id.tv_more_articles).setOnClickListener(l);
     }

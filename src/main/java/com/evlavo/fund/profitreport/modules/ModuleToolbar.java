@@ -59,10 +59,10 @@ public class ModuleToolbar extends ContractAssetProfitOptionsReport.Module {
         monthlyText.setOnClickListener(v -> {
             // The dot is hidden at once on click; the read mark is sent only when an id is
             // present.
-            view.getPresenter().openMonthlyReport(type, 0);
+            view.getPresenter().setSelectedTab(type, 0);
             hideMonthlyDot();
             if (!StringUtils.isEmpty(id)) {
-                view.getPresenter().markMonthlyReportRead(id);
+                view.getPresenter().setOptionsCode(id);
             }
         });
     }

@@ -79,7 +79,7 @@ public class FragAssetRatioList extends AbsHbFrag {
         }
 
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, AssetRatioItem item) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, AssetRatioItem item) {
             TextView tvName=holder.itemView.findViewById(R.id.tv_name);
             tvName.setText(orDash(item.assetName));
             TextView tvRatio=holder.itemView.findViewById(R.id.tv_ratio);

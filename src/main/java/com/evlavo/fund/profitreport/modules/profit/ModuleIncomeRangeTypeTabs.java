@@ -151,7 +151,7 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
     private final class RangeTabBinder implements ItemBinder<TotalAccumulateIncomeTab.IncomeRangeTypeTab, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.IncomeRangeTypeTab item) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.IncomeRangeTypeTab item) {
             ConstraintLayout itemLayoutView = holder.itemView.findViewById(R.id.itemView);
             TextView title = holder.itemView.findViewById(R.id.tv_title);
             // Runs on every bind, so a tabWidth recomputed after a data update takes effect on the

@@ -83,12 +83,12 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
             };
             tipRecyclerView.setLayoutManager(manager);
             tabAdapter = new TypedAdapter.AdapterBuilder<TotalAccumulateIncomeTab.IncomeTypeTab>()
-                    .setViewHolderCreator((parent, viewType) -> {
+                    .setHolderCreator((parent, viewType) -> {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gm_item_accumulate_income_tab, parent, false);
                         return new RecyclerView.ViewHolder(view) {
                         };
                     })
-                    .setItemBinder(new TabBinder())
+                    .setBinder(new TabBinder())
                     .build();
             tipRecyclerView.setAdapter(tabAdapter);
 
@@ -178,7 +178,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
     private final class TabBinder implements ItemBinder<TotalAccumulateIncomeTab.IncomeTypeTab, RecyclerView.ViewHolder> {
 
         @Override
-        public void onBind(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.IncomeTypeTab tab) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.IncomeTypeTab tab) {
             if (null == report) {
                 return;
             }

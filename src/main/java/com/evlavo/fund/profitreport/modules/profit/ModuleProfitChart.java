@@ -95,9 +95,9 @@ public class ModuleProfitChart extends ContractProfit.Module {
         FrameLayout layChange = contentView.findViewById(R.id.fay_screen_change);
         screenChangeImage = contentView.findViewById(R.id.empty_screen_change);
         View accumulateIncomeRateIcon = contentView.findViewById(R.id.accumulate_income_rate_icon);
-        dateView.setBackground(new ShapeCreator().radius(20.0F).solid(ContextCompat.getColor(context, R.color.cl_9fa2b4)).build());
-        hsIcon.setBackground(new ShapeCreator().radius(3.0F).solid(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_6482af)).build());
-        accumulateIncomeRateIcon.setBackground(new ShapeCreator().radius(3.0F).solid(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_e8434c)).build());
+        dateView.setBackground(new ShapeCreator().cornerRadius(20.0F).solidColor(ContextCompat.getColor(context, R.color.cl_9fa2b4)).build());
+        hsIcon.setBackground(new ShapeCreator().cornerRadius(3.0F).solidColor(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_6482af)).build());
+        accumulateIncomeRateIcon.setBackground(new ShapeCreator().cornerRadius(3.0F).solidColor(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_e8434c)).build());
 
         //chart
         chart.setScaleEnabled(false);
@@ -175,7 +175,7 @@ public class ModuleProfitChart extends ContractProfit.Module {
         // emitted model.
         report.createViewModel().watch(report.createViewModel().fundRecommend).subscribe(
                 contractFundRecommendModel -> {
-                    incomeTips.setText(report.getPresenter().getIncomeTips());
+                    incomeTips.setText(report.getPresenter().getPlanTypeText());
                 }
         );
     }
@@ -189,7 +189,7 @@ public class ModuleProfitChart extends ContractProfit.Module {
         }
         IncomeCalculateDialog dialog = new IncomeCalculateDialog(report.getFragment().getContext());
         dialog.getLiveData().observe(report.getFragment(), value -> {
-            report.getPresenter().reload();
+            report.getPresenter().loadData();
             fetchChart();
         });
         dialog.show();

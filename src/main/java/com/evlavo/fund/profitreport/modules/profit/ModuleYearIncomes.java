@@ -55,7 +55,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
         yearList.setScrollbarFadingEnabled(false);
         yearList.setScrollBarFadeDuration(0);
         adapter = new TypedAdapter.AdapterBuilder<TotalAccumulateIncomeTab.YearIncomes>()
-                .viewHolderCreator((ViewGroup parent, int layoutId) -> {
+                .viewFactory((ViewGroup parent, int layoutId) -> {
                     final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gm_item_accumulate_income_year_options, parent, false);
                     return new RecyclerView.ViewHolder(itemView) {
                     };
@@ -202,7 +202,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
     private class YearIncomesBinder implements ItemBinder<TotalAccumulateIncomeTab.YearIncomes, RecyclerView.ViewHolder> {
 
         @Override
-        public void bind(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.YearIncomes bean) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position, TotalAccumulateIncomeTab.YearIncomes bean) {
             if (report == null) {
                 return;
             }
