@@ -149,15 +149,15 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
      */
     private void selectCurrent(String currentValue) {
         ArrayWheelAdapter<String> percentValuesAdapter = new ArrayWheelAdapter<String>(getContext(), percentValues) {
-            // Holds the index of the item currently being built. getItemView sets it just before
+            // Holds the index of the item currently being built. getItem sets it just before
             // configureTextView runs for that item, and it lets configureTextView tell whether
             // that item is the selected one.
             int position;
 
             @Override
-            public View getItemView(int index, View cachedView, ViewGroup parent) {
+            public View getItem(int index, View cachedView, ViewGroup parent) {
                 position = index;
-                return super.getItemView(index, cachedView, parent);
+                return super.getItem(index, cachedView, parent);
             }
 
             @Override
