@@ -115,6 +115,9 @@ public interface ContractAssetProfitOptionsReport {
         void setItStatus(boolean hasIt);
 
         boolean hasStudied(StudyBehavior studyBehavior);
+
+        /** The products the comparison can be set for, as "name=code" joined by "；". */
+        String getProductCodeAndNames();
     }
 
     interface LayerFilter {

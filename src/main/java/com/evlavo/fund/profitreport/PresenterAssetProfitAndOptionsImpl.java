@@ -34,6 +34,7 @@ import com.evlavo.fund.profitreport.bean.InvestmentAndLearningBehavior;
 import com.evlavo.fund.profitreport.bean.ProfitReportOptions;
 import com.evlavo.fund.profitreport.bean.ProfitReportReadStatus;
 import com.evlavo.fund.profitreport.bean.StudyBehavior;
+import com.evlavo.fund.profitreport.bean.TotalAccumulateIncomeTab;
 import com.evlavo.fund.profitreport.bean.TotalProfit;
 import com.evlavo.fund.profitreport.bean.Tzscylgl;
 import com.evlavo.fund.profitreport.modules.ModuleBottom;
@@ -849,5 +850,22 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         if (view == null) return false;
         // Ready means the behaviour batch has posted a non-null investment behaviour.
         return view.createViewModel().investmentBehavior.getValue() != null;
+    }
+
+    /**
+     * The income types of the profit tabs (tabName=tabValue, joined by "；"), which the comparison
+     * dialog lists after its "全部" row; empty before the tabs have loaded.
+     */
+    @Override
+    public String getProductCodeAndNames() {
+        if (view == null) return "";
+        TotalAccumulateIncomeTab tab = view.createViewModel().totalAccumulateIncome.getValue();
+        if (tab == null || CollectionUtils.isEmpty(tab.incomeTypeTabs)) return "";
+        StringBuilder names = new StringBuilder();
+        for (TotalAccumulateIncomeTab.IncomeTypeTab type : tab.incomeTypeTabs) {
+            if (names.length() > 0) names.append("；");
+            names.append(type.tabName).append("=").append(type.tabValue == null ? "" : type.tabValue);
+        }
+        return names.toString();
     }
 }

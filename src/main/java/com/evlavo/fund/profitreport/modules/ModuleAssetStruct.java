@@ -224,9 +224,9 @@ public class ModuleAssetStruct extends ContractAssetProfitOptionsReport.Module {
         }
 
         // 同时更新列表数据
-        ((FragAssetRatioList) pageAdapter.getPage(0))
+        ((FragAssetRatioList) pageAdapter.getPageFragment(0))
                 .setItems(response.analysisModel.analysisList);
-        ((FragAssetRatioList) pageAdapter.getPage(1))
+        ((FragAssetRatioList) pageAdapter.getPageFragment(1))
                 .setItems(response.analysisModel.abroadAnalysisList);
     }
 

@@ -30,7 +30,7 @@ public class ModuleToolbar extends ContractAssetProfitOptionsReport.Module {
         monthlyDot = root.findViewById(R.id.dot_monthly_report);
 
         // A null options result hides the monthly entry entirely.
-        v.createViewModel().loadReportOptions(v.createViewModel().reportOptionsParams)
+        v.createViewModel().load(v.createViewModel().layerData)
                 .subscribe(opt -> {
                     if (opt == null) {
                         hideMonthlyText();
