@@ -64,7 +64,7 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
         // request returns. A stored value then rebuilds it through selectCurrent.
         selectCurrent(null);
 
-        FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl").a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+        FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl").compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                 .subscribe(new SilentCompleteObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -114,7 +114,7 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
         sure.setOnClickListener(v -> {
 
             // The stored value is the displayed label itself, such as "25%", and not the index.
-            FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl", percentValues[wheelPicker.getCurrentItem()]).a(new RxManager().bindDisposable()).a(LoadingTransformers.visibilityForView(progressLayout))
+            FundApi.saveUserData(UserCache.getCurrentUser().getHboneNo(), "mbsyl", percentValues[wheelPicker.getCurrentItem()]).compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))
                     .subscribe(new SilentCompleteObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -149,15 +149,15 @@ public class AccumulateTargetRateDialog extends LiveDataDialog<String> {
      */
     private void selectCurrent(String currentValue) {
         ArrayWheelAdapter<String> percentValuesAdapter = new ArrayWheelAdapter<String>(getContext(), percentValues) {
-            // Holds the index of the item currently being built. getItemView sets it just before
+            // Holds the index of the item currently being built. getItem sets it just before
             // configureTextView runs for that item, and it lets configureTextView tell whether
             // that item is the selected one.
             int position;
 
             @Override
-            public View getItemView(int index, View cachedView, ViewGroup parent) {
+            public View getItem(int index, View cachedView, ViewGroup parent) {
                 position = index;
-                return super.getItemView(index, cachedView, parent);
+                return super.getItem(index, cachedView, parent);
             }
 
             @Override
