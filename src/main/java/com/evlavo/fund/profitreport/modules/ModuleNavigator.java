@@ -56,7 +56,8 @@ public class ModuleNavigator extends ContractAssetProfitOptionsReport.Module {
 
         observeAppBarOffset(appBarLayout);
 
-        nav.setPositionListener((v, scrollX, scrollY, oldScrollX, oldScrollY, itemScrolledTo) -> {
+        nav.setPositionListener(itemScrolledTo -> {
+            NestedScrollView v = scrollView;
             View cv = v.getChildAt(0);
             if (cv == null) return;
             // True only when the scroll view's first child is scrolled fully to its bottom edge;
