@@ -43,6 +43,8 @@ public interface ContractAssetProfitOptionsReport {
         VMAssetProfitOptionsReport createViewModel();
 
         LoadingView getLoadingView();
+
+        PageController getPageController();
     }
 
     /**
@@ -141,4 +143,10 @@ public interface ContractAssetProfitOptionsReport {
         }
     }
 
+    /**
+     * The page's current selections; reset drops them so a reload starts again from the defaults.
+     */
+    interface PageController {
+        void reset();
+    }
 }

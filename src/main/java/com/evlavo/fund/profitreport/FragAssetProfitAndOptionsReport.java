@@ -11,6 +11,8 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.arch.ViewModels;
 import com.evlavo.fund.base.frag.AbsHbFrag;
+import com.evlavo.fund.profitreport.ContractAssetProfitOptionsReport.LoadingView;
+import com.evlavo.fund.profitreport.ContractAssetProfitOptionsReport.PageController;
 import com.evlavo.fund.profitreport.modules.ModuleAssetStruct;
 import com.evlavo.fund.profitreport.modules.ModuleBottom;
 import com.evlavo.fund.profitreport.modules.ModuleHead;
@@ -142,5 +144,16 @@ public class FragAssetProfitAndOptionsReport extends AbsHbFrag implements Contra
     @Override
     public LoadingView getLoadingView() {
         return this;
+    }
+
+    @Override
+    public PageController getPageController() {
+        return () -> {
+            VMAssetProfitOptionsReport vm = createViewModel();
+            vm.incomeTypeTab = null;
+            vm.incomeRangeTab = null;
+            vm.incomeRangeTabSecond = null;
+            vm.yearIncomes = null;
+        };
     }
 }

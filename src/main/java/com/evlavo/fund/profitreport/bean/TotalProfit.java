@@ -1,6 +1,7 @@
 package com.evlavo.fund.profitreport.bean;
 
 import com.evlavo.fund.net.entity.common.AbsBody;
+import com.evlavo.lib.utils.StringUtils;
 
 /**
  * The profit report's head (/cc/asset/totalprofit): accumulated income and its rate up to incomeDt, the
@@ -14,4 +15,9 @@ public class TotalProfit extends AbsBody {
     public String accumuRemark;
     public String accumuIncomeRateCalType;
     public String accumuIncomeRateCalTypeDesc;
+
+    /** No holding and no profit: the reply carries neither an accumulated income nor its rate. */
+    public boolean noHoldNoProfit() {
+        return StringUtils.isEmpty(accumuIncome) && StringUtils.isEmpty(accumuIncomeRate);
+    }
 }

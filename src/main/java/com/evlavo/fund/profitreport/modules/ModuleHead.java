@@ -66,7 +66,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             }
         });
 
-        v.createViewModel().request(v.createViewModel().descInfo).observe(desc -> showDesc(v.getPresenter().getTitle()));
+        v.createViewModel().request(v.createViewModel().cmsRecommend).observe(desc -> showDesc(v.getPresenter().getTitle()));
 
         bindClicks();
     }
@@ -196,7 +196,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
         String prefix;
         // rangeType "1" means since the start of this year; any other value means since first
         // investment.
-        if (StringUtils.isEqual("1", view.createViewModel().rangeType)) {
+        if (StringUtils.isEqual("1", view.createViewModel().profitType)) {
             prefix = "今年以来 ";
         } else {
             prefix = "投资以来 ";
@@ -338,7 +338,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
 
         // The range is captured when the popup opens; a tap on the range already in use only
         // dismisses it.
-        final String checkedRange = view.createViewModel().rangeType;
+        final String checkedRange = view.createViewModel().profitType;
 
         PopupWindow popup = new PopupWindow(view.getFragment().getContext());
         popup.setWidth(DensityUtils.dp2px(135.0F));
@@ -363,7 +363,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
                 // prefix until the reload's observer runs. The page controller is reset before
                 // reload so paging restarts from the beginning.
                 setPeriodText(time, true);
-                view.createViewModel().rangeType = "1";
+                view.createViewModel().profitType = "1";
                 view.getPageController().reset();
                 view.getPresenter().loadData();
                 setDotState(contentView, true);
@@ -375,7 +375,7 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             popup.dismiss();
             if (!StringUtils.isEqual("2", checkedRange)) {
                 setPeriodText(time, true);
-                view.createViewModel().rangeType = "2";
+                view.createViewModel().profitType = "2";
                 view.getPageController().reset();
                 view.getPresenter().loadData();
                 setDotState(contentView, false);
