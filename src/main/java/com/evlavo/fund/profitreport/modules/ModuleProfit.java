@@ -70,8 +70,8 @@ public class ModuleProfit extends ContractAssetProfitOptionsReport.Module implem
                             // The first range tab flagged as default becomes both the selected and
                             // the baseline range.
                             if (rangeTab.isDefault()) {
-                                v.createViewModel().selectedRangeTab = rangeTab;
-                                v.createViewModel().defaultRangeTab = rangeTab;
+                                v.createViewModel().incomeRangeTab = rangeTab;
+                                v.createViewModel().incomeRangeTabSecond = rangeTab;
                                 break;
                             }
                         }
@@ -79,14 +79,14 @@ public class ModuleProfit extends ContractAssetProfitOptionsReport.Module implem
                     // If no tab is flagged default, the first one is marked "1" and used, so a
                     // non-empty list always yields a selection. A selection left over in the view
                     // model also skips this step.
-                    if (v.createViewModel().selectedRangeTab == null && !CollectionUtils.isEmpty(tab.incomeRangeTypeTabs)) {
+                    if (v.createViewModel().incomeRangeTab == null && !CollectionUtils.isEmpty(tab.incomeRangeTypeTabs)) {
                         tab.incomeRangeTypeTabs.get(0).defaultSelect = "1";
-                        v.createViewModel().selectedRangeTab = tab.incomeRangeTypeTabs.get(0);
-                        v.createViewModel().defaultRangeTab = tab.incomeRangeTypeTabs.get(0);
+                        v.createViewModel().incomeRangeTab = tab.incomeRangeTypeTabs.get(0);
+                        v.createViewModel().incomeRangeTabSecond = tab.incomeRangeTypeTabs.get(0);
                     }
                     // postValue delivers on the main thread, so observers see the tab after this
                     // callback returns.
-                    v.createViewModel().incomeTabData.postValue(tab);
+                    v.createViewModel().totalAccumulateIncome.postValue(tab);
                 });
     }
 
@@ -137,15 +137,15 @@ public class ModuleProfit extends ContractAssetProfitOptionsReport.Module implem
         }
         // Extras that are absent leave the matching selection as null, replacing whatever was set
         // before.
-        view.createViewModel().selectedIncomeTypeTab = intent.getParcelableExtra("key_income_type");
-        view.createViewModel().selectedRangeTab = intent.getParcelableExtra("key_income_range_type");
-        view.createViewModel().selectedYearIncomes = intent.getParcelableExtra("key_income_years");
+        view.createViewModel().incomeTypeTab = intent.getParcelableExtra("key_income_type");
+        view.createViewModel().incomeRangeTab = intent.getParcelableExtra("key_income_range_type");
+        view.createViewModel().yearIncomes = intent.getParcelableExtra("key_income_years");
         final TotalAccumulateIncomeTab tab = intent.getParcelableExtra("key_income_tab");
         if (tab == null) {
             showEmptyState();
             return;
         }
-        view.createViewModel().incomeTabData.postValue(applyRangeDefaults(tab, intent));
+        view.createViewModel().totalAccumulateIncome.postValue(applyRangeDefaults(tab, intent));
     }
 
     private TotalAccumulateIncomeTab applyRangeDefaults(TotalAccumulateIncomeTab tab, Intent intent) {

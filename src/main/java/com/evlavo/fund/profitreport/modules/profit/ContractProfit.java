@@ -8,14 +8,14 @@ import com.evlavo.fund.profitreport.ContractAssetProfitOptionsReport;
 
 public interface ContractProfit {
     /**
-     * Base for report modules. bind stores the view and the module registry, and ON_DESTROY drops
+     * Base for report modules. attach stores the view and the module registry, and ON_DESTROY drops
      * the view reference so later callbacks can bail out on a null report.
      */
     abstract class Module implements LifecycleObserver {
         protected ContractAssetProfitOptionsReport.View2 report;
         protected ContractProfit contractProfit;
 
-        public void bind(ContractAssetProfitOptionsReport.View2 view, ContractProfit contractProfit) {
+        public void attach(ContractAssetProfitOptionsReport.View2 view, ContractProfit contractProfit) {
             report = view;
             this.contractProfit = contractProfit;
         }

@@ -38,8 +38,8 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
     private TriangleView triangleView;
 
     @Override
-    public void bind(ContractAssetProfitOptionsReport.View2 view, ContractProfit contractProfit) {
-        super.bind(view, contractProfit);
+    public void attach(ContractAssetProfitOptionsReport.View2 view, ContractProfit contractProfit) {
+        super.attach(view, contractProfit);
         View itemView = view.getFragment().getView();
         // Binding before the fragment has a view or context leaves the adapter null, and later
         // setData calls would fail.
@@ -69,7 +69,7 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                 .binder(new RangeTabBinder())
                 .build();
         bottomTabList.setAdapter(tabAdapter);
-        view.createViewModel().incomeTabData.observe(view.getFragment(), value -> {
+        view.createViewModel().totalAccumulateIncome.observe(view.getFragment(), value -> {
             if (value != null) {
                 // An empty tab list keeps the previous tabs and widths, and also skips
                 // refreshYearIncomes.
@@ -79,7 +79,7 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                 // be non-empty here, so there is no division by zero.
                 tabWidth = (screenWidth - DensityUtils.dp2px(50.0F)) / rangeTypeTabs.size();
                 // nothing chosen yet: the last tab is selected by default
-                if (view.createViewModel().selectedRangeTab == null) {
+                if (view.createViewModel().incomeRangeTab == null) {
                     clearDefaultSelect();
                     rangeTypeTabs.get(rangeTypeTabs.size() - 1).defaultSelect = "1";
                 }
@@ -100,7 +100,7 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
             // of holding stale data.
             yearIncomes = null;
             for (TotalAccumulateIncomeTab.IncomeTypeYearRate year : value.incomeTypeYearRates) {
-                if (report.createViewModel().selectedIncomeTypeTab != null && StringUtils.isEqual((Object) year.tabValue, (Object) report.createViewModel().selectedIncomeTypeTab.tabValue)){
+                if (report.createViewModel().incomeTypeTab != null && StringUtils.isEqual((Object) year.tabValue, (Object) report.createViewModel().incomeTypeTab.tabValue)){
                     yearIncomes = year.yearIncomes;
                     break;
                 }
@@ -136,17 +136,17 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
         for (TotalAccumulateIncomeTab.IncomeRangeTypeTab tab : rangeTypeTabs) {
             // With no pending tab, no flags change, yet the null pending value is still copied
             // into selectedRangeTab below.
-            if(report.createViewModel().pendingRangeTab == null)continue;
+            if(report.createViewModel().incomeRangeTabSecond == null)continue;
             tab.defaultSelect = "0";
-            if(StringUtils.isEqual((Object) tab.rangTypeValue, (Object) report.createViewModel().pendingRangeTab.rangTypeValue)){
+            if(StringUtils.isEqual((Object) tab.rangTypeValue, (Object) report.createViewModel().incomeRangeTabSecond.rangTypeValue)){
                 tab.defaultSelect = "1";
             }
         }
         contractProfit.getModule(ModuleYearIncomes.class).hideList();
-        report.createViewModel().selectedRangeTab = report.createViewModel().pendingRangeTab;
-        report.createViewModel().selectedYearIncome = null;
+        report.createViewModel().incomeRangeTab = report.createViewModel().incomeRangeTabSecond;
+        report.createViewModel().yearIncomes = null;
         tabAdapter.setData(rangeTypeTabs);
-        refreshYearIncomes(report.createViewModel().incomeTabData.getValue());
+        refreshYearIncomes(report.createViewModel().totalAccumulateIncome.getValue());
     }
     private final class RangeTabBinder implements ItemBinder<TotalAccumulateIncomeTab.IncomeRangeTypeTab, RecyclerView.ViewHolder> {
 
@@ -191,7 +191,7 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                     }
                 }else{
                     contractProfit.getModule(ModuleYearIncomes.class).hideList();
-                    report.createViewModel().selectedRangeTab = item;
+                    report.createViewModel().incomeRangeTab = item;
                     if(!CollectionUtils.isEmpty(yearIncomes)) {
                         triangleView.setVisibility(View.VISIBLE);
                         triangleView.setDirection(TriangleView.TriangleDirection.DOWN.id).setColor(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_878ba5)).invalidate();
@@ -202,8 +202,8 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                 }
                 // Tracking events are indexed by tab position, and positions past the end of the
                 // event array are not tracked.
-                if(position < AnalyticsHelper.groupContractAsset.length){
-                    AnalyticsHelper.trackEventVarargs(report.getFragment().getContext(), AnalyticsHelper.groupContractAsset[position], new String[0]);
+                if(position < AnalyticsHelper.codeGroup81680.length){
+                    AnalyticsHelper.trackEventVarargs(report.getFragment().getContext(), AnalyticsHelper.codeGroup81680[position], new String[0]);
                 }
             });
         }

@@ -59,8 +59,8 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
     private int screenWidth = 0;
 
     @Override
-    public void bind(ContractAssetProfitOptionsReport.View2 report, ContractProfit bizContract) {
-        super.bind(report, bizContract);
+    public void attach(ContractAssetProfitOptionsReport.View2 report, ContractProfit bizContract) {
+        super.attach(report, bizContract);
 
         View contentView = report.getFragment().getView();
         Context context = report.getFragment().getContext();
@@ -92,14 +92,14 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
                     .build();
             tipRecyclerView.setAdapter(tabAdapter);
 
-            report.createViewModel().accumulateIncomeTab.observe(report.getFragment(), data -> {
+            report.createViewModel().totalAccumulateIncome.observe(report.getFragment(), data -> {
                 if (null != data && !CollectionUtils.isEmpty(data.incomeTypeTabs)) {
                     incomeData = data;
                     tabs = new ArrayList<>();
                     overflowTabs = new ArrayList<>();
                     List<TotalAccumulateIncomeTab.IncomeTypeTab> tabData = data.incomeTypeTabs;
                     //用户点开的tab值
-                    TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().selectedIncomeTypeTab;
+                    TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().incomeTypeTab;
                     // 如果tab 小于5 则正常加载，大于则溢出
                     if (tabData.size() < 5) {
                         // Fewer than five data tabs means at most five slots in total ("全部" plus
@@ -144,7 +144,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
                     if (null == selectedTab) {
                         // On first load "全部" becomes the selection, so the binder, which skips
                         // styling when there is no selection, has something to compare against.
-                        report.createViewModel().selectedIncomeTypeTab = tabs.get(0);    //加载显示后记录选中的tab
+                        report.createViewModel().incomeTypeTab = tabs.get(0);    //加载显示后记录选中的tab
                     }
                     if (!CollectionUtils.isEmpty(tabs)) {
                         // Recomputed from the real slot count so the tabs fill the row; for
@@ -189,7 +189,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
             itemView.getLayoutParams().width = tabWidth;
 
             // 如果当前点击的tab值相同,则是选中的tab底色修改为深底白字
-            TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().selectedIncomeTypeTab;
+            TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().incomeTypeTab;
             if (null == selectedTab) {
                 return;
             }
@@ -234,7 +234,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
                 } else {
                     //点击其他tab
                     replaceLastTabWithOther();  //始终要显示第五个入口为“其他”的tab
-                    report.createViewModel().selectedIncomeTypeTab = tab; //点击tab记录选中值
+                    report.createViewModel().incomeTypeTab = tab; //点击tab记录选中值
                     tabAdapter.setItems(tabs);
                     if (overflowTabs.size() > 0) {
                         triangleView.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
             }
             // 更多弹出框隐藏时展示一个三角形
             //触发三角形初始化数据不能为空
-            TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().selectedIncomeTypeTab;
+            TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().incomeTypeTab;
             if (null == selectedTab) {
                 return;
             }
@@ -354,7 +354,7 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
                 // The last popup row has no divider below it.
                 holder.divider.setVisibility(position == overflowTabs.size() - 1 ? View.GONE : View.VISIBLE);
                 //这里显示※已经被选中的tabs
-                TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().selectedIncomeTypeTab;
+                TotalAccumulateIncomeTab.IncomeTypeTab selectedTab = report.createViewModel().incomeTypeTab;
                 // Labels are set only when the overflow layout is active; otherwise a recycled row
                 // would keep its old text.
                 if (overflowTabs.size() > position && tabs.size() > 4) {
@@ -375,10 +375,10 @@ public class ModuleIncomeTypeTabs extends ContractProfit.Module {
                         // The selection is taken from overflowTabs when the row is clicked, so it
                         // is the list current at that time and not the one present when the row
                         // was built.
-                        report.createViewModel().selectedIncomeTypeTab = overflowTabs.get(position);
+                        report.createViewModel().incomeTypeTab = overflowTabs.get(position);
                         // The chosen overflow item replaces "其他" in slot five and becomes the
                         // highlighted tab.
-                        tabs.set(4, report.createViewModel().selectedIncomeTypeTab);
+                        tabs.set(4, report.createViewModel().incomeTypeTab);
                         tabAdapter.setItems(tabs);
                         popupWindow.dismiss();
                         //点击溢出的选项时展示深底的三角形

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.evlavo.fund.R;
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.accumulate.IncomeCalculateDialog;
+import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.FormatUtils;
@@ -173,7 +174,7 @@ public class ModuleProfitChart extends ContractProfit.Module {
 
         // The tip text is read from the presenter each time fundRecommend emits, not from the
         // emitted model.
-        report.createViewModel().watch(report.createViewModel().fundRecommend).subscribe(
+        report.createViewModel().watch(report.createViewModel().cmsRecommend).subscribe(
                 contractFundRecommendModel -> {
                     incomeTips.setText(report.getPresenter().getPlanTypeText());
                 }
@@ -206,8 +207,8 @@ public class ModuleProfitChart extends ContractProfit.Module {
         }
 
         TotalAccumulateIncomeTab.IncomeTypeTab incomeTypeTab = report.createViewModel().incomeTypeTab;
-        TotalAccumulateIncomeTab.IncomeRangeTypeTab conditionIncomeRangeTypeTab = report.createViewModel().conditionIncomeRangeTypeTab;
-        TotalAccumulateIncomeTab.YearIncomes conditionYearIncomes = report.createViewModel().conditionYearIncomes;
+        TotalAccumulateIncomeTab.IncomeRangeTypeTab conditionIncomeRangeTypeTab = report.createViewModel().incomeRangeTab;
+        TotalAccumulateIncomeTab.YearIncomes conditionYearIncomes = report.createViewModel().yearIncomes;
 
         if (incomeTypeTab == null) {
             showEmpty(null);
@@ -233,7 +234,7 @@ public class ModuleProfitChart extends ContractProfit.Module {
             // The cached model is cleared before the empty state shows, so the landscape screen
             // does not open with stale data.
             if (result == null || result.mData == null) {
-                report.createViewModel().accumuIncomeRateModel = null;
+                report.createViewModel().accumuIncomeRate = null;
                 showEmpty(result);
                 return;
             }
@@ -242,11 +243,11 @@ public class ModuleProfitChart extends ContractProfit.Module {
             // The response counts as empty only when all three series are empty. One non-empty
             // series is enough to draw.
             if (CollectionUtils.isEmpty(accumuIncomeRateModel.accumeRates) && CollectionUtils.isEmpty(accumuIncomeRateModel.zsRates) && CollectionUtils.isEmpty(accumuIncomeRateModel.targetIncomeRates)) {
-                report.createViewModel().accumuIncomeRateModel = null;
+                report.createViewModel().accumuIncomeRate = null;
                 showEmpty(result);
                 return;
             }
-            report.createViewModel().accumuIncomeRateModel = accumuIncomeRateModel;
+            report.createViewModel().accumuIncomeRate = accumuIncomeRateModel;
             // This field feeds the header values and the touch highlight; the view-model copy
             // feeds the landscape screen.
             incomeRateModel = accumuIncomeRateModel;
@@ -443,12 +444,12 @@ public class ModuleProfitChart extends ContractProfit.Module {
         if (report == null) {
             return;
         }
-        AtyLandAccumuProfit.start(report.getFragment(), report.createViewModel().pageParams
-                , report.createViewModel().accumuIncomeRateModel
-                , report.createViewModel().totalAccumulateIncomeTab.getValue()
+        AtyLandAccumuProfit.start(report.getFragment(), ((AbsHbFrag) report.getFragment()).getPageParams()
+                , report.createViewModel().accumuIncomeRate
+                , report.createViewModel().totalAccumulateIncome.getValue()
                 , report.createViewModel().incomeTypeTab
-                , report.createViewModel().conditionIncomeRangeTypeTab
-                , report.createViewModel().conditionYearIncomes
+                , report.createViewModel().incomeRangeTab
+                , report.createViewModel().yearIncomes
                 , report.createViewModel().accumuIncomeRateCalType
                 , 100);
         AnalyticsHelper.trackEventVarargs(report.getFragment().getContext(), "81540");
@@ -462,8 +463,8 @@ public class ModuleProfitChart extends ContractProfit.Module {
             return;
         }
         TotalAccumulateIncomeTab.IncomeTypeTab incomeTypeTab = report.createViewModel().incomeTypeTab;
-        TotalAccumulateIncomeTab.IncomeRangeTypeTab conditionIncomeRangeTypeTab = report.createViewModel().conditionIncomeRangeTypeTab;
-        TotalAccumulateIncomeTab.YearIncomes conditionYearIncomes = report.createViewModel().conditionYearIncomes;
+        TotalAccumulateIncomeTab.IncomeRangeTypeTab conditionIncomeRangeTypeTab = report.createViewModel().incomeRangeTab;
+        TotalAccumulateIncomeTab.YearIncomes conditionYearIncomes = report.createViewModel().yearIncomes;
         if (incomeTypeTab != null) {
             AppLog.logTagged("Jory", "topTabNameAndValue:" + incomeTypeTab.tabName + "," + incomeTypeTab.tabValue);
         }

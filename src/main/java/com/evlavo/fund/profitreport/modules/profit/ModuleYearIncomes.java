@@ -67,7 +67,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
         // A header row built from the same item layout gives the column titles.
         groupAdapter.addHeader(1, createHeaderView(), false);
 
-        report.createViewModel().totalAccumulateIncomeTab.observe(report.getFragment(), tab -> {
+        report.createViewModel().totalAccumulateIncome.observe(report.getFragment(), tab -> {
             if (tab == null) {
                 return;
             }
@@ -78,7 +78,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
             }
             // A selected year means the list is open; otherwise hideList also clears the
             // selection.
-            if (report.createViewModel().conditionYearIncomes != null) {
+            if (report.createViewModel().yearIncomes != null) {
                 refreshList();
             } else {
                 hideList();
@@ -162,7 +162,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
      * report is not null-checked here, so callers must invoke this only after attach.
      */
     public void refreshList() {
-        updateYearIncomes(report.createViewModel().totalAccumulateIncomeTab.getValue());
+        updateYearIncomes(report.createViewModel().totalAccumulateIncome.getValue());
         yearList.setVisibility(View.VISIBLE);
         // Hands the adapter an empty list instead of null when no rows match.
         if (CollectionUtils.isEmpty(yearIncomes)) {
@@ -182,7 +182,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
         if (report == null) {
             return;
         }
-        report.createViewModel().conditionYearIncomes = null;
+        report.createViewModel().yearIncomes = null;
         yearList.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(yearIncomes)) {
             yearIncomes = new ArrayList<>();
@@ -212,7 +212,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
             TextView tvAccumulateIncomeRate = (TextView) holder.itemView.findViewById(R.id.tv_accumulate_income_rate);
             TextView tvMessage = (TextView) holder.itemView.findViewById(R.id.tv_current);
 
-            TotalAccumulateIncomeTab.YearIncomes conditionYearIncome = report.createViewModel().conditionYearIncomes;
+            TotalAccumulateIncomeTab.YearIncomes conditionYearIncome = report.createViewModel().yearIncomes;
             if (conditionYearIncome != null && StringUtils.isEqual((Object) bean.year, (Object) conditionYearIncome.year)) {
                 itemLayout.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_accumulate_income_year_options_shape));
                 tvMessage.setText("当前");
@@ -232,8 +232,8 @@ public class ModuleYearIncomes extends ContractProfit.Module {
                 }
                 // A year and a range tab are mutually exclusive conditions, so the range tab is
                 // cleared. The list is rebound so the highlight moves, then the chart refetches.
-                report.createViewModel().conditionYearIncomes = bean;
-                report.createViewModel().conditionIncomeRangeTypeTab = null;
+                report.createViewModel().yearIncomes = bean;
+                report.createViewModel().incomeRangeTab = null;
                 adapter.setData(yearIncomes);
                 contractProfit.getModule(ModuleProfitChart.class).fetchChart();
 
