@@ -60,7 +60,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
                     return new RecyclerView.ViewHolder(itemView) {
                     };
                 })
-                .itemBinder(new YearIncomesBinder())
+                .binder(new YearIncomesBinder())
                 .build();
         yearList.setAdapter(adapter);
         GroupAdapter groupAdapter = (GroupAdapter) adapter;
@@ -119,7 +119,7 @@ public class ModuleYearIncomes extends ContractProfit.Module {
         int width = SysUtils.getWidth(report.getFragment().getContext()) - DensityUtils.dpToPxInt(50.0F);
         // Arrow x is the centre of the last of n equal tabs across the screen width minus 50dp,
         // then shifted 10dp left. Example: width 1000px, n=4 gives 1000 - 125 - 10dp.
-        tooltip.setArrowPosition((float) (width - width / incomeRangeTypeSize / 2 - DensityUtils.dpToPxInt(10.0F)));
+        tooltip.setArrowOffset((float) (width - width / incomeRangeTypeSize / 2 - DensityUtils.dpToPxInt(10.0F)));
         yearList.setBackground(tooltip);
     }
 
