@@ -49,6 +49,11 @@ public abstract class WheelTextAdapter {
             return getLayoutItem(index, convertView, parent);
         }
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        if (view.getLayoutParams() == null) {
+            // a row is measured and laid out outside any parent: a later setText on it relayouts by its params
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         view.setPadding(0, pad, 0, pad);
         view.setBackgroundColor(Color.TRANSPARENT);
