@@ -12,7 +12,7 @@ import com.google.gson.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.evlavo.fund.user.entity.NewMsgBean;
 import com.evlavo.fund.user.entity.NewMsgResponseBean;
-import com.evlavo.fund.base.utils.ListUtils;
+import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.LogUtils2;
 import com.evlavo.lib.utils.StringUtils2;
@@ -42,7 +42,7 @@ public class MessageCacheImpl implements MessageCacheSource {
         if (!StringUtils2.isEmpty(cacheJson)) {
             List<NewMsgBean> newMsgBeans = GsonUtils.toObj(cacheJson, new TypeToken<ArrayList<NewMsgBean>>() {
             }.getType());
-            if (!ListUtils.isEmpty(newMsgBeans)) {
+            if (!CollectionUtils.isEmpty(newMsgBeans)) {
                 Collections.sort(newMsgBeans, (v1, v2) -> compareByCreateDate(v1, v2));
                 try {
                     for (NewMsgBean newMsgBean : newMsgBeans) {
