@@ -113,7 +113,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 定投计划
-        v.createViewModel().request(v.createViewModel().scheduleRecord)
+        v.createViewModel().request(v.createViewModel().scheduleRecordCal)
                 .observe((b) -> {
                     // The plan check runs before the null check, so the empty plan state appears
                     // even when no schedule record has been delivered.
@@ -127,7 +127,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 千人千面  定投盈利概率
-        v.createViewModel().request(v.createViewModel().autoProfitRate)
+        v.createViewModel().request(v.createViewModel().dtylglData)
                 .observe((b) -> {
                     if (b == null) return;
                     AppLog.logTagged("AutoInvestment", "blankAutoDehydrationData ready");
@@ -135,7 +135,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 定投盈利概率
-        v.createViewModel().request(v.createViewModel().autoDurationRate)
+        v.createViewModel().request(v.createViewModel().dtscylglData)
                 .observe(dtscylgl -> {
                     if (dtscylgl == null) return;
                     AppLog.logTagged("AutoInvestment", "dtscylgl ready");
@@ -143,7 +143,7 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
                 });
 
         // 阅读行为数据
-        v.createViewModel().request(v.createViewModel().readingBehavior).observe(ydxw -> {
+        v.createViewModel().request(v.createViewModel().ydxwData).observe(ydxw -> {
             if (ydxw == null) {
                showEmptyReading();
                 return;
@@ -152,12 +152,12 @@ public class ModuleOptionsAnalysis extends ContractAssetProfitOptionsReport.Modu
         });
 
         // 投资时长
-        v.createViewModel().request(v.createViewModel().investDurationRate)
+        v.createViewModel().request(v.createViewModel().tzscylglData)
                 .observe(tzscylgl -> showGoodBuyData(tzscylgl));
 
         // The value carried by this stream is ignored. It only signals that the presenter's
         // description text is ready.
-        v.createViewModel().request(v.createViewModel().investmentDesc)
+        v.createViewModel().request(v.createViewModel().cmsRecommend)
                 .observe((b) -> {
                     showInvestmentBottomDesc();
                 });
