@@ -64,7 +64,7 @@ public class FragAssetProfitAndOptionsReport extends AbsHbFrag implements Contra
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // A missing IT_STATUS flag counts as false.
         boolean hasIt = bundle.getBoolean("IT_STATUS", false);
         presenter.setItStatus(hasIt);

@@ -778,7 +778,4 @@ public class AnalyticsHelper {
      */
     public static final String[] RECOMMEND_TAB_CODES = new String[0];
     public static final String[] RECOMMEND_TAB_EVENTS = new String[0];
-
-    /** Range tab clicks on the profit chart, by tab position. */
-    public static final String[] groupContractAsset = codeGroup81680;
 }
