@@ -6,6 +6,12 @@
  * recommendAdjustments of the call's zhdm, newest first, a page of "size" entries at page "current"; each fund
  * carries its new ratio and, as preZhbl, its ratio after the adjustment before, 0 when it was not held). A call
  * without zhdm gets 1001.
+ * A recommended group's detail (FUND_V708Z_COMPNJB, RecommendGroup: data.json's recommendGroups entry of the
+ * call's zhdm, its funds by category with their ratios, and its net value, day change, return and days run
+ * computed from its funds' NAVs: the group's value on a day is the sum of each fund's ratio times its NAV over
+ * its NAV on the group's first day) and the group's net value history (FUND_HISTORYFIXEDCOMPHB,
+ * HistoryFixedCompHbProtoInfo: the same values, newest first, a page of perpage days at pagenum, zhlx the group).
+ * An unknown group gets 1002 (detail) or an empty list (history).
  */
 package standin.backend;
 
@@ -13,6 +19,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +39,8 @@ final class RecommendRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("FUND_V708Z_COMPNJBZHYBLIST", this::monthReports);
         endpoints.put("FUND_V708Z_COMPHISTORYTC", this::adjustHistory);
+        endpoints.put("FUND_V708Z_COMPNJB", this::groupDetail);
+        endpoints.put("FUND_HISTORYFIXEDCOMPHB", this::groupNavHistory);
     }
 
     /** The group's reports (dataList), newest month first. */
@@ -105,6 +118,138 @@ final class RecommendRoutes {
         body.addProperty("pages", String.valueOf((entries.size() + size - 1) / size));
         body.add("resultList", page);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The group's detail: its funds by category and the values its net value series gives. */
+    private Reply groupDetail(Call call) {
+        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhdm"));
+        if (group == null) {
+            return Reply.normal("1002", "组合不存在", null);
+        }
+        List<String[]> series = navSeries(group);
+        JsonObject body = new JsonObject();
+        body.addProperty("zhdm", group.get("zhdm").getAsString());
+        body.addProperty("zhmc", group.get("zhmc").getAsString());
+        body.addProperty("fxdj", group.get("fxdj").getAsString());
+        body.addProperty("qgje", group.get("qgje").getAsString());
+        body.addProperty("shareUrl", routes.baseUrl + "h5/recommend/share.html");
+        if (!series.isEmpty()) {
+            String[] first = series.get(0);
+            String[] last = series.get(series.size() - 1);
+            body.addProperty("zhjz", last[1]);
+            body.addProperty("jzrq", last[0]);
+            body.addProperty("hbdr", last[2]);
+            body.addProperty("incomeValue", new BigDecimal(last[1]).subtract(BigDecimal.ONE).movePointRight(2)
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
+            body.addProperty("yxts", String.valueOf(ChronoUnit.DAYS.between(day(first[0]), day(last[0])) + 1));
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement c : group.getAsJsonArray("categories")) {
+            JsonObject category = c.getAsJsonObject();
+            BigDecimal weight = BigDecimal.ZERO;
+            JsonArray funds = new JsonArray();
+            for (JsonElement f : category.getAsJsonArray("funds")) {
+                String code = f.getAsJsonObject().get("code").getAsString();
+                String ratio = f.getAsJsonObject().get("ratio").getAsString();
+                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+                JsonObject item = new JsonObject();
+                item.addProperty("jjdm", code);
+                item.addProperty("jjjc", fund == null ? code : fund.get("name").getAsString());
+                item.addProperty("zhbl", ratio);
+                funds.add(item);
+                weight = weight.add(new BigDecimal(ratio));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("code", category.get("code").getAsString());
+            item.addProperty("name", category.get("name").getAsString());
+            item.addProperty("weight", weight.toPlainString());
+            item.add("dataList", funds);
+            categories.add(item);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("compDesc", group.get("desc").getAsString());
+        detail.add("zcList", categories);
+        body.add("compDetail", detail);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** One page of the group's daily net values, newest first. */
+    private Reply groupNavHistory(Call call) throws Exception {
+        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhlx"));
+        List<String[]> series = group == null ? new ArrayList<>() : navSeries(group);
+        int page = Math.max(1, parseInt(call.get("pagenum"), 1));
+        int size = Math.max(1, parseInt(call.get("perpage"), 20));
+        JsonArray rows = new JsonArray();
+        int newest = series.size() - 1 - (page - 1) * size;
+        for (int i = newest; i >= 0 && i > newest - size; i--) {
+            JsonObject row = new JsonObject();
+            row.addProperty("jzrq", series.get(i)[0]);
+            row.addProperty("zhjz", series.get(i)[1]);
+            row.addProperty("hbdr", series.get(i)[2]);
+            rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.add("compositeHbList", rows);
+        return Reply.proto(o, "com.evlavo.fund.common.proto.HistoryFixedCompHbProto$HistoryFixedCompHbProtoInfo");
+    }
+
+    /**
+     * The group's net value by day (date, value to 4 places, day change in percent to 2 places, "" on the first
+     * day), on the days its first fund has a NAV from the group's start on; each fund counts by its ratio (percent)
+     * times its NAV over its NAV on the first of those days.
+     */
+    private List<String[]> navSeries(JsonObject group) {
+        List<String[]> holdings = new ArrayList<>();
+        for (JsonElement c : group.getAsJsonArray("categories")) {
+            for (JsonElement f : c.getAsJsonObject().getAsJsonArray("funds")) {
+                holdings.add(new String[]{f.getAsJsonObject().get("code").getAsString(), f.getAsJsonObject().get("ratio").getAsString()});
+            }
+        }
+        List<String[]> series = new ArrayList<>();
+        if (holdings.isEmpty()) {
+            return series;
+        }
+        String since = group.get("since").getAsString();
+        JsonObject lead = Routes.find(routes.data.getAsJsonArray("funds"), "code", holdings.get(0)[0]);
+        String[] base = new String[holdings.size()];
+        BigDecimal previous = null;
+        for (JsonElement d : lead.getAsJsonArray("nav")) {
+            String date = d.getAsJsonArray().get(0).getAsString();
+            if (date.compareTo(since) < 0) {
+                continue;
+            }
+            BigDecimal value = BigDecimal.ZERO;
+            for (int i = 0; i < holdings.size(); i++) {
+                String nav = navOn(holdings.get(i)[0], date);
+                if (base[i] == null) {
+                    base[i] = nav;
+                }
+                value = value.add(new BigDecimal(holdings.get(i)[1]).movePointLeft(2)
+                        .multiply(new BigDecimal(nav)).divide(new BigDecimal(base[i]), 10, RoundingMode.HALF_UP));
+            }
+            value = value.setScale(4, RoundingMode.HALF_UP);
+            String change = previous == null ? "" : value.subtract(previous).movePointRight(2)
+                    .divide(previous, 2, RoundingMode.HALF_UP).toPlainString();
+            series.add(new String[]{date, value.toPlainString(), change});
+            previous = value;
+        }
+        return series;
+    }
+
+    /** The fund's NAV on the date, else its latest one before it. */
+    private String navOn(String code, String date) {
+        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+        String value = null;
+        for (JsonElement d : fund.getAsJsonArray("nav")) {
+            if (d.getAsJsonArray().get(0).getAsString().compareTo(date) <= 0 || value == null) {
+                value = d.getAsJsonArray().get(1).getAsString();
+            }
+        }
+        return value;
+    }
+
+    private static LocalDate day(String yyyyMMdd) {
+        return LocalDate.parse(yyyyMMdd, DateTimeFormatter.BASIC_ISO_DATE);
     }
 
     private static int parseInt(String text, int dft) {
