@@ -11,7 +11,12 @@
  * computed from its funds' NAVs: the group's value on a day is the sum of each fund's ratio times its NAV over
  * its NAV on the group's first day) and the group's net value history (FUND_HISTORYFIXEDCOMPHB,
  * HistoryFixedCompHbProtoInfo: the same values, newest first, a page of perpage days at pagenum, zhlx the group).
- * An unknown group gets 1002 (detail) or an empty list (history).
+ * An unknown group gets 1002 (detail) or an empty list (history). The group's points (FUND_V708Z_COMPNJBYJGDLIST,
+ * NjbPointsModel: data.json's recommendPoints of the call's zhdm, newest first). The group's chart
+ * (FUND_V708Z_COMPNJBCHART, NjbChartRepsonse): over the call's range (1Y/3Y one/three months, 1N/3N one/three
+ * years, JN this year, else since the start) the days joined by ",", the group's return from the range's first
+ * day and its benchmark fund's (the group's "benchmark"), both in percent, and the group's largest drawdown with
+ * its peak and trough days.
  */
 package standin.backend;
 
@@ -41,6 +46,8 @@ final class RecommendRoutes {
         endpoints.put("FUND_V708Z_COMPHISTORYTC", this::adjustHistory);
         endpoints.put("FUND_V708Z_COMPNJB", this::groupDetail);
         endpoints.put("FUND_HISTORYFIXEDCOMPHB", this::groupNavHistory);
+        endpoints.put("FUND_V708Z_COMPNJBYJGDLIST", this::groupPoints);
+        endpoints.put("FUND_V708Z_COMPNJBCHART", this::groupChart);
     }
 
     /** The group's reports (dataList), newest month first. */
@@ -250,6 +257,106 @@ final class RecommendRoutes {
 
     private static LocalDate day(String yyyyMMdd) {
         return LocalDate.parse(yyyyMMdd, DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** The group's points, newest first. */
+    private Reply groupPoints(Call call) {
+        String group = call.get("zhdm");
+        if (group.isEmpty()) {
+            return Reply.normal("1001", "参数错误: zhdm", null);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("recommendPoints")) {
+            if (group.equals(e.getAsJsonObject().get("zhdm").getAsString())) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject point : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pointId", point.get("pointId").getAsString());
+            item.addProperty("name", point.get("name").getAsString());
+            item.addProperty("imgUrl", routes.baseUrl + point.get("img").getAsString());
+            item.addProperty("content", point.get("content").getAsString());
+            item.addProperty("createTime", point.get("time").getAsString());
+            item.addProperty("upCount", point.get("up").getAsString());
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The group's return and its benchmark's over the range, with the largest drawdown in it. */
+    private Reply groupChart(Call call) {
+        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhdm"));
+        if (group == null) {
+            return Reply.normal("1002", "组合不存在", null);
+        }
+        List<String[]> series = navSeries(group);
+        if (series.isEmpty()) {
+            return Reply.normal(Reply.OK, "成功", new JsonObject());
+        }
+        LocalDate last = day(series.get(series.size() - 1)[0]);
+        String range = call.get("range");
+        LocalDate from = "1Y".equals(range) ? last.minusMonths(1) : "3Y".equals(range) ? last.minusMonths(3)
+                : "1N".equals(range) ? last.minusYears(1) : "3N".equals(range) ? last.minusYears(3)
+                : "JN".equals(range) ? last.withDayOfYear(1) : LocalDate.MIN;
+        List<String[]> shown = new ArrayList<>();
+        for (String[] d : series) {
+            if (!day(d[0]).isBefore(from)) {
+                shown.add(d);
+            }
+        }
+        String benchmark = group.get("benchmark").getAsString();
+        BigDecimal groupBase = new BigDecimal(shown.get(0)[1]);
+        BigDecimal benchBase = new BigDecimal(navOn(benchmark, shown.get(0)[0]));
+        StringBuilder days = new StringBuilder();
+        StringBuilder own = new StringBuilder();
+        StringBuilder bench = new StringBuilder();
+        BigDecimal peak = groupBase;
+        String peakDay = shown.get(0)[0];
+        BigDecimal drawdown = BigDecimal.ZERO;
+        String drawStart = "";
+        String drawEnd = "";
+        for (String[] d : shown) {
+            BigDecimal value = new BigDecimal(d[1]);
+            if (days.length() > 0) {
+                days.append(',');
+                own.append(',');
+                bench.append(',');
+            }
+            days.append(d[0]);
+            own.append(percent(value, groupBase));
+            bench.append(percent(new BigDecimal(navOn(benchmark, d[0])), benchBase));
+            if (value.compareTo(peak) > 0) {
+                peak = value;
+                peakDay = d[0];
+            }
+            BigDecimal fall = peak.subtract(value).movePointRight(2).divide(peak, 2, RoundingMode.HALF_UP);
+            if (fall.compareTo(drawdown) > 0) {
+                drawdown = fall;
+                drawStart = peakDay;
+                drawEnd = d[0];
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", days.toString());
+        body.addProperty("dataList1", own.toString());
+        body.addProperty("dataList2", bench.toString());
+        body.addProperty("maxhc", drawdown.toPlainString());
+        body.addProperty("maxhcStartDate", drawStart);
+        body.addProperty("maxhcEndDate", drawEnd);
+        body.addProperty("title2", "最大回撤");
+        body.addProperty("sxrq", group.get("since").getAsString());
+        body.add("tcrqList", new JsonArray());
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private static String percent(BigDecimal value, BigDecimal base) {
+        return value.subtract(base).movePointRight(2).divide(base, 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static int parseInt(String text, int dft) {
