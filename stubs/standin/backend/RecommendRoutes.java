@@ -16,7 +16,8 @@
  * (FUND_V708Z_COMPNJBCHART, NjbChartRepsonse): over the call's range (1Y/3Y one/three months, 1N/3N one/three
  * years, JN this year, else since the start) the days joined by ",", the group's return from the range's first
  * day and its benchmark fund's (the group's "benchmark"), both in percent, and the group's largest drawdown with
- * its peak and trough days.
+ * its peak and trough days. The yx group's page (FUND_V708Z_COMPNJBQGX, CompnjbqgxModel): the group "6" with its
+ * funds in one list, each with its return since the start.
  */
 package standin.backend;
 
@@ -48,6 +49,7 @@ final class RecommendRoutes {
         endpoints.put("FUND_HISTORYFIXEDCOMPHB", this::groupNavHistory);
         endpoints.put("FUND_V708Z_COMPNJBYJGDLIST", this::groupPoints);
         endpoints.put("FUND_V708Z_COMPNJBCHART", this::groupChart);
+        endpoints.put("FUND_V708Z_COMPNJBQGX", this::yxGroup);
     }
 
     /** The group's reports (dataList), newest month first. */
@@ -127,19 +129,14 @@ final class RecommendRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
-    /** The group's detail: its funds by category and the values its net value series gives. */
-    private Reply groupDetail(Call call) {
-        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhdm"));
-        if (group == null) {
-            return Reply.normal("1002", "组合不存在", null);
-        }
+    /** The group's name, risk, minimum and the values its net value series gives (net value, day change, return, days run). */
+    private JsonObject values(JsonObject group) {
         List<String[]> series = navSeries(group);
         JsonObject body = new JsonObject();
         body.addProperty("zhdm", group.get("zhdm").getAsString());
         body.addProperty("zhmc", group.get("zhmc").getAsString());
         body.addProperty("fxdj", group.get("fxdj").getAsString());
         body.addProperty("qgje", group.get("qgje").getAsString());
-        body.addProperty("shareUrl", routes.baseUrl + "h5/recommend/share.html");
         if (!series.isEmpty()) {
             String[] first = series.get(0);
             String[] last = series.get(series.size() - 1);
@@ -150,6 +147,53 @@ final class RecommendRoutes {
                     .setScale(2, RoundingMode.HALF_UP).toPlainString());
             body.addProperty("yxts", String.valueOf(ChronoUnit.DAYS.between(day(first[0]), day(last[0])) + 1));
         }
+        return body;
+    }
+
+    /**
+     * The yx group's page (its code the sixth type code, "6"): the values of the detail and its funds in one list,
+     * each with its return since the group's start (hb, percent) and the days it has been held.
+     */
+    private Reply yxGroup(Call call) {
+        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", "6");
+        if (group == null) {
+            return Reply.normal("1002", "组合不存在", null);
+        }
+        JsonObject body = values(group);
+        List<String[]> series = navSeries(group);
+        JsonArray funds = new JsonArray();
+        for (JsonElement c : group.getAsJsonArray("categories")) {
+            for (JsonElement f : c.getAsJsonObject().getAsJsonArray("funds")) {
+                String code = f.getAsJsonObject().get("code").getAsString();
+                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+                JsonObject item = new JsonObject();
+                item.addProperty("jjdm", code);
+                item.addProperty("jjjc", fund == null ? code : fund.get("name").getAsString());
+                item.addProperty("zhbl", f.getAsJsonObject().get("ratio").getAsString());
+                if (!series.isEmpty()) {
+                    String first = series.get(0)[0];
+                    String last = series.get(series.size() - 1)[0];
+                    item.addProperty("hb", percent(new BigDecimal(navOn(code, last)), new BigDecimal(navOn(code, first))));
+                    item.addProperty("days", body.get("yxts").getAsString());
+                }
+                funds.add(item);
+            }
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("compDesc", group.get("desc").getAsString());
+        detail.add("dataList", funds);
+        body.add("compDetail", detail);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The group's detail: its funds by category and the values its net value series gives. */
+    private Reply groupDetail(Call call) {
+        JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhdm"));
+        if (group == null) {
+            return Reply.normal("1002", "组合不存在", null);
+        }
+        JsonObject body = values(group);
+        body.addProperty("shareUrl", routes.baseUrl + "h5/recommend/share.html");
         JsonArray categories = new JsonArray();
         for (JsonElement c : group.getAsJsonArray("categories")) {
             JsonObject category = c.getAsJsonObject();
