@@ -95,6 +95,7 @@ final class Routes {
         new CalcRoutes(this).register(endpoints);
         new DiscoverRoutes(this).register(endpoints);
         new SelectRoutes(this).register(endpoints);
+        new HoldDetailRoutes(this).register(endpoints);
     }
 
     /**

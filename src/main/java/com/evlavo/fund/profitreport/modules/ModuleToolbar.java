@@ -30,7 +30,7 @@ public class ModuleToolbar extends ContractAssetProfitOptionsReport.Module {
         monthlyDot = root.findViewById(R.id.dot_monthly_report);
 
         // A null options result hides the monthly entry entirely.
-        v.createViewModel().loadReportOptions(v.createViewModel().reportOptionsParams)
+        v.createViewModel().load(v.createViewModel().layerData)
                 .subscribe(opt -> {
                     if (opt == null) {
                         hideMonthlyText();
@@ -59,10 +59,10 @@ public class ModuleToolbar extends ContractAssetProfitOptionsReport.Module {
         monthlyText.setOnClickListener(v -> {
             // The dot is hidden at once on click; the read mark is sent only when an id is
             // present.
-            view.getPresenter().openMonthlyReport(type, 0);
+            view.getPresenter().setSelectedTab(type, 0);
             hideMonthlyDot();
             if (!StringUtils.isEmpty(id)) {
-                view.getPresenter().markMonthlyReportRead(id);
+                view.getPresenter().setOptionsCode(id);
             }
         });
     }
