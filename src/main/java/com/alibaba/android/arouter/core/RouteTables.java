@@ -6,6 +6,9 @@ import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Loads the generated route tables into the router's warehouse by name, as the arouter-register
  * plugin does at build time. ARouter otherwise finds them by scanning the APK's dex files, which
@@ -31,6 +34,9 @@ public final class RouteTables {
             "Root$$fundupgrade", "Providers$$fundupgrade",
     };
 
+    /** Tables already loaded: the interceptor index refuses a second interceptor at one priority. */
+    private static final Set<String> LOADED = new HashSet<>();
+
     private RouteTables() {
     }
 
@@ -40,8 +46,14 @@ public final class RouteTables {
         }
     }
 
-    /** Loads one table; a table whose module is not in this build is skipped, as the plugin's register() does. */
+    /**
+     * Loads one table once; a table whose module is not in this build is skipped, as the plugin's register()
+     * does.
+     */
     public static synchronized void register(String className) {
+        if (LOADED.contains(className)) {
+            return;
+        }
         Object table;
         try {
             table = Class.forName(className).getConstructor().newInstance();
@@ -56,5 +68,6 @@ public final class RouteTables {
         } else if (table instanceof IInterceptorGroup) {
             ((IInterceptorGroup) table).loadInto(Warehouse.interceptorsIndex);
         }
+        LOADED.add(className);
     }
 }
