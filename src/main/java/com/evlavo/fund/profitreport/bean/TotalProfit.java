@@ -1,7 +1,6 @@
 package com.evlavo.fund.profitreport.bean;
 
 import com.evlavo.fund.net.entity.common.AbsBody;
-import com.evlavo.lib.utils.NumberUtils;
 
 /**
  * The profit report's head (/cc/asset/totalprofit): accumulated income and its rate up to incomeDt, the
@@ -15,9 +14,4 @@ public class TotalProfit extends AbsBody {
     public String accumuRemark;
     public String accumuIncomeRateCalType;
     public String accumuIncomeRateCalTypeDesc;
-
-    /** Nothing held and nothing earned yet: neither an accumulated income nor its rate (missing, "--" or 0). */
-    public boolean noHoldNoProfit() {
-        return NumberUtils.parseFloat(accumuIncome, 0.0F) == 0.0F && NumberUtils.parseFloat(accumuIncomeRate, 0.0F) == 0.0F;
-    }
 }
