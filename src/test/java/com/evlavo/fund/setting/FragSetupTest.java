@@ -44,10 +44,15 @@ public class FragSetupTest {
     }
 
     @Test
-    public void theAboutRowOpensTheAboutPageInTheShell() {
+    public void theAboutRowOpensTheAboutPageInTheShell() throws InterruptedException {
         aty.findViewById(R.id.lay_about).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = null;
+        // the router runs its interceptors on its own thread, then starts the shell on the main thread
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(FragAbout.class.getName(), next.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -46,13 +47,19 @@ public class RouterManagerTest {
     }
 
     @Test
-    public void aRoutedFragmentOpensInsideItsShell() {
+    public void aRoutedFragmentOpensInsideItsShell() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Bundle arg = new Bundle();
         arg.putString("fundCode", "000001");
         RouterHelper.launchFrag(app, "/base/AtyLand", "/coretest/FragProbe", arg, 0, 0);
 
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = null;
+        // the router runs its interceptors on its own thread, then starts the shell on the main thread
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(AtyLand.class.getName(), started.getComponent().getClassName());
         AtyLand shell = Robolectric.buildActivity(AtyLand.class, started).setup().get();
         Fragment shown = shell.getCurrentFragment();

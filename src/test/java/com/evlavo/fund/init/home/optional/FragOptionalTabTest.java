@@ -11,6 +11,9 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
+import com.evlavo.fund.business.AdpBusinessPager;
+import com.evlavo.fund.business.FragBusinessSchool;
+import com.evlavo.fund.business.classes.FragBusinessClasses;
 import com.evlavo.fund.collect.FavoriteDbManager;
 import com.evlavo.fund.init.RealTabHost;
 import com.evlavo.fund.init.RealTabSpec;
@@ -26,7 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import standin.backend.StandIn;
 
-/** The main screen's watchlist tab (4) opens on its fund list, with the router's main provider that it asks for. */
+/**
+ * The main screen's watchlist tab (4) opens on its fund list, with the router's main provider that it asks for;
+ * the business-school tab (3) opens on its courses page, named by the gm route table.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {RealTabHost.class, RealTabSpec.class})
@@ -55,6 +61,18 @@ public class FragOptionalTabTest {
         // the fund kept on the phone, with the NAV the server sends
         FragOptional optional = (FragOptional) tap(aty, tabs, 3);
         assertTrue(shows(optional.getView(), "1.8412"));
+    }
+
+    @Test
+    public void businessSchoolTabShowsTheStandInsCourses() throws Exception {
+        AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
+        TabHost tabs = aty.findViewById(android.R.id.tabhost);
+
+        FragBusinessSchool school = (FragBusinessSchool) tap(aty, tabs, 2);
+        Fragment first = ((AdpBusinessPager) school.getViewPager().getAdapter()).getFragmentAt(0);
+        assertTrue(first instanceof FragBusinessClasses && first.getView().isShown());
+        // the first live lesson of the stand-in's college data
+        assertTrue(shows(first.getView(), "Bond basics"));
     }
 
     private static Fragment tap(AtyTbMain aty, TabHost tabs, int index) throws InterruptedException {
