@@ -141,7 +141,12 @@ public class AppStart {
         } else {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(args).navigation(app);
         }
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        // the router runs its interceptors on its own thread before it starts the shell
+        for (int t = 0; t < 3000 && next == null; t += 50) {
+            settle(50);
+            next = shadowOf(app).getNextStartedActivity();
+        }
         if (next == null) {
             throw new IllegalStateException("no screen opened for " + path);
         }
