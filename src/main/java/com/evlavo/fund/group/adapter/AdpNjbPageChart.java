@@ -1,13 +1,10 @@
 package com.evlavo.fund.group.adapter;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.group.recommend.FragRecommendChartPort;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,11 +20,6 @@ public class AdpNjbPageChart extends BaseAdpFragPageChart {
 
 	@Override
 	public Fragment getPageFragment(int position) {
-		Bundle args = new Bundle();
-		args.putInt("IT_TYPE", primaryList.get(position));
-		args.putIntegerArrayList("IT_VALUE_1", secondaryList == null ? null : new ArrayList<>(secondaryList));
-		FragRecommendChartPort frag = new FragRecommendChartPort();
-		frag.setArguments(args);
-		return frag;
+		return withCycleArgs(new FragRecommendChartPort(), position);
 	}
 }

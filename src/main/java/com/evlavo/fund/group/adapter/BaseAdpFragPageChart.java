@@ -1,8 +1,13 @@
 package com.evlavo.fund.group.adapter;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.lib.adp.AbsFragPageAdp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,4 +35,12 @@ public abstract class BaseAdpFragPageChart extends AbsFragPageAdp {
 		return primaryList == null ? 0 : primaryList.size();
 	}
 
+	/** Tells the page its cycle (IT_TYPE) and the cycles left out of the pager (IT_VALUE_1), by which it finds its label. */
+	protected Fragment withCycleArgs(Fragment page, int position) {
+		Bundle args = new Bundle();
+		args.putInt("IT_TYPE", primaryList.get(position));
+		args.putIntegerArrayList("IT_VALUE_1", secondaryList == null ? null : new ArrayList<>(secondaryList));
+		page.setArguments(args);
+		return page;
+	}
 }
