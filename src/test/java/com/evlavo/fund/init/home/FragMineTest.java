@@ -100,14 +100,16 @@ public class FragMineTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View page = aty.getCurrentFragment().getView();
         RecyclerView modules = page.findViewById(R.id.moduleList);
-        for (int i = 0; i < 100 && modules.getAdapter().getItemCount() == 0; i++) {
+        TextView name = page.findViewById(R.id.tv_real_name);
+        // the greeting follows the member info, which may arrive after the holding modules
+        for (int i = 0; i < 200 && (modules.getAdapter().getItemCount() == 0 || !"Hi,Tester".equals(name.getText().toString())); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
 
         assertTrue(page.findViewById(R.id.rl_title).isShown());
         // the stand-in's first user, greeted by the nickname its data gives
-        assertEquals("Hi,Tester", ((TextView) page.findViewById(R.id.tv_real_name)).getText().toString());
+        assertEquals("Hi,Tester", name.getText().toString());
         assertTrue(page.findViewById(R.id.lay_user_login).isShown());
         assertFalse(page.findViewById(R.id.lay_user_un_login).isShown());
         assertFalse(page.findViewById(R.id.containerInvestmentManager).isShown());
