@@ -7,6 +7,8 @@
  * The regions come from data.json's "regions"; a branch's CNAPS number is made of the bank code and
  * the city code. A wrong trade password gets the content code C1003, which HandleErrorMgr.checkCodeIsPwdError
  * reads; an unknown user C1001, an unknown card C4001, an unknown card number C4003.
+ * It also stands for the bank-card OCR engine's activation server (SOAP newCardAuthActivation at
+ * /cxfServer_A/CardAuth), which knows no serial number and so refuses every activation.
  */
 package standin.backend;
 
@@ -32,6 +34,15 @@ final class CardRoutes {
         endpoints.put("unbindcard", this::unbind);
         endpoints.put("querysupportbanks", this::supportBanks);
         endpoints.put("querycardbin", this::cardBin);
+        endpoints.put("CardAuth", call -> ocrActivation());
+    }
+
+    /** The OCR licence activation: no serial number is known here, so the answer is always the refusal. */
+    private static Reply ocrActivation() {
+        return Reply.status(200, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope"
+                + " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                + "<ns2:newCardAuthActivationResponse xmlns:ns2=\"http://webservice.example/\">"
+                + "<result>Please check Serial Number</result></ns2:newCardAuthActivationResponse></soap:Body></soap:Envelope>");
     }
 
     private static Reply fail(Call call, String code, String desc) throws Exception {

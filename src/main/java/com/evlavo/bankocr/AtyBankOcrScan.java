@@ -54,7 +54,7 @@ import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.LogUtils2;
 import com.evlavo.lib.utils.StringUtils2;
-import com.kernal.bankcard.BankCardHelper;
+import com.kernal.bankcard.BankCardRecognizer;
 import com.evlavo.fund.transaction.bankbind.ViewfinderView;
 
 import java.io.BufferedOutputStream;
@@ -123,7 +123,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
     private boolean isFourByThree = false;//是否是3:4的屏幕
 
     private BankCardAPI bankCardApi;//卡片识别API号
-    private BankCardHelper bankCardHelper;
+    private BankCardRecognizer bankCardHelper;
     private Vibrator vibrator;//声音震动效果
 
     /**
@@ -260,7 +260,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
         takePicButton = (ImageButton) findViewById(R.id.tackPic_btn);
         ejectButton = (ImageButton) findViewById(R.id.eject_btn);
 
-        guideView = bankCardHelper.createCopyrightView(devCode, copyrightInfo);
+        guideView = bankCardHelper.createWatermark(devCode, copyrightInfo);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
@@ -658,11 +658,13 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_scan_camera);
 
-        bankCardHelper = new BankCardHelper(getApplicationContext());
+        bankCardHelper = new BankCardRecognizer(getApplicationContext());
         Intent intent = getIntent();//接受传递的INTENT参数
         actionType = intent.getIntExtra("WTAPP", -1);
         action = intent.getStringExtra("Action");
         devCode = intent.getStringExtra("devCode");
+        // the engine's licence service authorizes the code first; a refusal is shown ("ReturnAuthority:" and its code)
+        bankCardHelper.bindAuth(devCode);
         returnAction = intent.getStringExtra("ReturnAciton");
         resultAction = resolveResultAction(intent.getStringExtra("ResultAciton"));
 
@@ -741,7 +743,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             // info[0] must parse as an int, or Integer.valueOf throws out of this callback;
             // info[1] is what goes to the handler, and info[2], when not empty, is shown in a
             // toast.
-            info = bankCardHelper.recognize(data, width, higth, isRecogFrame, resultLength, b, 0, bankCardHelper.checkDevCode(devCode));
+            info = bankCardHelper.recognizeNv21(data, width, higth, isRecogFrame, new int[1], new int[1], 0, devCode);
 
             errorCode = Integer.valueOf(info[0]);
 
