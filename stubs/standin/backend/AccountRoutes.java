@@ -47,6 +47,9 @@ final class AccountRoutes {
         endpoints.put("hboneatob", this::hboneOfCustomer);
         endpoints.put("sendloginvcode", this::sendLoginCode);
         endpoints.put("loginbyvcode", this::loginByCode);
+        endpoints.put("queryloginpwdstate", this::loginPwdState);
+        endpoints.put("antimoneyinfo", this::antiMoneyInfo);
+        endpoints.put("signprotocol", this::signQuickSell);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -81,6 +84,55 @@ final class AccountRoutes {
             body.addProperty("mobileVrfyStat", user.get("mobile").getAsString().isEmpty() ? "0" : "1");
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Whether the login password was changed elsewhere since the saved login (UserPasswordChanged): the user's
+     * loginPwdModified flag ("1" once a change was made), "0" when none was.
+     */
+    private Reply loginPwdState(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ismodifyloginpassword", user.has("loginPwdModified") ? user.get("loginPwdModified").getAsString() : "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The anti-money-laundering checks before a trade (TradeAccessBean): the server asks for all three
+     * (ccmsParamBean); the ID is valid until the user's idValidDate (yyyyMMdd; none: valid), the ID images are on
+     * file for an opened account (accountState "1"), and the profile is complete with an address.
+     */
+    private Reply antiMoneyInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("idValidityFlag", !user.has("idValidDate")
+                || user.get("idValidDate").getAsString().compareTo(Routes.today()) >= 0 ? "1" : "0");
+        body.addProperty("idImageUploadStatus", "1".equals(user.get("accountState").getAsString()) ? "1" : "0");
+        body.addProperty("custInfoCompleteStat", !user.has("address") || user.get("address").getAsString().isEmpty() ? "0" : "1");
+        JsonObject required = new JsonObject();
+        required.addProperty("ccmsIdValidityFlag", "1");
+        required.addProperty("ccmsIdImageUploadStatus", "1");
+        required.addProperty("ccmsCustInfoCompleteStat", "1");
+        body.add("ccmsParamBean", required);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Signing the quick-redemption service agreement (SimpleDto): kept on the user (quickSellSigned "1"). */
+    private Reply signQuickSell(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        synchronized (user) {
+            user.addProperty("quickSellSigned", "1");
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
     /** The user's cards (CustCards.bankCardList), the first the default, each verified and able to pay. */

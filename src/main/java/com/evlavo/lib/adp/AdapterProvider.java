@@ -45,7 +45,11 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
         setList(items);
     }
 
+    /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems()). */
     private void setList(List<T> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         mItems = list;
         items = list;
         dataList = list;

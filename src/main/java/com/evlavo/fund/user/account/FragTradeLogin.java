@@ -247,9 +247,9 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
         } else {
             ViewUtils.setSoftInputShown(getActivity().getCurrentFocus(),false);
             showLoadingMsg("登录中...", true, false);
-            // When the id differs from the cached user, userInfo is replaced by the matching
-            // stored account, or by an empty TradeUserInf when none matches.
-            if (!StringUtils.isEqual(userId, userInfo.getCardId())) {
+            // When the id differs from the cached user (or an earlier try with no id left none),
+            // userInfo is replaced by the matching stored account, or by an empty TradeUserInf when none matches.
+            if (userInfo == null || !StringUtils.isEqual(userId, userInfo.getCardId())) {
                 userInfo = findUserByCardId(userId);
             }
             // Handle type 1 passed here is the one onReqNetFinished checks to route the response.

@@ -91,7 +91,7 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             modifyReq = bundle.getParcelable("IT_ENTITY");
             this.userType = bundle.getString("IT_ID");

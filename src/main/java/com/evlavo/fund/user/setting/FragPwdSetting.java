@@ -106,7 +106,7 @@ public class FragPwdSetting extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void readArguments(Bundle bd) {
+    protected void initArgs(Bundle bd) {
         CustInf inf = UserCache.getUserInf();
         if (null != inf) {
             updateViews(inf);
