@@ -2,15 +2,16 @@ package com.evlavo.fund.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evlavo.fund.common.GlobalHelper;
 
@@ -36,16 +37,17 @@ public class FragAlreadyBindWeChatDialog extends DialogFragment {
         void onSubmit();
     }
 
-    @Bind(R.id.iv_dlg_cancel)
+    @BindView(R.id.iv_dlg_cancel)
     ImageView ivDlgCancel;
-    @Bind(R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @Bind(R.id.tv_get_hb_value1)
+    @BindView(R.id.tv_get_hb_value1)
     TextView tvValue1;
-    @Bind(R.id.tv_get_hb_value2)
+    @BindView(R.id.tv_get_hb_value2)
     TextView tvValue2;
 
     private boolean is500Bonus = false;
+    private Unbinder unbinder;
 
     public static final FragAlreadyBindWeChatDialog newInstance() {
         return new FragAlreadyBindWeChatDialog();
@@ -67,7 +69,7 @@ public class FragAlreadyBindWeChatDialog extends DialogFragment {
         dialog.setContentView(view);
         // Binding must follow inflation, since the text views below are filled straight after and
         // would be null otherwise.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The two branches differ only in the amounts: 500 or 300 points, redeemable for 5 or 3
         // yuan.
         if (is500Bonus)
@@ -85,7 +87,7 @@ public class FragAlreadyBindWeChatDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.iv_dlg_cancel, R.id.tv_submit})

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.BaseDialogFragment;
-import com.evlavo.fund.base.enums.CodeEnum;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.user.UserCache;
 
@@ -49,16 +49,16 @@ public class FragRiskIntroducedDlg extends BaseDialogFragment {
                 mTvRiskContent.setText(R.string.zy_suggest_tip);
             }else {
                 //普通投资者
-                CodeEnum risk = PaySignMapper.getByCode(CodeEnum.RiskLevel2.values(), UserCache.getRiskLevel().getCustRiskLevel());
-                if (risk==CodeEnum.RiskLevel2.LT_LL){
+                RiskLevel2 risk = PaySignMapper.fromCode(RiskLevel2.Level.values(), UserCache.getRiskLevel().getCustRiskLevel());
+                if (risk==RiskLevel2.Level.LT_LL){
                     mTvRiskContent.setText(R.string.bs_suggest_tip);
-                }else if (risk==CodeEnum.RiskLevel2.LT_LM){
+                }else if (risk==RiskLevel2.Level.LT_LM){
                     mTvRiskContent.setText(R.string.wj_suggest_tip);
-                }else if (risk==CodeEnum.RiskLevel2.LT_MM){
+                }else if (risk==RiskLevel2.Level.LT_MM){
                     mTvRiskContent.setText(R.string.ph_suggest_tip);
-                }else if (risk==CodeEnum.RiskLevel2.LT_HH){
+                }else if (risk==RiskLevel2.Level.LT_HH){
                     mTvRiskContent.setText(R.string.jq_suggest_tip);
-                }else if (risk==CodeEnum.RiskLevel2.LT_MH){
+                }else if (risk==RiskLevel2.Level.LT_MH){
                     mTvRiskContent.setText(R.string.cz_suggest_tip);
                 }
                 mTvRiskTitle.setText(UserCache.getRiskLevel().getCustRiskLevelStr());
@@ -73,7 +73,7 @@ public class FragRiskIntroducedDlg extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog createDialog() {
+    public Dialog buildDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
         View vRoot = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dlg_risk_introduce, null);
         dialog.setContentView(vRoot);

@@ -111,6 +111,13 @@ public class MainProvider implements IMainProvider {
 
 
     @Override
+    public void launchMainPage(Fragment fragment) {
+        if (fragment != null && fragment.getParentFragment() instanceof FragTabSearch) {
+            ((FragTabSearch) fragment.getParentFragment()).setCurrentTab(1);
+        }
+    }
+
+    @Override
     public int getHomePopRequestCode() {
         // Fixed request code for the home popup; callers compare results against it.
         return 30;

@@ -103,7 +103,7 @@ public class FragGmSearchList extends FragGmBaseSearchList implements GmSearchAd
      */
     private void initRefreshLayout() {
         EventBus.getInstance().with("BUS_KEY_SEARCH_ADAPTER_SM", Bundle.class).observeEvent(this,
-                bundle -> showOtherResult(getString(R.string.search_else_product_sm), bundle));
+                bundle -> showResultFromBundle(getString(R.string.search_else_product_sm), bundle));
     }
 
     /**

@@ -27,7 +27,7 @@ public class CellPwdEdit extends LinearLayout {
     public static final String TAG        = "CellPwdEdit";
 
     int                        cellCount  = 6;
-    android.support.v4.n.o<EditText> cells = new android.support.v4.n.o<EditText>();
+    androidx.collection.SparseArrayCompat<EditText> cells = new androidx.collection.SparseArrayCompat<EditText>();
     private float              strokeWidth = 1.0F;
     private Paint              linePaint   = new Paint();
     private Rect               bounds      = new Rect();
@@ -126,7 +126,7 @@ public class CellPwdEdit extends LinearLayout {
                 edit.requestFocus();
                 focusedEdit = edit;
             }
-            cells.b(i, edit);
+            cells.put(i, edit);
             edit.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -152,7 +152,7 @@ public class CellPwdEdit extends LinearLayout {
                     EditText sender = edit;
                     if (s.length() > 0) {
                         if (index < cellCount - 1) {
-                            EditText target = cells.a(index + 1);
+                            EditText target = cells.get(index + 1);
                             sender.clearFocus();
                             // Only the last typed character is kept, so one cell never holds more
                             // than one character.
@@ -174,7 +174,7 @@ public class CellPwdEdit extends LinearLayout {
                         // An emptied cell moves focus back one cell without clearing that cell's
                         // text.
                         if (index > 0) {
-                            focusCell(cells.a(index - 1));
+                            focusCell(cells.get(index - 1));
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public class CellPwdEdit extends LinearLayout {
     public CharSequence getText() {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < cellCount; ++i) {
-            EditText edit = cells.a(i);
+            EditText edit = cells.get(i);
             builder.append(edit.getText().toString());
         }
         return builder;

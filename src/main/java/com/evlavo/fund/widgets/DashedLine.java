@@ -69,7 +69,7 @@ public class DashedLine extends View {
 						}
 					}
 				} catch (Exception e) {
-					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}
 			}
 
@@ -112,7 +112,7 @@ public class DashedLine extends View {
 						}
 						pathEffect = new DashPathEffect(floatArr, 1 * density);
 					} catch (Exception e) {
-						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 					}
 
 				}

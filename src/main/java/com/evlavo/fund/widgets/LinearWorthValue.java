@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.common.proto.FundArchiveLimitProto;
 import com.lanvilio.chinapay.R;
 
@@ -75,9 +75,9 @@ public class LinearWorthValue extends LinearLayout {
         setTextOrDefault(timeView, time, defaultDisplay ? "--" : null);
         setTextOrDefault(valueView, worth, defaultDisplay ? "--" : null);
         if (!StrUtils.isEmpty(increase) || defaultDisplay) {
-            // The increase text and its "--" fallback are formatted by FundUtils, not by
+            // The increase text and its "--" fallback are formatted by FormatUtils, not by
             // setTextOrDefault.
-            FundUtils.showIncrease(increaseView, increase, "--", true);
+            FormatUtils.setIncreaseText(increaseView, increase, "--", true);
         }
     }
 
@@ -92,13 +92,13 @@ public class LinearWorthValue extends LinearLayout {
         String totalRank = performance.getTotalRank();
 
         if (!TextUtils.isEmpty(yield)) {
-            FundUtils.showIncreaseScaled(timeView, yield, null, false, 5);
+            FormatUtils.formatDecimal(timeView, yield, null, false, 5);
         } else {
             timeView.setText("--");
         }
 
         if (!TextUtils.isEmpty(averageIncrease)) {
-            FundUtils.showPercent(valueView, averageIncrease);
+            FormatUtils.formatPercent(valueView, averageIncrease);
         } else {
             valueView.setText("--");
         }

@@ -18,6 +18,9 @@ public interface IMainProvider extends IProvider {
 
     void onSearchChildEvent(Object fragment);
 
+    /** The public-fund result list found nothing: the search page shows its private-fund results. */
+    void launchMainPage(Fragment fragment);
+
     int getHomePopRequestCode();
 
     void notifyOptionalParent(Fragment instance, int state);

@@ -63,6 +63,11 @@ public interface ISmProvider extends IProvider {
 
     void searchCount(String keyword, Callback<Integer> callback);
 
+    /** {@link #searchCount} under the name the public-fund search list calls. */
+    default void querySearchCount(String keyword, Callback<Integer> callback) {
+        searchCount(keyword, callback);
+    }
+
     /** What the module does at logout: its local watchlist is cleared. */
     default void logout() { refreshOptional(); }
 

@@ -37,7 +37,7 @@ import com.evlavo.scanner.view.ViewfinderView;
 import java.util.Objects;
 
 import config.ScanConfig;
-import helper.ScanResultHelper;
+import app.binder.ActivityResultHelper;
 
 /**
  * Scanner screen. Options come from the "zxingConfig" extra. A successful decode returns RESULT_OK
@@ -166,7 +166,7 @@ public class CaptureActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The helper gets the result first. If it consumes the result, everything below is
         // skipped, including super.
-        if (ScanResultHelper.handleResult(this, requestCode, resultCode, data)) {
+        if (ActivityResultHelper.handleActivityResult(this, requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -244,7 +244,7 @@ public class CaptureActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
-        ScanResultHelper.release(this);
+        ActivityResultHelper.release(this);
         ActivityGuard.getInstance().handleDestroy(this);
         // The timer exists only once permission is granted, so cleanup is gated the same way.
         if (permissionGranted) {
@@ -336,7 +336,7 @@ public class CaptureActivity extends AppCompatActivity implements
         inactivityTimer.onActivity();
         beepManager.play();
         Intent intent = getIntent();
-        intent.putExtra("codedContent", rawResult.g());
+        intent.putExtra("codedContent", rawResult.getText());
         setResult(RESULT_OK, intent);
         this.finish();
     }

@@ -232,7 +232,7 @@ public abstract class SearchListAdapter<T> extends AdapterProvider implements Vi
      *
      * @param text 原文本
      */
-    protected SpannableString highlightText(String text) {
+    public SpannableString highlightText(String text) {
 
         if (!StringUtils.isEmpty(text)) {
             SpannableString spStr = new SpannableString(text);

@@ -138,7 +138,6 @@ public abstract class FragGmBaseSearchList extends FragCommonSearchList implemen
 
     protected abstract void onRefreshData();
 
-    @Override
     protected boolean shouldShowHistory() {
         return false;
     }
@@ -313,7 +312,7 @@ public abstract class FragGmBaseSearchList extends FragCommonSearchList implemen
             return;
         }
         FundTradeApi.fetchCurrentFirstTrade(user)
-                   .compose(bindToLifecycle())
+                   .compose(bindLifecycle())
                    .subscribe(new SilentCompleteObserver() {
                        @Override
                        public void onNext(Object o) {

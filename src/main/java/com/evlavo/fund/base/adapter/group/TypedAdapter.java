@@ -85,6 +85,16 @@ public class TypedAdapter<T> extends GroupAdapter {
             return new TypedAdapter<T>(viewFactory, binder);
         }
 
+        /** The view factory under the name the search page's group header calls. */
+        public AdapterBuilder<T> createHolder(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The binder under the name the search page's group header calls. */
+        public AdapterBuilder<T> bindHolder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
+
         /** The view factory under the name the trade notice's range list calls. */
         public AdapterBuilder<T> setHolderCreator(GroupViewFactory viewFactory) {
             return viewFactory(viewFactory);
@@ -109,6 +119,10 @@ public class TypedAdapter<T> extends GroupAdapter {
         public AdapterBuilder<T> holderBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
             return binder(binder);
         }
+    }
+
+    /** The builder under the name the search page calls. */
+    public static class Builder<T> extends AdapterBuilder<T> {
     }
 
     /** Replaces the binder: pages that share one list between two pickers set their own each time. */

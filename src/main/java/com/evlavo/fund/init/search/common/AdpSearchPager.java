@@ -8,10 +8,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.fund.common.search.FragCommonSearchList;
+import com.evlavo.fund.search.FragGmSearchList;
 import com.evlavo.lib.adp.AbsFragPageAdp;
 
 /**
- * The search page's result tabs: public funds ("/gm/FragGmSearchList") and private funds
+ * The search page's result tabs: public funds (FragGmSearchList, the keyword list the presenter drives; the
+ * route "/gm/FragGmSearchList" names the shorter list other pages embed) and private funds
  * ("/sm/FragSmSearchList"), each tagged with its {@link FragTabSearch#FRAGMENT_TAGS} name. With the
  * tabs hidden (a fund transfer) only the public-fund list is shown. Each list gets the search type.
  */
@@ -49,6 +51,11 @@ public class AdpSearchPager extends AbsFragPageAdp {
     public Fragment getPageFragment(int position) {
         Bundle args = new Bundle();
         args.putInt("IT_TYPE", searchType);
+        if (position == 0) {
+            Fragment list = new FragGmSearchList();
+            list.setArguments(args);
+            return list;
+        }
         return (Fragment) ARouter.getInstance().build(PATHS[position]).with(args).navigation(context);
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.rx.DisposableBinder;
 import com.evlavo.fund.common.entity.HistoryEntity;
@@ -135,8 +136,11 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
         FragCommonSearchList list = presenter.getSearchList();
         presenter.setSearchKeyword(keyword);
         if (list != null && list.getAdapter() != null) {
+            list.getAdapter().setSearchEnabled(searching);
             list.getAdapter().filterData(keyword);
         }
+        // The private-fund tab's list searches when the public-fund side hands it the keyword.
+        EventBus.getInstance().with("BUS_KEY_GM_EMPTY_NOTIFY_SM_SEARCH", String.class).postValue(keyword);
     }
 
     @Override
