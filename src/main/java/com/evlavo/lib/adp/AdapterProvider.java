@@ -42,7 +42,8 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        setList(items);
+        // No items yet is an empty list, which subclasses fill in place (the search lists clear and refill it).
+        setList(items != null ? items : new ArrayList<T>());
     }
 
     private void setList(List<T> list) {

@@ -2,18 +2,21 @@ package com.evlavo.fund.init.search.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.common.entity.HistoryEntity;
+import com.evlavo.fund.entity.GmSearchResultItem;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.search.common.SearchHistoryHelper;
@@ -26,10 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
-/** The private-fund search page lists the kept search history under its header; clearing it empties the store. */
+/**
+ * The private-fund search page lists the kept search history under its header; clearing it empties the store.
+ * The public-fund search shows the hot list; a typed keyword lists the stand-in's funds whose name holds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragTabSearchTest {
@@ -69,5 +79,34 @@ public class FragTabSearchTest {
         aty.findViewById(R.id.tv_search_history_clear).performClick();
         assertEquals(View.GONE, history.getVisibility());
         assertNull(SearchHistoryHelper.getSearchHistory(false));
+    }
+
+    @Test
+    public void theHotListShowsAndATypedKeywordListsTheMatchingFunds() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabSearch.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView hot = aty.findViewById(R.id.lv_search_recommend);
+        waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount());
+
+        EditText edit = aty.findViewById(R.id.et_search);
+        edit.setText("harb");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.setText("harbour");
+        ListView results = aty.findViewById(com.evlavo.fund.R.id.lv_search);
+        waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() == 2);
+        assertEquals("000202", ((GmSearchResultItem) results.getAdapter().getItem(0)).getJjdm());
+        assertEquals("Harbour Index 300", ((GmSearchResultItem) results.getAdapter().getItem(1)).getJjjc());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
