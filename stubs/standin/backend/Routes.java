@@ -97,6 +97,8 @@ final class Routes {
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
         new SearchRoutes(this).register(endpoints);
+        new ChooseRoutes(this).register(endpoints);
+        new ThemeRoutes(this).register(endpoints);
     }
 
     /**

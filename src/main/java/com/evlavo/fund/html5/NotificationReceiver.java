@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evlavo.fund.base.utils.UrlOpener;
 import com.evlavo.lib.utils.LogUtils;
 
 public class NotificationReceiver extends BroadcastReceiver {
@@ -36,7 +37,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 			LogUtils.w("下载文件失败");
 		} else {
 			LogUtils.d("open download file");
-			FileOpener.openFile(fileAbsName, context);
+			UrlOpener.open(fileAbsName, context);
 		}
 	}
 

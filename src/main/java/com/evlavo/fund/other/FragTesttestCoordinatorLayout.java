@@ -2,10 +2,10 @@ package com.evlavo.fund.other;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -48,12 +48,12 @@ public class FragTesttestCoordinatorLayout extends AbsHbFrag {
         // visible again.
         atyToolbar.setBackgroundColor(0xff253267);
         atyToolbar.setTitleTextColor(Color.WHITE);
-        atyEmpty.mTitleBarView.setVisibility(View.GONE);
+        atyEmpty.getTitleBar().setVisibility(View.GONE);
 
         // 隐藏标题展示
         collapsingToolbar.setTitleEnabled(false);
         // Only fully collapsed gives a dark title; expanded and every in-between state give white.
-        mAppbar.a(new AppBarStateChangeListener() {
+        mAppbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) { // 展开状态

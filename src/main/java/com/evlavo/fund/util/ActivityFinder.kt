@@ -47,6 +47,6 @@ object ActivityFinder {
      */
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return ActivityStack.getTopActivity()
+        return ActivityStack.getStack().let { if (it.isEmpty()) null else it.peek() }
     }
 }

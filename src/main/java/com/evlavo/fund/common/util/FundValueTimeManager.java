@@ -10,7 +10,7 @@ package com.evlavo.fund.common.util;
 
 import app.prefs.PrefsStore;
 import com.evlavo.fund.common.CommonRequests;
-import com.evlavo.fund.common.entity.FundValueTimeBody;
+import com.evlavo.wireless.entity.protobuf.FundValuationTimeProto;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
@@ -268,7 +268,7 @@ public class FundValueTimeManager {
                 @Override
                 public void onReqNetFinished(ReqResult<ReqNetOpt> r) {
                     if (r.isSuccess() && r.mData != null) {
-                        FundValueTimeBody data = (FundValueTimeBody) r.mData;
+                        FundValuationTimeProto.FundValuationTimeProtoInfo data = (FundValuationTimeProto.FundValuationTimeProtoInfo) r.mData;
                         // State becomes 3 even when saveServerTime rejects the body, so 3 means a
                         // response came back, not that the clock changed.
                         saveServerTime(data.getNow(), data.getIsTradeDay());

@@ -61,9 +61,9 @@ class OptionalSetRemindDlg : BaseDialogFragment() {
 
     override fun buildDialog(): Dialog {
         // Throws if the fragment has no host activity.
-        val dlg = Dialog(hostActivity()!!, R.style.cpay_MyDialog)
+        val dlg = Dialog(activity!!, R.style.cpay_MyDialog)
         val contentView =
-            hostActivity()?.layoutInflater?.inflate(R.layout.dlg_optional_set_remind, null)
+            activity?.layoutInflater?.inflate(R.layout.dlg_optional_set_remind, null)
         contentView?.apply {
             dlg.setContentView(this)
             bindListeners(this)

@@ -65,9 +65,9 @@ class OptionalSortDlg : BaseDialogFragment() {
 
     override fun buildDialog(): Dialog {
         // Throws if the fragment has no host activity.
-        val dlg = Dialog(hostActivity()!!, R.style.cpay_MyDialog)
+        val dlg = Dialog(activity!!, R.style.cpay_MyDialog)
         val contentView =
-            hostActivity()?.layoutInflater?.inflate(R.layout.dlg_optional_sort, null)
+            activity?.layoutInflater?.inflate(R.layout.dlg_optional_sort, null)
         contentView?.apply {
             dlg.setContentView(this)
             bindListeners(this)
