@@ -2,7 +2,7 @@
  * The stand-in backend's fund-picking landing page (stands for the fund data server's recommended-fund home
  * page): the entry icons and banners of data.json's fundChoose, its recommended funds, each with its
  * change over the last month (twenty-one trade days or its whole history when shorter) and since its
- * recommendation date, and two rankings of all funds by their week and month change.
+ * recommendation date (a number of percent, as the list shows it), and two rankings of all funds by their week and month change.
  */
 package standin.backend;
 
@@ -44,7 +44,7 @@ final class ChooseRoutes {
             row.add("fundName", fund.get("name"));
             row.add("fundType", fund.get("type"));
             row.addProperty("hb1y", percent(DiscoverRoutes.change(fund, 21)));
-            row.addProperty("hbtj", percent(since(fund, r.get("recommendDate").getAsString().replace("-", ""))));
+            row.addProperty("hbtj", String.format(Locale.ROOT, "%.2f", since(fund, r.get("recommendDate").getAsString().replace("-", "")) * 100));
             row.addProperty("nowDate", today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6));
             recommends.add(row);
         }

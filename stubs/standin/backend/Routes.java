@@ -99,6 +99,9 @@ final class Routes {
         new SearchRoutes(this).register(endpoints);
         new ChooseRoutes(this).register(endpoints);
         new ThemeRoutes(this).register(endpoints);
+        new ColumnRoutes(this).register(endpoints);
+        new WatchRoutes(this).register(endpoints);
+        new StrategyRoutes(this).register(endpoints);
     }
 
     /**

@@ -23,7 +23,7 @@ final class SearchRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("S_V704_SEARCHFUND", this::searchFunds);
-        endpoints.put("FUND_GET_V640_CMSRECOMMED", this::hotTags);
+        endpoints.put("FUND_GET_V640_CMSRECOMMED", this::cms);
     }
 
     /** GmSearchResult: page current (from 1) of size rows of the matching funds, and the matching groups. */
@@ -81,6 +81,18 @@ final class SearchRoutes {
         body.add("resultList", page);
         body.add("dataList", groups);
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The content system's column named by key: the search's hot tags, the watchlist's fixed-investment picks. */
+    private Reply cms(Call call) {
+        switch (call.get("key")) {
+            case "zsjjssydjdzk658":
+                return hotTags(call);
+            case "zxdttj":
+                return new WatchRoutes(routes).dtRecommends();
+            default:
+                return Reply.normal("1002", "栏目不存在", null);
+        }
     }
 
     /** HotSearchResult: each hot tag with its fund's name, whether it is shown to every user, its page. */

@@ -3,7 +3,8 @@
  * data.json's discoverThemes, each theme's change over a period the average of its funds' changes, its
  * header with every period's change, and its funds with theirs. A period is a count of trade days (dr 1,
  * 1z 5, 1y 21, 3y 63, 6y 126, 1n 250, 2n 500, 3n 750, 5n 1250), jn the days of this year and cl the whole
- * NAV history; a period longer than the history takes the whole history.
+ * NAV history; a period longer than the history takes the whole history. Changes are numbers of percent,
+ * the header's with their sign (it shows them as they come).
  */
 package standin.backend;
 
@@ -78,7 +79,7 @@ final class ThemeRoutes {
         body.add("sectorms", theme.get("desc"));
         body.add("isHot", theme.get("hot"));
         for (String period : PERIODS.keySet()) {
-            body.addProperty("hb" + period, percent(themeChange(theme, period)));
+            body.addProperty("hb" + period, percent(themeChange(theme, period)) + "%");
         }
         return Reply.normal(Reply.OK, "成功", body);
     }

@@ -85,6 +85,8 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
                 requestQuestions(2, pageSize);
             }
         });
+        // Loads the first page once the list and its refresh layout are bound. Mode 2 resets paging to page 1.
+        requestQuestions(2, pageSize);
     }
 
     @Override
@@ -92,8 +94,6 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
         if (bundle != null) {
             productCode = bundle.getString("IT_VALUE_1");
         }
-        // Loads the first page as soon as the arguments are read. Mode 2 resets paging to page 1.
-        requestQuestions(2, pageSize);
     }
 
     private void requestQuestions(int requestMode, int pageSize) {

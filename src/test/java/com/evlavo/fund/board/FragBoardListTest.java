@@ -33,6 +33,7 @@ import standin.backend.StandIn;
 /**
  * A board's fund list, opened as the board ranking opens it (IT_TYPE 3: week change, larger first),
  * lists the board's funds in that order and hands the sort chosen on it back in the result's "content".
+ * A theme's page shows its name and its funds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -68,6 +69,20 @@ public class FragBoardListTest {
         assertEquals("000404", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(0)).getFundCode());
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals(0x2, shadowOf(aty).getResultIntent().getBundleExtra("content").getInt("IT_TYPE"));
+    }
+
+    @Test
+    public void aThemeShowsItsNameAndFunds() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragThemeFundDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "ZT001"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView funds = aty.findViewById(R.id.fund_list);
+
+        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0
+                && "新能源".contentEquals(((TextView) aty.findViewById(R.id.tv_name_theme)).getText()));
+        // the header and the theme's two funds, 000101 and 000404
+        assertEquals(3, funds.getAdapter().getItemCount());
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
