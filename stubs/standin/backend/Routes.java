@@ -96,6 +96,12 @@ final class Routes {
         new DiscoverRoutes(this).register(endpoints);
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
+        new SearchRoutes(this).register(endpoints);
+        new ChooseRoutes(this).register(endpoints);
+        new ThemeRoutes(this).register(endpoints);
+        new ColumnRoutes(this).register(endpoints);
+        new WatchRoutes(this).register(endpoints);
+        new StrategyRoutes(this).register(endpoints);
     }
 
     /**

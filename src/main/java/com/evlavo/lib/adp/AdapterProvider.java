@@ -42,7 +42,8 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        setList(items);
+        // No items yet is an empty list, which subclasses fill in place (the search lists clear and refill it).
+        setList(items != null ? items : new ArrayList<T>());
     }
 
     /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems()). */
