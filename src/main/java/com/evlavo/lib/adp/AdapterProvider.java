@@ -42,11 +42,10 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        // No items yet is an empty list, which subclasses fill in place (the search lists clear and refill it).
-        setList(items != null ? items : new ArrayList<T>());
+        setList(items);
     }
 
-    /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems()). */
+    /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems(); the search lists clear and refill it). */
     private void setList(List<T> list) {
         if (list == null) {
             list = new ArrayList<>();
