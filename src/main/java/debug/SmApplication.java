@@ -8,6 +8,8 @@ import com.evlavo.fund.base.GlobalServiceManager;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.common.upgrade.AppUpgradeManager;
+import com.evlavo.fund.core.DecoupleHelper;
+import com.evlavo.fund.core.DecoupleWebActionHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.UserDataCache;
@@ -24,6 +26,10 @@ import com.evlavo.push.PushHelper;
 public class SmApplication extends FundApp {
 
   private GlobalServiceManager mService = null;
+  private final DecoupleHelper mDecoupleHelper = new DecoupleHelper() {
+  };
+  private final DecoupleWebActionHelper mDecoupleWebActionHelper = new DecoupleWebActionHelper() {
+  };
 
 
 
@@ -77,6 +83,21 @@ public class SmApplication extends FundApp {
     // The exit path of the main screen sets this back to false.
     ComponentManager.getInstance(null).setRunning(true);;
     ComponentManager.getInstance(null).setForeground(true);
+  }
+
+  @Override
+  public void initNetRequestBuilder() {
+    initOkhttp(UserDataCache.getInstance());
+  }
+
+  @Override
+  public DecoupleHelper getDecoupleHelper() {
+    return mDecoupleHelper;
+  }
+
+  @Override
+  public DecoupleWebActionHelper getDecoupleWebActionHelper() {
+    return mDecoupleWebActionHelper;
   }
 
   @Override

@@ -54,9 +54,16 @@ class Params {
 
     fun putBoolean(key: String, value: Boolean) = apply { bundle.putBoolean(key, value) }
 
+    /** The route's intent flags, carried in its arguments to [Router.Builder.withLifecycle]. */
+    fun flags(flags: Int) = apply { bundle.putInt(FLAGS_KEY, flags) }
+
     fun build(): Bundle = bundle
 
     fun create(): Bundle = bundle
+
+    companion object {
+        const val FLAGS_KEY = "ROUTE_FLAGS"
+    }
 }
 
 fun params() = Params()
@@ -87,7 +94,13 @@ class Router private constructor(
 
         fun target(target: RouteTarget) = withOptions(target)
 
-        fun withLifecycle(args: Bundle?) = apply { this.args = args }
+        fun withLifecycle(args: Bundle?) = apply {
+            this.args = args
+            if (args != null && args.containsKey(Params.FLAGS_KEY)) {
+                flags = args.getInt(Params.FLAGS_KEY)
+                args.remove(Params.FLAGS_KEY)
+            }
+        }
 
         fun extras(args: Bundle?) = withLifecycle(args)
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ImageUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.wireless.entity.protobuf.HomePageSectionProtos;
 
 import evlavo.android.palmfund.R;
@@ -42,9 +42,9 @@ public class HomeLable extends LinearLayout {
 		if(item != null){
 			String title = item.getTitle();
 			String image = item.getImageUrl();
-			labelView.setText(FundUtils.formatText(title, 0, "暂无数据"));
+			labelView.setText(FormatUtils.formatText(title, 0, "暂无数据"));
 			if(!StrUtils.isEmpty(image)){
-				ImageUtils.load(image, iconView);
+				ImageLoader.load(image, iconView);
 			}
 		}
 	}

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ImageUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.wireless.entity.protobuf.HomePageSectionProtos;
 
 import evlavo.android.palmfund.R;
@@ -86,7 +86,7 @@ public class HomeModelBoard extends LinearLayout {
 			if (index < 3) {
 				String image = item.getImageUrl();
 				if (!StrUtils.isEmpty(image)) {
-					ImageUtils.load(image, findImageView(itemViews[index]));
+					ImageLoader.load(image, findImageView(itemViews[index]));
 				}
 			} else {
 				String title = item.getTitle();
@@ -95,8 +95,8 @@ public class HomeModelBoard extends LinearLayout {
 				index -=3;
 				if(index <0|| index > 1)
 					return;
-				titleViews[index].setText(FundUtils.formatText(title, 0, "暂无数据"));
-				FundUtils.setRiseText(valueViews[index],value, "--", true);
+				titleViews[index].setText(FormatUtils.formatText(title, 0, "暂无数据"));
+				FormatUtils.setColoredText(valueViews[index],value, "--", true);
 
 			}
 		}

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlavo.lib.utils.LogUtils;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.wireless.entity.protobuf.HomePageSectionProtos;
 
 import evlavo.android.palmfund.R;
@@ -88,9 +88,9 @@ public class HomeModelTop extends LinearLayout {
 	 */
 	private void bindText(TextView tv,String text,boolean redifDown,boolean defaultDash){
 		if(defaultDash){
-			FundUtils.setRiseText(tv, text, "--", redifDown);
+			FormatUtils.setColoredText(tv, text, "--", redifDown);
 		}else{
-			tv.setText(FundUtils.formatText(text, 0, "暂无数据"));
+			tv.setText(FormatUtils.formatText(text, 0, "暂无数据"));
 		}
 		
 	}

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.widget.IcsLinearLayout;
+import android.widget.LinearLayout;
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.fund.base.utils.FormatUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -14,7 +14,7 @@ import evlavo.android.palmfund.R;
  * des:基金详情，头布局，展示时间，净值，涨跌；
  * 
  */
-public class LinearWorthValue extends IcsLinearLayout {
+public class LinearWorthValue extends LinearLayout {
 
 	TextView timeView, valueView, increaseView, timeDesView, valueDesView, increaseDesView;
 
@@ -65,7 +65,7 @@ public class LinearWorthValue extends IcsLinearLayout {
 		setTextOrDefault(timeView, time, defaultIfEmty ? "--" : null);
 		setTextOrDefault(valueView, value, defaultIfEmty ? "--" : null);
 		if(!StrUtils.isEmpty(increase) || defaultIfEmty){
-			FundUtils.setRiseText(increaseView, increase,"--", true);
+			FormatUtils.setColoredText(increaseView, increase,"--", true);
 		}
 	}
 

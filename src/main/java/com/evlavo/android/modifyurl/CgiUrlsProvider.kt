@@ -3,11 +3,11 @@
  */
 package com.evlavo.android.modifyurl
 
-import com.evlavo.android.hbcgi.urls.CgiUrls
-import com.evlavo.android.hbcgi.urls.entity.CgiUrlsBean
+import com.evlavo.h5.cgiconfig.CgiRequestMgr
+import com.evlavo.h5.entity.CgiUrlsBean
 
 object CgiUrlsProvider : () -> CgiUrlsBean {
     override fun invoke(): CgiUrlsBean {
-        return CgiUrls.configBean
+        return CgiRequestMgr.getCgiConfigData()
     }
 }

@@ -5,7 +5,7 @@
 package com.evlavo.android.modifyurl
 
 import android.widget.EditText
-import com.evlavo.android.modifyurl.entity.CustUrlEntity
+import com.evlavo.fund.setting.UrlEntity as CustUrlEntity
 
 class UrlTextBinder(private val editText: EditText?) : (CustUrlEntity) -> Unit {
     override fun invoke(data: CustUrlEntity) {

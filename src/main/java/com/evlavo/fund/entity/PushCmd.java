@@ -3,10 +3,10 @@ package com.evlavo.fund.entity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evlavo.fund.base.db.DbOperator;
-import com.evlavo.fund.base.db.SqlStatement;
+import com.evlavo.fund.base.db.DbHelper;
+import com.evlavo.fund.base.db.SqlExeObj;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.push.model.PushMessage;
+import com.evlavo.fund.push.entity.PushMessage;
 import com.evlavo.lib.utils.FileUtils;
 import com.evlavo.lib.utils.MessageUtils;
 import com.evlavo.lib.utils.SysUtils;
@@ -135,12 +135,12 @@ public class PushCmd {
 
     private void forExeSql(boolean isForce) {
         Collection<String> vCol = mArg.parseExtras().values();
-        ArrayList<SqlStatement> sqls = new ArrayList<SqlStatement>();
+        ArrayList<SqlExeObj> sqls = new ArrayList<SqlExeObj>();
         for (String s : vCol) {
-            sqls.add(new SqlStatement(s));
+            sqls.add(new SqlExeObj(s));
         }
         if (sqls.size() > 0) {
-            DbOperator.execSql(sqls);
+            DbHelper.execSqlList(sqls);
         }
     }
 

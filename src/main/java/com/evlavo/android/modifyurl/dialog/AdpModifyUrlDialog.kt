@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlavo.android.modifyurl.R
-import com.evlavo.android.modifyurl.entity.CustUrlEntity
+import com.evlavo.fund.setting.UrlEntity as CustUrlEntity
 
 internal class AdpModifyUrlDialog(private val mList: List<CustUrlEntity>, mListener: (Int) -> Unit) :
     RecyclerView.Adapter<AdpModifyUrlDialog.ItemViewHolder>() {

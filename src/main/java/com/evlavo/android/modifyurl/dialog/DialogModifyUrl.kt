@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evlavo.android.modifyurl.R
-import com.evlavo.android.modifyurl.entity.CustUrlEntity
+import com.evlavo.fund.setting.UrlEntity as CustUrlEntity
 import com.evlavo.lib.utils.SysUtils
 
 class DialogModifyUrl : DialogFragment() {

@@ -9,7 +9,7 @@ import com.evlavo.fund.net.interfaces.IReqNetFinished;
  * 
  */
 
-class PushBindRequest {
+public class PushBindRequest {
     /**
      * The endpoint path is relative, so HttpCaller supplies the host.
      */
@@ -18,7 +18,7 @@ class PushBindRequest {
     /**
      * 推送绑定接口
      */
-    static void bindPush(String pushId, String hboneNo, String systemType, String pruductType, String channelType, int reqId, IReqNetFinished netFinished) {
+    public static void bindPush(String pushId, String hboneNo, String systemType, String pruductType, String channelType, int reqId, IReqNetFinished netFinished) {
         // The trailing arguments are name and value pairs, so adding a parameter means adding both
         // in this order.
         HttpCaller.getInstance().requestNormal(BIND_PATH, CommonProtos.Common.class, false, null, reqId, netFinished, "pushId", pushId, "hboneNo", hboneNo, "systemType", systemType, "pruductType", pruductType, "channelType",

@@ -2,24 +2,25 @@ package com.evlavo.fund.init.launcher;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
-import com.evlavo.analytics.event.AnalyticsEvent;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
+
+import com.evlavo.analytics.common.ActiveCodeProvider;
 import com.evlavo.component.widgets.ViewPagerEndSwipeLayout;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.init.AtyEntry;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.init.R;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.init.entry.AtyEntry;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.adapter.AbsFragPageAdapter;
 
 /**
  * Four-page first-launch guide. The user leaves by dragging past the last page or by tapping its
- * image. Both routes call AtyEntry.navigate(null).
+ * image. Both routes call AtyEntry.checkUpdateAndGo(null).
  */
 public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
 
@@ -31,7 +32,7 @@ public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
     private int currentPage;
     
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.frag_start_guide;
 	}
 
@@ -47,7 +48,7 @@ public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
 
         // The pager's parent must be a ViewPagerEndSwipeLayout, or this cast throws.
         endSwipeLayout = (ViewPagerEndSwipeLayout) pager.getParent();
-        endSwipeLayout.setOnLayoutDragingListener(new ViewPagerEndSwipeLayout.OnLayoutDragingListener() {
+        endSwipeLayout.setOnLayoutDragingListener(new ViewPagerEndSwipeLayout.DragListener() {
             @Override
             public void onDragStart() {
             }
@@ -55,7 +56,7 @@ public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
             @Override
             public void onDragEnd() {
                 if (getActivity() != null) {
-                    initJoinPoints().navigate(null);
+                    initJoinPoints().checkUpdateAndGo(null);
                 }
             }
         });
@@ -69,7 +70,7 @@ public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
     @Override
     protected void initData(Bundle savedInstanceState) {
         //首次启动App
-        Analytics.trackEvent(AnalyticsEvent.ACTIVE_FIRST_LAUNCHER, UserManager.getLoginUser().getHboneNo());
+        AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_FIRST_LAUNCHER, UserCache.getCurrentUser().getHboneNo());
     }
 
     @Override
@@ -78,7 +79,7 @@ public class FragEntryGuider extends AbsHbFrag implements OnPageChangeListener {
         // handling.
         if (v.getId() == R.id.iv_start_guide && currentPage == 3) {
             if (getActivity() != null) {
-                initJoinPoints().navigate(null);
+                initJoinPoints().checkUpdateAndGo(null);
             }
             return true;
         }

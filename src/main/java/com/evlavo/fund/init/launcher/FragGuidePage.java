@@ -17,7 +17,7 @@ public class FragGuidePage extends AbsHbFrag {
     private int imageResId;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.com_pager_guider;
     }
 

@@ -289,7 +289,7 @@ class ScreenShotListener(private val context: Context) : LifecycleObserver {
         // 校验调用线程
         checkMainThread()
         // 申请权限注册监听 (存储权限)
-        PermissionManager.getInstance().requestPermission(context, {
+        PermissionManager.getRequester().requestWithRationale(context, {
             // Observers are registered only inside the callback passed to PermissionManager; if it
             // never runs, onPause finds both observers null and does nothing.
             registerContentObservers()

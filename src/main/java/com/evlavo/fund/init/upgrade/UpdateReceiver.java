@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import com.evlavo.fund.core.ColorPalette;
+import com.evlavo.fund.core.Actions;
 import com.evlavo.fund.entity.PushCmd;
-import com.evlavo.fund.init.AtyUpdate;
+import com.evlavo.fund.init.dialog.DialogPriorityHelper;
 import com.evlavo.fund.push.entity.PushMessage;
-import com.evlavo.fund.wrapper.dialog.DialogHelper;
+import com.evlavo.upgrade.AtyUpdate;
 
 /**
  * Opens the update screen when the broadcast carries update bytes, otherwise runs the attached push command.
@@ -20,7 +20,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
         // Only this action is handled; any other broadcast reaching the receiver is ignored.
-        if (ColorPalette.ACTION_UPDATE_RECEIVER.equals(action)) {
+        if (Actions.ACTION_UPDATE.equals(action)) {
             byte[] entity = intent.getByteArrayExtra("IT_ENTITY");
             // The same extra key carries either a byte array or a parcelable; the byte form routes
             // to the update screen, anything else to the push command path.
@@ -32,7 +32,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 itUpdate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 context.startActivity(itUpdate);
             } else {
-                DialogHelper.dismiss();
+                DialogPriorityHelper.getInstance().release();
                 // Any other parcelable type, or a missing extra, is dropped without action.
                 Parcelable pmg = intent.getParcelableExtra("IT_ENTITY");
                 if (pmg instanceof PushMessage) {

@@ -3,8 +3,7 @@ package com.evlavo.fund.push.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.b.a.a.a.a.a_2;
-import com.evlavo.fund.core.ColorPalette;
+import com.evlavo.fund.core.Actions;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.push.entity.PushMessage;
 import com.evlavo.lib.utils.LogUtils;
@@ -97,14 +96,14 @@ public class XGpushReceiver extends XGPushBaseReceiver{
             // Rexy commands go out as an app broadcast carrying the PushMessage; all other
             // messages go to the decouple helper.
             if (pushMessage.isRexyCommand()) {
-                Intent intent = new Intent(ColorPalette.ACTION_PUSH_COMMAND);
+                Intent intent = new Intent(Actions.ACTION_UPDATE);
                 intent.putExtra("IT_ENTITY", pushMessage);
                 context.sendBroadcast(intent);
             } else {
                 FundApp.getApp().getDecoupleHelper().handlePushMessage(context, title, name, moduleName);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
     }

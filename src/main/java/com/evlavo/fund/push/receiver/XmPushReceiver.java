@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.b.a.a.a.a.a_2;
-import com.evlavo.fund.core.ColorPalette;
+import com.evlavo.fund.core.Actions;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.push.PushRegistry;
+import com.evlavo.fund.base.push.PushBindRequest;
 import com.evlavo.fund.push.entity.PushMessage;
-import com.evlavo.lib.interfaces.IReqNetFinished;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -64,7 +63,7 @@ public class XmPushReceiver extends PushMessageReceiver {
             String moduleName = split[1];
             FundApp.getApp().getDecoupleHelper().handleNotificationClick(context, moduleName, message);
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -97,7 +96,7 @@ public class XmPushReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
                 // After a successful set-account, the first argument is taken as the registration
                 // id and uploaded together with the current user id.
-                PushRegistry.uploadToken(mRegId, FundApp.getApp().getDecoupleHelper().getUserId(), "android", "zsjj", "1", 1, new IReqNetFinished() {
+                PushBindRequest.bindPush(mRegId, FundApp.getApp().getDecoupleHelper().getUserId(), "android", "zsjj", "1", 1, new IReqNetFinished() {
                     @Override
                     public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
                         LogUtils.d(TAG, "pushXinGe:" + response);
@@ -164,14 +163,14 @@ public class XmPushReceiver extends PushMessageReceiver {
             }
             PushMessage pushMessage = new PushMessage(name, moduleName);
             if (pushMessage.isRexyCommand()) {
-                Intent intent = new Intent(ColorPalette.ACTION_PUSH_COMMAND);
+                Intent intent = new Intent(Actions.ACTION_UPDATE);
                 intent.putExtra("IT_ENTITY", pushMessage);
                 context.sendBroadcast(intent);
             } else {
                 FundApp.getApp().getDecoupleHelper().handlePushMessage(context, title, name, moduleName);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
     }

@@ -6,7 +6,7 @@ package com.evlavo.fund.init.other.test
 
 import android.content.Intent
 import android.net.Uri
-import com.evlavo.fund.base.utils.ServerPhoneHelper
+import com.evlavo.fund.base.utils.PhoneNumbers as ServerPhoneHelper
 import router.RouteStarter
 import router.Router
 import router.uriTarget

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Tencent XGPush's notification click result (com.tencent.android.tpush, not served).
+ * The SDK shows no notification here, so none is made.
+ */
+package com.tencent.android.tpush;
+
+public class XGPushClickedResult {
+}
