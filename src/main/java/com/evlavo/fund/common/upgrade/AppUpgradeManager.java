@@ -90,8 +90,9 @@ public class AppUpgradeManager {
     }
 
     /**
-     * Runs off the main thread; the UI-thread broadcast and flag 8 are only set after config, fund
-     * types and analytics are loaded, so listeners see them ready.
+     * Runs off the main thread; the UI-thread broadcast is sent after config, fund types and analytics
+     * are loaded, so listeners see them ready, and flag 8 (the first entry waits for that broadcast)
+     * is then cleared, so an entry that starts later goes on at once.
      */
     private void scheduleInitTasks(final boolean b) {
         TaskRunner.getInstance().execute( new Runnable(){
@@ -115,7 +116,7 @@ public class AppUpgradeManager {
                     public void run() {
                         Intent intent = new Intent("RECEIVER_INIT_START");
                         LocalBroadcastManager.getInstance(FundApp.getApp()).sendBroadcast(intent);
-                        FundApp.getApp().getFlag().setFlag(8);
+                        FundApp.getApp().getFlag().removeFlag(8);
                     }
                 },0);
             }

@@ -1,0 +1,83 @@
+package com.evlavo.fund.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.constants.SharedPrefsHelper;
+import com.evlavo.fund.base.entity.NetWorthBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * A push from XGPush: the manifest's receiver shows it as a notification, and tapping it starts the
+ * app with the push (through the launcher, once the start-up work is done), which opens the page the
+ * push names (a fund's details).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {RealTabHost.class, RealTabSpec.class})
+public class PushReceiverTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppStart.startBackend();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        SharedPrefsHelper.getPrefs().edit().clear().commit();
+    }
+
+    @Test
+    public void aPushedFundOpensItsDetailsWhenItsNotificationIsTapped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences sf = (SharedPreferences) app.getClass().getMethod("getsF").invoke(app);
+        sf.edit().putBoolean("SF_TYPE_USER_PRIVATE_SHOWED", true).commit();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+
+        app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("title", "基金提醒").putExtra("content", "000001 净值已更新__T=(F)V=(000001)"));
+        AppStart.settle(500);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("000001 净值已更新", shadowOf(shown).getContentText().toString());
+
+        AppStart.start(shadowOf(shown.contentIntent).getSavedIntent());
+        Activity page = null;
+        for (int t = 0; t < 60000 && page == null; t += 200) {
+            AppStart.settle(200);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                Activity current = AppStart.start(next);
+                if (current instanceof AtyEmpty && AppStart.shownFragment(current, "FragFundDetails") != null) {
+                    page = current;
+                }
+            }
+        }
+        assertNotNull("the pushed fund's details did not open", page);
+        NetWorthBean fund = ((AtyEmpty) page).getCurrentFragment().getArguments().getParcelable("IT_ENTITY");
+        assertEquals("000001", fund.getJjdm());
+    }
+}
