@@ -1,7 +1,9 @@
 package com.evlavo.fund.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * A push from XGPush: the manifest's receiver shows it as a notification, and tapping it starts the
  * app with the push (through the launcher, once the start-up work is done), which opens the page the
- * push names (a fund's details).
+ * push names (a fund's details); a push that carries a command (PushCmd's CMD_ keys) runs it through
+ * UpdateReceiver instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,5 +82,23 @@ public class PushReceiverTest {
         assertNotNull("the pushed fund's details did not open", page);
         NetWorthBean fund = ((AtyEmpty) page).getCurrentFragment().getArguments().getParcelable("IT_ENTITY");
         assertEquals("000001", fund.getJjdm());
+    }
+
+    @Test
+    public void aPushedCommandRunsInsteadOfOpeningAPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences sf = (SharedPreferences) app.getClass().getMethod("getsF").invoke(app);
+        sf.edit().putString("SF_PUSH_DROPPED", "x").putString("SF_PUSH_KEPT", "y").commit();
+
+        app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("content", "__T=(C)V=(CMD_DEL_SF)E=(SF_PUSH_DROPPED)"));
+        for (int t = 0; t < 5000 && sf.contains("SF_PUSH_DROPPED"); t += 100) {
+            AppStart.settle(100);
+        }
+
+        assertFalse(sf.contains("SF_PUSH_DROPPED"));
+        assertTrue(sf.contains("SF_PUSH_KEPT"));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
 }
