@@ -1,6 +1,7 @@
 package com.evlavo.fund.common.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A first install loads the URL table (and the fund types), then tells the waiting splash (RECEIVER_INIT_START, flag 8). */
+/**
+ * A first install loads the URL table (and the fund types), then tells the waiting splash (RECEIVER_INIT_START) and
+ * clears flag 8, so an entry started later does not wait for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UpgradeTestApp.class)
 public class AppUpgradeManagerTest {
@@ -48,7 +52,7 @@ public class AppUpgradeManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, received[0]);
-        assertTrue(app.getFlag().hasFlag(8));
+        assertFalse(app.getFlag().hasFlag(8));
         assertNotNull(CgiRequestMgr.getCgiConfigData());
     }
 }
