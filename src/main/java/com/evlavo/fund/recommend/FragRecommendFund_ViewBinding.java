@@ -24,7 +24,7 @@ public class FragRecommendFund_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CanScrollViewPager.class);
     target.viewError = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'viewError'", CommonExceptionEmptyView.class);
   }
 
