@@ -2,9 +2,10 @@
  * The stand-in backend's public-fund details page, from data.json's funds (their "nav": day and unit NAV):
  * The fund's details (FUND_V654Z_FUNDDETAILS: jjdm): jb its basic block (name, code, the app's kind code and name,
  * risk level, jzplfs "1" for a NAV fund, which has income and NAV chart tabs, "0" for the money fund, and
- * isShowValuation "1" when valuationEstimates holds the fund), jz the last NAV day with its unit NAV and its change on
- * the day before in percent, and zst the chart periods (dataList1 and dataList2 alike: last month, three months,
- * six months, year, this year, since set-up; each shown). An unknown fund: 1002.
+ * isShowValuation "1" when valuationEstimates holds the fund), jz the last NAV day with its change on the day before
+ * in percent (label1/view1, which the header shows as a change) and its unit NAV (label2/view2), and zst the chart periods (dataList1 and dataList2 alike: last month, three months,
+ * six months, year, this year, since set-up; each shown), yjpm the same periods' performance as the income chart gives
+ * it (the fund's return, its kind's average and its rank). An unknown fund: 1002.
  * The income chart of a period (FUND_V712Z_FUNDCHARTFEPL: jjdm, range a period code): the NAV days of the period
  * (dataListKey, yyyyMMdd, joined by splitStr ","), the fund's return since the period's first day in percent on each
  * day (dataList1), hb the return over the period, tlhb the average over the funds of the same kind and rank/totalRank
@@ -78,12 +79,12 @@ final class ArchiveDetailsRoutes {
         JsonObject jz = new JsonObject();
         JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
         jz.addProperty("sjrq", last.get(0).getAsString());
-        jz.addProperty("label1", "单位净值");
-        jz.addProperty("view1", last.get(1).getAsString());
-        jz.addProperty("label2", "日涨幅");
-        jz.addProperty("view2", nav.size() > 1
+        jz.addProperty("label1", "日涨幅");
+        jz.addProperty("view1", nav.size() > 1
                 ? percent(new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString()),
                 new BigDecimal(last.get(1).getAsString())) : "");
+        jz.addProperty("label2", "单位净值");
+        jz.addProperty("view2", last.get(1).getAsString());
         JsonArray periods = new JsonArray();
         for (String[] p : PERIODS) {
             JsonObject item = new JsonObject();
@@ -95,6 +96,15 @@ final class ArchiveDetailsRoutes {
             item.addProperty("showDefault", "1Y".equals(p[0]) ? "1" : "0");
             periods.add(item);
         }
+        JsonArray achievements = new JsonArray();
+        for (String[] p : PERIODS) {
+            JsonObject a = performance(fund, p[0]);
+            a.addProperty("code", p[0]);
+            a.addProperty("intervalDesc", p[1]);
+            achievements.add(a);
+        }
+        JsonObject yjpm = new JsonObject();
+        yjpm.add("dataList", achievements);
         JsonObject zst = new JsonObject();
         zst.add("dataList1", periods);
         zst.add("dataList2", periods);
@@ -104,6 +114,7 @@ final class ArchiveDetailsRoutes {
         body.add("jb", jb);
         body.add("jz", jz);
         body.add("zst", zst);
+        body.add("yjpm", yjpm);
         return Reply.normal("0000", "成功", body);
     }
 
@@ -165,6 +176,20 @@ final class ArchiveDetailsRoutes {
             keys.append(keys.length() == 0 ? "" : ",").append(day.get(0).getAsString());
             values.append(values.length() == 0 ? "" : ",").append(percent(start, new BigDecimal(day.get(1).getAsString())));
         }
+        JsonObject performance = performance(fund, range);
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", keys.toString());
+        body.addProperty("dataList1", values.toString());
+        body.add("hb", performance.get("yield"));
+        body.add("tlhb", performance.get("averageIncrease"));
+        body.add("rank", performance.get("rank"));
+        body.add("totalRank", performance.get("totalRank"));
+        return Reply.normal("0000", "成功", body);
+    }
+
+    /** The fund's return over the period (yield), its kind's average (averageIncrease) and its place among them. */
+    private JsonObject performance(JsonObject fund, String range) {
         String own = periodReturn(fund, range);
         List<BigDecimal> peers = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("funds")) {
@@ -181,15 +206,12 @@ final class ArchiveDetailsRoutes {
                 rank++;
             }
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("splitStr", ",");
-        body.addProperty("dataListKey", keys.toString());
-        body.addProperty("dataList1", values.toString());
-        body.addProperty("hb", own);
-        body.addProperty("tlhb", sum.divide(BigDecimal.valueOf(peers.size()), 2, RoundingMode.HALF_UP).toPlainString());
-        body.addProperty("rank", String.valueOf(rank));
-        body.addProperty("totalRank", String.valueOf(peers.size()));
-        return Reply.normal("0000", "成功", body);
+        JsonObject o = new JsonObject();
+        o.addProperty("yield", own);
+        o.addProperty("averageIncrease", sum.divide(BigDecimal.valueOf(peers.size()), 2, RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("rank", String.valueOf(rank));
+        o.addProperty("totalRank", String.valueOf(peers.size()));
+        return o;
     }
 
     private Reply navChart(Call call) {

@@ -97,6 +97,7 @@ final class Routes {
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
         new RecommendFundRoutes(this).register(endpoints);
+        new ArchiveChartRoutes(this).register(endpoints);
     }
 
     /**

@@ -60,6 +60,27 @@ public class FragFundDetailsTest {
         assertEquals("收益走势", charts.getAdapter().getPageTitle(1).toString());
     }
 
+    /** The header shows the day's change as a change and the unit NAV as a NAV; the performance section lists the periods. */
+    @Test
+    public void headerAndPerformanceOfANavFund() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        android.view.View page = aty.getCurrentFragment().getView();
+        android.widget.ListView perform = page.findViewById(R.id.lv_perform);
+
+        waitFor(() -> perform.getAdapter() != null);
+        // NAV 1.8330 the day before, 1.8412 on 2026-12-17
+        assertEquals("日涨幅", ((android.widget.TextView) page.findViewById(R.id.tv_increase_des)).getText().toString());
+        assertTrue(((android.widget.TextView) page.findViewById(R.id.tv_increase)).getText().toString().startsWith("0.45"));
+        assertEquals("1.8412", ((android.widget.TextView) page.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.fund_details_performance).getVisibility());
+        assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

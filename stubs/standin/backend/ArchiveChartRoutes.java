@@ -1,0 +1,203 @@
+/*
+ * The stand-in backend's fund detail page charts and holding flag (stands for the fund data server's money-fund
+ * chart and intraday valuation chart, and the trade server's query/queryfundfiles.htm):
+ * A money fund's chart of a period (FUND_V712Z_FUNDCHARTHB: jjdm, range a period code as FUND_V712Z_FUNDCHARTFEPL
+ * takes): the days of its "income" (income per 10,000 shares) within the period (dataListKey), its seven-day
+ * annualised yield on each day, the days' incomes up to it (at most seven) averaged, times 365, over 10,000, in
+ * percent (dataList1), the same averaged over data.json's money funds (dataList2), and the income per 10,000 shares
+ * (dataList3); hb1..hb3 the last of each. An unknown fund, or one without incomes: 1002.
+ * A fund's intraday valuation (FUND_V734Z_FUNDVALUATIONCHART: jjdm): jjjz the last unit NAV and, every half hour of
+ * the trading day (09:30-11:30, 13:00-15:00) up to the time of data.json's valuationEstimates, the estimate's change
+ * against that NAV, in percent, moving evenly from 0 to that of the estimate (jjgz). A fund without an estimate: 1002.
+ * The fund's trade dates for the user (queryfundfiles, trade envelope, FundHold): holdBalTips "1" when the user holds
+ * it; an order now placed is dealt today before 15:00 on a trade day (a weekday that is not one of data.json's
+ * holidays), else on the next trade day (taTradeDt), shares confirmed one trade day later, profit shown two.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ArchiveChartRoutes {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+    /** Period code and its length in days (0: this year, -1: since set-up), as the income chart's. */
+    private static final String[][] PERIODS = {{"1Y", "31"}, {"3Y", "92"}, {"6Y", "183"}, {"1N", "366"}, {"JN", "0"},
+            {"CL", "-1"}};
+
+    private final Routes routes;
+
+    ArchiveChartRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("FUND_V712Z_FUNDCHARTHB", this::moneyChart);
+        endpoints.put("FUND_V734Z_FUNDVALUATIONCHART", this::valuationChart);
+        endpoints.put("queryfundfiles", this::fundFiles);
+    }
+
+    private JsonObject fund(String code) {
+        return Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
+    }
+
+    /** The seven-day annualised yield of each income day, in percent, keyed by day. */
+    private static Map<String, BigDecimal> yields(JsonObject fund) {
+        Map<String, BigDecimal> out = new java.util.LinkedHashMap<>();
+        JsonArray income = fund.getAsJsonArray("income");
+        for (int i = 0; i < income.size(); i++) {
+            BigDecimal sum = BigDecimal.ZERO;
+            int n = 0;
+            for (int j = Math.max(0, i - 6); j <= i; j++, n++) {
+                sum = sum.add(income.get(j).getAsJsonArray().get(1).getAsBigDecimal());
+            }
+            out.put(income.get(i).getAsJsonArray().get(0).getAsString(), sum.multiply(BigDecimal.valueOf(365))
+                    .divide(BigDecimal.valueOf(n * 100L), 4, RoundingMode.HALF_UP));
+        }
+        return out;
+    }
+
+    private Reply moneyChart(Call call) {
+        JsonObject fund = fund(call.get("jjdm"));
+        if (fund == null || !fund.has("income")) {
+            return Reply.normal("1002", "基金不存在", null);
+        }
+        JsonArray income = fund.getAsJsonArray("income");
+        String last = income.get(income.size() - 1).getAsJsonArray().get(0).getAsString();
+        String from = "";
+        for (String[] p : PERIODS) {
+            int length = Integer.parseInt(p[1]);
+            if (p[0].equals(call.get("range")) && length >= 0) {
+                from = length == 0 ? last.substring(0, 4) + "0101" : LocalDate.parse(last, DAY).minusDays(length).format(DAY);
+            }
+        }
+        List<Map<String, BigDecimal>> peers = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+            if (e.getAsJsonObject().has("income")) {
+                peers.add(yields(e.getAsJsonObject()));
+            }
+        }
+        Map<String, BigDecimal> own = yields(fund);
+        List<String> keys = new ArrayList<>();
+        List<String> fundYields = new ArrayList<>();
+        List<String> peerYields = new ArrayList<>();
+        List<String> incomes = new ArrayList<>();
+        for (JsonElement e : income) {
+            String day = e.getAsJsonArray().get(0).getAsString();
+            if (day.compareTo(from) < 0) {
+                continue;
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            int n = 0;
+            for (Map<String, BigDecimal> peer : peers) {
+                if (peer.containsKey(day)) {
+                    sum = sum.add(peer.get(day));
+                    n++;
+                }
+            }
+            keys.add(day);
+            fundYields.add(own.get(day).setScale(4, RoundingMode.HALF_UP).toPlainString());
+            peerYields.add(sum.divide(BigDecimal.valueOf(n), 4, RoundingMode.HALF_UP).toPlainString());
+            incomes.add(e.getAsJsonArray().get(1).getAsString());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", String.join(",", keys));
+        body.addProperty("title1", "七日年化");
+        body.addProperty("dataList1", String.join(",", fundYields));
+        body.addProperty("title2", "同类平均");
+        body.addProperty("dataList2", String.join(",", peerYields));
+        body.addProperty("title3", "万份收益");
+        body.addProperty("dataList3", String.join(",", incomes));
+        if (!keys.isEmpty()) {
+            body.addProperty("hb1", fundYields.get(fundYields.size() - 1));
+            body.addProperty("hb2", peerYields.get(peerYields.size() - 1));
+            body.addProperty("hb3", incomes.get(incomes.size() - 1));
+        }
+        return Reply.normal("0000", "成功", body);
+    }
+
+    private Reply valuationChart(Call call) {
+        JsonObject fund = fund(call.get("jjdm"));
+        JsonObject estimates = routes.data.getAsJsonObject("valuationEstimates");
+        JsonObject estimate = fund == null ? null : Routes.find(estimates.getAsJsonArray("funds"), "code", call.get("jjdm"));
+        if (estimate == null) {
+            return Reply.normal("1002", "该基金暂无估值", null);
+        }
+        JsonArray nav = fund.getAsJsonArray("nav");
+        BigDecimal last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsBigDecimal();
+        BigDecimal change = estimate.get("jjgz").getAsBigDecimal().subtract(last).movePointRight(2)
+                .divide(last, 4, RoundingMode.HALF_UP);
+        LocalTime at = LocalDateTime.parse(estimates.get("time").getAsString(),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).toLocalTime();
+        List<LocalTime> times = new ArrayList<>();
+        for (LocalTime t = LocalTime.of(9, 30); !t.isAfter(LocalTime.of(15, 0)) && !t.isAfter(at); t = t.plusMinutes(30)) {
+            if (t.isAfter(LocalTime.of(11, 30)) && t.isBefore(LocalTime.of(13, 0))) {
+                continue;
+            }
+            times.add(t);
+        }
+        JsonArray points = new JsonArray();
+        for (int i = 0; i < times.size(); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("time", times.get(i).format(DateTimeFormatter.ofPattern("HHmmss")));
+            BigDecimal share = times.size() == 1 ? BigDecimal.ONE
+                    : BigDecimal.valueOf(i).divide(BigDecimal.valueOf(times.size() - 1), 6, RoundingMode.HALF_UP);
+            p.addProperty("changRatio", change.multiply(share).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            points.add(p);
+        }
+        JsonObject body = new JsonObject();
+        body.add("jjdm", fund.get("code"));
+        body.addProperty("jjjz", last.toPlainString());
+        body.add("dataList", points);
+        return Reply.normal("0000", "成功", body);
+    }
+
+    private boolean tradeDay(LocalDate d) {
+        return d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY
+                && !routes.data.getAsJsonArray("holidays").contains(new JsonPrimitive(d.format(DAY)));
+    }
+
+    private LocalDate nextTradeDay(LocalDate d) {
+        do {
+            d = d.plusDays(1);
+        } while (!tradeDay(d));
+        return d;
+    }
+
+    private Reply fundFiles(Call call) throws Exception {
+        String code = call.get("fundCode");
+        if (fund(code) == null) {
+            return Reply.trade(call, Reply.OK, "C1002", "基金不存在", null);
+        }
+        boolean held = false;
+        JsonObject user = routes.user(call);
+        for (int i = 0; user != null && i < user.getAsJsonArray("holdings").size(); i++) {
+            held |= code.equals(user.getAsJsonArray("holdings").get(i).getAsJsonObject().get("fundCode").getAsString());
+        }
+        LocalDateTime now = LocalDateTime.now();
+        LocalDate dealt = tradeDay(now.toLocalDate()) && now.getHour() < 15 ? now.toLocalDate() : nextTradeDay(now.toLocalDate());
+        LocalDate confirmed = nextTradeDay(dealt);
+        JsonObject body = new JsonObject();
+        body.addProperty("holdBalTips", held ? "1" : "0");
+        body.addProperty("nowDtm", now.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        body.addProperty("taTradeDt", dealt.format(DAY));
+        body.addProperty("confirmDt", confirmed.format(DAY));
+        body.addProperty("fundProfitDt", nextTradeDay(confirmed).format(DAY));
+        body.addProperty("fundStat", "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+}
