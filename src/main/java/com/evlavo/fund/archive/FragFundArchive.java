@@ -15,16 +15,16 @@ import com.evlavo.fund.archive.manager.FragFundMgerTab;
 import com.evlavo.fund.archive.manager.ItemGmManagerView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launch.ActivityLauncher;
+import com.evlavo.fund.archive.mode.HeavyHoldItem;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.common.proto.FundArchiveFullProto;
 import com.evlavo.fund.common.proto.FundArchiveLimitProto;
-import com.evlavo.fund.common.widget.InfoRowView;
+import com.evlavo.fund.common.widget.FundInfoRow;
 import com.evlavo.fund.core.DataCache;
-import com.evlavo.fund.core.constants.enums.EnumHelper;
-import com.evlavo.fund.core.constants.enums.FundTypeEnum;
-import com.evlavo.fund.core.constants.enums.RiskLevelEnum;
-import com.evlavo.fund.core.type.FundCategory;
+import com.evlavo.fund.base.constants.FundClassTypes;
+import com.evlavo.fund.base.enums.RiskLevel2;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -56,12 +56,12 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     @BindView(R.id.tv_risk)
     TextView mTvRisk;
 
-    private InfoRowView specialInfoOne;
-    private InfoRowView specialInfoTwo;
-    private InfoRowView sizeInfo;
-    private InfoRowView fundDateInfo;
-    private InfoRowView companyInfo;
-    private InfoRowView riskInfo;
+    private FundInfoRow specialInfoOne;
+    private FundInfoRow specialInfoTwo;
+    private FundInfoRow sizeInfo;
+    private FundInfoRow fundDateInfo;
+    private FundInfoRow companyInfo;
+    private FundInfoRow riskInfo;
     private String fundId;
     private ArchiveLoader archiveLoader;
 
@@ -70,48 +70,48 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     private boolean isBaoben;
     private boolean isZhishu;
     private String fundType;
-    private FundTypeEnum[] fundTypes;
+    private FundClassTypes.FundType[] fundTypes;
 
     /**
      * Stays null when the bundle lacks IT_TYPE, in which case every type flag keeps its default
      * false value.
      */
-    private FundCategory.ItemType itemType = null;
+    private FundClassTypes.FundTypeInfo itemType = null;
     private FundArchiveFullProto.FundArchiveFull fullArchive;
     FundArchiveLimitProto.FundArchiveLimit archiveLimit;
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.frag_fund_archive;
     }
 
     @Override
     protected void initView(View content, Bundle savedInstanceState) {
         View layBasicOne = content.findViewById(R.id.lay_basicinfo_special1);
-        specialInfoOne = new InfoRowView();
-        specialInfoOne.bind(layBasicOne);
+        specialInfoOne = new FundInfoRow();
+        specialInfoOne.bindView(layBasicOne);
         specialInfoOne.setVisibility(View.GONE);
 
         View layBasicTwo = content.findViewById(R.id.lay_basicinfo_special2);
-        specialInfoTwo = new InfoRowView();
-        specialInfoTwo.bind(layBasicTwo);
+        specialInfoTwo = new FundInfoRow();
+        specialInfoTwo.bindView(layBasicTwo);
         specialInfoTwo.setVisibility(View.GONE);
 
         View laySize = content.findViewById(R.id.lay_basicinfo_size);
-        sizeInfo =new InfoRowView();
-        sizeInfo.bind(laySize);
+        sizeInfo =new FundInfoRow();
+        sizeInfo.bindView(laySize);
 
         View layFundDate = content.findViewById(R.id.lay_basicinfo_fundDate);
-        fundDateInfo = new InfoRowView();
-        fundDateInfo.bind(layFundDate);
+        fundDateInfo = new FundInfoRow();
+        fundDateInfo.bindView(layFundDate);
 
         View layFundCompansy = content.findViewById(R.id.lay_basicinfo_company);
-        companyInfo = new InfoRowView();
-        companyInfo.bind(layFundCompansy);
+        companyInfo = new FundInfoRow();
+        companyInfo.bindView(layFundCompansy);
 
         View layFundRisk = content.findViewById(R.id.lay_basicinfo_risk_level);
-        riskInfo = new InfoRowView();
-        riskInfo.bind(layFundRisk);
+        riskInfo = new FundInfoRow();
+        riskInfo.bindView(layFundRisk);
         archiveLoader = ArchiveLoader.getInstance();
     }
 
@@ -119,7 +119,7 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     protected void initData(Bundle bundle) {
         if (bundle != null) {
             // Nothing is bound when the bundle is null; all sections keep their layout defaults.
-            fundTypes = FundTypeEnum.values();
+            fundTypes = FundClassTypes.FundType.values();
             itemType = bundle.getParcelable("IT_TYPE");
             fundId = bundle.getString("IT_ID");
             // Archive protos arrive through DataCache rather than the bundle; a missing entry just
@@ -149,8 +149,8 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     private void initJoinPoints() {
         int resId = R.string.risk_comm_warning;
 
-        boolean isBaoben = FundCategory.FundType.BAOBEN.getFundType().equals(fundType);
-        if (FundCategory.FundType.HUOBI.getFundType().equals(fundType)) {
+        boolean isBaoben = FundClassTypes.FundType.BAOBEN.getFundType().equals(fundType);
+        if (FundClassTypes.FundType.HUOBI.getFundType().equals(fundType)) {
             resId = R.string.risk_huobi_warning;
         } else if (isBaoben) {
             resId = R.string.risk_baoben_warning;
@@ -163,9 +163,9 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
         // shared sections are bound.
         if (itemType != null) {
             fundType = itemType.ClassType;
-            isZhaiquan = FundCategory.FundType.ZHAIQUAN.getFundType().equals(fundType);
-            isBaoben = FundCategory.FundType.BAOBEN.getFundType().equals(fundType);
-            isZhishu = FundCategory.FundType.ZHISHU.getFundType().equals(fundType);
+            isZhaiquan = FundClassTypes.FundType.ZHAIQUAN.getFundType().equals(fundType);
+            isBaoben = FundClassTypes.FundType.BAOBEN.getFundType().equals(fundType);
+            isZhishu = FundClassTypes.FundType.ZHISHU.getFundType().equals(fundType);
             isHuobi = itemType.isHuobi();
         }
         if (isZhaiquan) {// 债券类
@@ -191,7 +191,7 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
             mTvBaobenBuyDate.setText(String.format("1. 在认购期或集中申购期%1$s至%2$s购买;", bbqsrq, bbjzrq));
             mTvBaobenEndDate.setText(String.format("2. 持有至保本期结束(%1$s)。", bbzqstr));
 
-            specialInfoOne.setItem("现在购买是否保本", buyBaoben);
+            specialInfoOne.setData("现在购买是否保本", buyBaoben);
         } else if (isZhishu) {// 指数型
             specialInfoOne.setVisibility(View.VISIBLE);
             specialInfoTwo.setVisibility(View.VISIBLE);
@@ -199,15 +199,15 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
             String gzfs = fullArchive.getGzfs();
             if (StringUtils.isEmpty(gzfs))// 跟踪方式
                 gzfs = "暂无数据";
-            specialInfoOne.setItem("跟踪指数", gzzs);
-            specialInfoTwo.setItem("跟踪方式", gzfs);
+            specialInfoOne.setData("跟踪指数", gzzs);
+            specialInfoTwo.setData("跟踪方式", gzfs);
         }
         // The shared sections below run for every fund type, after the type-specific blocks.
         bindBasicInfo(fullArchive);
         bindAnalysis(fullArchive);
         // FOF funds use the fund-weight list; bond and money-market funds get no holdings list
         // here.
-        if (FundCategory.FundType.FOF.getFundType().equals(fundType)) {
+        if (FundClassTypes.FundType.FOF.getFundType().equals(fundType)) {
             bindFundWeightList(fullArchive);
         } else if (!isZhaiquan && !isHuobi) {
             bindWeightList(fullArchive);
@@ -267,27 +267,27 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
                 fundSize = "--";
             }
             // An empty size still gets the unit appended, giving "--亿元".
-            sizeInfo.setItem("基金规模", fundSize + "亿元");
+            sizeInfo.setData("基金规模", fundSize + "亿元");
 
             // Establishment date uses unpadded month and day, e.g. 20170301 becomes 2017-3-1.
             if (!StringUtils.isEmpty(fundClrq))
                 fundClrq = DateUtils.formatDate(fundClrq, "yyyyMMdd", "yyyy-M-d");
             else
                 fundClrq = "--";
-            fundDateInfo.setItem("成立时间", fundClrq);
+            fundDateInfo.setData("成立时间", fundClrq);
 
             if (StringUtils.isEmpty(fundCompany))// 公司
                 fundCompany = "暂无数据";
-            companyInfo.setItem("公司名称", fundCompany);
+            companyInfo.setData("公司名称", fundCompany);
 
-            String fundState = EnumHelper.getNameByCode(RiskLevelEnum.values(), fundRisk);
+            String fundState = PaySignMapper.getNameByCode(RiskLevel2.Level.values(), fundRisk);
             // An unknown or unmapped risk code is shown as no data.
             if (StringUtils.isEmpty(fundState) || "未知状态".equals(fundState))// 风险
                 fundState = "暂无数据";
-            riskInfo.setItem("风险等级", fundState);
+            riskInfo.setData("风险等级", fundState);
             itemGmManagerView.setManagerItemInfo(archive);
 
-            itemGmManagerView.setOnGmManagerListItemClick(new ItemGmManagerView.OnItemClickListener() {
+            itemGmManagerView.setOnGmManagerListItemClick(new ItemGmManagerView.OnManagerItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // The archive passed in is captured, so the tab opens with the manager list
@@ -320,7 +320,7 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     }
 
     @Override
-    public void onWeightsLoaded(List<HeavyFundItem> weights) {
+    public void onWeightsLoaded(List<HeavyHoldItem> weights) {
         heavyHoldRl.refreshData(weights);
     }
 
@@ -329,7 +329,7 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
      */
     private void bindWeightList(FundArchiveFullProto.FundArchiveFull fullInfo) {
         if (fullInfo != null) {
-            List<HeavyFundItem> weights = HeavyFundItem.fromWeightList(fullInfo.getWeightListList());
+            List<HeavyHoldItem> weights = HeavyHoldItem.fromWeightList(fullInfo.getWeightListList());
             if (weights.size() > 0) {
                 heavyHoldRl.setHeavyData(weights, fundType);
                 heavyHoldRl.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
      */
     private void bindFundWeightList(FundArchiveFullProto.FundArchiveFull fullInfo) {
         if (fullInfo != null) {
-            List<HeavyFundItem> weights = HeavyFundItem.fromFundWeightList(fullInfo.getWeightFundListList());
+            List<HeavyHoldItem> weights = HeavyHoldItem.fromFundWeightList(fullInfo.getWeightFundListList());
             if (weights.size() > 0) {
                 heavyHoldRl.setHeavyData(weights, fundType);
                 heavyHoldRl.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.evlavo.fund.archive;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,15 +23,18 @@ import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.R;
 import com.evlavo.fund.chart.mpchart.LineChartHelper;
 import com.evlavo.fund.chart.mpchart.bar.HbBarChart;
-import com.evlavo.fund.chartdata.ChartDataBuilder;
+import com.evlavo.fund.archive.basicinfo.CcBean;
+import com.evlavo.fund.collect.ChartDataBuilder;
 import com.evlavo.fund.common.proto.FundArchiveFullProto;
-import com.evlavo.fund.group.FundChartHelper;
+import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.widgets.RadarView;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import html5.util.ViewIdGenerator;
+import html5.bridge2.ViewIdGenerator;
+
+import java.util.ArrayList;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,13 +79,20 @@ public class FundDetailAnaly extends LinearLayout {
         // Fields are bound only after inflation finishes, so no chart call may come before this
         // point.
         ButterKnife.bind(this);
-        FundChartHelper.initBarChart(barChart);
+        GroupAdjustHelper.setupBarChart(barChart);
         LineChartHelper.initPieChart(pieChart);
     }
     private void bindGmChart(List<FundArchiveFullProto.FundGmInfo> fundGmInfoList) {
         if (fundGmInfoList != null && fundGmInfoList.size() > 0) {
             ViewUtils.setVisibility(barChartLl, View.VISIBLE);
-            BarData barData = ChartDataBuilder.buildGmBarData(barChart, fundGmInfoList);
+            List<CcBean.GmListBean> beans = new ArrayList<>();
+            for (FundArchiveFullProto.FundGmInfo info : fundGmInfoList) {
+                CcBean.GmListBean bean = new CcBean.GmListBean();
+                bean.seasonTime = info.getSeasonTime();
+                bean.seasonValue = info.getSeasonValue();
+                beans.add(bean);
+            }
+            BarData barData = ChartDataBuilder.createBarData(barChart, beans);
             barChart.setData(barData);
             barChart.invalidate();
         } else {
@@ -93,7 +103,14 @@ public class FundDetailAnaly extends LinearLayout {
     private void bindAssetsChart(List<FundArchiveFullProto.ArchiveZcpz> archiveZcpzList) {
         if (archiveZcpzList != null && archiveZcpzList.size() > 0) {
             ViewUtils.setVisibility(assetsView, View.VISIBLE);
-            PieData pieData = ChartDataBuilder.buildAssetsPieData(pieChart, archiveZcpzList);
+            List<CcBean.ZcpzListBean> beans = new ArrayList<>();
+            for (FundArchiveFullProto.ArchiveZcpz zcpz : archiveZcpzList) {
+                CcBean.ZcpzListBean bean = new CcBean.ZcpzListBean();
+                bean.mc = zcpz.getZcpzMc();
+                bean.zb = zcpz.getZcpzZb();
+                beans.add(bean);
+            }
+            PieData pieData = ChartDataBuilder.createHoldingPieData(pieChart, beans);
             pieChart.setData(pieData);
             pieChart.invalidate();
         } else {
@@ -110,9 +127,30 @@ public class FundDetailAnaly extends LinearLayout {
         bindAssetsChart(full.getZcpzListList());
         // The integer arguments are passed through unchanged to the helper; their meaning is
         // defined there.
-        FundChartHelper.showCompositionChart(2, getContext(), full.getGpcfListList(), stockView, 1, "股票成分");
-        FundChartHelper.showCompositionChart(2, getContext(), full.getZqcfListList(), bondView, 3, "债券成分");
-        FundChartHelper.showCompositionChart(2, getContext(), full.getTzqyListList(), areaView, 7, "投资区域");
+        List<CcBean.GpcfListBean> stocks = new ArrayList<>();
+        for (FundArchiveFullProto.ArchiveGpcf gpcf : full.getGpcfListList()) {
+            CcBean.GpcfListBean bean = new CcBean.GpcfListBean();
+            bean.mc = gpcf.getMc();
+            bean.zb = gpcf.getZb();
+            stocks.add(bean);
+        }
+        List<CcBean.ZqcfListBean> bonds = new ArrayList<>();
+        for (FundArchiveFullProto.ArchiveZqcf zqcf : full.getZqcfListList()) {
+            CcBean.ZqcfListBean bean = new CcBean.ZqcfListBean();
+            bean.mc = zqcf.getMc();
+            bean.zb = zqcf.getZb();
+            bonds.add(bean);
+        }
+        List<CcBean.TzqyListBean> areas = new ArrayList<>();
+        for (FundArchiveFullProto.ArchiveTzqy tzqy : full.getTzqyListList()) {
+            CcBean.TzqyListBean bean = new CcBean.TzqyListBean();
+            bean.mc = tzqy.getMc();
+            bean.zb = tzqy.getZb();
+            areas.add(bean);
+        }
+        GroupAdjustHelper.showConfigDetail(2, getContext(), stocks, stockView, 1, "股票成分");
+        GroupAdjustHelper.showConfigDetail(2, getContext(), bonds, bondView, 3, "债券成分");
+        GroupAdjustHelper.showConfigDetail(2, getContext(), areas, areaView, 7, "投资区域");
     }
 
     /**
@@ -130,7 +168,7 @@ public class FundDetailAnaly extends LinearLayout {
         horizontalScrollView.addView(frameLayout);
         for (int i=0;i<dates.length;i++){
             // Each button needs a unique id so the radio group can track which one is checked.
-            final int viewId = ViewIdGenerator.generateViewId();
+            final int viewId = ViewIdGenerator.generateId();
             RadioButton segmentedRadioButton = (RadioButton) LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_segmented_radio_button_item, null);
             segmentedRadioButton.setId(viewId);
@@ -175,12 +213,12 @@ public class FundDetailAnaly extends LinearLayout {
     private void setRadioButtonDefault(SegmentedGroup segmentedGroup) {
         segmentedGroup.setTintColor(getResources().getColor(R.color.fd_label))
                 .setCheckedTextColor(getResources().getColor(R.color.white))
-                .setUncheckedBackgroundColor(getResources().getColor(R.color.white))
+                .setUncheckedTintColor(getResources().getColor(R.color.white))
                 .setUncheckedTextColor(Color.parseColor("#878ba5"))
-                .setDividerColor(Color.parseColor("#e0e3ef"))
-                .setBorderWidth(1f)
+                .setStrokeColor(Color.parseColor("#e0e3ef"))
+                .setStrokeWidth(1f)
                 .setCornerRadius(50f)
-                .refreshBackground();
+                .refresh();
     }
 
     /**

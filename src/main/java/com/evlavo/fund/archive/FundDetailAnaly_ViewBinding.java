@@ -34,16 +34,16 @@ public class FundDetailAnaly_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of another type throws here, so renaming a
     // layout id means changing this line too.
-    target.barChartLl = Utils.findRequiredViewAsType(source, R.id.ll_bar_chart, "field 'barChartLl'", LinearLayout.class);
+    target.barChartLl = Utils.findRequiredViewAsType(source, R.id.lay_fund_chart_line, "field 'barChartLl'", LinearLayout.class);
     target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", HbBarChart.class);
     target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
-    target.assetsView = Utils.findRequiredView(source, R.id.lay_assets, "field 'assetsView'");
-    target.stockView = Utils.findRequiredView(source, R.id.lay_stock, "field 'stockView'");
-    target.bondView = Utils.findRequiredView(source, R.id.lay_bond, "field 'bondView'");
-    target.areaView = Utils.findRequiredView(source, R.id.lay_area, "field 'areaView'");
-    target.tzfgRootView = Utils.findRequiredViewAsType(source, R.id.tzfg_root, "field 'tzfgRootView'", LinearLayout.class);
+    target.assetsView = Utils.findRequiredView(source, R.id.lay_fund_chart_assets, "field 'assetsView'");
+    target.stockView = Utils.findRequiredView(source, R.id.lay_fund_chart_stock, "field 'stockView'");
+    target.bondView = Utils.findRequiredView(source, R.id.lay_fund_chart_bond, "field 'bondView'");
+    target.areaView = Utils.findRequiredView(source, R.id.lay_fund_chart_area, "field 'areaView'");
+    target.tzfgRootView = Utils.findRequiredViewAsType(source, R.id.lay_tzfg_rootview, "field 'tzfgRootView'", LinearLayout.class);
     target.raderView = Utils.findRequiredViewAsType(source, R.id.radar_view, "field 'raderView'", RadarView.class);
-    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.tzfg_root_scrollview, "field 'horizontalScrollView'", HorizontalScrollView.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontal_scroll_view, "field 'horizontalScrollView'", HorizontalScrollView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.evlavo.fund.archive.heavilyhold;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.archive.HeavyFundAdapter;
-import com.evlavo.fund.archive.HeavyFundItem;
-import com.evlavo.fund.core.config.FundCategory;
+import com.evlavo.fund.archive.HeavyHoldAdapter;
+import com.evlavo.fund.archive.mode.HeavyHoldItem;
+import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.lib.utils.ViewUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public class HeavilyFundLayout extends LinearLayout {
 
     private Context context;
-    private HeavyFundAdapter adapter;
+    private HeavyHoldAdapter adapter;
     private ListView assetsList;
     private View layHeavy;
     private TextView expandText;
@@ -59,10 +59,10 @@ public class HeavilyFundLayout extends LinearLayout {
         assetsList.setFocusableInTouchMode(false);
     }
 
-    public void setHeavyData(List<HeavyFundItem> heavyFundItems, String fundType) {
+    public void setHeavyData(List<HeavyHoldItem> heavyFundItems, String fundType) {
         // For FOF funds the headers are relabelled to fund holdings. Other types keep the layout's
         // default text.
-        if (FundCategory.FundType.FOF.getFundType().equals(fundType)) {
+        if (FundClassTypes.FundType.FOF.getFundType().equals(fundType)) {
             heavyNameView.setText("重仓基金");
             nameView.setText("基金名称");
         }
@@ -75,7 +75,7 @@ public class HeavilyFundLayout extends LinearLayout {
             // The adapter is created once; later calls keep the first list and only update the
             // fund type, so use refreshData to replace items.
             if (adapter == null) {
-                adapter = new HeavyFundAdapter(context, heavyFundItems, expanded);
+                adapter = new HeavyHoldAdapter(context, heavyFundItems, expanded);
             }
             adapter.setFundType(fundType);
             assetsList.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class HeavilyFundLayout extends LinearLayout {
         }
     }
 
-    public void refreshData(List<HeavyFundItem> items) {
+    public void refreshData(List<HeavyHoldItem> items) {
         if (adapter != null) {
             adapter.setItems(items, true);
             ViewUtils.resetListViewHeight(assetsList);
@@ -108,12 +108,12 @@ public class HeavilyFundLayout extends LinearLayout {
                     Animation animation;
                     if (expanded) {
                         animation = new RotateAnimation(180f, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                        adapter.setExpanded(false);
+                        adapter.setLimited(false);
                         expandText.setText("展开");
                         expanded = false;
                     }
                     else {
-                        adapter.setExpanded(true);
+                        adapter.setLimited(true);
                         animation = new RotateAnimation(0, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         expandText.setText("收起");
                         expanded = true;

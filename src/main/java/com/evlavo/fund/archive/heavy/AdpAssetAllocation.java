@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.format.DataFormatter;
 import com.evlavo.lib.adapter.AbsListAdapter;
 import com.evlavo.lib.adapter.AbsViewHolder;
 
@@ -64,7 +63,7 @@ public class AdpAssetAllocation extends AbsListAdapter<AssetRatioItem> {
             tvFund.setText(data.getName(0));
             // The value is turned into a string before formatting; a float such as 12.5 is passed
             // as "12.5".
-            tvValue.setText(DataFormatter.formatPercent(null, data.getValue(0) + ""));
+            tvValue.setText(com.evlavo.fund.base.utils.FormatUtils.formatPercent(null, data.getValue(0) + ""));
         }
     }
 }

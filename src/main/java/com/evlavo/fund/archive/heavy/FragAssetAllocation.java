@@ -78,7 +78,7 @@ public class FragAssetAllocation extends AbsHbFrag {
         mListView.setAdapter(adapter);
         // The list's height is recomputed after the adapter is set, so it must run after
         // setAdapter.
-        ViewUtils.fixListViewHeight(mListView);
+        ViewUtils.setListViewHeight(mListView);
         // The chart reads the adapter's items, so the adapter has to exist before this call.
         setupCircleView();
         if (null != info) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.format.DataFormatter;
 import com.evlavo.fund.chart.common.ChartItem;
 import com.evlavo.fund.common.proto.ZccgInfoListProtos;
 import com.evlavo.fund.widgets.CircleView;
@@ -86,7 +85,7 @@ public class FragGMHeavyHold extends AbsHbFrag {
             }
         }
         mListView.setAdapter(adapter);
-        ViewUtils.fixListViewHeight(mListView);
+        ViewUtils.setListViewHeight(mListView);
         setupCircleView();
         updateSummary();
     }
@@ -162,7 +161,7 @@ public class FragGMHeavyHold extends AbsHbFrag {
             str = ("--".equals(str)) ? str : str + "亿元";
             mTvProperty.setText(str);
             mTvProperty1.setText(String.format("持股集中度 %1$s",
-                DataFormatter.formatPercent(null, info.getConcentration())));
+                com.evlavo.fund.base.utils.FormatUtils.formatPercent(null, info.getConcentration())));
         }
     }
 

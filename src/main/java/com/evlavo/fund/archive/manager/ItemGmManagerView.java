@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.archive.mode.ManagerList;
+import com.evlavo.fund.common.proto.FundArchiveFullProto;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
@@ -89,6 +90,22 @@ public class ItemGmManagerView extends LinearLayout implements View.OnClickListe
             }
             populateViews();
         }
+    }
+
+    /** The managers of an archive (older page) as rows. */
+    public void setManagerItemInfo(FundArchiveFullProto.FundArchiveFull archive) {
+        ManagerList list = new ManagerList();
+        list.dataList = new ArrayList<>();
+        for (FundArchiveFullProto.Manager52Info info : archive.getManagerInfoListList()) {
+            ManagerList.Manager m = new ManagerList.Manager();
+            m.rydm = info.getRydm();
+            m.ryxm = info.getRyxm();
+            m.cynx = info.getCynx();
+            m.cynjhb = info.getCynjhb();
+            m.imageUrl = info.getImageUrl();
+            list.dataList.add(m);
+        }
+        setManagerItemInfo(list);
     }
 
     private void populateViews() {

@@ -1,5 +1,10 @@
 package com.evlavo.fund.archive.mode;
 
+import com.evlavo.fund.common.proto.FundArchiveFullProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 重仓持有项
  */
@@ -15,4 +20,23 @@ public class HeavyHoldItem {
     public String zb;
     public String zf;
 
+
+    /** An archive's top stock holdings (the older archive page's weight list) as rows: name, code, weight, quote. */
+    public static List<HeavyHoldItem> fromWeightList(List<FundArchiveFullProto.ArchiveOverweight> weights) {
+        List<HeavyHoldItem> items = new ArrayList<>();
+        for (FundArchiveFullProto.ArchiveOverweight w : weights) {
+            HeavyHoldItem item = new HeavyHoldItem();
+            item.mc = w.getGpmc();
+            item.dm = w.getGpdm();
+            item.zb = w.getCczb();
+            item.zf = w.getGphq();
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** An FOF archive's top fund holdings, in the same form. */
+    public static List<HeavyHoldItem> fromFundWeightList(List<FundArchiveFullProto.ArchiveOverweight> weights) {
+        return fromWeightList(weights);
+    }
 }

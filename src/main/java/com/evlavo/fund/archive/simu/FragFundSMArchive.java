@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.common.proto.SimuArchiveProto;
@@ -16,9 +16,9 @@ import evlavo.android.palmfund.R;
  * calls bindArchive once the archive data arrives.
  */
 public class FragFundSMArchive extends BaseFragment {
-    @Bind(R.id.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView mTvFundCompany;
-    @Bind(R.id.tv_manager)
+    @BindView(R.id.tv_manager)
     TextView mTvFundManager;
     
     @Override

@@ -146,4 +146,17 @@ public class MoreItemLayout<T> extends LinearLayout {
     public MoreItemLayout<T> bindAdapter(AbsAdapter<T> adapter) {
         return setAdapter(adapter);
     }
+
+    /** The group points preview's names: showAll false keeps the "more" row, the collapse count caps the rows, the item adapter is the list's. */
+    public MoreItemLayout<T> setShowAll(boolean showAll) {
+        return enableMore(!showAll);
+    }
+
+    public MoreItemLayout<T> setCollapseCount(int count) {
+        return setMaxShowCount(count);
+    }
+
+    public MoreItemLayout<T> setItemAdapter(AbsAdapter<T> adapter) {
+        return setAdapter(adapter);
+    }
 }

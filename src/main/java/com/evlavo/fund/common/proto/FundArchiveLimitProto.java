@@ -107,9 +107,9 @@ public final class FundArchiveLimitProto {
     public java.lang.String getJzplfs() { return jzplfs_; }
     public static final int TZFG_FIELD_NUMBER = 18;
     private boolean hasTzfg;
-    private java.lang.String tzfg_ = "";
+    private com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg tzfg_;
     public boolean hasTzfg() { return hasTzfg; }
-    public java.lang.String getTzfg() { return tzfg_; }
+    public com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg getTzfg() { return tzfg_; }
     public static final int KFSGSJ_FIELD_NUMBER = 19;
     private boolean hasKfsgsj;
     private java.lang.String kfsgsj_ = "";
@@ -152,6 +152,7 @@ public final class FundArchiveLimitProto {
     public java.lang.String getZsname() { return zsname_; }
     private void initFields() {
       common_ = com.evlavo.fund.net.entity.proto.CommonProtos.Common.getDefaultInstance();
+      tzfg_ = com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.getDefaultInstance();
     }
     public final boolean isInitialized() { return true; }
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
@@ -173,7 +174,7 @@ public final class FundArchiveLimitProto {
       for (com.evlavo.fund.common.proto.FundArchiveLimitProto.LimitPerformance element : getHbListList()) output.writeMessage(15, element);
       if (hasMaxSubsFee()) output.writeString(16, getMaxSubsFee());
       if (hasJzplfs()) output.writeString(17, getJzplfs());
-      if (hasTzfg()) output.writeString(18, getTzfg());
+      if (hasTzfg()) output.writeMessage(18, getTzfg());
       if (hasKfsgsj()) output.writeString(19, getKfsgsj());
       if (hasKfshsj()) output.writeString(20, getKfshsj());
       if (hasLabel1()) output.writeString(21, getLabel1());
@@ -241,7 +242,7 @@ public final class FundArchiveLimitProto {
         size += com.google.protobuf.CodedOutputStream.computeStringSize(17, getJzplfs());
       }
       if (hasTzfg()) {
-        size += com.google.protobuf.CodedOutputStream.computeStringSize(18, getTzfg());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(18, getTzfg());
       }
       if (hasKfsgsj()) {
         size += com.google.protobuf.CodedOutputStream.computeStringSize(19, getKfsgsj());
@@ -395,7 +396,7 @@ public final class FundArchiveLimitProto {
         }
         if (other.hasMaxSubsFee()) setMaxSubsFee(other.getMaxSubsFee());
         if (other.hasJzplfs()) setJzplfs(other.getJzplfs());
-        if (other.hasTzfg()) setTzfg(other.getTzfg());
+        if (other.hasTzfg()) mergeTzfg(other.getTzfg());
         if (other.hasKfsgsj()) setKfsgsj(other.getKfsgsj());
         if (other.hasKfshsj()) setKfshsj(other.getKfshsj());
         if (other.hasLabel1()) setLabel1(other.getLabel1());
@@ -500,7 +501,10 @@ public final class FundArchiveLimitProto {
               break;
             }
             case 146: {
-              setTzfg(input.readString());
+              com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.Builder subBuilder = com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.newBuilder();
+              if (hasTzfg()) subBuilder.mergeFrom(getTzfg());
+              input.readMessage(subBuilder, extensionRegistry);
+              setTzfg(subBuilder.buildPartial());
               break;
             }
             case 154: {
@@ -828,16 +832,30 @@ public final class FundArchiveLimitProto {
         return this;
       }
       public boolean hasTzfg() { return result.hasTzfg(); }
-      public java.lang.String getTzfg() { return result.getTzfg(); }
-      public Builder setTzfg(java.lang.String value) {
+      public com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg getTzfg() { return result.getTzfg(); }
+      public Builder setTzfg(com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg value) {
         if (value == null) throw new NullPointerException();
         result.hasTzfg = true;
         result.tzfg_ = value;
         return this;
       }
+      public Builder setTzfg(com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.Builder builderForValue) {
+        result.hasTzfg = true;
+        result.tzfg_ = builderForValue.build();
+        return this;
+      }
+      public Builder mergeTzfg(com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg value) {
+        if (result.hasTzfg() && result.tzfg_ != com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.getDefaultInstance()) {
+          result.tzfg_ = com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.newBuilder(result.tzfg_).mergeFrom(value).buildPartial();
+        } else {
+          result.tzfg_ = value;
+        }
+        result.hasTzfg = true;
+        return this;
+      }
       public Builder clearTzfg() {
         result.hasTzfg = false;
-        result.tzfg_ = getDefaultInstance().getTzfg();
+        result.tzfg_ = com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.getDefaultInstance();
         return this;
       }
       public boolean hasKfsgsj() { return result.hasKfsgsj(); }
@@ -1975,6 +1993,211 @@ public final class FundArchiveLimitProto {
       defaultInstance.initFields();
     }
   }
+  public static final class Tzfg extends
+      com.google.protobuf.GeneratedMessage {
+    private Tzfg() { initFields(); }
+    private Tzfg(boolean noInit) {}
+    private static final Tzfg defaultInstance;
+    public static Tzfg getDefaultInstance() { return defaultInstance; }
+    public Tzfg getDefaultInstanceForType() { return defaultInstance; }
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return FundArchiveLimitProto.internal_static_Tzfg_descriptor;
+    }
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return FundArchiveLimitProto.internal_static_Tzfg_fieldAccessorTable;
+    }
+    public static final int TZFGLIST_FIELD_NUMBER = 1;
+    private java.util.List<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList> tzfgList_ =
+      java.util.Collections.emptyList();
+    public java.util.List<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList> getTzfgListList() { return tzfgList_; }
+    public int getTzfgListCount() { return tzfgList_.size(); }
+    public com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList getTzfgList(int index) { return tzfgList_.get(index); }
+    private void initFields() {
+    }
+    public final boolean isInitialized() { return true; }
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
+      getSerializedSize();
+      for (com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList element : getTzfgListList()) output.writeMessage(1, element);
+      getUnknownFields().writeTo(output);
+    }
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      for (com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList element : getTzfgListList()) {
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, element);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static Tzfg parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+      return newBuilder().mergeFrom(data).buildParsed();
+    }
+    public static Tzfg parseFrom(com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+      return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
+    }
+    public static Tzfg parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+      return newBuilder().mergeFrom(data).buildParsed();
+    }
+    public static Tzfg parseFrom(byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+      return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
+    }
+    public static Tzfg parseFrom(java.io.InputStream input) throws java.io.IOException {
+      return newBuilder().mergeFrom(input).buildParsed();
+    }
+    public static Tzfg parseFrom(java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+      return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
+    }
+    public static Tzfg parseFrom(com.google.protobuf.CodedInputStream input) throws java.io.IOException {
+      return newBuilder().mergeFrom(input).buildParsed();
+    }
+    public static Tzfg parseFrom(com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+      return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
+    }
+    public static Tzfg parseDelimitedFrom(java.io.InputStream input) throws java.io.IOException {
+      Builder builder = newBuilder();
+      return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
+    }
+    public static Tzfg parseDelimitedFrom(java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+      Builder builder = newBuilder();
+      return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
+    }
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(Tzfg prototype) { return newBuilder().mergeFrom(prototype); }
+    public Builder toBuilder() { return newBuilder(this); }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessage.Builder<Builder> {
+      private Tzfg result;
+      private Builder() {}
+      private static Builder create() {
+        Builder builder = new Builder();
+        builder.result = new Tzfg();
+        return builder;
+      }
+      protected Tzfg internalGetResult() { return result; }
+      public Builder clear() {
+        if (result == null) {
+          throw new IllegalStateException("Cannot call clear() after build().");
+        }
+        result = new Tzfg();
+        return this;
+      }
+      public Builder clone() { return create().mergeFrom(result); }
+      public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
+        return Tzfg.getDescriptor();
+      }
+      public Tzfg getDefaultInstanceForType() { return Tzfg.getDefaultInstance(); }
+      public boolean isInitialized() { return result.isInitialized(); }
+      public Tzfg build() {
+        if (result != null && !isInitialized()) throw newUninitializedMessageException(result);
+        return buildPartial();
+      }
+      private Tzfg buildParsed() throws com.google.protobuf.InvalidProtocolBufferException {
+        if (!isInitialized()) {
+          throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+        }
+        return buildPartial();
+      }
+      public Tzfg buildPartial() {
+        if (result == null) {
+          throw new IllegalStateException("build() has already been called on this Builder.");
+        }
+        if (result.tzfgList_ != java.util.Collections.EMPTY_LIST) {
+          result.tzfgList_ = java.util.Collections.unmodifiableList(result.tzfgList_);
+        }
+        Tzfg returnMe = result;
+        result = null;
+        return returnMe;
+      }
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof Tzfg) return mergeFrom((Tzfg) other);
+        super.mergeFrom(other);
+        return this;
+      }
+      public Builder mergeFrom(Tzfg other) {
+        if (other == Tzfg.getDefaultInstance()) return this;
+        if (!other.tzfgList_.isEmpty()) {
+          if (result.tzfgList_.isEmpty()) result.tzfgList_ = new java.util.ArrayList<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList>();
+          result.tzfgList_.addAll(other.tzfgList_);
+        }
+        mergeUnknownFields(other.getUnknownFields());
+        return this;
+      }
+      public Builder mergeFrom(com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        com.google.protobuf.UnknownFieldSet.Builder unknownFields =
+          com.google.protobuf.UnknownFieldSet.newBuilder(getUnknownFields());
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              setUnknownFields(unknownFields.build());
+              return this;
+            default: {
+              if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                setUnknownFields(unknownFields.build());
+                return this;
+              }
+              break;
+            }
+            case 10: {
+              com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList.Builder subBuilder = com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList.newBuilder();
+              input.readMessage(subBuilder, extensionRegistry);
+              addTzfgList(subBuilder.buildPartial());
+              break;
+            }
+          }
+        }
+      }
+      public java.util.List<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList> getTzfgListList() {
+        return java.util.Collections.unmodifiableList(result.tzfgList_);
+      }
+      public int getTzfgListCount() { return result.getTzfgListCount(); }
+      public com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList getTzfgList(int index) { return result.getTzfgList(index); }
+      public Builder setTzfgList(int index, com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList value) {
+        if (value == null) throw new NullPointerException();
+        result.tzfgList_.set(index, value);
+        return this;
+      }
+      public Builder addTzfgList(com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList value) {
+        if (value == null) throw new NullPointerException();
+        if (result.tzfgList_.isEmpty()) result.tzfgList_ = new java.util.ArrayList<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList>();
+        result.tzfgList_.add(value);
+        return this;
+      }
+      public Builder setTzfgList(int index, com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList.Builder builderForValue) {
+        result.tzfgList_.set(index, builderForValue.build());
+        return this;
+      }
+      public Builder addTzfgList(com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList.Builder builderForValue) {
+        if (result.tzfgList_.isEmpty()) result.tzfgList_ = new java.util.ArrayList<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList>();
+        result.tzfgList_.add(builderForValue.build());
+        return this;
+      }
+      public Builder addAllTzfgList(java.lang.Iterable<? extends com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList> values) {
+        if (result.tzfgList_.isEmpty()) result.tzfgList_ = new java.util.ArrayList<com.evlavo.fund.common.proto.FundArchiveLimitProto.TzfgDataList>();
+        com.google.protobuf.GeneratedMessage.Builder.addAll(values, result.tzfgList_);
+        return this;
+      }
+      public Builder clearTzfgList() {
+        result.tzfgList_ = java.util.Collections.emptyList();
+        return this;
+      }
+    }
+    static {
+      defaultInstance = new Tzfg(true);
+      FundArchiveLimitProto.internalForceInit();
+      defaultInstance.initFields();
+    }
+  }
   public static final class TzfgDataList extends
       com.google.protobuf.GeneratedMessage {
     private TzfgDataList() { initFields(); }
@@ -2302,13 +2525,16 @@ public final class FundArchiveLimitProto {
   private static com.google.protobuf.Descriptors.Descriptor internal_static_Report_descriptor;
   private static com.google.protobuf.GeneratedMessage.FieldAccessorTable
     internal_static_Report_fieldAccessorTable;
+  private static com.google.protobuf.Descriptors.Descriptor internal_static_Tzfg_descriptor;
+  private static com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internal_static_Tzfg_fieldAccessorTable;
   private static com.google.protobuf.Descriptors.Descriptor internal_static_TzfgDataList_descriptor;
   private static com.google.protobuf.GeneratedMessage.FieldAccessorTable
     internal_static_TzfgDataList_fieldAccessorTable;
   static {
     java.lang.String[] descriptorData = {
       "\012\033FundArchiveLimitProto.proto\032\014common.pr" +
-      "oto\"\351\003\012\020FundArchiveLimit\022\036\012\006common\030\001 \001(\013" +
+      "oto\"\360\003\012\020FundArchiveLimit\022\036\012\006common\030\001 \001(\013" +
       "2\016.common.Common\022\014\012\004jjjc\030\002 \001(\011\022\014\012\004jjdm\030\003" +
       " \001(\011\022\014\012\004wzfl\030\004 \001(\011\022\021\012\011minAmount\030\005 \001(\011\022\022\012" +
       "\012fastRedeem\030\006 \001(\011\022\021\012\011hbSubsFee\030\007 \001(\011\022\014\012\004" +
@@ -2316,24 +2542,25 @@ public final class FundArchiveLimitProto {
       "t\030\012 \003(\0132\021.ActivityRateInfo\022\016\012\006sgqrsj\030\013 \001" +
       "(\011\022\016\012\006shdzsj\030\014 \001(\011\022\014\012\004mjzr\030\015 \001(\011\022\014\012\004mqsr" +
       "\030\016 \001(\011\022!\012\006hbList\030\017 \003(\0132\021.LimitPerformanc" +
-      "e\022\022\012\012maxSubsFee\030\020 \001(\011\022\016\012\006jzplfs\030\021 \001(\011\022\014\012" +
-      "\004tzfg\030\022 \001(\011\022\016\012\006kfsgsj\030\023 \001(\011\022\016\012\006kfshsj\030\024 " +
-      "\001(\011\022\016\012\006label1\030\025 \001(\011\022\016\012\006label2\030\026 \001(\011\022\015\012\005v" +
-      "iew1\030\027 \001(\011\022\014\012\004sjrq\030\030 \001(\011\022\015\012\005view2\030\031 \001(\011\022" +
-      "\016\012\006zsname\030\032 \001(\011\"U\012\020ActivityRateInfo\022\016\012\006a" +
-      "ctiNo\030\001 \001(\011\022\015\012\005title\030\002 \001(\011\022\015\012\005label\030\003 \001(" +
-      "\011\022\023\012\013discountFee\030\004 \001(\011\"\224\001\012\020LimitPerforma" +
-      "nce\022\020\012\010interval\030\001 \001(\011\022\024\012\014intervalDesc\030\002 " +
-      "\001(\011\022\015\012\005yield\030\003 \001(\011\022\014\012\004rank\030\004 \001(\011\022\021\012\011tota" +
-      "lRank\030\005 \001(\011\022\027\012\017averageIncrease\030\006 \001(\011\022\017\012\007" +
-      "hsvalue\030\007 \001(\011\"B\012\015FundRecDetail\022\017\012\007recDat" +
-      "e\030\001 \001(\011\022\021\012\011recReason\030\002 \001(\011\022\015\012\005isrec\030\003 \001(" +
-      "\011\"(\012\006Report\022\015\012\005title\030\001 \001(\011\022\017\012\007itemUrl\030\002 " +
-      "\001(\011\"o\012\014TzfgDataList\022\014\012\004jsrq\030\001 \001(\011\022\015\012\005qst" +
-      "zz\030\002 \001(\011\022\017\012\007hyjxtzz\030\003 \001(\011\022\017\012\007hyldtzz\030\004 \001" +
-      "(\011\022\017\012\007ggjxtzz\030\005 \001(\011\022\017\012\007ggjytzz\030\006 \001(\011B5\012\034" +
-      "com.evlavo.fund.common.protoB\025FundArchiv" +
-      "eLimitProto"
+      "e\022\022\012\012maxSubsFee\030\020 \001(\011\022\016\012\006jzplfs\030\021 \001(\011\022\023\012" +
+      "\004tzfg\030\022 \001(\0132\005.Tzfg\022\016\012\006kfsgsj\030\023 \001(\011\022\016\012\006kf" +
+      "shsj\030\024 \001(\011\022\016\012\006label1\030\025 \001(\011\022\016\012\006label2\030\026 \001" +
+      "(\011\022\015\012\005view1\030\027 \001(\011\022\014\012\004sjrq\030\030 \001(\011\022\015\012\005view2" +
+      "\030\031 \001(\011\022\016\012\006zsname\030\032 \001(\011\"U\012\020ActivityRateIn" +
+      "fo\022\016\012\006actiNo\030\001 \001(\011\022\015\012\005title\030\002 \001(\011\022\015\012\005lab" +
+      "el\030\003 \001(\011\022\023\012\013discountFee\030\004 \001(\011\"\224\001\012\020LimitP" +
+      "erformance\022\020\012\010interval\030\001 \001(\011\022\024\012\014interval" +
+      "Desc\030\002 \001(\011\022\015\012\005yield\030\003 \001(\011\022\014\012\004rank\030\004 \001(\011\022" +
+      "\021\012\011totalRank\030\005 \001(\011\022\027\012\017averageIncrease\030\006 " +
+      "\001(\011\022\017\012\007hsvalue\030\007 \001(\011\"B\012\015FundRecDetail\022\017\012" +
+      "\007recDate\030\001 \001(\011\022\021\012\011recReason\030\002 \001(\011\022\015\012\005isr" +
+      "ec\030\003 \001(\011\"(\012\006Report\022\015\012\005title\030\001 \001(\011\022\017\012\007ite" +
+      "mUrl\030\002 \001(\011\"'\012\004Tzfg\022\037\012\010tzfgList\030\001 \003(\0132\015.T" +
+      "zfgDataList\"o\012\014TzfgDataList\022\014\012\004jsrq\030\001 \001(" +
+      "\011\022\015\012\005qstzz\030\002 \001(\011\022\017\012\007hyjxtzz\030\003 \001(\011\022\017\012\007hyl" +
+      "dtzz\030\004 \001(\011\022\017\012\007ggjxtzz\030\005 \001(\011\022\017\012\007ggjytzz\030\006" +
+      " \001(\011B5\012\034com.evlavo.fund.common.protoB\025Fu" +
+      "ndArchiveLimitProto"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -2365,7 +2592,12 @@ public final class FundArchiveLimitProto {
             com.google.protobuf.GeneratedMessage.FieldAccessorTable(internal_static_Report_descriptor,
               new java.lang.String[] { "Title", "ItemUrl", },
               com.evlavo.fund.common.proto.FundArchiveLimitProto.Report.class, com.evlavo.fund.common.proto.FundArchiveLimitProto.Report.Builder.class);
-          internal_static_TzfgDataList_descriptor = getDescriptor().getMessageTypes().get(5);
+          internal_static_Tzfg_descriptor = getDescriptor().getMessageTypes().get(5);
+          internal_static_Tzfg_fieldAccessorTable = new
+            com.google.protobuf.GeneratedMessage.FieldAccessorTable(internal_static_Tzfg_descriptor,
+              new java.lang.String[] { "TzfgList", },
+              com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.class, com.evlavo.fund.common.proto.FundArchiveLimitProto.Tzfg.Builder.class);
+          internal_static_TzfgDataList_descriptor = getDescriptor().getMessageTypes().get(6);
           internal_static_TzfgDataList_fieldAccessorTable = new
             com.google.protobuf.GeneratedMessage.FieldAccessorTable(internal_static_TzfgDataList_descriptor,
               new java.lang.String[] { "Jsrq", "Qstzz", "Hyjxtzz", "Hyldtzz", "Ggjxtzz", "Ggjytzz", },

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.utils.TextViewUtils;
+import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.entity.RecommendHistory;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.adapter.AbsViewHolderAdapter;
@@ -111,7 +111,7 @@ public class AdpHistoryGroup extends AbsViewHolderAdapter<RecommendHistory> {
             }
 
             if (item.getCompDetail() != null) {
-                TextViewUtils.setText(mTvName, item.getCompDetail().getJjjc(), 0);
+                TextHelper.setText(mTvName, item.getCompDetail().getJjjc(), 0);
                 //百分比
                 float afterPercent = MathUtils.parseFloat(item.getCompDetail().getZhbl(), 0);
                 float preThreePercent = MathUtils.parseFloat(item.getCompDetail().getPreZhbl(), 0);

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.annotation.aop.ExceptionAnnotation;
 import com.evlavo.fund.common.proto.CompositeProto.ZhsylInfo;
 import com.evlavo.lib.utils.DensityUtils;
@@ -239,7 +238,7 @@ public class GroupFundBarChart extends View {
 
         } catch (Exception e) {
             // Any drawing failure is logged and the frame is left partly drawn.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }

@@ -3,6 +3,7 @@ package com.evlavo.fund.plan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evlavo.fund.entity.GroupSellRatioInfo;
 import com.evlavo.fund.net.entity.common.AbsBody;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class AccountBalanceInfo extends AbsBody implements Parcelable {
      * Parceled with writeTypedList and createTypedArrayList, so the list that is read back is
      * always an ArrayList.
      */
-    private List<RatioInfo> ratioList;
+    private List<GroupSellRatioInfo> ratioList;
 
     private String txPmtPaying;
     private String confirming;
@@ -58,11 +59,11 @@ public class AccountBalanceInfo extends AbsBody implements Parcelable {
         this.txPmtPaying = txPmtPaying;
     }
 
-    public List<RatioInfo> getRatioList() {
+    public List<GroupSellRatioInfo> getRatioList() {
         return ratioList;
     }
 
-    public void setRatioList(List<RatioInfo> ratioList) {
+    public void setRatioList(List<GroupSellRatioInfo> ratioList) {
         this.ratioList = ratioList;
     }
 
@@ -199,7 +200,7 @@ public class AccountBalanceInfo extends AbsBody implements Parcelable {
         this.custBankId = in.readString();
         this.ispaying = in.readString();
         this.isZaiTuTrade = in.readString();
-        this.ratioList = in.createTypedArrayList(RatioInfo.CREATOR);
+        this.ratioList = in.createTypedArrayList(GroupSellRatioInfo.CREATOR);
         this.txPmtPaying = in.readString();
         this.confirming = in.readString();
         this.isAppend = in.readString();

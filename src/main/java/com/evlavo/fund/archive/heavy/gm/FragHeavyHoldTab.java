@@ -1,19 +1,19 @@
 package com.evlavo.fund.archive.heavy.gm;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.archive.adapter.spinner.ToolbarSpinnerAdapter;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.lib.aty.AbsFragment;
@@ -37,7 +37,7 @@ public class FragHeavyHoldTab extends BaseFragment implements AdapterView.OnItem
      * 定于当前选择的子Fragment索引
      */
     int currentIndex;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     AppCompatSpinner spinner;
 
@@ -66,7 +66,7 @@ public class FragHeavyHoldTab extends BaseFragment implements AdapterView.OnItem
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
         setupToolbarSpinner();
-        mViewPager.a(new HeavyHoldPageListener(this));
+        mViewPager.addOnPageChangeListener(new HeavyHoldPageListener(this));
     }
     @Override
     protected void parseArguments(Bundle bundle) {

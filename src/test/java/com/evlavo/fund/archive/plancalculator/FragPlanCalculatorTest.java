@@ -1,0 +1,74 @@
+package com.evlavo.fund.archive.plancalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/** The fixed-investment calculator works out its default plan, and 计算收益 with no amount asks for one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragPlanCalculatorTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        // the page's loading picture is a Fresco view, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void defaultPlanIsCalculatedAndAnEmptyAmountRefused() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        View page = aty.getCurrentFragment().getView();
+        TextView total = page.findViewById(R.id.tv_totalinvestment);
+
+        for (int i = 0; i < 100 && !total.getText().toString().endsWith("元"); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(total.getText().toString(), total.getText().toString().endsWith("元"));
+
+        ((EditText) page.findViewById(R.id.cet_amount)).setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.findViewById(R.id.tv_plan_calculation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入每期扣款金额", ShadowToast.getTextOfLatestToast());
+    }
+}
