@@ -81,6 +81,28 @@ public class FragFundDetailsTest {
         assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
     }
 
+    /** The NAV tab asks for its period's NAVs and draws the unit NAV line of the fund's five NAV days. */
+    @Test
+    public void navTabDrawsTheUnitNav() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
+        waitFor(() -> charts.getAdapter() != null);
+
+        charts.setCurrentItem(2);
+        android.view.View navTab = charts.getChildAt(2);
+        waitFor(() -> {
+            com.github.mikephil.charting.charts.LineChart chart = navTab.findViewById(R.id.hbline_chart);
+            return chart != null && chart.getData() != null && chart.getData().getDataSetCount() > 0;
+        });
+        com.github.mikephil.charting.charts.LineChart chart = navTab.findViewById(R.id.hbline_chart);
+        assertEquals(5, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -113,6 +113,8 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
                 }
             }
         });
+        // the pages read their own arguments (readArguments, ...) once their views exist
+        readArguments(getArgs());
     }
 
     @Override
