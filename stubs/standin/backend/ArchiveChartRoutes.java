@@ -5,7 +5,8 @@
  * takes): the days of its "income" (income per 10,000 shares) within the period (dataListKey), its seven-day
  * annualised yield on each day, the days' incomes up to it (at most seven) averaged, times 365, over 10,000, in
  * percent (dataList1), the same averaged over data.json's money funds (dataList2), and the income per 10,000 shares
- * (dataList3); hb1..hb3 the last of each. An unknown fund, or one without incomes: 1002.
+ * (dataList3); hb1..hb3 the last of each. A NAV fund's (no incomes): on each NAV day of the period its return since
+ * the period's first day, its kind's average and 沪深300's, in percent. An unknown fund: 1002.
  * A fund's intraday valuation (FUND_V734Z_FUNDVALUATIONCHART: jjdm): jjjz the last unit NAV and, every half hour of
  * the trading day (09:30-11:30, 13:00-15:00) up to the time of data.json's valuationEstimates, the estimate's change
  * against that NAV, in percent, moving evenly from 0 to that of the estimate (jjgz). A fund without an estimate: 1002.
@@ -72,8 +73,11 @@ final class ArchiveChartRoutes {
 
     private Reply moneyChart(Call call) {
         JsonObject fund = fund(call.get("jjdm"));
-        if (fund == null || !fund.has("income")) {
+        if (fund == null) {
             return Reply.normal("1002", "基金不存在", null);
+        }
+        if (!fund.has("income")) {
+            return navFundChart(fund, call.get("range"));
         }
         JsonArray income = fund.getAsJsonArray("income");
         String last = income.get(income.size() - 1).getAsJsonArray().get(0).getAsString();
@@ -127,6 +131,80 @@ final class ArchiveChartRoutes {
             body.addProperty("hb2", peerYields.get(peerYields.size() - 1));
             body.addProperty("hb3", incomes.get(incomes.size() - 1));
         }
+        return Reply.normal("0000", "成功", body);
+    }
+
+    /** The first day of the period code (range) that ends on last ("" for since set-up or an unknown code). */
+    private static String periodStart(String last, String range) {
+        for (String[] p : PERIODS) {
+            int length = Integer.parseInt(p[1]);
+            if (p[0].equals(range) && length >= 0) {
+                return length == 0 ? last.substring(0, 4) + "0101" : LocalDate.parse(last, DAY).minusDays(length).format(DAY);
+            }
+        }
+        return "";
+    }
+
+    /** The value of a [day, value] series on day: its last value on or before it, else its first. */
+    private static BigDecimal on(JsonArray series, String day) {
+        BigDecimal value = series.get(0).getAsJsonArray().get(1).getAsBigDecimal();
+        for (JsonElement e : series) {
+            if (e.getAsJsonArray().get(0).getAsString().compareTo(day) <= 0) {
+                value = e.getAsJsonArray().get(1).getAsBigDecimal();
+            }
+        }
+        return value;
+    }
+
+    private static String since(JsonArray series, String first, String day) {
+        BigDecimal base = on(series, first);
+        return on(series, day).subtract(base).movePointRight(2).divide(base, 2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * A NAV fund's compare chart of the period: on each NAV day its return since the period's first day, the average
+     * of its kind's, and 沪深300's (data.json indices), in percent; hb1..hb3 the last of each.
+     */
+    private Reply navFundChart(JsonObject fund, String range) {
+        JsonArray nav = fund.getAsJsonArray("nav");
+        String from = periodStart(nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString(), range);
+        JsonObject index = Routes.find(routes.data.getAsJsonArray("indices"), "name", "沪深300");
+        List<String> keys = new ArrayList<>();
+        for (JsonElement e : nav) {
+            String day = e.getAsJsonArray().get(0).getAsString();
+            if (day.compareTo(from) >= 0) {
+                keys.add(day);
+            }
+        }
+        List<String> own = new ArrayList<>();
+        List<String> peers = new ArrayList<>();
+        List<String> indexed = new ArrayList<>();
+        for (String day : keys) {
+            own.add(since(nav, keys.get(0), day));
+            BigDecimal sum = BigDecimal.ZERO;
+            int n = 0;
+            for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other.get("type").equals(fund.get("type"))) {
+                    sum = sum.add(new BigDecimal(since(other.getAsJsonArray("nav"), keys.get(0), day)));
+                    n++;
+                }
+            }
+            peers.add(sum.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP).toPlainString());
+            indexed.add(since(index.getAsJsonArray("close"), keys.get(0), day));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("splitStr", ",");
+        body.addProperty("dataListKey", String.join(",", keys));
+        body.addProperty("title1", "本基金");
+        body.addProperty("dataList1", String.join(",", own));
+        body.addProperty("title2", "同类平均");
+        body.addProperty("dataList2", String.join(",", peers));
+        body.addProperty("title3", "沪深300");
+        body.addProperty("dataList3", String.join(",", indexed));
+        body.addProperty("hb1", own.get(own.size() - 1));
+        body.addProperty("hb2", peers.get(peers.size() - 1));
+        body.addProperty("hb3", indexed.get(indexed.size() - 1));
         return Reply.normal("0000", "成功", body);
     }
 

@@ -61,9 +61,12 @@ public class ChartConfig extends ChartDataModel {
         return isDefaultMode();
     }
 
-    /** 货币基金的收益走势（万份收益、七日年化）走 HB 接口 */
+    /**
+     * The three-line income chart (FUND_V712Z_FUNDCHARTHB: its three series and their titles) is the compare mode's;
+     * the other mode's (FUND_V712Z_FUNDCHARTFEPL) gives the fund's line alone, which the compare mode does not plot.
+     */
     public boolean isHbChart() {
-        return getFundConfig() != null && getFundConfig().isHuobi();
+        return isCompareMode();
     }
 
     /** 买入、卖出交易日（走势图上打点的日期），持仓页给出 */

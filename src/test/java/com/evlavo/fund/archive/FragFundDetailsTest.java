@@ -81,9 +81,12 @@ public class FragFundDetailsTest {
         assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
     }
 
-    /** The NAV tab asks for its period's NAVs and draws the unit NAV line of the fund's five NAV days. */
+    /**
+     * The income tab draws the fund, its kind's average and 沪深300 over the period; the NAV tab the fund's unit NAV
+     * on its five NAV days.
+     */
     @Test
-    public void navTabDrawsTheUnitNav() throws Exception {
+    public void chartTabsDrawTheirLines() throws Exception {
         Bundle args = new Bundle();
         args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
@@ -93,14 +96,20 @@ public class FragFundDetailsTest {
         ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
         waitFor(() -> charts.getAdapter() != null);
 
+        charts.setCurrentItem(1);
+        com.github.mikephil.charting.charts.LineChart income = drawn(charts.getChildAt(1));
+        assertEquals(3, income.getData().getDataSetCount());
         charts.setCurrentItem(2);
-        android.view.View navTab = charts.getChildAt(2);
+        com.github.mikephil.charting.charts.LineChart nav = drawn(charts.getChildAt(2));
+        assertEquals(5, nav.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    private static com.github.mikephil.charting.charts.LineChart drawn(android.view.View tab) throws Exception {
         waitFor(() -> {
-            com.github.mikephil.charting.charts.LineChart chart = navTab.findViewById(R.id.hbline_chart);
+            com.github.mikephil.charting.charts.LineChart chart = tab.findViewById(R.id.hbline_chart);
             return chart != null && chart.getData() != null && chart.getData().getDataSetCount() > 0;
         });
-        com.github.mikephil.charting.charts.LineChart chart = navTab.findViewById(R.id.hbline_chart);
-        assertEquals(5, chart.getData().getDataSetByIndex(0).getEntryCount());
+        return tab.findViewById(R.id.hbline_chart);
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {

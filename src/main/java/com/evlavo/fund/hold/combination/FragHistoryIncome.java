@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.lib.callback.IRequestListener;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.DisplayUtils;
 
 /**
  * 组合持有收益
  */
 
-public class FragHistoryIncome extends FragNewHbList implements IRequestListener {
+public class FragHistoryIncome extends FragNewHbList implements IReqNetFinished {
 
     /**
      * Created empty with null data; nothing in this class fills it later.
@@ -32,14 +32,14 @@ public class FragHistoryIncome extends FragNewHbList implements IRequestListener
         super.parseArgument(savedInstanceState);
         // The header and footer are added before setAdapter, which older ListView versions
         // require.
-        mListView.setDivider(null);
+        listView.setDivider(null);
         adapter = new AdpHistoryIncome(getActivity(), null);
 
         View adp_history_income_header = LayoutInflater.from(getActivity())
                 .inflate(R.layout.adp_history_income_header, null);
-        mListView.addHeaderView(adp_history_income_header);
+        listView.addHeaderView(adp_history_income_header);
         addFooterText();
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         getExceptionLayout(true);
         initExtras();
     }
@@ -55,7 +55,7 @@ public class FragHistoryIncome extends FragNewHbList implements IRequestListener
         tx.setPadding(0, DisplayUtils.dip2px(20), 0, DisplayUtils.dip2px(20));
         tx.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tx.setTextColor(getResources().getColor(R.color.fd_text_help));
-        mListView.addFooterView(tx);
+        listView.addFooterView(tx);
     }
 
     private void initExtras() {
@@ -63,7 +63,7 @@ public class FragHistoryIncome extends FragNewHbList implements IRequestListener
     }
 
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         // Both refresh directions are off, so the page does not reload on a user gesture.
         setRefreshMode(false, false);
     }
