@@ -5,7 +5,8 @@
  * isShowValuation "1" when valuationEstimates holds the fund), jz the last NAV day with its change on the day before
  * in percent (label1/view1, which the header shows as a change) and its unit NAV (label2/view2), and zst the chart periods (dataList1 and dataList2 alike: last month, three months,
  * six months, year, this year, since set-up; each shown), yjpm the same periods' performance as the income chart gives
- * it (the fund's return, its kind's average and its rank). An unknown fund: 1002.
+ * it (the fund's return, its kind's average and its rank), and cc the fund's report-day top stocks and asset
+ * allocation from data.json's archiveHoldings, when it has them. An unknown fund: 1002.
  * The income chart of a period (FUND_V712Z_FUNDCHARTFEPL: jjdm, range a period code): the NAV days of the period
  * (dataListKey, yyyyMMdd, joined by splitStr ","), the fund's return since the period's first day in percent on each
  * day (dataList1), hb the return over the period, tlhb the average over the funds of the same kind and rank/totalRank
@@ -115,7 +116,41 @@ final class ArchiveDetailsRoutes {
         body.add("jz", jz);
         body.add("zst", zst);
         body.add("yjpm", yjpm);
+        JsonObject holdings = routes.data.getAsJsonObject("archiveHoldings");
+        if (holdings != null && holdings.has(code)) {
+            body.add("cc", holdings(holdings.getAsJsonObject(code)));
+        }
         return Reply.normal("0000", "成功", body);
+    }
+
+    /** FundHold: the report day's top stocks (code, name, weight, day's change) and asset allocation (name, weight). */
+    private static JsonObject holdings(JsonObject h) {
+        JsonArray stocks = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray("stocks")) {
+            JsonArray a = e.getAsJsonArray();
+            JsonObject item = new JsonObject();
+            item.add("dm", a.get(0));
+            item.add("mc", a.get(1));
+            item.add("zb", a.get(2));
+            item.add("zf", a.get(3));
+            item.add("rq", h.get("date"));
+            stocks.add(item);
+        }
+        JsonObject zcgp = new JsonObject();
+        zcgp.add("jsrq", h.get("date"));
+        zcgp.add("dataList", stocks);
+        JsonArray allocation = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray("allocation")) {
+            JsonObject item = new JsonObject();
+            item.add("mc", e.getAsJsonArray().get(0));
+            item.add("zb", e.getAsJsonArray().get(1));
+            allocation.add(item);
+        }
+        JsonObject cc = new JsonObject();
+        cc.add("zcpzrq", h.get("date"));
+        cc.add("zcgp", zcgp);
+        cc.add("zcpzList", allocation);
+        return cc;
     }
 
     private boolean valued(String code) {

@@ -79,6 +79,10 @@ public class FragFundDetailsTest {
         assertEquals("1.8412", ((android.widget.TextView) page.findViewById(R.id.tv_value)).getText().toString());
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.fund_details_performance).getVisibility());
         assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
+        // the report day's top stocks, the largest first
+        android.widget.ListView holdings = page.findViewById(R.id.lay_havily).findViewById(R.id.lv_assets);
+        waitFor(() -> holdings.getAdapter() != null);
+        assertEquals("Kweichow Spirits", ((com.evlavo.fund.archive.mode.HeavyHoldItem) holdings.getAdapter().getItem(0)).mc);
     }
 
     /**
