@@ -60,6 +60,62 @@ public class FragFundDetailsTest {
         assertEquals("收益走势", charts.getAdapter().getPageTitle(1).toString());
     }
 
+    /** The header shows the day's change as a change and the unit NAV as a NAV; the performance section lists the periods. */
+    @Test
+    public void headerAndPerformanceOfANavFund() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        android.view.View page = aty.getCurrentFragment().getView();
+        android.widget.ListView perform = page.findViewById(R.id.lv_perform);
+
+        waitFor(() -> perform.getAdapter() != null);
+        // NAV 1.8330 the day before, 1.8412 on 2026-12-17
+        assertEquals("日涨幅", ((android.widget.TextView) page.findViewById(R.id.tv_increase_des)).getText().toString());
+        assertTrue(((android.widget.TextView) page.findViewById(R.id.tv_increase)).getText().toString().startsWith("0.45"));
+        assertEquals("1.8412", ((android.widget.TextView) page.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.fund_details_performance).getVisibility());
+        assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
+        // the report day's top stocks, the largest first
+        android.widget.ListView holdings = page.findViewById(R.id.lay_havily).findViewById(R.id.lv_assets);
+        waitFor(() -> holdings.getAdapter() != null);
+        assertEquals("Kweichow Spirits", ((com.evlavo.fund.archive.mode.HeavyHoldItem) holdings.getAdapter().getItem(0)).mc);
+    }
+
+    /**
+     * The income tab draws the fund, its kind's average and 沪深300 over the period; the NAV tab the fund's unit NAV
+     * on its five NAV days.
+     */
+    @Test
+    public void chartTabsDrawTheirLines() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
+        waitFor(() -> charts.getAdapter() != null);
+
+        charts.setCurrentItem(1);
+        com.github.mikephil.charting.charts.LineChart income = drawn(charts.getChildAt(1));
+        assertEquals(3, income.getData().getDataSetCount());
+        charts.setCurrentItem(2);
+        com.github.mikephil.charting.charts.LineChart nav = drawn(charts.getChildAt(2));
+        assertEquals(5, nav.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    private static com.github.mikephil.charting.charts.LineChart drawn(android.view.View tab) throws Exception {
+        waitFor(() -> {
+            com.github.mikephil.charting.charts.LineChart chart = tab.findViewById(R.id.hbline_chart);
+            return chart != null && chart.getData() != null && chart.getData().getDataSetCount() > 0;
+        });
+        return tab.findViewById(R.id.hbline_chart);
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
