@@ -79,16 +79,41 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         if (null != pageTitle) {
             GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
-
+        onAttachChanged(getActivity(), true);
 
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        onAttachChanged(getActivity(), false);
         if (null != pageTitle) {
             GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
+    }
+
+    /** The page came on screen (onResume, true) or left it (onPause, false). */
+    protected void onAttachChanged(android.app.Activity activity, boolean isStart) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onInitFinished();
+    }
+
+    /** The views, arguments and data are set up (after initData). */
+    protected void onInitFinished() {
+    }
+
+    @Override
+    public boolean onCloseRequest(boolean closeClick) {
+        return handleBack(closeClick);
+    }
+
+    /** The back key or the title bar's close; true when the page handled it. */
+    public boolean handleBack(boolean closeActivity) {
+        return super.onCloseRequest(closeActivity);
     }
 
     @Override

@@ -608,6 +608,32 @@ public class AccountApi {
     }
 
     /**
+     * 微众银行开户令牌 (WeBankTokenInfo: the partner bank's account id and session) of the user. The path is this
+     * build's choice.
+     */
+    public static void queryWeBankToken(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/webank/querytoken.htm", com.evlavo.fund.user.entity.WeBankTokenInfo.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /**
+     * 已上传的身份证照片 of one side ("0" front, "1" back), kept on this device: the answer is the saved file's
+     * path. The path is this build's choice.
+     */
+    public static void queryIdCardImage(String hboneNo, String side, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryidcardimage.htm", byte[].class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "side", side);
+    }
+
+    /**
+     * 重新填写开户地址 of the user (ResultAddress: modifyFlag "1" when changed). The path is this build's choice.
+     */
+    public static void modifyAddress(String hboneNo, String address, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/modifyaddress.htm", com.evlavo.fund.user.entity.ResultAddress.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "address", address);
+    }
+
+    /**
      * 证件号是否已开户 (HbOneIdNoOpen). The path is this build's choice.
      */
     public static void queryIdNoOpen(String idNo, int handType, IReqNetFinished callback) {

@@ -63,6 +63,17 @@ import java.util.GregorianCalendar;
  */
 public class LoginInfoManager {
 	private static boolean reloginDialogShown = false;
+	/** The older gesture and fingerprint pages' marks on the password login they open: it shows its close button; a login is under way. */
+	private static boolean showClose;
+	private static boolean loginStarted;
+
+	public static void setShowClose(boolean show) {
+		showClose = show;
+	}
+
+	public static void setLoginState(boolean started) {
+		loginStarted = started;
+	}
 
 	static void runDisableLogin() {
 		disableLogin();

@@ -20,5 +20,11 @@ public final class R2 {
     public static final int cb_agree_payment = R.id.cb_agree_payment;
     public static final int iv_change_pwd_show_hidden = R.id.iv_change_pwd_show_hidden;
     public static final int trade_wechatpwd = R.id.trade_wechatpwd;
+    public static final int iv_ocr_name = R.id.iv_ocr_name;
+    public static final int et_ocr_name = R.id.et_ocr_name;
+    public static final int et_ocr_address = R.id.et_ocr_address;
+    public static final int iv_ocr_idno = R.id.iv_ocr_idno;
+    public static final int tv_ocr_idno = R.id.tv_ocr_idno;
+    public static final int tv_ocr_tax = R.id.tv_ocr_tax;
   }
 }

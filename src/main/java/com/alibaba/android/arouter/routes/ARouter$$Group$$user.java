@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.evlavo.fund.user.IdCardUploadNavigatorImpl;
 import com.evlavo.fund.user.UserProvider;
+import com.evlavo.fund.user.data.ApiImplSmAuthorize;
+import com.evlavo.fund.user.transaction.bankbind.FragBindPaySignOperation;
+import com.evlavo.fund.user.transaction.bankbind.FragBindPaySignToGuide;
 import com.evlavo.fund.user.account.FragAccountPhoneVerify;
 import com.evlavo.fund.user.account.FragAccountResult;
 import com.evlavo.fund.user.account.FragActive3CardList;
@@ -87,6 +90,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // PROVIDER routes are built once and then reused as instances, unlike the FRAGMENT routes,
     // which get a new object for each navigation.
     atlas.put("/user/BankOcrResultNavigator", RouteMeta.build(RouteType.PROVIDER, BankOcrResultNavigator.class, "/user/bankocrresultnavigator", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/ApiImplSmAuthorize", RouteMeta.build(RouteType.PROVIDER, ApiImplSmAuthorize.class, "/user/apiimplsmauthorize", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragAccountActivation", RouteMeta.build(RouteType.FRAGMENT, FragAccountActivation.class, "/user/fragaccountactivation", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragAccountCertInfoInput", RouteMeta.build(RouteType.FRAGMENT, FragAccountCertInfoInput.class, "/user/fragaccountcertinfoinput", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragAccountLoginList", RouteMeta.build(RouteType.FRAGMENT, FragAccountLoginList.class, "/user/fragaccountloginlist", "user", null, -1, Integer.MIN_VALUE));
@@ -112,6 +116,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/FragBankContractWebview", RouteMeta.build(RouteType.FRAGMENT, FragBankContractWebview.class, "/user/fragbankcontractwebview", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragBindAccount", RouteMeta.build(RouteType.FRAGMENT, FragBindAccount.class, "/user/fragbindaccount", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragBindBank", RouteMeta.build(RouteType.FRAGMENT, FragBindBank.class, "/user/fragbindbank", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/FragBindPaySignOperation", RouteMeta.build(RouteType.FRAGMENT, FragBindPaySignOperation.class, "/user/fragbindpaysignoperation", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/FragBindPaySignToGuide", RouteMeta.build(RouteType.FRAGMENT, FragBindPaySignToGuide.class, "/user/fragbindpaysigntoguide", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragBindPhone", RouteMeta.build(RouteType.FRAGMENT, FragBindPhone.class, "/user/fragbindphone", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragCaptchaAccountResult", RouteMeta.build(RouteType.FRAGMENT, FragCaptchaAccountResult.class, "/user/fragcaptchaaccountresult", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/FragCardDetail", RouteMeta.build(RouteType.FRAGMENT, FragCardDetail.class, "/user/fragcarddetail", "user", null, -1, Integer.MIN_VALUE));

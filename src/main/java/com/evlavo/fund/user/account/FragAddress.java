@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.widget.InputGuard;
+import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.UserApi;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.ResultAddress;
-import com.evlavo.lib.callback.IComRequestCallback;
-import com.evlavo.lib.net.Request;
-import com.evlavo.lib.net.RequestOption;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.ToastUtils;
 
 /**
@@ -47,11 +47,11 @@ public class FragAddress extends AbsHbFrag {
      */
     @Override
     protected void initData(Bundle data) {
-        if (UserManager.getLoginInfo().isLogined() && UserManager.getUserInfo() != null) {
+        if (UserCache.getLoginInfo().isLogined() && UserCache.getUserInf() != null) {
             // Submit stays disabled until InputGuard sees the rule on the address field satisfied.
             mTvSubmit.setEnabled(false);
-            InputGuard g = new InputGuard(mTvSubmit);
-            g.addRule(new InputGuard.InputRule(6, 3, mEtAddressDetail));
+            InputChecker g = new InputChecker(mTvSubmit);
+            g.addValidator(new InputChecker.ValidationRule(6, 3, mEtAddressDetail));
 
             // Prefills from IT_VALUE_1; a missing key leaves the field empty.
             if (null != data) {
@@ -67,10 +67,10 @@ public class FragAddress extends AbsHbFrag {
         // The click is never consumed: super.onXmlBtClick() still runs after the request starts.
         if (v.getId() == R.id.tv_submit) {
             showMessageDialog("正在请求...", false, false);
-            UserApi.modifyAddress(UserManager.getLoginInfo().getHboneNo(),
-					mEtAddressDetail.getText().toString().trim(), 1, new IComRequestCallback() {
+            AccountApi.modifyAddress(UserCache.getLoginInfo().getHboneNo(),
+					mEtAddressDetail.getText().toString().trim(), 1, new IReqNetFinished() {
                 @Override
-                public void onReqNetFinished(Request<RequestOption> request) {
+                public void onReqNetFinished(ReqResult<ReqNetOpt> request) {
                     // Results are dropped once the fragment has no activity.
                     if (getActivity() != null) {
                         showDialog(null, 0);
@@ -83,7 +83,7 @@ public class FragAddress extends AbsHbFrag {
 
 								// Stores the field text as read when the reply arrives, which may
 								// differ from the text sent if it was edited meanwhile.
-								UserManager.getUserInfo().setAddress(
+								UserCache.getUserInf().setAddress(
 									mEtAddressDetail.getText().toString().trim());
 								getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();

@@ -64,6 +64,13 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
     TextView timerSignText;
     TextView submitText;
 
+    /** Set by FragCaptchaAccountResult_ViewBinding (the page's ButterKnife binding). */
+    TextView mTvResult;
+    TextView tvBeanMun;
+    TextView tvBeanTips;
+    TextView tvTimerSign;
+    TextView tvSubmit;
+
     @Override
     protected int getLayoutId() {
         return R.layout.frag_captcha_account_result;

@@ -18,10 +18,12 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launch.ActivityLauncher;
-import com.evlavo.fund.base.widget.SubmitButtonBinder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.base.enums.RiskLevel2;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.core.consts.CodeDescribable;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.R2;
 import com.evlavo.fund.user.acctnew.tax.FragAccountTaxStep1;
@@ -31,6 +33,7 @@ import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ValidateUtils;
 import com.evlavo.lib.widget.BasePopupWindow;
+import com.evlavo.router.provider.ICommonProvider;
 
 import java.util.ArrayList;
 
@@ -61,7 +64,7 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
      * Defaults to the CHINESE tax resident type, so submitting without opening the popup still
      * sends a code.
      */
-    private String taxResidentCode = CodeDescribable.TaxResidentType.CHINESE.getCode();
+    private String taxResidentCode = RiskLevel2.TaxResidentType.CHINESE.getCode();
 
     private BasePopupWindow taxPopup;
     private UserCertInfo certInfo;
@@ -83,17 +86,17 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
         // Starts disabled; the binder below ties the enabled state to the name, address and ID
         // number fields.
         mTvSubmit.setEnabled(false);
-        new SubmitButtonBinder(mTvSubmit)
-                .add(new SubmitButtonBinder.Item(0, mEtOcrName))
-                .add(new SubmitButtonBinder.Item(0, mTvOcrAddress))
-                .add(new SubmitButtonBinder.Item(0, mTvOcrIdNo));
+        new InputChecker(mTvSubmit)
+                .addValidator(new InputChecker.ValidationRule(0, mEtOcrName))
+                .addValidator(new InputChecker.ValidationRule(0, mTvOcrAddress))
+                .addValidator(new InputChecker.ValidationRule(0, mTvOcrIdNo));
         initTaxPopup();
         mTvOcrIdNo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // The random ID number fill only happens in debug builds; returning false lets the
                 // normal long-click handling go on.
-                if (com.evlavo.fund.core.config.AppConfig.isDebug()) {
+                if (ApiConfig.isDebug()) {
                     mTvOcrIdNo.setText(com.evlavo.lib.utils.TestDataUtils.randomIdNo());
                 }
                 return false;
@@ -151,7 +154,7 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
         int viewId = v.getId();
         if (viewId == R.id.tv_tax_desc) {
             //税收居民身份描述弹窗
-            FundApp.getApp().getRouter().navigate(getActivity(), "POPUP_TIP", "", "", new Object[]{"1"});
+            ARouter.getInstance().navigation(ICommonProvider.class).routeTo(getActivity(), "POPUP_TIP", "", "", new Object[]{"1"});
         } else if (viewId == R.id.tv_ocr_tax) {
             toggleTaxPopup();
 
@@ -243,13 +246,13 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
         ListView lvTax = (ListView) root.findViewById(R.id.lv_tax);
 
         lvTax.setDividerHeight(1);
-        CodeDescribable.TaxResidentType[] taxResidentTypes = CodeDescribable.TaxResidentType.values();
+        RiskLevel2.TaxResidentType[] taxResidentTypes = RiskLevel2.TaxResidentType.values();
         final ArrayList<String> taxResidents = new ArrayList<String>();
         for (int i = 0; i < taxResidentTypes.length; i++) {
             taxResidents.add(taxResidentTypes[i].getDescribe());
         }
 
-        final TaxResidentAdapter adapter = new TaxResidentAdapter(getActivity(), taxResidents);
+        final TaxPopAdapter adapter = new TaxPopAdapter(getActivity(), taxResidents);
         lvTax.setAdapter(adapter);
 
         taxPopup = new BasePopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -263,10 +266,10 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
                 toggleTaxPopup();
                 // Indexes values() by list position; this holds only while the adapter is filled
                 // in the same order.
-                CodeDescribable.TaxResidentType select = CodeDescribable.TaxResidentType.values()[position];
+                RiskLevel2.TaxResidentType select = RiskLevel2.TaxResidentType.values()[position];
                 mTvOcrTax.setText(select.getDescribe());
                 taxResidentCode = select.getCode();
-                adapter.setSelectedPosition(position);
+                adapter.setSelectedIndex(position);
             }
         });
 
@@ -288,7 +291,7 @@ public class FragAccountOCRInfoCheck extends AbsHbFrag {
         if (taxPopup.isShowing()) {
             taxPopup.dismiss();
         } else {
-            taxPopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
+            taxPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         }
     }
 }

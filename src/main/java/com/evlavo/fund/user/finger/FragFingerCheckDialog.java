@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.dispatcher.ActivityResultDispatcher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.R;
+import com.evlavo.gesture.state.GestureManager;
 import com.evlavo.lib.compont.EventNotifier;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.DensityUtils;
@@ -139,7 +139,7 @@ public class FragFingerCheckDialog extends DialogFragment implements View.OnClic
                 boolean fingerOpened = GlobalApp.getApp().getsF().getBoolean("SF_FINGER_SWITCH", false);
 
                 // Set on every success, even a plain verification with neither flag set.
-                ActivityResultDispatcher.getInstance().setFingerVerified(true);
+                GestureManager.getInstance().setGestureVerified(true);
                 // Only settings or silent mode toggle the stored switch. Otherwise the check only
                 // verifies.
                 if (fromSettings || silentMode) {

@@ -3,8 +3,8 @@ package com.evlavo.fund.user.finger;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +15,7 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.user.LoginHelper;
+import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.account.FragLoginWithPassword;
 
@@ -77,7 +77,7 @@ public class FragFingerWelcome extends AbsHbFrag {
                 Bundle data = ActivityLauncher.buildArgs("登录", "IT_FROM", 1);
                 ActivityLauncher.startFrag(getActivity(), intent, FragLoginWithPassword.class.getName(), data, 0, 0);
 
-                LoginHelper.setLoginState(true);
+                LoginInfoManager.setLoginState(true);
                 finishWithResult();
             }
         }
@@ -100,9 +100,9 @@ public class FragFingerWelcome extends AbsHbFrag {
     }
 
     private void showSkipTips() {
-        new DialogManager(new DialogManager.OnResultListener() {
+        new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
-            public void onResult(int requestId, int resultId) {
+            public void onButtonClick(int requestId, int resultId) {
                 // Result ids 1 and 0 are handled the same way: both set SF_FINGER_SKIP and close
                 // the page.
                 if (resultId == 1 || resultId == 0) {
@@ -110,9 +110,9 @@ public class FragFingerWelcome extends AbsHbFrag {
                     ActivityLauncher.finishPage(FragFingerWelcome.this, null);
                 }
             }
-        }).show(getActivity(),
-                new DialogManager.DialogConfig(getString(R.string.i_know), "", getString(R.string.finger_tips_title),
-                        getString(R.string.finger_tips_content)).setCancelable(true).setTouchOutsideCancel(true), 0);
+        }).showDialog(getActivity(),
+                new DialogManager.Builder(getString(R.string.i_know), "", getString(R.string.finger_tips_title),
+                        getString(R.string.finger_tips_content)).setCancelable(true).setCanceledOnTouchOutside(true), 0);
     }
 
     private void finishWithResult() {

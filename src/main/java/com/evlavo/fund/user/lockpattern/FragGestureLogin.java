@@ -7,26 +7,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
-import com.evlavo.fund.base.launch.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.user.LoginHelper;
+import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.FragLoginWithPassword;
 import com.evlavo.fund.user.finger.FingerAuthHelper;
 import com.evlavo.fund.user.finger.FragFingerCheckDialog;
-import com.evlavo.fund.user.lockpattern.LockPatternView.Cell;
-import com.evlavo.fund.user.lockpattern.LockPatternView.OnPatternListener;
+import com.evlavo.gesture.state.GestureManager;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView.Cell;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView.OnPatternListener;
 import com.evlavo.lib.aty.AbsAty;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.LoginStateManager;
@@ -103,14 +104,14 @@ public class FragGestureLogin extends AbsHbFrag {
 					String navid = cells != null ? EncodeUtils.encode(cells.toString()) : "";
 					if (savedPattern != null && cells != null &&
 							 StringUtils.isEqual(savedPattern, navid)) {
-						ActivityResultDispatcher.getInstance().setUnlocked(true);
+						GestureManager.getInstance().setGestureVerified(true);
 						patternView.setEnabled(false);
 						getActivity().setResult(Activity.RESULT_OK);
 						getActivity().finish();
 					} else {
 						// The drawn pattern stays on screen for 600 ms before it is cleared, so
 						// the user can see what was rejected.
-						patternView.clearPatternDelayed(600);
+						patternView.clearPattern(600);
 						failCount++;
 						// With MAX_FAILED_ATTEMPTS 5, the third failure shows "2" remaining and
 						// the fifth switches to the forced re-login dialog.
@@ -122,9 +123,9 @@ public class FragGestureLogin extends AbsHbFrag {
 						} else {
 							hintView.setText("失败次数过多,请重新登录");
 							hintView.setTextColor(Color.GRAY);
-							new DialogManager(new DialogManager.OnDialogClickListener() {
+							new DialogManager(new DialogManager.OnButtonClickListener() {
 								@Override
-								public void onDialogClick(int viewId, int btnIdx) {
+								public void onButtonClick(int viewId, int btnIdx) {
 									// Only button index 3 leads to password login; any other
 									// button closes the dialog without resetting failCount, so the
 									// next wrong pattern shows the dialog again.
@@ -133,7 +134,7 @@ public class FragGestureLogin extends AbsHbFrag {
 									}
 
 								}
-							}).show(getActivity(), new DialogManager.DialogConfig("", "确定", "需要重新登录", "失败次数过多,请重新登录"), 0);
+							}).showDialog(getActivity(), new DialogManager.Builder("", "确定", "需要重新登录", "失败次数过多,请重新登录"), 0);
 						}
 					}
 				}
@@ -141,7 +142,7 @@ public class FragGestureLogin extends AbsHbFrag {
 			// Read after the listener is set; the listener only reads it when a pattern is drawn,
 			// so it holds the stored value by then.
 			savedPattern = getSavedPattern();
-			String hboneNo = UserManager.getInstance().getHboneNo();
+			String hboneNo = UserCache.getInstance().getHboneNo();
 			if (hboneNo != null) {
 				com.evlavo.lib.service.ServiceTask ta1 = new com.evlavo.lib.service.ServiceTask(0, hboneNo, 6);
 				FundApp.getApp().getGlobalServiceMger().addTask(ta1, null);
@@ -210,7 +211,7 @@ public class FragGestureLogin extends AbsHbFrag {
 		// success while the login page takes over.
 		ActivityLauncher.startFragmentByIntent(FragGestureLogin.this, intent, FragLoginWithPassword.class.getName(), bd1, 0, 0);
 		/** 右上角关闭 */
-		LoginHelper.setShowClose(true);
+		LoginInfoManager.setShowClose(true);
 
 		getActivity().setResult(Activity.RESULT_OK);
 		getActivity().finish();
@@ -251,14 +252,12 @@ public class FragGestureLogin extends AbsHbFrag {
 		// already logged out.
 		if (hasStartOne) {
 			FundApp app = FundApp.getApp();
-			app.getGlobalServiceMger().notifyLoginChanged(false, 0, 0);
-			app.getGlobalServiceMger().setLoginState(false);
+			LoginInfoManager.loginOut(false);
 			// 清除登录登出状态
 			LoginStateManager.getInstance((Context) null).setTradeLogin(false);
 			LoginStateManager.getInstance((Context) null).setLogin(false);
 			app.getFlag().removeFlag(4);
-			ActivityResultDispatcher.setNeedReset(true);
-			ActivityResultDispatcher.dispatch();
+			GestureManager.getInstance().reset();
 		}
 	}
 
@@ -268,7 +267,7 @@ public class FragGestureLogin extends AbsHbFrag {
 	}
 
 	@Override
-	public boolean onEventReceived(int what, Bundle bd) {
+	public boolean onNotify(int what, Bundle bd) {
 		// Event 512 finishes this screen with RESULT_OK, unless it is already finishing; the event
 		// is still passed to the superclass.
 		if (512 == what) {
@@ -277,7 +276,7 @@ public class FragGestureLogin extends AbsHbFrag {
 				getActivity().finish();
 			}
 		}
-		return super.onEventReceived(what, bd);
+		return super.onNotify(what, bd);
 	}
 
 }

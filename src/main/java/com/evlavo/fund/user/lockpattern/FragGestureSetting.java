@@ -3,21 +3,23 @@ package com.evlavo.fund.user.lockpattern;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.dispatch.ActivityResultDispatcher;
-import com.evlavo.fund.base.launch.ActivityLauncher;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.lockpattern.LockPatternView.Cell;
-import com.evlavo.fund.user.lockpattern.LockPatternView.OnPatternListener;
+import com.evlavo.gesture.state.GestureManager;
+import com.evlavo.gesture.ui.lockpattern.AtyGestureSetting;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView.Cell;
+import com.evlavo.gesture.ui.lockpattern.LockPatternView.OnPatternListener;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.utils.EncodeUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -55,10 +57,10 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
         bigPattern = (LockPatternView) view.findViewById(R.id.lockPatternBig);
         smallPattern = (LockPatternView) view.findViewById(R.id.lockPatternSmall);
         smallPattern.setType_Patten(1);
-        resetHintView.setText(StringUtils
-                .formatColor(getString(R.string.setpatternreset), -1, getResources().getColor(R.color.cl_5782b1), false));
-        skipView.setText(StringUtils
-                .formatColor(getString(R.string.setpatternskip), -1, getResources().getColor(R.color.cl_5782b1), false));
+        resetHintView.setText(AtyGestureSetting
+                .buildHintSpan(getString(R.string.setpatternreset), -1, getResources().getColor(R.color.cl_5782b1), false));
+        skipView.setText(AtyGestureSetting
+                .buildHintSpan(getString(R.string.setpatternskip), -1, getResources().getColor(R.color.cl_5782b1), false));
         bigPattern.setmOnPatternListener(new OnPatternListener() {
             @Override
             public void onPatternDetected(List<Cell> cells) {
@@ -74,7 +76,7 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
                                     R.color.cl_888888));
                             smallPattern.setType_Patten(1);
                             smallPattern.clearPattern();
-                            bigPattern.clearPatternDelayed(0);
+                            bigPattern.clearPattern(0);
                         } else {
                             step = 1;
                             // A copy is kept so that later changes to the view's list do not alter
@@ -85,7 +87,7 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
                             // The small view previews the accepted first pattern while the user
                             // draws it a second time.
                             smallPattern.setPattern(firstPattern, false, 0);
-                            bigPattern.clearPatternDelayed(0);
+                            bigPattern.clearPattern(0);
                             resetHintView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -102,7 +104,7 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
                         // A mismatch is shown on the small view and cleared after 600 ms; step
                         // stays 1, so the user can retry against the same first pattern.
                         smallPattern.setPattern(new ArrayList<Cell>(cells), true, 600);
-                        bigPattern.clearPatternDelayed(600);
+                        bigPattern.clearPattern(600);
                         hintView.setText(Html.fromHtml(getString(R.string.setpatternagainerror)));
                         resetHintView.setVisibility(View.VISIBLE);
                     }
@@ -123,9 +125,9 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
         boolean canGoBack = args.getBoolean(CAN_GO_BACK, false);
         updateActionBar(canGoBack);
         if (noDialog) {
-            Analytics.trackPage(getActivity(), "FragGestureSetting_modify");
+            AnalyticsHelper.trackPage(getActivity(), "FragGestureSetting_modify");
         } else {
-            Analytics.trackPage(getActivity(), "FragGestureSetting");
+            AnalyticsHelper.trackPage(getActivity(), "FragGestureSetting");
         }
     }
 
@@ -162,7 +164,7 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
      * never sees a value without the switch.
      */
     private void savePattern() {
-        ActivityResultDispatcher.getInstance().setUnlocked(true);
+        GestureManager.getInstance().setGestureVerified(true);
         String r = EncodeUtils.encode(firstPattern.toString());
         SharedPreferences.Editor valueEditor = FundApp.getApp().getsF().edit();
         valueEditor.putString("SF_PATTERN_VALUE", r).putBoolean("SF_PATTERN_SWITCH", true).apply();
@@ -209,18 +211,17 @@ public class FragGestureSetting extends AbsHbFrag implements View.OnClickListene
 
     /* 设置dialog */
     private void showSkipDialog() {
-        new DialogManager(new DialogManager.OnDialogClickListener() {
+        new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
-            public void onDialogClick(int viewId, int btnIdx) {
+            public void onButtonClick(int viewId, int btnIdx) {
                 if (btnIdx == 3) {
                     GlobalApp.getApp().getsF().edit().putBoolean("SF_PATTERN_SWITCH", false).apply();
                     finishSetting(true);
                 }
             }
-        }).show(getActivity(), new DialogManager.DialogConfig("", "我知道了", "温馨提示", "您稍后可在 \"我的\" 个人信息中手动开启"), 0);
+        }).showDialog(getActivity(), new DialogManager.Builder("", "我知道了", "温馨提示", "您稍后可在 \"我的\" 个人信息中手动开启"), 0);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

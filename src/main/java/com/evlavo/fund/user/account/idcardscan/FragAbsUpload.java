@@ -3,23 +3,23 @@ package com.evlavo.fund.user.account.idcardscan;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.a.a.a.a.a.a_2;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.task.TaskExecutor;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
+import com.evlavo.fund.base.utils.TaskRunner;
+import com.evlavo.idcard.FragUploadSelect;
+import com.evlavo.idcard.scan.ScanData;
 import com.evlavo.lib.utils.FileUtils;
 
 public abstract class FragAbsUpload extends AbsHbFrag {
 
-    CardImageInfo scanResult;
+    ScanData scanResult;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 32 && resultCode == Activity.RESULT_OK && data != null) {
-            CardImageInfo info = data.getParcelableExtra("IT_ENTITY");
+            ScanData info = data.getParcelableExtra("IT_ENTITY");
             scanResult = info;
             onScanResult(scanResult);
         }
@@ -41,19 +41,19 @@ public abstract class FragAbsUpload extends AbsHbFrag {
         if (scanResult != null) {
             final String pathA = scanResult.getPathA();
             final String pathB = scanResult.getPathB();
-            TaskExecutor.getInstance().execute(new Runnable() {
+            TaskRunner.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         FileUtils.delete(pathA);
                         FileUtils.delete(pathB);
                     } catch (Exception e) {
-                        a_2.b(e);
+                        e.printStackTrace();
                     }
                 }
             });
         }
     }
 
-    public abstract void onScanResult(CardImageInfo imageInfo);
+    public abstract void onScanResult(ScanData imageInfo);
 }

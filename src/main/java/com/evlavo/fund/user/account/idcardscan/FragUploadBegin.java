@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
+import com.evlavo.idcard.scan.ScanData;
 
 /**
  * 身份证扫描
@@ -40,7 +40,7 @@ public class FragUploadBegin extends FragAbsUpload {
     }
 
     @Override
-    public void onScanResult(CardImageInfo imageInfo) {
+    public void onScanResult(ScanData imageInfo) {
         ActivityLauncher.finishWithResult((Object) this, (Bundle) null);
     }
 }

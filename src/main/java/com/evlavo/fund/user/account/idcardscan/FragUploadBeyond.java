@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.idcard.scan.ScanData;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.IdNoUtils;
@@ -39,7 +39,7 @@ public class FragUploadBeyond extends FragAbsUpload {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        CustInf custInf = UserManager.getCustInfo();
+        CustInf custInf = UserCache.getUserInf();
         if (custInf != null) {
             String custName = custInf.getCustName();
             String idNo = custInf.getIdNo();
@@ -55,7 +55,7 @@ public class FragUploadBeyond extends FragAbsUpload {
     }
 
     @Override
-    public void onScanResult(CardImageInfo imageInfo) {
+    public void onScanResult(ScanData imageInfo) {
         ActivityLauncher.finishWithResult((Object) this, (Bundle) null);
     }
 

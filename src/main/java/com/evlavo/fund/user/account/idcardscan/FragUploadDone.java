@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.IdNoUtils;
@@ -40,7 +40,7 @@ public class FragUploadDone extends AbsHbFrag {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        CustInf custInf = UserManager.getCustInfo();
+        CustInf custInf = UserCache.getUserInf();
         if (custInf != null) {
             String custName = custInf.getCustName();
             String idNo = custInf.getIdNo();

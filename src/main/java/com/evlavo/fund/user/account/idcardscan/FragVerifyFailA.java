@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.IdNoUtils;
 
@@ -40,9 +40,9 @@ public class FragVerifyFailA extends AbsHbFrag {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (UserManager.getCustInfo() != null) {
-            String custName = UserManager.getCustInfo().getCustName();
-            String idNo = UserManager.getCustInfo().getIdNo();
+        if (UserCache.getUserInf() != null) {
+            String custName = UserCache.getUserInf().getCustName();
+            String idNo = UserCache.getUserInf().getIdNo();
             mTvIdCardInfo.setText(buildInfoText(custName, idNo));
             mTvIdUploadInfo.setText(buildUploadText(custName));
         }

@@ -3,7 +3,7 @@ package com.evlavo.fund.user.account.idcardscan;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -20,45 +20,43 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.evlavo.dialog.HbDialog;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.RecyclerAdapter;
-import com.evlavo.fund.base.helper.BackgroundExecutor;
-import com.evlavo.fund.base.helper.ImageLoader;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.widget.ClearableEdittext;
-import com.evlavo.fund.base.widget.ImageTextBtn;
-import com.evlavo.fund.core.config.ConfigManager;
-import com.evlavo.fund.core.env.EnvConfig;
+import com.evlavo.component.ClickSpan;
+import com.evlavo.component.widgets.ClearableEdittext;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.fund.base.utils.TaskRunner;
+import com.evlavo.fund.common.H5Navigator;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.UserApi;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.ServiceLocator;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.idcardscan.biz.WeBankBiz;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.CustCards;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.user.entity.WeBankTokenInfo;
 import com.evlavo.fund.user.setting.CardSelectAdapter;
-import com.evlavo.fund.user.transaction.BankUtils;
-import com.evlavo.hbpay.CardPickerDialog;
-import com.evlavo.hbpay.picker.CardItem;
-import com.evlavo.hbpay.picker.OnCardSelectListener;
-import com.evlavo.hbpay.picker.PickerMode;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.hbpay.PayContract;
+import com.evlavo.hbpay.PayDialog;
 import com.evlavo.lib.utils.FileUtils;
 import com.evlavo.lib.utils.KeyboardUtils;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.Validator;
 import com.evlavo.lib.utils.ViewUtils;
-import com.webank.wbaccount.a_2;
-import com.webank.wbaccount.b_2;
+import com.evlavo.idcard.scan.ScanData;
+import com.webank.wbaccount.WbAccountCallback;
+import com.webank.wbaccount.WbAccountSdk;
 
 import html5.FragWebView;
-import html5.wights.ClickSpanBuilder;
 
 import java.util.List;
 import java.util.Map;
@@ -66,8 +64,8 @@ import java.util.Map;
 /**
  * 微众银行开户
  */
-public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callback, RecyclerAdapter.OnItemListener,
-		DataCallback {
+public class FragWeBankRegister extends FragAbsUpload implements RecyclerAdapter.OnItemListener,
+		IReqNetFinished {
 
 	public final static int STATE_IDLE = 0;
 	public final static int STATE_LOADING = 1;
@@ -99,11 +97,11 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	private final static int REQUEST_CODE_RESULT = 31;
 	private final static int REQUEST_CODE_OPEN = 32;
 
-	@BindView(R.id.cb_selected_protocol)
+	@BindView(R.id.cb_protocol)
 	CheckBox mCbProtocol;
-	@BindView(R.id.tv_expand)
+	@BindView(R.id.tv_bank_expand)
 	TextView mTvExpand;
-	@BindView(R.id.et_bank_phone)
+	@BindView(R.id.tv_bank_phone)
 	ClearableEdittext mEtBankPhone;
 	@BindView(R.id.tv_user_name)
 	TextView mTvUserName;
@@ -111,7 +109,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	ImageView mIvBankIcon;
 	@BindView(R.id.tv_bank_name)
 	TextView mTvBankName;
-	@BindView(R.id.tv_no_end)
+	@BindView(R.id.tv_bank_no_end)
 	TextView mTvBankNoEnd;
 	@BindView(R.id.lay_idcard_upload_not_do)
 	ViewGroup mLayUploadNotDo;
@@ -120,7 +118,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	@BindView(R.id.bt_submit)
 	ImageTextBtn mTvSubmit;
 
-	CardPickerDialog cardDialog;
+	PayDialog cardDialog;
 	CustCard selectedCard;
 	WeBankBiz presenter;
 	String frontImagePath;
@@ -141,7 +139,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		CustInf custInf = UserManager.getCustInf();
+		CustInf custInf = UserCache.getUserInf();
 		CustCards custCards = loadCustCards();
 		if (custInf == null) {
 			showTip("用户数据为空", false);
@@ -176,11 +174,11 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	private void showCardSelector(List<CustCard> cardList) {
 		cardAdapter = new CardSelectAdapter(getActivity(), cardList, defaultCard);
-		CardPickerDialog.Builder builder = new CardPickerDialog.Builder(this);
-		builder.setTitle("请选择一张银行卡").setAdapter(cardAdapter).setSelected(defaultCard, 0).setCancelable(false).setMode(PickerMode.MODE_ONLY_CARD_VIEW).setCallback(
-				new OnCardSelectListener() {
+		PayDialog.PayDialogBuilder builder = new PayDialog.PayDialogBuilder(this);
+		builder.setTitle("请选择一张银行卡").setBankAdapter(cardAdapter).setAccountCard(defaultCard, 0).setMode(PayContract.PayMode.MODE_ONLY_CARD_VIEW).setOnCardSelectListener(
+				new PayContract.OnCardSelectListener() {
 					@Override
-					public void onSelect(CardItem item, Object tag, int position) {
+					public void onCardSelect(PayContract.CardType item, Object tag, int position) {
 						defaultCard = (CustCard) tag;
 						cardAdapter.setSelectedCard(defaultCard);
 						cardDialog.dismiss();
@@ -188,6 +186,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 					}
 				});
 		cardDialog = builder.build();
+		cardDialog.setCancelable(false);
 	}
 
 	private void addPhoneWatcher() {
@@ -211,29 +210,29 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	private boolean isIdentityUploaded() {
-		CustInf custInf = UserManager.getCustInf();
+		CustInf custInf = UserCache.getUserInf();
 		// Only the flag value "1" counts as uploaded; null info counts as not uploaded.
 		return custInf != null && "1".equals(custInf.getIdentityUpload());
 	}
 
 	private void requestWeBankToken(boolean showProgress) {
 		if (showProgress) {
-			showProgress("请稍候...", false, false);
+			showMessageDialog("请稍候...", false, false);
 		}
 		// The response is delivered to this fragment's onDataResult, tagged with
 		// HANDLE_TYPE_TOKEN.
-		UserApi.queryWeBankToken(UserManager.getCurrentUser().getHboneNo()).execute(HANDLE_TYPE_TOKEN, this);
+		AccountApi.queryWeBankToken(UserCache.getCurrentUser().getHboneNo(), HANDLE_TYPE_TOKEN, this);
 	}
 
 	private void setupProtocolText() {
 		SpannableStringBuilder builder = new SpannableStringBuilder("我已阅读并同意");
 		{
 			SpannableString span = new SpannableString("《微众银行账户服务协议》");
-			span.setSpan(new ClickSpanBuilder().create(new ClickSpanBuilder.OnSpanClickListener() {
+			span.setSpan(new ClickSpan().setClickListener(new ClickSpan.ClickListener() {
 				@Override
-				public void onSpanClick(View view) {
+				public void onClick(View view) {
 					KeyboardUtils.hideSoftInput(mCbProtocol);
-					String url = ConfigManager.getUrl("PROTOCOL_WEBANK", new String[0]);
+					String url = H5Navigator.buildBundle(FragWeBankRegister.this, "PROTOCOL_WEBANK", null, null).getString("IT_URL");
 					ActivityLauncher
 							.startFragment(FragWeBankRegister.this, AtyEmpty.class, FragWebView.class.getName(), ActivityLauncher
 									.buildArgs("《微众银行账户服务协议》", "IT_TYPE", false, "IT_URL", url), 0);
@@ -244,11 +243,11 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 		builder.append("、");
 		{
 			SpannableString span = new SpannableString("《授权及确认书》");
-			span.setSpan(new ClickSpanBuilder().create(new ClickSpanBuilder.OnSpanClickListener() {
+			span.setSpan(new ClickSpan().setClickListener(new ClickSpan.ClickListener() {
 				@Override
-				public void onSpanClick(View view) {
+				public void onClick(View view) {
 					KeyboardUtils.hideSoftInput(mCbProtocol);
-					String url = ConfigManager.getUrl("AUTH_CONFIRM_PROTOCOL", new String[0]);
+					String url = H5Navigator.buildBundle(FragWeBankRegister.this, "AUTH_CONFIRM_PROTOCOL", null, null).getString("IT_URL");
 					ActivityLauncher.startFragment(FragWeBankRegister.this, AtyEmpty.class, FragWebView.class.getName(),
 							ActivityLauncher.buildArgs("《授权及确认书》", "IT_TYPE", false, "IT_URL", url), 0);
 				}
@@ -275,7 +274,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	private CustCards loadCustCards() {
-		return UserManager.getCustCards();
+		return UserCache.getCards();
 	}
 
 	private CustInf refreshUserInfo(CustInf custInf) {
@@ -293,11 +292,11 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	private void downloadIdCardImage(final String side, boolean showProgress) {
 		if (showProgress) {
-			showProgress("请稍候...", false, false);
+			showMessageDialog("请稍候...", false, false);
 		}
-		UserApi.queryIdCardImage(UserManager.getCurrentUser().getHboneNo(), side).execute(1, new DataCallback() {
+		AccountApi.queryIdCardImage(UserCache.getCurrentUser().getHboneNo(), side, 1, new IReqNetFinished() {
 			@Override
-			public void onDataResult(ResponseData<ResponseBean> rsp) {
+			public void onReqNetFinished(ReqResult<ReqNetOpt> rsp) {
 				boolean front = SIDE_FRONT.equals(side);
 				if (rsp.isSuccess()) {
 					// The response body is the stored image path as bytes, decoded with the
@@ -321,7 +320,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	private void showRetryDialog(int requestCode) {
-		showDialog(new HbDialog.Params("取消", "重试", null, "系统异常,请稍后重试!"), requestCode);
+		showDialog(new DialogManager.Builder("取消", "重试", null, "系统异常,请稍后重试!"), requestCode);
 	}
 
 	@Override
@@ -354,7 +353,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 * actually changes.
 	 */
 	private String validateParams() {
-		CustInf custInf = UserManager.getCustInf();
+		CustInf custInf = UserCache.getUserInf();
 		String errMsg = "";
 		if (custInf == null) {
 			errMsg = "用户信息为空";
@@ -369,7 +368,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 		} else if (StringUtils.isEmpty(custInf.getIsTestExpire())) {
 			errMsg = "身份证过期时间为空";
 		} else {
-			errMsg = Validator.checkPhone(mEtBankPhone.getText().toString()).getMessage();
+			errMsg = Validator.checkMobile(mEtBankPhone.getText().toString()).getMessage();
 		}
 		boolean result = StringUtils.isEmpty(errMsg);
 		LogUtils.debug(TAG, "checkParams() called msg--> " + errMsg);
@@ -385,19 +384,19 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	private void doLogin() {
 
-		final CustInf custInf = UserManager.getCustInf();
+		final CustInf custInf = UserCache.getUserInf();
 		String errMsg = validateParams();
 		if (!StringUtils.isEmpty(errMsg)) {
 			showTip(errMsg, false);
 			return;
 		}
 		try {
-			showProgress("开户中...", false, false);
+			showMessageDialog("开户中...", false, false);
 			callLogin(tokenInfo.getAccountId(), tokenInfo.getBsid(), APP_ID, LOGIN_TYPE, getTestEnvFlag(),
-					new a_2() {
+					new WbAccountCallback() {
 						@Override
-						public void a(String s, String s1, Map map) {
-							log(TAG,
+						public void onSuccess(String s, String s1, Map map) {
+							LogUtils.debug(TAG,
 									"login executedSucc() called with: s = [" + s + "], s1 = [" + s1 + "], map = ["
 											+ map + "]");
 							// If the fragment is detached by the time login returns, the screen is
@@ -413,8 +412,8 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 						}
 
 						@Override
-						public void a(String s, String s1) {
-							log(TAG, "login executedFail() called with: s = [" + s + "], s1 = [" + s1 + "]");
+						public void onFail(String s, String s1) {
+							LogUtils.debug(TAG, "login executedFail() called with: s = [" + s + "], s1 = [" + s1 + "]");
 							if (isAdded()) {
 								showDialog(null, 0);
 								showTip("登陆失败:" + s1, true);
@@ -430,7 +429,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	private String getTestEnvFlag() {
-		return EnvConfig.isTestEnv() ? TEST_ENV : null;
+		return ApiConfig.isTestEnv() ? TEST_ENV : null;
 	}
 
 	/**
@@ -439,10 +438,10 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	private void registerWeBank(CustInf custInf) {
 		try {
-			callRegister(tokenInfo.getAccountId(), tokenInfo.getBsid(), APP_ID, custInf.getCustName(), custInf.getIdNo(), "01", mEtBankPhone.getText().toString(), selectedCard.getBankAcctFull(), BitmapFactory.decodeFile(frontImagePath), BitmapFactory.decodeFile(backImagePath), custInf.getIdExpireTime(), getTestEnvFlag(), new a_2() {
+			callRegister(tokenInfo.getAccountId(), tokenInfo.getBsid(), APP_ID, custInf.getCustName(), custInf.getIdNo(), "01", mEtBankPhone.getText().toString(), selectedCard.getBankAcctFull(), BitmapFactory.decodeFile(frontImagePath), BitmapFactory.decodeFile(backImagePath), custInf.getIdExpireTime(), getTestEnvFlag(), new WbAccountCallback() {
 				@Override
-				public void a(String retCode, String retMsg, Map ret_data) {
-					log(TAG, "register executedSucc() called with: retCode = [" + retCode + "], retMsg = [" + retMsg + "], ret_data = [" + ret_data + "]");
+				public void onSuccess(String retCode, String retMsg, Map ret_data) {
+					LogUtils.debug(TAG, "register executedSucc() called with: retCode = [" + retCode + "], retMsg = [" + retMsg + "], ret_data = [" + ret_data + "]");
 					if (isAdded()) {
 						onRegisterSuccess();
 					} else {
@@ -452,8 +451,8 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 				}
 
 				@Override
-				public void a(String error, String msg) {
-					log(TAG, "register executedFail() called with: error = [" + error + "], msg = [" + msg + "]");
+				public void onFail(String error, String msg) {
+					LogUtils.debug(TAG, "register executedFail() called with: error = [" + error + "], msg = [" + msg + "]");
 					if (isAdded()) {
 						// Error "-5" is handled exactly like a successful registration.
 						if ("-5".equals(error)) {
@@ -477,24 +476,24 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	private void callLogin(String userId, String token, String appId, String loginType, String testEnv,
-			a_2 callback) {
+			WbAccountCallback callback) {
 		// The token is masked as *** in this log line.
-		log(TAG, "login() called with: userId = [" + userId + "], token = [***], appId = [" + appId
+		LogUtils.debug(TAG, "login() called with: userId = [" + userId + "], token = [***], appId = [" + appId
 				+ "], loginType = [" + loginType + "], testEnv = [" + testEnv + "], callback = [" + callback + "]");
-		b_2.a(getActivity()).a(userId, token, appId, loginType, testEnv, callback);
+		WbAccountSdk.getInstance(getActivity()).login(userId, token, appId, loginType, testEnv, callback);
 	}
 
 	private void callRegister(String userId, String token, String appId, String userName, String idNo, String idType,
 			String phone, String cardNo, final Bitmap frontIdBitmap, Bitmap backIdBitmap, String idExpireDate,
-			String testEnv, a_2 callback) {
-		log(TAG,
+			String testEnv, WbAccountCallback callback) {
+		LogUtils.debug(TAG,
 				"register() called with: userId = [" + userId + "], token = [***], appId = [" + appId
 						+ "], userName = [" + userName + "], idNo = [" + idNo + "], idType = [" + idType + "], phone = ["
 						+ phone + "], cardNo = [" + cardNo + "], frontIdBitmap = [" + frontIdBitmap
 						+ "], backIdBitmap = [" + backIdBitmap + "], idExpireDate = [" + idExpireDate + "], testEnv = ["
 						+ testEnv + "], callback = [" + callback + "]");
-		b_2.a(getActivity())
-				.a(userId, token, appId, userName, idNo, idType, phone, cardNo, frontIdBitmap, backIdBitmap,
+		WbAccountSdk.getInstance(getActivity())
+				.register(userId, token, appId, userName, idNo, idType, phone, cardNo, frontIdBitmap, backIdBitmap,
 						idExpireDate, testEnv, callback);
 	}
 
@@ -503,7 +502,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 * when the fragment has no activity, but the screen still finishes with a result.
 	 */
 	private void onRegisterSuccess() {
-		UserApi.refreshAccount(UserManager.getCurrentUser().getHboneNo()).execute(0, null);
+		AccountApi.queryAccountState(UserCache.getCurrentUser().getHboneNo(), 0, null);
 		showDialog(null, 0);
 		if (getActivity() != null) {
 			Toast.makeText(getActivity(), "微众银行开户成功", Toast.LENGTH_LONG).show();
@@ -516,11 +515,11 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 * validation.
 	 */
 	@Override
-	public void onScanResult(CardImageInfo info) {
+	public void onScanResult(ScanData info) {
 		if (info != null) {
 			frontImagePath = info.getPathA();
 			backImagePath = info.getPathB();
-			CustInf custInf = UserManager.getCustInf();
+			CustInf custInf = UserCache.getUserInf();
 			if (custInf != null) {
 				refreshUserInfo(custInf);
 			}
@@ -533,7 +532,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 * the step that failed; result 1 closes the screen.
 	 */
 	@Override
-	public void onDialogResult(int i, int i1) {
+	public void onButtonClick(int i, int i1) {
 		if (i1 == 3) {
 			if (i == 2) {
 				requestWeBankToken(true);
@@ -554,7 +553,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	private void showFailPage() {
 		ActivityLauncher
 				.startForResult(this, AtyEmpty.class, FragWeBankRegisterFail.class.getName(), ActivityLauncher
-						.buildArgs("开户结果"), 0, REQUEST_CODE_RESULT);
+						.buildArgs("开户结果"), REQUEST_CODE_RESULT);
 	}
 
 	/**
@@ -562,7 +561,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 */
 	private void bindBankCard(CustCard card) {
 		selectedCard = card;
-		ImageLoader.display(BankUtils.getBankIcon(selectedCard.getBankCode()), mIvBankIcon);
+		ImageLoader.display(ServiceLocator.getTransactionService().getBankLogoUrl(selectedCard.getBankCode()), mIvBankIcon);
 		mTvBankName.setText(StringUtils.valueOrDefault(selectedCard.getBankName(), "--"));
 		mTvBankNoEnd.setText("尾号" + StringUtils.valueOrDefault(selectedCard.getBankAcct(), "--"));
 		mEtBankPhone.setText(selectedCard.getMobileBank());
@@ -583,7 +582,7 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	}
 
 	@Override
-	public void onDataResult(ResponseData<ResponseBean> rsp) {
+	public void onReqNetFinished(ReqResult<ReqNetOpt> rsp) {
 		// Only token responses are handled here. Both outcomes revalidate, so a failed token keeps
 		// submit disabled.
 		if (rsp.mReqOpt.getHandleType() == HANDLE_TYPE_TOKEN) {
@@ -608,8 +607,8 @@ public class FragWeBankRegister extends FragAbsUpload implements HbDialog.Callba
 	 * are read when the task runs, and any exception is swallowed.
 	 */
 	private void releaseImageFiles() {
-		if (!EnvConfig.isTestEnv()) {
-			BackgroundExecutor.getInstance().execute(new Runnable() {
+		if (!ApiConfig.isTestEnv()) {
+			TaskRunner.getInstance().execute(new Runnable() {
 				@Override
 				public void run() {
 					try {

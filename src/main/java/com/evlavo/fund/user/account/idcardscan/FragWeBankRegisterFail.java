@@ -7,18 +7,18 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.evlavo.dialog.HbDialog;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.helper.PhoneHelper;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.widget.ImageTextBtn;
+import com.evlavo.fund.base.utils.PhoneNumbers;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.user.R;
 import com.evlavo.lib.utils.LogUtils;
 
 /**
  * Result page shown after a failed registration; its button offers to dial the customer hotline.
  */
-public class FragWeBankRegisterFail extends AbsHbFrag implements HbDialog.Callback {
+public class FragWeBankRegisterFail extends AbsHbFrag {
 
 	@BindView(R.id.bt_submit)
 	ImageTextBtn mTvSubmit;
@@ -48,13 +48,13 @@ public class FragWeBankRegisterFail extends AbsHbFrag implements HbDialog.Callba
 	public boolean onXmlBtClick(View view) {
 		if (view.getId() == R.id.bt_submit) {
 			// Request code 1 links this dialog to onDialogResult below.
-			showDialog(new HbDialog.Params("取消", "拨打", "客服电话", PhoneHelper.getHotline(false)), 1);
+			showDialog(new DialogManager.Builder("取消", "拨打", "客服电话", PhoneNumbers.getServerPhone(false)), 1);
 		}
 		return super.onXmlBtClick(view);
 	}
 
 	private void callCustomerService() {
-		Uri uri = Uri.parse("tel:" + PhoneHelper.getHotline(false));
+		Uri uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(false));
 		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		// ACTION_DIAL only opens the dialer; if nothing handles it, a message is shown instead.
 		try {
@@ -66,7 +66,7 @@ public class FragWeBankRegisterFail extends AbsHbFrag implements HbDialog.Callba
 	}
 
 	@Override
-	public void onDialogResult(int requestCode, int resultCode) {
+	public void onButtonClick(int requestCode, int resultCode) {
 		if (requestCode == 1) {
 			// Result 1 just leaves the dialog closed; result 3 dials.
 			if (resultCode == 1) {

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.base.widget.ImageTextBtn;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.user.R;
 
 /**

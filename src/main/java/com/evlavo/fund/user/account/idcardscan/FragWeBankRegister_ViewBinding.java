@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.base.widget.ClearableEdittext;
-import com.evlavo.fund.base.widget.ImageTextBtn;
+import com.evlavo.component.widgets.ClearableEdittext;
+import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.fund.user.R;
 
 /**

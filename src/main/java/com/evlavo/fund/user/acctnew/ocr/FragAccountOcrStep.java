@@ -9,26 +9,26 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.evlavo.dialog.CommonDialog;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.launch.ActivityLauncher;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
 import com.evlavo.fund.user.account.idcardscan.mvp.FragOcrBase;
 import com.evlavo.fund.user.acctnew.FragAccountOCRInfoCheck;
 import com.evlavo.fund.user.entity.UserCertInfo;
+import com.evlavo.idcard.scan.ScanData;
 import com.evlavo.lib.utils.BitmapUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
-import java.io.IOException;
 import java.util.Map;
 
 /**
  * 身份证扫描开户
  */
-public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.Listener{
+public class FragAccountOcrStep extends FragOcrBase {
     /**
      * Public key names shared through the app cache. The temp scan message must be removed under
      * the same key in clearTempCache.
@@ -53,7 +53,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
      */
     private UserCertInfo certInfo;
 
-    private CardImageInfo scanBiz = new CardImageInfo();
+    private ScanData scanBiz = new ScanData();
 
     /**
      * 是否是注册实名
@@ -105,7 +105,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
 
             if (!StringUtils.isEmpty(pathA)){
                 bmpA = BitmapUtils.decodeFile(pathA);
-                setImageA(bmpA);
+                showFrontImage(bmpA);
 
                 certInfo.setOcrIdentityAPath(pathA);
 
@@ -115,7 +115,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
 
             if (!StringUtils.isEmpty(pathB)){
                 bmpB = BitmapUtils.decodeFile(pathB);
-                setImageB(bmpB);
+                showBackImage(bmpB);
 
                 certInfo.setOcrIdentityBPath(pathB);
 
@@ -141,7 +141,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
                 updateSubmitState(true);
             }
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -172,7 +172,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
 
 
     @Override
-    public CardImageInfo getScanBiz() {
+    public ScanData getScanBiz() {
         return scanBiz;
     }
 
@@ -194,7 +194,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
     }
 
     @Override
-    public void onScanResult(boolean flag, CardImageInfo biz) {
+    public void onScanResult(boolean flag, ScanData biz) {
         // flag true is the side carrying the OCR text, which is saved on bitmap A and cached.
         // false only updates bitmap B.
         if (flag) {
@@ -247,7 +247,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
 
     @Override
     public void showCardExistsDialog() {
-        CommonDialog.Options options = new CommonDialog.Options("取消", "登录", "证件已存在", "该身份证信息已存在，请直接登录");
+        DialogManager.Builder options = new DialogManager.Builder("取消", "登录", "证件已存在", "该身份证信息已存在，请直接登录");
         showDialog(options, REQUEST_CARD_EXISTS);
     }
 
@@ -283,12 +283,12 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
     private void confirmSkip() {
         // Clears the scanner before asking; it stays null even when the user cancels the dialog.
         scanner = null;
-        CommonDialog.Options options = new CommonDialog.Options("取消", "确定", "暂不实名", "跳过后,您可在\"我的-->实名认证\"中继续完成实名认证");
+        DialogManager.Builder options = new DialogManager.Builder("取消", "确定", "暂不实名", "跳过后,您可在\"我的-->实名认证\"中继续完成实名认证");
         showDialog(options, REQUEST_SKIP_REAL_NAME);
     }
 
     @Override
-    public void onDialogResult(int requestCode, int which) {
+    public void onButtonClick(int requestCode, int which) {
         if (requestCode == REQUEST_SKIP_REAL_NAME) {
             // which == 3 is the confirm button's result here, and it is treated the same way for
             // both dialogs.
@@ -297,7 +297,7 @@ public class FragAccountOcrStep extends FragOcrBase implements CommonDialog.List
             }
         } else if (requestCode == REQUEST_CARD_EXISTS) {
             if (which == 3) {
-                FundApp.getApp().getRouter().toLogin(this, ActivityLauncher.createArgs("登录", "IT_ENTITY", certInfo.getUserIdentNo()), 0, null, 64);
+                LoginNavigator.toLogin(this, ActivityLauncher.createArgs("登录", "IT_ENTITY", certInfo.getUserIdentNo()), 0, null, 64);
             } else {
                 presenter.onLoginCancelled();
             }

@@ -16,18 +16,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlavo.fund.base.utils.FundTextFormat;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.ServiceLocator;
 import com.evlavo.fund.user.entity.BankInfo;
 import com.evlavo.lib.adp.ItemHolder;
 import com.evlavo.lib.adp.ObjectListAdapter;
+import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils2;
 import com.evlavo.lib.utils.ViewUtils;
 
 import java.util.List;
-
-import account.UserApis;
 
 /**
  * 银行卡列表适配器
@@ -79,7 +78,7 @@ import account.UserApis;
         @Override
         protected void onBind(BankInfo bank, boolean isDown) {
             nameView.setText(bank.getBankName());
-            ImageLoader.loadImage(UserApis.getApiCardList().getBankLogoUrl(bank.getCode()), icon);
+            ImageLoader.loadImage(ServiceLocator.getTransactionService().getBankLogoUrl(bank.getCode()), icon);
 
             String perDay = bank.getLimitPerDay();
             String perTime = bank.getLimitPerTime();
@@ -95,7 +94,7 @@ import account.UserApis;
                 if (!StringUtils2.isEmpty(perTime)) {
                     flg = true;
 
-                    String buf = "单笔限额" + FundTextFormat.formatWanAmount(perTime);
+                    String buf = "单笔限额" + NumberUtils.formatWanAmount(perTime);
                     // 去掉最后的数量单位
                     if (buf.endsWith("万元") || buf.endsWith("亿元")) {
                         // Drops the trailing 元, so text ending in 万元 ends in 万 instead.
@@ -112,7 +111,7 @@ import account.UserApis;
                 }
 
                 if (!StringUtils2.isEmpty(perDay)) {
-                    String buf = "日限额" + FundTextFormat.formatWanAmount(perDay);
+                    String buf = "日限额" + NumberUtils.formatWanAmount(perDay);
 
                     // 去掉最后的数量单位
                     if (buf.endsWith("万元") || buf.endsWith("亿元")) {

@@ -52,7 +52,7 @@ public class BankListAdapter extends AdapterProvider<BankInfo>
     public void setSelected(BankInfo entity,boolean refreshNow){
         this.selectedBank = entity;
         if(refreshNow){
-            notifyDataChanged(refreshNow);
+            refresh(refreshNow);
         }
     }
     

@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.HbRouter
-import com.evlavo.fund.base.utils.AmountFormatUtils
-import com.evlavo.fund.base.utils.ParamCache
-import com.evlavo.fund.base.utils.ServicePhoneUtils
+import com.evlavo.fund.base.utils.FormatUtils
+import com.evlavo.fund.base.utils.PhoneNumbers
 import com.evlavo.fund.user.R
 import com.evlavo.fund.user.bind.BankCardLimitUpDirect
 import com.evlavo.fund.user.bind.LimitUpDirectItem
 import com.evlavo.fund.user.entity.CustCard
 import com.evlavo.fund.user.transaction.bankmgr.LimitUpDirectDialog
+import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.Logger
 
 import navigation.BankBindNavigator
@@ -48,11 +48,11 @@ class FragBindPaySignOperation : AbsHbFrag() {
 
     override fun initData(arg: Bundle?) {
         // Both values must have been put into ParamCache under these keys before this page opens.
-        val direct = ParamCache.get(CACHE_KEY_DATA) as BankCardLimitUpDirect?
-        val card = ParamCache.get(CACHE_KEY_CARD) as CustCard?
+        val direct = GlobalApp.getApp().cache[CACHE_KEY_DATA] as BankCardLimitUpDirect?
+        val card = GlobalApp.getApp().cache[CACHE_KEY_CARD] as CustCard?
         if (direct == null || card == null) {
             //没有缓存数据
-            Logger.log("pay-bind", "FragBindPaySignToGuide，数据缺失")
+            Logger.debug("pay-bind", "FragBindPaySignToGuide，数据缺失")
             // When either value is missing, the page redirects to the bind guide. The labels and
             // the upgrade click are then left unset.
             BankBindNavigator.openBindGuide(getHostActivity(), null)
@@ -63,13 +63,13 @@ class FragBindPaySignOperation : AbsHbFrag() {
         tvType.text = "银行直连"
 
         card.apply {
-            Logger.log("pay-bind", "custBankId:$custBankId")
-            Logger.log("pay-bind", "bankName:$bankName")
+            Logger.debug("pay-bind", "custBankId:$custBankId")
+            Logger.debug("pay-bind", "bankName:$bankName")
         }
         val quotaIncreaseModel = direct.quotaIncreaseModel
         // A missing limit is formatted from an empty string instead of failing.
-        val oneEntry = AmountFormatUtils.format(quotaIncreaseModel?.limitPerTime ?: "")
-        val dayEntry = AmountFormatUtils.format(direct.quotaIncreaseModel?.limitPerDay ?: "")
+        val oneEntry = FormatUtils.formatMoney(quotaIncreaseModel?.limitPerTime ?: "")
+        val dayEntry = FormatUtils.formatMoney(direct.quotaIncreaseModel?.limitPerDay ?: "")
         tvLimit.text = "单笔限额" + oneEntry + ",日限额" + dayEntry
         // This listener is attached only after both cached values were found.
         tvUpgrade.setOnClickListener { view ->
@@ -82,7 +82,7 @@ class FragBindPaySignOperation : AbsHbFrag() {
     }
 
     private fun onPhoneClick(view: View) {
-        val uri = Uri.parse("tel:" + ServicePhoneUtils.getServicePhone(false))
+        val uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(false))
         val intent = Intent(Intent.ACTION_DIAL, uri)
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
         // Without a host activity nothing starts.
@@ -102,6 +102,6 @@ class FragBindPaySignOperation : AbsHbFrag() {
      * The result code and data are unused; the shown limits are not reloaded here.
      */
     private fun onReturnFromLimitUpgrade(resultCode: Int, resultData: Bundle?) {
-        Logger.log("pay-sign", "从额度升级返回")
+        Logger.debug("pay-sign", "从额度升级返回")
     }
 }

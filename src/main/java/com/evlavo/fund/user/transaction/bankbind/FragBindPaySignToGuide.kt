@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evlavo.fund.base.frag.AbsHbFrag
 import com.evlavo.fund.base.router.HbRouter
-import com.evlavo.fund.base.utils.ParamCache
-import com.evlavo.fund.base.utils.ServicePhoneUtils
+import com.evlavo.fund.base.utils.PhoneNumbers
 import com.evlavo.fund.base.utils.ShapeCreator
 import com.evlavo.fund.user.R
 import com.evlavo.fund.user.bind.BankCardLimitUpDirect
 import com.evlavo.fund.user.entity.CustCard
 import com.evlavo.fund.user.transaction.bankmgr.LimitUpDirectDialog
+import com.evlavo.lib.compont.GlobalApp
 import com.evlavo.lib.utils.ColorUtils
 import com.evlavo.lib.utils.Logger
 
@@ -27,18 +27,18 @@ import navigation.BankBindNavigator
 class FragBindPaySignToGuide : AbsHbFrag() {
 
     private val tipsView by lazy {
-        mRootView.findViewById<TextView>(R.id.tvTips)
+        rootView.findViewById<TextView>(R.id.tvTips)
     }
     private val sureView by lazy {
-        mRootView.findViewById<TextView>(R.id.tvSure)
+        rootView.findViewById<TextView>(R.id.tvSure)
     }
 
     private val guideView by lazy {
-        mRootView.findViewById<TextView>(R.id.tvGuide)
+        rootView.findViewById<TextView>(R.id.tvGuide)
     }
 
     private val phoneIcon by lazy {
-        mRootView.findViewById<View>(R.id.ivPhone)
+        rootView.findViewById<View>(R.id.ivPhone)
     }
 
     override fun getLayoutId(): Int {
@@ -48,12 +48,12 @@ class FragBindPaySignToGuide : AbsHbFrag() {
     override fun initData(arg: android.os.Bundle?) {
         // Both values are read from ParamCache by string key. The page cannot render without
         // either one, so a missing value ends the bind flow.
-        val direct = ParamCache.getParam("bindPaySignData") as BankCardLimitUpDirect?
-        val card = ParamCache.getParam("bindPaySignCard") as CustCard?
+        val direct = GlobalApp.getApp().cache["bindPaySignData"] as BankCardLimitUpDirect?
+        val card = GlobalApp.getApp().cache["bindPaySignCard"] as CustCard?
 
         if (direct == null || card == null) {
-            Logger.log("pay-bind", "FragBindPaySignToGuide，数据缺失")
-            BankBindNavigator.exitBind(getAttachedActivity(), null)
+            Logger.debug("pay-bind", "FragBindPaySignToGuide，数据缺失")
+            BankBindNavigator.exitBind(getHostActivity(), null)
             return
         }
 
@@ -76,14 +76,14 @@ class FragBindPaySignToGuide : AbsHbFrag() {
     ) {
         val dialog = LimitUpDirectDialog()
         // With no attached activity, the dialog is never shown and the tap does nothing.
-        val ctx = getAttachedActivity() ?: return
+        val ctx = getHostActivity() ?: return
         dialog.show(ctx, card, direct) { _, _, _ ->
-            Logger.log("pay-result", "从页面返回到 邦卡结果页 样式2页")
+            Logger.debug("pay-result", "从页面返回到 邦卡结果页 样式2页")
         }
     }
 
     override fun initViews(rootView: android.view.View?, savedInstanceState: android.os.Bundle?) {
-        getAttachedActivity()?.let { HbRouter.with(it).setEnabled(false) }
+        getHostActivity()?.let { HbRouter.with(it).setEnabled(false) }
         sureView.setOnClickListener { openBankCardGuide() }
 
         val gradientDrawable = ShapeCreator().setColors(
@@ -96,10 +96,10 @@ class FragBindPaySignToGuide : AbsHbFrag() {
         guideView.background = gradientDrawable
 
         phoneIcon.setOnClickListener {
-            val telUri = Uri.parse("tel:${ServicePhoneUtils.getServicePhone(false)}")
+            val telUri = Uri.parse("tel:${PhoneNumbers.getServerPhone(false)}")
             // ACTION_DIAL only fills in the dialer. The user still places the call.
             val intent = Intent(Intent.ACTION_DIAL, telUri)
-            getAttachedActivity()?.let {
+            getHostActivity()?.let {
                 ContextCompat.startActivity(it, intent, null)
             }
         }
@@ -107,7 +107,7 @@ class FragBindPaySignToGuide : AbsHbFrag() {
 
     private fun openBankCardGuide() {
         // Confirm finishes the bind flow, while the missing-data path exits it.
-        BankBindNavigator.finishBind(getAttachedActivity(), null)
+        BankBindNavigator.finishBind(getHostActivity(), null)
     }
 
     /**

@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.dialog.HbDialog;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.user.R;
-import com.evlavo.fund.user.account.idcardscan.biz.CardImageInfo;
+import com.evlavo.idcard.scan.IdCardScanner;
+import com.evlavo.idcard.scan.ScanData;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.LogUtils;
@@ -54,6 +55,9 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
     protected TextView mTvNoIdCard;
 
     protected OcrContract.IPresenter presenter;
+
+    /** The engine's scanner the page's scans go through; dropped when the user skips the scan. */
+    protected IdCardScanner scanner;
 
     /**
      * True until onInitFinished(); only while true does onResume copy the empty image height onto
@@ -92,12 +96,12 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
         }
         // Posted so it runs after layout, when getHeight() gives a real value; before layout it is
         // 0 and nothing is changed.
-        mRootView.post(new Runnable() {
+        contentView.post(new Runnable() {
             @Override
             public void run() {
                 int emptyViewHeight = mIvFrontEmpty.getHeight();
                 if (emptyViewHeight > 0) {
-                    LogUtils.log(TAG, "run() called emptyViewHeight-->" + emptyViewHeight);
+                    LogUtils.log(logTag, "run() called emptyViewHeight-->" + emptyViewHeight);
                     // The camera images get the height of the empty image, so swapping the two
                     // does not move the layout.
                     mIvFrontCamera.getLayoutParams().height = emptyViewHeight;
@@ -132,14 +136,14 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
         // skipped then.
         if (!isAdded())
             return;
-        showProgress(msg, false, false);
+        showMessageDialog(msg, false, false);
     }
 
     @Override
     public void hideLoading() {
         if (!isAdded())
             return;
-        dismissProgress(null, 0);
+        showDialog(null, 0);
     }
 
     @Override
@@ -159,7 +163,7 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
     }
 
     @Override
-    public CardImageInfo getCardImageInfo() {
+    public ScanData getCardImageInfo() {
         return null;
     }
 
@@ -208,16 +212,16 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
         if (getActivity() == null) {
             return;
         }
-        new HbDialog(new HbDialog.OnDialogListener() {
+        new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
-            public void onDialogClick(int oper, int page) {
+            public void onButtonClick(int oper, int page) {
                 // page 3 is the button with the second label, "重拍", and it rescans the back; the
                 // other buttons just close the dialog.
                 if (page == 3) {
                     presenter.scanBack();
                 }
             }
-        }).show(getActivity(), new HbDialog.DialogParams("取消", "重拍", "证件好像过期了", buildValidityMessage(validDate).toString()), -1);
+        }).showDialog(getActivity(), new DialogManager.Builder("取消", "重拍", "证件好像过期了", buildValidityMessage(validDate).toString()), -1);
     }
 
     @Override
@@ -225,15 +229,15 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
         if (getActivity() == null) {
             return;
         }
-        new HbDialog(new HbDialog.OnDialogListener() {
+        new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
-            public void onDialogClick(int oper, int page) {
+            public void onButtonClick(int oper, int page) {
                 // Same as above, but "重拍" rescans the front.
                 if (page == 3) {
                     presenter.scanFront();
                 }
             }
-        }).show(getActivity(), new HbDialog.DialogParams("取消", "重拍", "", buildMismatchMessage(frontName)), -1);
+        }).showDialog(getActivity(), new DialogManager.Builder("取消", "重拍", "", buildMismatchMessage(frontName)), -1);
     }
 
     private String buildMismatchMessage(String frontName) {
@@ -254,7 +258,7 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
     }
 
     @Override
-    public void onCardImageReady(boolean isFrontPic, CardImageInfo info) {
+    public void onCardImageReady(boolean isFrontPic, ScanData info) {
 
     }
 
@@ -264,8 +268,17 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
     }
 
     @Override
-    public void onCardImageUploaded(final boolean success, final CardImageInfo info, final String cameraSn) {
+    public void onCardImageUploaded(final boolean success, final ScanData info, final String cameraSn) {
 
+    }
+
+    /** The scans start over: after a reset that took, both sides show empty again. */
+    @Override
+    public void resetScan(boolean success) {
+        if (success) {
+            showFrontEmpty();
+            showBackEmpty();
+        }
     }
 
     @Override
@@ -285,15 +298,15 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
 
     private void showCameraPermissionDialog() {
         // Unlike the other dialogs, getActivity() is not checked for null here.
-        new HbDialog(new HbDialog.OnDialogListener() {
+        new DialogManager(new DialogManager.OnButtonClickListener() {
             @Override
-            public void onDialogClick(int oper, int page) {
+            public void onButtonClick(int oper, int page) {
                 // "去设置" opens this app's detail page in the system settings.
                 if (page == 3) {
                     openAppSettings(getActivity());
                 }
             }
-        }).show(getActivity(), new HbDialog.DialogParams("取消", "去设置", "相机权限设置", "需申请权限,进入\"设置-应用-掌上基金-权限\"中,开启相机权限"), 1);
+        }).showDialog(getActivity(), new DialogManager.Builder("取消", "去设置", "相机权限设置", "需申请权限,进入\"设置-应用-掌上基金-权限\"中,开启相机权限"), 1);
     }
 
     private static void openAppSettings(Context context) {
