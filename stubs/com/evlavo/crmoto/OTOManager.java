@@ -38,4 +38,22 @@ public class OTOManager {
     public void release() {
         token = null;
     }
+
+    /** The call's ring tone player (none plays: no call rings here). */
+    public static class BeepManager {
+        public void close() {
+        }
+    }
+
+    private BeepManager beepManager;
+    private boolean recording;
+
+    public BeepManager getBeepManager() {
+        return beepManager;
+    }
+
+    /** Whether the call's double recording is running (the call screen's record button). */
+    public void setRecordingStatus(boolean recording) {
+        this.recording = recording;
+    }
 }

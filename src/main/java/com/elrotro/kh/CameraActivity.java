@@ -27,7 +27,6 @@ import com.elrotro.kh.bean.VideoHLBean;
 import com.elrotro.kh.bean.VideoUploadBean;
 import com.elrotro.kh.utils.BusinessUtil;
 import com.elrotro.kh.utils.HomeWater;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -282,7 +281,7 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
                 return String.format("%02d:%02d", minute, second);
             }
             catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return "";
@@ -304,10 +303,10 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             startTime = System.currentTimeMillis();
         }
         catch (IllegalStateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
@@ -508,13 +507,13 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             mediaRePlayer.start();
         }
         catch (IllegalArgumentException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         catch (IllegalStateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Reads the duration even if preparing failed above; ReplayUI then resets and prepares the
         // player again.
@@ -537,13 +536,13 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
                     mediaRePlayer.prepare();
                 }
                 catch (IllegalArgumentException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 catch (IllegalStateException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 seekbar.setMax(mediaRePlayer.getDuration());
                 // 播放进度控制
@@ -604,7 +603,7 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             }
         }
         catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return -3;
         }
         // maxsize and minsize are read as kilobytes, e.g. maxsize "2048" allows up to 2048 * 1024

@@ -49,7 +49,6 @@ import com.elrotro.kh.callback.Action;
 import com.elrotro.kh.utils.Base64;
 import com.elrotro.kh.utils.Log;
 import com.elrotro.kh.utils.Utils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixlevia.iddetect.EngineIDCardQuality;
 import com.ixlevia.sdk.bankcard.BankCardRecoActivity;
 import com.ixlevia.sdk.bankcard.EXBankCardInfo;
@@ -262,7 +261,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(intent, SELECT_IMAGE_ACTIVITY_REQUEST_CODE);
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }.start();
@@ -285,7 +284,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         try {
             mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CmsKHMobile");
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // This location works best if you want the created images to be shared
         // between applications and persist after your app has been uninstalled.
@@ -315,7 +314,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 return null;
             }
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
         return mediaFile;
@@ -383,7 +382,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                         public void callback(Object data) { }
                     });
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         } else {
@@ -434,7 +433,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 encodeResult = Base64.encode(b);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         photoLHBean.base64 = encodeResult;
         try {
@@ -443,7 +442,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 public void callback(Object data) { }
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -457,7 +456,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 public void callback(Object data) { }
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -476,7 +475,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 encodeResult = Base64.encode(b);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         photoLHBean.base64 = encodeResult;
         try {
@@ -485,7 +484,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 public void callback(Object data) { }
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -507,7 +506,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 encodeResult = Base64.encode(b);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         photoLHBean.base64 = encodeResult;
         try {
@@ -516,7 +515,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 public void callback(Object data) { }
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -537,7 +536,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 encodeResult = Base64.encode(b);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         photoLHBean.base64 = encodeResult;
         try {
@@ -546,7 +545,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                 public void callback(Object data) { }
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -615,7 +614,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             }
             return file_name;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -668,7 +667,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             netWorkTask.execute(reqEntity);
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -691,7 +690,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             try {
                 resault = CmsNetWork.httpPost(url, params[0]);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             return null;
@@ -733,7 +732,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                     public void callback(Object data) { }
                 });
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             showAlertDialog(videoCallbackBean.error_info);
@@ -833,7 +832,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                                     try {
                                         title = URLDecoder.decode(title, "UTF-8");
                                     } catch (UnsupportedEncodingException e) {
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                     }
                                     nav.setNav(title, getThemeParam());
                                 }
@@ -897,7 +896,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                             takePicEx(m_PicMode);
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -915,7 +914,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                         ActionManager.put(mPermissionCode++, action);
                         onBankBtnPress();
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -930,7 +929,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -947,14 +946,14 @@ public class MainActivity extends Activity implements Handler.Callback {
                         obj.put("versionName", packageInfo.versionName);
                         result.put("data", obj);
                     } catch (PackageManager.NameNotFoundException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         try {
                             result.put("error", e.getMessage());
                         } catch (JSONException e1) {
-                            ThrowableExtension.printStackTrace(e1);
+                            e1.printStackTrace();
                         }
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     webViewClient.callHandler("getVersionHanlder", result, new WVJBWebViewClient.WVJBResponseCallback() {
                         @Override
@@ -991,7 +990,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             updateLocation(location);
         } catch (Exception e) {
             Log.e("位置获取失败", e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         getGPSTaskFunction();
     }
@@ -1082,7 +1081,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                     public void callback(Object data) { }
                 });
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 webViewClient.callHandler("locationCallbackHandler", null, new WVJBWebViewClient.WVJBResponseCallback() {
                     @Override
                     public void callback(Object data) { }
@@ -1166,7 +1165,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             camera.getParameters();
             camera.release();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 import com.ixlevia.idcardrec.activity.MediaCameraManualActivity;
 import com.ixlevia.imagepick.MResource;
 import com.ixlevia.imagepick.utils.FileUtil;
@@ -160,7 +159,7 @@ public class EngineIDCardQuality {
 				}
 			}
 		} catch (IOException e) {
-			a_2.b(e);
+			e.printStackTrace();
 		}
 
 		return false;
@@ -205,9 +204,9 @@ public class EngineIDCardQuality {
 			ois.close();
 			bis.close();
 		} catch (IOException e) {
-			a_2.b(e);
+			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
-			a_2.b(e);
+			e.printStackTrace();
 		}
 		return obj;
 	}

@@ -2,7 +2,6 @@ package com.ixlevia.imagepick;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Looks up resource ids by reflection on the host package's R class, so the library works without
@@ -47,15 +46,15 @@ public class MResource {
                 id = desireClass.getField(memberName)
                         .getInt(desireClass);
         } catch (ClassNotFoundException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (IllegalArgumentException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (SecurityException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (NoSuchFieldException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
         return id;
@@ -90,15 +89,15 @@ public class MResource {
                     .getClass().isArray())
                 ids = (int[]) desireClass.getField(memberName).get(desireClass);
         } catch (ClassNotFoundException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (IllegalArgumentException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (SecurityException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (NoSuchFieldException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
         return ids;

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.ixlevia.iddetect.EngineIDCardQuality;
 
 import java.io.File;
@@ -225,7 +224,7 @@ public class MediaCamera implements PreviewCallback {
 				fos.close();
 
 			} catch (Exception e) {
-				a_2.b(e);
+				e.printStackTrace();
 			}
 
 			return null;

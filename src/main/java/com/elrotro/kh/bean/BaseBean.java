@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -42,7 +41,7 @@ public class BaseBean {
 
 			return sb.toString();
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return null;
@@ -62,7 +61,7 @@ public class BaseBean {
 					value = URLDecoder.decode(value, "UTF-8");
 					key = URLDecoder.decode(key, "UTF-8");
 				} catch (UnsupportedEncodingException e1) {
-					ThrowableExtension.printStackTrace(e1);
+					e1.printStackTrace();
 				}
 				for (Field field : fields) {
 					if (field.getName().equals(key)) {
@@ -74,7 +73,7 @@ public class BaseBean {
 				}
 			}
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.elrotro.kh.oper.MDictionary;
-import com.google.a.a.a.a.a.a_2;
 
 import java.util.Calendar;
 
@@ -203,7 +202,7 @@ public class BusinessUtil {
             }
 
             return result;
-        } catch (Exception e) {a_2.b(e);
+        } catch (Exception e) {e.printStackTrace();
             Toast.makeText(context, "证件号码错误!", Toast.LENGTH_SHORT).show();
         }
 
@@ -445,7 +444,7 @@ public class BusinessUtil {
                         .charAt(i + 1)))) {
                     serialNum++;
                 }
-            } catch (Exception e) {a_2.b(e);
+            } catch (Exception e) {e.printStackTrace();
             }
         }
 
@@ -517,7 +516,7 @@ public class BusinessUtil {
         int clientsource = 0;
         try {
             clientsource = Integer.valueOf(source);
-        } catch (Exception e) {a_2.b(e);
+        } catch (Exception e) {e.printStackTrace();
             return true;
         }
 

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.os.Environment;
 
 import com.elrotro.kh.oper.CmsKHOper;
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -174,7 +173,7 @@ public class Utils {
 			bitmap.recycle();
 			return result;
 		} catch (IOException e) {
-			a_2.b(e);
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -25,12 +25,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
 import com.ixlevia.iddetect.EngineIDCardQuality;
 import com.ixlevia.imagepick.IPreviewCamera;
 import com.ixlevia.imagepick.MResource;
 import com.ixlevia.imagepick.MediaCamera;
-import com.ixlevia.imagepick.MediaCameraManual;
 import com.ixlevia.imagepick.utils.ControlUtil;
 import com.ixlevia.imagepick.utils.FileUtil;
 import com.ixlevia.imagepick.view.DrawRectView2;
@@ -47,7 +45,7 @@ public class MediaCameraManualActivity extends Activity implements IPreviewCamer
 	private static final int IDCARD_SCAN_OK = 6;
 	private static final int MSG_CAMERA_OPEN_ERROR = 7;
 	private static final int HEIGHT_CLIP = 200;
-	private MediaCameraManual mCamera;
+	private MediaCamera mCamera;
 	private SurfaceView mSurfaceView;
 	private View mvIdcardScanBg;
 
@@ -104,7 +102,7 @@ public class MediaCameraManualActivity extends Activity implements IPreviewCamer
 		tv_gzh = (TextView) findViewById(MResource.getIdByName(getApplication(), "id", "tv_gzh"));
 
 		mSurfaceView = (SurfaceView) findViewById(MResource.getIdByName(getApplication(), "id", "camera_preview"));
-		mCamera = new MediaCameraManual(mSurfaceView);
+		mCamera = new MediaCamera(mSurfaceView);
 		mCamera.setDefaultImageName("test_media_camera.jpg");
 		mCamera.setMsgHandler(mHandler);
 		mCamera.setCallbackPreview(this);
@@ -413,7 +411,7 @@ public class MediaCameraManualActivity extends Activity implements IPreviewCamer
 		} catch (Exception e){
 
 
-			a_2.b(e);
+			e.printStackTrace();
 
 			return -1;
 

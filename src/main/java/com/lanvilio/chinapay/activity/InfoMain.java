@@ -23,7 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanvilio.chinapay.core.InputGuard;
 import com.lanvilio.chinapay.core.XmlParser;
 import com.lanvilio.chinapay.core.PaymentTask;
@@ -32,8 +31,8 @@ import com.lanvilio.chinapay.core.InitTask;
 import com.lanvilio.chinapay.core.AppState;
 import com.lanvilio.chinapay.core.AppLogger;
 import com.lanvilio.chinapay.core.CryptoUtil;
-import com.lanvilio.chinapay.common.AppConfig;
-import com.lanvilio.chinapay.common.ChinapayUtils;
+import com.lanvilio.chinapay.util.AppConfig;
+import com.lanvilio.chinapay.util.ChinapayUtils;
 
 import java.io.StringReader;
 import java.util.regex.Matcher;
@@ -241,7 +240,7 @@ public class InfoMain extends Activity implements View.OnClickListener {
 			StringReader sr = new StringReader(ChinapayUtils.prepareXml(xmlStr));
 			xmlParser.parse(sr);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		/***********************************************/
@@ -585,7 +584,7 @@ public class InfoMain extends Activity implements View.OnClickListener {
 						}
 					} catch (Exception ex) {
 	
-						ThrowableExtension.printStackTrace(ex);
+						ex.printStackTrace();
 					}
 				} else {
 	
@@ -801,7 +800,7 @@ public class InfoMain extends Activity implements View.OnClickListener {
 						}
 					} catch (Exception ex) {
 	
-						ThrowableExtension.printStackTrace(ex);
+						ex.printStackTrace();
 					}
 				}
 			} else if (v.getId() == ChinapayUtils.getResId(ChinapayUtils.packageName, "id","btn_help")) {

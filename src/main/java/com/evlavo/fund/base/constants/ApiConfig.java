@@ -94,6 +94,12 @@ public class ApiConfig {
         return host == null ? "" : host;
     }
 
+    /** The customer-service chat SDK's domain, app key and app id (BuildConfig's UDESK_KEYS, comma separated); none when unset. */
+    public static String[] getUdeskKeys() {
+        String v = str("UDESK_KEYS");
+        return TextUtils.isEmpty(v) ? new String[0] : v.split(",");
+    }
+
     public static boolean isDebug() {
         return sDebug;
     }

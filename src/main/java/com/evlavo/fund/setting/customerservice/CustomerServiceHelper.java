@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.udesk.UdeskSDKManager;
 import cn.udesk.config.UdeskConfig;
 
-import com.evlavo.fund.core.config.EnvConfig;
+import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class CustomerServiceHelper {
 
     public static void init(Context context) {
-        String[] appInfos = EnvConfig.getUdeskKeys();
+        String[] appInfos = ApiConfig.getUdeskKeys();
         if (appInfos.length == 3) {
             UdeskSDKManager.getInstance().initApiKey(context, appInfos[0], appInfos[1], appInfos[2]);
         }

@@ -7,8 +7,8 @@ import cn.udesk.UdeskSDKManager;
 import cn.udesk.activity.UdeskChatActivity;
 import cn.udesk.model.SurveyOptionsModel;
 
-import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.setting.R;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.DateUtils;
@@ -26,7 +26,7 @@ public class TinyAiActivity extends UdeskChatActivity {
     @Override
     protected void initPresenter() {
         mPresenter = new TinyAiActivityPresenter(this);
-        String uId = FundApp.getApp().getDecoupleHelper().getUserId();
+        String uId = UserCache.getInstance().getHboneNo();
         String imei = SysUtils.getImei(this);
         UdeskSDKManager.getInstance().initSdktoken(StringUtils.isEmpty(uId) ? imei : uId);
     }
@@ -45,7 +45,7 @@ public class TinyAiActivity extends UdeskChatActivity {
             @Override
             public void onClick(View v) {
                 setLatestChatInfo();
-                CustomerServiceHelper.entryChat(TinyAiActivity.this, FundApp.getApp().getDecoupleHelper().getUserId(), FundApp.getApp().getDecoupleHelper().getNickName());
+                CustomerServiceHelper.entryChat(TinyAiActivity.this, UserCache.getInstance().getHboneNo(), UserCache.getUserInf() == null ? null : UserCache.getUserInf().getNickName());
                 finish();
 
             }

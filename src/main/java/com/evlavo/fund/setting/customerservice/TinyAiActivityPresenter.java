@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.udesk.presenter.ChatActivityPresenter;
 import cn.udesk.presenter.IChatActivityView;
 
-import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.setting.SettingRequests;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.callback.ReqNetCallback;
 import com.evlavo.lib.net.ReqParams;
 import com.evlavo.lib.net.ReqResult;
@@ -34,7 +34,7 @@ public class TinyAiActivityPresenter extends ChatActivityPresenter {
     @Override
     public void sendMessageRequest(final MessageInfo msg, final boolean sayHello) {
         final Context mContext = mChatView.getContext();
-        String userId = FundApp.getApp().getDecoupleHelper().getUserId();
+        String userId = UserCache.getInstance().getHboneNo();
         SettingRequests.requestTinyAiAnswer(StringUtils.isEmpty(userId) ? SysUtils.getImei(mContext) : userId, msg.getMsgContent(), 1, new ReqNetCallback() {
             @Override
             public void onReqNetFinished(ReqResult<ReqParams> result) {

@@ -9,13 +9,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import org.d.i;
+import org.json.JSONObject;
 
 public class DesCrypto {
 
     public static final String DEFAULT_KEY = "YOUR_DES_KEY";
 
-    public static i decrypt(String data, String key) throws Exception {
+    public static JSONObject decrypt(String data, String key) throws Exception {
         if (key == null) {
             key = DEFAULT_KEY;
         }
@@ -34,6 +34,6 @@ public class DesCrypto {
         cipher.init(Cipher.DECRYPT_MODE, securekey, random);
         //现在，获取数据并解密
         data = new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)));
-        return new i(data);
+        return new JSONObject(data);
     }
 }

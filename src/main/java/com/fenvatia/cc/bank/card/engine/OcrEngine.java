@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -70,7 +69,7 @@ public class OcrEngine {
 			try {
 				bpath = path.getBytes("gbk");
 			} catch (UnsupportedEncodingException e) {
-				a_2.b(e);
+				e.printStackTrace();
 			}
 			// The appended '0' keeps the path's own last byte from being overwritten; replacing it
 			// with '\0' turns the array into the zero-terminated string the native side reads.
@@ -86,7 +85,7 @@ public class OcrEngine {
 			try {
 				bpath = path.getBytes("gbk");
 			} catch (UnsupportedEncodingException e) {
-				a_2.b(e);
+				e.printStackTrace();
 			}
 			bpath[bpath.length - 1] = '\0';
 			mOcr.SaveImageJpg(m_pImage, bpath);
@@ -157,7 +156,7 @@ public class OcrEngine {
 			mystr = new String(arr, "gbk");
 		} catch (UnsupportedEncodingException e) {
 			mystr = e.toString();
-			a_2.b(e);
+			e.printStackTrace();
 
 		}
 		return mystr;
