@@ -43,7 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabSpec.class})
+@Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabSpec.class, NoMatchFingerprintSensor.class})
 public class AppStart {
 
     static final File SCREENS = new File("target/screens");
@@ -68,6 +68,9 @@ public class AppStart {
 
     /** Starts the stand-in backend in-process on a free 127.0.0.1 port and points the app at it. */
     static AutoCloseable startBackend() throws Exception {
+        // the device's fingerprint sensor (NoMatchFingerprintSensor) is there for the fingerprint pages
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         return standin.backend.StandIn.startForApp();
     }
 

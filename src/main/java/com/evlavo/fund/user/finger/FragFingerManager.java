@@ -33,7 +33,7 @@ public class FragFingerManager extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArgument(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         initJoinPoints();
     }
 

@@ -51,7 +51,7 @@ public class FragFingerWelcome extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArgument(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Read from the Bundle given here. When that is null, fromLogin stays false.
             fromLogin = savedInstanceState.getBoolean("IT_STATUS");

@@ -75,7 +75,7 @@ public class FragGestureLogin extends AbsHbFrag {
 	}
 
 	@Override
-	protected void parseArguments(Bundle args) {
+	protected void initArgs(Bundle args) {
 		// Both flags default to true, so without the app or its preferences the gesture screen
 		// gives way to password login.
 		boolean patternOff = true;
