@@ -38,6 +38,25 @@ final class ArchiveDetailsRoutes {
         this.routes = routes;
     }
 
+    /** The chart's periods (zst: dataList1 and dataList2 alike), the last month shown first. */
+    static JsonObject chartPeriods() {
+        JsonArray periods = new JsonArray();
+        for (String[] p : PERIODS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", p[0]);
+            item.addProperty("name", p[1]);
+            item.addProperty("show", "1");
+            item.addProperty("showSmall", "1");
+            item.addProperty("showBig", "1");
+            item.addProperty("showDefault", "1Y".equals(p[0]) ? "1" : "0");
+            periods.add(item);
+        }
+        JsonObject zst = new JsonObject();
+        zst.add("dataList1", periods);
+        zst.add("dataList2", periods);
+        return zst;
+    }
+
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("FUND_V654Z_FUNDDETAILS", this::details);
         endpoints.put("FUND_V712Z_FUNDCHARTFEPL", this::incomeChart);
@@ -84,20 +103,7 @@ final class ArchiveDetailsRoutes {
         jz.addProperty("view2", nav.size() > 1
                 ? percent(new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString()),
                 new BigDecimal(last.get(1).getAsString())) : "");
-        JsonArray periods = new JsonArray();
-        for (String[] p : PERIODS) {
-            JsonObject item = new JsonObject();
-            item.addProperty("code", p[0]);
-            item.addProperty("name", p[1]);
-            item.addProperty("show", "1");
-            item.addProperty("showSmall", "1");
-            item.addProperty("showBig", "1");
-            item.addProperty("showDefault", "1Y".equals(p[0]) ? "1" : "0");
-            periods.add(item);
-        }
-        JsonObject zst = new JsonObject();
-        zst.add("dataList1", periods);
-        zst.add("dataList2", periods);
+        JsonObject zst = chartPeriods();
         JsonObject body = new JsonObject();
         body.addProperty("jjdm", code);
         body.addProperty("cnjy", "0");

@@ -130,7 +130,7 @@ final class RecommendRoutes {
     }
 
     /** The group's name, risk, minimum and the values its net value series gives (net value, day change, return, days run). */
-    private JsonObject values(JsonObject group) {
+    JsonObject values(JsonObject group) {
         List<String[]> series = navSeries(group);
         JsonObject body = new JsonObject();
         body.addProperty("zhdm", group.get("zhdm").getAsString());
@@ -249,7 +249,7 @@ final class RecommendRoutes {
      * day), on the days its first fund has a NAV from the group's start on; each fund counts by its ratio (percent)
      * times its NAV over its NAV on the first of those days.
      */
-    private List<String[]> navSeries(JsonObject group) {
+    List<String[]> navSeries(JsonObject group) {
         List<String[]> holdings = new ArrayList<>();
         for (JsonElement c : group.getAsJsonArray("categories")) {
             for (JsonElement f : c.getAsJsonObject().getAsJsonArray("funds")) {
@@ -288,7 +288,7 @@ final class RecommendRoutes {
     }
 
     /** The fund's NAV on the date, else its latest one before it. */
-    private String navOn(String code, String date) {
+    String navOn(String code, String date) {
         JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
         String value = null;
         for (JsonElement d : fund.getAsJsonArray("nav")) {
@@ -338,12 +338,22 @@ final class RecommendRoutes {
         if (group == null) {
             return Reply.normal("1002", "组合不存在", null);
         }
+        return Reply.normal(Reply.OK, "成功", chart(group, call.get("range")));
+    }
+
+    /**
+     * The chart of a group over a range: the days, the group's return from the range's first day and its benchmark's
+     * (percent), the largest drawdown with its peak and trough days, the period return (hb) and annualised volatility
+     * (bdl, the daily changes' deviation times the root of 250) with the share of data.json's funds that the group
+     * beats on each (hbpm: a lower return; bdlpm: a higher volatility), the Sharpe ratio (xpbl, return over
+     * volatility, annualised), the benchmark's name (title2) and the group's start (sxrq). Empty for no values.
+     */
+    JsonObject chart(JsonObject group, String range) {
         List<String[]> series = navSeries(group);
         if (series.isEmpty()) {
-            return Reply.normal(Reply.OK, "成功", new JsonObject());
+            return new JsonObject();
         }
         LocalDate last = day(series.get(series.size() - 1)[0]);
-        String range = call.get("range");
         LocalDate from = "1Y".equals(range) ? last.minusMonths(1) : "3Y".equals(range) ? last.minusMonths(3)
                 : "1N".equals(range) ? last.minusYears(1) : "3N".equals(range) ? last.minusYears(3)
                 : "JN".equals(range) ? last.withDayOfYear(1) : LocalDate.MIN;
@@ -393,10 +403,48 @@ final class RecommendRoutes {
         body.addProperty("maxhc", drawdown.toPlainString());
         body.addProperty("maxhcStartDate", drawStart);
         body.addProperty("maxhcEndDate", drawEnd);
-        body.addProperty("title2", "最大回撤");
+        JsonObject benchFund = Routes.find(routes.data.getAsJsonArray("funds"), "code", benchmark);
+        body.addProperty("title2", benchFund == null ? benchmark : benchFund.get("name").getAsString());
         body.addProperty("sxrq", group.get("since").getAsString());
         body.add("tcrqList", new JsonArray());
-        return Reply.normal(Reply.OK, "成功", body);
+        List<BigDecimal> values = new ArrayList<>();
+        for (String[] d : shown) {
+            values.add(new BigDecimal(d[1]));
+        }
+        double hb = values.get(values.size() - 1).doubleValue() / values.get(0).doubleValue() - 1;
+        double bdl = volatility(values);
+        int lower = 0;
+        int higher = 0;
+        JsonArray funds = routes.data.getAsJsonArray("funds");
+        for (JsonElement f : funds) {
+            List<BigDecimal> navs = new ArrayList<>();
+            for (String[] d : shown) {
+                navs.add(new BigDecimal(navOn(f.getAsJsonObject().get("code").getAsString(), d[0])));
+            }
+            lower += navs.get(navs.size() - 1).doubleValue() / navs.get(0).doubleValue() - 1 < hb ? 1 : 0;
+            higher += volatility(navs) > bdl ? 1 : 0;
+        }
+        body.addProperty("hb", String.format(java.util.Locale.ROOT, "%.2f", hb * 100));
+        body.addProperty("hbpm", String.valueOf(lower * 100 / funds.size()));
+        body.addProperty("bdl", String.format(java.util.Locale.ROOT, "%.2f", bdl * 100));
+        body.addProperty("bdlpm", String.valueOf(higher * 100 / funds.size()));
+        double years = Math.max(1, ChronoUnit.DAYS.between(day(shown.get(0)[0]), last)) / 365.0;
+        body.addProperty("xpbl", bdl == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", (Math.pow(1 + hb, 1 / years) - 1) / bdl));
+        return body;
+    }
+
+    /** The annualised volatility of a value series: the deviation of its daily changes times the root of 250. */
+    private static double volatility(List<BigDecimal> values) {
+        List<Double> changes = new ArrayList<>();
+        for (int i = 1; i < values.size(); i++) {
+            changes.add(values.get(i).doubleValue() / values.get(i - 1).doubleValue() - 1);
+        }
+        if (changes.size() < 2) {
+            return 0;
+        }
+        double mean = changes.stream().mapToDouble(Double::doubleValue).average().orElse(0);
+        double var = changes.stream().mapToDouble(c -> (c - mean) * (c - mean)).sum() / (changes.size() - 1);
+        return Math.sqrt(var) * Math.sqrt(250);
     }
 
     private static String percent(BigDecimal value, BigDecimal base) {

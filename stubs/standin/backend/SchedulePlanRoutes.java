@@ -228,6 +228,12 @@ final class SchedulePlanRoutes {
         }
         JsonObject body = plan.deepCopy();
         body.remove("hboneNo");
+        // the card the plan pays with (custBankId), by its number as the card list masks it
+        JsonObject card = Routes.find(user.getAsJsonArray("cards"), "cardId", plan.has("custBankId") ? plan.get("custBankId").getAsString() : "");
+        if (card != null) {
+            String acct = card.get("bankAcct").getAsString();
+            body.addProperty("bankAcct", AccountRoutes.mask(acct, 4, 4));
+        }
         if (!body.has("scheRecords")) {
             body.add("scheRecords", new JsonArray());
         }

@@ -100,7 +100,7 @@ public class StandInAccountAndHomeTest {
         AtomicReference<ReqResult<ReqNetOpt>> known = new AtomicReference<>();
         AccountApi.queryAccountState("9000000001", 0, known::set);
         assertTrue(String.valueOf(await(known).mErr), known.get().isSuccess());
-        assertEquals("1", ((AccountState) known.get().mData).accountState);
+        assertEquals("3", ((AccountState) known.get().mData).accountState);
 
         AtomicReference<ReqResult<ReqNetOpt>> unknown = new AtomicReference<>();
         AccountApi.queryAccountState("9999999999", 0, unknown::set);

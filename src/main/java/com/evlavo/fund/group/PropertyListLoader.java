@@ -140,7 +140,7 @@ public class PropertyListLoader implements IReqNetFinished {
         }
         switch (type) {
             case TYPE_FUND_HOLD:
-                FundApi.getAssetComposite(uploadProduct, TYPE_FUND_HOLD, this);
+                FundApi.getAssetCompType(uploadProduct, TYPE_FUND_HOLD, this);
                 break;
             // The asset-detail request is tagged TYPE_TRADE_HOLD, so its response is handled by
             // the trade-hold branch.

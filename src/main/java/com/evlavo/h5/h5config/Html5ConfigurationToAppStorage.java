@@ -78,8 +78,8 @@ public class Html5ConfigurationToAppStorage {
         // Only in debug builds: each key already in the cached host map is looked up in
         // SharedPreferences, and a non-empty stored value replaces the host.
         if (H5FileHelper.getInstance().isDebug()) {
-            HashMap<String, String> hashMap =
-                    (HashMap) H5FileHelper.getInstance().getDataMap().get(KEY_GLOBAL_HOST);
+            Map<String, String> hashMap =
+                    (Map) H5FileHelper.getInstance().getDataMap().get(KEY_GLOBAL_HOST);
             if ((hashMap != null) && (hashMap.size() > 0)) {
                 for (Map.Entry<String, String> entry : ((Set<Map.Entry<String, String>>) hashMap.entrySet())) {
                     String key = entry.getKey();

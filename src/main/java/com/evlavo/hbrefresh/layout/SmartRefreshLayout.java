@@ -131,7 +131,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(footerHeight, MeasureSpec.EXACTLY));
             } else {
-                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+                measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             }
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && content != null) {
@@ -150,10 +150,33 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != header && child != footer) {
-                child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+                child.layout(lp.leftMargin, lp.topMargin, lp.leftMargin + child.getMeasuredWidth(),
+                        lp.topMargin + child.getMeasuredHeight());
             }
         }
         applySpinner();
+    }
+
+    /** Its children take margins (the content's LayoutParams are MarginLayoutParams). */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
     private void applySpinner() {

@@ -963,8 +963,8 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 					if (data.comment != null) {
 						bindComments(data.comment.dataList);
 					}
-					refreshBuyInfo();
 					bindGroup(data);
+					refreshBuyInfo();
 				} else {
 					this.showRequestError();
 					if (rst.mErr != null) {

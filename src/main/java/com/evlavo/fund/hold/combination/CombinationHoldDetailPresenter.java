@@ -56,7 +56,7 @@ class CombinationHoldDetailPresenter implements HoldDetailContract.HoldDetailPre
     public void onStart() {
         // the trade-records row
         RouterHelper.launchFrag(view.getHostFragment(), "/gm/FragCombinationAdjustRecord",
-                BundleBuilder.build("交易记录", "IT_ID", productId, "IT_VALUE_1", protocolNo()));
+                BundleBuilder.build("交易记录", "IT_TYPE", productId, "IT_VALUE_1", protocolNo()));
     }
 
     @Override
@@ -66,7 +66,7 @@ class CombinationHoldDetailPresenter implements HoldDetailContract.HoldDetailPre
     @Override
     public void onPause() {
         // the pension-news row
-        RouterHelper.launchFrag(view.getHostFragment(), "/gm/FragNjbYbList", BundleBuilder.build("养老资讯"));
+        RouterHelper.launchFrag(view.getHostFragment(), "/gm/FragNjbYbList", BundleBuilder.build("养老资讯", "IT_ID", "养老资讯"));
     }
 
     @Override
@@ -105,7 +105,7 @@ class CombinationHoldDetailPresenter implements HoldDetailContract.HoldDetailPre
     public void onProductSelected(String detailType) {
         // the intelligent-rebalancing row and the plan notice's link
         RouterHelper.launchFrag(view.getHostFragment(), "/gm/FragIntelligentRebalancing",
-                BundleBuilder.build("智能再平衡", "IT_ID", productId, "IT_VALUE_1", protocolNo()));
+                BundleBuilder.build("智能再平衡", "IT_ID", protocolNo(), "IT_VALUE_1", productId));
     }
 
     private String protocolNo() {

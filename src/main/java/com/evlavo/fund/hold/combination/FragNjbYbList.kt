@@ -32,12 +32,14 @@ class FragNjbYbList : AbsHbFrag() {
 
         val view = requireView().findViewById<RecyclerView>(R.id.recycleView)
         view.layoutManager = LinearLayoutManager(context);
-
+        // loaded once the page's views exist: the loading hooks show and hide its exception layout
+        loadColumn(columnName)
     }
 
+    private var columnName: String? = null
+
     override fun parseArgument(bundle: Bundle?) {
-        var columnName = bundle?.getString("IT_ID")
-        loadColumn(columnName)
+        columnName = bundle?.getString("IT_ID")
     }
 
     fun loadColumn(columnName: String?){
