@@ -82,6 +82,7 @@ final class TradeRoutes {
         endpoints.put("totalaccumuincometab", this::totalIncomeTabs);
         endpoints.put("accumuincomerank", this::incomeRank);
         endpoints.put("incomeproducttypetab", this::incomeProductTabs);
+        endpoints.put("accumuincomerate", this::incomeRateSeries);
         endpoints.put("assetsanalysis", this::assetsAnalysis);
         endpoints.put("investmentandstudybehavour", this::investmentBehaviour);
         endpoints.put("queryschduleliststatistics", this::fixedPlanStatistics);
@@ -111,6 +112,8 @@ final class TradeRoutes {
         String name;
         String protocolNo;
         String protocolType;
+        /** The day it was bought (yyyyMMdd), when it was bought while the server runs: no income before. */
+        String since;
         final Map<String, BigDecimal> shares = new LinkedHashMap<>();
         BigDecimal cost;
 
@@ -143,7 +146,9 @@ final class TradeRoutes {
             List<String[]> out = new ArrayList<>();
             List<String> d = days();
             for (int i = 1; i < d.size(); i++) {
-                out.add(new String[]{d.get(i), money(value(d.get(i)).subtract(value(d.get(i - 1))))});
+                if (since == null || d.get(i - 1).compareTo(since) >= 0) {
+                    out.add(new String[]{d.get(i), money(value(d.get(i)).subtract(value(d.get(i - 1))))});
+                }
             }
             return out;
         }
@@ -202,6 +207,7 @@ final class TradeRoutes {
             JsonObject saved = Routes.find(routes.data.getAsJsonArray("userComposites"), "cpid", p.code);
             JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", p.code);
             p.protocolType = group != null ? "5" : "6";
+            p.since = g.has("since") ? g.get("since").getAsString() : null;
             p.name = saved != null ? saved.get("definename").getAsString() : group != null ? group.get("zhmc").getAsString() : p.code;
             p.cost = BigDecimal.ZERO;
             for (JsonElement f : g.getAsJsonArray("funds")) {
@@ -838,6 +844,59 @@ final class TradeRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
+    /**
+     * The user's income over the NAV days (accumeRates: the running income of the products of a kind, productType
+     * "1" or none all, "2" funds, "3" portfolios, "4" piggy, and its rate on their cost) against the return of the
+     * first recommended portfolio's benchmark fund over the same days (zsRates, zsName).
+     */
+    private Reply incomeRateSeries(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        int type = parse(call.get("productType"), 1);
+        List<Position> held = new ArrayList<>();
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        BigDecimal cost = BigDecimal.ZERO;
+        for (Position p : positions(user)) {
+            if (type <= 1 || p.kind.equals(String.valueOf(type - 2))) {
+                held.add(p);
+                days.addAll(p.days());
+                cost = cost.add(costOf(p));
+            }
+        }
+        JsonObject bench = fund(routes.data.getAsJsonArray("recommendGroups").get(0).getAsJsonObject().get("benchmark").getAsString());
+        JsonArray rates = new JsonArray();
+        JsonArray zs = new JsonArray();
+        BigDecimal running = BigDecimal.ZERO;
+        String first = days.isEmpty() ? "" : days.first();
+        for (String day : days) {
+            for (Position p : held) {
+                for (String[] d : p.dailyIncomes()) {
+                    running = d[0].equals(day) ? running.add(new BigDecimal(d[1])) : running;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("incomeDt", day);
+            r.addProperty("accumuIncome", money(running));
+            r.addProperty("accumuIncomeOfFund", money(running));
+            r.addProperty("accumuIncomeRate", rate(running, cost));
+            r.addProperty("balanceCost", money(cost));
+            rates.add(r);
+            JsonObject z = new JsonObject();
+            z.addProperty("zsAccumuRate", rate(new BigDecimal(recommend.navOn(bench.get("code").getAsString(), day))
+                    .subtract(new BigDecimal(recommend.navOn(bench.get("code").getAsString(), first))),
+                    new BigDecimal(recommend.navOn(bench.get("code").getAsString(), first))));
+            zs.add(z);
+        }
+        JsonObject body = new JsonObject();
+        body.add("accumeRates", rates);
+        body.add("zsRates", zs);
+        body.addProperty("zsName", bench.get("name").getAsString());
+        body.addProperty("hasAccumeRateFlag", rates.size() > 0);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
     /** The product kinds of the income ranking (IncomeProductTypeTabModel.tabs): productType "2" funds, "3" portfolios, "4" piggy. */
     private Reply incomeProductTabs(Call call) throws Exception {
         JsonArray tabs = new JsonArray();
@@ -948,29 +1007,41 @@ final class TradeRoutes {
     }
 
     /**
-     * How the user invests (years since the account opened, products with a gain and with a loss, the product held
-     * longest by its first buy) and studies (data.json keeps no study records, so none).
+     * How the user invests (investments: per holding time, "1" under a year, "2" one to three, "3" more, the products
+     * with a gain and with a loss; a product is held since its first buy in tradeRecords, else since the account
+     * opened), the product held longest by its first buy, and how the user studies (data.json keeps no study
+     * records, so none).
      */
     private Reply investmentBehaviour(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
-        int gain = 0;
-        int loss = 0;
-        for (Position p : positions(user)) {
-            gain += p.totalIncome().signum() > 0 ? 1 : 0;
-            loss += p.totalIncome().signum() < 0 ? 1 : 0;
-        }
-        Calendar opened = Calendar.getInstance();
-        opened.setTime(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).parse(user.get("openDate").getAsString()));
         Calendar now = Calendar.getInstance();
-        JsonObject inv = new JsonObject();
-        inv.addProperty("investYears", String.valueOf(Math.max(0, now.get(Calendar.YEAR) - opened.get(Calendar.YEAR))));
-        inv.addProperty("profitProducts", String.valueOf(gain));
-        inv.addProperty("lossProducts", String.valueOf(loss));
+        int[][] counts = new int[3][2];
+        for (Position p : positions(user)) {
+            String since = user.get("openDate").getAsString();
+            for (JsonObject r : records(user)) {
+                if (!"1".equals(p.kind) && p.shares.containsKey(r.get("fundCode").getAsString())
+                        && r.get("appDt").getAsString().compareTo(since) < 0) {
+                    since = r.get("appDt").getAsString();
+                }
+            }
+            Calendar from = Calendar.getInstance();
+            from.setTime(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).parse(since));
+            double years = (now.getTimeInMillis() - from.getTimeInMillis()) / (365.0 * 86400000L);
+            int bucket = years < 1 ? 0 : years <= 3 ? 1 : 2;
+            counts[bucket][0] += p.totalIncome().signum() > 0 ? 1 : 0;
+            counts[bucket][1] += p.totalIncome().signum() < 0 ? 1 : 0;
+        }
         JsonArray invs = new JsonArray();
-        invs.add(inv);
+        for (int b = 0; b < 3; b++) {
+            JsonObject inv = new JsonObject();
+            inv.addProperty("investYears", String.valueOf(b + 1));
+            inv.addProperty("profitProducts", String.valueOf(counts[b][0]));
+            inv.addProperty("lossProducts", String.valueOf(counts[b][1]));
+            invs.add(inv);
+        }
         JsonObject behaviour = new JsonObject();
         behaviour.add("investments", invs);
         JsonObject first = null;
@@ -1895,6 +1966,7 @@ final class TradeRoutes {
             held.addProperty("productCode", product);
             held.addProperty("protocolNo", "ZP" + product + user.get("hboneNo").getAsString().substring(6));
             held.addProperty("cardId", card.get("cardId").getAsString());
+            held.addProperty("since", Routes.today());
             held.add("funds", new JsonArray());
             JsonArray grown = new JsonArray();
             grown.addAll(routes.data.getAsJsonArray("groupHoldings"));
@@ -1959,7 +2031,7 @@ final class TradeRoutes {
 
     /**
      * What selling a share (appRatio, a fraction) of a held portfolio (protocolNo) sells: each fund's shares by its
-     * category, all redeemable; C5001 for a portfolio the user does not hold, C0001 for a ratio outside (0, 1].
+     * category, all redeemable (checkIn: every holding can be sold); C5001 for a portfolio the user does not hold, C0001 for a ratio outside (0, 1].
      */
     private Reply groupSellRate(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -1996,6 +2068,7 @@ final class TradeRoutes {
         }
         JsonObject body = new JsonObject();
         body.addProperty("canRedeem", "1");
+        body.addProperty("checkIn", true);
         body.addProperty("latestPurFlag", "0");
         body.add("sameSetInfoLst", same);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);

@@ -100,6 +100,7 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -392,7 +393,7 @@ public class FundTradeApi {
 
         // The empty braces create the anonymous subclass that records the generic type; removing
         // them would not compile, since the TypeToken constructor is not accessible without it.
-        Type type = new TypeToken<Map<String, BuyFundInf>>() {
+        Type type = new TypeToken<HashMap<String, BuyFundInf>>() {
         }.getType();
         HttpCaller.getInstance().requestTrade(BATCH_FUND_BUY_PATH, type, true, null, reqCode, iReqNetFinished, "fundCodes", fundCodeList, "hboneNo", hboneNo, "productType", productType);
 
@@ -412,9 +413,10 @@ public class FundTradeApi {
      */
     public static void requestBatchFundCodesBuy(List<String> fundCodeList, String hboneNo, String productCode, String cpId, String productType, int reqCode, IReqNetFinished iReqNetFinished) {
 
-        // As in requestBatchFundBuy, the TypeToken keeps the Map<String, BuyFundStatus> type so
-        // each fund code in the response maps to its own status object.
-        Type type = new TypeToken<Map<String, BuyFundStatus>>() {
+        // As in requestBatchFundBuy, the TypeToken keeps the HashMap<String, BuyFundStatus> type
+        // (the HashMap its callers read) so each fund code in the response maps to its own status
+        // object.
+        Type type = new TypeToken<HashMap<String, BuyFundStatus>>() {
         }.getType();
         HttpCaller.getInstance().requestTrade(BATCH_FUND_CODES_BUY_PATH, type, true, null, reqCode, iReqNetFinished, "fundCodes", fundCodeList, "hboneNo", hboneNo, "productCode", productCode, "cpId", cpId, "productType", productType);
 
@@ -424,7 +426,7 @@ public class FundTradeApi {
 
         // The batch buy result is parsed as a map of BuyFundResult values, again through a
         // TypeToken so the value type survives erasure.
-        Type type = new TypeToken<Map<String, BuyFundResult>>() {
+        Type type = new TypeToken<HashMap<String, BuyFundResult>>() {
         }.getType();
 
         // reqBeans goes out under the key batchfunds as a list of GroupBuyInfo objects; this call
@@ -500,8 +502,9 @@ public class FundTradeApi {
      */
     public static void requestBatchTradeDetail(String hboneNo, Object contractNos, int reqCode, IReqNetFinished iReqNetFinished) {
 
-        // The TypeToken keeps the Map<String, TradeBuyStatus> type for the parser.
-        Type type = new TypeToken<Map<String, TradeBuyStatus>>() {
+        // The TypeToken keeps the HashMap<String, TradeBuyStatus> type (the HashMap the poller reads)
+        // for the parser.
+        Type type = new TypeToken<HashMap<String, TradeBuyStatus>>() {
         }.getType();
 
         HttpCaller.getInstance().requestTrade(BATCH_TRADE_DETAIL_PATH, type, true, null, reqCode, iReqNetFinished, "hboneNo", hboneNo, "contractNos", contractNos);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
@@ -81,5 +82,24 @@ public class FragPiggyHomeTest {
         assertEquals("3.60", ((TextView) page.findViewById(R.id.tv_annualized_dq)).getText().toString());
         assertEquals("1.25", dayIncome.getText().toString());
         assertEquals("最近存入日期:2026-12-20", saveDay.getText().toString());
+    }
+
+    /**
+     * 存钱 passes the account check (the user's account is open) and opens the save page that the H5 package's
+     * description names, on the stand-in.
+     */
+    @Test
+    public void saveOpensTheSavePageOnTheStandIn() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragPiggyHome.class, BundleBuilder.build("储蓄罐")).getView();
+        // the product's figures (its NAV day) and its save switch (sgbz) came
+        TradePages.waitFor(() -> TradePages.text(page).contains("七日年化收益("));
+        TradePages.clearStarted();
+
+        page.findViewById(R.id.tv_save_money).performClick();
+        Intent[] web = new Intent[1];
+        TradePages.waitFor(() -> (web[0] = TradePages.nextStarted()) != null);
+        assertEquals(System.getProperty("standin.baseUrl") + "h5/ti_save_money.html",
+                web[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
     }
 }

@@ -1,31 +1,23 @@
 package com.evlavo.fund.profitreport;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 
-import com.evlavo.fund.R;
-import com.evlavo.fund.archive.navigation.CustomTabLayout;
-import com.evlavo.fund.base.FundApp;
-import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.init.TestFundApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.StandIn;
 
-/**
- * The report page opens in the app's shell and its tab strip names the page's three sections in order.
- */
+/** The profit and options report: the holdings by asset class and the investing behaviour, from the user's holdings and trades. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FragTbFundTest.App.class)
 public class FragAssetProfitAndOptionsReportTest {
 
     private AutoCloseable backend;
@@ -38,18 +30,17 @@ public class FragAssetProfitAndOptionsReportTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        TestFundApplication.clearUserCache();
     }
 
     @Test
-    public void opensWithOneTabPerSection() {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAssetProfitAndOptionsReport.class.getName());
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        CustomTabLayout tabs = aty.findViewById(R.id.tabs);
-
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("收益", tabs.getTabAt(0).getText().toString());
-        assertEquals("投资行为", tabs.getTabAt(2).getText().toString());
+    public void showsTheAssetsAndBehaviour() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("持有时间最长的是"));
+        String shown = TradePages.text(page);
+        assertTrue(shown, shown.contains("国内  100.00%"));
+        assertTrue(shown, shown.contains("现金类资产 | 16.69% | 债券 | 77.17% | 股票策略 | 6.14%"));
+        assertTrue(shown, shown.contains("投资以来，持有时间最长的是Harbour Bond A"));
     }
 }

@@ -1,0 +1,138 @@
+package com.evlavo.fund;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.account.FragLoginWithPassword;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the holdings-and-trading tests: signs data.json's user 9000000001 in through the app's login page, opens a
+ * page in the app's shell as the router does, waits for what the stand-in answers and reads what a page shows.
+ */
+public final class TradePages {
+
+    private TradePages() {
+    }
+
+    /** Signs 110101199001011234 / abc12345 in, as a user types it on the login page. */
+    public static void signIn() throws InterruptedException {
+        TestFundApplication.clearUserCache();
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
+        login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
+        View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
+        form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
+        // signed in once the account state has come too: the trade actions check it
+        waitFor(() -> UserCache.getCurrentUser().isLogined() && UserCache.getUserInf() != null
+                && UserCache.getUserInf().accountState != null);
+    }
+
+    /** Opens the page in the app's shell with its arguments and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(Class<T> page, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        return (T) Robolectric.buildActivity(AtyEmpty.class, intent).setup().get().getCurrentFragment();
+    }
+
+    /** Opens the page that a started shell intent names (a page the app opened). */
+    public static Fragment open(Intent started) {
+        return Robolectric.buildActivity(AtyEmpty.class, started).setup().get().getCurrentFragment();
+    }
+
+    /** Runs the main looper while the stand-in answers, until done (at most about ten seconds). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Forgets the pages started so far (the login's and the page's own), so that nextStarted gives the next one. */
+    public static void clearStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The next page the app started. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The words a view shows, its visible text views' texts joined by " | ". */
+    public static String text(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+
+    /** The first view under v of the type (the dialog's password field, its button). */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view under v whose text is the given one. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package com.evlavo.fund.group.buy;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.group.recommend.FragRecommendGroupDetail;
+import com.evlavo.fund.hold.FragCustomGroupHoldList;
+import com.evlavo.fund.init.TestFundApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.StandIn;
+
+/**
+ * Buying the balanced group from its page: 购买 passes the account check and opens the buy page, the amount is split
+ * by the group's ratios, the card and the trade password pay it, and the group then stands among the holdings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class FragGroupBuyTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void buysTheGroupWithTheTradePassword() throws Exception {
+        TradePages.signIn();
+        View detail = TradePages.open(FragRecommendGroupDetail.class, BundleBuilder.build("", "IT_ID", "3")).getView();
+        // the group (its funds) and its buy state both loaded
+        TradePages.waitFor(() -> "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText())
+                && TradePages.text(detail).contains("North Star Money Market"));
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tv_buy).performClick();
+        Intent[] buy = new Intent[1];
+        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
+        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        View page = shell.getCurrentFragment().getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("确认买入"));
+
+        ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
+        TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("North Star Growth Mixed | 1,000.00元 | · Harbour Bond A | 800.00元"));
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
+        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
+        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
+        // the result replaces the buy page in its shell
+        TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragGroupBuyResult);
+        View done = shell.getCurrentFragment().getView();
+        assertTrue(TradePages.text(done), TradePages.text(done).startsWith("购买申请已提交"));
+
+        View holdings = TradePages.open(FragCustomGroupHoldList.class, BundleBuilder.build("组合持仓")).getView();
+        TradePages.waitFor(() -> TradePages.text(holdings).contains("平衡型组合"));
+        assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("持仓成本 | 3,900.00"));
+        assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("平衡型组合 | 持有金额(元)"));
+    }
+}

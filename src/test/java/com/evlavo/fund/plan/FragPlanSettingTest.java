@@ -1,0 +1,57 @@
+package com.evlavo.fund.plan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evlavo.fund.R;
+import com.evlavo.fund.plan.model.UpPlanInfo;
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.init.TestFundApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.StandIn;
+
+/** Changing a save plan: the plan page's 修改 opens its settings with the card it pays with, by the card's last four digits. */
+@RunWith(RobolectricTestRunner.class)
+public class FragPlanSettingTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void modifyShowsThePlansCard() throws Exception {
+        TradePages.signIn();
+        UpPlanInfo plan = new UpPlanInfo();
+        plan.setPlanId("P-1");
+        Bundle args = BundleBuilder.build("存钱计划");
+        args.putParcelable("IT_BEAN", plan);
+        View detail = TradePages.open(FragPlanDetail.class, args).getView();
+        TradePages.waitFor(() -> TradePages.text(detail).contains("旅行基金"));
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tvModify).performClick();
+        Intent[] setting = new Intent[1];
+        TradePages.waitFor(() -> (setting[0] = TradePages.nextStarted()) != null);
+        View page = TradePages.open(setting[0]).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("尾号"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("Bank One 尾号1234"));
+    }
+}
