@@ -63,6 +63,7 @@ final class TradeRoutes {
         endpoints.put("FUND_SIMPLEDYNACOMP", this::dynaComposite);
         endpoints.put("FUND_ASSETCOMPTYPE", this::assetCompType);
         endpoints.put("FUND_COMPCHART", this::compositeChart);
+        endpoints.put("FUND_MULTITRADEINFO", this::multiTradeInfo);
         endpoints.put("holdportlist", this::groupHoldList);
         endpoints.put("queryproducttypelist", this::latestProductTypes);
         endpoints.put("querylatestincome", this::latestIncomeTotal);
@@ -376,7 +377,7 @@ final class TradeRoutes {
         return null;
     }
 
-    /** The last day's income of a fund or portfolio, fund by fund (EntityLastDayProfitList). */
+    /** The last day's income of a fund or portfolio, fund by fund (EntityLastDayProfitList; incomeStatus "1": updated). */
     private Reply latestDetail(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -398,12 +399,13 @@ final class TradeRoutes {
             d.addProperty("navWaveIncomeDt", last);
             d.addProperty("profitDt", last);
             d.addProperty("profitType", "0");
-            d.addProperty("incomeStatus", "2");
+            d.addProperty("incomeStatus", "1");
             details.add(d);
         }
         JsonObject body = new JsonObject();
         body.addProperty("latestIncome", money(p.dayIncome()));
         body.addProperty("incomeDt", last);
+        body.addProperty("incomeStatus", "1");
         body.add("detailList", details);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
@@ -1555,6 +1557,32 @@ final class TradeRoutes {
         o.add("resultInfo", result);
         o.add("compDetailInfo", detailInfo);
         return o;
+    }
+
+    /**
+     * What each fund of jjdms (a comma list) allows (MultiTradeInfo): buying (allowGM, allowSG: not when data.json's
+     * buyStatus pauses it), selling, plans (not for money-market funds); none is in its subscription period (allowRG).
+     */
+    private Reply multiTradeInfo(Call call) throws Exception {
+        JsonArray list = new JsonArray();
+        for (String code : list(call.get("jjdms"))) {
+            JsonObject f = fund(code);
+            if (f == null) {
+                continue;
+            }
+            boolean buy = !f.has("buyStatus") || "0".equals(f.get("buyStatus").getAsString());
+            JsonObject t = new JsonObject();
+            t.addProperty("jjdm", code);
+            t.addProperty("allowGM", buy ? "1" : "0");
+            t.addProperty("allowSG", buy ? "1" : "0");
+            t.addProperty("allowRG", "0");
+            t.addProperty("allowSH", "1");
+            t.addProperty("allowDT", "hb".equals(f.get("type").getAsString()) ? "0" : "1");
+            list.add(t);
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("tradeList", list);
+        return Reply.proto(o, "com.evlavo.fund.common.proto.MultiTradeInfoProto$MultiTradeInfo");
     }
 
     /**
