@@ -100,7 +100,9 @@ public class FragMineTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View page = aty.getCurrentFragment().getView();
         RecyclerView modules = page.findViewById(R.id.moduleList);
-        for (int i = 0; i < 100 && modules.getAdapter().getItemCount() == 0; i++) {
+        TextView greeting = page.findViewById(R.id.tv_real_name);
+        // the modules and the member record (the greeting's nickname) both come after the login
+        for (int i = 0; i < 100 && (modules.getAdapter().getItemCount() == 0 || "--".contentEquals(greeting.getText())); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
