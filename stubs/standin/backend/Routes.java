@@ -104,6 +104,7 @@ final class Routes {
         new StrategyRoutes(this).register(endpoints);
         new RecommendFundRoutes(this).register(endpoints);
         new ArchiveChartRoutes(this).register(endpoints);
+        new TradeRoutes(this).register(endpoints);
     }
 
     /**
