@@ -50,28 +50,6 @@ final class RecommendRoutes {
         endpoints.put("FUND_V708Z_COMPNJBYJGDLIST", this::groupPoints);
         endpoints.put("FUND_V708Z_COMPNJBCHART", this::groupChart);
         endpoints.put("FUND_V708Z_COMPNJBQGX", this::yxGroup);
-        endpoints.put("FUND_V708Z_COMPNJBLIST", this::groupList);
-    }
-
-    /**
-     * RecommendGroupList, the recommended groups' page: the yx group ("6") as yxzh, every other group in
-     * dataList, each with its return since its start (incomeValue, percent) under "成立以来".
-     */
-    private Reply groupList(Call call) {
-        JsonObject body = new JsonObject();
-        JsonArray list = new JsonArray();
-        for (JsonElement e : routes.data.getAsJsonArray("recommendGroups")) {
-            JsonObject values = values(e.getAsJsonObject());
-            JsonObject item = Routes.pick(values, "zhdm", "zhmc", "incomeValue");
-            item.addProperty("incomeName", "成立以来");
-            if (item.get("zhdm").getAsString().equals("6")) {
-                body.add("yxzh", item);
-            } else {
-                list.add(item);
-            }
-        }
-        body.add("dataList", list);
-        return Reply.normal(Reply.OK, "成功", body);
     }
 
     /** The group's reports (dataList), newest month first. */

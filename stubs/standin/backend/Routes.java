@@ -40,6 +40,8 @@ final class Routes {
     String baseUrl;
     /** The analytics and trace collector, which keeps the events it accepted. */
     Collector collector;
+    /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
+    final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
 
     Routes(JsonObject data, File cgiUrlsAsset) {
         this.data = data;

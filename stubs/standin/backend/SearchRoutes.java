@@ -91,7 +91,7 @@ final class SearchRoutes {
             case "zxdttj":
                 return new WatchRoutes(routes).dtRecommends();
             default:
-                return Reply.normal("1002", "栏目不存在", null);
+                return new TradeRoutes(routes).cmsRecommend(call);
         }
     }
 

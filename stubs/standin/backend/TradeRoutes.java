@@ -87,7 +87,6 @@ final class TradeRoutes {
         endpoints.put("assetsanalysis", this::assetsAnalysis);
         endpoints.put("investmentandstudybehavour", this::investmentBehaviour);
         endpoints.put("queryschduleliststatistics", this::fixedPlanStatistics);
-        endpoints.put("FUND_GET_V640_CMSRECOMMED", this::cmsRecommend);
         endpoints.put("MEMBER_V742Z_BEHAVIORANALYSIS", this::behaviourAnalysis);
         endpoints.put("HIGH_ACCT_BALANCE", this::privateHoldings);
         endpoints.put("holdlist", this::holdList);
@@ -632,6 +631,7 @@ final class TradeRoutes {
             return Reply.normal("1001", "参数错误: hboneNo/contentId", null);
         }
         read.add(call.get("hboneNo") + "/" + call.get("contentId"));
+        routes.articleReads.merge(call.get("contentId"), 1, Integer::sum);
         return Reply.normal(Reply.OK, "成功", new JsonObject());
     }
 
@@ -1112,7 +1112,7 @@ final class TradeRoutes {
     }
 
     /** The CMS recommendation of a key (data.json's cmsRecommend), its pictures as this server's addresses. */
-    private Reply cmsRecommend(Call call) {
+    Reply cmsRecommend(Call call) {
         JsonObject all = routes.data.getAsJsonObject("cmsRecommend");
         if (call.get("key").isEmpty() || !all.has(call.get("key"))) {
             return Reply.normal("1002", "推荐位不存在: " + call.get("key"), null);

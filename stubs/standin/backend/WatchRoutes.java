@@ -24,8 +24,6 @@ final class WatchRoutes {
     private static final String[] FEE = {"低", "中", "高"};
 
     private final Routes routes;
-    /** The articles opened while the stand-in runs, with how often. */
-    private final Map<String, Integer> reads = new java.util.HashMap<>();
 
     WatchRoutes(Routes routes) {
         this.routes = routes;
@@ -35,19 +33,6 @@ final class WatchRoutes {
         endpoints.put("FUND_V658Z_FUNDARTICLECONTENTLISTBYFAVORITE", this::articlesByFund);
         endpoints.put("FUND_V658Z_FUNDARTICLENEWESTCONTENTBYFAVORITE", this::newestArticles);
         endpoints.put("FUND_V658Z_FUNDAIPSCORE", this::score);
-        endpoints.put("FUND_V654Z_FUNDARTICLECONTENTREAD", this::read);
-    }
-
-    /** CommonDto: an article was opened; its read count goes up by one while the stand-in runs. */
-    private synchronized Reply read(Call call) {
-        String id = call.get("contentId");
-        for (Map.Entry<String, JsonElement> e : routes.data.getAsJsonObject("archiveFundNews").entrySet()) {
-            if (Routes.find(e.getValue().getAsJsonArray(), "itemId", id) != null) {
-                reads.merge(id, 1, Integer::sum);
-                return Reply.normal(Reply.OK, "成功", null);
-            }
-        }
-        return Reply.normal("1002", "文章不存在", null);
     }
 
     /** FundOptionalArticleContentListModel: each watched fund that has articles, with them, newest first. */
@@ -65,7 +50,7 @@ final class WatchRoutes {
                 JsonObject a = new JsonObject();
                 a.add("contentId", n.get("itemId"));
                 a.add("title", n.get("title"));
-                a.addProperty("readCount", String.valueOf(n.get("visitCount").getAsInt() + reads.getOrDefault(n.get("itemId").getAsString(), 0)));
+                a.addProperty("readCount", String.valueOf(n.get("visitCount").getAsInt() + routes.articleReads.getOrDefault(n.get("itemId").getAsString(), 0)));
                 a.addProperty("startDate", n.get("postTime").getAsString().substring(0, 10));
                 a.addProperty("linkUrl", "https://standin.invalid" + n.get("itemUrl").getAsString());
                 articles.add(a);
