@@ -45,6 +45,11 @@ final class Reply {
         return new Reply(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A file's bytes as they are (a download). */
+    static Reply bytes(String contentType, byte[] bytes) {
+        return new Reply(200, contentType, bytes);
+    }
+
     static Reply json(JsonElement json) {
         return new Reply(200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -96,6 +96,7 @@ final class Routes {
         new DiscoverRoutes(this).register(endpoints);
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
+        new WebRoutes(this, cgiUrlsAsset.getParentFile()).register(endpoints);
     }
 
     /**
@@ -211,8 +212,8 @@ final class Routes {
     }
 
     /**
-     * The H5 package check (H5UpdateInfo, trade envelope): an update ("1") when the version sent (h5version) is
-     * older than the data file's; "last" (no package installed yet) and a version as new get none ("0").
+     * The H5 package check (H5UpdateInfo, trade envelope): an update ("1", with the package's address) when the
+     * version sent (h5version) is older than the data file's; "last" (no package installed yet) and a version as new get none ("0").
      */
     private Reply h5Update(Call call) throws Exception {
         String version = call.get("h5version");
@@ -224,6 +225,9 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.addProperty("needUpdate", older ? "1" : "0");
         body.addProperty("newVersionNum", newest);
+        if (older) {
+            body.addProperty("pkgUrl", baseUrl + "h5/h5package.zip?version=" + newest);
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
@@ -415,7 +419,7 @@ final class Routes {
                 item.addProperty("isCustom", "2");
                 item.addProperty("name", f.get("name").getAsString());
                 item.addProperty("incomeName", "区间收益");
-                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f%%", navReturn(f) * 100));
+                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f", navReturn(f) * 100));
                 item.addProperty("recommendName1", "单位净值");
                 item.addProperty("recommendValue1", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
                 JsonObject manager = find(data.getAsJsonArray("managers"), "code", f.get("manager").getAsString());

@@ -166,7 +166,9 @@ public abstract class AbsFragWebView extends AbsHbFrag {
     @Override
     protected void onVisibilityChanged(Activity mActivity, boolean isResume) {
         super.onVisibilityChanged(mActivity, isResume);
-        if (isResume) {
+        // a page that is not full (IT_TYPE false, without newWebView) shows its own back button
+        // instead of the title bar (parseArgument); a full page keeps the title bar
+        if (isResume && !fullPage && url != null && !url.contains("newWebView")) {
             setActionBarVisible(false);
         }
     }

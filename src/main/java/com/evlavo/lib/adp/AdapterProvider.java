@@ -42,7 +42,8 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        setList(items);
+        // a page that makes its adapter before its data counts the rows of an empty list
+        setList(items != null ? items : new ArrayList<T>());
     }
 
     private void setList(List<T> list) {

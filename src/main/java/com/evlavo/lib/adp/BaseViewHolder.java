@@ -89,7 +89,8 @@ public abstract class BaseViewHolder<T> {
     void attach(View view, int viewType, int position) {
         itemView = view;
         this.viewType = viewType;
-        initView(view, position);
+        // the rows that read this number pick their views by it: the row's view type
+        initView(view, viewType);
     }
 
     /**

@@ -85,7 +85,12 @@ public class DbHelper extends SQLiteOpenHelper {
             DbHelp.createFundFavLoginUpdateTable21(db);
         }
         if (oldVersion < 22) {
-            DbHelp.addHb5nColumns(db);
+            if (oldVersion < 21) {
+                // tb_netvalue_login was just made by step 21, whose create statement has hb5n already
+                db.execSQL("alter table NetValue add COLUMN [hb5n] text DEFAULT NULL");
+            } else {
+                DbHelp.addHb5nColumns(db);
+            }
         }
         if (oldVersion > 0) {
             DbHelp.updateCommon(db);

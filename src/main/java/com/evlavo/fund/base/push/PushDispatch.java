@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.MsgDispatcher;
 import com.evlavo.lib.utils.AppLog;
+import com.evlavo.lib.utils.ContextUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.router.core.RouterManager;
@@ -111,13 +112,13 @@ public class PushDispatch implements PushExtraKeys
                 {
                     args.putBoolean("IT_TYPE", false);
                 }
-                Navigator.from(context).setArgs(args).navigate(32768);
+                openWebPage(args);
             }
             else if (url.startsWith("/wapapp/"))
             {
                 url = iwp.resolveUrl(url);
                 Bundle args = BundleBuilder.build(title, "IT_URL", url);
-                Navigator.from(context).setArgs(args).navigate(32768);
+                openWebPage(args);
             }
             else
             {
@@ -127,6 +128,22 @@ public class PushDispatch implements PushExtraKeys
                     AppLog.logDebug("dispatchUrlOrCmd:无效指令");
                 }
             }
+        }
+    }
+
+    /**
+     * The navigator starts only from an activity or a page; a push handed over with another context (the
+     * application's) opens the web page through the router, as the other pushes here do.
+     */
+    private void openWebPage(Bundle args)
+    {
+        if (ContextUtils.unwrapContext(context) instanceof Activity)
+        {
+            Navigator.from(context).setArgs(args).navigate(32768);
+        }
+        else
+        {
+            RouterHelper.launchFrag(context, "/web/FragWebView", args);
         }
     }
 

@@ -435,8 +435,8 @@ public class AtyEntry extends AtyEmpty implements FingerResultConsumer {
         if (uri != null) {
             String proto = uri.getScheme();
             String host = uri.getHost();
-            if (proto != null && StringUtils.isEqual(proto, "howbuyfund")
-                    && host != null && StringUtils.isEqual(host, "m.fundhost.example")) {
+            if (proto != null && StringUtils.isEqual(proto, "fundapp")
+                    && host != null && StringUtils.isEqual(host, "m.fundapp.example")) {
                 String target = uri.getQueryParameter("target");
                 if (target != null) {
                     try {
