@@ -226,7 +226,7 @@ final class Routes {
         body.addProperty("needUpdate", older ? "1" : "0");
         body.addProperty("newVersionNum", newest);
         if (older) {
-            body.addProperty("pkgUrl", baseUrl + "h5/h5package.zip?version=" + newest);
+            body.addProperty("pkgUrl", baseUrl + "h5/h5package.zip?pkgVersion=" + newest);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }

@@ -258,8 +258,8 @@ final class WebRoutes {
 
     private Reply h5Package(Call call) throws Exception {
         String version = routes.data.getAsJsonObject("h5").get("version").getAsString();
-        if (!call.get("version").equals(version)) {
-            return Reply.status(404, "no package " + call.get("version"));
+        if (!call.get("pkgVersion").equals(version)) {
+            return Reply.status(404, "no package " + call.get("pkgVersion"));
         }
         File shipped = new File(assets, "descriptions");
         JsonObject descriptions = shipped.isFile() ? StandInServer.readJson(shipped) : new JsonObject();

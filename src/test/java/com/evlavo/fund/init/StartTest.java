@@ -3,24 +3,39 @@ package com.evlavo.fund.init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
+import com.evlavo.fund.init.dialog.FragHomePopupDialog;
+import com.evlavo.upgrade.AtyUpdate;
 
-/** The start: the launcher reaches the main tabs once the privacy consent is given, and not without it. */
+/**
+ * The start: the launcher reaches the main tabs once the privacy consent is given, and not without it; there the
+ * server's newer version is offered as an update that can be put off, then the guide and the advert popup show;
+ * an app link starts the main tabs on its target.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {RealTabHost.class, RealTabSpec.class})
@@ -40,11 +55,81 @@ public class StartTest {
         SharedPrefsHelper.getPrefs().edit().clear().commit();
     }
 
-    @Test
-    public void launcherReachesMainTabsWithConsentGiven() throws Exception {
+    private static Application consented() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences sf = (SharedPreferences) app.getClass().getMethod("getsF").invoke(app);
         sf.edit().putBoolean("SF_TYPE_USER_PRIVATE_SHOWED", true).commit();
+        return app;
+    }
+
+    /** The next activity started, within seconds. */
+    private static Intent nextStarted(Application app, int seconds) throws Exception {
+        for (int t = 0; t < seconds * 1000; t += 200) {
+            AppStart.settle(200);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last once it is an instance of type, within seconds. */
+    private static Dialog shown(Class<?> type, int seconds) throws Exception {
+        for (int t = 0; t < seconds * 1000; t += 200) {
+            AppStart.settle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMainTabsOfferAnUpdateToPutOffThenTheGuideAndThePopup() throws Exception {
+        Application app = consented();
+        AppStart.launch(false, "AtyTbMain", 30);
+
+        Intent update = nextStarted(app, 10);
+        assertEquals(AtyUpdate.class.getName(), update.getComponent().getClassName());
+        ActivityController<AtyUpdate> updating = Robolectric.buildActivity(AtyUpdate.class, update).setup();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppStart.settle(500);
+        updating.pause().stop().destroy();
+
+        Dialog guide = shown(com.evlavo.fund.simu.archive.mask.GuideMask.class, 10);
+        View tips = guide.findViewById(AppStart.id(app, "lay_tips"));
+        tips.performClick();
+        tips.performClick();
+
+        // the advert popup of the server's popup list, shown once its picture has loaded
+        FragHomePopupDialog popup = FragHomePopupDialog.getInstance();
+        for (int t = 0; t < 10000 && !(popup.getDialog() != null && popup.getDialog().isShowing()
+                && popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility() == View.VISIBLE); t += 200) {
+            AppStart.settle(200);
+        }
+        assertTrue(popup.getDialog().isShowing());
+        assertEquals(View.VISIBLE, popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility());
+    }
+
+    @Test
+    public void anAppLinkStartsTheMainTabsOnItsTarget() throws Exception {
+        Application app = consented();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fundapp://m.fundapp.example?target=T%3D(KLC)%26V%3D(MY_RESERVATION)"));
+        link.setComponent(app.getPackageManager().resolveActivity(link, 0).getComponentInfo().getComponentName());
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+
+        AppStart.start(link);
+        Intent main = nextStarted(app, 30);
+        assertEquals("com.evlavo.fund.init.home.AtyTbMain", main.getComponent().getClassName());
+        assertEquals("T=(KLC)&V=(MY_RESERVATION)", main.getBundleExtra("INTENT_TYPE").getString("INTENT_ID"));
+    }
+
+    @Test
+    public void launcherReachesMainTabsWithConsentGiven() throws Exception {
+        consented();
 
         Activity shown = AppStart.launch(false, "AtyTbMain", 30);
 

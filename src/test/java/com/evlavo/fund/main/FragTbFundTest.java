@@ -171,12 +171,21 @@ public class FragTbFundTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             types.add(list.getAdapter().getItemViewType(i));
         }
-        // keyed by section: the function icons (2) and headlines (3) of the reply, the footer (33) last
+        // keyed by section: the function icons (2), headlines (3) and fund tabs (29) of the reply, the footer (33) last
         assertTrue(types.toString(), types.contains(2) && types.contains(3));
         assertEquals(33, (int) types.get(types.size() - 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 4000);
         ViewGroup headlines = list.findViewHolderForAdapterPosition(types.indexOf(3)).itemView.findViewById(R.id.lay_headlines);
-        assertTrue(headlines.getChildCount() > 0);
+        assertTrue(headlines.getChildCount() > 1);
+        // one headline a line, each as wide as the section
+        assertEquals(headlines.getWidth(), headlines.getChildAt(1).getWidth());
+        // the fund tab's card: the tab's best fund under the tab's title, its text laid out
+        View card = list.findViewHolderForAdapterPosition(types.indexOf(29)).itemView;
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        list.layout(0, 0, 360, 4000);
+        android.widget.TextView fund = card.findViewById(R.id.tv_2);
+        assertEquals("North Star Money Market", fund.getText().toString());
+        assertTrue(fund.getHeight() > 0);
     }
 }

@@ -133,8 +133,8 @@ public class FragHbNewCollege extends AbsHbFrag implements IReqNetFinished {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The adapter is only created from saved state; on a first start without it, the pager
-        // gets no adapter here.
+        // The page's arguments come here (an empty Bundle when none), so the adapter is made on
+        // every open.
         if (null != savedInstanceState) {
             adapter = new AdpHbNewCollege(getChildFragmentManager(), getActivity(), savedInstanceState);
             viewPager.setAdapter(adapter);

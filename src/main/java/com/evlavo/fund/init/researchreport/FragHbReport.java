@@ -73,7 +73,8 @@ public class FragHbReport extends AbsHbFrag {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // As on the recommend page, the adapter and starting tab come only from a saved state.
+        // The page's arguments come here (an empty Bundle when none), so the adapter is made on every open;
+        // IT_FROM picks the starting tab.
         if (savedInstanceState != null) {
             mPagerAdapter = new ReportPagerAdapter(getChildFragmentManager(), getActivity(), savedInstanceState);
             mViewPager.setAdapter(mPagerAdapter);

@@ -2,13 +2,17 @@ package com.evlavo.fund.base.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.router.MyServiceNavigator;
 
 import org.junit.Test;
@@ -19,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A notification's push code opens the screen it names through the service navigator the router hands out. */
+/**
+ * A notification's push code opens the screen it names through the service navigator the router hands out; a web
+ * address pushed with the application's context opens the web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatchTest {
 
@@ -67,5 +74,25 @@ public class PushDispatchTest {
         assertEquals(1, opened.size());
         assertEquals("reservation", opened.get(0)[0]);
         assertSame(app, opened.get(0)[1]);
+    }
+
+    @Test
+    public void aWebPushFromTheApplicationOpensTheWebPage() throws InterruptedException {
+        RouteTables.register();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.init(app);
+
+        PushHelper.show(app, "https://m.standin.invalid/news/N001");
+        // the router runs its interceptors on its own thread before it starts the shell
+        Intent page = null;
+        for (int i = 0; i < 60 && page == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(AtyEmpty.class.getName(), page.getComponent().getClassName());
+        assertEquals("html5.FragWebView", page.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        assertEquals("https://m.standin.invalid/news/N001", page.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
     }
 }

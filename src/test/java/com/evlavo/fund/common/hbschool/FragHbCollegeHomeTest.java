@@ -1,0 +1,84 @@
+package com.evlavo.fund.common.hbschool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.widget.MoreItemLayout;
+import com.evlavo.fund.common.R;
+import com.evlavo.fund.common.proto.BusiCollegeArticleProto.BusiCollegeArticleProtoInfo;
+import com.evlavo.fund.main.FragTbFundTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+/**
+ * The business college: its home lists the newest articles of all topics, each row laid out in the page; a
+ * topic's page lists that topic's articles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragHbCollegeHomeTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static ListView open(Class<?> page, Bundle args, int list, int rows) throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView view = ((MoreItemLayout<?>) aty.getCurrentFragment().getView().findViewById(list)).getListView();
+        for (int i = 0; i < 100 && view.getAdapter().getCount() < rows; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return view;
+    }
+
+    @Test
+    public void theHomeListsTheNewestArticles() throws Exception {
+        ListView list = open(FragHbCollegeHome.class, BundleBuilder.build("商学院"), R.id.lv_sch_art, 3);
+
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Fixed investing through a downturn", ((BusiCollegeArticleProtoInfo) list.getAdapter().getItem(0)).getTitle());
+        assertEquals("Fees in plain words", ((BusiCollegeArticleProtoInfo) list.getAdapter().getItem(2)).getTitle());
+    }
+
+    @Test
+    public void aTopicListsItsArticlesAllShown() throws Exception {
+        ListView list = open(FragHbCollegeDetails.class, BundleBuilder.build("", "IT_ID", "T01", "IT_FROM", "Fund basics"),
+                R.id.lv_classroom, 2);
+
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("What a fund's NAV tells you", ((BusiCollegeArticleProtoInfo) list.getAdapter().getItem(0)).getTitle());
+        // the list in the page's scrolling is as tall as both rows
+        list.getParent().requestLayout();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals(2, list.getChildCount());
+    }
+}

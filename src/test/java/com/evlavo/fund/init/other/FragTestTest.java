@@ -1,0 +1,64 @@
+package com.evlavo.fund.init.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+import standin.backend.StandInServer;
+
+/** The debug test list: its network request is answered, and the private-fund compliance check sends a logged-out user to log in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FragTestTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theRequestIsAnsweredAndTheComplianceCheckAsksForALogin() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
+
+        list.performItemClick(null, FragTest.FuncType.NetRequest.ordinal(), 0);
+        for (int i = 0; i < 100 && !StandInServer.log().toString().contains("key=USER_CAUSE_TERMINATION_MAIN -> 200"); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("key=USER_CAUSE_TERMINATION_MAIN -> 200"));
+
+        list.performItemClick(null, FragTest.FuncType.Smcompliance.ordinal(), 0);
+        Intent login = shadowOf(aty).getNextStartedActivity();
+        assertEquals("com.evlavo.fund.user.account.FragTradeLogin", login.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+}
