@@ -46,6 +46,7 @@ public class StartTest {
     @Before
     public void startBackend() throws Exception {
         // a new install: no prefs, and no account that an earlier test logged in (the database outlives it)
+        RuntimeEnvironment.getApplication();
         SharedPrefsHelper.getPrefs().edit().clear().commit();
         com.evlavo.fund.user.db.UserDataDao.clearAccounts();
         backend = AppStart.startBackend();
