@@ -28,9 +28,9 @@ import html5.action.JsFunctionAction;
 import html5.action.JsPushModuleAction;
 
 /**
- * The web page: a full page keeps its title bar, which shows the title the page sets; an empty address closes the
- * page; the bridge stores a value for the user and reads it back, and shows the number keyboard whose keys go
- * to the page; a link into the app opens the app's entry, a phone link the dialer.
+ * The web page: a full page keeps its title bar, which shows the title and segment the page sets; an empty
+ * address closes the page; the bridge stores a value for the user and reads it back, and shows the number
+ * keyboard whose keys go to the page; a link into the app opens the app's entry, a phone link the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -60,6 +60,13 @@ public class FragWebViewTest {
         assertTrue(aty.getSupportActionBar().isShowing());
         assertEquals(View.VISIBLE, aty.getToolbar().getVisibility());
         assertEquals("Fund notice", ((android.widget.TextView) aty.getToolbarContent().getChildAt(0)).getText().toString());
+
+        // the page's segment takes the title's place in the bar
+        bridge.addSegmentControlAndCallBacksDefaultSel("Funds,News", "onFunds,onNews", "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        View segment = aty.findViewById(com.evlavo.fund.R.id.seg_webview_group);
+        assertEquals(2, ((android.view.ViewGroup) segment).getChildCount());
+        assertTrue(segment.getWidth() > 0);
     }
 
     @Test

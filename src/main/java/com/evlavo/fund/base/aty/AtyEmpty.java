@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -75,10 +76,11 @@ public class AtyEmpty extends AbsAty {
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
         mTitleView.setTextColor(Color.BLACK);
-        mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mToolbarMenu = new LinearLayout(this);
         mToolbarContent.addView(mToolbarMenu);
-        mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // as wide as the title, centred: a view a page adds to the toolbar (a segment) gets the room left
+        mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         titleLayout.addView(mToolbar);
         mToolbarLine = new View(this);
         mToolbarLine.setId(com.evlavo.fund.base.R.id.toolbar_line);
