@@ -42,7 +42,8 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        setList(items);
+        // a page that makes its adapter before its data counts the rows of an empty list
+        setList(items != null ? items : new ArrayList<T>());
     }
 
     /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems(); the search lists clear and refill it). */
