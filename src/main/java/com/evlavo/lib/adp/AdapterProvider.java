@@ -42,11 +42,10 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
             mInflater = layoutInflater;
             mLayoutInflater = layoutInflater;
         }
-        // a page that makes its adapter before its data counts the rows of an empty list
-        setList(items != null ? items : new ArrayList<T>());
+        setList(items);
     }
 
-    /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems(); the search lists clear and refill it). */
+    /** No list is an empty one, which the callers fill (AccountPickWindow.refreshItems adds to getItems(); the search lists clear and refill it; a page that makes its adapter before its data counts the rows of an empty list). */
     private void setList(List<T> list) {
         if (list == null) {
             list = new ArrayList<>();
