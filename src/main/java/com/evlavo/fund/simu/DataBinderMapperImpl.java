@@ -47,6 +47,11 @@ import com.evlavo.fund.simu.databinding.ItemSmMgrDetailBasicLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmMgrDetailZhfxLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.ItemSmMgrDetailYdincomeLayoutBindingImpl;
 import com.evlavo.fund.simu.databinding.CombinePkPerforFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.FragCmFxsyLandBindingImpl;
+import com.evlavo.fund.simu.databinding.CxjjListItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpCmRiskSubFundItemBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpCharacterTopicTopBindingImpl;
+import com.evlavo.fund.simu.databinding.AdpCharacterTopicItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,6 +147,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT = 318;
 
+  private static final int LAYOUT_FRAGCMFXSYLAND = 405;
+
+  private static final int LAYOUT_CXJJLISTITEM = 404;
+
+  private static final int LAYOUT_ADPCMRISKSUBFUNDITEM = 403;
+
+  private static final int LAYOUT_ADPCHARACTERTOPICTOP = 402;
+
+  private static final int LAYOUT_ADPCHARACTERTOPICITEM = 401;
+
   /**
    * The initial capacity of 5 equals the number of put calls below. The array still grows if more
    * layouts are added, so the number only affects allocation.
@@ -191,6 +206,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_basic_layout, LAYOUT_ITEMSMMGRDETAILBASICLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_zhfx_layout, LAYOUT_ITEMSMMGRDETAILZHFXLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sm_mgr_detail_ydincome_layout, LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_cm_fxsy_land, LAYOUT_FRAGCMFXSYLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cxjj_list_item, LAYOUT_CXJJLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_cm_risk_sub_fund_item, LAYOUT_ADPCMRISKSUBFUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_character_topic_top, LAYOUT_ADPCHARACTERTOPICTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adp_character_topic_item, LAYOUT_ADPCHARACTERTOPICITEM);
   }
 
   /**
@@ -445,6 +465,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sm_mgr_detail_zhfx_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADPCHARACTERTOPICITEM: {
+          if ("layout/adp_character_topic_item_0".equals(tag)) {
+            return new AdpCharacterTopicItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_character_topic_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPCHARACTERTOPICTOP: {
+          if ("layout/adp_character_topic_top_0".equals(tag)) {
+            return new AdpCharacterTopicTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_character_topic_top is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADPCMRISKSUBFUNDITEM: {
+          if ("layout/adp_cm_risk_sub_fund_item_0".equals(tag)) {
+            return new AdpCmRiskSubFundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adp_cm_risk_sub_fund_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CXJJLISTITEM: {
+          if ("layout/cxjj_list_item_0".equals(tag)) {
+            return new CxjjListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cxjj_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGCMFXSYLAND: {
+          if ("layout/frag_cm_fxsy_land_0".equals(tag)) {
+            return new FragCmFxsyLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_cm_fxsy_land is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMSMMGRDETAILYDINCOMELAYOUT: {
           if ("layout/item_sm_mgr_detail_ydincome_layout_0".equals(tag)) {
             return new ItemSmMgrDetailYdincomeLayoutBindingImpl(component, view);
@@ -614,6 +664,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_sm_mgr_detail_basic_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_basic_layout);
       sKeys.put("layout/item_sm_mgr_detail_zhfx_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_zhfx_layout);
       sKeys.put("layout/item_sm_mgr_detail_ydincome_layout_0", com.evlavo.fund.simu.R.layout.item_sm_mgr_detail_ydincome_layout);
+      sKeys.put("layout/frag_cm_fxsy_land_0", com.evlavo.fund.simu.R.layout.frag_cm_fxsy_land);
+      sKeys.put("layout/cxjj_list_item_0", com.evlavo.fund.simu.R.layout.cxjj_list_item);
+      sKeys.put("layout/adp_cm_risk_sub_fund_item_0", com.evlavo.fund.simu.R.layout.adp_cm_risk_sub_fund_item);
+      sKeys.put("layout/adp_character_topic_top_0", com.evlavo.fund.simu.R.layout.adp_character_topic_top);
+      sKeys.put("layout/adp_character_topic_item_0", com.evlavo.fund.simu.R.layout.adp_character_topic_item);
     }
   }
 }

@@ -82,6 +82,7 @@ import com.evlavo.fund.simu.entity.SimuQjfx;
 import com.evlavo.fund.simu.entity.SimuQjfxHistory;
 import com.evlavo.fund.simu.entity.SimuQjfxHypothesis;
 import com.evlavo.fund.simu.entity.SimuSoundDetails;
+import com.evlavo.fund.simu.entity.SimuSoundHome;
 import com.evlavo.fund.simu.entity.SimuSoundTopic;
 import com.evlavo.fund.simu.entity.SimuStockHome;
 import com.evlavo.fund.simu.entity.SimuStockOrgList;
@@ -120,6 +121,7 @@ import com.evlavo.fund.simu.entity.SmGroupListBody;
 import com.evlavo.fund.simu.entity.SmGroupParamsBody;
 import com.evlavo.fund.simu.entity.SmGroupShareUserBody;
 import com.evlavo.fund.simu.entity.SmHeadNewest;
+import com.evlavo.fund.simu.entity.SmHeadRecommend;
 import com.evlavo.fund.simu.entity.SmHeadSearchHot;
 import com.evlavo.fund.simu.entity.SmHeadSubscribeList;
 import com.evlavo.fund.simu.entity.SmHeadTitle;
@@ -314,6 +316,11 @@ public class SimuRequests extends BaseModel {
             false, CacheMode.ONLY_REQUEST_NETWORK,requestId,starter,"productCode",productCode,"page",page,"perPage",pageSize);
     }
 
+    public static void requestSoundHome(String phoneModel, String width, String height, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("MAIN_AUDIO_INDEX", SimuSoundHome.class,
+            false, CacheMode.ONLY_REQUEST_NETWORK, requestId, starter, "phoneModel", phoneModel, "width", width, "height", height);
+    }
+
     public static void getAudioTopic(String hboneNo, String subId, String page, String pageSize, int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("MAIN_AUDIO_ZHUANTI", SimuSoundTopic.class,
             false, CacheMode.ONLY_REQUEST_NETWORK,requestId,starter,"hboneNo",hboneNo,"subId",subId,"page",page,"perPage",pageSize);
@@ -457,6 +464,11 @@ public class SimuRequests extends BaseModel {
         HttpCaller.getInstance().requestNormal("SIMU_NEWEST_COLUMN", SmHeadNewest.class, false,
                 CacheMode.ONLY_REQUEST_NETWORK, requestId,
                 starter, "pageNum", pageNum, "perPage", pageSize, "reqTime", headId, "hboneNo", hboneNo);
+    }
+
+    public static void reqRecommendList(int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_HEADRECOMMENDLIST", SmHeadRecommend.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+            requestId, starter);
     }
 
     public static void getHotNews(int requestId, IReqNetFinished starter) {
@@ -1043,6 +1055,11 @@ public class SimuRequests extends BaseModel {
     public static void getCollegeHome(String hboneNo, int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("SIMU_V648_COLLEGEINDEX", SmCollegeHomeBody.class, false, null, requestId, starter,
             "hboneNo", hboneNo);
+    }
+
+    public static void getCollegeList(String tabCode, String pageSize, String pageNum, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_V648_COLLEGEINDEX", SmCollegeHomeBody.class, false, null, requestId, starter,
+            "tabCode", tabCode, "pageSize", pageSize, "currPage", pageNum);
     }
 
     public static void getCollegeSubjectInfo(String tabCode, String subjectCode, String pageSize, String pageNum, int requestId, IReqNetFinished

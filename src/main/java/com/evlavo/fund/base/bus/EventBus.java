@@ -97,4 +97,12 @@ public final class EventBus {
     public Channel<Object> getRawChannel(String key) {
         return with(key);
     }
+
+    public static EventBus getBus() {
+        return get();
+    }
+
+    public Channel<Object> getChannel(String key) {
+        return with(key);
+    }
 }

@@ -503,6 +503,18 @@ public class AnalyticsHelper {
      * filled by the static block below in ascending order, from "73010" to "73110", 11 entries in
      * all.
      */
+    /**
+     * The private-fund tab's function icons, two pages of up to eight: "75010" for the first icon,
+     * then "75020", ... "75170" (the tab's "75" + position + "0" codes).
+     */
+    public static final ArrayList<String> SM_HOME_FUNC_EVENTS = new ArrayList<>();
+
+    static {
+        for (int i = 1; i <= 17; i++) {
+            SM_HOME_FUNC_EVENTS.add("75" + String.format("%02d", i) + "0");
+        }
+    }
+
     public static final ArrayList<String> codeList73010 = new ArrayList<>();
 
     static {

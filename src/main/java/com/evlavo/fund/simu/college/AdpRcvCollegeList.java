@@ -2,8 +2,8 @@ package com.evlavo.fund.simu.college;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.CommonViewHolder;
-import com.evlavo.fund.base.adapter.ViewTags;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.base.utils.ImageLoadHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmCollegeArticleItem;
 import com.evlavo.fund.simu.entity.SmCollegeHomeBody;
+import com.evlavo.imageloader.DisplayOptions;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class AdpRcvCollegeList extends RecyclerView.Adapter {
     /**
      * Image options are static and shared by every instance of this adapter.
      */
-    private static c_2 articleOptions = new c_2.a_2().d(R.drawable.img_sm_colege_default)
-            .c(R.drawable.img_sm_colege_default).b(true).c(true).e(false).d();
-    private static c_2 subjectOptions = new c_2.a_2().d(R.drawable.image_defaultsmall)
-            .c(R.drawable.image_defaultsmall).b(true).c(true).e(false).d();
+    private static DisplayOptions articleOptions = new DisplayOptions.Builder().setPlaceholderRes(R.drawable.img_sm_colege_default)
+            .setErrorRes(R.drawable.img_sm_colege_default).setMemoryCache(true).setDiskCache(true).build();
+    private static DisplayOptions subjectOptions = new DisplayOptions.Builder().setPlaceholderRes(R.drawable.image_defaultsmall)
+            .setErrorRes(R.drawable.image_defaultsmall).setMemoryCache(true).setDiskCache(true).build();
 
     public AdpRcvCollegeList(Context context, List<SmCollegeArticleItem> articles, List<SmCollegeHomeBody.Subject> subjects
             , View.OnClickListener clickListener) {
@@ -103,9 +103,9 @@ public class AdpRcvCollegeList extends RecyclerView.Adapter {
                     , subjects){
 
                 @Override
-                protected void convert(CommonViewHolder viewHolder, SmCollegeHomeBody.Subject item, int position) {
+                protected void convert(ViewHolder viewHolder, SmCollegeHomeBody.Subject item, int position) {
                     viewHolder.setText(R.id.tv_subject_title, item.getTitle());
-                    ImageLoadHelper.displayImage(item.getIconUrl(), (ImageView) viewHolder.getView(R.id.iv_subject), subjectOptions);
+                    ImageLoader.display(item.getIconUrl(), (ImageView) viewHolder.getView(R.id.iv_subject), subjectOptions);
                     viewHolder.setText(R.id.tv_subject_content, item.getDescribe());
                     // The title area carries the subject code with flag true and the content area
                     // the link with flag false, so the shared click listener can tell them apart.
@@ -122,7 +122,7 @@ public class AdpRcvCollegeList extends RecyclerView.Adapter {
         SmCollegeArticleItem item = articles.get(position - 1);
         if (item != null) {
             holder.mTvTitle.setText(item.getTitle());
-            ImageLoadHelper.displayImage(item.getIconUrl(), holder.mIvLogo, articleOptions);
+            ImageLoader.display(item.getIconUrl(), holder.mIvLogo, articleOptions);
             // Article clicks carry the adapter position, which includes the subject row, not the
             // list index.
             bindClickTags(holder.itemView, VIEW_TYPE_ARTICLE, item.getLinkUrl(), false, position);
@@ -135,17 +135,17 @@ public class AdpRcvCollegeList extends RecyclerView.Adapter {
      */
     protected void bindClickTags(View v, int position, Object data, boolean flag, int index) {
         if (v != null) {
-            v.setTag(ViewTags.TAG_POSITION, position);
-            v.setTag(ViewTags.TAG_DATA, data);
-            v.setTag(ViewTags.TAG_FLAG, flag);
+            v.setTag(AbsHbRecyAdapter.TAG_POSITION, position);
+            v.setTag(AbsHbRecyAdapter.TAG_DATA, data);
+            v.setTag(AbsHbRecyAdapter.TAG_FLAG, flag);
             if (index != -1) {
-                v.setTag(ViewTags.TAG_INDEX, index);
+                v.setTag(AbsHbRecyAdapter.TAG_INDEX, index);
             }
             v.setOnClickListener(clickListener);
         }
     }
 
-    class SubjectHolder extends BaseViewHolder {
+    class SubjectHolder extends AbsRecyHolder {
 
         @BindView(R.id.rcv_subject)
         RecyclerView mRcvSubject;
@@ -158,7 +158,7 @@ public class AdpRcvCollegeList extends RecyclerView.Adapter {
         }
     }
 
-    class ArticleHolder extends BaseViewHolder {
+    class ArticleHolder extends AbsRecyHolder {
 
         @BindView(R.id.tv_college_title)
         TextView mTvTitle;

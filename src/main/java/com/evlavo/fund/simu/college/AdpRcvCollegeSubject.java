@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.college;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
-import com.evlavo.fund.base.adapter.ViewTags;
-import com.evlavo.fund.base.utils.ImageLoadHelper;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmCollegeArticleItem;
+import com.evlavo.imageloader.DisplayOptions;
 import com.evlavo.lib.utils.SpanBuilder;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -38,10 +38,10 @@ public class AdpRcvCollegeSubject extends RecyclerView.Adapter {
     private String subjectTitle;
     private String iconUrl;
 
-    private static c_2 subjectOptions = new c_2.a_2().d(R.drawable.img_sm_colege_default)
-            .c(R.drawable.img_sm_colege_default).b(true).c(true).e(false).d();
-    private static c_2 bigSubjectOptions = new c_2.a_2().d(R.drawable.image_defaultbig)
-            .c(R.drawable.image_defaultbig).b(true).c(true).e(false).d();
+    private static DisplayOptions subjectOptions = new DisplayOptions.Builder().setPlaceholderRes(R.drawable.img_sm_colege_default)
+            .setErrorRes(R.drawable.img_sm_colege_default).setMemoryCache(true).setDiskCache(true).build();
+    private static DisplayOptions bigSubjectOptions = new DisplayOptions.Builder().setPlaceholderRes(R.drawable.image_defaultbig)
+            .setErrorRes(R.drawable.image_defaultbig).setMemoryCache(true).setDiskCache(true).build();
 
     public AdpRcvCollegeSubject(Context context, List<SmCollegeArticleItem> articles
             , View.OnClickListener clickListener) {
@@ -90,7 +90,7 @@ public class AdpRcvCollegeSubject extends RecyclerView.Adapter {
     }
 
     private void bindSubject(SubjectHolder holder) {
-        ImageLoadHelper.displayImage(iconUrl, holder.ivSubject, bigSubjectOptions);
+        ImageLoader.display(iconUrl, holder.ivSubject, bigSubjectOptions);
         holder.tvSubject.setText(subjectTitle);
         // The banner's click tag carries the icon URL with index 0.
         bindClickTags(holder.itemView, VIEW_TYPE_SUBJECT, iconUrl, false, 0);
@@ -116,7 +116,7 @@ public class AdpRcvCollegeSubject extends RecyclerView.Adapter {
             else{
                 holder.mTvTitle.setText(item.getTitle());
             }
-            ImageLoadHelper.displayImage(item.getIconUrl(), holder.mIvLogo, subjectOptions);
+            ImageLoader.display(item.getIconUrl(), holder.mIvLogo, subjectOptions);
             bindClickTags(holder.itemView, VIEW_TYPE_ARTICLE, item.getLinkUrl(), false, position);
         }
     }
@@ -126,17 +126,17 @@ public class AdpRcvCollegeSubject extends RecyclerView.Adapter {
      */
     protected void bindClickTags(View v, int position, Object data, boolean flag, int index) {
         if (v != null) {
-            v.setTag(ViewTags.TAG_POSITION, position);
-            v.setTag(ViewTags.TAG_DATA, data);
-            v.setTag(ViewTags.TAG_FLAG, flag);
+            v.setTag(AbsHbRecyAdapter.TAG_POSITION, position);
+            v.setTag(AbsHbRecyAdapter.TAG_DATA, data);
+            v.setTag(AbsHbRecyAdapter.TAG_FLAG, flag);
             if (index != -1) {
-                v.setTag(ViewTags.TAG_INDEX, index);
+                v.setTag(AbsHbRecyAdapter.TAG_INDEX, index);
             }
             v.setOnClickListener(clickListener);
         }
     }
 
-    class SubjectHolder extends BaseViewHolder {
+    class SubjectHolder extends AbsRecyHolder {
 
         @BindView(R.id.iv_subject)
         ImageView ivSubject;
@@ -149,7 +149,7 @@ public class AdpRcvCollegeSubject extends RecyclerView.Adapter {
         }
     }
 
-    class ArticleHolder extends BaseViewHolder {
+    class ArticleHolder extends AbsRecyHolder {
 
         @BindView(R.id.tv_college_title)
         TextView mTvTitle;

@@ -28,30 +28,30 @@ class AdpRecommendPagerItem(val mCx: Context, list: MutableList<SmCollegeHomeBod
             // A recommended item shows only the hot tag, and the study count is never shown for
             // it. The hot-number view keeps whatever visibility was set when the holder was last
             // bound.
-            if (TextUtils.equals("1", item.isRecommend())) {
+            if (TextUtils.equals("1", item.isRecommend)) {
                 holder.setVisible(R.id.tv_col_hot_recommend, true)
             } else {
                 holder.setVisible(R.id.tv_col_hot_recommend, false)
                 // Study counts may contain grouping separators; an unparsable count becomes 0.
                 // Counts below 10 are hidden, so "9" is hidden while "1,200" is shown as written.
-                if (NumberUtils.parseGroupedFloat(item.getStudyCount(), 0f) < 10f) {
+                if (NumberUtils.parseGroupedFloat(item.studyCount, 0f) < 10f) {
                     holder.setVisible(R.id.tv_col_hot_num, false)
                 } else {
                     holder.setVisible(R.id.tv_col_hot_num, true)
-                    holder.setText(R.id.tv_col_hot_num, item.getStudyCount())
+                    holder.setText(R.id.tv_col_hot_num, item.studyCount)
                 }
             }
             ImageLoader.load(
-                item.getIconUrl(),
+                item.iconUrl,
                 holder.getView<ImageView>(R.id.iv_col_pic)
             )
-            holder.setText(R.id.tv_col_hot_desc, FormatUtils.format(item.getTitle(), 0, "--"))
+            holder.setText(R.id.tv_col_hot_desc, FormatUtils.format(item.title, 0, "--"))
             // The status gets a " >" suffix only when it is present. An empty value clears the
             // text so a recycled holder does not show a stale status.
-            if (!TextUtils.isEmpty(item.getSubjectStatus())) {
+            if (!TextUtils.isEmpty(item.subjectStatus)) {
                 holder.setText(
                     R.id.tv_col_hot_status,
-                    FormatUtils.format(item.getSubjectStatus(), 0, "--") + " >"
+                    FormatUtils.format(item.subjectStatus, 0, "--") + " >"
                 )
             } else {
                 holder.setText(R.id.tv_col_hot_status, "")
@@ -61,8 +61,8 @@ class AdpRecommendPagerItem(val mCx: Context, list: MutableList<SmCollegeHomeBod
                     mCx, "/sm/FragSmCollegeSubjectDetails",
                     BundleBuilder.build(
                         "课程详情",
-                        "IT_ID", item.getSubjectCode(),
-                        "IT_TYPE", item.getTabCode()
+                        "IT_ID", item.subjectCode,
+                        "IT_TYPE", item.tabCode
                     ),
                     0
                 )

@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.college;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -14,16 +14,17 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmCollegeHomeBody;
 import com.evlavo.fund.simu.entity.SmTabInfo;
 import com.evlavo.fund.simu.search.sub.FragSmCollegeSearch;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.listener.ReqNetFinishedListener;
-import com.evlavo.lib.net.ReqData;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * 说明: 大学页面
  */
-public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListener {
+public class FragSmCollegeHome extends AbsHbFrag implements IReqNetFinished {
 
     /**
      * Handle type for the tab request. onReqNetFinished builds the pager only for responses
@@ -58,7 +59,7 @@ public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListen
     protected void initView(View parent, Bundle state) {
         // Tabs are requested with an empty type, page size "1" and page index "1". The pager has
         // no adapter until this response arrives.
-        SmNetworkApi.requestCollege("", "1", "1", REQ_TABS_TYPE, this);
+        SimuRequests.getCollegeHome(UserCache.getCustNo(), REQ_TABS_TYPE, this);
 
         mTab.setTabMode(TabLayout.MODE_SCROLLABLE);
 
@@ -96,8 +97,8 @@ public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListen
     }
 
     @Override
-    protected void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void onResume() {
+        super.onResume();
         // Reports the current tab's page each time the fragment becomes visible. Nothing is
         // reported before the tabs have loaded.
         selectTabByCode();
@@ -130,7 +131,7 @@ public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListen
     }
 
     @Override
-    public void onReqNetFinished(ReqResult<ReqData> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         // Responses that arrive after the activity has gone are dropped before any view is
         // touched.
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -173,7 +174,6 @@ public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListen
         }
     }
 
-    @Override
     public boolean isAutoRefresh() {
         return false;
     }
@@ -217,7 +217,7 @@ public class FragSmCollegeHome extends AbsHbFrag implements ReqNetFinishedListen
             fragName = "FragSmCollegeList4";
         }
 
-        Analytics.openPage(getActivity(), fragName);
+        AnalyticsHelper.trackPage(getActivity(), fragName);
 
     }
 }

@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.college;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,19 +10,19 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.adapter.BaseRecycleAdapter;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmCollegeArticleItem;
 import com.evlavo.fund.simu.entity.SmCollegeHomeBody;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.hbrefresh.layout.api.RefreshLayout;
-import com.evlavo.lib.listener.ReqNetFinishedListener;
-import com.evlavo.lib.net.ReqData;
-import com.evlavo.lib.net.ReqResult;
 import com.evlavo.lib.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 说明: 大学页面列表
  */
-public class FragSmCollegeList extends AbsHbFrag implements ReqNetFinishedListener {
+public class FragSmCollegeList extends AbsHbFrag implements IReqNetFinished {
 
 
     /**
@@ -111,9 +111,9 @@ public class FragSmCollegeList extends AbsHbFrag implements ReqNetFinishedListen
             // The adapter must set all three tags; an absent type or flag tag makes the unboxing
             // throw. Type 1 carries a subject id: from an article row it opens the subject list
             // with this fragment's itemType, and otherwise the id is opened as a route.
-            int itemType = (int) view.getTag(BaseRecycleAdapter.TAG_KEY_TYPE);
-            Object object = view.getTag(BaseRecycleAdapter.TAG_KEY_DATA);
-            boolean isFromArticle = (boolean) view.getTag(BaseRecycleAdapter.TAG_KEY_FLAG);
+            int itemType = (int) view.getTag(AbsHbRecyAdapter.TAG_POSITION);
+            Object object = view.getTag(AbsHbRecyAdapter.TAG_DATA);
+            boolean isFromArticle = (boolean) view.getTag(AbsHbRecyAdapter.TAG_FLAG);
             if (object != null) {
                 if (itemType == 1) {
                     String subjectId = (String) object;
@@ -121,10 +121,10 @@ public class FragSmCollegeList extends AbsHbFrag implements ReqNetFinishedListen
                         ActivityLauncher.startActivityForResult(getActivity(), AtyEmpty.class,
                                 FragSmCollegeSubjectList.class.getName(), ActivityLauncher.bundleOf("专栏详情", "IT_ID", subjectId, "IT_TYPE", FragSmCollegeList.this.itemType), 0);
                     } else {
-                        FundApp.getApp().getDecoupleHelper().openRoute(getActivity(), subjectId, null, true);
+                        PushHelper.show(getActivity(), subjectId, null, true);
                     }
                 } else {
-                    FundApp.getApp().getDecoupleHelper().openRoute(getActivity(), object.toString(), null, true);
+                    PushHelper.show(getActivity(), object.toString(), null, true);
 
                 }
             }
@@ -138,12 +138,12 @@ public class FragSmCollegeList extends AbsHbFrag implements ReqNetFinishedListen
         if (type != 4) {
             pageIndex = 1;
         }
-        SmNetworkApi.requestCollege(itemType, PAGE_SIZE + "", pageIndex + "", REQ_REFRESH_TYPE, this);
+        SimuRequests.getCollegeList(itemType, PAGE_SIZE + "", pageIndex + "", REQ_REFRESH_TYPE, this);
     }
 
 
     @Override
-    public void onReqNetFinished(ReqResult<ReqData> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -159,7 +159,7 @@ public class FragSmCollegeList extends AbsHbFrag implements ReqNetFinishedListen
                     if (loadType != 4) {
                         // Subjects are replaced only on the first load and on refresh, so a
                         // load-more page never changes them.
-                        subjectList = basic.getSubjectList();
+                        subjectList = basic.getSubjectNewList();
                         adapter.setSubjects(subjectList);
                     }
                     appendArticles(articles);

@@ -1,25 +1,25 @@
 package com.evlavo.fund.simu.college;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.adapter.BaseRecycleAdapter;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmCollegeArticleItem;
 import com.evlavo.fund.simu.entity.SmCollegeSubjectBody;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.hbrefresh.layout.api.RefreshLayout;
-import com.evlavo.lib.listener.ReqNetFinishedListener;
-import com.evlavo.lib.net.ReqData;
-import com.evlavo.lib.net.ReqResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 说明: 大学专栏页面
  */
-public class FragSmCollegeSubjectList extends AbsHbFrag implements ReqNetFinishedListener {
+public class FragSmCollegeSubjectList extends AbsHbFrag implements IReqNetFinished {
 
     private static final int PAGE_SIZE = 20;
     private static final int REQ_REFRESH_TYPE = 2;
@@ -88,10 +88,10 @@ public class FragSmCollegeSubjectList extends AbsHbFrag implements ReqNetFinishe
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int itemType = (int) view.getTag(BaseRecycleAdapter.TAG_KEY_TYPE);
-            Object object = view.getTag(BaseRecycleAdapter.TAG_KEY_DATA);
+            int itemType = (int) view.getTag(AbsHbRecyAdapter.TAG_POSITION);
+            Object object = view.getTag(AbsHbRecyAdapter.TAG_DATA);
             if (object != null) {
-                FundApp.getApp().getDecoupleHelper().openRoute(getActivity(), object.toString(), null, true);
+                PushHelper.show(getActivity(), object.toString(), null, true);
             }
         }
     };
@@ -104,12 +104,12 @@ public class FragSmCollegeSubjectList extends AbsHbFrag implements ReqNetFinishe
         }
         // Always tagged REQ_REFRESH_TYPE, whatever the kind; loadType records the kind. pageIndex
         // is kept only for type 4.
-        SmNetworkApi.requestSubjectArticles(subjectType, subjectId, PAGE_SIZE + "", pageIndex + "", REQ_REFRESH_TYPE, this);
+        SimuRequests.getCollegeSubjectInfo(subjectType, subjectId, PAGE_SIZE + "", pageIndex + "", REQ_REFRESH_TYPE, this);
     }
 
 
     @Override
-    public void onReqNetFinished(ReqResult<ReqData> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }

@@ -127,7 +127,7 @@ public class AdpCharacterTopicItemBindingImpl extends AdpCharacterTopicItemBindi
                     // read viewModel.tlNumText
                     viewModelTlNumText = viewModel.getTlNumText();
                     // read viewModel.hasIntroduction
-                    viewModelHasIntroduction = viewModel.isHasIntroduction();
+                    viewModelHasIntroduction = viewModel.getHasIntroduction();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelHasIntroduction) {

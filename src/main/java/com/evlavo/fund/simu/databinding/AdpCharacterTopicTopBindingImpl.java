@@ -150,7 +150,7 @@ public class AdpCharacterTopicTopBindingImpl extends AdpCharacterTopicTopBinding
                     // read viewModel.hashTitle
                     viewModelHashTitle = viewModel.getHashTitle();
                     // read viewModel.hasVote
-                    viewModelHasVote = viewModel.isHasVote();
+                    viewModelHasVote = viewModel.getHasVote();
                     // read viewModel.detailClickListener
                     viewModelDetailClickListener = viewModel.getDetailClickListener();
                     // read viewModel.topOffset
@@ -200,7 +200,7 @@ public class AdpCharacterTopicTopBindingImpl extends AdpCharacterTopicTopBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The vote view is rebound on every change, even when its visibility is GONE.
-            com.evlavo.fund.simu.binding.TextBindingHelpers.bindVote(this.voteView, voteEntity, viewModelVoteCallback, true);
+            com.evlavo.fund.simu.binding.TextBindingHelpersKt.bindVoteData(this.voteView, voteEntity, viewModelVoteCallback, true);
         }
     }
     // dirty flags: 0x1L voteEntity changed, 0x2L viewModel changed, 0x4L rebind everything

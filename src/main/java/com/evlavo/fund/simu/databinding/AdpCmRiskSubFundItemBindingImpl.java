@@ -47,11 +47,11 @@ public class AdpCmRiskSubFundItemBindingImpl extends AdpCmRiskSubFundItemBinding
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.ivIcon.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.tvName.setTag(null);
-        this.tvTag.setTag(null);
-        this.tvValue.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
+        this.rateView.setTag(null);
         setRootTag(root);
         // Sets dirty bit 2 so the first executeBindings writes every view even before a view model
         // is set.
@@ -222,15 +222,15 @@ public class AdpCmRiskSubFundItemBindingImpl extends AdpCmRiskSubFundItemBinding
         CharSequence viewModelCheckedName = checkedDirty != 0 ? (viewModelCheckedTrue ? viewModelHighlightedName : viewModelNormalName) : null;
 
         if (checkedDirty != 0) {
-            this.ivIcon.setVisibility(viewModelCheckIconVisibility);
-            TextViewBindingAdapter.setText(this.tvValue, viewModelCheckedName);
+            this.iconView.setVisibility(viewModelCheckIconVisibility);
+            TextViewBindingAdapter.setText(this.rateView, viewModelCheckedName);
         }
         // Listener and tag visibility depend only on the view model, so a checked-state-only
         // change (bit 0) skips them.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setClickListener(this.layoutRoot, viewModelClickListener, false, 0);
-            this.tvName.setVisibility(viewModelItemQjVisibility);
-            this.tvTag.setVisibility(viewModelItemZsVisibility);
+            ViewBindings.bindOnClick(this.rootLayout, viewModelClickListener, false, 0);
+            this.titleView.setVisibility(viewModelItemQjVisibility);
+            this.valueView.setVisibility(viewModelItemZsVisibility);
         }
     }
 }

@@ -158,9 +158,9 @@ public class CxjjListItemBindingImpl extends CxjjListItemBinding {
             CxjjData.Item vmItem;
             if (vm != null) {
                 vmItem = vm.getItem();
-                vmName = vm.getName();
-                vmItemClick = vm.getItemClick();
-                vmSubtitle = vm.getSubtitle();
+                vmName = vm.getDateValue();
+                vmItemClick = vm.getClickListener();
+                vmSubtitle = vm.getTitleText();
             } else {
                 vmSubtitle = null;
                 vmItem = null;

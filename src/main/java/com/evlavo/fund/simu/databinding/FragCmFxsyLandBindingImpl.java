@@ -266,7 +266,7 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
         java.lang.String nhbdlqxpj = null;
         java.lang.String nhbdltzpj = null;
         java.lang.String nhsylqxpj = null;
-        me.tatarka.bindingcollectionadapter2.a.b<com.evlavo.fund.simu.archive.company.FundCheckItemViewModel> vmItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<com.evlavo.fund.simu.archive.company.FundCheckItemViewModel> vmItemBinding = null;
         android.view.View.OnClickListener vmCloseTipsListener = null;
         java.lang.String vmFundName = null;
         int vmTipsVisibilityViewGONEViewVISIBLE = 0;
@@ -301,7 +301,7 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
             if ((dirtyFlags & 0x180L) != 0) {
                     if (vm != null) {
                         // read vm.managerMode
-                        vmManagerMode = vm.isManagerMode();
+                        vmManagerMode = vm.getManagerMode();
                         // read vm.riskClick
                         vmRiskClick = vm.getRiskClick();
                         // read vm.closeTipsListener
@@ -344,7 +344,7 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
                 if ((dirtyFlags & 0x180L) != 0) {
 
                         // read vm.fxsyChartItem.chartData
-                        vmFxsyChartItemChartData = vmFxsyChartItem != null ? vmFxsyChartItem.getChartData() : null;
+                        vmFxsyChartItemChartData = vmFxsyChartItem != null ? vmFxsyChartItem.getFxsyChartData() : null;
                         // read vm.fxsyChartItem.manager
                         vmFxsyChartItemManager = vmFxsyChartItem != null ? vmFxsyChartItem.isManager() : false;
                     if((dirtyFlags & 0x180L) != 0) {
@@ -465,7 +465,7 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
 
                 com.evlavo.fund.base.vm.viewadapter.click.ViewBindings.bindOnClick(this.ivFloatBack, mCallback2, false, 0);
                 com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setLayoutManager(this.rvList, com.evlavo.fund.base.vm.viewadapter.recyclerview.LayoutManagers.linear());
-                com.evlavo.fund.base.vm.viewadapter.recyclerview.RecyclerBindingAdapters.setNestedScrollingEnabled(this.rvList, true);
+                this.rvList.setNestedScrollingEnabled(true);
             }
             if ((dirtyFlags & 0x180L) != 0) {
 
@@ -495,13 +495,13 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
 
                 // A null itemBinding or list is passed straight through to the adapter, and the
                 // adapter argument null lets the library create its own.
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, me.tatarka.bindingcollectionadapter2.d.a(vmItemBinding), vmFundItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, me.tatarka.bindingcollectionadapter2.ItemBinding.of(vmItemBinding), vmFundItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
             }
             if ((dirtyFlags & 0x19fL) != 0) {
 
                 // Argument order is data, minX, maxX, minY, maxY. The local names are misleading,
                 // so keep them matched to the getters read above.
-                com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapter.bindScatterChart(this.svChartsimu, vmChartData, vmChartDataMinTzX, vmChartDataMaxX, vmChartDataMinTz, vmChartDataMaxTzY);
+                com.evlavo.fund.simu.binding.chart.ScatterChartBindingAdapterKt.bindScatterChart(this.svChartsimu, vmChartData, vmChartDataMinTzX, vmChartDataMaxX, vmChartDataMinTz, vmChartDataMaxTzY);
             }
     }
     // Listener Stub Implementations
@@ -520,7 +520,7 @@ public class FragCmFxsyLandBindingImpl extends FragCmFxsyLandBinding implements 
             if (vmJavaLangObjectNull) {
 
 
-                vm.onFloatBackClick();
+                vm.navigateBack("");
             }
     }
     // dirty flag

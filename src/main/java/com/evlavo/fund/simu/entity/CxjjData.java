@@ -27,6 +27,13 @@ public class CxjjData extends AbsNormalBody {
         private String jjjz;
         private String jzrq;
         private boolean isNew;
+        /** The row's tags (double-record, series, index), fund type, rise text and rise as the company list row shows them. */
+        private boolean db;
+        private boolean qj;
+        private boolean zs;
+        private String jjcl;
+        private String zfwa;
+        private String zf;
 
         public String getJjdm() {
             return jjdm;
@@ -50,6 +57,30 @@ public class CxjjData extends AbsNormalBody {
 
         public boolean isNew() {
             return isNew;
+        }
+
+        public boolean isDb() {
+            return db;
+        }
+
+        public boolean isQj() {
+            return qj;
+        }
+
+        public boolean isZs() {
+            return zs;
+        }
+
+        public String getJjcl() {
+            return jjcl;
+        }
+
+        public String getZfwa() {
+            return zfwa;
+        }
+
+        public String getZf() {
+            return zf;
         }
     }
 }

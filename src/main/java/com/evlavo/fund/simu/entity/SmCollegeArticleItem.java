@@ -84,6 +84,13 @@ public class SmCollegeArticleItem implements Parcelable {
         return zxtype;
     }
 
+    /** "1" for an article the older subject page marks new (not parcelled). */
+    private String isNewest;
+
+    public String getIsNewest() {
+        return isNewest;
+    }
+
     public SmCollegeArticleItem() {
     }
 

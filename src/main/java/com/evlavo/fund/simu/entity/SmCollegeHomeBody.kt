@@ -14,6 +14,9 @@ data class SmCollegeHomeBody(
     val tabList: MutableList<SmTabInfo>?,val recommendList: MutableList<RecomItem>?,val subjectNewList: MutableList<Subject>?
 ): AbsNormalBody(), Parcelable {
 
+    /** A tab's article list as the older college page reads it (not parcelled). */
+    var articleList: MutableList<SmCollegeArticleItem>? = null
+
     override fun describeContents(): Int {
         return 0
     }
@@ -54,6 +57,11 @@ data class SmCollegeHomeBody(
      */
     data class Subject(val subjectTag: String?,val title: String?,val tabCode: String?, val subjectCode: String?,
                   val articleList: MutableList<Item>?):Parcelable{
+
+        /** The subject's picture, summary and link as the older college page shows them (not parcelled). */
+        var iconUrl: String? = null
+        var describe: String? = null
+        var linkUrl: String? = null
 
         override fun describeContents(): Int {
             return 0

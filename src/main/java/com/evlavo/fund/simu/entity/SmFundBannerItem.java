@@ -10,9 +10,27 @@ public class SmFundBannerItem implements Parcelable {
     private String imgUrl;
     private String title;
     private String url;
+    /** The caption the banner shows under its picture. */
+    private String desc;
 
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getTitle() {
@@ -33,6 +51,7 @@ public class SmFundBannerItem implements Parcelable {
         dest.writeString(this.imgUrl);
         dest.writeString(this.title);
         dest.writeString(this.url);
+        dest.writeString(this.desc);
     }
 
     public SmFundBannerItem() {
@@ -42,6 +61,7 @@ public class SmFundBannerItem implements Parcelable {
         this.imgUrl = in.readString();
         this.title = in.readString();
         this.url = in.readString();
+        this.desc = in.readString();
     }
 
     public static final Parcelable.Creator<SmFundBannerItem> CREATOR = new Parcelable.Creator<SmFundBannerItem>() {

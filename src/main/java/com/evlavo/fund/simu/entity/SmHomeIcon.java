@@ -34,6 +34,13 @@ public class SmHomeIcon implements Parcelable {
         return iconDesc;
     }
 
+    /** "1" for an icon the older function page marks new (not parcelled). */
+    private String isNew;
+
+    public String getIsNew() {
+        return isNew;
+    }
+
     @Override
     public int describeContents() {
         return 0;

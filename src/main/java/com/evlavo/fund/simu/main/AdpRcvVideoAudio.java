@@ -2,7 +2,7 @@ package com.evlavo.fund.simu.main;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.d_2;
-import com.evlavo.fund.base.adapter.AdapterTags;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.base.utils.ImageLoadHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmHeadNewestItem;
 import com.evlavo.fund.simu.utils.VideoCountDown;
@@ -139,13 +138,13 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
             ViewUtils.setVisibility(holder.mDivideTv, View.GONE);
         }
         holder.mTvTitle.setText(data.getTitle());
-        d_2.b().a(data.getImgUrl(), holder.mIvVideoPic);
+        ImageLoader.display(data.getImgUrl(), holder.mIvVideoPic);
         // Position is always a real index here, so the position tag is always set.
         setItemTags(holder.itemView, layoutType, data, false, position);
     }
 
     private void bindAudioItem(SmHomeAudioHold holder, SmHeadNewestItem data, int position) {
-        ImageLoadHelper.loadImage(data.getImgUrl(), holder.mIvSoundLogo);
+        ImageLoader.load(data.getImgUrl(), holder.mIvSoundLogo);
         holder.mTvSoundTitle.setText(FormatUtils.formatString(data.getTitle(), 0, ""));
         showLabel(holder.mTagTv, data.getLabel());
         ViewUtils.setVisibility(holder.mSoundDivideTv, View.VISIBLE);
@@ -172,7 +171,7 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
     /**
      * Views of a video row; the flag view is bound but not filled in by this adapter.
      */
-    class SmHomeVideoHold extends BaseViewHolder {
+    class SmHomeVideoHold extends AbsRecyHolder {
         @BindView(R.id.tv_flag)
         TextView mVideoFlagTv;
         @BindView(R.id.tv_simu_video_countdown)
@@ -202,7 +201,7 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
     /**
      * Audio row; the constructor fixes which of the two flag images is shown.
      */
-    class SmHomeAudioHold extends BaseViewHolder {
+    class SmHomeAudioHold extends AbsRecyHolder {
         @BindView(R.id.iv_sound_list_logo)
         ImageView mIvSoundLogo;
         @BindView(R.id.iv_yp_flag_1)
@@ -262,11 +261,11 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
      */
     protected void setItemTags(View itemView, int layoutType, Object dataObj, boolean isSelect, int position) {
         if (itemView != null) {
-            itemView.setTag(AdapterTags.TAG_TYPE, layoutType);
-            itemView.setTag(AdapterTags.TAG_DATA, dataObj);
-            itemView.setTag(AdapterTags.TAG_SELECT, isSelect);
+            itemView.setTag(AbsHbRecyAdapter.TAG_TYPE, layoutType);
+            itemView.setTag(AbsHbRecyAdapter.TAG_DATA, dataObj);
+            itemView.setTag(AbsHbRecyAdapter.TAG_FLAG, isSelect);
             if (position != -1) {
-                itemView.setTag(AdapterTags.TAG_POSITION, position);
+                itemView.setTag(AbsHbRecyAdapter.TAG_POSITION, position);
             }
             itemView.setOnClickListener(clickListener);
         }

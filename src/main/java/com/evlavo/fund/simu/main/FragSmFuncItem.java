@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.main;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,11 +10,11 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
-import com.evlavo.fund.base.image.ImageLoader;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.core.ShareStore;
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.push.PushHelper;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.fund.core.DataCache;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmHomeIcon;
 import com.evlavo.lib.utils.StringUtils;
@@ -44,7 +44,7 @@ public class FragSmFuncItem extends AbsHbFrag {
             // The fragment builds its grid only when restored from saved state; on a first create
             // nothing is shown.
             mGroupIndex = savedInstanceState.getInt("IT_ID");
-            Object icons = ShareStore.getObject("KEY_SM_HOME_RCY_FUNC_DATA");
+            Object icons = DataCache.get("KEY_SM_HOME_RCY_FUNC_DATA");
             if (icons != null) {
                 // The icon list comes from the shared store under a fixed key, and mGroupIndex
                 // picks the page; an index past the last page throws.
@@ -54,7 +54,7 @@ public class FragSmFuncItem extends AbsHbFrag {
                 mRcyView.setAdapter(new CommonAdapter<SmHomeIcon>(getActivity(), R.layout.item_tb_simu_model_layout,
                         mFuncPages.get(mGroupIndex)) {
                     @Override
-                    protected void convert(ItemHolder holder, SmHomeIcon smHomeIcon, int position) {
+                    protected void convert(ViewHolder holder, SmHomeIcon smHomeIcon, int position) {
                         holder.setText(R.id.tv_lable, smHomeIcon.getIcontitle());
                         String iconImgUrl = smHomeIcon.getIconimgurl();
                         // The icon is marked as new only when isNew equals "1".
@@ -96,13 +96,13 @@ public class FragSmFuncItem extends AbsHbFrag {
                     // Second-page positions are offset by 9, not 8, so page two position 0 maps to
                     // analytics index 9; indexes past the event list log nothing.
                     int dex = mGroupIndex == 0 ? position : 9 + position;
-                    if (dex < Analytics.SM_HOME_FUNC_EVENTS.size()) {
-                        Analytics.onEvent(FundApp.getApp(), Analytics.SM_HOME_FUNC_EVENTS.get(dex));
+                    if (dex < AnalyticsHelper.SM_HOME_FUNC_EVENTS.size()) {
+                        AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsHelper.SM_HOME_FUNC_EVENTS.get(dex));
                     }
                     String act = ((SmHomeIcon) data).getIconEvent();
                     // Icons with no event string are tapped with no navigation.
                     if (!StringUtils.isEmpty(act)) {
-                        FundApp.getApp().getRouter().navigate(FragSmFuncItem.this.getActivity(), act, null, true);
+                        PushHelper.show(FragSmFuncItem.this.getActivity(), act, null, true);
                     }
                 }
             });

@@ -2,31 +2,31 @@ package com.evlavo.fund.simu.news;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.fund.base.helper.FormatUtils;
-import com.evlavo.fund.base.router.Router;
-import com.evlavo.fund.base.stat.EventStatistics;
-import com.evlavo.fund.base.utils.ImageUtils;
-import com.evlavo.fund.base.widget.banner.BannerAdapter;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.fund.base.widget.banner.AbsBannerImgAdp;
 import com.evlavo.fund.base.widget.banner.BannerUtils;
 import com.evlavo.fund.base.widget.banner.HbBannerLayout;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuNetApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundBannerItem;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
-import com.evlavo.fund.simu.news.adapter.SmNewsAdapter;
-import com.evlavo.fund.user.TradeInfMgr;
-import com.evlavo.imageloader.HbImageLoader;
+import com.evlavo.fund.simu.news.adapter.NewsAdapter;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.imageloader.LoadCallback;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -54,7 +54,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
     private SmFundInfo fundInfo;
     private List<SmFundTabItem> tabList;
     private List<SmFundBannerItem> bannerList;
-    private SmNewsAdapter newsAdapter;
+    private NewsAdapter newsAdapter;
     private View bannerView;
     private ViewPager bannerPager;
     private HbBannerLayout bannerLayout;
@@ -74,7 +74,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
         // The banner is added as a list header, so list positions handed to onItemClick include
         // it.
         bannerView = getActivity().getLayoutInflater().inflate(R.layout.lay_common_banner_viewerpager, null);
-        mListView.addHeaderView(bannerView);
+        listView.addHeaderView(bannerView);
         bannerLayout = (HbBannerLayout) bannerView.findViewById(R.id.lay_banner_home_adv);
         bannerLayout.setDotLayout();
         bannerPager = (ViewPager) bannerView.findViewById(R.id.vp_banner);
@@ -88,8 +88,8 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
             tabIndex = savedInstanceState.getInt("IT_ID", 0);
             fundInfo = savedInstanceState.getParcelable("IT_ENTITY");
         }
-        newsAdapter = new SmNewsAdapter(getActivity(), null);
-        mListView.setAdapter(newsAdapter);
+        newsAdapter = new NewsAdapter(getActivity(), null);
+        listView.setAdapter(newsAdapter);
         if (null != fundInfo) {
             tabList = fundInfo.getTabList();
             if (tabList != null && !tabList.isEmpty()) {
@@ -107,7 +107,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
                 } else {
                     list.addAll(bannerList);
                 }
-                bannerLayout.setDotDrawable(R.drawable.xml_viewpager_adv_dot_white);
+                bannerLayout.setDotImageRes(R.drawable.xml_viewpager_adv_dot_white);
                 int sizes = list == null ? 0 : list.size();
                 List<SmFundBannerItem> items = new ArrayList<SmFundBannerItem>();
                 // Null entries are skipped, so items can be shorter than sizes, and sizes is still
@@ -125,17 +125,17 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
                 if (items.get(0) != null && !StringUtils.isEmpty(items.get(0).getImgUrl())){
                     // Only the first banner image is loaded here, and its bitmap is used to resize
                     // the pager height for all pages.
-                    ImageUtils.loadImage(items.get(0).getImgUrl(), new ImageView(getActivity()), null ,new HbImageLoader.LoadCallback() {
+                    ImageLoader.display(items.get(0).getImgUrl(), new ImageView(getActivity()), null ,new LoadCallback.LoadCallbackAdapter() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
-                            BannerUtils.resizePager(FragSmNewsList.this.getActivity(), bitmap, bannerLayout.getViewPage());
+                            BannerUtils.adjustPagerHeight(FragSmNewsList.this.getActivity(), bitmap, bannerLayout.getViewPage());
                         }
                     });
                 }
 
-                bannerLayout.setBannerAdapter(new BannerAdapter<SmFundBannerItem>(getActivity(), items, bannerPager) {
+                bannerLayout.setAdapter(new AbsBannerImgAdp<SmFundBannerItem>(getActivity(), items, bannerPager) {
                     @Override
-                    public BannerAdapter<SmFundBannerItem>.BannerItem toBannerItem(SmFundBannerItem entity) {
+                    public AbsBannerImgAdp<SmFundBannerItem>.BannerItem getBannerInfo(SmFundBannerItem entity) {
                         return new BannerItem(entity.getImgUrl(), entity.getUrl(), "", entity.getDesc());
                     }
 
@@ -143,19 +143,19 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
                     public void onItemClick(int position, SmFundBannerItem item) {
                         // The click is only counted for statistics; nothing here opens the banner
                         // URL.
-                        EventStatistics.trackClick("73210");
+                        AnalyticsHelper.trackEvent("73210");
                     }
                 }, sizes);
             }
         }
         // 刷新列表-载入数据
-        showProgress(true);
+        getExceptionLayout(true);
         loadNews(1);
     }
 
     @Override
-    public void initRefreshMode() {
-        setRefreshEnable(true, true);
+    public void setupPullMode() {
+        setRefreshMode(true, true);
 
     }
 
@@ -170,19 +170,19 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
         }
         // The anonymous user sends an empty account number. Handle type 20 routes the reply to
         // onReqNetFinished below.
-        SimuNetApi.reqNewsList(TradeInfMgr.getUserInfo() == null ? "" : TradeInfMgr.getUserInfo().getHboneNo(), newsType, tabCode, extraCode, "", pageIndex + "", pageSize + "",
+        SimuRequests.getOpinionList(UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getHboneNo(), newsType, tabCode, extraCode, "", pageIndex + "", pageSize + "",
                 20, this);
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         loadNews(2);
     }
 
     @Override
-    public void onPullLoadMore() {
-        super.onPullLoadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
         loadNews(4);
     }
 
@@ -192,7 +192,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
         SmFundNewsItem item = (SmFundNewsItem) parent.getItemAtPosition(position);
         if (null != item) {
             // 跳转详情界面 没有Hegui
-            Router.navigate(this, "/web/FragWebView", FormatUtils.buildArgs("\u8d44\u8baf\u6b63\u6587", "IT_URL", item.getUrl()), 0);
+            RouterHelper.navigate(this, "/web/FragWebView", BundleBuilder.buildArgs("\u8d44\u8baf\u6b63\u6587", "IT_URL", item.getUrl()), 0);
         }
     }
     @Override
@@ -203,12 +203,12 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
             return;
         }
         if (response.mReqOpt.getHandleType() == 20) {
-            showProgress(false);
-            mRefreshView.finishRefresh();
+            getExceptionLayout(false);
+            refreshLayout.finishRefresh();
             // Load-more is re-armed before the result is checked; updateListState switches it off
             // again when the data has run out.
-            mRefreshView.setLoadMoreFinished(false);
-            mRefreshView.finishLoadMore(100);
+            refreshLayout.setLoadMoreFinished(false);
+            refreshLayout.finishLoadMore(100);
             if (response.isSuccess() && response.mData != null) {
                 List<SmFundNewsItem> nslist = ((SmFundInfo) response.mData).getNewsList();
                 // The page index also advances on an empty successful reply.
@@ -216,7 +216,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
                 // A load-more with an empty adapter falls back to setData, so the list is never
                 // appended onto nothing.
                 if (reqType == 4 && newsAdapter.getCount() != 0){
-                    newsAdapter.appendData(nslist, true, true);
+                    newsAdapter.addItems(nslist, true, true);
                 }else {
                     newsAdapter.setData(nslist, true);
                 }
@@ -233,18 +233,18 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
         // An empty adapter shows the empty view and turns off load-more, whichever request
         // produced it.
         if (newsAdapter.getCount() == 0) {
-            setViewState(true, false, true, false, false);
-            setEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2),
+            showEmptyLayout(true, false, true, false, false);
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2),
                     "");
-            mRefreshView.setLoadMoreFinished(true);
-            mRefreshView.setEnableLoadMore(false);
+            refreshLayout.setLoadMoreFinished(true);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            ViewUtils.setVisibility(mStatusLayout, View.GONE);
+            ViewUtils.setVisibility(emptyLayout, View.GONE);
             // A short or missing page means the server has no more items, so load-more is turned
             // off.
             if (newslist == null || newslist.size() < pageSize) {
-                mRefreshView.setLoadMoreFinished(true);
-                mRefreshView.setEnableLoadMore(false);
+                refreshLayout.setLoadMoreFinished(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }

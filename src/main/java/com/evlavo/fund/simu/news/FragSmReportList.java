@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.fund.base.helper.FormatUtils;
-import com.evlavo.fund.base.router.Router;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
-import com.evlavo.fund.simu.SimuNetApi;
-import com.evlavo.fund.simu.dialog.ComplianceDialog;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
-import com.evlavo.fund.simu.news.adapter.SmReportAdapter;
-import com.evlavo.fund.user.TradeInfMgr;
+import com.evlavo.fund.simu.news.adapter.ResearchReportAdapter;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
     private SmFundInfo fundInfo;
     private String tabCode;
     private List<SmFundTabItem> tabList;
-    private SmReportAdapter reportAdapter;
+    private ResearchReportAdapter reportAdapter;
     private String reportType = "opinion";
     private String extraCode = "";
     /**
@@ -49,8 +49,8 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
 
 
     @Override
-    public void initRefreshMode() {
-        setRefreshEnable(true, true);
+    public void setupPullMode() {
+        setRefreshMode(true, true);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
         }
         // The adapter is kept if initData runs again, so loaded rows are not dropped.
         if (null == reportAdapter) {
-            reportAdapter = new SmReportAdapter(getActivity(), null);
+            reportAdapter = new ResearchReportAdapter(getActivity(), null);
         }
-        mListView.setAdapter(reportAdapter);
-        mListView.setDividerHeight(0);
+        listView.setAdapter(reportAdapter);
+        listView.setDividerHeight(0);
         // 刷新列表-载入数据
-        showProgress(true);
+        getExceptionLayout(true);
         loadReports(1);
     }
 
@@ -90,19 +90,19 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
         }
         // The tab code goes in the position where the news list sends extraCode; the two arguments
         // are in swapped order compared with FragSmNewsList.
-        SimuNetApi.reqNewsList(TradeInfMgr.getUserInfo() == null ? "" : TradeInfMgr.getUserInfo().getHboneNo(), reportType, extraCode, tabCode, "", pageIndex + "", pageSize + "",
+        SimuRequests.getOpinionList(UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getHboneNo(), reportType, extraCode, tabCode, "", pageIndex + "", pageSize + "",
                 20, this);
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         loadReports(2);
     }
 
     @Override
-    public void onPullLoadMore() {
-        super.onPullLoadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
         loadReports(4);
     }
 
@@ -111,13 +111,13 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
         super.onItemClick(parent, view, position, id);
         final SmFundNewsItem item = (SmFundNewsItem) parent.getItemAtPosition(position);
         if (item != null) {
-            ComplianceDialog dlg = new ComplianceDialog(getActivity());
+            SimuHeguiChecker dlg = new SimuHeguiChecker(this);
             // The dialog is given whether the item's Hegui flag equals "1". The report opens only
             // after the user confirms.
-            dlg.showTip(StringUtils.isEqual((Object) "1", item.getHegui()), new ComplianceDialog.OnConfirmListener() {
+            dlg.checkRiskThenCallback(StringUtils.isEqual((Object) "1", item.getHegui()), new SimuHeguiChecker.HeguiCallback() {
 
                 @Override
-                public void onConfirm(boolean isMulti) {
+                public void onResult(boolean isMulti) {
                     // 跳转详情界面
                     openReport(item);
                 }
@@ -127,7 +127,7 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
     }
 
     private void openReport(SmFundNewsItem item) {
-        Router.navigate(this, "/web/FragWebView", FormatUtils.buildArgs("\u7814\u62a5\u6b63\u6587", "IT_URL", item.getUrl()), 0);
+        RouterHelper.navigate(this, "/web/FragWebView", BundleBuilder.buildArgs("\u7814\u62a5\u6b63\u6587", "IT_URL", item.getUrl()), 0);
     }
 
     @Override
@@ -136,18 +136,18 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
             return;
         }
         if (response.mReqOpt.getHandleType() == 20) {
-            showProgress(false);
-            mRefreshView.finishRefresh();
+            getExceptionLayout(false);
+            refreshLayout.finishRefresh();
             // Load-more is re-armed first; updateListState turns it off again when the data is
             // exhausted.
-            mRefreshView.setLoadMoreFinished(false);
-            mRefreshView.finishLoadMore(100);
+            refreshLayout.setLoadMoreFinished(false);
+            refreshLayout.finishLoadMore(100);
             if (response.isSuccess() && response.mData != null) {
                 List<SmFundNewsItem> nslist = ((SmFundInfo) response.mData).getNewsList();
                 pageIndex++;
                 // A load-more into an empty adapter replaces the data instead of appending.
                 if (reqType == 4 && reportAdapter.getCount() != 0){
-                    reportAdapter.appendData(nslist, true, true);
+                    reportAdapter.addItems(nslist, true, true);
                 }else {
                     reportAdapter.setData(nslist, true);
                 }
@@ -161,13 +161,13 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
     private void updateListState(List<SmFundNewsItem> newslist) {
         // An empty adapter shows the empty state and stops load-more after any request.
         if (reportAdapter.getCount() == 0) {
-            setViewState(true, false, true, false, false);
-           mEmptyView.getmTitle().setText( getString(R.string.empty_no_data_style2));
-            mRefreshView.setLoadMoreFinished(true);
-            mRefreshView.setEnableLoadMore(false);
+            showEmptyLayout(true, false, true, false, false);
+           showEmptyInfo(0, getString(R.string.empty_no_data_style2), "");
+            refreshLayout.setLoadMoreFinished(true);
+            refreshLayout.setEnableLoadMore(false);
         } else if (newslist == null || newslist.size() < pageSize) {
-            mRefreshView.setLoadMoreFinished(true);
-            mRefreshView.setEnableLoadMore(false);
+            refreshLayout.setLoadMoreFinished(true);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 }

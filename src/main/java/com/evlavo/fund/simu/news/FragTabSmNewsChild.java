@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.news;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -14,11 +14,11 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuNetApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
 import com.evlavo.fund.simu.news.adapter.SmNewsPagerAdapter;
-import com.evlavo.fund.user.TradeInfMgr;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -67,7 +67,7 @@ public class FragTabSmNewsChild extends AbsHbFrag implements IReqNetFinished {
     protected void initData(Bundle savedInstanceState) {
         // Only the tab list is needed from this reply, so it asks for the first page of 20 with
         // empty type and codes.
-        SimuNetApi.reqNewsList(TradeInfMgr.getUserInfo() == null ? "" : TradeInfMgr.getUserInfo().getHboneNo(), "", "", "", "", "1", "20", REQ_TAB, this);
+        SimuRequests.getOpinionList(UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getHboneNo(), "", "", "", "", "1", "20", REQ_TAB, this);
 
         // The pager starts with no fund info; its pages come in once setFundInfo is called after
         // the reply arrives.

@@ -1,11 +1,11 @@
 package com.evlavo.fund.simu.news;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.evlavo.component.widgets.SegmentedGroup;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.stat.EventStatistics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.AbsFragPagerAdapter;
 import com.evlavo.lib.utils.DensityUtils;
@@ -60,13 +60,13 @@ public class FragTabSmNewsTab extends AbsHbFrag {
                 if(position == 0){
                     eventId = "80110";
                     newsRadio.setChecked(true);
-                    EventStatistics.trackPage(getActivity(), "FragTabSmNewsChild");
+                    AnalyticsHelper.trackPage(getActivity(), "FragTabSmNewsChild");
                 } else{
                     eventId = "80120";
                     reportRadio.setChecked(true);
-                    EventStatistics.trackPage(getActivity(), "FragTabSmReportChild");
+                    AnalyticsHelper.trackPage(getActivity(), "FragTabSmReportChild");
                 }
-                EventStatistics.trackEvent(getActivity(), eventId, new String[0]);
+                AnalyticsHelper.trackEventVarargs(getActivity(), eventId, new String[0]);
             }
 
             @Override
@@ -75,8 +75,8 @@ public class FragTabSmNewsTab extends AbsHbFrag {
         });
         // onPageSelected does not fire for the first page, so its page view and event are logged
         // here.
-        EventStatistics.trackPage(getActivity(), "FragTabSmNewsChild");
-        EventStatistics.trackEvent(getActivity(), "80110", new String[0]);
+        AnalyticsHelper.trackPage(getActivity(), "FragTabSmNewsChild");
+        AnalyticsHelper.trackEventVarargs(getActivity(), "80110", new String[0]);
     }
 
     private void initToolbarSegment() {
@@ -98,7 +98,7 @@ public class FragTabSmNewsTab extends AbsHbFrag {
         toolbar.addView(titleView, toolbarParams);
         // Checked before the listener is attached, so this does not move the pager.
         newsRadio.setChecked(true);
-        segGroup.applyStyle();
+        segGroup.updateBackground();
         segGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -111,7 +111,6 @@ public class FragTabSmNewsTab extends AbsHbFrag {
         });
     }
 
-    @Override
     public boolean isShowTitle() {
         return false;
     }

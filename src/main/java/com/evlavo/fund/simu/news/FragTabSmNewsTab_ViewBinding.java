@@ -1,6 +1,6 @@
 package com.evlavo.fund.simu.news;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -1,8 +1,8 @@
 package com.evlavo.fund.simu.news;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -14,11 +14,11 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuNetApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
 import com.evlavo.fund.simu.news.adapter.SmReportPagerAdapter;
-import com.evlavo.fund.user.TradeInfMgr;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -60,7 +60,7 @@ public class FragTabSmReportChild extends AbsHbFrag implements IReqNetFinished {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Fetches the first page of "opinion" items mainly to get the tab list.
-        SimuNetApi.reqNewsList(TradeInfMgr.getUserInfo() == null ? "" : TradeInfMgr.getUserInfo().getHboneNo(), "opinion", "", "", "", String.valueOf(pageIndex), String.valueOf(PAGE_SIZE), REQ_TAB, this);
+        SimuRequests.getOpinionList(UserCache.getUserInfo() == null ? "" : UserCache.getUserInfo().getHboneNo(), "opinion", "", "", "", String.valueOf(pageIndex), String.valueOf(PAGE_SIZE), REQ_TAB, this);
 
         // The saved state bundle is passed to the pager adapter.
         reportAdapter = new SmReportPagerAdapter(getChildFragmentManager(), savedInstanceState);

@@ -157,7 +157,7 @@ class AdpHotTopicItem(
                     }
                     holder.itemView.setOnClickListener(object :DebouncedClickListener(){
                         override fun onDebouncedClick(v: View?) {
-                            ArticleNavigator.openTopic(mFragment,itemData.htId)
+                            ArticleNavigator.openArticle(mFragment,itemData.htId)
                         }
                     })
                 }
@@ -198,7 +198,7 @@ class AdpHotTopicItem(
                                  private val item: AdpHotTopicItem,
                                  private val holder: TopHolder): DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            ArticleNavigator.openTopic(item.mFragment,recommend.htId)
+            ArticleNavigator.openArticle(item.mFragment,recommend.htId)
         }
     }
 

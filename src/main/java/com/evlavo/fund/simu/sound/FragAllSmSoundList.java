@@ -12,15 +12,14 @@ import android.widget.AdapterView;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SimuAllSound;
 import com.evlavo.fund.simu.entity.SimuSoundItem;
-import com.evlavo.fund.simu.main.head.adp.SoundListAdapter;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.share.entity.ShareEntity;
 
@@ -30,13 +29,13 @@ import java.util.List;
  * 全部语音的列表
  *
  */
-public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
+public class FragAllSmSoundList extends FragNewHbList implements IReqNetFinished {
     /**
      * Handle type for every list request; onRequestResult ignores responses with any other handle
      * type.
      */
     private static final int REQUEST_TYPE_REFRESH = 1;
-    private SoundListAdapter adapter;
+    private SoundTopicAdapter adapter;
     private int pageIndex = 1;
     private int pageSize = 20;
     private String soundTypeId = "";
@@ -45,8 +44,8 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
      */
     private int requestType = REQUEST_TYPE_REFRESH;
 
-    @Override public void onRefreshData() {
-        refreshList(true, true);
+    @Override public void setupPullMode() {
+        setRefreshMode(true, true);
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
@@ -54,10 +53,10 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
         // getArguments() must be non-null and should carry "IT_ID", the sound type to list.
         soundTypeId = getArguments().getString("IT_ID");
         if (adapter == null) {
-            adapter = new SoundListAdapter(getActivity(), null);
+            adapter = new SoundTopicAdapter(getActivity(), null);
         }
-        mListView.setAdapter(adapter);
-        showPageProgress(true);//显示全页的进度条
+        listView.setAdapter(adapter);
+        getExceptionLayout(true);//显示全页的进度条
         requestSounds(REQUEST_TYPE_REFRESH);
     }
 
@@ -68,7 +67,7 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
             pageIndex = 1;
         }
         // The handle type is always REQUEST_TYPE_REFRESH, whatever type was passed.
-        SimuRequests.requestSoundList(soundTypeId, "" + pageIndex, "" + pageSize, REQUEST_TYPE_REFRESH, this);
+        SimuRequests.getAudioList(soundTypeId, "" + pageIndex, "" + pageSize, REQUEST_TYPE_REFRESH, this);
     }
 
 
@@ -87,13 +86,13 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
         return super.onOptionsItemSelected(item);
     }
 
-    @Override public void onLoadMore() {
-        super.onLoadMore();
+    @Override public void onRefresh() {
+        super.onRefresh();
         requestSounds(2);
     }
 
-    @Override public void onReload() {
-        super.onReload();
+    @Override public void onLoadMore() {
+        super.onLoadMore();
         requestSounds(4);
     }
 
@@ -106,16 +105,16 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
         }
     }
 
-    @Override public void onRequestResult(ResponseData<ResponseBean> rspData) {
+    @Override public void onReqNetFinished(ReqResult<ReqNetOpt> rspData) {
         // Drops responses that arrive after the fragment is detached.
         if (getActivity() == null) {
             return;
         }
         if (rspData.mReqOpt.getHandleType() == REQUEST_TYPE_REFRESH) {
-            showPageProgress(false);
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.setNoMoreData(false);
-            mRefreshLayout.finishLoadMore(100);
+            getExceptionLayout(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore(100);
             if (rspData.isSuccess() && rspData.mData != null) {
                 SimuAllSound simuSoundRcyview = (SimuAllSound) rspData.mData;
                 List<SimuSoundItem> soundList = simuSoundRcyview.getSoundList();
@@ -138,15 +137,15 @@ public class FragAllSmSoundList extends FragNewHbList implements DataCallback {
 
     private void updateEmptyState(List<SimuSoundItem> soundList) {
         if (adapter.getCount() == 0) {
-            setViewsVisible(true, false, true, false, false);
-            setEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
+            showEmptyLayout(true, false, true, false, false);
+            showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
         } else {
-            ViewUtils.setVisibility(mStatusView, View.GONE);
+            ViewUtils.setVisibility(emptyLayout, View.GONE);
             // A short or missing page (fewer than 20 items) marks the end and stops further
             // loading.
             if (soundList == null || soundList.size() < pageSize) {
-                mRefreshLayout.setNoMoreData(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -2,8 +2,8 @@ package com.evlavo.fund.simu.sound;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -14,8 +14,7 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.BaseCallback;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -66,7 +65,7 @@ public class FragSmSoundHome extends AbsHbFrag implements SoundHomeContract.View
         if (item.getItemId() == R.id.menu_share) {
             presenter.share();
             // Logs the share event after starting the share.
-            Analytics.onEvent(FundApp.getApp(), "40010", new String[0]);
+            AnalyticsHelper.trackEventVarargs(getActivity(), "40010", new String[0]);
         }
         return super.onOptionsItemSelected(item);
     }

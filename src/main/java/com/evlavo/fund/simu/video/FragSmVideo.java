@@ -1,16 +1,16 @@
 package com.evlavo.fund.simu.video;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.AbsFragPagerAdapter;
 
@@ -47,20 +47,20 @@ public class FragSmVideo extends AbsHbFrag {
         VideoPagerAdapter adapter = new VideoPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.a(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.isSelected()) {
                     trackTab(tab.getPosition());
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.isSelected()) {
                     trackTab(tab.getPosition());
                 }
@@ -70,13 +70,13 @@ public class FragSmVideo extends AbsHbFrag {
 
     public void trackTab(int position) {
         if (position == 0) {
-            Analytics.onPageEvent(getActivity(), "FragSmVideo");
+            AnalyticsHelper.trackPage(getActivity(), "FragSmVideo");
         } else if (1 == position) {
-            Analytics.onPageEvent(getActivity(), "FragSmVideoList_luyan");
+            AnalyticsHelper.trackPage(getActivity(), "FragSmVideoList_luyan");
         } else if (2 == position) {
-            Analytics.onPageEvent(getActivity(), "FragSmVideoList_product");
+            AnalyticsHelper.trackPage(getActivity(), "FragSmVideoList_product");
         } else if (3 == position) {
-            Analytics.onPageEvent(getActivity(), "FragSmVideoList_communicate");
+            AnalyticsHelper.trackPage(getActivity(), "FragSmVideoList_communicate");
         }
     }
 

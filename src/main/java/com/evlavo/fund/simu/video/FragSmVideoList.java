@@ -9,13 +9,13 @@ import android.widget.AdapterView;
 import com.evlavo.fund.base.FragHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.proto.SmVedioProto;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.archive.adapter.AdpSmVideo;
-import com.evlavo.fund.simu.SimuManagerRequest;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.simu.main.head.adp.AdpSmHeadVideo;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.NumberUtils;
 
@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * VideoListFrag
  */
-public class FragSmVideoList extends FragHbList implements DataCallback {
-    private AdpSmVideo adapter;
+public class FragSmVideoList extends FragHbList implements IReqNetFinished {
+    private AdpSmHeadVideo adapter;
 
     private String categoryId;
     private boolean isSpecial;
@@ -38,50 +38,50 @@ public class FragSmVideoList extends FragHbList implements DataCallback {
         super.initData(savedInstanceState);
         categoryId = getArguments().getString("");
         isSpecial = getArguments().getBoolean("IT_TYPE");
-        adapter = new AdpSmVideo(getActivity());
-        mListView.setAdapter(adapter);
-        mListView.setDividerHeight(DensityUtils.dip2px(10.0F));
-        mListView.setVisibility(View.GONE);
-        showProgress(true);
+        adapter = new AdpSmHeadVideo(getActivity());
+        listView.setAdapter(adapter);
+        listView.setDividerHeight(DensityUtils.dip2px(10.0F));
+        listView.setVisibility(View.GONE);
+        getExceptionLayout(true);
         pageIndex = FIRST_PAGE;//重置页数
         requestVideoList();
     }
 
 
     @Override
-    public void onRetry() {
-        startLoad(true, true);
+    public void loadData() {
+        setPullRefreshMode(true, true);
     }
 
     @Override
-    public void handleResponse(ResponseData<ResponseBean> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (response.mReqOpt.getHandleType() == FIRST_PAGE) {
-            mPageStatus.finishLoad();
-            showProgress(false);
+            refreshLayout.finishRefresh();
+            getExceptionLayout(false);
             if (response.isSuccess() && response.mData != null) {
                 SmVedioProto.SmVedio mData = (SmVedioProto.SmVedio) response.mData;
                 int pageSize = NumberUtils.parseInt(mData.getPageper(), 0);
                 List<SmVedioProto.SmVedioProtoItem> dataArrayList = mData.getDataArrayList();
                 if (dataArrayList == null || dataArrayList.size() == 0) {
                     if (pageIndex == FIRST_PAGE) {
-                        mEmptyView.setVisibility(View.VISIBLE);
-                        setEmptyHint("");
-                        mPageStatus.setNoMore();
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        setEmptyText("");
+                        refreshLayout.setEnableLoad(false);
                     }
                     return;
                 }
                 pageIndex++;
-                mListView.setVisibility(View.VISIBLE);
-                adapter.updateItems(dataArrayList, true, true);
-                mEmptyView.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
+                adapter.addItems(dataArrayList, true, true);
+                emptyLayout.setVisibility(View.GONE);
                 if (adapter.getCount() == pageSize) {
-                    mPageStatus.setNoMore();
+                    refreshLayout.setEnableLoad(false);
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_simu_text_hint, null);
-                    if (mListView.getFooterViewsCount() == 0) {
-                        mListView.addFooterView(view);
+                    if (listView.getFooterViewsCount() == 0) {
+                        listView.addFooterView(view);
                     }
                 }
             }
@@ -94,34 +94,31 @@ public class FragSmVideoList extends FragHbList implements DataCallback {
         Object o = adapterView.getItemAtPosition(position);
         if (o != null) {
             SmVedioProto.SmVedioProtoItem item = (SmVedioProto.SmVedioProtoItem) o;
-            FundApp.getApp().getRouter().startWeb(getActivity(), ActivityLauncher.buildArgs("", "IT_URL", item.getVedioUrl()), 0,
-                    null, 16384);
+            RouterHelper.navigate(getActivity(), "/web/FragWebView", ActivityLauncher.buildArgs("", "IT_URL", item.getVedioUrl()), 0);
         }
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         pageIndex = FIRST_PAGE;
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clear(true);
         }
         requestVideoList();
     }
 
     @Override
-    public void onLoadMore(AbsListView view, int scrollState) {
-        super.onLoadMore(view, scrollState);
+    public void onScrollLoad(AbsListView view, int scrollState) {
+        super.onScrollLoad(view, scrollState);
         requestVideoList();
     }
 
     private void requestVideoList() {
         if (isSpecial) {
-            SimuManagerRequest.reqTopicVideoList(categoryId, pageIndex + "", "6")
-                    .execute(FIRST_PAGE, this);
+            SimuRequests.getVideoSelection(categoryId, pageIndex + "", "6", FIRST_PAGE, this);
         } else {
-            SimuManagerRequest.reqVideoList(categoryId, pageIndex + "", "")
-                    .execute(FIRST_PAGE, this);
+            SimuRequests.getVideoSelection(categoryId, pageIndex + "", "", FIRST_PAGE, this);
         }
 
     }

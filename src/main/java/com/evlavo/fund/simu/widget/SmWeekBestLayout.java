@@ -1,8 +1,9 @@
 package com.evlavo.fund.simu.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.common.R;
@@ -22,7 +23,7 @@ public class SmWeekBestLayout extends HbFunctionLayoutBase {
     }
 
     @Override
-    protected ViewPager findViewPager() {
+    protected ViewPager createViewPager() {
         // The cast throws ClassCastException if the layout puts a plain ViewPager under
         // vp_function.
         return (CustomViewPager)findViewById(R.id.vp_function);
@@ -30,7 +31,7 @@ public class SmWeekBestLayout extends HbFunctionLayoutBase {
 
     @Override
     public CustomViewPager getCurrentViewPager() {
-        // Throws unless the base class's mViewPager holds a CustomViewPager.
-        return (CustomViewPager)mViewPager;
+        // Throws unless the base class's pager holds a CustomViewPager.
+        return (CustomViewPager)pager;
     }
 }

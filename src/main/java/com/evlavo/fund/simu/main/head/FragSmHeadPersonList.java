@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.main.head;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -12,16 +12,17 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragLazyLoad;
-import com.evlavo.fund.base.e.ActivityLauncher;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
-import com.evlavo.fund.simu.news.a.NewsAdapter;
-import com.evlavo.lib.f.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.simu.news.adapter.NewsAdapter;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -36,7 +37,7 @@ import java.util.List;
  * scroll loading; it shares the news layout but has no tab or banner headers.
  */
 public class FragSmHeadPersonList extends FragLazyLoad implements SwipeRefreshLayout.OnRefreshListener,
-        HbSwipeRefreshLayout.OnScrollLoadListener, DataCallback {
+        HbSwipeRefreshLayout.OnScrollLoadListener, IReqNetFinished {
     public static final int    PAGE_SIZE = 20;
     @BindView(R.id.rl_empty)
     RelativeLayout      mEmptyRl;
@@ -84,7 +85,7 @@ public class FragSmHeadPersonList extends FragLazyLoad implements SwipeRefreshLa
             pageIndex = 1;
         // The trailing 20 is the handle type checked in onRequestResult; both must change
         // together.
-        SimuRequests.requestNewsList(newsType, channelId, filter, pageIndex + "", pageSize + "", 20, this);
+        SimuRequests.getOpinionList(UserCache.getCustNo(), newsType, channelId, filter, "", pageIndex + "", pageSize + "", 20, this);
     }
 
     @Override
@@ -126,7 +127,7 @@ public class FragSmHeadPersonList extends FragLazyLoad implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestResult(ResponseData<ResponseBean> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         // The fragment may be detached by the time the reply arrives.
         if (getActivity() == null)
             return;
@@ -142,7 +143,7 @@ public class FragSmHeadPersonList extends FragLazyLoad implements SwipeRefreshLa
                 // it.
                 pageIndex++;
                 if (loadType == 4 && newsAdapter.getCount() != 0) {
-                    newsAdapter.appendData(list, true, true);
+                    newsAdapter.addItems(list, true, true);
                 } else {
                     newsAdapter.setData(list, true);
                 }
@@ -160,11 +161,11 @@ public class FragSmHeadPersonList extends FragLazyLoad implements SwipeRefreshLa
     private void updateLoadState(List<SmFundNewsItem> list) {
         if (newsAdapter.getCount() == 0) {
             ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
-            mSwipLayout.setNoMoreData();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibility(mEmptyRl, View.GONE);
             if (list == null || list.size() < pageSize) {
-                mSwipLayout.setNoMoreData();
+                mSwipLayout.setEnableLoad(false);
             }
             if (newsAdapter.getCount() < totalCount) {
                 mSwipLayout.setPullRefushMode(true, true);

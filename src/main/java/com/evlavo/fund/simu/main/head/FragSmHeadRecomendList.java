@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.main.head;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -14,18 +14,16 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
-import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
-import com.evlavo.fund.simu.dialog.KycDialog;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
+import com.evlavo.fund.simu.entity.SmHeadNewestItem;
 import com.evlavo.fund.simu.entity.SmHeadRecommend;
-import com.evlavo.fund.simu.entity.SmHeadRecommendItem;
-import com.evlavo.fund.simu.main.head.adp.RecommendAdapter;
+import com.evlavo.fund.simu.headline.adp.SmHeadNewestAdapter;
 import com.evlavo.fund.simu.sound.FragSoundDetails;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -40,7 +38,7 @@ import java.util.List;
  * 1 is first load, 2 is refresh, 4 is load-more.
  */
 public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefreshLayout.OnRefreshListener,
-    HbSwipeRefreshLayout.OnScrollLoadListener, DataCallback {
+    HbSwipeRefreshLayout.OnScrollLoadListener, IReqNetFinished {
 
   @BindView(R.id.rl_empty)
   RelativeLayout mEmptyRl;
@@ -57,7 +55,7 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
   public static final int HANDLE_TYPE_LIST = 1;
 
   //数据列
-  private RecommendAdapter recommendAdapter;
+  private SmHeadNewestAdapter recommendAdapter;
 
   //数据分页加载
   /*** 每次请求条数 */
@@ -72,13 +70,13 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
    */
   private int loadType = 1;
 
-  private KycDialog dialogHelper = null;
+  private SimuHeguiChecker dialogHelper = null;
 
   /**
    * 下拉刷新
    */
   @Override
-  public void e_() {
+  public void onRefresh() {
 
     ViewUtils.setVisibility(mEmptyRl, View.GONE);
     // Type 2 resets paging to page 1, and the response replaces the adapter contents.
@@ -125,7 +123,7 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
 
     // The dialog helper must exist before any item click, because openRecommend uses it for
     // restricted reports.
-    dialogHelper = new KycDialog(this);
+    dialogHelper = new SimuHeguiChecker(this);
     ViewUtils.setVisibility(mDividView, View.VISIBLE);
     /* 下拉刷新 */
     mSwipLayout.setChildView(getActivity(), mNewsLv);
@@ -138,7 +136,7 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
   @Override
   protected void initData(Bundle savedInstanceState) {
 
-    recommendAdapter = new RecommendAdapter(getActivity(), null);
+    recommendAdapter = new SmHeadNewestAdapter(getActivity(), null);
     mNewsLv.setAdapter(recommendAdapter);
     // One dip of top padding, with the list divider set to 0 below, leaves the item spacing to the
     // item layouts.
@@ -153,7 +151,7 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
 
         // The item may be null, for example when a non-data row is tapped; such taps and items
         // with an empty type are ignored.
-        SmHeadRecommendItem recommend = (SmHeadRecommendItem) adapterView.getItemAtPosition(i);
+        SmHeadNewestItem recommend = (SmHeadNewestItem) adapterView.getItemAtPosition(i);
         if (recommend == null || StringUtils.isEmpty(recommend.getType())) {
           return;
         }
@@ -188,7 +186,7 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
    * @param respData
    */
   @Override
-  public void onDataCallback(ResponseData<ResponseBean> respData) {
+  public void onReqNetFinished(ReqResult<ReqNetOpt> respData) {
 
     // The response can arrive after the fragment is detached; touching views then would fail, so
     // it is dropped.
@@ -197,11 +195,11 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
     }
     if (respData.mReqOpt.getHandleType() == HANDLE_TYPE_LIST) { //数据加载
       ViewUtils.setVisibility(mProgressRl, View.GONE);
-      mSwipLayout.stopRefresh();
+      mSwipLayout.finishRefresh();
       if (respData.isSuccess() && respData.mData != null) {
         SmHeadRecommend recomment = (SmHeadRecommend) respData.mData;
         totalCount = NumberUtils.parseInt((recomment.getTotalCount()), 0);
-        List<SmHeadRecommendItem> nodes = recomment.getRecommendList();
+        List<SmHeadNewestItem> nodes = recomment.getRecommendList();
         // The page index advances on every successful response, including a refresh: after page 1
         // loads it becomes 2, so the next load-more asks for page 2.
         pageIndex += 1;
@@ -224,18 +222,18 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
   /**
    * 更新数据
    */
-  private void updateFooterState(List<SmHeadRecommendItem> nodes) {
+  private void updateFooterState(List<SmHeadNewestItem> nodes) {
 
     // With no rows at all, the empty view is shown and load-more stops whatever the total is.
     if (recommendAdapter.getCount() == 0) {
       ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
-      mSwipLayout.stopLoadMore();
+      mSwipLayout.setEnableLoad(false);
     } else {
       ViewUtils.setVisibility(mEmptyRl, View.GONE);
       // A page shorter than pageSize means no more data; for example, 13 items with pageSize 20
       // stops load-more.
       if (nodes == null || nodes.size() < pageSize) {
-        mSwipLayout.stopLoadMore();
+        mSwipLayout.setEnableLoad(false);
       }
       // Load-more is re-enabled while fewer rows are shown than the server total; with 40 of 55
       // loaded, both directions stay on.
@@ -256,38 +254,20 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
    *
    * @param recommend
    */
-  private void openRecommend(final SmHeadRecommendItem recommend) {
+  private void openRecommend(final SmHeadNewestItem recommend) {
 
-    // Only items whose hegui is "1" go through the KYC check; all others open directly.
+    // Only items whose hegui is "1" go through the compliance check; all others open directly.
     if (StringUtils.isEqual((Object) "1", (Object) recommend.getHegui())) {
-      dialogHelper.checkKyc(new KycDialog.OnResultListener() {
+      dialogHelper.checkRiskThenCallback(true, new SimuHeguiChecker.HeguiCallback() {
         @Override
-        public void onResult(boolean isKyc, boolean isAgree) {
+        public void onResult(boolean isAgree) {
 
-          // The KYC result can come back after detach, and launching without an activity would
-          // fail.
+          // The result can come back after detach, and launching without an activity would fail.
           if (getActivity() == null) {
             return;
           }
-          if (isKyc) {
-            dialogHelper.dismissDialog();
-          }
-          // Passes when the user is not logged in and the confirm-KYC preference is set, or when
-          // KYC is done and the investor is professional.
-          boolean isCanPass =
-              !((UserManager.getLoginInfo() != null && UserManager.getLoginInfo().isLogined())
-                  || !FundApp.getApp().getPreferences().getBoolean("SF_SIMU_CONFIRM_KYC", false)) ||
-                  (isKyc && UserManager.getInvestorInfo() != null && UserManager.getInvestorInfo().isProfessionalInvestor());
-          // Otherwise a logged-in user with KYC done who has agreed may open the report; any
-          // remaining gap shows the KYC dialog again.
-          if (isCanPass || (UserManager.getLoginInfo() != null && UserManager.getLoginInfo().isLogined() && isKyc && isAgree)) {
-            dialogHelper.dismissDialog();
-            ActivityLauncher.launch(FragSmHeadRecomendList.this, AtyEmpty.class, FragWebView.class.getName(),
-                ActivityLauncher.createBundle("研报正文", "IT_URL", recommend.getUrl()), 0);
-          } else if (UserManager.getLoginInfo() == null || !isKyc || (UserManager.getLoginInfo() != null && !UserManager.getLoginInfo().isLogined())
-              || !isAgree) {
-            dialogHelper.showKycDialog(false);
-          }
+          ActivityLauncher.launch(FragSmHeadRecomendList.this, AtyEmpty.class, FragWebView.class.getName(),
+              ActivityLauncher.createBundle("研报正文", "IT_URL", recommend.getUrl()), 0);
         }
       });
     } else {

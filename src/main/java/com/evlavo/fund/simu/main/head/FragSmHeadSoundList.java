@@ -3,10 +3,10 @@ package com.evlavo.fund.simu.main.head;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AbsListView;
@@ -21,19 +21,22 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragLazyLoad;
-import com.evlavo.fund.base.a.BaseRecyclerAdapter;
-import com.evlavo.fund.base.a.CommonAdapter;
-import com.evlavo.fund.base.a.ItemHolder;
-import com.evlavo.fund.base.e.ActivityLauncher;
-import com.evlavo.fund.base.g.DataFormatter;
-import com.evlavo.fund.base.g.ImageLoader;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.CommonAdapter;
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
-import com.evlavo.fund.base.widget.banner.BannerAdapter;
+import com.evlavo.fund.base.widget.SpaceItemDecoration;
+import com.evlavo.fund.base.widget.banner.AbsBannerImgAdp;
 import com.evlavo.fund.base.widget.banner.BannerUtils;
 import com.evlavo.fund.base.widget.banner.HbBannerLayout;
-import com.evlavo.fund.common.widget.SpaceItemDecoration;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuParams;
 import com.evlavo.fund.simu.SimuRequests;
@@ -42,12 +45,11 @@ import com.evlavo.fund.simu.entity.SimuSoundHome;
 import com.evlavo.fund.simu.entity.SimuSoundItem;
 import com.evlavo.fund.simu.entity.SimuSoundTopic;
 import com.evlavo.fund.simu.entity.SimuSoundTopicItem;
-import com.evlavo.fund.simu.main.head.adp.SoundListAdapter;
 import com.evlavo.fund.simu.sound.FragSoundDetails;
 import com.evlavo.fund.simu.sound.FragSoundTopicList;
-import com.evlavo.lib.f.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.simu.sound.SoundTopicAdapter;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.imageloader.LoadCallback;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -62,7 +64,7 @@ import java.util.List;
  * list.
  */
 public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLayout.OnRefreshListener,
-        HbSwipeRefreshLayout.OnScrollLoadListener, DataCallback {
+        HbSwipeRefreshLayout.OnScrollLoadListener, IReqNetFinished {
 	@BindView(R.id.rl_empty) RelativeLayout mEmptyRl;
 	@BindView(R.id.layout_progress) RelativeLayout mProgressRl;
 	/**
@@ -89,7 +91,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 	 */
 	boolean mAutoSelectFirst = true;
 
-	private SoundListAdapter mSoundAdapter;
+	private SoundTopicAdapter mSoundAdapter;
 	private CommonAdapter mTopicAdapter;
 
 	private View mHeadView;
@@ -130,7 +132,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 		mBannerHeadView = getActivity().getLayoutInflater().inflate(R.layout.lay_common_banner_viewerpager, null);
 		mSoundLv.addHeaderView(mBannerHeadView);
 		mBannerLayout = (HbBannerLayout) mBannerHeadView.findViewById(R.id.lay_banner_home_adv);
-		mBannerLayout.setViewPagerMarginBottom();
+		mBannerLayout.setDotLayout();
 		mBannerPager = (ViewPager) mBannerHeadView.findViewById(R.id.vp_banner);
 
 		mSwipLayout.setChildView(getActivity(), mSoundLv);
@@ -155,7 +157,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		mSoundAdapter = new SoundListAdapter(getActivity(), null);
+		mSoundAdapter = new SoundTopicAdapter(getActivity(), null);
 		mSoundLv.setAdapter(mSoundAdapter);
 		mSoundLv.setClipToPadding(false);
 		mSoundLv.setPadding(0, DisplayUtils.dp2px(1.0F), 0, 0);
@@ -163,7 +165,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 	}
 
 	private void requestHome() {
-		String phone = (String) FundApp.getApp().getCommonParams().get("parPhoneModel");
+		String phone = (String) FundApp.getApp().getPublicParams().get("parPhoneModel");
 		// The code reads index 0 and 1, so getHomeParams must return at least two values.
 		String[] str = SimuParams.getHomeParams();
 		SimuRequests.requestSoundHome(phone, str[0], str[1], HANDLE_HOME, this);
@@ -176,7 +178,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 		if (loadType != 4) {
 			mPageIndex = 1;
 		}
-		SimuRequests.requestSoundList(mTopicId, "" + mPageIndex, "" + mPageSize, HANDLE_SOUND_LIST, this);
+		SimuRequests.getAudioTopic(UserCache.getCustNo(), mTopicId, "" + mPageIndex, "" + mPageSize, HANDLE_SOUND_LIST, this);
 	}
 
 
@@ -208,7 +210,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 	}
 
 	@Override
-	public void onResult(ResponseData<ResponseBean> rData) {
+	public void onReqNetFinished(ReqResult<ReqNetOpt> rData) {
 		// A late response after the fragment has detached has no Activity, so touching views would
 		// fail.
 		if (getActivity() == null) {
@@ -236,7 +238,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 					}
 
 					List<SimuSoundTopicItem> topicList = home.getIconList();
-					if (!DataFormatter.isEmpty(topicList)) {
+					if (!FormatUtils.isEmpty(topicList)) {
 						showTopicTabs(topicList);
 						// Loads the list only when the first topic has a non-empty id. Otherwise
 						// no sound list is requested after the home call.
@@ -284,8 +286,8 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 
 	private void onAdvClick(View v) {
 		// This cast unboxes the tag, so a view without TAG_TYPE would throw NullPointerException.
-		int tp = (int) v.getTag(BaseRecyclerAdapter.TAG_TYPE);
-		Object data = v.getTag(BaseRecyclerAdapter.TAG_DATA);
+		int tp = (int) v.getTag(AbsHbRecyAdapter.TAG_POSITION);
+		Object data = v.getTag(AbsHbRecyAdapter.TAG_DATA);
 
 		if (tp == 1) {
 			SimuSoundAdvItem bannerItem = (SimuSoundAdvItem) data;
@@ -308,32 +310,31 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 		//检查背景图
 		SimuSoundAdvItem bgItem = bannerList.get(0);
 		if (bgItem != null && !StringUtils.isEmpty(bgItem.getAdvImageUrl())) {
-			ImageLoader.display(bgItem.getAdvImageUrl(), new ImageView(getActivity()), new com.c.a.b.f.d_2() {
+			ImageLoader.display(bgItem.getAdvImageUrl(), new ImageView(getActivity()), null, new LoadCallback.LoadCallbackAdapter() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
-					super.a(imageUri, view, loadedImage);
-					BannerUtils.setBannerBackground(getActivity(), loadedImage, mBannerLayout.getViewPage());
+				public void onSuccess(Bitmap loadedImage) {
+					BannerUtils.adjustPagerHeight(getActivity(), loadedImage, mBannerLayout.getViewPage());
 				}
 			});
 		}
 
-		BannerAdapter adapter = new BannerAdapter<SimuSoundAdvItem>(getActivity(), bannerList, mBannerPager, mBannerClickListener) {
+		AbsBannerImgAdp adapter = new AbsBannerImgAdp<SimuSoundAdvItem>(getActivity(), bannerList, mBannerPager, mBannerClickListener) {
 
 			@Override
-			public BannerViewData createViewData(SimuSoundAdvItem bannerItem) {
-				return new BannerViewData(bannerItem.getAdvImageUrl()
+			public BannerItem getBannerInfo(SimuSoundAdvItem bannerItem) {
+				return new BannerItem(bannerItem.getAdvImageUrl()
 						, bannerItem.getTopicId(), "", bannerItem.getProgramTitle());
 			}
 
 			@Override
-			public void trackItem(int position, SimuSoundAdvItem item) {
+			public void onItemClick(int position, SimuSoundAdvItem item) {
 				// The event id is the 1-based position, zero-padded to two digits, followed by
 				// "129". For example, position 0 gives "01129" and position 11 gives "12129".
 				String umId = String.format("%02d", position + 1) + "129";
-				Analytics.onEvent(FundApp.getApp(), umId, new String[0]);
+				AnalyticsHelper.trackEventVarargs(getActivity(), umId, new String[0]);
 			}
-		}.setBannerType(1);
-		mBannerLayout.setIndicatorRes(R.drawable.xml_viewpager_adv_dot_white);
+		}.setItemTag(1);
+		mBannerLayout.setDotImageRes(R.drawable.xml_viewpager_adv_dot_white);
 		int count = 0;
 		if (bannerList != null) {
 			count = bannerList.size();
@@ -345,7 +346,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 		mTopicAdapter = new CommonAdapter<SimuSoundTopicItem>(getActivity(), R.layout.item_sm_head_news_name
 				, list) {
 			@Override
-			protected void convert(ItemHolder holder, final SimuSoundTopicItem t, final int position) {
+			protected void convert(ViewHolder holder, final SimuSoundTopicItem t, final int position) {
 				final LinearLayout bgLl = (LinearLayout) holder.getView(R.id.ll_content);
 				final TextView mCheckBox = (TextView) holder.getView(R.id.cb_title);
 				//自适应计算
@@ -411,7 +412,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 				mEmptyHeaderAdded = true;
 			}
 			ViewUtils.setVisibility(mEmptyRl, View.GONE);
-			mSwipLayout.setNoMoreData();
+			mSwipLayout.setEnableLoad(false);
 		} else {
 			if (mEmptyHeaderAdded) {
 				mSoundLv.removeHeaderView(mEmptyHeaderView);
@@ -420,7 +421,7 @@ public class FragSmHeadSoundList extends FragLazyLoad implements SwipeRefreshLay
 			ViewUtils.setVisibility(mEmptyRl, View.GONE);
 			// A short or missing page means the last page has been reached.
 			if (list == null || list.size() < mPageSize) {
-				mSwipLayout.setNoMoreData();
+				mSwipLayout.setEnableLoad(false);
 			}
 			// Loading is re-enabled only while fewer items are shown than the server's total
 			// count.

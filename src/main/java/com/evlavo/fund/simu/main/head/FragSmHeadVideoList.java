@@ -2,9 +2,9 @@ package com.evlavo.fund.simu.main.head;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,18 +21,18 @@ import butterknife.BindView;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.common.proto.SmVedioProto;
-import com.evlavo.fund.common.widget.SpaceItemDecoration;
+import com.evlavo.fund.base.widget.SpaceItemDecoration;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuManagerRequest;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundTabItem;
 import com.evlavo.fund.simu.main.head.adp.AdpSmHeadVideo;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -43,7 +43,7 @@ import html5.FragWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLayout.OnRefreshListener, HbSwipeRefreshLayout.OnScrollLoadListener, DataCallback {
+public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLayout.OnRefreshListener, HbSwipeRefreshLayout.OnScrollLoadListener, IReqNetFinished {
 
     @BindView(R.id.rl_empty)
     RelativeLayout mEmptyRl;
@@ -80,7 +80,7 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
     private int requestType = LOAD_LIST_TYPE;
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         ViewUtils.setVisibility(mEmptyRl, View.GONE);
         requestData(2);
     }
@@ -96,8 +96,7 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
         if (requestType != 4) {
             pageIndex = 1;
         }
-        SimuManagerRequest.reqVideoList(tabCode, pageIndex + "", pageSize + "")
-                .execute(LOAD_LIST_TYPE, this);
+        SimuRequests.getVideoSelection(tabCode, pageIndex + "", pageSize + "", LOAD_LIST_TYPE, this);
     }
 
     @Override
@@ -155,7 +154,7 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
     }
 
     @Override
-    public void onDataResult(ResponseData<ResponseBean> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         if (getActivity() == null) {
             return;
         }
@@ -190,7 +189,7 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
     private void setupTabs(final List<SmFundTabItem> list) {
         tabAdapter = new CommonAdapter<SmFundTabItem>(getActivity(), R.layout.item_sm_head_news_name, list) {
             @Override
-            protected void convert(ItemHolder holder, final SmFundTabItem item, final int position) {
+            protected void convert(ViewHolder holder, final SmFundTabItem item, final int position) {
                 final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_content);
                 final TextView textView = (TextView) holder.getView(R.id.cb_title);
 
@@ -265,7 +264,7 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
      */
     private void updateListState(List<SmVedioProto.SmVedioProtoItem> dataList) {
         if (videoAdapter.getCount() == totalCount) {
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_simu_text_hint, null);
             // 防止重复添加底部提示
             if (mVideoLv.getFooterViewsCount() == 0) {
@@ -274,11 +273,11 @@ public class FragSmHeadVideoList extends FragLazyLoad implements SwipeRefreshLay
         }
         if (videoAdapter.getCount() == 0) {
             ViewUtils.setVisibility(mEmptyRl, View.VISIBLE);
-            mSwipLayout.disableLoadMore();
+            mSwipLayout.setEnableLoad(false);
         } else {
             ViewUtils.setVisibility(mEmptyRl, View.GONE);
             if (dataList == null || dataList.size() < pageSize) {
-                mSwipLayout.disableLoadMore();
+                mSwipLayout.setEnableLoad(false);
             }
             if (videoAdapter.getCount() < totalCount) {
                 mSwipLayout.setPullRefushMode(true, true);

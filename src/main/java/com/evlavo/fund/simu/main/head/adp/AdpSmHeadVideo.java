@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.d_2;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.common.proto.SmVedioProto;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.main.VideoCountDown;
+import com.evlavo.fund.simu.utils.VideoCountDown;
 import com.evlavo.lib.adapter.AbsAdapter;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.DateUtils;
@@ -84,7 +84,7 @@ public class AdpSmHeadVideo extends AbsAdapter<SmVedioProto.SmVedioProtoItem> {
         }
 
         @Override
-        protected void initData(SmVedioProto.SmVedioProtoItem o, boolean isInitiate) {
+        protected void bindData(SmVedioProto.SmVedioProtoItem o, boolean isInitiate) {
             // BoardingStatus "1" shows the live badge. "0" shows a countdown only when a start
             // time exists. Any other value, or null, shows neither.
             if ("1".equals(o.getBoardingStatus())) {
@@ -131,7 +131,7 @@ public class AdpSmHeadVideo extends AbsAdapter<SmVedioProto.SmVedioProtoItem> {
                 ViewUtils.setVisibility(mDivideTv, View.GONE);
             }
             mTvTitle.setText(o.getTitle());
-            d_2.a().a(o.getMimgsmall(), mIvVideoPic);
+            ImageLoader.display(o.getMimgsmall(), mIvVideoPic);
         }
     }
 
