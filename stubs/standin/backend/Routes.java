@@ -96,6 +96,7 @@ final class Routes {
         new DiscoverRoutes(this).register(endpoints);
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
+        new LiveSdkRoutes(this).register(endpoints);
     }
 
     /**

@@ -54,6 +54,8 @@ public final class StandIn {
             sf.putString(urlKey, base);
         }
         sf.commit();
+        // the live-broadcast SDK's API host, a setting of its core (its init would set it from the vendor's host)
+        com.pelvador.framework.PelvadorSDK.getInstance().mAPIHost = base + "sdk/";
         // what the app has already loaded, as its debug URL page changes it; before the app has set a part up,
         // there is nothing to change there and the preferences apply when it does
         ApiConfig.initEnvironment();

@@ -6,6 +6,6 @@ package com.pelvador.player;
 public class Constants {
 
     public enum State {
-        IDLE, START, BUFFER, STOP, END
+        NONE, IDLE, START, BUFFER, PAUSE, STOP, END
     }
 }

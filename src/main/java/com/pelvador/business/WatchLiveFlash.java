@@ -23,8 +23,8 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Flash-style live watcher built on MPlayer, with its own message and chat servers.
@@ -160,27 +160,27 @@ class WatchLiveFlash extends Live {
     if (webinarInfo != null) {
       if (webinarInfo.data_report != null) {
         try {
-          i jsonObject2 = new i();
+          JSONObject jsonObject2 = new JSONObject();
 
-          jsonObject2.c("s", webinarInfo.session_id);
-          jsonObject2.c("topic", webinarInfo.data_report.topic);
+          jsonObject2.put("s", webinarInfo.session_id);
+          jsonObject2.put("topic", webinarInfo.data_report.topic);
           // Most keys are set with c and the numeric ones with b; pf is always 5.
-          jsonObject2.b("bu", PelvadorSDK.BU);
-          jsonObject2.c("vfid", webinarInfo.data_report.vfid);
-          jsonObject2.c("vid", webinarInfo.data_report.vid);
-          jsonObject2.c("vtype", webinarInfo.data_report.vtype);
-          jsonObject2.c("aid", webinarInfo.webinar_id);
-          jsonObject2.c("uid", webinarInfo.join_id);
-          jsonObject2.c("guid", webinarInfo.data_report.guid);
-          jsonObject2.b("pf", 5);
-          jsonObject2.c("app_id", PelvadorSDK.APP_KEY);
-          jsonObject2.c("host", webinarInfo.data_report.host);
+          jsonObject2.put("bu", PelvadorSDK.BU);
+          jsonObject2.put("vfid", webinarInfo.data_report.vfid);
+          jsonObject2.put("vid", webinarInfo.data_report.vid);
+          jsonObject2.put("vtype", webinarInfo.data_report.vtype);
+          jsonObject2.put("aid", webinarInfo.webinar_id);
+          jsonObject2.put("uid", webinarInfo.join_id);
+          jsonObject2.put("guid", webinarInfo.data_report.guid);
+          jsonObject2.put("pf", 5);
+          jsonObject2.put("app_id", PelvadorSDK.APP_KEY);
+          jsonObject2.put("host", webinarInfo.data_report.host);
           // The device identifier is added only when a context exists.
           if (context != null) {
-            jsonObject2.c("ndi", PhoneUtil.getIMEI(context));
+            jsonObject2.put("ndi", PhoneUtil.getIMEI(context));
           }
           return  jsonObject2.toString();
-        } catch (g e) {
+        } catch (JSONException e) {
           e.printStackTrace();
         }
       }
@@ -225,7 +225,7 @@ class WatchLiveFlash extends Live {
     chatServer.sendChat(content, requestCallback);
   }
 
-  @Override public void sendCustom(i msg, RequestCallback requestCallback) {
+  @Override public void sendCustom(JSONObject msg, RequestCallback requestCallback) {
     chatServer.sendCustom(msg, requestCallback);
   }
 

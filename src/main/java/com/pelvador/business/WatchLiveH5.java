@@ -16,9 +16,9 @@ import com.pelvador.player.VHPlayerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.f;
-import org.d.g;
-import org.d.i;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.data.ResponseChatInfo;
@@ -97,10 +97,10 @@ class WatchLiveH5 extends Live {
         public void onError(int i, int i1, String s) {
             if (i != -1 && i == 101) {
                 try {
-                    i jsonObject = new i(s);
-                    jsonObject.r("msg");
-                    jsonObject.r("cid");
-                } catch (g e) {
+                    JSONObject jsonObject = new JSONObject(s);
+                    jsonObject.optString("msg");
+                    jsonObject.optString("cid");
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -129,13 +129,13 @@ class WatchLiveH5 extends Live {
         public void onEvent(int i, String msg) {
             if (i == -261) {// 可用dpi列表返回
                 try {
-                    f dpi = new f(msg);
+                    JSONArray dpi = new JSONArray(msg);
                     // Each level the server lists as available marks the matching webinarInfo
                     // entry valid. Levels already marked stay valid, and unknown names are
                     // ignored.
-                    if (dpi.a() > 0) {
-                        for (int j = 0; j < dpi.a(); j++) {
-                            String dpiItem = (String) dpi.j(j);
+                    if (dpi.length() > 0) {
+                        for (int j = 0; j < dpi.length(); j++) {
+                            String dpiItem = (String) dpi.get(j);
                             switch (dpiItem) {
                                 case "A": {
                                     webinarInfo.A.valid = 1;
@@ -157,7 +157,7 @@ class WatchLiveH5 extends Live {
                         }
 
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     // A parse failure is only printed; the raw event is still passed to the
                     // listener below.
                     e.printStackTrace();
@@ -413,7 +413,7 @@ class WatchLiveH5 extends Live {
     }
 
     @Override
-    public void sendCustom(i msg, final RequestCallback callback) {
+    public void sendCustom(JSONObject msg, final RequestCallback callback) {
         VssRoomManager.getInstance().sendMsg(msg.toString(), "service_custom", new CallBack() {
             @Override
             public void onSuccess(Object o) {

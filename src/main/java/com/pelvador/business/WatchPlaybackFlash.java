@@ -36,15 +36,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WatchPlaybackFlash extends Playback {
     private static final String TAG = "WatchPlaybackFlash";
     private MPlayer mPlayer;
     Document document;
 
-    WatchPlaybackFlash(Builder builder) {
+    WatchPlaybackFlash(WatchPlayback.Builder builder) {
         context = builder.context;
         if (builder.surfaceView != null) {
             this.surfaceView = builder.surfaceView;
@@ -345,25 +345,25 @@ public class WatchPlaybackFlash extends Playback {
     private String getDataCollectionStr() {
         if (webinarInfo != null) {
             try {
-                i jsonObject = new i();
-                jsonObject.c("aid", webinarInfo.webinar_id);
-                jsonObject.c("s", webinarInfo.session_id);
-                jsonObject.b("bu", PelvadorSDK.BU);
-                jsonObject.c("uid", webinarInfo.join_id);
-                jsonObject.c("guid", webinarInfo.data_report.guid);
-                jsonObject.b("pf", 5);
-                jsonObject.c("topic", webinarInfo.data_report.topic);
-                jsonObject.c("vfid", webinarInfo.data_report.vfid);
-                jsonObject.c("vid", webinarInfo.data_report.vid);
-                jsonObject.c("vtype", webinarInfo.data_report.vtype);
-                jsonObject.c("app_id", PelvadorSDK.APP_KEY);
-                jsonObject.c("host", webinarInfo.data_report.host);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("aid", webinarInfo.webinar_id);
+                jsonObject.put("s", webinarInfo.session_id);
+                jsonObject.put("bu", PelvadorSDK.BU);
+                jsonObject.put("uid", webinarInfo.join_id);
+                jsonObject.put("guid", webinarInfo.data_report.guid);
+                jsonObject.put("pf", 5);
+                jsonObject.put("topic", webinarInfo.data_report.topic);
+                jsonObject.put("vfid", webinarInfo.data_report.vfid);
+                jsonObject.put("vid", webinarInfo.data_report.vid);
+                jsonObject.put("vtype", webinarInfo.data_report.vtype);
+                jsonObject.put("app_id", PelvadorSDK.APP_KEY);
+                jsonObject.put("host", webinarInfo.data_report.host);
                 if (context != null) {
-                    jsonObject.c("ndi", PhoneUtil.getIMEI(context));
+                    jsonObject.put("ndi", PhoneUtil.getIMEI(context));
                 }
 
                 return jsonObject.toString();
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -36,7 +36,7 @@ public class WatchPlaybackH5 extends Playback {
     /**
      * Only one display target is kept: surfaceView wins when both are set on the builder.
      */
-    WatchPlaybackH5(Builder builder) {
+    WatchPlaybackH5(WatchPlayback.Builder builder) {
         context = builder.context;
         if(builder.surfaceView!=null){
             surfaceView = builder.surfaceView;

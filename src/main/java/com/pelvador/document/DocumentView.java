@@ -21,8 +21,8 @@ import android.webkit.WebViewClient;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class DocumentView extends WebView implements IDocument {
 
@@ -246,10 +246,10 @@ public class DocumentView extends WebView implements IDocument {
 
     private void computeScaling(String opts) {
         try {
-            i basic = new i(opts).p("basic");
-            initWidth = basic.m("width");
-            initHeight = basic.m("height");
-        } catch (g e) {
+            JSONObject basic = new JSONObject(opts).optJSONObject("basic");
+            initWidth = basic.optDouble("width");
+            initHeight = basic.optDouble("height");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -373,11 +373,11 @@ public class DocumentView extends WebView implements IDocument {
             return;
         }
         try {
-            i object = new i();
-            object.c("stroke", color);
-            object.b("strokeWidth", size);
+            JSONObject object = new JSONObject();
+            object.put("stroke", color);
+            object.put("strokeWidth", size);
             executeJS("onOptionSettingHandler(" + object.toString() + ")");
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

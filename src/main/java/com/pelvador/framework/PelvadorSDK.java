@@ -19,8 +19,8 @@ import com.pelvador.logmanager.L;
 import com.pelvador.logmanager.LogInfo;
 import com.pelvador.logmanager.LogReporter;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PelvadorSDK {
     private static final String TAG = "PelvadorSDK";
@@ -238,7 +238,7 @@ public final class PelvadorSDK {
      */
     public boolean setUserId(String userId, InitCallback callback) {
         LogReporter.getInstance().setUserid(userId);
-        LogReporter.getInstance().onCollection("2008",(i) null);
+        LogReporter.getInstance().onCollection("2008",(JSONObject) null);
 
         setInitCallback(callback);
         // The log reporter and callback are updated before this check, so an empty id still
@@ -286,10 +286,10 @@ public final class PelvadorSDK {
         this.mUserInfo = userInfo;
         String userId = "";
         setInitCallback(callback);
-        i obj = null;
+        JSONObject obj = null;
         try {
-            obj = new i(mUserInfo);
-            userId = obj.r("third_party_user_id");
+            obj = new JSONObject(mUserInfo);
+            userId = obj.optString("third_party_user_id");
             // This tests the current mUserId rather than the id parsed from userInfo, so an empty
             // third_party_user_id in the JSON does not stop the update.
             if (TextUtils.isEmpty(mUserId)) return false;
@@ -304,12 +304,12 @@ public final class PelvadorSDK {
             } else {
                 mUserId = userId;
                 LogReporter.getInstance().setUserid(mUserId);
-                LogReporter.getInstance().onCollection("2008",(i) null);
+                LogReporter.getInstance().onCollection("2008",(JSONObject) null);
 
                 mService.setUserInfo(mUserInfo);
             }
             return true;
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return false;
@@ -337,8 +337,8 @@ public final class PelvadorSDK {
         String userId = "";
         setInitCallback(callback);
         try {
-            i obj = new i(userInfo);
-            userId = obj.r("third_party_user_id");
+            JSONObject obj = new JSONObject(userInfo);
+            userId = obj.optString("third_party_user_id");
             // updateUserInfo never changes the user; JSON carrying a different third_party_user_id
             // is rejected with false.
             if (mUserId.equals(userId)) {
@@ -348,7 +348,7 @@ public final class PelvadorSDK {
             } else {
                 return false;
             }
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return false;

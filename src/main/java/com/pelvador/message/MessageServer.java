@@ -2,13 +2,13 @@ package com.pelvador.message;
 
 import android.text.TextUtils;
 
-import io.a.b.b;
-import io.a.b.e;
-import io.a.c.a_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 
-import org.d.i;
+import org.json.JSONObject;
 
 /**
  * Socket-based message connection. Its state moves from DISCONNECT to CONNECTIONG to CONNECTED,
@@ -19,7 +19,7 @@ public final class MessageServer implements ConnectServer {
     private static final String JOINED_KEY = "joined";
 
     private ConnectServer.EventCallback mCallback;
-    private e mSocket;
+    private Socket mSocket;
     private String mToken;
     private State mState = State.STATE_DISCONNECT;
 
@@ -27,7 +27,7 @@ public final class MessageServer implements ConnectServer {
      * These listener fields are kept as instances so disconnect can remove exactly the same
      * objects it registered.
      */
-    private a_2.a_3 connect=new a_2.a_3() {
+    private Emitter.Listener connect=new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             mState = State.STATE_CONNECTED;
@@ -39,7 +39,7 @@ public final class MessageServer implements ConnectServer {
     /**
      * Also used for connect_timeout, so both a connect error and a timeout report DISCONNECT.
      */
-    private a_2.a_3 connect_error =new a_2.a_3() {
+    private Emitter.Listener connect_error =new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             mState = State.STATE_DISCONNECT;
@@ -48,7 +48,7 @@ public final class MessageServer implements ConnectServer {
             }
         }
     };
-    private a_2.a_3 onDisconnect = new a_2.a_3() {
+    private Emitter.Listener onDisconnect = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             mState = State.STATE_DISCONNECT;
@@ -58,7 +58,7 @@ public final class MessageServer implements ConnectServer {
         }
     };
 
-    private a_2.a_3 msg = new a_2.a_3() {
+    private Emitter.Listener msg = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             String msg = args[0].toString();
@@ -72,7 +72,7 @@ public final class MessageServer implements ConnectServer {
      * Joined payloads go to onMsg just like ordinary messages, so the callback cannot tell the two
      * apart.
      */
-    private a_2.a_3 joined = new a_2.a_3() {
+    private Emitter.Listener joined = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             String msg = args[0].toString();
@@ -93,13 +93,13 @@ public final class MessageServer implements ConnectServer {
         if (TextUtils.isEmpty(url)||TextUtils.isEmpty(mToken))return;
         if (mState ==  State.STATE_CONNECTED)return;
         try {
-            b.a_2 options = new b.a_2();
+            IO.Options options = new IO.Options();
             // The token is passed in the connection query string as "token=<value>".
-            options.o="token="+mToken;
-            options.c=false;
-            options.k = new String[] {"websocket","polling"};
-            options.a = true;
-            mSocket = b.a(url,options);
+            options.query="token="+mToken;
+            options.reconnection=false;
+            options.transports = new String[] {"websocket","polling"};
+            options.forceNew = true;
+            mSocket = IO.socket(url,options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -113,32 +113,32 @@ public final class MessageServer implements ConnectServer {
             mCallback.onStateChanged(State.STATE_CONNECTIONG);
         }
 
-        mSocket.a("connect",connect);
-        mSocket.a("connect_error", connect_error);
-        mSocket.a("connect_timeout", connect_error);
-        mSocket.a("disconnect", onDisconnect);
+        mSocket.on("connect", connect);
+        mSocket.on("connect_error", connect_error);
+        mSocket.on("connect_timeout", connect_error);
+        mSocket.on("disconnect", onDisconnect);
 
-        mSocket.a(MSG_KEY, msg);
+        mSocket.on(MSG_KEY, msg);
 
-        mSocket.a(JOINED_KEY, joined);
+        mSocket.on(JOINED_KEY, joined);
 
-        mSocket.b();
+        mSocket.connect();
     }
 
     @Override
     public void disconnect() {
         // Teardown runs only while the socket reports connected. Otherwise the listeners, the
         // socket reference and the state are all left unchanged.
-        if (mSocket !=null && mSocket.f()) {
-            mSocket.c("connect", connect);
-            mSocket.c("connect_error", connect_error);
-            mSocket.c("connect_timeout", connect_error);
-            mSocket.c("disconnect", onDisconnect);
-            mSocket.c(MSG_KEY, msg);
-            mSocket.c(JOINED_KEY, joined);
+        if (mSocket !=null && mSocket.connected()) {
+            mSocket.off("connect", connect);
+            mSocket.off("connect_error", connect_error);
+            mSocket.off("connect_timeout", connect_error);
+            mSocket.off("disconnect", onDisconnect);
+            mSocket.off(MSG_KEY, msg);
+            mSocket.off(JOINED_KEY, joined);
 
-            mSocket.d();
-            mSocket.c();
+            mSocket.disconnect();
+            mSocket.close();
             mSocket = null;
             mState = State.STATE_DISCONNECT;
         }
@@ -157,26 +157,26 @@ public final class MessageServer implements ConnectServer {
     /**
      * join, leave and sendMsg are silently dropped when no socket exists.
      */
-    public void join(i params) {
+    public void join(JSONObject params) {
         if (mSocket !=null){
-            mSocket.a("join",new Object[]{params});
+            mSocket.emit("join",new Object[]{params});
         }
     }
 
-    public void leave(i params) {
+    public void leave(JSONObject params) {
         if (mSocket !=null){
-            mSocket.a("leave",new Object[]{params});
+            mSocket.emit("leave",new Object[]{params});
         }
     }
 
-    public void sendMsg(String type,i params) {
+    public void sendMsg(String type,JSONObject params) {
         if (mSocket !=null){
-            mSocket.a(type,new Object[]{params});
+            mSocket.emit(type,new Object[]{params});
         }
     }
     public void sendMsg(String type,String params) {
         if (mSocket !=null){
-            mSocket.a(type,new Object[]{params});
+            mSocket.emit(type,new Object[]{params});
         }
     }
 }

@@ -31,9 +31,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import org.d.f;
-import org.d.g;
-import org.d.i;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 文档、白板管理类
@@ -192,7 +192,7 @@ public class VHOPS implements IVHService {
      * @param cid  容器id
      * @param data 数据
      */
-    private void createBoard(final String cid, final i data) {
+    private void createBoard(final String cid, final JSONObject data) {
         // Posted to the main thread because it runs from the watch-info HTTP callback.
         handler.post(new Runnable() {
             @Override
@@ -218,9 +218,9 @@ public class VHOPS implements IVHService {
                                 }
                                 if (mMode == MODE_STREAM) {
                                     //回看数据
-                                    f array = data.o("pageData");
-                                    for (int i = 0; i < array.a(); i++) {
-                                        board.doodle(array.o(i).toString());
+                                    JSONArray array = data.optJSONArray("pageData");
+                                    for (int i = 0; i < array.length(); i++) {
+                                        board.doodle(array.optJSONObject(i).toString());
                                     }
                                 }
                                 board.setEditable(editAble);
@@ -234,11 +234,11 @@ public class VHOPS implements IVHService {
                                 }
                                 //发送消息
                                 try {
-                                    i json = new i(content);
+                                    JSONObject json = new JSONObject(content);
                                     // Boards carry an empty docId.
-                                    json.c("docId", "");
-                                    json.c("pf", "android");
-                                    json.b("switch", (switchStatus == 1));
+                                    json.put("docId", "");
+                                    json.put("pf", "android");
+                                    json.put("switch", (switchStatus == 1));
                                     Log.i(TAG, "操作数据回调：" + json.toString());
                                     VHOPSApi.sendDocumentMsg(json.toString(), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
                                 } catch (Exception e) {
@@ -259,9 +259,9 @@ public class VHOPS implements IVHService {
      * @param cid  容器id
      * @param data cid参数
      */
-    private void createDocument(final String cid, final i data) {
+    private void createDocument(final String cid, final JSONObject data) {
         // Read before the post so the posted task and the listener share the same value.
-        final String docId = data.r("docId");
+        final String docId = data.optString("docId");
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -283,14 +283,14 @@ public class VHOPS implements IVHService {
                             if (mMode == MODE_STREAM) {
                                 //回看
                                 String errStr = "";
-                                int docType = data.n("doc_type");//0:未转换 1:h5 2:jpeg
+                                int docType = data.optInt("doc_type");//0:未转换 1:h5 2:jpeg
                                 // doc_type 0 is resolved from the conversion statuses. The H5
                                 // status is checked last, so when both conversions succeeded it
                                 // wins with type 1 over jpeg type 2. The status texts are joined,
                                 // jpeg first.
                                 if (docType == 0) {
-                                    int statusH5 = data.n("status");//0: 待转换，100:转换中，200:转换成功，500:转换失败
-                                    int statusJpeg = data.n("status_jpeg");//0: 待转换，100:转换中，200:转换成功，500:转换失败
+                                    int statusH5 = data.optInt("status");//0: 待转换，100:转换中，200:转换成功，500:转换失败
+                                    int statusJpeg = data.optInt("status_jpeg");//0: 待转换，100:转换中，200:转换成功，500:转换失败
                                     switch (statusJpeg) {
                                         case 0:
                                             errStr += "jpeg文档待转换";
@@ -325,7 +325,7 @@ public class VHOPS implements IVHService {
                                 // Only a converted document is loaded. Otherwise the joined status
                                 // text is reported as ERROR_DOC_EXCEPTION.
                                 if (docType > 0) {
-                                    String hash = data.r("hash");
+                                    String hash = data.optString("hash");
                                     ppt.setDoc(hash, data.toString());
                                 } else if (listener != null) {
                                     final String finalErrStr = errStr;
@@ -343,10 +343,10 @@ public class VHOPS implements IVHService {
                                 return;
                             }
                             try {
-                                i json = new i(content);
-                                json.c("docId", docId);
-                                json.c("pf", "android");
-                                json.b("switch", (switchStatus == 1));
+                                JSONObject json = new JSONObject(content);
+                                json.put("docId", docId);
+                                json.put("pf", "android");
+                                json.put("switch", (switchStatus == 1));
                                 Log.i(TAG, "操作数据回调：" + json.toString());
                                 VHOPSApi.sendDocumentMsg(json.toString(), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
                             } catch (Exception e) {
@@ -354,12 +354,12 @@ public class VHOPS implements IVHService {
                             }
                         } else if (code == 4) {
                             try {
-                                i json = new i(content);
+                                JSONObject json = new JSONObject(content);
                                 // Code 4 events of type pageChange are logged as page views.
-                                if (json.r("type").equals("pageChange")) {
+                                if (json.optString("type").equals("pageChange")) {
                                     uploadLogInfo(docId, json);
                                 }
-                            } catch (g e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -375,7 +375,7 @@ public class VHOPS implements IVHService {
      * @param cid  容器id
      * @param data 数据
      */
-    private void createBoard(final String cid, final i data, final boolean isActive) {
+    private void createBoard(final String cid, final JSONObject data, final boolean isActive) {
         final DocumentView board = new DocumentView(context);
         board.init(cid, getInitOpts(data));
         viewMap.put(cid, board);
@@ -409,10 +409,10 @@ public class VHOPS implements IVHService {
                     }
                     //发送消息
                     try {
-                        i json = new i(data);
-                        json.c("docId", "");
-                        json.c("pf", "android");
-                        json.b("switch", (switchStatus == 1));
+                        JSONObject json = new JSONObject(data);
+                        json.put("docId", "");
+                        json.put("pf", "android");
+                        json.put("switch", (switchStatus == 1));
                         Log.i(TAG, "操作数据回调：" + json.toString());
                         VHOPSApi.sendDocumentMsg(json.toString(), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
                     } catch (Exception e) {
@@ -429,11 +429,11 @@ public class VHOPS implements IVHService {
      * @param cid  容器id
      * @param data 数据
      */
-    private void createDocument(final String cid, final i data, final boolean isActive) {
+    private void createDocument(final String cid, final JSONObject data, final boolean isActive) {
         // Synchronous counterpart of createDocument(cid, data); isActive marks the container as
         // current once ready.
         final DocumentView ppt = new DocumentView(context);
-        final String docId = data.r("docId");
+        final String docId = data.optString("docId");
         ppt.init(cid, getInitOpts(data));
         viewMap.put(cid, ppt);
         if (listener != null) {
@@ -471,12 +471,12 @@ public class VHOPS implements IVHService {
                         return;
                     }
                     try {
-                        i json = new i(data);
+                        JSONObject json = new JSONObject(data);
                         // Uses the view's current docId, which can change after setDoc, instead of
                         // the one captured at creation.
-                        json.c("docId", ppt.getDocId());
-                        json.c("pf", "android");
-                        json.b("switch", (switchStatus == 1));
+                        json.put("docId", ppt.getDocId());
+                        json.put("pf", "android");
+                        json.put("switch", (switchStatus == 1));
                         Log.i(TAG, "操作数据回调：" + json.toString());
                         VHOPSApi.sendDocumentMsg(json.toString(), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
                     } catch (Exception e) {
@@ -484,11 +484,11 @@ public class VHOPS implements IVHService {
                     }
                 } else if (code == 4) {
                     try {
-                        i json = new i(data);
-                        if (json.r("type").equals("pageChange")) {
+                        JSONObject json = new JSONObject(data);
+                        if (json.optString("type").equals("pageChange")) {
                             uploadLogInfo(docId, json);
                         }
-                    } catch (g e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
@@ -516,7 +516,7 @@ public class VHOPS implements IVHService {
             this.createHeight = high;
             String content = getOperateContent(type, color, cid, KEY_OPERATE, TYPE_CREATE);
             //加载容器
-            final i json = new i(content);
+            final JSONObject json = new JSONObject(content);
             switch (type) {
                 case "board":
                     if (!TextUtils.isEmpty(color)) {
@@ -536,7 +536,7 @@ public class VHOPS implements IVHService {
                 //发送创建消息
                 VHOPSApi.sendDocumentMsg(content, mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
             }
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -611,58 +611,58 @@ public class VHOPS implements IVHService {
     private String getOperateContent(String type, String docId, String cid, String key, String oType) {
         // Builds one operate command in the server message format. Size comes from createWith and
         // createHeight; uniqueID and stamp are the current time in ms.
-        i json = new i();
+        JSONObject json = new JSONObject();
         try {
-            json.c("hash", "");
+            json.put("hash", "");
             //当前时间做唯一标识
-            json.b("uniqueID", System.currentTimeMillis());
-            json.b("currentPage", 0);//显示第几页
-            json.b("page", 0);
-            json.b("step", 0);//步数
-            json.b("cw", createWith);
-            json.b("ch", createHeight);
-            json.b("width", createWith);
-            json.b("height", createHeight);
-            json.c("cid", cid);
-            json.c("ext", "");
-            json.c("version", "3.0.0");
-            json.b("doc_type", 2);// 1:h5 2:jpeg
-            json.b("flipOver", 0);// 1:整体翻页 0:部分翻页
+            json.put("uniqueID", System.currentTimeMillis());
+            json.put("currentPage", 0);//显示第几页
+            json.put("page", 0);
+            json.put("step", 0);//步数
+            json.put("cw", createWith);
+            json.put("ch", createHeight);
+            json.put("width", createWith);
+            json.put("height", createHeight);
+            json.put("cid", cid);
+            json.put("ext", "");
+            json.put("version", "3.0.0");
+            json.put("doc_type", 2);// 1:h5 2:jpeg
+            json.put("flipOver", 0);// 1:整体翻页 0:部分翻页
             // Requires a non-null type; deleteView and the switches pass "".
             if (type.equals("document")) {
-                json.c("docId", docId);
+                json.put("docId", docId);
             } else {
-                json.c("docId", "");
+                json.put("docId", "");
             }
-            json.b("switch", (switchStatus == 1));
-            json.c("pf", "android");
-            f array = new f();
-            i command = new i();
-            command.c("type", oType);
-            command.b("stamp", System.currentTimeMillis());
-            command.c("event", key);
-            command.c("op", oType);
+            json.put("switch", (switchStatus == 1));
+            json.put("pf", "android");
+            JSONArray array = new JSONArray();
+            JSONObject command = new JSONObject();
+            command.put("type", oType);
+            command.put("stamp", System.currentTimeMillis());
+            command.put("event", key);
+            command.put("op", oType);
             if (!TextUtils.isEmpty(type)) {
                 // is_board is omitted for an empty type, as in destroy and switch messages;
                 // otherwise 2 means board and 1 document.
-                command.b("is_board", (type.equals("board")) ? 2 : 1);
+                command.put("is_board", (type.equals("board")) ? 2 : 1);
             }
-            i json2 = new i();
-            json2.c("id", cid);
-            json2.b("width", createWith);
-            json2.b("height", createHeight);
-            json2.c("type", type);
+            JSONObject json2 = new JSONObject();
+            json2.put("id", cid);
+            json2.put("width", createWith);
+            json2.put("height", createHeight);
+            json2.put("type", type);
             // For boards the docId parameter carries the background color, matching addView's
             // color argument.
             if (type.equals("board")) {
-                json2.c("backgroundColor", docId);
+                json2.put("backgroundColor", docId);
             } else {
-                json2.c("backgroundColor", createColor);
+                json2.put("backgroundColor", createColor);
             }
-            command.c("data", json2);
-            array.a(command);
-            json.c("command", array);
-        } catch (g e) {
+            command.put("data", json2);
+            array.put(command);
+            json.put("command", array);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return json.toString();
@@ -813,19 +813,19 @@ public class VHOPS implements IVHService {
             @Override
             public void run() {
                 try {
-                    i json = new i(data);
+                    JSONObject json = new JSONObject(data);
                     //处理信息
-                    String service_type = json.r("service_type");
+                    String service_type = json.optString("service_type");
                     // Only service_document messages are handled; anything else is ignored.
                     if (TextUtils.isEmpty(service_type) || !service_type.equals("service_document")) {
                         //错误的数据
                         return;
                     }
                     //业务数据
-                    i msg = new i(json.r("data"));
-                    int flipOver = msg.n("flipOver");//1:整体翻页 0:部分翻页
-                    String sender_id = json.r("sender_id");
-                    String cid = msg.r("cid");
+                    JSONObject msg = new JSONObject(json.optString("data"));
+                    int flipOver = msg.optInt("flipOver");//1:整体翻页 0:部分翻页
+                    String sender_id = json.optString("sender_id");
+                    String cid = msg.optString("cid");
                     // flipOver 1 carries the full page data for an existing container. The editor
                     // already drew its own strokes, so only viewers replay them.
                     if (flipOver == 1) {
@@ -835,7 +835,7 @@ public class VHOPS implements IVHService {
                             if (!editAble) {
                                 dynamicView.doodle(msg.toString());
                             }
-                            dynamicView.setAllPageData(msg.o("pageData").toString());
+                            dynamicView.setAllPageData(msg.optJSONArray("pageData").toString());
                         }
                     } else {
                         //部分翻页
@@ -843,12 +843,12 @@ public class VHOPS implements IVHService {
                             return;
                         }
                         //正常处理
-                        f commands = msg.o("command");
-                        for (int i = 0; i < commands.a(); i++) {
-                            i command = commands.o(i);
-                            String key = command.r("event");
-                            String type = command.r("type");//操作类型
-                            int is_board = command.n("is_board");//是否白板
+                        JSONArray commands = msg.optJSONArray("command");
+                        for (int i = 0; i < commands.length(); i++) {
+                            JSONObject command = commands.optJSONObject(i);
+                            String key = command.optString("event");
+                            String type = command.optString("type");//操作类型
+                            int is_board = command.optInt("is_board");//是否白板
                             if (key.equals(KEY_OPERATE)) {// 文档、白板类型
                                 if (type.equals(TYPE_DESTROY)) {
                                     //销毁
@@ -932,7 +932,7 @@ public class VHOPS implements IVHService {
         double create;//创建时间
         String cid;//关联cid
         String docId;//关联docId
-        i data;//关联数据
+        JSONObject data;//关联数据
         int isBoard;// 1:文档 2:白板
         String backgroundColor;//背景色值
     }
@@ -955,9 +955,9 @@ public class VHOPS implements IVHService {
         public void onResponse(Call call, Response response) throws IOException {
             final String resStr = response.body().string();
             try {
-                i json = new i(resStr);
-                final int code = json.n("code");
-                final String msg = json.r("msg");
+                JSONObject json = new JSONObject(resStr);
+                final int code = json.optInt("code");
+                final String msg = json.optString("msg");
                 if (code != 200) {
                     handler.post(new Runnable() {
                         @Override
@@ -969,11 +969,11 @@ public class VHOPS implements IVHService {
                     });
                     return;
                 }
-                i data = json.p("data");
-                f array = data.o("list");
+                JSONObject data = json.optJSONObject("data");
+                JSONArray array = data.optJSONArray("list");
                 // Written from the OkHttp thread and read on the main thread without
                 // synchronization.
-                switchStatus = data.n("switch_status");
+                switchStatus = data.optInt("switch_status");
                 if (listener != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -988,12 +988,12 @@ public class VHOPS implements IVHService {
                 }
                 // Containers are created in list order. activeCid is set before creation so the
                 // ready callback can report the active one.
-                if (array.a() > 0) {
-                    for (int i = 0; i < array.a(); i++) {
-                        i item = array.o(i);
-                        String cId = item.r("cid");
-                        int isBoard = item.n("is_board");
-                        int active = item.n("active");
+                if (array.length() > 0) {
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject item = array.optJSONObject(i);
+                        String cId = item.optString("cid");
+                        int isBoard = item.optInt("is_board");
+                        int active = item.optInt("active");
                         if (active == 1) {
                             activeCid = cId;
                         }
@@ -1004,7 +1004,7 @@ public class VHOPS implements IVHService {
                         }
                     }
                 }
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1019,11 +1019,11 @@ public class VHOPS implements IVHService {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            final i obj = new i();
+            final JSONObject obj = new JSONObject();
             try {
-                obj.c("msg", "Network request failed ！");
-                obj.c("cid", cId);
-            } catch (g e1) {
+                obj.put("msg", "Network request failed ！");
+                obj.put("cid", cId);
+            } catch (JSONException e1) {
                 e1.printStackTrace();
             }
             handler.post(new Runnable() {
@@ -1041,20 +1041,20 @@ public class VHOPS implements IVHService {
             final String resStr = response.body().string();
             Log.i(TAG, "docInfo:" + resStr);
             try {
-                i resJson = new i(resStr);
-                int code = resJson.d("code");
-                final String msg = resJson.r("msg");
+                JSONObject resJson = new JSONObject(resStr);
+                int code = resJson.getInt("code");
+                final String msg = resJson.optString("msg");
                 if (code == 200) {
-                    i data = resJson.f("data");
-                    final String hash = data.h("hash");
+                    JSONObject data = resJson.getJSONObject("data");
+                    final String hash = data.getString("hash");
                     // Page and step are reset to 0 so the document opens at its first page.
-                    data.c("show_page", "0");
-                    data.c("show_step", "0");
+                    data.put("show_page", "0");
+                    data.put("show_step", "0");
                     String errStr = "";
-                    int docType = data.n("doc_type");//0:未转换 1:h5 2:jpeg
+                    int docType = data.optInt("doc_type");//0:未转换 1:h5 2:jpeg
                     if (docType == 0) {
-                        int statusH5 = data.n("status");//0: 待转换，100:转换中，200:转换成功，500:转换失败
-                        int statusJpeg = data.n("status_jpeg");//0: 待转换，100:转换中，200:转换成功，500:转换失败
+                        int statusH5 = data.optInt("status");//0: 待转换，100:转换中，200:转换成功，500:转换失败
+                        int statusJpeg = data.optInt("status_jpeg");//0: 待转换，100:转换中，200:转换成功，500:转换失败
                         switch (statusJpeg) {
                             case 0:
                                 errStr += "jpeg文档待转换";
@@ -1103,11 +1103,11 @@ public class VHOPS implements IVHService {
                         Log.e(TAG, errStr);
                     }
                 } else if (listener != null) {
-                    final i obj = new i();
+                    final JSONObject obj = new JSONObject();
                     try {
-                        obj.c("msg", msg);
-                        obj.c("cid", cId);
-                    } catch (g e) {
+                        obj.put("msg", msg);
+                        obj.put("cid", cId);
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     handler.post(new Runnable() {
@@ -1117,7 +1117,7 @@ public class VHOPS implements IVHService {
                         }
                     });
                 }
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -1143,9 +1143,9 @@ public class VHOPS implements IVHService {
             final String resStr = response.body().string();
             Log.i(TAG, "docInfo:" + resStr);
             try {
-                i resJson = new i(resStr);
-                int code = resJson.n("code");
-                final String msg = resJson.r("msg");
+                JSONObject resJson = new JSONObject(resStr);
+                int code = resJson.optInt("code");
+                final String msg = resJson.optString("msg");
                 if (code != 200 && listener != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -1154,7 +1154,7 @@ public class VHOPS implements IVHService {
                         }
                     });
                 }
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1163,23 +1163,23 @@ public class VHOPS implements IVHService {
     /**
      * 上传Log信息
      */
-    private void uploadLogInfo(String docId, i json) {
+    private void uploadLogInfo(String docId, JSONObject json) {
         if (json == null) {
             return;
         }
         try {
-            i encryToken = new i();
-            encryToken.c("uid", LogInfo.getInstance().getUid());
-            encryToken.c("doc_id", docId);
-            encryToken.c("app_id", PelvadorSDK.getInstance().getAPP_ID());
-            encryToken.c("vfid", LogInfo.getInstance().getAccount_id());
-            encryToken.b("service_names", LogInfo.getInstance().vtype);
-            encryToken.b("view_type", 2);
-            encryToken.b("pf", 5);
-            encryToken.b("bu", 1);
+            JSONObject encryToken = new JSONObject();
+            encryToken.put("uid", LogInfo.getInstance().getUid());
+            encryToken.put("doc_id", docId);
+            encryToken.put("app_id", PelvadorSDK.getInstance().getAPP_ID());
+            encryToken.put("vfid", LogInfo.getInstance().getAccount_id());
+            encryToken.put("service_names", LogInfo.getInstance().vtype);
+            encryToken.put("view_type", 2);
+            encryToken.put("pf", 5);
+            encryToken.put("bu", 1);
             // slideIndex comes from the view's page-change event.
-            encryToken.b("page_number", json.n("slideIndex"));
-            encryToken.b("share_times", 1);
+            encryToken.put("page_number", json.optInt("slideIndex"));
+            encryToken.put("share_times", 1);
             // The log payload is JSON, Base64-encoded without line breaks. It uses the platform
             // default charset.
             byte[] bytes = encryToken.toString().getBytes();
@@ -1196,48 +1196,48 @@ public class VHOPS implements IVHService {
      * @param json
      * @return
      */
-    protected String getInitOpts(i json) {
-        i init = new i();
-        i config = new i();
-        i advance = new i();
-        i basic = new i();
+    protected String getInitOpts(JSONObject json) {
+        JSONObject init = new JSONObject();
+        JSONObject config = new JSONObject();
+        JSONObject advance = new JSONObject();
+        JSONObject basic = new JSONObject();
         String backGroundColor;
         double w, h;
         // Background comes from the top-level field, else from the first command's data, else
         // white. Size comes from cw/ch. A message without cw/ch may give 0 or NaN here, depending
         // on how i.m handles a missing key.
         if (json != null) {
-            backGroundColor = json.r("backgroundColor");
+            backGroundColor = json.optString("backgroundColor");
             if (TextUtils.isEmpty(backGroundColor)) {
-                f array = json.o("command");
+                JSONArray array = json.optJSONArray("command");
                 if (array != null) {
-                    i command = array.o(0);
-                    i data = command.p("data");
-                    backGroundColor = data.r("backgroundColor");
+                    JSONObject command = array.optJSONObject(0);
+                    JSONObject data = command.optJSONObject("data");
+                    backGroundColor = data.optString("backgroundColor");
                 }
             }
-            w = json.m("cw");
-            h = json.m("ch");
+            w = json.optDouble("cw");
+            h = json.optDouble("ch");
         } else {
             backGroundColor = this.createColor;
             w = this.createWith;
             h = this.createHeight;
         }
         try {
-            init.c("control", config);
-            advance.b("multiTouch", 1);//支持多点触摸
-            init.c("advance", advance);
+            init.put("control", config);
+            advance.put("multiTouch", 1);//支持多点触摸
+            init.put("advance", advance);
             //基本文档参数
-            basic.c("urlBase", PelvadorSDK.getInstance().mDocHost + "/");
+            basic.put("urlBase", PelvadorSDK.getInstance().mDocHost + "/");
             if (TextUtils.isEmpty(backGroundColor)) {
-                basic.c("backgroundColor", "#ffffff");
+                basic.put("backgroundColor", "#ffffff");
             } else {
-                basic.c("backgroundColor", backGroundColor);
+                basic.put("backgroundColor", backGroundColor);
             }
-            basic.b("width", w);
-            basic.b("height", h);
-            init.c("basic", basic);
-        } catch (g e) {
+            basic.put("width", w);
+            basic.put("height", h);
+            init.put("basic", basic);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.i(TAG, "initOpts:" + init.toString());
@@ -1308,19 +1308,19 @@ public class VHOPS implements IVHService {
                         if (response.code() == 200) {
                             //success
                             try {
-                                i json = new i(res);
-                                int code = json.n("code");
-                                String msg = json.r("msg");
+                                JSONObject json = new JSONObject(res);
+                                int code = json.optInt("code");
+                                String msg = json.optString("msg");
                                 if (code == 200) {
-                                    i data = json.p("data");
-                                    final String docId = data.r("document_id");
+                                    JSONObject data = json.optJSONObject("data");
+                                    final String docId = data.optString("document_id");
                                     if (callback != null) {
                                         callback.onSuccess(docId);
                                     }
                                 } else if (callback != null) {
                                     callback.onFailure(code, msg);
                                 }
-                            } catch (g e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 if (callback != null) {
                                     // -2 marks an unparseable success body; -1 marks a network
@@ -1340,11 +1340,11 @@ public class VHOPS implements IVHService {
     public static String getUploadConfig() {
         String ext = PelvadorSDK.getInstance().documentExt;
         int size = PelvadorSDK.getInstance().documentMaxSize;
-        i json = new i();
+        JSONObject json = new JSONObject();
         try {
-            json.c("ext", ext);
-            json.b("maxSize", size);
-        } catch (g e) {
+            json.put("ext", ext);
+            json.put("maxSize", size);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return json.toString();
@@ -1467,19 +1467,19 @@ public class VHOPS implements IVHService {
         }
         L.e(TAG, dataStr);
         try {
-            i json = new i(dataStr);
-            f array = json.o("cuepoint");
-            if (array != null && json.b() > 0) {
+            JSONObject json = new JSONObject(dataStr);
+            JSONArray array = json.optJSONArray("cuepoint");
+            if (array != null && json.length() > 0) {
                 //分别存不同的key
-                for (int i = 0; i < array.a(); i++) {
-                    i item = array.o(i);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.optJSONObject(i);
                     if (item == null) {
                         continue;
                     }
                     // created_at is in seconds; it is scaled to milliseconds to match the
                     // positions passed to setTime and seekTo, e.g. 12.5 becomes 12500.
-                    double createTime = item.m("created_at") * 1000;//时间
-                    String content = item.r("content2");
+                    double createTime = item.optDouble("created_at") * 1000;//时间
+                    String content = item.optString("content2");
                     String key = "";
                     String innerKey = "";
                     // Classified by substring in this order. A content holding both "create" and
@@ -1504,20 +1504,20 @@ public class VHOPS implements IVHService {
                         continue;
                     }
                     DocInfo info = new DocInfo();
-                    i json2 = new i(content);
+                    JSONObject json2 = new JSONObject(content);
                     info.key = key;
                     info.innerKey = innerKey;
                     info.create = createTime;
-                    info.cid = json2.r("cid");
-                    info.docId = json2.r("docId");
+                    info.cid = json2.optString("cid");
+                    info.docId = json2.optString("docId");
                     info.data = json2;
-                    if (json2.i("command")) {
-                        f array2 = json2.o("command");
-                        i command = array2.o(0);
-                        info.isBoard = command.n("is_board");
-                        if (command.i("data")) {
-                            i data2 = command.p("data");
-                            info.backgroundColor = data2.r("backgroundColor");
+                    if (json2.has("command")) {
+                        JSONArray array2 = json2.optJSONArray("command");
+                        JSONObject command = array2.optJSONObject(0);
+                        info.isBoard = command.optInt("is_board");
+                        if (command.has("data")) {
+                            JSONObject data2 = command.optJSONObject("data");
+                            info.backgroundColor = data2.optString("backgroundColor");
                         }
                     }
                     // key is always one of the five lists pre-created in getFile, so get never
@@ -1528,7 +1528,7 @@ public class VHOPS implements IVHService {
             // Escapes embedded \" once more so the text survives being passed into the views'
             // vodData as a string.
             dataStr = dataStr.replace("\\\"", "\\\\\\\"");
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -44,9 +44,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import org.d.f;
-import org.d.g;
-import org.d.i;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VHVodPlayer implements VHPlayer {
 
@@ -196,7 +196,7 @@ public class VHVodPlayer implements VHPlayer {
                         }
                         // The listener gets the list of subtitle labels before the default one is
                         // downloaded.
-                        sendEvent(-263, new f(srts).toString());
+                        sendEvent(-263, new JSONArray(srts).toString());
                         SubtitleInfo.SrtBean srtBean = subtitleInfo.getCurrentSrt();
                         if (null != srtBean) {
                             subtitleInfo.currentLang = srtBean.lang;
@@ -261,14 +261,14 @@ public class VHVodPlayer implements VHPlayer {
      */
     private void onSubtitleUI(final Cue cue) {
         if (null != subtitleCallback) {
-            subtitleCallback.onSubtitle(cue == null ? null : cue.k.toString());
+            subtitleCallback.onSubtitle(cue == null ? null : cue.text.toString());
         }
         if (null != vodPlayerView && null != vodPlayerView.getSubtitleView()) {
             vodPlayerView.getSubtitleView().post(new Runnable() {
                 @Override
                 public void run() {
                     TextView subtitleView = vodPlayerView.getSubtitleView();
-                    subtitleView.setText(cue == null ? "" : cue.k.toString());
+                    subtitleView.setText(cue == null ? "" : cue.text.toString());
                 }
             });
         }
@@ -376,7 +376,7 @@ public class VHVodPlayer implements VHPlayer {
      */
     private String getUsrData(String host, File file) {
         String usrData = null;
-        i action = null;
+        JSONObject action = null;
         if (null == file || file.length() <= 0) {
             return null;
         }
@@ -389,14 +389,14 @@ public class VHVodPlayer implements VHPlayer {
             text = text.substring(1);
         }
         try {
-            action = new i(text);
-            f usrArray = action.o("usrdata");
-            for (int index = 0; index < usrArray.a(); index++) {
-                i usrItem = (i) usrArray.a(index);
-                usrItem.c("picurl", host + usrItem.h("picurl"));
+            action = new JSONObject(text);
+            JSONArray usrArray = action.optJSONArray("usrdata");
+            for (int index = 0; index < usrArray.length(); index++) {
+                JSONObject usrItem = (JSONObject) usrArray.get(index);
+                usrItem.put("picurl", host + usrItem.getString("picurl"));
             }
             usrData = usrArray.toString();
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return usrData;
@@ -588,30 +588,30 @@ public class VHVodPlayer implements VHPlayer {
     private boolean getData(String json, String room_id) {
         boolean success_flag = true;
         try {
-            i action;
-            i data, default_server;
-            i watermark;
-            i log_info;
+            JSONObject action;
+            JSONObject data, default_server;
+            JSONObject watermark;
+            JSONObject log_info;
             String level;
-            action = new i(json);
-            String msg = action.r("msg");
-            int code = action.n("code");
+            action = new JSONObject(json);
+            String msg = action.optString("msg");
+            int code = action.optInt("code");
             if (code != 200) {
                 LogReporter.getInstance().setErr(code + ":" + msg);
                 LogReporter.getInstance().onCollection("2004", false, null);
                 sendError(-1, msg);
                 return false;
             }
-            data = action.p("data");
-            log_info = data.p("log_info");
-            curePointUrl = data.r("cue_point");
-            level = data.r("definition");
-            default_server = data.p("default_server");
-            String dispatch_server = data.r("dispatch_server");
-            watermark = data.p("watermark");
-            String waterMark = watermark.r("url");
+            data = action.optJSONObject("data");
+            log_info = data.optJSONObject("log_info");
+            curePointUrl = data.optString("cue_point");
+            level = data.optString("definition");
+            default_server = data.optJSONObject("default_server");
+            String dispatch_server = data.optString("dispatch_server");
+            watermark = data.optJSONObject("watermark");
+            String waterMark = watermark.optString("url");
             if (!TextUtils.isEmpty(waterMark)) waterMarkUrl = waterMark;
-            int gravity = watermark.n("position");
+            int gravity = watermark.optInt("position");
             // Only positive values replace an earlier position, so a value set through
             // setWaterMark is kept when the response gives 0.
             if (gravity > 0) waterMarkGravity = gravity;
@@ -620,7 +620,7 @@ public class VHVodPlayer implements VHPlayer {
             if (null != log_info) {
                 LogInfo.getInstance().initBaseData(log_info);
             }
-            String uri = default_server.h("uri");
+            String uri = default_server.getString("uri");
             if (!TextUtils.isEmpty(uri)) {
                 // The URI suffix picks the stream type given to the player in start; an empty URI
                 // keeps the earlier type.
@@ -630,7 +630,7 @@ public class VHVodPlayer implements VHPlayer {
                     mStreamType = "hls_domainname";
                 }
             }
-            String rand = default_server.r("rand");
+            String rand = default_server.optString("rand");
             mDispatchURL = dispatch_server + "/api/dispatch_replay?webinar_id=" + PelvadorSDK.getInstance().getAPP_ID()
                     + "&rand=" + rand
                     + "&uid=" + "id"
@@ -639,32 +639,32 @@ public class VHVodPlayer implements VHPlayer {
                     + "&bu=1";
             // mDefaultURLS is the whole response text, with default_server placed under the "data"
             // key.
-            action.c("data", default_server);
+            action.put("data", default_server);
             mDefaultURLS = action.toString();
             L.i(TAG, "mDefaultURLS:" + mDefaultURLS);
-            i subtitleObjectInfo = data.p("subtitle_info");
+            JSONObject subtitleObjectInfo = data.optJSONObject("subtitle_info");
             if (null != subtitleObjectInfo) {
                 subtitleInfo = new SubtitleInfo();
                 subtitleInfo.srt = new ArrayList<>();
-                f array = subtitleObjectInfo.e("srt");
-                for (int index = 0; index < array.a(); index++) {
-                    i srt = (i) array.a(index);
+                JSONArray array = subtitleObjectInfo.getJSONArray("srt");
+                for (int index = 0; index < array.length(); index++) {
+                    JSONObject srt = (JSONObject) array.get(index);
                     SubtitleInfo.SrtBean srtBean = new SubtitleInfo.SrtBean();
-                    srtBean.is_default = srt.n("is_default");
-                    srtBean.remark = srt.r("remark");
-                    srtBean.lang = srt.r("lang");
+                    srtBean.is_default = srt.optInt("is_default");
+                    srtBean.remark = srt.optString("remark");
+                    srtBean.lang = srt.optString("lang");
                     if (!TextUtils.isEmpty(srtBean.remark)) {
                         // A remark is put in front of the language, so remark "cc" with lang "en"
                         // gives "cc_en". setSubtitle must be given this combined label.
                         srtBean.lang = srtBean.remark + "_" + srtBean.lang;
                     }
-                    srtBean.url = srt.r("url");
+                    srtBean.url = srt.optString("url");
                     subtitleInfo.srt.add(srtBean);
                 }
             }
-            i projectionScreen = data.p("projection_screen");
+            JSONObject projectionScreen = data.optJSONObject("projection_screen");
             if (null != projectionScreen) {
-                enable_projection_screen = projectionScreen.a("enable", true);
+                enable_projection_screen = projectionScreen.optBoolean("enable", true);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,4 +19,9 @@ public class InternalUtils {
     public static boolean isMainProcess(final Context ctx) {
         return true;
     }
+
+    /** The name of this process: the application's package name, as the one process there is. */
+    public static String getCurrentProcessName(final Context ctx) {
+        return ctx == null ? "" : ctx.getPackageName();
+    }
 }

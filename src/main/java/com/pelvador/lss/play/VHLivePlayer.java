@@ -39,8 +39,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 直播播放
@@ -274,17 +274,17 @@ public class VHLivePlayer implements VHPlayer,IVHService {
     public void onMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             try {
-                i jsonMsg = new i(msg);
-                String server_type = jsonMsg.r("service_type");
+                JSONObject jsonMsg = new JSONObject(msg);
+                String server_type = jsonMsg.optString("service_type");
                 if(TextUtils.isEmpty(server_type)){
                     return;
                 }
                 if(!server_type.equals("service_room")){
                     return;
                 }
-                String data = jsonMsg.r("data");
-                i msgData = new i(data);
-                String type = msgData.r("type");
+                String data = jsonMsg.optString("data");
+                JSONObject msgData = new JSONObject(data);
+                String type = msgData.optString("type");
                 if(!TextUtils.isEmpty(type)) {
                     if (type.equals("live_start")) {
                         sendEvent(-272 ,msgData.toString());
@@ -295,7 +295,7 @@ public class VHLivePlayer implements VHPlayer,IVHService {
                         mPlayer.pushMsgInfo();
                     }
                 }
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -416,10 +416,10 @@ public class VHLivePlayer implements VHPlayer,IVHService {
     private boolean getData(String result, String roomId,String signature) {
         boolean success;
         try {
-            i jsonObject2 = new i(result);
-            String msg = jsonObject2.r("msg");
+            JSONObject jsonObject2 = new JSONObject(result);
+            String msg = jsonObject2.optString("msg");
             int code;
-            code=jsonObject2.n("code");
+            code=jsonObject2.optInt("code");
             if (200 != code) {
                 sendError(-1, msg);
                 LogReporter.getInstance().setErr(code+":"+msg);
@@ -427,44 +427,44 @@ public class VHLivePlayer implements VHPlayer,IVHService {
                 return false;
             }
             ///返回值正常
-            i dataObject = jsonObject2.p("data");
-            i defaultURLObject = dataObject.p("default_server");
-            i logInfo = dataObject.p("log_info");
+            JSONObject dataObject = jsonObject2.optJSONObject("data");
+            JSONObject defaultURLObject = dataObject.optJSONObject("default_server");
+            JSONObject logInfo = dataObject.optJSONObject("log_info");
             // stream_status is optional; when absent the room is treated as live (1), so older
             // responses still play.
-            boolean isHasStatus = dataObject.i("stream_status");
+            boolean isHasStatus = dataObject.has("stream_status");
             int stream_status = 1;
             if(isHasStatus){
-                stream_status = dataObject.n("stream_status");
+                stream_status = dataObject.optInt("stream_status");
             }
             if(stream_status == 1) {
                 LogInfo.getInstance().roomId = roomId;
                 if(logInfo != null)
                     LogInfo.getInstance().initBaseData(logInfo);
                 ///获取dispatchURL
-                mDispatchURL =dataObject.r("dispatch_server")
-                        + "/api/dispatch_play?webinar_id="+roomId+"&rand="+defaultURLObject.r("rand")
-                        +"&uid=id&bu=1&app_type=" + dataObject.n("app_type");
+                mDispatchURL =dataObject.optString("dispatch_server")
+                        + "/api/dispatch_play?webinar_id="+roomId+"&rand="+defaultURLObject.optString("rand")
+                        +"&uid=id&bu=1&app_type=" + dataObject.optInt("app_type");
                 // Overwrites "data" in the parsed response with only default_server; the whole
                 // object becomes the fallback-URL string handed to startPlay.
-                jsonObject2.c("data",defaultURLObject);
+                jsonObject2.put("data",defaultURLObject);
                 mDefaultURLS = jsonObject2.toString();
                 L.i(TAG, "mDefaultURLS:"+mDefaultURLS);
 
                 // The watermark object is read without a null check; if it is missing the catch
                 // below reports error "-2" and start is abandoned.
-                i wmObject = dataObject.p("watermark");
-                String url = wmObject.r("url");
+                JSONObject wmObject = dataObject.optJSONObject("watermark");
+                String url = wmObject.optString("url");
                 if(!TextUtils.isEmpty(url))
                     this.waterMarkUrl = url;
-                int gravity = wmObject.n("position");
+                int gravity = wmObject.optInt("position");
                 // Non-positive positions keep the earlier value, so a position set through
                 // setWaterMark is not cleared by the room info.
                 if(gravity > 0)
                     this.waterMarkGravity = gravity;
-                i screenObj =  dataObject.p("projection_screen");
+                JSONObject screenObj =  dataObject.optJSONObject("projection_screen");
                 if(screenObj != null){
-                    enable_projection_screen = screenObj.a("enable",true);
+                    enable_projection_screen = screenObj.optBoolean("enable",true);
                 }
                 success = true;
             }else{

@@ -17,8 +17,8 @@ import com.pelvador.player.stream.play.IVHAudioPlayer;
 import com.pelvador.player.stream.play.IVHVideoPlayer;
 import com.pelvador.player.stream.play.impl.VHAudioPlayer;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Live stream player driven by native callbacks; events go to the inner listener when set, else
@@ -186,15 +186,15 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
                 break;
             case 12:// 视频格式
                 try {
-                    i json = new i(content);
-                    int width =  json.n("width");
-                    int height = json.n("height");
+                    JSONObject json = new JSONObject(content);
+                    int width =  json.optInt("width");
+                    int height = json.optInt("height");
                     // The video-format event -265 is forwarded only when both width and height are
                     // non-zero.
                     if(width !=0 && height !=0){
                         sendEvent(-265, content);
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -220,10 +220,10 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
                 break;
             case 13: // 音频格式
                 try {
-                    i json = new i(content);
-                    int bitPerSample = json.n("bitsPerSample");
-                    int channels = json.n("numOfChannels");
-                    int sampleRate = json.n("samplesPerSecond");
+                    JSONObject json = new JSONObject(content);
+                    int bitPerSample = json.optInt("bitsPerSample");
+                    int channels = json.optInt("numOfChannels");
+                    int sampleRate = json.optInt("samplesPerSecond");
                     // Values are mapped to AudioFormat constants: 16 bits gives PCM 16-bit and
                     // anything else 8-bit; one channel gives mono, anything else stereo.
                     bitPerSample = bitPerSample == 16 ? AudioFormat.ENCODING_PCM_16BIT : AudioFormat.ENCODING_PCM_8BIT;
@@ -238,7 +238,7 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
                     } else {
                         mAudioPlayer.init(sampleRate, channels, bitPerSample);
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -472,18 +472,18 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
     }
 
     private String getParam() {
-        i params = new i();
+        JSONObject params = new JSONObject();
         try {
-            params.b("watch_timeout", mConnectTimeout);
-            params.b("watch_reconnect_times", mReconnectTimes);
-            params.b("buffer_time", mBufferSeconds);
-            params.b("video_decoder_mode", mDecodeMode);
+            params.put("watch_timeout", mConnectTimeout);
+            params.put("watch_reconnect_times", mReconnectTimes);
+            params.put("buffer_time", mBufferSeconds);
+            params.put("video_decoder_mode", mDecodeMode);
             // Platform is sent as fixed value 5 and the device identifier as an empty string.
-            params.b("platform", 5);
-            params.c("device_type", Build.MODEL);
-            params.c("device_identifier", "");
-            params.b("live_format", mStreamType);
-        } catch (g e) {
+            params.put("platform", 5);
+            params.put("device_type", Build.MODEL);
+            params.put("device_identifier", "");
+            params.put("live_format", mStreamType);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return params.toString();

@@ -55,8 +55,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
     private static final String TAG = VodPlayer.class.getSimpleName();
@@ -317,7 +317,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             logReport.setURL(url);
             try {
                 logReport.sendReport(92001);
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -514,7 +514,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             // Any source that is not HLS is built by the progressive-style factory; DASH and
             // SmoothStreaming throw.
             case C.TYPE_OTHER:
-                return new com.google.android.exoplayer2.source.s.c(mediaDataSourceFactory).a(uri);
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -835,7 +835,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             try {
                 sendReport(kPullStop);       //停止播放函数
                 sendReport(kPullDataPack);
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -851,7 +851,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         public void playerError() {
             try {
                 sendReport(kPullDataPack);
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -861,7 +861,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         public void release() {
             try {
                 sendReport(kPullDataPack);
-            } catch (g e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -913,46 +913,46 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
 
 
         //发送 回报
-        private void sendReport(int flag) throws g, UnsupportedEncodingException {
+        private void sendReport(int flag) throws JSONException, UnsupportedEncodingException {
 
             long delty = 0;
-            i jd;
-            jd = new i(mExtendParam);
+            JSONObject jd;
+            jd = new JSONObject(mExtendParam);
 
             // The "p" field is the aid from the extend parameters when it is present, otherwise
             // the stream name taken from the URL.
-            if (jd.i("aid") && !TextUtils.isEmpty(jd.r
+            if (jd.has("aid") && !TextUtils.isEmpty(jd.optString
                     ("aid"))) {
-                jd.c("p", jd.r("aid"));
+                jd.put("p", jd.optString("aid"));
             } else {
-                jd.c("p", mStreamName);
+                jd.put("p", mStreamName);
             }
-            jd.c("sd", mHost);
-            jd.c("fd", mFD);
+            jd.put("sd", mHost);
+            jd.put("fd", mFD);
             if (flag == kPullCaton) {
-                jd.c("tt", "" + mOneMinuteRunTimes);
-                jd.c("_bt", "" + catonAllTimes);
-                jd.b("_bc", catonCount);
+                jd.put("tt", "" + mOneMinuteRunTimes);
+                jd.put("_bt", "" + catonAllTimes);
+                jd.put("_bc", catonCount);
 
             }
             if (flag == kPullALive) { //1分钟时间播放时间
-                jd.c("tt", "" + mOneMinuteRunTimes);
-                jd.b("_bc", catonCount);
+                jd.put("tt", "" + mOneMinuteRunTimes);
+                jd.put("_bc", catonCount);
                 long bytes = singletonBandwidthMeter == null ? 0 : singletonBandwidthMeter.getBitrateEstimate();
                 // Traffic is the rise in the bitrate estimate since the last report, never
                 // negative. Example: 800000 then 650000 reports 0 and stores 650000.
                 delty = bytes - downloadByte;
-                jd.b("tf", delty <= 0 ? 0 : delty);
+                jd.put("tf", delty <= 0 ? 0 : delty);
                 downloadByte = bytes;
             } else if (flag == kPullDataPack) {
                 long bytes = singletonBandwidthMeter == null ? 0 : singletonBandwidthMeter.getBitrateEstimate();
                 delty = bytes - downloadByte;
-                jd.b("tf", delty <= 0 ? 0 : delty);
+                jd.put("tf", delty <= 0 ? 0 : delty);
                 downloadByte = bytes;
 
-                jd.b("tt", mRunTimes);
-                jd.c("_bt", "" + catonDatePackTimes);
-                jd.b("_bc", catonDatePackCount);
+                jd.put("tt", mRunTimes);
+                jd.put("_bt", "" + catonDatePackTimes);
+                jd.put("_bc", catonDatePackCount);
                 // A data pack resets its own counters; the one-minute counters are cleared only by
                 // refreshReportDataClear after the caton report.
                 catonDatePackCount = 0;
@@ -964,9 +964,9 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             String jsonStr = jd.toString();
             String sockDatas = "k=";
             sockDatas += flag;
-            int bu = jd.n("bu");
-            String id = jd.r("host") + "?";
-            sessionId = jd.r("s");
+            int bu = jd.optInt("bu");
+            String id = jd.optString("host") + "?";
+            sessionId = jd.optString("s");
             sockDatas += "&id=Android" + System.currentTimeMillis() + "&s=" + sessionId + "&bu=" + bu;
             // The JSON is Base64 encoded without line breaks so it can be sent as a single token
             // query value.

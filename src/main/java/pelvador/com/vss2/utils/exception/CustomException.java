@@ -7,7 +7,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.d.g;
+import org.json.JSONException;
 
 /**
  * Maps a throwable to an ApiException carrying the caller's api value; the four codes below are
@@ -27,7 +27,7 @@ public class CustomException {
         }
         // Parse and network failures get fixed user-facing messages; anything else keeps the
         // throwable's own message, or the placeholder when that is null or empty.
-        if (e instanceof g || e instanceof ParseException) {
+        if (e instanceof JSONException || e instanceof ParseException) {
             ve = new ApiException(api, "解析异常");
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
             ve = new ApiException(api, "网络请求异常，请查看网络设置");

@@ -15,8 +15,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import org.d.g;
-import org.d.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Talks to the interact endpoints over HTTP and hands every result back on the main thread through
@@ -51,15 +51,15 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
         int code;
         String msg;
         try {
-            i jsonObject = new i(result);
-            msg = jsonObject.r("msg");
-            code = jsonObject.n("code");
+            JSONObject jsonObject = new JSONObject(result);
+            msg = jsonObject.optString("msg");
+            code = jsonObject.optInt("code");
             if (code == 200) {
                 callback.onSuccess();
             } else {
                 callback.onError(code, msg);
             }
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

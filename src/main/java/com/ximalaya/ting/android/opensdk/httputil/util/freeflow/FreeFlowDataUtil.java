@@ -3,11 +3,10 @@ package com.ximalaya.ting.android.opensdk.httputil.util.freeflow;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.google.b.a.a.a.a.a_2;
 import com.ximalaya.ting.android.opensdk.util.BaseUtil;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 
@@ -218,7 +217,7 @@ public class FreeFlowDataUtil {
                     result = cursor.getString(cursor.getColumnIndex("cursor_value"));
                 }
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
             } finally {
                 if (cursor != null) {
                     try {
@@ -226,7 +225,7 @@ public class FreeFlowDataUtil {
                         // the value already read.
                         cursor.close();
                     } catch (Exception e) {
-                        a_2.b(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -252,13 +251,13 @@ public class FreeFlowDataUtil {
                     result = cursor.getInt(cursor.getColumnIndex("cursor_value"));
                 }
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
             } finally {
                 if (cursor != null) {
                     try {
                         cursor.close();
                     } catch (Exception e) {
-                        a_2.b(e);
+                        e.printStackTrace();
                     }
                 }
             }

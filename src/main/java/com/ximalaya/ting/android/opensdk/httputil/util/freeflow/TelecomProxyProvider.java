@@ -5,10 +5,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.google.b.a.a.a.a.a_2;
 import com.ximalaya.ting.android.opensdk.httputil.Config;
 import com.ximalaya.ting.android.player.MD5;
 
@@ -94,7 +93,7 @@ public class TelecomProxyProvider implements IFreeFlowBase {
                 PackageInfo info = mContext.getApplicationContext().getPackageManager().getPackageInfo(mContext.getApplicationContext().getPackageName(), 0);
                 sb.append(info.versionName);
             } catch (PackageManager.NameNotFoundException e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
             sb.append("(");
             sb.append(Build.MODEL);
@@ -149,7 +148,7 @@ public class TelecomProxyProvider implements IFreeFlowBase {
         try {
             sb.append(URLEncoder.encode(Build.MODEL, "utf-8"));
         } catch (UnsupportedEncodingException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
         sb.append(",");
@@ -175,7 +174,7 @@ public class TelecomProxyProvider implements IFreeFlowBase {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
             mVersion = "";
         }
 

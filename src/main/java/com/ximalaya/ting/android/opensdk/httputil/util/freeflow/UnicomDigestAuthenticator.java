@@ -1,6 +1,5 @@
 package com.ximalaya.ting.android.opensdk.httputil.util.freeflow;
 
-import com.google.b.a.a.a.a.a_2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class UnicomDigestAuthenticator implements Authenticator {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         return requestBuilder.build();
     }

@@ -1,0 +1,102 @@
+package com.evlavo.fund.simu.video.pelvador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/**
+ * The live webinar and its playback open through their routes: the live-broadcast SDK's watch classes load the
+ * webinar from the stand-in (sdk/webinar/watch), its dispatcher fetches the stream addresses (dispatch_play,
+ * dispatch_replay) and the player's stand-in parts report the start, which turns the play button to stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmPelvadorPlayerTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Activity open(String path, Bundle args) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.launchFrag(app, path, args);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no screen for " + path, next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static int shownIcon(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theLiveWebinarStartsPlaying() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("IT_ID", "501001");
+        Activity aty = open("/sm/FragSmPelvadorLivePlayer", args);
+        ImageView play = aty.findViewById(R.id.iv_Play);
+        await(() -> shownIcon(play) == R.drawable.icon_full_stop);
+        assertEquals(R.drawable.icon_full_stop, shownIcon(play));
+    }
+
+    @Test
+    public void thePlaybackWithItsPasscodeStartsPlaying() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("IT_ID", "501003");
+        args.putString("IT_VALUE_1", "8866");
+        Activity aty = open("/sm/FragSmPelvadorPlayerback", args);
+        ImageView play = aty.findViewById(R.id.iv_Play);
+        await(() -> shownIcon(play) == R.drawable.icon_full_stop);
+        assertEquals(R.drawable.icon_full_stop, shownIcon(play));
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2, not served by Maven Central), the decoder the
+ * live-broadcast SDK's on-demand player (the tree's VodPlayer) extends: a player that is not rebuilt.
+ */
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+/** The address a source plays; nothing is read from it. */
+public class MediaSource {
+    public final Uri uri;
+
+    public MediaSource(Uri uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the live-broadcast SDK's decoded-frame description (com.pelvador.jni, native code not available).
+ */
+package com.pelvador.jni;
+
+public class VideoInfo {
+}
