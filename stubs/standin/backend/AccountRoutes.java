@@ -305,6 +305,10 @@ final class AccountRoutes {
         body.addProperty("custRiskLevel", String.valueOf(level));
         body.addProperty("custRiskLevelStr", RISK_NAMES[level]);
         body.addProperty("custRiskLevelMemo", RISK_NAMES[level]);
+        if (user.has("riskScore")) {
+            // the score of the user's last private-fund KYC test (SimuServiceRoutes' commitanswerscore)
+            body.addProperty("riskToleranceScore", user.get("riskScore").getAsString());
+        }
         body.addProperty("isTestExpire", riskTestExpired(tested, Calendar.getInstance()) ? "1" : "0");
     }
 

@@ -2,7 +2,8 @@
  * The stand-in backend's college subscription centre (stands for the content server's SIMU_V616_SUBSCRIBELIST,
  * SubscribeList): data.json's collegeColumns with the user's subscription ("1"/"0", none before the user chooses).
  * SIMU_V616_COLUMNSUBSCRIBE (SubscribeResult) sets the subscription of the comma-separated subscribeCode columns to
- * type ("1" subscribe, "0" cancel) for a known user and answers each code with result "1", or "0" for a column it does
+ * type ("1" subscribe, "0" cancel) for a known user and answers each code with result "1", or "0" for a column (or
+ * audio album, simuAudioAlbums' subId) it does
  * not know; the choices are kept while the server runs.
  * The college home (SIMU_V648_COLLEGEINDEX, SmCollegeHomeBody): the columns as tabs, the subjects marked recommend
  * and every subject of data.json's collegeSubjects with its articles (each linked under the stand-in's host).
@@ -30,6 +31,11 @@ final class CollegeRoutes {
         endpoints.put("SIMU_V616_SUBSCRIBELIST", this::columns);
         endpoints.put("SIMU_V616_COLUMNSUBSCRIBE", this::subscribe);
         endpoints.put("SIMU_V648_COLLEGEINDEX", this::home);
+    }
+
+    /** Whether the user subscribed to a column or audio album (code) while the server runs. */
+    boolean subscribed(String hboneNo, String code) {
+        return of(hboneNo).contains(code);
     }
 
     private Set<String> of(String hboneNo) {
@@ -64,7 +70,8 @@ final class CollegeRoutes {
             if (code.isEmpty()) {
                 continue;
             }
-            boolean known = Routes.find(routes.data.getAsJsonArray("collegeColumns"), "code", code) != null;
+            boolean known = Routes.find(routes.data.getAsJsonArray("collegeColumns"), "code", code) != null
+                    || Routes.find(routes.data.getAsJsonArray("simuAudioAlbums"), "subId", code) != null;
             if (known) {
                 if (type.equals("1")) {
                     mine.add(code);

@@ -36,6 +36,12 @@ final class ExternalAssetRoutes {
         endpoints.put("delExternalAsset", this::delete);
     }
 
+    /** How many other-channel assets the user has entered while the server runs. */
+    int count(String hboneNo) {
+        List<JsonObject> mine = assets.get(hboneNo);
+        return mine == null ? 0 : mine.size();
+    }
+
     /** The user's asset list, or null for a user data.json does not know. */
     private List<JsonObject> of(Call call) {
         String hboneNo = call.get("hboneNo");

@@ -40,6 +40,10 @@ final class Routes {
     String baseUrl;
     /** The analytics and trace collector, which keeps the events it accepted. */
     Collector collector;
+    /** The college's subscriptions (columns and audio albums), which other pages show. */
+    CollegeRoutes college;
+    /** The other-channel assets the users entered, which the allocation check counts. */
+    ExternalAssetRoutes externalAssets;
 
     Routes(JsonObject data, File cgiUrlsAsset) {
         this.data = data;
@@ -71,8 +75,10 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
-        new ExternalAssetRoutes(this).register(endpoints);
-        new CollegeRoutes(this).register(endpoints);
+        externalAssets = new ExternalAssetRoutes(this);
+        externalAssets.register(endpoints);
+        college = new CollegeRoutes(this);
+        college.register(endpoints);
         new StsyRoutes(this).register(endpoints);
         new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
@@ -97,6 +103,9 @@ final class Routes {
         new SelectRoutes(this).register(endpoints);
         new HoldDetailRoutes(this).register(endpoints);
         new LiveSdkRoutes(this).register(endpoints);
+        new SimuContentRoutes(this).register(endpoints);
+        new SimuPeopleRoutes(this).register(endpoints);
+        new SimuServiceRoutes(this).register(endpoints);
     }
 
     /**

@@ -2,7 +2,8 @@
  * The stand-in backend's strategy videos (stands for the content server's SIMU_VIDEOAUDIO_PAGE, SmAudioVideo):
  * data.json's stsyTabs as tabListNew and the stsyItems of the asked tab (tabCode; "" is every item; an unknown or
  * missing code falls back to the first tab) as dataList, paged by pageNum/perPage, with totalCount and the tab it
- * answered as currentTabCode. Items carry their tab in "tab", which is not sent. SIMU_V706_STRATEGYVIDEO
+ * answered as currentTabCode, each with its publishTime as "yyyy-MM-dd HH:mm:ss". Items carry their tab in "tab",
+ * which is not sent. SIMU_V706_STRATEGYVIDEO
  * (SmVideoStrategy): the stsyItems whose tab is the asked strategy, paged by currPage/pageSize, each labelled with
  * its tab's name. SIMU_V624_SMVAUDIOPLAYRECORDLIST (SmStsyHistoryRecord): the user's stsyPlayRecords of the asked
  * type ("0" audio, "1" video), newest first, joined to their stsyItems; those of the last 30 days (daysAgo) as
@@ -58,7 +59,11 @@ final class StsyRoutes {
         }
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * perPage; i < items.size() && i < pageNum * perPage; i++) {
-            list.add(Routes.pick(items.get(i), "code", "title", "type", "url", "imgUrl", "publishTime", "subName", "hegui"));
+            JsonObject o = Routes.pick(items.get(i), "code", "title", "type", "url", "imgUrl", "subName", "hegui");
+            // the list rows (SmHeadNewestItem) read the time as "yyyy-MM-dd HH:mm:ss"; data.json keeps milliseconds
+            o.addProperty("publishTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(items.get(i).get("publishTime").getAsLong())));
+            list.add(o);
         }
         JsonObject body = new JsonObject();
         body.addProperty("totalCount", String.valueOf(items.size()));

@@ -316,7 +316,8 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
 
     private PageExceptionLayout toggleExceptionLayout(boolean show) {
         PageExceptionLayout temp=null;
-        if (getActivity() != null && (getActivity() instanceof AtyEmpty)) {
+        // before the page's view exists (a page that reads its arguments in onCreate) there is nowhere to show it
+        if (getActivity() != null && (getActivity() instanceof AtyEmpty) && rootLayout != null) {
             if (exceptionLayout == null) {
                 // Inflated once and reused. It is added to or removed from rootLayout as needed.
                 exceptionLayout = (PageExceptionLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_page_exception, null);

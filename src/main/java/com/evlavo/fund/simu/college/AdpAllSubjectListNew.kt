@@ -43,12 +43,12 @@ class AdpAllSubjectListNew(mCx: Context?, listData: SparseArrayCompat<HomeItem<A
 
     override fun bindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
 
-        // Only position 1 is bound. Its HomeItem data is cast unchecked to a list of SubjectItem,
+        // Only the subject list (view type 1) is bound. Its HomeItem data is cast unchecked to a list of SubjectItem,
         // and a different type fails there.
-        when (position) {
+        when (getItemViewType(position)) {
             1 -> {
                 val listHolder = holder as ListHolder
-                val listTmp = mItems[position]!!.data as MutableList<SmCollegeAllSubjectBody.SubjectItem>
+                val listTmp = mItems.valueAt(position)!!.data as MutableList<SmCollegeAllSubjectBody.SubjectItem>
                 // A new inner adapter is created on every bind, so a rebind replaces the nested
                 // list wholesale.
                 listHolder.mListRecv.adapter = object :

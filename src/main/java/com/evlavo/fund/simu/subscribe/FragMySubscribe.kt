@@ -46,7 +46,7 @@ class FragMySubscribe : FragNewHbList(), IReqNetFinished {
     private fun requestSubscribeList() {
         val user = UserCache.getCurrentUser()
         val hboneNo = user.hboneNo
-        val cellphone = UserCache.getUserInf().mobile
+        val cellphone = UserCache.getUserInf()?.mobile
         SimuRequests.getSubscribeList(hboneNo, cellphone, HANDLE_TYPE_LIST, this)
     }
 

@@ -71,4 +71,27 @@ public class FragSmCollegeSubCenterListTest {
         await(() -> all.getText().toString().equals(aty.getString(R.string.subscribed)));
         assertEquals(aty.getString(R.string.subscribed), all.getText().toString());
     }
+
+    @Test
+    public void tappingOneColumnSubscribesIt() throws Exception {
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setState(1);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmCollegeSubCenterList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("订阅中心"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.findViewById(R.id.listView);
+        await(() -> list.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        TextView subscribe = row.findViewById(R.id.tv_subscribe);
+        assertEquals(aty.getString(R.string.subscribe_add), subscribe.getText().toString());
+        subscribe.performClick();
+        await(() -> {
+            android.view.View again = list.getAdapter().getView(0, null, list);
+            return ((TextView) again.findViewById(R.id.tv_subscribe)).getText().toString().equals(aty.getString(R.string.subscribed));
+        });
+        android.view.View again = list.getAdapter().getView(0, null, list);
+        assertEquals(aty.getString(R.string.subscribed), ((TextView) again.findViewById(R.id.tv_subscribe)).getText().toString());
+    }
 }

@@ -95,7 +95,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
     private fun showRiskResult() {
         val userRisk = UserCache.getRiskLevel()
         requireView().findViewById<TextView>(R.id.tv_risk_score)
-                .text = FormatUtils.formatNumber(UserCache.getRiskLevel().riskToleranceScore, 0, "--") + "分"
+                .text = FormatUtils.formatNumber(userRisk?.riskToleranceScore, 0, "--") + "分"
         custRiskLevel = userRisk?.custRiskLevel
         val fromCode = PaySignMapper.fromCode(RiskLevel2.Level.values(), custRiskLevel)
 

@@ -65,6 +65,10 @@ public class FragTabSmStsyTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(4, tabs.getAdapter().getItemCount());
+        // each video shows the day it was published (data.json's SP1001: 2025-12-16), not 1970-01-01
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("2025-12-16",
+                ((android.widget.TextView) row.findViewById(R.id.tv_simu_video_start_time)).getText().toString());
 
         AdpTab adp = (AdpTab) tabs.getAdapter();
         ViewHolder holder = adp.onCreateViewHolder(tabs, adp.getItemViewType(3));

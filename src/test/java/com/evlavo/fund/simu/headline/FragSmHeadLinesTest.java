@@ -1,0 +1,94 @@
+package com.evlavo.fund.simu.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/** The headlines show data.json's tabs; the first (newest) lists every article, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmHeadLinesTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theNewestTabListsTheArticles() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmHeadLines.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("私募头条"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        TabLayout tabs = aty.findViewById(R.id.tab_select);
+        await(() -> tabs.getTabCount() == 4);
+        assertEquals(4, tabs.getTabCount());
+        await(() -> aty.findViewById(R.id.lv_news) != null
+                && ((ListView) aty.findViewById(R.id.lv_news)).getAdapter() != null
+                && ((ListView) aty.findViewById(R.id.lv_news)).getAdapter().getCount() >= 5);
+        ListView list = aty.findViewById(R.id.lv_news);
+        assertEquals(5, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // the reports tab lists the opinions of the report category
+        ViewPager pager = aty.findViewById(R.id.vp_detail);
+        pager.setCurrentItem(2);
+        await(() -> rows(aty, FragSmHeadReportList.class) == 2);
+        assertEquals(2, rows(aty, FragSmHeadReportList.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the list page of a class among the pager's pages, or -1 before it shows. */
+    private static int rows(AtyEmpty aty, Class<?> page) {
+        for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(child) && child.getView() != null) {
+                    ListView list = child.getView().findViewById(R.id.lv_news);
+                    if (list.getAdapter() != null) {
+                        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+}

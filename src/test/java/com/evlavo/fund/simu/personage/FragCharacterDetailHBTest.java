@@ -1,0 +1,50 @@
+package com.evlavo.fund.simu.personage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandIn;
+
+/** A research account opens (its toolbar sits in a collapsing layout) with its name and viewpoints. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragCharacterDetailHBTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void thePersonShowsWithTheirViewpoints() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragCharacterDetailHB.class, BundleBuilder.create("", "IT_ID", "P001"));
+        SimuPages.await(() -> aty.findViewById(R.id.tv_name) != null
+                && "李文".contentEquals(((TextView) aty.findViewById(R.id.tv_name)).getText()));
+        assertEquals("李文", ((TextView) aty.findViewById(R.id.tv_name)).getText().toString());
+    }
+}
