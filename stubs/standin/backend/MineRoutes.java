@@ -86,9 +86,10 @@ final class MineRoutes {
     }
 
     /**
-     * The reports (title, date) of the user's private products (the user's simuReports in data.json), grouped
-     * by product; isUpdated is "1" when one is dated after reqTime (yyyyMMddHHmmss, empty for never), nowTime is the
-     * time of this answer, which the app sends back as the next reqTime.
+     * The reports (title, date, a link under this server) of the user's private products (the user's simuReports in
+     * data.json), grouped by product (type "1": every product; "2": the product fundCode names); isUpdated is "1"
+     * when one is dated after reqTime (yyyyMMddHHmmss, empty for never), nowTime is the time of this answer, which
+     * the app sends back as the next reqTime.
      */
     private Reply productReports(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -102,6 +103,9 @@ final class MineRoutes {
             for (JsonElement e : user.getAsJsonArray("simuReports")) {
                 JsonObject report = e.getAsJsonObject();
                 String code = report.get("fundCode").getAsString();
+                if ("2".equals(call.get("type")) && !code.equals(call.get("fundCode"))) {
+                    continue;
+                }
                 JsonObject group = Routes.find(groups, "fundCode", code);
                 if (group == null) {
                     JsonObject product = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", code);
@@ -115,6 +119,7 @@ final class MineRoutes {
                 JsonObject item = new JsonObject();
                 item.addProperty("title", report.get("title").getAsString());
                 item.addProperty("date", report.get("date").getAsString());
+                item.addProperty("url", routes.baseUrl + "simu/report/" + code + "/" + report.get("date").getAsString());
                 group.getAsJsonArray("reportArray").add(item);
                 updated |= report.get("date").getAsString().compareTo(since.length() >= 8 ? since.substring(0, 8) : since) > 0;
             }
@@ -122,7 +127,7 @@ final class MineRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("isUpdated", updated ? "1" : "0");
         body.addProperty("nowTime", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
-        if ("1".equals(call.get("type"))) {
+        if ("1".equals(call.get("type")) || "2".equals(call.get("type"))) {
             body.add("dataArray", groups);
         }
         return Reply.normal(Reply.OK, "成功", body);

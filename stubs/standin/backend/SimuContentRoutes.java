@@ -586,7 +586,7 @@ final class SimuContentRoutes {
         o.addProperty("iconUrl", routes.baseUrl + "img/college/" + str(l, "articleId") + ".png");
         o.addProperty("publishTime", "2026-07-01");
         o.addProperty("playTime", "05:00");
-        o.addProperty("playTimeNew", "300");
+        o.addProperty("playTimeNew", "5");
         o.addProperty("isNewest", "0");
         return o;
     }

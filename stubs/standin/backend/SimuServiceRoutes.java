@@ -7,6 +7,10 @@
  *   total of the chosen options' scores and the level of kycExam's levels it reaches; the user's risk level, score
  *   and test date change with it (the next getrisklevel shows them). Every question must be answered with one of
  *   its options, and examId must be kycExam's (C1001 otherwise).
+ * - queryriskfundresult (trade; RiskFundResultEntity; hboneNo): the user's funds (fundList, at their risk of
+ *   data.json) and private products (highList, simuHoldings; a product without a risk counts as level 4) with their
+ *   shares; SIMU_V628_RECOMMENDFUND (SmKycRecommendBody; hboneNo, riskLevel) the private products whose risk (4 when
+ *   none is given) the level reaches, with their last NAV and return since the first.
  * - queryBalEval (trade; SmConfigHomeItem; hboneNo): the allocation check: the user's holdings valued at their last
  *   NAV per asset class of propertyAllocation (balancePrimaryDetail, percent) against the weights for the user's
  *   risk level (primaryDetail), the ratings (diversification, trial and liquidity, 0-5 in halves) of both, a
@@ -50,6 +54,8 @@ final class SimuServiceRoutes {
         endpoints.put("querygroupkycquestions", this::kycQuestions);
         endpoints.put("commitanswerscore", this::kycCommit);
         endpoints.put("queryBalEval", this::balanceEval);
+        endpoints.put("queryriskfundresult", this::riskFundResult);
+        endpoints.put("SIMU_V628_RECOMMENDFUND", this::recommendFunds);
         endpoints.put("SIMU_V612_MYCONS", this::myAdviser);
         endpoints.put("SIMU_TGMP_GETTGMPINFO", this::adviserInfo);
         endpoints.put("getsdktoken", this::sdkToken);
@@ -501,5 +507,86 @@ final class SimuServiceRoutes {
         JsonObject body = new JsonObject();
         body.add("funds", funds);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static final String[] RISK_MEMO = {"", "低风险", "中低风险", "中风险", "中高风险", "高风险"};
+
+    private static String productRisk(JsonObject p) {
+        return p.has("risk") ? str(p, "risk") : "4";
+    }
+
+    private Reply riskFundResult(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonArray funds = new JsonArray();
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject f = Routes.find(routes.data.getAsJsonArray("funds"), "code", str(h, "fundCode"));
+            if (f == null) {
+                continue;
+            }
+            funds.add(fundEntity(str(f, "code"), str(f, "name"), str(h, "shares"), str(f, "risk")));
+        }
+        JsonArray high = new JsonArray();
+        if (user.has("simuHoldings")) {
+            for (JsonElement e : user.getAsJsonArray("simuHoldings")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", str(h, "fundCode"));
+                if (p != null) {
+                    high.add(fundEntity(str(p, "code"), str(p, "name"), str(h, "shares"), productRisk(p)));
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("fundList", funds);
+        body.add("groupList", new JsonArray());
+        body.add("highList", high);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static JsonObject fundEntity(String code, String name, String shares, String risk) {
+        JsonObject o = new JsonObject();
+        o.addProperty("fundCode", code);
+        o.addProperty("fundName", name);
+        o.addProperty("balanceVol", shares);
+        o.addProperty("unConfirmedVol", "0");
+        o.addProperty("unConfirmedAmt", "0");
+        o.addProperty("fundRiskLevel", risk);
+        int level = num(risk, 0);
+        o.addProperty("fundRiskLevelMemo", level > 0 && level < RISK_MEMO.length ? RISK_MEMO[level] : "");
+        return o;
+    }
+
+    private Reply recommendFunds(Call call) {
+        int level = num(call.get("riskLevel"), 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (num(productRisk(p), 4) > level) {
+                continue;
+            }
+            JsonArray nav = p.getAsJsonArray("nav");
+            double first = Double.parseDouble(nav.get(0).getAsJsonArray().get(1).getAsString());
+            double last = Double.parseDouble(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("fxdj", productRisk(p));
+            o.addProperty("jjdm", str(p, "code"));
+            o.addProperty("jjjc", str(p, "name"));
+            o.addProperty("jjfl", str(p, "strategy"));
+            o.addProperty("cpfl", "4");
+            o.addProperty("hmdp", "");
+            o.addProperty("clylzf", String.format(java.util.Locale.ROOT, "%.2f", (last - first) * 100 / first));
+            o.addProperty("jjjz", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+            o.addProperty("jzrq", nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString());
+            o.addProperty("hs300zf", "");
+            o.addProperty("tzqx", "");
+            o.addProperty("yjbjjz", "");
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("fundList", list);
+        return Reply.normal(Reply.OK, "成功", body);
     }
 }

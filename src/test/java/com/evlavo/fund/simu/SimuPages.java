@@ -65,4 +65,20 @@ public final class SimuPages {
         }
         return null;
     }
+
+    /** Whether a view of the tree under root shows the text (a laid-out or not yet laid-out TextView). */
+    public static boolean shows(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

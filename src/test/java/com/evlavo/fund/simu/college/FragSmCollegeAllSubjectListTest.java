@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** All subjects: the columns as tabs and the subjects of data.json. */
+/** All subjects: the columns as tabs and the subjects of data.json; a subject with its lessons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCollegeAllSubjectListTest {
@@ -49,5 +49,23 @@ public class FragSmCollegeAllSubjectListTest {
         list.layout(0, 0, 1080, 4000);
         RecyclerView subjects = list.getChildAt(0).findViewById(R.id.rc_view);
         assertEquals(2, subjects.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSubjectShowsItsLessons() throws Exception {
+        // the lessons' pictures are Fresco views, which the test application does not set up (the app's does)
+        com.facebook.soloader.SoLoader.setInTestMode();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(com.evlavo.fund.base.FundApp.getApp());
+        AtyEmpty aty = SimuPages.open(FragSmCollegeSubjectDetails.class,
+                BundleBuilder.create("", "IT_ID", "S001", "IT_TYPE", "SMRM"));
+        android.view.View root = aty.getWindow().getDecorView();
+        SimuPages.await(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            return SimuPages.shows(root, "私募与公募的区别");
+        });
+        assertEquals(true, SimuPages.shows(root, "私募基金是什么"));
+        assertEquals(true, SimuPages.shows(root, "私募与公募的区别"));
     }
 }

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
-/** The headlines show data.json's tabs; the first (newest) lists every article, newest first. */
+/** The headlines show data.json's tabs; the first (newest) lists every article, newest first; the search lists the hot ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmHeadLinesTest {
@@ -75,6 +75,21 @@ public class FragSmHeadLinesTest {
         await(() -> rows(aty, FragSmHeadReportList.class) == 2);
         assertEquals(2, rows(aty, FragSmHeadReportList.class));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSearchShowsTheHotList() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmHeadSearch.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView hot = aty.findViewById(R.id.lv_search_head);
+        await(() -> hot.getAdapter() != null
+                && hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount() == 3);
+        assertEquals(3, hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount());
+        // the first row of data.json's simuHotSearch, with its hot label
+        android.view.View row = hot.getAdapter().getView(hot.getHeaderViewsCount(), null, hot);
+        assertEquals("二季度私募备案规模回升", ((android.widget.TextView) row.findViewById(R.id.tv_hot_name)).getText().toString());
     }
 
     /** The rows of the list page of a class among the pager's pages, or -1 before it shows. */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** A research account opens (its toolbar sits in a collapsing layout) with its name and viewpoints. */
+/** A research account opens (its toolbar sits in a collapsing layout) with its name; my follows list whom the user follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCharacterDetailHBTest {
@@ -46,5 +46,16 @@ public class FragCharacterDetailHBTest {
         SimuPages.await(() -> aty.findViewById(R.id.tv_name) != null
                 && "李文".contentEquals(((TextView) aty.findViewById(R.id.tv_name)).getText()));
         assertEquals("李文", ((TextView) aty.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void myFollowsListThePeopleFollowed() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragCharacterMine.class, BundleBuilder.build("我的关注"));
+        FragCharacterMine page = SimuPages.find(aty, FragCharacterMine.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        SimuPages.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // data.json's simuPersonFollows: the user follows P002
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

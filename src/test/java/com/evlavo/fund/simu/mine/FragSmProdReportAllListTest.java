@@ -1,0 +1,63 @@
+package com.evlavo.fund.simu.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandIn;
+
+/**
+ * A private product's reports: the user's reports of that product (data.json's simuReports); and the private
+ * account balance the watch list reads (HIGH_ACCT_BALANCE): the user's private holdings at their last NAV.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmProdReportAllListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theProductsReportsAreListed() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmProdReportAllList.class, BundleBuilder.create("产品报告", "IT_ID", "S00001"));
+        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
+        ListView list = aty.findViewById(R.id.listView);
+        assertEquals(2, SimuPages.rows(list));
+    }
+
+    @Test
+    public void thePrivateBalanceValuesTheHoldings() throws Exception {
+        SimuPages.login();
+        Object[] data = new Object[1];
+        com.evlavo.fund.simu.SimuRequests.getAccountBalance("9000000001", 1, result -> data[0] = result.mData);
+        SimuPages.await(() -> data[0] != null);
+        com.evlavo.fund.simu.entity.SmHoldInfo info = (com.evlavo.fund.simu.entity.SmHoldInfo) data[0];
+        assertEquals(1, info.getFunds().size());
+        assertEquals("S00001", info.getFunds().get(0).getFundCode());
+        // 800000 units at 1.2302
+        assertEquals("984160.00", info.getFunds().get(0).getFundAsset());
+    }
+}

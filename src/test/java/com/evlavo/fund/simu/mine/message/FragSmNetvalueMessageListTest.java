@@ -1,0 +1,51 @@
+package com.evlavo.fund.simu.mine.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.entity.SmNetvalueUpdateBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandIn;
+
+/** The NAV messages list one message per NAV point of the private products the user holds or watches, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragSmNetvalueMessageListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theNavUpdatesOfTheUsersProductsAreListed() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmNetvalueMessageList.class, BundleBuilder.build("净值更新"));
+        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 3);
+        ListView list = aty.findViewById(R.id.listView);
+        assertEquals(3, SimuPages.rows(list));
+        SmNetvalueUpdateBody.NetvalueItem first = (SmNetvalueUpdateBody.NetvalueItem) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("20261211", first.getJzrq());
+        assertEquals("0.59", first.getJjzf());
+    }
+}

@@ -1,0 +1,71 @@
+package com.evlavo.fund.simu.mine.oto;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.mine.maxcard.FragSmHighCounselor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import standin.backend.StandIn;
+
+/**
+ * The user's adviser (data.json's simuAdvisers): the adviser card shows the adviser, and the double-recording call
+ * room gets the call token of the recording that waits and registers it with the call SDK.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class AdviserCardAndCallRoomTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theAdviserCardShowsTheAdviser() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmHighCounselor.class, BundleBuilder.build("专属理财师"));
+        TextView name = aty.findViewById(R.id.tv_counselor_name);
+        SimuPages.await(() -> "王磊".contentEquals(name.getText()));
+        assertEquals("王磊", name.getText().toString());
+        assertEquals("400-000-0001", ((TextView) aty.findViewById(R.id.tv_counselor_phone)).getText().toString());
+    }
+
+    @Test
+    public void theCallRoomRegistersTheWaitingRecordingsToken() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmOtoRoom.class, BundleBuilder.build("等待双录"));
+        FragSmOtoRoom room = SimuPages.find(aty, FragSmOtoRoom.class);
+        Field token = FragSmOtoRoom.class.getDeclaredField("token");
+        token.setAccessible(true);
+        SimuPages.await(() -> {
+            try {
+                return token.get(room) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("oto-9000000001-A001", token.get(room));
+    }
+}
