@@ -41,6 +41,11 @@ public class SmKycTestTest {
     @Before
     public void startBackend() throws Exception {
         backend = StandIn.startForApp();
+        // UserCache keeps its holder in a static field and in the application's map; an earlier test's
+        // application leaves the field set and this application's map empty, so the holder is made again
+        java.lang.reflect.Field holder = UserCache.class.getDeclaredField("riskLevelHolder");
+        holder.setAccessible(true);
+        holder.set(null, null);
     }
 
     @After

@@ -55,8 +55,12 @@ public class AdviserCardAndCallRoomTest {
     @Test
     public void theCallRoomRegistersTheWaitingRecordingsToken() throws Exception {
         SimuPages.login();
-        AtyEmpty aty = SimuPages.open(FragSmOtoRoom.class, BundleBuilder.build("等待双录"));
-        FragSmOtoRoom room = SimuPages.find(aty, FragSmOtoRoom.class);
+        android.content.Intent intent = new android.content.Intent(com.evlavo.fund.base.FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmOtoRoom.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("等待双录"));
+        org.robolectric.android.controller.ActivityController<AtyEmpty> shell =
+                org.robolectric.Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        FragSmOtoRoom room = SimuPages.find(shell.get(), FragSmOtoRoom.class);
         Field token = FragSmOtoRoom.class.getDeclaredField("token");
         token.setAccessible(true);
         SimuPages.await(() -> {
@@ -67,5 +71,7 @@ public class AdviserCardAndCallRoomTest {
             }
         });
         assertEquals("oto-9000000001-A001", token.get(room));
+        // leaving the room stops its polling
+        shell.pause().stop().destroy();
     }
 }
