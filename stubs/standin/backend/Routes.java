@@ -42,6 +42,10 @@ final class Routes {
     Collector collector;
     /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
     final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The college's subscriptions (columns and audio albums), which other pages show. */
+    CollegeRoutes college;
+    /** The other-channel assets the users entered, which the allocation check counts. */
+    ExternalAssetRoutes externalAssets;
 
     Routes(JsonObject data, File cgiUrlsAsset) {
         this.data = data;
@@ -73,8 +77,10 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
-        new ExternalAssetRoutes(this).register(endpoints);
-        new CollegeRoutes(this).register(endpoints);
+        externalAssets = new ExternalAssetRoutes(this);
+        externalAssets.register(endpoints);
+        college = new CollegeRoutes(this);
+        college.register(endpoints);
         new StsyRoutes(this).register(endpoints);
         new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
@@ -108,6 +114,10 @@ final class Routes {
         new ArchiveChartRoutes(this).register(endpoints);
         new TradeRoutes(this).register(endpoints);
         new WebRoutes(this, cgiUrlsAsset.getParentFile()).register(endpoints);
+        new LiveSdkRoutes(this).register(endpoints);
+        new SimuContentRoutes(this).register(endpoints);
+        new SimuPeopleRoutes(this).register(endpoints);
+        new SimuServiceRoutes(this).register(endpoints);
     }
 
     /**
