@@ -59,7 +59,6 @@ final class SimuPeopleRoutes {
         endpoints.put("SIMU_V728_SIMUPERSONCHARACTERPUSH", this::push);
         endpoints.put("SIMU_V664_SIMUPERSONVIEW", this::hotViews);
         endpoints.put("SIMU_V618_HOTSEARCH", this::hotSearch);
-        endpoints.put("SIMU_V628_DISCUSSIONLIST628", this::discussions);
     }
 
     private JsonArray array(String key) {
@@ -441,13 +440,6 @@ final class SimuPeopleRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("hotPersonList", list);
-        return Reply.normal(Reply.OK, "成功", body);
-    }
-
-    private Reply discussions(Call call) {
-        JsonObject body = new JsonObject();
-        body.add("itemDiscussionList", new JsonArray());
-        body.addProperty("size", "0");
         return Reply.normal(Reply.OK, "成功", body);
     }
 }

@@ -88,7 +88,6 @@ final class TradeRoutes {
         endpoints.put("investmentandstudybehavour", this::investmentBehaviour);
         endpoints.put("queryschduleliststatistics", this::fixedPlanStatistics);
         endpoints.put("MEMBER_V742Z_BEHAVIORANALYSIS", this::behaviourAnalysis);
-        endpoints.put("HIGH_ACCT_BALANCE", this::privateHoldings);
         endpoints.put("holdlist", this::holdList);
         endpoints.put("FUND_COMP_ALLOCATION", this::recommendAllocation);
         endpoints.put("queryCmsConfigCoupon", this::configCoupon);
@@ -1151,21 +1150,6 @@ final class TradeRoutes {
             body.add(part, o);
         }
         return Reply.normal(Reply.OK, "成功", body);
-    }
-
-    /** The user's private-fund holdings (SmHoldInfo): data.json's users keep none but public ones, so an empty list. */
-    private Reply privateHoldings(Call call) throws Exception {
-        JsonObject user = routes.user(call);
-        if (user == null) {
-            return unknownUser(call);
-        }
-        JsonArray funds = new JsonArray();
-        if (user.has("privateHoldings")) {
-            funds.addAll(user.getAsJsonArray("privateHoldings"));
-        }
-        JsonObject body = new JsonObject();
-        body.add("funds", funds);
-        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** The user's holdings (TradeHoldsInfo): portfolios in portHoldList, single funds in fundHoldList, and the totals. */
