@@ -103,7 +103,7 @@ final class AccountRoutes {
     /**
      * The anti-money-laundering checks before a trade (TradeAccessBean): the server asks for all three
      * (ccmsParamBean); the ID is valid until the user's idValidDate (yyyyMMdd; none: valid), the ID images are on
-     * file for an opened account (accountState "1"), and the profile is complete with an address.
+     * file for an opened account (userState "3", AccountOpenUtil.isAccountOpened), and the profile is complete with an address.
      */
     private Reply antiMoneyInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -113,7 +113,7 @@ final class AccountRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("idValidityFlag", !user.has("idValidDate")
                 || user.get("idValidDate").getAsString().compareTo(Routes.today()) >= 0 ? "1" : "0");
-        body.addProperty("idImageUploadStatus", "1".equals(user.get("accountState").getAsString()) ? "1" : "0");
+        body.addProperty("idImageUploadStatus", "3".equals(user.get("userState").getAsString()) ? "1" : "0");
         body.addProperty("custInfoCompleteStat", !user.has("address") || user.get("address").getAsString().isEmpty() ? "0" : "1");
         JsonObject required = new JsonObject();
         required.addProperty("ccmsIdValidityFlag", "1");
