@@ -102,6 +102,7 @@ final class Routes {
         new ColumnRoutes(this).register(endpoints);
         new WatchRoutes(this).register(endpoints);
         new StrategyRoutes(this).register(endpoints);
+        new AuthCodeRoutes(this).register(endpoints);
     }
 
     /**

@@ -46,13 +46,17 @@ final class ThemeRoutes {
         endpoints.put("FUND_V730_ZTXJ_RECOMMEND_FUND", this::funds);
     }
 
-    /** SubjectFundModel: every theme with its change over the period qj. */
+    /**
+     * SubjectFundModel: every theme with its change over the period qj; the older theme board reads the same rows
+     * (ZtxjRecommendBean) as sectorItemArray, and the hot ones, with their descriptions, as hotSectorItemArray.
+     */
     private Reply themes(Call call) {
         String qj = call.get("qj");
         if (!PERIODS.containsKey(qj)) {
             return Reply.normal("1001", "参数错误: qj", null);
         }
         JsonArray list = new JsonArray();
+        JsonArray hot = new JsonArray();
         for (JsonElement e : routes.data.getAsJsonArray("discoverThemes")) {
             JsonObject theme = e.getAsJsonObject();
             JsonObject row = new JsonObject();
@@ -60,10 +64,16 @@ final class ThemeRoutes {
             row.add("sectorname", theme.get("name"));
             row.add("isHot", theme.get("hot"));
             row.addProperty("sectorhb", percent(themeChange(theme, qj)));
+            row.add("subtitle", theme.get("desc"));
             list.add(row);
+            if ("1".equals(theme.get("hot").getAsString())) {
+                hot.add(row);
+            }
         }
         JsonObject body = new JsonObject();
         body.add("resultList", list);
+        body.add("sectorItemArray", list);
+        body.add("hotSectorItemArray", hot);
         return Reply.normal(Reply.OK, "成功", body);
     }
 

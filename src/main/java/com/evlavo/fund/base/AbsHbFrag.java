@@ -89,6 +89,12 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         if (null != pageTitle) {
             GlobalApp.getApp().getAnalyticsHelper().onPageEnd(pageTitle);
         }
+        onPageEnd(false);
+    }
+
+    /** The page is left (isClick: by a click on it; on pause false); true when the page handled it. */
+    public boolean onPageEnd(boolean isClick) {
+        return false;
     }
 
     @Override

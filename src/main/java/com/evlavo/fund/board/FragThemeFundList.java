@@ -2,7 +2,6 @@ package com.evlavo.fund.board;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,9 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import butterknife.BindView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.DataRequester;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
@@ -28,12 +28,12 @@ import com.evlavo.fund.core.AnalyticsEvent;
 import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.entity.SectorItemArray;
 import com.evlavo.fund.entity.ZtxjRecommendBean;
-import com.evlavo.fund.logupload.callback.FundDataCallback;
+import com.evlavo.fund.logupload.callback.NetCallback;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.widgets.LineGridView;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.interfaces.ReqNetListener;
-import com.evlavo.lib.net.ReqData;
-import com.evlavo.lib.net.ReqResult;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemClickListener, ReqNetListener {
+public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemClickListener, IReqNetFinished {
 
     public static final int REQ_REFRESH = 1;
     public static final String MORE_CODE = "QQ";
@@ -144,18 +144,18 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
     }
 
     /**
-     * The sector is passed through a shared app map under a fixed key rather than the launch
-     * arguments; a later open overwrites it.
+     * The sector is put in a shared app map under a fixed key (a later open overwrites it), and
+     * its code in the arguments under IT_ID, which the detail page reads.
      */
     private void openSectorDetail(SectorItemArray sector) {
         GlobalApp.getApp().getAnalyticsHelper().trackEvent(getActivity(), AnalyticsEvent.EVENT_THEME_CLICK, "type", sector == null ? "" : sector.getSectorname());
         FundApp.getApp().getMapObj().put("IT_TNTENT_TEMP", sector);
         ActivityLauncher.launch(this, AtyEmpty.class, FragThemeFundDetail.class.getName(),
-                ActivityLauncher.createArgs("主题详情"), 0);
+                ActivityLauncher.createArgs("主题详情", "IT_ID", sector == null ? null : sector.getSectorcode()), 0);
     }
 
     private void requestThemeList() {
-        DataRequester.reqThemeSectors(REQ_REFRESH, new FundDataCallback(this, this));
+        DataRequester.reqThemeSectors(REQ_REFRESH, new NetCallback(this, this));
     }
 
     ProgressDialog progressDialog;
@@ -173,7 +173,7 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onReqNetFinished(ReqResult<ReqData> resp) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> resp) {
         // The response can arrive after the fragment is detached; without an activity the views
         // cannot be updated.
         if (getActivity() == null) {
@@ -297,7 +297,7 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
             try {
                 ret = Float.parseFloat(str);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 ret = -1f;
             }
         } else {

@@ -14,12 +14,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.fund.base.router.FragmentRouter;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.common.service.FundNetWorthService;
-import com.evlavo.fund.core.config.FundTypeManager;
 import com.evlavo.lib.exception.RequestException;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -75,17 +74,17 @@ public class AtyFundDetails extends AtyEmpty {
            // The bean is written back so that a bean loaded here replaces the incomplete one in
            // the fragment arguments.
            bundle.putParcelable("IT_ENTITY", bean);
-           FundTypeManager mFundTypeManager = FundTypeManager.getInstance();
+           FundClassTypes mFundTypeManager = FundClassTypes.getInstance();
            if (mFundTypeManager != null) {
-               FundTypeManager.FundType mFundType = mFundTypeManager.getFundType(bean.getJjfl());
+               FundClassTypes.FundTypeInfo mFundType = mFundTypeManager.getTypeInfo(bean.getJjfl());
                if (mFundType != null) {
                    // Only the simu type swaps the target fragment. Every other type keeps the
                    // fragment name already in the intent.
                    if (mFundType.isSimu()) {
-                       setTitleText("私募详情");
+                       setTitle("私募详情");
                        intent.putExtra("KEY_FRAG_NAME", FragmentRouter.getFragmentClassName("FragSimuDetails"));
                    } else {
-                       setTitleText("基金详情");
+                       setTitle("基金详情");
                    }
                }
            }
@@ -94,7 +93,7 @@ public class AtyFundDetails extends AtyEmpty {
            super.handleIntent(intent);
        } else {
            intent.getBundleExtra("KEY_FRAG_ARG").putString("IT_ID", fundCode);
-           setTitleText("基金详情");
+           setTitle("基金详情");
            super.handleIntent(intent);
        }
    }
@@ -103,7 +102,7 @@ public class AtyFundDetails extends AtyEmpty {
    private void loadBeanAndOpen(
            final Intent intent, final String fundCode) {
        
-       Single.c(new Callable() {
+       Single.fromCallable(new Callable() {
            
            @Override
            public Object call() throws Exception {
@@ -117,11 +116,11 @@ public class AtyFundDetails extends AtyEmpty {
                        return beanT;
                    }
                } catch (RequestException e) {
-                   ThrowableExtension.printStackTrace(e);
+                   e.printStackTrace();
                }
                return null;
            }
-       }).b(Schedulers.b()).b(new Consumer<Disposable>() {
+       }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
            
            @Override
            public void accept(Disposable disposable) throws Exception {
@@ -138,7 +137,7 @@ public class AtyFundDetails extends AtyEmpty {
                params.gravity = Gravity.CENTER;
                containerView.addView(progressBar, params);
            }
-       }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).a(new SingleObserver() {
+       }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
            
            @Override
            public void onSubscribe(@NonNull Disposable disposable) {
@@ -167,6 +166,9 @@ public class AtyFundDetails extends AtyEmpty {
    
    private void onBeanLoaded(Intent intent, NetWorthBean bean) {
        openDetail(intent, bean);
+       // The shell showed the page the intent named when it was created; the loaded fund's page
+       // (with its bean, title and type) replaces it.
+       showFragment(intent);
        // The progress bar is removed after openDetail, so it stays visible until the fragment has
        // been routed.
        if (containerView != null && progressBar != null) {

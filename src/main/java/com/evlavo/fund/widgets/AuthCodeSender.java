@@ -7,17 +7,18 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlavo.fund.base.widget.InputChecker;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.datalib.entity.common.SimpleDto;
+import com.evlavo.component.widgets.ClearableEdittext;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.datalib.request.AuthRequests;
 import com.evlavo.entity.SmSenderArg;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.interfaces.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.lib.utils.LogUtils;
-import com.evlavo.utils.EnableWatcher;
-import com.evlavo.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -37,7 +38,7 @@ public class AuthCodeSender extends LinearLayout implements DataChangeListener {
     private TextView          sendView;
     private String            inputCode = null;
     private SmSenderArg       arg;
-    private EnableWatcher     countdownTimer;
+    private InputChecker      countdownTimer;
     private String            resendText = "";
 
     public AuthCodeSender(Context context) {
@@ -57,7 +58,7 @@ public class AuthCodeSender extends LinearLayout implements DataChangeListener {
         sendView.setEnabled(false);
         // The send button's enabled state is driven by the condition on phoneEdit rather than set
         // directly.
-        countdownTimer = new EnableWatcher(sendView).addCondition(new EnableWatcher.Condition(3, phoneEdit));
+        countdownTimer = new InputChecker(sendView).addValidator(new InputChecker.ValidationRule(InputChecker.ValidationRule.TYPE_B, phoneEdit));
         sendView.setText("获取验证码");
     }
 
@@ -186,7 +187,7 @@ public class AuthCodeSender extends LinearLayout implements DataChangeListener {
                 && !TextUtils.isEmpty(resendText)) {
                 sendView.setText(resendText);
             }
-            ToastUtils.showError(res.mErr, true);
+            ErrorTips.showError(res.mErr, true);
             countdownTimer.setEnable(true);
         }
     }

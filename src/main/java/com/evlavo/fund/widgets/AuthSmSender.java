@@ -12,15 +12,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlavo.datalib.entity.common.SimpleDto;
+import com.evlavo.component.widgets.ClearableEdittext;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.datalib.request.AuthRequests;
 import com.evlavo.entity.SmSenderArg;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.interfaces.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
+import com.evlavo.lib.net.error.ErrorTips;
+import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.LogUtils;
-import com.evlavo.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -74,7 +76,7 @@ public class AuthSmSender extends LinearLayout implements DataChangeListener {
         boolean ret = false;
         int leftSeconds = arg.resume();
         String tips = String.format(GlobalApp.getApp().getString(R.string.notice_send_msg),
-            ToastUtils.formatMobile(arg.getMobile(true)));
+            FormatUtils.formatMobile(arg.getMobile(true)));
         SpannableString sp = new SpannableString(tips);
         // This colours characters 8 to 18 (end index 19 is exclusive). A formatted tip shorter
         // than 19 characters makes setSpan throw IndexOutOfBoundsException.
@@ -186,7 +188,7 @@ public class AuthSmSender extends LinearLayout implements DataChangeListener {
             handler.removeMessages(1);
             this.showReceivedCode(dto.getbody());
         } else {
-            ToastUtils.showError(res.mErr, true);
+            ErrorTips.showError(res.mErr, true);
             // On failure the button is re-enabled, but its label keeps the stop text set in
             // requestCode.
             sendView.setEnabled(true);

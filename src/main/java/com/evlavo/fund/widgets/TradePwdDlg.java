@@ -3,7 +3,6 @@ package com.evlavo.fund.widgets;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,17 +10,17 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.fund.setting.FragPwdModify;
-import com.evlavo.fund.setting.PhoneModifyParam;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.user.entity.ModifyReq;
+import com.evlavo.fund.user.setting.FragPwdModify;
+import com.evlavo.lib.utils.ActivityUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ActivityUtils;
-import com.evlavo.utils.BundleBuilder;
 
 import evlavo.android.palmfund.R;
 
@@ -38,21 +37,21 @@ public class TradePwdDlg extends AlertDialog implements View.OnClickListener {
 
     public final String errorTitle = "\u4ea4\u6613\u5bc6\u7801\u9519\u8bef";
 
-    @Bind(R.id.wet_wechatpwd)
+    @BindView(R.id.wet_wechatpwd)
     WechatPwdEdt    wPwdEdt;
-    @Bind(R.id.tv_dialog_title)
+    @BindView(R.id.tv_dialog_title)
     TextView        dlgTitleTv;
-    @Bind(R.id.tv_dialog_content)
+    @BindView(R.id.tv_dialog_content)
     TextView        dlgContentTv;
-    @Bind(R.id.ll_dialog_content)
+    @BindView(R.id.ll_dialog_content)
     View            dlgContentLl;
-    @Bind(R.id.ll_forget_password)
+    @BindView(R.id.ll_forget_password)
     View            forgetPasswordLl;
-    @Bind(R.id.iv_dialog_content)
+    @BindView(R.id.iv_dialog_content)
     ImageView       dlgContentIv;
-    @Bind(R.id.tv_forget_pwd)
+    @BindView(R.id.tv_forget_pwd)
     TextView        forgetPasswordTv;
-    @Bind(R.id.iv_dialog_dismiss)
+    @BindView(R.id.iv_dialog_dismiss)
     ImageView       dlgDismissIv;
 
     PwdListener     listener;
@@ -178,15 +177,14 @@ public class TradePwdDlg extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Opens the password-modify fragment inside AtyEmpty. It passes PhoneModifyParam(2) under the
+     * Opens the password-modify fragment inside AtyEmpty. It passes ModifyReq(2) under the
      * key "IT_ENTITY", and the dialog stays open.
      */
     private void openForgetPassword() {
         Bundle b = BundleBuilder.createBundle("\u91cd\u7f6e\u4ea4\u6613\u5bc6\u7801", new Object[0]);
-        b.putParcelable("IT_ENTITY",new PhoneModifyParam(2));
-        Intent it = new Intent(context,AtyEmpty.class);
-        BundleBuilder.startFragment(context,it,FragPwdModify.class.getName(),b,
-                0, 0);
+        b.putParcelable("IT_ENTITY",new ModifyReq(2));
+        BundleBuilder.launch(context,AtyEmpty.class,FragPwdModify.class.getName(),b,
+                0);
 
     }
 

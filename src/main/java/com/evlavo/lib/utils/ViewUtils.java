@@ -990,6 +990,11 @@ public class ViewUtils {
 		setVisibilityIfChanged(v, View.VISIBLE);
 	}
 
+	/** Shown, or gone when not visible. */
+	public static void setVisible(View v, boolean visible) {
+		setVisibilityIfChanged(v, visible ? View.VISIBLE : View.GONE);
+	}
+
 	public static void setBackground(View v, Drawable d) {
 		setBackgroundCompat(v, d);
 	}

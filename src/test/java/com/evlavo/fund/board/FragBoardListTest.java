@@ -85,6 +85,35 @@ public class FragBoardListTest {
         assertEquals(3, funds.getAdapter().getItemCount());
     }
 
+    /** The test app with the app's analytics, which the older theme board calls on a click. */
+    public static class TrackingApp extends FragTbFundTest.App {
+        @Override
+        public com.evlavo.lib.interfaces.IAnalyticsHelper getAnalyticsHelper() {
+            return com.evlavo.fund.base.track.AnalyticsEvents.get();
+        }
+    }
+
+    @Test
+    @Config(application = TrackingApp.class)
+    public void theOlderThemeBoardListsTheThemesAndOpensOne() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragThemeFundList.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        android.widget.GridView grid = aty.findViewById(R.id.gd_theme_fund);
+        android.widget.LinearLayout hot = aty.findViewById(R.id.lay_topic_contain);
+
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        // both themes in the grid, the hot one (新能源) on top with its description
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(1, hot.getChildCount());
+        assertEquals("新能源", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_sectorname)).getText().toString());
+
+        hot.getChildAt(0).performClick();
+        Intent opened = shadowOf(aty).getNextStartedActivity();
+        assertEquals(FragThemeFundDetail.class.getName(), opened.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        assertEquals("ZT001", opened.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_ID"));
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -79,6 +79,11 @@ public class FundClassTypes {
             return FundType2.FENGBI.getFundType().equals(ClassType);
         }
 
+        /** A private fund (the config's type "sm", the code the private-fund lists give their products). */
+        public boolean isSimu() {
+            return "sm".equals(ClassType);
+        }
+
         @Override
         public int describeContents() {
             return 0;

@@ -264,6 +264,12 @@ public class InputChecker {
         return allValid;
     }
 
+    /** Whether the targets may be enabled at all: false holds them disabled, true lets validity decide. */
+    public void setEnable(boolean enabled) {
+        enabledWhenValid = enabled;
+        refreshEnabled();
+    }
+
 
     /**
      * 是否全部符合条件
