@@ -103,6 +103,7 @@ final class Routes {
         new WatchRoutes(this).register(endpoints);
         new StrategyRoutes(this).register(endpoints);
         new AuthCodeRoutes(this).register(endpoints);
+        new HotSaleRoutes(this).register(endpoints);
     }
 
     /**

@@ -1,35 +1,37 @@
 package com.evlavo.fund.hotsale;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.Bind;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
-import com.evlavo.track.TrackUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import butterknife.BindView;
+
 import com.evlavo.datalib.request.FundDataRequests;
-import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.common.Analytics;
+import com.evlavo.fund.base.AbsHbFrag;
+import com.evlavo.fund.common.H5Navigator;
+import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.adapter.BaseFragmentAdapter;
 import com.evlavo.lib.listener.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.wireless.entity.protobuf.HotSalesFundsProtos;
 
 import evlavo.android.palmfund.R;
 
-public class FragFundHotsale extends BaseFragment implements ViewPager.OnPageChangeListener, DataChangeListener {
+public class FragFundHotsale extends AbsHbFrag implements ViewPager.OnPageChangeListener, DataChangeListener {
 
 
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout mTabLayout;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     HotsalePagerAdapter mPagerAdapter = null;
@@ -59,9 +61,9 @@ public class FragFundHotsale extends BaseFragment implements ViewPager.OnPageCha
             if (!StrUtils.isEmpty(fundCode)) {
                 Object tagType = v.getTag(R.id.key_tag0);
                 if (tagType != null) {
-                    Analytics.onEvent(getActivity(), "EVLAVO_HOT_BUY", "fundCode", fundCode, "type", tagType + "");
+                    GlobalApp.getApp().getAnalyticsHelper().onEvent(getActivity(), "EVLAVO_HOT_BUY", "fundCode", fundCode, "type", tagType + "");
                 }
-                TrackUtils.trackEvent(FragFundHotsale.this,
+                H5Navigator.startPage(FragFundHotsale.this,
                         "TI_BUY_FUND", fundCode, null);
             }
         }
@@ -82,7 +84,7 @@ public class FragFundHotsale extends BaseFragment implements ViewPager.OnPageCha
         if (hResp.isSuccess()) {
             setupTabs((HotSalesFundsProtos.HotSalesFundsInfo) hResp.mData);
         } else {
-            ToastUtils.showToast(hResp.mErr, true);
+            ErrorTips.show(hResp.mErr, true);
         }
     }
 
@@ -113,7 +115,7 @@ public class FragFundHotsale extends BaseFragment implements ViewPager.OnPageCha
     public void onPageSelected(int position) {
         if (mPagerAdapter != null) {
             String typeName = mPagerAdapter.getPageTitle(position) + "";
-            Analytics.onEvent(getActivity(), "EVLAVO_HOT_SWITCH_TYPE", "type", typeName);
+            GlobalApp.getApp().getAnalyticsHelper().onEvent(getActivity(), "EVLAVO_HOT_SWITCH_TYPE", "type", typeName);
         }
     }
 

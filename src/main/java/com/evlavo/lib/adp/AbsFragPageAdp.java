@@ -48,7 +48,7 @@ public abstract class AbsFragPageAdp extends PagerAdapter {
     }
 
     // a page's tag: getFragmentTag -> getFragTag -> getTabTitle -> getPageName -> getPageTag ->
-    // getItemTag -> getPageKey -> getTitle -> getPageTitleText -> getTitleText; an empty one is
+    // getItemTag -> getPageKey -> getTitle -> getPageTitleText -> getTitleText -> getItemName; an empty one is
     // replaced by one made from the container and getFragmentId
 
     protected String getFragmentTag(int position) {
@@ -88,6 +88,10 @@ public abstract class AbsFragPageAdp extends PagerAdapter {
     }
 
     protected String getTitleText(int position) {
+        return getItemName(position);
+    }
+
+    protected String getItemName(int position) {
         return null;
     }
 

@@ -44,6 +44,11 @@ public class LibRequest {
         start();
     }
 
+    /** {@link #execute} under the name FundDataRequests' callers use. */
+    public void request(int handleType, Object listener) {
+        execute(handleType, listener);
+    }
+
     /** Sends the request to the listener that the option was bound to. */
     public void start() {
         final Object target = listener;

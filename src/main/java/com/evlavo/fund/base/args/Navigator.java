@@ -75,7 +75,7 @@ public class Navigator implements ActivityResultListener, LoginResult {
     private int mode = 0;
 
     /**
-     * AtyEmpty and AbsHbFrag hosts register this instance for activity results. Any other Context
+     * AtyEmpty and AbsHbFrag (both generations) hosts register this instance for activity results. Any other Context
      * is unwrapped to its Activity, which then receives no results through this class. Anything
      * that is not an Activity after unwrapping is rejected.
      */
@@ -85,6 +85,9 @@ public class Navigator implements ActivityResultListener, LoginResult {
             ((AtyEmpty) this.host).addActivityResultListener(this);
         } else if (this.host instanceof AbsHbFrag) {
             ((AbsHbFrag) this.host).addActivityResultListener(this);
+        } else if (this.host instanceof com.evlavo.fund.base.AbsHbFrag) {
+            // the older pages' base gives its shell this listener
+            ((com.evlavo.fund.base.AbsHbFrag) this.host).attachNavigation(this);
         } else if (this.host instanceof Activity
                 || this.host instanceof ContextThemeWrapper
                 || this.host instanceof ContextWrapper) {
