@@ -57,7 +57,8 @@ final class MiscRoutes {
         body.addProperty("perpage", call.get("perpage"));
         body.addProperty("totalCount", String.valueOf(all.size()));
         body.add("newsArray", page(all, call.get("pagenum"), call.get("perpage")));
-        return Reply.normal(Reply.OK, "成功", body);
+        // ResearchReport is read from the whole reply (no code/desc/body envelope)
+        return Reply.json(body);
     }
 
     /** Rows (pageNo - 1) * pageSize up to pageNo * pageSize of all; bad numbers read as page 1 of 10. */

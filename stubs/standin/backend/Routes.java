@@ -104,6 +104,7 @@ final class Routes {
         new StrategyRoutes(this).register(endpoints);
         new AuthCodeRoutes(this).register(endpoints);
         new HotSaleRoutes(this).register(endpoints);
+        new SmReportRoutes(this).register(endpoints);
     }
 
     /**

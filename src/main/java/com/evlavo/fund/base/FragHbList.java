@@ -165,7 +165,9 @@ public abstract class FragHbList extends AbsHbFrag implements SwipeRefreshLayout
         }
     }
 
-    public abstract void loadData();
+    /** Loads the list; pages that load from their arguments (initArgs) leave it empty. */
+    public void loadData() {
+    }
 
     private void initEmptyViews() {
         // Inflated with no parent, so layout params in the item's root layout are dropped and the

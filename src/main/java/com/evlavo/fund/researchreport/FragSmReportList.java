@@ -11,10 +11,10 @@ import com.evlavo.entity.SmReportArray;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView;
-import com.evlavo.fund.common.information.InfoTracker;
+import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
+import com.evlavo.fund.common.information.InfoHelper;
+import com.evlavo.fund.common.information.adapter.FundInfoListAdapter;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.adapter.SimuReportAdapter;
 import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
@@ -54,19 +54,19 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
      */
     private boolean mRequesting;
 
-    private SimuReportAdapter mAdapter;
+    private FundInfoListAdapter mAdapter;
 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        mAdapter = new SimuReportAdapter(getActivity(), null);
+        mAdapter = new FundInfoListAdapter(getActivity(), null);
 
-        mListView.setAdapter(mAdapter);
-        mListView.setClipToPadding(false);
-        mListView.setPadding(0, DensityUtils.dip2px(10f), 0, 0);
-        mListView.setDividerHeight(0);
+        listView.setAdapter(mAdapter);
+        listView.setClipToPadding(false);
+        listView.setPadding(0, DensityUtils.dip2px(10f), 0, 0);
+        listView.setDividerHeight(0);
         showProgress(true);
         // The first page loads when data is set up, not in onLazyLoad, which only turns on refresh
         // and load more.
@@ -75,8 +75,8 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
     }
 
     @Override
-    public void onLazyLoad() {
-        enableRefreshAndLoadMore(true, true);
+    public void setupPullMode() {
+        setRefreshMode(true, true);
 
     }
 
@@ -111,9 +111,9 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
     @Override
     public void onTaskResponse(ResponseData<ResponseBean> response) {
         showProgress(false);
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setLoadMoreFinished(false);
-        mRefreshLayout.finishLoadMore(100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setLoadMoreFinished(false);
+        refreshLayout.finishLoadMore(100);
         // The busy flag stays set for responses carrying flag 2.
         if (!response.mReqOpt.hasFlag(2)) {
             mRequesting = false;
@@ -150,15 +150,15 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
             }
 
             if (mNoMoreData) {
-                mRefreshLayout.setLoadMoreFinished(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                refreshLayout.setLoadMoreFinished(true);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             // The empty view appears only when nothing is shown at all.
             if (mAdapter.getCount() == 0) {
 
-                showEmptyView(true, false, true, false, false);
-                mEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                showEmptyLayout(true, false, true, false, false);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
             }
         } else {
 
@@ -166,17 +166,17 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
             // refresh.
             if (mAdapter.getCount() == 0) {
 
-                showEmptyView(true, true, true, false, true);
-                mEmptyView.getmTitle().setText(getString(R.string.net_error));
-                mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallBack() {
+                showEmptyLayout(true, true, true, false, true);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                exceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallBack() {
                     @Override
                     public void onRetry() {
-                        mRefreshLayout.autoRefresh();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
 
-            LogUtils.d(TAG, response.mErr.getMessage());
+            LogUtils.d(logTag, response.mErr.getMessage());
         }
 
     }
@@ -247,7 +247,7 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
             if (!TextUtils.isEmpty(url)) {
                 ActivityLauncher.launch(this, AtyEmpty.class, FragWebView.class.getName(), ActivityLauncher.buildBundle("资讯正文",
                         "IT_ID", item.getItemId(), "IT_URL", url), 0);
-                InfoTracker.markRead(item.getItemId(), item.getSourceType());
+                InfoHelper.recordAnalysis(item.getItemId(), item.getSourceType());
             }
         }
     }

@@ -13,9 +13,10 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.FragHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.ImageLoaderHelper;
-import com.evlavo.fund.common.information.InfoTracker;
-import com.evlavo.fund.common.information.adapter.InformationAdapter;
-import com.evlavo.fund.simu.adapter.SimuReportAdapter;
+import com.evlavo.fund.common.entity.ResearchReport;
+import com.evlavo.fund.common.entity.ResearchReportArray;
+import com.evlavo.fund.common.information.InfoHelper;
+import com.evlavo.fund.common.information.adapter.FundInfoListAdapter;
 import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.lib.interfaces.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
@@ -49,14 +50,14 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
     private int pageIndex = 1;      //起始页
     private boolean isLoading;        //加载
     private boolean loadFinished;     //加载完成
-    private InformationAdapter infoAdapter;//资讯列表项适配器
-    private SimuReportAdapter simuAdapter;//研究报告列表项适配器
+    private FundInfoListAdapter infoAdapter;//资讯列表项适配器
+    private FundInfoListAdapter simuAdapter;//研究报告列表项适配器
     private boolean isSimuMode = false;  //是否是私募info
     private int requestMode = REQUEST_TYPE_LIST;
 
     @Override
-    protected void parseArguments(Bundle paramBundle) {
-        super.parseArguments(paramBundle);
+    protected void initArgs(Bundle paramBundle) {
+        super.initArgs(paramBundle);
         isSimuMode = false;
         int id = -1;
 
@@ -67,22 +68,22 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
         type = resolveType(id);
 
         // 初始化适配器
-        infoAdapter = new InformationAdapter(getActivity(), null);
-        simuAdapter = new SimuReportAdapter(getActivity(), null);
+        infoAdapter = new FundInfoListAdapter(getActivity(), null);
+        simuAdapter = new FundInfoListAdapter(getActivity(), null);
         // The adapter choice must match isSimuMode, which resolveType sets only for id 1, because
         // refreshAdapter feeds whichever adapter that flag selects.
         if (id == 1) {
-            mListView.setAdapter(simuAdapter);
+            listView.setAdapter(simuAdapter);
         } else {
-            mListView.setAdapter(infoAdapter);
+            listView.setAdapter(infoAdapter);
         }
         // 去除空的白间隙
-        mListView.setClipToPadding(false);
-        mListView.setPadding(0, DensityUtils.dip2px(10f), 0, 0);
-        mListView.setDividerHeight(0);
+        listView.setClipToPadding(false);
+        listView.setPadding(0, DensityUtils.dip2px(10f), 0, 0);
+        listView.setDividerHeight(0);
 
         //设置提示
-        showStatus(1);
+        showState(1);
         // Handle type 1 matches REQUEST_TYPE_LIST, which onDataResult checks, and mode 1 marks an
         // initial load that replaces the list.
         requestData(1,1);
@@ -109,9 +110,8 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
     /**
      * 下拉刷新
      */
-    @Override
     public void onPullRefresh() {
-        setRefreshing(true, true);
+        autoRefresh();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
     }
 
     @Override
-    public void onScrollEnd(AbsListView view, int scrollState) {
-        super.onScrollEnd(view, scrollState);
+    public void onScrollLoad(AbsListView view, int scrollState) {
+        super.onScrollLoad(view, scrollState);
         // isLoading keeps a second scroll-end from firing another page request before the current
         // one has answered.
         if (!loadFinished && !isLoading) {
@@ -143,7 +143,7 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
             requestData(1,4);
         }
         if (loadFinished) {
-            mRefreshView.stopLoad();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -182,7 +182,7 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
         // is parsed, so a failed response also allows the next page request.
         if (!rspData.mReqOpt.hasFlag(2)) {
             isLoading = false;
-            mRefreshView.stopLoad();
+            refreshLayout.finishRefresh();
         }
 
         if (type == REQUEST_TYPE_LIST) {
@@ -193,8 +193,8 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
                     if (rspData.mData != null) {
                         // The cast relies on a non-private-fund request always answering with a
                         // NewsListResponse. A different body type would throw ClassCastException.
-                        NewsListResponse response = (NewsListResponse) rspData.mData;
-                        List<NewsItem> listResponse = response.getNewsArray();
+                        ResearchReport response = (ResearchReport) rspData.mData;
+                        List<ResearchReportArray> listResponse = response.getNewsArray();
                         totalCount = NumberUtils.parseInt(response.getTotalCount(), 0);
                         if (listResponse != null && !listResponse.isEmpty()) {
                             listData = convertNews(listResponse);
@@ -225,18 +225,18 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
                     refreshAdapter(listData, true);
                 } else {
                     //重置提示信息
-                    showStatus(isEmpty ? 3 : 2);
+                    showState(isEmpty ? 3 : 2);
                     if (!isEmpty) {
                         refreshAdapter(listData, false);
                     }
                 }
                 if (isFinish) {
-                    mRefreshView.setLoadFinished();
+                    refreshLayout.setEnableLoad(false);
                 }
             } else {
                 // On failure, pageIndex has already been incremented by onScrollEnd and is not
                 // rolled back, so the next scroll-end requests the following page.
-                LogUtils.log(TAG, rspData.mErr.getMessage());
+                LogUtils.log(logTag, rspData.mErr.getMessage());
             }
         }
     }
@@ -271,7 +271,7 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
             if (!TextUtils.isEmpty(url)) {
                 ActivityLauncher.launch(ResearchReportListFragment.this, AtyEmpty.class, FragWebView.class.getName(),
                         ActivityLauncher.createBundle("资讯正文", "IT_ID", info.getItemId(), "IT_URL", url),0);
-                InfoTracker.record(info.getItemId(), info.getSourceType());
+                InfoHelper.recordAnalysis(info.getItemId(), info.getSourceType());
             }
         }
     }
@@ -281,14 +281,14 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
      *
      * @param responses 网络返回结果
      */
-    private List<FundInfoItem> convertNews(List<NewsItem> responses) {
+    private List<FundInfoItem> convertNews(List<ResearchReportArray> responses) {
         // Returns null, not an empty list, for null or empty input. Null items inside the list are
         // skipped, and empty fields are left unset on the FundInfoItem.
         if (responses == null || responses.isEmpty()) {
             return null;
         }
         List<FundInfoItem> infos = new ArrayList<FundInfoItem>();
-        for (NewsItem item : responses) {
+        for (ResearchReportArray item : responses) {
             if (null == item) {
                 continue;
             }

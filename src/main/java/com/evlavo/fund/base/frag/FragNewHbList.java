@@ -179,6 +179,21 @@ public abstract class FragNewHbList extends AbsHbFrag implements AdapterView.OnI
         getExceptionLayout(loading);
     }
 
+    /** {@link #getExceptionLayout} under the older name: the progress view shown (true) or hidden. */
+    protected void showProgress(boolean show) {
+        getExceptionLayout(show);
+    }
+
+    /** {@link #setRefreshMode} under the older name. */
+    public void setRefreshEnabled(boolean topRefresh, boolean bottomRefresh) {
+        setRefreshMode(topRefresh, bottomRefresh);
+    }
+
+    /** {@link #showEmptyLayout} under the older name. */
+    protected void setEmptyState(boolean isShow, boolean hasTitle, boolean hasIcon, boolean hasContent, boolean hasButton) {
+        showEmptyLayout(isShow, hasTitle, hasIcon, hasContent, hasButton);
+    }
+
     /** {@link #showEmptyLayout} under the older name. */
     protected void setEmptyViewState(boolean isShow, boolean hasTitle, boolean hasIcon, boolean hasContent, boolean hasButton) {
         showEmptyLayout(isShow, hasTitle, hasIcon, hasContent, hasButton);

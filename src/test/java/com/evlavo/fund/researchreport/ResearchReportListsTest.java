@@ -1,0 +1,105 @@
+package com.evlavo.fund.researchreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.researchreport.FragHbReport;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.user.entity.FundInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+/**
+ * The research report page's private-fund tab lists the server's private reports and opens one; the older report
+ * list lists the public ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class ResearchReportListsTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void thePrivateTabListsItsReportsAndOpensOne() throws Exception {
+        AtyEmpty aty = open(FragHbReport.class.getName(), BundleBuilder.build("研究报告", "IT_FROM", 1));
+        waitFor(() -> listOf(aty, FragSmReportList.class) != null
+                && listOf(aty, FragSmReportList.class).getItemAtPosition(0) instanceof FundInfoItem);
+        ListView list = listOf(aty, FragSmReportList.class);
+        // data.json's two private reports
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("量化私募二季度策略回顾", ((FundInfoItem) list.getItemAtPosition(0)).getTitle());
+
+        list.performItemClick(null, 0, 0);
+        Intent web = shadowOf(aty).getNextStartedActivity();
+        assertEquals("https://standin.invalid/report/SR001", web.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
+    }
+
+    @Test
+    public void theOlderListListsThePublicReports() throws Exception {
+        AtyEmpty aty = open(ResearchReportListFragment.class.getName(), BundleBuilder.build("研究报告", "IT_ID", 2));
+        waitFor(() -> listOf(aty, ResearchReportListFragment.class).getItemAtPosition(0) instanceof FundInfoItem);
+        ListView list = listOf(aty, ResearchReportListFragment.class);
+        assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("2026年一季度债市展望", ((FundInfoItem) list.getItemAtPosition(0)).getTitle());
+    }
+
+    private static AtyEmpty open(String page, android.os.Bundle args) {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page);
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+    }
+
+    /** The list of the shown page of that class (the page itself or one of its tabs). */
+    private static ListView listOf(AtyEmpty aty, Class<?> page) {
+        Fragment shown = aty.getCurrentFragment();
+        if (!page.isInstance(shown)) {
+            shown = null;
+            for (Fragment f : aty.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    shown = f;
+                }
+            }
+        }
+        return shown == null ? null : shown.getView().findViewById(com.evlavo.fund.base.R.id.listView);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
