@@ -105,6 +105,7 @@ final class Routes {
         new AuthCodeRoutes(this).register(endpoints);
         new HotSaleRoutes(this).register(endpoints);
         new SmReportRoutes(this).register(endpoints);
+        new CommentRoutes(this).register(endpoints);
     }
 
     /**

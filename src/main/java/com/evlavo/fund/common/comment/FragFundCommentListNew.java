@@ -9,20 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.fund.base.widget.customemptyview.BaseEmptyView.RetryCallBack;
+import com.evlavo.fund.base.widget.emptyview.BaseEmptyView.RetryCallBack;
 import com.evlavo.fund.common.CommentRequest;
 import com.evlavo.fund.common.R;
-import com.evlavo.fund.common.entity.CommentFun;
-import com.evlavo.fund.common.entity.CommentFun.CommentClickListener;
-import com.evlavo.fund.common.entity.CommentFun.InputCommentListener;
 import com.evlavo.fund.common.entity.FundCommentInfo;
 import com.evlavo.fund.common.proto.FundItemDiscussionListProto.FundItemDiscussionListProtoInfo;
 import com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.enums.RiskLevel2.CommentType;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
@@ -40,7 +36,7 @@ import java.util.List;
  * top-level comment or a reply.
  */
 public class FragFundCommentListNew extends FragNewHbList implements OnClickListener,
-        CommentClickListener, DataCallback {
+        CommentLauncher.ReplyListener, DataCallback {
     
     /**
      * Handle type 1 marks list loads. Publishing uses handle type 2 in onRequestFinished.
@@ -73,7 +69,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     @Override
     protected void initViews(View contentView, Bundle savedInstanceState) {
         super.initViews(contentView, savedInstanceState);
-        emptyContainer.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         commentInput = contentView.findViewById(R.id.input_comment);
         publishButton = (TextView) contentView.findViewById(R.id.btn_publish_comment);
         publishButton.setOnClickListener(this);
@@ -81,7 +77,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     }
     
     @Override
-    protected void parseArgs(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             fundId = savedInstanceState.getString("IT_ID");
             selectedCommentId = savedInstanceState.getString("IT_STATUS");
@@ -91,7 +87,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                 // on the request at the end of this method.
                 comments = savedInstanceState.getParcelableArrayList("IT_ENTITY");
             }catch (Exception e){
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         
@@ -122,7 +118,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     }
     
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         setRefreshEnabled(true, true);
     }
     
@@ -162,7 +158,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                             if(adapter == null || adapter.getCount() == 0){
                                 setEmptyState(true, false, true, false, false);
                                 setEmptyContent(R.drawable.icon_nocomment,getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
-                                emptyView.getmTitle().setTextColor(Color.parseColor("#ffcccccc"));
+                                exceptionEmptyView.getmTitle().setTextColor(Color.parseColor("#ffcccccc"));
                             }
                         }else{
                             ArrayList<FundCommentInfo> fundComments = toFundComments(commentArrayList);
@@ -198,17 +194,17 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                         // refresh over existing rows keeps those rows.
                         if(adapter == null || adapter.getCount() == 0){
                             setEmptyState(true, true, true, false, true);
-                            emptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
-                            emptyView.setmRetryCallBack(new RetryCallBack() {
+                            exceptionEmptyView.getmTitle().setText(getString(com.evlavo.fund.base.R.string.net_error));
+                            exceptionEmptyView.setmRetryCallBack(new RetryCallBack() {
                                 @Override
                                 public void onRetry() {
-                                    refreshLayout.startRefresh();
+                                    refreshLayout.autoRefresh();
                                 }
                             });
                         }
                     }
                 }catch (Exception e){
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
     
                 break;
@@ -261,7 +257,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                 bean.setFusername(info.getFusername());
                 bean.setUsername(info.getUsername());
                 bean.setContent(info.getContent());
-                bean.setDisplayName(info.getDisplayname());
+                bean.setDisplayname(info.getDisplayname());
                 fundComments.add(bean);
             }
         }
@@ -276,10 +272,10 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
         }
         
         if (this.comments != null && this.comments.size() != 0) {
-            emptyContainer.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             if (adapter == null) {
-                adapter = new CommentAdapter(getActivity(), null, fundId, false,
+                adapter = new CommentAdapter(getActivity(), null, false,
                         selectedCommentId, this);
                 adapter.setItems(this.comments, true);
                 listView.setAdapter(adapter);
@@ -287,7 +283,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                 if(isLoadMore){
                     adapter.addItems(comments, true, true);
                 }else{
-                    adapter.clearItems();
+                    adapter.clearExpandStates();
                     adapter.setItems(comments, true);
                 }
             }
@@ -295,8 +291,8 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     }
     
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         requestComments(2);
     }
     
@@ -327,10 +323,10 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     }
     
     private void publishComment(String text, String parentCommendId) {
-        String cellPhoneNo = UserManager.getLoginInfo().getHboneNo();
-        CustInf custInf = UserManager.getCustInf();
+        String cellPhoneNo = UserCache.getLoginInfo().getHboneNo();
+        CustInf custInf = UserCache.getCustInf();
         String phone = custInf != null ? custInf.getMobile() : null;
-        String userName = UserManager.getUserName();
+        String userName = UserCache.getUserName();
         CommentRequest request = CommentRequest.submitComment(fundId, text, phone,
                 cellPhoneNo, userName, parentCommendId, commentType, null, "1",
                 "" + PAGE_SIZE);
@@ -339,10 +335,10 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     }
     
     @Override
-    public void inputComment(final View view, final String parentCommendId, final String hint) {
-        CommentFun.inputComment(getActivity(), listView, view, hint, new InputCommentListener() {
+    public void onReply(final View view, final String parentCommendId, String author, final String hint) {
+        CommentLauncher.showReplyWindow(this, listView, view, hint, new CommentLauncher.CommentCallback() {
             @Override
-            public void onCommitComment(String str) {
+            public void onCommentSubmitted(String str) {
                 publishComment(str, parentCommendId);
             }
         });
@@ -352,8 +348,8 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     public void onClick(View v) {
         if (v.getId() == R.id.btn_publish_comment) {
             // Publishing requires login. A logged-out user is sent to the login screen instead.
-            if (!UserManager.getLoginInfo().isLogined()) {
-                FundApp.getApp().getNavigator()
+            if (!UserCache.getLoginInfo().isLogined()) {
+                LoginNavigator
                         .startLogin(getActivity(), null, 0, null, 64);
             } else {
                 String commentText = commentInput.getText().toString();

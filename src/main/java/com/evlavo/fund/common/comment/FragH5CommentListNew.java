@@ -4,19 +4,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.common.CommentRequest;
 import com.evlavo.fund.common.R;
-import com.evlavo.fund.common.entity.CommentFun;
-import com.evlavo.fund.common.entity.CommentFun.CommentClickListener;
-import com.evlavo.fund.common.entity.CommentFun.InputCommentListener;
 import com.evlavo.fund.common.entity.FundCommentActionBean;
 import com.evlavo.fund.common.entity.FundCommentInfo;
 import com.evlavo.fund.common.proto.FundItemDiscussionListProto.FundItemDiscussionListProtoInfo;
 import com.evlavo.fund.common.proto.ItemDiscussionInfoProto.ItemDiscussionInfo;
-import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
@@ -30,7 +26,7 @@ import java.util.List;
  * Comment list for one piece of content under a tab. Tab 0 pages through comments. Other tabs
  * fetch a single list through queryComments.
  */
-public class FragH5CommentListNew extends FragNewHbList implements CommentClickListener, DataCallback {
+public class FragH5CommentListNew extends FragNewHbList implements CommentLauncher.ReplyListener, DataCallback {
 
     private static final int HANDLE_LOAD = 1;
     private static final int HANDLE_PUBLISH = 2;
@@ -52,7 +48,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
 
 
     @Override
-    protected void parseArgs(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
             tabIndex = savedInstanceState.getInt("IT_ID", 0);
@@ -70,15 +66,15 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
 
         // The adapter is created before the first request, so load responses can always read
         // commentAdapter.
-        commentAdapter = new CommentAdapter(getActivity(), null, contentId, false, replyCommentId, this);
+        commentAdapter = new CommentAdapter(getActivity(), null, false, replyCommentId, this);
         listView.setAdapter(commentAdapter);
 
         requestComments(HANDLE_LOAD, 1);
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
 
         //下拉刷新时,将是否自动弹出键盘置为空
         if (actionBean != null) {
@@ -94,7 +90,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
     }
 
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         if (tabIndex == 0) {
             setRefreshEnabled(true, true);
         } else {
@@ -177,7 +173,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
                     setEmptyState(true, false, true, false, false);
                     setEmptyContent(0, "暂无数据", "");
                 } else {
-                    emptyContainer.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                 }
 
@@ -238,7 +234,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
             }
 
             if (commentAdapter != null && commentAdapter.getCount() != 0) {
-                emptyContainer.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
             } else {
                 setEmptyState(true, false, true, false, false);
@@ -267,7 +263,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
             bean.setFusername(info.getFusername());
             bean.setUsername(info.getUsername());
             bean.setContent(info.getContent());
-            bean.setDisplayName(info.getDisplayname());
+            bean.setDisplayname(info.getDisplayname());
             fundComments.add(bean);
         }
 
@@ -275,15 +271,15 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
     }
 
     @Override
-    public void inputComment(final View view, final String parentCommendId, final String hint) {
+    public void onReply(final View view, final String parentCommendId, String author, final String hint) {
 
-        CommentFun.inputComment(getActivity(), listView, view, hint, new InputCommentListener() {
+        CommentLauncher.showReplyWindow(this, listView, view, hint, new CommentLauncher.CommentCallback() {
             @Override
-            public void onCommitComment(String commentText) {
-                String cellPhoneNo = UserManager.getLoginInfo().getHboneNo();
-                CustInf custInf = UserManager.getCustInf();
+            public void onCommentSubmitted(String commentText) {
+                String cellPhoneNo = UserCache.getLoginInfo().getHboneNo();
+                CustInf custInf = UserCache.getCustInf();
                 String phone = custInf != null ? custInf.getMobile() : null;
-                String userName = UserManager.getUserName();
+                String userName = UserCache.getUserName();
 
                 CommentRequest request = CommentRequest.submitComment(contentId, commentText,
                         phone, cellPhoneNo, userName, parentCommendId, sourceId, subSourceId, "1", PAGE_SIZE);
@@ -303,8 +299,8 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
         String replyId = actionBean.getReplyCommentId();
 
         // Login is required only on tab 0. On other tabs the action goes ahead without it.
-        if (!UserManager.getLoginInfo().isLogined() && tabIndex == 0) {
-            FundApp.getApp().getNavigator().startLoginFromFragment(FragH5CommentListNew.this, null, 0, null, 64);
+        if (!UserCache.getLoginInfo().isLogined() && tabIndex == 0) {
+            LoginNavigator.launchFromFrag(FragH5CommentListNew.this, null, 0, null, 64);
             return;
         }
 
@@ -323,7 +319,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
                             // listener rather than to a view shown on screen.
                             commentAdapter.getView(i, null, null).findViewById(R.id.ivReply).performClick();
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                         return;
                     }
@@ -336,7 +332,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentClickL
                     ((FragH5TabComment) getParentFragment()).getInputView().performClick();
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

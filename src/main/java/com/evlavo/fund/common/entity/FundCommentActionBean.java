@@ -1,14 +1,18 @@
 package com.evlavo.fund.common.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Keep;
 
 /**
  * What a comment action is about, as a page's JSON or a screen gives it: the commented content and
  * its source type, the sub-source, the comment replied to and its author, the theme or title shown,
- * and the action the comment list takes on opening ("2": open the reply input).
+ * and the action the comment list takes on opening ("2": open the reply input). A Parcelable, as the
+ * H5 comment list reads it from its arguments.
  */
 @Keep
-public class FundCommentActionBean {
+public class FundCommentActionBean implements Parcelable {
     private String contentId;
     private String sourceId;
     private String subSourceId;
@@ -76,4 +80,33 @@ public class FundCommentActionBean {
     public void setAction(String action) {
         this.action = action;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringArray(new String[]{contentId, sourceId, subSourceId, subSourceType, replyCommentId, replyUserName,
+                theme, title, action});
+    }
+
+    public static final Creator<FundCommentActionBean> CREATOR = new Creator<FundCommentActionBean>() {
+        @Override
+        public FundCommentActionBean createFromParcel(Parcel in) {
+            String[] v = in.createStringArray();
+            FundCommentActionBean bean = new FundCommentActionBean(v[0], v[1], v[4], v[2], v[5]);
+            bean.subSourceType = v[3];
+            bean.theme = v[6];
+            bean.title = v[7];
+            bean.action = v[8];
+            return bean;
+        }
+
+        @Override
+        public FundCommentActionBean[] newArray(int size) {
+            return new FundCommentActionBean[size];
+        }
+    };
 }
