@@ -106,6 +106,7 @@ final class Routes {
         new HotSaleRoutes(this).register(endpoints);
         new SmReportRoutes(this).register(endpoints);
         new CommentRoutes(this).register(endpoints);
+        new CourseRoutes(this).register(endpoints);
     }
 
     /**

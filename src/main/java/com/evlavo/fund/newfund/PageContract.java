@@ -31,6 +31,31 @@ public interface PageContract {
         void onEmptyResult();
     }
 
+    /** {@link PageView} under the names the course and performance pages implement. */
+    interface PageView2 extends PageView {
+
+        void showError(WrapException e);
+
+        void showEmpty();
+
+        void showNoMore();
+
+        @Override
+        default void onError2(WrapException e) {
+            showError(e);
+        }
+
+        @Override
+        default void onNoMoreData() {
+            showNoMore();
+        }
+
+        @Override
+        default void onEmptyResult() {
+            showEmpty();
+        }
+    }
+
     /**
      * Generic pager. Before loading the next page, currentPage holds the last page answered; the
      * page being requested is tracked separately in requestedPage.

@@ -21,22 +21,18 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.message.MsgManager;
-import com.evlavo.fund.common.SearchLauncher;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.common.TabSearchLauncher;
 import com.evlavo.fund.courses.CoursesContract;
-import com.evlavo.fund.setting_api.provider.ISettingProvider;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.setting.message.MessageCenter;
 import com.evlavo.lib.utils.ScreenUtils;
-import com.evlavo.router.provider.ICommonProvider;
-import com.evlavo.router.proxy.RouterProxy;
 
 import java.util.List;
 
 import router.Router;
 import router.RouterKt;
-
-import analytics2.EventTracker;
-
-import account.UserApis;
 
 import app.prefs.PrefsStore;
 
@@ -50,7 +46,7 @@ public class ModuleToolbar extends BaseModule {
         // The float is removed before navigating, so it is gone when the user comes back.
         removeFeedbackFloat();
         openFeedback();
-        EventTracker.track(view.getContext(), "62010");
+        AnalyticsHelper.trackEventVarargs(view.getContext(), "62010");
     }
 
     private void onFloatTopRightClick(View view) {
@@ -68,14 +64,13 @@ public class ModuleToolbar extends BaseModule {
      */
     private void openFeedback() {
         // The shown flag is cleared before the fragment and path checks, so it stays false even
-        // when navigation is skipped for a null fragment or an empty settings path.
+        // when navigation is skipped for a null fragment.
         if (isViewUnavailable() || host == null) {
             return;
         }
         markFeedbackShown();
         Fragment fragment = host.getFragment();
-        ISettingProvider provider = RouterProxy.getInstance().getProvider(ISettingProvider.class);
-        String path = provider.getSettingKey();
+        String path = "/setting/FragSetFeedback";
         if (fragment == null || TextUtils.isEmpty(path)) {
             return;
         }
@@ -132,17 +127,16 @@ public class ModuleToolbar extends BaseModule {
         }
         // The refreshed first list has its "SXYXX" count reset to 0, which matches the red point
         // turned off in onMessageClick.
-        MsgManager.resetTypeNum(firstList, "SXYXX", 0);
+        MessageCenter.saveUnreadSize(firstList, "SXYXX", 0);
     }
 
     /**
      * 消息
      */
     private void onMessageClick(CoursesContract.CoursesHost host, View view) {
-        // A logged-out user is sent to the ICommonProvider page instead, and no message refresh
-        // happens.
-        if (!UserApis.isLoggedIn()) {
-            UserApis.getProvider(ICommonProvider.class).openPage(host.getFragment(), false, null, null);
+        // A logged-out user is sent to the login page instead, and no message refresh happens.
+        if (!UserCache.getCurrentUser().isLogined()) {
+            LoginNavigator.startLogin(host.getFragment(), null, 0, null, 0);
             return;
         }
         Router.forFragment(host.getFragment())
@@ -152,7 +146,7 @@ public class ModuleToolbar extends BaseModule {
                 .execute();
         // The red point is cleared at once, before the message refresh finishes.
         setMessageIcon(false);
-        new MsgManager().refreshMessages(false, true, this::onMessageListChanged);
+        new MessageCenter().requestMessages(false, true, this::onMessageListChanged);
     }
 
     void hideToolbarBackground() {
@@ -177,7 +171,7 @@ public class ModuleToolbar extends BaseModule {
      */
     public void refreshMessageIcon() {
         // The red-point icon is shown only when the "SXYXX" count is above zero.
-        setMessageIcon(MsgManager.getTypeSize("SXYXX") > 0);
+        setMessageIcon(MessageCenter.getUnreadSize("SXYXX") > 0);
     }
 
     @Override
@@ -207,7 +201,7 @@ public class ModuleToolbar extends BaseModule {
     }
 
     private static void onSearchClick(View v) {
-        SearchLauncher.launchTab(v.getContext(), 1, "11");
+        TabSearchLauncher.openTabSearch(v.getContext(), 1, 0, "11");
     }
 
     /**

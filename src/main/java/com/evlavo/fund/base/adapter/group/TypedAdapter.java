@@ -31,6 +31,11 @@ public class TypedAdapter<T> extends GroupAdapter {
         notifyDataSetChanged();
     }
 
+    /** {@link #setItems} under the name the course tab calls. */
+    public void replaceItems(List<T> list) {
+        setItems(list);
+    }
+
     /** Appends these items after the current ones. */
     public void addData(List<T> list) {
         if (list == null || list.isEmpty()) {
@@ -117,6 +122,16 @@ public class TypedAdapter<T> extends GroupAdapter {
 
         /** The older name for {@link #binder}. */
         public AdapterBuilder<T> holderBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
+
+        /** The view factory under the name the course tab calls. */
+        public AdapterBuilder<T> creator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The binder under the name the course tab calls, for holders of its own type. */
+        public <VH extends RecyclerView.ViewHolder> AdapterBuilder<T> itemBinder(ItemBinder<T, VH> binder) {
             return binder(binder);
         }
     }

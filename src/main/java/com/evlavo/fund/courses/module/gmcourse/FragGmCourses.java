@@ -19,7 +19,7 @@ import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.arch.ViewModelUtils;
+import com.evlavo.fund.base.arch.ViewModels;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.courses.CoursesContract;
 import com.evlavo.fund.courses.module.CourseTab;
@@ -70,7 +70,7 @@ public class FragGmCourses extends AbsHbFrag
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         LogUtils2.logVerbose("GmCourse", "parseArgment called");
         if (getArguments() != null) {
             maxHeight = getArguments().getInt("maxHeight", -1);
@@ -218,7 +218,7 @@ public class FragGmCourses extends AbsHbFrag
     @NonNull
     @Override
     public GmCourseVm getViewModel() {
-        return ViewModelUtils.get(this, GmCourseVm.class);
+        return ViewModels.get(this, GmCourseVm.class);
     }
 
     @NonNull

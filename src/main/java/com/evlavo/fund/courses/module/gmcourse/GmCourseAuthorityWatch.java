@@ -4,11 +4,12 @@
  * wraps back to the start. bindView builds the views and the adapter, then observes
  * fundTabLiveData. Each new emission resets paging to the first page, or hides the card when the
  * list is null or empty. dataList, startIndex and endIndex are shared by onTabData and
- * loadNextPage. Items link out through PushNotifications with their urlLink.
+ * loadNextPage. Items link out through PushHelper with their urlLink.
  */
 package com.evlavo.fund.courses.module.gmcourse;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,19 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.group.TypedAdapter;
-import com.evlavo.fund.base.utils.ListUtils;
+import com.evlavo.fund.base.push.PushHelper;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.ShapeCreator;
 import com.evlavo.fund.courses.bean.CollegeFundTab;
 import com.evlavo.fund.main.widgets.HomeSpaceDecoration;
 import com.evlavo.lib.utils.ScreenUtils;
 
-import views.ViewInflater;
-
 import java.util.List;
-
-import analytics2.EventTracker;
-
-import app.push.PushNotifications;
 
 public class GmCourseAuthorityWatch extends GmCourseContract.Module {
     /**
@@ -86,7 +83,7 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
         if (host == null) {
             return;
         }
-        if (ListUtils.isEmpty(dataList)) {
+        if (CollectionUtils.isEmpty(dataList)) {
             return;
         }
         // Moves forward one page and wraps when the start passes the end. For 25 items and
@@ -103,7 +100,7 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
             endIndex = dataList.size();
         }
         adapter.replaceItems(dataList.subList(startIndex, endIndex));
-        EventTracker.track(host.getFragment().getContext(), "62210");
+        AnalyticsHelper.trackEventVarargs(host.getFragment().getContext(), "62210");
         // Scrolls back to the first item so each new page starts at its left edge.
         recyclerView.scrollToPosition(0);
     }
@@ -111,7 +108,7 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
     private void onTabData(ConstraintLayout root, CollegeFundTab data) {
         // A null tab, a null djdzk or an empty list hides the whole card; the old dataList is
         // kept.
-        if (data == null || data.djdzk == null || ListUtils.isEmpty(data.djdzk.dataList)) {
+        if (data == null || data.djdzk == null || CollectionUtils.isEmpty(data.djdzk.dataList)) {
             root.setVisibility(View.GONE);
             return;
         }
@@ -130,8 +127,8 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
      * urlLink.
      */
     private static void onItemClick(CollegeFundTab.AuthorityWatchData item, View itemView, View v) {
-        EventTracker.track(v.getContext(), "73090", item.title);
-        PushNotifications.sendPush(itemView.getContext(), item.urlLink);
+        AnalyticsHelper.trackEventVarargs(v.getContext(), "73090", item.title);
+        PushHelper.show(itemView.getContext(), item.urlLink);
     }
 
     @Override
@@ -184,7 +181,7 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
     }
 
     private BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(this, ViewInflater.inflate(R.layout.gm_course_item_authority_watch, parent));
+        return new ItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.gm_course_item_authority_watch, parent, false));
     }
 
     private void bindViewHolder(BaseViewHolder holder, int position, CollegeFundTab.AuthorityWatchData item) {
