@@ -118,6 +118,11 @@ final class Routes {
         new SimuContentRoutes(this).register(endpoints);
         new SimuPeopleRoutes(this).register(endpoints);
         new SimuServiceRoutes(this).register(endpoints);
+        new AuthCodeRoutes(this).register(endpoints);
+        new HotSaleRoutes(this).register(endpoints);
+        new SmReportRoutes(this).register(endpoints);
+        new CommentRoutes(this).register(endpoints);
+        new CourseRoutes(this).register(endpoints);
     }
 
     /**
