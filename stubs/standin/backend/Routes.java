@@ -120,7 +120,6 @@ final class Routes {
         new SimuServiceRoutes(this).register(endpoints);
         new AuthCodeRoutes(this).register(endpoints);
         new HotSaleRoutes(this).register(endpoints);
-        new SmReportRoutes(this).register(endpoints);
         new CommentRoutes(this).register(endpoints);
         new CourseRoutes(this).register(endpoints);
     }

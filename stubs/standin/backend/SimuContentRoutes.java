@@ -173,6 +173,9 @@ final class SimuContentRoutes {
     }
 
     private Reply newsOpinions(Call call) {
+        if (!call.get("opinionAll").isEmpty()) {
+            return new SmReportRoutes(routes).reports(call);
+        }
         String kind = call.get("tabCode");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject a : articles()) {

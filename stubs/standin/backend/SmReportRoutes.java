@@ -1,16 +1,14 @@
 /*
- * The stand-in backend's private-fund research reports (stands for the content server's SIMU_NEWSOPINIONLIST, which
- * the older report pages ask): data.json's simuResearchReports, those of the opinion code asked (all of them for
- * opinionAll), page "pagenum" of "perpage" rows (bad numbers read as page 1 of 20), with their total, as the whole
- * reply.
+ * The stand-in backend's private-fund research reports (stands for the content server's SIMU_NEWSOPINIONLIST asked
+ * for all opinions, as the older report pages ask it; SimuContentRoutes hands such a call on): data.json's
+ * simuResearchReports, those of the opinion code asked (all of them for opinionAll), page "pagenum" of "perpage"
+ * rows (bad numbers read as page 1 of 20), with their total, as the whole reply.
  */
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.Map;
 
 final class SmReportRoutes {
 
@@ -20,11 +18,8 @@ final class SmReportRoutes {
         this.routes = routes;
     }
 
-    void register(Map<String, Routes.Endpoint> endpoints) {
-        endpoints.put("SIMU_NEWSOPINIONLIST", this::reports);
-    }
-
-    private Reply reports(Call call) {
+    /** SIMU_NEWSOPINIONLIST asked for all opinions (opinionAll), as SimuContentRoutes hands it on. */
+    Reply reports(Call call) {
         String code = call.get("opinionCode");
         JsonArray asked = new JsonArray();
         for (JsonElement e : routes.data.getAsJsonArray("simuResearchReports")) {
