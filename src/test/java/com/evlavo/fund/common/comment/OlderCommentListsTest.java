@@ -34,7 +34,7 @@ import standin.backend.StandIn;
 
 /**
  * The older comment lists: a signed-in user's comment on a fund, published from the fund's comment list, heads the
- * list; one on a piece of H5 content, written in the comment window its page's input bar opens, heads that list.
+ * list, above data.json's two comments on it; one on a piece of H5 content, written in the comment window its page's input bar opens, heads that list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -63,7 +63,7 @@ public class OlderCommentListsTest {
         aty.findViewById(R.id.btn_publish_comment).performClick();
 
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         assertEquals("A steady one for me", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 
