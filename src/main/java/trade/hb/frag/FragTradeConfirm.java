@@ -13,14 +13,14 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.actionbarsherlock.app.SherlockFragmentActivity;
+import android.app.Activity;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.control.ClearableEdittext;
-import com.evlavo.datalib.core.JsonParser;
+import com.evlavo.component.widgets.ClearableEdittext;
+import com.google.gson.GsonUtils;
 import com.evlavo.datalib.core.TradeReq;
-import com.evlavo.datalib.entity.BuyFundResult;
+import com.evlavo.fund.entity.BuyFundResult;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.entity.TradeInfMgr;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.exception.NetworkException;
 import com.evlavo.lib.exception.ReqException;
@@ -31,10 +31,15 @@ import com.evlavo.lib.net.ReqResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.pay.PayConfirmPoller;
-import com.evlavo.utils.FragNavUtils;
-import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ValidUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.group.buy.TradeStatusPoller;
+import com.evlavo.fund.net.error.WrapException;
+import com.evlavo.fund.user.LoginInfoManager;
+import com.evlavo.lib.utils.DateUtils;
+import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.lib.utils.NumberUtils;
+import com.evlavo.lib.utils.ValidationUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -197,7 +202,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 	}
 
 	@Override
-	protected void parseArgument(Bundle savedInstanceState) {
+	protected void initArgs(Bundle savedInstanceState) {
 		// Reads from the given bundle, so it must be non-null and hold "IT_ENTITY"; a missing
 		// entity makes the calls below throw.
 		fromType = savedInstanceState.getInt("IT_FROM");
@@ -208,17 +213,17 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 		if (null == tradeType && fromType != 2)
 			tradeType = "0";
 		setFundInfo(tradeArg.fundName, tradeArg.fundCode);
-		value1View.setText(String.format("%1$s(%2$s)", tradeArg.amountText, FundUtils.formatAccount(tradeArg.amount)));
+		value1View.setText(String.format("%1$s(%2$s)", tradeArg.amountText, FormatUtils.formatBankAcct(tradeArg.amount)));
 		if (StrUtils.isEmpty(tradeArg.planName)) {
 			((View) value4View.getParent()).setVisibility(View.GONE);
 		} else {
 			value4View.setText(tradeArg.planName);
 		}
 
-		FundUtils.setAmountText(tradeArg.accountNo, value2View, null);
+		FormatUtils.formatAmount(tradeArg.accountNo, value2View, null);
 		// Fund share amounts (sell and exchange) are spelled out differently from money amounts,
 		// hence the boolean for types 2 and 3.
-		value3View.setText(FundUtils.toChineseUpper(FundUtils.parseAmount(tradeArg.accountNo), fromType == 2 || fromType == 3));
+		value3View.setText(FormatUtils.toChineseAmount(NumberUtils.parseDoubleOrDefault(tradeArg.accountNo, 0), fromType == 2 || fromType == 3));
 		if (fromType == 1) {
 			desc2View.setText("购买金额");
 			desc3View.setText("大写金额");
@@ -232,8 +237,8 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 			// For exchange, applyNo carries a JSON string list rather than an apply number;
 			// indices 2 and 3 are the target fund name and code, and submitTrade also reads 0, 1,
 			// 3, 4 and 5.
-			extraList = (ArrayList<String>) JsonParser
-					.fromJson(tradeArg.applyNo, new StringListType(this).getType());
+			extraList = (ArrayList<String>) GsonUtils
+					.toObj(tradeArg.applyNo, new StringListType(this).getType());
 			desc1View.setText("转入基金");
 			desc2View.setText("转出份额");
 			desc3View.setText("大写份额");
@@ -271,8 +276,8 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 		passwordEdit.requestFocus();
 		// Scroll so the submit button sits above the keyboard that the focused password field
 		// brings up.
-		ViewUtils.scrollToView((ScrollView) mRootView, submitButton, 20, 1000);
-		ViewUtils.scrollToRatio((ScrollView) mRootView, 0.75f, true);
+		ViewUtils.scrollToView((ScrollView) contentView, submitButton, 20, 1000);
+		ViewUtils.scrollToRatio((ScrollView) contentView, 0.75f, true);
 
 	}
 
@@ -280,10 +285,10 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 		fundNameView.setText(fundName);
 		fundCodeView.setText(fundCode);
 		// 根据基金名称一行的宽度决定基金代码的显示位置
-		SherlockFragmentActivity ac = getSherlockActivity();
+		Activity ac = getHostActivity();
 		// Limit is three quarters of screen width less 8dp; e.g. 1080px wide at density 3 gives
 		// 810 - 24 = 786px.
-		float maxWidthF = SysUtils.getWidth(getSherlockActivity()) * 3 / 4
+		float maxWidthF = SysUtils.getWidth(getHostActivity()) * 3 / 4
 				- SysUtils.getDimension(ac, TypedValue.COMPLEX_UNIT_DIP, 8);
 		int maxWidth = (int) maxWidthF;
 		int[] out = new int[2];
@@ -310,13 +315,13 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 	public void onFocusChanged(EditText v, boolean hasFocus) {
 		if (v == passwordEdit) {
 			if (hasFocus) {
-				ViewUtils.scrollToView((ScrollView) mRootView, submitButton, 20, 250);
+				ViewUtils.scrollToView((ScrollView) contentView, submitButton, 20, 250);
 			}
 		}
 	}
 
 	@Override
-	public void afterTextChanged(EditText v, int count, int afterTextChanged) {
+	public void onTextLengthChanged(EditText v, int count, int afterTextChanged) {
 
 	}
 
@@ -347,14 +352,14 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 	}
 
 	public void onForgetPassword() {
-		Bundle b = FragNavUtils.createArgs("重置交易密码", new Object[0]);
+		Bundle b = BundleBuilder.createArgs("重置交易密码", new Object[0]);
 		b.putParcelable("IT_ENTITY", new com.evlavo.fund.user.entity.ModifyReq(2));
-		FragNavUtils.startFragForResult(this, FragPwdModify.class.getName(), b, 5);
+		RouterHelper.launchFragForResult(this, "/user/FragPwdModify", b, 5);
 	}
 
 	private void onSubmitClick(View v) {
 		String password = passwordEdit.getText().toString().trim();
-		String errorMsg = ValidUtils.checkPassword(password, null,
+		String errorMsg = ValidationUtils.validatePassword(password, null,
 				0);
 		if (null == errorMsg) {
 			// Network types 0 and 1 are taken as unavailable; submission goes ahead only above 1.
@@ -364,7 +369,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 				// it again.
 				submitButton.setEnabled(false);
 				submitTrade(fromType, password);
-				ViewUtils.showKeyboard(getSherlockActivity().getCurrentFocus(), false);
+				ViewUtils.showKeyboard(getHostActivity().getCurrentFocus(), false);
 			} else {
 				showToast("网络不可用，稍后再试", false);
 			}
@@ -375,9 +380,9 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 
 	private void submitTrade(int fromType, String password) {
 		TradeReq data = null;
-		String custNo = TradeInfMgr.getUser().getCustno();
+		String custNo = UserCache.getCustNo();
 		// Passes a formatted time value in the capMode slot for every request type.
-		String capMode = FundUtils.formatTime(0L);
+		String capMode = DateUtils.formatTime(0L);
 		switch (fromType) {
 		case 1:
 			data = TradeReq.buyFund(tradeArg.fundCode, custNo, tradeArg.accountNo,
@@ -447,14 +452,14 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 				// is stored locally after success.
 				if (tradeType != null && "1".equals(tradeType)) {
 					showToast("已将您的风险等级设为“保守型”", false);
-					TradeInfMgr.getUserInfs().setRiskLevel("1");
+					UserCache.getUserInf().setCustRiskLevel("1");
 				}
 				ResultRouter.route(this, (Parcelable) result.mData, null
 						, fromType);
 			} else {
 				// Errors the common handler takes care of are not routed again; a null error is
 				// replaced so the result page always gets one.
-				if (!FundUtils.handleCommonError(result.mErr, this, true)) {
+				if (!LoginInfoManager.handleB006Error(this, result.mErr, true)) {
 					ResultRouter.route(this, null,
 							result.mErr != null ? result.mErr
 									: new ReqException("未知错误", null, 0),
@@ -472,7 +477,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 			submitPayConfirm(data != null ? data.getContractNo() : null, data);
 		} else {
 			dismissProgress(null, 0);
-			boolean handled = FundUtils.handleCommonError(result.mErr, this,
+			boolean handled = LoginInfoManager.handleB006Error(this, result.mErr,
 					true);
 			if (!handled) {
 				// Code 4007 is treated as an order that was still created, so payment is confirmed
@@ -511,7 +516,7 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 		}
 	}
 
-	private void handleError(ReqException error) {
+	private void handleError(WrapException error) {
 
 		// Only timeouts get a "please order again" message; other network errors pass through
 		// unchanged.
@@ -530,12 +535,12 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 
 	private void submitPayConfirm(String contractNo, Object buyResult) {
 		showProgress("支付结果确认中", false, false);
-		PayConfirmPoller confirm = new PayConfirmPoller(GlobalApp.getApp().getHandler(),
-				new PayConfirmCallback(this));
+		TradeStatusPoller confirm = new TradeStatusPoller(GlobalApp.getApp().getHandler(),
+				new PayConfirmCallback(this, buyResult));
 		// Polls with 1000 ms between tries, up to 3 attempts; the buy result is handed through to
 		// the callback.
-		confirm.setRetry(1000, 0,
+		confirm.configure(1000, 0,
 				3).start(contractNo,
-				1, buyResult);
+				TradeStatusPoller.RetryCallback.TYPE_BUY_STATUS);
 	}
 }
