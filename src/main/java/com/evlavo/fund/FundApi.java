@@ -50,6 +50,7 @@ import com.evlavo.fund.entity.CompallocationEntity;
 import com.evlavo.fund.entity.DepthAnalysis;
 import com.evlavo.fund.entity.GmOptionalRecomList;
 import com.evlavo.fund.entity.GmSearchResult;
+import com.evlavo.fund.entity.HbRecommendFund61Bean;
 import com.evlavo.fund.entity.HomeActivityPics;
 import com.evlavo.fund.entity.HotSaleList;
 import com.evlavo.fund.entity.IndexValuationDetailEntity;
@@ -57,9 +58,11 @@ import com.evlavo.fund.entity.IndexValuationEntity;
 import com.evlavo.fund.entity.MonthReportListResponse;
 import com.evlavo.fund.entity.NjbPointsModel;
 import com.evlavo.fund.entity.PastProject;
+import com.evlavo.fund.entity.RecommendFunddyEntity;
 import com.evlavo.fund.entity.RecommendGroup;
 import com.evlavo.fund.entity.RecommendGroupList;
 import com.evlavo.fund.entity.RecommendHistoryPage;
+import com.evlavo.fund.entity.RecommendZshbEntity;
 import com.evlavo.fund.entity.ValuationEntity;
 import com.evlavo.fund.entity.ValuationTitleEntity;
 import com.evlavo.fund.entity.main.HomeDataListEntity;
@@ -722,6 +725,34 @@ public class FundApi {
         HttpCaller instance = HttpCaller.getInstance();
         instance.requestNormal("FUND_V730_RECOMMEND_FUND", RecommendFund.class, false, null, 0, liveData::setValue, "type", type, "subtype", subtype);
         return liveData;
+    }
+
+    /**
+     * The recommended funds by asset type of the older list page (HbRecommendFund61Bean: each asset type with
+     * its funds, their returns over the periods and whether the user watches them). The key is this build's
+     * choice.
+     */
+    public static void reqRecommendFunds(String hboneNo, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_HBRECOMMENDFUND61", HbRecommendFund61Bean.class, false, null,
+                requestCode, reqNetFinished, "hboneNo", hboneNo);
+    }
+
+    /**
+     * The month's key recommended funds (RecommendFunddyEntity: the funds with their returns and reports, the
+     * month's report picture); the key is this build's choice.
+     */
+    public static void getMonthKeyRecommend(String hboneNo, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_RECOMMENDFUNDDY", RecommendFunddyEntity.class, false, null,
+                requestCode, reqNetFinished, "hboneNo", hboneNo);
+    }
+
+    /**
+     * The key recommendations' return over a range (RecommendZshbEntity: each day's return since the range's
+     * start, the largest drawdown and its dates); range is 1Y, 3Y, 1N, JN or CJ. The key is this build's choice.
+     */
+    public static void requestRecommendChart(String hboneNo, String range, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_RECOMMENDZSHB", RecommendZshbEntity.class, false, null,
+                requestCode, reqNetFinished, "hboneNo", hboneNo, "range", range);
     }
 
     public static void getFilterCriteria(IReqNetFinished reqNetFinished) {

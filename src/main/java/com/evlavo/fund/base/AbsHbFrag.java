@@ -79,8 +79,16 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         if (null != pageTitle) {
             GlobalApp.getApp().getAnalyticsHelper().onPageStart(pageTitle);
         }
+        onFragmentShow();
+    }
 
+    // the page shows (each resume), as the older pages name it: onFragmentShow -> onVisible
 
+    protected void onFragmentShow() {
+        onVisible();
+    }
+
+    protected void onVisible() {
     }
 
     @Override
@@ -367,5 +375,32 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
      */
     protected void hideExceptionPage() {
         getExceptionLayout(false);
+    }
+
+    // the older pages' loading dialog: shown with its message (cancelable, closed by a touch outside),
+    // closed by any of the (tag, id) names
+
+    public void showProgress(String message, boolean cancelable, boolean outsideCancel) {
+        showDialog(new DialogManager.Builder(message, cancelable, outsideCancel), 0);
+    }
+
+    public void showProgressDialog(String message, boolean cancelable, boolean outsideCancel) {
+        showProgress(message, cancelable, outsideCancel);
+    }
+
+    public void dismissProgress(String tag, int id) {
+        showDialog(null, id);
+    }
+
+    public void dismissProgressDialog(String tag, int id) {
+        dismissProgress(tag, id);
+    }
+
+    public void showProgressView(String tag, int id) {
+        dismissProgress(tag, id);
+    }
+
+    public void updateProgress(String tag, int id) {
+        dismissProgress(tag, id);
     }
 }

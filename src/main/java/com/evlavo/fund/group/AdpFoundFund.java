@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.entity.FundInfo;
@@ -62,17 +62,17 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
     }
 
     class MViewHolder extends AbsViewHolder<FundInfo> {
-        @Bind(R.id.checkBox)
+        @BindView(R.id.checkBox)
         CheckBox mCheckBox;
-        @Bind(R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @Bind(R.id.tv_percent)
+        @BindView(R.id.tv_percent)
         TextView mTvPercent;
-        @Bind(R.id.seekBar)
+        @BindView(R.id.seekBar)
         SeekBar mSeekBar;
-        @Bind(R.id.tv_unable_found_tip)
+        @BindView(R.id.tv_unable_found_tip)
         View mTvNotFound;
-        @Bind(R.id.rl_item)
+        @BindView(R.id.rl_item)
         View itemView;
 
         int mInitialValue = 0;

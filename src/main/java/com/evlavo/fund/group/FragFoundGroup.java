@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
@@ -60,19 +60,19 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
      * of onActivityResult and resets edit mode.
      */
     public static final int RESULT_DETAIL_CLOSED = 102;
-    @Bind(R.id.lv_found_group_fund)
+    @BindView(R.id.lv_found_group_fund)
     ListView listView;
 
-    @Bind(R.id.rl_content)
+    @BindView(R.id.rl_content)
     View contentView;
 
-    @Bind(R.id.lay_net_error)
+    @BindView(R.id.lay_net_error)
     View netErrorView;
 
-    @Bind(R.id.lay_request_error)
+    @BindView(R.id.lay_request_error)
     View requestErrorView;
 
-    @Bind(R.id.btn_cancle)
+    @BindView(R.id.btn_cancle)
     TextView cancelBtn;
 
     AdpFoundFund adapter;

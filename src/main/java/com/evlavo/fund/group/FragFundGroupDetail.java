@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.entity.NetObserver;
 import com.evlavo.fund.analytics.Analytics;
@@ -33,16 +33,16 @@ public class FragFundGroupDetail extends BaseFragment {
     public static final String KEY_ANALY_PARAM = "ANALY_PARAM";//组合分析参数
     public static final String KEY_USER_HOLD_TYPE = "USER_HOLD_TYPE";
     public static final String KEY_USER_HOLD_DETAIL = "USER_HOLD_DETAIL";
-    @Bind(R.id.lay_net_error)
+    @BindView(R.id.lay_net_error)
     View netErrorView;
 
-    @Bind(R.id.lay_request_error)
+    @BindView(R.id.lay_request_error)
     View requestErrorView;
 
-    @Bind(R.id.lay_group_analy)
+    @BindView(R.id.lay_group_analy)
     FundGroupAnaly analyLay;
 
-    @Bind(R.id.rl_content)
+    @BindView(R.id.rl_content)
     View contentView;
 
     private CompositeProto.CompositeProtoInfo compositeInfo;
@@ -51,7 +51,7 @@ public class FragFundGroupDetail extends BaseFragment {
      */
     private ChartDataProvider analyParams = new ChartDataProvider();
 
-    @Bind(R.id.tv_group_risk_type)
+    @BindView(R.id.tv_group_risk_type)
     TextView mTvRiskType;
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.fund.base.BaseFragment;
 
@@ -23,13 +23,13 @@ public class FragRecommendAdPage extends BaseFragment {
     private String title;
     private String content;
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
-    @Bind(R.id.iv_tag)
+    @BindView(R.id.iv_tag)
     ImageView mIvTag;
 
     /**

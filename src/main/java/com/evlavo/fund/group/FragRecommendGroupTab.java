@@ -1,7 +1,7 @@
 package com.evlavo.fund.group;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
@@ -57,27 +57,27 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 	// handle type of the composite data request
 	private static final int CHART_LOAD_BENCHMARK = 1;
 
-	@Bind(R.id.vp_main)
+	@BindView(R.id.vp_main)
 	ViewPager mainVp;
-	@Bind(R.id.lay_group_analy)
+	@BindView(R.id.lay_group_analy)
 	FundGroupAnaly analyLay;
-	@Bind(R.id.tv_low)
+	@BindView(R.id.tv_low)
 	TextView mTvLow;
-	@Bind(R.id.tv_common)
+	@BindView(R.id.tv_common)
 	TextView mTvCommon;
-	@Bind(R.id.tv_high)
+	@BindView(R.id.tv_high)
 	TextView mTvHigh;
-	@Bind(R.id.tv_edit_group)
+	@BindView(R.id.tv_edit_group)
 	TextView mTvEdit;
-	@Bind(R.id.lay_net_error)
+	@BindView(R.id.lay_net_error)
 	View netErrorView;
-	@Bind(R.id.lay_request_error)
+	@BindView(R.id.lay_request_error)
 	View requestErrorView;
-	@Bind(R.id.indicator)
+	@BindView(R.id.indicator)
 	CirclePageIndicator mIndicator;
-	@Bind(R.id.lay_one_key_buy)
+	@BindView(R.id.lay_one_key_buy)
 	View buyView;
-	@Bind(R.id.tv_user_risk_type)
+	@BindView(R.id.tv_user_risk_type)
 	TextView mTvUserRiskType;
 
 	/**

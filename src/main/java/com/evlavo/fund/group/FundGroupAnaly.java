@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -35,33 +35,33 @@ import java.util.List;
  */
 public class FundGroupAnaly extends LinearLayout {
 
-    @Bind(R.id.tv_group_risk_type)
+    @BindView(R.id.tv_group_risk_type)
     TextView mTvRiskType;
 
-    @Bind(R.id.tv_min_buy)
+    @BindView(R.id.tv_min_buy)
     TextView tvMinBuy;
-    @Bind(R.id.tv_buy_rate)
+    @BindView(R.id.tv_buy_rate)
     TextView tvBuyRate;
-    @Bind(R.id.tv_min_buy_des)
+    @BindView(R.id.tv_min_buy_des)
     TextView tvMinBuyDes;
-    @Bind(R.id.tv_buy_rate_des)
+    @BindView(R.id.tv_buy_rate_des)
     TextView tvBuyRateDes;
-    @Bind(R.id.lv_group_detail)
+    @BindView(R.id.lv_group_detail)
     ListView lvGroupDetail;
-    @Bind(R.id.lay_line_chart)
+    @BindView(R.id.lay_line_chart)
     GroupChartPagerLayout mChartView;
 
-    @Bind(R.id.pie_chart)
+    @BindView(R.id.pie_chart)
     PieChart pieChart;
-    @Bind(R.id.lay_assets)
+    @BindView(R.id.lay_assets)
     View assetsView;
-    @Bind(R.id.lay_stock)
+    @BindView(R.id.lay_stock)
     View stockView;
-    @Bind(R.id.lay_bond)
+    @BindView(R.id.lay_bond)
     View bondView;
-    @Bind(R.id.lay_area)
+    @BindView(R.id.lay_area)
     View areaView;
-    @Bind(R.id.tv_fund_analy_tip)
+    @BindView(R.id.tv_fund_analy_tip)
     TextView mTvAnalyTip;
 
 

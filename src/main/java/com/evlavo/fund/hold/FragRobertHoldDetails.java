@@ -2,8 +2,8 @@ package com.evlavo.fund.hold;
 
 import android.os.Bundle;
 import android.support.v4.l.r;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 

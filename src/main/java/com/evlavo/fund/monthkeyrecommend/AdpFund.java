@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.adapter.AbsHolderAdapter;
+import com.evlavo.lib.adapter.BaseHolderAdapter;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.core.constant.FundConstants;
-import com.evlavo.fund.helper.StockSearchLauncher;
+import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.entity.RecommendFunddyEntity;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.DateUtils;
@@ -32,7 +32,7 @@ import html5.FragWebView;
 
 import java.util.List;
 
-public class AdpFund extends AbsHolderAdapter<RecommendFunddyEntity.FundEntity> {
+public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity> {
 
     public AdpFund(Context mContext, List<RecommendFunddyEntity.FundEntity> data) {
         super(mContext, data);
@@ -136,7 +136,7 @@ public class AdpFund extends AbsHolderAdapter<RecommendFunddyEntity.FundEntity> 
                 // Only acts when the checkbox state disagrees with the stored state, so a repeated
                 // click does not resend the request.
                 if (item.getXunan() < 1) {
-                    if (StockSearchLauncher.updateCollect(item.getFundCode(), 1, "1"
+                    if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 1
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(1);
                         return 1;
@@ -144,14 +144,14 @@ public class AdpFund extends AbsHolderAdapter<RecommendFunddyEntity.FundEntity> 
                 }
             } else {
                 if (item.getXunan() >= 1) {
-                    if (StockSearchLauncher.updateCollect(item.getFundCode(), 0, "1"
+                    if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 0
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(0);
                         return -1;
                     }
                 }
             }
-            notifyDataChanged(true);
+            refresh(true);
             return 0;
         }
     }

@@ -28,11 +28,11 @@ import com.evlavo.fund.chart.mpchart.LineChartHelper;
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart;
 import com.evlavo.fund.chart.proto.HistoryZshbProto;
 import com.evlavo.fund.entity.RecommendZshbEntity;
-import com.evlavo.fund.logupload.callback.FundDataCallback;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.lib.interfaces.IReqNetFinished;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.logupload.callback.NetCallback;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.MathUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -106,8 +106,8 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
     protected void initViews(View contentView, Bundle savedInstanceState) {
         mProgressView = contentView.findViewById(R.id.pb_chart);
         mChart = (HbFundLineChart) contentView.findViewById(R.id.chartView);
-        mBjjView.setBackgroundDrawable(new ShapeCreator().setRadius(5f).setSolidColor(Color.parseColor("#ff5736")).create());
-        mHsView.setBackgroundDrawable(new ShapeCreator().setRadius(5f).setSolidColor(Color.parseColor("#bbbdcb")).create());
+        mBjjView.setBackgroundDrawable(new ShapeCreator().setCornerRadius(5f).setColor(Color.parseColor("#ff5736")).create());
+        mHsView.setBackgroundDrawable(new ShapeCreator().setCornerRadius(5f).setColor(Color.parseColor("#bbbdcb")).create());
 
         //设置Y轴
         LineChartHelper.initChart(mChart);
@@ -116,22 +116,22 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
         //设置提示线
         mChart.setHighLightLineDash(false);
 
-        mChart.getAxisLeft().g(false);
+        mChart.getAxisLeft().setEnabled(false);
         //设置右侧收益文字
-        mChart.getAxisRight().e(Color.parseColor("#6d7384"));
-        mChart.getAxisRight().a(5, 5, 0);
+        mChart.getAxisRight().setTextColor(Color.parseColor("#6d7384"));
+        mChart.getAxisRight().enableGridDashedLine(5, 5, 0);
         //画线
-        mChart.getAxisRight().b(0.5f);
-        mChart.getAxisRight().a(getResources().getColor(R.color.fd_horizontal_line));
-        mChart.getAxisRight().a(1f);
-        mChart.getAxisRight().b(getResources().getColor(R.color.fd_horizontal_line));
+        mChart.getAxisRight().setGridLineWidth(0.5f);
+        mChart.getAxisRight().setGridColor(getResources().getColor(R.color.fd_horizontal_line));
+        mChart.getAxisRight().setAxisLineWidth(1f);
+        mChart.getAxisRight().setAxisLineColor(getResources().getColor(R.color.fd_horizontal_line));
 
-        mChart.getXAxis().b(true);
-        mChart.getXAxis().a(1f);
-        mChart.getXAxis().b(getResources().getColor(R.color.fd_horizontal_line));
-        mChart.getXAxis().e(Color.parseColor("#6d7384"));
-        mChart.getXAxis().a(2, true);
-        mChart.getXAxis().a((value, axis) -> {
+        mChart.getXAxis().setDrawAxisLine(true);
+        mChart.getXAxis().setAxisLineWidth(1f);
+        mChart.getXAxis().setAxisLineColor(getResources().getColor(R.color.fd_horizontal_line));
+        mChart.getXAxis().setTextColor(Color.parseColor("#6d7384"));
+        mChart.getXAxis().setLabelCount(2, true);
+        mChart.getXAxis().setValueFormatter((value, axis) -> {
             // Only the first and last x positions get a label. Every other position prints blank.
             if (value == 0) {
                 return mXLabels.get(0);
@@ -148,7 +148,7 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
     }
 
     @Override
-    protected void onLazyLoad(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
         mViewReady = true;
         mArguments = savedInstanceState;
         if (mChart != null) {
@@ -198,7 +198,7 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
         getExceptionLayout(true);
         switch (which) {
             case TYPE_FUND:
-                FundApi.requestRecommendChart(UserManager.getInstance().getHboneNo(), mRangeCode,3, new FundDataCallback(this,this));
+                FundApi.requestRecommendChart(UserCache.getCurrentUser().getHboneNo(), mRangeCode,3, new NetCallback(this,this));
                 break;
             case TYPE_INDEX:
                 IndexChartRequester.requestHistory("000300", mStartDate, mEndDate, TYPE_INDEX, this);
@@ -224,40 +224,40 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
             float maxValue = 0, minValue = 0;
             if (size != 0) {
                LineDataSet lineDataSet = new LineDataSet(mFundValues, mIndexLabel);
-                lineDataSet.a(LineDataSet.Mode.LINEAR);
-                lineDataSet.a(YAxis.AxisDependency.RIGHT);
-                lineDataSet.j(1.0f);
-                lineDataSet.f(0f);//填充色：不填充
-                lineDataSet.g(COLOR_LINE_MAIN);
-                lineDataSet.b(false);//圆点：不顯示
-                lineDataSet.j(1.0f);
-                lineDataSet.e(false);
-                lineDataSet.a(false);
-                lineDataSet.i(true);
-                lineDataSet.h(false);
-                lineDataSet.k(0.5f);
-                lineDataSet.d(getResources().getColor(R.color.fd_text_subtitle));
+                lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+                lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                lineDataSet.setLineWidth(1.0f);
+                lineDataSet.setFillAlpha(0);//填充色：不填充
+                lineDataSet.setColor(COLOR_LINE_MAIN);
+                lineDataSet.setDrawCircles(false);//圆点：不顯示
+                lineDataSet.setLineWidth(1.0f);
+                lineDataSet.setDrawValues(false);
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setDrawVerticalHighlightIndicator(true);
+                lineDataSet.setDrawHorizontalHighlightIndicator(false);
+                lineDataSet.setHighlightLineWidth(0.5f);
+                lineDataSet.setHighLightColor(getResources().getColor(R.color.fd_text_subtitle));
 
-                maxValue = 0f > lineDataSet.O() ? 0f : lineDataSet.O();
-                minValue = 0f < lineDataSet.N() ? 0f : lineDataSet.N();
+                maxValue = 0f > lineDataSet.getYMax() ? 0f : lineDataSet.getYMax();
+                minValue = 0f < lineDataSet.getYMin() ? 0f : lineDataSet.getYMin();
                 dataSetList.add(lineDataSet);
             }
             if(sizeRetrace!=0){
                 LineDataSet lineDataSet = new LineDataSet(mRetraceValues, mFundLabel);
-                lineDataSet.a(LineDataSet.Mode.LINEAR);
-                lineDataSet.a(YAxis.AxisDependency.RIGHT);
-                lineDataSet.j(1.0f);
-                lineDataSet.f(0f);//填充色：不填充
-                lineDataSet.a(false);
-                lineDataSet.g(COLOR_LINE_SECOND);
-                lineDataSet.b(false);//圆点：不顯示
-                lineDataSet.j(1.0f);
-                lineDataSet.e(false);
-                lineDataSet.a(false);
-                lineDataSet.i(false);
-                lineDataSet.h(false);
-               maxValue = maxValue > lineDataSet.O() ? maxValue : lineDataSet.O();
-                minValue = minValue < lineDataSet.N() ? minValue : lineDataSet.N();
+                lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+                lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                lineDataSet.setLineWidth(1.0f);
+                lineDataSet.setFillAlpha(0);//填充色：不填充
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setColor(COLOR_LINE_SECOND);
+                lineDataSet.setDrawCircles(false);//圆点：不顯示
+                lineDataSet.setLineWidth(1.0f);
+                lineDataSet.setDrawValues(false);
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setDrawVerticalHighlightIndicator(false);
+                lineDataSet.setDrawHorizontalHighlightIndicator(false);
+               maxValue = maxValue > lineDataSet.getYMax() ? maxValue : lineDataSet.getYMax();
+                minValue = minValue < lineDataSet.getYMin() ? minValue : lineDataSet.getYMin();
                 dataSetList.add(lineDataSet);
             }
 
@@ -265,20 +265,20 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
             // 最大回撤区间的背景填充，无数据时不绘制
             if (mBjjValues != null && mBjjValues.size()>0) {
                 LineDataSet lineDataSet = new LineDataSet(mBjjValues, "");
-                lineDataSet.a(YAxis.AxisDependency.RIGHT);
-                lineDataSet.j(1f);
-                lineDataSet.g(0xffffff);
-                lineDataSet.a(false);
-                lineDataSet.i(false);
-                lineDataSet.h(false);
-                lineDataSet.e(false);
-                lineDataSet.b(false);
-                lineDataSet.g(true);
-                lineDataSet.l(0x33ff5736);
+                lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                lineDataSet.setLineWidth(1f);
+                lineDataSet.setColor(0xffffff);
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setDrawVerticalHighlightIndicator(false);
+                lineDataSet.setDrawHorizontalHighlightIndicator(false);
+                lineDataSet.setDrawValues(false);
+                lineDataSet.setDrawCircles(false);
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setFillColor(0x33ff5736);
                 // The fill reaches down to the right axis's current bottom value, shading the area
                 // under the retrace segment.
-                lineDataSet.a((dataSet, dataProvider) ->
-                        mChart.getAxisRight().y());//填充到图的最小值
+                lineDataSet.setFillFormatter((dataSet, dataProvider) ->
+                        mChart.getAxisRight().getAxisMinimum());//填充到图的最小值
                 dataSetList.add(lineDataSet);
             }
 
@@ -321,11 +321,11 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
         }
 
 
-        mChart.getAxisRight().f(aMax);
-        mChart.getAxisRight().d(aMin);
+        mChart.getAxisRight().setAxisMaximum(aMax);
+        mChart.getAxisRight().setAxisMinimum(aMin);
         // Label count is the number of step intervals plus one. For -5..15 with step 5 that is 5
         // labels, forced to land on exact multiples.
-        mChart.getAxisRight().a((int) ((aMax - aMin) / step + 1), true);
+        mChart.getAxisRight().setLabelCount((int) ((aMax - aMin) / step + 1), true);
 
         String stepStr = String.valueOf(step);
         int index = stepStr.indexOf(".");
@@ -335,7 +335,7 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
         if (index != -1 && NumberUtils.parseInt(stepStr.substring(index + 1), 0) > 0 ) {
             maxPoint = stepStr.length() - index - 1;
         }
-        mChart.getAxisRight().a(new DecimalAxisFormatter(maxPoint, true));
+        mChart.getAxisRight().setValueFormatter(new DecimalAxisFormatter(maxPoint, true));
 
     }
 
@@ -673,7 +673,6 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
             }
         } else if (rsp.mReqOpt != null && rsp.mReqOpt.getHandleType() == TYPE_FUND) {
         }
-        super.onReqNetFinished(rsp);
     }
 
 }

@@ -3,7 +3,7 @@ package com.evlavo.fund.monthkeyrecommend;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -22,9 +22,10 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.NetWorthBean;
-import com.evlavo.fund.base.utils.ImageLoadHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.launcher.StockSearchLauncher;
+import com.evlavo.imageloader.LoadCallback;
 import com.evlavo.fund.entity.RecommendFunddyEntity;
 import com.evlavo.lib.aty.AbsFrag;
 import com.evlavo.lib.utils.ViewUtils;
@@ -127,16 +128,16 @@ public class FragMonthKeyRecommendFund extends AbsHbFrag<MonthKeyRecommendPresen
 			mListView.setDividerHeight(DensityUtils.dip2px(10.0F));
 			mListView.setAdapter(adapter);
 			//下载图片
-			ImageLoadHelper.loadImage(entity.getReportPicUrl(),mIvReport,new com.c.a.b.f.d(){
+			ImageLoader.display(entity.getReportPicUrl(),mIvReport,null,new LoadCallback.LoadCallbackAdapter(){
 				@Override
-				public void a(String s, View view, Bitmap bitmap) {
-					super.a(s, view, bitmap);
+				public void onSuccess(Bitmap bitmap) {
+					super.onSuccess(bitmap);
 					ViewUtils.setVisibility(mIvReport,View.VISIBLE);
 				}
 
 				@Override
-				public void a(String s, View view, com.c.a.b.a.b_2 failReason) {
-					super.a(s, view, failReason);
+				public void onFailed(Exception failReason) {
+					super.onFailed(failReason);
 					ViewUtils.setVisibility(mIvReport,View.GONE);
 				}
 			});
@@ -182,8 +183,8 @@ public class FragMonthKeyRecommendFund extends AbsHbFrag<MonthKeyRecommendPresen
 			this.clickPosition = position;
 			// Request code 1 must match the check in onActivityResult; changing one without the
 			// other drops the returned value.
-			StockSearchLauncher.launchForResult(this, presenter.
-							buildFundParam(recommendEntity.getResultList().get(position)), "",
+			FundCollectHelper.openFundDetail(this, presenter.
+							buildFundParam(recommendEntity.getResultList().get(position)),
 					1);
 		}
 	}

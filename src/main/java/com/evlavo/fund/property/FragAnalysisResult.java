@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.widgets.SwipeLeftRight;
@@ -19,17 +19,17 @@ import evlavo.android.palmfund.R;
 public class FragAnalysisResult extends BaseFragment{
 
 
-    @Bind(R.id.ll_left_arrow)
+    @BindView(R.id.ll_left_arrow)
     View leftArrowView;
-    @Bind(R.id.ll_right_arrow)
+    @BindView(R.id.ll_right_arrow)
     View rightArrowView;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView titleTv;
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView contentTv;
-    @Bind(R.id.swipe_arrow)
+    @BindView(R.id.swipe_arrow)
     SwipeLeftRight arrowSwipe;
-    @Bind(R.id.ll_main_content)
+    @BindView(R.id.ll_main_content)
     View mainContentView;
     @Override
     protected int getLayoutId() {

@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.track.TrackUtils;
 import com.evlavo.aty.AtyEmpty;
@@ -65,47 +65,47 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
      */
     private static final int REQ_RISK_LEVEL = 3;
 
-    @Bind(R.id.iv_new_user)      ImageView           ivNewUser;
+    @BindView(R.id.iv_new_user)      ImageView           ivNewUser;
 
-    @Bind(R.id.lay_state_login)  ViewGroup           mVgStateLogin;
-    @Bind(R.id.lay_state_logout) ViewGroup           mVgStateLogout;
-    @Bind(R.id.lay_fund_and_cxg) ViewGroup           mVgFundPiggy;
-    @Bind(R.id.tv_fund_count)    TextView            mTvFundCount;
-    @Bind(R.id.tv_not_update)    TextView            mTvNotUpdateCount;
-    @Bind(R.id.round_red_symbol) View                redSymbol;
-    @Bind(R.id.tv_fund_hold_empty) View gmEmptyView;
-    @Bind(R.id.lay_fund_hold_detail) View gmHoldView;
-    @Bind(R.id.tv_property)      TextView            mTvProperty;
-    @Bind(R.id.tv_hold_amount)   TextView            mTvTotalAmt;
-    @Bind(R.id.tv_on_passage)    TextView            mTvOnWayAmt;
-    @Bind(R.id.tv_income_amount) TextView            mTvTotalProfit;
-    @Bind(R.id.tv_income_time)   TextView            mTvTotalProfitDate;
-    @Bind(R.id.lay_sys_msg)      ViewGroup           mSysMsg;
-    @Bind(R.id.tv_message)       TextView            mTvMsg;
-    @Bind(R.id.lay_cxg)          View                mLayCXG;
-    @Bind(R.id.lay_cxg_24_hours) View                mLayCXG24Hours;
-    @Bind(R.id.tv_cxg_24_txt2)   TextView            mTvCXGTxt2;
-    @Bind(R.id.tv_yesterday_income) TextView            mTvCxgIncome;
-    @Bind(R.id.tv_current)       TextView            mTvCxgProperty;
-    @Bind(R.id.tv_current_plus)  TextView            mTvCurrentPlus;
-    @Bind(R.id.tv_settle_income) TextView            mTvCxgSettleIncome;
-    @Bind(R.id.tv_yesterday_income_prompt) TextView mTvCxgNewIncomeTime;
-    @Bind(R.id.tv_fixed) TextView tvFixed;
-    @Bind(R.id.tv_fixed_prompt) TextView tvFixedPrompt;
-    @Bind(R.id.tv_settle_income_prompt) View fixSettleIncomePrompt;
-    @Bind(R.id.rl_layout_dq) View fixView;
-    @Bind(R.id.rl_current_plus) View currentPlusLl;
-    @Bind(R.id.tv_current_plus_prompt) View currentPlusPromptView;
-    @Bind(R.id.lay_simu) View simuHoldView;
+    @BindView(R.id.lay_state_login)  ViewGroup           mVgStateLogin;
+    @BindView(R.id.lay_state_logout) ViewGroup           mVgStateLogout;
+    @BindView(R.id.lay_fund_and_cxg) ViewGroup           mVgFundPiggy;
+    @BindView(R.id.tv_fund_count)    TextView            mTvFundCount;
+    @BindView(R.id.tv_not_update)    TextView            mTvNotUpdateCount;
+    @BindView(R.id.round_red_symbol) View                redSymbol;
+    @BindView(R.id.tv_fund_hold_empty) View gmEmptyView;
+    @BindView(R.id.lay_fund_hold_detail) View gmHoldView;
+    @BindView(R.id.tv_property)      TextView            mTvProperty;
+    @BindView(R.id.tv_hold_amount)   TextView            mTvTotalAmt;
+    @BindView(R.id.tv_on_passage)    TextView            mTvOnWayAmt;
+    @BindView(R.id.tv_income_amount) TextView            mTvTotalProfit;
+    @BindView(R.id.tv_income_time)   TextView            mTvTotalProfitDate;
+    @BindView(R.id.lay_sys_msg)      ViewGroup           mSysMsg;
+    @BindView(R.id.tv_message)       TextView            mTvMsg;
+    @BindView(R.id.lay_cxg)          View                mLayCXG;
+    @BindView(R.id.lay_cxg_24_hours) View                mLayCXG24Hours;
+    @BindView(R.id.tv_cxg_24_txt2)   TextView            mTvCXGTxt2;
+    @BindView(R.id.tv_yesterday_income) TextView            mTvCxgIncome;
+    @BindView(R.id.tv_current)       TextView            mTvCxgProperty;
+    @BindView(R.id.tv_current_plus)  TextView            mTvCurrentPlus;
+    @BindView(R.id.tv_settle_income) TextView            mTvCxgSettleIncome;
+    @BindView(R.id.tv_yesterday_income_prompt) TextView mTvCxgNewIncomeTime;
+    @BindView(R.id.tv_fixed) TextView tvFixed;
+    @BindView(R.id.tv_fixed_prompt) TextView tvFixedPrompt;
+    @BindView(R.id.tv_settle_income_prompt) View fixSettleIncomePrompt;
+    @BindView(R.id.rl_layout_dq) View fixView;
+    @BindView(R.id.rl_current_plus) View currentPlusLl;
+    @BindView(R.id.tv_current_plus_prompt) View currentPlusPromptView;
+    @BindView(R.id.lay_simu) View simuHoldView;
 
-    @Bind(R.id.tv_simu_fund_count) TextView mTvSimuFundCount;
-    @Bind(R.id.tv_simu_hold_amount) TextView mTvSimuAmt;
+    @BindView(R.id.tv_simu_fund_count) TextView mTvSimuFundCount;
+    @BindView(R.id.tv_simu_hold_amount) TextView mTvSimuAmt;
 
-    @Bind(R.id.lay_pro_login) View mLayProLogin;
-    @Bind(R.id.lay_pro_unlogin) View mLayProUnLogin;
-    @Bind(R.id.lay_piggy_login) View mLayPiggyLogin;
-    @Bind(R.id.lay_piggy_unlogin) View mLayPiggyUnLogin;
-    @Bind(R.id.iv_go_assets_analy) ImageView mIvGoAssetsAnaly;
+    @BindView(R.id.lay_pro_login) View mLayProLogin;
+    @BindView(R.id.lay_pro_unlogin) View mLayProUnLogin;
+    @BindView(R.id.lay_piggy_login) View mLayPiggyLogin;
+    @BindView(R.id.lay_piggy_unlogin) View mLayPiggyUnLogin;
+    @BindView(R.id.iv_go_assets_analy) ImageView mIvGoAssetsAnaly;
 
     private final static String firstOpenKey = "FIRST_OPEN_PROPERTY_ANALYSIS";
 

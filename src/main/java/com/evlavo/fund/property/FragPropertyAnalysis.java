@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
@@ -53,112 +53,112 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 	public static final String DECIMAL_PATTERN = "###,##0.00";
 	public static final int MIN_CLICK_INTERVAL_MS = 500;
 
-	@Bind(R.id.tv_current_plus_assets_title)
+	@BindView(R.id.tv_current_plus_assets_title)
 	View cpAssetsTitleView;
-	@Bind(R.id.tv_fixed_assets_title)
+	@BindView(R.id.tv_fixed_assets_title)
 	View fixedAssetsTitleView;
-	@Bind(R.id.tv_cxg_assets_title)
+	@BindView(R.id.tv_cxg_assets_title)
 	View cxgAssetsTitleView;
-	@Bind(R.id.tv_gm_fund_assets_title)
+	@BindView(R.id.tv_gm_fund_assets_title)
 	View gmAssetsTitleView;
-	@Bind(R.id.ll_current_plus_income_title)
+	@BindView(R.id.ll_current_plus_income_title)
 	View cpIncomeTitleView;
-	@Bind(R.id.ll_fixed_income_title)
+	@BindView(R.id.ll_fixed_income_title)
 	View fixedIncomeTitleView;
-	@Bind(R.id.ll_cxg_income_title)
+	@BindView(R.id.ll_cxg_income_title)
 	View cxgIncomeTitleView;
-	@Bind(R.id.ll_gm_fund_income_title)
+	@BindView(R.id.ll_gm_fund_income_title)
 	View gmIncomeTitleView;
 
-	@Bind(R.id.ll_current_plus_assets)
+	@BindView(R.id.ll_current_plus_assets)
 	View cpAssetsView;
-	@Bind(R.id.ll_fixed_assets)
+	@BindView(R.id.ll_fixed_assets)
 	View fixedAssetsView;
-	@Bind(R.id.ll_cxg_assets)
+	@BindView(R.id.ll_cxg_assets)
 	View cxgAssetsView;
-	@Bind(R.id.ll_gm_fund_assets)
+	@BindView(R.id.ll_gm_fund_assets)
 	View gmAssetsView;
-	@Bind(R.id.ll_current_plus_income)
+	@BindView(R.id.ll_current_plus_income)
 	View cpIncomeView;
-	@Bind(R.id.ll_fixed_income)
+	@BindView(R.id.ll_fixed_income)
 	View fixedIncomeView;
-	@Bind(R.id.ll_cxg_income)
+	@BindView(R.id.ll_cxg_income)
 	View cxgIncomeView;
-	@Bind(R.id.ll_gm_fund_income)
+	@BindView(R.id.ll_gm_fund_income)
 	View gmIncomeView;
 
-	@Bind(R.id.pb_current_plus_assets)
+	@BindView(R.id.pb_current_plus_assets)
 	ProgressBar pbCpAssets;
-	@Bind(R.id.pb_fixed_assets)
+	@BindView(R.id.pb_fixed_assets)
 	ProgressBar pbFixedAssets;
-	@Bind(R.id.pb_cxg_assets)
+	@BindView(R.id.pb_cxg_assets)
 	ProgressBar pbCxgAssets;
-	@Bind(R.id.pb_gm_fund_assets)
+	@BindView(R.id.pb_gm_fund_assets)
 	ProgressBar pbGmAssets;
-	@Bind(R.id.pb_current_plus_income)
+	@BindView(R.id.pb_current_plus_income)
 	ProgressBar pbCpIncome;
-	@Bind(R.id.pb_fixed_income)
+	@BindView(R.id.pb_fixed_income)
 	ProgressBar pbFixedIncome;
-	@Bind(R.id.pb_cxg_income)
+	@BindView(R.id.pb_cxg_income)
 	ProgressBar pbCxgIncome;
-	@Bind(R.id.pb_gm_fund_income)
+	@BindView(R.id.pb_gm_fund_income)
 	ProgressBar pbGmIncome;
 
-	@Bind(R.id.tv_current_plus_max_assets)
+	@BindView(R.id.tv_current_plus_max_assets)
 	TextView mTvCpMaxAssets;
-	@Bind(R.id.tv_fixed_max_assets)
+	@BindView(R.id.tv_fixed_max_assets)
 	TextView mTvFixedMaxAssets;
-	@Bind(R.id.tv_cxg_max_assets)
+	@BindView(R.id.tv_cxg_max_assets)
 	TextView mTvCxgMaxAssets;
-	@Bind(R.id.tv_gm_fund_max_assets)
+	@BindView(R.id.tv_gm_fund_max_assets)
 	TextView mTvGmFundMaxAssets;
-	@Bind(R.id.tv_current_plus_max_income)
+	@BindView(R.id.tv_current_plus_max_income)
 	TextView mTvCpMaxIncome;
-	@Bind(R.id.tv_fixed_max_income)
+	@BindView(R.id.tv_fixed_max_income)
 	TextView mTvFixedMaxIncome;
-	@Bind(R.id.tv_cxg_max_income)
+	@BindView(R.id.tv_cxg_max_income)
 	TextView mTvCxgMaxIncome;
-	@Bind(R.id.tv_gm_fund_max_income)
+	@BindView(R.id.tv_gm_fund_max_income)
 	TextView mTvGmMaxIncome;
-	@Bind(R.id.tv_group_detail_tag)
+	@BindView(R.id.tv_group_detail_tag)
 	TextView mTvGroupDetailTag;
-	@Bind(R.id.tv_group_risk_type)
+	@BindView(R.id.tv_group_risk_type)
 	TextView mTvRiskType;
-	@Bind(R.id.tv_simu_analysis_tip)
+	@BindView(R.id.tv_simu_analysis_tip)
 	TextView mTvSimuAnalysisTip;
 
-	@Bind(R.id.iv_current_plus_income_status)
+	@BindView(R.id.iv_current_plus_income_status)
 	ImageView mIvCpIncomeStatus;
-	@Bind(R.id.iv_fixed_income_status)
+	@BindView(R.id.iv_fixed_income_status)
 	ImageView mIvFixedIncomeStatus;
-	@Bind(R.id.iv_cxg_income_status)
+	@BindView(R.id.iv_cxg_income_status)
 	ImageView mIvCxgIncomeStatus;
-	@Bind(R.id.iv_gm_fund_income_status)
+	@BindView(R.id.iv_gm_fund_income_status)
 	ImageView mIvGmIncomeStatus;
 
-	@Bind(R.id.lay_net_error)
+	@BindView(R.id.lay_net_error)
 	View netErrorView;
-	@Bind(R.id.lay_request_error)
+	@BindView(R.id.lay_request_error)
 	View requestErrorView;
-	@Bind(R.id.lay_no_hold)
+	@BindView(R.id.lay_no_hold)
 	View noHoldView;
 
-	@Bind(R.id.lay_income)
+	@BindView(R.id.lay_income)
 	View incomeView;
-	@Bind(R.id.lay_assets)
+	@BindView(R.id.lay_assets)
 	View assetsView;
-	@Bind(R.id.lay_analy)
+	@BindView(R.id.lay_analy)
 	FundGroupAnaly analyLay;
 
 	/** 图表，初始化时隐藏 */
-	@Bind(R.id.lay_line_chart)
+	@BindView(R.id.lay_line_chart)
 	GroupChartPagerLayout mChartView;
-	@Bind(R.id.tv_edit_group)
+	@BindView(R.id.tv_edit_group)
 	TextView mTvEdit;
 
-	@Bind(R.id.vp_analysis_result)
+	@BindView(R.id.vp_analysis_result)
 	WrapContentViewPager analysisResultVp;
-	@Bind(R.id.ll_buy_tip)
+	@BindView(R.id.ll_buy_tip)
 	View buyTipView;
 
 	private String balanceAmt;

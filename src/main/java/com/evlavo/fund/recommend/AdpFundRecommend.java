@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.util.PageRouter;
+import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.entity.RecommendFundItem;
-import com.evlavo.fund.base.adapter.BaseHolderAdapter;
-import com.evlavo.fund.base.utils.DataFormatter;
-import com.evlavo.fund.core.manager.FundTypeManager;
+import com.evlavo.lib.adapter.BaseHolderAdapter;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.constants.FundClassTypes;
 import com.evlavo.fund.widgets.MixTextView;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.StringUtils;
@@ -81,18 +81,18 @@ public class AdpFundRecommend extends BaseHolderAdapter<RecommendFundItem> {
             if( StringUtils.isEmpty(item.getIncomeValue())){
                 // Called before setText so the formatter's state is reset, then the text is
                 // overwritten.
-                DataFormatter.setRateValue(tvFundVal, null, "--", true);
+                FormatUtils.setColoredText(tvFundVal, null, "--", true);
                 tvFundVal.setText("新发基金");
                 tvFundVal.setTextColor(0xfff14a51);
                 tvFundValDes.setText("暂无收益");
             }else{
-                DataFormatter.setIncomeRate(tvFundVal, item.getIncomeValue() );
-                tvFundValDes.setText(DataFormatter.formatValue(
+                FormatUtils.formatRate(tvFundVal, item.getIncomeValue() );
+                tvFundValDes.setText(FormatUtils.formatValue(
                         item.getIncomeType(), 0, "暂无数据"));
             }
             
             if( !StringUtils.isEmpty(item.getFundType())){
-               FundTypeManager.FundType fundType = FundTypeManager.getInstance().getFundType(item.getFundType());
+               FundClassTypes.FundTypeInfo fundType = FundClassTypes.getInstance().getTypeInfo(item.getFundType());
                 // Assumes getFundType returns non-null for any non-empty type code.
                 tvFundType.setText("(" +item.getProductCode() +")" + fundType.FundName
                 );
@@ -103,7 +103,7 @@ public class AdpFundRecommend extends BaseHolderAdapter<RecommendFundItem> {
                 
             }
 
-            tvFundName.setText(DataFormatter.formatValue(
+            tvFundName.setText(FormatUtils.formatValue(
                     item.getProductName(), 0, "暂无数据"));
             String reason = item.getRecommendReason();
             if(!TextUtils.isEmpty(reason)){
@@ -136,7 +136,7 @@ public class AdpFundRecommend extends BaseHolderAdapter<RecommendFundItem> {
                     String productCode = item.getProductCode();
                     // Rows without a product code do nothing on click.
                     if(!StringUtils.isEmpty(productCode)){
-                        PageRouter.openFundDetail(mContext, productCode, item.getProductName(), item.getFundType(),"星桥推荐",0);
+                        FundCollectHelper.openFundDetailByCode(mContext, productCode, item.getProductName(), item.getFundType(), 0);
                     }
                 }
             });

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.adapter.AbsHbAdapter;
+import com.evlavo.lib.adapter.BaseHolderAdapter;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.core.constant.FundConstants;
 import com.evlavo.fund.entity.HbRecommendFund61Bean;
-import com.evlavo.fund.optional.StockSearchLauncher;
+import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.DensityUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * List adapter for recommended funds. Each row shows the name, code, style, recommend period,
  * income and watch-list state.
  */
-public class AdpFundRecommend61 extends AbsHbAdapter<HbRecommendFund61Bean.RecommendFundEntity> {
+public class AdpFundRecommend61 extends BaseHolderAdapter<HbRecommendFund61Bean.RecommendFundEntity> {
 
     /**
      * Chooses qrsy over hbce as the income source, and the default label, when the entity gives no
@@ -95,7 +95,7 @@ public class AdpFundRecommend61 extends AbsHbAdapter<HbRecommendFund61Bean.Recom
             mTvName.setText(entity.getFundName());
             mTvCode.setText("(" + entity.getFundCode() + ")");
             mTvQsgz.setVisibility(TextUtils.isEmpty(entity.getStyle()) ? View.GONE : View.VISIBLE);
-            mTvQsgz.setText(FundConstants.INVEST_STYLE.getDescByCode(entity.getStyle()));
+            mTvQsgz.setText(FundConstants.StyleType.getDescByCode(entity.getStyle()));
 
             // The year is the first 4 characters of each date. When both years match, the year is
             // dropped, e.g. 2018-03-01 and 2018-06-01 show as "03/01 - 06/01".
@@ -163,15 +163,15 @@ public class AdpFundRecommend61 extends AbsHbAdapter<HbRecommendFund61Bean.Recom
          */
         public void toggleCollect() {
             if (mCbCollect.isChecked()) {
-                if (mItem.getXunan() < 1 && StockSearchLauncher.updateOptional(mItem.getFundCode(), 1, "1", mItem.getFundName(), mItem.getFundType())) {
+                if (mItem.getXunan() < 1 && FundCollectHelper.updateCollectStatus(mItem.getFundCode(), 1, mItem.getFundName(), mItem.getFundType())) {
                     mItem.setXunan(1);
                 }
             } else {
-                if (mItem.getXunan() >= 1 && StockSearchLauncher.updateOptional(mItem.getFundCode(), 0, "1", mItem.getFundName(), mItem.getFundType())) {
+                if (mItem.getXunan() >= 1 && FundCollectHelper.updateCollectStatus(mItem.getFundCode(), 0, mItem.getFundName(), mItem.getFundType())) {
                     mItem.setXunan(0);
                 }
             }
-            notifyDataChanged(true);
+            refresh(true);
         }
 
     }

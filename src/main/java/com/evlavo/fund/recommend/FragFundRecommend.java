@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -15,13 +15,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundInfoManager;
-import com.evlavo.fund.core.FundInfoManager.FundInfo2;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.constants.FundClassTypes;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.widgets.CollectionView;
 import com.evlavo.fund.base.widget.HbSwipeRefreshLayout;
 import com.evlavo.fund.widgets.MixTextView;
@@ -33,8 +33,7 @@ import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.TextSpanBuilder;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ToastUtils;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.wireless.entity.protobuf.HbRecommendFund50Proto;
 
 import evlavo.android.palmfund.R;
@@ -48,13 +47,13 @@ import java.util.Map;
  */
 public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayout.OnRefreshListener,HbSwipeRefreshLayout.OnScrollLoadListener,CollectionAdapter, DataChangeListener {
 
-    @Bind(R.id.swip_refresh)
+    @BindView(R.id.swip_refresh)
     HbSwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.empty)
+    @BindView(R.id.empty)
     TextView             mEmpty;
-    @Bind(R.id.lay_progress)
+    @BindView(R.id.lay_progress)
     View                 mProgressLay;
-    @Bind(com.umeng.R.id.listView)
+    @BindView(com.umeng.R.id.listView)
     CollectionView       mCollectionView;  
     /**
      * Maps a group position to its fund count. createContainerView reads it to decide how many
@@ -157,14 +156,14 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
             mCollectionView.updateData(collectionData, false);
 
         } else {
-            ToastUtils.showError(hResp.mErr, true);
+            ErrorTips.showError(hResp.mErr, true);
             ViewUtils.setVisibility(mEmpty, View.VISIBLE);
             mEmpty.setText("请求出错");
         }
     }
 
     @Override
-    public boolean onFragmentBack(boolean doment) {
+    public boolean onKeyBack(boolean doment) {
         long time = System.currentTimeMillis();
         // Stay time in whole seconds. startTime is never assigned in this class, so unless
         // something else sets it, it stays 0 and the bucket is effectively "大于1分钟".
@@ -180,8 +179,8 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
             value = "大于1分钟";
         }
 
-        Analytics.onEvent(getActivity(), "EVLAVO_RECOMMEND_BACK", "stay_time", value);
-        return super.onFragmentBack(doment);
+        AnalyticsHelper.trackEventVarargs(getActivity(), "EVLAVO_RECOMMEND_BACK", "stay_time", value);
+        return super.onKeyBack(doment);
     }
 
     @Override
@@ -192,7 +191,7 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollLoad(AbsListView view, int scrollState) {
 
     }
         
@@ -274,7 +273,7 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
         //收益值 接收到的值如果为空的 取不到 有可能是新发基金
         String incomeValue = recommend50Item.getIncomeValue();
         if(StrUtils.isEmpty(incomeValue)){
-            FundUtils.setTextValue( fundIncomeRate,  null,"--",  true);
+            FormatUtils.setColoredText( fundIncomeRate,  null,"--",  true);
             fundIncomeRate.setText("新发基金");
             fundIncomeRate.setTextColor(0xFFF14A51);
             fundIncomeType.setText("暂无收益");
@@ -293,20 +292,20 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
                 fundIncomeRate.setText(incomeValue);
             }
             // incomeValueNew has the '%' removed and is what this call receives.
-            ToastUtils.bindValue(incomeValueNew,  fundIncomeRate,"--");
-            fundIncomeType.setText(FundUtils.getTextOrDefault(recommend50Item.getIncomeType(), 0, "暂无数据"));
+            FormatUtils.applyIncreaseColor(fundIncomeRate, incomeValueNew);
+            fundIncomeType.setText(FormatUtils.formatValue(recommend50Item.getIncomeType(), 0, "暂无数据"));
         }
         //基金代码和类型
         if(!StrUtils.isEmpty(recommend50Item.getFundType())){
-            FundInfo2 fInfo = FundInfoManager.getInstance().getFundTypeInfo(recommend50Item.getFundType());
+            FundClassTypes.FundTypeInfo fInfo = FundClassTypes.getInstance().getTypeInfo(recommend50Item.getFundType());
             // fInfo is dereferenced directly, so getFundTypeInfo must return non-null for every
             // fund type received.
-            fundType.setText("(" + recommend50Item.getFundCode() + ")"+fInfo.typeName);
+            fundType.setText("(" + recommend50Item.getFundCode() + ")"+fInfo.FundName);
         } else {
             fundType.setText("(" + recommend50Item.getFundCode() + ")" + "暂无数据");
         }
         //名称
-        fundName.setText(FundUtils.getTextOrDefault(recommend50Item.getFundName(), 0, "暂无数据"));
+        fundName.setText(FormatUtils.formatValue(recommend50Item.getFundName(), 0, "暂无数据"));
         //推荐原因
         String recommend = recommend50Item.getRecommendReason();
         if(!TextUtils.isEmpty(recommend)) {

@@ -1,11 +1,11 @@
 package com.evlavo.fund.recommend;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -17,13 +17,13 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
 import com.evlavo.fund.entity.HbRecommendFund61Bean;
-import com.evlavo.fund.logupload.callback.FundDataCallback;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.http.provider.error.ReqErrorHandler;
+import com.evlavo.fund.logupload.callback.NetCallback;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.lib.adapter.AbsFragPagerAdapter;
-import com.evlavo.lib.interfaces.IReqNetFinished;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.StringUtils;
 
 import java.io.Serializable;
@@ -47,7 +47,7 @@ public class FragHbRecommend61Fund extends AbsHbFrag implements IReqNetFinished 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.frag_common_tab_viewpager_layout;
+        return R.layout.frag_hb_recommend61_fund;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FragHbRecommend61Fund extends AbsHbFrag implements IReqNetFinished 
 
     public void initJoinPoints() {
         showProgress(true);
-        FundApi.reqRecommendFunds(UserManager.getUserInfo().getHboneNo(), REQ_RECOMMEND_LIST, new FundDataCallback(this, this));
+        FundApi.reqRecommendFunds(UserCache.getCurrentUser().getHboneNo(), REQ_RECOMMEND_LIST, new NetCallback(this, this));
     }
 
     /**
@@ -119,7 +119,7 @@ public class FragHbRecommend61Fund extends AbsHbFrag implements IReqNetFinished 
         showProgress(false);
         if (!response.isSuccess() || response.mData == null || response.mReqOpt == null) {
             showErrorView();
-            ReqErrorHandler.handle(response.mErr, true);
+            ErrorTips.show(response.mErr, true);
             return;
         }
 
@@ -128,7 +128,7 @@ public class FragHbRecommend61Fund extends AbsHbFrag implements IReqNetFinished 
                 HbRecommendFund61Bean mRecommend61Bean = (HbRecommendFund61Bean) response.mData;
                 // A null result list gives no error view, only the error handler.
                 if (mRecommend61Bean == null || mRecommend61Bean.getResultList() == null) {
-                    ReqErrorHandler.handle(response.mErr, true);
+                    ErrorTips.show(response.mErr, true);
                     return;
                 }
                 resultList = mRecommend61Bean.getResultList();

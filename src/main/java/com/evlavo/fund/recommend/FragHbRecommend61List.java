@@ -22,11 +22,11 @@ import com.evlavo.component.widgets.FilterPopupWindow;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.entity.NetWorthBean;
-import com.evlavo.fund.collect.XunanHelper;
-import com.evlavo.fund.common.BusManager;
+import com.evlavo.fund.RepositoryProvider;
+import com.evlavo.fund.base.bus.EventBus;
+import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.core.filter.FundFilterOption;
 import com.evlavo.fund.entity.HbRecommendFund61Bean;
-import com.evlavo.fund.router.StockSearchLauncher;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.hbrefresh.layout.api.RefreshEvent;
 import com.evlavo.hbrefresh.layout.listener.OnRefreshListener;
@@ -121,7 +121,7 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
         showFundList();
         // Every event on the "fundCollectStatus" channel reruns compute() to refresh the Xunan
         // flags.
-        BusManager.getInstance().getChannel("fundCollectStatus").observe(this, o -> compute());
+        EventBus.getInstance().with("fundCollectStatus").observe(this, o -> compute());
     }
 
     /**
@@ -155,7 +155,7 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 mTvjjfg.setCompoundDrawables(null, null, drawable1, null);
             }
-            XunanHelper.getInstance().syncStatus(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan");
+            RepositoryProvider.getOptionalRepository().saveEntities(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
             // 列表排序
             sortFundList(result.getFundList(), false);
             // sortFundList sorts in place, so result.getFundList() itself is reordered and row
@@ -177,10 +177,10 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
                 if (filteredList != null && filteredList.size() > pos) {
                     position = pos;
                     // Request code 1 is matched in onActivityResult.
-                    StockSearchLauncher.launch(this, toNetWorthBean(filteredList.get(pos)), "", 1);
+                    FundCollectHelper.openFundDetail(this, toNetWorthBean(filteredList.get(pos)), 1);
                 } else {
                     position = pos;
-                    StockSearchLauncher.launch(this, toNetWorthBean(result.getFundList().get(pos)), "", 1);
+                    FundCollectHelper.openFundDetail(this, toNetWorthBean(result.getFundList().get(pos)), 1);
                 }
             }
         }
@@ -476,15 +476,15 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
                 // Syncs the list the adapter is showing: filteredList once a filter has run,
                 // otherwise the full list.
                 if (filteredList != null) {
-                    XunanHelper.getInstance().syncStatus(filteredList, HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan");
+                    RepositoryProvider.getOptionalRepository().saveEntities(filteredList, HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
                 } else {
-                    XunanHelper.getInstance().syncStatus(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan");
+                    RepositoryProvider.getOptionalRepository().saveEntities(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
 
                 }
                 data = "--";
                 return data;
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 

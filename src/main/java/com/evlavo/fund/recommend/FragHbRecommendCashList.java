@@ -21,7 +21,7 @@ public class FragHbRecommendCashList extends FragHbRecommendList {
 
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ExpandableListView) mListView).setGroupIndicator(null);
         ((ExpandableListView) mListView).setOnGroupClickListener(new ExpandableListView.OnGroupClickListener()

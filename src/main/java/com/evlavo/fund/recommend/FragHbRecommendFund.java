@@ -1,20 +1,20 @@
 package com.evlavo.fund.recommend;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.datalib.entity.HbRecommendFund60Bean;
+import com.evlavo.fund.entity.HbRecommendFund60Bean;
 import com.evlavo.fund.entity.RecommendFundAssetType;
-import com.evlavo.datalib.request.FundRequest;
+import com.evlavo.datalib.api.DataApi;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.AbsFragPagerAdapter;
@@ -64,7 +64,8 @@ public class FragHbRecommendFund extends AbsHbFrag implements DataCallback {
     }
 
     @Override
-    protected void onViewCreated(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class FragHbRecommendFund extends AbsHbFrag implements DataCallback {
         mAssetType =savedInstanceState ==null ?"":savedInstanceState.getString("IT_TYPE","");
         showProgress("正在请求...", false, false);
         // The stock type code is sent as the query type.
-        FundRequest.queryRecommendFunds(TYPE_STOCK, REQUEST_TYPE_DEFAULT, this);
+        DataApi.requestRecommendFunds(TYPE_STOCK, REQUEST_TYPE_DEFAULT, this);
             }
 
    
@@ -178,7 +179,7 @@ public class FragHbRecommendFund extends AbsHbFrag implements DataCallback {
         }
 
         @Override
-        protected String getAssetTitle(int position) {
+        protected String getFragmentTag(int position) {
             return  mAssetTypes.get(position).getAssetName();
         }
 

@@ -20,7 +20,7 @@ public class FragHbRecommendGupiaoList extends FragHbRecommendList {
     private GupiaoRecommendAdapter mAdapter3;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ExpandableListView) mListView).setGroupIndicator(null);
         ((ExpandableListView) mListView).setOnGroupClickListener(new ExpandableListView.OnGroupClickListener()

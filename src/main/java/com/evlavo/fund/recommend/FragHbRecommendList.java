@@ -1,7 +1,7 @@
 package com.evlavo.fund.recommend;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.evlavo.datalib.api.DataApi;
-import com.evlavo.datalib.entity.HbRecommendFund60Bean;
+import com.evlavo.fund.entity.HbRecommendFund60Bean;
 import com.evlavo.fund.entity.RecommendFundItemList;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.lib.callback.DataCallback;

@@ -1,8 +1,8 @@
 package com.evlavo.fund.recommend;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,10 +20,10 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.aty.AtyH5Dialog;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.core.env.EnvConfig;
-import com.evlavo.fund.core.url.GlobalEncrHandler;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.h5.h5config.ParserUriZipResource;
 import com.evlavo.lib.net.UrlUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -126,14 +126,13 @@ public class FragTabHbFundRecommend extends AbsHbFrag {
         // afterwards.
         if (item.getItemId() == R.id.menu_what_help) {
             Class<AtyEmpty> cls = AtyEmpty.class;
-            String url = UrlUtils.combine(EnvConfig.getH5Host(), "subject/hmtj1705/tjjj.html");
+            String url = UrlUtils.combine(ApiConfig.getH5Host(), "subject/hmtj1705/tjjj.html");
             Bundle bd = ActivityLauncher.buildBundle(getString(R.string.hb_recommend), "IT_URL", url);
             ActivityLauncher.launch(FragTabHbFundRecommend.this, cls, FragWebView.class.getName(), bd, 0);
         }
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         // Swipe-back is off so horizontal drags go to the ViewPager instead of closing the page.
         return false;
@@ -154,7 +153,7 @@ public class FragTabHbFundRecommend extends AbsHbFrag {
         Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         mToolbar.addView(titleView, layoutParams);
         // Called after both buttons are configured and the view is attached to the toolbar.
-        segmentedGroup.a();
+        segmentedGroup.updateBackground();
         segmentedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -181,7 +180,7 @@ public class FragTabHbFundRecommend extends AbsHbFrag {
         boolean showDialog = FundApp.getApp().getsF().getBoolean("SF_FIRST_QUICK_RECOMMEND", true);
         if (showDialog) {
             FundApp.getApp().getsF().edit().putBoolean("SF_FIRST_QUICK_RECOMMEND", false).apply();
-            Bundle bundle = ActivityLauncher.buildBundle("", "IT_URL", GlobalEncrHandler.getUrl("RECOMMED_DIALOG", new String[0]));
+            Bundle bundle = ActivityLauncher.buildBundle("", "IT_URL", ParserUriZipResource.getUrlWithKey("RECOMMED_DIALOG"));
             bundle.putBoolean("popView", true);
             ActivityLauncher.launch(this, AtyH5Dialog.class, FragWebView.class.getName(), bundle, 0);
         }
@@ -196,12 +195,12 @@ public class FragTabHbFundRecommend extends AbsHbFrag {
             /**
              * 全部页面统计
              */
-            Analytics.trackPage(getActivity(), "Frag_hb_recommend_fund");
+            AnalyticsHelper.trackPage(getActivity(), "Frag_hb_recommend_fund");
         } else {
             /**
              * 重点推荐页面统计
              */
-            Analytics.trackPage(getActivity(), "FragMonthKeyRecommendFund");
+            AnalyticsHelper.trackPage(getActivity(), "FragMonthKeyRecommendFund");
         }
     }
 }

@@ -22,9 +22,9 @@ import com.evlavo.fund.core.DataCache;
 import com.evlavo.fund.core.config.EnvConfig;
 import com.evlavo.fund.logupload.callback.FundDataCallback;
 import com.evlavo.http.provider.error.ErrorHandler;
-import com.evlavo.lib.interfaces.IReqNetFinished;
-import com.evlavo.lib.net.ReqOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.net.UrlUtils;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.lib.utils.SysUtils;
@@ -107,7 +107,7 @@ public class FragFundNotice extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    public void onReqNetFinished(ReqResult<ReqOpt> request) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> request) {
         // Progress is hidden for every response, including ones with a different handle type.
         getExceptionLayout(false);
         if (request.mReqOpt.getHandleType() == 1) {
