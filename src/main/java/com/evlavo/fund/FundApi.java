@@ -47,6 +47,7 @@ import com.evlavo.fund.entity.CalculatorChartInfo;
 import com.evlavo.fund.entity.CalculatorFundInfo;
 import com.evlavo.fund.entity.CommonInfo;
 import com.evlavo.fund.entity.CompallocationEntity;
+import com.evlavo.fund.entity.DayIncomeInfo;
 import com.evlavo.fund.entity.DepthAnalysis;
 import com.evlavo.fund.entity.GmOptionalRecomList;
 import com.evlavo.fund.entity.GmSearchResult;
@@ -753,6 +754,15 @@ public class FundApi {
     public static void requestRecommendChart(String hboneNo, String range, int requestCode, IReqNetFinished reqNetFinished) {
         HttpCaller.getInstance().requestNormal("FUND_RECOMMENDZSHB", RecommendZshbEntity.class, false, null,
                 requestCode, reqNetFinished, "hboneNo", hboneNo, "range", range);
+    }
+
+    /**
+     * A held fund's income day by day (DayIncomeInfo: intervalDayIncomeList, each day's income); type is the
+     * kind of holding asked for. The key is this build's choice.
+     */
+    public static void reqDayIncome(String hboneNo, String fundCode, String type, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_INTERVALDAYINCOME", DayIncomeInfo.class, false, null,
+                requestCode, reqNetFinished, "hboneNo", hboneNo, "fundCode", fundCode, "type", type);
     }
 
     public static void getFilterCriteria(IReqNetFinished reqNetFinished) {

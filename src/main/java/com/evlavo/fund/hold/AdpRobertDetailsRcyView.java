@@ -1,7 +1,7 @@
 package com.evlavo.fund.hold;
 
 import android.content.Context;
-import android.support.v4.l.r;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -20,15 +20,15 @@ import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.evlavo.fund.entity.DeflectInfo;
-import com.evlavo.datalib.entity.FundInnerConfig;
+import com.evlavo.fund.entity.FundInnerConfig;
 import com.evlavo.fund.entity.RatioBean;
 import com.evlavo.fund.entity.RatioPropertyItemInfo;
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.chart.mpchart.ChartHelper;
+import com.evlavo.fund.chart.mpchart.LineChartHelper;
 import com.evlavo.fund.chart.mpchart.MyMarkerView;
 import com.evlavo.fund.chart.mpchart.NumberAxisFormatter;
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart;
@@ -48,7 +48,7 @@ import java.util.List;
  * Adapter for the robot detail screen. onBindItem dispatches on the adapter position, not on the
  * view type, so each row must sit at the position equal to its TYPE_ constant.
  */
-public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
+public class AdpRobertDetailsRcyView extends AbsHbRecyAdapter {
     public static final int TYPE_PROPERTY = 1;
     public static final int TYPE_INCOME_CHART = 2;
     public static final int TYPE_DEFLECT = 3;
@@ -67,7 +67,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
      */
     private ArrayList<String> dateLabels = new ArrayList<>();//图标显示的两个日期
 
-    public AdpRobertDetailsRcyView(Context ctx, r<HomeItem> data, View.OnClickListener clickListener) {
+    public AdpRobertDetailsRcyView(Context ctx, SparseArrayCompat<HomeItem> data, View.OnClickListener clickListener) {
         super(ctx, data, clickListener);
 
     }
@@ -76,59 +76,59 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_PROPERTY) {
-            return new RobertPropertyHolder(inflateView(parent, R.layout.adp_robert_property_item_layout));
+            return new RobertPropertyHolder(inflate(parent, R.layout.adp_robert_property_item_layout));
         } else if (viewType == TYPE_INCOME_CHART) {
-            return new RobertIncomeChartHolder(inflateView(parent, R.layout.adp_robert_income_chart_item_layout));
+            return new RobertIncomeChartHolder(inflate(parent, R.layout.adp_robert_income_chart_item_layout));
         } else if (viewType == TYPE_DEFLECT) {
-            return new DeflectHolder(inflateView(parent, R.layout.adp_robert_deflect_item_layout));
+            return new DeflectHolder(inflate(parent, R.layout.adp_robert_deflect_item_layout));
         } else if (viewType == TYPE_COMM_RECYCLER) {
-            return new CommRecyclerHolder(inflateView(parent, R.layout.item_robert_recyclerview_with_title_line_no_arrow));
+            return new CommRecyclerHolder(inflate(parent, R.layout.item_robert_recyclerview_with_title_line_no_arrow));
         } else if (viewType == TYPE_TRADE_HISTORY) {
-            return new TradeHistoryRecordHolder(inflateView(parent, R.layout.adp_rcyview_single_item_layout));
+            return new TradeHistoryRecordHolder(inflate(parent, R.layout.adp_rcyview_single_item_layout));
         } else if (viewType == TYPE_WARNING) {
-            return new WarningHolder(inflateView(parent, R.layout.adp_common_warning_text_layout));
+            return new WarningHolder(inflate(parent, R.layout.adp_common_warning_text_layout));
         }
         return null;
     }
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, final int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, final int position) {
         // Matching position against the TYPE_ constants means row 1 is always the property row.
         // Inserting or removing a row shifts the casts below onto the wrong holder.
         if (TYPE_PROPERTY == position) {//机器人资产
             RobertPropertyHolder propertyHolder = (RobertPropertyHolder) holder;
-            bindProperty(propertyHolder, (RatioPropertyItemInfo) mItems.a(position).getData());
-            bindClickListener((View) propertyHolder.mTvIncomeDate, position, TYPE_PROPERTY);
+            bindProperty(propertyHolder, (RatioPropertyItemInfo) mItems.get(position).getData());
+            bindItemClick((View) propertyHolder.mTvIncomeDate, position, TYPE_PROPERTY, position);
             // The tips view passes TYPE_PROPERTY + 1 as its tag so the click listener can tell it
             // apart from the date view.
-            bindClickListener((View) propertyHolder.mTvTotalTips, position, TYPE_PROPERTY + 1);
+            bindItemClick((View) propertyHolder.mTvTotalTips, position, TYPE_PROPERTY + 1, position);
 
         } else if (TYPE_INCOME_CHART == position) {//七日收益走势图
             RobertIncomeChartHolder chartHolder = (RobertIncomeChartHolder) holder;
-            HomeItem item = mItems.a(position);
+            HomeItem item = mItems.get(position);
             // The list must hold at least seven items; bindIncomeChart indexes the last seven
             // without a size check.
             bindIncomeChart(chartHolder.mHbChart, (List<RatioPropertyItemInfo.Ljsy>) item.getData());
         } else if (TYPE_DEFLECT == position) {//机器人健康度
-            bindDeflect((DeflectHolder) holder, (DeflectInfo) mItems.a(position).getData());
+            bindDeflect((DeflectHolder) holder, (DeflectInfo) mItems.get(position).getData());
         } else if (TYPE_COMM_RECYCLER == position) {//配比信息 用richer view 表示
             final CommRecyclerHolder commHolder = (CommRecyclerHolder) holder;
             commHolder.mTitle.setText("配比明细");
             commHolder.mTitleDes.setText("");
-            List<RatioBean> data = (List<RatioBean>) mItems.a(position).getData();
+            List<RatioBean> data = (List<RatioBean>) mItems.get(position).getData();
             // A new layout manager and adapter are created on every bind, so rebinding replaces
             // the nested list rather than updating it.
             commHolder.mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             commHolder.mRecycler.setAdapter(new CommonAdapter<RatioBean>(mContext, R.layout.adp_robert_ratio_list_item_layout, data) {
                 @Override
-                protected void convert(ItemHolder helper, RatioBean inData, int position) {
+                protected void convert(ViewHolder helper, RatioBean inData, int position) {
                     helper.setText(R.id.tv_robert_head_title, inData.getRatioName());
                     RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rcy_sub_robert);
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView.setAdapter(new CommonAdapter<FundInnerConfig>(mContext, R.layout.adp_robert_ratio_list_sub_item_layout, inData.getFundList()) {
                         @Override
-                        protected void convert(ItemHolder helper, FundInnerConfig item, int position) {
+                        protected void convert(ViewHolder helper, FundInnerConfig item, int position) {
                             helper.setText(R.id.tv_robert_sub_fundname, item.getFundName());
                             // NumberFormatUtils is already given "--" as its fallback. The empty
                             // check below also covers an empty formatted result.
@@ -146,7 +146,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         } else if (TYPE_TRADE_HISTORY == position) {
             TradeHistoryRecordHolder tradeHolder = (TradeHistoryRecordHolder) holder;
             tradeHolder.mTvItemTitle.setText("交易记录");
-            bindClickListener(tradeHolder.itemView, position, null);
+            bindItemClick(tradeHolder.itemView, position, null, position);
         } else if (TYPE_WARNING == position) {
             ((WarningHolder) holder).mTvWarning.setText("*机器人业务请在储蓄罐APP中操作");
         }
@@ -230,16 +230,16 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         LineDataSet dataSetA = new LineDataSet(chartEntries, "");
         dataSetA.setAxisDependency(YAxis.AxisDependency.LEFT);
         dataSetA.setMode(LineDataSet.Mode.LINEAR);
-        dataSetA.b(false);
-        dataSetA.e(false);
-        dataSetA.f(false);
-        dataSetA.j(1f);
-        dataSetA.g(0xFFFF9900);
-        dataSetA.a(true);
-        dataSetA.i(false);
-        dataSetA.h(false);
-        dataSetA.g(true);
-        dataSetA.l(0xFFFEDFDC);
+        dataSetA.setDrawCircles(false);
+        dataSetA.setDrawValues(false);
+        dataSetA.setDrawCircleHole(false);
+        dataSetA.setLineWidth(1f);
+        dataSetA.setColor(0xFFFF9900);
+        dataSetA.setHighlightEnabled(true);
+        dataSetA.setDrawVerticalHighlightIndicator(false);
+        dataSetA.setDrawHorizontalHighlightIndicator(false);
+        dataSetA.setDrawFilled(true);
+        dataSetA.setFillColor(0xFFFEDFDC);
 
         dataSetA.setFillFormatter(new IFillFormatter() {//填充区域延伸到图表的 Y 轴最小值
             @Override
@@ -257,7 +257,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         LineData lineData = new LineData(datasets);
 
         hbChart.setData(lineData);
-        hbChart.a(hbChart.a(hbChart.getViewPortHandler().h(), 0f), true);
+        hbChart.highlightValue(hbChart.getHighlightByTouchPoint(hbChart.getViewPortHandler().contentRight(), 0f), true);
     }
 
     /**
@@ -289,7 +289,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
     }
 
 
-    class RobertPropertyHolder extends BaseViewHolder {
+    class RobertPropertyHolder extends AbsRecyHolder {
         @BindView(R.id.tv_vol)
         TextView mTvVol;//总资产
         @BindView(R.id.tvUnComfirm)
@@ -311,14 +311,14 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         }
     }
 
-    class RobertIncomeChartHolder extends BaseViewHolder {
+    class RobertIncomeChartHolder extends AbsRecyHolder {
         @BindView(R.id.hb_chart)
         HbFundLineChart mHbChart;
 
         public RobertIncomeChartHolder(View itemView) {
             super(itemView);
 
-            ChartHelper.initChart(mHbChart);
+            LineChartHelper.initChart(mHbChart);
             mHbChart.setCustomGestureSingleTap(true);
             mHbChart.setCustomGridBgStyle(false);
             // Seven forced labels put one tick on each integer x from 0 to 6, which lets the
@@ -343,12 +343,12 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
 
                 }
             });
-            mHbChart.getAxisLeft().a(new NumberAxisFormatter(2, false));
-            mHbChart.getAxisRight().g(false);
-            mHbChart.getXAxis().a(true);
-            mHbChart.getAxisLeft().a(true);
-            mHbChart.getXAxis().a(0xFFFEDFDC);
-            mHbChart.getAxisLeft().a(0xFFFEDFDC);
+            mHbChart.getAxisLeft().setValueFormatter(new NumberAxisFormatter(2, false));
+            mHbChart.getAxisRight().setEnabled(false);
+            mHbChart.getXAxis().setDrawGridLines(true);
+            mHbChart.getAxisLeft().setDrawGridLines(true);
+            mHbChart.getXAxis().setGridColor(0xFFFEDFDC);
+            mHbChart.getAxisLeft().setGridColor(0xFFFEDFDC);
             mHbChart.setBorderColor(0xFFFEDFDC);
             MyMarkerView marker = new MyMarkerView(mContext, com.evlavo.fund.simu.R.layout.mpchart_custom_marker_view);
             marker.setChartView(mHbChart);
@@ -356,7 +356,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         }
     }
 
-    class DeflectHolder extends BaseViewHolder {
+    class DeflectHolder extends AbsRecyHolder {
         @BindView(R.id.hb_balance_panel)//自定义控件
         ColorArcProgressBar mColorBar;
         @BindView(R.id.tv_balance_title)
@@ -373,7 +373,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
      * This holder is public while the other holders are package-level; the nested lists are
      * rebuilt on each bind.
      */
-    public class CommRecyclerHolder extends BaseViewHolder {
+    public class CommRecyclerHolder extends AbsRecyHolder {
         @BindView(com.evlavo.fund.chart.R.id.tv_title)
         TextView mTitle;
         @BindView(com.evlavo.fund.user.R.id.tv_des)
@@ -386,7 +386,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
         }
     }
 
-    class TradeHistoryRecordHolder extends BaseViewHolder {
+    class TradeHistoryRecordHolder extends AbsRecyHolder {
         @BindView(R.id.tv_item_title)
         TextView mTvItemTitle;
 
@@ -396,7 +396,7 @@ public class AdpRobertDetailsRcyView extends BaseRecyclerAdapter {
     }
 
 
-    class WarningHolder extends BaseViewHolder {
+    class WarningHolder extends AbsRecyHolder {
         @BindView(R.id.tv_warning_text)
         TextView mTvWarning;
 

@@ -7,11 +7,12 @@ import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.entity.DailyAccBean;
 import com.evlavo.fund.entity.DayIncomeInfo;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.http.provider.error.ErrorHandler;
-import com.evlavo.lib.callback.IRequestListener;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.hold.combination.AdpHistoryIncome;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.net.error.ErrorTips;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -23,7 +24,7 @@ import java.util.List;
  * 基金交易明细 -日收益统计
  *
  */
-public class FragFundDayIncomeList extends FragNewHbList implements IRequestListener {
+public class FragFundDayIncomeList extends FragNewHbList implements IReqNetFinished {
 
     /**
      * Read from the "IT_VALUE_1" argument in parseArgument and reused by onRefresh, so a refresh
@@ -32,7 +33,7 @@ public class FragFundDayIncomeList extends FragNewHbList implements IRequestList
     private String fundCode;
 
     @Override
-    public void initRefreshMode() {
+    public void setupPullMode() {
         // Only pull-to-refresh is enabled; the list is loaded in one request with no paging.
         setRefreshMode(true, false);
     }
@@ -42,8 +43,8 @@ public class FragFundDayIncomeList extends FragNewHbList implements IRequestList
     }
 
     @Override
-    protected void parseArgument(Bundle bundle) {
-        super.parseArgument(bundle);
+    protected void initArgs(Bundle bundle) {
+        super.initArgs(bundle);
         if (bundle != null) {
             // The first request is sent from here, so the list only loads when arguments are
             // present.
@@ -61,13 +62,13 @@ public class FragFundDayIncomeList extends FragNewHbList implements IRequestList
     }
 
     private void requestDayIncome(String fundCode) {
-        FundApi.reqDayIncome(UserManager.getInstance().getHboneNo(), fundCode, "2", 1, new IRequestListener() {
+        FundApi.reqDayIncome(UserCache.getCurrentUser().getHboneNo(), fundCode, "2", 1, new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> reqData) {
                 // Runs on both success and failure, so the loading layout and refresh spinner are
                 // always cleared before the result is shown.
                 getExceptionLayout( false);
-                mRefreshLayout.finishRefresh();
+                refreshLayout.finishRefresh();
                 if (reqData.isSuccess()) {
                     DayIncomeInfo data = (DayIncomeInfo) reqData.mData;
                     showIncomeList(data);
@@ -76,14 +77,14 @@ public class FragFundDayIncomeList extends FragNewHbList implements IRequestList
                     // On failure the retry button goes through autoRefresh, which ends in
                     // onRefresh and sends the same request again.
                     showEmptyLayout(true, true, false, true, true);
-                    mEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallBack() {
+                    exceptionEmptyView.setmRetryCallBack(new BaseEmptyView.RetryCallBack() {
                         @Override
                         public void onRetry() {
-                            mRefreshLayout.autoRefresh();
+                            refreshLayout.autoRefresh();
                         }
                     });
 
-                    ErrorHandler.showError(reqData.mErr, true);
+                    ErrorTips.showError(reqData.mErr, true);
                 }
             }
         });
@@ -128,7 +129,7 @@ public class FragFundDayIncomeList extends FragNewHbList implements IRequestList
             accInfos = data.getIntervalDayIncomeList();
         }
 
-        AdpFundDayIncome adapter = new AdpFundDayIncome(getActivity(), accInfos);
-        mListView.setAdapter(adapter);
+        AdpHistoryIncome adapter = new AdpHistoryIncome(getActivity(), accInfos);
+        listView.setAdapter(adapter);
     }
 }

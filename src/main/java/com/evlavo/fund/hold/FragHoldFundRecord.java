@@ -8,13 +8,14 @@ import butterknife.BindView;
 
 import com.evlavo.datalib.request.TradeHistoryRequest;
 import com.evlavo.fund.entity.TradeHistoryInf;
-import com.evlavo.datalib.entity.TradeHistorys;
-import com.evlavo.datalib.entity.TradeHoldItem;
+import com.evlavo.fund.entity.TradeHistorys;
+import com.evlavo.fund.entity.TradeHoldItem;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.common.BuyHelper;
+import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.user.UserManager;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.callback.DataCallback;
 import com.evlavo.lib.net.ResponseBean;
 import com.evlavo.lib.net.ResponseData;
@@ -55,7 +56,7 @@ public class FragHoldFundRecord extends AbsHbFrag implements DataCallback {
     }
 
     @Override
-    protected void parseArgs(android.os.Bundle bundle) {
+    protected void initArgs(android.os.Bundle bundle) {
         mIsHoldType = bundle.getBoolean("IT_TYPE", false);
         mHoldItem = bundle.getParcelable("IT_ENTITY");
         if (mAdapter == null) {
@@ -87,7 +88,7 @@ public class FragHoldFundRecord extends AbsHbFrag implements DataCallback {
         }
         // Held-type pages ask for trade status "2", all others for "1".
         String tradeStatus = mIsHoldType ? "2" : "1";
-        String uid = UserManager.getCurrentUser().getHboneNo();
+        String uid = UserCache.getCurrentUser().getHboneNo();
         // Page number and size are sent as strings, for example page "1" and size "10"; mHoldItem
         // must be non-null here.
         TradeHistoryRequest mRequester = TradeHistoryRequest.build(uid, "0", mPageIndex + "", mPageSize + "", null, tradeStatus, mHoldItem.getFundCode(), null);
@@ -109,7 +110,7 @@ public class FragHoldFundRecord extends AbsHbFrag implements DataCallback {
             if (response.isSuccess() && response.mData != null) {
                 TradeHistorys mData = (TradeHistorys) response.mData;
                 if (mData != null) {
-                    int size = mData.getListNumber();
+                    int size = NumberUtils.parseInt(mData.getListNumber(), 0);
                     // Appends only when paging and the list already has items; a paging response
                     // for an empty list replaces instead.
                     if (reqType == 4 && mAdapter.getCount() != 0) {
@@ -146,7 +147,7 @@ public class FragHoldFundRecord extends AbsHbFrag implements DataCallback {
                 // 防止一秒内重复点击
                 if (Math.abs(System.currentTimeMillis() - mLastClickTime) > 1000) {
                     mLastClickTime = System.currentTimeMillis();
-                    BuyHelper.launchFromFrag(this, "TI_HBFD_TRADE_RECORD", null, null, 0);
+                    H5Navigator.startPage(this, "TI_HBFD_TRADE_RECORD", null, null);
                 }
             }
         }

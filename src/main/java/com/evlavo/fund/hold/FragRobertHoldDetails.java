@@ -1,7 +1,7 @@
 package com.evlavo.fund.hold;
 
 import android.os.Bundle;
-import android.support.v4.l.r;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.common.BuyHelper;
+import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.lib.utils.MarketUtils;
 import com.evlavo.lib.utils.SysUtils;
 
@@ -37,18 +37,18 @@ public class FragRobertHoldDetails extends AbsHbFrag implements RobertDetailsCon
         public void onClick(View view) {
             // Each clickable item carries a type tag and a value tag set by the adapter; the type
             // tag must be present or the int cast fails.
-            int type = (int) view.getTag(BaseRecyclerAdapter.TAG_TYPE);
-            Object value = view.getTag(BaseRecyclerAdapter.TAG_VALUE);
+            int type = (int) view.getTag(AbsHbRecyAdapter.TAG_TYPE);
+            Object value = view.getTag(AbsHbRecyAdapter.TAG_DATA);
             // Type 5 opens the trade records with the presenter's parameters; type 1 opens a tip
             // whose kind depends on the item index 1 or 2; other values do nothing.
             if(type == 5){
-                BuyHelper.launch(getActivity(), "TI_ZH_TRADE_RECORD", null, null, "4", mPresenter.getTradeRecordParam());
+                H5Navigator.startPage(getActivity(), "TI_ZH_TRADE_RECORD", null, null, "4", mPresenter.getTradeRecordParam());
             }else if(type == 1){
                 int index = (int) value;
                 if(index == 1){
-                    BuyHelper.launch(getActivity(), "POPUP_TIP", null, null, "3");
+                    H5Navigator.startPage(getActivity(), "POPUP_TIP", null, null, "3");
                 }else if(index == 2){
-                    BuyHelper.launch(getActivity(), "POPUP_TIP", null, null, "4");
+                    H5Navigator.startPage(getActivity(), "POPUP_TIP", null, null, "4");
                 }
             }
         }
@@ -67,7 +67,7 @@ public class FragRobertHoldDetails extends AbsHbFrag implements RobertDetailsCon
     }
 
     @Override
-    protected void parseArgs(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             if (mPresenter != null) {
                 mPresenter.parseArgs(bundle);
@@ -101,7 +101,7 @@ public class FragRobertHoldDetails extends AbsHbFrag implements RobertDetailsCon
     }
 
     @Override
-    public void showItems(r<HomeItem> list) {
+    public void showItems(SparseArrayCompat<HomeItem> list) {
         // A new adapter replaces the old one on every showItems call rather than updating it.
         mAdapter = new AdpRobertDetailsRcyView(getActivity(), list, mClickListener);
         mRecyRobert.setAdapter(mAdapter);

@@ -54,6 +54,11 @@ public class LibRequest {
         execute(handleType, listener);
     }
 
+    /** An object the result carries back (the option's argObj), as the record pages tag a page load. */
+    public void setArgObj(Object argObj) {
+        option.setArgObj(argObj);
+    }
+
     /**
      * The page's cache wish (how long, which strategy); the request layer keeps no timed cache, so the
      * request goes to the network each time.
@@ -90,6 +95,7 @@ public class LibRequest {
 
     private <R extends com.evlavo.fund.net.entity.http.ReqResult<?>> R fill(R r, com.evlavo.fund.net.entity.http.ReqResult<ReqNetOpt> res) {
         r.mReqOpt.setArgInt(option.getArgInt());
+        r.mReqOpt.setArgObj(option.getArgObj());
         r.mData = res.mData;
         r.mErr = res.mErr;
         r.setOkhttpCache(res.isResultFromCache());
