@@ -78,7 +78,7 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
         int mInitialValue = 0;
 
         @Override
-        protected void onFindView(View parentView, int posInList) {
+        protected void initView(View parentView, int posInList) {
             ButterKnife.bind(this, parentView);
             // Listeners are attached once when the row view is created and take the holder, so
             // they act on whatever data the holder shows now.
@@ -89,7 +89,7 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
         }
 
         @Override
-        protected void onBindData(FundInfo data, boolean isCurrent) {
+        protected void bindData(FundInfo data, boolean isCurrent) {
             // 仅当最后一项不可购买时显示提示
             if (mPosition != -1) {
                 // The hint appears only on the last row, and only when that fund cannot be bought;

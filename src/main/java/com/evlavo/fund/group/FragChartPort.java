@@ -22,6 +22,9 @@ import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.bus.EventBus;
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.rx.SchedulerTransformers;
@@ -145,10 +148,12 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
         if (savedArgs != null) {
             cycleIndex = savedArgs.getInt("IT_TYPE");
             cycleIndexes = savedArgs.getIntegerArrayList("IT_VALUE_1");
-            AbsHbFrag fragment = (AbsHbFrag) getParentFragment();
+            Fragment fragment = getParentFragment();
             if (fragment != null) {
                 if (fragment instanceof AbsFragGroup) {
                     groupParams = ((AbsFragGroup) fragment).createPagerAdapter();
+                } else if (fragment instanceof BaseFragment) {
+                    groupParams = ((BaseFragment) fragment).getChartProvider();
                 }
                 if (groupParams != null) {
                     isCompareMode = groupParams.isHasData();

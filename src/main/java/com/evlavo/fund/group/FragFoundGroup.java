@@ -15,22 +15,23 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.datalib.api.FundDataRequests;
+import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.datalib.api.UploadFundSerializer;
 import com.evlavo.entity.FundInfo;
 import com.evlavo.entity.NetObserver;
-import com.evlavo.entity.NetWorthBean;
-import com.evlavo.entity.UploadFundInfo;
-import com.evlavo.fund.analytics.Analytics;
+import com.evlavo.fund.base.entity.NetWorthBean;
+import com.evlavo.fund.entity.UploadFundInfo;
+import com.evlavo.fund.base.track.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.widgets.GifView;
 import com.evlavo.lib.callback.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.fund.common.proto.CompositeProto;
 import com.evlavo.fund.common.proto.MultiTradeInfoProto;
 
@@ -110,7 +111,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
     protected void initData(Bundle savedState) {
         // Arguments arrive as savedState; without them the page loads nothing and shows no list.
         if (savedState != null) {
-            new FundGroupLoader(new LoaderCallback(this)).load(3, null);
+            new PropertyListLoader(getActivity(), new LoaderCallback(this)).requestByType(3, null);
             netWorthList = (List<NetWorthBean>) savedState.get("IT_ENTITY");
             if (netWorthList != null && netWorthList.size() > 0) {
                 StringBuilder codeStrBuilder = new StringBuilder();
@@ -216,7 +217,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
             case REQ_FUND_LIST:
                 showProgressView(null, 0);
                 if (result.isSuccess() && result.mData != null) {
-                    Analytics.logEvent(getActivity(), Analytics.EVENT_CREATE_GROUP, "type", "成功创建组合");
+                    AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_CREATE_GROUP, "type", "成功创建组合");
                     MultiTradeInfoProto.MultiTradeInfo info = (MultiTradeInfoProto.MultiTradeInfo) result.mData;
                     List<MultiTradeInfoProto.TradeInfo> tradeInfoList = info.getTradeListList();
 
@@ -225,7 +226,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                     }
                 } else {
                     showRequestError();
-                    ToastUtils.show(result.mErr, false);
+                    ErrorTips.show(result.mErr, false);
                 }
                 break;
             case REQ_CREATE_GROUP:
@@ -243,7 +244,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                     }
                 } else {
                     showRequestError();
-                    ToastUtils.show(result.mErr, false);
+                    ErrorTips.show(result.mErr, false);
                 }
                 break;
         }
@@ -266,7 +267,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
             requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题
             setContentView(R.layout.com_create_group_loading);
             gifView = (GifView) findViewById(R.id.gif_view);
-            gifView.setMovieResource(com.mis.R.style.AppTheme);
+            gifView.setMovieResource(R.drawable.create_group_loading);
         }
     }
 

@@ -10,11 +10,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.entity.NetObserver;
-import com.evlavo.fund.analytics.Analytics;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.track.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.group.buy.FragOneClickBuy;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.PageRouter;
-import com.evlavo.utils.BundleBuilder;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.common.proto.CompResultProto;
 import com.evlavo.fund.common.proto.CompositeProto;
@@ -123,7 +126,7 @@ public class FragFundGroupDetail extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.lay_one_key_buy://一键购买
-                Analytics.logEvent(getActivity(), Analytics.EVENT_BUY_GROUP, "type", "购买创建组合");
+                AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_BUY_GROUP, "type", "购买创建组合");
                 // compositeInfo is null when loading failed, so the buy button does nothing in
                 // that case.
                 if (compositeInfo != null) {
@@ -140,7 +143,7 @@ public class FragFundGroupDetail extends BaseFragment {
                         // Both stay null if there is no result info.
                         Bundle argBundle = BundleBuilder.build("自选", "IT_ENTITY",compDetailInfo.toByteArray()
                                 ,"IT_FROM",percents,"IT_URL",fundcodes);
-                        PageRouter.open(this).withArgs(argBundle).forResult(1030);
+                        ActivityLauncher.startFragForResult(this, AtyEmpty.class, FragOneClickBuy.class.getName(), argBundle, 1030);
                     }
                 }
                 break;

@@ -13,20 +13,23 @@ import butterknife.BindView;
 
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
-import com.evlavo.db.DbOperator;
 import com.evlavo.entity.NetObserver;
-import com.evlavo.fund.analytics.Analytics;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.track.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.collect.FavoriteDbManager;
+import com.evlavo.fund.group.buy.FragOneClickBuy;
 import com.evlavo.fund.widgets.CirclePageIndicator;
 import com.evlavo.lib.listener.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.MyAsyncTask;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.Navigator;
-import com.evlavo.utils.BundleBuilder;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ToastUtils;
 import com.evlavo.fund.common.proto.CompChartProto.CompChartProtoInfo;
 import com.evlavo.fund.common.proto.CompDetailProto.CompDetail;
 import com.evlavo.fund.common.proto.CompDetailProto.CompDetailProtoInfo;
@@ -118,8 +121,8 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 		// The chart provider stays disabled until the group loader calls back.
 		chartProvider.setEnabled(false);
 		showProgress("正在请求...", false, false);
-		FundGroupLoader loader = new FundGroupLoader(new TabCallback(this));
-		loader.load(3, null);
+		PropertyListLoader loader = new PropertyListLoader(getActivity(), new TabCallback(this));
+		loader.requestByType(3, null);
 	}
 
 	@Override
@@ -185,7 +188,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 			NetObserver.launchNetSetting(getActivity());
 			break;
 		case R.id.lay_one_key_buy:
-			Analytics.onEvent(getActivity(), Analytics.EVENT_BUY_GROUP, "type", "购买推荐组合");
+			AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_BUY_GROUP, "type", "购买推荐组合");
 			// The do/while(false) block lets each missing piece break out without launching, while
 			// the outer break still ends the case.
 			do {
@@ -204,7 +207,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 				}
 				Bundle args = BundleBuilder.build("首页", "IT_ENTITY", compDetailCp.toByteArray(),
 						"IT_FROM", from, "IT_URL", url);
-				Navigator.with(this).args(args).launch(1030);
+				ActivityLauncher.startFragForResult(this, AtyEmpty.class, FragOneClickBuy.class.getName(), args, 1030);
 			} while (false);
 			break;
 		case R.id.tv_low:
@@ -307,7 +310,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 		protected List<String> runInBackground(Void... uri) {
 			List<String> result = null;
 			try {
-				result = DbOperator.getInstance().queryList(sql);
+				result = FavoriteDbManager.getInstance().getFavoriteCodes();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -406,7 +409,7 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 				// A failed or empty response hides the content and the buy entry, so nothing stale
 				// can be bought.
 				showRequestError();
-				ToastUtils.showError(response.mErr, false);
+				ErrorTips.showError(response.mErr, false);
 			}
 			break;
 		}

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.evlavo.fund.entity.UploadFundFormatInfo;
@@ -107,7 +107,7 @@ public class FundGroupAnaly extends LinearLayout {
      */
     private PieData buildPieData(List<CompResultProto.Zcpz> assetsDistributeList) {
         CompResultProto.Zcpz assetInfo;
-        List<Entry> pieEntryList = new ArrayList<>();
+        List<PieEntry> pieEntryList = new ArrayList<>();
 
         List<Integer> colorList = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
@@ -124,7 +124,8 @@ public class FundGroupAnaly extends LinearLayout {
                 e.printStackTrace();
             }
 
-            pieEntryList.add(new Entry(fYb, i));
+            int entryIndex = pieEntryList.size();
+            pieEntryList.add(new PieEntry(fYb, ""));
 
             String label = assetInfo.getZcpzMc();
             String value = assetInfo.getZcpzZb();
@@ -150,6 +151,7 @@ public class FundGroupAnaly extends LinearLayout {
                 }
 
                 xVals.add(label + stringBuilder.toString() + value + "%");
+                pieEntryList.set(entryIndex, new PieEntry(fYb, xVals.get(entryIndex)));
             } else {
                 // An empty label still adds a blank x value so the x values stay index-aligned
                 // with the entries.
@@ -159,23 +161,23 @@ public class FundGroupAnaly extends LinearLayout {
             // The colour follows the label, not the position. A label outside this list adds no
             // colour, so colours can shift against the slices after it.
             if ("股票".equals(label)) {
-                colorList.add((ColorView.PALETTE[0]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[0]));
             } else if ("转债".equals(label)) {
-                colorList.add((ColorView.PALETTE[1]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[1]));
             } else if ("非转债".equals(label)) {
-                colorList.add((ColorView.PALETTE[2]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[2]));
             } else if ("货币".equals(label)) {
-                colorList.add((ColorView.PALETTE[3]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[3]));
             } else if ("基金".equals(label)) {
-                colorList.add((ColorView.PALETTE[4]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[4]));
             } else if ("其它".equals(label) || "其他".equals(label)) {
-                colorList.add((ColorView.PALETTE[5]));
+                colorList.add((GroupAdjustHelper.CHART_COLORS[5]));
             }
 
         }
 
         PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
-        pieDataSet.b(false);
+        pieDataSet.setDrawValues(false);
 
         int[] colorArray = new int[colorList.size()];
 
@@ -184,15 +186,15 @@ public class FundGroupAnaly extends LinearLayout {
         }
 
         // If no label matched, the whole palette is used so the slices still get colours.
-        pieDataSet.a(colorArray.length < 1 ? ColorView.PALETTE : colorArray);
+        pieDataSet.setColors(colorArray.length < 1 ? GroupAdjustHelper.CHART_COLORS : colorArray);
 
-        PieData pieData = new PieData(xVals, pieDataSet);
+        PieData pieData = new PieData(pieDataSet);
 
         return pieData;
     }
 
     private void initPieChart() {
-        pieChart.setDescription("");
+        pieChart.getDescription().setEnabled(false);
         pieChart.setNoDataText("");
         pieChart.setTransparentCircleRadius(50f);
         pieChart.setDrawSliceText(false);// 饼状图不显示内容
@@ -207,13 +209,15 @@ public class FundGroupAnaly extends LinearLayout {
         pieChart.setExtraOffsets(18, 10, 150, 10);
 
         Legend legend = pieChart.getLegend();
-        legend.a(Legend.LegendPosition.RIGHT_OF_CHART);
-        legend.e(14f);
-        legend.c(0xFF333333);
-        legend.c(37f);
-        legend.f(5f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setTextSize(14f);
+        legend.setTextColor(0xFF333333);
+        legend.setXOffset(37f);
+        legend.setYEntrySpace(5f);
 
-        pieChart.b(900, 900);
+        pieChart.animateXY(900, 900);
 
     }
 
@@ -297,15 +301,15 @@ public class FundGroupAnaly extends LinearLayout {
 
             //股票成分###
             List<CompResultProto.Gpcf> gpcfList = resultInfo.getGpcfListList();
-            CompPieHelper.bindPie(1, getContext(), gpcfList, stockView, 1, "股票成分");
+            GroupAdjustHelper.showConfigDetail(1, getContext(), gpcfList, stockView, 1, "股票成分");
 
             //债券成分###
-            CompPieHelper.bindPie(1, getContext(), resultInfo.getZqcfListList(), bondView, 3, "债券成分");
+            GroupAdjustHelper.showConfigDetail(1, getContext(), resultInfo.getZqcfListList(), bondView, 3, "债券成分");
 
 
             //投资区域###
             List<CompResultProto.Tzqy> tzqyList = resultInfo.getTzqyListList();
-            CompPieHelper.bindPie(1, getContext(), tzqyList, areaView, 7, "投资区域");
+            GroupAdjustHelper.showConfigDetail(1, getContext(), tzqyList, areaView, 7, "投资区域");
 
             String zhlx = resultInfo.getZhlx();
             if (TextUtils.isEmpty(zhlx)) {
@@ -346,7 +350,7 @@ public class FundGroupAnaly extends LinearLayout {
      */
     public void setData(final BaseFragment fragment, ChartDataProvider provider, String risklevle) {
 
-        mChartView.setFragMger(fragment, provider, risklevle);
+        mChartView.setFragMger(fragment, provider.getPeriod(), false, null, null);
     }
 
     public ChartDataProvider getChartProvider() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.frag.AbsHbFrag;
+
 import com.evlavo.fund.group.adapter.AdpFragPageChart;
 import com.evlavo.fund.group.adapter.BaseAdpFragPageChart;
 import com.evlavo.fund.widgets.SlidingTabLayout;
@@ -45,11 +45,18 @@ public class GroupChartPagerLayout extends FrameLayout {
     /**
      * Uses the default chart adapter built from the same cycle and disabled lists.
      */
-    public void setFragMger(AbsHbFrag frag, String typeCode, boolean isCompRecommend, List<Integer> cycleAry, List<Integer> disableAry) {
+    public void setFragMger(Fragment frag, String typeCode, boolean isCompRecommend, List<Integer> cycleAry, List<Integer> disableAry) {
+        // Without a cycle list, non-recommend mode shows all five cycles: the pages are made for them too.
+        if (!isCompRecommend && null == cycleAry) {
+            cycleAry = new ArrayList<>();
+            for (int i = 0; i < 5; i++) {
+                cycleAry.add(i);
+            }
+        }
         setFragMger(frag, typeCode, isCompRecommend, cycleAry, disableAry, new AdpFragPageChart(frag, cycleAry, disableAry));
     }
 
-    public void setFragMger(AbsHbFrag frag, String typeCode, boolean isCompRecommend, List<Integer> cycleAry, List<Integer> disableAry, BaseAdpFragPageChart adapter) {
+    public void setFragMger(Fragment frag, String typeCode, boolean isCompRecommend, List<Integer> cycleAry, List<Integer> disableAry, BaseAdpFragPageChart adapter) {
         // Recommend mode first removes child fragments tagged "0" to "4" so stale pages from an
         // earlier setup are not reused; state loss is tolerated to allow calls after save.
         if (isCompRecommend) {

@@ -2,7 +2,7 @@ package com.evlavo.fund.group.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import com.evlavo.fund.base.frag.AbsHbFrag;
+
 import com.evlavo.fund.group.FragChartPort;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AdpFragPageChart extends BaseAdpFragPageChart {
 
-	public AdpFragPageChart(AbsHbFrag mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
+	public AdpFragPageChart(Fragment mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
 		super(mHbFragment, primaryList, secondaryList);
 	}
 

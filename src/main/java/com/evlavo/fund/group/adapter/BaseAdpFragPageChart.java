@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.evlavo.fund.base.frag.AbsHbFrag;
+
 import com.evlavo.lib.adp.AbsFragPageAdp;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public abstract class BaseAdpFragPageChart extends AbsFragPageAdp {
 	protected List<Integer> primaryList;
 	protected List<Integer> secondaryList;
 
-	public BaseAdpFragPageChart(AbsHbFrag mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
+	public BaseAdpFragPageChart(Fragment mHbFragment, List<Integer> primaryList, List<Integer> secondaryList) {
 		super(mHbFragment.getChildFragmentManager());
 		this.primaryList = primaryList;
 		this.secondaryList = secondaryList;

@@ -86,9 +86,9 @@ public class FragAdjustByGroup extends AbsHbFrag implements IReqNetFinished {
      * Both adapters start empty and are filled when the network replies arrive.
      */
     @Override
-    protected void handleArgs(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         AdpAdjustRecommendGroup adpRecommendGroup = new AdpAdjustRecommendGroup(getActivity(), null);
-        mLvRecommendGroup.withAdapter(adpRecommendGroup).withItemClickListener(new AdapterView.OnItemClickListener() {
+        mLvRecommendGroup.setAdapter(adpRecommendGroup).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -104,7 +104,7 @@ public class FragAdjustByGroup extends AbsHbFrag implements IReqNetFinished {
         });
 
         AdpAdjustByGroup adpMyGroup = new AdpAdjustByGroup(getActivity(), null);
-        mLvMyGroup.withShowCount(MY_GROUP_MODE).withAdapter(adpMyGroup).withItemClickListener(new AdapterView.OnItemClickListener() {
+        mLvMyGroup.setMaxShowCount(MY_GROUP_MODE).setAdapter(adpMyGroup).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -168,7 +168,7 @@ public class FragAdjustByGroup extends AbsHbFrag implements IReqNetFinished {
         switch (type) {
             case TYPE_MY_GROUP:
                 FundApi.getUserCompositeList(hboneNo, type, this);
-                showProgress("正在请求...", false, false);
+                showLoadingMsg("正在请求...", false, false);
                 break;
             case TYPE_RECOMMEND_GROUP:
                 FundApi.getFixedCompositeList(type, this);

@@ -32,16 +32,15 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.base.constants.ApiConfig;
 import com.evlavo.fund.base.constants.AppConstants;
-import com.evlavo.fund.base.enums.CodeEnum;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.base.enums.mapper.PaySignMapper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.notice.ContractQueryHelper;
-import com.evlavo.fund.base.notice.HomeBanner2;
-import com.evlavo.fund.base.notice.QueryRequest;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.router.RouterHelper;
-import com.evlavo.fund.base.utils.ClickSpan;
-import com.evlavo.fund.base.utils.MoneyUtils;
+import com.evlavo.component.ClickSpan;
 import com.evlavo.fund.collect.CardListHelper;
 import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.CompDetailProto;
@@ -69,9 +68,9 @@ import com.evlavo.fund.user.entity.PiggyBuyCardInfo;
 import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.user.risk.RiskEvaluationHelper;
 import com.evlavo.hbpay.PayDialog;
-import com.evlavo.hbpay.callback.LauncherListener;
-import com.evlavo.hbpay.callback.PasswordListener;
-import com.evlavo.hbpay.callback.PayMode;
+import com.evlavo.hbpay.PayContract.LauncherListener;
+import com.evlavo.hbpay.PayContract.PasswordListener;
+import com.evlavo.hbpay.PayContract.PayMode;
 import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -124,23 +123,23 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
     public static final String KEY_BUNDLE_MAX_AMT = "KEY_BUNDLE_MAX_AMT";
     public static final String KEY_BUNDLE_MIN_AMT = "KEY_BUNDLE_MIN_AMT";
 
-    @BindView(R.id.et_buy_amt)
+    @BindView(R.id.et_group_buy_amt)
     EditText mEtBuyAmt;
-    @BindView(R.id.lv_groupFund)
+    @BindView(R.id.lv_group_fund)
     ListView mLvGroupFund;
-    @BindView(R.id.tv_upper_amt)
+    @BindView(R.id.tv_upper_share)
     TextView mTvUperAmt;
     @BindView(R.id.tv_submit)
     TextView mTvSubmit;
-    @BindView(R.id.tv_message)
+    @BindView(R.id.tv_notice)
     TextView mTvMessage;
-    @BindView(R.id.tv_charge)
+    @BindView(R.id.tv_handling_charge)
     TextView mTvCharge;
-    @BindView(R.id.tv_charge_original)
+    @BindView(R.id.tv_handling_charge_origan)
     TextView mTvChargeOriginal;          //原费率， 手续费所在布局有三行文字显示 手续费，手续费值，原费率
     @BindView(R.id.tv_rongduan)
     TextView mTvRongduan;
-    @BindView(R.id.cb_argee)
+    @BindView(R.id.cb_agree)
     CheckBox mCbAgree;
     @BindView(R.id.expand_select_bank)
     ExpandableListView mExpandSelectBank;
@@ -341,8 +340,8 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
             if(userRisk.isProfessionalInvestor()){
                 mTvRiskTips.setVisibility(View.GONE);
             }else{
-                CodeEnum.FundRiskLevel highRiskLevel = getHighestRiskLevel();
-                if(highRiskLevel == null || highRiskLevel != CodeEnum.FundRiskLevel.LT_HH){
+                RiskLevel2.Level highRiskLevel = getHighestRiskLevel();
+                if(highRiskLevel == null || highRiskLevel != RiskLevel2.Level.LT_HH){
                     mTvRiskTips.setVisibility(View.GONE);
                 }else{
                     mTvRiskTips.setVisibility(View.VISIBLE);
@@ -370,8 +369,8 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                 StringBuilder fundCodeList = new StringBuilder();
                 for(int i=0 ; i < len ;i++){
                     BuyFundInf fundInf = buyFundInfos.get(groupEntities.get(i).getFundCode());
-                    CodeEnum.FundRiskLevel level = CodeEnum.FundRiskLevel.mapToLevel(fundInf.getFundRiskLevel());
-                    if (level == CodeEnum.FundRiskLevel.LT_HH) {
+                    RiskLevel2.Level level = RiskLevel2.mapToLevel(fundInf.getFundRiskLevel());
+                    if (level == RiskLevel2.Level.LT_HH) {
                         if(!StringUtils.isEmpty(fundCodeList.toString())){
                             fundCodeList.append(",");
                         }
@@ -490,15 +489,15 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
 
 
     /*-------------------------------------获取基金详情信息----------------------------------------------*/
-    private CodeEnum.FundRiskLevel getHighestRiskLevel(){
+    private RiskLevel2.Level getHighestRiskLevel(){
         if(buyFundInfos == null){
             return null;
         }
-        CodeEnum.FundRiskLevel highest = null;
+        RiskLevel2.Level highest = null;
         for(Map.Entry<String, BuyFundInf> buyFundInfEntry : buyFundInfos.entrySet()){
             BuyFundInf fundInf = buyFundInfEntry.getValue();
             if(fundInf != null){
-                CodeEnum.FundRiskLevel currentLevel = CodeEnum.FundRiskLevel.mapToLevel(fundInf.getFundRiskLevel());
+                RiskLevel2.Level currentLevel = RiskLevel2.mapToLevel(fundInf.getFundRiskLevel());
                 if((highest == null || highest.getCodeIndex() < currentLevel.getCodeIndex())){
                     highest = currentLevel;
                 }
@@ -531,12 +530,12 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
             contractQueryHelper = new ContractQueryHelper(this);
         }
         // The two query parameters are passed through as given.
-        contractQueryHelper.setParams("2", "8");
-        contractQueryHelper.query(UserCache.getCurrentUser().getHboneNo(), bankAcct, bankCode);
+        contractQueryHelper.queryContract("2", "8");
+        contractQueryHelper.queryUserContract(UserCache.getCurrentUser().getHboneNo(), bankAcct, bankCode);
     }
 
     @Override
-    public void onTipReceived(QueryRequest anchor, HomeBanner2 tipInfo) {
+    public void onDataChanged(QueryRequest anchor, HomeBanner2 tipInfo) {
         // Drops callbacks that arrive after the fragment has detached.
         if (getActivity() == null) {
             return;
@@ -556,7 +555,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
     }
 
     private void submitFundQueries(List<GroupBuyEntity> mZbList) {
-        logMsg("FragGroupBuy", "all buy fund conditional is ok");
+        printLog("FragGroupBuy", "all buy fund conditional is ok");
         try {
             List<String> fcodes = new ArrayList<>();
             StringBuilder fxdms = new StringBuilder();
@@ -654,7 +653,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
     private void submitOrder() {
         // Only authenticated cards may pay. A null selection, for example when there are no cards,
         // is rejected here.
-        if (selectedCard == null || !StringUtils.isEquals((Object) CodeEnum.AuthStatus.Auth_Success.getCode(), (Object) selectedCard.getAcctIdentifyStat())) {
+        if (selectedCard == null || !StringUtils.isEquals((Object) RiskLevel2.AuthStatus.Auth_Success.getCode(), (Object) selectedCard.getAcctIdentifyStat())) {
             showToast("您选择的银行未鉴权，请重新选卡" , false);
             return;
         }
@@ -684,8 +683,8 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
     protected boolean checkPaymentAuth(String amountText) {
         // Anything other than a successful pay sign asks the user to sign the debit agreement
         // first. Only button 3 on request 1 opens the bind flow.
-        CodeEnum paySignStatus = PaySignMapper.fromCode(CodeEnum.PaySignStatus.values(), selectedCard.getPaySign());
-        if (paySignStatus != CodeEnum.PaySignStatus.SS_SUCCESS) {
+        RiskLevel2 paySignStatus = PaySignMapper.fromCode(RiskLevel2.PaySignStatus.values(), selectedCard.getPaySign());
+        if (paySignStatus != RiskLevel2.PaySignStatus.SS_SUCCESS) {
             DialogManager dlgManager = new DialogManager(new DialogManager.OnButtonClickListener() {
                 @Override
                 public void onButtonClick(int reqNo, int btnNo) {
@@ -777,7 +776,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                     // An empty group list keeps the click listener and adapter working when there
                     // are no cards.
                     cardGroups = new ArrayList<>();
-                    cardAdapter.setData(cardGroups, null);
+                    cardAdapter.updateCards(cardGroups, null);
                     ViewUtils.getListViewHeight(mExpandSelectBank);
                 }
                 piggyLoaded = true;
@@ -796,7 +795,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                         // A wrong password keeps the dialog open for another try. Without a dialog
                         // the error page opens instead.
                         if (payDialog != null) {
-                            payDialog.resetPwdInput(true);
+                            payDialog.resetPayPwd();
                         } else {
                             dismissPayDialog();
                             FragGroupBuyErrResult.launch(this, result.mErr, 0);
@@ -917,7 +916,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                 // For example, 10000 split 0.6/0.4 prices one fund on 6000 and the other on 4000,
                 // each against its own fee bands.
                 double fee = calcFee(bankCode, cost * groupBuyEntity.getDiscount(), inf);
-                logMsg("收费", i + "--->" + fee);
+                printLog("收费", i + "--->" + fee);
                 if (fee == -1 || fee == -2) {
                     totalFee += 0d;
                 } else {
@@ -932,11 +931,11 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
         if (totalFee == 0) {
             totalFeeVal = "免手续费";
         } else {
-            totalFeeVal = MoneyUtils.formatAmount((float) totalFee, 0);
+            totalFeeVal = NumberUtils.toTrimmedString((float) totalFee, 0);
         }
 
         if (totalORate != 0){
-            showOriginalCharge(MoneyUtils.formatAmount((float) totalORate, 0));
+            showOriginalCharge(NumberUtils.toTrimmedString((float) totalORate, 0));
         }
 
         mTvCharge.setText(totalFeeVal);
@@ -1054,7 +1053,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
         super.onActivityResult(requestCode, resultCode, data);
         // 绑定/签约页返回
         if (requestCode == REQUEST_CODE_BIND_CARD) {
-            custCards = CardListHelper.of(UserCache.getCardInfo()).filterIdentifyAndVery(true);
+            custCards = UserCache.getCards().filterIdentifyAndVery(true);
             if(custCards != null) {
                 for (int i = 0; i < custCards.size(); i++) {
                     CustCard temp = custCards.get(i);
@@ -1072,8 +1071,8 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
     /*---------------------------------------银行卡选择处理---------------------------------------------*/
 
     public List<CustCard> getCustCards() {
-        if (CardListHelper.of(UserCache.getCardInfo()).hasIdentifyAndVery(true)) {
-            custCards = CardListHelper.of(UserCache.getCardInfo()).filterIdentifyAndVery(true);
+        if (UserCache.getCards().hasIdentifyAndVery(true)) {
+            custCards = UserCache.getCards().filterIdentifyAndVery(true);
             if (custCards != null) {
                 return custCards;
             }
@@ -1133,7 +1132,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
             }
         }
 
-        cardAdapter.setData(cardGroups, selectedCard);
+        cardAdapter.updateCards(cardGroups, selectedCard);
         int groupSize = cardGroups == null ? 0 : cardGroups.size();
         for (int i = 0; i < groupSize; i++) {
             mExpandSelectBank.expandGroup(i);
@@ -1170,15 +1169,15 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                 queryTipInfo(selectedCard.getBankAcct(), selectedCard.getBankCode());
             }
             if (minLimit > 0.01 && maxLimit < 10000000 && maxLimit != -1f) {
-                hint = minLimit == maxLimit ? MoneyUtils.formatAmount(minLimit, 0) : MoneyUtils.formatAmount(minLimit, 0) + "-" + MoneyUtils.formatAmount(maxLimit, 0);
+                hint = minLimit == maxLimit ? NumberUtils.toTrimmedString(minLimit, 0) : NumberUtils.toTrimmedString(minLimit, 0) + "-" + NumberUtils.toTrimmedString(maxLimit, 0);
             } else if (minLimit == -1f || minLimit <= 0.01) {
                 if (maxLimit >= 10000000 || maxLimit == -1f) {
                     hint = null;
                 } else {
-                    hint = "≤" + MoneyUtils.formatAmount(maxLimit, 0);
+                    hint = "≤" + NumberUtils.toTrimmedString(maxLimit, 0);
                 }
             } else if (maxLimit >= 10000000 || maxLimit == -1f) {
-                hint = "≥" + MoneyUtils.formatAmount(minLimit, 0);
+                hint = "≥" + NumberUtils.toTrimmedString(minLimit, 0);
             }
 
         }
@@ -1189,7 +1188,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
 
     private void showPasswordDialog() {
         PayDialog.PayDialogBuilder dlgBui = new PayDialog.PayDialogBuilder(this);
-        dlgBui.setMode(PayMode.MODE_ONLY_PWD_VIEW).setPwdListener(new PasswordListener() {
+        dlgBui.setMode(PayMode.MODE_ONLY_PWD_VIEW).setPasswordListener(new PasswordListener() {
             @Override
             public void onPwdCallback(String pwd, Object data, int hdType) {
                 if (null != payDialog) {
@@ -1208,13 +1207,13 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
             }
         }).show();
         payDialog = dlgBui.getDialog();
-        if (null != payDialog && payDialog.getTipView() != null) {
+        if (null != payDialog && payDialog.getTipsView() != null) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_tips);
-            payDialog.getTipView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            ViewUtils.setVisibility(payDialog.getTipView(), 0);
+            payDialog.getTipsView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            ViewUtils.setVisibility(payDialog.getTipsView(), 0);
             // The tip tells the user how many separate debits will be made, one per fund row.
             String tip = String.format("此次交易我们将分%1$s笔扣除", fundAdapter == null ? 0 : fundAdapter.getCount() + "");
-            payDialog.getTipView().setText(tip);
+            payDialog.getTipsView().setText(tip);
         }
     }
 
