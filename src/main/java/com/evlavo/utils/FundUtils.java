@@ -1,6 +1,10 @@
 package com.evlavo.utils;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.base.args.BundleBuilder;
 
 import com.evlavo.fund.collect.FundCollectHelper;
 import com.evlavo.fund.common.entity.OptionalEntity;
@@ -9,7 +13,7 @@ import com.evlavo.fund.common.proto.CompDetailProto;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Fund helpers of the older group pages. */
+/** Fund helpers of the older group and property pages. */
 public class FundUtils {
 
     /**
@@ -24,5 +28,13 @@ public class FundUtils {
             entities.add(entity);
         }
         FundCollectHelper.updateOptionalList(entities, add);
+    }
+
+    /** Opens the main screen at a tab (TAB_INDEX), on top of the pages above it; flags: the launch's extra intent flags. */
+    public static void openFundPage(Object host, int tab, int flags) {
+        ARouter.getInstance().build("/main/AtyTbMain")
+                .withInt("TAB_INDEX", tab)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | flags)
+                .navigation(BundleBuilder.contextOf(host));
     }
 }

@@ -51,6 +51,12 @@ public class FundDataRequests {
                 CacheMode.ONLY_REQUEST_NETWORK, "zhlx", riskCode, "range", range, "custzhlx", compareCode == null ? "" : compareCode);
     }
 
+    /** The analysis of the user's holdings (ccmx: the held codes and amounts as json), as FundApi.getAssetComposite asks. */
+    public static LibRequest queryAnalysis(String ccmx) {
+        return new LibRequest("FUND_ASSETCOMP", CompositeProto.CompositeProtoInfo.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, "ccmx", ccmx);
+    }
+
     /** The recommended funds by topic (HbRecommendFund50ProtoInfo); the key is this build's choice. */
     public static LibRequest recommendFunds() {
         return new LibRequest("FUND_HBRECOMMENDFUND50", HbRecommendFund50Proto.HbRecommendFund50ProtoInfo.class, false,

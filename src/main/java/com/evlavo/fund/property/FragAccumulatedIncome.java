@@ -22,13 +22,13 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.evlavo.component.widgets.VerticalScrollView;
-import com.evlavo.fund.FundDataApi;
+import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.analytics.EventStatistics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
-import com.evlavo.fund.base.format.FormatUtils;
-import com.evlavo.fund.base.router.Router;
-import com.evlavo.fund.base.widget.CustGridView;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.chart.mpchart.AxisValueFormatter;
 import com.evlavo.fund.chart.mpchart.ChartStyler;
 import com.evlavo.fund.chart.mpchart.line.FingerTouchListener;
@@ -37,11 +37,11 @@ import com.evlavo.fund.chart.mpchart.line.HbLineChartRenderer;
 import com.evlavo.fund.entity.DailyAccBean;
 import com.evlavo.fund.entity.HoldAssetInfo;
 import com.evlavo.fund.entity.RangeAccBean;
-import com.evlavo.fund.hold.profitdetail.model.ProfitFormatter;
+import com.evlavo.fund.hold.profitdetail.model.ProfitDetailMapper;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
-import com.evlavo.fund.user.TradeInfMgr;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.widgets.PropertyItemLayout;
 import com.evlavo.lib.utils.ColorSpanBuilder;
 import com.evlavo.lib.utils.DateUtils;
@@ -65,19 +65,19 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
 
     @BindView(R.id.tv_date_select) TextView tvDateSelect;
 
-    @BindView(R.id.slt_time_section) TipsGroupView   mTimeSectionSlt;
-    @BindView(R.id.mv_main) VerticalScrollView mScrollView;
-    @BindView(R.id.tv_acc_tips) TextView mTvAccTips;
-    @BindView(R.id.tv_total_income) TextView mTvTotalIncome;
-    @BindView(R.id.tv_simu_action) TextView mTvSimuActions;
+    @BindView(R.id.incomeSlt) TipsGroupView   mTimeSectionSlt;
+    @BindView(R.id.mScrollView) VerticalScrollView mScrollView;
+    @BindView(R.id.tvAccTips) TextView mTvAccTips;
+    @BindView(R.id.tvTotalIncome) TextView mTvTotalIncome;
+    @BindView(R.id.tvSimuActions) TextView mTvSimuActions;
     //产品分组布局
-    @BindView(R.id.item_piggy_layout) PropertyItemLayout mItemPiggyLayout;
-    @BindView(R.id.item_huoqiplus_layout) PropertyItemLayout mItemHuoQiPlusLayout;
-    @BindView(R.id.item_dingqi_layout) PropertyItemLayout mItemDingQiLayout;
-    @BindView(R.id.item_fund_layout) PropertyItemLayout mItemFundLayout;
+    @BindView(R.id.pil_piggy) PropertyItemLayout mItemPiggyLayout;
+    @BindView(R.id.pil_huoqi_plus) PropertyItemLayout mItemHuoQiPlusLayout;
+    @BindView(R.id.pil_dingqi) PropertyItemLayout mItemDingQiLayout;
+    @BindView(R.id.pil_gm_fund) PropertyItemLayout mItemFundLayout;
 
-    @BindView(R.id.line_chart) HbFundLineChart mLineChart;
-    @BindView(R.id.progressBar) ProgressBar mProgressBar;
+    @BindView(R.id.chartView) HbFundLineChart mLineChart;
+    @BindView(R.id.pb) ProgressBar mProgressBar;
     @BindView(R.id.gv) CustGridView mGv;
     RangeAccBean             rangeAcc;
     private final int          typeDaily   = 0;
@@ -117,7 +117,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         mItemFundLayout.setOnClickListener(this);
 
 
-        ChartStyler.applyDefaultStyle(mLineChart);
+        ChartStyler.styleLineChart(mLineChart);
 
         mLineChart.setDrawTopBorder(false);
         // 开启背景
@@ -197,7 +197,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
             String dateStr = DateUtils.formatDate(selectData.getDate(), "yyyyMMdd", "yyyy-M-d");
             // new BigDecimal throws on a null or non-numeric profit string.
             BigDecimal profitBig = new BigDecimal(selectData.getProfit());
-            String profitStr = ProfitFormatter.format(profitBig, false);
+            String profitStr = ProfitDetailMapper.formatAmount(profitBig, false);
             String dateAndIncome = dateStr + "累计收益(元) " + profitStr;
 
             CharSequence finalShow = dateAndIncome;
@@ -221,9 +221,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
 
     }
 
-    @Override
     protected void onVisible() {
-        super.onVisible();
         reportPageView();
     }
 
@@ -236,7 +234,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
     }
 
     private void reportPageView() {
-        EventStatistics.trackPage(getActivity(), "FragAccumulatedIncome");
+        AnalyticsHelper.trackPage(getActivity(), "FragAccumulatedIncome");
     }
 
     @Override
@@ -256,12 +254,12 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
     }
 
     private void requestHoldAsset() {
-        FundDataApi.queryHoldAssetInfo(TradeInfMgr.getInstance().getHboneNo(), 2, this);
+        FundTradeApi.requestHoldSummary645(UserCache.getCurrentUser().getHboneNo(), 2, this);
     }
 
     private void requestDailyIncome(String path, String fundType, String queryType, String year) {
         mProgressBar.setVisibility(View.VISIBLE);
-        FundDataApi.queryDailyIncome(TradeInfMgr.getInstance().getHboneNo(), path, fundType, queryType,
+        FundTradeApi.requestDailyAccumuProfit(UserCache.getCurrentUser().getHboneNo(), path, fundType, queryType,
             year, typeDaily, this);
     }
 
@@ -274,7 +272,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         } else {
             accumulatedMode = false;
         }
-        FundDataApi.queryRangeIncome(TradeInfMgr.getInstance().getHboneNo(), path, fundType, queryType,
+        FundTradeApi.requestRangeAccumuProfit(UserCache.getCurrentUser().getHboneNo(), path, fundType, queryType,
             year, typeRange, this);
     }
 
@@ -302,10 +300,10 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         // The fund row becomes tappable only in accumulated mode with a nonzero public-fund
         // amount. onClick repeats the same test before navigating.
         if (rangeAcc != null && NumberUtils.parseFloat(rangeAcc.getPubFund(), 0) != 0 && accumulatedMode){
-            mItemFundLayout.setArrowVisibility(View.VISIBLE);
+            mItemFundLayout.setMoreArrowVisibility(View.VISIBLE);
             mItemFundLayout.setClickable(true);
         } else {
-            mItemFundLayout.setArrowVisibility(View.GONE);
+            mItemFundLayout.setMoreArrowVisibility(View.GONE);
             mItemFundLayout.setClickable(false);
         }
     }
@@ -394,7 +392,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         mLineChart.setCustomFingerTouchEnable(true, false);
         mLineChart.setFingerTouchListener(new FingerTouchListener() {
             @Override
-            public void onScrollLockChanged(boolean scrollLocked) {
+            public void onTouchActiveChanged(boolean scrollLocked) {
                 //触摸图表时禁止外层滚动
                 if (scrollLocked){
                     mScrollView.setCanHScroll(false);
@@ -404,7 +402,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
             }
 
             @Override
-            public void onSingleTouchIndex(int fitIndex, int xPOs) {
+            public void onSingleFingerHighlight(int fitIndex, int xPOs) {
                 Logger.debug("CustomTouch", String.format("onFitSingleTouchIndex, index: %d, xPOs: %d",
                     fitIndex, xPOs));
                 // The bound is checked against dailyAccList but incomeEntries is indexed. The two
@@ -422,7 +420,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
             }
 
             @Override
-            public void onDoubleTouchIndexes(int preIndex, int sufIndex) {
+            public void onTwoFingerHighlight(int preIndex, int sufIndex) {
                 Logger.debug("CustomTouch", String.format("onFitDoubleTouchIndexs, preIndex: %d, sufIndex: %d", preIndex,
                     sufIndex));
             }
@@ -470,16 +468,16 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
 
     private void setupTimeMenu(boolean isInit) {
         if (isInit){
-            mTimeSectionSlt.setItems(getResources().getStringArray(R.array.income__menu), this);
-            mTimeSectionSlt.selectItem(0);
+            mTimeSectionSlt.initTabs(getResources().getStringArray(R.array.income__menu), this);
+            mTimeSectionSlt.selectTab(0);
         } else {
             mTimeSectionSlt.removeAllViews();
             if (yearList.size() > 1) {
                 // Tab 3 gets a drawer marker when several years exist, because tapping it opens
                 // the year grid.
                 mTimeSectionSlt.setDrawer(3);
-                mTimeSectionSlt.setItems(getResources().getStringArray(R.array.income__menu), this);
-                mTimeSectionSlt.selectItem(0);
+                mTimeSectionSlt.initTabs(getResources().getStringArray(R.array.income__menu), this);
+                mTimeSectionSlt.selectTab(0);
 
                 YearGridAdapter mAdapter = new YearGridAdapter();
                 mGv.setAdapter(mAdapter);
@@ -490,14 +488,14 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
                         // chosen year stays visible.
                         requestRangeIncome(  "", "", "4",  yearList.get(position));
                         requestDailyIncome(  "", "", "4",  yearList.get(position));
-                        mTimeSectionSlt.setItemText(3, yearList.get(position) + "年度");
+                        mTimeSectionSlt.updateTab(3, yearList.get(position) + "年度");
                         mGv.setVisibility(View.GONE);
 
                     }
                 });
             } else {
-                mTimeSectionSlt.setItems(getResources().getStringArray(R.array.income__menu1), this);
-                mTimeSectionSlt.selectItem(0);
+                mTimeSectionSlt.initTabs(getResources().getStringArray(R.array.income__menu1), this);
+                mTimeSectionSlt.selectTab(0);
             }
         }
     }
@@ -580,7 +578,6 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         }
     }
 
-    @Override
     public boolean shouldCache() {
         return false;
     }
@@ -605,12 +602,12 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pil_gm_fund && rangeAcc != null && accumulatedMode && NumberUtils.parseFloat(rangeAcc.getPubFund(), 0) != 0){
-            Router.navigate(this, "/gm/FragGmIncomList", FormatUtils.format("基金累计收益"));
+            ActivityLauncher.startFragment(this, AtyEmpty.class, FragGmIncomList.class.getName(), BundleBuilder.create("基金累计收益"), 0);
         }
     }
 
     @Override
-    public void onTimeSectionSelected(int index) {
+    public void onTabSelect(int index) {
         Logger.debug("AccIncome", "itemOnClick, position: " + index);
 
         setDateText("");
@@ -622,7 +619,7 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
             requestRangeIncome(  "", "", String.valueOf(index + 1), "");
             requestDailyIncome(  "", "", String.valueOf(index + 1), "");
             if (yearList != null && yearList.size() > 1) {
-                mTimeSectionSlt.setItemText(3, "选择区间");
+                mTimeSectionSlt.updateTab(3, "选择区间");
             }
             mGv.setVisibility(View.GONE);
         } else {

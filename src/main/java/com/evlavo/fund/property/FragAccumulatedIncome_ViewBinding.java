@@ -9,7 +9,6 @@ import butterknife.internal.Utils;
 
 import com.evlavo.component.widgets.VerticalScrollView;
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.widget.CustGridView;
 import com.evlavo.fund.chart.mpchart.line.HbFundLineChart;
 import com.evlavo.fund.widgets.PropertyItemLayout;
 

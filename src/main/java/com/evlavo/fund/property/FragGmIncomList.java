@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.evlavo.fund.FundDataApi;
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.analytics.EventStatistics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.base.widget.emptyview.BaseEmptyView;
 import com.evlavo.fund.base.widget.emptyview.CommonExceptionEmptyView;
@@ -20,7 +20,7 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.property.adapter.AccountIncomeAdapter;
-import com.evlavo.fund.user.TradeInfMgr;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -54,7 +54,7 @@ public class FragGmIncomList extends AbsHbFrag implements IReqNetFinished {
         showProgress(true);
         // The handle type tags the request so onReqNetFinished can tell its result apart; this
         // fragment is the callback.
-        FundDataApi.queryLatestAccInfo(TradeInfMgr.getInstance().getHboneNo(), "all", REQ_ACC_INFO, this);
+        FundDataApi.queryLatestAccInfo(UserCache.getCurrentUser().getHboneNo(), "all", REQ_ACC_INFO, this);
 
     }
 
@@ -107,7 +107,6 @@ public class FragGmIncomList extends AbsHbFrag implements IReqNetFinished {
         }
     }
 
-    @Override
     public boolean isLazyLoadEnabled() {
         return false;
     }
@@ -117,11 +116,11 @@ public class FragGmIncomList extends AbsHbFrag implements IReqNetFinished {
      */
     public void trackTabEvent(int index) {
         if (index == 0) {
-            EventStatistics.trackEvent(getActivity(), "FragRankGmList_all");
+            AnalyticsHelper.trackEventVarargs(getActivity(), "FragRankGmList_all");
         } else if (index == 1) {
-            EventStatistics.trackEvent(getActivity(), "FragRankGmList_hold");
+            AnalyticsHelper.trackEventVarargs(getActivity(), "FragRankGmList_hold");
         } else if (index == 2) {
-            EventStatistics.trackEvent(getActivity(), "FragRankGmList_clear");
+            AnalyticsHelper.trackEventVarargs(getActivity(), "FragRankGmList_clear");
         }
     }
 

@@ -16,22 +16,27 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.track.TrackUtils;
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.base.track.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.common.H5Navigator;
+import com.evlavo.fund.base.contract.ContractQueryHelper;
+import com.evlavo.fund.base.contract.HomeBanner2;
+import com.evlavo.fund.base.contract.QueryRequest;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.TradeReqBuilder;
-import com.evlavo.datalib.entity.HoldFundSummary;
-import com.evlavo.datalib.entity.RiskResult;
-import com.evlavo.datalib.entity.TradeNotice;
-import com.evlavo.datalib.entity.TradeNotices;
-import com.evlavo.entity.TradeInfMgr;
-import com.evlavo.fund.account.PiggyAccount;
+import com.evlavo.fund.entity.HoldFundSummary;
+import com.evlavo.fund.user.LoginInfoManager;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.account.RemoteAccountHelper;
+import com.evlavo.fund.user.entity.RiskLevel;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.base.FragWebBrowser;
-import com.evlavo.fund.current.FragCurrentAssets;
+import com.evlavo.fund.piggy.FragPiggyHome;
+import html5.FragWebView;
 import com.evlavo.fund.cxg.CxgStatusMgr;
 import com.evlavo.fund.cxg.ICallable;
-import com.evlavo.fund.stat.Analytics;
 import com.evlavo.fund.hold.FragAllFundHoldList;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.callback.DataChangeListener;
@@ -39,13 +44,10 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.login.LoginRouter;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.FragLauncher;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.h5.h5config.ParserUriZipResource;
+import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ToastUtils;
-import com.evlavo.utils.TradeNoticeHelper;
-import com.evlavo.utils.UrlConstants;
 
 import evlavo.android.palmfund.R;
 
@@ -54,7 +56,7 @@ import java.math.BigDecimal;
 /***
  * 我的资产
  */
-public class FragProperty extends BaseFragment implements DataChangeListener, TradeNoticeHelper.NoticeListener {
+public class FragProperty extends BaseFragment implements DataChangeListener, ContractQueryHelper.ContractQueryListener {
 
     /***
      * 请求持仓信息
@@ -109,7 +111,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
 
     private final static String firstOpenKey = "FIRST_OPEN_PROPERTY_ANALYSIS";
 
-    private TradeNoticeHelper requestHelper = null;
+    private ContractQueryHelper requestHelper = null;
 
     private HoldFundSummary holdSummary;
     /**
@@ -126,7 +128,6 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
         updateLoginState();
     }
 
-    @Override
     public int getPageType() {
         return 3;
     }
@@ -194,14 +195,14 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
 
     private void openHelpPage() {
         Bundle bdl = new Bundle();
-        bdl.putString("IT_URL",UrlConstants.URL_HELP_CENTER);
+        bdl.putString("IT_URL",ParserUriZipResource.getUrlWithKey("HELP_CENTER"));
         bdl.putBoolean("IT_TYPE",true);
         bdl.putString("IT_NAME","帮助中心");
-        BundleBuilder.launch(this,AtyEmpty.class,FragWebBrowser.class.getName(),bdl,0);
+        ActivityLauncher.startFragment(this,AtyEmpty.class,FragWebView.class.getName(),bdl,0);
     }
 
     @Override
-    public boolean onPageChanged(int oldPage,int newPage) {
+    public boolean onTagChanged(int oldPage,int newPage) {
         // Loads only once, when the user arrives on page 1 or lower from a page above 1 and
         // nothing was requested before.
         if (!dataRequested && oldPage > 1 && newPage <= 1) {
@@ -215,9 +216,9 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     }
 
     private void loadDataWithTag(String tag) {
-        log("initAction","tag+" + tag);
-        if (TradeInfMgr.getUser().isLogined()) {
-            custno = TradeInfMgr.getUser().getCustno();
+        printLog("initAction","tag+" + tag);
+        if (UserCache.getCurrentUser().isLogined()) {
+            custno = UserCache.getCustNo();
             requestData(REQ_FUND_HOLD,null);
             showProgress("正在加载...",true,false);
         }
@@ -225,9 +226,9 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     }
 
     private void refreshData(String tag) {
-        log("updateData","tag+" + tag);
-        if (TradeInfMgr.getUser().isLogined()) {
-            custno = TradeInfMgr.getUser().getCustno();
+        printLog("updateData","tag+" + tag);
+        if (UserCache.getCurrentUser().isLogined()) {
+            custno = UserCache.getCustNo();
             requestData(REQ_FUND_HOLD,null);
         }
     }
@@ -237,7 +238,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
      * start it. The piggy panel then depends only on the stored query flag.
      */
     private void updateLoginState() {
-        if (TradeInfMgr.getUser().isLogined()) {
+        if (UserCache.getCurrentUser().isLogined()) {
             mVgStateLogout.setVisibility(View.GONE);
             mVgStateLogin.setVisibility(View.VISIBLE);
             mVgFundPiggy.setVisibility(View.VISIBLE);
@@ -252,10 +253,10 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
             requestFundData();
             ViewUtils.setVisibility(mLayProLogin, View.GONE);
             ViewUtils.setVisibility(mLayProUnLogin, View.VISIBLE);
-            PiggyAccount.QueryInfo queryInfo = PiggyAccount.getQueryInfo(getActivity(), "QUERY_FLAG");
+            RemoteAccountHelper.RemoteAccountInfo queryInfo = RemoteAccountHelper.queryRemoteAccount(getActivity(), "QUERY_FLAG");
             // A stored, non-empty query flag counts as a piggy login even while the main account
             // is logged out.
-            if(queryInfo != null && !TextUtils.isEmpty(queryInfo.getValue())){
+            if(queryInfo != null && !TextUtils.isEmpty(queryInfo.getCustNo())){
                 ViewUtils.setVisibility(mLayPiggyLogin, View.VISIBLE);
                 ViewUtils.setVisibility(mLayPiggyUnLogin, View.GONE);
             }else {
@@ -299,10 +300,10 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
         // One helper is created lazily and reused, so repeated refreshes do not create new
         // listeners.
         if (requestHelper == null) {
-            requestHelper = new TradeNoticeHelper(this);
+            requestHelper = new ContractQueryHelper(this);
         }
-        requestHelper.setQueryParams("2","1001");
-        requestHelper.query(null,null);
+        requestHelper.queryContract("2","1001");
+        requestHelper.queryUserContract(UserCache.getCurrentUser().getHboneNo(),null,null);
     }
 
     @Override
@@ -318,35 +319,35 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
 
             case R.id.lay_state_login:// 已登录转资产分析页面
                 updateAssetAnimation(false);
-                Analytics.onEventWithParam(getActivity(), Analytics.EVENT_PROPERTY_ANALYSIS, "type", "资产分析");
+                AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_PROPERTY_ANALYSIS, "type", "资产分析");
                 Bundle bundle = BundleBuilder.create("资产分析");
                 // Passes the last loaded summary, which is null until the first successful holding
                 // response.
                 bundle.putParcelable("IT_ENTITY", holdSummary);
-                BundleBuilder.launch(this, AtyEmpty.class, FragPropertyAnalysis.class.getName(), bundle, 0);
+                ActivityLauncher.startFragment(this, AtyEmpty.class, FragPropertyAnalysis.class.getName(), bundle, 0);
                 r = true;
                 break;
 
             case R.id.lay_fund:// 基金持仓
                 Bundle bundlePosition = BundleBuilder.create("基金持仓");
                 bundlePosition.putParcelable("IT_ENTITY", holdSummary);
-                BundleBuilder.launch(this, AtyEmpty.class, FragAllFundHoldList.class.getName(), bundlePosition, 0);
+                ActivityLauncher.startFragment(this, AtyEmpty.class, FragAllFundHoldList.class.getName(), bundlePosition, 0);
                 r = true;
                 break;
 
             case R.id.lay_cxg_hqzc:// 活期资产
             case R.id.lay_cxg_24_hours:
                 Bundle extra3 = BundleBuilder.create("活期资产");
-                FragLauncher.startForResult(this, AtyEmpty.class, FragCurrentAssets.class.getName(), extra3,
+                ActivityLauncher.startFragForResult(this, AtyEmpty.class, FragPiggyHome.class.getName(), extra3,
                         102);
                 r = true;
                 break;
             case R.id.lay_simu:
-                TrackUtils.openTarget(this, "TI_MY_SIMU_FUND",null,"我的资产");
+                H5Navigator.startPage(this, "TI_MY_SIMU_FUND",null,"我的资产");
                 r = true;
                 break;
             case R.id.buy_fund_lay:
-                if (TradeInfMgr.getUser().isLogined()) {
+                if (UserCache.getCurrentUser().isLogined()) {
                     FundUtils.openFundPage(this, 3, 0);
                 } else {
                     openLogin();
@@ -354,15 +355,15 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 r = true;
                 break;
             case R.id.trading_record_lay:
-                TrackUtils.openTarget(this, "TI_HBFD_TRADE_RECORD",null,null);
+                H5Navigator.startPage(this, "TI_HBFD_TRADE_RECORD",null,null);
                 r = true;
                 break;
             case R.id.iv_new_user:
                 Bundle extras2 = new Bundle();
-                extras2.putString("IT_URL", UrlConstants.URL_NEW_USER);
+                extras2.putString("IT_URL", ParserUriZipResource.getUrlWithKey("NEW_USER"));
                 extras2.putBoolean("IT_TYPE", true);
                 extras2.putString("IT_NAME", "新手专区");
-                BundleBuilder.launch(this, AtyEmpty.class, FragWebBrowser.class.getName(),
+                ActivityLauncher.startFragment(this, AtyEmpty.class, FragWebView.class.getName(),
                         extras2,0);
                 r = true;
                 break;
@@ -371,7 +372,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 r = true;
                 break;
             case R.id.tv_cxg_buy1:
-                TrackUtils.openTarget(this, "TI_SAVE_MONEY",null,null);
+                H5Navigator.startPage(this, "TI_SAVE_MONEY",null,null);
                 r = true;
                 break;
             case R.id.btn_get_redpkg:
@@ -387,16 +388,16 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     }
 
     protected void onRedPkgClick() {
-        Analytics.onEvent(getActivity(), Analytics.EVENT_GET_REDPKG);
-        LoginRouter.from(this).open(32);
+        AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_GET_REDPKG);
+        RouterHelper.launchFrag(this, "/user/FragLoginWithCaptcha", BundleBuilder.create(""));
     }
 
     private void openPiggyLogin() {
-        PiggyAccount.openLogin(this, false, false);
+        RouterHelper.launchFrag(this, "/user/FragRemoteLogin", BundleBuilder.create(""));
     }
 
     private void openLogin() {
-        LoginRouter.from(this).open(16);
+        RouterHelper.launchFrag(this, "/user/FragLoginWithPassword", BundleBuilder.create("登录", "IT_FROM", 1));
     }
 
     @Override
@@ -412,7 +413,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
             // A failed response goes to the re-login check first; when that check takes it,
             // nothing else is done with this response.
             if (!response.isSuccess()) {
-                if (TradeInfMgr.ifNeedReLogin(this,response.mErr,true)) {
+                if (LoginInfoManager.handleB006Error(this,response.mErr,true)) {
                     handled = true;
                 }
             }
@@ -429,8 +430,8 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                     break;
                 case REQ_RISK_LEVEL:
                     if (response.isSuccess() && response.mData != null) {
-                        RiskResult result = (RiskResult) response.mData;
-                        TradeInfMgr.getUserInfs().setRiskLevel(result.getLevel());
+                        RiskLevel result = (RiskLevel) response.mData;
+                        UserCache.updateRiskLevel(result, null);
                         showToast("已将您的风险等级设为“保守型”", false);
                     }
                     break;
@@ -446,13 +447,13 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     private void handleHoldSummary(HttpResponse<RequestResult> response,boolean isCache) {
         if (response.isSuccess() && response.mData != null) {
             HoldFundSummary result = (HoldFundSummary) response.mData;
-            log("handleFundHoldSummary","" + result);
+            printLog("handleFundHoldSummary","" + result);
             holdSummary = result;
             updateTotalAmounts(result);
             updateFundCounts(result);
             updateIncomeViews(result);
         } else {
-            log("handleFundHoldSummary","" + response.mErr);
+            printLog("handleFundHoldSummary","" + response.mErr);
         }
     }
 
@@ -467,7 +468,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 // onDataResponse's catch.
                 if (loadingDouble != BigDecimal.ZERO.doubleValue()) {
                     ViewUtils.setVisibility(mTvOnWayAmt, View.VISIBLE);
-                    mTvOnWayAmt.setText(ToastUtils.formatAmount(loading,null,"--") + "元在途");
+                    mTvOnWayAmt.setText(FormatUtils.formatAmount(loading,null,"--") + "元在途");
                 } else {
                     ViewUtils.setVisibility(mTvOnWayAmt, View.GONE);
                 }
@@ -481,7 +482,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
             // Total assets are the sum of holding, private fund and cash amounts, but only when
             // the holding amount is present; otherwise "--" is shown. For example 1000.00 + 500.00
             // + 200.50 shows 1700.50.
-            ToastUtils.formatAmount(!TextUtils.isEmpty(fundAssetAmt) ? ToastUtils.sum(new String[]{fundAssetAmt,simuAmt,xjjAmt}) : null,mTvProperty,"--");
+            FormatUtils.formatAmount(!TextUtils.isEmpty(fundAssetAmt) ? FormatUtils.sumStrings(new String[]{fundAssetAmt,simuAmt,xjjAmt}) : null,mTvProperty,"--");
             mTvProperty.setTextColor(getResources().getColor(R.color.fd_rise));
         }
     }
@@ -489,9 +490,9 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     private void updateIncomeViews(HoldFundSummary summary) {
         if (summary != null) {
             String newIncome = summary.getYesterdayIncome();
-            ToastUtils.formatAmount(newIncome,mTvCxgIncome,"--");
+            FormatUtils.formatAmount(newIncome,mTvCxgIncome,"--");
             String current = summary.getBalanceAmt();
-            mTvCxgProperty.setText(ToastUtils.formatAmount(current,null,"--"));
+            mTvCxgProperty.setText(FormatUtils.formatAmount(current,null,"--"));
             String newIncomeTime = summary.getNavDt();
             // Same date rule as the daily income: yyyyMMdd becomes M-d, anything shorter is shown
             // unchanged.
@@ -515,7 +516,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 currentPlusPromptView.setVisibility(View.GONE);
             } else {
                 currentPlusLl.setVisibility(View.VISIBLE);
-                mTvCurrentPlus.setText(ToastUtils.formatAmount(currentPlus,null,"--"));
+                mTvCurrentPlus.setText(FormatUtils.formatAmount(currentPlus,null,"--"));
                 currentPlusPromptView.setVisibility(View.VISIBLE);
                 ViewUtils.setVisibility(mTvCurrentPlus, View.VISIBLE);
             }
@@ -537,10 +538,10 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 ViewUtils.setVisibility(mTvCxgSettleIncome, View.GONE);
             } else {
                 fixView.setVisibility(View.VISIBLE);
-                tvFixed.setText(ToastUtils.formatAmount(fixed,null,"--"));
+                tvFixed.setText(FormatUtils.formatAmount(fixed,null,"--"));
                 tvFixedPrompt.setVisibility(View.VISIBLE);
                 ViewUtils.setVisibility(tvFixed, View.VISIBLE);
-                ToastUtils.formatAmount(fixedIncome,mTvCxgSettleIncome,"--");
+                FormatUtils.formatAmount(fixedIncome,mTvCxgSettleIncome,"--");
                 fixSettleIncomePrompt.setVisibility(View.VISIBLE);
                 ViewUtils.setVisibility(mTvCxgSettleIncome, View.VISIBLE);
             }
@@ -573,7 +574,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                 }
                 setGmHoldVisible(true);
                 //持仓金额
-                mTvTotalAmt.setText(ToastUtils.formatAmount(summary.getFundAssetAmt(),null,"--"));
+                mTvTotalAmt.setText(FormatUtils.formatAmount(summary.getFundAssetAmt(),null,"--"));
                 String totalProfitDate = summary.getTotalProfitDate();
                 // Dates of 8 or more characters are read as yyyyMMdd and shown as M-d, e.g.
                 // 20240305 becomes 3-5; shorter values are shown as they are, and null shows empty
@@ -589,7 +590,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
                         mTvTotalProfit.setText("计算中");
                         mTvTotalProfit.setTextColor(Color.BLACK);
                     } else {
-                        ToastUtils.formatAmount(summary.getTotalProfit(), mTvTotalProfit, "--");
+                        FormatUtils.formatAmount(summary.getTotalProfit(), mTvTotalProfit, "--");
                     }
             } else {
                 mTvNotUpdateCount.setText("");
@@ -606,7 +607,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
             mTvSimuFundCount.setText("(共" + simuCount + "支" + ")");
             if(simuCount > 0) {
                 //私募金额
-                mTvSimuAmt.setText(ToastUtils.formatAmount(summary.getSimuFundAssetAmt(), null, "--"));
+                mTvSimuAmt.setText(FormatUtils.formatAmount(summary.getSimuFundAssetAmt(), null, "--"));
                 setSimuHoldVisible(true);
             }else {
                 setSimuHoldVisible(false);
@@ -637,7 +638,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     private void requestData(int type,Object obj) {
         // Without a customer number no request is sent, so a logged-in state with no number leaves
         // the views unchanged.
-        String custNo = TradeInfMgr.getUser().getCustno();
+        String custNo = UserCache.getCustNo();
         if (custNo == null) {
             return;
         }
@@ -659,20 +660,19 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
         return R.layout.frag_property;
     }
 
-    @Override
     public boolean isAutoRefresh() {
         return true;
     }
 
     @Override
-    public boolean handleEvent(int what,Bundle arg) {
+    public boolean onNotify(int what,Bundle arg) {
         // 64 is handled as the login event, 256 reloads holdings and 130 refreshes the current
         // panel. Returning false lets others handle the event as well.
         if (what == 64) {
             // 登录后,更新数据
             if (arg.getBoolean("IT_TYPE")
-                    && !TradeInfMgr.getUser().getCustno().equals(custno)) {
-                custno = TradeInfMgr.getUser().getCustno();
+                    && !UserCache.getCustNo().equals(custno)) {
+                custno = UserCache.getCustNo();
                 requestData(REQ_FUND_HOLD,null);
                 showProgress("正在加载...",true,false);
             }
@@ -685,7 +685,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
     }
 
     @Override
-    public void onTradeNotice(TradeNotices list,TradeNotice one) {
+    public void onDataChanged(QueryRequest list,HomeBanner2 one) {
         // A null single notice leaves the current message unchanged instead of clearing it.
         if (one != null) {
             updateSysMsg(one.getTipMsg());
@@ -698,7 +698,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Tr
      */
     private void updateAssetAnimation(boolean isShow){
         if(isShow){
-            if(TradeInfMgr.getUser().isLogined() && GlobalApp.getGlobalApp().getPrefs().getBoolean(firstOpenKey, true)){
+            if(UserCache.getCurrentUser().isLogined() && GlobalApp.getGlobalApp().getPrefs().getBoolean(firstOpenKey, true)){
                 // Slides 60 px left and back, one second each way, repeating without end.
                 TranslateAnimation left = new TranslateAnimation(0, -60, 0, 0);
                 left.setRepeatCount(-1);

@@ -12,16 +12,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.datalib.request.PropertyEntityUtils;
 import com.evlavo.datalib.request.TradeHoldRequests;
-import com.evlavo.datalib.entity.HoldFundSummary;
-import com.evlavo.datalib.entity.TradeHoldItem;
-import com.evlavo.datalib.entity.TradeHolds;
-import com.evlavo.entity.PropertyEntity;
-import com.evlavo.entity.TradeInfMgr;
+import com.evlavo.fund.entity.HoldFundSummary;
+import com.evlavo.fund.entity.TradeHoldItem;
+import com.evlavo.fund.entity.TradeHolds;
+import com.evlavo.fund.common.entity.PropertyEntity;
+import com.evlavo.fund.base.widget.WrapContentViewPager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.group.FragRecommendGroupTab;
 import com.evlavo.fund.group.FundGroupAnaly;
@@ -31,7 +32,8 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.fund.common.proto.CompositeProto;
 
 import evlavo.android.palmfund.R;
@@ -190,7 +192,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		// A negative page margin by the button width lets neighbouring pages overlap the current
 		// one.
 		analysisResultVp.setPageMargin(0 - getResources().getDimensionPixelOffset(R.dimen.analysis_result_btn_width));
-		analysisResultVp.setPageListener(new ResultPageListener(this));
+		analysisResultVp.addOnPageChangeListener(new ResultPageListener(this));
 	}
 
 	@Override
@@ -232,7 +234,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		if (totalAmount != null) {
 			// Total assets add current-plus assets to the hold total; this runs only when the hold
 			// total parsed.
-			totalAssets = ToastUtils.sum(new BigDecimal[] { totalAmount, hqPlusAssets });
+			totalAssets = FormatUtils.sumDecimals(new BigDecimal[] { totalAmount, hqPlusAssets });
 		}
 		// Income totals need both settled and current income; if either is missing, totalIncome
 		// stays null and its page shows "--".
@@ -249,8 +251,8 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 			if (!hasRegular) {
 				paidIncomeAmount = BigDecimal.ZERO;
 			}
-			totalIncome = ToastUtils.sum(new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
-			incomeBase = ToastUtils.ratioBase(true, new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
+			totalIncome = FormatUtils.sumDecimals(new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
+			incomeBase = FormatUtils.sumDecimals(true, new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
 		}
 
 		ResultItemListener mBtnListener = new ResultItemListener(this);
@@ -262,7 +264,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		AnalysisResultAdapter mAnalysisResultAdapter = new AnalysisResultAdapter(getChildFragmentManager(), analylist);
 		analysisResultVp.setAdapter(mAnalysisResultAdapter);
 
-		mHandler.postDelayed(new InitDataRunnable(this), 500);
+		analysisResultVp.postDelayed(new InitDataRunnable(this), 500);
 		// Network types of 1 or below are treated as offline.
 		if (GlobalApp.getInstance().getNetType() > 1) {
 			requestData(REQ_TRADE_HOLDS, null);
@@ -299,7 +301,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 	 * @param mode
 	 *            资产或收益的显示模式
 	 */
-	private void refreshModeViews(int mode) {
+	void refreshModeViews(int mode) {
 		if (mode == MODE_ASSETS) {//显示总资产视图
 			ViewUtils.setVisibility(incomeView, View.GONE);
 			ViewUtils.setVisibility(assetsView, View.VISIBLE);
@@ -317,10 +319,26 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		}
 	}
 
+	/** The result page's mode: the first page is the total income, the second the total assets. */
+	static int modeOfPage(int position) {
+		return position == 0 ? MODE_INCOME : MODE_ASSETS;
+	}
+
+	int currentResultPage() {
+		return analysisResultVp == null ? 0 : analysisResultVp.getCurrentItem();
+	}
+
+	/** Turns the result pager to the page (0 income, 1 assets), as a result card's arrow asks. */
+	void showResultPage(int position) {
+		if (analysisResultVp != null) {
+			analysisResultVp.setCurrentItem(position, true);
+		}
+	}
+
 	private void requestData(int reqId, Object param) {
 		switch (reqId) {
 		case REQ_TRADE_HOLDS:
-			String custno = TradeInfMgr.getUser().getCustno();
+			String custno = UserCache.getCustNo();
 			// Without a customer number no request is made and the error view is shown directly.
 			if(TextUtils.isEmpty(custno)){
 				showRequestError();
@@ -411,7 +429,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 			}else{
 				dismissProgressDialog(null,0);
 				showRequestError();
-				ToastUtils.showFailed(hResp.mErr, false);
+				ErrorTips.showError(hResp.mErr, false);
 			}
 		}else if (reqId==REQ_ANALYSIS){
 			dismissProgressDialog(null,0);
@@ -421,7 +439,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 				analyLay.setAnalyData(analysisData);
 			}else{
 				showRequestError();
-				ToastUtils.showFailed(hResp.mErr, false);
+				ErrorTips.showError(hResp.mErr, false);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.evlavo.fund.group.FundGroupAnaly;
 import com.evlavo.fund.group.GroupChartPagerLayout;
+import com.evlavo.fund.base.widget.WrapContentViewPager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

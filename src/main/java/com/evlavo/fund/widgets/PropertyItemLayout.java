@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
-import com.evlavo.fund.base.utils.FundTextUtils;
 import com.evlavo.fund.hold.profitdetail.model.ProfitDetailMapper;
 import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -88,7 +87,7 @@ public class PropertyItemLayout extends LinearLayout {
     }
 
 	public PropertyItemLayout setIncomeDetail(String amt, String notAvaHint) {
-		FundTextUtils.formatSignedAmount(incomeView, ProfitDetailMapper.formatAmount(amt,false), notAvaHint, true);
+		NumberUtils.formatAmountToViewSigned(ProfitDetailMapper.formatAmount(amt,false), incomeView, notAvaHint, true);
 		return this;
 	}
 
@@ -146,7 +145,7 @@ public class PropertyItemLayout extends LinearLayout {
     	   hintLayout.setVisibility(GONE);
         } else {
         	hintLayout.setVisibility(VISIBLE);
-	        FundTextUtils.formatSignedAmount(curIncomeView, ProfitDetailMapper.formatAmount(income,false), notAvaHint, true);
+	        NumberUtils.formatAmountToViewSigned(ProfitDetailMapper.formatAmount(income,false), curIncomeView, notAvaHint, true);
         }
         return this;
     }

@@ -20,8 +20,10 @@ public class AnalyticsEvents implements IAnalyticsHelper {
     public static final String EVENT_ASSET_ANALYSIS = "EVENT_ASSET_ANALYSIS";
     public static final String EVENT_BUY_GROUP = "EVENT_BUY_GROUP";
     public static final String EVENT_CREATE_GROUP = "EVENT_CREATE_GROUP";
+    public static final String EVENT_GET_REDPKG = "EVENT_GET_REDPKG";
     public static final String EVENT_MINE_ENTRY = "EVENT_MINE_ENTRY";
     public static final String EVENT_OPEN_ACCOUNT = "EVENT_OPEN_ACCOUNT";
+    public static final String EVENT_PROPERTY_ANALYSIS = "EVENT_PROPERTY_ANALYSIS";
     public static final String FIXED_INCOME_LIST = "FIXED_INCOME_LIST";
     public static final String FIX_PLAN_CLICK = "FIX_PLAN_CLICK";
     public static final String HOME_STOCK_INDEX = "HOME_STOCK_INDEX";

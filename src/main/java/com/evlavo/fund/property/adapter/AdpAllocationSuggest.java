@@ -11,13 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.entity.AllocationDescription;
-import com.evlavo.fund.base.adapter.AbsHbAdapter;
-import com.evlavo.fund.base.utils.TextViewUtils;
-import com.evlavo.fund.property.AllocationColors;
+import com.evlavo.fund.entity.AllocationDescription;
+import com.evlavo.lib.adapter.BaseHolderAdapter;
+import com.evlavo.fund.base.utils.UrlOpener;
+import com.evlavo.fund.property.AssetAnalysisHelper;
 import com.evlavo.lib.adapter.AbsViewHolder;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.UrlRouter;
 
 import evlavo.android.palmfund.R;
 
@@ -26,7 +25,7 @@ import java.util.List;
 /**
  * 资产配置建议
  */
-public class AdpAllocationSuggest extends AbsHbAdapter<AllocationDescription> {
+public class AdpAllocationSuggest extends BaseHolderAdapter<AllocationDescription> {
 
     /**
      * Kept for the click handler, which opens item URLs through UrlRouter.
@@ -79,12 +78,13 @@ public class AdpAllocationSuggest extends AbsHbAdapter<AllocationDescription> {
                 ViewUtils.setVisibility(lineView,View.VISIBLE);
                 rootView.setBackgroundResource(R.drawable.fd_bg_item_no_frame);
             }
-            int color = AllocationColors.getColor(item.getAllocationCode());
+            int color = AssetAnalysisHelper.colorForCode(item.getAllocationCode());
             ((GradientDrawable) cvAllocationSuggest.getBackground()).setColor(color);
             tvAllocationSuggestContent.setTextColor(color);
             tvAllocationSuggestContent.setText(item.getAllocationSuggestion());
-            // The -2 argument is passed as given to TextViewUtils.setText.
-            TextViewUtils.setText(tvAllocationDes, tvAllocationDes, item.getAllocationDec(), -2);
+            // The description row hides when there is none.
+            ViewUtils.setVisibility(tvAllocationDes, TextUtils.isEmpty(item.getAllocationDec()) ? View.GONE : View.VISIBLE);
+            tvAllocationDes.setText(item.getAllocationDec());
             final String url = item.getAllocationUrl();
             // Views are reused, yet the click listener is set only when a URL exists; a reused row
             // without a URL keeps the listener it had before.
@@ -92,7 +92,7 @@ public class AdpAllocationSuggest extends AbsHbAdapter<AllocationDescription> {
                 ViewUtils.setVisibility(ivAllocationArrow, View.VISIBLE);
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        new UrlRouter(context, null).open(url, "", true);
+                        UrlOpener.open(url, "", true);
                     }
                 });
             } else { //无跳转

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evlavo.datalib.entity.OnWayTradeFund;
 import com.evlavo.fund.base.frag.FragNewHbList;
-import com.evlavo.fund.simu.R;
+import evlavo.android.palmfund.R;
 
 import java.util.List;
 
@@ -21,17 +21,16 @@ public class FragSellConfirm extends FragNewHbList implements SellConfirmContrac
 
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // The presenter registers itself through setPresenter; loadData relies on this having run
-        // first.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The presenter registers itself through setPresenter; loadData (run from super.onViewCreated)
+        // relies on this having run first.
         new SellConfirmPresenter(this);
+        super.onViewCreated(view, savedInstanceState);
     }
 
 
-    @Override
     public void onRetry() {
-        requestData(false, false);
+        presenter.start();
     }
 
 
@@ -42,7 +41,7 @@ public class FragSellConfirm extends FragNewHbList implements SellConfirmContrac
         if (adapter == null) {
             this.adapter = new SellConfirmAdapter(getActivity(), null);
         }
-        mList.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Throws if setPresenter has not been called by the presenter constructor.
         presenter.start();
 
@@ -62,15 +61,17 @@ public class FragSellConfirm extends FragNewHbList implements SellConfirmContrac
         adapter.setItems(onways, true);
         // Only the empty state is handled here; a non-empty list is shown by the adapter alone.
         if(0 == adapter.getCount()){
-            updateListState(true, false, true, false, false);
-            mEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+            showEmptyLayout(true, true, false, false, false);
+            showEmptyInfo(0, getString(R.string.empty_no_data_style2), null);
+        } else {
+            showEmptyLayout(false, false, false, false, false);
         }
 
     }
 
     @Override
     public void setQuerying(boolean query) {
-        showQueryProgress(query);
+        getExceptionLayout(query);
     }
 
     @Override

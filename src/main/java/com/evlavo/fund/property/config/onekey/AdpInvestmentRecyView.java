@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.l.r;
+import androidx.collection.SparseArrayCompat;
+import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,27 +18,29 @@ import butterknife.BindView;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.chart.AllocationChartHelper;
-import com.evlavo.dialog.MsgDialog;
-import com.evlavo.entity.AllocationProduct;
-import com.evlavo.entity.GroupBuyEntity;
-import com.evlavo.entity.InvestmentProgram;
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.entity.AllocationProduct;
+import com.evlavo.fund.entity.GroupBuyEntity;
+import com.evlavo.fund.entity.InvestmentProgram;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.utils.DataFormatter;
-import com.evlavo.fund.base.utils.PhoneHelper;
-import com.evlavo.fund.base.utils.TextViewHelper;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.base.utils.PhoneNumbers;
+import com.evlavo.fund.base.utils.UrlOpener;
 import com.evlavo.fund.chart.mpchart.ChartStyleHelper;
 import com.evlavo.fund.chart.mpchart.bar.HbBarChart;
-import com.evlavo.fund.common.BuyHelper;
+import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.AssetAllocationListProto;
-import com.evlavo.fund.login.LoginActionHelper;
-import com.evlavo.fund.property.AllocationColorHelper;
+import com.evlavo.fund.group.buy.FragOneClickBuy;
+import com.evlavo.fund.property.AssetAnalysisHelper;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.lib.utils.JsonUtils;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -59,7 +62,7 @@ import java.util.List;
  * chart, an amount input that recomputes buy programs as the user types, and a static
  * recommendation row.
  */
-public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
+public class AdpInvestmentRecyView extends AbsHbRecyAdapter {
 
     /**
      * View type ids; onBindHolder also uses the view type as the key into mItems, so each type has
@@ -70,7 +73,7 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
     public static final int VIEW_TYPE_HB_RECOMMEND = 3;
 
 
-    public AdpInvestmentRecyView(Context context, r<HomeItem> data, View.OnClickListener clickListener) {
+    public AdpInvestmentRecyView(Context context, SparseArrayCompat<HomeItem> data, View.OnClickListener clickListener) {
         super(context, data, clickListener);
     }
 
@@ -94,14 +97,14 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int viewType) {
+    public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int viewType) {
 
         if (viewType == VIEW_TYPE_CHART) {
 
             RecommendChartHolder chartHolder = (RecommendChartHolder) viewHolder;
             // The item is looked up by view type, not by position; the chart row's data must be an
             // AssetAllocationListProtoInfo.
-            HomeItem homeItem = mItems.a(viewType);
+            HomeItem homeItem = mItems.get(viewType);
             AssetAllocationListProto.AssetAllocationListProtoInfo info = (AssetAllocationListProto.AssetAllocationListProtoInfo)homeItem.getData();
             boolean isMatch = AllocationChartHelper.bindChart(chartHolder.mBarChart, info);
             // bindChart reports whether the current allocation already matches the suggestion,
@@ -111,7 +114,7 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
         } else if (viewType == VIEW_TYPE_USER_INPUT) {
 
             RecommendUserInputHolder userInputHolder = (RecommendUserInputHolder) viewHolder;
-            HomeItem homeItem = mItems.a(viewType);
+            HomeItem homeItem = mItems.get(viewType);
             AssetAllocationListProto.AssetAllocationListProtoInfo info = (AssetAllocationListProto.AssetAllocationListProtoInfo)homeItem.getData();
             // With no info, the holds amount is converted from null.
             userInputHolder.holdsAmount = NumberUtils.toBigDecimal(info != null ? info.getCustHoldsAmount() : null);
@@ -137,11 +140,11 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
         else if(viewType == VIEW_TYPE_HB_RECOMMEND){
             HbRecommendHolder holder = (HbRecommendHolder) viewHolder;
             // This row has no per-item data, so null is passed.
-            bindItemView(holder.itemView,viewType,null);
+            bindClick(holder.itemView,viewType,null);
         }
     }
 
-    class RecommendChartHolder extends BaseViewHolder {
+    class RecommendChartHolder extends AbsRecyHolder {
 
         @BindView(R.id.tv_onekey_hint)
         TextView mTvOnekeyHint;
@@ -159,7 +162,7 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
      * Holds the amount input and the two program lists; the amounts set in onBindHolder are the
      * thresholds the text watcher compares against.
      */
-    class RecommendUserInputHolder extends BaseViewHolder {
+    class RecommendUserInputHolder extends AbsRecyHolder {
 
 
         @BindView(R.id.et_investment_program)
@@ -206,13 +209,13 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                     boolean boTargetChanged = investAmount.compareTo(originalAmount) >= 0;
                     boolean boLowerLimit = investAmount.compareTo(lowerLimit) >= 0;
                     if (boTargetChanged) {
-                        r<List<InvestmentProgram>> programs
+                        SparseArrayCompat<List<InvestmentProgram>> programs
                                 = RecommendCalculator.calculatePrograms(investAmount,
                                 originalAmount,lowerLimit, holdsAmount,
                                 allocations,true);
                         refreshPrograms(programs);
                     } else if (boLowerLimit) {
-                        r<List<InvestmentProgram>> programs
+                        SparseArrayCompat<List<InvestmentProgram>> programs
                                 = RecommendCalculator.calculatePrograms(investAmount,
                                 originalAmount,lowerLimit, holdsAmount,
                                 allocations,false);
@@ -232,7 +235,7 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
          * Shows the invest list, its hint, the unchanged list, or the empty view when neither list
          * has entries; a null result shows only the empty view.
          */
-        private void refreshPrograms(r<List<InvestmentProgram>> programs){
+        private void refreshPrograms(SparseArrayCompat<List<InvestmentProgram>> programs){
 
             if (programs == null) {
 
@@ -245,8 +248,8 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
             }
 
             // key 1 holds the programs to invest in, key 2 the unchanged categories
-            final List<InvestmentProgram> investPrograms = programs.a(1);
-            final List<InvestmentProgram> notChangePrograms = programs.a(2);
+            final List<InvestmentProgram> investPrograms = programs.get(RecommendCalculator.KEY_INVEST);
+            final List<InvestmentProgram> notChangePrograms = programs.get(RecommendCalculator.KEY_NOT_CHANGED);
 
             if (investPrograms != null && !investPrograms.isEmpty()) {
 
@@ -256,9 +259,9 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                 mRcyInvest.setAdapter(new CommonAdapter<InvestmentProgram>(mContext,
                         R.layout.layout_investment_program_item, investPrograms) {
                     @Override
-                    protected void convert(ItemHolder holder, InvestmentProgram investmentProgram, int dataPosition) {
+                    protected void convert(ViewHolder holder, InvestmentProgram investmentProgram, int dataPosition) {
 
-                        holder.setBackgroundColor(R.id.tv_type_color, AllocationColorHelper.getColor(investmentProgram.getAllocationCode()));
+                        holder.setBackgroundColor(R.id.tv_type_color, AssetAnalysisHelper.colorForCode(investmentProgram.getAllocationCode()));
                         holder.setText(R.id.tv_type_name, investmentProgram.getAllocationName());
 
                         String allowGM = investmentProgram.getAllowGm();
@@ -267,38 +270,30 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                         // amountStr is captured for the click handler, so the savings buy flow
                         // starts with the amount as displayed.
                         final String amountStr = TextFormatUtils.format(amount != null ? amount.toString() : "", null, "");
-                        TextViewHelper.setText((TextView) holder.getView(R.id.tv_buy_amt), amountStr
-                                        + "元", -1
-                        );
+                        ((TextView) holder.getView(R.id.tv_buy_amt)).setText(amountStr + "元");
                         // 大类配置比例
                         holder.setText(R.id.tv_allocation_weight,
-                                DataFormatter.formatPercent(null,
-                                        investmentProgram.getAlloWeight().toString()));
+                                FormatUtils.formatPercent(investmentProgram.getAlloWeight().toString(), "--", false, 2, true));
 
                         // 大类调整比例
                         holder.setText(R.id.tv_adjust_weight,
-                                DataFormatter.formatPercent(null,
-                                        investmentProgram.getAdjustWeight().multiply(NumberUtils.toBigDecimal("100")).toString()));
+                                FormatUtils.formatPercent(investmentProgram.getAdjustWeight().multiply(NumberUtils.toBigDecimal("100")).toString(), "--", false, 2, true));
 
 
                         final String productTag = investmentProgram.getProductTag();
                         final String productUrl = investmentProgram.getProductUrl();
 
                         TextView mTvFundName = (TextView) holder.getView(R.id.tv_fund_limit_time);
-                        TextViewHelper.setText(mTvFundName,
-                                RecommendCalculator.getProductName(investmentProgram.getProductName(),productTag),
-                                0);
+                        mTvFundName.setText(RecommendCalculator.getProductName(investmentProgram.getProductName(),productTag));
 
                         String timeLimit = investmentProgram.getProductTimeLimit();
                         // Tags 3 and 4 overwrite the product name just set with a label plus the
                         // time limit.
                         if (RecommendCalculator.PRODUCT_TAGS[3].equals(productTag)) {
-                            TextViewHelper.setText(mTvFundName, "活期+: " + timeLimit,
-                                    1);
+                            mTvFundName.setText("活期+: " + timeLimit);
                         }
                         else if (RecommendCalculator.PRODUCT_TAGS[4].equals(productTag)) {
-                            TextViewHelper.setText(mTvFundName, "定期: " + timeLimit,
-                                    1);
+                            mTvFundName.setText("定期: " + timeLimit);
                         }
 
                         // Products with tag 0 are bought together, so only the last one in the
@@ -363,35 +358,33 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                                         }
                                     }
                                     if (entities.size() > 0) {
-                                        String content = JsonUtils.toJson(entities);
+                                        String content = com.google.gson.GsonUtils.toJson(entities);
                                         if (!TextUtils.isEmpty(content)) {
                                             LogUtils.debug("test", "investment detail 1 : " + content);
                                             // Goes through the login helper so the group purchase
                                             // only starts for a logged-in user; the JSON list is
                                             // passed under KEY_BUNDLE_FUND_ZBL.
-                                            LoginActionHelper.with(mContext).withBundle(
-                                                    ActivityLauncher.buildBundle("", "KEY_BUNDLE_FUND_ZBL", content))
-                                                    .start(1048630);
+                                            openOneClickBuy(content);
                                         }
                                     }
                                 } else if (RecommendCalculator.PRODUCT_TAGS[1].equals(tag)) {
-                                    BuyHelper.startBuy(mContext, "TI_SAVE_MONEY", null, null, amountStr);
+                                    H5Navigator.startPage(mContext, "TI_SAVE_MONEY", null, null, amountStr);
 
                                 } else if (RecommendCalculator.PRODUCT_TAGS[2].equals(tag)) {
                                     // ACTION_DIAL only fills in the number in the dialer; the user
                                     // still has to place the call.
-                                    Uri uri = Uri.parse("tel:" + PhoneHelper.getServicePhone(true));
+                                    Uri uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(true));
                                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                                     mContext.startActivity(intent);
                                 } else if (RecommendCalculator.PRODUCT_TAGS[3].equals(tag)) {
                                     // Tags 3 and 4 show the product URL in a dialog and do nothing
                                     // when it is empty.
                                     if (!TextUtils.isEmpty(productUrl)) {
-                                        new MsgDialog(mContext, null).show(productUrl, null, true);
+                                        UrlOpener.open(productUrl, "", false);
                                     }
                                 } else if (RecommendCalculator.PRODUCT_TAGS[4].equals(tag)) {
                                     if (!TextUtils.isEmpty(productUrl)) {
-                                        new MsgDialog(mContext, null).show(productUrl, null, true);
+                                        UrlOpener.open(productUrl, "", false);
                                     }
                                 }
                             }
@@ -408,19 +401,17 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                 mRcyNoChanged.setAdapter(new CommonAdapter<InvestmentProgram>(mContext,
                         R.layout.layout_no_change_program_item, notChangePrograms) {
                     @Override
-                    protected void convert(ItemHolder holder, InvestmentProgram investmentProgram, int dataPosition) {
+                    protected void convert(ViewHolder holder, InvestmentProgram investmentProgram, int dataPosition) {
 
-                        holder.setBackgroundColor(R.id.tv_type_color, AllocationColorHelper.getColor(
+                        holder.setBackgroundColor(R.id.tv_type_color, AssetAnalysisHelper.colorForCode(
                                 investmentProgram.getAllocationCode()));
                         holder.setText(R.id.tv_type_name, investmentProgram.getAllocationName());
 
                         holder.setText(R.id.tv_allocation_weight,
-                                DataFormatter.formatPercent(null,
-                                        investmentProgram.getAlloWeight().toString()));
+                                FormatUtils.formatPercent(investmentProgram.getAlloWeight().toString(), "--", false, 2, true));
 
                         holder.setText(R.id.tv_adjust_weight,
-                                DataFormatter.formatPercent(null,
-                                        investmentProgram.getAdjustWeight().multiply(NumberUtils.toBigDecimal("100")).toString()));
+                                FormatUtils.formatPercent(investmentProgram.getAdjustWeight().multiply(NumberUtils.toBigDecimal("100")).toString(), "--", false, 2, true));
 
                     }
                 });
@@ -442,7 +433,20 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
         }
     }
 
-    class HbRecommendHolder extends BaseViewHolder{
+    /**
+     * The public funds' one-click buy with their amounts (KEY_BUNDLE_FUND_ZBL, a json list of GroupBuyEntity);
+     * a user not logged in logs in first.
+     */
+    private void openOneClickBuy(String content) {
+        if (!UserCache.getInstance().isLogined()) {
+            RouterHelper.launchFrag(mContext, "/user/FragLoginWithPassword", BundleBuilder.create("登录", "IT_FROM", 1));
+            return;
+        }
+        ActivityLauncher.startFragment(mContext, AtyEmpty.class, FragOneClickBuy.class.getName(),
+                BundleBuilder.create("一键购买", FragOneClickBuy.KEY_BUNDLE_FUND_ZBL, content), 0);
+    }
+
+    class HbRecommendHolder extends AbsRecyHolder{
 
         public HbRecommendHolder(View itemView) {
             super(itemView);
@@ -457,14 +461,14 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
         ChartStyleHelper.initStyle(barChart);
 
         YAxis left = barChart.getAxisLeft();
-        left.b(false);
+        left.setDrawAxisLine(false);
         left.setLabelCount(4, false);
-        left.d(false);
-        barChart.getLegend().g(true);
+        left.setDrawGridLines(false);
+        barChart.getLegend().setEnabled(true);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.b(Color.parseColor("#FFDDDDDD"));
-        xAxis.h(true);
+        xAxis.setAxisLineColor(Color.parseColor("#FFDDDDDD"));
+        xAxis.setAvoidFirstLastClipping(true);
     }
 
     /**
@@ -478,7 +482,7 @@ public class AdpInvestmentRecyView extends BaseRecyclerAdapter {
                 double amount = Double.parseDouble(amountValue);
                 return new DecimalFormat("###,###").format(amount);
             } catch (Exception ex) {
-                ThrowableExtension.b(ex);
+                ex.printStackTrace();
             }
         }
         return "";

@@ -2,7 +2,7 @@ package com.evlavo.fund.property.config.onekey;
 
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.l.r;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -17,7 +17,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.common.proto.AssetAllocationListProto;
-import com.evlavo.fund.recommend.FragTabHbRecommend;
+import com.evlavo.fund.group.recommend.FragTabHbRecommend;
 
 import evlavo.android.palmfund.R;
 
@@ -53,8 +53,10 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
     }
 
     @Override
-    protected void onViewCreated(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        // the presenter exists before the page loads its data (in super.onViewCreated)
         new OneKeyConfigPresenter(this);
+        super.onViewCreated(v, savedInstanceState);
         // Global layout fires on every layout pass, including keyboard show and hide, so this
         // toggles stacking each time the visible frame changes.
         v.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -116,7 +118,7 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
     }
 
     @Override
-    public void showInvestmentList(r<HomeItem> list) {
+    public void showInvestmentList(SparseArrayCompat<HomeItem> list) {
         // A new layout manager and adapter are built on every call, replacing any earlier list.
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setStackFromEnd(true);
@@ -141,6 +143,17 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
         }
     };
 
+
+    @Override
+    public void showState(boolean loading, boolean failed) {
+        if (loading) {
+            showLoading();
+        } else if (failed) {
+            showRetry();
+        } else {
+            showContentPage();
+        }
+    }
 
     @Override
     public void refreshList() {
