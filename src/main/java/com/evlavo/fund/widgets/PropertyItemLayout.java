@@ -87,7 +87,7 @@ public class PropertyItemLayout extends LinearLayout {
     }
 
 	public PropertyItemLayout setIncomeDetail(String amt, String notAvaHint) {
-		NumberUtils.formatAmountToViewSigned(ProfitDetailMapper.formatAmount(amt,false), incomeView, notAvaHint, true);
+		com.evlavo.fund.base.utils.FormatUtils.setProfitText(incomeView, ProfitDetailMapper.formatAmount(amt,false), notAvaHint, true);
 		return this;
 	}
 
@@ -145,7 +145,7 @@ public class PropertyItemLayout extends LinearLayout {
     	   hintLayout.setVisibility(GONE);
         } else {
         	hintLayout.setVisibility(VISIBLE);
-	        NumberUtils.formatAmountToViewSigned(ProfitDetailMapper.formatAmount(income,false), curIncomeView, notAvaHint, true);
+	        com.evlavo.fund.base.utils.FormatUtils.setProfitText(curIncomeView, ProfitDetailMapper.formatAmount(income,false), notAvaHint, true);
         }
         return this;
     }
