@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /**
  * The past-subjects list opens on the server's first page of 10, and loading more appends the last 2 of the 12
@@ -52,22 +53,37 @@ public class FragPastProjectListTest {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPastProjectList.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("往期专题回顾"));
+        int asked = firstPagesAnswered();
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         FragPastProjectList page = (FragPastProjectList) aty.getCurrentFragment();
         ListView list = page.getView().findViewById(com.evlavo.fund.base.R.id.listView);
 
+        // the page asks for its first page twice (on its views, and again by its auto refresh): both answers in
         waitForCount(list, 10);
+        for (int i = 0; i < 100 && (firstPagesAnswered() < asked + 2 || refresh(page).isRefreshing()); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("指数基金定投指南", ((PastProjectItem) list.getAdapter().getItem(0)).getTitle());
-        SmartRefreshLayout refresh = page.getView().findViewById(com.evlavo.fund.base.R.id.refreshLayout);
+        SmartRefreshLayout refresh = refresh(page);
         assertTrue(refresh.isEnableLoadMore());
 
+        Thread.sleep(200);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(refresh.autoLoadMore());
         waitForCount(list, 12);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("量化基金面面观", ((PastProjectItem) list.getAdapter().getItem(11)).getTitle());
         assertFalse(refresh.isEnableLoadMore());
+    }
+
+    private static SmartRefreshLayout refresh(FragPastProjectList page) {
+        return page.getView().findViewById(com.evlavo.fund.base.R.id.refreshLayout);
+    }
+
+    private static int firstPagesAnswered() {
+        return (int) StandInServer.log().stream().filter(l -> l.contains("key=FUND_CMS_SUBJECTLIST -> 200")).count();
     }
 
     private static void waitForCount(ListView list, int count) throws InterruptedException {
