@@ -108,6 +108,31 @@ public class FragFundDetailsTest {
         assertEquals(5, nav.getData().getDataSetByIndex(0).getEntryCount());
     }
 
+    @Test
+    public void landscapeChartDrawsTheTabShown() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("North Star Growth Mixed", "000101", "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
+        waitFor(() -> charts.getAdapter() != null);
+        charts.setCurrentItem(1);
+        drawn(charts.getChildAt(1));
+
+        charts.getChildAt(1).findViewById(R.id.lay_char_frag).performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(aty).peekNextStartedActivity() != null);
+        Intent started = org.robolectric.Shadows.shadowOf(aty).getNextStartedActivity();
+        assertEquals(com.evlavo.fund.base.aty.AtyLand.class.getName(), started.getComponent().getClassName());
+        // the landscape page's guide picture is a Fresco view, which the test application does not set up
+        com.facebook.soloader.SoLoader.setInTestMode();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(FundApp.getApp());
+        com.evlavo.fund.base.aty.AtyLand land = Robolectric.buildActivity(com.evlavo.fund.base.aty.AtyLand.class, started).setup().get();
+        assertTrue(land.getCurrentFragment() instanceof FragFundDetailsLand);
+        assertEquals(3, drawn(land.getCurrentFragment().getView()).getData().getDataSetCount());
+    }
+
     private static com.github.mikephil.charting.charts.LineChart drawn(android.view.View tab) throws Exception {
         waitFor(() -> {
             com.github.mikephil.charting.charts.LineChart chart = tab.findViewById(R.id.hbline_chart);
