@@ -122,6 +122,7 @@ final class Routes {
         new HotSaleRoutes(this).register(endpoints);
         new CommentRoutes(this).register(endpoints);
         new CourseRoutes(this).register(endpoints);
+        new PropertyAnalysisRoutes(this).register(endpoints);
     }
 
     /**
