@@ -13,6 +13,7 @@
  * The fund's trade dates for the user (queryfundfiles, trade envelope, FundHold): holdBalTips "1" when the user holds
  * it; an order now placed is dealt today before 15:00 on a trade day (a weekday that is not one of data.json's
  * holidays), else on the next trade day (taTradeDt), shares confirmed one trade day later, profit shown two.
+ * A page of a fund's notices for the older archive notices page (FUND_GKXXLIST, GkxxList), from archiveFundNotices.
  */
 package standin.backend;
 
@@ -49,6 +50,35 @@ final class ArchiveChartRoutes {
         endpoints.put("FUND_V712Z_FUNDCHARTHB", this::moneyChart);
         endpoints.put("FUND_V734Z_FUNDVALUATIONCHART", this::valuationChart);
         endpoints.put("queryfundfiles", this::fundFiles);
+        endpoints.put("FUND_GKXXLIST", this::noticePage);
+    }
+
+    /**
+     * A page of a fund's notices for the older notices page (GkxxList; jjdm, curpage, perpage), newest first,
+     * from data.json archiveFundNotices as the newer notices list gives them.
+     */
+    private Reply noticePage(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.GkxxListProto$GkxxList"};
+        JsonObject all = routes.data.getAsJsonObject("archiveFundNotices");
+        List<JsonObject> hits = new ArrayList<>();
+        if (all.has(call.get("jjdm"))) {
+            for (JsonElement e : all.getAsJsonArray(call.get("jjdm"))) {
+                hits.add(e.getAsJsonObject());
+            }
+        }
+        hits.sort((a, b) -> b.get("ggrq").getAsString().compareTo(a.get("ggrq").getAsString()));
+        int size = Math.max(1, call.get("perpage").matches("\\d+") ? Integer.parseInt(call.get("perpage")) : 20);
+        int page = Math.max(1, call.get("curpage").matches("\\d+") ? Integer.parseInt(call.get("curpage")) : 1);
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
+            rows.add(Routes.pick(hits.get(i), "ggrq", "ggbt", "jlzj", "url"));
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("gkArray", rows);
+        o.addProperty("curpage", String.valueOf(page));
+        o.addProperty("perpage", String.valueOf(size));
+        o.addProperty("totalCount", String.valueOf(hits.size()));
+        return Reply.proto(o, cls);
     }
 
     private JsonObject fund(String code) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.DataRequester;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.AbsHbFrag;
@@ -19,9 +18,9 @@ import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxDetail;
 import com.evlavo.fund.common.proto.GkxxListProto.GkxxList;
 import com.evlavo.fund.core.DataCache;
-import com.evlavo.fund.core.config.EnvConfig;
-import com.evlavo.fund.logupload.callback.FundDataCallback;
-import com.evlavo.http.provider.error.ErrorHandler;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.logupload.callback.NetCallback;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
@@ -93,8 +92,9 @@ public class FragFundNotice extends AbsHbFrag implements IReqNetFinished {
         }
     }
 
+    // the page reads its arguments once its views exist (it shows its progress view there)
     @Override
-    protected void parseArguments(Bundle monitor) {
+    protected void initArgs(Bundle monitor) {
         // A missing "IT_ID" leaves sourceId null, and the request is still sent.
         sourceId = monitor.getString("IT_ID");
         if (adapter == null) {
@@ -103,7 +103,7 @@ public class FragFundNotice extends AbsHbFrag implements IReqNetFinished {
         getExceptionLayout(true);
         // The trailing 1 is the handle type that onReqNetFinished checks; responses with any other
         // handle type are ignored.
-        DataRequester.reqFundNotices(sourceId, pageIndex + "", pageSize + "", 1, new FundDataCallback(this, this));
+        DataRequester.reqFundNotices(sourceId, pageIndex + "", pageSize + "", 1, new NetCallback(this, this));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragFundNotice extends AbsHbFrag implements IReqNetFinished {
             }
             else {
                 mEmpty.setVisibility(View.VISIBLE);
-                ErrorHandler.handle(request.mErr, true);
+                ErrorTips.showError(request.mErr, true);
             }
         }
     }
@@ -173,10 +173,10 @@ public class FragFundNotice extends AbsHbFrag implements IReqNetFinished {
                 public void onClick(View v) {
                     try {
                         NoticeItem item = (NoticeItem) adapter.getItem(index);
-                        Bundle bd = ActivityLauncher.createBundle("公告详情", "IT_ID", item.getId(), "IT_URL", UrlUtils.buildUrl(EnvConfig.getBaseUrl(), item.getUrl()));
+                        Bundle bd = ActivityLauncher.createBundle("公告详情", "IT_ID", item.getId(), "IT_URL", UrlUtils.buildUrl(ApiConfig.getBaseUrl(), item.getUrl()));
                         ActivityLauncher.launch(FragFundNotice.this, AtyEmpty.class, FragWebView.class.getName(), bd, 0);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             });

@@ -9,4 +9,27 @@ public class NoticeItem {
     public String ggrq;
     public String ggbt;
     public String url;
+    /** The notice's kind (the older notices page gives none). */
+    public String type;
+
+    public NoticeItem() {
+    }
+
+    /** A row as the older notices page makes it from the notices list. */
+    public NoticeItem(String type, String ggbt, String ggrq, String jlzj, String url) {
+        this.type = type;
+        this.ggbt = ggbt;
+        this.ggrq = ggrq;
+        this.jlzj = jlzj;
+        this.url = url;
+    }
+
+    /** The id its detail page takes (jlzj). */
+    public String getId() {
+        return jlzj;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }
