@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.entity.FundInfo;
@@ -62,23 +62,23 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
     }
 
     class MViewHolder extends AbsViewHolder<FundInfo> {
-        @Bind(R.id.checkBox)
+        @BindView(R.id.checkBox)
         CheckBox mCheckBox;
-        @Bind(R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @Bind(R.id.tv_percent)
+        @BindView(R.id.tv_percent)
         TextView mTvPercent;
-        @Bind(R.id.seekBar)
+        @BindView(R.id.seekBar)
         SeekBar mSeekBar;
-        @Bind(R.id.tv_unable_found_tip)
+        @BindView(R.id.tv_unable_found_tip)
         View mTvNotFound;
-        @Bind(R.id.rl_item)
+        @BindView(R.id.rl_item)
         View itemView;
 
         int mInitialValue = 0;
 
         @Override
-        protected void onFindView(View parentView, int posInList) {
+        protected void initView(View parentView, int posInList) {
             ButterKnife.bind(this, parentView);
             // Listeners are attached once when the row view is created and take the holder, so
             // they act on whatever data the holder shows now.
@@ -89,7 +89,7 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
         }
 
         @Override
-        protected void onBindData(FundInfo data, boolean isCurrent) {
+        protected void bindData(FundInfo data, boolean isCurrent) {
             // 仅当最后一项不可购买时显示提示
             if (mPosition != -1) {
                 // The hint appears only on the last row, and only when that fund cannot be bought;

@@ -7,14 +7,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.entity.NetObserver;
-import com.evlavo.fund.analytics.Analytics;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
+import com.evlavo.fund.base.track.AnalyticsEvents;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.group.buy.FragOneClickBuy;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.PageRouter;
-import com.evlavo.utils.BundleBuilder;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.common.proto.CompResultProto;
 import com.evlavo.fund.common.proto.CompositeProto;
@@ -33,16 +36,16 @@ public class FragFundGroupDetail extends BaseFragment {
     public static final String KEY_ANALY_PARAM = "ANALY_PARAM";//组合分析参数
     public static final String KEY_USER_HOLD_TYPE = "USER_HOLD_TYPE";
     public static final String KEY_USER_HOLD_DETAIL = "USER_HOLD_DETAIL";
-    @Bind(R.id.lay_net_error)
+    @BindView(R.id.lay_net_error)
     View netErrorView;
 
-    @Bind(R.id.lay_request_error)
+    @BindView(R.id.lay_request_error)
     View requestErrorView;
 
-    @Bind(R.id.lay_group_analy)
+    @BindView(R.id.lay_group_analy)
     FundGroupAnaly analyLay;
 
-    @Bind(R.id.rl_content)
+    @BindView(R.id.rl_content)
     View contentView;
 
     private CompositeProto.CompositeProtoInfo compositeInfo;
@@ -51,7 +54,7 @@ public class FragFundGroupDetail extends BaseFragment {
      */
     private ChartDataProvider analyParams = new ChartDataProvider();
 
-    @Bind(R.id.tv_group_risk_type)
+    @BindView(R.id.tv_group_risk_type)
     TextView mTvRiskType;
 
     @Override
@@ -123,7 +126,7 @@ public class FragFundGroupDetail extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.lay_one_key_buy://一键购买
-                Analytics.logEvent(getActivity(), Analytics.EVENT_BUY_GROUP, "type", "购买创建组合");
+                AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_BUY_GROUP, "type", "购买创建组合");
                 // compositeInfo is null when loading failed, so the buy button does nothing in
                 // that case.
                 if (compositeInfo != null) {
@@ -140,7 +143,7 @@ public class FragFundGroupDetail extends BaseFragment {
                         // Both stay null if there is no result info.
                         Bundle argBundle = BundleBuilder.build("自选", "IT_ENTITY",compDetailInfo.toByteArray()
                                 ,"IT_FROM",percents,"IT_URL",fundcodes);
-                        PageRouter.open(this).withArgs(argBundle).forResult(1030);
+                        ActivityLauncher.startFragForResult(this, AtyEmpty.class, FragOneClickBuy.class.getName(), argBundle, 1030);
                     }
                 }
                 break;

@@ -10,18 +10,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.datalib.request.FundDataRequests;
 import com.evlavo.datalib.request.PropertyEntityUtils;
 import com.evlavo.datalib.request.TradeHoldRequests;
-import com.evlavo.datalib.entity.HoldFundSummary;
-import com.evlavo.datalib.entity.TradeHoldItem;
-import com.evlavo.datalib.entity.TradeHolds;
-import com.evlavo.entity.PropertyEntity;
-import com.evlavo.entity.TradeInfMgr;
+import com.evlavo.fund.entity.HoldFundSummary;
+import com.evlavo.fund.entity.TradeHoldItem;
+import com.evlavo.fund.entity.TradeHolds;
+import com.evlavo.fund.common.entity.PropertyEntity;
+import com.evlavo.fund.base.widget.WrapContentViewPager;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.fund.group.FragRecommendGroupTab;
 import com.evlavo.fund.group.FundGroupAnaly;
@@ -31,7 +32,8 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.utils.FormatUtils;
+import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.fund.common.proto.CompositeProto;
 
 import evlavo.android.palmfund.R;
@@ -53,112 +55,112 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 	public static final String DECIMAL_PATTERN = "###,##0.00";
 	public static final int MIN_CLICK_INTERVAL_MS = 500;
 
-	@Bind(R.id.tv_current_plus_assets_title)
+	@BindView(R.id.tv_current_plus_assets_title)
 	View cpAssetsTitleView;
-	@Bind(R.id.tv_fixed_assets_title)
+	@BindView(R.id.tv_fixed_assets_title)
 	View fixedAssetsTitleView;
-	@Bind(R.id.tv_cxg_assets_title)
+	@BindView(R.id.tv_cxg_assets_title)
 	View cxgAssetsTitleView;
-	@Bind(R.id.tv_gm_fund_assets_title)
+	@BindView(R.id.tv_gm_fund_assets_title)
 	View gmAssetsTitleView;
-	@Bind(R.id.ll_current_plus_income_title)
+	@BindView(R.id.ll_current_plus_income_title)
 	View cpIncomeTitleView;
-	@Bind(R.id.ll_fixed_income_title)
+	@BindView(R.id.ll_fixed_income_title)
 	View fixedIncomeTitleView;
-	@Bind(R.id.ll_cxg_income_title)
+	@BindView(R.id.ll_cxg_income_title)
 	View cxgIncomeTitleView;
-	@Bind(R.id.ll_gm_fund_income_title)
+	@BindView(R.id.ll_gm_fund_income_title)
 	View gmIncomeTitleView;
 
-	@Bind(R.id.ll_current_plus_assets)
+	@BindView(R.id.ll_current_plus_assets)
 	View cpAssetsView;
-	@Bind(R.id.ll_fixed_assets)
+	@BindView(R.id.ll_fixed_assets)
 	View fixedAssetsView;
-	@Bind(R.id.ll_cxg_assets)
+	@BindView(R.id.ll_cxg_assets)
 	View cxgAssetsView;
-	@Bind(R.id.ll_gm_fund_assets)
+	@BindView(R.id.ll_gm_fund_assets)
 	View gmAssetsView;
-	@Bind(R.id.ll_current_plus_income)
+	@BindView(R.id.ll_current_plus_income)
 	View cpIncomeView;
-	@Bind(R.id.ll_fixed_income)
+	@BindView(R.id.ll_fixed_income)
 	View fixedIncomeView;
-	@Bind(R.id.ll_cxg_income)
+	@BindView(R.id.ll_cxg_income)
 	View cxgIncomeView;
-	@Bind(R.id.ll_gm_fund_income)
+	@BindView(R.id.ll_gm_fund_income)
 	View gmIncomeView;
 
-	@Bind(R.id.pb_current_plus_assets)
+	@BindView(R.id.pb_current_plus_assets)
 	ProgressBar pbCpAssets;
-	@Bind(R.id.pb_fixed_assets)
+	@BindView(R.id.pb_fixed_assets)
 	ProgressBar pbFixedAssets;
-	@Bind(R.id.pb_cxg_assets)
+	@BindView(R.id.pb_cxg_assets)
 	ProgressBar pbCxgAssets;
-	@Bind(R.id.pb_gm_fund_assets)
+	@BindView(R.id.pb_gm_fund_assets)
 	ProgressBar pbGmAssets;
-	@Bind(R.id.pb_current_plus_income)
+	@BindView(R.id.pb_current_plus_income)
 	ProgressBar pbCpIncome;
-	@Bind(R.id.pb_fixed_income)
+	@BindView(R.id.pb_fixed_income)
 	ProgressBar pbFixedIncome;
-	@Bind(R.id.pb_cxg_income)
+	@BindView(R.id.pb_cxg_income)
 	ProgressBar pbCxgIncome;
-	@Bind(R.id.pb_gm_fund_income)
+	@BindView(R.id.pb_gm_fund_income)
 	ProgressBar pbGmIncome;
 
-	@Bind(R.id.tv_current_plus_max_assets)
+	@BindView(R.id.tv_current_plus_max_assets)
 	TextView mTvCpMaxAssets;
-	@Bind(R.id.tv_fixed_max_assets)
+	@BindView(R.id.tv_fixed_max_assets)
 	TextView mTvFixedMaxAssets;
-	@Bind(R.id.tv_cxg_max_assets)
+	@BindView(R.id.tv_cxg_max_assets)
 	TextView mTvCxgMaxAssets;
-	@Bind(R.id.tv_gm_fund_max_assets)
+	@BindView(R.id.tv_gm_fund_max_assets)
 	TextView mTvGmFundMaxAssets;
-	@Bind(R.id.tv_current_plus_max_income)
+	@BindView(R.id.tv_current_plus_max_income)
 	TextView mTvCpMaxIncome;
-	@Bind(R.id.tv_fixed_max_income)
+	@BindView(R.id.tv_fixed_max_income)
 	TextView mTvFixedMaxIncome;
-	@Bind(R.id.tv_cxg_max_income)
+	@BindView(R.id.tv_cxg_max_income)
 	TextView mTvCxgMaxIncome;
-	@Bind(R.id.tv_gm_fund_max_income)
+	@BindView(R.id.tv_gm_fund_max_income)
 	TextView mTvGmMaxIncome;
-	@Bind(R.id.tv_group_detail_tag)
+	@BindView(R.id.tv_group_detail_tag)
 	TextView mTvGroupDetailTag;
-	@Bind(R.id.tv_group_risk_type)
+	@BindView(R.id.tv_group_risk_type)
 	TextView mTvRiskType;
-	@Bind(R.id.tv_simu_analysis_tip)
+	@BindView(R.id.tv_simu_analysis_tip)
 	TextView mTvSimuAnalysisTip;
 
-	@Bind(R.id.iv_current_plus_income_status)
+	@BindView(R.id.iv_current_plus_income_status)
 	ImageView mIvCpIncomeStatus;
-	@Bind(R.id.iv_fixed_income_status)
+	@BindView(R.id.iv_fixed_income_status)
 	ImageView mIvFixedIncomeStatus;
-	@Bind(R.id.iv_cxg_income_status)
+	@BindView(R.id.iv_cxg_income_status)
 	ImageView mIvCxgIncomeStatus;
-	@Bind(R.id.iv_gm_fund_income_status)
+	@BindView(R.id.iv_gm_fund_income_status)
 	ImageView mIvGmIncomeStatus;
 
-	@Bind(R.id.lay_net_error)
+	@BindView(R.id.lay_net_error)
 	View netErrorView;
-	@Bind(R.id.lay_request_error)
+	@BindView(R.id.lay_request_error)
 	View requestErrorView;
-	@Bind(R.id.lay_no_hold)
+	@BindView(R.id.lay_no_hold)
 	View noHoldView;
 
-	@Bind(R.id.lay_income)
+	@BindView(R.id.lay_income)
 	View incomeView;
-	@Bind(R.id.lay_assets)
+	@BindView(R.id.lay_assets)
 	View assetsView;
-	@Bind(R.id.lay_analy)
+	@BindView(R.id.lay_analy)
 	FundGroupAnaly analyLay;
 
 	/** 图表，初始化时隐藏 */
-	@Bind(R.id.lay_line_chart)
+	@BindView(R.id.lay_line_chart)
 	GroupChartPagerLayout mChartView;
-	@Bind(R.id.tv_edit_group)
+	@BindView(R.id.tv_edit_group)
 	TextView mTvEdit;
 
-	@Bind(R.id.vp_analysis_result)
+	@BindView(R.id.vp_analysis_result)
 	WrapContentViewPager analysisResultVp;
-	@Bind(R.id.ll_buy_tip)
+	@BindView(R.id.ll_buy_tip)
 	View buyTipView;
 
 	private String balanceAmt;
@@ -190,7 +192,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		// A negative page margin by the button width lets neighbouring pages overlap the current
 		// one.
 		analysisResultVp.setPageMargin(0 - getResources().getDimensionPixelOffset(R.dimen.analysis_result_btn_width));
-		analysisResultVp.setPageListener(new ResultPageListener(this));
+		analysisResultVp.addOnPageChangeListener(new ResultPageListener(this));
 	}
 
 	@Override
@@ -232,7 +234,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		if (totalAmount != null) {
 			// Total assets add current-plus assets to the hold total; this runs only when the hold
 			// total parsed.
-			totalAssets = ToastUtils.sum(new BigDecimal[] { totalAmount, hqPlusAssets });
+			totalAssets = FormatUtils.sumDecimals(new BigDecimal[] { totalAmount, hqPlusAssets });
 		}
 		// Income totals need both settled and current income; if either is missing, totalIncome
 		// stays null and its page shows "--".
@@ -249,8 +251,8 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 			if (!hasRegular) {
 				paidIncomeAmount = BigDecimal.ZERO;
 			}
-			totalIncome = ToastUtils.sum(new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
-			incomeBase = ToastUtils.ratioBase(true, new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
+			totalIncome = FormatUtils.sumDecimals(new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
+			incomeBase = FormatUtils.sumDecimals(true, new BigDecimal[] { settledAmount, currentIncomeAmount, hqPlusIncome, paidIncomeAmount });
 		}
 
 		ResultItemListener mBtnListener = new ResultItemListener(this);
@@ -262,7 +264,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		AnalysisResultAdapter mAnalysisResultAdapter = new AnalysisResultAdapter(getChildFragmentManager(), analylist);
 		analysisResultVp.setAdapter(mAnalysisResultAdapter);
 
-		mHandler.postDelayed(new InitDataRunnable(this), 500);
+		analysisResultVp.postDelayed(new InitDataRunnable(this), 500);
 		// Network types of 1 or below are treated as offline.
 		if (GlobalApp.getInstance().getNetType() > 1) {
 			requestData(REQ_TRADE_HOLDS, null);
@@ -299,7 +301,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 	 * @param mode
 	 *            资产或收益的显示模式
 	 */
-	private void refreshModeViews(int mode) {
+	void refreshModeViews(int mode) {
 		if (mode == MODE_ASSETS) {//显示总资产视图
 			ViewUtils.setVisibility(incomeView, View.GONE);
 			ViewUtils.setVisibility(assetsView, View.VISIBLE);
@@ -317,10 +319,26 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 		}
 	}
 
+	/** The result page's mode: the first page is the total income, the second the total assets. */
+	static int modeOfPage(int position) {
+		return position == 0 ? MODE_INCOME : MODE_ASSETS;
+	}
+
+	int currentResultPage() {
+		return analysisResultVp == null ? 0 : analysisResultVp.getCurrentItem();
+	}
+
+	/** Turns the result pager to the page (0 income, 1 assets), as a result card's arrow asks. */
+	void showResultPage(int position) {
+		if (analysisResultVp != null) {
+			analysisResultVp.setCurrentItem(position, true);
+		}
+	}
+
 	private void requestData(int reqId, Object param) {
 		switch (reqId) {
 		case REQ_TRADE_HOLDS:
-			String custno = TradeInfMgr.getUser().getCustno();
+			String custno = UserCache.getCustNo();
 			// Without a customer number no request is made and the error view is shown directly.
 			if(TextUtils.isEmpty(custno)){
 				showRequestError();
@@ -411,7 +429,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 			}else{
 				dismissProgressDialog(null,0);
 				showRequestError();
-				ToastUtils.showFailed(hResp.mErr, false);
+				ErrorTips.showError(hResp.mErr, false);
 			}
 		}else if (reqId==REQ_ANALYSIS){
 			dismissProgressDialog(null,0);
@@ -421,7 +439,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 				analyLay.setAnalyData(analysisData);
 			}else{
 				showRequestError();
-				ToastUtils.showFailed(hResp.mErr, false);
+				ErrorTips.showError(hResp.mErr, false);
 			}
 		}
 	}

@@ -49,6 +49,24 @@ public class LibRequest {
         execute(handleType, listener);
     }
 
+    /** {@link #execute} under the name the group pages use. */
+    public void enqueue(int handleType, Object listener) {
+        execute(handleType, listener);
+    }
+
+    /** An object the result carries back (the option's argObj), as the record pages tag a page load. */
+    public void setArgObj(Object argObj) {
+        option.setArgObj(argObj);
+    }
+
+    /**
+     * The page's cache wish (how long, which strategy); the request layer keeps no timed cache, so the
+     * request goes to the network each time.
+     */
+    public LibRequest setCache(long cacheTime, int cacheStrategy) {
+        return this;
+    }
+
     /** Sends the request to the listener that the option was bound to. */
     public void start() {
         final Object target = listener;
@@ -77,6 +95,7 @@ public class LibRequest {
 
     private <R extends com.evlavo.fund.net.entity.http.ReqResult<?>> R fill(R r, com.evlavo.fund.net.entity.http.ReqResult<ReqNetOpt> res) {
         r.mReqOpt.setArgInt(option.getArgInt());
+        r.mReqOpt.setArgObj(option.getArgObj());
         r.mData = res.mData;
         r.mErr = res.mErr;
         r.setOkhttpCache(res.isResultFromCache());
