@@ -232,7 +232,7 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
             try {
                 valueBigDecimal = new BigDecimal(ratio).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
             } catch (Exception ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.a.a.a.a.a.ex.printStackTrace();
             }
             if (null != valueBigDecimal) {
                 value = valueBigDecimal.toString();

@@ -11,20 +11,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.evlavo.dialog.HbDialog;
+import com.evlavo.dialog.DialogManager;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.utils.DataFormatter;
-import com.evlavo.fund.base.utils.TextViewHelper;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.proto.SimuCompany45Proto;
 import com.evlavo.fund.common.proto.SimuDetailProto;
 import com.evlavo.fund.common.proto.SimuManager45Proto;
 import com.evlavo.fund.common.proto.SimuTradeNoticeProto;
 import com.evlavo.fund.common.proto.SmVedioProto;
-import com.evlavo.fund.core.FundApp;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuFundOptionalHelper;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.SimuManagerRequest;
 import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.archive.adapter.AdpSmVideo;
@@ -33,12 +32,14 @@ import com.evlavo.fund.simu.archive.relative.FragSmRelativeSoundList;
 import com.evlavo.fund.simu.archive.relative.FragSmRelativeVideoList;
 import com.evlavo.fund.simu.entity.SimuAllSound;
 import com.evlavo.fund.simu.entity.SimuSoundItem;
-import com.evlavo.fund.simu.main.head.adp.SoundListAdapter;
+import com.evlavo.fund.simu.sound.SoundTopicAdapter;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.simu.sound.FragSoundDetails;
-import com.evlavo.lib.callback.DataCallback;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.NumberUtils;
@@ -50,7 +51,7 @@ import java.util.List;
 /**
  * 私慕 基本信息 模板查看详情
  */
-public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnSmManagerListItemClickListener, DataCallback {
+public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnSmManagerListItemClickListener, IReqNetFinished {
 
     /**
      * Argument flag that shows the heavy-hold section (mLayHeavyHold) when true; a missing key
@@ -181,7 +182,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
 
     @Override
     protected int getFragLayoutId() {
-        return R.layout.frag_sm_tab_archive;
+        return R.layout.frag_sm_tab_archive_base_info;
     }
 
     @Override
@@ -215,7 +216,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                 // fund id.
                 qijianId = StringUtils.isEmpty(qijianId) ? "--" : qijianId;
                 mTvQijianName.setText(qijianId);
-                mTvQijianHb1N.setText(DataFormatter.formatIncrease(null, qijianIncrease));
+                mTvQijianHb1N.setText(FormatUtils.formatIncrease(null, qijianIncrease));
                 qijianNetvalueDate = StringUtils.isEmpty(qijianNetvalueDate) ? "--" : qijianNetvalueDate;
                 // A date such as "20240115" turns into the label "净值(01-15)". A "--" placeholder
                 // goes to DateUtils.format unchanged.
@@ -237,7 +238,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                 SimuManagerRequest.reqSimuDetail(fundCode).execute(TYPE_DETAIL, this);
                 // This request takes the callback and the handle type as arguments, while the
                 // others attach them through execute().
-                SimuRequests.reqSimuSounds(fundCode, DEFAULT_TYPE, "3", TYPE_SOUND, this);
+                SimuRequests.getAudioList(fundCode, DEFAULT_TYPE, "3", TYPE_SOUND, this);
                 SimuManagerRequest.reqSimuManager(fundCode).execute(TYPE_MANAGER, this);
                 SimuManagerRequest.reqSimuCompany(fundCode).execute(TYPE_COMPANY, this);
                 SimuManagerRequest.reqSimuVideos(fundCode, DEFAULT_TYPE, "1").execute(TYPE_VIDEO, this);
@@ -259,7 +260,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
     //--------------HttpNotify---------------
 
     @Override
-    public void onRequestFinish(ResponseData<ResponseBean> reqData) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> reqData) {
         // Responses can arrive after the fragment has detached; without an activity, the adapters
         // and dialogs used below cannot be built.
         if (getActivity() == null) {
@@ -278,17 +279,17 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                     // This cast throws ClassCastException if the fragment is nested in any other
                     // parent, even though parentFragment is not used afterwards.
                     FragSimuDetails parentFragment = (FragSimuDetails) getParentFragment();
-                    TextViewHelper.setText(tvFundName, detailInfo.getJjmc(), 1);
+                    TextHelper.setText(tvFundName, detailInfo.getJjmc(), 1);
 
                     String clrqText = DateUtils.format(detailInfo.getClrq(), "yyyyMMdd", "yyyy-M-d");
-                    TextViewHelper.setText(tvFundCreateDate, clrqText, 1);
+                    TextHelper.setText(tvFundCreateDate, clrqText, 1);
 
-                    TextViewHelper.setText(tvFundState, detailInfo.getJjzt(), 1);
-                    TextViewHelper.setText(tvFundCustodian, detailInfo.getTgyh(), 1);
+                    TextHelper.setText(tvFundState, detailInfo.getJjzt(), 1);
+                    TextHelper.setText(tvFundCustodian, detailInfo.getTgyh(), 1);
 
                     String hmfx = detailInfo.getHmfx();
                     String riskLevel = StringUtils.isEmpty(hmfx) ? "--" : hmfx;
-                    TextViewHelper.setText(tvFundLevel, riskLevel, 1);
+                    TextHelper.setText(tvFundLevel, riskLevel, 1);
 
                 } else {
                     // Only a failed detail request shows an error tip; the other requests fail
@@ -299,10 +300,10 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
             case TYPE_NOTICE:
                 if (reqData.isSuccess() && reqData.mData != null) {
                     tradeNotice = (SimuTradeNoticeProto.SimuTradeNoticeProtoInfo) reqData.mData;
-                    TextViewHelper.setText(mNumBuyTv, tradeNotice.getScrg(), 1);
-                    mRateBuyTv.setText(DataFormatter.formatRate(tradeNotice.getRgfl(), 0, "--"));
-                    TextViewHelper.setText(mDateBuyTv, tradeNotice.getKfrq(), 1);
-                    mManagerRateBuyTv.setText(DataFormatter.formatRate(tradeNotice.getGlfl(), 0, "--"));
+                    TextHelper.setText(mNumBuyTv, tradeNotice.getScrg(), 1);
+                    mRateBuyTv.setText(FormatUtils.formatRate(tradeNotice.getRgfl(), 0, "--"));
+                    TextHelper.setText(mDateBuyTv, tradeNotice.getKfrq(), 1);
+                    mManagerRateBuyTv.setText(FormatUtils.formatRate(tradeNotice.getGlfl(), 0, "--"));
                 }
                 break;
             case TYPE_VIDEO:
@@ -318,8 +319,8 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                         ViewUtils.setVisibility(mLayVideo, View.VISIBLE);
                         ViewUtils.setVisibility(mContainer, View.VISIBLE);
                     }
-                    AdpSmVideo mVideoAdpapter = new AdpSmVideo(getActivity());
-                    mVideoAdpapter.setItems(list, true, true);
+                    AdpSmVideo mVideoAdpapter = new AdpSmVideo(getActivity(), null);
+                    mVideoAdpapter.setItems(list, true);
                     // The container views are rebuilt by hand instead of using a list view. The
                     // old children are cleared first so that a repeated response does not add
                     // duplicates.
@@ -355,7 +356,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
             case TYPE_COMPANY:
                 if (reqData.isSuccess() && reqData.mData != null) {
                     companyInfo = (SimuCompany45Proto.SimuCompany45ProtoInfo) reqData.mData;
-                    TextViewHelper.setText(tvCompanyName, companyInfo.getCompanyName(), 1);
+                    TextHelper.setText(tvCompanyName, companyInfo.getCompanyName(), 1);
                     // An empty result stands for a missing or unformattable amount and is shown as
                     // "--"; otherwise the amount is given in 万元, for example "500" shows as
                     // "500万元".
@@ -365,10 +366,10 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                     } else {
                         tvCompanyRegisterMoney.setText("--");
                     }
-                    TextViewHelper.setText(tvAreaTv, companyInfo.getDqdm(), 1);
+                    TextHelper.setText(tvAreaTv, companyInfo.getDqdm(), 1);
 
                     String foundDateText = DateUtils.format(companyInfo.getClrq(), "yyyyMMdd", "yyyy-MM-dd");
-                    TextViewHelper.setText(tvCompanyFoundDate, foundDateText, 1);
+                    TextHelper.setText(tvCompanyFoundDate, foundDateText, 1);
                 }
                 break;
             case TYPE_SOUND:
@@ -384,8 +385,8 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                         ViewUtils.setVisibility(mLayMusic, View.VISIBLE);
                         ViewUtils.setVisibility(mMusicContainer, View.VISIBLE);
                     } 
-                    SoundListAdapter mVideoAdpapter = new SoundListAdapter(getActivity(), null);
-                    mVideoAdpapter.setItems(dataList, true, true);
+                    SoundTopicAdapter mVideoAdpapter = new SoundTopicAdapter(getActivity(), null);
+                    mVideoAdpapter.setItems(dataList, true);
                     LinearLayout.LayoutParams mLaypara = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     mMusicContainer.setLayoutParams(mLaypara);
                     mMusicContainer.removeAllViews();
@@ -426,19 +427,19 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                     mBundle.putByteArray("IT_ENTITY", detailInfo.toByteArray());
                     mBundle.putString("QYSR", qysr);
                     mBundle.putString("QYZR", qyzr);
-                    ActivityLauncher.launch(this, AtyEmpty.class, FragSMFundBasicInfo.class.getName(), mBundle, 0, 0);
+                    ActivityLauncher.launch(this, AtyEmpty.class, FragSMFundBasicInfo.class.getName(), mBundle, 0);
                 }
                 break;
             case R.id.ll_sm_buy:
                 mBundle = ActivityLauncher.createArgs("交易须知");
                 if (tradeNotice != null) {
                     mBundle.putByteArray("IT_ENTITY", tradeNotice.toByteArray());
-                    ActivityLauncher.launch(this, AtyEmpty.class, FragSmTradeNotice.class.getName(), mBundle, 0, 0);
+                    ActivityLauncher.launch(this, AtyEmpty.class, FragSmTradeNotice.class.getName(), mBundle, 0);
                 }
                 break;
             case R.id.ll_sm_music:
                 mBundle = ActivityLauncher.createArgs("相关音频", "IT_ID", fundCode);
-                ActivityLauncher.launch(this, AtyEmpty.class, FragSmRelativeSoundList.class.getName(), mBundle, 0, 0);
+                ActivityLauncher.launch(this, AtyEmpty.class, FragSmRelativeSoundList.class.getName(), mBundle, 0);
                 break;
             case R.id.ll_sm_video:
                 mBundle = ActivityLauncher.createArgs("相关视频", "IT_ID", fundCode, "IT_TYPE", true);
@@ -454,7 +455,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
                     mBundle.putString("IT_ID", fundCode);
                     mBundle.putString("IT_FROM", itemBean);
                     mBundle.putBoolean("IT_TYPE",itemType);
-                    ActivityLauncher.launch(this, AtyEmpty.class, FragSmCompany.class.getName(), mBundle, 0, 0);
+                    ActivityLauncher.launch(this, AtyEmpty.class, FragSmCompany.class.getName(), mBundle, 0);
                 }
                 break;
             case R.id.iv_office_help:
@@ -463,7 +464,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
             case R.id.ll_sm_qijian_info:
                 // qijianFrom and qijianId are null if the fragment had no qijian flag. The qijian
                 // row is hidden in that case, so it cannot be clicked.
-                SimuFundOptionalHelper.openFundDetail(this, qijianFrom, qijianId, "sm", "旗舰基金", 0);
+                ProductRouter.openProductDetail(this, ProductRouter.ProductType.PROD_SM, qijianFrom, qijianId, 0);
                 break;
         }
     }
@@ -484,7 +485,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
         }
         mBundle.putString("fundCode", fundCode);
         mBundle.putString("fundName", itemBean);
-        ActivityLauncher.launch(this, AtyEmpty.class, FragSmTabManager.class.getName(), mBundle, 0, 0);
+        ActivityLauncher.launch(this, AtyEmpty.class, FragSmTabManager.class.getName(), mBundle, 0);
     }
 
     private void onSoundClick(View tagView) {
@@ -503,8 +504,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
      */
     private void onVideoClick(View tagView) {
         SmVedioProto.SmVedioProtoItem videoItem = (SmVedioProto.SmVedioProtoItem) tagView.getTag();
-        FundApp.getApp().getNavigator().launchWeb(getActivity(), ActivityLauncher.createArgs("视频详情", "IT_URL", videoItem.getVedioUrl()),
-                0, null, 16384);
+        RouterHelper.launchFrag(this, "/web/FragWebView", BundleBuilder.build("视频详情", "IT_URL", videoItem.getVedioUrl()), 0);
     }
 
     private void showQijianDialog() {
@@ -512,7 +512,7 @@ public class FragSmTabArchive extends AbsHbFrag implements ItemSmManagerView.OnS
         // is attached.
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dlgView = inflater.inflate(R.layout.dlg_qijian_layout, null);
-        HbDialog.Builder builder = new HbDialog.Builder("我知道了", "", "", dlgView);
-        showHbDialog(builder, 1);
+        DialogManager.Builder builder = new DialogManager.Builder("我知道了", "", "", dlgView);
+        showDialog(builder, 1);
     }
 }

@@ -1,5 +1,7 @@
 package com.evlavo.fund.simu.archive;
 
+import com.evlavo.fund.base.router.RouterHelper;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.base.helper.TextHelper;
-import com.evlavo.fund.base.nav.NavHelper;
+import com.evlavo.fund.base.utils.TextHelper;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.common.information.InfoHelper;
 import com.evlavo.fund.common.proto.SimuCompany45Proto;
 import com.evlavo.fund.common.proto.SmVedioProto;
-import com.evlavo.fund.common.widget.ExpandTextView;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.component.widgets.ExpandTextView;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.adapter.AdpSmVideo;
 import com.evlavo.lib.compont.GlobalApp;
@@ -93,8 +95,8 @@ public class FragSmTabCompany extends AbsHbFrag {
 
             // A null view is passed, so only the fallback string is used, and ExpandTextView
             // receives it through setContent.
-            etvCompanySummary.setContent(TextHelper.setTextOrDefault(null, companyInfo.getGsjj(), 0));
-            etvInvestmentPhilosophy.setContent(TextHelper.setTextOrDefault(null, companyInfo.getTzln(), 0));
+            etvCompanySummary.setContent(TextHelper.defaultText(companyInfo.getGsjj(), 0));
+            etvInvestmentPhilosophy.setContent(TextHelper.defaultText(companyInfo.getTzln(), 0));
         } else {
             etvCompanySummary.setContent("暂无数据");
             etvInvestmentPhilosophy.setContent("暂无数据");
@@ -115,18 +117,17 @@ public class FragSmTabCompany extends AbsHbFrag {
         // Without videos the container keeps its layout visibility, so it is never made visible
         // here.
         if (vedioList != null && vedioList.size() > 0) {
-            AdpSmVideo adpVideoArea = new AdpSmVideo(getActivity());
-            adpVideoArea.setItems(vedioList, true, true);
+            AdpSmVideo adpVideoArea = new AdpSmVideo(getActivity(), null);
+            adpVideoArea.setItems(vedioList, true);
             View videoView = adpVideoArea.getView(0, null, null);
             // The click both opens the video page with the first item's URL and reports a click
             // for that item's id.
             videoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FundApp.getFundApp().getRouter().startPage(getActivity(), NavHelper.obtainArg("视频详情",
-                            "IT_URL", vedioList.get(0).getVedioUrl()), 0,
-                            null, 16384);
-                    InfoHelper.reportClick(vedioList.get(0).getVedioid(), "6");
+                    RouterHelper.launchFrag(getActivity(), "/web/FragWebView", ActivityLauncher.createArgs("视频详情",
+                            "IT_URL", vedioList.get(0).getVedioUrl()), 0);
+                    InfoHelper.recordAnalysis(vedioList.get(0).getVedioid(), "6");
                 }
             });
             mLayoutVideoContainer.setVisibility(View.VISIBLE);

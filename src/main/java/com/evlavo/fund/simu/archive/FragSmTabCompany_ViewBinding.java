@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.common.widget.ExpandTextView;
+import com.evlavo.component.widgets.ExpandTextView;
 import com.evlavo.fund.simu.R;
 
 /**

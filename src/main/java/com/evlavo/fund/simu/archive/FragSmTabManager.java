@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,25 +22,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.analytics.core.AnalyticsConfig;
-import com.evlavo.analytics.entity.PageViewData;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.helper.PhoneHelper;
-import com.evlavo.fund.base.nav.NavHelper;
+import com.evlavo.fund.base.utils.PhoneNumbers;
+import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.widget.FooterPage;
 import com.evlavo.fund.base.widget.MoreItemLayout;
 import com.evlavo.fund.common.proto.SimuManager45Proto;
-import com.evlavo.fund.core.AnalyticsHelper;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuRequests;
-import com.evlavo.fund.simu.SimuRouter;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.archive.adapter.AdpSmManagerFund;
 import com.evlavo.fund.simu.archive.adapter.AdpSmTabManager;
-import com.evlavo.lib.callback.ReqCallback;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.simu.SimuManagerRequest;
+import com.evlavo.fund.simu.dialog.SmSubscribeDialog;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.net.ReqOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -53,7 +53,7 @@ import java.util.List;
  * <p/>
  * 基金经理
  */
-public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener, ReqCallback {
+public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener, IReqNetFinished {
 
     public static final String KEY_FUND_CODE = "fundCode";
     public static final String KEY_FUND_NAME = "fundName";
@@ -112,7 +112,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
         // therefore live in either of the two layouts passed here.
         pageView = new FooterPage(getActivity(), R.layout.frag_sm_tab_manager,
                 R.layout.lay_common_sm_detais_page_footer);
-        rootView = pageView.getView();
+        View rootView = pageView.getView();
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -169,7 +169,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
     }
 
     private void requestManager() {
-        SimuRequests.reqManagerInfo(managerId).execute(REQUEST_MANAGER, this);
+        SimuManagerRequest.reqManagerInfo(managerId).execute(REQUEST_MANAGER, this);
     }
 
     /**
@@ -246,13 +246,12 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
         }
         SimuManager45Proto.SimuManagerFund45ProtoItem managerFund = (SimuManager45Proto.SimuManagerFund45ProtoItem) v.getTag();
         if (managerFund != null) {
-            SimuRouter.launchFundDetail(this, managerFund.getFundCode(), managerFund.getFundName(),
-                    "sm", "基金经理", 0);
+            ProductRouter.openProductDetail(this, ProductRouter.ProductType.PROD_SM, managerFund.getFundCode(), managerFund.getFundName(), 0);
         }
     }
 
     @Override
-    public void onReqFinished(ReqResult<ReqOpt> rst) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> rst) {
         // Only the manager request is handled here. Any failure or null payload shows the empty
         // state.
         if (rst.mReqOpt.getHandleType() == REQUEST_MANAGER) {
@@ -289,17 +288,11 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
                 break;
             case R.id.tv_phone:
                 callHotline();
-                AnalyticsHelper.onEvent(GlobalApp.getApp(), "70010", new String[]{});
+                AnalyticsHelper.trackEventVarargs(GlobalApp.getApp(), "70010");
                 break;
             case R.id.tv_buy_or_reserve:
-                // The booking page receives the fund name under "IT_URL", next to the code under
-                // "IT_ID".
-                Bundle bd = NavHelper.obtainArg("预约理财师", new Object[0]);
-                bd.putBoolean("IT_TYPE", true);
-                bd.putString("IT_ID", fundCode);
-                bd.putString("IT_URL", fundName);
-                NavHelper.startAty(this, AtyEmpty.class, FragSubscribeDetails.class.getName(), bd, 0, 0);
-                AnalyticsHelper.onEvent(GlobalApp.getApp(), "70010", new String[]{});
+                SmSubscribeDialog.newInstance("106", fundName).show(getChildFragmentManager(), null);
+                AnalyticsHelper.trackEventVarargs(GlobalApp.getApp(), "70010");
                 break;
             case R.id.tv_sm_manager_best_fund:
                 // The best-fund button acts only when its tag holds a manager item. An empty or
@@ -309,8 +302,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
                 }
                 SimuManager45Proto.SimuManager45ProtoItem managerInfo = (SimuManager45Proto.SimuManager45ProtoItem) v.getTag();
                 if (managerInfo != null) {
-                    SimuRouter.launchFundDetail(this, managerInfo.getZyjjdm(), managerInfo.getZyjjjc(),
-                            "sm", "基金经理", 0);
+                    ProductRouter.openProductDetail(this, ProductRouter.ProductType.PROD_SM, managerInfo.getZyjjdm(), managerInfo.getZyjjjc(), 0);
                 }
                 break;
         }
@@ -325,7 +317,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
                 "私募预约"
         );
         // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
-        Uri uri = Uri.parse("tel:" + PhoneHelper.getHotline(true));
+        Uri uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(true));
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         getActivity().startActivity(intent);
     }
@@ -387,7 +379,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
             String imgUrl = "http://static.fundsite.example/images/www/fdb/manager/" + managerInfo.getJltx();
             ShareEntity shareEntity = new ShareEntity(title, description, url, imgUrl);
             GlobalApp.getApp().getShareHelper().share(getActivity(), shareEntity, null, "公司详情", null, 1);
-            AnalyticsHelper.onEvent(GlobalApp.getApp(), "40010", new String[]{});
+            AnalyticsHelper.trackEventVarargs(GlobalApp.getApp(), "40010");
 
             return true;
         }
@@ -400,17 +392,11 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
      * 页面统计
      */
     private void trackPageView() {
-        PageViewData pvdata = new PageViewData(
-                "3",
-                null,
-                fundCode + "32",
-                AnalyticsConfig.getInstance().getSessionId()
-        );
-        AnalyticsHelper.onPageView(getActivity(), pvdata, null, getClass().getSimpleName());
+        AnalyticsHelper.trackPage(getActivity(), getClass().getSimpleName());
     }
 
     @Override
-    public boolean isDefaultBehaviorEnabled() {
+    public boolean isAutoTrackPage() {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.archive;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.widget.ImageLoadHelper;
@@ -153,7 +152,7 @@ public class FundDetailsSmHeader extends LinearLayout {
                 FrameLayout.LayoutParams fb = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
                 mIvAd.setLayoutParams(fb);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         ImageLoadHelper.loadImage(ad.getImageUrl(), mIvAd, new ImageLoadHelper.ImageLoadListener() {

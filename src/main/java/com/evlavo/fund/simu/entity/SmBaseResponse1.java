@@ -3,7 +3,6 @@ package com.evlavo.fund.simu.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.a.a.a.a_2;
 
 /**
  * 通用的返回格式：code、desc 和泛型的 body
@@ -55,7 +54,7 @@ public class SmBaseResponse1<T extends Parcelable> implements Parcelable {
             // after the error is logged, while code and desc stay set.
             this.body = in.readParcelable(bodyClassName == null ? null : Class.forName(bodyClassName).getClassLoader());
         } catch (ClassNotFoundException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.evlavo.fund.simu.pk;
 
 import android.content.Context;
-import android.support.v4.util.SparseArrayCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.adapter.BaseTypeAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.CommonViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
@@ -185,7 +185,7 @@ public class AdpSmPkListRcyView extends BaseTypeAdapter {
         return dataList;
     }
 
-    class PkListHolder extends BaseViewHolder {
+    class PkListHolder extends AbsRecyHolder {
 
         @BindView(R.id.rcv_pk_list)
         RecyclerView mRcvPkList;
@@ -195,7 +195,7 @@ public class AdpSmPkListRcyView extends BaseTypeAdapter {
         }
     }
 
-    class NoDataHolder extends BaseViewHolder {
+    class NoDataHolder extends AbsRecyHolder {
         @BindView(R.id.lay_pk_add_sm)
         View mLayPkAddsm;
 

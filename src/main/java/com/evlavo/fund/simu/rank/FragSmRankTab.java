@@ -2,10 +2,10 @@ package com.evlavo.fund.simu.rank;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,7 +21,7 @@ import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuFundOptionalHelper;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.lib.adapter.AbsFragPageAdapter;
 import com.evlavo.lib.utils.DensityUtils;
 import com.evlavo.component.widgets.SegmentedGroup;
@@ -75,8 +75,8 @@ public class FragSmRankTab extends AbsHbFrag {
 
         // Keeps the radio buttons in step with the pager; the argument is compared against page
         // indexes 0..2.
-        mRankVp.a(new ViewPager.e() {
-            @Override public void b(int state) {
+        mRankVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override public void onPageSelected(int state) {
                 if (state == 0) {
                     radioOne.setChecked(true);
                 } else if (state == 1) {
@@ -86,11 +86,11 @@ public class FragSmRankTab extends AbsHbFrag {
                 }
             }
 
-            @Override public void a(int arg0) {
+            @Override public void onPageScrollStateChanged(int arg0) {
 
             }
 
-            @Override public void a(int arg0, float arg1, int arg2) {
+            @Override public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
         });
@@ -112,7 +112,7 @@ public class FragSmRankTab extends AbsHbFrag {
         if (item.getItemId() == R.id.menu_search_rank) {
             // Search is opened with an empty keyword; the handler returns true for every item, so
             // no item reaches the superclass.
-            SimuFundOptionalHelper.openSearch(this, 2, 0, null, "");
+            ProductRouter.openTabSearch(this, 2, 0, "");
         }
         return true;
     }

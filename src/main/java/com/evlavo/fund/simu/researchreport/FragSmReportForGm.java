@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evlavo.base.entity.FundInfoItem;
 import com.evlavo.fund.base.R;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.common.information.InfoHelper;
@@ -22,7 +21,9 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmReportArray;
-import com.evlavo.fund.simu.SimuApi;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.common.information.adapter.FundInfoListAdapter;
+import com.evlavo.fund.user.entity.FundInfoItem;
 import com.evlavo.lib.utils.StringUtils2;
 import com.evlavo.lib.utils.ScreenUtils;
 import com.evlavo.lib.utils.LogUtils2;
@@ -41,7 +42,7 @@ import router.RouterKt;
 public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished {
 
 
-    private ResearchReportAdapter adapter;
+    private FundInfoListAdapter adapter;
     private final static int DEFAULT_PAGE = 1;
     public static final int PAGE_SIZE = 20;
     /**
@@ -114,7 +115,7 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     private void requestReports(int from, int requestType) {
         this.requestType = requestType;
         loading = true;
-        SimuApi.reqReportList("", "", "", "", "opinionAll", String.valueOf(page), String.valueOf(PAGE_SIZE), from, this);
+        SimuRequests.getOpinionList("", "", "", "", "opinionAll", String.valueOf(page), String.valueOf(PAGE_SIZE), from, this);
     }
 
     /**
@@ -132,14 +133,14 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
-        adapter = new ResearchReportAdapter(getAttachedContext(), null);
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
+        adapter = new FundInfoListAdapter(getActivity(), null);
         listView.setAdapter(adapter);
         listView.setClipToPadding(false);
         listView.setPadding(0,ScreenUtils.dip2px(10.0F),0,0);
         listView.setDividerHeight(0);
-        setProgressVisible(true);
+        getExceptionLayout(true);
         // The first load asks for page 1 with request type 1, so its rows replace the empty list.
         requestReports(DEFAULT_PAGE,1);
     }
@@ -154,7 +155,7 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
                 // Only rows with a URL open the web page, which receives the item id and URL as
                 // parameters. The view is then reported with the row's id and source type.
                 Router.forFragment(this).target(RouterKt.fragmentPathTarget("/web/FragWebView")).withParams(RouterKt.params().title("资讯正文").putString("IT_ID", item.getItemId()).putString("IT_URL", url).create()).build().execute();
-                InfoHelper.reportOpinionAnalysis(item.getItemId(), item.getSourceType());
+                InfoHelper.recordAnalysis(item.getItemId(), item.getSourceType());
             }
         }
     }
@@ -162,13 +163,13 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> reqResult) {
         // A response that arrives after the fragment has lost its context is ignored.
-        if (null == getAttachedContext()) {
+        if (null == getActivity()) {
             return;
         }
-        setProgressVisible(false);
+        getExceptionLayout(false);
         refreshLayout.setNoMoreData(false);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.b0(100);
+        refreshLayout.finishLoadMore(100);
         // A cached result leaves loading true. onRefresh therefore stays blocked until the network
         // response arrives.
         if (!reqResult.isResultFromCache()) {
@@ -209,16 +210,16 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
             // The empty-data view appears only when the adapter holds no rows after this response
             // has been applied.
             if (adapter.getCount() == 0) {
-                showEmptyState(true, false, true, false, false);
-                exceptionView.getmTitle().setText(getString(R.string.empty_no_data_style2));
+                showEmptyLayout(true, false, true, false, false);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
             }
         } else {
             // On failure, the error view and its retry callback appear only when the list is
             // empty. Otherwise the rows stay and the error is only logged.
             if (adapter.getCount() == 0) {
-                showEmptyState(true, true, true, false, true);
-                exceptionView.getmTitle().setText(getString(R.string.net_error));
-                exceptionView.setmRetryCallBack(this::retryLoad);
+                showEmptyLayout(true, true, true, false, true);
+                exceptionEmptyView.getmTitle().setText(getString(R.string.net_error));
+                exceptionEmptyView.setmRetryCallBack(this::retryLoad);
             }
             LogUtils2.log(TAG, reqResult.mErr.getMessage());
         }
@@ -259,6 +260,6 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     public void loadData() {
         // Only enables both gestures and makes no request itself, since the first request comes
         // from initData2.
-        setRefreshLoadEnabled(true, true);
+        setRefreshMode(true, true);
     }
 }

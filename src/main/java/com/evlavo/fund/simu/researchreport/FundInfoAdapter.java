@@ -15,7 +15,7 @@ import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.user.entity.FundInfoItem;
-import com.evlavo.imageloader.HbImageLoader;
+import com.evlavo.imageloader.LoadCallback;
 import com.evlavo.lib.adp.BaseViewHolder;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -51,7 +51,7 @@ public class FundInfoAdapter extends BaseHbAdapter<FundInfoItem> {
 
     public void setCheckable(boolean checkable) {
         this.checkable = checkable;
-        notifyChanged(false);
+        notifyDataSetChanged();
     }
 
     public boolean isShowHeader() {
@@ -222,7 +222,7 @@ public class FundInfoAdapter extends BaseHbAdapter<FundInfoItem> {
                                 -2);
                     } else {
                         ViewUtils.setVisibilityIfChanged(summaryText, View.GONE);
-                        ImageLoader.load(imgPath, smallImage, null, new HbImageLoader.LoadCallback() {
+                        ImageLoader.display(imgPath, smallImage, null, new LoadCallback.LoadCallbackAdapter() {
                             @Override
                             public void onSuccess(Bitmap result) {
                                 ViewUtils.setVisibilityIfChanged(smallImage, View.VISIBLE);
@@ -262,7 +262,7 @@ public class FundInfoAdapter extends BaseHbAdapter<FundInfoItem> {
                     if (TextUtils.isEmpty(bigPic)) {
                         ViewUtils.setVisibilityIfChanged(bigImage, View.GONE);
                     } else {
-                        ImageLoader.load(bigPic, bigImage, null, new HbImageLoader.LoadCallback() {
+                        ImageLoader.display(bigPic, bigImage, null, new LoadCallback.LoadCallbackAdapter() {
                             @Override
                             public void onSuccess(Bitmap result) {
                                 ViewUtils.setVisibilityIfChanged(bigImage, View.VISIBLE);
@@ -303,8 +303,8 @@ public class FundInfoAdapter extends BaseHbAdapter<FundInfoItem> {
                         ViewUtils.setVisibilityIfChanged(avatarLayout,View.GONE);
                     } else {
                         ViewUtils.setVisibilityIfChanged(avatarLayout,View.VISIBLE);
-                        ImageLoader.load(data.getAuthorPic(), avatarImage,
-                                ImageLoader.DisplayOptions.defaults());
+                        ImageLoader.display(data.getAuthorPic(), avatarImage,
+                                ImageLoader.DEFAULT_OPTIONS);
                     }
 
                     TextHelper.setTextOrDefault(authorNameText, data.getAuthorName(),
@@ -326,7 +326,7 @@ public class FundInfoAdapter extends BaseHbAdapter<FundInfoItem> {
                     if (TextUtils.isEmpty(minPic)) {
                         ViewUtils.setVisibilityIfChanged(smallImage, View.GONE);
                     } else {
-                        ImageLoader.load(minPic, smallImage, null, new HbImageLoader.LoadCallback() {
+                        ImageLoader.display(minPic, smallImage, null, new LoadCallback.LoadCallbackAdapter() {
                             @Override
                             public void onSuccess(Bitmap result) {
                                 ViewUtils.setVisibilityIfChanged(smallImage, View.VISIBLE);

@@ -2,9 +2,9 @@ package com.evlavo.fund.simu.stock;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.util.SparseArrayCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.utils.DataFormatter;
 import com.evlavo.fund.base.widget.ImageLoaderHelper;
@@ -39,7 +39,7 @@ import java.util.List;
  * slot's index doubles as its view type, so the bind switch is keyed on the position. Section
  * order is therefore fixed by these constants.
  */
-public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
+public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
 
     static final int TYPE_INVESTOR_INFO = 0;
     static final int TYPE_RAISE_FUNDS = 1;
@@ -160,7 +160,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
                 fundsHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 fundsHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockProduct>(context, R.layout.adp_stock_item_prod_layout, (List<SimuStockProduct>) item.getData()) {
                     @Override
-                    protected void convert(ItemHolder holder, SimuStockProduct stockProduct, int position) {
+                    protected void convert(ViewHolder holder, SimuStockProduct stockProduct, int position) {
                         StockProductItemView itemView = (StockProductItemView) holder.getView(R.id.lay_stock_home_prod);
                         itemView.setData(stockProduct);
                     }
@@ -176,7 +176,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
                 starHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 starHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockStarItem>(context, R.layout.item_stock_star, (List<SimuStockStarItem>) item.getData()) {
                     @Override
-                    protected void convert(ItemHolder holder, SimuStockStarItem starItem, int position) {
+                    protected void convert(ViewHolder holder, SimuStockStarItem starItem, int position) {
                         holder.setText(R.id.tv_name, starItem.getName());
                         ((ExpandTextView)holder.getView(R.id.tv_des)).setContent(DataFormatter.format(starItem.getDetail(), 0, "暂无数据"));
                         if (!StringUtils.isEmpty(starItem.getLogo())) {
@@ -197,7 +197,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
                 careerHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 careerHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockInvestorCareer>(context, R.layout.item_stock_career, (List<SimuStockInvestorCareer>) item.getData()) {
                     @Override
-                    protected void convert(ItemHolder holder, SimuStockInvestorCareer career, int position) {
+                    protected void convert(ViewHolder holder, SimuStockInvestorCareer career, int position) {
                         // Tenure is laid out as "start~\nend", with "--" standing in for a missing
                         // date. For example, a start of 2010 and no end gives "2010~\n--".
                         StringBuilder sb = new StringBuilder("");
@@ -255,7 +255,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class InvestorInfoHolder extends BaseViewHolder {
+    static class InvestorInfoHolder extends AbsRecyHolder {
         @BindView(R.id.iv_investor)
         ImageView ivInvestor;
         @BindView(R.id.tv_investor_name)
@@ -286,7 +286,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class RaiseFundsHolder extends BaseViewHolder {
+    static class RaiseFundsHolder extends AbsRecyHolder {
         @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
 
@@ -295,7 +295,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class CareerHolder extends BaseViewHolder {
+    static class CareerHolder extends AbsRecyHolder {
         @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
 
@@ -304,7 +304,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class StarItemHolder extends BaseViewHolder {
+    static class StarItemHolder extends AbsRecyHolder {
         @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
 
@@ -313,7 +313,7 @@ public class AdpStockInvestorDetail extends BaseRecyclerAdapter {
         }
     }
 
-    private static class RiskInfoHolder extends BaseViewHolder {
+    private static class RiskInfoHolder extends AbsRecyHolder {
         private RiskInfoHolder(View itemView) {
             super(itemView);
         }

@@ -1,9 +1,9 @@
 package com.evlavo.fund.simu.stock;
 
 import android.content.Context;
-import android.support.v4.l.r;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.image.ImageLoader;
 import com.evlavo.fund.base.entity.HomeItem;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 证券定制-产品详情
  */
-public class AdpStockProductDetail extends BaseRecyclerAdapter {
+public class AdpStockProductDetail extends AbsHbRecyAdapter {
 
     /**
      * View-type ids; onBindHolder switches on the adapter position against these same constants,
@@ -55,10 +55,10 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
     static final int TYPE_RISK_INFO = 6;
 
     /**
-     * The r<HomeItem> list is passed to the base adapter, which serves it as mItems; no click
+     * The SparseArrayCompat<HomeItem> list is passed to the base adapter, which serves it as mItems; no click
      * listener is given.
      */
-    public AdpStockProductDetail(Context context, r<HomeItem> data) {
+    public AdpStockProductDetail(Context context, SparseArrayCompat<HomeItem> data) {
         super(context, data, null);
     }
 
@@ -186,7 +186,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
                 leaderHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 leaderHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockInvestor>(mContext, R.layout.adp_stock_item_manager_layout, (List<SimuStockInvestor>) item.getData()) {
                     @Override
-                    protected void bindItem(ItemHolder viewHolder, SimuStockInvestor data, int position) {
+                    protected void bindItem(ViewHolder viewHolder, SimuStockInvestor data, int position) {
                         ((StockInvestorItemView) viewHolder.getView(R.id.lay_stock_home_people)).setData(data);
                     }
                 });
@@ -262,7 +262,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
     }
 
 
-    static class ProductInfoHolder extends BaseViewHolder {
+    static class ProductInfoHolder extends AbsRecyHolder {
         @BindView(R.id.lay_header)
         StockProductItemView viewProductItem;
         @BindView(R.id.fl_hmdp)
@@ -277,7 +277,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class FundInfoHolder extends BaseViewHolder {
+    static class FundInfoHolder extends AbsRecyHolder {
 
         @BindView(R.id.tv_fund_info)
         TextView tvFundInfo;
@@ -293,7 +293,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class OrgInfoHolder extends BaseViewHolder {
+    static class OrgInfoHolder extends AbsRecyHolder {
 
         @BindView(R.id.lay_organization)
         StockOrgItemView viewOrgItem;
@@ -303,7 +303,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class LeaderHolder extends BaseViewHolder {
+    static class LeaderHolder extends AbsRecyHolder {
 
         @BindView(R.id.rc_leader)
         RecyclerView recyclerView;
@@ -313,7 +313,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class VideoHolder extends BaseViewHolder {
+    static class VideoHolder extends AbsRecyHolder {
 
         @BindView(R.id.lay_video)
         FrameLayout layVideo;
@@ -337,7 +337,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    static class InvestHolder extends BaseViewHolder {
+    static class InvestHolder extends AbsRecyHolder {
 
         @BindView(R.id.lay_invest_notice)
         LinearLayout layInvestNotice;
@@ -347,7 +347,7 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
         }
     }
 
-    private static class RiskInfoHolder extends BaseViewHolder {
+    private static class RiskInfoHolder extends AbsRecyHolder {
 
         private RiskInfoHolder(View view) {
             super(view);

@@ -3,9 +3,9 @@ package com.evlavo.fund.simu.stock;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.l.r;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -133,7 +133,7 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
      * non-empty, and 5 is always appended last. Type 4 is never added here.
      */
     private void setupAdapter() {
-        r<HomeItem> list = new r<>();
+        SparseArrayCompat<HomeItem> list = new SparseArrayCompat<>();
         // getPeopleInfo() may be null here; the row is still added and the adapter receives the
         // null.
         list.b(0, new HomeItem(0, detail.getPeopleInfo()));

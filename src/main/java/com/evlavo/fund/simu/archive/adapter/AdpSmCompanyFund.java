@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseListAdapter;
-import com.evlavo.fund.base.utils.DataFormatter;
+import com.evlavo.lib.adapter.BaseListAdapter;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.proto.SimuCompany45Proto;
 import com.evlavo.fund.simu.R;
@@ -66,11 +66,11 @@ public class AdpSmCompanyFund extends BaseListAdapter<SimuCompany45Proto.SimuCom
         }
 
         @Override
-        protected void initData(SimuCompany45Proto.SimuCompanyFund45ProtoItem item, boolean empty) {
+        protected void bindData(SimuCompany45Proto.SimuCompanyFund45ProtoItem item, boolean empty) {
 
             TextHelper.setText(tvFundName, item.getFundName(), 1);
             // When the net value string can't be formatted, "--" is shown instead.
-            tvFundValue.setText(DataFormatter.format(item.getJjjzStr(), 0,"--"));
+            tvFundValue.setText(FormatUtils.format(item.getJjjzStr(), 0,"--"));
             // Dates arrive as yyyyMMdd and are shown without the year, so 20240315 becomes
             // "03-15".
             String date = DateUtils.formatDate(item.getJzrq(), "yyyyMMdd", "MM-dd");
@@ -81,7 +81,7 @@ public class AdpSmCompanyFund extends BaseListAdapter<SimuCompany45Proto.SimuCom
             // The raw value is scaled by 100 before formatting, so 0.0523 becomes "5.23". Float
             // precision can add trailing digits, leaving the formatter to round them.
             String s = String.valueOf(hb * 100);
-            DataFormatter.setFormattedText(tvFundIncome, s);
+            FormatUtils.setFormattedText(tvFundIncome, s);
             // The badge is hidden with GONE rather than INVISIBLE, so rows without it reserve no
             // space for the icon.
             boolean isOffice = item.getSfqj();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseListAdapter;
-import com.evlavo.fund.base.utils.DataFormatter;
+import com.evlavo.lib.adapter.BaseListAdapter;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.proto.SimuManager45Proto;
 import com.evlavo.fund.simu.R;
@@ -57,7 +57,7 @@ public class AdpSmManagerFund extends BaseListAdapter<SimuManager45Proto.SimuMan
         }
 
         @Override
-        protected void initData(SimuManager45Proto.SimuManagerFund45ProtoItem item, boolean empty) {
+        protected void bindData(SimuManager45Proto.SimuManagerFund45ProtoItem item, boolean empty) {
 
             TextHelper.setText(tvFundName, item.getFundName(), 1);
             boolean sfqj = item.getSfqj();
@@ -70,7 +70,7 @@ public class AdpSmManagerFund extends BaseListAdapter<SimuManager45Proto.SimuMan
 
             // The return value is passed through unscaled, unlike the company adapter, which
             // multiplies it by 100 first.
-            DataFormatter.setFormattedText(tvFundIncome, item.getHbxx());
+            FormatUtils.setFormattedText(tvFundIncome, item.getHbxx());
         }
     }
 }

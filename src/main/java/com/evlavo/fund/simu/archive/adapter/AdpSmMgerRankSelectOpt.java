@@ -2,9 +2,9 @@ package com.evlavo.fund.simu.archive.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.l.r;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,22 +12,22 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
-import com.evlavo.fund.base.adapter.BaseViewHolder;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
+import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ItemHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.core.entity.CodeDescribable;
+import com.evlavo.fund.base.enums.RiskLevel2;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.rank.RankSelectListener;
-import com.evlavo.fund.simu.rank.selectopt.SpaceItemDecoration;
+import com.evlavo.fund.simu.rank.selectopt.OptSelectCallback;
+import com.evlavo.fund.simu.rank.selectopt.SmSelectOptSpaceDecoration;
 
 import java.util.List;
 
 /**
  * Description:排行筛选 <br/>
  */
-public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
+public class AdpSmMgerRankSelectOpt extends AbsHbRecyAdapter {
 
     public static final int TYPE_SINGLE_SELECT_FIRST = 0;
     public static final int TYPE_SINGLE_SELECT_SECOND = 1;
@@ -54,22 +54,22 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
      * The selected values are also keyed by cell position. They are never sent on submit; only the
      * three single indexes are.
      */
-    private r<String> selectedValues ;
+    private SparseArrayCompat<String> selectedValues ;
 
-    private RankSelectListener submitListener;
+    private OptSelectCallback submitListener;
 
-    public AdpSmMgerRankSelectOpt(Context context, r<HomeItem> items,
-                                  View.OnClickListener listener, RankSelectListener rankListener) {
+    public AdpSmMgerRankSelectOpt(Context context, SparseArrayCompat<HomeItem> items,
+                                  View.OnClickListener listener, OptSelectCallback rankListener) {
         super(context, items, listener);
         checkedStates = new SparseBooleanArray();
-        selectedValues = new r<>();
+        selectedValues = new SparseArrayCompat<>();
         this.submitListener = rankListener;
     }
 
     /**
      * 更新筛选条件
      */
-    public void setItems(r<HomeItem> items) {
+    public void setItems(SparseArrayCompat<HomeItem> items) {
         // This does not notify the list. The caller must refresh it for new items to show.
         mItems = items;
     }
@@ -111,11 +111,11 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (position == 0) {
             final SelectOptCommonHolder selectOptCommonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem <List<CodeDescribable>> homeItem = (HomeItem <List<CodeDescribable>>) mItems.a(position);
+            final HomeItem <List<RiskLevel2>> homeItem = (HomeItem <List<RiskLevel2>>) mItems.get(position);
 
             selectOptCommonHolder.mTvTitle.setText(homeItem.getTitleDes());
 
@@ -125,14 +125,14 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
 
             // This guard stops spacing decorations from stacking each time a recycled row is bound
             // again.
-            if (!selectOptCommonHolder.isDecorated()) {
-                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SpaceItemDecoration(15, 15));
+            if (!selectOptCommonHolder.isReused()) {
+                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SmSelectOptSpaceDecoration(15, 15));
             }
 
-            CommonAdapter<CodeDescribable> commonAdapter = new CommonAdapter<CodeDescribable>(mContext, R.layout
+            CommonAdapter<RiskLevel2> commonAdapter = new CommonAdapter<RiskLevel2>(mContext, R.layout
                     .lay_sm_type_item_layout, homeItem.getData()) {
                 @Override
-                protected void convert(final ItemHolder commonHolder, final CodeDescribable item, final int subItemPosition) {
+                protected void convert(final ViewHolder commonHolder, final RiskLevel2 item, final int subItemPosition) {
 
                     commonHolder.setText(R.id.tv_tab_item, item.getDescribe());
                     // When the selected cell is bound, all visible cells are cleared first, so
@@ -156,19 +156,19 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
             selectOptCommonHolder.mRcyChirld.setAdapter(commonAdapter);
         } else if (position == 1) {
             final SelectOptCommonHolder selectOptCommonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem<List<CodeDescribable>> homeItem = (HomeItem<List<CodeDescribable>>) mItems.a(position);
+            final HomeItem<List<RiskLevel2>> homeItem = (HomeItem<List<RiskLevel2>>) mItems.get(position);
 
             selectOptCommonHolder.mTvTitle.setText(homeItem.getTitleDes());
             selectOptCommonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-            if (!selectOptCommonHolder.isDecorated()) {
-                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SpaceItemDecoration(15, 15));
+            if (!selectOptCommonHolder.isReused()) {
+                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SmSelectOptSpaceDecoration(15, 15));
             }
 
-            CommonAdapter<CodeDescribable> commonAdapter = new CommonAdapter<CodeDescribable>(mContext, R.layout
+            CommonAdapter<RiskLevel2> commonAdapter = new CommonAdapter<RiskLevel2>(mContext, R.layout
                     .lay_sm_type_item_layout, homeItem.getData()) {
                 @Override
-                protected void convert(final ItemHolder commonHolder, CodeDescribable item, final int subItemPosition) {
+                protected void convert(final ViewHolder commonHolder, RiskLevel2 item, final int subItemPosition) {
                     commonHolder.setText(R.id.tv_tab_item, item.getDescribe());
 
                     if (selectedIndex1 == subItemPosition) {
@@ -190,19 +190,19 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
             selectOptCommonHolder.mRcyChirld.setAdapter(commonAdapter);
         } else if (position == 2) {
             final SelectOptCommonHolder selectOptCommonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem <List<String>> homeItem = (HomeItem <List<String>>) mItems.a(position);
+            final HomeItem <List<String>> homeItem = (HomeItem <List<String>>) mItems.get(position);
 
             selectOptCommonHolder.mTvTitle.setText(homeItem.getTitleDes());
             selectOptCommonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-            if (!selectOptCommonHolder.isDecorated()) {
-                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SpaceItemDecoration(15, 15));
+            if (!selectOptCommonHolder.isReused()) {
+                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SmSelectOptSpaceDecoration(15, 15));
             }
 
             CommonAdapter<String> commonAdapter = new CommonAdapter<String>(mContext, R.layout
                     .lay_sm_type_item_layout, homeItem.getData()) {
                 @Override
-                protected void convert(final ItemHolder commonHolder, final String s, final int subItemPosition) {
+                protected void convert(final ViewHolder commonHolder, final String s, final int subItemPosition) {
 
                     commonHolder.setText(R.id.tv_tab_item, s);
                     // The checked state is read by adapter position. A cell whose position is not
@@ -221,13 +221,13 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
 
                                 updateTabState(commonHolder, true, true);
                                 // The stored value is the item's index as a string, not its label.
-                                selectedValues.b(commonHolder.getAdapterPosition(), subItemPosition + "");
+                                selectedValues.put(commonHolder.getAdapterPosition(), subItemPosition + "");
                                 checkedStates.put(commonHolder.getAdapterPosition(), true);
 
                             } else {
                                 updateTabState(commonHolder, false, true);
 
-                                selectedValues.c(commonHolder.getAdapterPosition());
+                                selectedValues.remove(commonHolder.getAdapterPosition());
                                 checkedStates.put(commonHolder.getAdapterPosition(), false);
 
                             }
@@ -240,20 +240,20 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
             selectOptCommonHolder.mRcyChirld.setAdapter(commonAdapter);
         } else if (position == 3) {
             final SelectOptCommonHolder selectOptCommonHolder = (SelectOptCommonHolder) holder;
-            final HomeItem<List<CodeDescribable>> homeItem = (HomeItem<List<CodeDescribable>>) mItems.a(position);
+            final HomeItem<List<RiskLevel2>> homeItem = (HomeItem<List<RiskLevel2>>) mItems.get(position);
 
             selectOptCommonHolder.mTvTitle.setText(homeItem.getTitleDes());
             selectOptCommonHolder.mRcyChirld.setLayoutManager(new GridLayoutManager(mContext, 3));
 
 
-            if (!selectOptCommonHolder.isDecorated()) {
-                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SpaceItemDecoration(15, 15));
+            if (!selectOptCommonHolder.isReused()) {
+                selectOptCommonHolder.mRcyChirld.addItemDecoration(new SmSelectOptSpaceDecoration(15, 15));
             }
 
-            CommonAdapter<CodeDescribable> commonAdapter = new CommonAdapter<CodeDescribable>(mContext, R.layout
+            CommonAdapter<RiskLevel2> commonAdapter = new CommonAdapter<RiskLevel2>(mContext, R.layout
                     .lay_sm_type_item_layout, homeItem.getData()) {
                 @Override
-                protected void convert(final ItemHolder commonHolder, CodeDescribable item, final int subItemPosition) {
+                protected void convert(final ViewHolder commonHolder, RiskLevel2 item, final int subItemPosition) {
                     commonHolder.setText(R.id.tv_tab_item, item.getDescribe());
 
                     if (selectedIndex3 == subItemPosition) {
@@ -282,7 +282,7 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
                     if (submitListener != null) {
                         // Only the single-select indexes are reported, in the same order
                         // setSelectedIndexes expects.
-                        submitListener.onSubmit(position, new int[]{selectedIndex0, selectedIndex1, selectedIndex3});
+                        submitListener.onResult(position, new int[]{selectedIndex0, selectedIndex1, selectedIndex3});
                     }
                 }
             });
@@ -293,7 +293,7 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
      * In the single-select rows, needIcon is false, so the check icon is never shown there.
      * Deselecting always hides it.
      */
-    private void updateTabState(ItemHolder commonHolder, boolean isSelected, boolean needIcon) {
+    private void updateTabState(ViewHolder commonHolder, boolean isSelected, boolean needIcon) {
         if (isSelected) {
             commonHolder.setTextColor(R.id.tv_tab_item, Color.parseColor("#f14a51"));
             commonHolder.getView(R.id.tv_tab_item).setBackgroundResource(R.drawable
@@ -315,14 +315,14 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
     private void resetTabStates(RecyclerView dataRecyclerView, int itemDataSize) {
 
         for (int k = 0; k < itemDataSize; k++) {
-            ItemHolder innerHolder = (ItemHolder) dataRecyclerView.findViewHolderForLayoutPosition(k);
+            ViewHolder innerHolder = (ViewHolder) dataRecyclerView.findViewHolderForLayoutPosition(k);
             if (innerHolder != null) {
                 updateTabState(innerHolder, false, false);
             }
         }
     }
 
-    class SelectOptCommonHolder extends BaseViewHolder {
+    class SelectOptCommonHolder extends AbsRecyHolder {
         @BindView(R.id.tv_title)
         TextView mTvTitle;
         @BindView(R.id.rc_view)
@@ -333,7 +333,7 @@ public class AdpSmMgerRankSelectOpt extends BaseRecyclerAdapter {
         }
     }
 
-    class SubmitHolder extends BaseViewHolder {
+    class SubmitHolder extends AbsRecyHolder {
         @BindView(R.id.tv_submit)
         TextView mTvSubmit;
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evlavo.fund.common.widget.ExpandTextView;
-import com.evlavo.fund.common.widget.RadarView;
+import com.evlavo.component.widgets.ExpandTextView;
+import com.evlavo.fund.simu.widget.SmMgrRadarView;
 import com.evlavo.fund.simu.R;
 
 /**
@@ -38,7 +38,7 @@ public class AdpSmTabManager$SmTabManagerHolder_ViewBinding implements Unbinder 
         target.tvZhpj = Utils.findRequiredViewAsType(source, R.id.tv_zhpj, "field 'tvZhpj'", TextView.class);
         target.tvTotlaRank = Utils.findRequiredViewAsType(source, R.id.tv_totla_rank, "field 'tvTotlaRank'", TextView.class);
         target.llTotlaRank = Utils.findRequiredViewAsType(source, R.id.ll_totla_rank, "field 'llTotlaRank'", LinearLayout.class);
-        target.radarView = Utils.findRequiredViewAsType(source, R.id.radar_view, "field 'radarView'", RadarView.class);
+        target.radarView = Utils.findRequiredViewAsType(source, R.id.radar_view, "field 'radarView'", SmMgrRadarView.class);
         target.etvManagerDescription = Utils.findRequiredViewAsType(source, R.id.etv_manager_description, "field 'etvManagerDescription'", ExpandTextView.class);
         target.tvManagerFundCount = Utils.findRequiredViewAsType(source, R.id.tv_manager_fund_count, "field 'tvManagerFundCount'", TextView.class);
         target.llManagerFund = Utils.findRequiredViewAsType(source, R.id.ll_manager_fund, "field 'llManagerFund'", LinearLayout.class);

@@ -12,13 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.fund.base.adapter.BaseAdapter;
-import com.evlavo.fund.base.utils.DataFormatter;
+import com.evlavo.lib.adp.AbsAdapter;
 import com.evlavo.fund.base.utils.ImageLoader;
-import com.evlavo.fund.base.utils.TextFormatter;
+import com.evlavo.fund.base.utils.TextHelper;
 import com.evlavo.fund.common.proto.SimuManager45Proto.SimuManager45ProtoItem;
-import com.evlavo.fund.common.widget.ExpandTextView;
-import com.evlavo.fund.common.widget.RadarView;
+import com.evlavo.component.widgets.ExpandTextView;
+import com.evlavo.fund.simu.widget.SmMgrRadarView;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.ViewHolder;
 import com.evlavo.lib.utils.FormatUtils;
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * 私募经理
  */
-public class AdpSmTabManager extends BaseAdapter<SimuManager45ProtoItem> {
+public class AdpSmTabManager extends AbsAdapter<SimuManager45ProtoItem> {
 
     /**
      * Kept from the constructor and never changed afterwards.
@@ -50,7 +49,7 @@ public class AdpSmTabManager extends BaseAdapter<SimuManager45ProtoItem> {
     }
 
     @Override
-    protected View getViewFromXml(int position, ViewGroup parent) {
+    protected View getItemView(int position, ViewGroup parent) {
         // The null parent means the root of the item layout gets no LayoutParams generated from
         // the list.
         View convertView = inflater.inflate(R.layout.lay_sm_tab_manager_item,
@@ -85,7 +84,7 @@ public class AdpSmTabManager extends BaseAdapter<SimuManager45ProtoItem> {
         @BindView(R.id.ll_totla_rank)
         LinearLayout llTotlaRank;
         @BindView(R.id.radar_view)
-        RadarView radarView;
+        SmMgrRadarView radarView;
         @BindView(R.id.etv_manager_description)
         ExpandTextView etvManagerDescription;
         @BindView(R.id.tv_manager_fund_count)
@@ -107,22 +106,22 @@ public class AdpSmTabManager extends BaseAdapter<SimuManager45ProtoItem> {
         }
 
         @Override
-        protected void initData(SimuManager45ProtoItem item, boolean bSelf) {
-            TextFormatter.formatText(tvManagerName, item.getManagerName(), 1);
+        protected void bindData(SimuManager45ProtoItem item, boolean bSelf) {
+            TextHelper.setText(tvManagerName, item.getManagerName(), 1);
             String ryxl = item.getRyxl();
             if (!TextUtils.isEmpty(ryxl)) {
                 // The education is shown in brackets, e.g. "硕士" becomes "[硕士]". When it is empty
                 // the view is not written.
                 tvManagerEducation.setText(String.format("[%1$s]", ryxl));
             }
-            TextFormatter.formatText(tvGoodAtType, item.getSclx(), 1);//擅长类型
-            TextFormatter.formatText(tvWorkHistory, item.getJjjlly(), 1);//职业经历
+            TextHelper.setText(tvGoodAtType, item.getSclx(), 1);//擅长类型
+            TextHelper.setText(tvWorkHistory, item.getJjjlly(), 1);//职业经历
             String cysj = item.getCysj();
             if (!StringUtils.isEmpty(cysj)) {
                 // The years value gets "年" appended as-is, e.g. "8" becomes "8年".
                 tvWorkYear.setText(String.format("%1$s年", cysj));
             }
-            DataFormatter.setRateText(tvYearReturn, item.getCypjhb());//从业平均回报
+            com.evlavo.fund.base.utils.FormatUtils.setRateText(tvYearReturn, item.getCypjhb());//从业平均回报
             String jltx = item.getJltx();//经理头像地址
             if (!TextUtils.isEmpty(jltx)) {
                 ImageLoader.loadImage("http://static.fund.example/images/www/fdb/manager/" + jltx, ivManagerHeader);
@@ -160,28 +159,27 @@ public class AdpSmTabManager extends BaseAdapter<SimuManager45ProtoItem> {
             if (!TextUtils.isEmpty(pm1N) && !TextUtils.isEmpty(sl1N)) {
                 ViewUtils.setVisibility(llTotlaRank, View.VISIBLE);
                 tvTotlaRank.setText(String.format("%1$s/%2$s",
-                        TextFormatter.formatText(null, pm1N, 1), TextFormatter
-                                .formatText(null, sl1N, 1)));
+                        TextHelper.formatText(pm1N, 1), TextHelper.formatText(sl1N, 1)));
             } else {
                 ViewUtils.setVisibility(llTotlaRank, View.GONE);
             }
 
 
             //设置雷达图
-            float f1 = TextFormatter.toRadarValue(item.getJgnlpf());
-            float f2 = TextFormatter.toRadarValue(item.getFynlpf());
-            float f3 = TextFormatter.toRadarScore(item.getFxsynlpf());
-            float f4 = TextFormatter.toRadarScore(item.getYjwdxpf());
-            float f5 = TextFormatter.toRadarScore(item.getCyjypf());
+            float f1 = NumberUtils.parseFloat(item.getJgnlpf(), 0F);
+            float f2 = NumberUtils.parseFloat(item.getFynlpf(), 0F);
+            float f3 = NumberUtils.parseFloat(item.getFxsynlpf(), 0F);
+            float f4 = NumberUtils.parseFloat(item.getYjwdxpf(), 0F);
+            float f5 = NumberUtils.parseFloat(item.getCyjypf(), 0F);
             // The axis order is fixed: the first two use toRadarValue and the last three use
             // toRadarScore.
             float[] currentScores = new float[]{f1, f2, f3, f4, f5};
 
-            f1 = TextFormatter.toRadarValue(item.getJgnlpfpj());
-            f2 = TextFormatter.toRadarValue(item.getFynlpfpj());
-            f3 = TextFormatter.toRadarScore(item.getFxsynlpfpj());
-            f4 = TextFormatter.toRadarScore(item.getYjwdxpfpj());
-            f5 = TextFormatter.toRadarScore(item.getCyjypfpj());
+            f1 = NumberUtils.parseFloat(item.getJgnlpfpj(), 0F);
+            f2 = NumberUtils.parseFloat(item.getFynlpfpj(), 0F);
+            f3 = NumberUtils.parseFloat(item.getFxsynlpfpj(), 0F);
+            f4 = NumberUtils.parseFloat(item.getYjwdxpfpj(), 0F);
+            f5 = NumberUtils.parseFloat(item.getCyjypfpj(), 0F);
 
             // Must list the same five axes in the same order as currentScores, so each average
             // lines up with its own score on the radar.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.d_2;
+import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.common.proto.SmVedioProto;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.utils.VideoCountDown;
@@ -120,7 +120,7 @@ public class AdpSmVideo extends BaseListAdapter<SmVedioProto.SmVedioProtoItem> {
                 mTvPlayTime.setText("");
                 ViewUtils.setVisibility(viewDiv, View.GONE);
             }
-            d_2.b().a(entry.getMimgsmall(), mIvVideoPic);
+            ImageLoader.display(entry.getMimgsmall(), mIvVideoPic);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,32 +19,30 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evlavo.analytics.event.PageEvent;
-import com.evlavo.analytics.session.AnalyticsSession;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.utils.PhoneHelper;
-import com.evlavo.fund.base.widget.PageHelper;
-import com.evlavo.fund.base.widget.VerticalScrollView;
+import com.evlavo.fund.base.utils.PhoneNumbers;
+import com.evlavo.fund.base.widget.FooterPage;
+import com.evlavo.component.widgets.VerticalScrollView;
 import com.evlavo.fund.base.widget.WrapContentViewPager;
-import com.evlavo.fund.common.BuyHelper;
+import com.evlavo.fund.common.H5Navigator;
 import com.evlavo.fund.common.proto.SimuCompany45Proto.SimuCompany45ProtoInfo;
 import com.evlavo.fund.common.proto.SimuCompany45Proto.SimuCompanyManagerProtoItem;
-import com.evlavo.fund.common.widget.FlowLayout;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
-import com.evlavo.fund.simu.SimuFundOptionalHelper;
+import com.google.android.material.internal.FlowLayout;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.SimuManagerRequest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.FragSmTabCompany;
 import com.evlavo.fund.simu.archive.FragSmTabManager;
-import com.evlavo.fund.simu.archive.FragSubscribeDetails;
+import com.evlavo.fund.simu.dialog.SmSubscribeDialog;
 import com.evlavo.lib.adapter.FragPagerAdapter;
-import com.evlavo.lib.callback.DataCallback;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.DisplayUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SysUtils;
@@ -57,7 +55,7 @@ import java.util.List;
 /**
  * 公司概况
  */
-public class FragSmCompany extends AbsHbFrag implements DataCallback {
+public class FragSmCompany extends AbsHbFrag implements IReqNetFinished {
     private static final int REQ_COMPANY_INFO = 1;
 
     @BindView(R.id.wvp_pager)
@@ -83,14 +81,14 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
     private String fundName;
     private boolean isBuyFund;
     private SimuCompany45ProtoInfo companyInfo;//公司信息
-    private PageHelper pageHelper = null;
+    private FooterPage pageHelper = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        pageHelper = new PageHelper(getActivity(), R.layout.frag_sm_company,
+        pageHelper = new FooterPage(getActivity(), R.layout.frag_sm_company,
                 R.layout.lay_common_sm_detais_page_footer);
-        rootView = pageHelper.createView();
+        View rootView = pageHelper.getView();
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -105,9 +103,9 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
         scrollTab.setTabMode(TabLayout.MODE_FIXED);
         fixTab.setTabMode(TabLayout.MODE_FIXED);
 
-        pageHelper.setOnScrollListener(new VerticalScrollView.OnScrollListener() {
+        pageHelper.setOnScrollListener(new VerticalScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged(ScrollView view, int l, int t, int oldl, int oldt) {
+            public void onScrolled(ScrollView view, int l, int t, int oldl, int oldt) {
                 int[] location = new int[2];
                 scrollTab.getLocationOnScreen(location);
                 int y = location[1];
@@ -128,7 +126,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
             }
 
             @Override
-            public void onScrollEnd() {
+            public void onScrollStopped() {
 
             }
         });
@@ -142,11 +140,11 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
             isBuyFund = paramBundle.getBoolean("IT_TYPE");
             // The company info is passed through the app-wide cache. remove takes it out so it is
             // used only once.
-            if (FundApp.getFundApp().getCacheMap().get("companyInfo") != null) {
+            if (FundApp.getApp().getCacheMap().get("companyInfo") != null) {
                 try {
                     // A value of the wrong type is caught here and leaves companyInfo null, which
                     // falls through to the network request below.
-                    companyInfo = (SimuCompany45ProtoInfo) FundApp.getFundApp().getCacheMap()
+                    companyInfo = (SimuCompany45ProtoInfo) FundApp.getApp().getCacheMap()
                             .remove("companyInfo");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -227,7 +225,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
                         bd.putString("fundName", fundName);
                         ActivityLauncher.launch(FragSmCompany.this,
                                 AtyEmpty.class, FragSmTabManager.class.getName
-                                        (), bd, 0, 0);
+                                        (), bd, 0);
                     }
                 });
 
@@ -237,7 +235,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
 
     @Override
     protected int getLayoutId() {
-        // Returns 0 because the view is built by PageHelper in onCreateView instead.
+        // Returns 0 because the view is built by FooterPage in onCreateView instead.
         return 0;
     }
 
@@ -245,27 +243,19 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
     public boolean onXmlBtClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_phone) {
-            Analytics.trackEvent(FundApp.getFundApp(), "70010");
+            AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70010");
             callService();
         } else if (id == R.id.tv_buy_or_reserve) {
             if (isBuyFund) {
-                BuyHelper.startBuy(getActivity(), "TI_BUY_SIMU_FUND", fundCode,
+                H5Navigator.startPage(this, "TI_BUY_SIMU_FUND", fundCode,
                         "基金详情");
             } else {
-                Bundle b = ActivityLauncher.createArgs("预约理财师",
-                        new Object[0]);
-                b.putBoolean("IT_TYPE", true);
-                b.putString("IT_ID", fundCode);
-                if (companyInfo != null) {
-                    b.putString("IT_URL", companyInfo.getCompanyName());
-                }
-                ActivityLauncher.launch(this, AtyEmpty.class,
-                        FragSubscribeDetails.class.getName(), b, 0, 0);
+                SmSubscribeDialog.newInstance("106", companyInfo != null ? companyInfo.getCompanyName() : "").show(getChildFragmentManager(), null);
             }
         } else if (id == R.id.tv_sm_company_best_fund) {
             if (companyInfo != null && !StringUtils.isEmpty(companyInfo.getZyjjdm())) {
-                SimuFundOptionalHelper.launchFundDetail(this, companyInfo.getZyjjdm(), companyInfo
-                        .getZyjjjc(), "sm", "基金公司", 0);
+                ProductRouter.openProductDetail(this, ProductRouter.ProductType.PROD_SM, companyInfo.getZyjjdm(), companyInfo
+                        .getZyjjjc(), 0);
             }
         }
 
@@ -274,7 +264,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -297,9 +287,9 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
                         .getCompanylogo();
                 ShareEntity se = new ShareEntity(title, descr, sharelink,
                         imgUrl);
-                FundApp.getFundApp().getShareHelper()
+                FundApp.getApp().getShareHelper()
                         .share(getActivity(), se, null, "公司详情", null, 1);
-                Analytics.trackEvent(FundApp.getFundApp(), "40010");
+                AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "40010");
             }
         }
         // Returning true marks every menu item as handled, including ones other than share.
@@ -311,13 +301,13 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
         GlobalApp.getGlobalApp().getEventTracker().onEvent(getActivity(), "CALL_400", "from",
                 "私募预约");
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place the call.
-        Uri uri = Uri.parse("tel:" + PhoneHelper.getServicePhone(true));
+        Uri uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(true));
         Intent it = new Intent(Intent.ACTION_DIAL, uri);
         getActivity().startActivity(it);
     }
 
     @Override
-    public void onRequestFinished(ResponseData<ResponseBean> responseData) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> responseData) {
         // A response can arrive after the fragment is detached. With no activity, it is ignored.
         if (getActivity() != null) {
             if (responseData.mReqOpt.getHandleType() == REQ_COMPANY_INFO) {
@@ -333,10 +323,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
     }
 
     private void trackPageView() {
-        // fundCode + 22 is string concatenation, e.g. "S001" becomes "S00122".
-        PageEvent pageView = new PageEvent("3", null, fundCode + 22,
-                AnalyticsSession.getInstance().getSessionId());
-        Analytics.trackPage(getActivity(), pageView, null, getClass().getSimpleName());
+        AnalyticsHelper.trackPage(getActivity(), getClass().getSimpleName());
     }
 
     /**
@@ -352,7 +339,7 @@ public class FragSmCompany extends AbsHbFrag implements DataCallback {
             super(fm);
             // Puts companyInfo into the cache for the child pages to read before they are created.
             // A later parseArguments with the same key removes it again.
-            FundApp.getFundApp().getCacheMap().put("companyInfo", companyInfo);
+            FundApp.getApp().getCacheMap().put("companyInfo", companyInfo);
             fragments = new ArrayList<Fragment>();
             FragSmCompanyFund fgFund = new FragSmCompanyFund();
             Bundle arguments = new Bundle();

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.common.proto.SimuCompany45Proto;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuFundOptionalHelper;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.archive.adapter.AdpSmCompanyFund;
 import com.evlavo.lib.utils.SysUtils;
 import com.evlavo.lib.utils.ViewUtils;
@@ -69,7 +68,7 @@ public class FragSmCompanyFund extends AbsHbFrag implements View.OnClickListener
             try {
                 mCompanyInfo = (SimuCompany45Proto.SimuCompany45ProtoInfo) FundApp.getApp().getCacheMap().get("companyInfo");
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         // No company info: hide the list header and show the empty text.
@@ -152,7 +151,7 @@ public class FragSmCompanyFund extends AbsHbFrag implements View.OnClickListener
         SimuCompany45Proto.SimuCompanyFund45ProtoItem itemData = (SimuCompany45Proto.SimuCompanyFund45ProtoItem) v.getTag();
         // Views with no item tag are ignored.
         if (itemData != null) {
-            SimuFundOptionalHelper.launchFundDetail(FragSmCompanyFund.this, itemData.getFundCode(), itemData.getFundName(), "sm", "基金公司", 0);
+            ProductRouter.openProductDetail(FragSmCompanyFund.this, ProductRouter.ProductType.PROD_SM, itemData.getFundCode(), itemData.getFundName(), 0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.evlavo.fund.simu.archive.company;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evlavo.fund.base.widget.WrapContentViewPager;
-import com.evlavo.fund.common.widget.FlowLayout;
+import com.google.android.material.internal.FlowLayout;
 import com.evlavo.fund.simu.R;
 
 /**

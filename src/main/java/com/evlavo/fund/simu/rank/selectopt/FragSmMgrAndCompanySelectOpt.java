@@ -3,8 +3,8 @@ package com.evlavo.fund.simu.rank.selectopt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -16,13 +16,12 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.adapter.AdpSmMgerRankSelectOpt;
-import com.evlavo.fund.simu.rank.RankSelectListener;
 
 /**
  * 经理排行和公司排行的选项卡修改
  *
  */
-public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOptContract.View {
+public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOptContract.View2 {
     /**
      * Result extra key; it carries the int[] of chosen options back to the caller.
      */
@@ -31,8 +30,9 @@ public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOpt
     @BindView(R.id.pb_load) ProgressBar mPb;
     private AdpSmMgerRankSelectOpt adapter;
     private SelectOptPresenter presenter;
-    private RankSelectListener resultListener = new RankSelectListener() {
-        @Override public void onSelect(int type, Object data) {
+    private int type;
+    private OptSelectCallback resultListener = new OptSelectCallback() {
+        @Override public void onResult(int type, Object data) {
             // Only type 4 returns a result; it puts data, which must be an int[], into the result
             // and closes the activity.
             if (type == 4) {
@@ -44,7 +44,7 @@ public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOpt
         }
     };
 
-    @Override public void onOptionsDataReady(Object e) {
+    @Override public void attachPresenter(Object e) {
         setPresenter((SelectOptPresenter) e);
     }
 
@@ -63,19 +63,19 @@ public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOpt
         // Setup runs only with saved state; without it no presenter is created and the list stays
         // empty.
         if (savedInstanceState != null) {
-            int type = savedInstanceState.getInt("IT_TYPE");
+            type = savedInstanceState.getInt("IT_TYPE");
             int[] opts = savedInstanceState.getIntArray("IT_ID");
             // 完成Presenter和View之间的相互绑定
             new SelectOptPresenter(this, type);
             if (presenter != null) {
-                presenter.setAdapter(adapter);
+                presenter.attachAdapter(adapter);
                 // The saved "IT_ID" indexes are applied before start() so the first render shows
                 // them selected.
                 adapter.setSelectedIndexes(opts);
             }
             if (presenter != null) {
-                presenter.setOptionsResult(null);
-                presenter.start();
+                presenter.handleResult(null);
+                presenter.loadData();
             }
         }
 
@@ -90,12 +90,12 @@ public class FragSmMgrAndCompanySelectOpt extends AbsHbFrag implements SelectOpt
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         // Reset is ignored until a presenter is attached.
         if (item.getItemId() == R.id.menu_what_reset && presenter != null) {
-            presenter.reset();
+            presenter.applyPreset(type);
         }
         return super.onOptionsItemSelected(item);
     }
 
-    @Override public void onDataChanged(Object object) {
+    @Override public void showData(Object object) {
 
     }
 
