@@ -111,6 +111,9 @@ import com.evlavo.fund.simu.entity.SmDetailsManagerBody;
 import com.evlavo.fund.simu.entity.SmDthcYearStatus;
 import com.evlavo.fund.simu.entity.SmFOFDetailsData;
 import com.evlavo.fund.simu.entity.SmFixedLicaiBody;
+import com.evlavo.fund.simu.entity.SimuStockInvestorDetail;
+import com.evlavo.fund.simu.entity.SimuStockInvestorList;
+import com.evlavo.fund.simu.entity.SmStockChannel;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundRankData;
 import com.evlavo.fund.simu.entity.SmFwBody;
@@ -368,6 +371,24 @@ public class SimuRequests extends BaseModel {
             starter) {
         HttpCaller.getInstance().requestNormal("SIMU_VCPE_PRODUCT_LIST", SimuStockProductList.class, false, CacheMode
             .ONLY_REQUEST_NETWORK, requestId, starter, "mjzt", pyzt, "year", rad, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** A page of the equity investors of one industry (hy, "" for all), with the industries to pick from. */
+    public static void getStockInvestorList(String hy, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_INVESTOR_LIST", SimuStockInvestorList.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "hy", hy, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** A page of the equity channel's news: its good news (type "0") or its summits ("1"). */
+    public static void getStockChannelNews(String type, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_NEWS_LIST", SmStockChannel.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "type", type, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** An equity investor's page: the person, the funds raised, star projects and career. */
+    public static void reqStockInvestorDetail(String code, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_V606_INVESTOR_DETAIL", SimuStockInvestorDetail.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "code", code);
     }
 
     public static void getStockHome(String hboneNo, int requestId, IReqNetFinished starter) {

@@ -42,8 +42,8 @@ public class AdpFixedHistoryNetworth extends RecyclerView.Adapter{
         vh.dateView.setText(DateUtils.formatDate(d.getJzrq(), "yyyyMMdd", "yyyy-MM-dd"));
         // Unit and cumulative values use their string forms, with "--" as the fallback text for
         // missing values.
-        vh.valueView.setText(FormatUtils.formatValue(d.getJjjzStr(), 0, "--"));
-        vh.valuedView.setText(FormatUtils.formatValue(d.getLjjzStr(), 0,"--"));
+        vh.valueView.setText(FormatUtils.formatValue(d.getJjjz(), 0, "--"));
+        vh.valuedView.setText(FormatUtils.formatValue(d.getLjjz(), 0,"--"));
     }
 
     @Override

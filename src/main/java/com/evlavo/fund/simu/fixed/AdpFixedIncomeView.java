@@ -3,9 +3,9 @@ package com.evlavo.fund.simu.fixed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import androidx.collection.SparseArrayCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.c.a.b.f.d;
 import com.evlavo.fund.base.adapter.BaseAdapter;
-import com.evlavo.fund.base.adapter.AbsRecyHolder;
+import com.evlavo.fund.base.adapter.BaseViewHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.CommonViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
@@ -206,7 +206,7 @@ public class AdpFixedIncomeView extends BaseAdapter {
      * Header holder. Fields are filled by the generated binding class, so their ids must exist in
      * the header layout.
      */
-    public class FixedAdvHolder extends AbsRecyHolder {
+    public class FixedAdvHolder extends BaseViewHolder {
         @BindView(R.id.lay_title_with_title)
         View mLayTitle;
         @BindView(R.id.tv_title)
@@ -228,7 +228,7 @@ public class AdpFixedIncomeView extends BaseAdapter {
     /**
      * Holder whose single child is a vertical nested list of product cards.
      */
-    public class FixedItemHolder extends AbsRecyHolder {
+    public class FixedItemHolder extends BaseViewHolder {
         @BindView(R.id.rcFixedIncome)
         RecyclerView mRcView;
 
@@ -246,7 +246,7 @@ public class AdpFixedIncomeView extends BaseAdapter {
         }
     }
 
-    public class TextHintHolder extends AbsRecyHolder{
+    public class TextHintHolder extends BaseViewHolder{
 
         public TextHintHolder(View itemView) {
             super(itemView);

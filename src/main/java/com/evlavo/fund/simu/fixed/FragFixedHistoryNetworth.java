@@ -78,7 +78,7 @@ public class FragFixedHistoryNetworth extends AbsHbFrag implements IReqNetFinish
         if (mViewPager != null) {
             // Registers this root as the pager's page at position 1, presumably for sizing; it
             // only happens if setViewPager ran before view init.
-            mViewPager.setObjectForPosition(mRootView, 1);
+            mViewPager.setObjectForPosition(contentView, 1);
         }
     }
 

@@ -66,7 +66,7 @@ public class FragFixedPastPerformance extends AbsHbFrag {
 
         if (mViewPager != null) {
             // Registers this root as the pager's page at position 0.
-            mViewPager.setObjectForPosition(mRootView, 0);
+            mViewPager.setObjectForPosition(contentView, 0);
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

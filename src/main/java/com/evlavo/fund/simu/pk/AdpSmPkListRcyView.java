@@ -10,10 +10,10 @@ import android.widget.CheckBox;
 
 import butterknife.BindView;
 
-import com.evlavo.fund.base.adapter.BaseTypeAdapter;
+import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.CommonViewHolder;
+import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.simu.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for two row types: a no-data row and a row holding a nested list of funds, in which at
  * most three funds can be picked for comparison.
  */
-public class AdpSmPkListRcyView extends BaseTypeAdapter {
+public class AdpSmPkListRcyView extends AbsHbRecyAdapter {
 
     public static final int TYPE_NO_DATA = 1;
     public static final int TYPE_LIST = 2;
@@ -80,9 +80,9 @@ public class AdpSmPkListRcyView extends BaseTypeAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_NO_DATA) {
-            return new NoDataHolder(inflateView(parent, R.layout.rcyview_item_sm_pk_no_data_layout));
+            return new NoDataHolder(inflate(parent, R.layout.rcyview_item_sm_pk_no_data_layout));
         } else if (viewType == TYPE_LIST) {
-            return new PkListHolder(inflateView(parent, R.layout.rcyview_item_sm_pk_list_layout));
+            return new PkListHolder(inflate(parent, R.layout.rcyview_item_sm_pk_list_layout));
         }
         // Any unknown view type gives null.
         return null;
@@ -95,7 +95,7 @@ public class AdpSmPkListRcyView extends BaseTypeAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         // The position is compared with the type constants, so this works only while the row at
         // index 1 is the no-data row and the row at index 2 is the list row.
         if (position == TYPE_NO_DATA) {
@@ -105,11 +105,11 @@ public class AdpSmPkListRcyView extends BaseTypeAdapter {
             final PkListHolder listHolder = (PkListHolder) holder;
             // The nested adapter is rebuilt from the row's data on every bind, and dataList
             // follows the last list that was bound.
-            dataList = (List<NetWorthBean>) mDatas.get(position).getData();
+            dataList = (List<NetWorthBean>) mItems.get(position).getData();
             listHolder.mRcvPkList.setLayoutManager(new LinearLayoutManager(mContext));
             fundAdapter = new CommonAdapter<NetWorthBean>(mContext, R.layout.item_pk_list_layout, dataList) {
                 @Override
-                protected void convert(CommonViewHolder holder, NetWorthBean bean, int itemPosition) {
+                protected void convert(ViewHolder holder, NetWorthBean bean, int itemPosition) {
                     holder.setText(R.id.tv_pk_fund_name, bean.getJjmc());
                     holder.setText(R.id.tv_pk_fund_code, bean.getJjdm());
                     final CheckBox cb = (CheckBox) holder.getView(R.id.cb_pk_sm);

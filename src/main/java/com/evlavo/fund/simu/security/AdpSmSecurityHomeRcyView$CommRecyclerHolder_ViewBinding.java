@@ -2,7 +2,7 @@ package com.evlavo.fund.simu.security;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -3,10 +3,10 @@ package com.evlavo.fund.simu.security;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import androidx.collection.SparseArrayCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.adapter.BaseRecycleAdapter;
-import com.evlavo.fund.base.adapter.AbsRecyHolder;
+import com.evlavo.fund.base.adapter.BaseViewHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.CommonViewHolder;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
@@ -61,7 +61,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
     public static final int TYPE_COMM_RECYCLER = 3;
     public static final int TYPE_COMM_LIST = 4;
 
-    class FuncHolder extends AbsRecyHolder {
+    class FuncHolder extends BaseViewHolder {
         @BindView(R.id.rc_view)
         RecyclerView mRecyView;
 
@@ -70,7 +70,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    public class AdvHolder extends AbsRecyHolder implements AutoPlayable {
+    public class AdvHolder extends BaseViewHolder implements AutoPlayable {
         @BindView(R.id.lay_banner_home_adv)
         HbBannerLayout mHomeAdvLayout;
 
@@ -93,7 +93,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    class WFocusHolder extends AbsRecyHolder {
+    class WFocusHolder extends BaseViewHolder {
         @BindView(R.id.list_view)
         WFocusListView mListView;
 
@@ -110,7 +110,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    class CommListHolder extends AbsRecyHolder {
+    class CommListHolder extends BaseViewHolder {
         @BindView(R.id.lay_title_with_title)
         LinearLayout mTitleLayout;
         @BindView(R.id.tv_title)
@@ -125,7 +125,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    public class StockSummitHolder extends AbsRecyHolder {
+    public class StockSummitHolder extends BaseViewHolder {
         @BindView(R.id.vfp_contents)
         ViewFlipper mvfpContents;
 
@@ -137,7 +137,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    public class StockVictoryNewsHolder extends AbsRecyHolder {
+    public class StockVictoryNewsHolder extends BaseViewHolder {
         @BindView(R.id.iv_picture)
         ImageView mIvPicture;
 
@@ -146,7 +146,7 @@ public class AdpSmSecurityHomeRcyView extends BaseRecycleAdapter {
         }
     }
 
-    class CommRecyclerHolder extends AbsRecyHolder {
+    class CommRecyclerHolder extends BaseViewHolder {
         @BindView(R.id.lay_title_with_title)
         LinearLayout mTitleLayout;
         @BindView(R.id.tv_title)

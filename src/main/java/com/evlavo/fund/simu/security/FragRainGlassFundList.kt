@@ -17,11 +17,11 @@ class FragRainGlassFundList : FragLazyRecycler(), IReqNetFinished {
     private var page = FIRST_PAGE
     private var totalCount = 0
 
-    override fun onLazyLoad() {
-        startLoading(false, true)
+    override fun loadLazyData() {
+        lazyLoad(false, true)
     }
 
-    override fun setupAdapter(bundle: Bundle?) {
+    override fun initAdapter(bundle: Bundle?) {
         if (bundle != null) {
             listType = bundle.getInt("IT_TYPE", 0)
         }
@@ -39,10 +39,10 @@ class FragRainGlassFundList : FragLazyRecycler(), IReqNetFinished {
     }
 
     override fun onRefresh() {
-        refreshData()
+        loadFirstPage()
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         requestPage(2)
     }
 

@@ -20,9 +20,9 @@ import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.utils.DataFormatter;
-import com.evlavo.fund.base.widget.ImageLoaderHelper;
-import com.evlavo.fund.common.widget.ExpandTextView;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.component.widgets.ExpandTextView;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SimuStockInvestor;
 import com.evlavo.fund.simu.entity.SimuStockInvestorCareer;
@@ -30,7 +30,7 @@ import com.evlavo.fund.simu.entity.SimuStockProduct;
 import com.evlavo.fund.simu.entity.SimuStockStarItem;
 import com.evlavo.lib.utils.SingleClickListener;
 import com.evlavo.lib.utils.StringUtils;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.evlavo.imageloader.DisplayOptions;
 
 import java.util.List;
 
@@ -55,13 +55,12 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
      * Avatar options use the same placeholder for loading, an empty URI and failure. Images are
      * cached in memory but not on disk.
      */
-    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(R.drawable.mrtx)
-            .showImageForEmptyUri(R.drawable.mrtx)
-            .showImageOnFail(R.drawable.mrtx)
-            .cacheInMemory(true)
-            .cacheOnDisk(false)
-            .bitmapConfig(Bitmap.Config.ARGB_8888)
+    DisplayOptions imageOptions = new DisplayOptions.Builder()
+            .setPlaceholderRes(R.drawable.mrtx)
+            .setErrorRes(R.drawable.mrtx)
+            .setMemoryCache(true)
+            .setDiskCache(false)
+            .setConfig(Bitmap.Config.ARGB_8888)
             .build();
 
     public AdpStockInvestorDetail(Context context, SparseArrayCompat<HomeItem> items) {
@@ -73,18 +72,18 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
      * equal to its TYPE_ constant. A position outside 0-3 binds nothing.
      */
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         switch (position) {
             case TYPE_INVESTOR_INFO:
                 // A section whose data is null is left unbound, so a recycled holder keeps
                 // whatever it showed before.
-                HomeItem item = items.get(position);
+                HomeItem item = mItems.get(position);
                 if (item.getData() == null) {
                     return;
                 }
 
                 final InvestorInfoHolder infoHolder = (InvestorInfoHolder) holder;
-                ImageLoaderHelper.displayImage(((SimuStockInvestor)item.getData()).getLogo(), infoHolder.ivInvestor);
+                ImageLoader.display(((SimuStockInvestor)item.getData()).getLogo(), infoHolder.ivInvestor);
                 infoHolder.tvName.setText(((SimuStockInvestor)item.getData()).getName());
                 infoHolder.tvOrg.setText(((SimuStockInvestor)item.getData()).getOrganization());
                 // Blank optional fields show "--". Name and organization are set as they come,
@@ -96,7 +95,7 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
 
                 // This second pass repeats the text binding and loads the avatar again, this time
                 // with imageOptions.
-                ImageLoaderHelper.getImageLoader().displayImage(((SimuStockInvestor)item.getData()).getLogo(), infoHolder.ivInvestor, imageOptions);
+                ImageLoader.display(((SimuStockInvestor)item.getData()).getLogo(), infoHolder.ivInvestor, imageOptions);
                 infoHolder.tvName.setText(((SimuStockInvestor)item.getData()).getName());
                 infoHolder.tvOrg.setText(((SimuStockInvestor)item.getData()).getOrganization());
                 infoHolder.tvPosition.setText(!StringUtils.isEmpty(((SimuStockInvestor)item.getData()).getTitle()) ? ((SimuStockInvestor)item.getData()).getTitle() : "--");
@@ -149,7 +148,7 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
                 }
                 break;
             case TYPE_RAISE_FUNDS:
-                item = items.get(position);
+                item = mItems.get(position);
                 if (item.getData() == null) {
                     return;
                 }
@@ -157,8 +156,8 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
                 final RaiseFundsHolder fundsHolder = (RaiseFundsHolder) holder;
                 // A new layout manager and adapter are created on every bind. The list is cast
                 // straight from the item data, so that data must be a List of the matching entity.
-                fundsHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                fundsHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockProduct>(context, R.layout.adp_stock_item_prod_layout, (List<SimuStockProduct>) item.getData()) {
+                fundsHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                fundsHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockProduct>(mContext, R.layout.adp_stock_item_prod_layout, (List<SimuStockProduct>) item.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuStockProduct stockProduct, int position) {
                         StockProductItemView itemView = (StockProductItemView) holder.getView(R.id.lay_stock_home_prod);
@@ -167,20 +166,20 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
                 });
                 break;
             case TYPE_STAR_ITEM:
-                item = items.get(position);
+                item = mItems.get(position);
                 if (item.getData() == null) {
                     return;
                 }
 
                 final StarItemHolder starHolder = (StarItemHolder) holder;
-                starHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                starHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockStarItem>(context, R.layout.item_stock_star, (List<SimuStockStarItem>) item.getData()) {
+                starHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                starHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockStarItem>(mContext, R.layout.item_stock_star, (List<SimuStockStarItem>) item.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuStockStarItem starItem, int position) {
                         holder.setText(R.id.tv_name, starItem.getName());
-                        ((ExpandTextView)holder.getView(R.id.tv_des)).setContent(DataFormatter.format(starItem.getDetail(), 0, "暂无数据"));
+                        ((ExpandTextView)holder.getView(R.id.tv_des)).setContent(FormatUtils.format(starItem.getDetail(), 0, "暂无数据"));
                         if (!StringUtils.isEmpty(starItem.getLogo())) {
-                            ImageLoaderHelper.displayImage(starItem.getLogo(), (ImageView) holder.getView(R.id.iv_logo));
+                            ImageLoader.display(starItem.getLogo(), (ImageView) holder.getView(R.id.iv_logo));
                         } else {
                             ((ImageView)holder.getView(R.id.iv_logo)).setImageResource(R.drawable.icon_stock_star);
                         }
@@ -188,14 +187,14 @@ public class AdpStockInvestorDetail extends AbsHbRecyAdapter {
                 });
                 break;
             case TYPE_CAREER:
-                item = items.get(position);
+                item = mItems.get(position);
                 if (item.getData() == null) {
                     return;
                 }
 
                 final CareerHolder careerHolder = (CareerHolder) holder;
-                careerHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                careerHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockInvestorCareer>(context, R.layout.item_stock_career, (List<SimuStockInvestorCareer>) item.getData()) {
+                careerHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                careerHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockInvestorCareer>(mContext, R.layout.item_stock_career, (List<SimuStockInvestorCareer>) item.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuStockInvestorCareer career, int position) {
                         // Tenure is laid out as "start~\nend", with "--" standing in for a missing

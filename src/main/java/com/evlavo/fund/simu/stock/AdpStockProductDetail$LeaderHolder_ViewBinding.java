@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.stock;
 
-import android.support.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.at;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -1,6 +1,6 @@
 package com.evlavo.fund.simu.stock;
 
-import android.support.annotation.UiThread;
+import android.support.annotation.at;
 import android.view.View;
 
 import butterknife.Unbinder;

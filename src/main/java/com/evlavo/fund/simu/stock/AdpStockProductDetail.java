@@ -1,9 +1,9 @@
 package com.evlavo.fund.simu.stock;
 
 import android.content.Context;
-import androidx.collection.SparseArrayCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.l.r;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.adapter.AbsHbRecyAdapter;
-import com.evlavo.fund.base.adapter.AbsRecyHolder;
+import com.evlavo.fund.base.adapter.BaseRecyclerAdapter;
+import com.evlavo.fund.base.adapter.BaseViewHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
-import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.adapter.ItemHolder;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.image.ImageLoader;
 import com.evlavo.fund.base.entity.HomeItem;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 证券定制-产品详情
  */
-public class AdpStockProductDetail extends AbsHbRecyAdapter {
+public class AdpStockProductDetail extends BaseRecyclerAdapter {
 
     /**
      * View-type ids; onBindHolder switches on the adapter position against these same constants,
@@ -55,10 +55,10 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
     static final int TYPE_RISK_INFO = 6;
 
     /**
-     * The SparseArrayCompat<HomeItem> list is passed to the base adapter, which serves it as mItems; no click
+     * The r<HomeItem> list is passed to the base adapter, which serves it as mItems; no click
      * listener is given.
      */
-    public AdpStockProductDetail(Context context, SparseArrayCompat<HomeItem> data) {
+    public AdpStockProductDetail(Context context, r<HomeItem> data) {
         super(context, data, null);
     }
 
@@ -186,7 +186,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
                 leaderHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 leaderHolder.recyclerView.setAdapter(new CommonAdapter<SimuStockInvestor>(mContext, R.layout.adp_stock_item_manager_layout, (List<SimuStockInvestor>) item.getData()) {
                     @Override
-                    protected void bindItem(ViewHolder viewHolder, SimuStockInvestor data, int position) {
+                    protected void bindItem(ItemHolder viewHolder, SimuStockInvestor data, int position) {
                         ((StockInvestorItemView) viewHolder.getView(R.id.lay_stock_home_people)).setData(data);
                     }
                 });
@@ -262,7 +262,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
     }
 
 
-    static class ProductInfoHolder extends AbsRecyHolder {
+    static class ProductInfoHolder extends BaseViewHolder {
         @BindView(R.id.lay_header)
         StockProductItemView viewProductItem;
         @BindView(R.id.fl_hmdp)
@@ -277,7 +277,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    static class FundInfoHolder extends AbsRecyHolder {
+    static class FundInfoHolder extends BaseViewHolder {
 
         @BindView(R.id.tv_fund_info)
         TextView tvFundInfo;
@@ -293,7 +293,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    static class OrgInfoHolder extends AbsRecyHolder {
+    static class OrgInfoHolder extends BaseViewHolder {
 
         @BindView(R.id.lay_organization)
         StockOrgItemView viewOrgItem;
@@ -303,7 +303,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    static class LeaderHolder extends AbsRecyHolder {
+    static class LeaderHolder extends BaseViewHolder {
 
         @BindView(R.id.rc_leader)
         RecyclerView recyclerView;
@@ -313,7 +313,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    static class VideoHolder extends AbsRecyHolder {
+    static class VideoHolder extends BaseViewHolder {
 
         @BindView(R.id.lay_video)
         FrameLayout layVideo;
@@ -337,7 +337,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    static class InvestHolder extends AbsRecyHolder {
+    static class InvestHolder extends BaseViewHolder {
 
         @BindView(R.id.lay_invest_notice)
         LinearLayout layInvestNotice;
@@ -347,7 +347,7 @@ public class AdpStockProductDetail extends AbsHbRecyAdapter {
         }
     }
 
-    private static class RiskInfoHolder extends AbsRecyHolder {
+    private static class RiskInfoHolder extends BaseViewHolder {
 
         private RiskInfoHolder(View view) {
             super(view);

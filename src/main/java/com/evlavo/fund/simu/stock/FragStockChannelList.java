@@ -8,13 +8,13 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmFundNewsItem;
 import com.evlavo.fund.simu.entity.SmStockChannel;
-import com.evlavo.fund.simu.news.adapter.NewsListAdapter;
-import com.evlavo.lib.listener.ReqNetListener;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.simu.news.adapter.NewsAdapter;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.StringUtils;
 
 import html5.FragWebView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged news list for one of two stock channels, chosen by "IT_TYPE" in the arguments. Pages are
  * 1-based and PAGE_SIZE items long.
  */
-public class FragStockChannelList extends FragNewHbList implements ReqNetListener {
+public class FragStockChannelList extends FragNewHbList implements IReqNetFinished {
 
     public final static String TYPE_VICTORY_NEWS = "0";
     public final static String TYPE_SUMMIT_NEWS = "1";
@@ -36,23 +36,25 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
 
     private boolean mIsTypeOne;
 
-    private NewsListAdapter mAdapter;
+    private NewsAdapter mAdapter;
     private List<SmFundNewsItem> mNewsItems = new ArrayList<>();
     private int mPage = FIRST_PAGE;
 
     @Override
-    protected void initList(Bundle bData) {
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
+        Bundle bData = getArguments();
         if (bData != null) {
             // A missing bundle or a missing type leaves the victory channel selected. Only
             // TYPE_SUMMIT_NEWS switches to the other one.
             mIsTypeOne = StringUtils.isEqual(bData.getString("IT_TYPE", TYPE_VICTORY_NEWS),
                     TYPE_SUMMIT_NEWS);
         }
-        mListView.setDividerHeight(0);
-        mAdapter = new NewsListAdapter(getActivity(), mNewsItems);
-        mListView.setAdapter(mAdapter);
+        listView.setDividerHeight(0);
+        mAdapter = new NewsAdapter(getActivity(), mNewsItems);
+        listView.setAdapter(mAdapter);
         loadNews(2);
-        showMessageDialog(getString(R.string.loading), true, true);
+        showLoadingMsg(getString(R.string.loading), true, true);
     }
 
     private void loadNews(int refresh) {
@@ -60,12 +62,12 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
         if (2 == refresh) {
             mPage = FIRST_PAGE;
         }
-        SmNetworkApi.reqStockChannelNews(mIsTypeOne, String.valueOf(mPage), String
+        SimuRequests.getStockChannelNews(mIsTypeOne ? "1" : "0", String.valueOf(mPage), String
                 .valueOf(PAGE_SIZE), 1, this);
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         autoRefresh(true, true);
     }
 
@@ -94,13 +96,13 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
 
         // a full last page means more pages may follow
         if (mNewsItems.size() % PAGE_SIZE == 0 && items != null && items.size() != 0) {
-            mRefreshLayout.setNoMoreData(false);
-            mRefreshLayout.finishLoadMore( 100);
-            mRefreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore( 100);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.setNoMoreData(true);
-            mRefreshLayout.finishLoadMore( 0);
-            mRefreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore( 0);
+            refreshLayout.setEnableLoadMore(false);
         }
         mAdapter.setItems(mNewsItems, true);
     }
@@ -118,13 +120,13 @@ public class FragStockChannelList extends FragNewHbList implements ReqNetListene
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         // Dismisses the loading dialog before the lifecycle check, so it is never left open.
-        showDialog(null, 0);
+        showLoadingDialog(null, 0);
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.setNoMoreData( false);
-        mRefreshLayout.finishLoadMore( 100);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData( false);
+        refreshLayout.finishLoadMore( 100);
 
         if (response.isSuccess() && response.mData != null) {
             SmStockChannel stockChannel = (SmStockChannel) response.mData;

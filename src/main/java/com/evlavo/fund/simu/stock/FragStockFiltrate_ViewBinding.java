@@ -15,7 +15,7 @@ import com.evlavo.fund.simu.R;
 public class FragStockFiltrate_ViewBinding implements Unbinder {
   private FragStockFiltrate target;
 
-  @at
+  @UiThread
   public FragStockFiltrate_ViewBinding(FragStockFiltrate target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class FragStockFiltrate_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FragStockFiltrate target = this.target;
     // Unbinding twice throws; the grid reference is then released.

@@ -13,25 +13,21 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.evlavo.analytics.session.AnalyticsSession;
-import com.evlavo.analytics.entity.PageEvent;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
-import com.evlavo.fund.base.router.ActivityLauncher;
 import com.evlavo.fund.base.entity.HomeItem;
-import com.evlavo.fund.base.utils.PhoneHelper;
+import com.evlavo.fund.base.utils.PhoneNumbers;
 import com.evlavo.fund.base.widget.LoadingEmptyView;
-import com.evlavo.fund.core.Analytics;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.archive.FragSubscribeDetails;
+import com.evlavo.fund.simu.dialog.SimuHeguiChecker;
+import com.evlavo.fund.simu.dialog.SmSubscribeDialog;
 import com.evlavo.fund.simu.SimuRequests;
-import com.evlavo.fund.simu.dialog.KycDialog;
 import com.evlavo.fund.simu.entity.SimuStockInvestorDetail;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -40,7 +36,7 @@ import com.evlavo.lib.utils.ViewUtils;
  * 投资人详情页
  *
  */
-public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
+public class FragStockInvestorDetail extends AbsHbFrag implements IReqNetFinished {
     /**
      * Request tag for the detail load; onDataReceived handles only responses carrying this handle
      * type.
@@ -77,14 +73,7 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
     protected void initData(Bundle savedInstanceState) {
         // The KYC dialog is checked when logged in, or when the stored confirm flag is still
         // false; a logged-out user who already confirmed skips it.
-        boolean needCheck = (UserManager.getLoginInfo() != null && UserManager.getLoginInfo().isLogined())
-                || !FundApp.getApp().getSharedPrefs().getBoolean("SF_SIMU_CONFIRM_KYC", false);
-        // 已登录或未确认过kyc, 且不是专业合格投资者时弹出kyc对话框
-        if (needCheck && (UserManager.getInvestorInfo() == null || !UserManager.getInvestorInfo().isProfessionalInvestor()
-                || !UserManager.getInvestorInfo().isQualifiedInvestor())) {
-            KycDialog kycDialog = new KycDialog(this);
-            kycDialog.show(false);
-        }
+        new SimuHeguiChecker(this).checkRiskWithFinish(false);
 
         // Missing or empty "IT_ID" closes the host activity before any request, analytics or
         // scroll listener is set up.
@@ -136,17 +125,17 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
         SparseArrayCompat<HomeItem> list = new SparseArrayCompat<>();
         // getPeopleInfo() may be null here; the row is still added and the adapter receives the
         // null.
-        list.b(0, new HomeItem(0, detail.getPeopleInfo()));
+        list.put(0, new HomeItem(0, detail.getPeopleInfo()));
         if (detail.getProductList() != null && detail.getProductList().size() != 0) {
-            list.b(1, new HomeItem(1, detail.getProductList()));
+            list.put(1, new HomeItem(1, detail.getProductList()));
         }
         if (detail.getStarProductList() != null && detail.getStarProductList().size() != 0) {
-            list.b(2, new HomeItem(2, detail.getStarProductList()));
+            list.put(2, new HomeItem(2, detail.getStarProductList()));
         }
         if (detail.getHisOrganizationList() != null && detail.getHisOrganizationList().size() != 0) {
-            list.b(3, new HomeItem(3, detail.getHisOrganizationList()));
+            list.put(3, new HomeItem(3, detail.getHisOrganizationList()));
         }
-        list.b(5, new HomeItem(5, null));
+        list.put(5, new HomeItem(5, null));
         adapter = new AdpStockInvestorDetail(getActivity(), list);
         mRcOrg.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRcOrg.setAdapter(adapter);
@@ -163,21 +152,15 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
 
         int i = v.getId();
         if (i == R.id.tv_phone) {
-            Uri uri = Uri.parse("tel:" + PhoneHelper.getServicePhone(true));
+            Uri uri = Uri.parse("tel:" + PhoneNumbers.getServerPhone(true));
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             getActivity().startActivity(intent);
-            Analytics.onEvent(FundApp.getApp(), "70010", new String[0]);
+            AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70010");
         } else if (i == R.id.tv_buy_or_reserve) {
             // The advisor name travels under the "IT_URL" key; it is left out when the people info
             // is null.
-            Bundle b = ActivityLauncher.buildBundle("预约理财师", new Object[0]);
-            b.putBoolean("IT_TYPE", true);
-            if (detail.getPeopleInfo() != null) {
-                b.putString("IT_URL", detail.getPeopleInfo().getName());
-            }
-
-            ActivityLauncher.launch(getActivity(), AtyEmpty.class, FragSubscribeDetails.class.getName(),
-                    b, 0, 0);
+            SmSubscribeDialog.newInstance("106", detail.getPeopleInfo() != null ? detail.getPeopleInfo().getName() : "")
+                    .show(getChildFragmentManager(), null);
         }
 
         return super.onXmlBtClick(v);
@@ -188,7 +171,7 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
     }
 
     @Override
-    public void onDataReceived(ResponseData<ResponseBean> response) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> response) {
         // Responses that arrive after the activity is gone or finishing are dropped so no views
         // are touched.
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -213,9 +196,7 @@ public class FragStockInvestorDetail extends AbsHbFrag implements DataCallback {
     }
 
     private void sendPageAnalytics() {
-        // The page id is the item id with "172" appended, e.g. item "abc" gives "abc172".
-        PageEvent pe = new PageEvent("3", null, itemId + "172", AnalyticsSession.getInstance().getSessionId());
-        Analytics.onPageEvent(getActivity(), pe, null, getClass().getSimpleName());
+        AnalyticsHelper.trackPage(getActivity(), getClass().getSimpleName());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.stock;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import android.view.Menu;
 import android.view.MenuInflater;

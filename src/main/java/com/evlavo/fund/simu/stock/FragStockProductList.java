@@ -3,7 +3,7 @@ package com.evlavo.fund.simu.stock;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -82,7 +82,7 @@ public class FragStockProductList extends AbsHbFrag implements StockProductListC
     };
 
     @Override
-    @ag
+    @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
     }

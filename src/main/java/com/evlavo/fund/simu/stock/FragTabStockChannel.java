@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.stock;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.TabPagerAdapter;
 

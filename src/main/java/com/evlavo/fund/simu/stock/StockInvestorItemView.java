@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.widget.ImageLoaderHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.imageloader.DisplayOptions;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SimuStockInvestor;
 import com.evlavo.lib.utils.SingleClickListener;
@@ -51,16 +51,15 @@ public class StockInvestorItemView extends LinearLayout {
     }
 
     public void setData(final SimuStockInvestor investor) {
-        c_2 opt = new c_2.a_2()
-                .d(R.drawable.mrtx)
-                .b(R.drawable.mrtx)
-                .c(R.drawable.mrtx)
-                .b(true)
-                .d(false)
-                .a(Bitmap.Config.ARGB_8888)
-                .d();
-        // The same placeholder drawable is passed to three builder steps for this image load.
-        ImageLoaderHelper.getInstance().displayImage(investor.getLogo(), iconView, opt);
+        DisplayOptions opt = new DisplayOptions.Builder()
+                .setPlaceholderRes(R.drawable.mrtx)
+                .setErrorRes(R.drawable.mrtx)
+                .setMemoryCache(true)
+                .setDiskCache(false)
+                .setConfig(Bitmap.Config.ARGB_8888)
+                .build();
+        // The same placeholder drawable stands while the image loads and when it fails.
+        ImageLoader.display(investor.getLogo(), iconView, opt);
         nameView.setText(investor.getName());
         projectView.setText(investor.getProject());
         // Organization and title are joined by two spaces. For example, "OrgA" and "CEO" give

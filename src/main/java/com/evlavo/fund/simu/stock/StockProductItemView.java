@@ -78,7 +78,7 @@ public class StockProductItemView extends LinearLayout {
         orgBriefView.setText(StringUtils.isEmpty(data.getJgjc()) ? "--" : data.getJgjc());
         String[] tags = data.getBq();
         //先都清空
-        tagMarquee.clear();
+        tagMarquee.clearViews();
         if (tags == null || tags.length == 0) {
             tagMarquee.setVisibility(GONE);
         } else {
@@ -89,9 +89,9 @@ public class StockProductItemView extends LinearLayout {
                 // Inflated with attachToRoot false so addChip decides where the chip goes.
                 TextView chipTag = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.include_simu_tag_chip, tagMarquee.getMainLayout(), false);
                 chipTag.setText(tag);
-                tagMarquee.addChip(chipTag);
+                tagMarquee.addItemView(chipTag);
             }
-            tagMarquee.start();
+            tagMarquee.startScroll();
         }
 
         setOnClickListener(new OnClickListener() {

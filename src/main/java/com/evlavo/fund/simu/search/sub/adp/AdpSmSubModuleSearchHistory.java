@@ -25,7 +25,7 @@ public class AdpSmSubModuleSearchHistory extends AbsAdapter<SearchItem> {
     }
 
     @Override
-    protected View newItemView(int type, ViewGroup p) {
+    protected View getItemView(int type, ViewGroup p) {
         // Inflated without a parent, so the root layout params of the item layout are not applied.
         return inflater.inflate(R.layout.layout_head_search_history_item,null);
     }

@@ -41,7 +41,7 @@ public class AdpSmSubModuleSearchHot extends AbsAdapter<SearchItem> {
     }
 
     @Override
-    protected View newItemView(int type, ViewGroup p) {
+    protected View getItemView(int type, ViewGroup p) {
         return inflater.inflate(R.layout.layout_head_search_hot_item, null);
     }
 
