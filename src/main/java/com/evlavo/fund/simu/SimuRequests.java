@@ -113,6 +113,7 @@ import com.evlavo.fund.simu.entity.SmFOFDetailsData;
 import com.evlavo.fund.simu.entity.SmFixedLicaiBody;
 import com.evlavo.fund.simu.entity.SimuStockInvestorDetail;
 import com.evlavo.fund.simu.entity.SimuStockInvestorList;
+import com.evlavo.fund.simu.entity.SmRelativeReportBody;
 import com.evlavo.fund.simu.entity.SmStockChannel;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundRankData;
@@ -491,6 +492,12 @@ public class SimuRequests extends BaseModel {
         HttpCaller.getInstance().requestNormal("SIMU_TT_VIDEOAUDIO", SmHeadNewest.class, false, CacheMode
             .ONLY_REQUEST_NETWORK, requestId, starter, "pageNum", pageNum, "perPage", pageSize, "reqSource", reqTime, "productStrategy",
             productStrategy);
+    }
+
+    /** A page of the reports on a product (fundCode): their titles, kinds and where they are read. */
+    public static void getRelativeReport(String fundCode, String pageNum, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_RELATIVEREPORT", SmRelativeReportBody.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "fundCode", fundCode, "pageNum", pageNum, "perPage", pageSize);
     }
 
     public static void getRelatedContent(String hboneNo, String code, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {

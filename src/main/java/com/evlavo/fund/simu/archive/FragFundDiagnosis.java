@@ -12,18 +12,19 @@ import butterknife.BindView;
 import com.evlavo.fund.base.AbsHbFrag;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
-import com.evlavo.fund.base.format.DataFormatter;
+import com.evlavo.fund.base.utils.FormatUtils;
 import com.evlavo.fund.base.format.ScoreFormatter;
 import com.evlavo.fund.base.widget.MoreItemLayout;
 import com.evlavo.fund.common.proto.SimujjzdProto;
-import com.evlavo.fund.common.widget.HalfCircleView;
+import com.evlavo.fund.simu.widget.HalfCircleView;
+import com.evlavo.fund.simu.dialog.SmSubscribeDialog;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.adapter.AdpHbAchievement;
 import com.evlavo.fund.simu.SimuManagerRequest;
 import com.evlavo.fund.simu.entity.HbAchievement;
-import com.evlavo.lib.callback.DataCallback;
-import com.evlavo.lib.net.ResponseBean;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.lib.net.error.ErrorTips;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.NumberFormatUtils;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * 基金诊断。
  */
-public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
+public class FragFundDiagnosis extends AbsHbFrag implements IReqNetFinished {
 
     @BindView(R.id.rb_level)
     RatingBar rbLevel;
@@ -94,14 +95,14 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
 
         // The table gets an adapter before any data arrives, so setMeasureData can later fill it
         // on success or with placeholders on failure.
-        AdpHbAchievement adapter = new AdpHbAchievement(getActivity(), null);
+        AdpHbAchievement adapter = new AdpHbAchievement(getActivity());
         mLvHbAchievement.setAdapter(adapter);
 
         // With no product id, no request is sent and no progress dialog is shown, so the table
         // stays empty.
         String productId = bundle.getString("IT_ID", "");
         if (!TextUtils.isEmpty(productId)) {
-            showProgress("正在请求...", false, false);
+            showMessageDialog("正在请求...", false, false);
             SimuManagerRequest.reqFundDiagnosis(productId).execute(REQUEST_DETAIL, this);
         }
     }
@@ -110,17 +111,13 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
     public boolean onXmlBtClick(View v) {
         if (v.getId() == R.id.tv_get_complete_report) {
 
-            Bundle bundle = ActivityLauncher.buildBundle("预约理财师");
-            bundle.putBoolean("IT_TYPE", true);
-            bundle.putString("IT_URL", fundName);
-            ActivityLauncher.startFrag(this, AtyEmpty.class, FragSubscribeDetails.class
-                    .getName(), bundle, 0, 0);
+            SmSubscribeDialog.newInstance("106", fundName).show(getChildFragmentManager(), null);
         }
         return super.onXmlBtClick(v);
     }
 
     @Override
-    public void onRequestResult(ResponseData<ResponseBean> result) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
 
         // The result can arrive after the fragment has left its activity; touching views then
         // would fail, so it is dropped.
@@ -129,7 +126,7 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
         }
 
         if (result.mReqOpt.getHandleType() == REQUEST_DETAIL) {
-            hideProgress(null, 0);
+            showDialog(null, 0);
             if (result.isSuccess() && result.mData != null) {
                 SimujjzdProto.Simujjzd data = (SimujjzdProto.Simujjzd) result.mData;
 
@@ -198,15 +195,15 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
         List<HbAchievement> items = new ArrayList<>();
 
         if (data != null) {
-            items.add(new HbAchievement("年化收益率", DataFormatter.formatPercent(null, data.getNhsyl()), DataFormatter.formatPercent(null, data.getNhsyl300())));
-            items.add(new HbAchievement("年化波动率", DataFormatter.formatPercent(null, data.getNhbdl()), DataFormatter.formatPercent(null, data.getNhbdl300())));
+            items.add(new HbAchievement("年化收益率", FormatUtils.formatPercent(null, data.getNhsyl()), FormatUtils.formatPercent(null, data.getNhsyl300())));
+            items.add(new HbAchievement("年化波动率", FormatUtils.formatPercent(null, data.getNhbdl()), FormatUtils.formatPercent(null, data.getNhbdl300())));
             items.add(new HbAchievement("Sharpe比率", NumberFormatUtils.format(data.getXpbl(), null, ""), NumberFormatUtils.format(data.getXpbl300(), null, "")));
             // 解析失败时使用 -9999 作为无效值
             float zdc = FloatUtils.parseFloat(data.getZdhc(), -9999.0F) * 100;
-            items.add(new HbAchievement("区间最大回撤", DataFormatter.formatPercent(null, "" + (zdc)), DataFormatter.formatPercent(null, data.getZdhc300())));
+            items.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, "" + (zdc)), FormatUtils.formatPercent(null, data.getZdhc300())));
             items.add(new HbAchievement("Calmar比率", NumberFormatUtils.format(data.getCalmarbl(), null, ""), NumberFormatUtils.format(data.getCalmarbl300(), null, "")));
             items.add(new HbAchievement("与沪深300相关系数", formatRatio(data.getClhs300Xgx()), formatRatio(data.getClhs300Xgx300())));
-            items.add(new HbAchievement("投资胜率", DataFormatter.formatPercent(null, data.getTzsl()), DataFormatter.formatPercent(null, data.getTzsl300())));
+            items.add(new HbAchievement("投资胜率", FormatUtils.formatPercent(null, data.getTzsl()), FormatUtils.formatPercent(null, data.getTzsl300())));
             items.add(new HbAchievement("平均损益比", formatRatio(data.getPjsyb()), formatRatio(data.getPjsyb300())));
         } else {
             items.add(new HbAchievement("年化收益率", "--", "--"));
@@ -232,7 +229,7 @@ public class FragFundDiagnosis extends AbsHbFrag implements DataCallback {
             try {
                 valueBigDecimal = new BigDecimal(ratio).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
             } catch (Exception ex) {
-                com.google.a.a.a.a.a.ex.printStackTrace();
+                ex.printStackTrace();
             }
             if (null != valueBigDecimal) {
                 value = valueBigDecimal.toString();

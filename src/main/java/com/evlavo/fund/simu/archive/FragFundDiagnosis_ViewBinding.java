@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evlavo.fund.base.widget.MoreItemLayout;
-import com.evlavo.fund.common.widget.HalfCircleView;
+import com.evlavo.fund.simu.widget.HalfCircleView;
 import com.evlavo.fund.simu.R;
 
 public class FragFundDiagnosis_ViewBinding implements Unbinder {

@@ -8,14 +8,14 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.SimuRequests;
 import com.evlavo.fund.simu.entity.SmHeadNewestItem;
 import com.evlavo.fund.simu.entity.SmRelativeReportBody;
-import com.evlavo.fund.simu.headline.adp.AdpHeadNewest;
+import com.evlavo.fund.simu.headline.adp.SmHeadNewestAdapter;
 import com.evlavo.fund.simu.sound.FragSoundDetails;
-import com.evlavo.lib.interfaces.IReqNetFinished;
-import com.evlavo.lib.net.ReqResult;
-import com.evlavo.lib.net.ResponseData;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.ParseUtils;
 import com.evlavo.lib.utils.StringUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class FragSmRelativeReport extends FragNewHbList implements IReqNetFinished {
     private static final int REQ_TYPE_LIST = 1;     // 研报
 
-    private AdpHeadNewest adapter;
+    private SmHeadNewestAdapter adapter;
     private int pageIndex = 1;
     private String pageSize;
 
@@ -40,20 +40,19 @@ public class FragSmRelativeReport extends FragNewHbList implements IReqNetFinish
         pageSize = "20";
     }
 
-    @Override
     public void onRetry() {
         // Retry only re-enables pulling in both directions; it sends no request itself.
-        setPullEnable(true, true);
+        setRefreshMode(true, true);
     }
 
     @Override
-    protected void initView(View contentView, Bundle bundle) {
-        super.initView(contentView, bundle);
-        mListView.setDividerHeight(1);
+    protected void initViews(View contentView, Bundle bundle) {
+        super.initViews(contentView, bundle);
+        listView.setDividerHeight(1);
         if (adapter == null) {
-            adapter = new AdpHeadNewest(getActivity(), null);
+            adapter = new SmHeadNewestAdapter(getActivity(), null);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     @Override
@@ -66,11 +65,11 @@ public class FragSmRelativeReport extends FragNewHbList implements IReqNetFinish
     }
 
     @Override
-    public void onReqNetFinished(ReqResult<ResponseData> result) {
+    public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         if (getActivity() == null) return;
         // 结束下拉刷新和上拉加载
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         switch (result.mReqOpt.getHandleType()) {
             case REQ_TYPE_LIST:
                 if (result.isSuccess() && result.mData != null) {
@@ -90,13 +89,13 @@ public class FragSmRelativeReport extends FragNewHbList implements IReqNetFinish
                     // loading is turned off; a missing or unparsable total becomes 0, which turns
                     // it off after the first page.
                     if (adapter.getCount() >= totalCount) {
-                        setPullEnable(true, false);
+                        setRefreshMode(true, false);
                     }
                 } else {
                     // Any failure, including one on a later page, switches the screen to the empty
                     // state.
-                    setViewState(true, false, true, false, false);
-                    showEmptyView(R.drawable.materials_empty,
+                    showEmptyLayout(true, false, true, false, false);
+                    showEmptyInfo(R.drawable.materials_empty,
                             getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
                 }
                 break;
@@ -140,7 +139,7 @@ public class FragSmRelativeReport extends FragNewHbList implements IReqNetFinish
         if (loadType != 4) {
             pageIndex = 1;
         }
-        SmNetworkApi.reqRelativeReport(itId, pageIndex + "", pageSize, REQ_TYPE_LIST, this);
+        SimuRequests.getRelativeReport(itId, pageIndex + "", pageSize, REQ_TYPE_LIST, this);
     }
 
     @Override

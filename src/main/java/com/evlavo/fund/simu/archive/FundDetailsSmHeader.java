@@ -21,13 +21,14 @@ import butterknife.ButterKnife;
 
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.FormatUtils;
-import com.evlavo.fund.base.widget.ImageLoadHelper;
+import com.evlavo.fund.base.utils.ImageLoader;
+import com.evlavo.imageloader.LoadCallback;
 import com.evlavo.fund.common.entity.ArchiveAd;
 import com.evlavo.fund.common.proto.SimuArchiveProto.SimuArchiveProtoInfo;
 import com.evlavo.fund.common.proto.SimuArchiveProto.SimuArchiveSmbq;
 import com.evlavo.fund.common.proto.SyncMarkedfundProto.MarkedfundInfo;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.R2;
+import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.entity.SmHeaderTagItem;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.StringUtils;
@@ -44,44 +45,44 @@ import java.util.List;
  * read back through the getters.
  */
 public class FundDetailsSmHeader extends LinearLayout {
-    @BindView(R2.id.lay_ad)
+    @BindView(R.id.lay_ad)
     ViewGroup mLayAd;
-    @BindView(R2.id.iv_ad_img)
+    @BindView(R.id.iv_ad_img)
     ImageView mIvAd;
-    @BindView(R2.id.pb_ad_progress)
+    @BindView(R.id.pb_ad_progress)
     ProgressBar mPbAd;
-    @BindView(R2.id.tv_fund_title)
+    @BindView(R.id.tv_fund_title)
     TextView mTvFundTitle;// 基金名称
-    @BindView(R2.id.iv_prompt)
+    @BindView(R.id.iv_prompt)
     ImageView mPromptIv;// 想收益和起购金额信心
-    @BindView(R2.id.tv_office)
+    @BindView(R.id.tv_office)
     TextView mOfficeTv;//私募机构
-    @BindView(R2.id.tv_fund_code)
+    @BindView(R.id.tv_fund_code)
     TextView mTvFundCode;//基金代码
-    @BindView(R2.id.tv_fund_type)
+    @BindView(R.id.tv_fund_type)
     TextView mTvFundType;//基金类型
-    @BindView(R2.id.fund_tags)
+    @BindView(R.id.fund_tags)
     LinearLayout mFundTags;
-    @BindView(R2.id.fund_tags_container)
+    @BindView(R.id.fund_tags_container)
     ViewGroup mFundTagsContainer;
-    @BindView(R2.id.viewstub_reviews)
+    @BindView(R.id.viewstub_reviews)
     ViewStub mViewsStubReviews;
-    @BindView(R2.id.tv_sm_zf_prompt)
+    @BindView(R.id.tv_sm_zf_prompt)
     TextView mTvSmZfDesc;// 想收益 和 起购金额提示
     /**
      * 想收益
      */
-    @BindView(R2.id.tv_sm_zf)
+    @BindView(R.id.tv_sm_zf)
     TextView mTvSmZf;
-    @BindView(R2.id.tv_sm_zf_hegui)
+    @BindView(R.id.tv_sm_zf_hegui)
     TextView mTvSmZfHegui;
-    @BindView(R2.id.tv_value)
+    @BindView(R.id.tv_value)
     TextView mTvValue;
-    @BindView(R2.id.tv_value_hegui)
+    @BindView(R.id.tv_value_hegui)
     TextView mTvValueHegui;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView mTvNetValue;
-    @BindView(R2.id.iv_value)
+    @BindView(R.id.iv_value)
     ImageView mValueIv;
     private View reviewsView;
     private Context context;
@@ -155,9 +156,9 @@ public class FundDetailsSmHeader extends LinearLayout {
                 e.printStackTrace();
             }
         }
-        ImageLoadHelper.loadImage(ad.getImageUrl(), mIvAd, new ImageLoadHelper.ImageLoadListener() {
+        ImageLoader.displayWithCallback(ad.getImageUrl(), mIvAd, new LoadCallback.LoadCallbackAdapter() {
             @Override
-            public void onLoadComplete(String url, View view, Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 // The progress bar is hidden only on load completion, so a failed load leaves it
                 // showing.
                 ViewUtils.setVisibility(mPbAd, View.GONE);

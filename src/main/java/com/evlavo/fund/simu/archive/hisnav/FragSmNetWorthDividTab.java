@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.archive.hisnav;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.core.Analytics;
+import com.evlavo.fund.base.track.AnalyticsHelper;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.aty.AbsFrag;
 
@@ -35,14 +35,14 @@ public class FragSmNetWorthDividTab extends AbsHbFrag {
     @Override
     protected void initView(View contentView, Bundle savedInstanceState) {
         viewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
-            // b passes the page index to trackTabSelected; a and onPageScrolled do nothing.
+            // The selected page index goes to trackTabSelected; the other two callbacks do nothing.
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 trackTabSelected(arg0);
             }
 
@@ -86,16 +86,16 @@ public class FragSmNetWorthDividTab extends AbsHbFrag {
     }
 
     @Override
-    public boolean shouldInterceptBack() {
+    public boolean onBackPressed() {
         return false;
     }
 
     private void trackTabSelected(int position) {
         // Page 0 logs the net worth event; any other index logs the dividend event.
         if(position == 0){
-            Analytics.trackEvent(getActivity(), "FragNetWorthDividTab_netWorth");
+            AnalyticsHelper.trackPage(getActivity(), "FragNetWorthDividTab_netWorth");
         }else{
-            Analytics.trackEvent(getActivity(), "FragNetWorthDividTab_div");
+            AnalyticsHelper.trackPage(getActivity(), "FragNetWorthDividTab_div");
         }
 
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuRouter;
+import com.evlavo.fund.simu.ProductRouter;
 import com.evlavo.fund.simu.entity.SmManagerDetailsFundItem;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public class FragSmFundManageList extends FragNewHbList {
     List<SmManagerDetailsFundItem> items = null;
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
             // Pull-to-refresh and load-more are both disabled when the page becomes visible.
-            enablePull(false,false);
+            setRefreshMode(false,false);
     }
 
     @Override
@@ -40,20 +40,20 @@ public class FragSmFundManageList extends FragNewHbList {
     }
 
     @Override
-    protected void initView(View contentView, Bundle savedInstanceState) {
-        super.initView(contentView,savedInstanceState);
-        mListView.setDividerHeight(1);
+    protected void initViews(View contentView, Bundle savedInstanceState) {
+        super.initViews(contentView,savedInstanceState);
+        listView.setDividerHeight(1);
 
         if (adapter == null) {
             // Created only once, so the same adapter is reused if the view is recreated.
             adapter = new SmManagerDetailsFundAdapter(getActivity(),null);
         }
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     @Override
-    protected void restoreData(Bundle savedInstanceState) {
-           super.restoreData(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+           super.initData(savedInstanceState);
         // Without saved state, items stays null and nothing is shown.
         if (savedInstanceState == null) {
             return;
@@ -64,15 +64,15 @@ public class FragSmFundManageList extends FragNewHbList {
     }
 
     @Override
-    public void onPullDownRefresh() {
-        super.onPullDownRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         // Any pull type other than 4 resets to page 1 and replaces the adapter contents.
         loadPage(2);
     }
 
     @Override
-    public void onPullUpLoadMore() {
-        super.onPullUpLoadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
         // Advanced before loading, so the first load-more fetches page 2.
         pageIndex++;
         loadPage(4);
@@ -111,7 +111,7 @@ public class FragSmFundManageList extends FragNewHbList {
         super.onItemClick(par, item, pos, id);
         // The row is read through the AdapterView so the position maps to the adapter item.
         SmManagerDetailsFundItem smManagerDetailsFundItem= (SmManagerDetailsFundItem) par.getItemAtPosition(pos);
-         SimuRouter.navigate(this, SimuRouter.TargetType.PROD_SM,  smManagerDetailsFundItem.getFundCode(), smManagerDetailsFundItem.getFundName(), 0);
+         ProductRouter.openProductDetail(this, ProductRouter.ProductType.PROD_SM,  smManagerDetailsFundItem.getFundCode(), smManagerDetailsFundItem.getFundName(), 0);
      }
 
 

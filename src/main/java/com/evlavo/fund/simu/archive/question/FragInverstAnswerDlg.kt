@@ -41,7 +41,7 @@ class FragInverstAnswerDlg : BaseDialogFragment(), View.OnClickListener,Trackabl
         isCancelable = false
     }
 
-    override fun createDialog(): Dialog? {
+    override fun buildDialog(): Dialog {
         val dlg = Dialog(activity!!, R.style.cpay_MyDialog)
         val view = activity?.layoutInflater?.inflate(R.layout.dlg_sm_ask_invest_answer_layout,null)
         if (view != null) {
@@ -93,7 +93,7 @@ class FragInverstAnswerDlg : BaseDialogFragment(), View.OnClickListener,Trackabl
             R.id.iv_close -> {
                  // Closing posts an empty string, which listeners must tell apart from a submit
                  // with nothing checked, which also posts "".
-                 EventBus.getInstance().getLiveData("BUS_KEY_SM_ASK_INVEST_ANSWER").postValue("")  //取消
+                 EventBus.getInstance().with("BUS_KEY_SM_ASK_INVEST_ANSWER").postValue("")  //取消
                 AnalyticsHelper.trackEventVarargs(activity, "78180")
             }
 
@@ -114,7 +114,7 @@ class FragInverstAnswerDlg : BaseDialogFragment(), View.OnClickListener,Trackabl
                     builder.append("2")
                 }
 
-                EventBus.getInstance().getLiveData("BUS_KEY_SM_ASK_INVEST_ANSWER").postValue(builder.toString())  //提交
+                EventBus.getInstance().with("BUS_KEY_SM_ASK_INVEST_ANSWER").postValue(builder.toString())  //提交
                 AnalyticsHelper.trackEventVarargs(activity, "78190", builder.toString())
             }
         }

@@ -10,22 +10,24 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.frag.FragNewHbList;
 import com.evlavo.fund.base.navigation.ActivityLauncher;
 import com.evlavo.fund.base.utils.ShapeCreator;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.core.common.FundEnums;
 import com.evlavo.fund.simu.R;
-import com.evlavo.fund.simu.SimuRouter;
-import com.evlavo.fund.simu.SmNetworkApi;
+import com.evlavo.fund.simu.ProductRouter;
+import com.evlavo.fund.simu.SimuRequests;
+import com.evlavo.fund.base.args.LoginNavigator;
 import com.evlavo.fund.simu.entity.QuestionDetail;
-import com.evlavo.fund.user.UserManager;
-import com.evlavo.lib.net.ReqNetOpt;
-import com.evlavo.lib.net.ReqResult;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.SingleClickListener;
 
 /**
  * @desc 问答
  */
-public class FragSmAnswer extends FragNewHbList {
+public class FragSmAnswer extends FragNewHbList implements IReqNetFinished {
 
     private static final int REQ_CODE_LOGIN = 0x11;
     private static final int HANDLE_TYPE_DETAIL = 0;
@@ -55,7 +57,6 @@ public class FragSmAnswer extends FragNewHbList {
             getActivity().finish();
             return;
         }
-        initViews();
         View headerView = getLayoutInflater().inflate(R.layout.frag_sm_answer_header, null);
         tvTitle = (TextView) headerView.findViewById(R.id.tv_title);
         tvFundName = (TextView) headerView.findViewById(R.id.tv_fund_name);
@@ -63,7 +64,7 @@ public class FragSmAnswer extends FragNewHbList {
         tvType = (TextView) headerView.findViewById(R.id.tv_type);
         tvAnswerCount = (TextView) headerView.findViewById(R.id.tv_answer_count);
         tvOwner = (TextView) headerView.findViewById(R.id.tv_owner);
-        headerView.findViewById(R.id.lay_fund).setBackgroundDrawable(new ShapeCreator().radius(5.0F).solidColor(getResources().getColor(R.color.cl_fff6f6f6)).create());
+        headerView.findViewById(R.id.lay_fund).setBackgroundDrawable(new ShapeCreator().setCornerRadius(5.0F).setColor(getResources().getColor(R.color.cl_fff6f6f6)).build());
         // The header must be added before setAdapter so the list wraps the adapter with header
         // support.
         listView.addHeaderView(headerView);
@@ -78,12 +79,12 @@ public class FragSmAnswer extends FragNewHbList {
     }
 
     private void requestDetail() {
-        SmNetworkApi.reqQuestionDetail(itId, HANDLE_TYPE_DETAIL, this);
+        SimuRequests.getQuestionInfo(itId, UserCache.getCurrentUser().getHboneNo(), "1", "20", HANDLE_TYPE_DETAIL, this);
     }
 
     @Override
-    public void configList() {
-        setPullModes(false, false);
+    public void loadData() {
+        setRefreshMode(false, false);
     }
 
     @Override
@@ -93,10 +94,9 @@ public class FragSmAnswer extends FragNewHbList {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        super.onReqNetFinished(task);
         switch (task.mReqOpt.getHandleType()) {
             case HANDLE_TYPE_DETAIL:
-                dismissProgress();
+                getExceptionLayout(false);
                 if (task.isSuccess() && task.mData != null) {
                     QuestionDetail questionDetail = (QuestionDetail) task.mData;
                     categoryType = questionDetail.getCpfl();
@@ -128,7 +128,7 @@ public class FragSmAnswer extends FragNewHbList {
                         for (String id : ids) {
                             for (QuestionDetail.Answer answer : questionDetail.getAnswerList()) {
                                 if (StringUtils.isEqual((Object) id, (Object) answer.getAnswerId())) {
-                                    answer.setSupport(true);
+                                    answer.setThum(true);
                                 }
                             }
                         }
@@ -185,13 +185,13 @@ public class FragSmAnswer extends FragNewHbList {
 
     private void onAskClick() {
         // A missing or logged-out user is sent to login first and the ask page is not opened.
-        if (UserManager.getUser() == null || !UserManager.getUser().isLogined()) {
-            FundApp.getApp().getDecoupleHelper().toLogin(this, null, 0, null, 64);
+        if (UserCache.getCurrentUser() == null || !UserCache.getCurrentUser().isLogined()) {
+            LoginNavigator.launchLogin(this, null, 0, null, 64);
             return;
         }
         // The ask page gets the fund code as IT_ID and this question's id as IT_VALUE_1; an OK
         // result reloads the detail.
-        ActivityLauncher.startForResult(this, AtyEmpty.class, FragSmAskNAnswer.class.getName(), ActivityLauncher.createArgs("", "IT_ID", fundCode, "IT_VALUE_1", itId), REQ_CODE_LOGIN);
+        ActivityLauncher.launchForResult(this, AtyEmpty.class, FragSmAskNAnswer.class.getName(), ActivityLauncher.createArgs("", "IT_ID", fundCode, "IT_VALUE_1", itId), REQ_CODE_LOGIN);
     }
 
     @Override
@@ -211,16 +211,16 @@ public class FragSmAnswer extends FragNewHbList {
     public boolean onXmlBtClick(View v) {
         switch (v.getId()) {
             case R.id.lay_fund:
-                SimuRouter.TargetType type = null;
+                ProductRouter.ProductType type = null;
                 // Only the fund and stock product categories have a detail page; any other or null
                 // category does nothing on click.
                 if (StringUtils.isEqual((Object) FundEnums.ProductCategory.TYPE_FUND.getCode(), (Object) categoryType)) {
-                    type = SimuRouter.TargetType.PROD_SM;
+                    type = ProductRouter.ProductType.PROD_SM;
                 } else if (StringUtils.isEqual((Object) FundEnums.ProductCategory.TYPE_STOCK.getCode(), (Object) categoryType)) {
-                    type = SimuRouter.TargetType.PROD_STOCK;
+                    type = ProductRouter.ProductType.PROD_STOCK;
                 }
                 if (type != null) {
-                    SimuRouter.toProductDetail(this, type,
+                    ProductRouter.openProductDetail(this, type,
                             fundCode, "", 0);
                 }
                 break;
@@ -229,7 +229,7 @@ public class FragSmAnswer extends FragNewHbList {
     }
 
     @Override
-    public String getPageParam() {
+    public String getPageParams() {
         return fundCode;
     }
 
