@@ -63,6 +63,10 @@ final class ArchiveRoutes {
     private Reply navPage(Call call) throws Exception {
         JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", call.get("fundCode"));
         if (fund == null) {
+            // a private fund's NAV pages the same way
+            fund = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", call.get("fundCode"));
+        }
+        if (fund == null) {
             return Reply.proto(Routes.wrap(Reply.common("1002", "基金不存在")), NAV_PAGE);
         }
         JsonArray nav = fund.getAsJsonArray("nav");

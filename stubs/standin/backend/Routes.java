@@ -71,6 +71,7 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
+        new SimuArchiveRoutes(this).register(endpoints);
         new ExternalAssetRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);

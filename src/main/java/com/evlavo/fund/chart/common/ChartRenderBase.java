@@ -115,8 +115,9 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
         });
     }
 
+    /** Read once the views exist: onArgsParsed styles the chart's axes. */
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // The target fragment is read before the bundle check, so frag and dataProvider are set
         // even when there are no arguments.
         initFromFragment(getTargetFragment());
