@@ -71,7 +71,10 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
-        new SimuArchiveRoutes(this).register(endpoints);
+        SimuArchiveRoutes simuArchive = new SimuArchiveRoutes(this);
+        simuArchive.register(endpoints);
+        new SimuAnalysisRoutes(this, simuArchive).register(endpoints);
+        new SimuPeopleRoutes(this, simuArchive).register(endpoints);
         new ExternalAssetRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);

@@ -3,7 +3,8 @@ package com.evlavo.fund.simu;
 public class BR {
   public static final int _all = 0;
 
-  public static final int all = 1;
+  /** The whole-object change id (_all) under the name some bindings compare field changes with. */
+  public static final int all = 0;
 
   public static final int basicViewModel = 2;
 
@@ -25,7 +26,8 @@ public class BR {
 
   public static final int expandText = 11;
 
-  public static final int flag = 12;
+  /** The whole-object change id (_all) under the name FragSmCompanyDetailBindingImpl compares field changes with. */
+  public static final int flag = 0;
 
   public static final int footerVm = 13;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -77,8 +78,9 @@ public class AtyEmpty extends AbsAty {
         mTitleView.setTextColor(Color.BLACK);
         mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         mToolbarMenu = new LinearLayout(this);
-        mToolbarContent.addView(mToolbarMenu);
         mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the menu row sits in the toolbar itself: pages set its Toolbar.LayoutParams (FragSmFundPkSearch's button)
+        mToolbar.addView(mToolbarMenu, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
         titleLayout.addView(mToolbar);
         mToolbarLine = new View(this);
         mToolbarLine.setId(com.evlavo.fund.base.R.id.toolbar_line);

@@ -146,8 +146,13 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
         return text;
     }
 
+    /** The value as given (a name, a date, a figure with its unit), "--" when empty. */
     public static String setValueText(TextView tv, String value) {
-        return formatValue(tv, value);
+        String text = StringUtils.isEmpty(value) ? NONE : value;
+        if (tv != null) {
+            tv.setText(text);
+        }
+        return text;
     }
 
     public static String bindValue(TextView tv, String value) {

@@ -32,8 +32,9 @@ public class MoreItemLayout<T> extends LinearLayout {
         addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** The list, once an adapter is set (callers set their adapter when this is still null). */
     public ListView getListView() {
-        return listView;
+        return adapter == null ? null : listView;
     }
 
     public MoreItemLayout<T> setAdapter(AbsAdapter<T> adapter) {

@@ -177,7 +177,7 @@ class FragSmQjfxContainer : AbsHbFrag() {
                         FragSmQjfxHypothesis::class.java.name
                     ).apply {
                         arguments = bundle
-                        (this as FragSmQjfxHypothesis).setViewPager(requireView().findViewById<CustomViewPager>(R.id.vp_qjfx))
+                        (this as FragSmQjfxHypothesis).setViewPager(this@FragSmQjfxContainer.requireView().findViewById<CustomViewPager>(R.id.vp_qjfx))
                     } as Fragment
                 } else {
                     // 没有实体数据，使用FragSmQjfx作为默认显示

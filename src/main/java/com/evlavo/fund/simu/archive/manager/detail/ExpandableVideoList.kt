@@ -34,7 +34,8 @@ class ExpandableVideoList(val viewModel: BaseViewModel<*>) {
     var expanded = false
 
     init {
-        itemBinding.map(SmMgrLiveVideoItemVM::class.java, BR.item, R.layout.item_sm_mgr_and_comp_video_list_layout)
+        // The row's binding takes its view model as BR.viewModel (ItemSmMgrAndCompVideoListLayoutBindingImpl.setVariable)
+        itemBinding.map(SmMgrLiveVideoItemVM::class.java, BR.viewModel, R.layout.item_sm_mgr_and_comp_video_list_layout)
         toggleIcon.set(ContextCompat.getDrawable(GlobalApp.getApp(), R.drawable.sm_sxy_list_down))
     }
 

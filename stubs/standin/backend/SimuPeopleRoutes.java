@@ -1,0 +1,1084 @@
+/*
+ * The stand-in backend's private-fund people pages (stands for the content server's manager, company and Q&A
+ * pages): a manager's scores, index, peer scatter, monthly spread, funds and videos; a company's page and funds;
+ * the questions and answers (per product, manager or company, hot, searched, one's own, reminders), asking a
+ * question, and the round tables. Computed from data.json's managers, companies, simuProducts, simuArchive
+ * (products' managers, companies' facts, videos, questions, roundTables) and the call.
+ *
+ * A manager's index is the equal-weight average of the NAVs of the products simuArchive names them on, each
+ * taken relative to its first NAV; the peers' index is the same over all private products. Scores (60 to 95)
+ * rank a manager among the managers that run a product: return (annual return of the index), risk control
+ * (its volatility, lower better), scale (products run), stability (share of rising months) and experience
+ * (years since they started). A question asked here is kept for the stand-in's run.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static standin.backend.SimuAnalysisRoutes.countUp;
+import static standin.backend.SimuAnalysisRoutes.drawdowns;
+import static standin.backend.SimuAnalysisRoutes.mean;
+import static standin.backend.SimuAnalysisRoutes.pct;
+import static standin.backend.SimuAnalysisRoutes.stepReturns;
+import static standin.backend.SimuArchiveRoutes.dashed;
+import static standin.backend.SimuArchiveRoutes.day;
+import static standin.backend.SimuArchiveRoutes.nav;
+import static standin.backend.SimuArchiveRoutes.page;
+import static standin.backend.SimuArchiveRoutes.parseInt;
+import static standin.backend.SimuArchiveRoutes.periodReturn;
+import static standin.backend.SimuArchiveRoutes.riskOf;
+import static standin.backend.SimuArchiveRoutes.str;
+
+final class SimuPeopleRoutes {
+
+    private final Routes routes;
+    private final SimuArchiveRoutes archive;
+    private int asked;
+
+    SimuPeopleRoutes(Routes routes, SimuArchiveRoutes archive) {
+        this.routes = routes;
+        this.archive = archive;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("SIMU_V736_MANAGERSCORE", this::managerScore);
+        endpoints.put("SIMU_V736_MANAGERZS", this::managerIndex);
+        endpoints.put("SIMU_V736_SIMUMANAGERFXSY", this::managerScatter);
+        endpoints.put("SIMU_V736_SIMUMANAGERYDHBFB", this::managerMonthSpread);
+        // SIMU_V736_SMCXFUNDLIST (this::funds) is answered once the rows' binding (databinding/CxjjListItemBinding, issue 23) is in
+        // endpoints.put("SIMU_V736_SMCXFUNDLIST", this::funds);
+        endpoints.put("SIMU_V736_SMLYRLLIST", this::roadshows);
+        endpoints.put("SIMU_V736_COMAPANY", this::company);
+        endpoints.put("SIMU_V706_QUESTIONINFO", this::questionInfo);
+        endpoints.put("SIMU_V632_SMHOTQUESTIONLIST", this::hotQuestions);
+        endpoints.put("SIMU_V632_SMHOTQUESTIONPRODUCTLIST", this::questionProducts);
+        endpoints.put("SIMU_V656_SIMUMANAGERQUESTIONLIST", call -> subjectQuestions(call, call.get("jldm"), true));
+        endpoints.put("SIMU_V656_SIMUCOMPANYQUESTIONLIST", call -> subjectQuestions(call, call.get("gsdm"), false));
+        endpoints.put("SIMU_V624_ADDQUESTION", this::addQuestion);
+        endpoints.put("SIMU_V706_SIMUWDHOTSEARCH", this::searchHints);
+        endpoints.put("HOT_QUESTION_SEARCH", this::searchQuestions);
+        endpoints.put("SIMU_V648_ASKUSERCENTER", this::myQuestions);
+        endpoints.put("SIMU_V706_QUESTIONCARD", this::questionCards);
+        endpoints.put("MEMBER_QUESTION_REMINDLIST", this::reminders);
+        endpoints.put("SIMU_V642_HOTQUESTION", this::votes);
+        endpoints.put("SIMU_V624_QUESTIONDATA", this::latestQuestion);
+        endpoints.put("SIMU_V710_YZHLIST", this::roundTables);
+        endpoints.put("SIMU_V706_YZHINFO", this::roundTable);
+    }
+
+    // ---- managers
+
+    List<JsonObject> products() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The equal-weight index of products' NAVs (each relative to its first), on the dates all of them have. */
+    static List<String[]> index(List<JsonObject> products) {
+        List<String[]> out = new ArrayList<>();
+        if (products.isEmpty()) {
+            return out;
+        }
+        List<Map<String, Double>> navs = new ArrayList<>();
+        for (JsonObject p : products) {
+            Map<String, Double> m = new LinkedHashMap<>();
+            List<String[]> points = nav(p);
+            double first = Double.parseDouble(points.get(0)[1]);
+            for (String[] point : points) {
+                m.put(point[0], Double.parseDouble(point[1]) / first);
+            }
+            navs.add(m);
+        }
+        for (String[] point : nav(products.get(0))) {
+            double sum = 0;
+            int n = 0;
+            for (Map<String, Double> m : navs) {
+                if (m.containsKey(point[0])) {
+                    sum += m.get(point[0]);
+                    n++;
+                }
+            }
+            if (n == navs.size()) {
+                out.add(new String[]{point[0], String.format(Locale.ROOT, "%.6f", sum / n)});
+            }
+        }
+        return out;
+    }
+
+    JsonObject manager(String code) {
+        return archive.manager(code);
+    }
+
+    /** The managers that run at least one product. */
+    List<JsonObject> activeManagers() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("managers")) {
+            if (!archive.managedProducts(str(e.getAsJsonObject(), "code")).isEmpty()) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** A manager's five measures: annual return, volatility, products, share of rising months, years. */
+    double[] measures(JsonObject m) {
+        List<JsonObject> own = archive.managedProducts(str(m, "code"));
+        List<String[]> idx = index(own);
+        double[] r = riskOf(idx);
+        List<Double> months = new ArrayList<>(stepReturns(idx, 6).values());
+        double years = ChronoUnit.DAYS.between(LocalDate.parse(str(m, "since")), LocalDate.now()) / 365.0;
+        return new double[]{r[3], r[0], own.size(), countUp(months) / (double) Math.max(1, months.size()), years};
+    }
+
+    /** Scores 60-95 of each measure for every active manager, by rank (volatility: lower is better). */
+    Map<String, double[]> scores() {
+        List<JsonObject> all = activeManagers();
+        Map<String, double[]> measures = new LinkedHashMap<>();
+        for (JsonObject m : all) {
+            measures.put(str(m, "code"), measures(m));
+        }
+        Map<String, double[]> out = new LinkedHashMap<>();
+        for (Map.Entry<String, double[]> e : measures.entrySet()) {
+            double[] s = new double[5];
+            for (int k = 0; k < 5; k++) {
+                int better = 0;
+                for (double[] other : measures.values()) {
+                    better += (k == 1 ? other[k] < e.getValue()[k] : other[k] > e.getValue()[k]) ? 1 : 0;
+                }
+                s[k] = 95 - 35.0 * better / Math.max(1, measures.size() - 1);
+            }
+            out.put(e.getKey(), s);
+        }
+        return out;
+    }
+
+    static String one(double v) {
+        return String.format(Locale.ROOT, "%.1f", v);
+    }
+
+    private static Reply noManager() {
+        return Reply.normal("1002", "基金经理不存在", null);
+    }
+
+    /** The manager's scores, overall score and its rank among the active managers, with their averages (SIMU_V736_MANAGERSCORE). */
+    private Reply managerScore(Call call) {
+        JsonObject m = manager(call.get("rydm"));
+        if (m == null) {
+            return noManager();
+        }
+        Map<String, double[]> all = scores();
+        JsonObject body = new JsonObject();
+        double[] own = all.get(str(m, "code"));
+        if (own != null) {
+            double total = mean(toList(own));
+            int rank = 1;
+            double[] avg = new double[5];
+            for (double[] s : all.values()) {
+                rank += mean(toList(s)) > total ? 1 : 0;
+                for (int k = 0; k < 5; k++) {
+                    avg[k] += s[k] / all.size();
+                }
+            }
+            body.addProperty("hmzhpf", one(total));
+            body.addProperty("hmzhpfpm", String.valueOf(rank));
+            body.addProperty("hmzhpfzs", String.valueOf(all.size()));
+            String[] names = {"csynlpf", "kfxnlpf", "glgmpf", "yjwdxpf", "cyjyzpf"};
+            for (int k = 0; k < 5; k++) {
+                body.addProperty(names[k], one(own[k]));
+                body.addProperty(names[k] + "pj", one(avg[k]));
+            }
+        }
+        String last = lastDay(archive.managedProducts(str(m, "code")));
+        body.addProperty("jlbxjd", last.isEmpty() ? "" : "数据截至" + dashed(last));
+        body.addProperty("pfjd", last.isEmpty() ? "" : "评分截至" + dashed(last));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    static List<Double> toList(double[] values) {
+        List<Double> out = new ArrayList<>();
+        for (double v : values) {
+            out.add(v);
+        }
+        return out;
+    }
+
+    static String lastDay(List<JsonObject> products) {
+        String last = "";
+        for (JsonObject p : products) {
+            List<String[]> points = nav(p);
+            String d = points.get(points.size() - 1)[0];
+            last = d.compareTo(last) > 0 ? d : last;
+        }
+        return last;
+    }
+
+    /**
+     * The manager's index against all private products' (SIMU_V736_MANAGERZS): type 1 the cumulative returns
+     * (percent), type 2 the drawdowns (percent), with both indexes' annual return, volatility, Sharpe, deepest
+     * drawdown and its days.
+     */
+    private Reply managerIndex(Call call) {
+        JsonObject m = manager(call.get("rydm"));
+        if (m == null) {
+            return noManager();
+        }
+        List<String[]> own = index(archive.managedProducts(str(m, "code")));
+        if (own.size() < 2) {
+            return Reply.normal("1002", "暂无数据", null);
+        }
+        List<String[]> peers = index(products());
+        Map<String, Double> peerByDay = new LinkedHashMap<>();
+        for (String[] p : peers) {
+            peerByDay.put(p[0], Double.parseDouble(p[1]));
+        }
+        boolean drawdown = "2".equals(call.get("type"));
+        List<Double> dd = drawdowns(own);
+        List<Double> pdd = drawdowns(peers);
+        Map<String, Double> peerDd = new LinkedHashMap<>();
+        for (int i = 0; i < peers.size(); i++) {
+            peerDd.put(peers.get(i)[0], pdd.get(i));
+        }
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < own.size(); i++) {
+            String d = own.get(i)[0];
+            JsonObject item = new JsonObject();
+            item.addProperty("hbdate", dashed(d));
+            if (drawdown) {
+                item.addProperty("data", pct(dd.get(i)));
+                item.addProperty("pjData", peerDd.containsKey(d) ? pct(peerDd.get(d)) : "");
+            } else {
+                item.addProperty("data", pct(Double.parseDouble(own.get(i)[1]) - 1));
+                item.addProperty("pjData", peerByDay.containsKey(d) ? pct(peerByDay.get(d) - 1) : "");
+            }
+            items.add(item);
+        }
+        double[] r = riskOf(own);
+        double[] pr = riskOf(peers);
+        int trough = 0;
+        for (int i = 0; i < dd.size(); i++) {
+            trough = dd.get(i) < dd.get(trough) ? i : trough;
+        }
+        int peak = trough;
+        while (peak > 0 && dd.get(peak) < 0) {
+            peak--;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("managerName", str(m, "name"));
+        body.addProperty("nhsyl", pct(r[3]));
+        body.addProperty("nhsylpj", pct(pr[3]));
+        body.addProperty("nhbdl", pct(r[0]));
+        body.addProperty("nhbdlpj", pct(pr[0]));
+        body.addProperty("xpbl", String.format(Locale.ROOT, "%.2f", r[2]));
+        body.addProperty("xpblpj", String.format(Locale.ROOT, "%.2f", pr[2]));
+        body.addProperty("zdhc", pct(r[1]));
+        body.addProperty("zdhcpj", pct(pr[1]));
+        body.addProperty("zdhchfsj", recoveryDays(own, dd, trough));
+        body.addProperty("zdhchfsjpj", "");
+        body.addProperty("zdhcStartDate", dashed(own.get(peak)[0]));
+        body.addProperty("zdhcEndDate", dashed(own.get(trough)[0]));
+        body.addProperty("zsbzfw", "统计区间：" + dashed(own.get(0)[0]) + "至" + dashed(own.get(own.size() - 1)[0]));
+        body.add("dataList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    static String recoveryDays(List<String[]> points, List<Double> dd, int trough) {
+        for (int i = trough; i < dd.size() && dd.get(trough) < 0; i++) {
+            if (dd.get(i) >= 0) {
+                return ChronoUnit.DAYS.between(day(points.get(trough)[0]), day(points.get(i)[0])) + "天";
+            }
+        }
+        return "";
+    }
+
+    private JsonObject scatterItem(JsonObject p, String period, boolean flagship) {
+        double[] r = riskOf(SimuArchiveRoutes.navIn(p, period));
+        JsonObject item = new JsonObject();
+        item.addProperty("fundCode", str(p, "code"));
+        item.addProperty("fundName", str(p, "name"));
+        item.addProperty("isqj", flagship ? "1" : "0");
+        item.addProperty("sfzs", "0");
+        item.addProperty("nhsyl", r == null ? "" : pct(r[3]));
+        item.addProperty("nhbdl", r == null ? "" : pct(r[0]));
+        return item;
+    }
+
+    /** Annual return and volatility of each of a list of products (its first the flagship), with averages. */
+    JsonObject scatter(List<JsonObject> own) {
+        JsonArray items = new JsonArray();
+        List<Double> ownRet = new ArrayList<>();
+        List<Double> ownVol = new ArrayList<>();
+        for (int i = 0; i < own.size(); i++) {
+            double[] r = riskOf(nav(own.get(i)));
+            items.add(scatterItem(own.get(i), "hbcl", i == 0));
+            ownRet.add(r[3]);
+            ownVol.add(r[0]);
+        }
+        List<Double> allRet = new ArrayList<>();
+        List<Double> allVol = new ArrayList<>();
+        for (JsonObject p : products()) {
+            double[] r = riskOf(nav(p));
+            allRet.add(r[3]);
+            allVol.add(r[0]);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("nhsylqxpj", pct(mean(ownRet)));
+        body.addProperty("nhbdlqxpj", pct(mean(ownVol)));
+        body.addProperty("nhsyltzpj", pct(mean(allRet)));
+        body.addProperty("nhbdltzpj", pct(mean(allVol)));
+        body.add("fundArray", items);
+        body.addProperty("text", "旗下" + own.size() + "只产品平均年化收益率" + pct(mean(ownRet)) + "%，平均年化波动率" + pct(mean(ownVol)) + "%");
+        return body;
+    }
+
+    /** The manager's products' annual return and volatility since their start, with averages (SIMU_V736_SIMUMANAGERFXSY). */
+    private Reply managerScatter(Call call) {
+        JsonObject m = manager(call.get("rydm"));
+        if (m == null) {
+            return noManager();
+        }
+        return Reply.normal(Reply.OK, "成功", scatter(archive.managedProducts(str(m, "code"))));
+    }
+
+    /** How many of the manager's products' returns fell in each band in a month (yyyy-MM, the latest by default) (SIMU_V736_SIMUMANAGERYDHBFB). */
+    private Reply managerMonthSpread(Call call) {
+        JsonObject m = manager(call.get("rydm"));
+        if (m == null) {
+            return noManager();
+        }
+        List<JsonObject> own = archive.managedProducts(str(m, "code"));
+        List<String> months = new ArrayList<>();
+        for (JsonObject p : own) {
+            for (String month : stepReturns(nav(p), 6).keySet()) {
+                if (!months.contains(month)) {
+                    months.add(month);
+                }
+            }
+        }
+        months.sort((a, b) -> b.compareTo(a));
+        String asked = call.get("month").replace("-", "");
+        String month = months.contains(asked) ? asked : months.isEmpty() ? "" : months.get(0);
+        List<Double> returns = new ArrayList<>();
+        for (JsonObject p : own) {
+            Double r = stepReturns(nav(p), 6).get(month);
+            if (r != null) {
+                returns.add(r);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < SimuAnalysisRoutes.SPREAD.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("ydhbqj", SimuAnalysisRoutes.SPREAD_NAMES[i]);
+            item.addProperty("jjydhbNum", String.valueOf(SimuAnalysisRoutes.inBand(returns, SimuAnalysisRoutes.SPREAD[i])));
+            items.add(item);
+        }
+        JsonArray monthList = new JsonArray();
+        for (String mo : months) {
+            JsonObject item = new JsonObject();
+            item.addProperty("month", mo.substring(0, 4) + "-" + mo.substring(4));
+            monthList.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ydhbfbText", month.isEmpty() ? "" : "旗下" + returns.size() + "只产品" + month.substring(0, 4) + "年" + Integer.parseInt(month.substring(4)) + "月收益分布");
+        body.add("dataArray", items);
+        body.add("monthArray", monthList);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The products of a company (simuProducts' company). */
+    List<JsonObject> companyProducts(String code) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products()) {
+            if (code.equals(str(p, "company"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** A manager's (type 1) or company's (type 2) products with their latest NAV, paged (SIMU_V736_SMCXFUNDLIST). */
+    private Reply funds(Call call) {
+        boolean company = "2".equals(call.get("type"));
+        String code = call.get("code");
+        if (company ? archive.company(code) == null : manager(code) == null) {
+            return Reply.normal("1002", company ? "公司不存在" : "基金经理不存在", null);
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject p : company ? companyProducts(code) : archive.managedProducts(code)) {
+            List<String[]> points = nav(p);
+            JsonObject item = new JsonObject();
+            item.addProperty("jjdm", str(p, "code"));
+            item.addProperty("jjjc", str(p, "name"));
+            item.addProperty("cpfl", "6");
+            item.addProperty("jjjz", points.get(points.size() - 1)[1]);
+            item.addProperty("jzrq", points.get(points.size() - 1)[0]);
+            item.addProperty("isNew", false);
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("dataList", page(items, parseInt(call.get("pageNum"), 1), parseInt(call.get("perPage"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The roadshow videos of a manager's products (type 1) or of a company (type 2), newest first (SIMU_V736_SMLYRLLIST). */
+    private Reply roadshows(Call call) {
+        boolean company = "2".equals(call.get("type"));
+        String code = call.get("code");
+        List<String> funds = new ArrayList<>();
+        for (JsonObject p : company ? companyProducts(code) : archive.managedProducts(code)) {
+            funds.add(str(p, "code"));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : archive.archive().getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (funds.contains(str(v, "fundCode")) || (company && code.equals(str(v, "company")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("contentId", str(v, "id"));
+                item.addProperty("type", "SP");
+                item.addProperty("status", str(v, "status"));
+                item.addProperty("title", str(v, "title"));
+                item.addProperty("imgUrl", str(v, "pic"));
+                item.addProperty("time", str(v, "start"));
+                item.addProperty("playTime", str(v, "clicks"));
+                item.addProperty("url", str(v, "url"));
+                items.add(item);
+            }
+        }
+        items.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("dataList", routes.images(list));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    JsonObject companyFacts(String code) {
+        JsonObject all = archive.archive().getAsJsonObject("companies");
+        return all.has(code) ? all.getAsJsonObject(code) : new JsonObject();
+    }
+
+    /**
+     * A company's page (SIMU_V736_COMAPANY): its facts, its flagship (the product with the best return since
+     * its start) with the one-year return, its viewpoints, its managers with their scores, and its products'
+     * annual returns and volatilities.
+     */
+    private Reply company(Call call) {
+        String code = call.get("gsdm");
+        JsonObject c = archive.company(code);
+        if (c == null) {
+            return Reply.normal("1002", "公司不存在", null);
+        }
+        JsonObject facts = companyFacts(code);
+        List<JsonObject> own = companyProducts(code);
+        own.sort((a, b) -> Double.compare(Routes.navReturn(b), Routes.navReturn(a)));
+        JsonObject body = new JsonObject();
+        body.addProperty("gsqc", str(facts, "fullName").isEmpty() ? str(c, "name") : str(facts, "fullName"));
+        body.addProperty("gsjc", str(c, "name"));
+        body.addProperty("gsdm", code);
+        body.addProperty("summary", str(facts, "summary"));
+        int questions = 0;
+        for (JsonObject p : own) {
+            questions += archive.ofFund("questions", str(p, "code")).size();
+        }
+        questions += archive.ofFund("questions", code).size();
+        body.addProperty("questionNum", String.valueOf(questions));
+        body.addProperty("discussionCount", String.valueOf(questions));
+        if (!own.isEmpty()) {
+            JsonObject flagship = own.get(0);
+            List<String[]> points = nav(flagship);
+            body.addProperty("zyjjdm", str(flagship, "code"));
+            body.addProperty("zyjjjc", str(flagship, "name"));
+            body.addProperty("zyjjjjjz", points.get(points.size() - 1)[1]);
+            Double year = periodReturn(flagship, "hb1n");
+            body.addProperty("zyjjhb1n", year == null ? "" : pct(year));
+        }
+        body.addProperty("hmdp", str(facts, "summary"));
+        List<JsonObject> managers = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("managers")) {
+            if (code.equals(str(e.getAsJsonObject(), "company"))) {
+                managers.add(e.getAsJsonObject());
+            }
+        }
+        JsonObject jbxx = new JsonObject();
+        jbxx.addProperty("clrq", str(c, "founded").replace("-", ""));
+        jbxx.addProperty("frdb", str(facts, "legalRep"));
+        jbxx.addProperty("zczb", str(facts, "capital"));
+        jbxx.addProperty("qxjl", String.valueOf(managers.size()));
+        jbxx.addProperty("gljj", String.valueOf(own.size()));
+        jbxx.addProperty("cxjj", String.valueOf(own.size()));
+        jbxx.addProperty("bahm", str(facts, "recordNo"));
+        jbxx.addProperty("glgm", str(facts, "scale"));
+        body.add("jbxx", jbxx);
+        JsonArray views = new JsonArray();
+        if (facts.has("viewpoints")) {
+            for (JsonElement e : facts.getAsJsonArray("viewpoints")) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("time", str(v, "time"));
+                item.addProperty("title", str(v, "title"));
+                item.addProperty("contentType", "ZX");
+                item.addProperty("contentUrl", str(v, "url"));
+                item.addProperty("summary", str(v, "summary"));
+                views.add(item);
+            }
+        }
+        body.add("scgd", views);
+        Map<String, double[]> scores = scores();
+        JsonArray list = new JsonArray();
+        for (JsonObject m : managers) {
+            JsonObject item = new JsonObject();
+            item.addProperty("iconUrl", "");
+            item.addProperty("name", str(m, "name"));
+            item.addProperty("jldm", str(m, "code"));
+            double[] s = scores.get(str(m, "code"));
+            item.addProperty("hmpf", s == null ? "" : one(mean(toList(s))));
+            item.addProperty("sfhx", "1");
+            item.addProperty("rsmnx", String.valueOf(ChronoUnit.YEARS.between(LocalDate.parse(str(m, "since")), LocalDate.now())));
+            List<String[]> idx = index(archive.managedProducts(str(m, "code")));
+            item.addProperty("rsmhb", idx.size() < 2 ? "" : pct(Double.parseDouble(idx.get(idx.size() - 1)[1]) - 1));
+            list.add(item);
+        }
+        body.add("managerList", list);
+        JsonObject spread = scatter(own);
+        JsonObject qxjjfx = new JsonObject();
+        qxjjfx.addProperty("nhsylAvg", str(spread, "nhsylqxpj"));
+        qxjjfx.addProperty("nhbdlAvg", str(spread, "nhbdlqxpj"));
+        qxjjfx.addProperty("text", str(spread, "text"));
+        qxjjfx.add("fxsyList", spread.getAsJsonArray("fundArray"));
+        body.add("qxjjfx", qxjjfx);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    // ---- questions
+
+    /** The product, manager or company a question was asked about (its fundCode), as name and code. */
+    String[] subjectOf(JsonObject q) {
+        String code = str(q, "fundCode");
+        JsonObject p = archive.product(code);
+        if (p != null) {
+            return new String[]{str(p, "name"), code};
+        }
+        JsonObject m = manager(code);
+        if (m != null) {
+            return new String[]{str(m, "name"), code};
+        }
+        JsonObject c = archive.company(code);
+        return new String[]{c == null ? "" : str(c, "name"), code};
+    }
+
+    List<JsonObject> questions() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : archive.archive().getAsJsonArray("questions")) {
+            out.add(e.getAsJsonObject());
+        }
+        out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return out;
+    }
+
+    JsonObject question(String id) {
+        return Routes.find(archive.archive().getAsJsonArray("questions"), "id", id);
+    }
+
+    /** A question as the hot and own lists show it, with its first answer. */
+    JsonObject hotItem(JsonObject q) {
+        String[] subject = subjectOf(q);
+        JsonArray answers = q.getAsJsonArray("answers");
+        JsonObject item = new JsonObject();
+        item.addProperty("jjdm", subject[1]);
+        item.addProperty("jjjc", subject[0]);
+        item.addProperty("cpfl", "6");
+        item.addProperty("questionId", str(q, "id"));
+        item.addProperty("question", str(q, "content"));
+        item.addProperty("questionContent", str(q, "content"));
+        String answer = answers.size() == 0 ? "" : str(answers.get(0).getAsJsonObject(), "content");
+        item.addProperty("answer", answer);
+        item.addProperty("answerContent", answer);
+        item.addProperty("source", "1");
+        item.addProperty("istj", "0");
+        item.addProperty("istop", "0");
+        item.addProperty("isjx", answers.size() > 0 ? "1" : "0");
+        item.addProperty("ansNum", String.valueOf(answers.size()));
+        int thums = 0;
+        for (JsonElement a : answers) {
+            thums += parseInt(str(a.getAsJsonObject(), "thum"), 0);
+        }
+        item.addProperty("ztNum", String.valueOf(thums));
+        item.addProperty("checkStatus", "1");
+        item.addProperty("updTime", str(q, "time"));
+        return item;
+    }
+
+    JsonObject answerItem(JsonObject a) {
+        JsonObject item = new JsonObject();
+        item.addProperty("answerId", str(a, "id"));
+        item.addProperty("answerContent", str(a, "content"));
+        item.addProperty("answerTime", str(a, "time"));
+        item.addProperty("thumCount", str(a, "thum").isEmpty() ? "0" : str(a, "thum"));
+        item.addProperty("answererName", str(a, "name"));
+        item.addProperty("isEvlavo", str(a, "isEvlavo").isEmpty() ? "0" : str(a, "isEvlavo"));
+        item.addProperty("isThum", "0");
+        item.add("itemList", new JsonArray());
+        item.addProperty("checkStatus", "1");
+        return item;
+    }
+
+    /**
+     * A question with its answers, paged, and the product's manager and company (SIMU_V706_QUESTIONINFO); an
+     * unknown question gets 1002.
+     */
+    private Reply questionInfo(Call call) {
+        JsonObject q = question(call.get("questionId"));
+        if (q == null) {
+            return Reply.normal("1002", "问题不存在", null);
+        }
+        String[] subject = subjectOf(q);
+        JsonObject body = new JsonObject();
+        body.addProperty("jjjc", subject[0]);
+        body.addProperty("jjdm", subject[1]);
+        body.addProperty("jjfl", "私募");
+        body.addProperty("cpfl", "6");
+        body.addProperty("questionContent", str(q, "content"));
+        body.addProperty("questionerName", str(q, "asker"));
+        body.addProperty("questionTime", str(q, "time"));
+        JsonArray answers = q.getAsJsonArray("answers");
+        body.addProperty("answerListSize", String.valueOf(answers.size()));
+        JsonObject p = archive.product(subject[1]);
+        if (p != null) {
+            JsonObject info = archive.info(subject[1]);
+            if (info.has("managers") && info.getAsJsonArray("managers").size() > 0) {
+                JsonObject m = manager(info.getAsJsonArray("managers").get(0).getAsString());
+                if (m != null) {
+                    JsonObject manager = new JsonObject();
+                    manager.addProperty("name", str(m, "name"));
+                    manager.addProperty("jldm", str(m, "code"));
+                    double[] s = scores().get(str(m, "code"));
+                    manager.addProperty("hmpf", s == null ? "" : one(mean(toList(s))));
+                    manager.addProperty("rsmnx", String.valueOf(ChronoUnit.YEARS.between(LocalDate.parse(str(m, "since")), LocalDate.now())));
+                    body.add("manager", manager);
+                }
+            }
+            JsonObject c = archive.company(str(p, "company"));
+            if (c != null) {
+                JsonObject company = new JsonObject();
+                company.addProperty("name", str(c, "name"));
+                company.addProperty("gsdm", str(c, "code"));
+                company.addProperty("gljj", String.valueOf(companyProducts(str(c, "code")).size()));
+                body.add("conpany", company);
+            }
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : answers) {
+            list.add(answerItem(e.getAsJsonObject()));
+        }
+        body.add("answerList", page(list, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
+        body.addProperty("relatedQuestionCount", "0");
+        body.addProperty("joinNum", String.valueOf(answers.size()));
+        body.addProperty("commentType", "1");
+        body.addProperty("isSc", "0");
+        body.addProperty("shareLink", "https://m.standin.invalid/simu/question/" + str(q, "id"));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The products asked about, the most questions first. */
+    List<JsonObject> questionProducts(String hboneNo, boolean mineOnly) {
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        for (JsonObject q : questions()) {
+            if (archive.product(str(q, "fundCode")) == null || (mineOnly && !hboneNo.equals(str(q, "hboneNo")))) {
+                continue;
+            }
+            int[] c = counts.computeIfAbsent(str(q, "fundCode"), k -> new int[2]);
+            c[0]++;
+            c[1] += q.getAsJsonArray("answers").size();
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : counts.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("jjdm", e.getKey());
+            item.addProperty("jjjc", str(archive.product(e.getKey()), "name"));
+            item.addProperty("cpfl", "6");
+            item.addProperty("questionCount", String.valueOf(e.getValue()[0]));
+            item.addProperty("answerCount", String.valueOf(e.getValue()[1]));
+            item.addProperty("isFocus", "0");
+            item.addProperty("isHave", "1");
+            item.addProperty("isFav", "0");
+            item.addProperty("viewNum", String.valueOf(100 * e.getValue()[0] + 10 * e.getValue()[1]));
+            out.add(item);
+        }
+        out.sort((a, b) -> Integer.compare(parseInt(str(b, "questionCount"), 0), parseInt(str(a, "questionCount"), 0)));
+        return out;
+    }
+
+    /** The latest round table as the hot page's banner. */
+    JsonObject latestRoundTable() {
+        JsonArray all = archive.archive().getAsJsonArray("roundTables");
+        if (all.size() == 0) {
+            return null;
+        }
+        JsonObject t = all.get(0).getAsJsonObject();
+        JsonObject yzh = new JsonObject();
+        yzh.addProperty("questionId", str(t, "id"));
+        yzh.addProperty("questionName", str(t, "title"));
+        yzh.addProperty("joinNum", str(t, "joinNum"));
+        yzh.addProperty("hdNum", String.valueOf(t.getAsJsonArray("answers").size()));
+        return yzh;
+    }
+
+    /** All questions, the answered and newest first, paged, with the products asked about and the latest round table (SIMU_V632_SMHOTQUESTIONLIST). */
+    private Reply hotQuestions(Call call) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            all.add(hotItem(q));
+        }
+        all.sort((a, b) -> Integer.compare(parseInt(str(b, "ansNum"), 0) > 0 ? 1 : 0, parseInt(str(a, "ansNum"), 0) > 0 ? 1 : 0));
+        int size = parseInt(call.get("pageSize"), 20);
+        JsonObject body = new JsonObject();
+        body.addProperty("descriptionContent", "私募问答：理财师与基金经理为你解答");
+        body.add("adList", new JsonArray());
+        List<JsonObject> products = questionProducts(call.get("hboneNo"), false);
+        JsonArray productList = new JsonArray();
+        products.forEach(productList::add);
+        body.add("productList", productList);
+        body.addProperty("totalCount", String.valueOf(all.size()));
+        body.add("dataList", page(all, parseInt(call.get("pageNum"), 1), size <= 0 ? 20 : size));
+        body.add("recommendFocusList", productList.deepCopy());
+        JsonObject yzh = latestRoundTable();
+        if (yzh != null) {
+            body.add("yzh", yzh);
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The products asked about (type 2) or those the user asked about (type 1), paged (SIMU_V632_SMHOTQUESTIONPRODUCTLIST). */
+    private Reply questionProducts(Call call) {
+        List<JsonObject> list = questionProducts(call.get("hboneNo"), "1".equals(call.get("type")));
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(list.size()));
+        body.add("dataList", page(list, parseInt(call.get("pageNum"), 1), parseInt(call.get("pageSize"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The questions about a manager (or a company) and their products, newest first, paged
+     * (SIMU_V656_SIMUMANAGERQUESTIONLIST, SIMU_V656_SIMUCOMPANYQUESTIONLIST).
+     */
+    private Reply subjectQuestions(Call call, String code, boolean isManager) {
+        JsonObject subject = isManager ? manager(code) : archive.company(code);
+        if (subject == null) {
+            return Reply.normal("1002", isManager ? "基金经理不存在" : "公司不存在", null);
+        }
+        List<String> codes = new ArrayList<>();
+        codes.add(code);
+        for (JsonObject p : isManager ? archive.managedProducts(code) : companyProducts(code)) {
+            codes.add(str(p, "code"));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            if (codes.contains(str(q, "fundCode"))) {
+                JsonArray answers = q.getAsJsonArray("answers");
+                JsonObject item = new JsonObject();
+                item.addProperty("questionId", str(q, "id"));
+                item.addProperty("questionContent", str(q, "content"));
+                item.addProperty("answerCount", String.valueOf(answers.size()));
+                item.addProperty("answerContent", answers.size() == 0 ? "" : str(answers.get(0).getAsJsonObject(), "content"));
+                item.addProperty("checkStatus", "1");
+                item.addProperty("updTime", str(q, "time"));
+                items.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("questionList", page(items, parseInt(call.get("pageNum"), 1), parseInt(call.get("perPage"), 20)));
+        if (isManager) {
+            body.addProperty("jlmc", str(subject, "name"));
+            body.addProperty("jltx", "");
+            JsonObject c = archive.company(str(subject, "company"));
+            body.addProperty("gsmc", c == null ? "" : str(c, "name"));
+            body.addProperty("gsdm", str(subject, "company"));
+        } else {
+            body.addProperty("gsmc", str(subject, "name"));
+            body.addProperty("gsdm", code);
+            JsonArray managers = new JsonArray();
+            for (JsonElement e : routes.data.getAsJsonArray("managers")) {
+                if (code.equals(str(e.getAsJsonObject(), "company"))) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("jldm", str(e.getAsJsonObject(), "code"));
+                    m.addProperty("jlmc", str(e.getAsJsonObject(), "name"));
+                    managers.add(m);
+                }
+            }
+            body.add("managerList", managers);
+        }
+        body.addProperty("isFocus", "0");
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * Asks a question about a product, manager or company (fundCode) as the logged-in user (SIMU_V624_ADDQUESTION):
+     * an unknown user gets 1001, an empty question 1003, an unknown subject 1002; else the question is kept,
+     * unanswered, and its id returned.
+     */
+    private Reply addQuestion(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        String content = call.get("questionContent").trim();
+        if (content.isEmpty()) {
+            return Reply.normal("1003", "请输入问题内容", null);
+        }
+        String code = call.get("fundCode");
+        if (archive.product(code) == null && manager(code) == null && archive.company(code) == null) {
+            return Reply.normal("1002", "提问对象不存在", null);
+        }
+        String id = "QN" + (++asked);
+        JsonObject q = new JsonObject();
+        q.addProperty("id", id);
+        q.addProperty("fundCode", code);
+        q.addProperty("content", content);
+        q.addProperty("asker", call.get("nickName").isEmpty() ? str(user, "nickName") : call.get("nickName"));
+        q.addProperty("hboneNo", str(user, "hboneNo"));
+        q.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        q.add("answers", new JsonArray());
+        archive.archive().getAsJsonArray("questions").add(q);
+        JsonObject body = new JsonObject();
+        body.addProperty("questionId", id);
+        return Reply.normal(Reply.OK, "提问成功", body);
+    }
+
+    /** Suggested searches: the products asked about, each with its latest question, at most pageSize (SIMU_V706_SIMUWDHOTSEARCH). */
+    private Reply searchHints(Call call) {
+        int size = parseInt(call.get("pageSize"), 6);
+        JsonArray items = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            String[] subject = subjectOf(q);
+            if (seen.contains(subject[1]) || items.size() >= size) {
+                continue;
+            }
+            seen.add(subject[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", subject[0]);
+            item.addProperty("questionContent", str(q, "content"));
+            item.addProperty("code", subject[1]);
+            item.addProperty("type", "1");
+            item.addProperty("cpfl", "6");
+            item.addProperty("questionId", str(q, "id"));
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The questions whose text or product name holds the words q (case-insensitive), newest first, paged, and
+     * the products whose name or code holds them (HOT_QUESTION_SEARCH).
+     */
+    private Reply searchQuestions(Call call) {
+        String words = call.get("q").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            String[] subject = subjectOf(q);
+            if (!words.isEmpty() && (str(q, "content").toLowerCase(Locale.ROOT).contains(words)
+                    || subject[0].toLowerCase(Locale.ROOT).contains(words) || subject[1].toLowerCase(Locale.ROOT).contains(words))) {
+                found.add(hotItem(q));
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject p : questionProducts("", false)) {
+            if (!words.isEmpty() && (str(p, "jjjc").toLowerCase(Locale.ROOT).contains(words) || str(p, "jjdm").toLowerCase(Locale.ROOT).contains(words))) {
+                products.add(p);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("smwdContent", page(found, parseInt(call.get("page"), 1), parseInt(call.get("perPage"), 20)));
+        body.add("smProductQuestionContent", products);
+        body.addProperty("totalCount", String.valueOf(found.size()));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The user's Q&A centre (SIMU_V648_ASKUSERCENTER): the counts of questions asked (twNum), answers given
+     * (hdNum) and likes received (ztNum), and by type the questions asked (SY, TW), answered (HD), collected
+     * (SC, none) or the products asked about (GZ), paged.
+     */
+    private Reply myQuestions(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        String me = str(user, "hboneNo");
+        String name = str(user, "nickName");
+        List<JsonObject> asked = new ArrayList<>();
+        List<JsonObject> answered = new ArrayList<>();
+        int likes = 0;
+        for (JsonObject q : questions()) {
+            if (me.equals(str(q, "hboneNo"))) {
+                asked.add(hotItem(q));
+            }
+            for (JsonElement a : q.getAsJsonArray("answers")) {
+                if (name.equals(str(a.getAsJsonObject(), "name"))) {
+                    answered.add(hotItem(q));
+                    likes += parseInt(str(a.getAsJsonObject(), "thum"), 0);
+                    break;
+                }
+            }
+        }
+        String type = call.get("type");
+        List<JsonObject> list = "HD".equals(type) ? answered : "SC".equals(type) ? new ArrayList<>() : asked;
+        JsonObject body = new JsonObject();
+        body.addProperty("ztNum", String.valueOf(likes));
+        body.addProperty("twNum", String.valueOf(asked.size()));
+        body.addProperty("hdNum", String.valueOf(answered.size()));
+        body.addProperty("askTag", "1");
+        body.addProperty("noData", list.isEmpty() ? "1" : "0");
+        body.addProperty("totalCount", String.valueOf(list.size()));
+        body.add("dataList", page(list, parseInt(call.get("pageNum"), 1), parseInt(call.get("perPage"), 20)));
+        List<JsonObject> products = questionProducts(me, true);
+        JsonArray attention = new JsonArray();
+        products.forEach(attention::add);
+        body.addProperty("atTotalCount", String.valueOf(products.size()));
+        body.add("attentionList", attention);
+        body.addProperty("isAllAttention", "0");
+        body.addProperty("showCusSwitch", "0");
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The round tables as cards on the Q&A pages (SIMU_V706_QUESTIONCARD). */
+    private Reply questionCards(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : archive.archive().getAsJsonArray("roundTables")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("cardType", "2");
+            item.addProperty("cardName", "圆桌会");
+            item.addProperty("questionName", str(t, "title"));
+            item.addProperty("updTime", str(t, "time"));
+            item.addProperty("hdNum", String.valueOf(t.getAsJsonArray("answers").size()));
+            item.addProperty("ztNum", str(t, "joinNum"));
+            item.addProperty("isSc", "0");
+            item.addProperty("questionId", str(t, "id"));
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("interestList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The answers to the user's questions, newest first, paged (MEMBER_QUESTION_REMINDLIST). */
+    private Reply reminders(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            if (!str(user, "hboneNo").equals(str(q, "hboneNo"))) {
+                continue;
+            }
+            for (JsonElement e : q.getAsJsonArray("answers")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("remindTime", str(a, "time"));
+                item.addProperty("remindType", "1");
+                item.addProperty("replyName", str(a, "name"));
+                item.addProperty("content", str(a, "content"));
+                item.addProperty("questionName", str(q, "content"));
+                item.addProperty("anwserName", str(a, "name"));
+                item.addProperty("questionId", str(q, "id"));
+                items.add(item);
+            }
+        }
+        items.sort((a, b) -> str(b, "remindTime").compareTo(str(a, "remindTime")));
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("dataList", page(items, parseInt(call.get("pageNum"), 1), parseInt(call.get("perPage"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The hot list's votes: none is running (SIMU_V642_HOTQUESTION). */
+    private Reply votes(Call call) {
+        JsonObject body = new JsonObject();
+        body.add("voteList", new JsonArray());
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** A product's question count and its latest question with the first answer (SIMU_V624_QUESTIONDATA). */
+    private Reply latestQuestion(Call call) {
+        String code = call.get("fundCode");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject q : questions()) {
+            if (code.equals(str(q, "fundCode"))) {
+                mine.add(q);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("questionCount", String.valueOf(mine.size()));
+        if (!mine.isEmpty()) {
+            JsonArray answers = mine.get(0).getAsJsonArray("answers");
+            body.addProperty("questionContent", str(mine.get(0), "content"));
+            body.addProperty("questionId", str(mine.get(0), "id"));
+            body.addProperty("answerContent", answers.size() == 0 ? "" : str(answers.get(0).getAsJsonObject(), "content"));
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The round tables, newest first, paged (SIMU_V710_YZHLIST). */
+    private Reply roundTables(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : archive.archive().getAsJsonArray("roundTables")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("question", str(t, "title"));
+            item.addProperty("time", str(t, "time"));
+            item.addProperty("questionId", str(t, "id"));
+            item.addProperty("ansNum", String.valueOf(t.getAsJsonArray("answers").size()));
+            item.addProperty("ztNum", str(t, "joinNum"));
+            items.add(item);
+        }
+        items.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("yzhList", page(items, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** One round table with its answers, paged (SIMU_V706_YZHINFO); an unknown one gets 1002. */
+    private Reply roundTable(Call call) {
+        JsonObject t = Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", call.get("questionId"));
+        if (t == null) {
+            return Reply.normal("1002", "圆桌会不存在", null);
+        }
+        List<JsonObject> answers = new ArrayList<>();
+        for (JsonElement e : t.getAsJsonArray("answers")) {
+            answers.add(answerItem(e.getAsJsonObject()));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("questionId", str(t, "id"));
+        body.addProperty("questionName", str(t, "title"));
+        body.addProperty("joinNum", str(t, "joinNum"));
+        body.addProperty("hdNum", String.valueOf(answers.size()));
+        body.addProperty("commentType", "1");
+        body.addProperty("answerListSize", String.valueOf(answers.size()));
+        body.addProperty("isSc", "0");
+        body.addProperty("shareLink", "https://m.standin.invalid/simu/yzh/" + str(t, "id"));
+        body.add("answerList", page(answers, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+}
