@@ -73,8 +73,10 @@ final class Routes {
         new SimuRoutes(this).register(endpoints);
         SimuArchiveRoutes simuArchive = new SimuArchiveRoutes(this);
         simuArchive.register(endpoints);
-        new SimuAnalysisRoutes(this, simuArchive).register(endpoints);
+        SimuAnalysisRoutes simuAnalysis = new SimuAnalysisRoutes(this, simuArchive);
+        simuAnalysis.register(endpoints);
         new SimuPeopleRoutes(this, simuArchive).register(endpoints);
+        new SimuPkRoutes(this, simuArchive, simuAnalysis).register(endpoints);
         new ExternalAssetRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);

@@ -596,6 +596,7 @@ final class SimuArchiveRoutes {
             return unknownProduct();
         }
         List<JsonObject> mine = ofFund("questions", p.get("code").getAsString());
+        mine.removeIf(q -> "0".equals(str(q, "checkStatus")));
         mine.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
         JsonArray items = new JsonArray();
         for (JsonObject q : mine) {
@@ -613,6 +614,7 @@ final class SimuArchiveRoutes {
         body.addProperty("jjjc", str(p, "name"));
         body.addProperty("jjdm", str(p, "code"));
         body.addProperty("cpfl", "6");
+        body.addProperty("jjlx", str(info(p.get("code").getAsString()), "type"));
         body.addProperty("isFocus", "0");
         body.addProperty("totalCount", String.valueOf(mine.size()));
         body.add("questionList", items);

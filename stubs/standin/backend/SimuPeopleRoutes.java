@@ -582,10 +582,13 @@ final class SimuPeopleRoutes {
         return new String[]{c == null ? "" : str(c, "name"), code};
     }
 
+    /** The questions the lists show, newest first: those asked here wait for review (checkStatus 0) and show only to their asker. */
     List<JsonObject> questions() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : archive.archive().getAsJsonArray("questions")) {
-            out.add(e.getAsJsonObject());
+            if (!"0".equals(str(e.getAsJsonObject(), "checkStatus"))) {
+                out.add(e.getAsJsonObject());
+            }
         }
         out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
         return out;
@@ -619,7 +622,7 @@ final class SimuPeopleRoutes {
             thums += parseInt(str(a.getAsJsonObject(), "thum"), 0);
         }
         item.addProperty("ztNum", String.valueOf(thums));
-        item.addProperty("checkStatus", "1");
+        item.addProperty("checkStatus", str(q, "checkStatus").isEmpty() ? "1" : str(q, "checkStatus"));
         item.addProperty("updTime", str(q, "time"));
         return item;
     }
@@ -831,7 +834,7 @@ final class SimuPeopleRoutes {
     /**
      * Asks a question about a product, manager or company (fundCode) as the logged-in user (SIMU_V624_ADDQUESTION):
      * an unknown user gets 1001, an empty question 1003, an unknown subject 1002; else the question is kept,
-     * unanswered, and its id returned.
+     * unanswered and waiting for review (the lists show it to its asker only), and its id returned.
      */
     private Reply addQuestion(Call call) {
         JsonObject user = routes.user(call);
@@ -855,6 +858,7 @@ final class SimuPeopleRoutes {
         q.addProperty("hboneNo", str(user, "hboneNo"));
         q.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         q.add("answers", new JsonArray());
+        q.addProperty("checkStatus", "0");
         archive.archive().getAsJsonArray("questions").add(q);
         JsonObject body = new JsonObject();
         body.addProperty("questionId", id);
@@ -928,10 +932,13 @@ final class SimuPeopleRoutes {
         List<JsonObject> asked = new ArrayList<>();
         List<JsonObject> answered = new ArrayList<>();
         int likes = 0;
-        for (JsonObject q : questions()) {
-            if (me.equals(str(q, "hboneNo"))) {
-                asked.add(hotItem(q));
+        for (JsonElement e : archive.archive().getAsJsonArray("questions")) {
+            if (me.equals(str(e.getAsJsonObject(), "hboneNo"))) {
+                asked.add(hotItem(e.getAsJsonObject()));
             }
+        }
+        asked.sort((a, b) -> str(b, "updTime").compareTo(str(a, "updTime")));
+        for (JsonObject q : questions()) {
             for (JsonElement a : q.getAsJsonArray("answers")) {
                 if (name.equals(str(a.getAsJsonObject(), "name"))) {
                     answered.add(hotItem(q));
@@ -1012,10 +1019,45 @@ final class SimuPeopleRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
-    /** The hot list's votes: none is running (SIMU_V642_HOTQUESTION). */
+    /**
+     * The hot list's running vote, simuArchive's vote (SIMU_V642_HOTQUESTION): its options with their share of
+     * the votes ("35%"); none running gets 1002.
+     */
     private Reply votes(Call call) {
+        JsonObject v = archive.archive().getAsJsonObject("vote");
+        if (v == null) {
+            return Reply.normal("1002", "暂无投票", null);
+        }
+        int total = 0;
+        for (JsonElement e : v.getAsJsonArray("options")) {
+            total += parseInt(str(e.getAsJsonObject(), "votes"), 0);
+        }
+        JsonArray options = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("option", str(o, "text"));
+            item.addProperty("optionId", str(o, "id"));
+            item.addProperty("optionRate", Math.round(100.0 * parseInt(str(o, "votes"), 0) / Math.max(1, total)) + "%");
+            item.addProperty("isVote", "0");
+            item.addProperty("ztNum", str(o, "votes"));
+            options.add(item);
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("status", "1");
+        vote.addProperty("voteName", str(v, "title"));
+        vote.addProperty("voteId", str(v, "id"));
+        vote.addProperty("voteType", "1");
+        vote.addProperty("joinNum", String.valueOf(total));
+        vote.addProperty("answerNum", "0");
+        vote.addProperty("syTime", str(v, "end"));
+        vote.add("optionList", options);
+        JsonArray list = new JsonArray();
+        list.add(vote);
         JsonObject body = new JsonObject();
-        body.add("voteList", new JsonArray());
+        body.addProperty("questionId", str(v, "id"));
+        body.addProperty("voteStatus", "0");
+        body.add("voteList", list);
         return Reply.normal(Reply.OK, "成功", body);
     }
 

@@ -24,21 +24,30 @@ public class CombinedChartRenderer extends DataRenderer {
         createRenderers();
     }
 
+    /** One renderer per kind of data the chart holds, as the library's (a kind without data gets none). */
     public void createRenderers() {
         mRenderers.clear();
         for (CombinedChart.DrawOrder order : mChart.getDrawOrder()) {
             switch (order) {
                 case BAR:
-                    mRenderers.add(new BarChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    if (mChart.getBarData() != null) {
+                        mRenderers.add(new BarChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    }
                     break;
                 case BUBBLE:
-                    mRenderers.add(new BubbleChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    if (mChart.getBubbleData() != null) {
+                        mRenderers.add(new BubbleChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    }
                     break;
                 case LINE:
-                    mRenderers.add(new LineChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    if (mChart.getLineData() != null) {
+                        mRenderers.add(new LineChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    }
                     break;
                 case SCATTER:
-                    mRenderers.add(new ScatterChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    if (mChart.getScatterData() != null) {
+                        mRenderers.add(new ScatterChartRenderer(mChart, mAnimator, mViewPortHandler));
+                    }
                     break;
                 default:
                     break;

@@ -66,7 +66,8 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
         requireView().findViewById<LinearLayout>(R.id.lay_dthc_title_only_3).setOnClickListener(this)
     }
 
-    override fun readArguments(block: Bundle?) {
+    // read once the views exist: the legend is built into the page's layout
+    override fun initArgs(block: Bundle?) {
         block?.let {
             fundCode = it.getString("IT_ID", "")
             // The stored type is one more than the incoming IT_TYPE, so the default 0 becomes "1".

@@ -770,7 +770,8 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         (requireView().findViewById<HbBubbleChart>(R.id.bubble_chart)).invalidate()
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    // read once the views exist: initViews creates the presenter these arguments go to
+    override fun initArgs(bundle: Bundle?) {
         // "IT_ENTITY" carries the funds to compare, and "IT_TYPE" selects the effect-tab mode.
         // Both are optional and fall back to null and false.
         val ary = bundle?.getParcelableArrayList<NetWorthBean>("IT_ENTITY")

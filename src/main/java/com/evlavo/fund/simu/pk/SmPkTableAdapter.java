@@ -106,6 +106,12 @@ public class SmPkTableAdapter extends BaseListAdapter<SmPkEntity> {
         return layoutInflater.inflate(R.layout.include_sm_pk_table_right_tab_layout_head_new,null);
     }
 
+    /** Every row is this table row (the holder reads its ids). */
+    @Override
+    protected View getItemView(int viewType, ViewGroup parent) {
+        return createHeaderView(viewType, parent);
+    }
+
     class SmPkTableHolder extends BaseViewHolder<SmPkEntity> implements View.OnClickListener {
         private View titleLayout;
         private TextView titleText;

@@ -45,7 +45,8 @@ class CMFxsyVM constructor(app: Application ) : BaseViewModel<SimuRequests>(app)
     }
 
     init {
-        itemBinding = OnItemBindClass<FundCheckItemViewModel>().map(FundCheckItemViewModel::class.java, BindingIds.item, R.layout.adp_cm_risk_sub_fund_item)
+        // the row's binding takes its view model as BR.viewModel (AdpCmRiskSubFundItemBindingImpl.setVariable)
+        itemBinding = OnItemBindClass<FundCheckItemViewModel>().map(FundCheckItemViewModel::class.java, BindingIds.viewModel, R.layout.adp_cm_risk_sub_fund_item)
     }
 
     override fun restoreState(bundle: Bundle?) {

@@ -30,13 +30,14 @@ class CompanyManagerVM constructor(val viewModel: CompanyDetailVM) {
     val noSpacingDecoration: DecorationHolder<RecyclerView, RecyclerView.ItemDecoration> =
         RecyclerViewBindings.decorationHolder(0f, true)
 
+    // each row binding takes its view model under its own id (ItemCompanyManager(Vertical)BindingImpl.setVariable)
     val horizontalItemBinding = OnItemBindClass<Any>()
-        .map(CompanyManagerItemVM::class.java, BindingIds.managerItem, R.layout.item_company_manager)
+        .map(CompanyManagerItemVM::class.java, BindingIds.companyManagerItemVM, R.layout.item_company_manager)
 
     val verticalItemBinding = OnItemBindClass<Any>()
         .map(
             CompanyManagerItemVM::class.java,
-            BindingIds.managerItem,
+            BindingIds.viewModel,
             R.layout.item_company_manager_vertical
         )
 
