@@ -77,6 +77,8 @@ final class Routes {
         simuAnalysis.register(endpoints);
         new SimuPeopleRoutes(this, simuArchive).register(endpoints);
         new SimuPkRoutes(this, simuArchive, simuAnalysis).register(endpoints);
+        new SimuGroupRoutes(this, simuArchive).register(endpoints);
+        new SimuListRoutes(this, simuArchive, simuAnalysis).register(endpoints);
         new ExternalAssetRoutes(this).register(endpoints);
         new CollegeRoutes(this).register(endpoints);
         new StsyRoutes(this).register(endpoints);

@@ -486,9 +486,10 @@ final class SimuArchiveRoutes {
             group.add("reportList", list);
             groups.add(group);
         }
-        JsonObject body = new JsonObject();
-        body.add("dataList", groups);
-        return Reply.normal(Reply.OK, "成功", body);
+        // SmMaterials is read whole (its common header and list), not from a code/body envelope
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("dataList", groups);
+        return Reply.json(o);
     }
 
     /**
@@ -584,9 +585,10 @@ final class SimuArchiveRoutes {
             item.addProperty("label", str(a, "label"));
             items.add(item);
         }
-        JsonObject body = new JsonObject();
-        body.add("smProgramList", routes.images(items));
-        return Reply.normal(Reply.OK, "成功", body);
+        // SimuAllSound is read whole (its common header and list), not from a code/body envelope
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("smProgramList", routes.images(items));
+        return Reply.json(o);
     }
 
     /** The questions asked about a product, newest first, with their first answer (SIMU_V624_QUESTIONLIST). */

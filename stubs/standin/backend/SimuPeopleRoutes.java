@@ -914,7 +914,8 @@ final class SimuPeopleRoutes {
         body.add("smwdContent", page(found, parseInt(call.get("page"), 1), parseInt(call.get("perPage"), 20)));
         body.add("smProductQuestionContent", products);
         body.addProperty("totalCount", String.valueOf(found.size()));
-        return Reply.normal(Reply.OK, "成功", body);
+        // SmSearchResultData is read whole, not from a code/body envelope
+        return Reply.json(body);
     }
 
     /**

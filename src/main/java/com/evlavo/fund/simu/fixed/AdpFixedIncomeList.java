@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.collection.SparseArrayCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -88,6 +89,12 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
             return new FixedItemBottomHolder(inflate(parent, R.layout.lay_sm_disclaimer_footer));
         }
         return null;
+    }
+
+    /** A row binds by its section's key (bindHolder's position is the key the sections are stored under). */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindHolder(holder, mItems.keyAt(position));
     }
 
     @Override

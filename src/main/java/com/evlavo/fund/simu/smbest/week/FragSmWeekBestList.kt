@@ -36,7 +36,8 @@ class FragSmWeekBestList : AbsHbFrag() {
         }
     }
 
-    override fun readArguments(arg: Bundle?) {
+    // read once the views exist: the adapter goes on the layout's list here
+    override fun initArgs(arg: Bundle?) {
         weekBestItem = arg?.getParcelable("IT_ENTITY")
         // Needs the layout's views to exist when arguments are read, since the adapter is attached
         // here rather than in initViews.
