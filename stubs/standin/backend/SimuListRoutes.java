@@ -107,16 +107,16 @@ final class SimuListRoutes {
     // ---- rankings
 
     /**
-     * Managers with a product, whose name holds q and (ejflsccl) who run a product of that strategy, by the
-     * return since the start of their index (or the field sortField names: cynx years), paged (pageNum; page
-     * the page size) (SIMU_V638_MANAGERRANKING).
+     * Managers with a product, whose name holds the words (q, or locationCode as the app sends them) and
+     * (ejflsccl) who run a product of that strategy, by the return since the start of their index (or the
+     * field sortField names: cynx years), paged (page the page, pageNum its size) (SIMU_V638_MANAGERRANKING).
      */
     private Reply managerRanking(Call call) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("managers")) {
             JsonObject m = e.getAsJsonObject();
             List<JsonObject> own = archive.managedProducts(str(m, "code"));
-            if (own.isEmpty() || !holds(str(m, "name"), call.get("q")) || !runs(own, call.get("ejflsccl"))) {
+            if (own.isEmpty() || !holds(str(m, "name"), words(call)) || !runs(own, call.get("ejflsccl"))) {
                 continue;
             }
             List<String[]> idx = SimuPeopleRoutes.index(own);
@@ -137,7 +137,12 @@ final class SimuListRoutes {
         }
         String sort = call.get("sortField");
         items.sort((a, b) -> Double.compare(num(b, sort.equals("cynx") ? "cynx" : "showvalue"), num(a, sort.equals("cynx") ? "cynx" : "showvalue")));
-        return Reply.normal(Reply.OK, "成功", pageOf(items, parseInt(call.get("pageNum"), 1), parseInt(call.get("page"), 20)));
+        return Reply.normal(Reply.OK, "成功", pageOf(items, parseInt(call.get("page"), 1), parseInt(call.get("pageNum"), 20)));
+    }
+
+    /** The ranking's search words: the app sends them as locationCode (q stays empty). */
+    static String words(Call call) {
+        return call.get("q").isEmpty() ? call.get("locationCode") : call.get("q");
     }
 
     static double num(JsonObject o, String field) {
@@ -160,7 +165,7 @@ final class SimuListRoutes {
         return false;
     }
 
-    /** Companies with products, whose name holds q, by their flagship's one-year return, paged (SIMU_V638_COMPANYRANKING). */
+    /** Companies with products, whose name holds the words, by their flagship's one-year return, paged as the managers' (SIMU_V638_COMPANYRANKING). */
     private Reply companyRanking(Call call) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("companies")) {
@@ -171,7 +176,7 @@ final class SimuListRoutes {
                     own.add(p);
                 }
             }
-            if (own.isEmpty() || !holds(str(c, "name"), call.get("q")) || !runs(own, call.get("ejflsccl"))) {
+            if (own.isEmpty() || !holds(str(c, "name"), words(call)) || !runs(own, call.get("ejflsccl"))) {
                 continue;
             }
             JsonObject best = flagship(own);
@@ -187,7 +192,7 @@ final class SimuListRoutes {
             items.add(item);
         }
         items.sort((a, b) -> Double.compare(num(b, "hb1nscclzyjj"), num(a, "hb1nscclzyjj")));
-        return Reply.normal(Reply.OK, "成功", pageOf(items, parseInt(call.get("pageNum"), 1), parseInt(call.get("page"), 20)));
+        return Reply.normal(Reply.OK, "成功", pageOf(items, parseInt(call.get("page"), 1), parseInt(call.get("pageNum"), 20)));
     }
 
     /** The top lists' tabs and the asked one (ztType, the first by default): the products by that figure over a year (SIMU_V606_TOPZTRANKLIST). */
