@@ -1,0 +1,43 @@
+package com.evlavo.fund.simu.fixed;
+
+import static org.junit.Assert.assertTrue;
+
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.SimuPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.backend.StandIn;
+
+/** The fixed-income home: the products on sale first with their benchmark yield, term and minimum. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragFixedIncomeListTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theProductsShow() throws Exception {
+        List<String> shown = SimuPages.showUntil(FragFixedIncomeList.class, SimuPages.args(), "North Star Secured Note A");
+        assertTrue(shown.toString(), shown.contains("Harbour Trust Income No.8"));
+        assertTrue(shown.toString(), shown.contains("6.20%"));
+        assertTrue(shown.toString(), shown.contains("24个月"));
+    }
+}
