@@ -6,7 +6,7 @@
  * private-fund search. Computed from data.json's simuProducts, managers, companies, simuArchive, simuFixed
  * and simuEquity, and from the call (words, filters, paging).
  *
- * Rankings order by the return since the start of a manager's index or a company's products (SimuPeopleRoutes'
+ * Rankings order by the return since the start of a manager's index or a company's products (SimuManagerRoutes'
  * index), highest first; a product list by its one-year return (its whole history when shorter).
  */
 package standin.backend;
@@ -119,7 +119,7 @@ final class SimuListRoutes {
             if (own.isEmpty() || !holds(str(m, "name"), words(call)) || !runs(own, call.get("ejflsccl"))) {
                 continue;
             }
-            List<String[]> idx = SimuPeopleRoutes.index(own);
+            List<String[]> idx = SimuManagerRoutes.index(own);
             JsonObject best = flagship(own);
             long years = ChronoUnit.YEARS.between(LocalDate.parse(str(m, "since")), LocalDate.now());
             JsonObject item = new JsonObject();
@@ -369,7 +369,7 @@ final class SimuListRoutes {
         JsonArray tabs = new JsonArray();
         int n = 0;
         for (Map.Entry<String, List<JsonObject>> e : byStrategy.entrySet()) {
-            List<String[]> idx = SimuPeopleRoutes.index(e.getValue());
+            List<String[]> idx = SimuManagerRoutes.index(e.getValue());
             JsonArray chart = new JsonArray();
             for (String[] point : idx) {
                 JsonObject c = new JsonObject();

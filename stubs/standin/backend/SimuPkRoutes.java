@@ -242,7 +242,7 @@ final class SimuPkRoutes {
                 trough = dd.get(i) < dd.get(trough) ? i : trough;
             }
             body.addProperty("zdhc" + (k + 1), pct(dd.get(trough)));
-            String days = SimuPeopleRoutes.recoveryDays(points, dd, trough);
+            String days = SimuManagerRoutes.recoveryDays(points, dd, trough);
             body.addProperty("zdhcTime" + (k + 1), days.isEmpty() ? "暂未恢复" : days);
         }
         JsonArray items = new JsonArray();

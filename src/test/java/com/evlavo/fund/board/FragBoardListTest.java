@@ -33,6 +33,7 @@ import standin.backend.StandIn;
 /**
  * A board's fund list, opened as the board ranking opens it (IT_TYPE 3: week change, larger first),
  * lists the board's funds in that order and hands the sort chosen on it back in the result's "content".
+ * A theme's page shows its name and its funds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -68,6 +69,49 @@ public class FragBoardListTest {
         assertEquals("000404", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(0)).getFundCode());
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals(0x2, shadowOf(aty).getResultIntent().getBundleExtra("content").getInt("IT_TYPE"));
+    }
+
+    @Test
+    public void aThemeShowsItsNameAndFunds() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragThemeFundDetail.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "ZT001"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView funds = aty.findViewById(R.id.fund_list);
+
+        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0
+                && "新能源".contentEquals(((TextView) aty.findViewById(R.id.tv_name_theme)).getText()));
+        // the header and the theme's two funds, 000101 and 000404
+        assertEquals(3, funds.getAdapter().getItemCount());
+    }
+
+    /** The test app with the app's analytics, which the older theme board calls on a click. */
+    public static class TrackingApp extends FragTbFundTest.App {
+        @Override
+        public com.evlavo.lib.interfaces.IAnalyticsHelper getAnalyticsHelper() {
+            return com.evlavo.fund.base.track.AnalyticsEvents.get();
+        }
+    }
+
+    @Test
+    @Config(application = TrackingApp.class)
+    public void theOlderThemeBoardListsTheThemesAndOpensOne() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragThemeFundList.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        android.widget.GridView grid = aty.findViewById(R.id.gd_theme_fund);
+        android.widget.LinearLayout hot = aty.findViewById(R.id.lay_topic_contain);
+
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        // both themes in the grid, the hot one (新能源) on top with its description
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(1, hot.getChildCount());
+        assertEquals("新能源", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_sectorname)).getText().toString());
+
+        hot.getChildAt(0).performClick();
+        Intent opened = shadowOf(aty).getNextStartedActivity();
+        assertEquals(FragThemeFundDetail.class.getName(), opened.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        assertEquals("ZT001", opened.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_ID"));
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {

@@ -1,10 +1,16 @@
 package com.evlavo.fund.simu;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -15,24 +21,28 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Opens a private-fund page in AtyEmpty against the stand-in backend and reads what it shows (the shown texts). */
+/** What the private-fund page tests share: opening a page in the app's shell, waiting for the stand-in, logging in. */
 public final class SimuPages {
 
     private SimuPages() {
     }
 
-    /** Signs in as data.json's first user (9000000001), as the login leaves the user cache. */
-    public static void signIn() {
-        TestFundApplication.clearUserCache();
+    /** Logs data.json's first user (9000000001) in, as the account pages leave it. */
+    public static void login() {
         UserCache.getCurrentUser().setHboneNo("9000000001");
         UserCache.getCurrentUser().setState(1);
+    }
+
+    /** Signs in as data.json's first user with the member record the login leaves (mobile, nickname, opened account). */
+    public static void signIn() {
+        TestFundApplication.clearUserCache();
+        login();
         CustInf inf = new CustInf();
         inf.setUserState("3");
         inf.setMobile("13800000001");
@@ -40,29 +50,66 @@ public final class SimuPages {
         UserCache.updateUserInf(inf, null);
     }
 
-    public static AtyEmpty open(Class<?> page, Bundle args) {
+    public static AtyEmpty open(Class<? extends Fragment> page, Bundle args) {
         // the pages' pictures are Fresco views, which the test application does not set up
         SoLoader.setInTestMode();
         Fresco.initialize(FundApp.getApp());
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args == null ? new Bundle() : args);
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
     }
 
-    /** Runs the main looper until done (at most about ten seconds). */
-    public static void settle(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until the condition holds (the stand-in answers on its own threads), ten seconds at most. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The rows of a list, less its headers and footers. */
+    public static int rows(ListView list) {
+        return list == null || list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The page's fragment of a class in the shell, or null. */
+    public static <T extends Fragment> T find(AtyEmpty aty, Class<T> type) {
+        for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view of the tree under root shows the text (a laid-out or not yet laid-out TextView). */
+    public static boolean shows(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Opens the page and waits until it shows the given text; returns the texts it shows. */
-    public static List<String> showUntil(Class<?> page, Bundle args, String expected) throws InterruptedException {
+    public static List<String> showUntil(Class<? extends Fragment> page, Bundle args, String expected) throws InterruptedException {
         AtyEmpty aty = open(page, args);
-        settle(() -> texts(aty).contains(expected));
+        await(() -> texts(aty).contains(expected));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return texts(aty);
     }
 

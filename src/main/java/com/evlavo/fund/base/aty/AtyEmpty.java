@@ -76,9 +76,10 @@ public class AtyEmpty extends AbsAty {
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
         mTitleView.setTextColor(Color.BLACK);
-        mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        mToolbarContent.addView(mTitleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mToolbarMenu = new LinearLayout(this);
-        mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // as wide as the title, centred: a view a page adds to the toolbar (a segment) gets the room left
+        mToolbar.addView(mToolbarContent, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         // the menu row sits in the toolbar itself: pages set its Toolbar.LayoutParams (FragSmFundPkSearch's button)
         mToolbar.addView(mToolbarMenu, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
         titleLayout.addView(mToolbar);

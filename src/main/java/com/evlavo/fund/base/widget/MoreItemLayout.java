@@ -28,7 +28,13 @@ public class MoreItemLayout<T> extends LinearLayout {
     public MoreItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        listView = new ListView(context);
+        // the rows sit in the page's own scrolling: the list is as tall as all its rows
+        listView = new ListView(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+            }
+        };
         addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -145,6 +151,19 @@ public class MoreItemLayout<T> extends LinearLayout {
 
     /** setAdapter under the name the asset analysis lists use. */
     public MoreItemLayout<T> bindAdapter(AbsAdapter<T> adapter) {
+        return setAdapter(adapter);
+    }
+
+    /** The group points preview's names: showAll false keeps the "more" row, the collapse count caps the rows, the item adapter is the list's. */
+    public MoreItemLayout<T> setShowAll(boolean showAll) {
+        return enableMore(!showAll);
+    }
+
+    public MoreItemLayout<T> setCollapseCount(int count) {
+        return setMaxShowCount(count);
+    }
+
+    public MoreItemLayout<T> setItemAdapter(AbsAdapter<T> adapter) {
         return setAdapter(adapter);
     }
 }

@@ -6,30 +6,31 @@ import android.widget.TextView;
 import com.evlavo.lib.utils.DateUtils;
 
 import java.lang.ref.WeakReference;
-import java.util.Locale;
+import java.util.Date;
 
 /**
- * Counts down to a video's start time ("yyyy-MM-dd HH:mm:ss") in a TextView, as days, hours,
- * minutes and seconds; a start time that has passed or cannot be read shows nothing.
+ * The time left until a video's start ("yyyy-MM-dd HH:mm:ss"), shown in a text view as "d天hh:mm:ss" (the days only
+ * when there are any) and ticking each second; once the start has passed, or with a start that does not parse, it
+ * shows "00:00:00".
  */
 public class VideoCountDown {
 
-    private final WeakReference<TextView> textView;
+    private final WeakReference<TextView> view;
     private final long startMillis;
 
-    public VideoCountDown(TextView textView, String startTime) {
-        this.textView = new WeakReference<>(textView);
-        this.startMillis = DateUtils.parseTime(startTime, "yyyy-MM-dd HH:mm:ss");
+    public VideoCountDown(TextView view, String startTime) {
+        this.view = new WeakReference<>(view);
+        Date start = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
+        this.startMillis = start == null ? 0 : start.getTime();
     }
 
     public void start() {
-        long remain = startMillis - System.currentTimeMillis();
-        if (startMillis <= 0 || remain <= 0) {
-            show(0);
+        long left = startMillis - System.currentTimeMillis();
+        show(left);
+        if (left <= 0) {
             return;
         }
-        show(remain);
-        new CountDownTimer(remain, 1000) {
+        new CountDownTimer(left, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 show(millisUntilFinished);
@@ -42,12 +43,14 @@ public class VideoCountDown {
         }.start();
     }
 
-    private void show(long remain) {
-        TextView tv = textView.get();
-        if (tv == null) {
+    private void show(long millis) {
+        TextView text = view.get();
+        if (text == null) {
             return;
         }
-        long s = remain / 1000;
-        tv.setText(remain <= 0 ? "" : String.format(Locale.ROOT, "%d天%02d:%02d:%02d", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60));
+        long seconds = Math.max(0, millis / 1000);
+        long days = seconds / 86400;
+        String time = String.format("%02d:%02d:%02d", seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60);
+        text.setText(days > 0 ? days + "天" + time : time);
     }
 }

@@ -31,6 +31,11 @@ public class TypedAdapter<T> extends GroupAdapter {
         notifyDataSetChanged();
     }
 
+    /** {@link #setItems} under the name the course tab calls. */
+    public void replaceItems(List<T> list) {
+        setItems(list);
+    }
+
     /** Appends these items after the current ones. */
     public void addData(List<T> list) {
         if (list == null || list.isEmpty()) {
@@ -85,6 +90,16 @@ public class TypedAdapter<T> extends GroupAdapter {
             return new TypedAdapter<T>(viewFactory, binder);
         }
 
+        /** The view factory under the name the search page's group header calls. */
+        public AdapterBuilder<T> createHolder(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The binder under the name the search page's group header calls. */
+        public AdapterBuilder<T> bindHolder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
+            return binder(binder);
+        }
+
         /** The view factory under the name the trade notice's range list calls. */
         public AdapterBuilder<T> setHolderCreator(GroupViewFactory viewFactory) {
             return viewFactory(viewFactory);
@@ -109,6 +124,20 @@ public class TypedAdapter<T> extends GroupAdapter {
         public AdapterBuilder<T> holderBinder(ItemBinder<T, ? extends RecyclerView.ViewHolder> binder) {
             return binder(binder);
         }
+
+        /** The view factory under the name the course tab calls. */
+        public AdapterBuilder<T> creator(GroupViewFactory viewFactory) {
+            return viewFactory(viewFactory);
+        }
+
+        /** The binder under the name the course tab calls, for holders of its own type. */
+        public <VH extends RecyclerView.ViewHolder> AdapterBuilder<T> itemBinder(ItemBinder<T, VH> binder) {
+            return binder(binder);
+        }
+    }
+
+    /** The builder under the name the search page calls. */
+    public static class Builder<T> extends AdapterBuilder<T> {
     }
 
     /** Replaces the binder: pages that share one list between two pickers set their own each time. */

@@ -44,7 +44,7 @@ public class AskQuestionTest {
     private static ReqResult<ReqNetOpt> ask(String text) throws InterruptedException {
         AtomicReference<ReqResult<ReqNetOpt>> got = new AtomicReference<>();
         SimuRequests.addQuestion("9000000001", "S00001", "Tester", "Test User", "13800000001", text, "1", 0, got::set);
-        SimuPages.settle(() -> got.get() != null);
+        SimuPages.await(() -> got.get() != null);
         return got.get();
     }
 
@@ -60,7 +60,7 @@ public class AskQuestionTest {
 
         AtomicReference<ReqResult<ReqNetOpt>> mine = new AtomicReference<>();
         SimuRequests.getAskUserCenter("9000000001", "TW", "13800000001", "0", "1", "20", 0, mine::set);
-        SimuPages.settle(() -> mine.get() != null);
+        SimuPages.await(() -> mine.get() != null);
         QuestionMineHome home = (QuestionMineHome) mine.get().mData;
         // data.json's one question of this user, and this one
         assertEquals("2", home.getTwNum());
