@@ -37,7 +37,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
 
     override fun getLayoutId(): Int = R.layout.frag_cm_fxsy_land
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override fun getBindingVariable(): Int = BR.vm
 
     override fun onInitView(view: View, savedInstanceState: Bundle?){
         (activity as? AtyEmpty)?.toolbar?.visibility=View.GONE

@@ -1,14 +1,29 @@
 package com.evlavo.fund.simu.archive.company;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyLandFullScreen;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.databinding.FragCmFxsyLandBinding;
+import com.evlavo.fund.simu.databinding.ItemCompanyFxsyBinding;
+import com.github.mikephil.charting.charts.ScatterChart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,5 +55,45 @@ public class FragSmCompanyDetailsTest {
         assertTrue(shown.toString(), shown.contains("量化策略的容量与回撤"));
         assertTrue(shown.toString(), shown.contains("Zhao Min"));
         assertTrue(shown.toString(), shown.contains("2027年量化策略展望"));
+    }
+
+    @Test
+    public void theRiskReturnChartOpensInLandscape() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
+        ScatterChart[] chart = new ScatterChart[1];
+        SimuPages.await(() -> (chart[0] = scatter(aty.getWindow().getDecorView())) != null && chart[0].getData() != null);
+        ItemCompanyFxsyBinding item = DataBindingUtil.findBinding(chart[0]);
+        // the screens the page's compliance check opened first (login, risk test) are not this job's
+        while (shadowOf(aty).getNextStartedActivity() != null) {
+            continue;
+        }
+        item.ivFloatIndicator.performClick();
+        Intent[] started = new Intent[1];
+        SimuPages.await(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        Intent land = started[0];
+        assertEquals(AtyLandFullScreen.class.getName(), land.getComponent().getClassName());
+        AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, land).setup().get();
+        SimuPages.await(() -> scatter(page.getWindow().getDecorView()) != null && scatter(page.getWindow().getDecorView()).getData() != null);
+        ScatterChart landChart = scatter(page.getWindow().getDecorView());
+        FragCmFxsyLandBinding binding = DataBindingUtil.findBinding(landChart);
+        assertNotNull(landChart.getData());
+        assertEquals(chart[0].getData().getEntryCount(), landChart.getData().getEntryCount());
+        // one row a fund of the company's chart, to pick
+        assertEquals(item.getViewModel().getFxsyChartData().getFundArray().size(), binding.rvList.getAdapter().getItemCount());
+    }
+
+    private static ScatterChart scatter(View v) {
+        if (v instanceof ScatterChart) {
+            return (ScatterChart) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ScatterChart c = scatter(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 }

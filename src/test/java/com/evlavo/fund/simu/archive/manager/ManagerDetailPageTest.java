@@ -14,6 +14,8 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,9 @@ public class ManagerDetailPageTest {
 
     @Test
     public void thePageOpensWithItsSectionsBound() throws Exception {
+        // the manager's video rows are Fresco views, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmManagerDetails.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("基金经理", "IT_ID", "M001"));
