@@ -1,9 +1,12 @@
 package com.evlavo.fund.simu.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlavo.component.widgets.CustomViewPager;
@@ -11,6 +14,8 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
@@ -63,5 +70,35 @@ public class FragSimuDetailsTest {
         }
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Quiet Harbour Quant No.1", ((TextView) aty.findViewById(R.id.tv_fund_title)).getText().toString());
+    }
+
+    @Test
+    public void theArchiveTabShowsItsSectionsAndTrend() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("", "S00001"));
+        AtyEmpty aty = SimuPages.open(FragSimuDetails.class, args);
+        // the manager, the trade notes, a notice, a question with its answer: each section's own request
+        List<String> expected = Arrays.asList("Zhao Min", "起购金额: 100万 | 认购费率: 1.00%",
+                "关于Quiet Harbour Quant No.1分红的公告", "这只基金的最大回撤是多少？", "近一年最大回撤约为1%，以最新季报为准。");
+        SimuPages.await(() -> SimuPages.texts(aty).containsAll(expected));
+        assertTrue(SimuPages.texts(aty).toString(), SimuPages.texts(aty).containsAll(expected));
+        // the trend chart draws the fund's NAV curve
+        LineChart trend = firstLineChart(aty.getWindow().getDecorView());
+        assertTrue(trend.getData() != null && trend.getData().getEntryCount() > 1);
+    }
+
+    private static LineChart firstLineChart(View v) {
+        if (v instanceof LineChart) {
+            return (LineChart) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                LineChart c = firstLineChart(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 }

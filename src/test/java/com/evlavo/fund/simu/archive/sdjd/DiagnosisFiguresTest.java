@@ -1,0 +1,46 @@
+package com.evlavo.fund.simu.archive.sdjd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.SimuPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.backend.StandIn;
+
+/** The diagnosis page shows a product's figures as the stand-in computes them from its NAVs and its peers'. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class DiagnosisFiguresTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void thePageRanksTheProductAmongItsPeers() throws Exception {
+        List<String> shown = SimuPages.showUntil(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"), "区间最大回撤-0.63%，用时23天恢复");
+        // rating, drawdown and its recovery, monthly returns: each from its own request
+        assertTrue(shown.toString(), shown.contains("年化收益率1.25%，同类排名2/5，超过75%的同类产品"));
+        assertTrue(shown.toString(), shown.contains("区间最大回撤-0.63%，用时23天恢复"));
+        assertTrue(shown.toString(), shown.contains("　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。"));
+        assertEquals(1, shown.stream().filter(t -> t.startsWith("风险收益分布图中总计5只基金")).count());
+    }
+}
