@@ -1,19 +1,24 @@
 package com.evlavo.fund.simu.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.calendar.calendar.Miui9Calendar;
 
 import org.joda.time.LocalDate;
+import org.joda.time.Months;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.StandIn;
 
 /**
- * Without a calendar from the server the page still opens its calendar on the current month,
- * with month pages up to the same month next year.
+ * The page opens its calendar on the current month, with month pages from the first month the stand-in's calendar
+ * gives (a year before the product's last NAV, 2025-12) up to the same month next year.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -65,7 +70,19 @@ public class FragSmTradeCalendarTest {
         assertEquals(today.getYear() + "年 " + today.getMonthOfYear() + "月",
                 ((TextView) aty.findViewById(R.id.tv_cur_month)).getText().toString());
         Miui9Calendar calendar = aty.findViewById(R.id.miui9Calendar);
-        assertEquals(13, calendar.getMonthCalendar().getAdapter().getCount());
-        assertEquals(0, calendar.getMonthCalendar().getCurrentItem());
+        LocalDate first = new LocalDate(2025, 12, 1);
+        int months = Months.monthsBetween(first, today.withDayOfMonth(1)).getMonths();
+        assertEquals(months + 13, calendar.getMonthCalendar().getAdapter().getCount());
+        assertEquals(months, calendar.getMonthCalendar().getCurrentItem());
+    }
+
+    @Test
+    public void theEventsOfTheLatestEventDayAreListed() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmTradeCalendar.class, SimuPages.args("IT_ID", "S00001"));
+        RecyclerView events = aty.findViewById(R.id.recyclerView);
+        SimuPages.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0);
+        assertTrue(events.getAdapter().getItemCount() > 0);
+        // the product's last NAV day in data.json, its newest event before today
+        assertEquals("12月11日", ((TextView) aty.findViewById(R.id.tv_item_title)).getText().toString());
     }
 }
