@@ -117,6 +117,11 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
         readArguments(getArgs());
     }
 
+    /** Not on into the base's chain: the pages read their arguments once their views exist (initViews, initArgs). */
+    @Override
+    protected void parseArguments(Bundle bundle) {
+    }
+
     /** Read once the views exist: onArgsParsed styles the chart's axes. */
     @Override
     protected void initArgs(Bundle bundle) {

@@ -63,7 +63,9 @@ public class OlderCommentListsTest {
         aty.findViewById(R.id.btn_publish_comment).performClick();
 
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the list's first page may come before the published comment: wait for the list the publish brings
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && "A steady one for me".equals(((FundCommentInfo) list.getAdapter().getItem(0)).getContent()));
         assertEquals("A steady one for me", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 
@@ -81,7 +83,9 @@ public class OlderCommentListsTest {
         window.findViewById(R.id.btn_publish_comment).performClick();
 
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the list's first page may come before the published comment: wait for the list the publish brings
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && "Worth a read".equals(((FundCommentInfo) list.getAdapter().getItem(0)).getContent()));
         assertEquals("Worth a read", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 

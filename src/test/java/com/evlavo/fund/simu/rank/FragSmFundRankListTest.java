@@ -56,10 +56,10 @@ public class FragSmFundRankListTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        // Position 0 is the list's spacer header.
+        // Position 0 is the list's spacer header; data.json's best one-year return heads the list.
         SmFundRankItem item = (SmFundRankItem) list.getAdapter().getItem(1);
-        assertEquals("Quiet Harbour Quant No.1", item.getFundName());
+        assertEquals("Momentum CTA Alpha", item.getFundName());
         View row = list.getAdapter().getView(1, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.tv_zf)).getText().toString().contains("1.25"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_zf)).getText().toString().contains("6.39"));
     }
 }

@@ -58,11 +58,12 @@ public class FragRainGlassTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        // data.json's one product went from 1.2230 to 1.2302, its highest NAV
-        assertEquals("1只", update.getText().toString());
-        assertEquals("1", ((TextView) aty.findViewById(R.id.tv_rise_count)).getText().toString());
-        assertEquals("0", ((TextView) aty.findViewById(R.id.tv_fall_count)).getText().toString());
-        assertEquals("0.59%", ((TextView) aty.findViewById(R.id.tv_rise)).getText().toString());
+        // data.json's five products updated their NAV this week, four rose (S00001 from 1.2230 to 1.2302, its
+        // highest NAV), one fell
+        assertEquals("5只", update.getText().toString());
+        assertEquals("4", ((TextView) aty.findViewById(R.id.tv_rise_count)).getText().toString());
+        assertEquals("1", ((TextView) aty.findViewById(R.id.tv_fall_count)).getText().toString());
+        assertEquals("1.11%", ((TextView) aty.findViewById(R.id.tv_rise)).getText().toString());
         assertEquals("1只", ((TextView) aty.findViewById(R.id.tv_new_count)).getText().toString());
     }
 }

@@ -41,9 +41,10 @@ public class FragSmNetvalueMessageListTest {
     public void theNavUpdatesOfTheUsersProductsAreListed() throws Exception {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmNetvalueMessageList.class, BundleBuilder.build("净值更新"));
-        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 3);
+        // the user's product S00001 has 27 NAVs in data.json
+        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 27);
         ListView list = aty.findViewById(R.id.listView);
-        assertEquals(3, SimuPages.rows(list));
+        assertEquals(27, SimuPages.rows(list));
         SmNetvalueUpdateBody.NetvalueItem first = (SmNetvalueUpdateBody.NetvalueItem) list.getAdapter().getItem(list.getHeaderViewsCount());
         assertEquals("20261211", first.getJzrq());
         assertEquals("0.59", first.getJjzf());
