@@ -77,6 +77,14 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
+        SimuArchiveRoutes simuArchive = new SimuArchiveRoutes(this);
+        simuArchive.register(endpoints);
+        SimuAnalysisRoutes simuAnalysis = new SimuAnalysisRoutes(this, simuArchive);
+        simuAnalysis.register(endpoints);
+        new SimuManagerRoutes(this, simuArchive).register(endpoints);
+        new SimuPkRoutes(this, simuArchive, simuAnalysis).register(endpoints);
+        new SimuGroupRoutes(this, simuArchive).register(endpoints);
+        new SimuListRoutes(this, simuArchive, simuAnalysis).register(endpoints);
         externalAssets = new ExternalAssetRoutes(this);
         externalAssets.register(endpoints);
         college = new CollegeRoutes(this);

@@ -23,8 +23,8 @@
  *   MAIN_AUDIO_INDEX (SimuSoundHome) the albums as banners and icons and every programme newest first;
  *   MAIN_AUDIO_ZHUANTI (SimuSoundTopic; subId, page, perPage) an album's head with the user's subscription
  *   (made with SIMU_V616_COLUMNSUBSCRIBE, CollegeRoutes) and its programmes paged; MAIN_AUDIO_DETAIL (SimuSoundDetails; proId) a
- *   programme with its album, text and the album's programmes; MAIN_AUDIO_LIST (SimuAllSound; productCode, page,
- *   perPage) every programme newest first, paged. An unknown album or programme is responseCode 1001.
+ *   programme with its album, text and the album's programmes (MAIN_AUDIO_LIST, a product's programmes, is
+ *   SimuArchiveRoutes'). An unknown album or programme is responseCode 1001.
  * - The college's subjects (collegeColumns, collegeSubjects): SIMU_V648_COLLEGEALLTABCODELIST (SmTabInfoBody) the
  *   columns as tabs; SIMU_V632_COLLEGEALLSUB (SmCollegeAllSubjectBody; tabCode, pageSize, currPage) the subjects of a
  *   column (none: all), paged; SIMU_V632_COLLEGESUBJECTINFO (SmCollegeSubjectBody; subjectCode, pageSize, currPage) a
@@ -78,7 +78,6 @@ final class SimuContentRoutes {
         endpoints.put("MAIN_AUDIO_INDEX", this::audioHome);
         endpoints.put("MAIN_AUDIO_ZHUANTI", this::audioAlbum);
         endpoints.put("MAIN_AUDIO_DETAIL", this::audioDetail);
-        endpoints.put("MAIN_AUDIO_LIST", this::audioList);
         endpoints.put("SIMU_V648_COLLEGEALLTABCODELIST", this::collegeTabs);
         endpoints.put("SIMU_V632_COLLEGEALLSUB", this::collegeAllSubjects);
         endpoints.put("SIMU_V632_COLLEGESUBJECTINFO", this::collegeSubject);
@@ -541,12 +540,6 @@ final class SimuContentRoutes {
             return plain(body);
         }
         return plainFail("1001", "音频不存在");
-    }
-
-    private Reply audioList(Call call) {
-        JsonObject body = new JsonObject();
-        body.add("smProgramList", page(programs(), num(call.get("page"), 1), num(call.get("perPage"), 20)));
-        return plain(body);
     }
 
     private Reply collegeTabs(Call call) {

@@ -112,6 +112,10 @@ import com.evlavo.fund.simu.entity.SmDetailsManagerBody;
 import com.evlavo.fund.simu.entity.SmDthcYearStatus;
 import com.evlavo.fund.simu.entity.SmFOFDetailsData;
 import com.evlavo.fund.simu.entity.SmFixedLicaiBody;
+import com.evlavo.fund.simu.entity.SimuStockInvestorDetail;
+import com.evlavo.fund.simu.entity.SimuStockInvestorList;
+import com.evlavo.fund.simu.entity.SmRelativeReportBody;
+import com.evlavo.fund.simu.entity.SmStockChannel;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundRankData;
 import com.evlavo.fund.simu.entity.SmFwBody;
@@ -377,6 +381,24 @@ public class SimuRequests extends BaseModel {
             .ONLY_REQUEST_NETWORK, requestId, starter, "mjzt", pyzt, "year", rad, "page", pageIndex, "perPage", pageSize);
     }
 
+    /** A page of the equity investors of one industry (hy, "" for all), with the industries to pick from. */
+    public static void getStockInvestorList(String hy, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_INVESTOR_LIST", SimuStockInvestorList.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "hy", hy, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** A page of the equity channel's news: its good news (type "0") or its summits ("1"). */
+    public static void getStockChannelNews(String type, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_NEWS_LIST", SmStockChannel.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "type", type, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** An equity investor's page: the person, the funds raised, star projects and career. */
+    public static void reqStockInvestorDetail(String code, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_V606_INVESTOR_DETAIL", SimuStockInvestorDetail.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "code", code);
+    }
+
     public static void getStockHome(String hboneNo, int requestId, IReqNetFinished starter) {
         // Reads the cache first before going to the network, unlike most list requests here, which
         // skip the cache.
@@ -482,6 +504,12 @@ public class SimuRequests extends BaseModel {
         HttpCaller.getInstance().requestNormal("SIMU_TT_VIDEOAUDIO", SmHeadNewest.class, false, CacheMode
             .ONLY_REQUEST_NETWORK, requestId, starter, "pageNum", pageNum, "perPage", pageSize, "reqSource", reqTime, "productStrategy",
             productStrategy);
+    }
+
+    /** A page of the reports on a product (fundCode): their titles, kinds and where they are read. */
+    public static void getRelativeReport(String fundCode, String pageNum, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_RELATIVEREPORT", SmRelativeReportBody.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "fundCode", fundCode, "pageNum", pageNum, "perPage", pageSize);
     }
 
     public static void getRelatedContent(String hboneNo, String code, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {

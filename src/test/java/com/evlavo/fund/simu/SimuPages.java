@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.CustInf;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the private-fund page tests share: opening a page in the app's shell, waiting for the stand-in, logging in. */
@@ -30,7 +39,21 @@ public final class SimuPages {
         UserCache.getCurrentUser().setState(1);
     }
 
+    /** Signs in as data.json's first user with the member record the login leaves (mobile, nickname, opened account). */
+    public static void signIn() {
+        TestFundApplication.clearUserCache();
+        login();
+        CustInf inf = new CustInf();
+        inf.setUserState("3");
+        inf.setMobile("13800000001");
+        inf.setNickName("Tester");
+        UserCache.updateUserInf(inf, null);
+    }
+
     public static AtyEmpty open(Class<? extends Fragment> page, Bundle args) {
+        // the pages' pictures are Fresco views, which the test application does not set up
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args == null ? new Bundle() : args);
@@ -80,5 +103,42 @@ public final class SimuPages {
             }
         }
         return false;
+    }
+
+    /** Opens the page and waits until it shows the given text; returns the texts it shows. */
+    public static List<String> showUntil(Class<? extends Fragment> page, Bundle args, String expected) throws InterruptedException {
+        AtyEmpty aty = open(page, args);
+        await(() -> texts(aty).contains(expected));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return texts(aty);
+    }
+
+    /** The texts of the shown text views of the activity. */
+    public static List<String> texts(AtyEmpty aty) {
+        List<String> out = new ArrayList<>();
+        collect(aty.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    public static Bundle args(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            b.putString(kv[i], kv[i + 1]);
+        }
+        return b;
     }
 }

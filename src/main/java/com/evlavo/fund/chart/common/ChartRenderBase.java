@@ -117,8 +117,14 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
         readArguments(getArgs());
     }
 
+    /** Not on into the base's chain: the pages read their arguments once their views exist (initViews, initArgs). */
     @Override
     protected void parseArguments(Bundle bundle) {
+    }
+
+    /** Read once the views exist: onArgsParsed styles the chart's axes. */
+    @Override
+    protected void initArgs(Bundle bundle) {
         // The target fragment is read before the bundle check, so frag and dataProvider are set
         // even when there are no arguments.
         initFromFragment(getTargetFragment());

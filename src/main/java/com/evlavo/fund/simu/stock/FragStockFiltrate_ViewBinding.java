@@ -1,6 +1,6 @@
 package com.evlavo.fund.simu.stock;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.GridView;
 
@@ -15,7 +15,7 @@ import com.evlavo.fund.simu.R;
 public class FragStockFiltrate_ViewBinding implements Unbinder {
   private FragStockFiltrate target;
 
-  @at
+  @UiThread
   public FragStockFiltrate_ViewBinding(FragStockFiltrate target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class FragStockFiltrate_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FragStockFiltrate target = this.target;
     // Unbinding twice throws; the grid reference is then released.

@@ -1,17 +1,17 @@
 package com.evlavo.fund.simu.stock;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.evlavo.fund.base.AbsHbFrag;
-import com.evlavo.fund.core.FundApp;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.simu.R;
 import com.evlavo.lib.adapter.TabPagerAdapter;
 
