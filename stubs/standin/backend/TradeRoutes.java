@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1634,7 +1635,7 @@ final class TradeRoutes {
     /**
      * Saves a portfolio (method "a": zhmx, definename, zhlx for hboneNo; its new cpid in responseContent) or removes
      * one (method "r": cpid), answering a CommonProtos.Common with responseCode "1"; "0" with the reason otherwise
-     * (no name, no funds, fifty saved already, an unknown portfolio).
+     * (no name, no funds, fifty saved already, an unknown portfolio). The app URL-encodes the name it sends.
      */
     private Reply editUserComposite(Call call) throws Exception {
         String[] cls = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
@@ -1654,7 +1655,8 @@ final class TradeRoutes {
             routes.data.add("userComposites", left);
             return Reply.proto(found ? Reply.common("1", call.get("cpid")) : Reply.common("0", "组合不存在"), cls);
         }
-        if (call.get("definename").trim().isEmpty() || !call.get("zhmx").trim().startsWith("[")) {
+        String name = URLDecoder.decode(call.get("definename"), "UTF-8").trim(); // the app sends it URL-encoded
+        if (name.isEmpty() || !call.get("zhmx").trim().startsWith("[")) {
             return Reply.proto(Reply.common("0", "请输入组合名称并选择基金"), cls);
         }
         long count = 0;
@@ -1668,7 +1670,7 @@ final class TradeRoutes {
         String cpid = "ZH" + (100 + all.size()) + System.currentTimeMillis() % 1000;
         saved.addProperty("hboneNo", user);
         saved.addProperty("cpid", cpid);
-        saved.addProperty("definename", call.get("definename").trim());
+        saved.addProperty("definename", name);
         saved.addProperty("zhlx", call.get("zhlx"));
         saved.addProperty("createDate", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Calendar.getInstance().getTime()));
         saved.add("funds", com.google.gson.JsonParser.parseString(call.get("zhmx")).getAsJsonArray());

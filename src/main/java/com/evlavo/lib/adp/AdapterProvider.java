@@ -120,6 +120,9 @@ public abstract class AdapterProvider<T> extends BaseAdapter {
         if (convertView == null || !(convertView.getTag() instanceof BaseViewHolder)) {
             int viewType = getItemViewType(position);
             convertView = createItemView(viewType, parent);
+            if (convertView == null) { // a base that makes no view itself (BaseAdpColor) leaves it to inflateItemView
+                convertView = inflateItemView(viewType, parent);
+            }
             holder = createViewHolder();
             holder.attach(convertView, viewType, position);
             convertView.setTag(holder);
