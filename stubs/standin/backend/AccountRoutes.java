@@ -50,6 +50,10 @@ final class AccountRoutes {
         endpoints.put("queryloginpwdstate", this::loginPwdState);
         endpoints.put("antimoneyinfo", this::antiMoneyInfo);
         endpoints.put("signprotocol", this::signQuickSell);
+        endpoints.put("bindouteracct", this::bindOuterAccount);
+        endpoints.put("outeracctlogin", this::outerAccountLogin);
+        endpoints.put("bindthirdacct", this::bindThirdAccount);
+        endpoints.put("cancelloginmobile", this::closeAccount);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -68,15 +72,17 @@ final class AccountRoutes {
         JsonObject body = Routes.pick(user, "accountState", "userState");
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
-                    "address", "gender", "birthday", "investorType").entrySet()) {
+                    "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
+                    "countyCode", "countyName", "gender", "birthday", "investorType").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
+            body.add("outerAccountStatusModels", outerAccounts(user));
             putRisk(body, user);
         }
         if ("1".equals(call.get("needBindInfo"))) {
             body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
-            body.addProperty("isBindWeixin", "0");
+            body.addProperty("isBindWeixin", outerAccounts(user).size() > 0 ? "1" : "0");
         }
         if ("1".equals(call.get("needSecurityInfo"))) {
             body.addProperty("existPassword", !user.get("loginPwd").getAsString().isEmpty());
@@ -433,28 +439,9 @@ final class AccountRoutes {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             codes.remove(mobile);
-            JsonArray users = routes.data.getAsJsonArray("users");
-            JsonObject user = Routes.find(users, "mobile", mobile);
+            JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
             if (user == null) {
-                JsonObject app = routes.data.getAsJsonObject("app");
-                String hboneNo = app.get("nextHboneNo").getAsString();
-                app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
-                user = new JsonObject();
-                user.addProperty("hboneNo", hboneNo);
-                user.addProperty("custNo", "1" + hboneNo.substring(1));
-                user.addProperty("mobile", mobile);
-                user.addProperty("loginPwd", "");
-                user.addProperty("tradePwd", "");
-                user.addProperty("riskLevel", "1");
-                user.addProperty("accountState", "0");
-                user.addProperty("openDate", Routes.today());
-                for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
-                    user.add(list, new JsonArray());
-                }
-                JsonArray grown = new JsonArray();
-                grown.addAll(users);
-                grown.add(user);
-                routes.data.add("users", grown);
+                user = newUser(mobile);
                 body.addProperty("operationState", "1");
                 body.addProperty("openState", "1");
             } else {
@@ -464,6 +451,205 @@ final class AccountRoutes {
             body.add("hboneNo", user.get("hboneNo"));
         }
         body.addProperty("nowdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * A new user of a mobile with no login password yet (an account opened by an SMS-code login or an outer
+     * account's bind): data.json's next hbone number, no cards, holdings or risk test. Called holding codes.
+     */
+    private JsonObject newUser(String mobile) {
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String hboneNo = app.get("nextHboneNo").getAsString();
+        app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
+        JsonObject user = new JsonObject();
+        user.addProperty("hboneNo", hboneNo);
+        user.addProperty("custNo", "1" + hboneNo.substring(1));
+        user.addProperty("mobile", mobile);
+        user.addProperty("loginPwd", "");
+        user.addProperty("tradePwd", "");
+        user.addProperty("riskLevel", "1");
+        user.addProperty("accountState", "0");
+        user.addProperty("openDate", Routes.today());
+        for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
+            user.add(list, new JsonArray());
+        }
+        // a new list, so that the calls reading the old one meanwhile are not disturbed
+        JsonArray grown = new JsonArray();
+        grown.addAll(routes.data.getAsJsonArray("users"));
+        grown.add(user);
+        routes.data.add("users", grown);
+        return user;
+    }
+
+    // ---- outer (WeChat) accounts: a user's "outerAccounts" [{outerSysType, outerAcct, openId}], kept per user
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The user's bound outer accounts (ThirdAccountStatus: type, account, bindStatus "1"). */
+    private JsonArray outerAccounts(JsonObject user) {
+        JsonArray outer = new JsonArray();
+        synchronized (routes.data) {
+            if (user.has("outerAccounts")) {
+                for (JsonElement e : user.getAsJsonArray("outerAccounts")) {
+                    JsonObject o = Routes.pick(e.getAsJsonObject(), "outerSysType", "outerAcct");
+                    o.addProperty("bindStatus", "1");
+                    outer.add(o);
+                }
+            }
+        }
+        return outer;
+    }
+
+    /** The user that holds the outer account of the type, or null. Called holding routes.data. */
+    private JsonObject outerOwner(String type, String acct) {
+        for (JsonElement e : routes.data.getAsJsonArray("users")) {
+            if (outerAccount(e.getAsJsonObject(), type, acct) != null) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject outerAccount(JsonObject user, String type, String acct) {
+        if (user.has("outerAccounts")) {
+            for (JsonElement e : user.getAsJsonArray("outerAccounts")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("outerSysType").getAsString().equals(type) && o.get("outerAcct").getAsString().equals(acct)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Binds the outer account to the user unless another user holds it (then false). Called holding routes.data. */
+    private boolean bindOuter(JsonObject user, String type, String acct, String openId) {
+        JsonObject owner = outerOwner(type, acct);
+        if (owner != null) {
+            return owner == user;
+        }
+        if (!user.has("outerAccounts")) {
+            user.add("outerAccounts", new JsonArray());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("outerSysType", type);
+        o.addProperty("outerAcct", acct);
+        o.addProperty("openId", openId);
+        user.getAsJsonArray("outerAccounts").add(o);
+        return true;
+    }
+
+    /**
+     * Binds (bindFlag "1") or unbinds ("0") an outer account of the user (ThirdAuthBindUnBindResult, success "1");
+     * one that another user holds is not bound (success "0").
+     */
+    private Reply bindOuterAccount(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        String type = call.get("outerType");
+        String acct = call.get("outerAcct");
+        if (type.isEmpty() || acct.isEmpty() || !call.get("bindFlag").matches("[01]")) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: outerType/outerAcct/bindFlag", null);
+        }
+        boolean done = true;
+        synchronized (routes.data) {
+            if ("1".equals(call.get("bindFlag"))) {
+                done = bindOuter(user, type, acct, call.get("openId"));
+            } else if (outerAccount(user, type, acct) != null) {
+                user.getAsJsonArray("outerAccounts").remove(outerAccount(user, type, acct));
+            }
+        }
+        JsonObject body = Routes.pick(user, "hboneNo");
+        body.addProperty("success", done ? "1" : "0");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Login by an outer account (ThirdAuthLoginResult): the user who bound it, with its mobile and ID (success "1");
+     * success "0" when no user did, on which the app asks for a mobile to bind it to.
+     */
+    private Reply outerAccountLogin(Call call) throws Exception {
+        JsonObject owner;
+        synchronized (routes.data) {
+            owner = outerOwner(call.get("outerType"), call.get("outerAcct"));
+        }
+        JsonObject body = owner == null ? new JsonObject() : Routes.pick(owner, "hboneNo", "mobile", "idNo", "idType", "investorType");
+        body.addProperty("success", owner == null ? "0" : "1");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Binds an outer account to a mobile with the login code sent to it (ThirdAuthBindResult): the mobile's user, or
+     * a new one opened for it (whetherNewCust "1"). An outer account that another user holds is refused with the
+     * response code 5220162, on which the page shows its conflict dialog.
+     */
+    private Reply bindThirdAccount(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        String type = call.get("outerType");
+        String acct = call.get("outerAcct");
+        if (type.isEmpty() || acct.isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: outerType/outerAcct", null);
+        }
+        JsonObject user;
+        boolean created;
+        synchronized (codes) {
+            Object[] sent = codes.get(mobile);
+            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+                return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+            }
+            synchronized (routes.data) {
+                user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+                JsonObject owner = outerOwner(type, acct);
+                if (owner != null && owner != user) {
+                    return Reply.trade(call, "5220162", "5220162", "该微信已绑定其他账户", null);
+                }
+                codes.remove(mobile);
+                created = user == null;
+                if (created) {
+                    user = newUser(mobile);
+                }
+                bindOuter(user, type, acct, call.get("openId"));
+            }
+        }
+        JsonObject body = Routes.pick(user, "hboneNo");
+        body.addProperty("whetherNewCust", created ? "1" : "0");
+        body.addProperty("success", "1");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Closes the account of a user who has opened no fund trading account (userState other than "3"): the user is
+     * removed, so its logins are refused from then on (RemoveAccountResult state "1"); one with a trading account
+     * must be verified by customer service (state "0").
+     */
+    private Reply closeAccount(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        if ("3".equals(user.get("userState").getAsString())) {
+            body.addProperty("state", "0");
+            return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+        }
+        synchronized (codes) {
+            JsonArray rest = new JsonArray();
+            for (JsonElement e : routes.data.getAsJsonArray("users")) {
+                if (e != user) {
+                    rest.add(e);
+                }
+            }
+            routes.data.add("users", rest);
+        }
+        body.addProperty("state", "1");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

@@ -102,6 +102,8 @@ final class Routes {
         new ColumnRoutes(this).register(endpoints);
         new WatchRoutes(this).register(endpoints);
         new StrategyRoutes(this).register(endpoints);
+        new SmFavoriteRoutes(this).register(endpoints);
+        new RiskRoutes(this).register(endpoints);
     }
 
     /**

@@ -355,7 +355,7 @@ final class SimuRoutes {
     }
 
     /** The return from the first NAV on or after the period's start (counted back from the last NAV) to the last NAV. */
-    private static double periodReturn(JsonObject p, String period) {
+    static double periodReturn(JsonObject p, String period) {
         JsonArray nav = p.getAsJsonArray("nav");
         String lastDate = nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString();
         java.time.LocalDate end = java.time.LocalDate.parse(lastDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);

@@ -229,16 +229,17 @@ public class InputChecker {
                 return valid;
             }
             ValidateUtils.Result result = null;
-            if (TYPE_E == type) {
+            // the pages' own codes: 1 a login password, 2 a trade password, 3 a mobile number
+            if (TYPE_B == type) {
                 result = ValidateUtils.checkPassword(text);
 
-            } else if (TYPE_B == type) {
+            } else if (TYPE_D == type) {
                 result = ValidateUtils.checkMobile(text);
             } else if (TYPE_C == type) {
-                result = ValidateUtils.checkIdCard(text);
+                result = ValidateUtils.checkTradePwd(text, null);
             } else if (TYPE_F == type) {
                 result = ValidateUtils.checkEmail(text);
-            } else if (TYPE_D == type) {
+            } else if (TYPE_E == type) {
                 result = ValidateUtils.checkBankCard(text);
             } else if (TYPE_A == type) {
                 return (!StringUtils.isEmpty(text)) && (!DEFAULT_PLACEHOLDER.equals(text));

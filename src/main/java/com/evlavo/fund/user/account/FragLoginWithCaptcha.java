@@ -529,6 +529,12 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         return super.onPageEvent(eventId, args);
     }
 
+    /** The page waits for the login's event 13 (onPageEvent), which only pages that ask for the login check get. */
+    @Override
+    public boolean needsLoginCheck() {
+        return true;
+    }
+
     private boolean needsBiometric() {
         return StringUtils.equals(TYPE_FIRST, operationState);
     }
