@@ -54,6 +54,12 @@ final class AccountRoutes {
         endpoints.put("outeracctlogin", this::outerAccountLogin);
         endpoints.put("bindthirdacct", this::bindThirdAccount);
         endpoints.put("cancelloginmobile", this::closeAccount);
+        endpoints.put("sendactivevcode", this::sendActivationCode);
+        endpoints.put("checkactivevcode", this::checkActivationCode);
+        endpoints.put("activateaccount", this::activate);
+        endpoints.put("querymobileverinfo", this::mobileHolder);
+        endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
+        endpoints.put("smsverifylogin", this::verifiedLogin);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -73,11 +79,12 @@ final class AccountRoutes {
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
                     "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
-                    "countyCode", "countyName", "gender", "birthday", "investorType").entrySet()) {
+                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
             body.add("outerAccountStatusModels", outerAccounts(user));
+            body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
             putRisk(body, user);
         }
         if ("1".equals(call.get("needBindInfo"))) {
@@ -109,7 +116,7 @@ final class AccountRoutes {
     /**
      * The anti-money-laundering checks before a trade (TradeAccessBean): the server asks for all three
      * (ccmsParamBean); the ID is valid until the user's idValidDate (yyyyMMdd; none: valid), the ID images are on
-     * file for an opened account (accountState "1"), and the profile is complete with an address.
+     * file for an opened account (accountState "3"), and the profile is complete with an address.
      */
     private Reply antiMoneyInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -119,7 +126,7 @@ final class AccountRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("idValidityFlag", !user.has("idValidDate")
                 || user.get("idValidDate").getAsString().compareTo(Routes.today()) >= 0 ? "1" : "0");
-        body.addProperty("idImageUploadStatus", "1".equals(user.get("accountState").getAsString()) ? "1" : "0");
+        body.addProperty("idImageUploadStatus", "3".equals(user.get("accountState").getAsString()) ? "1" : "0");
         body.addProperty("custInfoCompleteStat", !user.has("address") || user.get("address").getAsString().isEmpty() ? "0" : "1");
         JsonObject required = new JsonObject();
         required.addProperty("ccmsIdValidityFlag", "1");
@@ -281,8 +288,9 @@ final class AccountRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
-            return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+        JsonObject holder = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        if (holder != null && !holder.has("activeType")) {
+            return Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
         }
         JsonObject app = routes.data.getAsJsonObject("app");
         String code = app.get("smsCode").getAsString();
@@ -314,8 +322,10 @@ final class AccountRoutes {
         JsonObject user = new JsonObject();
         synchronized (codes) {
             JsonArray users = routes.data.getAsJsonArray("users");
-            if (Routes.find(users, "mobile", mobile) != null) {
-                return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+            JsonObject holder = Routes.find(users, "mobile", mobile);
+            if (holder != null) {
+                return holder.has("activeType") ? Reply.trade(call, Reply.OK, "A1205", "您的账户需要激活", null)
+                        : Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
             }
             JsonObject app = routes.data.getAsJsonObject("app");
             String hboneNo = app.get("nextHboneNo").getAsString();
@@ -326,7 +336,7 @@ final class AccountRoutes {
             user.addProperty("loginPwd", pwd);
             user.addProperty("tradePwd", "");
             user.addProperty("riskLevel", "1");
-            user.addProperty("accountState", "0");
+            user.addProperty("accountState", "1");
             user.addProperty("openDate", Routes.today());
             for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
                 user.add(list, new JsonArray());
@@ -469,7 +479,7 @@ final class AccountRoutes {
         user.addProperty("loginPwd", "");
         user.addProperty("tradePwd", "");
         user.addProperty("riskLevel", "1");
-        user.addProperty("accountState", "0");
+        user.addProperty("accountState", "1");
         user.addProperty("openDate", Routes.today());
         for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
             user.add(list, new JsonArray());
@@ -650,6 +660,128 @@ final class AccountRoutes {
             routes.data.add("users", rest);
         }
         body.addProperty("state", "1");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    // ---- activation: a user opened at the counter has no login password yet and an "activeType" ("1": the trade
+    // account is to be confirmed with the name, ID and a trade password; other: a login password only)
+
+    /** The user of the mobile who still needs activation, or null. */
+    private JsonObject toActivate(String mobile) {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        return user != null && user.has("activeType") ? user : null;
+    }
+
+    private boolean codeHolds(String mobile, String code) {
+        synchronized (codes) {
+            Object[] sent = codes.get(mobile);
+            return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
+        }
+    }
+
+    /** Sends the activation code to the mobile (idNo) of a user who needs activation. */
+    private Reply sendActivationCode(Call call) throws Exception {
+        String mobile = call.get("idNo");
+        if (toActivate(mobile) == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (codes) {
+            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /** Checks the activation code (kept for the activation itself): how the account is activated (activetype). */
+    private Reply checkActivationCode(Call call) throws Exception {
+        JsonObject user = toActivate(call.get("idNo"));
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        if (!codeHolds(call.get("idNo"), call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        JsonObject body = new JsonObject();
+        body.add("activetype", user.get("activeType"));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Activates the account of the mobile with its code (cnapsNo) and a login password of 6 to 20 characters, not all
+     * digits; an account of activeType "1" also needs its holder's name and ID number and a trade password of 6
+     * digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
+     */
+    private Reply activate(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        JsonObject user = toActivate(mobile);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        if (!codeHolds(mobile, call.get("cnapsNo"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        String loginPwd = call.get("loginPwd");
+        if (loginPwd.length() < 6 || loginPwd.length() > 20 || loginPwd.matches("\\d*")) {
+            return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位非纯数字组合", null);
+        }
+        boolean withTrade = "1".equals(user.get("activeType").getAsString());
+        if (withTrade && (!user.get("custName").getAsString().equals(call.get("custName"))
+                || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")))) {
+            return Reply.trade(call, Reply.OK, "C2006", "姓名或证件号码与开户信息不符", null);
+        }
+        if (withTrade && !call.get("tradePwd").matches("\\d{6}")) {
+            return Reply.trade(call, Reply.OK, "C2007", "交易密码须为6位数字", null);
+        }
+        synchronized (codes) {
+            codes.remove(mobile);
+            user.addProperty("loginPwd", loginPwd);
+            if (withTrade) {
+                user.addProperty("tradePwd", call.get("tradePwd"));
+            }
+            user.remove("activeType");
+            user.addProperty("accountState", "3");
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "hboneNo"));
+    }
+
+    // ---- a mobile used as the login id must first be verified with its holder's ID and an SMS code (TRADE_LOGIN
+    // answers B016 for it)
+
+    private static final String[] ID_TYPE_NAMES = {"身份证", "护照", "军官证"};
+
+    /** The holder of the mobile (MobileVerInfo): name and ID type; an unknown mobile gets C1001. */
+    private Reply mobileHolder(Call call) throws Exception {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("mobile"));
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = Routes.pick(user, "custName", "idType");
+        int type = user.get("idType").getAsInt();
+        body.addProperty("idTypeMemo", type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Logs the mobile's holder in with the code sent to it and the holder's ID (HbOneLoginResult). */
+    private Reply verifiedLogin(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        if (!user.get("idType").getAsString().equals(call.get("idType"))
+                || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo"))) {
+            return Reply.trade(call, Reply.OK, "C2006", "证件号码与该手机号的用户不符", null);
+        }
+        synchronized (codes) {
+            codes.remove(mobile);
+        }
+        JsonObject body = Routes.pick(user, "hboneNo", "mobile");
+        body.addProperty("nowdate", now());
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

@@ -104,6 +104,8 @@ final class Routes {
         new StrategyRoutes(this).register(endpoints);
         new SmFavoriteRoutes(this).register(endpoints);
         new RiskRoutes(this).register(endpoints);
+        new PasswordRoutes(this).register(endpoints);
+        new ProfileRoutes(this).register(endpoints);
     }
 
     /**
@@ -496,7 +498,10 @@ final class Routes {
 
     // ---- trade
 
-    /** Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code. */
+    /**
+     * Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code; a mobile
+     * in place of the ID gets B016 (verify the mobile first).
+     */
     private Reply tradeLogin(Call call) throws Exception {
         String idNo = call.get("idNo");
         String pwd = call.get("loginPwd");
@@ -504,6 +509,10 @@ final class Routes {
             return Reply.trade(call, Reply.OK, "C0001", "参数错误: idNo/loginPwd", null);
         }
         JsonObject user = find(data.getAsJsonArray("users"), "idNo", idNo);
+        if (user == null && find(data.getAsJsonArray("users"), "mobile", idNo) != null) {
+            // a mobile as the login id: its holder must verify it first (AccountRoutes' querymobileverinfo)
+            return Reply.trade(call, Reply.OK, "B016", "该手机号需验证后登录", null);
+        }
         if (user == null || !user.get("idType").getAsString().equals(call.get("idType"))) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }

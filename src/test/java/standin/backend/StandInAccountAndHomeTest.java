@@ -100,7 +100,7 @@ public class StandInAccountAndHomeTest {
         AtomicReference<ReqResult<ReqNetOpt>> known = new AtomicReference<>();
         AccountApi.queryAccountState("9000000001", 0, known::set);
         assertTrue(String.valueOf(await(known).mErr), known.get().isSuccess());
-        assertEquals("1", ((AccountState) known.get().mData).accountState);
+        assertEquals("3", ((AccountState) known.get().mData).accountState);
 
         AtomicReference<ReqResult<ReqNetOpt>> unknown = new AtomicReference<>();
         AccountApi.queryAccountState("9999999999", 0, unknown::set);
@@ -123,7 +123,7 @@ public class StandInAccountAndHomeTest {
         String hboneNo = ((SimpleDto) await(registered).mData).getbody();
         AtomicReference<ReqResult<ReqNetOpt>> state = new AtomicReference<>();
         AccountApi.queryAccountState(hboneNo, 0, state::set);
-        assertEquals("0", ((AccountState) await(state).mData).accountState);
+        assertEquals("1", ((AccountState) await(state).mData).accountState);
     }
 
     @Test

@@ -59,8 +59,9 @@ public class ValidationUtils {
         return checkIdCard(s, strict);
     }
 
+    /** A user id is the account's mobile (the login pages hand it to the SMS-code login); an ID number is an account. */
     public static String checkUserId(String s) {
-        return checkIdCard(s, true);
+        return checkMobile(s);
     }
 
     public static String checkAccount(String s, boolean strict) {

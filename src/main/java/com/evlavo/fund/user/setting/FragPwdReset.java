@@ -62,7 +62,7 @@ public class FragPwdReset extends AbsHbFrag implements IReqNetFinished {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         if (bundle != null) {
             certInfo =bundle.getParcelable("IT_ENTITY");
             userIdentNo =certInfo.getUserIdentNo();
