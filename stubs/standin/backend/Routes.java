@@ -106,6 +106,7 @@ final class Routes {
         new RiskRoutes(this).register(endpoints);
         new PasswordRoutes(this).register(endpoints);
         new ProfileRoutes(this).register(endpoints);
+        new OpeningRoutes(this).register(endpoints);
     }
 
     /**

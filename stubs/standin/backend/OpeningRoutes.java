@@ -1,0 +1,233 @@
+/*
+ * The stand-in backend's account-opening endpoints (stands for the account server's opening logic): whether an ID
+ * already has an opened account (queryidnoopen), the countries and the provinces and cities of the tax-residence
+ * pickers (querycountrylist, queryprovcity, from data.json's countries and regions), the card's reserved mobile
+ * checked by an SMS code (sendquickvcode, whose deal number goes with checkquickvcode), the opening itself
+ * (certify: the user gets the name, ID, trade password and the verified card, and an opened account) and the
+ * contact address (updateaddress). A card number must belong to a supported bank of data.json (its bin); a
+ * deal not verified, a wrong code or an ID opened by another user is refused; an unknown user gets C1001.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class OpeningRoutes {
+
+    private final Routes routes;
+    /** The reserved-mobile checks by deal number: the call's fields, the code, until when, and "verified". */
+    private final Map<String, JsonObject> deals = new HashMap<>();
+
+    OpeningRoutes(Routes routes) {
+        this.routes = routes;
+    }
+
+    void register(Map<String, Routes.Endpoint> endpoints) {
+        endpoints.put("queryidnoopen", this::idOpened);
+        endpoints.put("querycountrylist", this::countries);
+        endpoints.put("queryprovcity", this::provincesAndCities);
+        endpoints.put("sendquickvcode", this::sendCardCode);
+        endpoints.put("checkquickvcode", this::checkCardCode);
+        endpoints.put("certify", this::certify);
+        endpoints.put("updateaddress", this::updateAddress);
+    }
+
+    private static Reply fail(Call call, String code, String desc) throws Exception {
+        return Reply.trade(call, Reply.OK, code, desc, null);
+    }
+
+    /** The user with an opened account (accountState "3") of the ID number, or null. */
+    private JsonObject openedBy(String idNo) {
+        for (JsonElement e : routes.data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("idNo") && u.get("idNo").getAsString().equalsIgnoreCase(idNo) && "3".equals(u.get("accountState").getAsString())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private Reply idOpened(Call call) throws Exception {
+        if (call.get("idNo").isEmpty()) {
+            return fail(call, "C0001", "参数错误: idNo");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("openFlag", openedBy(call.get("idNo")) != null ? "1" : "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply countries(Call call) throws Exception {
+        JsonArray all = new JsonArray();
+        JsonArray hot = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("countries")) {
+            JsonObject c = Routes.pick(e.getAsJsonObject(), "code", "name", "pinyin");
+            all.add(c);
+            if (e.getAsJsonObject().has("hot")) {
+                hot.add(c);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("hotCountryList", hot);
+        body.add("countryList", all);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply provincesAndCities(Call call) throws Exception {
+        JsonArray provinces = new JsonArray();
+        JsonArray cities = new JsonArray();
+        JsonArray hot = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("regions")) {
+            JsonObject region = e.getAsJsonObject();
+            JsonObject province = new JsonObject();
+            province.add("proCode", region.get("provCode"));
+            province.add("proName", region.get("provName"));
+            province.add("proPinyin", region.get("pinyin"));
+            provinces.add(province);
+            for (JsonElement c : region.getAsJsonArray("cities")) {
+                JsonObject city = new JsonObject();
+                city.add("cityCode", c.getAsJsonObject().get("cityCode"));
+                city.add("cityName", c.getAsJsonObject().get("cityName"));
+                city.add("cityPinyin", c.getAsJsonObject().get("pinyin"));
+                city.add("proCode", region.get("provCode"));
+                cities.add(city);
+                if (c.getAsJsonObject().has("hot")) {
+                    hot.add(city);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("provinceList", provinces);
+        body.add("cityList", cities);
+        body.add("hotCityList", hot);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The supported bank of the code whose card numbers start with the number's bin, or null. */
+    private JsonObject bankOfCard(String bankCode, String acct) {
+        JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", bankCode);
+        if (bank == null || !bank.get("supported").getAsBoolean()) {
+            return null;
+        }
+        for (JsonElement b : bank.getAsJsonArray("bins")) {
+            JsonObject bin = b.getAsJsonObject();
+            if (acct.startsWith(bin.get("bin").getAsString()) && acct.length() == bin.get("acctLength").getAsInt()) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    private Reply sendCardCode(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        if (!call.get("mobile").matches("1\\d{10}")) {
+            return fail(call, "C2004", "手机号格式不正确");
+        }
+        if (bankOfCard(call.get("bankCode"), call.get("bankAcct")) == null) {
+            return fail(call, "C4003", "银行卡号与所选银行不符或该银行暂不支持");
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        JsonObject deal = Routes.pick(toJson(call), "hboneNo", "mobile", "custName", "idNo", "bankCode", "bankAcct");
+        deal.add("code", app.get("smsCode"));
+        deal.addProperty("until", System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000);
+        String dealNo;
+        synchronized (deals) {
+            dealNo = "Q" + user.get("hboneNo").getAsString() + (deals.size() + 1);
+            deals.put(dealNo, deal);
+        }
+        System.out.println("[standin] sms to " + call.get("mobile") + ": code " + app.get("smsCode").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("applyDealNo", dealNo);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static JsonObject toJson(Call call) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : call.params.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    private Reply checkCardCode(Call call) throws Exception {
+        synchronized (deals) {
+            JsonObject deal = deals.get(call.get("applyDealNo"));
+            if (deal == null || !deal.get("hboneNo").getAsString().equals(call.get("hboneNo"))
+                    || !deal.get("mobile").getAsString().equals(call.get("mobile"))) {
+                return fail(call, "C4005", "验证申请不存在");
+            }
+            if (System.currentTimeMillis() > deal.get("until").getAsLong() || !deal.get("code").getAsString().equals(call.get("verifyCode"))) {
+                return fail(call, "C2002", "验证码错误或已过期");
+            }
+            deal.addProperty("verified", true);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * Opens the account of the user with the verified card of the deal (applyDealNo): its name and ID, the trade
+     * password (6 digits), the card (a new card of the user) and the states of an opened account (userState "3").
+     */
+    private Reply certify(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        JsonObject deal;
+        synchronized (deals) {
+            deal = deals.get(call.get("applyDealNo"));
+        }
+        if (deal == null || !deal.has("verified") || !deal.get("hboneNo").getAsString().equals(call.get("hboneNo"))) {
+            return fail(call, "C4005", "请先验证银行预留手机号");
+        }
+        if (!call.get("tradePwd").matches("\\d{6}")) {
+            return fail(call, "C2003", "交易密码须为6位数字");
+        }
+        JsonObject other = openedBy(call.get("idNo"));
+        if (other != null && other != user) {
+            return fail(call, "C2010", "该证件已开户");
+        }
+        JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", deal.get("bankCode").getAsString());
+        synchronized (user) {
+            user.addProperty("custName", call.get("custName"));
+            user.addProperty("idType", "0");
+            user.addProperty("idNo", call.get("idNo").toUpperCase());
+            user.addProperty("tradePwd", call.get("tradePwd"));
+            user.addProperty("paymentSign", call.get("paymentSign"));
+            user.addProperty("accountState", "3");
+            user.addProperty("userState", "3");
+            JsonObject card = new JsonObject();
+            card.addProperty("cardId", "C-" + user.get("hboneNo").getAsString() + "-" + (user.getAsJsonArray("cards").size() + 1));
+            card.add("bankCode", bank.get("code"));
+            card.add("bankName", bank.get("bankName"));
+            card.add("bankAcct", deal.get("bankAcct"));
+            card.add("limitPerDay", bank.get("limitPerDay"));
+            card.add("mobile", deal.get("mobile"));
+            user.getAsJsonArray("cards").add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("userState", "3");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply updateAddress(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        if (call.get("address").trim().isEmpty()) {
+            return fail(call, "C0001", "参数错误: address");
+        }
+        synchronized (user) {
+            user.addProperty("address", call.get("address").trim());
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+}
