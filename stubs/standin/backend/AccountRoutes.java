@@ -116,7 +116,7 @@ final class AccountRoutes {
     /**
      * The anti-money-laundering checks before a trade (TradeAccessBean): the server asks for all three
      * (ccmsParamBean); the ID is valid until the user's idValidDate (yyyyMMdd; none: valid), the ID images are on
-     * file for an opened account (accountState "3"), and the profile is complete with an address.
+     * file for an opened account (userState "3", AccountOpenUtil.isAccountOpened), and the profile is complete with an address.
      */
     private Reply antiMoneyInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -126,7 +126,7 @@ final class AccountRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("idValidityFlag", !user.has("idValidDate")
                 || user.get("idValidDate").getAsString().compareTo(Routes.today()) >= 0 ? "1" : "0");
-        body.addProperty("idImageUploadStatus", "3".equals(user.get("accountState").getAsString()) ? "1" : "0");
+        body.addProperty("idImageUploadStatus", "3".equals(user.get("userState").getAsString()) ? "1" : "0");
         body.addProperty("custInfoCompleteStat", !user.has("address") || user.get("address").getAsString().isEmpty() ? "0" : "1");
         JsonObject required = new JsonObject();
         required.addProperty("ccmsIdValidityFlag", "1");
@@ -373,6 +373,10 @@ final class AccountRoutes {
         body.addProperty("custRiskLevel", String.valueOf(level));
         body.addProperty("custRiskLevelStr", RISK_NAMES[level]);
         body.addProperty("custRiskLevelMemo", RISK_NAMES[level]);
+        if (user.has("riskScore")) {
+            // the score of the user's last private-fund KYC test (SimuServiceRoutes' commitanswerscore)
+            body.addProperty("riskToleranceScore", user.get("riskScore").getAsString());
+        }
         body.addProperty("isTestExpire", riskTestExpired(tested, Calendar.getInstance()) ? "1" : "0");
     }
 

@@ -40,6 +40,12 @@ final class Routes {
     String baseUrl;
     /** The analytics and trace collector, which keeps the events it accepted. */
     Collector collector;
+    /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
+    final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The college's subscriptions (columns and audio albums), which other pages show. */
+    CollegeRoutes college;
+    /** The other-channel assets the users entered, which the allocation check counts. */
+    ExternalAssetRoutes externalAssets;
 
     Routes(JsonObject data, File cgiUrlsAsset) {
         this.data = data;
@@ -71,8 +77,18 @@ final class Routes {
         new MineRoutes(this).register(endpoints);
         new FavoriteRoutes(this).register(endpoints);
         new SimuRoutes(this).register(endpoints);
-        new ExternalAssetRoutes(this).register(endpoints);
-        new CollegeRoutes(this).register(endpoints);
+        SimuArchiveRoutes simuArchive = new SimuArchiveRoutes(this);
+        simuArchive.register(endpoints);
+        SimuAnalysisRoutes simuAnalysis = new SimuAnalysisRoutes(this, simuArchive);
+        simuAnalysis.register(endpoints);
+        new SimuManagerRoutes(this, simuArchive).register(endpoints);
+        new SimuPkRoutes(this, simuArchive, simuAnalysis).register(endpoints);
+        new SimuGroupRoutes(this, simuArchive).register(endpoints);
+        new SimuListRoutes(this, simuArchive, simuAnalysis).register(endpoints);
+        externalAssets = new ExternalAssetRoutes(this);
+        externalAssets.register(endpoints);
+        college = new CollegeRoutes(this);
+        college.register(endpoints);
         new StsyRoutes(this).register(endpoints);
         new UserCalendarRoutes(this).register(endpoints);
         new SettingRoutes().register(endpoints);
@@ -107,6 +123,19 @@ final class Routes {
         new PasswordRoutes(this).register(endpoints);
         new ProfileRoutes(this).register(endpoints);
         new OpeningRoutes(this).register(endpoints);
+        new RecommendFundRoutes(this).register(endpoints);
+        new ArchiveChartRoutes(this).register(endpoints);
+        new TradeRoutes(this).register(endpoints);
+        new WebRoutes(this, cgiUrlsAsset.getParentFile()).register(endpoints);
+        new LiveSdkRoutes(this).register(endpoints);
+        new SimuContentRoutes(this).register(endpoints);
+        new SimuPeopleRoutes(this).register(endpoints);
+        new SimuServiceRoutes(this).register(endpoints);
+        new AuthCodeRoutes(this).register(endpoints);
+        new HotSaleRoutes(this).register(endpoints);
+        new CommentRoutes(this).register(endpoints);
+        new CourseRoutes(this).register(endpoints);
+        new PropertyAnalysisRoutes(this).register(endpoints);
     }
 
     /**
@@ -222,8 +251,8 @@ final class Routes {
     }
 
     /**
-     * The H5 package check (H5UpdateInfo, trade envelope): an update ("1") when the version sent (h5version) is
-     * older than the data file's; "last" (no package installed yet) and a version as new get none ("0").
+     * The H5 package check (H5UpdateInfo, trade envelope): an update ("1", with the package's address) when the
+     * version sent (h5version) is older than the data file's; "last" (no package installed yet) and a version as new get none ("0").
      */
     private Reply h5Update(Call call) throws Exception {
         String version = call.get("h5version");
@@ -235,6 +264,9 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.addProperty("needUpdate", older ? "1" : "0");
         body.addProperty("newVersionNum", newest);
+        if (older) {
+            body.addProperty("pkgUrl", baseUrl + "h5/h5package.zip?pkgVersion=" + newest);
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
@@ -426,7 +458,7 @@ final class Routes {
                 item.addProperty("isCustom", "2");
                 item.addProperty("name", f.get("name").getAsString());
                 item.addProperty("incomeName", "区间收益");
-                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f%%", navReturn(f) * 100));
+                item.addProperty("incomeValue", String.format(Locale.ROOT, "%.2f", navReturn(f) * 100));
                 item.addProperty("recommendName1", "单位净值");
                 item.addProperty("recommendValue1", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
                 JsonObject manager = find(data.getAsJsonArray("managers"), "code", f.get("manager").getAsString());

@@ -82,6 +82,7 @@ import com.evlavo.fund.simu.entity.SimuQjfx;
 import com.evlavo.fund.simu.entity.SimuQjfxHistory;
 import com.evlavo.fund.simu.entity.SimuQjfxHypothesis;
 import com.evlavo.fund.simu.entity.SimuSoundDetails;
+import com.evlavo.fund.simu.entity.SimuSoundHome;
 import com.evlavo.fund.simu.entity.SimuSoundTopic;
 import com.evlavo.fund.simu.entity.SimuStockHome;
 import com.evlavo.fund.simu.entity.SimuStockOrgList;
@@ -111,6 +112,10 @@ import com.evlavo.fund.simu.entity.SmDetailsManagerBody;
 import com.evlavo.fund.simu.entity.SmDthcYearStatus;
 import com.evlavo.fund.simu.entity.SmFOFDetailsData;
 import com.evlavo.fund.simu.entity.SmFixedLicaiBody;
+import com.evlavo.fund.simu.entity.SimuStockInvestorDetail;
+import com.evlavo.fund.simu.entity.SimuStockInvestorList;
+import com.evlavo.fund.simu.entity.SmRelativeReportBody;
+import com.evlavo.fund.simu.entity.SmStockChannel;
 import com.evlavo.fund.simu.entity.SmFundInfo;
 import com.evlavo.fund.simu.entity.SmFundRankData;
 import com.evlavo.fund.simu.entity.SmFwBody;
@@ -120,6 +125,7 @@ import com.evlavo.fund.simu.entity.SmGroupListBody;
 import com.evlavo.fund.simu.entity.SmGroupParamsBody;
 import com.evlavo.fund.simu.entity.SmGroupShareUserBody;
 import com.evlavo.fund.simu.entity.SmHeadNewest;
+import com.evlavo.fund.simu.entity.SmHeadRecommend;
 import com.evlavo.fund.simu.entity.SmHeadSearchHot;
 import com.evlavo.fund.simu.entity.SmHeadSubscribeList;
 import com.evlavo.fund.simu.entity.SmHeadTitle;
@@ -314,6 +320,11 @@ public class SimuRequests extends BaseModel {
             false, CacheMode.ONLY_REQUEST_NETWORK,requestId,starter,"productCode",productCode,"page",page,"perPage",pageSize);
     }
 
+    public static void requestSoundHome(String phoneModel, String width, String height, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("MAIN_AUDIO_INDEX", SimuSoundHome.class,
+            false, CacheMode.ONLY_REQUEST_NETWORK, requestId, starter, "phoneModel", phoneModel, "width", width, "height", height);
+    }
+
     public static void getAudioTopic(String hboneNo, String subId, String page, String pageSize, int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("MAIN_AUDIO_ZHUANTI", SimuSoundTopic.class,
             false, CacheMode.ONLY_REQUEST_NETWORK,requestId,starter,"hboneNo",hboneNo,"subId",subId,"page",page,"perPage",pageSize);
@@ -368,6 +379,24 @@ public class SimuRequests extends BaseModel {
             starter) {
         HttpCaller.getInstance().requestNormal("SIMU_VCPE_PRODUCT_LIST", SimuStockProductList.class, false, CacheMode
             .ONLY_REQUEST_NETWORK, requestId, starter, "mjzt", pyzt, "year", rad, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** A page of the equity investors of one industry (hy, "" for all), with the industries to pick from. */
+    public static void getStockInvestorList(String hy, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_INVESTOR_LIST", SimuStockInvestorList.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "hy", hy, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** A page of the equity channel's news: its good news (type "0") or its summits ("1"). */
+    public static void getStockChannelNews(String type, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_VCPE_NEWS_LIST", SmStockChannel.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "type", type, "page", pageIndex, "perPage", pageSize);
+    }
+
+    /** An equity investor's page: the person, the funds raised, star projects and career. */
+    public static void reqStockInvestorDetail(String code, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_V606_INVESTOR_DETAIL", SimuStockInvestorDetail.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "code", code);
     }
 
     public static void getStockHome(String hboneNo, int requestId, IReqNetFinished starter) {
@@ -459,6 +488,11 @@ public class SimuRequests extends BaseModel {
                 starter, "pageNum", pageNum, "perPage", pageSize, "reqTime", headId, "hboneNo", hboneNo);
     }
 
+    public static void reqRecommendList(int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_HEADRECOMMENDLIST", SmHeadRecommend.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+            requestId, starter);
+    }
+
     public static void getHotNews(int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("SIMU_HOT_NEWS", SmHeadSearchHot.class, false, CacheMode
             .ONLY_REQUEST_NETWORK,
@@ -470,6 +504,12 @@ public class SimuRequests extends BaseModel {
         HttpCaller.getInstance().requestNormal("SIMU_TT_VIDEOAUDIO", SmHeadNewest.class, false, CacheMode
             .ONLY_REQUEST_NETWORK, requestId, starter, "pageNum", pageNum, "perPage", pageSize, "reqSource", reqTime, "productStrategy",
             productStrategy);
+    }
+
+    /** A page of the reports on a product (fundCode): their titles, kinds and where they are read. */
+    public static void getRelativeReport(String fundCode, String pageNum, String pageSize, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_RELATIVEREPORT", SmRelativeReportBody.class, false, CacheMode
+            .ONLY_REQUEST_NETWORK, requestId, starter, "fundCode", fundCode, "pageNum", pageNum, "perPage", pageSize);
     }
 
     public static void getRelatedContent(String hboneNo, String code, String pageIndex, String pageSize, int requestId, IReqNetFinished starter) {
@@ -1043,6 +1083,11 @@ public class SimuRequests extends BaseModel {
     public static void getCollegeHome(String hboneNo, int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("SIMU_V648_COLLEGEINDEX", SmCollegeHomeBody.class, false, null, requestId, starter,
             "hboneNo", hboneNo);
+    }
+
+    public static void getCollegeList(String tabCode, String pageSize, String pageNum, int requestId, IReqNetFinished starter) {
+        HttpCaller.getInstance().requestNormal("SIMU_V648_COLLEGEINDEX", SmCollegeHomeBody.class, false, null, requestId, starter,
+            "tabCode", tabCode, "pageSize", pageSize, "currPage", pageNum);
     }
 
     public static void getCollegeSubjectInfo(String tabCode, String subjectCode, String pageSize, String pageNum, int requestId, IReqNetFinished

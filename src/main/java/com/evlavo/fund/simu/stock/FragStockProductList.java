@@ -3,8 +3,8 @@ package com.evlavo.fund.simu.stock;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -82,7 +82,7 @@ public class FragStockProductList extends AbsHbFrag implements StockProductListC
     };
 
     @Override
-    @ag
+    @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
     }

@@ -1,7 +1,7 @@
 package com.evlavo.fund.simu.search.sub.adp;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -41,7 +41,7 @@ public class AdpSmSubModuleSearchHot extends AbsAdapter<SearchItem> {
     }
 
     @Override
-    protected View newItemView(int type, ViewGroup p) {
+    protected View getItemView(int type, ViewGroup p) {
         return inflater.inflate(R.layout.layout_head_search_hot_item, null);
     }
 
