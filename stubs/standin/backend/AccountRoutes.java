@@ -50,6 +50,16 @@ final class AccountRoutes {
         endpoints.put("queryloginpwdstate", this::loginPwdState);
         endpoints.put("antimoneyinfo", this::antiMoneyInfo);
         endpoints.put("signprotocol", this::signQuickSell);
+        endpoints.put("bindouteracct", this::bindOuterAccount);
+        endpoints.put("outeracctlogin", this::outerAccountLogin);
+        endpoints.put("bindthirdacct", this::bindThirdAccount);
+        endpoints.put("cancelloginmobile", this::closeAccount);
+        endpoints.put("sendactivevcode", this::sendActivationCode);
+        endpoints.put("checkactivevcode", this::checkActivationCode);
+        endpoints.put("activateaccount", this::activate);
+        endpoints.put("querymobileverinfo", this::mobileHolder);
+        endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
+        endpoints.put("smsverifylogin", this::verifiedLogin);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -68,15 +78,18 @@ final class AccountRoutes {
         JsonObject body = Routes.pick(user, "accountState", "userState");
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
-                    "address", "gender", "birthday", "investorType").entrySet()) {
+                    "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
+                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
+            body.add("outerAccountStatusModels", outerAccounts(user));
+            body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
             putRisk(body, user);
         }
         if ("1".equals(call.get("needBindInfo"))) {
             body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
-            body.addProperty("isBindWeixin", "0");
+            body.addProperty("isBindWeixin", outerAccounts(user).size() > 0 ? "1" : "0");
         }
         if ("1".equals(call.get("needSecurityInfo"))) {
             body.addProperty("existPassword", !user.get("loginPwd").getAsString().isEmpty());
@@ -275,8 +288,9 @@ final class AccountRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
-            return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+        JsonObject holder = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        if (holder != null && !holder.has("activeType")) {
+            return Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
         }
         JsonObject app = routes.data.getAsJsonObject("app");
         String code = app.get("smsCode").getAsString();
@@ -308,8 +322,10 @@ final class AccountRoutes {
         JsonObject user = new JsonObject();
         synchronized (codes) {
             JsonArray users = routes.data.getAsJsonArray("users");
-            if (Routes.find(users, "mobile", mobile) != null) {
-                return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+            JsonObject holder = Routes.find(users, "mobile", mobile);
+            if (holder != null) {
+                return holder.has("activeType") ? Reply.trade(call, Reply.OK, "A1205", "您的账户需要激活", null)
+                        : Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
             }
             JsonObject app = routes.data.getAsJsonObject("app");
             String hboneNo = app.get("nextHboneNo").getAsString();
@@ -320,7 +336,7 @@ final class AccountRoutes {
             user.addProperty("loginPwd", pwd);
             user.addProperty("tradePwd", "");
             user.addProperty("riskLevel", "1");
-            user.addProperty("accountState", "0");
+            user.addProperty("accountState", "1");
             user.addProperty("openDate", Routes.today());
             for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
                 user.add(list, new JsonArray());
@@ -437,28 +453,9 @@ final class AccountRoutes {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             codes.remove(mobile);
-            JsonArray users = routes.data.getAsJsonArray("users");
-            JsonObject user = Routes.find(users, "mobile", mobile);
+            JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
             if (user == null) {
-                JsonObject app = routes.data.getAsJsonObject("app");
-                String hboneNo = app.get("nextHboneNo").getAsString();
-                app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
-                user = new JsonObject();
-                user.addProperty("hboneNo", hboneNo);
-                user.addProperty("custNo", "1" + hboneNo.substring(1));
-                user.addProperty("mobile", mobile);
-                user.addProperty("loginPwd", "");
-                user.addProperty("tradePwd", "");
-                user.addProperty("riskLevel", "1");
-                user.addProperty("accountState", "0");
-                user.addProperty("openDate", Routes.today());
-                for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
-                    user.add(list, new JsonArray());
-                }
-                JsonArray grown = new JsonArray();
-                grown.addAll(users);
-                grown.add(user);
-                routes.data.add("users", grown);
+                user = newUser(mobile);
                 body.addProperty("operationState", "1");
                 body.addProperty("openState", "1");
             } else {
@@ -468,6 +465,327 @@ final class AccountRoutes {
             body.add("hboneNo", user.get("hboneNo"));
         }
         body.addProperty("nowdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * A new user of a mobile with no login password yet (an account opened by an SMS-code login or an outer
+     * account's bind): data.json's next hbone number, no cards, holdings or risk test. Called holding codes.
+     */
+    private JsonObject newUser(String mobile) {
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String hboneNo = app.get("nextHboneNo").getAsString();
+        app.addProperty("nextHboneNo", String.valueOf(Long.parseLong(hboneNo) + 1));
+        JsonObject user = new JsonObject();
+        user.addProperty("hboneNo", hboneNo);
+        user.addProperty("custNo", "1" + hboneNo.substring(1));
+        user.addProperty("mobile", mobile);
+        user.addProperty("loginPwd", "");
+        user.addProperty("tradePwd", "");
+        user.addProperty("riskLevel", "1");
+        user.addProperty("accountState", "1");
+        user.addProperty("openDate", Routes.today());
+        for (String list : new String[]{"labels", "tasksDone", "questionnairesDone", "cards", "holdings"}) {
+            user.add(list, new JsonArray());
+        }
+        // a new list, so that the calls reading the old one meanwhile are not disturbed
+        JsonArray grown = new JsonArray();
+        grown.addAll(routes.data.getAsJsonArray("users"));
+        grown.add(user);
+        routes.data.add("users", grown);
+        return user;
+    }
+
+    // ---- outer (WeChat) accounts: a user's "outerAccounts" [{outerSysType, outerAcct, openId}], kept per user
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The user's bound outer accounts (ThirdAccountStatus: type, account, bindStatus "1"). */
+    private JsonArray outerAccounts(JsonObject user) {
+        JsonArray outer = new JsonArray();
+        synchronized (routes.data) {
+            if (user.has("outerAccounts")) {
+                for (JsonElement e : user.getAsJsonArray("outerAccounts")) {
+                    JsonObject o = Routes.pick(e.getAsJsonObject(), "outerSysType", "outerAcct");
+                    o.addProperty("bindStatus", "1");
+                    outer.add(o);
+                }
+            }
+        }
+        return outer;
+    }
+
+    /** The user that holds the outer account of the type, or null. Called holding routes.data. */
+    private JsonObject outerOwner(String type, String acct) {
+        for (JsonElement e : routes.data.getAsJsonArray("users")) {
+            if (outerAccount(e.getAsJsonObject(), type, acct) != null) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject outerAccount(JsonObject user, String type, String acct) {
+        if (user.has("outerAccounts")) {
+            for (JsonElement e : user.getAsJsonArray("outerAccounts")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("outerSysType").getAsString().equals(type) && o.get("outerAcct").getAsString().equals(acct)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Binds the outer account to the user unless another user holds it (then false). Called holding routes.data. */
+    private boolean bindOuter(JsonObject user, String type, String acct, String openId) {
+        JsonObject owner = outerOwner(type, acct);
+        if (owner != null) {
+            return owner == user;
+        }
+        if (!user.has("outerAccounts")) {
+            user.add("outerAccounts", new JsonArray());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("outerSysType", type);
+        o.addProperty("outerAcct", acct);
+        o.addProperty("openId", openId);
+        user.getAsJsonArray("outerAccounts").add(o);
+        return true;
+    }
+
+    /**
+     * Binds (bindFlag "1") or unbinds ("0") an outer account of the user (ThirdAuthBindUnBindResult, success "1");
+     * one that another user holds is not bound (success "0").
+     */
+    private Reply bindOuterAccount(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        String type = call.get("outerType");
+        String acct = call.get("outerAcct");
+        if (type.isEmpty() || acct.isEmpty() || !call.get("bindFlag").matches("[01]")) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: outerType/outerAcct/bindFlag", null);
+        }
+        boolean done = true;
+        synchronized (routes.data) {
+            if ("1".equals(call.get("bindFlag"))) {
+                done = bindOuter(user, type, acct, call.get("openId"));
+            } else if (outerAccount(user, type, acct) != null) {
+                user.getAsJsonArray("outerAccounts").remove(outerAccount(user, type, acct));
+            }
+        }
+        JsonObject body = Routes.pick(user, "hboneNo");
+        body.addProperty("success", done ? "1" : "0");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Login by an outer account (ThirdAuthLoginResult): the user who bound it, with its mobile and ID (success "1");
+     * success "0" when no user did, on which the app asks for a mobile to bind it to.
+     */
+    private Reply outerAccountLogin(Call call) throws Exception {
+        JsonObject owner;
+        synchronized (routes.data) {
+            owner = outerOwner(call.get("outerType"), call.get("outerAcct"));
+        }
+        JsonObject body = owner == null ? new JsonObject() : Routes.pick(owner, "hboneNo", "mobile", "idNo", "idType", "investorType");
+        body.addProperty("success", owner == null ? "0" : "1");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Binds an outer account to a mobile with the login code sent to it (ThirdAuthBindResult): the mobile's user, or
+     * a new one opened for it (whetherNewCust "1"). An outer account that another user holds is refused with the
+     * response code 5220162, on which the page shows its conflict dialog.
+     */
+    private Reply bindThirdAccount(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        String type = call.get("outerType");
+        String acct = call.get("outerAcct");
+        if (type.isEmpty() || acct.isEmpty()) {
+            return Reply.trade(call, Reply.OK, "C0001", "参数错误: outerType/outerAcct", null);
+        }
+        JsonObject user;
+        boolean created;
+        synchronized (codes) {
+            Object[] sent = codes.get(mobile);
+            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+                return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+            }
+            synchronized (routes.data) {
+                user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+                JsonObject owner = outerOwner(type, acct);
+                if (owner != null && owner != user) {
+                    return Reply.trade(call, "5220162", "5220162", "该微信已绑定其他账户", null);
+                }
+                codes.remove(mobile);
+                created = user == null;
+                if (created) {
+                    user = newUser(mobile);
+                }
+                bindOuter(user, type, acct, call.get("openId"));
+            }
+        }
+        JsonObject body = Routes.pick(user, "hboneNo");
+        body.addProperty("whetherNewCust", created ? "1" : "0");
+        body.addProperty("success", "1");
+        body.addProperty("nowDate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Closes the account of a user who has opened no fund trading account (userState other than "3"): the user is
+     * removed, so its logins are refused from then on (RemoveAccountResult state "1"); one with a trading account
+     * must be verified by customer service (state "0").
+     */
+    private Reply closeAccount(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        if ("3".equals(user.get("userState").getAsString())) {
+            body.addProperty("state", "0");
+            return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+        }
+        synchronized (codes) {
+            JsonArray rest = new JsonArray();
+            for (JsonElement e : routes.data.getAsJsonArray("users")) {
+                if (e != user) {
+                    rest.add(e);
+                }
+            }
+            routes.data.add("users", rest);
+        }
+        body.addProperty("state", "1");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    // ---- activation: a user opened at the counter has no login password yet and an "activeType" ("1": the trade
+    // account is to be confirmed with the name, ID and a trade password; other: a login password only)
+
+    /** The user of the mobile who still needs activation, or null. */
+    private JsonObject toActivate(String mobile) {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        return user != null && user.has("activeType") ? user : null;
+    }
+
+    private boolean codeHolds(String mobile, String code) {
+        synchronized (codes) {
+            Object[] sent = codes.get(mobile);
+            return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
+        }
+    }
+
+    /** Sends the activation code to the mobile (idNo) of a user who needs activation. */
+    private Reply sendActivationCode(Call call) throws Exception {
+        String mobile = call.get("idNo");
+        if (toActivate(mobile) == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (codes) {
+            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /** Checks the activation code (kept for the activation itself): how the account is activated (activetype). */
+    private Reply checkActivationCode(Call call) throws Exception {
+        JsonObject user = toActivate(call.get("idNo"));
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        if (!codeHolds(call.get("idNo"), call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        JsonObject body = new JsonObject();
+        body.add("activetype", user.get("activeType"));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Activates the account of the mobile with its code (cnapsNo) and a login password of 6 to 20 characters, not all
+     * digits; an account of activeType "1" also needs its holder's name and ID number and a trade password of 6
+     * digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
+     */
+    private Reply activate(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        JsonObject user = toActivate(mobile);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
+        }
+        if (!codeHolds(mobile, call.get("cnapsNo"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        String loginPwd = call.get("loginPwd");
+        if (loginPwd.length() < 6 || loginPwd.length() > 20 || loginPwd.matches("\\d*")) {
+            return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位非纯数字组合", null);
+        }
+        boolean withTrade = "1".equals(user.get("activeType").getAsString());
+        if (withTrade && (!user.get("custName").getAsString().equals(call.get("custName"))
+                || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")))) {
+            return Reply.trade(call, Reply.OK, "C2006", "姓名或证件号码与开户信息不符", null);
+        }
+        if (withTrade && !call.get("tradePwd").matches("\\d{6}")) {
+            return Reply.trade(call, Reply.OK, "C2007", "交易密码须为6位数字", null);
+        }
+        synchronized (codes) {
+            codes.remove(mobile);
+            user.addProperty("loginPwd", loginPwd);
+            if (withTrade) {
+                user.addProperty("tradePwd", call.get("tradePwd"));
+            }
+            user.remove("activeType");
+            user.addProperty("accountState", "3");
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "hboneNo"));
+    }
+
+    // ---- a mobile used as the login id must first be verified with its holder's ID and an SMS code (TRADE_LOGIN
+    // answers B016 for it)
+
+    private static final String[] ID_TYPE_NAMES = {"身份证", "护照", "军官证"};
+
+    /** The holder of the mobile (MobileVerInfo): name and ID type; an unknown mobile gets C1001. */
+    private Reply mobileHolder(Call call) throws Exception {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("mobile"));
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = Routes.pick(user, "custName", "idType");
+        int type = user.get("idType").getAsInt();
+        body.addProperty("idTypeMemo", type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Logs the mobile's holder in with the code sent to it and the holder's ID (HbOneLoginResult). */
+    private Reply verifiedLogin(Call call) throws Exception {
+        String mobile = call.get("mobile");
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        if (!user.get("idType").getAsString().equals(call.get("idType"))
+                || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo"))) {
+            return Reply.trade(call, Reply.OK, "C2006", "证件号码与该手机号的用户不符", null);
+        }
+        synchronized (codes) {
+            codes.remove(mobile);
+        }
+        JsonObject body = Routes.pick(user, "hboneNo", "mobile");
+        body.addProperty("nowdate", now());
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

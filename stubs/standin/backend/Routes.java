@@ -118,6 +118,11 @@ final class Routes {
         new ColumnRoutes(this).register(endpoints);
         new WatchRoutes(this).register(endpoints);
         new StrategyRoutes(this).register(endpoints);
+        new SmFavoriteRoutes(this).register(endpoints);
+        new RiskRoutes(this).register(endpoints);
+        new PasswordRoutes(this).register(endpoints);
+        new ProfileRoutes(this).register(endpoints);
+        new OpeningRoutes(this).register(endpoints);
         new RecommendFundRoutes(this).register(endpoints);
         new ArchiveChartRoutes(this).register(endpoints);
         new TradeRoutes(this).register(endpoints);
@@ -526,7 +531,10 @@ final class Routes {
 
     // ---- trade
 
-    /** Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code. */
+    /**
+     * Login by ID (idType, idNo, loginPwd): the user's account on the right password, else a failure code; a mobile
+     * in place of the ID gets B016 (verify the mobile first).
+     */
     private Reply tradeLogin(Call call) throws Exception {
         String idNo = call.get("idNo");
         String pwd = call.get("loginPwd");
@@ -534,6 +542,10 @@ final class Routes {
             return Reply.trade(call, Reply.OK, "C0001", "参数错误: idNo/loginPwd", null);
         }
         JsonObject user = find(data.getAsJsonArray("users"), "idNo", idNo);
+        if (user == null && find(data.getAsJsonArray("users"), "mobile", idNo) != null) {
+            // a mobile as the login id: its holder must verify it first (AccountRoutes' querymobileverinfo)
+            return Reply.trade(call, Reply.OK, "B016", "该手机号需验证后登录", null);
+        }
         if (user == null || !user.get("idType").getAsString().equals(call.get("idType"))) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }

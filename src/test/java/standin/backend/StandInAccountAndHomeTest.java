@@ -123,7 +123,7 @@ public class StandInAccountAndHomeTest {
         String hboneNo = ((SimpleDto) await(registered).mData).getbody();
         AtomicReference<ReqResult<ReqNetOpt>> state = new AtomicReference<>();
         AccountApi.queryAccountState(hboneNo, 0, state::set);
-        assertEquals("0", ((AccountState) await(state).mData).accountState);
+        assertEquals("1", ((AccountState) await(state).mData).accountState);
     }
 
     @Test
