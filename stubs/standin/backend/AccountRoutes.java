@@ -50,6 +50,11 @@ final class AccountRoutes {
         endpoints.put("queryloginpwdstate", this::loginPwdState);
         endpoints.put("antimoneyinfo", this::antiMoneyInfo);
         endpoints.put("signprotocol", this::signQuickSell);
+        endpoints.put("checkregistervcode", this::checkRegisterCode);
+        endpoints.put("checkcust", this::checkCust);
+        endpoints.put("querypersonalinfo", this::personalInfo);
+        endpoints.put("modifypersonalinfo", this::modifyPersonalInfo);
+        endpoints.put("modifymobile", this::modifyMobile);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -305,6 +310,10 @@ final class AccountRoutes {
         if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位字母和数字组合", null);
         }
+        String tradePwd = call.get("tradePwd");
+        if (!tradePwd.isEmpty() && !tradePwd.matches("\\d{6}")) {
+            return Reply.trade(call, Reply.OK, "C2006", "交易密码须为6位数字", null);
+        }
         JsonObject user = new JsonObject();
         synchronized (codes) {
             JsonArray users = routes.data.getAsJsonArray("users");
@@ -318,7 +327,13 @@ final class AccountRoutes {
             user.addProperty("custNo", "1" + hboneNo.substring(1));
             user.addProperty("mobile", mobile);
             user.addProperty("loginPwd", pwd);
-            user.addProperty("tradePwd", "");
+            user.addProperty("tradePwd", tradePwd);
+            if (!call.get("idNo").isEmpty()) {
+                // the older registration opens the account with the person's name and id card number
+                user.addProperty("custName", call.get("custName"));
+                user.addProperty("idType", "0");
+                user.addProperty("idNo", call.get("idNo"));
+            }
             user.addProperty("riskLevel", "1");
             user.addProperty("accountState", "0");
             user.addProperty("openDate", Routes.today());
@@ -469,5 +484,94 @@ final class AccountRoutes {
         }
         body.addProperty("nowdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Whether the code sent to the mobile (sendregistervcode) is right and still valid; it stays for the registration. */
+    private boolean codeHolds(String mobile, String code) {
+        Object[] sent;
+        synchronized (codes) {
+            sent = codes.get(mobile);
+        }
+        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
+    }
+
+    /** Checks the registration code of the older registration's first step. */
+    private Reply checkRegisterCode(Call call) throws Exception {
+        if (!codeHolds(call.get("mobile"), call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "1" when a user of data.json holds
+     * it, "2" when none does (the older registration then opens one).
+     */
+    private Reply checkCust(Call call) throws Exception {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "idNo", call.get("idNo").toUpperCase());
+        JsonObject body = new JsonObject();
+        body.addProperty("userStatus", user != null && user.get("idType").getAsString().equals(call.get("idType")) ? "1" : "2");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The user's profile of the older personal-info page (UserPsInfo): vocation, eduLevel, gender, secuInvestExp. */
+    private Reply personalInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "vocation", "eduLevel", "gender", "secuInvestExp"));
+    }
+
+    /** The trade password's check of the older settings pages: content code 1029 when it is wrong. */
+    private static Reply wrongTradePwd(Call call, JsonObject user) throws Exception {
+        return user.get("tradePwd").getAsString().equals(call.get("tradePwd")) ? null
+                : Reply.trade(call, Reply.OK, "1029", "交易密码错误", null);
+    }
+
+    /** Changes the four profile fields, checked by the trade password (UploadResultInfo, returnCode "0000"). */
+    private Reply modifyPersonalInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        Reply refused = wrongTradePwd(call, user);
+        if (refused != null) {
+            return refused;
+        }
+        for (String f : new String[]{"vocation", "gender", "eduLevel", "secuInvestExp"}) {
+            user.addProperty(f, call.get(f));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("returnCode", "0000");
+        body.addProperty("description", "修改成功");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Changes (type "1") or binds (type "2") the user's mobile to a number no user has, with the code sent to it
+     * (sendregistervcode) and the trade password; the code is used up.
+     */
+    private Reply modifyMobile(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        Reply refused = wrongTradePwd(call, user);
+        if (refused != null) {
+            return refused;
+        }
+        String mobile = call.get("mobile");
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        synchronized (codes) {
+            if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
+                return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+            }
+            user.addProperty("mobile", mobile);
+            codes.remove(mobile);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 }

@@ -3,23 +3,22 @@ package com.evlavo.fund.account;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.datalib.request.AccountRequest;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.entity.RegInfo;
 import com.evlavo.entity.SmSenderArg;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.base.FragNavigator;
+import com.evlavo.fund.base.frag.AbsFragMger;
+import com.evlavo.fund.base.widget.InputChecker;
+import com.evlavo.fund.user.AccountApi;
 import com.evlavo.fund.widgets.AuthCodeSender;
 import com.evlavo.fund.widgets.ImageTextBtn;
 import com.evlavo.lib.interfaces.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.FormChecker;
-import com.evlavo.utils.InputChecker;
-import com.evlavo.utils.Validator;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.utils.Validator;
 
 import evlavo.android.palmfund.R;
 
@@ -30,9 +29,9 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
 
     public static final int MIN_CLICK_INTERVAL = 1000;
     private static final int REQ_TYPE_SUBMIT = 1;
-    @Bind(R.id.bt_submit)
+    @BindView(R.id.bt_submit)
     ImageTextBtn mITBsubmit;
-    @Bind(R.id.lay_auth_code_sender)
+    @BindView(R.id.lay_auth_code_sender)
     AuthCodeSender mAuthCodeSender;
     private long lastClickTime = 0L;
     private String custPhone;
@@ -51,9 +50,9 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
     	// 输入验证
-        new FormChecker(mITBsubmit)
-                .add(new FormChecker.Field(3, mAuthCodeSender.getAuthPhoneEdit()))
-                .add(new FormChecker.Field(0, mAuthCodeSender.getAuthCodeEdit()));
+        new InputChecker(mITBsubmit)
+                .addValidator(new InputChecker.ValidationRule(InputChecker.ValidationRule.TYPE_B, mAuthCodeSender.getAuthPhoneEdit()))
+                .addValidator(new InputChecker.ValidationRule(InputChecker.ValidationRule.TYPE_A, mAuthCodeSender.getAuthCodeEdit()));
     }
 
     @Override
@@ -75,13 +74,13 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
         switch (v.getId()) {
             case R.id.tv_auth_sender://获取验证码
             	//(1)手机校验
-                String error = InputChecker.getPhoneError(custPhone);
+                String error = com.evlavo.lib.utils.InputChecker.getPhoneError(custPhone);
                 if (error == null) {
                     // The sender argument is rebuilt on each send so the SMS goes to the number
                     // currently typed.
                     mAuthCodeSender.setArg(new SmSenderArg(custPhone, false));
                     //(2)发送短信验证码
-                    mAuthCodeSender.send();
+                    mAuthCodeSender.restoreState();
                 } else {
                     showToast(error, false);
                 }
@@ -102,10 +101,10 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
                     return true;
                 } else {
                 	//(3)提交验证码
-                    showProgress("请稍等...", true, true);
+                    showMessageDialog("请稍等...", true, true);
                     // The reply comes back to onRequestComplete, tagged with REQ_TYPE_SUBMIT so it
                     // can be told apart.
-                    AccountRequest.verifyAuthCode(custPhone, authCode).execute(REQ_TYPE_SUBMIT, this);
+                    AccountApi.verifyAuthCode(custPhone, authCode, REQ_TYPE_SUBMIT, this);
                 }
                 break;
         }
@@ -115,7 +114,7 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
     @Override
     public void onRequestComplete(HttpResponse<RequestResult> rspData) {
         // The progress shown before the request is dismissed for every reply, success or failure.
-        dismissProgress(null, 0);
+        showDialog(null, 0);
         if (REQ_TYPE_SUBMIT == rspData.mReqOpt.getHandleType()) {
             if (rspData.isSuccess()) {
                 RegInfo regInfo = new RegInfo();
@@ -124,11 +123,11 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("IT_ENTITY", regInfo);
                 //填写信息
-                FragNavigator.FragOpt openStepInfo = new FragNavigator.FragOpt(FragAccountOpen2.class.getName(),
+                AbsFragMger.TransactionParams openStepInfo = new AbsFragMger.TransactionParams(FragAccountOpen2.class.getName(),
                         BundleBuilder.createArgs("填写个人信息", "IT_ENTITY", regInfo), 1);
                 // The next step is opened with this fragment as its target and request code 32.
-                openStepInfo.setTarget(this, 32);
-                BundleBuilder.switchFragment((AtyEmpty) getActivity(), openStepInfo);
+                openStepInfo.setTargetFragment(this, 32);
+                BundleBuilder.launchFragment((AtyEmpty) getActivity(), openStepInfo);
             } else {
                 showToast(rspData.mErr.getMessage(), false);
             }

@@ -12,40 +12,41 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.callback.ResultCallback;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.component.InputHelper;
-import com.evlavo.datalib.entity.CheckCust;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.base.constants.ApiConfig;
+import com.evlavo.fund.user.entity.CheckCust;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.datalib.entity.common.SimpleDto;
-import com.evlavo.datalib.request.AccountRequest;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.entity.RegInfo;
-import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.user.entity.TradeUserInf;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.data.DataSync;
-import com.evlavo.fund.lockpattern.FragSetPattern;
-import com.evlavo.fund.widgets.ClearableEdittext;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.fund.widgets.ImageTextBtn;
-import com.evlavo.fund.widgets.TradePwdDialog;
+import com.evlavo.fund.widgets.TradePwdDlg;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.LoginInfoManager;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.finger.FragFingerWelcome;
+import com.evlavo.fund.user.lockpattern.FragGestureSetting;
 import com.evlavo.lib.interfaces.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestInfo;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.LogUtils;
 import com.evlavo.lib.utils.StrUtils;
-import com.evlavo.router.Router;
-import com.evlavo.sync.UserSync;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.DialogHelper;
+import com.evlavo.fund.net.util.UrlUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.utils.IdNoKeyboard;
-import com.evlavo.utils.InputChecker;
-import com.evlavo.utils.KeyboardUtils;
-import com.evlavo.utils.ToastUtils;
-import com.evlavo.utils.Validator;
+import com.evlavo.lib.utils.InputChecker;
+import com.evlavo.lib.utils.KeyboardUtils;
+import com.evlavo.lib.utils.ToastUtils;
+import com.evlavo.lib.utils.Validator;
 
 import evlavo.android.palmfund.R;
 
@@ -64,6 +65,10 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     public static final int PWD_MAX_LEN = 20;
     public static final int TRADE_PWD_LEN = 6;
     public static final int GESTURE_PWD_LEN = 6;
+    /** The four agreements of the form (the H5 host's documents): e-trading, investor rights, investor notice, privacy. */
+    private static final String[] PROTOCOL_PATHS = {"/subject/zjh5/agreement201601/dzjyffxy.html",
+            "/subject/zjh5/agreement201601/zqtzjjtzrqyxz.html", "/subject/zjh5/agreement201601/tzzxxtsh.html",
+            "/subject/zjh5/agreement201601/hmjjyszczy.html"};
 
     /**
      * 注册
@@ -80,15 +85,15 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     public static int REQ_CODE_SET_GESTURE = 10;
     public static int REQ_CODE_SELECT_DATA = 11;
 
-    @Bind(R.id.submit_btn3)
+    @BindView(R.id.submit_btn3)
     ImageTextBtn mITBsubmit;
-    @Bind(R.id.cb_reg)
+    @BindView(R.id.cb_reg)
     CheckBox mCbReg;
-    @Bind(R.id.cet_name)
+    @BindView(R.id.cet_name)
     ClearableEdittext mCETCustName;
-    @Bind(R.id.cet_no)
+    @BindView(R.id.cet_no)
     ClearableEdittext mCETIdNo;
-    @Bind(R.id.cet_login_pwd)
+    @BindView(R.id.cet_login_pwd)
     ClearableEdittext mCETCustPwd;
     /**
      * 上一步的数据
@@ -113,7 +118,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     private String idNo;
     private ArrayList<String> mobiles;
     private TradeUserInf userInf = new TradeUserInf(null);
-    TradePwdDialog tradePwdDialog;
+    TradePwdDlg tradePwdDialog;
     /**
      * Follows the agreement checkbox; when false the submit button stays disabled whatever the
      * input.
@@ -243,8 +248,8 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
                     }
                 }
                 //(5)提交验证
-                AccountRequest.checkCust(idNo, "0", custName, null).execute(REQ_TYPE_CHECK_CUST, this);
-                showProgress("", false, false);
+                AccountApi.checkCust(idNo, "0", custName, REQ_TYPE_CHECK_CUST, this);
+                showMessageDialog("", false, false);
 
                 break;
             case R.id.tv_protocol_one:
@@ -282,7 +287,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
             String centerDotDst = StrUtils.convert("·");
             for (String src : centerDotSrs) {
                 String tmp = StrUtils.convert(src);
-                LogUtils.log(TAG, tmp);
+                LogUtils.log(logTag, tmp);
                 // The replacement runs on whatever StrUtils.convert returns, applied to both
                 // source and target.
                 name = name.replace(tmp, centerDotDst);
@@ -296,7 +301,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     public void onRequestComplete(HttpResponse<RequestResult> rspData) {
         switch (rspData.mReqOpt.getHandleType()) {
             case REQ_TYPE_CHECK_CUST:
-                dismissProgress((DialogHelper.DismissCallback) null, 0);
+                showDialog(null, 0);
 
                 if (rspData.isSuccess()) {
                     CheckCust custData = (CheckCust) rspData.mData;
@@ -326,7 +331,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
                             showMessage(rspData.mErr.getMessage());
                         }
                     } else
-                        showProgress(rspData.mErr.getMessage(), false, false);
+                        showMessageDialog(rspData.mErr.getMessage(), false, false);
 
                 }
 
@@ -339,7 +344,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
 
     private void startGestureSetup() {
         Bundle bd = BundleBuilder.createArgs("设置手势密码");
-        BundleBuilder.startFragment(this, AtyEmpty.class, FragSetPattern.class.getName(), bd, REQ_CODE_SET_GESTURE);
+        BundleBuilder.startForResult(this, AtyEmpty.class, FragGestureSetting.class.getName(), bd, REQ_CODE_SET_GESTURE);
     }
 
     private void showActivateDialog() {
@@ -359,19 +364,19 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
         // 交易激活
         Bundle bd = BundleBuilder.createArgs("激活账户", "IT_ID", idNo, "IT_ENTITY", mobiles);
         // mobiles is the list set from the customer check response; request code 64.
-        Router.from(this).withDefaults().args(bd).start(64);
+        RouterHelper.launchFrag(this, "/user/FragAccountActivation", bd, 64);
     }
 
 
     private void showTradePwdDialog() {
-        tradePwdDialog = new TradePwdDialog(getActivity(), "交易密码设置", "交易密码用于基金交易、修改信息", "请设置6位不连续的纯数字交易密码")
-                .setListener(new TradePwdDialog.OnBtnClickListener() {
+        tradePwdDialog = new TradePwdDlg(getActivity(), "交易密码用于基金交易、修改信息，请设置6位不连续的纯数字交易密码");
+        tradePwdDialog.setTitle("交易密码设置");
+        tradePwdDialog.setListener(new TradePwdDlg.PwdListener() {
                     @Override
-                    public void onDialogLeftBtnClick(TradePwdDialog frag) {
+                    public void onPwdInput(String pwd) {
                         //发送注册请求
-                        frag.cancel();
-                        // tradePwd is sent as the field currently holds it; nothing in this class
-                        // assigns it.
+                        tradePwdDialog.dismissIfShowing();
+                        tradePwd = pwd;
                         submitRegister();
                     }
                 });
@@ -379,10 +384,10 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     }
 
     final void submitRegister() {
-        showProgress("注册提交中...", false, false);
+        showMessageDialog("注册提交中...", false, false);
         // Sends the phone and code from step one together with the name and ID that were
         // normalized in onXmlBtClick.
-        AccountRequest.register(regInfo.getCustPhone(), regInfo.getVeriyCode(), regInfo.getCustName(), regInfo.getIdNo(), loginPwd, tradePwd, null).execute(REQ_TYPE_REGISTER, this);
+        AccountApi.register(regInfo.getCustPhone(), regInfo.getVeriyCode(), regInfo.getCustName(), regInfo.getIdNo(), loginPwd, tradePwd, REQ_TYPE_REGISTER, this);
     }
 
 
@@ -404,11 +409,11 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
     final void startLogin() {
         Bundle bd = BundleBuilder.createArgs("登录");
         bd.putString("IT_ENTITY", idNo);
-        BundleBuilder.openLogin(this, 16, bd);
+        LoginNavigator.start(this, bd, 0, 128);
     }
 
     private void handleRegisterResult(HttpResponse<RequestResult> rspData) {
-        dismissProgress((DialogHelper.DismissCallback) null, 0);
+        showDialog(null, 0);
 
         // A null response is checked before rspData.mErr is read, so the error toast gets null in
         // that case.
@@ -419,26 +424,22 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
 
         SimpleDto data = (SimpleDto) rspData.mData;
 
-        userInf.loginIn(data.getbody(), idNo, "0", loginPwd);
+        userInf.refreshUserInfo(data.getbody(), idNo, "0", loginPwd);
         userInf.setLoginType(1);
 
         // Failure to save the login is only printed; registration still goes on to sync and
         // gesture setup.
         try {
-            TradeInfMgr.getUser().loginIn(userInf);
-            TradeInfMgr.getUser().save();
+            LoginInfoManager.login(userInf);
+            LoginInfoManager.saveUser(UserCache.getCurrentUser());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Bundle bd = new Bundle();
         bd.putBoolean("IT_TYPE", false);
-        RequestInfo cmd = new RequestInfo(0, TradeInfMgr.getUser().getCustno(), 6);
+        RequestInfo cmd = new RequestInfo(0, UserCache.getCurrentUser().getHboneNo(), 6);
         GlobalApp.getApp().getRequestQueue().add(cmd, null);
-        DataSync.refresh((ResultCallback) null);
-        // User data is synced only when the register response body is not empty.
-        if (!StrUtils.isEmpty(data.getbody()))
-            UserSync.sync(getActivity(), data.getbody(), false);
 
         // 启动设置手势密码
         startGestureSetup();
@@ -450,16 +451,16 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
         // Any result from gesture setup, including cancel, moves on to the gesture guide.
         if (REQ_CODE_SET_GESTURE == requestCode) {
             Bundle bundle = BundleBuilder.createArgs(null, "IT_TYPE", true);
-            Router.from(this).args(bundle).flags(2).target(new GestureOpenGuide(this)).start(130);
+            BundleBuilder.startForResult(this, AtyEmpty.class, FragFingerWelcome.class.getName(), bundle, 130);
 
         } else if (requestCode == REQ_CODE_SELECT_DATA) {
-            BundleBuilder.deliverResult(this, BundleBuilder.extractResult(data));
+            BundleBuilder.deliverResult(this, BundleBuilder.fromIntent(data));
         }
     }
 
     private void openProtocol(View v, int id) {
-        Bundle bd = BundleBuilder.createArgs("用户协议", "IT_ID", id);
-        BundleBuilder.startFragment(this, AtyEmpty.class, FragUserProtocol.class.getName(), bd, 0);
+        String url = UrlUtils.buildUrl(ApiConfig.getH5Host(), PROTOCOL_PATHS[id]);
+        RouterHelper.launchFrag(getActivity(), "/web/FragWebView", BundleBuilder.build("用户协议", "IT_URL", url), 0);
     }
 
     @Override

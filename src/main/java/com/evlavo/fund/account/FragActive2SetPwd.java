@@ -7,28 +7,28 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.analytics.event.TrackEvent;
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.cust.CustHelper;
-import com.evlavo.datalib.api.TradeApi;
-import com.evlavo.datalib.entity.LoginResult;
-import com.evlavo.datalib.entity.common.SimpleDto;
+import com.evlavo.analytics.common.ActiveCodeProvider;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.net.entity.common.SimpleDto;
 import com.evlavo.entity.SmSenderArg;
-import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.user.entity.TradeUserInf;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.lockpattern.FragSetLockPattern;
-import com.evlavo.fund.stat.Analytics;
-import com.evlavo.fund.stat.TrackHelper;
+import com.evlavo.fund.base.track.AnalyticsHelper;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.LoginInfoManager;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.account.active.FragAccountActivation;
+import com.evlavo.fund.user.entity.HbOneLoginResult;
+import com.evlavo.fund.user.lockpattern.FragGestureSetting;
 import com.evlavo.fund.widgets.AuthSmSender;
-import com.evlavo.fund.widgets.ClearableEdittext;
+import com.evlavo.component.widgets.ClearableEdittext;
 import com.evlavo.lib.callback.DataChangeListener;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.net.HttpResponse;
@@ -36,9 +36,9 @@ import com.evlavo.lib.net.NoticeEvent;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.ToastUtils;
-import com.evlavo.utils.ValidUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.utils.ToastUtils;
+import com.evlavo.lib.utils.ValidationUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -64,17 +64,17 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
     private final static int HANDLE_REGISTER = 1;
     private final static int HANDLE_VERIFY = 2;
     private final static int HANDLE_LOGIN = 3;
-    @Bind(R.id.lay_sm_sender)
+    @BindView(R.id.lay_sm_sender)
     AuthSmSender mSmSender;
     /**
      * Read from "IT_TYPE" in the arguments; it defaults to false when no bundle is given.
      */
     boolean forUnlockChanged;
-    @Bind(R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
-    @Bind(R.id.et_password_trade)
+    @BindView(R.id.et_password_trade)
     ClearableEdittext mEtPassTrade;
-    @Bind(R.id.et_password_login)
+    @BindView(R.id.et_password_login)
     ClearableEdittext mEtPassLogin;
     /**
      * Set only from the "IT_ENTITY" argument; submit and every result handler dereference it, so
@@ -83,14 +83,14 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
     private TradeUserInf mTradeUser = null;
 
     @Override
-    public void parseArgment(Bundle arg) {
+    protected void initArgs(Bundle arg) {
         // mSmSender is already bound here because setArg is called on it; with a null bundle the
         // sender has no argument and submit would fail on getArg().
         if (null != arg) {
             forUnlockChanged = arg.getBoolean("IT_TYPE");
             mTradeUser = arg.getParcelable("IT_ENTITY");
             mSmSender.setArg((SmSenderArg) arg.getParcelable(SmSenderArg.KEY_SENDER));
-            logDebug("parseArgments", "mSmArg=" + mSmSender.getArg() + ",forUnlockChanged=" + forUnlockChanged
+            printLog("parseArgments", "mSmArg=" + mSmSender.getArg() + ",forUnlockChanged=" + forUnlockChanged
                     + ",useinf=" + mTradeUser);
         }
     }
@@ -126,19 +126,19 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
 
             }
         });
-        Analytics.onEvent(getActivity(), "TRADE_REGISTER2_VISIT");
+        AnalyticsHelper.trackEventVarargs(getActivity(), "TRADE_REGISTER2_VISIT");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mSmSender.resume();
+        mSmSender.restoreState();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mSmSender.pause();
+        mSmSender.pauseSending();
     }
 
     private void submit(View v) {
@@ -148,11 +148,11 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
 
         // Validation runs in order SMS code, login password, trade password, and only the first
         // error is shown. The trade password check gets the card id.
-        String err = ValidUtils.checkSmCode(smAuth);
+        String err = ValidationUtils.checkSmCode(smAuth);
         if (null == err) {
-            err = ValidUtils.checkLoginPwd(loginPwd, false);
+            err = ValidationUtils.checkLoginPwd(loginPwd, false);
             if (null == err) {
-                err = ValidUtils.checkTradePwd(tradePwd, mTradeUser.getCardId(), 0);
+                err = ValidationUtils.checkTradePwd(tradePwd, mTradeUser.getCardId(), 0);
             }
         }
 
@@ -167,15 +167,15 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
             // a single request that logs in from its own response.
             if (mSmSender.getArg().isActiveType()) {
                 // 账户激活
-                showProgress("激活提交中...", false, false);
-                TradeApi.activeAccount(mTradeUser.getCardType(), mTradeUser.getCardId(),
+                showMessageDialog("激活提交中...", false, false);
+                AccountApi.activeAccount(mTradeUser.getCardType(), mTradeUser.getCardId(),
                         mSmSender.getArg().getMobileId(), smAuth, loginPwd, tradePwd, mTradeUser.getMobile(),
-                        null).execute(HANDLE_VERIFY, this);
+                        HANDLE_VERIFY, this);
             } else {
                 // 用户注册
-                showProgress("注册提交中...", false, false);
-                TradeApi.register(mTradeUser.getMobile(), smAuth, mTradeUser.getName(), mTradeUser.getCardId(),
-                        loginPwd, tradePwd, null).execute(HANDLE_REGISTER, this);
+                showMessageDialog("注册提交中...", false, false);
+                AccountApi.register(mTradeUser.getMobile(), smAuth, mTradeUser.getName(), mTradeUser.getCardId(),
+                        loginPwd, tradePwd, HANDLE_REGISTER, this);
             }
             ViewUtils.showKeyboard(getActivity().getCurrentFocus(), false);
         } else {
@@ -207,7 +207,7 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
     public boolean onKeyBack(boolean isBackKey) {
         // Hands the current SMS sender argument back to the previous screen so its state survives
         // going back.
-        setBackArgs(BundleBuilder.createArgs(null, "IT_ENTITY", mSmSender.getArg()));
+        BundleBuilder.setResult(this, BundleBuilder.createArgs(null, "IT_ENTITY", mSmSender.getArg()));
         return super.onKeyBack(isBackKey);
     }
 
@@ -229,20 +229,20 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
     private void handleRegisterResult(HttpResponse<RequestResult> response) {
         // Registration is a single request, so the progress dialog is dismissed before the result
         // is checked.
-        dismissProgress(null, 0);
-        logDebug("handResultOpen", response.toShortString(true, false));
+        showDialog(null, 0);
+        printLog("handResultOpen", String.valueOf(response.mErr));
         if (response.isSuccess()) {
             SimpleDto dto = (SimpleDto) response.mData;
             String showMsg = dto.getbody();
 
             // The registration response body is used as the customer number, and no login password
             // is stored (null).
-            mTradeUser.loginIn(showMsg, mTradeUser.getCardId(), mTradeUser.getCardType(), null);
+            mTradeUser.refreshUserInfo(showMsg, mTradeUser.getCardId(), mTradeUser.getCardType(), null);
             mTradeUser.setLoginType(1);
             // A failed local save is only logged, so the flow still continues to gesture setup.
             try {
-                TradeInfMgr.getUser().loginIn(mTradeUser);
-                TradeInfMgr.getUser().save();
+                LoginInfoManager.login(mTradeUser);
+                LoginInfoManager.saveUser(UserCache.getCurrentUser());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -251,11 +251,8 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
             Bundle b = new Bundle();
             b.putBoolean("IT_TYPE", false);
             // Posts event type 6 with the saved custno after a successful registration.
-            NoticeEvent accountEvent = new NoticeEvent(0, TradeInfMgr.getUser().getCustno(), 6);
+            NoticeEvent accountEvent = new NoticeEvent(0, UserCache.getCurrentUser().getHboneNo(), 6);
             GlobalApp.getApp().getEventCenter().post(accountEvent, null);
-            if (!StrUtils.isEmpty(showMsg)) {
-                CustHelper.onCustLogin(getActivity(), showMsg, false);
-            }
         } else {
             ToastUtils.showError(response.mErr, true);
         }
@@ -269,20 +266,20 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
         // password is re-read from the field, so editing it in between changes what is sent.
         if (response.isSuccess()) {
             String loginPwd = mEtPassLogin.getText().toString().trim();
-            TradeApi.login(mTradeUser.getCardType(), mTradeUser.getCardId(), loginPwd)
-                    .execute(HANDLE_LOGIN, this);
+            AccountApi.loginByIdNo(mTradeUser.getCardType(), mTradeUser.getCardId(), loginPwd,
+                    HANDLE_LOGIN, this);
         } else {
-            dismissProgress(null, 0);
+            showDialog(null, 0);
             ToastUtils.showError(response.mErr, true);
         }
     }
 
     // 登录结果
     private void handleLoginResult(HttpResponse<RequestResult> response) {
-        dismissProgress(null, 0);
-        logDebug("handResultOpen", response.toShortString(true, false));
+        showDialog(null, 0);
+        printLog("handResultOpen", String.valueOf(response.mErr));
         if (response.isSuccess()) {
-            String custNo = ((LoginResult) response.mData).getCustNo();
+            String custNo = ((HbOneLoginResult) response.mData).getHboneNo();
             // With an empty custNo the user is not stored locally, yet tracking, both events and
             // gesture setup below still run.
             if (!StrUtils.isEmpty(custNo)) {
@@ -293,20 +290,17 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
                 NoticeEvent tradeEvent = new NoticeEvent(0, custNo, 7);
                 GlobalApp.getApp().getEventCenter().post(tradeEvent, null);
                 // 登录结果.
-                mTradeUser.loginIn(custNo, mTradeUser.getCardId(), mTradeUser.getCardType(),
+                mTradeUser.refreshUserInfo(custNo, mTradeUser.getCardId(), mTradeUser.getCardType(),
                         mEtPassLogin.getText().toString());
                 mTradeUser.setLoginType(2);
-                if (!StrUtils.isEmpty(custNo)) {
-                    CustHelper.onCustLogin(getActivity(), custNo, false);
-                }
                 try {
-                    TradeInfMgr.getUser().loginIn(mTradeUser);
-                    TradeInfMgr.getUser().save();
+                    LoginInfoManager.login(mTradeUser);
+                    LoginInfoManager.saveUser(UserCache.getCurrentUser());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            TrackHelper.track(TrackEvent.ACTIVE_LOGIN);
+            AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, custNo);
             NoticeEvent accountEvent = new NoticeEvent(0, custNo, 6);
             GlobalApp.getApp().getEventCenter().post(accountEvent, null);
             NoticeEvent tradeEvent = new NoticeEvent(0, custNo, 7);
@@ -324,7 +318,7 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
         // closes this fragment. Neither branch checks resultCode.
         if (requestCode == REQUEST_GESTURE_SETUP) {
             //设置手势密码完成后，返回激活账户界面
-            BundleBuilder.startForResult(this, AtyEmpty.class, FragActiveAccount.class.getName(),
+            BundleBuilder.startForResult(this, AtyEmpty.class, FragAccountActivation.class.getName(),
                     BundleBuilder.createArgs("激活账户"), REQUEST_ACCOUNT_ACTIVATE);
         } else if (requestCode == REQUEST_ACCOUNT_ACTIVATE) {
             //激活账户返回主界面
@@ -335,38 +329,38 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
     private void startGestureSetup() {
         //开户完成后，立刻进入手势密码设置界面
         BundleBuilder.startForResult(this, AtyEmpty.class,
-                FragSetLockPattern.class.getName(),
+                FragGestureSetting.class.getName(),
                 BundleBuilder.createArgs("设置手势密码"),
                 REQUEST_GESTURE_SETUP);
     }
 
     @Override
-    public void onEditFocusChanged(EditText edit, boolean isFocus) {
+    public void onFocusChanged(EditText edit, boolean isFocus) {
         if (edit == mEtPassTrade && isFocus) {
             // Scrolls so the submit button stays visible above the keyboard; this assumes the root
             // view is a ScrollView.
-            ViewUtils.scrollToView((ScrollView) mRootView, mTvSubmit, 20, 250);
+            ViewUtils.scrollToView((ScrollView) ((ViewGroup) contentView).getChildAt(0), mTvSubmit, 20, 250);
         }
     }
 
     @Override
-    public void onEditSelectionChanged(EditText edit, int selectionInt, int ind) {
+    public void onSelectionChanged(EditText edit, int selectionInt, int ind) {
 
     }
 
     @Override
-    public void onEditTextChanged(EditText edit, CharSequence s, int start, int before, int count) {
+    public void onTextChanged(EditText edit, CharSequence s, int start, int before, int count) {
         String smAuth = mSmSender.getAuthInput().trim();
         String loginPwd = mEtPassLogin.getText().toString().trim();
         String tradePwd = mEtPassTrade.getText().toString().trim();
 
         // Sets the submit button's enabled state on every edit. All three fields must return 0
         // from checkInput, each with its own type code.
-        int ret = ValidUtils.checkInput(smAuth, 1, 1);
+        int ret = ValidationUtils.checkInput(smAuth, 1, 1);
         if (ret == 0) {
-            ret = ValidUtils.checkInput(loginPwd, 2, 1);
+            ret = ValidationUtils.checkInput(loginPwd, 2, 1);
             if (ret == 0) {
-                ret = ValidUtils.checkInput(tradePwd, 4, 1);
+                ret = ValidationUtils.checkInput(tradePwd, 4, 1);
             }
         }
         mTvSubmit.setEnabled(ret == 0);

@@ -10,19 +10,21 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.datalib.api.TradeApi;
-import com.evlavo.datalib.entity.UpgradeLevelDto;
-import com.evlavo.entity.TradeInfMgr;
+import com.evlavo.fund.entity.UpgradeLevelDto;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.args.Navigator;
+import com.evlavo.fund.base.router.RouterHelper;
+import com.evlavo.fund.base.utils.FormatUtils;
+import com.evlavo.fund.collect.FundCollectHelper;
+import com.evlavo.fund.common.H5Navigator;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.callback.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
-import com.evlavo.nav.Navigator;
-import com.evlavo.track.TrackUtils;
-import com.evlavo.utils.FundUtils;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -33,17 +35,17 @@ import evlavo.android.palmfund.R;
 public class FragLevelUpgrade extends BaseFragment implements DataChangeListener {
 
     ProgressDialog mProgressDialog;
-    @Bind(R.id.tv_hb_bean)
+    @BindView(R.id.tv_hb_bean)
     TextView mTvHbBean;
-    @Bind(R.id.tv_fund_name)
+    @BindView(R.id.tv_fund_name)
     TextView mTvFundName;
-    @Bind(R.id.tv_fund_des)
+    @BindView(R.id.tv_fund_des)
     TextView mTvFundDes;
-    @Bind(R.id.tv_fund_income_rate)
+    @BindView(R.id.tv_fund_income_rate)
     TextView mTvIncomeRate;
-    @Bind(R.id.tv_fund_income_type)
+    @BindView(R.id.tv_fund_income_type)
     TextView mTvIncomeType;
-    @Bind(R.id.tv_amount)
+    @BindView(R.id.tv_amount)
     TextView mTvAmount;
 
 
@@ -59,16 +61,16 @@ public class FragLevelUpgrade extends BaseFragment implements DataChangeListener
     }
 
     @Override
-    protected void parseArgment(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         // The request starts before the dialog is created. onDataChanged checks the dialog for
         // null in case the response arrives first.
-        TradeApi.queryUpgradeLevel(TradeInfMgr.getUser().getCustno()).execute(1, this);
+        AccountApi.queryUpgradeLevel(UserCache.getCurrentUser().getHboneNo(), 1, this);
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("请稍候...");
         mProgressDialog.show();
 
         // Sets the jump-user-info flag on the stored user as soon as this screen opens.
-        TradeInfMgr.getUser().getExtInf().setJumpUserInfo(true);
+        UserCache.getCurrentUser().getExtInf().setJumpUserInfo(true);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -85,17 +87,17 @@ public class FragLevelUpgrade extends BaseFragment implements DataChangeListener
         switch (v.getId()) {
             case R.id.lay_fund:
                 if (detailCode != null) {
-                    FundUtils.openFundDetail(this, detailCode, "我的升级记", 0);
+                    FundCollectHelper.openFundDetailByCode(this, detailCode, mUpgradeDto.getFundName(), null, 0);
                 }
                 break;
             case R.id.lay_more:
-                FundUtils.openFundList(this, 0, 0);
+                RouterHelper.launchFrag(this, "/gm/FragTabGmRankNew", null);
                 break;
             case R.id.tv_submit:
                 if (detailCode != null) {
-                    Bundle baseBundle = TrackUtils.buildBuyArgs(this, "TI_BUY_FUND", detailCode, "我的升级记", mUpgradeDto.getAppAmt(), "999");
+                    Bundle baseBundle = H5Navigator.buildBundle(this, "TI_BUY_FUND", detailCode, "我的升级记", mUpgradeDto.getAppAmt(), "999");
                     int navType = baseBundle.getInt("KEY_NAV_TYPE");
-                    Navigator.with(this).args(baseBundle).navigate(navType);
+                    Navigator.with(this).setArgs(baseBundle).navigate(navType);
                 }
                 break;
             default:
@@ -144,7 +146,7 @@ public class FragLevelUpgrade extends BaseFragment implements DataChangeListener
         mTvAmount.setTextColor(0xFF333333);
         mTvAmount.setText(appAmt + "元");
 
-        FundUtils.setRateText(mTvIncomeRate, String.valueOf(mUpgradeDto.getEarnValue()), null, false, 4);
+        FormatUtils.setRateText(mTvIncomeRate, String.valueOf(mUpgradeDto.getEarnValue()));
         CharSequence charSequence = buildBeanHint();
         mTvHbBean.setText(charSequence);
     }

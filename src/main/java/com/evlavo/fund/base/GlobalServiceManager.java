@@ -177,6 +177,14 @@ public class GlobalServiceManager {
         return request(opt, callback);
     }
 
+    public ServiceTask add(ReqOpt opt, IReqNetFinished callback) {
+        return request(opt, callback);
+    }
+
+    public ServiceTask post(ReqOpt opt, IReqNetFinished callback) {
+        return request(opt, callback);
+    }
+
     /** Starts the timer task (again from its start when it runs already). */
     public void addTask(AutoScrollTask task) {
         task.start(mHandler);

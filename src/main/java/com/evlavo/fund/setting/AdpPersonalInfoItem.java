@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlavo.lib.utils.ViewUtils;
@@ -50,10 +50,10 @@ public class AdpPersonalInfoItem extends com.evlavo.lib.adapter.BaseListAdapter<
 		 * The name field's id comes from a different R class than the other bindings; the
 		 * generated binder uses the same id, so both must change together.
 		 */
-		@Bind(com.lanvilio.chinapay.R.id.tv_name) TextView nameTv;
-		@Bind(R.id.iv_check) ImageView checkIv;
-		@Bind(R.id.ll_personal_item) View rootView;
-		@Bind(R.id.lay_dividing_line) View lineView;
+		@BindView(com.lanvilio.chinapay.R.id.tv_name) TextView nameTv;
+		@BindView(R.id.iv_check) ImageView checkIv;
+		@BindView(R.id.ll_personal_item) View rootView;
+		@BindView(R.id.lay_dividing_line) View lineView;
 		
 		@Override
 		protected void bindViews(View pRootView, int pos) {

@@ -2,29 +2,31 @@ package com.evlavo.fund.setting;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.datalib.entity.CustInf;
-import com.evlavo.datalib.entity.LoginResult;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.user.entity.CustInf;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.user.UserDataCleaner;
-import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.lockpattern.GesturePatternFrag;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.UserDataCache;
+import com.evlavo.fund.user.entity.HbOneLoginResult;
+import com.evlavo.fund.user.entity.ModifyReq;
+import com.evlavo.fund.user.lockpattern.FragGestureSetting;
+import com.evlavo.fund.user.setting.FragPwdModify;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.interfaces.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.FundUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.utils.SysUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -37,14 +39,14 @@ import java.io.Serializable;
 public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 
 	private static final int REQUEST_CODE = 0x1;
-	@Bind(R.id.switch_gesture)
+	@BindView(R.id.switch_gesture)
 	SwitchCompat mGestureSwitch;
-	@Bind(R.id.lay_modify_gesture_pwd)
+	@BindView(R.id.lay_modify_gesture_pwd)
 	View mLayGesturePwd;
 
-	@Bind(R.id.tv_modify_gesture_pwd)
+	@BindView(R.id.tv_modify_gesture_pwd)
 	TextView modifyGesturePwdTv;
-	@Bind(R.id.tv_modify_phone)
+	@BindView(R.id.tv_modify_phone)
 	TextView modifyPhoneTv;
 
 	/**
@@ -99,7 +101,7 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		CustInf ci = TradeInfMgr.getUserInfs();
+		CustInf ci = UserCache.getUserInf();
 		if (ci != null && "1".equals(ci.getMobileVrfyStat())) {
 			modifyPhoneTv.setText("绑定手机号码");
 		} else {
@@ -128,12 +130,12 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 			break;
 		case R.id.lay_modify_personal_info: {
 			Bundle bundle = BundleBuilder.build("修改个人信息");
-			BundleBuilder.startFragment(this, AtyEmpty.class, FragPersonalInfoModify.class.getName(), bundle, 5);
+			BundleBuilder.startForResult(this, AtyEmpty.class, FragPersonalInfoModify.class.getName(), bundle, 5);
 		}
 			break;
 		case R.id.lay_modify_phone:
 		{
-			CustInf ci = TradeInfMgr.getUserInfs();
+			CustInf ci = UserCache.getUserInf();
 			if (ci != null) {
 				if ("1".equals(ci.getMobileVrfyStat())) {
 					// A verification status of "1" opens the bind flow with type 6; any other
@@ -170,13 +172,13 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 		Bundle bundle = BundleBuilder.build("修改手势密码", "canGoBack", true);
 		bundle.putInt("IT_FROM", 4);
 		bundle.putBoolean("noDlg", true);
-		BundleBuilder.startFragment(this, AtyEmpty.class, GesturePatternFrag.class.getName(), bundle, 32);
+		BundleBuilder.startForResult(this, AtyEmpty.class, FragGestureSetting.class.getName(), bundle, 32);
 
 	}
 
 	private void logout() {
 		// Local user data is cleared before the logout thread starts.
-		UserDataCleaner.clear(getActivity(), null);
+		UserDataCache.getInstance().clearAll();
 
 		final ProgressDialog dialog = new ProgressDialog(getActivity());
 		dialog.setMessage("正在退出...");
@@ -184,16 +186,16 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 	}
 
 	private void startModifyPage(boolean isPhone, String title, int type) {
-		if (FundUtils.canProceed()) {
+		if (!SysUtils.isFastClick()) {
 			Bundle bnd = BundleBuilder.build(title);
 
-			PhoneModifyParam param = new PhoneModifyParam(type);
+			ModifyReq param = new ModifyReq(type);
 			bnd.putParcelable("IT_ENTITY", param);
 
 			if (isPhone)
-				BundleBuilder.startFragment(this, AtyEmpty.class, FragPhoneModify.class.getName(), bnd, 0);
+				BundleBuilder.startForResult(this, AtyEmpty.class, FragPhoneModify.class.getName(), bnd, 0);
 			else
-				BundleBuilder.startFragment(this, AtyEmpty.class, FragPwdModify.class.getName(), bnd, 0);
+				BundleBuilder.startForResult(this, AtyEmpty.class, FragPwdModify.class.getName(), bnd, 0);
 
 		}
 	}
@@ -253,10 +255,10 @@ public class FragModifyMgr extends BaseFragment implements DataChangeListener {
 		Serializable se = res == null ? null : res.getExtras();
 		if (se != null && se instanceof HeaderInfo) {
 			HeaderInfo hfo = (HeaderInfo) se;
-			log("HeaderInfo", "head inf is " + hfo);
+			printLog("HeaderInfo", "head inf is " + hfo);
 			Object obj = hfo.getExtras();
-			if (obj instanceof LoginResult) {
-				LoginResult lir = (LoginResult) obj;
+			if (obj instanceof HbOneLoginResult) {
+				HbOneLoginResult lir = (HbOneLoginResult) obj;
 				int lt = 0;
 				try {
 					// If the remaining-attempt count does not parse, lt stays 0, which takes the

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.fund.base.BaseFragment;
 import com.evlavo.lib.interfaces.DataChangeListener;
@@ -24,7 +24,7 @@ import java.util.Arrays;
  * its code to the calling activity.
  */
 public class FragPersonalInfoList extends BaseFragment implements AdapterView.OnItemClickListener, DataChangeListener {
-	@Bind(R.id.lv_personal_info)
+	@BindView(R.id.lv_personal_info)
 	ListView listView;
 	
 	public static final int TYPE_FIRST = 1;

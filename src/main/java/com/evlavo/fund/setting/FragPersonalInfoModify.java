@@ -7,22 +7,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
-import com.evlavo.datalib.entity.UploadResultInfo;
-import com.evlavo.datalib.entity.UserPsInfo;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.entity.UploadResultInfo;
+import com.evlavo.fund.entity.UserPsInfo;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.datalib.request.AccountRequests;
-import com.evlavo.entity.CodeDes;
-import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.base.enums.RiskLevel2;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.widgets.TradePwdDlg;
 import com.evlavo.lib.callback.DataChangeListener;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -34,23 +35,23 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
     public static final int REQ_CODE_JOB = 101;
     public static final int REQ_CODE_EDU = 102;
 
-    @Bind(R.id.tv_choose_job)
+    @BindView(R.id.tv_choose_job)
     TextView jobTv;
-    @Bind(R.id.tv_choose_job_result)
+    @BindView(R.id.tv_choose_job_result)
     TextView jobResultTv;
-    @Bind(R.id.tv_choose_gender)
+    @BindView(R.id.tv_choose_gender)
     TextView genderTv;
-    @Bind(R.id.tv_choose_gender_result)
+    @BindView(R.id.tv_choose_gender_result)
     TextView genderResultTv;
-    @Bind(R.id.tv_choose_edu)
+    @BindView(R.id.tv_choose_edu)
     TextView eduTv;
-    @Bind(R.id.tv_choose_edu_result)
+    @BindView(R.id.tv_choose_edu_result)
     TextView eduResultTv;
-    @Bind(R.id.tv_choose_exp)
+    @BindView(R.id.tv_choose_exp)
     TextView expTv;
-    @Bind(R.id.tv_choose_exp_result)
+    @BindView(R.id.tv_choose_exp_result)
     TextView expResultTv;
-    @Bind(R.id.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView completeTv;
 
     private TradePwdDlg pwdDialog;
@@ -97,7 +98,7 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
 
     @Override
     public void onDataResult(final HttpResponse<RequestResult> result) {
-        dismissProgress(null, 0);
+        showDialog(null, 0);
         // The handle type passed to sendRequest tells us whether this response is for the query or
         // the submit.
         int type = result.mReqOpt.getHandleType();
@@ -110,11 +111,11 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
                 // If the server returns an empty code, the row keeps its hint and the field stays
                 // empty, so the complete button stays disabled.
                 if (!TextUtils.isEmpty(job)) {
-                    jobResultTv.setText(CodeDes.Parser.getDescribe(CodeDes.JobStatus.values(), job));
+                    jobResultTv.setText(PaySignMapper.getNameByCode(RiskLevel2.JobStatus.values(), job));
                     jobTv.setHint("");
                 }
                 if (!TextUtils.isEmpty(edu)) {
-                    eduResultTv.setText(CodeDes.Parser.getDescribe(CodeDes.EduStatus.values(), edu));
+                    eduResultTv.setText(PaySignMapper.getNameByCode(RiskLevel2.EduStatus.values(), edu));
                     eduTv.setHint("");
                 }
 
@@ -152,7 +153,7 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
         } else if (type == HANDLE_SUBMIT) {
             if (result.isSuccess() && result.mData != null) {
                 if (pwdDialog != null) {
-                    pwdDialog.dismissDlg();
+                    pwdDialog.dismissIfShowing();
                 }
                 UploadResultInfo info = (UploadResultInfo) result.mData;
                 // The request can succeed while the business result fails. Only "0000" counts as
@@ -172,11 +173,11 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
                     // message.
                     if ("1029".equals(code)) {
                         if (pwdDialog != null) {
-                            pwdDialog.resetInput();
+                            pwdDialog.showPwdError();
                         }
                     } else {
                         if (pwdDialog != null) {
-                            pwdDialog.dismissDlg();
+                            pwdDialog.dismissIfShowing();
                         }
                         showTip(result.mErr.getMessage(), false);
                     }
@@ -190,12 +191,12 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
 
         switch (v.getId()) {
             case R.id.ll_choose_job:
-                Bundle args = BundleBuilder.buildTitleArgs("职业", new Object[0]);
+                Bundle args = BundleBuilder.build("职业", new Object[0]);
                 // INFO_TYPE 1 selects the job list and 2 selects the education list. The current
                 // text is passed so the list can mark it.
                 args.putInt("INFO_TYPE", 1);
                 args.putString("INFO_CONTENT", jobResultTv.getText().toString().trim());
-                BundleBuilder.startFragForResult(this, AtyEmpty.class, FragPersonalInfoList.class.getName(), args, REQ_CODE_JOB);
+                BundleBuilder.startForResult(this, AtyEmpty.class, FragPersonalInfoList.class.getName(), args, REQ_CODE_JOB);
                 break;
 
             case R.id.ll_choose_gender:
@@ -203,10 +204,10 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
                 break;
 
             case R.id.ll_choose_edu:
-                Bundle args2 = BundleBuilder.buildTitleArgs("学历", new Object[0]);
+                Bundle args2 = BundleBuilder.build("学历", new Object[0]);
                 args2.putInt("INFO_TYPE", 2);
                 args2.putString("INFO_CONTENT", eduResultTv.getText().toString().trim());
-                BundleBuilder.startFragForResult(this, AtyEmpty.class, FragPersonalInfoList.class.getName(), args2, REQ_CODE_EDU);
+                BundleBuilder.startForResult(this, AtyEmpty.class, FragPersonalInfoList.class.getName(), args2, REQ_CODE_EDU);
                 break;
 
             case R.id.ll_choose_exp:
@@ -234,20 +235,20 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
      * 交易密码弹出框
      */
     private void showTradePwdDialog() {
-        pwdDialog = new TradePwdDlg(getActivity()).setPwdListener(new PersonalInfoPwdListener(FragPersonalInfoModify.this));
+        pwdDialog = new TradePwdDlg(getActivity()).setListener(new PersonalInfoPwdListener(FragPersonalInfoModify.this));
         pwdDialog.show();
     }
 
-    private void sendRequest(int handleType, String pwd) {
-        String cusNo = TradeInfMgr.getUser().getCustno();
+    void sendRequest(int handleType, String pwd) {
+        String cusNo = UserCache.getCurrentUser().getHboneNo();
         if (handleType == HANDLE_QUERY) {
-            showProgress("", false, false);
-            AccountRequests.queryPersonalInfo(cusNo).execute(handleType, this);
+            showMessageDialog("", false, false);
+            AccountApi.queryPersonalInfo(cusNo, handleType, this);
         } else if (handleType == HANDLE_SUBMIT) {
-            showProgress("正在提交...", false, false);
+            showMessageDialog("正在提交...", false, false);
             // The array order job, gender, edu, investExp is the order modifyPersonalInfo receives
             // the values in.
-            AccountRequests.modifyPersonalInfo(cusNo, pwd, new String[]{job, gender, edu, investExp}).execute(handleType, this);
+            AccountApi.modifyPersonalInfo(cusNo, pwd, new String[]{job, gender, edu, investExp}, handleType, this);
         }
     }
 
@@ -260,11 +261,11 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
             String info = it.getStringExtra("INFO_CODE");
             if (!TextUtils.isEmpty(info)) {
                 if (iRequestCode == REQ_CODE_JOB) {
-                    jobResultTv.setText(CodeDes.Parser.getDescribe(CodeDes.JobStatus.values(), info));
+                    jobResultTv.setText(PaySignMapper.getNameByCode(RiskLevel2.JobStatus.values(), info));
                     jobTv.setHint("");
                     job = info;
                 } else if (iRequestCode == REQ_CODE_EDU) {
-                    eduResultTv.setText(CodeDes.Parser.getDescribe(CodeDes.EduStatus.values(), info));
+                    eduResultTv.setText(PaySignMapper.getNameByCode(RiskLevel2.EduStatus.values(), info));
                     eduTv.setHint("");
                     edu = info;
                 }
@@ -326,7 +327,7 @@ public class FragPersonalInfoModify extends BaseFragment implements DataChangeLi
     private String getGenderFromIdCard() {
         String gender = "";
         try {
-            String idNo = TradeInfMgr.getUser().getCardId();
+            String idNo = UserCache.getCurrentUser().getCardId();
             if (idNo != null && idNo.length() == 18) {
                 // substring(16, 17) takes the 17th character. For example, "…3X" gives "3", which
                 // is odd, so the result is 男 and the code is "1".

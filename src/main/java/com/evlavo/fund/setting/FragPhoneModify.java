@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
-import com.evlavo.datalib.request.AccountRequests;
 import com.evlavo.entity.SmSenderArg;
-import com.evlavo.entity.TradeInfMgr;
 import com.evlavo.fund.base.BaseFragment;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.ModifyReq;
 import com.evlavo.fund.widgets.AuthCodeSender;
 import com.evlavo.fund.widgets.TradePwdDlg;
 import com.evlavo.lib.callback.DataChangeListener;
@@ -19,8 +20,8 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestOption;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.utils.InputValidator;
-import com.evlavo.utils.ToastUtils;
+import com.evlavo.lib.utils.InputValidator;
+import com.evlavo.lib.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
 
@@ -34,11 +35,11 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
     public static final int TYPE_BIND = 2;
     int sourceType;
 
-    @Bind(R.id.lay_auth_code_sender)
+    @BindView(R.id.lay_auth_code_sender)
     AuthCodeSender mAuthCodeSender;
-    @Bind(R.id.tv_bind_tip)
+    @BindView(R.id.tv_bind_tip)
     TextView bindTipTv;
-    @Bind(R.id.tv_sure)
+    @BindView(R.id.tv_sure)
     TextView sureTv;
 
     private String phone;
@@ -57,7 +58,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
     @Override
     protected void initData(Bundle bundle) {
         if (bundle != null) {
-            PhoneModifyParam param = bundle.getParcelable("IT_ENTITY");
+            ModifyReq param = bundle.getParcelable("IT_ENTITY");
             if (param != null) {
                 sourceType = param.getType();
                 // A type of 6 marks the bind flow, which is the only case that shows the extra
@@ -69,15 +70,15 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
         }
     }
 
-    private void sendRequest(int type, String pwd) {
-        String cusNo = TradeInfMgr.getUser().getCustno();
-        showProgress("正在提交...", false, false);
+    void sendRequest(int type, String pwd) {
+        String cusNo = UserCache.getCurrentUser().getHboneNo();
+        showMessageDialog("正在提交...", false, false);
         if (type == TYPE_MODIFY) {
-            AccountRequests.modifyMobile(cusNo, phone, authCode, pwd)
-                    .execute(type, this);
+            AccountApi.modifyMobile(cusNo, phone, authCode, pwd,
+                    type, this);
         } else if (type == TYPE_BIND) {
-            AccountRequests.bindMobile(cusNo, phone, authCode, pwd)
-                    .execute(type, this);
+            AccountApi.bindMobile(cusNo, phone, authCode, pwd,
+                    type, this);
         }
         // The keyboard is hidden after every submit, whichever request was sent.
         ViewUtils.showKeyboard(getActivity().getCurrentFocus(), false);
@@ -103,7 +104,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
                     // A code is sent only once the phone passes validation. An invalid phone shows
                     // the validator message instead.
                     mAuthCodeSender.setArg(new SmSenderArg(phone, false));
-                    mAuthCodeSender.send();
+                    mAuthCodeSender.restoreState();
                 } else {
                     showTip(msg, false);
                 }
@@ -129,7 +130,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
 
     @Override
     public void onDataResult(final HttpResponse<RequestResult> result) {
-        dismissProgress(null, 0);
+        showDialog(null, 0);
         switch (result.mReqOpt.getHandleType()) {
             case TYPE_MODIFY:
                 if (result.isSuccess()) {
@@ -145,7 +146,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
                     dismissPwdDialog();
                     // After a successful bind, the bind info is queried again with handle type 6
                     // so the bound data refreshes through BindInfoQueryCallback.
-                    RequestOption old = new RequestOption(0, TradeInfMgr.getUser().getCustno(), 6);
+                    RequestOption old = new RequestOption(0, UserCache.getCurrentUser().getHboneNo(), 6);
                     GlobalApp.getApp().getDataManager().request(old, new BindInfoQueryCallback(FragPhoneModify.this));
                     showTip("绑定成功", false);
                 } else {
@@ -168,7 +169,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
             // Other header codes close it and show the error.
             if ("1029".equals(code)) {
                 if (pwdDialog != null) {
-                    pwdDialog.resetInput();
+                    pwdDialog.showPwdError();
                 }
             } else {
                 dismissPwdDialog();
@@ -181,7 +182,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
 
     private void dismissPwdDialog() {
         if (pwdDialog != null) {
-            pwdDialog.dismissDlg();
+            pwdDialog.dismissIfShowing();
         }
     }
 
@@ -189,7 +190,7 @@ public class FragPhoneModify extends BaseFragment implements DataChangeListener 
      * 交易密码弹出框
      */
     private void showTradePwdDialog() {
-        pwdDialog = new TradePwdDlg(getActivity()).setPwdListener(new PhonePwdListener(FragPhoneModify.this));
+        pwdDialog = new TradePwdDlg(getActivity()).setListener(new PhonePwdListener(FragPhoneModify.this));
         pwdDialog.show();
     }
 }

@@ -14,23 +14,28 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.evlavo.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.lib.compont.GlobalApp;
-import com.evlavo.datalib.entity.CustCards;
-import com.evlavo.datalib.entity.CustInf;
-import com.evlavo.datalib.trade.TradeRequests;
-import com.evlavo.db.DbUtils;
-import com.evlavo.entity.CodeDes;
-import com.evlavo.entity.TradeInfMgr;
-import com.evlavo.entity.UserInf;
+import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.fund.user.entity.CustInf;
+import com.evlavo.fund.account.FragLevelUpgrade;
 import com.evlavo.fund.base.BaseFragment;
-import com.evlavo.fund.base.FragWebView;
-import com.evlavo.fund.bean.FragBeans;
+import com.evlavo.fund.base.args.LoginNavigator;
+import com.evlavo.fund.base.db.DbHelper;
+import com.evlavo.fund.base.db.SqlExeObj;
+import com.evlavo.fund.base.enums.RiskLevel2;
+import com.evlavo.fund.base.enums.mapper.PaySignMapper;
+import com.evlavo.fund.common.H5Navigator;
+import com.evlavo.fund.fixedinvestment.FragFixedTradeList;
+import com.evlavo.fund.init.home.service.MyServiceNavigatorImpl;
 import com.evlavo.fund.level.UpgradeMgr;
-import com.evlavo.fund.plan.FragPlanMgr;
-import com.evlavo.fund.transaction.bank.FragBankCardMgr;
+import com.evlavo.fund.user.AccountApi;
+import com.evlavo.fund.user.LoginInfoManager;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.TradeUserInf;
+import com.evlavo.fund.user.transaction.bankmgr.FragCardMgr;
 import com.evlavo.lib.compont.GlobalEventMgr;
 import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.lib.listener.DataChangeListener;
@@ -38,13 +43,12 @@ import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
-import com.evlavo.router.PageRouter;
-import com.evlavo.track.TrackUtils;
-import com.evlavo.utils.BundleBuilder;
-import com.evlavo.utils.ToastUtils;
-import com.evlavo.utils.UrlConst;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.lib.utils.ToastUtils;
 
 import evlavo.android.palmfund.R;
+
+import html5.FragWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,21 +74,21 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     private static final int REQ_BEANS_PAGE = 101;
     private static final int REQ_MODIFY_ACCOUNT = 103;
 
-    @Bind(R.id.lay_state_login) View mLayLogin;
-    @Bind(R.id.lay_state_logout) View mLayLogout;
+    @BindView(R.id.lay_state_login) View mLayLogin;
+    @BindView(R.id.lay_state_logout) View mLayLogout;
 
-    @Bind(R.id.tv_real_name) TextView mTvRealName;
-    @Bind(R.id.tv_user_name) TextView mTvUserName;
-    @Bind(com.lanvilio.chinapay.R.id.tv_phone_num) TextView mTvPhoneNum;
-    @Bind(R.id.tv_bank_count) TextView mTvBankCount;
-    @Bind(R.id.tv_risk_result) TextView mTvRiskResult;
-    @Bind(R.id.tv_bean_count) TextView mTvBeansCount;
+    @BindView(R.id.tv_real_name) TextView mTvRealName;
+    @BindView(R.id.tv_user_name) TextView mTvUserName;
+    @BindView(com.lanvilio.chinapay.R.id.tv_phone_num) TextView mTvPhoneNum;
+    @BindView(R.id.tv_bank_count) TextView mTvBankCount;
+    @BindView(R.id.tv_risk_result) TextView mTvRiskResult;
+    @BindView(R.id.tv_bean_count) TextView mTvBeansCount;
 
 
-    @Bind(R.id.tv_leve_tips) TextView mTvLeveTips;
-    @Bind(R.id.tv_leve_btn) TextView mTvLeveBtn;
-    @Bind(R.id.iv_user_leve) ImageView mIvUserLevel;
-    @Bind(R.id.lay_leve) ViewGroup mLayLeve;
+    @BindView(R.id.tv_leve_tips) TextView mTvLeveTips;
+    @BindView(R.id.tv_leve_btn) TextView mTvLeveBtn;
+    @BindView(R.id.iv_user_leve) ImageView mIvUserLevel;
+    @BindView(R.id.lay_leve) ViewGroup mLayLeve;
 
 
     @Override
@@ -130,14 +134,14 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
      * login first. Only REQ_USER_INFO and REQ_CARDS are handled; any other code is ignored.
      */
     private void requestData(int which, Object prepare) {
-        custNo = TradeInfMgr.getUser().getCustno();
+        custNo = UserCache.getCurrentUser().getHboneNo();
         if (!TextUtils.isEmpty(custNo)) {
             switch (which) {
                 case REQ_USER_INFO:
-                    TradeRequests.reqUserInf(custNo, true).execute(which, this);
+                    AccountApi.queryMemberCustInfo(custNo, true, true, true, true, which, this);
                     break;
                 case REQ_CARDS:
-                    TradeRequests.reqCustCards(custNo, true).execute(which, this);
+                    AccountApi.queryCustBankCards(custNo, which, this);
                     break;
             }
         }
@@ -150,7 +154,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
                 startFragment("关于", FragAbout.class.getName());
                 break;
             case R.id.lay_bank:
-                BundleBuilder.startForResult(this, AtyEmpty.class, FragBankCardMgr.class.getName(), BundleBuilder.build("银行卡管理"), REQ_BANK_CARDS);
+                BundleBuilder.startForResult(this, AtyEmpty.class, FragCardMgr.class.getName(), BundleBuilder.build("银行卡管理"), REQ_BANK_CARDS);
                 break;
             case R.id.btn_trade_login:
                 login();
@@ -162,39 +166,39 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
                 onLevelButtonClick();
                 break;
             case R.id.lay_risk:
-                TrackUtils.launch(this, "TI_RISK_EVALUATION", null, null);
+                H5Navigator.startPage(this, "TI_RISK_EVALUATION", null, null);
                 break;
             case R.id.lay_my_bean:
                 // The beans page and the plan page both need a trade login, so the login page
                 // opens first when there is none.
-                if (!TradeInfMgr.getUser().isLogined()) {
+                if (!UserCache.getCurrentUser().isLogined()) {
                     login();
                     break;
                 }
-                BundleBuilder.startForResult(this, AtyEmpty.class, FragBeans.class.getName(), BundleBuilder.build("好豆", "IT_TYPE", true), REQ_BEANS_PAGE);
+                H5Navigator.startPage(this, "HAODOU_NEW", null, null);
                 break;
             case R.id.lay_my_contracts:
-                if (!TradeInfMgr.getUser().isLogined()) {
+                if (!UserCache.getCurrentUser().isLogined()) {
                     login();
                     break;
                 }
-                BundleBuilder.startForResult(this, AtyEmpty.class, FragPlanMgr.class.getName(), BundleBuilder.build("定投管理"), 0);
+                BundleBuilder.startForResult(this, AtyEmpty.class, FragFixedTradeList.class.getName(), BundleBuilder.build("定投管理"), 0);
                 break;
             case R.id.lay_account:
                 // This checks the website member (UserInf), not the trade login (TradeInfMgr). The
                 // two login states are separate.
-                UserInf user = UserInf.getUser();
+                TradeUserInf user = UserCache.getCurrentUser();
                 if (user != null && user.isLogined()) {
                     showAccountMenu();
                 } else {
-                    startFragment("登录网站会员", FragWebLogin.class.getName());
+                    login();
                 }
                 break;
             case R.id.lay_recommend:
-                startFragment("推荐好友", FragRecommend.class.getName());
+                new MyServiceNavigatorImpl().openInviteFriends(getActivity());
                 break;
             case R.id.lay_feedback:
-                startFragment("意见反馈", FragFeedback.class.getName());
+                startFragment("意见反馈", FragSetFeedback.class.getName());
                 break;
             case R.id.lay_help:
                 showHelp();
@@ -212,12 +216,12 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     private void onLevelButtonClick() {
         String levelCode = UpgradeMgr.getLevelCode();
         if ("10".equals(levelCode)) {
-            PageRouter.with(this).open(8192);
+            startFragment("升级", FragLevelUpgrade.class.getName());
         } else if ("20".equals(levelCode)) {
             return;
         } else if ("30".equals(levelCode)) {
             //领取升级奖励好豆
-            TradeRequests.reqUpgradeBeans(TradeInfMgr.getUser().getCustno()).execute(REQ_BEANS,
+            AccountApi.receiveUpgradeBeans(UserCache.getCurrentUser().getHboneNo(), REQ_BEANS,
                     this);
         } else if ("40".equals(levelCode)) {
             return;
@@ -228,7 +232,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     }
 
     private void login() {
-        PageRouter.with(this).open(16);
+        LoginNavigator.start(this, null, 0, 128);
     }
 
     @Override
@@ -237,8 +241,8 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
         // Runs before the requests below so that an account change seen here resets the layouts
         // first.
         refreshOnResume();
-        if (UserInf.getUser() != null && UserInf.getUser().isLogined()) {
-            mTvUserName.setText(UserInf.getUser().getUserName());
+        if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogined()) {
+            mTvUserName.setText(UserCache.getUserName());
         } else {
             mTvUserName.setText("未登录");
         }
@@ -255,16 +259,20 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
 
 
     @Override
+    public boolean onServiceMessage(int what, Bundle data) {
+        return onEvent(what, data);
+    }
+
+    @Override
     public boolean onEvent(int eventType, Bundle bundle) {
 
         // Event 64 with IT_TYPE true means an account switch. Data reloads only when the customer
         // number really changed. getCustno() is dereferenced here, so it must not be null when
         // this event fires.
-        super.onEvent(eventType, bundle);
         if (eventType == 64) {
             boolean isSwitchAccount = bundle.getBoolean("IT_TYPE");
-            if (isSwitchAccount && !TradeInfMgr.getUser().getCustno().equals(custNo)) {
-                custNo = TradeInfMgr.getUser().getCustno();
+            if (isSwitchAccount && !UserCache.getCurrentUser().getHboneNo().equals(custNo)) {
+                custNo = UserCache.getCurrentUser().getHboneNo();
                 mLayLogout.setVisibility(View.GONE);
                 mLayLogin.setVisibility(View.VISIBLE);
                 requestData(REQ_CARDS, null);
@@ -278,16 +286,13 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
         return false;
     }
 
-    @Override
     public int getViewType() {
         return 4;
     }
 
-    @Override
     public boolean shouldRefreshOnShow() {
         return true;
     }
-    @Override
     public boolean onPageSwitched(int from, int to) {
         // Reinitialises only when moving from a page index above 1 to one at or below 1, for
         // example from 2 to 0.
@@ -305,7 +310,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
         if (getActivity() == null) {
             return;
         }
-        custNo = TradeInfMgr.getUser().getCustno();
+        custNo = UserCache.getCurrentUser().getHboneNo();
         if (!TextUtils.isEmpty(custNo)) {
             mLayLogout.setVisibility(View.GONE);
             mLayLogin.setVisibility(View.VISIBLE);
@@ -379,7 +384,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        logDebug("REQUESTCODE",""+requestCode);
+        printLog("REQUESTCODE",""+requestCode);
         if (requestCode == REQ_BANK_CARDS) {
             requestData(REQ_CARDS, null);
         } else if (requestCode == 102) {
@@ -398,7 +403,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
 
     private void showAccountMenu() {
         AlertDialog.Builder bld = new AlertDialog.Builder(getActivity());
-        bld.setTitle(UserInf.getUser().getUserName());
+        bld.setTitle(UserCache.getUserName());
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.simple_list_item_layout, R.id.tv_simple_list_item,
                 new String[]{"切换账号", "注销"});
         bld.setAdapter(adapter, new DialogInterface.OnClickListener() {
@@ -420,7 +425,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
 
     private void showHelp() {
         Bundle args = new Bundle();
-        args.putString("IT_URL", UrlConst.URL_HELP_CENTER);
+        args.putString("IT_URL", H5Navigator.buildBundle(this, "HELP_NEW", null, null).getString("IT_URL"));
         args.putBoolean("IT_TYPE", true);
         args.putString("IT_NAME", "帮助中心");
         BundleBuilder.startForResult(this, AtyEmpty.class, FragWebView.class.getName(), args, 0);
@@ -453,7 +458,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 resetFundsStatus();
-                startFragment("登录网站会员", FragWebLogin.class.getName());
+                login();
             }
         });
         bld.setNegativeButton(android.R.string.cancel, null);
@@ -479,17 +484,17 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
      * Resets watchlist flags on a background thread, but only if the trade customer number still
      * matches the given user when the thread runs.
      */
-    private void syncUserInfo(UserInf userInf) {
-        if (userInf == null || !userInf.isLogined() || StrUtils.isEmpty(userInf.getCustNo())) {
+    private void syncUserInfo(TradeUserInf userInf) {
+        if (userInf == null || !userInf.isLogined() || StrUtils.isEmpty(userInf.getHboneNo())) {
             return;
         }
 
-        final String custNo = userInf.getCustNo();
+        final String custNo = userInf.getHboneNo();
         Thread syncThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // 账号未变时在后台重置本地自选状态
-                if (custNo.equals(TradeInfMgr.getUser().getCustno())) {
+                if (custNo.equals(UserCache.getCurrentUser().getHboneNo())) {
                     resetFundsStatus();
                 }
             }
@@ -503,8 +508,8 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
      */
     void resetFundsStatus() {
         //更新本地自选基金为未选状态
-        DbUtils.SqlStatement spl2 = new DbUtils.SqlStatement("update fundsinfo set xuan=-1 where xuan in(1,0,2)");
-        DbUtils.execute(spl2);
+        SqlExeObj spl2 = new SqlExeObj("update fundsinfo set xuan=-1 where xuan in(1,0,2)");
+        DbHelper.execute(spl2);
         Bundle b = new Bundle();
         b.putBoolean("IT_TYPE",true);
         GlobalEventMgr.getInstance((Context) null).notifyEvent(8,null);
@@ -515,12 +520,12 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     private void handleUserInfResponse(HttpResponse<RequestResult> httpRt, boolean fromCache) {
         if (httpRt.isSuccess()) {
             CustInf cf = (CustInf) httpRt.mData;
-            logDebug("handRequestUserInf", "" + cf);
-            TradeInfMgr.updateUserInfs(cf, null, fromCache);
+            printLog("handRequestUserInf", "" + cf);
+            UserCache.updateUserInf(cf, null);
             showUserInfo(cf, null, fromCache);
         } else {
             ToastUtils.showError(httpRt.mErr, true);
-            logDebug("handRequestUserInf", "" + httpRt.mErr);
+            printLog("handRequestUserInf", "" + httpRt.mErr);
         }
         // The level panel is refreshed only after a network response, not after a cached one.
         if (!fromCache) {
@@ -531,12 +536,12 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     private void handleCardsResponse(HttpResponse<RequestResult> httpRt, boolean fromCache) {
         if (httpRt.isSuccess()) {
             CustCards cf = (CustCards) httpRt.mData;
-            TradeInfMgr.updateCards(cf, null, fromCache);
+            UserCache.updateCards(cf, null);
             showCardCount(cf, null, fromCache);
         } else {
             // On failure, the card cache is updated with the error, and showCardCount falls back
             // to the stored cards, if there are any.
-            TradeInfMgr.updateCards(null, httpRt.mErr, fromCache);
+            UserCache.updateCards(null, httpRt.mErr);
             showCardCount((CustCards) null, httpRt.mErr, fromCache);
             ToastUtils.showError(httpRt.mErr, true);
         }
@@ -548,14 +553,14 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
      */
     private void showUserInfo(CustInf user, WrapException hd, boolean fromCache) {
         if (user == null) {
-            user = TradeInfMgr.getUserInfs();
+            user = UserCache.getUserInf();
         }
         if (user != null) {
             ViewUtils.setVisibility(mLayLogout,View.GONE);
             ViewUtils.setVisibility(mLayLogin,View.VISIBLE);
             ViewUtils.setVisibility(mTvPhoneNum,View.VISIBLE);
             mTvRealName.setText(user.getCustName() == null ? " --" : ( " "+user.getCustName()));
-            mTvRiskResult.setText(" "+ CodeDes.Parser.getDescribe(CodeDes.LevelType.values(), user.getRiskLevel()));
+            mTvRiskResult.setText(" "+ PaySignMapper.getNameByCode(RiskLevel2.Level.values(), user.getCustRiskLevel()));
             mTvPhoneNum.setText(ToastUtils.formatMobile(user.getMobile()));
             // Guards against setting the bean count failing; "--" is shown instead.
             try {
@@ -575,7 +580,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
 
     private void showCardCount(CustCards cards, WrapException hd, boolean fromCache) {
         if (cards == null) {
-            cards = TradeInfMgr.getCards();
+            cards = UserCache.getCards();
         }
         // A null card list shows an empty label, while an empty list shows " 0张".
         List<?> cadrs = cards == null ? null : cards.getCustCards();
@@ -592,11 +597,11 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
             boolean fromCache = httpRt.isResultFromCache();
             // Hides the progress indicator before handling the response, so an early return for
             // re-login does not leave it showing.
-            showProgress(null, 0);
+            showDialog(null, 0);
             if (!httpRt.isSuccess()) {
                 // Failures that require logging in again stop here, so the per-type handlers below
                 // do not run.
-                if (TradeInfMgr.ifNeedReLogin(this, httpRt.mErr, true)) {
+                if (LoginInfoManager.handleB006Error(this, httpRt.mErr, true)) {
                     return;
                 }
             }
@@ -612,7 +617,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
                     break;
             }
         } catch (Exception e) {
-            showProgress(null, 0);
+            showDialog(null, 0);
             e.printStackTrace();
         }
     }
@@ -639,9 +644,9 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
     private void refreshOnResume() {
         // When the trade login is present but the customer number is unchanged, nothing is
         // reloaded here.
-        if (TradeInfMgr.getUser().isLogined()) {
-            if (!TradeInfMgr.getUser().getCustno().equals(custNo)) {
-                custNo = TradeInfMgr.getUser().getCustno();
+        if (UserCache.getCurrentUser().isLogined()) {
+            if (!UserCache.getCurrentUser().getHboneNo().equals(custNo)) {
+                custNo = UserCache.getCurrentUser().getHboneNo();
                 mLayLogout.setVisibility(View.GONE);
                 mLayLogin.setVisibility(View.VISIBLE);
                 requestData(REQ_CARDS, null);

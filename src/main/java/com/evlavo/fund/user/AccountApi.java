@@ -8,6 +8,7 @@ import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.fund.user.entity.AccountState;
+import com.evlavo.fund.user.entity.CheckCust;
 import com.evlavo.fund.user.entity.CustCards;
 import com.evlavo.fund.user.entity.PaySignResult;
 import com.evlavo.fund.user.entity.SmallPayCheck;
@@ -886,5 +887,96 @@ public class AccountApi {
     public static void queryPiggyProperty(String hboneNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade("piggy/queryPiggyProperty.htm", com.evlavo.fund.user.entity.PiggyProperty.class,
                 true, null, handType, callback, "hboneNo", hboneNo);
+    }
+
+    // The older account and settings pages' requests (fund/account, fund/setting, fund/widgets, fund/level). Their
+    // paths are named by no code and are this build's choice.
+
+    /** 发送激活验证码 to the account's reserved mobile (mobileId) of the customer extras names (SimpleDto) */
+    public static void sendActiveAuthCode(String mobileId, String extras, String type, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/sendactivemobilevcode.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobileId", mobileId, "extras", extras, "type", type);
+    }
+
+    /** 校验注册验证码 sent to the mobile (SimpleDto); the code stays valid for the registration */
+    public static void verifyAuthCode(String mobile, String verifyCode, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/checkregistervcode.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "mobile", mobile, "verifyCode", verifyCode);
+    }
+
+    /** 校验客户: whether the id number and name have an account (CheckCust: userStatus "0" to activate, "1" opened, "2" new) */
+    public static void checkCust(String idNo, String idType, String custName, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/checkcust.htm", CheckCust.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idNo", idNo, "idType", idType, "custName", custName);
+    }
+
+    /**
+     * 注册并开户: registration (as {@link #register(String, String, String, int, IReqNetFinished)}) with the person's
+     * name and id number and a trade password (SimpleDto: the new hbone number)
+     */
+    public static void register(String mobile, String verifyCode, String custName, String idNo, String loginPwd,
+                                String tradePwd, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade(PATH_REGISTER, SimpleDto.class, false, CacheMode.ONLY_REQUEST_NETWORK,
+                handType, callback, "mobile", mobile, "verifyCode", verifyCode, "custName", custName, "idNo", idNo,
+                "loginPwd", loginPwd, "tradePwd", tradePwd);
+    }
+
+    /** 激活账户 opened elsewhere: the code sent to its mobile, a login and a trade password (SimpleDto) */
+    public static void activeAccount(String idType, String idNo, String mobileId, String verifyCode, String loginPwd,
+                                     String tradePwd, String mobile, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/activeaccount.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "idType", idType, "idNo", idNo, "mobileId", mobileId,
+                "verifyCode", verifyCode, "loginPwd", loginPwd, "tradePwd", tradePwd, "mobile", mobile);
+    }
+
+    /** 投资新秀升级: the fund recommended for the level upgrade (UpgradeLevelDto) */
+    public static void queryUpgradeLevel(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryupgradefund.htm", com.evlavo.fund.entity.UpgradeLevelDto.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /** 用户等级 ("10".."40") with the upgrade reward's beans (UserLevelBean) */
+    public static void queryUserLevel(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/queryuserlevel.htm", com.evlavo.fund.user.entity.UserLevelBean.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /** 领取升级奖励好豆 (SimpleDto) */
+    public static void receiveUpgradeBeans(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/receiveupgradebeans.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /** 个人资料: vocation, education, gender and securities experience (UserPsInfo) */
+    public static void queryPersonalInfo(String hboneNo, int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/querypersonalinfo.htm", com.evlavo.fund.entity.UserPsInfo.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+    }
+
+    /** 修改个人资料 checked by the trade password: values are vocation, gender, education, experience (UploadResultInfo) */
+    public static void modifyPersonalInfo(String hboneNo, String tradePwd, String[] values, int handType,
+                                          IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/modifypersonalinfo.htm", com.evlavo.fund.entity.UploadResultInfo.class,
+                false, CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo, "tradePwd", tradePwd,
+                "vocation", values[0], "gender", values[1], "eduLevel", values[2], "secuInvestExp", values[3]);
+    }
+
+    /** 修改手机号 to a new one with the code sent to it, checked by the trade password (SimpleDto) */
+    public static void modifyMobile(String hboneNo, String mobile, String verifyCode, String tradePwd, int handType,
+                                    IReqNetFinished callback) {
+        changeMobile("1", hboneNo, mobile, verifyCode, tradePwd, handType, callback);
+    }
+
+    /** 绑定手机号 (as modifyMobile) */
+    public static void bindMobile(String hboneNo, String mobile, String verifyCode, String tradePwd, int handType,
+                                  IReqNetFinished callback) {
+        changeMobile("2", hboneNo, mobile, verifyCode, tradePwd, handType, callback);
+    }
+
+    private static void changeMobile(String type, String hboneNo, String mobile, String verifyCode, String tradePwd,
+                                     int handType, IReqNetFinished callback) {
+        HttpCaller.getInstance().requestTrade("/account/hbone/modifymobile.htm", SimpleDto.class, false,
+                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "type", type, "hboneNo", hboneNo, "mobile", mobile,
+                "verifyCode", verifyCode, "tradePwd", tradePwd);
     }
 }

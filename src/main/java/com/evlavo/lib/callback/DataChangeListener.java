@@ -1,14 +1,28 @@
 package com.evlavo.lib.callback;
 
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
+import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.net.HttpResponse;
 import com.evlavo.lib.net.RequestResult;
 
 /**
  * Told when data it asked for has arrived or changed. The sender calls {@link #onDataChanged};
  * the receivers name the method in several ways, and each name leads to the next, so a receiver
- * overrides whichever one it uses.
+ * overrides whichever one it uses. It is also a request's callback ({@link IReqNetFinished}): the requests of
+ * {@code AccountApi} hand it their result as an {@link HttpResponse}.
  */
-public interface DataChangeListener {
+public interface DataChangeListener extends IReqNetFinished {
+
+    @Override
+    default void onReqNetFinished(ReqResult<ReqNetOpt> res) {
+        ReqNetOpt opt = res.mReqOpt;
+        HttpResponse<RequestResult> response = new HttpResponse<>(new RequestResult(opt.getReqType(), opt.getTag(), opt.getHandleType()));
+        response.mData = res.mData;
+        response.mErr = res.mErr;
+        response.setOkhttpCache(res.isResultFromCache());
+        onDataChanged(response);
+    }
 
     default void onDataChanged(HttpResponse<RequestResult> response) {
         onDataResult(response);

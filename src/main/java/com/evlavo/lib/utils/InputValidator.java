@@ -27,4 +27,8 @@ public class InputValidator {
     public static Result checkTradePwd(String s) {
         return new Result(Validators.validateTradePassword(s));
     }
+
+    public static String checkPhone(String s) {
+        return checkMobile(s);
+    }
 }

@@ -110,4 +110,23 @@ public class ValidationUtils {
     public static String formatName(String name) {
         return normalize(name);
     }
+
+    // the older account pages' names
+
+    public static String checkSmCode(String s) {
+        return checkSmsCode(s);
+    }
+
+    public static String checkLoginPwd(String s, boolean strict) {
+        return checkPassword(s, strict);
+    }
+
+    public static String checkTradePwd(String pwd, String idNo, int type) {
+        return validatePassword(pwd, idNo, type);
+    }
+
+    /** 0 when the field's text (type names the field) is at least minLength long, else -1. */
+    public static int checkInput(String s, int type, int minLength) {
+        return checkLength(s, minLength, Integer.MAX_VALUE);
+    }
 }

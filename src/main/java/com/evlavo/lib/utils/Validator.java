@@ -9,6 +9,10 @@ public class Validator {
         Result(Validators.Validator v) {
             super(v);
         }
+
+        public Result(String msg, boolean valid) {
+            super(new Validators.Validator(valid, msg));
+        }
     }
 
     public static class ValidateResult extends Result {
@@ -49,5 +53,13 @@ public class Validator {
 
     public static ValidationResult validatePassword(String s) {
         return new ValidationResult(Validators.validateLoginPassword(s));
+    }
+
+    public static Result checkPhone(String s) {
+        return new Result(Validators.validatePhone(s));
+    }
+
+    public static Result checkIdNo(String s) {
+        return new Result(Validators.validateIdNumber(s));
     }
 }

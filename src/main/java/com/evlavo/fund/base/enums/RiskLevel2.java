@@ -277,4 +277,60 @@ public interface RiskLevel2 {
             return desc;
         }
     }
+
+    /** The occupation codes of the older personal-info page (its JOB_CODES/JOB_NAMES). */
+    enum JobStatus implements RiskLevel2 {
+        GOVERNMENT("01", "政府部门"),
+        EDUCATION("02", "教科文"),
+        FINANCE("03", "金融"),
+        COMMERCE("04", "商贸"),
+        REAL_ESTATE("05", "房地产"),
+        MANUFACTURE("06", "制造业"),
+        FREELANCE("07", "自由职业"),
+        OTHER("08", "其他");
+
+        private final String code;
+        private final String desc;
+
+        JobStatus(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
+
+    /** The education codes of the older personal-info page (its EDU_CODES/EDU_NAMES). */
+    enum EduStatus implements RiskLevel2 {
+        JUNIOR("01", "初中及以下"),
+        SENIOR("02", "高中/中专"),
+        COLLEGE("03", "大专/本科"),
+        MASTER("04", "硕士及以上");
+
+        private final String code;
+        private final String desc;
+
+        EduStatus(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
+        @Override
+        public String getCode() {
+            return code;
+        }
+
+        @Override
+        public String getDescribe() {
+            return desc;
+        }
+    }
 }

@@ -75,6 +75,8 @@ public class CustInf extends AbsBody implements Parcelable {
 
     //    isTestExpire	风险测评是否过期
     private String isTestExpire;
+    /** The user's bean (好豆) count, as the older user centre shows it. */
+    private String haodouNums;
     //    isTestRisk	风险类型测评
     private String isTestRisk;
     //    custRiskLevel 风险等级
@@ -223,6 +225,10 @@ public class CustInf extends AbsBody implements Parcelable {
 
     public void setExistPassword(boolean existPassword) {
         this.existPassword = existPassword;
+    }
+
+    public String getHaodouNums() {
+        return haodouNums;
     }
 
     public String getMobile() {

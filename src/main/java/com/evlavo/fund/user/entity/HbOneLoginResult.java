@@ -14,6 +14,8 @@ public class HbOneLoginResult extends AbsBody implements Parcelable {
     private String hboneNo;
     private String isActive;
     private String mobile;//手机号,用于找回密码的时候回显
+    /** The password tries left after a wrong one (the older security page reads it). */
+    private String leftTimes;
 
     public String getNowdate() {
         return nowdate;
@@ -37,6 +39,10 @@ public class HbOneLoginResult extends AbsBody implements Parcelable {
 
     public void setIsActive(String isActive) {
         this.isActive = isActive;
+    }
+
+    public String getLeftTimes() {
+        return leftTimes;
     }
 
     public String getMobile() {

@@ -71,6 +71,8 @@ public class TradeUserInf implements Serializable,Parcelable{
 
     private int  loginType=0;
     private int defCardHash=0;
+    /** Flags of the user kept in memory only (the older pages' jump-to-user-info flag). */
+    private transient com.evlavo.entity.TradeUserInfExt extInf = new com.evlavo.entity.TradeUserInfExt();
 
 
     public TradeUserInf() {
@@ -261,6 +263,13 @@ public class TradeUserInf implements Serializable,Parcelable{
     public void setInf(String passLogin, String passTrade){
         this.passLogin = passLogin;
         this.passTrade = passTrade;
+    }
+
+    public com.evlavo.entity.TradeUserInfExt getExtInf() {
+        if (extInf == null) {
+            extInf = new com.evlavo.entity.TradeUserInfExt();
+        }
+        return extInf;
     }
 
     public int getLoginType() {
