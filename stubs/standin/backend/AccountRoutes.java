@@ -299,11 +299,7 @@ final class AccountRoutes {
      */
     private Reply register(Call call) throws Exception {
         String mobile = call.get("mobile");
-        Object[] sent;
-        synchronized (codes) {
-            sent = codes.get(mobile);
-        }
-        if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         String pwd = call.get("loginPwd");
@@ -486,13 +482,17 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /** Whether the code sent to the mobile (sendregistervcode) is right and still valid; it stays for the registration. */
+    /**
+     * Whether the code sent to the mobile (sendregistervcode) is right and still valid; it stays for the registration.
+     * The older widgets' sendauthcode (AuthCodeRoutes) keeps no record: the code it sends, app.smsCode, holds then.
+     */
     private boolean codeHolds(String mobile, String code) {
         Object[] sent;
         synchronized (codes) {
             sent = codes.get(mobile);
         }
-        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
+        return sent != null ? System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code)
+                : routes.data.getAsJsonObject("app").get("smsCode").getAsString().equals(code);
     }
 
     /** Checks the registration code of the older registration's first step. */

@@ -1,0 +1,112 @@
+package com.evlavo.fund.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.user.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import evlavo.android.palmfund.R;
+import standin.backend.StandIn;
+
+/** The older settings pages: the profile and the mobile change, each confirmed by the trade password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class OlderSettingPagesTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        UserCache.getCurrentUser().setHboneNo("9000000001");
+        UserCache.getCurrentUser().setState(1);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        UserCache.getCurrentUser().setState(0);
+    }
+
+    @Test
+    public void theProfileChangesOnceTheTradePasswordIsRight() throws Exception {
+        AtyEmpty aty = open(FragPersonalInfoModify.class);
+        TextView complete = aty.findViewById(R.id.tv_complete);
+        FragPersonalInfoModify page = (FragPersonalInfoModify) aty.getCurrentFragment();
+        waitFor(() -> "男".equals(((TextView) aty.findViewById(R.id.tv_choose_gender_result)).getText().toString()));
+        assertTrue(!complete.isEnabled());
+
+        page.onActivityResult(FragPersonalInfoModify.REQ_CODE_JOB, 0, new Intent().putExtra("INFO_CODE", "03"));
+        page.onActivityResult(FragPersonalInfoModify.REQ_CODE_EDU, 0, new Intent().putExtra("INFO_CODE", "04"));
+        aty.findViewById(R.id.ll_choose_gender).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        complete.performClick();
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        typePassword(pwd, "000000");
+        waitFor(() -> "交易密码错误".equals(((TextView) pwd.findViewById(R.id.tv_dialog_title)).getText().toString()));
+        typePassword(pwd, "135790");
+        waitFor(aty::isFinishing);
+
+        AtyEmpty again = open(FragPersonalInfoModify.class);
+        waitFor(() -> "金融".equals(((TextView) again.findViewById(R.id.tv_choose_job_result)).getText().toString()));
+        assertEquals("女", ((TextView) again.findViewById(R.id.tv_choose_gender_result)).getText().toString());
+        assertEquals("硕士及以上", ((TextView) again.findViewById(R.id.tv_choose_edu_result)).getText().toString());
+    }
+
+    @Test
+    public void theMobileChangesWithTheCodeSentToTheNewNumber() throws Exception {
+        AtyEmpty aty = open(FragPhoneModify.class);
+        ((EditText) aty.findViewById(R.id.cet_phone_num)).setText("13900000009");
+        aty.findViewById(R.id.tv_auth_sender).performClick();
+        TextView send = aty.findViewById(R.id.tv_auth_sender);
+        waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
+        ((EditText) aty.findViewById(R.id.cet_auth_code)).setText("111111");
+
+        aty.findViewById(R.id.tv_sure).performClick();
+        typePassword(ShadowDialog.getLatestDialog(), "135790");
+        waitFor(aty::isFinishing);
+    }
+
+    private static AtyEmpty open(Class<?> page) {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+    }
+
+    private static void typePassword(Dialog dlg, String pwd) {
+        ViewGroup field = dlg.findViewById(R.id.wet_wechatpwd);
+        ((EditText) field.getChildAt(field.getChildCount() - 1)).setText(pwd);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
