@@ -55,6 +55,9 @@ final class AccountRoutes {
         endpoints.put("querypersonalinfo", this::personalInfo);
         endpoints.put("modifypersonalinfo", this::modifyPersonalInfo);
         endpoints.put("modifymobile", this::modifyMobile);
+        endpoints.put("queryuserlevel", this::userLevel);
+        endpoints.put("receiveupgradebeans", this::receiveUpgradeBeans);
+        endpoints.put("queryupgradefund", this::upgradeFund);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -573,5 +576,63 @@ final class AccountRoutes {
             codes.remove(mobile);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * The investor's upgrade level of the older user centre (UserLevelBean): "10" before any non-money fund is held,
+     * "30" once one is (the first purchase's reward, piggyTasks T02, still to claim), "40" once its beans are taken.
+     */
+    private String levelCode(JsonObject user) {
+        if (user.getAsJsonArray("tasksDone").contains(new JsonPrimitive("T02"))) {
+            return "40";
+        }
+        return nonMoneyFundHeld(user) ? "30" : "10";
+    }
+
+    private String upgradeBeans() {
+        return Routes.find(routes.data.getAsJsonArray("piggyTasks"), "taskId", "T02").get("taskScore").getAsString();
+    }
+
+    private Reply userLevel(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("levelCode", levelCode(user));
+        body.addProperty("beanNum", upgradeBeans());
+        body.addProperty("alwaysShow", "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Claims the upgrade reward (level "30"): the first purchase's task is done, its beans the user's. */
+    private Reply receiveUpgradeBeans(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        if (!"30".equals(levelCode(user))) {
+            return Reply.trade(call, Reply.OK, "C2007", "暂无可领取的升级奖励", null);
+        }
+        user.getAsJsonArray("tasksDone").add("T02");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * The fund that upgrades the investor (UpgradeLevelDto): data.json's upgradeFund with the fund's name, its change
+     * over the NAVs on file (per cent) and the reward's beans.
+     */
+    private Reply upgradeFund(Call call) throws Exception {
+        JsonObject up = routes.data.getAsJsonObject("upgradeFund");
+        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", up.get("fundCode").getAsString());
+        JsonArray nav = fund.getAsJsonArray("nav");
+        double first = nav.get(0).getAsJsonArray().get(1).getAsDouble();
+        double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
+        JsonObject body = up.deepCopy();
+        body.addProperty("fundName", fund.get("name").getAsString());
+        body.addProperty("earnTypeText", "近期涨幅");
+        body.addProperty("earnValue", Math.round((last / first - 1) * 10000) / 100.0);
+        body.addProperty("beanNum", Integer.parseInt(upgradeBeans()));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }
