@@ -2,12 +2,15 @@ package com.evlavo.fund.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavo.fund.base.FundApp;
@@ -31,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import evlavo.android.palmfund.R;
 import standin.backend.StandIn;
 
-/** The older settings pages: the profile and the mobile change, each confirmed by the trade password. */
+/** The older settings pages: the profile and the mobile change, each confirmed by the trade password; the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class OlderSettingPagesTest {
@@ -55,12 +58,11 @@ public class OlderSettingPagesTest {
     public void theProfileChangesOnceTheTradePasswordIsRight() throws Exception {
         AtyEmpty aty = open(FragPersonalInfoModify.class);
         TextView complete = aty.findViewById(R.id.tv_complete);
-        FragPersonalInfoModify page = (FragPersonalInfoModify) aty.getCurrentFragment();
         waitFor(() -> "男".equals(((TextView) aty.findViewById(R.id.tv_choose_gender_result)).getText().toString()));
         assertTrue(!complete.isEnabled());
 
-        page.onActivityResult(FragPersonalInfoModify.REQ_CODE_JOB, 0, new Intent().putExtra("INFO_CODE", "03"));
-        page.onActivityResult(FragPersonalInfoModify.REQ_CODE_EDU, 0, new Intent().putExtra("INFO_CODE", "04"));
+        pickFromList(aty, R.id.ll_choose_job, 2);
+        pickFromList(aty, R.id.ll_choose_edu, 3);
         aty.findViewById(R.id.ll_choose_gender).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
@@ -89,6 +91,25 @@ public class OlderSettingPagesTest {
         aty.findViewById(R.id.tv_sure).performClick();
         typePassword(ShadowDialog.getLatestDialog(), "135790");
         waitFor(aty::isFinishing);
+    }
+
+    @Test
+    public void loggingOutEndsTheSecurityPage() throws Exception {
+        AtyEmpty aty = open(FragModifyMgr.class);
+        aty.findViewById(R.id.tv_submit).performClick();
+        waitFor(aty::isFinishing);
+        waitFor(() -> !UserCache.getCurrentUser().isLogined());
+    }
+
+    /** Opens the choice list that the row starts, taps the item, and hands its answer back to the page. */
+    private static void pickFromList(AtyEmpty aty, int row, int item) throws Exception {
+        aty.findViewById(row).performClick();
+        Intent started = shadowOf(aty).getNextStartedActivityForResult().intent;
+        AtyEmpty list = Robolectric.buildActivity(AtyEmpty.class, started).setup().get();
+        ListView items = list.findViewById(R.id.lv_personal_info);
+        items.performItemClick(items.getChildAt(item), item, item);
+        assertTrue(list.isFinishing());
+        shadowOf(aty).receiveResult(started, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
 
     private static AtyEmpty open(Class<?> page) {
