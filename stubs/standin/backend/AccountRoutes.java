@@ -30,6 +30,7 @@ final class AccountRoutes {
 
     AccountRoutes(Routes routes) {
         this.routes = routes;
+        this.codes = routes.smsCodes;
     }
 
     void register(Map<String, Routes.Endpoint> endpoints) {
@@ -271,7 +272,7 @@ final class AccountRoutes {
     }
 
     /** The verification codes sent, by mobile: the code and until when (ms) it holds. */
-    private final Map<String, Object[]> codes = new java.util.HashMap<>();
+    private final Map<String, Object[]> codes;
 
     /**
      * Sends a registration code to a mobile (an 11-digit number starting with 1) that no user has yet: the test
@@ -486,16 +487,15 @@ final class AccountRoutes {
     }
 
     /**
-     * Whether the code sent to the mobile (sendregistervcode) is right and still valid; it stays for the registration.
-     * The older widgets' sendauthcode (AuthCodeRoutes) keeps no record: the code it sends, app.smsCode, holds then.
+     * Whether the code sent to the mobile (sendregistervcode, or the older widgets' sendauthcode) is right and still
+     * valid; it stays for the registration.
      */
     private boolean codeHolds(String mobile, String code) {
         Object[] sent;
         synchronized (codes) {
             sent = codes.get(mobile);
         }
-        return sent != null ? System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code)
-                : routes.data.getAsJsonObject("app").get("smsCode").getAsString().equals(code);
+        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
     }
 
     /** Checks the registration code of the older registration's first step. */

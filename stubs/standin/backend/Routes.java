@@ -42,6 +42,8 @@ final class Routes {
     Collector collector;
     /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
     final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The SMS codes sent, by mobile: the code and until when (ms) it holds (AccountRoutes, AuthCodeRoutes). */
+    final Map<String, Object[]> smsCodes = new HashMap<>();
     /** The college's subscriptions (columns and audio albums), which other pages show. */
     CollegeRoutes college;
     /** The other-channel assets the users entered, which the allocation check counts. */

@@ -39,6 +39,7 @@ public class FragActive2SetPwdTest {
     @Before
     public void startBackend() throws Exception {
         backend = StandIn.startForApp();
+        UserCache.getCurrentUser().setHboneNo(null);
     }
 
     @After

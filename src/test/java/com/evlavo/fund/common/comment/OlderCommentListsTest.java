@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -34,7 +35,9 @@ import standin.backend.StandIn;
 
 /**
  * The older comment lists: a signed-in user's comment on a fund, published from the fund's comment list, heads the
- * list; one on a piece of H5 content, written in the comment window its page's input bar opens, heads that list.
+ * list, above data.json's two comments on it; one on a piece of H5 content, once its empty list is shown, written in
+ * the comment window its page's input bar opens, heads that list. Each waits for the first load: a reply that comes
+ * after the publish's would replace its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -58,12 +61,12 @@ public class OlderCommentListsTest {
     @Test
     public void aCommentOnAFundHeadsItsList() throws Exception {
         AtyEmpty aty = open(FragFundCommentListNew.class.getName(), BundleBuilder.build("评论", "IT_ID", "000101", "IT_TYPE", "4"));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ListView list = aty.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         ((EditText) aty.findViewById(R.id.input_comment)).setText("A steady one for me");
         aty.findViewById(R.id.btn_publish_comment).performClick();
 
-        ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("A steady one for me", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 
@@ -72,7 +75,8 @@ public class OlderCommentListsTest {
         Bundle action = new Bundle();
         action.putParcelable("IT_ENTITY", new FundCommentActionBean("A100", "1", null, null, null));
         AtyEmpty aty = open(FragH5TabComment.class.getName(), BundleBuilder.build("评论", "IT_ENTITY", action));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ListView list = aty.findViewById(R.id.listView);
+        waitFor(() -> list.getVisibility() == View.GONE);
 
         aty.findViewById(R.id.tv_comment_input).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -80,7 +84,6 @@ public class OlderCommentListsTest {
         ((EditText) window.findViewById(R.id.input_comment)).setText("Worth a read");
         window.findViewById(R.id.btn_publish_comment).performClick();
 
-        ListView list = aty.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("Worth a read", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
