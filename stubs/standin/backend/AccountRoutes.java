@@ -30,6 +30,7 @@ final class AccountRoutes {
 
     AccountRoutes(Routes routes) {
         this.routes = routes;
+        this.codes = routes.smsCodes;
     }
 
     void register(Map<String, Routes.Endpoint> endpoints) {
@@ -60,6 +61,14 @@ final class AccountRoutes {
         endpoints.put("querymobileverinfo", this::mobileHolder);
         endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
         endpoints.put("smsverifylogin", this::verifiedLogin);
+        endpoints.put("checkregistervcode", this::checkRegisterCode);
+        endpoints.put("checkcust", this::checkCust);
+        endpoints.put("querypersonalinfo", this::personalInfo);
+        endpoints.put("modifypersonalinfo", this::modifyPersonalInfo);
+        endpoints.put("modifymobile", this::modifyMobile);
+        endpoints.put("queryuserlevel", this::userLevel);
+        endpoints.put("receiveupgradebeans", this::receiveUpgradeBeans);
+        endpoints.put("queryupgradefund", this::upgradeFund);
     }
 
     private static Reply unknownUser(Call call) throws Exception {
@@ -276,7 +285,7 @@ final class AccountRoutes {
     }
 
     /** The verification codes sent, by mobile: the code and until when (ms) it holds. */
-    private final Map<String, Object[]> codes = new java.util.HashMap<>();
+    private final Map<String, Object[]> codes;
 
     /**
      * Sends a registration code to a mobile (an 11-digit number starting with 1) that no user has yet: the test
@@ -308,16 +317,16 @@ final class AccountRoutes {
      */
     private Reply register(Call call) throws Exception {
         String mobile = call.get("mobile");
-        Object[] sent;
-        synchronized (codes) {
-            sent = codes.get(mobile);
-        }
-        if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         String pwd = call.get("loginPwd");
         if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位字母和数字组合", null);
+        }
+        String tradePwd = call.get("tradePwd");
+        if (!tradePwd.isEmpty() && !tradePwd.matches("\\d{6}")) {
+            return Reply.trade(call, Reply.OK, "C2006", "交易密码须为6位数字", null);
         }
         JsonObject user = new JsonObject();
         synchronized (codes) {
@@ -334,7 +343,13 @@ final class AccountRoutes {
             user.addProperty("custNo", "1" + hboneNo.substring(1));
             user.addProperty("mobile", mobile);
             user.addProperty("loginPwd", pwd);
-            user.addProperty("tradePwd", "");
+            user.addProperty("tradePwd", tradePwd);
+            if (!call.get("idNo").isEmpty()) {
+                // the older registration opens the account with the person's name and id card number
+                user.addProperty("custName", call.get("custName"));
+                user.addProperty("idType", "0");
+                user.addProperty("idNo", call.get("idNo"));
+            }
             user.addProperty("riskLevel", "1");
             user.addProperty("accountState", "1");
             user.addProperty("openDate", Routes.today());
@@ -676,13 +691,6 @@ final class AccountRoutes {
         return user != null && user.has("activeType") ? user : null;
     }
 
-    private boolean codeHolds(String mobile, String code) {
-        synchronized (codes) {
-            Object[] sent = codes.get(mobile);
-            return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
-        }
-    }
-
     /** Sends the activation code to the mobile (idNo) of a user who needs activation. */
     private Reply sendActivationCode(Call call) throws Exception {
         String mobile = call.get("idNo");
@@ -786,6 +794,156 @@ final class AccountRoutes {
         }
         JsonObject body = Routes.pick(user, "hboneNo", "mobile");
         body.addProperty("nowdate", now());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Whether the code sent to the mobile (sendregistervcode, the older widgets' sendauthcode, the activation's or the
+     * mobile check's code) is right and still valid; it stays for the registration.
+     */
+    private boolean codeHolds(String mobile, String code) {
+        Object[] sent;
+        synchronized (codes) {
+            sent = codes.get(mobile);
+        }
+        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
+    }
+
+    /** Checks the registration code of the older registration's first step. */
+    private Reply checkRegisterCode(Call call) throws Exception {
+        if (!codeHolds(call.get("mobile"), call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "1" when a user of data.json holds
+     * it, "2" when none does (the older registration then opens one).
+     */
+    private Reply checkCust(Call call) throws Exception {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "idNo", call.get("idNo").toUpperCase());
+        JsonObject body = new JsonObject();
+        body.addProperty("userStatus", user != null && user.get("idType").getAsString().equals(call.get("idType")) ? "1" : "2");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The user's profile of the older personal-info page (UserPsInfo): vocation, eduLevel, gender, secuInvestExp. */
+    private Reply personalInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "vocation", "eduLevel", "gender", "secuInvestExp"));
+    }
+
+    /** The trade password's check of the older settings pages: content code 1029 when it is wrong. */
+    private static Reply wrongTradePwd(Call call, JsonObject user) throws Exception {
+        return user.get("tradePwd").getAsString().equals(call.get("tradePwd")) ? null
+                : Reply.trade(call, Reply.OK, "1029", "交易密码错误", null);
+    }
+
+    /** Changes the four profile fields, checked by the trade password (UploadResultInfo, returnCode "0000"). */
+    private Reply modifyPersonalInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        Reply refused = wrongTradePwd(call, user);
+        if (refused != null) {
+            return refused;
+        }
+        for (String f : new String[]{"vocation", "gender", "eduLevel", "secuInvestExp"}) {
+            user.addProperty(f, call.get(f));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("returnCode", "0000");
+        body.addProperty("description", "修改成功");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * Changes (type "1") or binds (type "2") the user's mobile to a number no user has, with the code sent to it
+     * (sendregistervcode) and the trade password; the code is used up.
+     */
+    private Reply modifyMobile(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        Reply refused = wrongTradePwd(call, user);
+        if (refused != null) {
+            return refused;
+        }
+        String mobile = call.get("mobile");
+        if (!codeHolds(mobile, call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        synchronized (codes) {
+            if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
+                return Reply.trade(call, Reply.OK, "C2001", "该手机号已注册", null);
+            }
+            user.addProperty("mobile", mobile);
+            codes.remove(mobile);
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * The investor's upgrade level of the older user centre (UserLevelBean): "10" before any non-money fund is held,
+     * "30" once one is (the first purchase's reward, piggyTasks T02, still to claim), "40" once its beans are taken.
+     */
+    private String levelCode(JsonObject user) {
+        if (user.getAsJsonArray("tasksDone").contains(new JsonPrimitive("T02"))) {
+            return "40";
+        }
+        return nonMoneyFundHeld(user) ? "30" : "10";
+    }
+
+    private String upgradeBeans() {
+        return Routes.find(routes.data.getAsJsonArray("piggyTasks"), "taskId", "T02").get("taskScore").getAsString();
+    }
+
+    private Reply userLevel(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("levelCode", levelCode(user));
+        body.addProperty("beanNum", upgradeBeans());
+        body.addProperty("alwaysShow", "0");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Claims the upgrade reward (level "30"): the first purchase's task is done, its beans the user's. */
+    private Reply receiveUpgradeBeans(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        if (!"30".equals(levelCode(user))) {
+            return Reply.trade(call, Reply.OK, "C2007", "暂无可领取的升级奖励", null);
+        }
+        user.getAsJsonArray("tasksDone").add("T02");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * The fund that upgrades the investor (UpgradeLevelDto): data.json's upgradeFund with the fund's name, its change
+     * over the NAVs on file (per cent) and the reward's beans.
+     */
+    private Reply upgradeFund(Call call) throws Exception {
+        JsonObject up = routes.data.getAsJsonObject("upgradeFund");
+        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", up.get("fundCode").getAsString());
+        JsonArray nav = fund.getAsJsonArray("nav");
+        double first = nav.get(0).getAsJsonArray().get(1).getAsDouble();
+        double last = nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsDouble();
+        JsonObject body = up.deepCopy();
+        body.addProperty("fundName", fund.get("name").getAsString());
+        body.addProperty("earnTypeText", "近期涨幅");
+        body.addProperty("earnValue", Math.round((last / first - 1) * 10000) / 100.0);
+        body.addProperty("beanNum", Integer.parseInt(upgradeBeans()));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }
