@@ -1,0 +1,97 @@
+package com.evlavo.fund.user;
+
+import static com.evlavo.fund.user.PasswordPagesTest.submitAndWaitForToast;
+import static com.evlavo.fund.user.PasswordPagesTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.account.FragAccountPhoneVerify;
+import com.evlavo.fund.user.account.FragActive3CardList;
+import com.evlavo.fund.user.acctnew.FragActivityStep1;
+import com.evlavo.fund.user.acctnew.FragActivityStep2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.StandIn;
+
+/** Activation of a counter-opened account, and the mobile's verification before a login by mobile. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationPagesTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void aCounterAccountIsActivatedByItsOwnerAndGoesOnToItsCards() throws Exception {
+        Fragment step1 = TradePages.open(FragActivityStep1.class, BundleBuilder.build("激活", "IT_ID", "13800000003"));
+        EditText code = step1.getView().findViewById(R.id.cet_auth_code);
+        step1.getView().findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> code.getText().length() > 0);
+        assertTrue(step1.getView().findViewById(R.id.tv_submit).isEnabled());
+        step1.getView().findViewById(R.id.tv_submit).performClick();
+        AtyEmpty aty = (AtyEmpty) step1.getActivity();
+        TradePages.waitFor(() -> aty.getCurrentFragment() instanceof FragActivityStep2);
+        View step2 = aty.getCurrentFragment().getView();
+        assertEquals(View.VISIBLE, step2.findViewById(R.id.lay_realname).getVisibility());
+
+        type(step2, R.id.et_real_name, "Other User");
+        type(step2, R.id.et_identify, "110101198808081231");
+        type(step2, R.id.et_input_login_pwd, "act12345");
+        type(step2, R.id.et_input_trade_pwd, "135790");
+        assertTrue(step2.findViewById(R.id.tv_submit).isEnabled());
+        submitAndWaitForToast(step2);
+        assertEquals("姓名或证件号码与开户信息不符", ShadowToast.getTextOfLatestToast());
+
+        TradePages.clearStarted();
+        type(step2, R.id.et_real_name, "Counter User");
+        step2.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+        assertTrue(TradePages.open(next[0]) instanceof FragActive3CardList);
+    }
+
+    @Test
+    public void theMobilesHolderLogsInWithTheirIdAndTheCode() throws Exception {
+        View page = TradePages.open(FragAccountPhoneVerify.class, BundleBuilder.build("", "IT_ID", "13800000003")).getView();
+        TextView holder = page.findViewById(R.id.tv_realname);
+        TradePages.waitFor(() -> holder.getText().toString().contains("身份证"));
+        EditText code = page.findViewById(R.id.cet_auth_code);
+        page.findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> code.getText().length() > 0);
+
+        type(page, R.id.et_identify, "110101199001011237");
+        submitAndWaitForToast(page);
+        assertEquals("证件号码与该手机号的用户不符", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.et_identify, "110101198808081231");
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.waitFor(() -> UserCache.getCurrentUser().isLogined());
+        assertEquals("9000000003", UserCache.getCurrentUser().getHboneNo());
+    }
+}

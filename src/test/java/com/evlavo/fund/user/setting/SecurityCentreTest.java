@@ -1,0 +1,87 @@
+package com.evlavo.fund.user.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.backend.StandIn;
+
+/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityCentreTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void aChangedNicknameAndDividendModeShowOnTheCentre() throws Exception {
+        TradePages.signIn();
+        Fragment mgr = TradePages.open(FragAccountMgr.class, BundleBuilder.build("账户中心"));
+        View centre = mgr.getView();
+        TextView nickname = centre.findViewById(R.id.tv_nickname);
+        TextView divMode = centre.findViewById(R.id.tv_cash_div_mode);
+        TradePages.waitFor(() -> "Tester".contentEquals(nickname.getText()));
+        assertEquals("Tester", nickname.getText().toString());
+        assertEquals("发放到储蓄罐", divMode.getText().toString());
+
+        Fragment edit = tapAndOpen(centre.findViewById(R.id.lay_nickname));
+        ((EditText) edit.getView().findViewById(R.id.et_input_nickname)).setText("Newbie");
+        edit.getView().findViewById(R.id.tv_submit).performClick();
+        returnTo(mgr, edit);
+        assertEquals("Newbie", nickname.getText().toString());
+
+        Fragment mode = tapAndOpen(centre.findViewById(R.id.lay_cash_div_mode));
+        mode.getView().findViewById(R.id.lay_mode_card).performClick();
+        returnTo(mgr, mode);
+        assertEquals("发放到银行卡", divMode.getText().toString());
+    }
+
+    private static Intent started;
+
+    /** Taps the row and opens the page it starts. */
+    private static Fragment tapAndOpen(View row) throws InterruptedException {
+        TradePages.clearStarted();
+        row.performClick();
+        TradePages.waitFor(() -> (started = TradePages.nextStarted()) != null);
+        return TradePages.open(started);
+    }
+
+    /** Waits for the page to close with its result and hands the result to the centre. */
+    private static void returnTo(Fragment centre, Fragment page) throws InterruptedException {
+        TradePages.waitFor(() -> page.getActivity().isFinishing());
+        ShadowActivity closed = shadowOf(page.getActivity());
+        assertEquals(Activity.RESULT_OK, closed.getResultCode());
+        shadowOf(centre.getActivity()).receiveResult(started, closed.getResultCode(), closed.getResultIntent());
+        assertTrue(centre.isResumed());
+    }
+}
