@@ -56,7 +56,8 @@ public class ActivationPagesTest {
         assertTrue(step1.getView().findViewById(R.id.tv_submit).isEnabled());
         step1.getView().findViewById(R.id.tv_submit).performClick();
         AtyEmpty aty = (AtyEmpty) step1.getActivity();
-        TradePages.waitFor(() -> aty.getCurrentFragment() instanceof FragActivityStep2);
+        TradePages.waitFor(() -> aty.getCurrentFragment() instanceof FragActivityStep2
+                && aty.getCurrentFragment().getView() != null);
         View step2 = aty.getCurrentFragment().getView();
         assertEquals(View.VISIBLE, step2.findViewById(R.id.lay_realname).getVisibility());
 

@@ -51,7 +51,8 @@ public class PasswordPagesTest {
         assertTrue(step1.getView().findViewById(R.id.tv_submit).isEnabled());
         step1.getView().findViewById(R.id.tv_submit).performClick();
         AtyEmpty aty = (AtyEmpty) step1.getActivity();
-        TradePages.waitFor(() -> aty.getCurrentFragment() instanceof FragResetLoginPwdStep2);
+        TradePages.waitFor(() -> aty.getCurrentFragment() instanceof FragResetLoginPwdStep2
+                && aty.getCurrentFragment().getView() != null);
         View step2 = aty.getCurrentFragment().getView();
 
         type(step2, R.id.cet_auth_code, "222222");
