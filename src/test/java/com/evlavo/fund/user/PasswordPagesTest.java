@@ -97,12 +97,12 @@ public class PasswordPagesTest {
         assertTrue(modify.getActivity().isFinishing());
     }
 
-    static void type(View page, int id, String text) {
+    public static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
     /** Taps the page's submit and waits for the toast it brings. */
-    static void submitAndWaitForToast(View page) throws InterruptedException {
+    public static void submitAndWaitForToast(View page) throws InterruptedException {
         ShadowToast.reset();
         page.findViewById(R.id.tv_submit).performClick();
         TradePages.waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -2,6 +2,7 @@ package com.evlavo.fund.user.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evlavo.fund.user.PasswordPagesTest.submitAndWaitForToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.acctnew.FragModifyPhoneNum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.StandIn;
 
-/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back. */
+/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back; the mobile's change. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCentreTest {
 
@@ -64,6 +67,24 @@ public class SecurityCentreTest {
         mode.getView().findViewById(R.id.lay_mode_card).performClick();
         returnTo(mgr, mode);
         assertEquals("发放到银行卡", divMode.getText().toString());
+    }
+
+    @Test
+    public void theMobileChangesWithItsCodeAndTheLoginPassword() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragModifyPhoneNum.class, BundleBuilder.build("修改手机号码")).getView();
+        ((EditText) page.findViewById(R.id.et_input_phone)).setText("13900000007");
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) page.findViewById(R.id.cet_auth_code)).setText("111111");
+        ((EditText) page.findViewById(R.id.et_input_password)).setText("wrong123");
+        submitAndWaitForToast(page);
+        assertEquals("登录密码错误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.et_input_password)).setText("abc12345");
+        submitAndWaitForToast(page);
+        assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent started;
