@@ -3,7 +3,7 @@
  * a user watches, MEMBER_DATASYNFAV_FUND_SM602_ANONYMOUS), asked after every login with the codes of the user's
  * list: each private product of data.json among fundCodes (comma list, in that order) with its last NAV and its
  * returns over the periods (SimuRoutes.periodReturn), and the column heads of the three kinds of product. An
- * unknown user is refused with 1002; codes that name no product are left out.
+ * unknown user is refused with common code 1002; codes that name no product are left out.
  */
 package standin.backend;
 
@@ -33,10 +33,10 @@ final class SmFavoriteRoutes {
         return h;
     }
 
-    /** SmOptResponseBody: the heads, the products found (smfl "sm", a NAV product) and their count. */
+    /** SmOptResponseBody (its common and fields at the top, as Gson reads it): the heads, the products found (smfl "sm", a NAV product) and their count. */
     private Reply details(Call call) {
         if (routes.user(call) == null) {
-            return Reply.normal("1002", "用户不存在", null);
+            return Reply.json(Routes.wrap(Reply.common("1002", "用户不存在")));
         }
         JsonArray list = new JsonArray();
         for (String code : call.get("fundCodes").split(",")) {
@@ -61,12 +61,12 @@ final class SmFavoriteRoutes {
             item.addProperty("qgje", String.valueOf(p.get("minAmount").getAsLong() / 10000));
             list.add(item);
         }
-        JsonObject body = new JsonObject();
+        JsonObject body = Routes.wrap(Reply.common(Reply.OK, ""));
         body.add("equityPrivateFundHand", head("最新净值", "今年以来", "近一年"));
         body.add("sunshinePrivateFundHand", head("最新净值", "今年以来", "近一年"));
         body.add("fixedIncomeFundHand", head("万起购", "投资期限", "业绩比较基准"));
         body.addProperty("smFundCount", String.valueOf(list.size()));
         body.add("fundList", list);
-        return Reply.normal(Reply.OK, "成功", body);
+        return Reply.json(body);
     }
 }

@@ -92,7 +92,7 @@ public class OptionalFavoriteActions {
                                     OptionalFavoriteStore.getInstance().saveFundOrder(mData1.getFundList());
                                     OptionalFavoriteStore.getInstance().saveSyncResponse(mData1);
                                     AppLog.logTagged("OPT", "reqSmOptionalSync end");
-                                    return null;
+                                    return mData1;
                                 }).subscribeOn(Schedulers.io()).subscribe();
                             } else {
                                 EventBus.getInstance().getChannel("FROM_OPTIONAL_SYNC_SM", Boolean.class).postValue(false);
