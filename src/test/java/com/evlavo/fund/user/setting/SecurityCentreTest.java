@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.acctnew.FragModifyPhoneNum;
@@ -23,7 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,8 @@ import standin.backend.StandIn;
 public class SecurityCentreTest {
 
     private AutoCloseable backend;
+    /** The centre's page, destroyed after the test: it observes the user cache, which outlives the test. */
+    private ActivityController<AtyEmpty> centreController;
 
     @Before
     public void startBackend() throws Exception {
@@ -42,6 +48,9 @@ public class SecurityCentreTest {
 
     @After
     public void stopBackend() throws Exception {
+        if (centreController != null) {
+            centreController.pause().stop().destroy();
+        }
         backend.close();
         TestFundApplication.clearUserCache();
     }
@@ -49,7 +58,11 @@ public class SecurityCentreTest {
     @Test
     public void aChangedNicknameAndDividendModeShowOnTheCentre() throws Exception {
         TradePages.signIn();
-        Fragment mgr = TradePages.open(FragAccountMgr.class, BundleBuilder.build("账户中心"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAccountMgr.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("账户中心"));
+        centreController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        Fragment mgr = centreController.get().getCurrentFragment();
         View centre = mgr.getView();
         TextView nickname = centre.findViewById(R.id.tv_nickname);
         TextView divMode = centre.findViewById(R.id.tv_cash_div_mode);
