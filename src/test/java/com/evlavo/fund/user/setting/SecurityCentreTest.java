@@ -1,0 +1,121 @@
+package com.evlavo.fund.user.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.evlavo.fund.user.PasswordPagesTest.submitAndWaitForToast;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.acctnew.FragModifyPhoneNum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.StandIn;
+
+/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back; the mobile's change. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityCentreTest {
+
+    private AutoCloseable backend;
+    /** The centre's page, destroyed after the test: it observes the user cache, which outlives the test. */
+    private ActivityController<AtyEmpty> centreController;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        if (centreController != null) {
+            centreController.pause().stop().destroy();
+        }
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void aChangedNicknameAndDividendModeShowOnTheCentre() throws Exception {
+        TradePages.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAccountMgr.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("账户中心"));
+        centreController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        Fragment mgr = centreController.get().getCurrentFragment();
+        View centre = mgr.getView();
+        TextView nickname = centre.findViewById(R.id.tv_nickname);
+        TextView divMode = centre.findViewById(R.id.tv_cash_div_mode);
+        TradePages.waitFor(() -> "Tester".contentEquals(nickname.getText()));
+        assertEquals("Tester", nickname.getText().toString());
+        assertEquals("发放到储蓄罐", divMode.getText().toString());
+
+        Fragment edit = tapAndOpen(centre.findViewById(R.id.lay_nickname));
+        ((EditText) edit.getView().findViewById(R.id.et_input_nickname)).setText("Newbie");
+        edit.getView().findViewById(R.id.tv_submit).performClick();
+        returnTo(mgr, edit);
+        assertEquals("Newbie", nickname.getText().toString());
+
+        Fragment mode = tapAndOpen(centre.findViewById(R.id.lay_cash_div_mode));
+        mode.getView().findViewById(R.id.lay_mode_card).performClick();
+        returnTo(mgr, mode);
+        assertEquals("发放到银行卡", divMode.getText().toString());
+    }
+
+    @Test
+    public void theMobileChangesWithItsCodeAndTheLoginPassword() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragModifyPhoneNum.class, BundleBuilder.build("修改手机号码")).getView();
+        ((EditText) page.findViewById(R.id.et_input_phone)).setText("13900000007");
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) page.findViewById(R.id.cet_auth_code)).setText("111111");
+        ((EditText) page.findViewById(R.id.et_input_password)).setText("wrong123");
+        submitAndWaitForToast(page);
+        assertEquals("登录密码错误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.et_input_password)).setText("abc12345");
+        submitAndWaitForToast(page);
+        assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent started;
+
+    /** Taps the row and opens the page it starts. */
+    private static Fragment tapAndOpen(View row) throws InterruptedException {
+        TradePages.clearStarted();
+        row.performClick();
+        TradePages.waitFor(() -> (started = TradePages.nextStarted()) != null);
+        return TradePages.open(started);
+    }
+
+    /** Waits for the page to close with its result and hands the result to the centre. */
+    private static void returnTo(Fragment centre, Fragment page) throws InterruptedException {
+        TradePages.waitFor(() -> page.getActivity().isFinishing());
+        ShadowActivity closed = shadowOf(page.getActivity());
+        assertEquals(Activity.RESULT_OK, closed.getResultCode());
+        shadowOf(centre.getActivity()).receiveResult(started, closed.getResultCode(), closed.getResultIntent());
+        assertTrue(centre.isResumed());
+    }
+}
