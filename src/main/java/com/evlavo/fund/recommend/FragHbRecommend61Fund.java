@@ -51,9 +51,9 @@ public class FragHbRecommend61Fund extends AbsHbFrag implements IReqNetFinished 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         // Missing arguments give an empty asset code, so no tab is preselected. The request starts
-        // here, before the views are set up.
+        // here, once the views are set up.
         assetCode = bundle == null ? "" : bundle.getString("IT_TYPE", "");
         initJoinPoints();
     }
