@@ -5,7 +5,9 @@
  * the public funds' income since bought that FragGmIncomList lists (latestaccinfo, FundDataApi.queryLatestAccInfo),
  * from the user's positions as the trade endpoints value them; and FragProperty's overview (holdsummaryasset,
  * FundTradeApi.requestHoldSummaryAsset): the public funds' and portfolios' value, count and last day's income, the
- * piggy bank's (money funds') balance and its last day's income.
+ * piggy bank's (money funds') balance and its last day's income. A held fund's income day by day
+ * (FUND_INTERVALDAYINCOME, FragFundDayIncomeList: hboneNo, fundCode): each NAV day's change of the user's holding of it
+ * (dayIncome) and the income up to that day (profit).
  */
 package standin.backend;
 
@@ -34,6 +36,36 @@ final class PropertyAnalysisRoutes {
         });
         endpoints.put("latestaccinfo", this::latestAccInfo);
         endpoints.put("holdsummaryasset", this::holdSummary);
+        endpoints.put("FUND_INTERVALDAYINCOME", this::dayIncomes);
+    }
+
+    /** DayIncomeInfo (plain JSON, as the app parses it): the days' incomes of the user's positions in the fund. */
+    private Reply dayIncomes(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.status(400, "用户不存在");
+        }
+        Map<String, BigDecimal> days = new java.util.TreeMap<>();
+        for (TradeRoutes.Position p : trade.positions(user)) {
+            if (call.get("fundCode").equals(p.code)) {
+                for (String[] d : p.dailyIncomes()) {
+                    days.merge(d[0], new BigDecimal(d[1]), BigDecimal::add);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        BigDecimal profit = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> d : days.entrySet()) {
+            profit = profit.add(d.getValue());
+            JsonObject o = new JsonObject();
+            o.addProperty("date", d.getKey());
+            o.addProperty("dayIncome", money(d.getValue()));
+            o.addProperty("profit", money(profit));
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("intervalDayIncomeList", list);
+        return Reply.json(body);
     }
 
     private Reply holdSummary(Call call) throws Exception {
