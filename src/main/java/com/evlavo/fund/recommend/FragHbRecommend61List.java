@@ -155,7 +155,6 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 mTvjjfg.setCompoundDrawables(null, null, drawable1, null);
             }
-            RepositoryProvider.getOptionalRepository().saveEntities(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
             // 列表排序
             sortFundList(result.getFundList(), false);
             // sortFundList sorts in place, so result.getFundList() itself is reordered and row
@@ -165,6 +164,8 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
             mListView.setDivider(new ColorDrawable(getResources().getColor(com.evlavo.fund.base.R.color.fd_horizontal_line)));
             mListView.setDividerHeight(1);
             mListView.setAdapter(adapter);
+            // the watched flags are marked off the main thread, which the repository answers on
+            compute();
         }
     }
 
