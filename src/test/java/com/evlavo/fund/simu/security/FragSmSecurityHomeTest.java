@@ -35,8 +35,8 @@ public class FragSmSecurityHomeTest {
 
     @Test
     public void theTopListShows() throws Exception {
-        List<String> shown = SimuPages.showUntil(FragSmSecurityHome.class, SimuPages.args(), "Momentum CTA Alpha");
+        List<String> shown = SimuPages.showUntil(FragSmSecurityHome.class, SimuPages.args(), "6.39%");
         assertTrue(shown.toString(), shown.contains("收益榜"));
-        assertTrue(shown.toString(), shown.contains("6.39%"));
+        assertTrue(shown.toString(), shown.contains("Momentum CTA Alpha"));
     }
 }
