@@ -301,12 +301,7 @@ final class AccountRoutes {
         if (holder != null && !holder.has("activeType")) {
             return Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        sendCode(mobile);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
@@ -443,12 +438,7 @@ final class AccountRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        sendCode(mobile);
         JsonObject body = new JsonObject();
         body.addProperty("messageState", "1");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
@@ -463,8 +453,7 @@ final class AccountRoutes {
         String mobile = call.get("mobile");
         JsonObject body = new JsonObject();
         synchronized (codes) {
-            Object[] sent = codes.get(mobile);
-            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+            if (!codeHolds(mobile, call.get("verifyCode"))) {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             codes.remove(mobile);
@@ -629,8 +618,7 @@ final class AccountRoutes {
         JsonObject user;
         boolean created;
         synchronized (codes) {
-            Object[] sent = codes.get(mobile);
-            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(call.get("verifyCode"))) {
+            if (!codeHolds(mobile, call.get("verifyCode"))) {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             synchronized (routes.data) {
@@ -697,12 +685,7 @@ final class AccountRoutes {
         if (toActivate(mobile) == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        sendCode(mobile);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
@@ -795,6 +778,16 @@ final class AccountRoutes {
         JsonObject body = Routes.pick(user, "hboneNo", "mobile");
         body.addProperty("nowdate", now());
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Sends data.json's SMS code to the mobile; it holds for the app's smsCodeMinutes. */
+    private void sendCode(String mobile) {
+        JsonObject app = routes.data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (codes) {
+            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
     }
 
     /**
