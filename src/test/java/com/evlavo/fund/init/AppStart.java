@@ -47,6 +47,8 @@ import java.util.List;
 public class AppStart {
 
     static final File SCREENS = new File("target/screens");
+    /** The authority of the sister app's account data for this package (RemoteAccountHelper's debug one). */
+    public static final String PIGGY_ACCOUNTS = "evlavo.android.piggy.debug.account.data";
     /** Only the start command writes screens; the tests that drive the start through it do not. */
     static boolean shots;
 
@@ -71,6 +73,8 @@ public class AppStart {
         // the device's fingerprint sensor (NoMatchFingerprintSensor) is there for the fingerprint pages
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        // the sister app's account provider, another app, under the authority that this package's build reads
+        Robolectric.setupContentProvider(standin.backend.PiggyAppProvider.class, PIGGY_ACCOUNTS);
         return standin.backend.StandIn.startForApp();
     }
 

@@ -1,0 +1,86 @@
+package com.evlavo.fund.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.AppStart;
+import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.PiggyAppProvider;
+import standin.backend.StandIn;
+
+/** The sister app's account logs the user in here: from the trade login's link, through the remote login page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FragTbFundTest.App.class)
+public class FragRemoteLoginTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+        Robolectric.setupContentProvider(PiggyAppProvider.class, AppStart.PIGGY_ACCOUNTS);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        // the sister app signs out again (the stand-in's data outlives this test)
+        FundApp.getApp().getContentResolver().update(Uri.parse("content://" + AppStart.PIGGY_ACCOUNTS + "/loginState"),
+                new ContentValues(), null, null);
+        backend.close();
+        UserCache.getCurrentUser().setState(0);
+    }
+
+    @Test
+    public void theSisterAppsUserIsLoggedInHere() throws Exception {
+        ContentValues signIn = new ContentValues();
+        signIn.put("hboneNo", "9000000002");
+        FundApp.getApp().getContentResolver().update(Uri.parse("content://" + AppStart.PIGGY_ACCOUNTS + "/loginState"),
+                signIn, null, null);
+        AtyEmpty login = SimuPages.open(FragTradeLogin.class, BundleBuilder.build("登录"));
+        View link = login.findViewById(R.id.tv_register);
+        assertEquals(View.VISIBLE, link.getVisibility());
+
+        link.performClick();
+        // the router runs its interceptors on its own thread before it starts the page
+        Intent[] next = new Intent[1];
+        SimuPages.await(() -> (next[0] = shadowOf(FundApp.getApp()).getNextStartedActivity()) != null);
+        Activity remote = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class),
+                next[0]).setup().get();
+        // the page asks three seconds after the sister app has taken the bind, then turns its customer into this user
+        SimuPages.await(() -> UserCache.getCurrentUser().isLogined());
+        assertEquals("9000000002", UserCache.getCurrentUser().getHboneNo());
+        SimuPages.await(remote::isFinishing);
+        assertTrue(remote.isFinishing());
+    }
+
+    @Test
+    public void withNobodySignedInThereThePageEnds() throws Exception {
+        AtyEmpty remote = SimuPages.open(FragRemoteLogin.class, FragRemoteLogin.buildArguments(false, false));
+        SimuPages.await(remote::isFinishing);
+        assertTrue(remote.isFinishing());
+        assertFalse(UserCache.getCurrentUser().isLogined());
+    }
+}
