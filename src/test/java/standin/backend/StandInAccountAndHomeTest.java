@@ -173,7 +173,7 @@ public class StandInAccountAndHomeTest {
         assertEquals(2, ((NewMsgInfo) all.mData).getQueryUserMsgSizeDomainList().size());
         ReqResult<ReqNetOpt> newer = HttpCaller.getInstance().syncRequest(MessageCenter.KEY_USER_MSG_SIZE, NewMsgInfo.class,
                 false, false, false, null, "hboneNo", "9000000001",
-                "msgTypes", "[{\"msgType\":\"TRADE\",\"createDate\":\"2026-12-17 18:00:00\"}]");
+                "msgTypes", "[{\"msgType\":\"trade\",\"createDate\":\"2026-12-17 18:00:00\"}]");
         List<NewMsgBean> left = ((NewMsgInfo) newer.mData).getQueryUserMsgSizeDomainList();
         assertEquals(1, left.size());
         assertEquals("M003", left.get(0).getMsgResponse().getMessageId());
