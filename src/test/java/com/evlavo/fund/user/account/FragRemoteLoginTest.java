@@ -46,11 +46,10 @@ public class FragRemoteLoginTest {
 
     @After
     public void stopBackend() throws Exception {
-        // the sister app signs out again (the stand-in's data outlives this test)
-        FundApp.getApp().getContentResolver().update(Uri.parse("content://" + AppStart.PIGGY_ACCOUNTS + "/loginState"),
-                new ContentValues(), null, null);
         backend.close();
+        // statics that outlive this test's Application
         UserCache.getCurrentUser().setState(0);
+        RemoteAccountHelper.pendingFirstRead = false;
     }
 
     @Test
