@@ -301,7 +301,7 @@ final class AccountRoutes {
         if (holder != null && !holder.has("activeType")) {
             return Reply.trade(call, Reply.OK, "A1200", "该手机号已注册", null);
         }
-        sendCode(mobile);
+        routes.sendCode(mobile);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
@@ -312,7 +312,7 @@ final class AccountRoutes {
      */
     private Reply register(Call call) throws Exception {
         String mobile = call.get("mobile");
-        if (!codeHolds(mobile, call.get("verifyCode"))) {
+        if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         String pwd = call.get("loginPwd");
@@ -438,7 +438,7 @@ final class AccountRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        sendCode(mobile);
+        routes.sendCode(mobile);
         JsonObject body = new JsonObject();
         body.addProperty("messageState", "1");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
@@ -453,7 +453,7 @@ final class AccountRoutes {
         String mobile = call.get("mobile");
         JsonObject body = new JsonObject();
         synchronized (codes) {
-            if (!codeHolds(mobile, call.get("verifyCode"))) {
+            if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             codes.remove(mobile);
@@ -618,7 +618,7 @@ final class AccountRoutes {
         JsonObject user;
         boolean created;
         synchronized (codes) {
-            if (!codeHolds(mobile, call.get("verifyCode"))) {
+            if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
                 return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
             }
             synchronized (routes.data) {
@@ -685,7 +685,7 @@ final class AccountRoutes {
         if (toActivate(mobile) == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        sendCode(mobile);
+        routes.sendCode(mobile);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
@@ -695,7 +695,7 @@ final class AccountRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        if (!codeHolds(call.get("idNo"), call.get("verifyCode"))) {
+        if (!routes.codeHolds(call.get("idNo"), call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         JsonObject body = new JsonObject();
@@ -714,7 +714,7 @@ final class AccountRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        if (!codeHolds(mobile, call.get("cnapsNo"))) {
+        if (!routes.codeHolds(mobile, call.get("cnapsNo"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         String loginPwd = call.get("loginPwd");
@@ -765,7 +765,7 @@ final class AccountRoutes {
         if (user == null) {
             return unknownUser(call);
         }
-        if (!codeHolds(mobile, call.get("verifyCode"))) {
+        if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         if (!user.get("idType").getAsString().equals(call.get("idType"))
@@ -780,31 +780,9 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /** Sends data.json's SMS code to the mobile; it holds for the app's smsCodeMinutes. */
-    private void sendCode(String mobile) {
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
-    }
-
-    /**
-     * Whether the code sent to the mobile (sendregistervcode, the older widgets' sendauthcode, the activation's or the
-     * mobile check's code) is right and still valid; it stays for the registration.
-     */
-    private boolean codeHolds(String mobile, String code) {
-        Object[] sent;
-        synchronized (codes) {
-            sent = codes.get(mobile);
-        }
-        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
-    }
-
     /** Checks the registration code of the older registration's first step. */
     private Reply checkRegisterCode(Call call) throws Exception {
-        if (!codeHolds(call.get("mobile"), call.get("verifyCode"))) {
+        if (!routes.codeHolds(call.get("mobile"), call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
@@ -869,7 +847,7 @@ final class AccountRoutes {
             return refused;
         }
         String mobile = call.get("mobile");
-        if (!codeHolds(mobile, call.get("verifyCode"))) {
+        if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         synchronized (codes) {

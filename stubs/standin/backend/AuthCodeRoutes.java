@@ -29,12 +29,7 @@ final class AuthCodeRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        com.google.gson.JsonObject app = routes.data.getAsJsonObject("app");
-        synchronized (routes.smsCodes) {
-            // kept for the checks of the code (AccountRoutes: registration, mobile change)
-            routes.smsCodes.put(mobile, new Object[]{app.get("smsCode").getAsString(),
-                    System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
+        routes.sendCode(mobile); // kept for the checks of the code (AccountRoutes: registration, mobile change)
         return sent(call, mobile);
     }
 

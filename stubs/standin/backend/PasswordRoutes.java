@@ -12,7 +12,6 @@ package standin.backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.HashMap;
 import java.util.Map;
 
 final class PasswordRoutes {
@@ -21,8 +20,6 @@ final class PasswordRoutes {
     private static final String TRADE_PWD = "\\d{6}";
 
     private final Routes routes;
-    /** The codes sent, by mobile: the code and until when (ms) it holds. */
-    private final Map<String, Object[]> codes = new HashMap<>();
 
     PasswordRoutes(Routes routes) {
         this.routes = routes;
@@ -46,25 +43,15 @@ final class PasswordRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    private void send(String mobile) {
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
-    }
-
     /** Whether the code sent to the mobile is the one given and still holds; if so it is used up. */
     private boolean useCode(String mobile, String code) {
-        synchronized (codes) {
-            Object[] sent = codes.get(mobile);
-            if (sent == null || System.currentTimeMillis() > (Long) sent[1] || !sent[0].equals(code)) {
-                return false;
-            }
-            codes.remove(mobile);
-            return true;
+        if (!routes.codeHolds(mobile, code)) {
+            return false;
         }
+        synchronized (routes.smsCodes) {
+            routes.smsCodes.remove(mobile);
+        }
+        return true;
     }
 
     private JsonObject byMobile(String mobile) {
@@ -85,7 +72,7 @@ final class PasswordRoutes {
         if (byMobile(call.get("mobile")) == null) {
             return fail(call, "C1001", "该手机号未注册");
         }
-        send(call.get("mobile"));
+        routes.sendCode(call.get("mobile"));
         return done(call);
     }
 
@@ -147,7 +134,7 @@ final class PasswordRoutes {
         if (user == null) {
             return fail(call, "C1001", "证件号码与手机号不匹配");
         }
-        send(call.get("mobile"));
+        routes.sendCode(call.get("mobile"));
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive("R" + user.get("hboneNo").getAsString()));
     }
 

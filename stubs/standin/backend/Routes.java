@@ -42,7 +42,7 @@ final class Routes {
     Collector collector;
     /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
     final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
-    /** The SMS codes sent, by mobile: the code and until when (ms) it holds (AccountRoutes, AuthCodeRoutes). */
+    /** The SMS codes sent, by mobile: the code and until when (ms) it holds (sendCode, codeHolds). */
     final Map<String, Object[]> smsCodes = new HashMap<>();
     /** The college's subscriptions (columns and audio albums), which other pages show. */
     CollegeRoutes college;
@@ -686,5 +686,27 @@ final class Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Sends data.json's SMS code to the mobile; it holds for the app's smsCodeMinutes. */
+    void sendCode(String mobile) {
+        JsonObject app = data.getAsJsonObject("app");
+        String code = app.get("smsCode").getAsString();
+        synchronized (smsCodes) {
+            smsCodes.put(mobile, new Object[]{code, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
+        System.out.println("[standin] sms to " + mobile + ": code " + code);
+    }
+
+    /**
+     * Whether the code sent to the mobile (AccountRoutes' code sends, AuthCodeRoutes' sendauthcode, PasswordRoutes'
+     * sends) is right and still valid; it stays unless the check removes it.
+     */
+    boolean codeHolds(String mobile, String code) {
+        Object[] sent;
+        synchronized (smsCodes) {
+            sent = smsCodes.get(mobile);
+        }
+        return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
     }
 }
