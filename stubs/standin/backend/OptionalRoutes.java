@@ -85,7 +85,7 @@ final class OptionalRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    private static String classCode(String type) {
+    static String classCode(String type) {
         switch (type) {
             case "hh":
                 return "2";

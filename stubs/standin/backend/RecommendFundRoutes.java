@@ -11,6 +11,10 @@
  * recommendation): on each NAV day, the funds' average return since the range's first NAV day, in percent, with its
  * largest drawdown (maxhc, a fall in percent) from the peak day to the trough day. An index's daily changes
  * (FUND_HISTORYZSHB, zsdm, startDate..endDate) from data.json indices' closes, each against the day before.
+ * The oldest pages' lists: every type as a topic with its funds (FUND_HBRECOMMENDFUND50, a protobuf
+ * HbRecommendFund50ProtoInfo), and the types with one type's funds (FUND_HBRECOMMENDFUND60, assetType; a type this
+ * server does not know gets the first type's, named in curTypeCode): each fund with its return over the last 250
+ * trade days as above, its class code (OptionalRoutes.classCode) and its type's recommendation logic as the reason.
  */
 package standin.backend;
 
@@ -43,6 +47,83 @@ final class RecommendFundRoutes {
         endpoints.put("FUND_RECOMMENDFUNDDY", this::keyFunds);
         endpoints.put("FUND_RECOMMENDZSHB", call -> Reply.normal(Reply.OK, "成功", chart(call.get("range"))));
         endpoints.put("FUND_HISTORYZSHB", this::indexHistory);
+        endpoints.put("FUND_HBRECOMMENDFUND50", this::topics);
+        endpoints.put("FUND_HBRECOMMENDFUND60", this::ofAssetType);
+    }
+
+    /** HbRecommendFund50ProtoInfo: each type as a topic with its funds, the return with its percent sign. */
+    private Reply topics(Call call) throws Exception {
+        JsonArray topics = new JsonArray();
+        for (JsonElement t : routes.data.getAsJsonArray("recommendFundTypes")) {
+            JsonArray funds = new JsonArray();
+            for (JsonObject o : oldestItems(t.getAsJsonObject())) {
+                JsonObject item = new JsonObject();
+                item.add("fundCode", o.get("productCode"));
+                item.add("fundName", o.get("productName"));
+                item.add("fundType", o.get("fundType"));
+                item.addProperty("incomeValue", o.get("incomeValue").getAsString() + "%");
+                item.add("incomeType", o.get("incomeType"));
+                item.add("recommendReason", o.get("recommendReason"));
+                funds.add(item);
+            }
+            JsonObject topic = new JsonObject();
+            topic.add("name", t.getAsJsonObject().get("name"));
+            topic.add("fundArray", funds);
+            topics.add(topic);
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("topicItemArray", topics);
+        return Reply.proto(o, "com.evlavo.wireless.entity.protobuf.HbRecommendFund50Proto$HbRecommendFund50ProtoInfo");
+    }
+
+    /** HbRecommendFund60Bean (plain JSON with its common header, as the app parses a BaseResponse): every type and the asked type's funds as one group. */
+    private Reply ofAssetType(Call call) {
+        JsonArray types = routes.data.getAsJsonArray("recommendFundTypes");
+        JsonObject type = Routes.find(types, "code", call.get("assetType"));
+        type = type == null ? types.get(0).getAsJsonObject() : type;
+        JsonArray assetTypes = new JsonArray();
+        for (JsonElement t : types) {
+            JsonObject asset = new JsonObject();
+            asset.add("assetName", t.getAsJsonObject().get("name"));
+            asset.add("assetCode", t.getAsJsonObject().get("code"));
+            assetTypes.add(asset);
+        }
+        JsonArray funds = new JsonArray();
+        oldestItems(type).forEach(funds::add);
+        JsonObject group = new JsonObject();
+        group.add("title", type.get("name"));
+        group.add("recommendArray", funds);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject body = Routes.wrap(Reply.common(Reply.OK, ""));
+        body.add("assetTypeArray", assetTypes);
+        body.add("recommendItemArray", groups);
+        body.add("curTypeCode", type.get("code"));
+        body.addProperty("generateTime", Routes.today());
+        return Reply.json(body);
+    }
+
+    /** A type's funds as the oldest pages' items (RecommendFundItem): the return over the last 250 trade days. */
+    private List<JsonObject> oldestItems(JsonObject type) {
+        JsonArray details = type.getAsJsonArray("details");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : type.getAsJsonArray("funds")) {
+            JsonObject member = e.getAsJsonObject();
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", member.get("code").getAsString());
+            if (fund == null) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.add("productCode", fund.get("code"));
+            item.add("productName", fund.get("name"));
+            item.addProperty("fundType", OptionalRoutes.classCode(fund.get("type").getAsString()));
+            item.add("incomeValue", item(type, member, fund).get("hb1n"));
+            item.addProperty("incomeType", "近一年收益");
+            item.addProperty("recommendReason", details.size() == 0 ? ""
+                    : details.get(0).getAsJsonObject().get("content").getAsString());
+            list.add(item);
+        }
+        return list;
     }
 
     /** RecommendFundType: every type with its details and sub-types, without its funds. */
