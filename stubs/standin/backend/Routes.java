@@ -138,6 +138,7 @@ final class Routes {
         new CommentRoutes(this).register(endpoints);
         new CourseRoutes(this).register(endpoints);
         new PropertyAnalysisRoutes(this).register(endpoints);
+        new RobotHoldRoutes(this).register(endpoints);
     }
 
     /**

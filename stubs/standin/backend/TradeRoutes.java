@@ -2352,7 +2352,7 @@ final class TradeRoutes {
     }
 
     /** The portfolio's adjustments, oldest first. */
-    private List<JsonObject> adjustments(String product) {
+    List<JsonObject> adjustments(String product) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("recommendAdjustments")) {
             if (product.equals(e.getAsJsonObject().get("zhdm").getAsString())) {
@@ -2363,7 +2363,7 @@ final class TradeRoutes {
         return found;
     }
 
-    private static Map<String, Double> weights(JsonObject adjustment) {
+    static Map<String, Double> weights(JsonObject adjustment) {
         Map<String, Double> w = new LinkedHashMap<>();
         for (JsonElement f : adjustment.getAsJsonArray("funds")) {
             w.put(f.getAsJsonObject().get("code").getAsString(), f.getAsJsonObject().get("ratio").getAsDouble() / 100);
@@ -2387,7 +2387,7 @@ final class TradeRoutes {
         return w;
     }
 
-    private static double deviation(Map<String, Double> a, Map<String, Double> b) {
+    static double deviation(Map<String, Double> a, Map<String, Double> b) {
         double sum = 0;
         for (String code : union(a, b)) {
             sum += Math.abs(a.getOrDefault(code, 0d) - b.getOrDefault(code, 0d));
