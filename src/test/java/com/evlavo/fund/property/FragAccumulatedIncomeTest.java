@@ -40,7 +40,9 @@ public class FragAccumulatedIncomeTest {
     public void showsTheIncomeByKind() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragAccumulatedIncome.class, BundleBuilder.build("累计收益")).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("私募基金收益另计"));
+        // its three requests answer in any order: until the overview's note, the chart and the figures are in
+        TradePages.waitFor(() -> TradePages.text(page).contains("私募基金收益另计")
+                && TradePages.text(page).contains("点击可查看") && !TradePages.text(page).contains("--"));
         String shown = TradePages.text(page);
         // 10,000 shares of 000202 (9.00 from the 11th to the 17th) and the portfolio ZP001 (15.50); the money fund 0.00
         assertTrue(shown, shown.contains("累计收益(元) | 24.50 | "));
