@@ -88,7 +88,7 @@ final class AccountRoutes {
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
                     "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
-                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect").entrySet()) {
+                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
@@ -157,7 +157,7 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList), the first the default, each verified and able to pay. */
+    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, each verified and able to pay. */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -170,6 +170,7 @@ final class AccountRoutes {
             String acct = c.get("bankAcct").getAsString();
             card.addProperty("custBankId", c.get("cardId").getAsString());
             card.addProperty("bankAcct", mask(acct, 4, 4));
+            card.addProperty("bankAcctFull", acct);
             card.addProperty("bankAcctPre", acct.substring(0, 4));
             card.addProperty("acctIdentifyStat", "4");
             card.addProperty("bankAcctVrfyStat", "2");

@@ -4,7 +4,7 @@
  * pickers (querycountrylist, queryprovcity, from data.json's countries and regions), the card's reserved mobile
  * checked by an SMS code (sendquickvcode, whose deal number goes with checkquickvcode), the opening itself
  * (certify: the user gets the name, ID, trade password and the verified card, and an opened account) and the
- * contact address (updateaddress). A card number must belong to a supported bank of data.json (its bin); a
+ * contact address (updateaddress), and the ID card's photos (upload). A card number must belong to a supported bank of data.json (its bin); a
  * deal not verified, a wrong code or an ID opened by another user is refused; an unknown user gets C1001.
  */
 package standin.backend;
@@ -35,6 +35,29 @@ final class OpeningRoutes {
         endpoints.put("checkquickvcode", this::checkCardCode);
         endpoints.put("certify", this::certify);
         endpoints.put("updateaddress", this::updateAddress);
+        endpoints.put("upload", this::uploadIdCard);
+    }
+
+    /**
+     * The ID card's photos (/account/identity/upload: the parts front and back) with what the scan read from it: the
+     * user's ID counts as uploaded (identityUpload "1", which the customer info shows) when the name and number read
+     * are the user's.
+     */
+    private Reply uploadIdCard(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        if (!call.files.containsKey("front") || !call.files.containsKey("back")) {
+            return fail(call, "C0001", "请上传身份证正反面照片");
+        }
+        if (!user.get("custName").getAsString().equals(call.get("name")) || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo"))) {
+            return fail(call, "C2010", "身份证信息与账户不符");
+        }
+        synchronized (user) {
+            user.addProperty("identityUpload", "1");
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
     private static Reply fail(Call call, String code, String desc) throws Exception {

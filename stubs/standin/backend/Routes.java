@@ -138,6 +138,8 @@ final class Routes {
         new CommentRoutes(this).register(endpoints);
         new CourseRoutes(this).register(endpoints);
         new PropertyAnalysisRoutes(this).register(endpoints);
+        new CouponRoutes(this).register(endpoints);
+        new AssetCertRoutes(this).register(endpoints);
     }
 
     /**
