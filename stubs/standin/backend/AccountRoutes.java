@@ -157,7 +157,7 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, each verified and able to pay. */
+    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, each verified and able to pay, authenticated unless data.json says otherwise. */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -172,7 +172,7 @@ final class AccountRoutes {
             card.addProperty("bankAcct", mask(acct, 4, 4));
             card.addProperty("bankAcctFull", acct);
             card.addProperty("bankAcctPre", acct.substring(0, 4));
-            card.addProperty("acctIdentifyStat", "4");
+            card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
             card.addProperty("bankAcctVrfyStat", "2");
             card.addProperty("paySign", 2);
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);

@@ -140,6 +140,7 @@ final class Routes {
         new PropertyAnalysisRoutes(this).register(endpoints);
         new CouponRoutes(this).register(endpoints);
         new AssetCertRoutes(this).register(endpoints);
+        new CardAuthRoutes(this).register(endpoints);
     }
 
     /**
