@@ -157,7 +157,7 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, each verified and able to pay, authenticated unless data.json says otherwise. */
+    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified and authenticated unless data.json says otherwise. */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -166,14 +166,14 @@ final class AccountRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();
-            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay", "provCode", "provName", "cityCode", "cityName");
+            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay", "provCode", "provName", "cityCode", "cityName", "mobileBank");
             String acct = c.get("bankAcct").getAsString();
             card.addProperty("custBankId", c.get("cardId").getAsString());
             card.addProperty("bankAcct", mask(acct, 4, 4));
             card.addProperty("bankAcctFull", acct);
             card.addProperty("bankAcctPre", acct.substring(0, 4));
             card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
-            card.addProperty("bankAcctVrfyStat", "2");
+            card.addProperty("bankAcctVrfyStat", CardAuthRoutes.vrfyStat(c));
             card.addProperty("paySign", 2);
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             list.add(card);

@@ -1,19 +1,26 @@
 /*
- * The stand-in backend's authentication of a bound card (stands for the trade server asking the card's bank):
- * bindbankauth authenticates the user's card (custBankId) with its bank (bankCode), after which the card list shows
- * it authenticated (a card's identifyStat in data.json, "4" when absent; "3" is a card locked after failed tries,
- * which is refused); queryauthstate answers a card's states (CardAuthState). An unknown user gets C1001, an unknown
- * card C4001.
+ * The stand-in backend's binding and authentication of cards (stands for the trade server asking the card's bank):
+ * bindcard binds a new card of a supported bank (its bin, data.json's banks) to the user, not yet verified nor
+ * authenticated, and asks for the quick check (vefyType "7"): applyquickcardauth sends an SMS code to the mobile the
+ * bank holds (its contract number goes with the check), validatequickcardauth checks it, after which the card is
+ * verified and authenticated and that mobile is the card's. bindbankauth authenticates a bound card (custBankId)
+ * with its bank (bankCode), after which the card list shows it authenticated (a card's identifyStat and vrfyStat in
+ * data.json, "4" and "2" when absent; identifyStat "3" is a card locked after failed tries, which is refused);
+ * queryauthstate answers a card's states (CardAuthState). An unknown user gets C1001, an unknown card C4001.
  */
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 final class CardAuthRoutes {
 
     private final Routes routes;
+    /** The quick checks asked for, by contract number: the card's user and id, the mobile, the code and until when. */
+    private final Map<String, JsonObject> checks = new HashMap<>();
 
     CardAuthRoutes(Routes routes) {
         this.routes = routes;
@@ -22,6 +29,109 @@ final class CardAuthRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("bindbankauth", this::authenticate);
         endpoints.put("queryauthstate", this::authState);
+        endpoints.put("bindcard", this::bind);
+        endpoints.put("applyquickcardauth", this::applyQuickCheck);
+        endpoints.put("validatequickcardauth", this::quickCheck);
+    }
+
+    static String vrfyStat(JsonObject card) {
+        return card.has("vrfyStat") ? card.get("vrfyStat").getAsString() : "2";
+    }
+
+    private Reply bind(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject bank = OpeningRoutes.bankOfCard(routes.data, call.get("bankCode"), call.get("bankAcct"));
+        if (bank == null) {
+            return Reply.trade(call, Reply.OK, "C4003", "银行卡号与所选银行不符或该银行暂不支持", null);
+        }
+        JsonArray cards = user.getAsJsonArray("cards");
+        if (Routes.find(cards, "bankAcct", call.get("bankAcct")) != null) {
+            return Reply.trade(call, Reply.OK, "C4007", "该银行卡已绑定", null);
+        }
+        JsonObject card = new JsonObject();
+        synchronized (cards) {
+            card.addProperty("cardId", "C-" + user.get("hboneNo").getAsString() + "-" + (cards.size() + 1));
+            card.add("bankCode", bank.get("code"));
+            card.add("bankName", bank.get("bankName"));
+            card.addProperty("bankAcct", call.get("bankAcct"));
+            card.add("limitPerDay", bank.get("limitPerDay"));
+            card.addProperty("provCode", call.get("provCode"));
+            card.addProperty("identifyStat", "1");
+            card.addProperty("vrfyStat", "1");
+            cards.add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cardVrfyStat", "1");
+        body.addProperty("cardIdentifyStat", "1");
+        body.addProperty("vefyType", "7");
+        body.addProperty("appContractNo", "AC" + card.get("cardId").getAsString());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The user's card of the call, by its id or else by its number. */
+    private JsonObject cardOf(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return null;
+        }
+        JsonObject card = Routes.find(user.getAsJsonArray("cards"), "cardId", call.get("custBankId"));
+        return card != null ? card : Routes.find(user.getAsJsonArray("cards"), "bankAcct", call.get("bankAcct"));
+    }
+
+    private Reply applyQuickCheck(Call call) throws Exception {
+        JsonObject card = cardOf(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        if (!call.get("mobile").matches("1\\d{10}")) {
+            return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
+        }
+        JsonObject app = routes.data.getAsJsonObject("app");
+        JsonObject check = new JsonObject();
+        check.addProperty("hboneNo", call.get("hboneNo"));
+        check.add("cardId", card.get("cardId"));
+        check.addProperty("mobile", call.get("mobile"));
+        check.add("code", app.get("smsCode"));
+        check.addProperty("until", System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000);
+        String contractNo;
+        synchronized (checks) {
+            contractNo = "QC" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
+            checks.put(contractNo, check);
+        }
+        System.out.println("[standin] sms to " + call.get("mobile") + ": code " + app.get("smsCode").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("vrfyStat", "1");
+        body.addProperty("contractNo", contractNo);
+        body.add("bankAcct", card.get("bankAcct"));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply quickCheck(Call call) throws Exception {
+        JsonObject card = cardOf(call);
+        JsonObject check;
+        synchronized (checks) {
+            check = checks.get(call.get("serialNo"));
+        }
+        if (card == null || check == null || !check.get("hboneNo").getAsString().equals(call.get("hboneNo"))
+                || !check.get("cardId").equals(card.get("cardId")) || !check.get("mobile").getAsString().equals(call.get("mobile"))) {
+            return Reply.trade(call, Reply.OK, "C4005", "验证申请不存在", null);
+        }
+        if (System.currentTimeMillis() > check.get("until").getAsLong() || !check.get("code").getAsString().equals(call.get("verifyCode"))) {
+            return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
+        }
+        synchronized (card) {
+            card.addProperty("vrfyStat", "2");
+            card.addProperty("identifyStat", "4");
+            card.add("mobileBank", check.get("mobile"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("bankAcct", card.get("bankAcct"));
+        body.addProperty("cardVrifyStat", "2");
+        body.addProperty("identifyStat", "4");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     static String identifyStat(JsonObject card) {
@@ -58,7 +168,7 @@ final class CardAuthRoutes {
         JsonObject body = new JsonObject();
         body.add("custBankId", card.get("cardId"));
         body.addProperty("acctIdentifyStat", identifyStat(card));
-        body.addProperty("bankAcctVrfyStat", "2");
+        body.addProperty("bankAcctVrfyStat", vrfyStat(card));
         body.addProperty("paySign", "2");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }

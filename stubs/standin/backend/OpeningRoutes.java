@@ -131,8 +131,8 @@ final class OpeningRoutes {
     }
 
     /** The supported bank of the code whose card numbers start with the number's bin, or null. */
-    private JsonObject bankOfCard(String bankCode, String acct) {
-        JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", bankCode);
+    static JsonObject bankOfCard(JsonObject data, String bankCode, String acct) {
+        JsonObject bank = Routes.find(data.getAsJsonArray("banks"), "code", bankCode);
         if (bank == null || !bank.get("supported").getAsBoolean()) {
             return null;
         }
@@ -153,7 +153,7 @@ final class OpeningRoutes {
         if (!call.get("mobile").matches("1\\d{10}")) {
             return fail(call, "C2004", "手机号格式不正确");
         }
-        if (bankOfCard(call.get("bankCode"), call.get("bankAcct")) == null) {
+        if (bankOfCard(routes.data, call.get("bankCode"), call.get("bankAcct")) == null) {
             return fail(call, "C4003", "银行卡号与所选银行不符或该银行暂不支持");
         }
         JsonObject app = routes.data.getAsJsonObject("app");

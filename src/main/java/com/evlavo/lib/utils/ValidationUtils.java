@@ -97,10 +97,9 @@ public class ValidationUtils {
         return msg(Validators.validateBankCard(s));
     }
 
-    /** 0 when the length is within [min, max], -1 when shorter, 1 when longer. */
-    public static int checkLength(String s, int min, int max) {
-        int n = s == null ? 0 : s.length();
-        return n < min ? -1 : n > max ? 1 : 0;
+    /** 0 when the field's text (type names the field) is at least minLength long, else -1. */
+    public static int checkLength(String s, int type, int minLength) {
+        return s != null && s.length() >= minLength ? 0 : -1;
     }
 
     /** A name trimmed, with its middle dots made one kind. */
@@ -128,6 +127,6 @@ public class ValidationUtils {
 
     /** 0 when the field's text (type names the field) is at least minLength long, else -1. */
     public static int checkInput(String s, int type, int minLength) {
-        return checkLength(s, minLength, Integer.MAX_VALUE);
+        return checkLength(s, type, minLength);
     }
 }

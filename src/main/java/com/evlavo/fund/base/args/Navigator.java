@@ -635,7 +635,11 @@ public class Navigator implements ActivityResultListener, LoginResult {
                 title = "银行卡管理";
             } else {
                 // Bind card preparation gets the fresh Bundle for transfers and the caller's args
-                // otherwise.
+                // otherwise (a Bundle of its own when the caller gave none, so the prepared
+                // entity reaches the page).
+                if (!forTransfer && this.args == null) {
+                    this.args = new Bundle();
+                }
                 Bundle bindArgs = forTransfer ? args : this.args;
                 IUserProvider provider = ARouter.getInstance().navigation(IUserProvider.class);
                 if (provider != null) {

@@ -61,6 +61,9 @@ public class AtyEmpty extends AbsAty {
         } else {
             fragDelegate.curFrag = getSupportFragmentManager().findFragmentById(mFragContainer.getId());
         }
+        // a page shown over another (a picker) and closed: the one beneath is the current page again
+        getSupportFragmentManager().addOnBackStackChangedListener(
+                () -> fragDelegate.curFrag = getSupportFragmentManager().findFragmentById(mFragContainer.getId()));
     }
 
     private View createContentView() {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.bind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -361,8 +362,11 @@ public class BankCardBind extends BindAuthFlow {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11 is the result of the verify step; the web-view launch uses 12 and is not handled
-        // here. mAuthRequest must have been set by an earlier onResult call.
-        if (requestCode == 11) {
+        // here.
+        if (requestCode == 11 && mAuthRequest == null) {
+            // the quick check's pages came back before any result: a verified card ends the flow as bound
+            onResult(resultCode == Activity.RESULT_OK, null, false);
+        } else if (requestCode == 11) {
             mAuthRequest.notifyResult();
         }
         return super.onActivityResult(requestCode, resultCode, data);

@@ -159,6 +159,16 @@ public class FragQuickBindStep1 extends AbsHbFrag implements IReqNetFinished{
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // step 2's outcome (a verified card, or an error that ends the flow) is this step's result
+        if (requestCode == 1 && (resultCode == Activity.RESULT_OK || data != null) && getActivity() != null) {
+            getActivity().setResult(resultCode, data);
+            getActivity().finish();
+        }
+    }
+
     /**
      * 1 for E0104, 2 for E0108, otherwise 0
      */

@@ -1,11 +1,14 @@
 package com.evlavo.fund.user.transaction.bankmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,18 +16,24 @@ import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.CustCard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.StandIn;
 
-/** A card of the card list opens its detail page, which shows the card's number and authenticates a card not yet authenticated. */
+/**
+ * The card list: a card opens its detail page, which shows the card's number and authenticates a card not yet
+ * authenticated; a new card is bound and checked by the SMS code the card's bank sends to the mobile it holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragCardMgrTest {
 
@@ -62,8 +71,7 @@ public class FragCardMgrTest {
 
             detail.getView().findViewById(R.id.tv_submit).performClick();
             Intent auth = TradePages.nextStarted();
-            Activity flow = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(auth.getComponent().getClassName())
-                    .asSubclass(Activity.class), auth).setup().get();
+            Activity flow = launch(auth);
             TradePages.waitFor(flow::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
             shadowOf(detail.getActivity()).receiveResult(auth, Activity.RESULT_OK, shadowOf(flow).getResultIntent());
@@ -71,5 +79,66 @@ public class FragCardMgrTest {
         } finally {
             TestFundApplication.clearUserCache();
         }
+    }
+
+    @Test
+    public void aNewCardIsBoundAndCheckedByTheCodeTheBankSends() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            TradePages.clearStarted();
+            mgr.getView().findViewById(R.id.tv_add_card).performClick();
+            Intent bindPage = TradePages.nextStarted();
+            AtyEmpty bind = (AtyEmpty) launch(bindPage);
+            View form = bind.getCurrentFragment().getView();
+            ((EditText) form.findViewById(R.id.et_card_id)).setText("6222000000007777");
+            TradePages.waitFor(() -> TradePages.text(form).contains("Bank One"));
+            form.findViewById(R.id.lay_city_select).performClick();
+            TradePages.waitFor(() -> bind.getCurrentFragment().getView() != null && bind.getCurrentFragment().getView() != form);
+            ListView provinces = bind.getCurrentFragment().getView().findViewById(R.id.list_provinces);
+            ListView cities = bind.getCurrentFragment().getView().findViewById(R.id.list_citys);
+            TradePages.waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 0);
+            provinces.performItemClick(null, 0, 0);
+            cities.performItemClick(null, 0, 0);
+            TradePages.waitFor(() -> bind.getCurrentFragment().getView() == form);
+            ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+            while (shadowOf(bind).getNextStartedActivityForResult() != null) {
+                // the pages started before the submit
+            }
+            form.findViewById(R.id.tv_submit).performClick();
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            TradePages.waitFor(() -> (started[0] = shadowOf(bind).getNextStartedActivityForResult()) != null);
+
+            Activity step1 = launch(started[0].intent);
+            View mobile = ((AtyEmpty) step1).getCurrentFragment().getView();
+            ((EditText) mobile.findViewById(R.id.et_input_one)).setText("13800000001");
+            TradePages.clearStarted();
+            mobile.findViewById(R.id.tv_submit).performClick();
+            Intent[] next = new Intent[1];
+            TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            Intent step2Page = next[0];
+            Activity step2 = launch(step2Page);
+            View code = ((AtyEmpty) step2).getCurrentFragment().getView();
+            ((EditText) code.findViewById(R.id.cet_auth_code)).setText("111111");
+            code.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(step2::isFinishing);
+            shadowOf(step1).receiveResult(step2Page, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
+            assertTrue(step1.isFinishing());
+            shadowOf(bind).callOnActivityResult(started[0].requestCode, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
+            TradePages.waitFor(bind::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+            CustCard added = UserCache.getCards().getCustCards().get(1);
+            assertEquals("6222000000007777", added.getBankAcctFull());
+            assertEquals("4", added.getAcctIdentifyStat());
+        } finally {
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    /** Starts the page (an activity) the app started. */
+    private static Activity launch(Intent started) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                .setup().get();
     }
 }
