@@ -27,8 +27,8 @@ public class ValidatorsTest {
         assertEquals("请输入正确的手机号码", Validator.checkMobile("23800138000").getMessage());
         assertTrue(CodeValidator.checkCode("123456").isValid());
         assertEquals("13800138000", ValidationUtils.checkAccountNo("138 0013-8000"));
-        assertEquals(0, ValidationUtils.checkLength("abc", 1, 3));
-        assertEquals(1, ValidationUtils.checkLength("abcd", 1, 3));
+        assertEquals(0, ValidationUtils.checkLength("abcd", 1, 3));
+        assertEquals(-1, ValidationUtils.checkLength("ab", 1, 3));
     }
 
     @Test
