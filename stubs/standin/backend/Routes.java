@@ -139,6 +139,9 @@ final class Routes {
         new CourseRoutes(this).register(endpoints);
         new PropertyAnalysisRoutes(this).register(endpoints);
         new RobotHoldRoutes(this).register(endpoints);
+        new CouponRoutes(this).register(endpoints);
+        new AssetCertRoutes(this).register(endpoints);
+        new CardAuthRoutes(this).register(endpoints);
     }
 
     /**
