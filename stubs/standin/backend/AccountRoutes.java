@@ -58,6 +58,7 @@ final class AccountRoutes {
         endpoints.put("sendactivevcode", this::sendActivationCode);
         endpoints.put("checkactivevcode", this::checkActivationCode);
         endpoints.put("activateaccount", this::activate);
+        endpoints.put("activeaccount", this::activate);
         endpoints.put("querymobileverinfo", this::mobileHolder);
         endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
         endpoints.put("smsverifylogin", this::verifiedLogin);
@@ -704,9 +705,10 @@ final class AccountRoutes {
     }
 
     /**
-     * Activates the account of the mobile with its code (cnapsNo) and a login password of 6 to 20 characters, not all
-     * digits; an account of activeType "1" also needs its holder's name and ID number and a trade password of 6
-     * digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
+     * Activates the account of the mobile with its code (cnapsNo; the older pages' activeaccount: verifyCode) and a
+     * login password of 6 to 20 characters, not all digits; an account of activeType "1" also needs its holder's ID
+     * number, its name (the older pages checked the name with checkcust and send none here), and a trade password of
+     * 6 digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
      */
     private Reply activate(Call call) throws Exception {
         String mobile = call.get("mobile");
@@ -714,7 +716,8 @@ final class AccountRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        if (!codeHolds(mobile, call.get("cnapsNo"))) {
+        boolean older = call.get("cnapsNo").isEmpty();
+        if (!codeHolds(mobile, older ? call.get("verifyCode") : call.get("cnapsNo"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         String loginPwd = call.get("loginPwd");
@@ -722,7 +725,7 @@ final class AccountRoutes {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位非纯数字组合", null);
         }
         boolean withTrade = "1".equals(user.get("activeType").getAsString());
-        if (withTrade && (!user.get("custName").getAsString().equals(call.get("custName"))
+        if (withTrade && (!older && !user.get("custName").getAsString().equals(call.get("custName"))
                 || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")))) {
             return Reply.trade(call, Reply.OK, "C2006", "姓名或证件号码与开户信息不符", null);
         }
@@ -811,13 +814,26 @@ final class AccountRoutes {
     }
 
     /**
-     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "1" when a user of data.json holds
-     * it, "2" when none does (the older registration then opens one).
+     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "2" when no user of data.json
+     * holds it (the older registration then opens one); held under another name (custName) "3", which the page reads
+     * as a failed check; "0" with the account's mobiles when it was opened elsewhere and still needs activation
+     * (activeType), "1" when it is active.
      */
     private Reply checkCust(Call call) throws Exception {
         JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "idNo", call.get("idNo").toUpperCase());
         JsonObject body = new JsonObject();
-        body.addProperty("userStatus", user != null && user.get("idType").getAsString().equals(call.get("idType")) ? "1" : "2");
+        if (user == null || !user.get("idType").getAsString().equals(call.get("idType"))) {
+            body.addProperty("userStatus", "2");
+        } else if (!user.get("custName").getAsString().equals(call.get("custName"))) {
+            body.addProperty("userStatus", "3");
+        } else if (user.has("activeType")) {
+            body.addProperty("userStatus", "0");
+            JsonArray mobiles = new JsonArray();
+            mobiles.add(user.get("mobile"));
+            body.add("mobiles", mobiles);
+        } else {
+            body.addProperty("userStatus", "1");
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

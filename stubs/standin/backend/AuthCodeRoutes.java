@@ -29,21 +29,27 @@ final class AuthCodeRoutes {
         if (!mobile.matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        com.google.gson.JsonObject app = routes.data.getAsJsonObject("app");
-        synchronized (routes.smsCodes) {
-            // kept for the checks of the code (AccountRoutes: registration, mobile change)
-            routes.smsCodes.put(mobile, new Object[]{app.get("smsCode").getAsString(),
-                    System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
+        keep(mobile);
         return sent(call, mobile);
     }
 
+    /** The mobile's id is the mobile that checkcust listed for the account to activate. */
     private Reply forActivation(Call call) throws Exception {
         String mobileId = call.get("mobileId");
         if (mobileId.isEmpty()) {
             return Reply.trade(call, Reply.OK, "C2005", "缺少手机号标识", null);
         }
+        keep(mobileId);
         return sent(call, mobileId);
+    }
+
+    /** Keeps the code sent to the mobile for the checks of the code (AccountRoutes: registration, mobile change, activation). */
+    private void keep(String mobile) {
+        com.google.gson.JsonObject app = routes.data.getAsJsonObject("app");
+        synchronized (routes.smsCodes) {
+            routes.smsCodes.put(mobile, new Object[]{app.get("smsCode").getAsString(),
+                    System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
+        }
     }
 
     private Reply sent(Call call, String to) throws Exception {

@@ -4,33 +4,49 @@ import static com.evlavo.fund.user.PasswordPagesTest.submitAndWaitForToast;
 import static com.evlavo.fund.user.PasswordPagesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evlavo.entity.RegInfo;
+import com.evlavo.entity.SmSenderArg;
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.account.FragAccountOpen2;
+import com.evlavo.fund.account.FragActive2SetPwd;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.account.FragAccountPhoneVerify;
 import com.evlavo.fund.user.account.FragActive3CardList;
+import com.evlavo.fund.user.account.active.FragAccountActivation;
 import com.evlavo.fund.user.acctnew.FragActivityStep1;
 import com.evlavo.fund.user.acctnew.FragActivityStep2;
+import com.evlavo.fund.user.entity.TradeUserInf;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import standin.backend.StandIn;
 
-/** Activation of a counter-opened account, and the mobile's verification before a login by mobile. */
+/**
+ * Activation of a counter-opened account (the newer pages and the older registration's), and the mobile's verification
+ * before a login by mobile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationPagesTest {
 
@@ -75,6 +91,44 @@ public class ActivationPagesTest {
         Intent[] next = new Intent[1];
         TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
         assertTrue(TradePages.open(next[0]) instanceof FragActive3CardList);
+    }
+
+    /**
+     * The older registration: the id card of the counter-opened account asks for activation, which is offered with the
+     * account's mobile; the password step, given that mobile, activates it with the code sent there and logs in with
+     * the new login password.
+     */
+    @Test
+    public void theOlderRegistrationOffersActivationAndThePasswordStepActivates() throws Exception {
+        View form = TradePages.open(FragAccountOpen2.class, BundleBuilder.build("", "IT_ENTITY", new RegInfo())).getView();
+        type(form, R.id.cet_name, "Counter User");
+        type(form, R.id.cet_no, "110101198808081231");
+        type(form, R.id.cet_login_pwd, "act12345");
+        TradePages.clearStarted();
+        form.findViewById(R.id.submit_btn3).performClick();
+        TradePages.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("你已经在其他渠道开户，激活账户后即可使用", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+        assertEquals(FragAccountActivation.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        ArrayList<String> mobiles = next[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getStringArrayList("IT_ENTITY");
+        assertEquals("[13800000003]", String.valueOf(mobiles));
+
+        TradeUserInf person = new TradeUserInf(null);
+        person.setInf("Counter User", "110101198808081231", "0", mobiles.get(0));
+        Bundle args = BundleBuilder.build("", "IT_ENTITY", person);
+        args.putParcelable(SmSenderArg.KEY_SENDER, new SmSenderArg(mobiles.get(0), mobiles.get(0), "110101198808081231"));
+        View step = TradePages.open(FragActive2SetPwd.class, args).getView();
+        TextView send = step.findViewById(R.id.tv_auth_sender);
+        TradePages.waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
+        type(step, R.id.cet_auth, "111111");
+        type(step, R.id.et_password_login, "act12345");
+        type(step, R.id.et_password_trade, "258036");
+        step.findViewById(R.id.tv_submit).performClick();
+        TradePages.waitFor(() -> UserCache.getCurrentUser().isLogined());
+        assertEquals("9000000003", UserCache.getCurrentUser().getHboneNo());
     }
 
     @Test
