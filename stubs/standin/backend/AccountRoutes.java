@@ -59,6 +59,7 @@ final class AccountRoutes {
         endpoints.put("checkactivevcode", this::checkActivationCode);
         endpoints.put("activateaccount", this::activate);
         endpoints.put("activeaccount", this::activate);
+        endpoints.put("active", this::activate);
         endpoints.put("querymobileverinfo", this::mobileHolder);
         endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
         endpoints.put("smsverifylogin", this::verifiedLogin);
@@ -705,10 +706,12 @@ final class AccountRoutes {
     }
 
     /**
-     * Activates the account of the mobile with its code (cnapsNo; the older pages' activeaccount: verifyCode) and a
-     * login password of 6 to 20 characters, not all digits; an account of activeType "1" also needs its holder's ID
-     * number, its name (the older pages checked the name with checkcust and send none here), and a trade password of
-     * 6 digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
+     * Activates the account of the mobile with its code (cnapsNo; the older pages' activeaccount and active: verifyCode)
+     * and a login password of 6 to 20 characters, not all digits (active, sent by the holder logged in, gives none: the
+     * one set before counts); an account of activeType "1" also needs its holder's ID number, its name, and a trade
+     * password of 6 digits (active: txpassword). The older activeaccount names no one (checkcust checked the name): it
+     * sets the passwords, and the account stays to activate (accountState "2") until active names its holder. The code
+     * is used up; the reply is the hbone number (HbOneActivityResult).
      */
     private Reply activate(Call call) throws Exception {
         String mobile = call.get("mobile");
@@ -720,26 +723,30 @@ final class AccountRoutes {
         if (!codeHolds(mobile, older ? call.get("verifyCode") : call.get("cnapsNo"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
-        String loginPwd = call.get("loginPwd");
+        String loginPwd = call.get("loginPwd").isEmpty() ? user.get("loginPwd").getAsString() : call.get("loginPwd");
         if (loginPwd.length() < 6 || loginPwd.length() > 20 || loginPwd.matches("\\d*")) {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位非纯数字组合", null);
         }
         boolean withTrade = "1".equals(user.get("activeType").getAsString());
-        if (withTrade && (!older && !user.get("custName").getAsString().equals(call.get("custName"))
+        boolean named = !older || !call.get("custName").isEmpty();
+        if (withTrade && (named && !user.get("custName").getAsString().equals(call.get("custName"))
                 || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")))) {
             return Reply.trade(call, Reply.OK, "C2006", "姓名或证件号码与开户信息不符", null);
         }
-        if (withTrade && !call.get("tradePwd").matches("\\d{6}")) {
+        String tradePwd = call.get("tradePwd").isEmpty() ? call.get("txpassword") : call.get("tradePwd");
+        if (withTrade && !tradePwd.matches("\\d{6}")) {
             return Reply.trade(call, Reply.OK, "C2007", "交易密码须为6位数字", null);
         }
         synchronized (codes) {
             codes.remove(mobile);
             user.addProperty("loginPwd", loginPwd);
             if (withTrade) {
-                user.addProperty("tradePwd", call.get("tradePwd"));
+                user.addProperty("tradePwd", tradePwd);
             }
-            user.remove("activeType");
-            user.addProperty("accountState", "3");
+            if (named || !withTrade) {
+                user.remove("activeType");
+                user.addProperty("accountState", "3");
+            }
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "hboneNo"));
     }

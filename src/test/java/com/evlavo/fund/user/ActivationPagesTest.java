@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,8 +24,10 @@ import com.evlavo.fund.account.FragAccountOpen2;
 import com.evlavo.fund.account.FragActive2SetPwd;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.common.b.ValuationTimeCache;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.account.FragAccountPhoneVerify;
+import com.evlavo.fund.user.account.FragCaptchaAccountResult;
 import com.evlavo.fund.user.account.FragActive3CardList;
 import com.evlavo.fund.user.account.active.FragAccountActivation;
 import com.evlavo.fund.user.acctnew.FragActivityStep1;
@@ -36,7 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -96,10 +101,12 @@ public class ActivationPagesTest {
     /**
      * The older registration: the id card of the counter-opened account asks for activation, which is offered with the
      * account's mobile; the password step, given that mobile, activates it with the code sent there and logs in with
-     * the new login password.
+     * the new login password; after the gesture setup (skipped) the activation page confirms the trade account with the
+     * holder's ID, the trade password and a new code, shows the result and the chain closes.
      */
     @Test
     public void theOlderRegistrationOffersActivationAndThePasswordStepActivates() throws Exception {
+        ValuationTimeCache.getInstance().requestRefresh(true, 0L); // the server's time, as the app's start asks it
         View form = TradePages.open(FragAccountOpen2.class, BundleBuilder.build("", "IT_ENTITY", new RegInfo())).getView();
         type(form, R.id.cet_name, "Counter User");
         type(form, R.id.cet_no, "110101198808081231");
@@ -120,15 +127,54 @@ public class ActivationPagesTest {
         person.setInf("Counter User", "110101198808081231", "0", mobiles.get(0));
         Bundle args = BundleBuilder.build("", "IT_ENTITY", person);
         args.putParcelable(SmSenderArg.KEY_SENDER, new SmSenderArg(mobiles.get(0), mobiles.get(0), "110101198808081231"));
-        View step = TradePages.open(FragActive2SetPwd.class, args).getView();
+        FragActive2SetPwd setPwd = TradePages.open(FragActive2SetPwd.class, args);
+        View step = setPwd.getView();
         TextView send = step.findViewById(R.id.tv_auth_sender);
         TradePages.waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
         type(step, R.id.cet_auth, "111111");
         type(step, R.id.et_password_login, "act12345");
         type(step, R.id.et_password_trade, "258036");
         step.findViewById(R.id.tv_submit).performClick();
-        TradePages.waitFor(() -> UserCache.getCurrentUser().isLogined());
+        TradePages.waitFor(() -> UserCache.getCurrentUser().isLogined() && UserCache.getUserInf() != null);
         assertEquals("9000000003", UserCache.getCurrentUser().getHboneNo());
+        assertEquals("2", UserCache.getUserInf().accountState);
+
+        // the gesture setup, skipped; then the activation page names the holder and confirms the trade account
+        ShadowActivity host = shadowOf(setPwd.getActivity());
+        Intent gesture = host.getNextStartedActivityForResult().intent;
+        Activity gestureAty = TradePages.open(gesture).getActivity();
+        gestureAty.findViewById(R.id.skipset).performClick();
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        host.receiveResult(gesture, shadowOf(gestureAty).getResultCode(), null);
+        Intent activation = host.getNextStartedActivityForResult().intent;
+        assertEquals(FragAccountActivation.class.getName(), activation.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        Activity activationAty = TradePages.open(activation).getActivity();
+        View page = activationAty.findViewById(R.id.tv_submit).getRootView();
+        EditText code = page.findViewById(R.id.cet_auth_code);
+        page.findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> code.getText().length() > 0);
+        type(page, R.id.et_identify, "110101198808081231");
+        type(page, R.id.et_input_trade_pwd, "258036");
+        page.findViewById(R.id.tv_submit).performClick();
+        ShadowActivity shell = shadowOf(activationAty);
+        Intent[] done = new Intent[1];
+        TradePages.waitFor(() -> {
+            ShadowActivity.IntentForResult started = shell.getNextStartedActivityForResult();
+            if (started != null && FragCaptchaAccountResult.class.getName().equals(
+                    started.intent.getStringExtra(AtyEmpty.KEY_FRAG_NAME))) {
+                done[0] = started.intent;
+            }
+            return done[0] != null;
+        });
+        Activity resultAty = TradePages.open(done[0]).getActivity();
+        assertEquals("激活成功", ((TextView) resultAty.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("3", UserCache.getUserInf().accountState);
+        resultAty.findViewById(R.id.menu_close).performClick();
+        shell.receiveResult(done[0], shadowOf(resultAty).getResultCode(), null);
+        assertTrue(activationAty.isFinishing());
+        // (Robolectric keys request codes by the intent less its extras: every shell intent has the last one's code)
+        setPwd.onActivityResult(FragActive2SetPwd.REQUEST_ACCOUNT_ACTIVATE, shadowOf(activationAty).getResultCode(), null);
+        assertTrue(setPwd.getActivity().isFinishing());
     }
 
     @Test
