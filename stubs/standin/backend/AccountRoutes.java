@@ -93,6 +93,7 @@ final class AccountRoutes {
                     "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
+            body.addProperty("idTypeMemo", idTypeMemo(user));
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
             body.add("outerAccountStatusModels", outerAccounts(user));
             body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
@@ -763,9 +764,14 @@ final class AccountRoutes {
             return unknownUser(call);
         }
         JsonObject body = Routes.pick(user, "custName", "idType");
-        int type = user.get("idType").getAsInt();
-        body.addProperty("idTypeMemo", type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件");
+        body.addProperty("idTypeMemo", idTypeMemo(user));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The name of the user's ID type (the activation page's "请输入 name 的身份证号"). */
+    private static String idTypeMemo(JsonObject user) {
+        int type = user.get("idType").getAsInt();
+        return type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件";
     }
 
     /** Logs the mobile's holder in with the code sent to it and the holder's ID (HbOneLoginResult). */

@@ -150,6 +150,7 @@ public class ActivationPagesTest {
         assertEquals(FragAccountActivation.class.getName(), activation.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         Activity activationAty = TradePages.open(activation).getActivity();
         View page = activationAty.findViewById(R.id.tv_submit).getRootView();
+        assertEquals("请输入 Counter User 的身份证号", ((TextView) page.findViewById(R.id.tv_realname)).getText().toString());
         EditText code = page.findViewById(R.id.cet_auth_code);
         page.findViewById(R.id.tv_auth_code_sender).performClick();
         TradePages.waitFor(() -> code.getText().length() > 0);
