@@ -93,7 +93,9 @@ final class AccountRoutes {
                     "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
-            body.addProperty("idTypeMemo", idTypeMemo(user));
+            if (user.has("idType")) {
+                body.addProperty("idTypeMemo", idTypeMemo(user));
+            }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
             body.add("outerAccountStatusModels", outerAccounts(user));
             body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
