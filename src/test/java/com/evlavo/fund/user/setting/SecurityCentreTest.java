@@ -18,6 +18,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.acctnew.FragModifyPhoneNum;
 
 import org.junit.After;
@@ -58,6 +59,8 @@ public class SecurityCentreTest {
     @Test
     public void aChangedNicknameAndDividendModeShowOnTheCentre() throws Exception {
         TradePages.signIn();
+        // the centre shows the risk level as it opens: its answer may come after the account state's
+        TradePages.waitFor(() -> UserCache.getRiskLevel() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAccountMgr.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("账户中心"));
