@@ -58,6 +58,8 @@ final class AccountRoutes {
         endpoints.put("sendactivevcode", this::sendActivationCode);
         endpoints.put("checkactivevcode", this::checkActivationCode);
         endpoints.put("activateaccount", this::activate);
+        endpoints.put("activeaccount", this::activate);
+        endpoints.put("active", this::activate);
         endpoints.put("querymobileverinfo", this::mobileHolder);
         endpoints.put("sendmobileverifyvcode", this::sendLoginCode);
         endpoints.put("smsverifylogin", this::verifiedLogin);
@@ -90,6 +92,9 @@ final class AccountRoutes {
                     "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
                     "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload").entrySet()) {
                 body.add(e.getKey(), e.getValue());
+            }
+            if (user.has("idType")) {
+                body.addProperty("idTypeMemo", idTypeMemo(user));
             }
             body.addProperty("isTradeSucceed", user.getAsJsonArray("holdings").size() > 0 ? "1" : "0");
             body.add("outerAccountStatusModels", outerAccounts(user));
@@ -705,9 +710,12 @@ final class AccountRoutes {
     }
 
     /**
-     * Activates the account of the mobile with its code (cnapsNo) and a login password of 6 to 20 characters, not all
-     * digits; an account of activeType "1" also needs its holder's name and ID number and a trade password of 6
-     * digits. The code is used up; the reply is the hbone number (HbOneActivityResult).
+     * Activates the account of the mobile with its code (cnapsNo; the older pages' activeaccount and active: verifyCode)
+     * and a login password of 6 to 20 characters, not all digits (active, sent by the holder logged in, gives none: the
+     * one set before counts); an account of activeType "1" also needs its holder's ID number, its name, and a trade
+     * password of 6 digits (active: txpassword). The older activeaccount names no one (checkcust checked the name): it
+     * sets the passwords, and the account stays to activate (accountState "2") until active names its holder. The code
+     * is used up; the reply is the hbone number (HbOneActivityResult).
      */
     private Reply activate(Call call) throws Exception {
         String mobile = call.get("mobile");
@@ -715,29 +723,34 @@ final class AccountRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C2005", "该手机号没有待激活的账户", null);
         }
-        if (!routes.codeHolds(mobile, call.get("cnapsNo"))) {
+        boolean older = call.get("cnapsNo").isEmpty();
+        if (!routes.codeHolds(mobile, older ? call.get("verifyCode") : call.get("cnapsNo"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
-        String loginPwd = call.get("loginPwd");
+        String loginPwd = call.get("loginPwd").isEmpty() ? user.get("loginPwd").getAsString() : call.get("loginPwd");
         if (loginPwd.length() < 6 || loginPwd.length() > 20 || loginPwd.matches("\\d*")) {
             return Reply.trade(call, Reply.OK, "C2003", "登录密码须为6-20位非纯数字组合", null);
         }
         boolean withTrade = "1".equals(user.get("activeType").getAsString());
-        if (withTrade && (!user.get("custName").getAsString().equals(call.get("custName"))
+        boolean named = !older || !call.get("custName").isEmpty();
+        if (withTrade && (named && !user.get("custName").getAsString().equals(call.get("custName"))
                 || !user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")))) {
             return Reply.trade(call, Reply.OK, "C2006", "姓名或证件号码与开户信息不符", null);
         }
-        if (withTrade && !call.get("tradePwd").matches("\\d{6}")) {
+        String tradePwd = call.get("tradePwd").isEmpty() ? call.get("txpassword") : call.get("tradePwd");
+        if (withTrade && !tradePwd.matches("\\d{6}")) {
             return Reply.trade(call, Reply.OK, "C2007", "交易密码须为6位数字", null);
         }
         synchronized (codes) {
             codes.remove(mobile);
             user.addProperty("loginPwd", loginPwd);
             if (withTrade) {
-                user.addProperty("tradePwd", call.get("tradePwd"));
+                user.addProperty("tradePwd", tradePwd);
             }
-            user.remove("activeType");
-            user.addProperty("accountState", "3");
+            if (named || !withTrade) {
+                user.remove("activeType");
+                user.addProperty("accountState", "3");
+            }
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, Routes.pick(user, "hboneNo"));
     }
@@ -754,9 +767,14 @@ final class AccountRoutes {
             return unknownUser(call);
         }
         JsonObject body = Routes.pick(user, "custName", "idType");
-        int type = user.get("idType").getAsInt();
-        body.addProperty("idTypeMemo", type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件");
+        body.addProperty("idTypeMemo", idTypeMemo(user));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The name of the user's ID type (the activation page's "请输入 name 的身份证号"). */
+    private static String idTypeMemo(JsonObject user) {
+        int type = user.get("idType").getAsInt();
+        return type < ID_TYPE_NAMES.length ? ID_TYPE_NAMES[type] : "证件";
     }
 
     /** Logs the mobile's holder in with the code sent to it and the holder's ID (HbOneLoginResult). */
@@ -790,13 +808,26 @@ final class AccountRoutes {
     }
 
     /**
-     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "1" when a user of data.json holds
-     * it, "2" when none does (the older registration then opens one).
+     * Whether an id card number (idType, idNo) has an account (CheckCust): userStatus "2" when no user of data.json
+     * holds it (the older registration then opens one); held under another name (custName) "3", which the page reads
+     * as a failed check; "0" with the account's mobiles when it was opened elsewhere and still needs activation
+     * (activeType), "1" when it is active.
      */
     private Reply checkCust(Call call) throws Exception {
         JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "idNo", call.get("idNo").toUpperCase());
         JsonObject body = new JsonObject();
-        body.addProperty("userStatus", user != null && user.get("idType").getAsString().equals(call.get("idType")) ? "1" : "2");
+        if (user == null || !user.get("idType").getAsString().equals(call.get("idType"))) {
+            body.addProperty("userStatus", "2");
+        } else if (!user.get("custName").getAsString().equals(call.get("custName"))) {
+            body.addProperty("userStatus", "3");
+        } else if (user.has("activeType")) {
+            body.addProperty("userStatus", "0");
+            JsonArray mobiles = new JsonArray();
+            mobiles.add(user.get("mobile"));
+            body.add("mobiles", mobiles);
+        } else {
+            body.addProperty("userStatus", "1");
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

@@ -33,17 +33,18 @@ final class AuthCodeRoutes {
         return sent(call, mobile);
     }
 
+    /** The mobile's id is the mobile that checkcust listed for the account to activate. */
     private Reply forActivation(Call call) throws Exception {
         String mobileId = call.get("mobileId");
         if (mobileId.isEmpty()) {
             return Reply.trade(call, Reply.OK, "C2005", "缺少手机号标识", null);
         }
+        routes.sendCode(mobileId); // kept for the activation's check of the code
         return sent(call, mobileId);
     }
 
     private Reply sent(Call call, String to) throws Exception {
         String code = routes.data.getAsJsonObject("app").get("smsCode").getAsString();
-        System.out.println("[standin] sms to " + to + ": code " + code);
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(code));
     }
 }
