@@ -345,10 +345,12 @@ final class SimuGroupRoutes {
     }
 
     /**
-     * The portfolio's NAV curve over a period (hbqj, or from startTime) against its benchmark (bjjzCode, else
-     * its own), oldest first: each point's return since the period's start (fractions), with the period's total
-     * and annual return, volatility, Sharpe and deepest drawdown (percent), the benchmark's, and the returns of
-     * this year, one and three years (SIMU_V718_SIMUCOMBCLZSSY).
+     * The portfolio's NAV curve over a period (hbqj: the detail page's tab, 1 the common start, 2 this year, 3
+     * one year, 4 three years, 0 or 5 from startTime; none gives 1, and the answer names it) against its
+     * benchmark (bjjzCode, else its own), oldest first: each point's return since the period's start (type 2: its
+     * drawdown from the highest NAV before it), fractions, with the period's total and annual return,
+     * volatility, Sharpe and deepest drawdown (percent), the benchmark's, and for this year, one and three years
+     * "0" when the history covers the period, else "1" (the page shows only those tabs) (SIMU_V718_SIMUCOMBCLZSSY).
      */
     private Reply chart(Call call) {
         JsonObject g = portfolioOf(call);
@@ -359,8 +361,9 @@ final class SimuGroupRoutes {
         if (all.size() < 2) {
             return Reply.normal("1002", "暂无数据", null);
         }
-        String period = call.get("hbqj");
-        List<String[]> points = periodPoints(all, period, call.get("startTime"));
+        String period = call.get("hbqj").isEmpty() ? "1" : call.get("hbqj");
+        List<String[]> points = periodPoints(all, TAB_PERIODS.getOrDefault(period, period), call.get("startTime"));
+        boolean drawdown = "2".equals(call.get("type"));
         JsonObject bench = Routes.find(archive.archive().getAsJsonArray("benchmarks"), "code",
                 call.get("bjjzCode").isEmpty() ? str(g, "benchmark") : call.get("bjjzCode"));
         Map<String, Double> benchByDay = bench == null ? new LinkedHashMap<>() : SimuPkRoutes.byDay(closes(bench));
@@ -368,12 +371,20 @@ final class SimuGroupRoutes {
         Double benchFirst = benchByDay.get(points.get(0)[0]);
         JsonArray items = new JsonArray();
         List<String[]> benchPoints = new ArrayList<>();
+        double peak = first;
+        Double benchPeak = benchFirst;
         for (String[] p : points) {
             JsonObject item = new JsonObject();
             item.addProperty("hbdate", dashed(p[0]));
-            item.addProperty("zhData", String.format(Locale.ROOT, "%.4f", Double.parseDouble(p[1]) / first - 1));
+            double v = Double.parseDouble(p[1]);
+            peak = Math.max(peak, v);
+            item.addProperty("zhData", String.format(Locale.ROOT, "%.4f", v / (drawdown ? peak : first) - 1));
             Double b = benchByDay.get(p[0]);
-            item.addProperty("bjjzData", b == null || benchFirst == null ? "" : String.format(Locale.ROOT, "%.4f", b / benchFirst - 1));
+            if (b != null && benchPeak != null) {
+                benchPeak = Math.max(benchPeak, b);
+            }
+            item.addProperty("bjjzData", b == null || benchFirst == null ? ""
+                    : String.format(Locale.ROOT, "%.4f", b / (drawdown ? benchPeak : benchFirst) - 1));
             if (b != null) {
                 benchPoints.add(new String[]{p[0], String.valueOf(b)});
             }
@@ -401,9 +412,9 @@ final class SimuGroupRoutes {
         body.addProperty("tqjqsrq", all.get(0)[0]);
         body.addProperty("zzjzrq", all.get(all.size() - 1)[0]);
         body.addProperty("hbqj", period);
-        body.addProperty("hbjnzh", changeOver(all, "hbjn"));
-        body.addProperty("hb1nzh", changeOver(all, "hb1n"));
-        body.addProperty("hb3nzh", changeOver(all, "hb3n"));
+        body.addProperty("hbjnzh", covers(all, "hbjn") ? "0" : "1");
+        body.addProperty("hb1nzh", covers(all, "hb1n") ? "0" : "1");
+        body.addProperty("hb3nzh", covers(all, "hb3n") ? "0" : "1");
         return Reply.normal(Reply.OK, "成功", body);
     }
 
@@ -423,14 +434,13 @@ final class SimuGroupRoutes {
         return out.size() < 2 ? all : out;
     }
 
-    static String changeOver(List<String[]> all, String period) {
-        LocalDate end = day(all.get(all.size() - 1)[0]);
-        LocalDate start = SimuArchiveRoutes.periodStart(period, end);
-        if (start == null || day(all.get(0)[0]).isAfter(start)) {
-            return "";
-        }
-        List<String[]> in = periodPoints(all, period, "");
-        return pct(Double.parseDouble(in.get(in.size() - 1)[1]) / Double.parseDouble(in.get(0)[1]) - 1);
+    /** The detail page's period tabs (hbqj) by the periods' names; 1 (the common start) and custom take all or startTime. */
+    static final Map<String, String> TAB_PERIODS = Map.of("2", "hbjn", "3", "hb1n", "4", "hb3n");
+
+    /** Whether the history reaches back to the period's start. */
+    static boolean covers(List<String[]> all, String period) {
+        LocalDate start = SimuArchiveRoutes.periodStart(period, day(all.get(all.size() - 1)[0]));
+        return start != null && !day(all.get(0)[0]).isAfter(start);
     }
 
     /**

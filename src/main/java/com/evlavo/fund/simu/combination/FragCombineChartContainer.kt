@@ -247,7 +247,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
 
         view!!.findViewById<CanScrollViewPager>(R.id.vp_char).setCanHScroll(false)
         view!!.findViewById<CanScrollViewPager>(R.id.vp_char).adapter = AdpChart(activity, childFragmentManager)
-        viewPager?.apply { setObjectForPosition(rootView, itFrom) }
+        viewPager?.apply { setObjectForPosition(contentView, itFrom) }
         view!!.findViewById<TextView>(R.id.tv_right_name).text = bjjzName
         view!!.findViewById<RelativeLayout>(R.id.lay_time_setting).visibility =
                 when (itemType) {

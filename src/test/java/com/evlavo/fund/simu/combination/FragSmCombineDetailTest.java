@@ -1,12 +1,14 @@
 package com.evlavo.fund.simu.combination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.evlavo.component.widgets.CustomViewPager;
@@ -18,8 +20,13 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.entity.CombineChartData;
 import com.evlavo.fund.simu.entity.SerializableMap;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** An unsaved combination: the chart reply's period flags decide the period tabs and the pages under their titles. */
+import standin.backend.StandIn;
+
+/**
+ * An unsaved combination: the chart reply's period flags decide the period tabs and the pages under their titles.
+ * A saved one (data.json's G1) opens on its first period page, which loads its chart, and each tab chosen loads its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCombineDetailTest {
@@ -73,5 +85,43 @@ public class FragSmCombineDetailTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(detail.getChildFragmentManager().findFragmentByTag("近1年"));
         assertTrue(detail.getChildFragmentManager().findFragmentByTag("近1年") instanceof FragCombineChartContainer);
+    }
+
+    @Test
+    public void portfolioG1sPeriodPagesChartItsReturn() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragSmCombineDetail.class, SimuPages.args("IT_ID", "G1"));
+            FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
+            // G1: 40% S00001 (1.0000 to 1.2302) and 60% S00003 (1.0136 to 1.0168) since their first common NAV
+            SimuPages.await(() -> endsAt(detail, "同区间", 9.40f));
+            assertTrue(endsAt(detail, "同区间", 9.40f));
+            assertTrue(SimuPages.texts(aty).contains("9.40%"));
+            assertFalse(SimuPages.texts(aty).toString(), incomeChart(detail, "同区间").getExceptionView() != null
+                    && incomeChart(detail, "同区间").getExceptionView().isShown());
+
+            HbFundChartTabLayout tabs = detail.getView().findViewById(R.id.indicator);
+            assertEquals(4, tabs.getChildCount()); // three years are not in data.json's NAVs
+            tabs.getChildAt(3).performClick();
+            SimuPages.await(() -> endsAt(detail, "自定义", 9.40f));
+            assertTrue(endsAt(detail, "自定义", 9.40f));
+        }
+    }
+
+    private static FragCombineIncomeChart incomeChart(FragSmCombineDetail detail, String page) {
+        Fragment container = detail.getChildFragmentManager().findFragmentByTag(page);
+        return (FragCombineIncomeChart) container.getChildFragmentManager().findFragmentByTag(page + "0");
+    }
+
+    /** Whether the page's return chart holds a line ending at the return (percent). */
+    private static boolean endsAt(FragSmCombineDetail detail, String page, float percent) {
+        LineData data = ((LineChart) incomeChart(detail, page).getView().findViewById(R.id.hbline_chart)).getData();
+        for (int i = 0; data != null && i < data.getDataSetCount(); i++) {
+            ILineDataSet set = data.getDataSetByIndex(i);
+            if (Math.abs(set.getEntryForIndex(set.getEntryCount() - 1).getY() - percent) < 0.01f) {
+                return true;
+            }
+        }
+        return false;
     }
 }
