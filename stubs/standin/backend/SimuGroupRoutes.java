@@ -297,13 +297,34 @@ final class SimuGroupRoutes {
 
     /**
      * A portfolio's products and weights, settings, benchmark and the start dates of its periods (the common
-     * start, this year, one and three years back, when the history covers them) (SIMU_V718_SIMUCOMBDETAIL).
+     * start, this year, one and three years back, when the history covers them) (SIMU_V718_SIMUCOMBDETAIL). Two
+     * portfolios compared ("G1,G2", the PK page) come as one: the second's products as dataList2 and its name as
+     * combName2, the period starts those all their products have.
      */
     private Reply detail(Call call) {
+        String[] pair = call.get("combId").split(",");
+        if (pair.length == 2) {
+            JsonObject a = portfolio(pair[0]);
+            JsonObject b = portfolio(pair[1]);
+            if (a == null || b == null) {
+                return Reply.normal("1002", "组合不存在", null);
+            }
+            LinkedHashMap<String, Double> both = weightsOf(a);
+            both.putAll(weightsOf(b));
+            JsonObject body = detailOf(a, both);
+            body.add("dataList2", detailOf(b, weightsOf(b)).get("dataList"));
+            body.addProperty("combName2", str(b, "name"));
+            return Reply.normal(Reply.OK, "成功", body);
+        }
         JsonObject g = portfolioOf(call);
         if (g == null) {
             return Reply.normal("1002", "组合不存在", null);
         }
+        return Reply.normal(Reply.OK, "成功", detailOf(g, weightsOf(g)));
+    }
+
+    /** The detail of a portfolio, its period starts from the NAV dates of the given products. */
+    private JsonObject detailOf(JsonObject g, Map<String, Double> dated) {
         JsonArray items = new JsonArray();
         for (Map.Entry<String, Double> e : weightsOf(g).entrySet()) {
             JsonObject p = archive.product(e.getKey());
@@ -315,7 +336,7 @@ final class SimuGroupRoutes {
             items.add(item);
         }
         JsonObject bench = Routes.find(archive.archive().getAsJsonArray("benchmarks"), "code", str(g, "benchmark"));
-        List<String[]> points = navOf(weightsOf(g));
+        List<String[]> points = navOf(dated);
         JsonObject body = new JsonObject();
         body.add("dataList", items);
         body.addProperty("jzjsplCode", str(g, "navFrequency"));
@@ -337,7 +358,7 @@ final class SimuGroupRoutes {
         body.addProperty("isTgShare", "0");
         body.addProperty("combName", str(g, "name"));
         body.addProperty("desc", str(g, "desc"));
-        return Reply.normal(Reply.OK, "成功", body);
+        return body;
     }
 
     static String startOn(String first, LocalDate start) {

@@ -35,13 +35,15 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 	}
 
 	/**
-	 * Unchecks every item.
+	 * Unchecks every item and counts the enabled ones, as prepare does (the PK page readies its new list so
+	 * before its pager asks for the page count).
 	 */
 	public void reset() {
 		for (int i = 0; i < getCount(); i++) {
 			items.get(i).checked = false;
 		}
 		checkedIndex = -1;
+		countItems();
 	}
 
 	@Override

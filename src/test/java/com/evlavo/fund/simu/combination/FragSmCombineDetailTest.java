@@ -108,14 +108,18 @@ public class FragSmCombineDetailTest {
         }
     }
 
+    /** The page's return chart, once the pager has made the page. */
     private static FragCombineIncomeChart incomeChart(FragSmCombineDetail detail, String page) {
         Fragment container = detail.getChildFragmentManager().findFragmentByTag(page);
-        return (FragCombineIncomeChart) container.getChildFragmentManager().findFragmentByTag(page + "0");
+        return container == null ? null
+                : (FragCombineIncomeChart) container.getChildFragmentManager().findFragmentByTag(page + "0");
     }
 
     /** Whether the page's return chart holds a line ending at the return (percent). */
     private static boolean endsAt(FragSmCombineDetail detail, String page, float percent) {
-        LineData data = ((LineChart) incomeChart(detail, page).getView().findViewById(R.id.hbline_chart)).getData();
+        FragCombineIncomeChart chart = incomeChart(detail, page);
+        LineData data = chart == null || chart.getView() == null ? null
+                : ((LineChart) chart.getView().findViewById(R.id.hbline_chart)).getData();
         for (int i = 0; data != null && i < data.getDataSetCount(); i++) {
             ILineDataSet set = data.getDataSetByIndex(i);
             if (Math.abs(set.getEntryForIndex(set.getEntryCount() - 1).getY() - percent) < 0.01f) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The portfolio PK page needs two combination codes, "A,B"; any other IT_ID closes it. */
+import java.util.List;
+
+import standin.backend.StandIn;
+
+/**
+ * The portfolio PK page needs two combination codes, "A,B"; any other IT_ID closes it. Two of the user's portfolios
+ * show side by side, with the period tabs either one's NAVs cover.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCombinePKDetailTest {
@@ -44,5 +52,17 @@ public class FragSmCombinePKDetailTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         assertFalse(aty.isFinishing());
+    }
+
+    @Test
+    public void twoPortfoliosShowSideBySide() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            List<String> shown = SimuPages.showUntil(FragSmCombinePKDetail.class, SimuPages.args("IT_ID", "G1,G2"), "进取组合");
+            assertTrue(shown.toString(), shown.contains("稳健组合"));
+            assertTrue(shown.toString(), shown.contains("Momentum CTA Alpha"));
+            // the period tabs come with both charts' replies: one year is in data.json's NAVs of both
+            assertTrue(shown.toString(), shown.contains("近1年"));
+        }
     }
 }
