@@ -58,11 +58,12 @@ public class FragSmCombinePKDetailTest {
     public void twoPortfoliosShowSideBySide() throws Exception {
         try (AutoCloseable backend = StandIn.startForApp()) {
             SimuPages.signIn();
-            List<String> shown = SimuPages.showUntil(FragSmCombinePKDetail.class, SimuPages.args("IT_ID", "G1,G2"), "进取组合");
-            assertTrue(shown.toString(), shown.contains("稳健组合"));
-            assertTrue(shown.toString(), shown.contains("Momentum CTA Alpha"));
-            // the period tabs come with both charts' replies: one year is in data.json's NAVs of both
+            // the period tabs come once both portfolios' chart replies are in: one year is in data.json's NAVs of both
+            List<String> shown = SimuPages.showUntil(FragSmCombinePKDetail.class, SimuPages.args("IT_ID", "G1,G2"), "近1年");
             assertTrue(shown.toString(), shown.contains("近1年"));
+            assertTrue(shown.toString(), shown.contains("稳健组合"));
+            assertTrue(shown.toString(), shown.contains("进取组合"));
+            assertTrue(shown.toString(), shown.contains("Momentum CTA Alpha"));
         }
     }
 }
