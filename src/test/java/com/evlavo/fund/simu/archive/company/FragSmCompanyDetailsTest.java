@@ -50,7 +50,12 @@ public class FragSmCompanyDetailsTest {
 
     @Test
     public void thePageShowsTheCompany() throws Exception {
-        List<String> shown = SimuPages.showUntil(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"), "Harbour Asset Management Co., Ltd.");
+        // the facts, viewpoints, managers and videos come in replies of their own: the page is read once all are in
+        AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
+        SimuPages.await(() -> SimuPages.texts(aty).containsAll(java.util.Arrays.asList(
+                "Harbour Asset Management Co., Ltd.", "Zhou Ping", "量化策略的容量与回撤", "Zhao Min", "2027年量化策略展望")));
+        List<String> shown = SimuPages.texts(aty);
+        assertTrue(shown.toString(), shown.contains("Harbour Asset Management Co., Ltd."));
         assertTrue(shown.toString(), shown.contains("Zhou Ping"));
         assertTrue(shown.toString(), shown.contains("量化策略的容量与回撤"));
         assertTrue(shown.toString(), shown.contains("Zhao Min"));
