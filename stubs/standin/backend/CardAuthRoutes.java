@@ -89,19 +89,16 @@ final class CardAuthRoutes {
         if (!call.get("mobile").matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
         JsonObject check = new JsonObject();
         check.addProperty("hboneNo", call.get("hboneNo"));
         check.add("cardId", card.get("cardId"));
         check.addProperty("mobile", call.get("mobile"));
-        check.add("code", app.get("smsCode"));
-        check.addProperty("until", System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000);
+        routes.sendDealCode(check, call.get("mobile"));
         String contractNo;
         synchronized (checks) {
             contractNo = "QC" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
             checks.put(contractNo, check);
         }
-        System.out.println("[standin] sms to " + call.get("mobile") + ": code " + app.get("smsCode").getAsString());
         JsonObject body = new JsonObject();
         body.addProperty("vrfyStat", "1");
         body.addProperty("contractNo", contractNo);
@@ -119,7 +116,7 @@ final class CardAuthRoutes {
                 || !check.get("cardId").equals(card.get("cardId")) || !check.get("mobile").getAsString().equals(call.get("mobile"))) {
             return Reply.trade(call, Reply.OK, "C4005", "验证申请不存在", null);
         }
-        if (System.currentTimeMillis() > check.get("until").getAsLong() || !check.get("code").getAsString().equals(call.get("verifyCode"))) {
+        if (!Routes.dealCodeHolds(check, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "C2002", "验证码错误或已过期", null);
         }
         synchronized (card) {

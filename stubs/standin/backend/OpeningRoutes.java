@@ -156,16 +156,13 @@ final class OpeningRoutes {
         if (bankOfCard(routes.data, call.get("bankCode"), call.get("bankAcct")) == null) {
             return fail(call, "C4003", "银行卡号与所选银行不符或该银行暂不支持");
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
         JsonObject deal = Routes.pick(toJson(call), "hboneNo", "mobile", "custName", "idNo", "bankCode", "bankAcct");
-        deal.add("code", app.get("smsCode"));
-        deal.addProperty("until", System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000);
+        routes.sendDealCode(deal, call.get("mobile"));
         String dealNo;
         synchronized (deals) {
             dealNo = "Q" + user.get("hboneNo").getAsString() + (deals.size() + 1);
             deals.put(dealNo, deal);
         }
-        System.out.println("[standin] sms to " + call.get("mobile") + ": code " + app.get("smsCode").getAsString());
         JsonObject body = new JsonObject();
         body.addProperty("applyDealNo", dealNo);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
@@ -186,7 +183,7 @@ final class OpeningRoutes {
                     || !deal.get("mobile").getAsString().equals(call.get("mobile"))) {
                 return fail(call, "C4005", "验证申请不存在");
             }
-            if (System.currentTimeMillis() > deal.get("until").getAsLong() || !deal.get("code").getAsString().equals(call.get("verifyCode"))) {
+            if (!Routes.dealCodeHolds(deal, call.get("verifyCode"))) {
                 return fail(call, "C2002", "验证码错误或已过期");
             }
             deal.addProperty("verified", true);

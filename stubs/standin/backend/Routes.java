@@ -713,4 +713,20 @@ final class Routes {
         }
         return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
     }
+
+    /**
+     * Puts data.json's SMS code on a verification kept by its number (the code and until when it holds) and sends it
+     * to the mobile; dealCodeHolds checks it.
+     */
+    void sendDealCode(JsonObject deal, String mobile) {
+        JsonObject app = data.getAsJsonObject("app");
+        deal.add("code", app.get("smsCode"));
+        deal.addProperty("until", System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000);
+        System.out.println("[standin] sms to " + mobile + ": code " + app.get("smsCode").getAsString());
+    }
+
+    /** Whether the code of a verification that sendDealCode sent is the one given and still holds. */
+    static boolean dealCodeHolds(JsonObject deal, String code) {
+        return System.currentTimeMillis() <= deal.get("until").getAsLong() && deal.get("code").getAsString().equals(code);
+    }
 }
