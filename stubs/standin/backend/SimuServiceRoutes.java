@@ -9,7 +9,7 @@
  *   its options, and examId must be kycExam's (C1001 otherwise).
  * - queryriskfundresult (trade; RiskFundResultEntity; hboneNo): the user's funds (fundList, at their risk of
  *   data.json) and private products (highList, simuHoldings; a product without a risk counts as level 4) with their
- *   shares; SIMU_V628_RECOMMENDFUND (SmKycRecommendBody; hboneNo, riskLevel) the private products whose risk (4 when
+ *   shares, those whose risk is above the user's level (the pages list them as beyond it); SIMU_V628_RECOMMENDFUND (SmKycRecommendBody; hboneNo, riskLevel) the private products whose risk (4 when
  *   none is given) the level reaches, with their last NAV and return since the first.
  * - queryBalEval (trade; SmConfigHomeItem; hboneNo): the allocation check: the user's holdings valued at their last
  *   NAV per asset class of propertyAllocation (balancePrimaryDetail, percent) against the weights for the user's
@@ -520,11 +520,12 @@ final class SimuServiceRoutes {
         if (user == null) {
             return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
         }
+        int level = num(str(user, "riskLevel"), 0);
         JsonArray funds = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("holdings")) {
             JsonObject h = e.getAsJsonObject();
             JsonObject f = Routes.find(routes.data.getAsJsonArray("funds"), "code", str(h, "fundCode"));
-            if (f == null) {
+            if (f == null || num(str(f, "risk"), 0) <= level) {
                 continue;
             }
             funds.add(fundEntity(str(f, "code"), str(f, "name"), str(h, "shares"), str(f, "risk")));
@@ -534,7 +535,7 @@ final class SimuServiceRoutes {
             for (JsonElement e : user.getAsJsonArray("simuHoldings")) {
                 JsonObject h = e.getAsJsonObject();
                 JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", str(h, "fundCode"));
-                if (p != null) {
+                if (p != null && num(productRisk(p), 0) > level) {
                     high.add(fundEntity(str(p, "code"), str(p, "name"), str(h, "shares"), productRisk(p)));
                 }
             }
