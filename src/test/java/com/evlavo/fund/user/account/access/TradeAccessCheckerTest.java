@@ -1,0 +1,60 @@
+package com.evlavo.fund.user.account.access;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.args.Navigator;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.group.buy.FragGroupBuy;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.user.risk.FragRiskInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.StandIn;
+
+/**
+ * The pre-trade gate (flag 64 of the trade pages' Navigator): a user with the anti-money checks the server asks
+ * for all on file goes on to the trade.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeAccessCheckerTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    /** The gate before the group buy (8192), as GmProvider navigates to it, from a page of the app. */
+    private void gate() {
+        Fragment page = TradePages.open(FragRiskInfo.class, BundleBuilder.build("风险等级"));
+        TradePages.clearStarted();
+        Navigator.from(page).setArgs(BundleBuilder.build("组合购买")).navigate(8192 | 64);
+    }
+
+    @Test
+    public void aUserWithEverythingOnFileGoesOn() throws Exception {
+        TradePages.signIn();
+        gate();
+        Intent[] next = new Intent[1];
+        TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+        assertEquals(FragGroupBuy.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+}
