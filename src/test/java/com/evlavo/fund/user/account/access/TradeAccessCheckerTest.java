@@ -18,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.StandIn;
 
@@ -30,6 +33,7 @@ import standin.backend.StandIn;
 public class TradeAccessCheckerTest {
 
     private AutoCloseable backend;
+    private ActivityController<AtyEmpty> shell;
 
     @Before
     public void startBackend() throws Exception {
@@ -38,13 +42,19 @@ public class TradeAccessCheckerTest {
 
     @After
     public void stopBackend() throws Exception {
+        // the page observes the user's live data: it goes, as the app's pages do when closed
+        shell.pause().stop().destroy();
         backend.close();
         TestFundApplication.clearUserCache();
     }
 
     /** The gate before the group buy (8192), as GmProvider navigates to it, from a page of the app. */
     private void gate() {
-        Fragment page = TradePages.open(FragRiskInfo.class, BundleBuilder.build("风险等级"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragRiskInfo.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("风险等级"));
+        shell = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        Fragment page = shell.get().getCurrentFragment();
         TradePages.clearStarted();
         Navigator.from(page).setArgs(BundleBuilder.build("组合购买")).navigate(8192 | 64);
     }
