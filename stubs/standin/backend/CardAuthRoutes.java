@@ -6,7 +6,10 @@
  * verified and authenticated and that mobile is the card's. bindbankauth authenticates a bound card (custBankId)
  * with its bank (bankCode), after which the card list shows it authenticated (a card's identifyStat and vrfyStat in
  * data.json, "4" and "2" when absent; identifyStat "3" is a card locked after failed tries, which is refused);
- * queryauthstate answers a card's states (CardAuthState). An unknown user gets C1001, an unknown card C4001.
+ * queryauthstate answers a card's states (CardAuthState). verifyconvenientcard asks to change a card's bank-reserved
+ * mobile: an SMS code goes to the new mobile with the application's number (appContractNo); confirmconvenientcard
+ * with that code makes it the card's mobileBank (confirmStatus "1"; a wrong or expired code "0"). An unknown user gets
+ * C1001, an unknown card C4001.
  */
 package standin.backend;
 
@@ -19,7 +22,7 @@ import java.util.Map;
 final class CardAuthRoutes {
 
     private final Routes routes;
-    /** The quick checks asked for, by contract number: the card's user and id, the mobile, the code and until when. */
+    /** The quick checks and mobile changes asked for, by contract number: the card's user and id, the mobile, the code and until when. */
     private final Map<String, JsonObject> checks = new HashMap<>();
 
     CardAuthRoutes(Routes routes) {
@@ -32,6 +35,8 @@ final class CardAuthRoutes {
         endpoints.put("bindcard", this::bind);
         endpoints.put("applyquickcardauth", this::applyQuickCheck);
         endpoints.put("validatequickcardauth", this::quickCheck);
+        endpoints.put("verifyconvenientcard", this::applyMobileChange);
+        endpoints.put("confirmconvenientcard", this::confirmMobileChange);
     }
 
     static String vrfyStat(JsonObject card) {
@@ -128,6 +133,51 @@ final class CardAuthRoutes {
         body.add("bankAcct", card.get("bankAcct"));
         body.addProperty("cardVrifyStat", "2");
         body.addProperty("identifyStat", "4");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply applyMobileChange(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        if (!call.get("mobile").matches("1\\d{10}")) {
+            return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("hboneNo", call.get("hboneNo"));
+        change.add("cardId", card.get("cardId"));
+        change.addProperty("mobile", call.get("mobile"));
+        routes.sendDealCode(change, call.get("mobile"));
+        String contractNo;
+        synchronized (checks) {
+            contractNo = "MC" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
+            checks.put(contractNo, change);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("applyStatus", "1");
+        body.addProperty("appContractNo", contractNo);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply confirmMobileChange(Call call) throws Exception {
+        JsonObject card = card(call);
+        JsonObject change;
+        synchronized (checks) {
+            change = checks.get(call.get("appContractNo"));
+        }
+        if (card == null || change == null || !change.get("hboneNo").getAsString().equals(call.get("hboneNo"))
+                || !change.get("cardId").equals(card.get("cardId")) || !change.get("mobile").getAsString().equals(call.get("mobile"))) {
+            return Reply.trade(call, Reply.OK, "C4005", "变更申请不存在", null);
+        }
+        boolean holds = Routes.dealCodeHolds(change, call.get("verifyCode"));
+        if (holds) {
+            synchronized (card) {
+                card.add("mobileBank", change.get("mobile"));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("confirmStatus", holds ? "1" : "0");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

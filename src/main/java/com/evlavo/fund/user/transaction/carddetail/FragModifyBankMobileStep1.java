@@ -1,5 +1,7 @@
 package com.evlavo.fund.user.transaction.carddetail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -121,7 +123,17 @@ public class FragModifyBankMobileStep1 extends AbsHbFrag implements IReqNetFinis
         bundle.putString("IT_ID", mobileFormatter.getText());
         bundle.putParcelable("IT_ENTITY", custCard);
         bundle.putString("IT_VALUE_1", contractNo);
-        BundleBuilder.startFragForResult(getActivity(), FragModifyBankMobileStep2.class.getName(),bundle,1);
+        BundleBuilder.startFragForResult(this, FragModifyBankMobileStep2.class.getName(),bundle,1);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // step 2's new mobile is this page's result, for the card detail that opened it
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && getActivity() != null) {
+            getActivity().setResult(resultCode, data);
+            getActivity().finish();
+        }
     }
 
 

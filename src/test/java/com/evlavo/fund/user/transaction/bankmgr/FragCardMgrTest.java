@@ -26,13 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.StandIn;
 
 /**
  * The card list: a card opens its detail page, which shows the card's number and authenticates a card not yet
- * authenticated; a new card is bound and checked by the SMS code the card's bank sends to the mobile it holds.
+ * authenticated and changes its bank-reserved mobile; a new card is bound and checked by the SMS code the card's bank
+ * sends to the mobile it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragCardMgrTest {
@@ -132,6 +134,51 @@ public class FragCardMgrTest {
             assertEquals("6222000000007777", added.getBankAcctFull());
             assertEquals("4", added.getAcctIdentifyStat());
         } finally {
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    @Test
+    public void aCardsBankReservedMobileIsChangedFromItsDetailByTheCodeSentToTheNewMobile() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            View detail = detailPage.get().getCurrentFragment().getView();
+            detail.findViewById(R.id.lay_modify_mobile).performClick();
+            ShadowActivity.IntentForResult step1Page = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+
+            Activity step1 = launch(step1Page.intent);
+            View mobile = ((AtyEmpty) step1).getCurrentFragment().getView();
+            ((EditText) mobile.findViewById(R.id.et_input_one)).setText("13912345678");
+            TradePages.clearStarted();
+            mobile.findViewById(R.id.tv_submit).performClick();
+            Intent[] next = new Intent[1];
+            TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            Activity step2 = launch(next[0]);
+            View code = ((AtyEmpty) step2).getCurrentFragment().getView();
+            assertTrue(TradePages.text(code).contains("短信验证码已发至139****5678"));
+            ((EditText) code.findViewById(R.id.cet_auth_code)).setText("111111");
+            code.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(step2::isFinishing);
+            shadowOf(step1).receiveResult(next[0], shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
+            assertTrue(step1.isFinishing());
+            shadowOf(detailPage.get()).callOnActivityResult(step1Page.requestCode, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
+
+            assertEquals("尾号 5678", ((TextView) detail.findViewById(R.id.tv_mobile)).getText().toString());
+            ListView reloaded = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理")).getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> reloaded.getAdapter().getCount() > 0);
+            assertEquals("13912345678", ((CustCard) reloaded.getAdapter().getItem(0)).getMobileBank());
+        } finally {
+            if (detailPage != null) {
+                // the detail page's card-bank subscription outlives it otherwise
+                detailPage.pause().stop().destroy();
+            }
             TestFundApplication.clearUserCache();
         }
     }
