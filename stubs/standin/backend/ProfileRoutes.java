@@ -3,7 +3,7 @@
  * the nickname (modifynickname, NickNameResult: 2 to 20 characters, not one another user has), the email
  * (modifyemail), where cash dividends go (modifydivmode: finaDirect "1" the piggy bank, "0" the bank card;
  * DivModeModify with the deal's number) and the mobile: a code sent to the new number (sendmessagecommoncode,
- * type "1" a change, "2" a first binding; VeriCodeEntity's verifyType names the request) and the number set with
+ * Routes.sendCode; type "1" a change, "2" a first binding; VeriCodeEntity's verifyType names the request) and the number set with
  * that code and the login password (setupmobile; a number another user has is refused with C2001). Each change is kept on the user of data.json that hboneNo names; an
  * unknown user gets C1001.
  */
@@ -13,15 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.HashMap;
 import java.util.Map;
 
 final class ProfileRoutes {
 
     private final Routes routes;
     private int deals;
-    /** The codes sent, by mobile: the code, the verify type and until when (ms) it holds. */
-    private final Map<String, Object[]> codes = new HashMap<>();
 
     ProfileRoutes(Routes routes) {
         this.routes = routes;
@@ -118,16 +115,10 @@ final class ProfileRoutes {
         if (holder != null) {
             return fail(call, "C2001", holder == user ? "该手机号已是您的手机号" : "该手机号已被其他账户使用");
         }
-        JsonObject app = routes.data.getAsJsonObject("app");
-        String code = app.get("smsCode").getAsString();
-        String verifyType = "MOBILE" + call.get("type");
-        synchronized (codes) {
-            codes.put(mobile, new Object[]{code, verifyType, System.currentTimeMillis() + app.get("smsCodeMinutes").getAsLong() * 60000});
-        }
-        System.out.println("[standin] sms to " + mobile + ": code " + code);
+        routes.sendCode(mobile);
         JsonObject body = new JsonObject();
         body.addProperty("messageState", "1");
-        body.addProperty("verifyType", verifyType);
+        body.addProperty("verifyType", "MOBILE" + call.get("type"));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
@@ -137,10 +128,9 @@ final class ProfileRoutes {
             return fail(call, "C1001", "用户不存在");
         }
         String mobile = call.get("mobile");
-        synchronized (codes) {
-            Object[] sent = codes.get(mobile);
-            if (sent == null || System.currentTimeMillis() > (Long) sent[2] || !sent[0].equals(call.get("verifyCode"))
-                    || !sent[1].equals(call.get("verifyType"))) {
+        synchronized (routes.smsCodes) {
+            if (!routes.codeHolds(mobile, call.get("verifyCode"))
+                    || !("MOBILE" + call.get("type")).equals(call.get("verifyType"))) {
                 return fail(call, "C2002", "验证码错误或已过期");
             }
             if (!user.get("loginPwd").getAsString().equals(call.get("loginPwd"))) {
@@ -149,7 +139,7 @@ final class ProfileRoutes {
             if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile) != null) {
                 return fail(call, "C2001", "该手机号已被其他账户使用");
             }
-            codes.remove(mobile);
+            routes.smsCodes.remove(mobile);
             synchronized (user) {
                 user.addProperty("mobile", mobile);
             }

@@ -704,7 +704,7 @@ final class Routes {
 
     /**
      * Whether the code sent to the mobile (AccountRoutes' code sends, AuthCodeRoutes' sendauthcode, PasswordRoutes'
-     * sends) is right and still valid; it stays unless the check removes it.
+     * sends, ProfileRoutes' sendmessagecommoncode) is right and still valid; it stays unless the check removes it.
      */
     boolean codeHolds(String mobile, String code) {
         Object[] sent;

@@ -19,6 +19,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.acctnew.FragBindPhone;
 import com.evlavo.fund.user.acctnew.FragModifyPhoneNum;
 
 import org.junit.After;
@@ -34,13 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.StandIn;
 
-/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back; the mobile's change. */
+/** The account and security centre shows the profile and takes a changed nickname and cash-dividend mode back; the mobile's change and binding. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCentreTest {
 
     private AutoCloseable backend;
     /** The centre's page, destroyed after the test: it observes the user cache, which outlives the test. */
     private ActivityController<AtyEmpty> centreController;
+    /** The binding page, destroyed after the test as the centre is. */
+    private ActivityController<AtyEmpty> bindController;
 
     @Before
     public void startBackend() throws Exception {
@@ -52,6 +55,9 @@ public class SecurityCentreTest {
         if (centreController != null) {
             centreController.pause().stop().destroy();
         }
+        if (bindController != null) {
+            bindController.pause().stop().destroy();
+        }
         backend.close();
         TestFundApplication.clearUserCache();
     }
@@ -59,13 +65,7 @@ public class SecurityCentreTest {
     @Test
     public void aChangedNicknameAndDividendModeShowOnTheCentre() throws Exception {
         TradePages.signIn();
-        // the centre shows the risk level as it opens: its answer may come after the account state's
-        TradePages.waitFor(() -> UserCache.getRiskLevel() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAccountMgr.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("账户中心"));
-        centreController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
-        Fragment mgr = centreController.get().getCurrentFragment();
+        Fragment mgr = openCentre();
         View centre = mgr.getView();
         TextView nickname = centre.findViewById(R.id.tv_nickname);
         TextView divMode = centre.findViewById(R.id.tv_cash_div_mode);
@@ -101,6 +101,43 @@ public class SecurityCentreTest {
         ((EditText) page.findViewById(R.id.et_input_password)).setText("abc12345");
         submitAndWaitForToast(page);
         assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The binding page as the home's prompt and the web pages open it (the centre does so for a user without a
+     * mobile): a new number gets its code, is bound with the login password and shows on the centre.
+     */
+    @Test
+    public void aBoundMobileShowsOnTheCentre() throws Exception {
+        TradePages.signIn();
+        TextView mobile = openCentre().getView().findViewById(R.id.tv_phoneNum);
+        TradePages.waitFor(() -> "138****0001".contentEquals(mobile.getText()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragBindPhone.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("绑定手机号"));
+        bindController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        View page = bindController.get().getCurrentFragment().getView();
+        ((EditText) page.findViewById(R.id.et_input_phone)).setText("13900000008");
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_auth_code_sender).performClick();
+        TradePages.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) page.findViewById(R.id.cet_auth_code)).setText("111111");
+        ((EditText) page.findViewById(R.id.et_input_password)).setText("abc12345");
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.waitFor(() -> "139****0008".contentEquals(mobile.getText()));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(bindController.get().isFinishing());
+        assertEquals("139****0008", mobile.getText().toString());
+    }
+
+    /** Opens the centre once the user's risk level is known: the centre shows it as it opens (its answer may come after the account state's). */
+    private Fragment openCentre() throws InterruptedException {
+        TradePages.waitFor(() -> UserCache.getRiskLevel() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragAccountMgr.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("账户中心"));
+        centreController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        return centreController.get().getCurrentFragment();
     }
 
     private static Intent started;
