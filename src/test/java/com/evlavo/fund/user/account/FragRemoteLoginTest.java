@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.backend.PiggyAppProvider;
@@ -37,6 +38,8 @@ import standin.backend.StandIn;
 public class FragRemoteLoginTest {
 
     private AutoCloseable backend;
+    /** The remote login page, destroyed after the test: it listens to page events (a later logout's among them). */
+    private ActivityController<? extends Activity> remotePage;
 
     @Before
     public void startBackend() throws Exception {
@@ -46,6 +49,9 @@ public class FragRemoteLoginTest {
 
     @After
     public void stopBackend() throws Exception {
+        if (remotePage != null) {
+            remotePage.pause().stop().destroy();
+        }
         backend.close();
         // statics that outlive this test's Application
         UserCache.getCurrentUser().setState(0);
@@ -66,8 +72,9 @@ public class FragRemoteLoginTest {
         // the router runs its interceptors on its own thread before it starts the page
         Intent[] next = new Intent[1];
         SimuPages.await(() -> (next[0] = shadowOf(FundApp.getApp()).getNextStartedActivity()) != null);
-        Activity remote = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class),
-                next[0]).setup().get();
+        remotePage = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class),
+                next[0]).setup();
+        Activity remote = remotePage.get();
         // the page asks three seconds after the sister app has taken the bind, then turns its customer into this user
         SimuPages.await(() -> UserCache.getCurrentUser().isLogined());
         assertEquals("9000000002", UserCache.getCurrentUser().getHboneNo());
@@ -77,7 +84,11 @@ public class FragRemoteLoginTest {
 
     @Test
     public void withNobodySignedInThereThePageEnds() throws Exception {
-        AtyEmpty remote = SimuPages.open(FragRemoteLogin.class, FragRemoteLogin.buildArguments(false, false));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragRemoteLogin.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, FragRemoteLogin.buildArguments(false, false));
+        remotePage = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        Activity remote = remotePage.get();
         SimuPages.await(remote::isFinishing);
         assertTrue(remote.isFinishing());
         assertFalse(UserCache.getCurrentUser().isLogined());
