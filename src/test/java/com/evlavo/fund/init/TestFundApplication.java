@@ -29,6 +29,8 @@ public class TestFundApplication extends FundApplication {
     /**
      * UserCache keeps its holders in statics that outlive a test's Application while the holders sit
      * in that Application's map (the current user too): a later Application starts with none, as a new process does.
+     * So does the web bridge's UserDataCache, which holds the activity info of the user signed in last (the group
+     * buy's pay step reads whether that user has traded).
      */
     public static void clearUserCache() {
         try {
@@ -38,7 +40,10 @@ public class TestFundApplication extends FundApplication {
                     field.set(null, null);
                 }
             }
-        } catch (IllegalAccessException e) {
+            Field webUserData = html5.bridge2.UserDataCache.class.getDeclaredField("instance");
+            webUserData.setAccessible(true);
+            webUserData.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

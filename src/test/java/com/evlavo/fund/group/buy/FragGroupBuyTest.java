@@ -69,6 +69,8 @@ public class FragGroupBuyTest {
         TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
         TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
         TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        // the password step in place of the card list
+        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
         TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();

@@ -12,12 +12,19 @@ import androidx.fragment.app.Fragment;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.entity.UserCertInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.backend.StandIn;
 
@@ -52,5 +59,31 @@ public class CertInfoPagesTest {
         assertTrue(TradePages.text(page.getView()).contains("重新上传 | 暂不上传，下一步"));
         page.getView().findViewById(R.id.tv_next_step).performClick();
         assertTrue(page.getActivity().isFinishing());
+    }
+
+    @Test
+    public void theUploadFailurePageUploadsThePhotosAgainAndCloses() throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            Map<String, String> scan = new HashMap<>();
+            scan.put("姓名", "Test User");
+            scan.put("公民身份号码", "110101199001011234");
+            UserCertInfo info = new UserCertInfo();
+            info.setScanMessage(scan);
+            info.setOcrIdentityAPath(photo.getPath());
+            info.setOcrIdentityBPath(photo.getPath());
+            Fragment page = TradePages.open(FragUploadFail.class, BundleBuilder.build("上传失败", "IT_ENTITY", info));
+            assertTrue(TradePages.text(page.getView()).contains("重新上传 | 暂不上传，下一步"));
+
+            page.getView().findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(() -> page.getActivity().isFinishing());
+            assertTrue(page.getActivity().isFinishing());
+            assertEquals("1", UserCache.getUserInf().getIdentityUpload());
+        } finally {
+            TestFundApplication.clearUserCache();
+            Files.delete(photo.toPath());
+        }
     }
 }
