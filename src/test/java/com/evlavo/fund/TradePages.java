@@ -35,13 +35,18 @@ public final class TradePages {
 
     /** Signs 110101199001011234 / abc12345 in, as a user types it on the login page. */
     public static void signIn() throws InterruptedException {
+        signIn("110101199001011234", "abc12345");
+    }
+
+    /** Signs data.json's user with this ID number and login password in, as a user types them on the login page. */
+    public static void signIn(String idNo, String password) throws InterruptedException {
         TestFundApplication.clearUserCache();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
         login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
         View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
-        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
-        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText(idNo);
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText(password);
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
         // signed in once the account state has come too: the trade actions check it
         waitFor(() -> UserCache.getCurrentUser().isLogined() && UserCache.getUserInf() != null

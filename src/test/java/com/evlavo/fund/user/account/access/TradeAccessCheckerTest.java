@@ -1,7 +1,10 @@
 package com.evlavo.fund.user.account.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
 /**
  * The pre-trade gate (flag 64 of the trade pages' Navigator): a user with the anti-money checks the server asks
- * for all on file goes on to the trade.
+ * for all on file goes on to the trade; one without them is stopped by the code's dialog for the first missing item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccessCheckerTest {
@@ -66,5 +70,25 @@ public class TradeAccessCheckerTest {
         Intent[] next = new Intent[1];
         TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
         assertEquals(FragGroupBuy.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+
+    /**
+     * data.json's user 2 has no ID images on file (its account is not opened), the first check: the code's upload
+     * prompt shows and the trade page does not open (the login's own gesture set-up page may).
+     */
+    @Test
+    public void aUserWithoutIdImagesIsStopped() throws Exception {
+        TradePages.signIn("110101199512121236", "xyz67890");
+        gate();
+        String[] shown = {""};
+        TradePages.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing()
+                    && (shown[0] = TradePages.text(d.getWindow().getDecorView())).contains("开户证件上传提示");
+        });
+        assertTrue(shown[0], shown[0].contains("根据监管要求，基金交易前需上传开户证件") && shown[0].contains("去上传"));
+        for (Intent started; (started = TradePages.nextStarted()) != null; ) {
+            assertNotEquals(FragGroupBuy.class.getName(), started.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        }
     }
 }
