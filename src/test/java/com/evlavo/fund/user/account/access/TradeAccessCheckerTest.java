@@ -50,9 +50,6 @@ public class TradeAccessCheckerTest {
         shell.pause().stop().destroy();
         backend.close();
         TestFundApplication.clearUserCache();
-        // as the app's logout does: user 2's pending-activity record (queryactivitycustinfo) would send a later
-        // user's buy through the pending-trade branch
-        html5.bridge2.UserDataCache.getInstance().clearAll();
     }
 
     /** The gate before the group buy (8192), as GmProvider navigates to it, from a page of the app. */
