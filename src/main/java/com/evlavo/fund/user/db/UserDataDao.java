@@ -12,7 +12,7 @@ import com.evlavo.lib.utils.AppLog;
 import com.evlavo.lib.utils.DesCipher;
 import com.evlavo.lib.utils.StringUtils;
 
-import html5.data.UserConfig;
+import html5.bridge2.UserDataCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class UserDataDao extends AccountStore
      */
     public static Object getUserConfig(String custNo)
     {
-        return getAcctObject(custNo, "user_config", UserConfig.class);
+        return getAcctObject(custNo, "user_config", UserDataCache.class);
     }
 
     /**
