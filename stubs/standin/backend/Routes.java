@@ -142,6 +142,7 @@ final class Routes {
         new CouponRoutes(this).register(endpoints);
         new AssetCertRoutes(this).register(endpoints);
         new CardAuthRoutes(this).register(endpoints);
+        new BankMobileRoutes(this).register(endpoints);
     }
 
     /**

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evlavo.hbpay.widget.SafeCheckView;
+
 /**
  * The trade password dialog: a title, a tips line, the six-digit password, a progress line while
  * the password is checked, and "forgot password". In a safety mode it first shows the phone number
@@ -318,7 +320,6 @@ public class PayDialog extends Dialog {
     private View pwdRoot;
     private View cardRoot;
     private Button confirmButton;
-    private TextView mobileView;
 
     private void showCardStep() {
         Context context = getContext();
@@ -408,15 +409,12 @@ public class PayDialog extends Dialog {
         setContentView(pwdRoot);
     }
 
-    /** The password with the phone number the safety check goes to. */
+    /** The check of the bank's reserved mobile (an SMS code sent to it, SafeCheckView), then the password. */
     public void showMobileStep() {
-        if (mobileView == null) {
-            mobileView = new TextView(getContext());
-            ((LinearLayout) pwdRoot).addView(mobileView, 1);
-        }
-        mobileView.setText("验证手机号：" + builder.mobile);
-        builder.mode = PayContract.PayMode.MODE_PAY_SAFTY_WITH_CARD_VIEW;
-        showPwdStep();
+        SafeCheckView check = (SafeCheckView) LayoutInflater.from(getContext()).inflate(R.layout.lay_hb_pay_safe_check, null);
+        setContentView(check);
+        check.setCompleteCallback(this::showPwdStep);
+        check.bindPhone(getOwnerActivity(), builder.mobile);
     }
 
     /** The payment failed: the tips line says so and the password can be entered again. */

@@ -84,4 +84,41 @@ public class FragGroupBuyTest {
         assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("持仓成本 | 3,900.00"));
         assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("平衡型组合 | 持有金额(元)"));
     }
+
+    /** A user who has not traded yet (user 4) checks the card's reserved mobile by an SMS code before the password. */
+    @Test
+    public void aFirstBuyChecksTheBanksMobileFirst() throws Exception {
+        TradePages.signIn("110101199203031236", "pqr24680");
+        View detail = TradePages.open(FragRecommendGroupDetail.class, BundleBuilder.build("", "IT_ID", "3")).getView();
+        TradePages.waitFor(() -> "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText())
+                && TradePages.text(detail).contains("North Star Money Market"));
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tv_buy).performClick();
+        Intent[] buy = new Intent[1];
+        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
+        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        View page = shell.getCurrentFragment().getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("确认买入"));
+        ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
+        TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
+        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        // the code goes to the card's reserved mobile; a wrong one is refused, the right one leads to the password
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TradePages.waitFor(() -> pay.findViewById(R.id.cet_veriy) != null);
+        assertTrue(TradePages.text(pay), TradePages.text(pay).contains("139****0004"));
+        ((EditText) pay.findViewById(R.id.cet_veriy)).setText("000000");
+        pay.findViewById(R.id.tv_keyboard_next).performClick();
+        TradePages.waitFor(() -> TradePages.text(pay).contains("验证码错误，请重新输入"));
+        ((EditText) pay.findViewById(R.id.cet_veriy)).setText("111111");
+        pay.findViewById(R.id.tv_keyboard_next).performClick();
+        TradePages.waitFor(() -> pay.findViewById(R.id.cet_veriy) == null);
+        TradePages.find(pay, EditText.class).setText("112233");
+        TradePages.find(pay, Button.class).performClick();
+        TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragGroupBuyResult);
+        View done = shell.getCurrentFragment().getView();
+        assertTrue(TradePages.text(done), TradePages.text(done).startsWith("购买申请已提交"));
+    }
 }
