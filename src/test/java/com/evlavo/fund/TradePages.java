@@ -16,6 +16,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.FragLoginWithPassword;
+import com.evlavo.gesture.AtyBridge;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,18 @@ public final class TradePages {
         // signed in once the account state has come too: the trade actions check it
         waitFor(() -> UserCache.getCurrentUser().isLogined() && UserCache.getUserInf() != null
                 && UserCache.getUserInf().accountState != null);
+        // the login page ends its login once the user's activity info has come (page event 13), offering the gesture
+        // or fingerprint setup: the pages started so far are the login's
+        waitFor(() -> {
+            Intent started;
+            while ((started = nextStarted()) != null) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(AtyBridge.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        clearStarted();
     }
 
     /** Opens the page in the app's shell with its arguments and returns it. */

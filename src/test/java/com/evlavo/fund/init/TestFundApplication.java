@@ -4,11 +4,14 @@ import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.user.CacheHolder;
 import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.db.UserDbHelper;
+import com.evlavo.fund.user.db.UserDbUtil;
 import com.evlavo.fund.user.entity.TradeUserInf;
 import com.facebook.soloader.SoLoader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Robolectric runs this in place of the manifest's FundApplication (its Test-prefixed name): the
@@ -20,10 +23,34 @@ public class TestFundApplication extends FundApplication {
     public void onCreate() {
         SoLoader.setInTestMode();
         clearUserCache();
+        openNewUserDb();
         super.onCreate();
         // the request layer is a process-wide singleton that keeps the first test application's parameters:
         // the cipher takes the token that its envelopes carry, as in one process
         DesOpt.setToken(RetrofitHelper.getInstance().getPublicParams().get("token"));
+    }
+
+    /**
+     * The user store's helper and open database are statics that would keep the first test application's file:
+     * each test application gets a store of its own, as a new install does (its saved user data is read at login).
+     */
+    private static void openNewUserDb() {
+        try {
+            Field helper = UserDbHelper.class.getDeclaredField("instance");
+            helper.setAccessible(true);
+            helper.set(null, null);
+            Field database = UserDbUtil.class.getDeclaredField("database");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field openCount = UserDbUtil.class.getDeclaredField("openCount");
+            openCount.setAccessible(true);
+            ((AtomicInteger) openCount.get(null)).set(0);
+            Field dbHelper = UserDbUtil.class.getDeclaredField("dbHelper");
+            dbHelper.setAccessible(true);
+            dbHelper.set(null, UserDbHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

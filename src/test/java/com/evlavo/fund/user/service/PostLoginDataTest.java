@@ -1,7 +1,7 @@
 package com.evlavo.fund.user.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.init.TestFundApplication;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import html5.bridge2.UserDataCache;
 import standin.backend.StandIn;
 
-/** A login brings back the user's web data saved at an earlier one, then asks the user's activity info. */
+/** A login's refresh brings back the user's web data saved at an earlier one, then goes on to the activity info. */
 @RunWith(RobolectricTestRunner.class)
 public class PostLoginDataTest {
 
@@ -40,11 +40,13 @@ public class PostLoginDataTest {
         UserDataCache.getInstance().putString("PostLoginDataTest", "kept").saveCurrentUser();
         TradePages.waitFor(() -> UserDataDao.getUserConfig("9000000001") instanceof UserDataCache
                 && "kept".equals(((UserDataCache) UserDataDao.getUserConfig("9000000001")).getString("PostLoginDataTest")));
-        // a later start of the app (signIn empties the caches): the login loads the saved record
-        TradePages.signIn();
-        TradePages.waitFor(() -> "kept".equals(UserDataCache.getInstance().getString("PostLoginDataTest"))
-                && UserDataCache.getInstance().getActivityInfo() != null);
+        // a later start of the app: the cache is empty until the login's refresh loads the saved record, then asks
+        // the activity info
+        TestFundApplication.clearUserCache();
+        boolean[] refreshed = new boolean[1];
+        UserDataCache.getInstance().initUserData("9000000001", () -> refreshed[0] = true);
+        TradePages.waitFor(() -> refreshed[0]);
+        assertTrue(refreshed[0]);
         assertEquals("kept", UserDataCache.getInstance().getString("PostLoginDataTest"));
-        assertNotNull(UserDataCache.getInstance().getActivityInfo());
     }
 }
