@@ -162,7 +162,7 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified and authenticated unless data.json says otherwise. */
+    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, signed to pay, verified and authenticated unless data.json says otherwise. */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -179,7 +179,7 @@ final class AccountRoutes {
             card.addProperty("bankAcctPre", acct.substring(0, 4));
             card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
             card.addProperty("bankAcctVrfyStat", CardAuthRoutes.vrfyStat(c));
-            card.addProperty("paySign", 2);
+            card.addProperty("paySign", c.has("paySign") ? c.get("paySign").getAsInt() : 2);
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             list.add(card);
         }

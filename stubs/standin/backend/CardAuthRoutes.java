@@ -37,6 +37,7 @@ final class CardAuthRoutes {
         endpoints.put("validatequickcardauth", this::quickCheck);
         endpoints.put("verifyconvenientcard", this::applyMobileChange);
         endpoints.put("confirmconvenientcard", this::confirmMobileChange);
+        endpoints.put("paysign", this::paySign);
     }
 
     static String vrfyStat(JsonObject card) {
@@ -217,6 +218,23 @@ final class CardAuthRoutes {
         body.addProperty("acctIdentifyStat", identifyStat(card));
         body.addProperty("bankAcctVrfyStat", vrfyStat(card));
         body.addProperty("paySign", "2");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply paySign(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        if ("3".equals(identifyStat(card))) {
+            return Reply.trade(call, Reply.OK, "C4006", "银行卡已锁定", null);
+        }
+        synchronized (card) {
+            card.addProperty("paySign", 2);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("signResultCode", "1");
+        body.addProperty("signDesc", "签约成功");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

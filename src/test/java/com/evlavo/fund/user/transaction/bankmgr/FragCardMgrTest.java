@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.TradePages;
@@ -28,13 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
 /**
  * The card list: a card opens its detail page, which shows the card's number and authenticates a card not yet
- * authenticated and changes its bank-reserved mobile; a new card is bound and checked by the SMS code the card's bank
- * sends to the mobile it holds.
+ * authenticated, signs a card not yet signed for payment (管理, 支付签约) and changes its bank-reserved mobile; a new card
+ * is bound and checked by the SMS code the card's bank sends to the mobile it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragCardMgrTest {
@@ -81,6 +84,39 @@ public class FragCardMgrTest {
         } finally {
             TestFundApplication.clearUserCache();
         }
+    }
+
+    @Test
+    public void aCardNotYetSignedIsSignedForPaymentFromItsDetailsManageDialog() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            UserCache.getCurrentUser().setHboneNo("9000000003");
+            UserCache.getCurrentUser().setState(1);
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            Fragment detail = TradePages.open(TradePages.nextStarted());
+            assertEquals(View.VISIBLE, manageDialog(detail).findViewById(R.id.tv_pay_sign).getVisibility());
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sign).performClick();
+            Intent sign = TradePages.nextStarted();
+            Activity flow = launch(sign);
+            TradePages.waitFor(flow::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            shadowOf(detail.getActivity()).receiveResult(sign, Activity.RESULT_OK, shadowOf(flow).getResultIntent());
+            assertEquals(View.GONE, manageDialog(detail).findViewById(R.id.tv_pay_sign).getVisibility());
+        } finally {
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    /** The detail page's 管理 dialog (its menu action). */
+    private static Dialog manageDialog(Fragment detail) {
+        MenuBuilder menu = new MenuBuilder(detail.getActivity());
+        detail.onCreateOptionsMenu(menu, detail.getActivity().getMenuInflater());
+        menu.getItem(0).getActionView().performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
