@@ -171,7 +171,7 @@ final class AccountRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();
-            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay", "provCode", "provName", "cityCode", "cityName", "mobileBank");
+            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerTime", "limitPerDay", "provCode", "provName", "cityCode", "cityName", "mobileBank");
             String acct = c.get("bankAcct").getAsString();
             card.addProperty("custBankId", c.get("cardId").getAsString());
             card.addProperty("bankAcct", mask(acct, 4, 4));
@@ -180,6 +180,7 @@ final class AccountRoutes {
             card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
             card.addProperty("bankAcctVrfyStat", CardAuthRoutes.vrfyStat(c));
             card.addProperty("paySign", 2);
+            card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             list.add(card);
         }

@@ -8,13 +8,18 @@
  * data.json, "4" and "2" when absent; identifyStat "3" is a card locked after failed tries, which is refused);
  * queryauthstate answers a card's states (CardAuthState). verifyconvenientcard asks to change a card's bank-reserved
  * mobile: an SMS code goes to the new mobile with the application's number (appContractNo); confirmconvenientcard
- * with that code makes it the card's mobileBank (confirmStatus "1"; a wrong or expired code "0"). An unknown user gets
- * C1001, an unknown card C4001.
+ * with that code makes it the card's mobileBank (confirmStatus "1"; a wrong or expired code "0"). A card whose daily
+ * limit is below its bank's can be raised to the bank's limits (canRaise): querylimitupgrade lists the methods of the
+ * app's channels that this bank carries out (quick check "04", small payment "01"), limitupgrade starts one (vefyType
+ * "7" or "3") and keeps the raise on the card until the check it names passes (validatequickcardauth, or bindbankauth
+ * after queryverifystat answered the card's verify state). An unknown user gets C1001, an unknown card C4001.
  */
 package standin.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +42,94 @@ final class CardAuthRoutes {
         endpoints.put("validatequickcardauth", this::quickCheck);
         endpoints.put("verifyconvenientcard", this::applyMobileChange);
         endpoints.put("confirmconvenientcard", this::confirmMobileChange);
+        endpoints.put("querylimitupgrade", this::upgradeMethods);
+        endpoints.put("limitupgrade", this::upgrade);
+        endpoints.put("queryverifystat", this::verifyState);
+    }
+
+    /** The upgrade methods this stand-in's banks carry out: the auth type (CardUpgradeItem) and the check it asks for. */
+    private static final String[][] UPGRADE_METHODS = {{"04", "7"}, {"01", "3"}};
+
+    /** Whether the card's daily limit is below its bank's, which an upgrade raises it to. */
+    static boolean canRaise(JsonObject data, JsonObject card) {
+        JsonObject bank = Routes.find(data.getAsJsonArray("banks"), "code", card.get("bankCode").getAsString());
+        return bank != null && bank.has("limitPerDay") && card.has("limitPerDay")
+                && card.get("limitPerDay").getAsDouble() < bank.get("limitPerDay").getAsDouble();
+    }
+
+    private Reply upgradeMethods(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", card.get("bankCode").getAsString());
+        JsonArray list = new JsonArray();
+        if (canRaise(routes.data, card)) {
+            for (JsonElement c : JsonParser.parseString(call.get("channels")).getAsJsonObject().getAsJsonArray("channels")) {
+                for (String[] method : UPGRADE_METHODS) {
+                    if (method[0].equals(c.getAsJsonObject().get("name").getAsString())) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("channelId", method[0]);
+                        item.addProperty("authType", method[0]);
+                        item.addProperty("termType", "*");
+                        item.add("maxAmt", bank.get("limitPerTime"));
+                        item.add("dailyTotalLimit", bank.get("limitPerDay"));
+                        list.add(item);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply upgrade(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        String vefyType = null;
+        for (String[] method : UPGRADE_METHODS) {
+            if (method[0].equals(call.get("authType"))) {
+                vefyType = method[1];
+            }
+        }
+        if (vefyType == null || !canRaise(routes.data, card)) {
+            return Reply.trade(call, Reply.OK, "C4008", "该卡暂不支持此升级方式", null);
+        }
+        JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", card.get("bankCode").getAsString());
+        synchronized (card) {
+            card.add("raiseTo", Routes.pick(bank, "limitPerTime", "limitPerDay"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cardVrfyStat", "1");
+        body.addProperty("cardIdentifyStat", identifyStat(card));
+        body.addProperty("vefyType", vefyType);
+        body.addProperty("appContractNo", "LU" + card.get("cardId").getAsString());
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** Raises the card to the limits an upgrade kept on it, once its check passed. */
+    private static void raise(JsonObject card) {
+        JsonElement to = card.remove("raiseTo");
+        if (to != null) {
+            for (String limit : to.getAsJsonObject().keySet()) {
+                card.add(limit, to.getAsJsonObject().get(limit));
+            }
+        }
+    }
+
+    private Reply verifyState(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        body.add("custBankId", card.get("cardId"));
+        body.addProperty("bankAcctVrfyStat", vrfyStat(card));
+        body.addProperty("acctIdentifyStat", identifyStat(card));
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     static String vrfyStat(JsonObject card) {
@@ -128,6 +221,7 @@ final class CardAuthRoutes {
             card.addProperty("vrfyStat", "2");
             card.addProperty("identifyStat", "4");
             card.add("mobileBank", check.get("mobile"));
+            raise(card);
         }
         JsonObject body = new JsonObject();
         body.add("bankAcct", card.get("bankAcct"));
@@ -200,6 +294,7 @@ final class CardAuthRoutes {
         }
         synchronized (card) {
             card.addProperty("identifyStat", "4");
+            raise(card);
         }
         JsonObject body = new JsonObject();
         body.addProperty("cardIdentifyStat", "4");

@@ -183,6 +183,39 @@ public class FragCardMgrTest {
         }
     }
 
+    @Test
+    public void aCardsLimitIsRaisedFromItsDetailBySmallPayment() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            View upgrade = detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota);
+            upgrade.performClick();
+            ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+
+            AtyEmpty flow = (AtyEmpty) launch(flowPage.intent);
+            View methods = flow.getCurrentFragment().getView();
+            TradePages.waitFor(() -> TradePages.text(methods).contains("小额打款"));
+            ((View) TradePages.withText(methods, "小额打款").getParent()).performClick();
+            TradePages.waitFor(flow::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            shadowOf(detailPage.get()).callOnActivityResult(flowPage.requestCode, Activity.RESULT_OK, shadowOf(flow).getResultIntent());
+
+            assertEquals(View.GONE, upgrade.getVisibility());
+            assertEquals("200000", UserCache.getCards().getCustCards().get(0).getLimitPerDay());
+        } finally {
+            if (detailPage != null) {
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
     /** Starts the page (an activity) the app started. */
     private static Activity launch(Intent started) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
