@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.bind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -350,8 +351,11 @@ public class CardBindPresenter extends BindAuthFlow {
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 11 finishes the pending task; query must have been set by then.
-        if (requestCode == 11) {
+        // Only request code 11 finishes the pending task.
+        if (requestCode == 11 && query == null) {
+            // the quick check's pages came back before any result: a verified card ends the flow with the list reloaded
+            onResult(resultCode == Activity.RESULT_OK, null, false);
+        } else if (requestCode == 11) {
             query.finish();
         }
         return super.onActivityResult(requestCode, resultCode, data);

@@ -216,6 +216,54 @@ public class FragCardMgrTest {
         }
     }
 
+    @Test
+    public void aCardsLimitIsRaisedByTheQuickCheckOfTheCodeItsBankSends() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota).performClick();
+            AtyEmpty flow = (AtyEmpty) launch(shadowOf(detailPage.get()).getNextStartedActivityForResult().intent);
+            View methods = flow.getCurrentFragment().getView();
+            TradePages.waitFor(() -> TradePages.text(methods).contains("快捷验证"));
+            while (shadowOf(flow).getNextStartedActivityForResult() != null) {
+                // the pages started before the pick
+            }
+            ((View) TradePages.withText(methods, "快捷验证").getParent()).performClick();
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            TradePages.waitFor(() -> (started[0] = shadowOf(flow).getNextStartedActivityForResult()) != null);
+
+            Activity step1 = launch(started[0].intent);
+            View mobile = ((AtyEmpty) step1).getCurrentFragment().getView();
+            ((EditText) mobile.findViewById(R.id.et_input_one)).setText("13800000001");
+            TradePages.clearStarted();
+            mobile.findViewById(R.id.tv_submit).performClick();
+            Intent[] next = new Intent[1];
+            TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            Activity step2 = launch(next[0]);
+            View code = ((AtyEmpty) step2).getCurrentFragment().getView();
+            ((EditText) code.findViewById(R.id.cet_auth_code)).setText("111111");
+            code.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(step2::isFinishing);
+            shadowOf(step1).receiveResult(next[0], shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
+            shadowOf(flow).callOnActivityResult(started[0].requestCode, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
+            TradePages.waitFor(flow::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            assertEquals("200000", UserCache.getCards().getCustCards().get(0).getLimitPerDay());
+        } finally {
+            if (detailPage != null) {
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
     /** Starts the page (an activity) the app started. */
     private static Activity launch(Intent started) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
