@@ -179,7 +179,7 @@ final class AccountRoutes {
             card.addProperty("bankAcctPre", acct.substring(0, 4));
             card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
             card.addProperty("bankAcctVrfyStat", CardAuthRoutes.vrfyStat(c));
-            card.addProperty("paySign", 2);
+            card.addProperty("paySign", c.has("paySign") ? c.get("paySign").getAsInt() : 2);
             card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             list.add(card);

@@ -12,7 +12,10 @@
  * limit is below its bank's can be raised to the bank's limits (canRaise): querylimitupgrade lists the methods of the
  * app's channels that this bank carries out (quick check "04", small payment "01"), limitupgrade starts one (vefyType
  * "7" or "3") and keeps the raise on the card until the check it names passes (validatequickcardauth, or bindbankauth
- * after queryverifystat answered the card's verify state). An unknown user gets C1001, an unknown card C4001.
+ * after queryverifystat answered the card's verify state). paysign signs a card for payment (the card list's paySign
+ * 2, data.json's paySign else): with the user's trade password at once; without one the bank pays data.json's small
+ * amount into the card (vefyType "3", its contract number), and checksmallpay with that amount signs it (identifyStat
+ * "0"); a wrong amount counts down the tries (cantryTime). An unknown user gets C1001, an unknown card C4001.
  */
 package standin.backend;
 
@@ -45,6 +48,77 @@ final class CardAuthRoutes {
         endpoints.put("querylimitupgrade", this::upgradeMethods);
         endpoints.put("limitupgrade", this::upgrade);
         endpoints.put("queryverifystat", this::verifyState);
+        endpoints.put("paysign", this::paySign);
+        endpoints.put("checksmallpay", this::checkSmallPay);
+    }
+
+    private Reply paySign(Call call) throws Exception {
+        JsonObject card = card(call);
+        if (card == null) {
+            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        if (!call.get("tradePwd").isEmpty()) {
+            if (!routes.user(call).get("tradePwd").getAsString().equals(call.get("tradePwd"))) {
+                return Reply.trade(call, Reply.OK, "C1003", "交易密码错误", null);
+            }
+            synchronized (card) {
+                card.addProperty("paySign", 2);
+            }
+            body.addProperty("signResultCode", "1");
+            return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+        }
+        JsonObject app = app();
+        JsonObject payment = new JsonObject();
+        payment.addProperty("hboneNo", call.get("hboneNo"));
+        payment.add("cardId", card.get("cardId"));
+        payment.add("amount", app.get("smallPayAmount"));
+        payment.add("tries", app.get("smallPayTries"));
+        System.out.println("[standin] small payment to " + card.get("bankAcct").getAsString() + ": " + app.get("smallPayAmount").getAsString());
+        String contractNo;
+        synchronized (checks) {
+            contractNo = "SP" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
+            checks.put(contractNo, payment);
+        }
+        body.addProperty("signResultCode", "0");
+        body.addProperty("vefyType", "3");
+        body.addProperty("appContractNo", contractNo);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply checkSmallPay(Call call) throws Exception {
+        JsonObject card = card(call);
+        JsonObject payment;
+        synchronized (checks) {
+            payment = checks.get(call.get("appContractNo"));
+        }
+        if (card == null || payment == null || !payment.has("amount") || !payment.get("hboneNo").getAsString().equals(call.get("hboneNo"))
+                || !payment.get("cardId").equals(card.get("cardId"))) {
+            return Reply.trade(call, Reply.OK, "C4005", "验证申请不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        synchronized (payment) {
+            int tries = payment.get("tries").getAsInt();
+            if (tries > 0 && call.get("amount").matches("\\d+(\\.\\d+)?")
+                    && new java.math.BigDecimal(call.get("amount")).compareTo(payment.get("amount").getAsBigDecimal()) == 0) {
+                synchronized (card) {
+                    card.addProperty("paySign", 2);
+                }
+                body.addProperty("identifyStat", "0");
+                return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+            }
+            tries = Math.max(0, tries - 1);
+            payment.addProperty("tries", tries);
+            body.addProperty("identifyStat", "1");
+            body.addProperty("identifyDesc", "打款金额不正确");
+            body.addProperty("failTime", String.valueOf(app().get("smallPayTries").getAsInt() - tries));
+            body.addProperty("cantryTime", String.valueOf(tries));
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private JsonObject app() {
+        return routes.data.getAsJsonObject("app");
     }
 
     /** The upgrade methods this stand-in's banks carry out: the auth type (CardUpgradeItem) and the check it asks for. */

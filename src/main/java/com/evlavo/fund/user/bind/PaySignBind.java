@@ -256,11 +256,16 @@ public class PaySignBind extends BindAuthFlow {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11 and 13 are the results of the verify pages; 12, used for the web-view launch, is not
-        // handled here. mAuthRequest must have been set before.
+        // handled here.
         switch (requestCode) {
             case 11:
             case 13:
-                mAuthRequest.notifyResult();
+                if (mAuthRequest == null) {
+                    // the verify page came back before any result: a passed check ends the flow with the list reloaded
+                    onResult(resultCode == Activity.RESULT_OK, null, false);
+                } else {
+                    mAuthRequest.notifyResult();
+                }
                 break;
         }
         return super.onActivityResult(requestCode, resultCode, data);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.TradePages;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
@@ -256,6 +258,44 @@ public class FragCardMgrTest {
 
             assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
             assertEquals("200000", UserCache.getCards().getCustCards().get(0).getLimitPerDay());
+        } finally {
+            if (detailPage != null) {
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    @Test
+    public void aCardIsSignedForPaymentFromItsDetailByTheSmallAmountPaidIntoIt() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn("110101199404041238", "stu13579");
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            MenuBuilder menu = new MenuBuilder(detailPage.get());
+            detailPage.get().getCurrentFragment().onCreateOptionsMenu(menu, detailPage.get().getMenuInflater());
+            menu.getItem(0).getActionView().performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sign).performClick();
+            ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+
+            Activity flow = launch(flowPage.intent);
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            TradePages.waitFor(() -> (started[0] = shadowOf(flow).getNextStartedActivityForResult()) != null);
+            Activity paysmall = launch(started[0].intent);
+            View amount = ((AtyEmpty) paysmall).getCurrentFragment().getView();
+            ((EditText) amount.findViewById(R.id.et_pay_amount)).setText("0.12");
+            amount.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(paysmall::isFinishing);
+            shadowOf(flow).callOnActivityResult(started[0].requestCode, shadowOf(paysmall).getResultCode(), shadowOf(paysmall).getResultIntent());
+            TradePages.waitFor(flow::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            assertEquals("2", UserCache.getCards().getCustCards().get(0).getPaySign());
         } finally {
             if (detailPage != null) {
                 detailPage.pause().stop().destroy();
