@@ -162,7 +162,7 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, signed to pay, verified and authenticated unless data.json says otherwise. */
+    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified and authenticated unless data.json says otherwise. */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -171,7 +171,7 @@ final class AccountRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();
-            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerDay", "provCode", "provName", "cityCode", "cityName", "mobileBank");
+            JsonObject card = Routes.pick(c, "bankCode", "bankName", "limitPerTime", "limitPerDay", "provCode", "provName", "cityCode", "cityName", "mobileBank");
             String acct = c.get("bankAcct").getAsString();
             card.addProperty("custBankId", c.get("cardId").getAsString());
             card.addProperty("bankAcct", mask(acct, 4, 4));
@@ -180,6 +180,7 @@ final class AccountRoutes {
             card.addProperty("acctIdentifyStat", CardAuthRoutes.identifyStat(c));
             card.addProperty("bankAcctVrfyStat", CardAuthRoutes.vrfyStat(c));
             card.addProperty("paySign", c.has("paySign") ? c.get("paySign").getAsInt() : 2);
+            card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             list.add(card);
         }

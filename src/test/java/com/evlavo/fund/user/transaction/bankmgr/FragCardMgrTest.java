@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,8 +35,8 @@ import standin.backend.StandIn;
 
 /**
  * The card list: a card opens its detail page, which shows the card's number and authenticates a card not yet
- * authenticated, signs a card not yet signed for payment (管理, 支付签约) and changes its bank-reserved mobile; a new card
- * is bound and checked by the SMS code the card's bank sends to the mobile it holds.
+ * authenticated and changes its bank-reserved mobile; a new card is bound and checked by the SMS code the card's bank
+ * sends to the mobile it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragCardMgrTest {
@@ -84,39 +83,6 @@ public class FragCardMgrTest {
         } finally {
             TestFundApplication.clearUserCache();
         }
-    }
-
-    @Test
-    public void aCardNotYetSignedIsSignedForPaymentFromItsDetailsManageDialog() throws Exception {
-        try (AutoCloseable backend = StandIn.startForApp()) {
-            UserCache.getCurrentUser().setHboneNo("9000000003");
-            UserCache.getCurrentUser().setState(1);
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            Fragment detail = TradePages.open(TradePages.nextStarted());
-            assertEquals(View.VISIBLE, manageDialog(detail).findViewById(R.id.tv_pay_sign).getVisibility());
-
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sign).performClick();
-            Intent sign = TradePages.nextStarted();
-            Activity flow = launch(sign);
-            TradePages.waitFor(flow::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
-            shadowOf(detail.getActivity()).receiveResult(sign, Activity.RESULT_OK, shadowOf(flow).getResultIntent());
-            assertEquals(View.GONE, manageDialog(detail).findViewById(R.id.tv_pay_sign).getVisibility());
-        } finally {
-            TestFundApplication.clearUserCache();
-        }
-    }
-
-    /** The detail page's 管理 dialog (its menu action). */
-    private static Dialog manageDialog(Fragment detail) {
-        MenuBuilder menu = new MenuBuilder(detail.getActivity());
-        detail.onCreateOptionsMenu(menu, detail.getActivity().getMenuInflater());
-        menu.getItem(0).getActionView().performClick();
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -213,6 +179,125 @@ public class FragCardMgrTest {
         } finally {
             if (detailPage != null) {
                 // the detail page's card-bank subscription outlives it otherwise
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    @Test
+    public void aCardsLimitIsRaisedFromItsDetailBySmallPayment() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            View upgrade = detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota);
+            upgrade.performClick();
+            ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+
+            AtyEmpty flow = (AtyEmpty) launch(flowPage.intent);
+            View methods = flow.getCurrentFragment().getView();
+            TradePages.waitFor(() -> TradePages.text(methods).contains("小额打款"));
+            ((View) TradePages.withText(methods, "小额打款").getParent()).performClick();
+            TradePages.waitFor(flow::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            shadowOf(detailPage.get()).callOnActivityResult(flowPage.requestCode, Activity.RESULT_OK, shadowOf(flow).getResultIntent());
+
+            assertEquals(View.GONE, upgrade.getVisibility());
+            assertEquals("200000", UserCache.getCards().getCustCards().get(0).getLimitPerDay());
+        } finally {
+            if (detailPage != null) {
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    @Test
+    public void aCardsLimitIsRaisedByTheQuickCheckOfTheCodeItsBankSends() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn();
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota).performClick();
+            AtyEmpty flow = (AtyEmpty) launch(shadowOf(detailPage.get()).getNextStartedActivityForResult().intent);
+            View methods = flow.getCurrentFragment().getView();
+            TradePages.waitFor(() -> TradePages.text(methods).contains("快捷验证"));
+            while (shadowOf(flow).getNextStartedActivityForResult() != null) {
+                // the pages started before the pick
+            }
+            ((View) TradePages.withText(methods, "快捷验证").getParent()).performClick();
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            TradePages.waitFor(() -> (started[0] = shadowOf(flow).getNextStartedActivityForResult()) != null);
+
+            Activity step1 = launch(started[0].intent);
+            View mobile = ((AtyEmpty) step1).getCurrentFragment().getView();
+            ((EditText) mobile.findViewById(R.id.et_input_one)).setText("13800000001");
+            TradePages.clearStarted();
+            mobile.findViewById(R.id.tv_submit).performClick();
+            Intent[] next = new Intent[1];
+            TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            Activity step2 = launch(next[0]);
+            View code = ((AtyEmpty) step2).getCurrentFragment().getView();
+            ((EditText) code.findViewById(R.id.cet_auth_code)).setText("111111");
+            code.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(step2::isFinishing);
+            shadowOf(step1).receiveResult(next[0], shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
+            shadowOf(flow).callOnActivityResult(started[0].requestCode, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
+            TradePages.waitFor(flow::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            assertEquals("200000", UserCache.getCards().getCustCards().get(0).getLimitPerDay());
+        } finally {
+            if (detailPage != null) {
+                detailPage.pause().stop().destroy();
+            }
+            TestFundApplication.clearUserCache();
+        }
+    }
+
+    @Test
+    public void aCardIsSignedForPaymentFromItsDetailByTheSmallAmountPaidIntoIt() throws Exception {
+        ActivityController<AtyEmpty> detailPage = null;
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            TradePages.signIn("110101199404041238", "stu13579");
+            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+            TradePages.clearStarted();
+            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            MenuBuilder menu = new MenuBuilder(detailPage.get());
+            detailPage.get().getCurrentFragment().onCreateOptionsMenu(menu, detailPage.get().getMenuInflater());
+            menu.getItem(0).getActionView().performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sign).performClick();
+            ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+
+            Activity flow = launch(flowPage.intent);
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            TradePages.waitFor(() -> (started[0] = shadowOf(flow).getNextStartedActivityForResult()) != null);
+            Activity paysmall = launch(started[0].intent);
+            View amount = ((AtyEmpty) paysmall).getCurrentFragment().getView();
+            ((EditText) amount.findViewById(R.id.et_pay_amount)).setText("0.12");
+            amount.findViewById(R.id.tv_submit).performClick();
+            TradePages.waitFor(paysmall::isFinishing);
+            shadowOf(flow).callOnActivityResult(started[0].requestCode, shadowOf(paysmall).getResultCode(), shadowOf(paysmall).getResultIntent());
+            TradePages.waitFor(flow::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+            assertEquals("2", UserCache.getCards().getCustCards().get(0).getPaySign());
+        } finally {
+            if (detailPage != null) {
                 detailPage.pause().stop().destroy();
             }
             TestFundApplication.clearUserCache();
