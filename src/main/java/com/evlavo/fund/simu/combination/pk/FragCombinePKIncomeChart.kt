@@ -85,6 +85,8 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
     }
 
     fun setChartData(data: CombineChartData?, data1: CombineChartData?) {
+        // the state the lazy load showed ends with the container's data, as on the single portfolio's chart
+        hideChartLoading()
         // Old state is cleared before checking the new input, so an empty result does not leave
         // old lines on screen.
         resetChartState()
