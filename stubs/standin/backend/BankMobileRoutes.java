@@ -58,11 +58,8 @@ final class BankMobileRoutes {
 
     private Reply checkCode(Call call) throws Exception {
         String mobile = call.get("mobile");
-        if (!routes.codeHolds(mobile, call.get("verifyCode"))) {
+        if (!routes.useCode(mobile, call.get("verifyCode"))) {
             return Reply.trade(call, Reply.OK, "B008", "验证码错误", null);
-        }
-        synchronized (routes.smsCodes) {
-            routes.smsCodes.remove(mobile);
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }

@@ -30,7 +30,7 @@ import java.util.Map;
 final class CardAuthRoutes {
 
     private final Routes routes;
-    /** The quick checks and mobile changes asked for, by contract number: the card's user and id, the mobile, the code and until when. */
+    /** The quick checks, mobile changes and small payments asked for, by contract number: the card's user and id, the mobile, the code and until when, or the amount paid and the tries left. */
     private final Map<String, JsonObject> checks = new HashMap<>();
 
     CardAuthRoutes(Routes routes) {
@@ -55,7 +55,7 @@ final class CardAuthRoutes {
     private Reply paySign(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         JsonObject body = new JsonObject();
         if (!call.get("tradePwd").isEmpty()) {
@@ -70,30 +70,19 @@ final class CardAuthRoutes {
         }
         JsonObject app = app();
         JsonObject payment = new JsonObject();
-        payment.addProperty("hboneNo", call.get("hboneNo"));
-        payment.add("cardId", card.get("cardId"));
         payment.add("amount", app.get("smallPayAmount"));
         payment.add("tries", app.get("smallPayTries"));
         System.out.println("[standin] small payment to " + card.get("bankAcct").getAsString() + ": " + app.get("smallPayAmount").getAsString());
-        String contractNo;
-        synchronized (checks) {
-            contractNo = "SP" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
-            checks.put(contractNo, payment);
-        }
         body.addProperty("signResultCode", "0");
         body.addProperty("vefyType", "3");
-        body.addProperty("appContractNo", contractNo);
+        body.addProperty("appContractNo", keep("SP", call, card, payment));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     private Reply checkSmallPay(Call call) throws Exception {
         JsonObject card = card(call);
-        JsonObject payment;
-        synchronized (checks) {
-            payment = checks.get(call.get("appContractNo"));
-        }
-        if (card == null || payment == null || !payment.has("amount") || !payment.get("hboneNo").getAsString().equals(call.get("hboneNo"))
-                || !payment.get("cardId").equals(card.get("cardId"))) {
+        JsonObject payment = kept(call.get("appContractNo"), call, card);
+        if (payment == null || !payment.has("amount")) {
             return Reply.trade(call, Reply.OK, "C4005", "验证申请不存在", null);
         }
         JsonObject body = new JsonObject();
@@ -134,7 +123,7 @@ final class CardAuthRoutes {
     private Reply upgradeMethods(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         JsonObject bank = Routes.find(routes.data.getAsJsonArray("banks"), "code", card.get("bankCode").getAsString());
         JsonArray list = new JsonArray();
@@ -161,7 +150,7 @@ final class CardAuthRoutes {
     private Reply upgrade(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         String vefyType = null;
         for (String[] method : UPGRADE_METHODS) {
@@ -197,7 +186,7 @@ final class CardAuthRoutes {
     private Reply verifyState(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         JsonObject body = new JsonObject();
         body.add("custBankId", card.get("cardId"));
@@ -256,36 +245,25 @@ final class CardAuthRoutes {
     private Reply applyQuickCheck(Call call) throws Exception {
         JsonObject card = cardOf(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         if (!call.get("mobile").matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
         JsonObject check = new JsonObject();
-        check.addProperty("hboneNo", call.get("hboneNo"));
-        check.add("cardId", card.get("cardId"));
         check.addProperty("mobile", call.get("mobile"));
         routes.sendDealCode(check, call.get("mobile"));
-        String contractNo;
-        synchronized (checks) {
-            contractNo = "QC" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
-            checks.put(contractNo, check);
-        }
         JsonObject body = new JsonObject();
         body.addProperty("vrfyStat", "1");
-        body.addProperty("contractNo", contractNo);
+        body.addProperty("contractNo", keep("QC", call, card, check));
         body.add("bankAcct", card.get("bankAcct"));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     private Reply quickCheck(Call call) throws Exception {
         JsonObject card = cardOf(call);
-        JsonObject check;
-        synchronized (checks) {
-            check = checks.get(call.get("serialNo"));
-        }
-        if (card == null || check == null || !check.get("hboneNo").getAsString().equals(call.get("hboneNo"))
-                || !check.get("cardId").equals(card.get("cardId")) || !check.get("mobile").getAsString().equals(call.get("mobile"))) {
+        JsonObject check = kept(call.get("serialNo"), call, card);
+        if (check == null) {
             return Reply.trade(call, Reply.OK, "C4005", "验证申请不存在", null);
         }
         if (!Routes.dealCodeHolds(check, call.get("verifyCode"))) {
@@ -307,35 +285,24 @@ final class CardAuthRoutes {
     private Reply applyMobileChange(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         if (!call.get("mobile").matches("1\\d{10}")) {
             return Reply.trade(call, Reply.OK, "C2004", "手机号格式不正确", null);
         }
         JsonObject change = new JsonObject();
-        change.addProperty("hboneNo", call.get("hboneNo"));
-        change.add("cardId", card.get("cardId"));
         change.addProperty("mobile", call.get("mobile"));
         routes.sendDealCode(change, call.get("mobile"));
-        String contractNo;
-        synchronized (checks) {
-            contractNo = "MC" + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
-            checks.put(contractNo, change);
-        }
         JsonObject body = new JsonObject();
         body.addProperty("applyStatus", "1");
-        body.addProperty("appContractNo", contractNo);
+        body.addProperty("appContractNo", keep("MC", call, card, change));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     private Reply confirmMobileChange(Call call) throws Exception {
         JsonObject card = card(call);
-        JsonObject change;
-        synchronized (checks) {
-            change = checks.get(call.get("appContractNo"));
-        }
-        if (card == null || change == null || !change.get("hboneNo").getAsString().equals(call.get("hboneNo"))
-                || !change.get("cardId").equals(card.get("cardId")) || !change.get("mobile").getAsString().equals(call.get("mobile"))) {
+        JsonObject change = kept(call.get("appContractNo"), call, card);
+        if (change == null) {
             return Reply.trade(call, Reply.OK, "C4005", "变更申请不存在", null);
         }
         boolean holds = Routes.dealCodeHolds(change, call.get("verifyCode"));
@@ -353,6 +320,36 @@ final class CardAuthRoutes {
         return card.has("identifyStat") ? card.get("identifyStat").getAsString() : "4";
     }
 
+    /** The answer to a call whose user or card is unknown. */
+    private Reply noCard(Call call) throws Exception {
+        return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+    }
+
+    /** Keeps a check asked for the call's user and this card under a new contract number (prefix, card id, count). */
+    private String keep(String prefix, Call call, JsonObject card, JsonObject check) {
+        check.addProperty("hboneNo", call.get("hboneNo"));
+        check.add("cardId", card.get("cardId"));
+        synchronized (checks) {
+            String contractNo = prefix + card.get("cardId").getAsString() + "-" + (checks.size() + 1);
+            checks.put(contractNo, check);
+            return contractNo;
+        }
+    }
+
+    /** The check kept under the contract number for the call's user and this card (and the call's mobile, where it has one), else null. */
+    private JsonObject kept(String contractNo, Call call, JsonObject card) {
+        JsonObject check;
+        synchronized (checks) {
+            check = checks.get(contractNo);
+        }
+        if (card == null || check == null || !check.get("hboneNo").getAsString().equals(call.get("hboneNo"))
+                || !check.get("cardId").equals(card.get("cardId"))
+                || check.has("mobile") && !check.get("mobile").getAsString().equals(call.get("mobile"))) {
+            return null;
+        }
+        return check;
+    }
+
     private JsonObject card(Call call) {
         JsonObject user = routes.user(call);
         return user == null ? null : Routes.find(user.getAsJsonArray("cards"), "cardId", call.get("custBankId"));
@@ -361,7 +358,7 @@ final class CardAuthRoutes {
     private Reply authenticate(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         if ("3".equals(identifyStat(card)) || !card.get("bankCode").getAsString().equals(call.get("bankCode"))) {
             return Reply.trade(call, Reply.OK, "C4006", "银行卡鉴权失败", null);
@@ -379,7 +376,7 @@ final class CardAuthRoutes {
     private Reply authState(Call call) throws Exception {
         JsonObject card = card(call);
         if (card == null) {
-            return Reply.trade(call, Reply.OK, routes.user(call) == null ? "C1001" : "C4001", "用户或银行卡不存在", null);
+            return noCard(call);
         }
         JsonObject body = new JsonObject();
         body.add("custBankId", card.get("cardId"));

@@ -43,17 +43,6 @@ final class PasswordRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** Whether the code sent to the mobile is the one given and still holds; if so it is used up. */
-    private boolean useCode(String mobile, String code) {
-        if (!routes.codeHolds(mobile, code)) {
-            return false;
-        }
-        synchronized (routes.smsCodes) {
-            routes.smsCodes.remove(mobile);
-        }
-        return true;
-    }
-
     private JsonObject byMobile(String mobile) {
         return mobile.isEmpty() ? null : Routes.find(routes.data.getAsJsonArray("users"), "mobile", mobile);
     }
@@ -84,7 +73,7 @@ final class PasswordRoutes {
         if (!call.get("loginPwd").matches(LOGIN_PWD)) {
             return fail(call, "C2003", "登录密码须为6-20位字母和数字组合");
         }
-        if (!useCode(call.get("mobile"), call.get("verifyCode"))) {
+        if (!routes.useCode(call.get("mobile"), call.get("verifyCode"))) {
             return fail(call, "C2002", "验证码错误或已过期");
         }
         set(user, false, call.get("loginPwd"));
@@ -147,7 +136,7 @@ final class PasswordRoutes {
         if (!call.get("newPwd").matches(trade ? TRADE_PWD : LOGIN_PWD)) {
             return fail(call, "C2003", trade ? "交易密码须为6位数字" : "登录密码须为6-20位字母和数字组合");
         }
-        if (!useCode(call.get("mobile"), call.get("verifyCode"))) {
+        if (!routes.useCode(call.get("mobile"), call.get("verifyCode"))) {
             return fail(call, "C2002", "验证码错误或已过期");
         }
         set(user, trade, call.get("newPwd"));

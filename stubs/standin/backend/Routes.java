@@ -715,6 +715,17 @@ final class Routes {
         return sent != null && System.currentTimeMillis() <= (Long) sent[1] && sent[0].equals(code);
     }
 
+    /** Whether the code sent to the mobile is the one given and still holds; if so it is used up. */
+    boolean useCode(String mobile, String code) {
+        synchronized (smsCodes) {
+            if (!codeHolds(mobile, code)) {
+                return false;
+            }
+            smsCodes.remove(mobile);
+            return true;
+        }
+    }
+
     /**
      * Puts data.json's SMS code on a verification kept by its number (the code and until when it holds) and sends it
      * to the mobile; dealCodeHolds checks it.

@@ -1,6 +1,5 @@
 package com.evlavo.fund.user.bind;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -364,8 +363,7 @@ public class BankCardBind extends BindAuthFlow {
         // 11 is the result of the verify step; the web-view launch uses 12 and is not handled
         // here.
         if (requestCode == 11 && mAuthRequest == null) {
-            // the quick check's pages came back before any result: a verified card ends the flow as bound
-            onResult(resultCode == Activity.RESULT_OK, null, false);
+            endByVerifyPage(resultCode);
         } else if (requestCode == 11) {
             mAuthRequest.notifyResult();
         }

@@ -1,5 +1,7 @@
 package com.evlavo.fund.user.bind;
 
+import android.app.Activity;
+
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.router.RouterHelper;
@@ -36,6 +38,14 @@ public abstract class BindAuthFlow extends BindFlowBase {
     protected void openPaysmallAuth() {
         RouterHelper.launchFrag(activity, "/user/FragAuthPaysmall",
                 BundleBuilder.create("小额打款验证", "IT_ENTITY", bindInfo), REQ_VERIFY);
+    }
+
+    /**
+     * A verify page came back while no request of this flow waits on it (it was opened before any
+     * result): its outcome ends the flow, a passed check with the card list reloaded.
+     */
+    protected void endByVerifyPage(int resultCode) {
+        onResult(resultCode == Activity.RESULT_OK, null, false);
     }
 
     /**

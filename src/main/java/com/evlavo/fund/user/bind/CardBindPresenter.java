@@ -1,6 +1,5 @@
 package com.evlavo.fund.user.bind;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -353,8 +352,7 @@ public class CardBindPresenter extends BindAuthFlow {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 11 finishes the pending task.
         if (requestCode == 11 && query == null) {
-            // the quick check's pages came back before any result: a verified card ends the flow with the list reloaded
-            onResult(resultCode == Activity.RESULT_OK, null, false);
+            endByVerifyPage(resultCode);
         } else if (requestCode == 11) {
             query.finish();
         }

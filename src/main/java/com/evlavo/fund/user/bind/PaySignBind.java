@@ -261,8 +261,7 @@ public class PaySignBind extends BindAuthFlow {
             case 11:
             case 13:
                 if (mAuthRequest == null) {
-                    // the verify page came back before any result: a passed check ends the flow with the list reloaded
-                    onResult(resultCode == Activity.RESULT_OK, null, false);
+                    endByVerifyPage(resultCode);
                 } else {
                     mAuthRequest.notifyResult();
                 }

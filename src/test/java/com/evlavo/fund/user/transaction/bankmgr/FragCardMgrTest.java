@@ -45,12 +45,7 @@ public class FragCardMgrTest {
     public void aCardOfTheListOpensItsDetailWithItsNumber() throws Exception {
         try (AutoCloseable backend = StandIn.startForApp()) {
             TradePages.signIn();
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            Intent detail = TradePages.nextStarted();
+            Intent detail = firstCardsDetail();
 
             TextView number = TradePages.open(detail).getView().findViewById(R.id.tv_bankcard_no);
             assertEquals("6222 **** **** 1234", number.getText().toString());
@@ -64,12 +59,7 @@ public class FragCardMgrTest {
         try (AutoCloseable backend = StandIn.startForApp()) {
             UserCache.getCurrentUser().setHboneNo("9000000003");
             UserCache.getCurrentUser().setState(1);
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            Fragment detail = TradePages.open(TradePages.nextStarted());
+            Fragment detail = TradePages.open(firstCardsDetail());
             View status = detail.getView().findViewById(R.id.iv_bankcard_status);
             assertEquals("未鉴权", ((TextView) status).getText().toString());
 
@@ -145,12 +135,7 @@ public class FragCardMgrTest {
         ActivityController<AtyEmpty> detailPage = null;
         try (AutoCloseable backend = StandIn.startForApp()) {
             TradePages.signIn();
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, firstCardsDetail()).setup();
             View detail = detailPage.get().getCurrentFragment().getView();
             detail.findViewById(R.id.lay_modify_mobile).performClick();
             ShadowActivity.IntentForResult step1Page = shadowOf(detailPage.get()).getNextStartedActivityForResult();
@@ -190,12 +175,7 @@ public class FragCardMgrTest {
         ActivityController<AtyEmpty> detailPage = null;
         try (AutoCloseable backend = StandIn.startForApp()) {
             TradePages.signIn();
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, firstCardsDetail()).setup();
             View upgrade = detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota);
             upgrade.performClick();
             ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
@@ -223,12 +203,7 @@ public class FragCardMgrTest {
         ActivityController<AtyEmpty> detailPage = null;
         try (AutoCloseable backend = StandIn.startForApp()) {
             TradePages.signIn();
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, firstCardsDetail()).setup();
             detailPage.get().getCurrentFragment().getView().findViewById(R.id.tv_upgrade_quota).performClick();
             AtyEmpty flow = (AtyEmpty) launch(shadowOf(detailPage.get()).getNextStartedActivityForResult().intent);
             View methods = flow.getCurrentFragment().getView();
@@ -271,12 +246,7 @@ public class FragCardMgrTest {
         ActivityController<AtyEmpty> detailPage = null;
         try (AutoCloseable backend = StandIn.startForApp()) {
             TradePages.signIn("110101199404041238", "stu13579");
-            Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
-            ListView cards = mgr.getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
-            TradePages.clearStarted();
-            cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-            detailPage = Robolectric.buildActivity(AtyEmpty.class, TradePages.nextStarted()).setup();
+            detailPage = Robolectric.buildActivity(AtyEmpty.class, firstCardsDetail()).setup();
             MenuBuilder menu = new MenuBuilder(detailPage.get());
             detailPage.get().getCurrentFragment().onCreateOptionsMenu(menu, detailPage.get().getMenuInflater());
             menu.getItem(0).getActionView().performClick();
@@ -305,6 +275,16 @@ public class FragCardMgrTest {
     }
 
     /** Starts the page (an activity) the app started. */
+    /** Opens the card list and taps its first card: the detail page started. */
+    private static Intent firstCardsDetail() throws InterruptedException {
+        Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
+        ListView cards = mgr.getView().findViewById(R.id.lv_cards);
+        TradePages.waitFor(() -> cards.getAdapter().getCount() > 0);
+        TradePages.clearStarted();
+        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        return TradePages.nextStarted();
+    }
+
     private static Activity launch(Intent started) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
                 .setup().get();
