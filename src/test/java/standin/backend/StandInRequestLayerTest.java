@@ -129,7 +129,7 @@ public class StandInRequestLayerTest {
     public void tradeLoginWithAWrongPasswordReachesTheCallerAsItsErrorCode() throws Exception {
         // encrypted: the first try is refused for want of a security key, which the app fetches and retries with
         ReqResult<ReqNetOpt> result = HttpCaller.getInstance().syncRequest("TRADE_LOGIN", null, true, true, true, null,
-                "idType", "0", "idNo", "110101199001011234", "loginPwd", "nope1234");
+                "idType", "0", "idNo", "110101199001011237", "loginPwd", "nope1234");
         assertFalse(result.isSuccess());
         HeaderInfo header = (HeaderInfo) result.mErr.getExtras();
         assertEquals("C1002", header.getContentCode());

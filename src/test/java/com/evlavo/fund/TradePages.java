@@ -34,9 +34,9 @@ public final class TradePages {
     private TradePages() {
     }
 
-    /** Signs 110101199001011234 / abc12345 in, as a user types it on the login page. */
+    /** Signs 110101199001011237 / abc12345 in, as a user types it on the login page. */
     public static void signIn() throws InterruptedException {
-        signIn("110101199001011234", "abc12345");
+        signIn("110101199001011237", "abc12345");
     }
 
     /** Signs data.json's user with this ID number and login password in, as a user types them on the login page. */

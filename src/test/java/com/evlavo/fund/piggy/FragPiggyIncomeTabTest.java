@@ -58,7 +58,7 @@ public class FragPiggyIncomeTabTest {
         login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
         login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
         View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
-        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
+        ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011237");
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
         for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {

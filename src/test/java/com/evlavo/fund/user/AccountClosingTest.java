@@ -54,7 +54,7 @@ public class AccountClosingTest {
         login.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
         login.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
         View form = Robolectric.buildActivity(AtyEmpty.class, login).setup().get().getCurrentFragment().getView();
-        ((EditText) form.findViewById(R.id.input_userid)).setText("110101199512121236");
+        ((EditText) form.findViewById(R.id.input_userid)).setText("110101199512121235");
         ((EditText) form.findViewById(R.id.input_password)).setText("xyz67890");
         form.findViewById(R.id.tv_login).performClick();
         TradePages.waitFor(() -> UserCache.getCurrentUser().isLogined() && UserCache.getUserInf() != null

@@ -54,13 +54,13 @@ public class FragLoginWithPasswordTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         FragLoginWithPassword page = (FragLoginWithPassword) aty.getCurrentFragment();
 
-        login(page, "110101199001011234", "wrong123");
+        login(page, "110101199001011237", "wrong123");
         assertFalse(UserCache.getCurrentUser().isLogined());
 
-        login(page, "110101199001011234", "abc12345");
+        login(page, "110101199001011237", "abc12345");
         assertTrue(UserCache.getCurrentUser().isLogined());
         assertEquals("9000000001", UserCache.getCurrentUser().getHboneNo());
-        assertEquals("110101199001011234", UserCache.getCurrentUser().getCardId());
+        assertEquals("110101199001011237", UserCache.getCurrentUser().getCardId());
     }
 
     private static void login(FragLoginWithPassword page, String id, String pwd) throws Exception {

@@ -69,7 +69,7 @@ public class CertInfoPagesTest {
             Files.write(photo.toPath(), new byte[]{1, 2, 3});
             Map<String, String> scan = new HashMap<>();
             scan.put("姓名", "Test User");
-            scan.put("公民身份号码", "110101199001011234");
+            scan.put("公民身份号码", "110101199001011237");
             UserCertInfo info = new UserCertInfo();
             info.setScanMessage(scan);
             info.setOcrIdentityAPath(photo.getPath());

@@ -36,7 +36,7 @@ public class QuickValidPagesTest {
             UserCertInfo info = new UserCertInfo();
             info.setUserHboneNo("9000000002");
             info.setUserRealName("New User");
-            info.setUserIdentNo("110101199512121236");
+            info.setUserIdentNo("110101199512121235");
             BankInfo bank = new BankInfo();
             bank.setCode("ICBC");
             bank.setBankName("Bank One");

@@ -24,7 +24,7 @@ import standin.backend.StandIn;
 
 /**
  * The asset certificate (资产证明, as the mine tab's services open it): apply, give the email address, prove who one
- * is by the ID number (another person's number is refused), and the certificate is sent. User 3, whose ID number
+ * is by the ID number (another person's number is refused), and the certificate is sent. User 1, whose ID number
  * passes the page's strict check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +33,9 @@ public class AssetCertificateTest {
     @Test
     public void theCertificateGoesToTheEmailOnceTheIdNumberIsTheUsers() throws Exception {
         try (AutoCloseable backend = StandIn.startForApp()) {
-            UserCache.getCurrentUser().setHboneNo("9000000003");
+            UserCache.getCurrentUser().setHboneNo("9000000001");
             CustInf inf = new CustInf();
-            inf.setCustName("Counter User");
+            inf.setCustName("Test User");
             UserCache.updateUserInf(inf, null);
 
             View sample = TradePages.open(FragAssetSample.class, BundleBuilder.create("资产证明")).getView();
@@ -55,7 +55,7 @@ public class AssetCertificateTest {
             TradePages.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals("输入的身份证号与姓名不匹配", ShadowToast.getTextOfLatestToast());
 
-            type(idNo, R.id.et_idno, "110101198808081231");
+            type(idNo, R.id.et_idno, "110101199001011237");
             idNo.findViewById(R.id.tv_submit).performClick();
             TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
             View result = TradePages.open(next[0]).getView();

@@ -78,7 +78,7 @@ public class TradeAccessCheckerTest {
      */
     @Test
     public void aUserWithoutIdImagesIsStopped() throws Exception {
-        TradePages.signIn("110101199512121236", "xyz67890");
+        TradePages.signIn("110101199512121235", "xyz67890");
         gate();
         String[] shown = {""};
         TradePages.waitFor(() -> {

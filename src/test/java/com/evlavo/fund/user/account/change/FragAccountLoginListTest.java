@@ -58,7 +58,7 @@ public class FragAccountLoginListTest {
         Intent[] started = new Intent[1];
         TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
         View login = open(started[0]);
-        ((EditText) login.findViewById(R.id.input_userid)).setText("110101199512121236");
+        ((EditText) login.findViewById(R.id.input_userid)).setText("110101199512121235");
         ((EditText) login.findViewById(R.id.input_password)).setText("xyz67890");
         login.findViewById(R.id.tv_login).performClick();
         TradePages.waitFor(() -> "9000000002".equals(UserCache.getCurrentUser().getHboneNo()));
