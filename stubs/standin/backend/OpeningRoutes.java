@@ -4,7 +4,7 @@
  * pickers (querycountrylist, queryprovcity, from data.json's countries and regions), the card's reserved mobile
  * checked by an SMS code (sendquickvcode, whose deal number goes with checkquickvcode), the opening itself
  * (certify: the user gets the name, ID, trade password and the verified card, and an opened account) and the
- * contact address (updateaddress), and the ID card's photos (upload). A card number must belong to a supported bank of data.json (its bin); a
+ * contact address (updateaddress, and the real-name profile's address edit, modifycustinfo), and the ID card's photos (upload). A card number must belong to a supported bank of data.json (its bin); a
  * deal not verified, a wrong code or an ID opened by another user is refused; an unknown user gets C1001.
  */
 package standin.backend;
@@ -35,6 +35,7 @@ final class OpeningRoutes {
         endpoints.put("checkquickvcode", this::checkCardCode);
         endpoints.put("certify", this::certify);
         endpoints.put("updateaddress", this::updateAddress);
+        endpoints.put("modifycustinfo", this::modifyCustInfo);
         endpoints.put("upload", this::uploadIdCard);
     }
 
@@ -249,5 +250,64 @@ final class OpeningRoutes {
             user.addProperty("address", call.get("address").trim());
         }
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
+    }
+
+    /**
+     * The address edit (modifycustinfo: countryCode, provCode, cityCode, countyCode, addr): the country must be one of
+     * data.json's countries and, for 中国, the province and city its regions; the county is kept as the user's own
+     * (regions hold no counties, so another county code is refused). The user gets the codes, their names and the
+     * address; the answer is ModifyCustInfoEntity's updateState "1".
+     */
+    private Reply modifyCustInfo(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        String addr = call.get("addr").trim();
+        if (addr.length() < 3 || addr.length() > 40) {
+            return fail(call, "C0001", "参数错误: addr");
+        }
+        JsonObject country = null;
+        for (JsonElement e : routes.data.getAsJsonArray("countries")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(call.get("countryCode"))) {
+                country = e.getAsJsonObject();
+            }
+        }
+        if (country == null) {
+            return fail(call, "C0001", "参数错误: countryCode");
+        }
+        JsonObject prov = null;
+        JsonObject city = null;
+        if ("CN".equals(call.get("countryCode"))) {
+            for (JsonElement e : routes.data.getAsJsonArray("regions")) {
+                if (e.getAsJsonObject().get("provCode").getAsString().equals(call.get("provCode"))) {
+                    prov = e.getAsJsonObject();
+                    for (JsonElement c : prov.getAsJsonArray("cities")) {
+                        if (c.getAsJsonObject().get("cityCode").getAsString().equals(call.get("cityCode"))) {
+                            city = c.getAsJsonObject();
+                        }
+                    }
+                }
+            }
+            if (city == null || !user.has("countyCode") || !user.get("countyCode").getAsString().equals(call.get("countyCode"))) {
+                return fail(call, "C0001", "参数错误: provCode/cityCode/countyCode");
+            }
+        }
+        synchronized (user) {
+            user.addProperty("residenceCountry", call.get("countryCode"));
+            user.add("residenceCountryMemo", country.get("name"));
+            user.addProperty("provCode", prov == null ? "" : call.get("provCode"));
+            user.add("provName", prov == null ? new JsonPrimitive("") : prov.get("provName"));
+            user.addProperty("cityCode", city == null ? "" : call.get("cityCode"));
+            user.add("cityName", city == null ? new JsonPrimitive("") : city.get("cityName"));
+            if (prov == null) {
+                user.addProperty("countyCode", "");
+                user.addProperty("countyName", "");
+            }
+            user.addProperty("address", addr);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("updateState", "1");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.StandIn;
 
-/** The real-name profile shows the address on file; the tax-residence form takes the country picked from the list. */
+/**
+ * The real-name profile shows the address on file, which its editor changes, and opens the ID card's upload page; the
+ * tax-residence form takes the country picked from the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAndTaxFormsTest {
 
@@ -46,12 +49,38 @@ public class AddressAndTaxFormsTest {
     }
 
     @Test
-    public void theProfileShowsTheAddressOnFile() throws Exception {
+    public void theProfileShowsTheAddressOnFileWhichItsEditorChanges() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragRealNameInfo.class, BundleBuilder.build("实名信息")).getView();
         TextView address = page.findViewById(R.id.tv_address);
         TradePages.waitFor(() -> address.getText().toString().contains("东城区"));
         assertTrue(address.getText().toString(), address.getText().toString().startsWith("北京 北京市 东城区"));
+
+        TradePages.clearStarted();
+        page.findViewById(R.id.lay_address).performClick();
+        Intent[] started = new Intent[1];
+        TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        Fragment editor = TradePages.open(started[0]);
+        View form = editor.getView();
+        assertEquals("北京 北京市 东城区", ((TextView) form.findViewById(R.id.tv_value_area_pick)).getText().toString());
+        TextView detail = form.findViewById(R.id.tv_value_addr_input);
+        assertEquals("1 Test Road", detail.getText().toString());
+        detail.setText("2 New Road");
+        form.findViewById(R.id.tv_submit).performClick();
+        TradePages.waitFor(() -> editor.getActivity().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.getActivity()).getResultCode());
+        assertEquals("2 New Road", UserCache.getUserInf().address);
+    }
+
+    @Test
+    public void theIdCardPhotoRowOpensTheUploadPageWithItsTwoSides() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragRealNameInfo.class, BundleBuilder.build("实名信息")).getView();
+        TradePages.clearStarted();
+        page.findViewById(R.id.rl_id_card).performClick();
+        View upload = TradePages.open(TradePages.nextStarted()).getView();
+        String shown = TradePages.text(upload);
+        assertTrue(shown, shown.startsWith("身份证正面 | 身份证反面 | 请拍摄身份证正反面 | 上传"));
     }
 
     @Test

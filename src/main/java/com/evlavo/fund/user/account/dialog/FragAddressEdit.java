@@ -240,7 +240,7 @@ public class FragAddressEdit extends AbsHbFrag {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInst) {
+    protected void initArgs(Bundle savedInst) {
         // Without a valid AddressEditResult argument the screen cannot work, so it closes right
         // away.
         if (savedInst != null &&
