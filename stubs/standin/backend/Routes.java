@@ -143,6 +143,7 @@ final class Routes {
         new AssetCertRoutes(this).register(endpoints);
         new CardAuthRoutes(this).register(endpoints);
         new BankMobileRoutes(this).register(endpoints);
+        new RobotRoutes(this).register(endpoints);
     }
 
     /**

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.setting.customerservice.TinyAiActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import udesk.core.model.MessageInfo;
+
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
 
-/** The debug test list: its network request is answered, and the private-fund compliance check sends a logged-out user to log in. */
+/**
+ * The debug test list: its network request is answered, the private-fund compliance check sends a logged-out user to
+ * log in, and the customer-service robot answers a question.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FragTestTest {
@@ -60,5 +69,30 @@ public class FragTestTest {
         list.performItemClick(null, FragTest.FuncType.Smcompliance.ordinal(), 0);
         Intent login = shadowOf(aty).getNextStartedActivity();
         assertEquals("com.evlavo.fund.user.account.FragTradeLogin", login.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+
+    @Test
+    public void theRobotAnswersTheQuestionAsked() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
+        list.performItemClick(null, FragTest.FuncType.CustomerService.ordinal(), 0);
+        Intent robot = shadowOf(aty).getNextStartedActivity();
+        assertEquals(TinyAiActivity.class.getName(), robot.getComponent().getClassName());
+
+        TinyAiActivity chat = Robolectric.buildActivity(TinyAiActivity.class, robot).setup().get();
+        ListView messages = TradePages.find(chat.getWindow().getDecorView(), ListView.class);
+        TradePages.waitFor(() -> messages.getAdapter().getCount() > 0);
+        assertTrue(((MessageInfo) messages.getAdapter().getItem(0)).getMsgContent().contains("如何开户？"));
+
+        TradePages.find(chat.getWindow().getDecorView(), EditText.class).setText("我想开户");
+        TradePages.find(chat.getWindow().getDecorView(), Button.class).performClick();
+        TradePages.waitFor(() -> messages.getAdapter().getCount() == 3);
+        assertEquals("我想开户", ((MessageInfo) messages.getAdapter().getItem(1)).getMsgContent());
+        MessageInfo answer = (MessageInfo) messages.getAdapter().getItem(2);
+        assertEquals(2, answer.getDirection());
+        assertTrue(answer.getMsgContent(), answer.getMsgContent().startsWith("在登录页点击注册"));
     }
 }
