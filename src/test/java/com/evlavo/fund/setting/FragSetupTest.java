@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -59,6 +61,7 @@ public class FragSetupTest {
     @Test
     public void turningTheMillionSwitchOffIsKeptAsTheUsersChoice() {
         SwitchCompat million = aty.findViewById(R.id.switch_million);
+        assertEquals("百万订阅", ((TextView) ((ViewGroup) million.getParent()).getChildAt(0)).getText().toString());
         million.setChecked(!million.isChecked());
         million.setChecked(false);
         SharedPreferences sf = FundApp.getApp().getsF();

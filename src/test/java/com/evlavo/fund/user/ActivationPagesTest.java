@@ -152,6 +152,10 @@ public class ActivationPagesTest {
         View page = activationAty.findViewById(R.id.tv_submit).getRootView();
         assertEquals("请输入 Counter User 的身份证号", ((TextView) page.findViewById(R.id.tv_realname)).getText().toString());
         EditText code = page.findViewById(R.id.cet_auth_code);
+        // the ID number, the code sent to the mobile and the trade password, each under its label, then 激活
+        String shown = TradePages.text((View) page.findViewById(R.id.tv_submit).getParent());
+        assertEquals("请输入 Counter User 的身份证号 | 请验证 手机号138****0003 | 获取验证码 | 设置交易密码 | 激活 | ", shown);
+        assertEquals("请输入验证码", code.getHint().toString());
         page.findViewById(R.id.tv_auth_code_sender).performClick();
         TradePages.waitFor(() -> code.getText().length() > 0);
         type(page, R.id.et_identify, "110101198808081231");

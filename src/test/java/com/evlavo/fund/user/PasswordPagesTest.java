@@ -88,6 +88,8 @@ public class PasswordPagesTest {
         View page = modify.getView();
         type(page, R.id.et_input_one, "246801");
         type(page, R.id.et_input_two, "112233");
+        String shown = TradePages.text((View) page.findViewById(R.id.tv_submit).getParent());
+        assertTrue(shown, shown.startsWith("原密码 | 246801 | 新密码 | 112233 | "));
         submitAndWaitForToast(page);
         assertEquals("原交易密码错误", ShadowToast.getTextOfLatestToast());
 

@@ -38,7 +38,7 @@ public class FragCuoponListTest {
             assertEquals("组合申购费1折券", coupon.getName());
             assertEquals(1, coupon.getIsCheck());
             String row = TradePages.text(list.getAdapter().getView(0, null, list));
-            assertTrue(row, row.contains("组合申购费1折券") && row.contains("2099-12-31"));
+            assertTrue(row, row.startsWith("1折 | 组合申购费1折券 | [满¥") && row.contains("有效期至 | 2099-12-31 | 购买组合满1000元可用"));
         } finally {
             TestFundApplication.clearUserCache();
         }
