@@ -64,11 +64,11 @@ public class FragAccountLoginListTest {
         TradePages.waitFor(() -> "9000000002".equals(UserCache.getCurrentUser().getHboneNo()));
 
         View list = openList();
-        TradePages.waitFor(() -> TradePages.withText(list, "110************234") != null);
+        TradePages.waitFor(() -> TradePages.withText(list, "110************237") != null);
         // the accounts saved by earlier tests of this process may show too
-        assertTrue(TradePages.text(list).startsWith("切换账号 | 编辑 | 已登录过的账号 | 110************236    (当前登录) | "));
+        assertTrue(TradePages.text(list).startsWith("切换账号 | 编辑 | 已登录过的账号 | 110************235    (当前登录) | "));
         TradePages.clearStarted();
-        ((View) TradePages.withText(list, "110************234").getParent()).performClick();
+        ((View) TradePages.withText(list, "110************237").getParent()).performClick();
         // the main tab's account tab, as the app starts it after the switch (a gesture check may start before)
         TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null && started[0].hasExtra("TAB_INDEX"));
         assertEquals("9000000001", UserCache.getCurrentUser().getHboneNo());
