@@ -1,13 +1,12 @@
 package standin.backend;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.evlavo.analytics.AnalyticsAgent;
 import com.evlavo.analytics.AnalyticsConfig;
@@ -86,25 +85,18 @@ public class StandInAccountAndHomeTest {
         backend.close();
     }
 
-    /** Runs the main looper until the app's callback has the result. */
-    private static ReqResult<ReqNetOpt> await(AtomicReference<ReqResult<ReqNetOpt>> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        return result.get();
-    }
-
     @Test
     public void accountStateOfAnUnknownUserReachesTheCallerAsItsErrorCode() throws Exception {
         AtomicReference<ReqResult<ReqNetOpt>> known = new AtomicReference<>();
         AccountApi.queryAccountState("9000000001", 0, known::set);
-        assertTrue(String.valueOf(await(known).mErr), known.get().isSuccess());
+        waitFor(200, () -> known.get() != null);
+        assertTrue(String.valueOf(known.get().mErr), known.get().isSuccess());
         assertEquals("3", ((AccountState) known.get().mData).accountState);
 
         AtomicReference<ReqResult<ReqNetOpt>> unknown = new AtomicReference<>();
         AccountApi.queryAccountState("9999999999", 0, unknown::set);
-        assertFalse(await(unknown).isSuccess());
+        waitFor(200, () -> unknown.get() != null);
+        assertFalse(unknown.get().isSuccess());
         assertEquals("C1001", ((HeaderInfo) unknown.get().mErr.getExtras()).getContentCode());
     }
 
@@ -113,27 +105,33 @@ public class StandInAccountAndHomeTest {
         // as FragAccountOpenStep2 registers: the code first, then the account
         AtomicReference<ReqResult<ReqNetOpt>> early = new AtomicReference<>();
         AccountApi.register("13900000009", "111111", "abc12345", 2, early::set);
-        assertEquals("C2002", ((HeaderInfo) await(early).mErr.getExtras()).getContentCode());
+        waitFor(200, () -> early.get() != null);
+        assertEquals("C2002", ((HeaderInfo) early.get().mErr.getExtras()).getContentCode());
 
         AtomicReference<ReqResult<ReqNetOpt>> sent = new AtomicReference<>();
         AccountApi.requestRegisterVerifyCode("13900000009", 1, sent::set);
-        assertTrue(String.valueOf(await(sent).mErr), sent.get().isSuccess());
+        waitFor(200, () -> sent.get() != null);
+        assertTrue(String.valueOf(sent.get().mErr), sent.get().isSuccess());
         AtomicReference<ReqResult<ReqNetOpt>> registered = new AtomicReference<>();
         AccountApi.register("13900000009", "111111", "abc12345", 2, registered::set);
-        String hboneNo = ((SimpleDto) await(registered).mData).getbody();
+        waitFor(200, () -> registered.get() != null);
+        String hboneNo = ((SimpleDto) registered.get().mData).getbody();
         AtomicReference<ReqResult<ReqNetOpt>> state = new AtomicReference<>();
         AccountApi.queryAccountState(hboneNo, 0, state::set);
-        assertEquals("1", ((AccountState) await(state).mData).accountState);
+        waitFor(200, () -> state.get() != null);
+        assertEquals("1", ((AccountState) state.get().mData).accountState);
     }
 
     @Test
     public void riskTestOlderThanItsTermIsReportedExpired() throws Exception {
         AtomicReference<ReqResult<ReqNetOpt>> recent = new AtomicReference<>();
         AccountApi.queryRiskLevel("9000000001", 0, recent::set);
-        assertEquals("0", ((RiskLevel) await(recent).mData).getIsTestExpire());
+        waitFor(200, () -> recent.get() != null);
+        assertEquals("0", ((RiskLevel) recent.get().mData).getIsTestExpire());
         AtomicReference<ReqResult<ReqNetOpt>> old = new AtomicReference<>();
         AccountApi.queryRiskLevel("9000000002", 0, old::set);
-        assertEquals("1", ((RiskLevel) await(old).mData).getIsTestExpire());
+        waitFor(200, () -> old.get() != null);
+        assertEquals("1", ((RiskLevel) old.get().mData).getIsTestExpire());
     }
 
     @Test
@@ -141,12 +139,14 @@ public class StandInAccountAndHomeTest {
         // as HomePopupAdLoader asks for the fund home's popup
         AtomicReference<ReqResult<ReqNetOpt>> holder = new AtomicReference<>();
         HomeRequests.requestPopupByKey(true, "9000000001", 2, holder::set);
-        assertTrue(String.valueOf(await(holder).mErr), holder.get().isSuccess());
+        waitFor(200, () -> holder.get() != null);
+        assertTrue(String.valueOf(holder.get().mErr), holder.get().isSuccess());
         assertNull(((AdLink) holder.get().mData).getImgUrl());
 
         AtomicReference<ReqResult<ReqNetOpt>> newcomer = new AtomicReference<>();
         HomeRequests.requestPopupByKey(true, "9000000002", 2, newcomer::set);
-        AdLink ad = (AdLink) await(newcomer).mData;
+        waitFor(200, () -> newcomer.get() != null);
+        AdLink ad = (AdLink) newcomer.get().mData;
         assertEquals("P002", ad.getId());
         assertTrue(ad.getImgUrl(), ad.getImgUrl().endsWith("/img/popup/newcomer-600x800.png"));
     }
@@ -187,20 +187,20 @@ public class StandInAccountAndHomeTest {
         AnalyticsAgent.enqueuePage(app, new TagBuild("1", "000202", "391601", null), "fund", "FragFundDetails");
 
         Collector collector = StandInServer.routes().collector;
-        for (int i = 0; i < 100 && !collector.events.contains("pv 3002 391601"); i++) {
-            Thread.sleep(100);
-        }
+        waitFor(200, () -> collector.events.contains("pv 3002 391601"));
         assertTrue(collector.events.toString(), collector.events.contains("pv 3002 391601"));
         // taken: the SDK keeps nothing of it (a refused batch would be saved for a later try)
         Thread.sleep(300);
-        List<Event> stored = null;
-        for (int i = 0; i < 100 && stored == null; i++) {
+        AtomicReference<List<Event>> loaded = new AtomicReference<>();
+        waitFor(200, () -> {
             try {
-                stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
+                loaded.set(new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO));
             } catch (android.database.sqlite.SQLiteException busyWhileTheFlushThreadWorks) {
-                Thread.sleep(100);
+                // read again next round
             }
-        }
+            return loaded.get() != null;
+        });
+        List<Event> stored = loaded.get();
         for (Event e : stored) {
             assertFalse("391601".equals(e.getSegmentation().get("pageid")));
         }

@@ -1,5 +1,6 @@
 package com.evlavo.analytics;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -65,21 +67,17 @@ public class AnalyticsAgentTest {
 
         // the store is read only once the flush has been refused, so that the test does not open and close the
         // SDK's connection while its flush thread works on it
-        for (int i = 0; i < 100 && !StandInServer.log().toString().contains("uac/appha.do"); i++) {
-            Thread.sleep(100);
-        }
-        List<Event> stored = null;
-        for (int i = 0; i < 100; i++) {
+        waitFor(200, () -> StandInServer.log().toString().contains("uac/appha.do"));
+        AtomicReference<List<Event>> loaded = new AtomicReference<>();
+        waitFor(200, () -> {
             try {
-                stored = new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO);
+                loaded.set(new EventStore(app).loadEvents(InfoType.PAGE_VIEW_INFO));
             } catch (android.database.sqlite.SQLiteException busyWhileTheFlushThreadSaves) {
-                stored = null;
+                loaded.set(null);
             }
-            if (stored != null && !stored.isEmpty()) {
-                break;
-            }
-            Thread.sleep(100);
-        }
+            return loaded.get() != null && !loaded.get().isEmpty();
+        });
+        List<Event> stored = loaded.get();
         assertEquals(1, stored.size());
         assertEquals("391600", stored.get(0).getSegmentation().get("pageid"));
         assertEquals("000001", stored.get(0).getSegmentation().get("fid"));

@@ -1,5 +1,6 @@
 package com.evlavo.bankocr;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -51,9 +50,7 @@ public class AtyBankOcrScanTest {
     public void theScanEndsInTheLicenceRefusal() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyBankOcrScan.class).putExtra("devCode", "YOUR_OCR_DEV_CODE");
         AtyBankOcrScan aty = Robolectric.buildActivity(AtyBankOcrScan.class, intent).setup().get();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("ReturnAuthority:-10007", ShadowToast.getTextOfLatestToast());
 
         // a card filling the scan frame: bright inside the region the engine was given, dark around it

@@ -80,12 +80,24 @@ public final class TradePages {
         return Robolectric.buildActivity(AtyEmpty.class, started).setup().get().getCurrentFragment();
     }
 
-    /** Runs the main looper while the stand-in answers, until done (at most about ten seconds). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    /** {@link #waitFor(int, BooleanSupplier)} for 100 rounds: until done, at most about ten seconds. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        return waitFor(100, done);
+    }
+
+    /**
+     * Runs the main looper while the stand-in and the app's own threads work, until done holds: each round idles the
+     * looper 50 ms of its clock and sleeps 50 ms, at most {@code rounds} rounds; done is asked before the first round
+     * and after each. With {@code () -> false} it settles for all the rounds. Returns done's last answer.
+     */
+    public static boolean waitFor(int rounds, BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < rounds && !met; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+            met = done.getAsBoolean();
         }
+        return met;
     }
 
     /** Forgets the pages started so far (the login's and the page's own), so that nextStarted gives the next one. */

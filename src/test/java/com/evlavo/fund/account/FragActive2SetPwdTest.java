@@ -1,5 +1,6 @@
 package com.evlavo.fund.account;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import evlavo.android.palmfund.R;
 import standin.backend.StandIn;
@@ -60,20 +57,12 @@ public class FragActive2SetPwdTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         TextView send = aty.findViewById(R.id.tv_auth_sender);
-        waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
+        assertTrue(waitFor(() -> send.getText().toString().endsWith("秒后重新获取")));
 
         ((EditText) aty.findViewById(R.id.cet_auth)).setText("111111");
         ((EditText) aty.findViewById(R.id.et_password_login)).setText("abc12345");
         ((EditText) aty.findViewById(R.id.et_password_trade)).setText("258036");
         aty.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> "9000000101".equals(UserCache.getCurrentUser().getHboneNo()));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(waitFor(() -> "9000000101".equals(UserCache.getCurrentUser().getHboneNo())));
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.archive;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -55,7 +52,7 @@ public class FragFundDetailsTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
 
-        waitFor(() -> charts.getAdapter() != null);
+        assertTrue(waitFor(() -> charts.getAdapter() != null));
         assertEquals(3, charts.getAdapter().getCount());
         assertEquals("收益走势", charts.getAdapter().getPageTitle(1).toString());
     }
@@ -72,7 +69,7 @@ public class FragFundDetailsTest {
         android.view.View page = aty.getCurrentFragment().getView();
         android.widget.ListView perform = page.findViewById(R.id.lv_perform);
 
-        waitFor(() -> perform.getAdapter() != null);
+        assertTrue(waitFor(() -> perform.getAdapter() != null));
         // NAV 1.8330 the day before, 1.8412 on 2026-12-17
         assertEquals("日涨幅", ((android.widget.TextView) page.findViewById(R.id.tv_increase_des)).getText().toString());
         assertTrue(((android.widget.TextView) page.findViewById(R.id.tv_increase)).getText().toString().startsWith("0.45"));
@@ -81,7 +78,7 @@ public class FragFundDetailsTest {
         assertEquals("近1月", ((com.evlavo.fund.archive.mode.AchievementList.Achievement) perform.getAdapter().getItem(0)).intervalDesc);
         // the report day's top stocks, the largest first
         android.widget.ListView holdings = page.findViewById(R.id.lay_havily).findViewById(R.id.lv_assets);
-        waitFor(() -> holdings.getAdapter() != null);
+        assertTrue(waitFor(() -> holdings.getAdapter() != null));
         assertEquals("Kweichow Spirits", ((com.evlavo.fund.archive.mode.HeavyHoldItem) holdings.getAdapter().getItem(0)).mc);
     }
 
@@ -98,7 +95,7 @@ public class FragFundDetailsTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
-        waitFor(() -> charts.getAdapter() != null);
+        assertTrue(waitFor(() -> charts.getAdapter() != null));
 
         charts.setCurrentItem(1);
         com.github.mikephil.charting.charts.LineChart income = drawn(charts.getChildAt(1));
@@ -117,12 +114,12 @@ public class FragFundDetailsTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ViewPager charts = aty.getCurrentFragment().getView().findViewById(R.id.vp_chart_parent);
-        waitFor(() -> charts.getAdapter() != null);
+        assertTrue(waitFor(() -> charts.getAdapter() != null));
         charts.setCurrentItem(1);
         drawn(charts.getChildAt(1));
 
         charts.getChildAt(1).findViewById(R.id.lay_char_frag).performClick();
-        waitFor(() -> org.robolectric.Shadows.shadowOf(aty).peekNextStartedActivity() != null);
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(aty).peekNextStartedActivity() != null));
         Intent started = org.robolectric.Shadows.shadowOf(aty).getNextStartedActivity();
         assertEquals(com.evlavo.fund.base.aty.AtyLand.class.getName(), started.getComponent().getClassName());
         // the landscape page's guide picture is a Fresco view, which the test application does not set up
@@ -134,18 +131,10 @@ public class FragFundDetailsTest {
     }
 
     private static com.github.mikephil.charting.charts.LineChart drawn(android.view.View tab) throws Exception {
-        waitFor(() -> {
+        assertTrue(waitFor(() -> {
             com.github.mikephil.charting.charts.LineChart chart = tab.findViewById(R.id.hbline_chart);
             return chart != null && chart.getData() != null && chart.getData().getDataSetCount() > 0;
-        });
+        }));
         return tab.findViewById(R.id.hbline_chart);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

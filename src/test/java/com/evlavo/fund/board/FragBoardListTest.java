@@ -1,5 +1,6 @@
 package com.evlavo.fund.board;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -59,7 +56,7 @@ public class FragBoardListTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(R.id.listView);
 
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1));
         // 000101 gained 1.61% over the week, 000404 1.26%
         assertEquals("000101", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(0)).getFundCode());
         assertEquals("000404", ((SelectFundFromSectionProtos.SelectFundFromSectionItem) list.getItemAtPosition(1)).getFundCode());
@@ -79,8 +76,8 @@ public class FragBoardListTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView funds = aty.findViewById(R.id.fund_list);
 
-        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0
-                && "新能源".contentEquals(((TextView) aty.findViewById(R.id.tv_name_theme)).getText()));
+        assertTrue(waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0
+                && "新能源".contentEquals(((TextView) aty.findViewById(R.id.tv_name_theme)).getText())));
         // the header and the theme's two funds, 000101 and 000404
         assertEquals(3, funds.getAdapter().getItemCount());
     }
@@ -102,7 +99,7 @@ public class FragBoardListTest {
         android.widget.GridView grid = aty.findViewById(R.id.gd_theme_fund);
         android.widget.LinearLayout hot = aty.findViewById(R.id.lay_topic_contain);
 
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0));
         // both themes in the grid, the hot one (新能源) on top with its description
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(1, hot.getChildCount());
@@ -112,13 +109,5 @@ public class FragBoardListTest {
         Intent opened = shadowOf(aty).getNextStartedActivity();
         assertEquals(FragThemeFundDetail.class.getName(), opened.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         assertEquals("ZT001", opened.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_ID"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.choice;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -42,7 +39,7 @@ public class FragZlSjListTest {
             AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
             RecyclerView list = aty.findViewById(R.id.recycleView);
 
-            waitFor(() -> text(list).contains("利率下行中的债券配置"));
+            assertTrue(waitFor(() -> text(list).contains("利率下行中的债券配置")));
             String shown = text(list);
             assertTrue(shown.indexOf("新能源板块的长期逻辑") < shown.indexOf("利率下行中的债券配置"));
             assertEquals(-1, shown.indexOf("本周市场回顾"));
@@ -60,13 +57,5 @@ public class FragZlSjListTest {
             }
         }
         return sb.toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.choose;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -43,7 +40,7 @@ public class FragFundChooseTest {
             View page = aty.getCurrentFragment().getView();
 
             RecyclerView recommends = firstList(page.findViewById(R.id.ll_recommend));
-            waitFor(() -> recommends.getAdapter() != null && recommends.getAdapter().getItemCount() == 2);
+            assertTrue(waitFor(() -> recommends.getAdapter() != null && recommends.getAdapter().getItemCount() == 2));
             recommends.measure(0, 0);
             recommends.layout(0, 0, 1080, 4000);
             assertEquals("North Star Growth Mixed", ((TextView) recommends.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -79,13 +76,5 @@ public class FragFundChooseTest {
             }
         }
         return sb.toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

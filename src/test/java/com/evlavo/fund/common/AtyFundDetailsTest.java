@@ -1,5 +1,6 @@
 package com.evlavo.fund.common;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -59,19 +56,11 @@ public class AtyFundDetailsTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyFundDetails aty = Robolectric.buildActivity(AtyFundDetails.class, intent).setup().get();
 
-        waitFor(() -> "基金详情".contentEquals(aty.getTitle()));
+        assertTrue(waitFor(() -> "基金详情".contentEquals(aty.getTitle())));
         Fragment page = aty.getCurrentFragment();
         assertTrue(page instanceof FragFundDetails);
         NetWorthBean shown = page.getArguments().getParcelable("IT_ENTITY");
         assertEquals("2", shown.getJjfl());
         assertEquals("North Star Growth Mixed", shown.getJjmc());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.fixedinvestment;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -51,10 +49,7 @@ public class FragFixedTradeZydtDetailTest {
             AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
             View page = aty.getCurrentFragment().getView();
             ListView records = page.findViewById(R.id.rcView);
-            for (int i = 0; i < 100 && (records.getAdapter() == null || page.findViewById(R.id.layDetail).getVisibility() != View.VISIBLE); i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
+            waitFor(() -> records.getAdapter() != null && page.findViewById(R.id.layDetail).getVisibility() == View.VISIBLE);
 
             // a running plan (not paused): six periods of 1000 invested, the next debit shown, pausing offered
             assertEquals(View.VISIBLE, page.findViewById(R.id.layDetail).getVisibility());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.hold;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -48,10 +46,7 @@ public class FragAllFundHoldListTest {
             intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.create("基金持仓"));
             AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
             RecyclerView list = aty.getCurrentFragment().getView().findViewById(R.id.recycleView);
-            for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
+            waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
             // 000202 (10000 shares at 1.0510, 0.0003 up on the day); 000303, a money-market fund, is cash
             assertEquals(1, list.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.hold;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,11 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import android.os.Bundle;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -51,10 +49,7 @@ public class FragHoldShareProListTest {
             intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
             AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
             ExpandableListView list = aty.getCurrentFragment().getView().findViewById(R.id.list_share);
-            for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
+            waitFor(() -> list.getChildCount() >= 2);
 
             // one protocol of 10000 shares, on the card ending 1234, all of them sellable
             assertEquals(2, list.getChildCount());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.hotsale;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -57,7 +54,7 @@ public class FragFundHotsaleTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ViewPager pager = aty.findViewById(R.id.viewpager);
 
-        waitFor(() -> pager.getAdapter() != null && aty.findViewById(R.id.lv_hot_sale) != null);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && aty.findViewById(R.id.lv_hot_sale) != null));
         // data.json's two columns, 热销榜 with its four funds first
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("热销榜", pager.getAdapter().getPageTitle(0).toString());
@@ -68,13 +65,5 @@ public class FragFundHotsaleTest {
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.tv_buy).performClick();
         assertNotNull(shadowOf(aty).getNextStartedActivity());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

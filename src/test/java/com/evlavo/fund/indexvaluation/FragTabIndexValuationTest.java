@@ -1,5 +1,6 @@
 package com.evlavo.fund.indexvaluation;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -56,8 +53,8 @@ public class FragTabIndexValuationTest {
         FragTabIndexValuation tabs = (FragTabIndexValuation) aty.getCurrentFragment();
         ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
 
-        waitFor(() -> pager.getAdapter() != null && !tabs.getChildFragmentManager().getFragments().isEmpty()
-                && ((FragIndexValuationList) tabs.getChildFragmentManager().getFragments().get(0)).adapter != null);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && !tabs.getChildFragmentManager().getFragments().isEmpty()
+                && ((FragIndexValuationList) tabs.getChildFragmentManager().getFragments().get(0)).adapter != null));
         // 全部, 宽基, 行业
         assertEquals(3, pager.getAdapter().getCount());
         IndexValuationAdapter all = ((FragIndexValuationList) tabs.getChildFragmentManager().getFragments().get(0)).adapter;
@@ -68,13 +65,5 @@ public class FragTabIndexValuationTest {
         assertEquals("PE：23.00", ((TextView) row.findViewById(R.id.tv_pe)).getText().toString());
         assertEquals("百分比：80.00%", ((TextView) row.findViewById(R.id.tv_pePercentile)).getText().toString());
         assertEquals("1只相关基金", ((TextView) row.findViewById(R.id.fund_num)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

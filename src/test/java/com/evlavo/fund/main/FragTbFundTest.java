@@ -1,5 +1,6 @@
 package com.evlavo.fund.main;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -162,10 +163,7 @@ public class FragTbFundTest {
         FragTbFund tab = (FragTbFund) aty.getCurrentFragment();
 
         RecyclerView list = tab.getRecyclerView();
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
 
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.newfund;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -57,7 +54,7 @@ public class FragNewFundTest {
         View page = aty.getCurrentFragment().getView();
         RecyclerView list = page.findViewById(R.id.list_fund);
 
-        waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -67,19 +64,11 @@ public class FragNewFundTest {
 
         TabLayout tabs = page.findViewById(R.id.tab_new_fund);
         tabs.getTabAt(1).select();
-        waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 1
-                && "011003".equals(((NewFund) ((TypedAdapter) list.getAdapter()).getItem(0)).jjdm));
+        assertTrue(waitFor(() -> list.getAdapter() != null && ((TypedAdapter) list.getAdapter()).getDataCount() == 1
+                && "011003".equals(((NewFund) ((TypedAdapter) list.getAdapter()).getItem(0)).jjdm)));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("预约", ((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.optional;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -51,7 +48,7 @@ public class FragDtScoreTest {
     public void showsTheFundsScoreAndBands() throws Exception {
         AtyEmpty aty = open(FragDtScore.class, BundleBuilder.build("定投评分", "IT_ID", "000404"));
         TextView score = aty.findViewById(R.id.tv_score);
-        waitFor(() -> score.getText().toString().endsWith("分"));
+        assertTrue(waitFor(() -> score.getText().toString().endsWith("分")));
         // 000404: volatility between 10 and 20 % (band 2), undervalued (1), low fee (1): 5 x 8 / 9
         assertEquals("4.4分", score.getText().toString());
         assertEquals("低估", ((TextView) aty.findViewById(R.id.tv_gzsp_value)).getText().toString());
@@ -62,7 +59,7 @@ public class FragDtScoreTest {
         AtyEmpty aty = open(FragFundOptionalArticleContentList.class,
                 BundleBuilder.build("自选要闻", "IT_ENTITY", new String[]{"000202", "000101"}));
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         // 000202 has no articles; 000101 has two
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("000101", ((FragFundOptionalArticleContentList.ArticleRow) list.getAdapter().getItem(0)).fundCode);
@@ -73,13 +70,5 @@ public class FragDtScoreTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

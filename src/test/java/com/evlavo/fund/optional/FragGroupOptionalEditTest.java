@@ -1,12 +1,12 @@
 package com.evlavo.fund.optional;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evlavo.fund.R;
@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Deleting checked portfolios on the edit page removes those not held at once; a held one stays, with the
@@ -52,16 +50,13 @@ public class FragGroupOptionalEditTest {
         adapter.setChecked("Z1", true, false);
         adapter.setChecked("Z3", true, true);
         aty.findViewById(R.id.tv_sm_opt_delete).performClick();
-        waitForCount(list.getAdapter(), 1);
+        waitFor(() -> adapter.getCount() == 1);
         assertEquals(1, adapter.getCount());
         assertEquals("Z2", adapter.getItem(0).zhid);
 
         adapter.setChecked("Z2", true, true);
         aty.findViewById(R.id.tv_sm_opt_delete).performClick();
-        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertEquals(1, adapter.getCount());
@@ -74,12 +69,5 @@ public class FragGroupOptionalEditTest {
         g.zhmc = name;
         g.isBuy = held;
         return g;
-    }
-
-    private static void waitForCount(ListAdapter adapter, int count) throws InterruptedException {
-        for (int i = 0; i < 40 && adapter.getCount() != count; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 }

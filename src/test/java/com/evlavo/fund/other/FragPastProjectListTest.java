@@ -1,5 +1,6 @@
 package com.evlavo.fund.other;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +60,8 @@ public class FragPastProjectListTest {
         ListView list = page.getView().findViewById(com.evlavo.fund.base.R.id.listView);
 
         // the page asks for its first page twice (on its views, and again by its auto refresh): both answers in
-        waitForCount(list, 10);
-        for (int i = 0; i < 100 && (firstPagesAnswered() < asked + 2 || refresh(page).isRefreshing()); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
+        waitFor(() -> firstPagesAnswered() >= asked + 2 && !refresh(page).isRefreshing());
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("指数基金定投指南", ((PastProjectItem) list.getAdapter().getItem(0)).getTitle());
         SmartRefreshLayout refresh = refresh(page);
@@ -72,7 +70,7 @@ public class FragPastProjectListTest {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(refresh.autoLoadMore());
-        waitForCount(list, 12);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 12);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("量化基金面面观", ((PastProjectItem) list.getAdapter().getItem(11)).getTitle());
         assertFalse(refresh.isEnableLoadMore());
@@ -84,12 +82,5 @@ public class FragPastProjectListTest {
 
     private static int firstPagesAnswered() {
         return (int) StandInServer.log().stream().filter(l -> l.contains("key=FUND_CMS_SUBJECTLIST -> 200")).count();
-    }
-
-    private static void waitForCount(ListView list, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() < count); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 }

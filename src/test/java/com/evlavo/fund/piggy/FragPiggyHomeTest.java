@@ -1,5 +1,6 @@
 package com.evlavo.fund.piggy;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -59,10 +57,7 @@ public class FragPiggyHomeTest {
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
@@ -72,11 +67,8 @@ public class FragPiggyHomeTest {
         TextView total = page.findViewById(R.id.tv_piggy_home_total_amt);
         TextView saveDay = page.findViewById(R.id.tv_action_save_date);
         TextView dayIncome = page.findViewById(R.id.tv_dayincome_rate);
-        for (int i = 0; i < 100 && ("--".equals(total.getText().toString()) || saveDay.getText().length() == 0
-                || "--".equals(dayIncome.getText().toString())); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> !"--".equals(total.getText().toString()) && saveDay.getText().length() > 0
+                && !"--".equals(dayIncome.getText().toString()));
 
         assertEquals("2,500.00", total.getText().toString());
         assertEquals("3.60", ((TextView) page.findViewById(R.id.tv_annualized_dq)).getText().toString());

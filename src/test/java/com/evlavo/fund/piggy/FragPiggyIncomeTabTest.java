@@ -1,5 +1,6 @@
 package com.evlavo.fund.piggy;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -61,29 +59,25 @@ public class FragPiggyIncomeTabTest {
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPiggyIncomeTab.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(null, "totalIncome", "3.60", "IT_TYPE", 0));
         Fragment page = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get().getCurrentFragment();
-        ListView list = null;
+        ListView[] list = new ListView[1];
         // until the stand-in's rows replace the page's first, empty adapter
-        for (int i = 0; i < 100 && (list == null || ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() == null); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+        waitFor(() -> {
             Fragment tab = page.getChildFragmentManager().findFragmentByTag("0");
             if (tab != null && tab.getView() != null) {
-                list = tab.getView().findViewById(com.evlavo.fund.base.R.id.listView);
+                list[0] = tab.getView().findViewById(com.evlavo.fund.base.R.id.listView);
             }
-        }
+            return list[0] != null && ((HeaderViewListAdapter) list[0].getAdapter()).getWrappedAdapter() != null;
+        });
 
         assertTrue(page.getChildFragmentManager().findFragmentByTag("0") instanceof FragPiggyIncome);
-        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list[0].getAdapter();
         assertEquals(3, rows.getWrappedAdapter().getCount());
         assertEquals("20261218", ((EstimatesIncomeItem) rows.getWrappedAdapter().getItem(0)).getDate());
         assertEquals("1.25", ((EstimatesIncomeItem) rows.getWrappedAdapter().getItem(0)).getIncome());

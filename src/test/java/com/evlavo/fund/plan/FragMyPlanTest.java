@@ -1,5 +1,6 @@
 package com.evlavo.fund.plan;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -60,10 +58,7 @@ public class FragMyPlanTest {
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
 
         Bundle args = BundleBuilder.build("存钱计划");
@@ -73,10 +68,7 @@ public class FragMyPlanTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         FragMyPlan page = (FragMyPlan) Robolectric.buildActivity(AtyEmpty.class, intent).setup().get().getCurrentFragment();
         ListView list = page.mListView.getListView();
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter().getCount() > 0);
 
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("旅行基金", ((UpPlanInfo) list.getAdapter().getItem(0)).getPlanName());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.rank;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -63,7 +60,7 @@ public class FragTabGmRankNewTest {
         FragTabGmRankNew tabs = (FragTabGmRankNew) aty.getCurrentFragment();
         ViewPager pager = tabs.getView().findViewById(R.id.vp_gm_list);
 
-        waitFor(() -> pager.getAdapter() != null && firstList(tabs) != null && firstList(tabs).getCount() > 0);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && firstList(tabs) != null && firstList(tabs).getCount() > 0));
         assertEquals("全部", pager.getAdapter().getPageTitle(0).toString());
         ListAdapter all = firstList(tabs);
         // 000404 is closed to purchase and "只看可购买" is on by default
@@ -76,7 +73,7 @@ public class FragTabGmRankNewTest {
 
         tabs.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort));
         RecyclerView companies = tabs.filterDialog.findViewById(R.id.recycleView);
-        waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 2));
         companies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         companies.layout(0, 0, 1080, 1000);
@@ -84,7 +81,7 @@ public class FragTabGmRankNewTest {
         companies.getChildAt(0).performClick();
         tabs.filterDialog.findViewById(R.id.tv_sure).performClick();
 
-        waitFor(() -> firstList(tabs).getCount() == 1);
+        assertTrue(waitFor(() -> firstList(tabs).getCount() == 1));
         View only = firstList(tabs).getView(0, null, new FrameLayout(aty));
         assertEquals("000202", ((TextView) only.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("Harbour Asset Management",
@@ -98,13 +95,5 @@ public class FragTabGmRankNewTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

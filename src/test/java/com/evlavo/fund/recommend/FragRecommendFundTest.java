@@ -1,5 +1,6 @@
 package com.evlavo.fund.recommend;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -53,10 +51,7 @@ public class FragRecommendFundTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View root = aty.getWindow().getDecorView();
 
-        for (int i = 0; i < 100 && find(root, "North Star Growth Mixed") == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> find(root, "North Star Growth Mixed") != null);
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("混合型", tabs.getTabAt(0).getText().toString());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.researchreport;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -48,10 +46,7 @@ public class FragGmReportListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("研报"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(com.evlavo.fund.base.R.id.listView);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter().getCount() >= 3);
 
         assertEquals(3, list.getAdapter().getCount());
         FundInfoItem first = (FundInfoItem) list.getAdapter().getItem(0);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.researchreport;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -53,8 +50,8 @@ public class ResearchReportListsTest {
     @Test
     public void thePrivateTabListsItsReportsAndOpensOne() throws Exception {
         AtyEmpty aty = open(FragHbReport.class.getName(), BundleBuilder.build("研究报告", "IT_FROM", 1));
-        waitFor(() -> listOf(aty, FragSmReportList.class) != null
-                && listOf(aty, FragSmReportList.class).getItemAtPosition(0) instanceof FundInfoItem);
+        assertTrue(waitFor(() -> listOf(aty, FragSmReportList.class) != null
+                && listOf(aty, FragSmReportList.class).getItemAtPosition(0) instanceof FundInfoItem));
         ListView list = listOf(aty, FragSmReportList.class);
         // data.json's two private reports
         assertEquals(2, list.getAdapter().getCount());
@@ -68,7 +65,7 @@ public class ResearchReportListsTest {
     @Test
     public void theOlderListListsThePublicReports() throws Exception {
         AtyEmpty aty = open(ResearchReportListFragment.class.getName(), BundleBuilder.build("研究报告", "IT_ID", 2));
-        waitFor(() -> listOf(aty, ResearchReportListFragment.class).getItemAtPosition(0) instanceof FundInfoItem);
+        assertTrue(waitFor(() -> listOf(aty, ResearchReportListFragment.class).getItemAtPosition(0) instanceof FundInfoItem));
         ListView list = listOf(aty, ResearchReportListFragment.class);
         assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("2026年一季度债市展望", ((FundInfoItem) list.getItemAtPosition(0)).getTitle());
@@ -93,13 +90,5 @@ public class ResearchReportListsTest {
             }
         }
         return shown == null ? null : shown.getView().findViewById(com.evlavo.fund.base.R.id.listView);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.select;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -50,7 +47,7 @@ public class AtyFundSelectListTest {
         RecyclerView list = aty.findViewById(R.id.list_right);
         TypedAdapter<FundInfo> adapter = (TypedAdapter<FundInfo>) list.getAdapter();
 
-        waitFor(() -> adapter.getDataCount() == 4);
+        assertTrue(waitFor(() -> adapter.getDataCount() == 4));
         assertEquals("000101", adapter.getItem(0).jjdm);
         assertEquals("000303", adapter.getItem(3).jjdm);
 
@@ -59,20 +56,12 @@ public class AtyFundSelectListTest {
         View bondTab = tabs.getChildAt(3);
         assertEquals("债券型", ((TextView) bondTab.findViewById(R.id.tv_tab)).getText().toString());
         bondTab.performClick();
-        waitFor(() -> adapter.getDataCount() == 1 && "000202".equals(adapter.getItem(0).jjdm));
+        assertTrue(waitFor(() -> adapter.getDataCount() == 1 && "000202".equals(adapter.getItem(0).jjdm)));
     }
 
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 200);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

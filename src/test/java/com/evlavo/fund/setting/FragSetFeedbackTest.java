@@ -1,5 +1,6 @@
 package com.evlavo.fund.setting;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -68,10 +67,7 @@ public class FragSetFeedbackTest {
         assertTrue(aty.findViewById(R.id.tv_submit).isEnabled());
         aty.findViewById(R.id.tv_submit).performClick();
 
-        for (int i = 0; i < 100 && !aty.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(aty::isFinishing);
         assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("key=MAIN_ADDFEEDBACK68 -> 200"));
         assertEquals("提交成功！感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(aty.isFinishing());

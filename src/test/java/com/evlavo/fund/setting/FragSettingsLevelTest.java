@@ -1,5 +1,6 @@
 package com.evlavo.fund.setting;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import evlavo.android.palmfund.R;
 import standin.backend.StandIn;
@@ -55,11 +52,11 @@ public class FragSettingsLevelTest {
         login("9000000001");
         AtyEmpty aty = open(FragSettings.class);
         TextView tips = aty.findViewById(R.id.tv_leve_tips);
-        waitFor(() -> "恭喜升级为投资新秀，快领奖励吧~".equals(tips.getText().toString()));
+        assertTrue(waitFor(() -> "恭喜升级为投资新秀，快领奖励吧~".equals(tips.getText().toString())));
 
         aty.findViewById(R.id.tv_leve_btn).performClick();
-        waitFor(() -> "+20".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> "40".equals(com.evlavo.fund.level.UpgradeMgr.getLevelCode()));
+        assertTrue(waitFor(() -> "+20".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "40".equals(com.evlavo.fund.level.UpgradeMgr.getLevelCode())));
         assertEquals(View.GONE, aty.findViewById(R.id.lay_leve).getVisibility());
     }
 
@@ -67,7 +64,7 @@ public class FragSettingsLevelTest {
     public void theUpgradePageShowsTheFundThatUpgrades() throws Exception {
         login("9000000002");
         AtyEmpty aty = open(FragLevelUpgrade.class);
-        waitFor(() -> "North Star Growth Mixed".equals(((TextView) aty.findViewById(R.id.tv_fund_name)).getText().toString()));
+        assertTrue(waitFor(() -> "North Star Growth Mixed".equals(((TextView) aty.findViewById(R.id.tv_fund_name)).getText().toString())));
     }
 
     private static void login(String hboneNo) {
@@ -79,13 +76,5 @@ public class FragSettingsLevelTest {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.setting;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -46,14 +46,10 @@ public class FragSetupTest {
     @Test
     public void theAboutRowOpensTheAboutPageInTheShell() throws InterruptedException {
         aty.findViewById(R.id.lay_about).performClick();
-        Intent next = null;
+        Intent[] next = new Intent[1];
         // the router runs its interceptors on its own thread, then starts the shell on the main thread
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(FragAbout.class.getName(), next.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(FragAbout.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evlavo.fund.setting;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import evlavo.android.palmfund.R;
 import standin.backend.StandIn;
@@ -58,7 +55,7 @@ public class OlderSettingPagesTest {
     public void theProfileChangesOnceTheTradePasswordIsRight() throws Exception {
         AtyEmpty aty = open(FragPersonalInfoModify.class);
         TextView complete = aty.findViewById(R.id.tv_complete);
-        waitFor(() -> "男".equals(((TextView) aty.findViewById(R.id.tv_choose_gender_result)).getText().toString()));
+        assertTrue(waitFor(() -> "男".equals(((TextView) aty.findViewById(R.id.tv_choose_gender_result)).getText().toString())));
         assertTrue(!complete.isEnabled());
 
         pickFromList(aty, R.id.ll_choose_job, 2);
@@ -69,12 +66,12 @@ public class OlderSettingPagesTest {
         complete.performClick();
         Dialog pwd = ShadowDialog.getLatestDialog();
         typePassword(pwd, "000000");
-        waitFor(() -> "交易密码错误".equals(((TextView) pwd.findViewById(R.id.tv_dialog_title)).getText().toString()));
+        assertTrue(waitFor(() -> "交易密码错误".equals(((TextView) pwd.findViewById(R.id.tv_dialog_title)).getText().toString())));
         typePassword(pwd, "135790");
-        waitFor(aty::isFinishing);
+        assertTrue(waitFor(aty::isFinishing));
 
         AtyEmpty again = open(FragPersonalInfoModify.class);
-        waitFor(() -> "金融".equals(((TextView) again.findViewById(R.id.tv_choose_job_result)).getText().toString()));
+        assertTrue(waitFor(() -> "金融".equals(((TextView) again.findViewById(R.id.tv_choose_job_result)).getText().toString())));
         assertEquals("女", ((TextView) again.findViewById(R.id.tv_choose_gender_result)).getText().toString());
         assertEquals("硕士及以上", ((TextView) again.findViewById(R.id.tv_choose_edu_result)).getText().toString());
     }
@@ -85,20 +82,20 @@ public class OlderSettingPagesTest {
         ((EditText) aty.findViewById(R.id.cet_phone_num)).setText("13900000009");
         aty.findViewById(R.id.tv_auth_sender).performClick();
         TextView send = aty.findViewById(R.id.tv_auth_sender);
-        waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
+        assertTrue(waitFor(() -> send.getText().toString().endsWith("秒后重新获取")));
         ((EditText) aty.findViewById(R.id.cet_auth_code)).setText("111111");
 
         aty.findViewById(R.id.tv_sure).performClick();
         typePassword(ShadowDialog.getLatestDialog(), "135790");
-        waitFor(aty::isFinishing);
+        assertTrue(waitFor(aty::isFinishing));
     }
 
     @Test
     public void loggingOutEndsTheSecurityPage() throws Exception {
         AtyEmpty aty = open(FragModifyMgr.class);
         aty.findViewById(R.id.tv_submit).performClick();
-        waitFor(aty::isFinishing);
-        waitFor(() -> !UserCache.getCurrentUser().isLogined());
+        assertTrue(waitFor(aty::isFinishing));
+        assertTrue(waitFor(() -> !UserCache.getCurrentUser().isLogined()));
     }
 
     /** Opens the choice list that the row starts, taps the item, and hands its answer back to the page. */
@@ -121,13 +118,5 @@ public class OlderSettingPagesTest {
     private static void typePassword(Dialog dlg, String pwd) {
         ViewGroup field = dlg.findViewById(R.id.wet_wechatpwd);
         ((EditText) field.getChildAt(field.getChildCount() - 1)).setText(pwd);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

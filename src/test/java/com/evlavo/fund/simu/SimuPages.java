@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** What the private-fund page tests share: opening a page in the app's shell, waiting for the stand-in, logging in. */
 public final class SimuPages {
@@ -58,14 +58,6 @@ public final class SimuPages {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args == null ? new Bundle() : args);
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until the condition holds (the stand-in answers on its own threads), ten seconds at most. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 
     /** The rows of a list, less its headers and footers. */
@@ -108,7 +100,7 @@ public final class SimuPages {
     /** Opens the page and waits until it shows the given text; returns the texts it shows. */
     public static List<String> showUntil(Class<? extends Fragment> page, Bundle args, String expected) throws InterruptedException {
         AtyEmpty aty = open(page, args);
-        await(() -> texts(aty).contains(expected));
+        waitFor(200, () -> texts(aty).contains(expected));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return texts(aty);
     }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.strategyquestion;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -37,12 +34,12 @@ public class FragStrategyAskQuestionListTest {
             UserCache.getCurrentUser().setHboneNo("9000000001");
             UserCache.getCurrentUser().setState(1);
             ListView all = open(FragStrategyAskQuestionList.class, BundleBuilder.build("", "IT_VALUE_1", "1"));
-            waitFor(() -> all.getAdapter().getCount() == 2);
+            assertTrue(waitFor(() -> all.getAdapter().getCount() == 2));
             // newest first: user 1's question of 12-12, then user 2's of 12-09
             assertEquals("稳健组合适合长期持有吗？", ((StrategyAskEntity.StrategyAskFirstLevelEntity) all.getAdapter().getItem(0)).getQ_content());
 
             ListView mine = open(FragMyAskQuestion.class, BundleBuilder.build("我的提问"));
-            waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > mine.getHeaderViewsCount());
+            assertTrue(waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > mine.getHeaderViewsCount()));
             assertEquals(1, mine.getAdapter().getCount() - mine.getHeaderViewsCount());
         } finally {
             UserCache.getCurrentUser().setState(0);
@@ -55,13 +52,5 @@ public class FragStrategyAskQuestionListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         return aty.getCurrentFragment().getView().findViewById(R.id.listView);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

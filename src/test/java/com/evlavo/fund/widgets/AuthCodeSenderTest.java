@@ -1,5 +1,6 @@
 package com.evlavo.fund.widgets;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import evlavo.android.palmfund.R;
 import standin.backend.StandIn;
@@ -53,17 +50,9 @@ public class AuthCodeSenderTest {
         TextView send = sender.findViewById(R.id.tv_auth_sender);
 
         sender.restoreState();
-        waitFor(() -> sender.getArg().getAuthCode() != null);
+        assertTrue(waitFor(() -> sender.getArg().getAuthCode() != null));
         assertEquals("111111", sender.getArg().getAuthCode());
-        waitFor(() -> send.getText().toString().endsWith("秒后重新获取"));
+        assertTrue(waitFor(() -> send.getText().toString().endsWith("秒后重新获取")));
         assertTrue(!send.isEnabled());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

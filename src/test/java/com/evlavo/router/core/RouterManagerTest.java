@@ -1,5 +1,6 @@
 package com.evlavo.router.core;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,15 +53,11 @@ public class RouterManagerTest {
         arg.putString("fundCode", "000001");
         RouterHelper.launchFrag(app, "/base/AtyLand", "/coretest/FragProbe", arg, 0, 0);
 
-        Intent started = null;
+        Intent[] started = new Intent[1];
         // the router runs its interceptors on its own thread, then starts the shell on the main thread
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(AtyLand.class.getName(), started.getComponent().getClassName());
-        AtyLand shell = Robolectric.buildActivity(AtyLand.class, started).setup().get();
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(AtyLand.class.getName(), started[0].getComponent().getClassName());
+        AtyLand shell = Robolectric.buildActivity(AtyLand.class, started[0]).setup().get();
         Fragment shown = shell.getCurrentFragment();
         assertTrue(shown instanceof FragProbe);
         assertEquals("000001", shown.requireArguments().getString("fundCode"));

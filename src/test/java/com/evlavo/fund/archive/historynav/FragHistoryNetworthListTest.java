@@ -1,5 +1,6 @@
 package com.evlavo.fund.archive.historynav;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -58,10 +56,7 @@ public class FragHistoryNetworthListTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
 
         ListView list = aty.findViewById(R.id.listView);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter adapter = list.getAdapter();
         assertEquals(5, adapter.getCount());
         HistoryFundNetValueOfPageProtos.Info newest = (HistoryFundNetValueOfPageProtos.Info) adapter.getItem(0);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.archive.manager;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -59,17 +57,14 @@ public class FragFundMgerTabTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
 
         ViewPager pager = aty.findViewById(R.id.viewpager);
-        ListView funds = null;
-        for (int i = 0; i < 100 && (funds == null || funds.getAdapter() == null || funds.getAdapter().getCount() == 0); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            funds = aty.findViewById(R.id.list_current_funds);
-        }
+        ListView[] funds = new ListView[1];
+        waitFor(() -> (funds[0] = aty.findViewById(R.id.list_current_funds)) != null
+                && funds[0].getAdapter() != null && funds[0].getAdapter().getCount() > 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Zhao Min", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals(2, funds.getAdapter().getCount());
+        assertEquals(2, funds[0].getAdapter().getCount());
         assertEquals("Harbour Bond A",
-                ((MultiManagerinfoProto.CurManagedFundInfo) funds.getAdapter().getItem(0)).getJjjc());
+                ((MultiManagerinfoProto.CurManagedFundInfo) funds[0].getAdapter().getItem(0)).getJjjc());
         assertEquals("(2支)", ((TextView) aty.findViewById(R.id.tv_manager_fund)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.archive.plancalculator;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,10 +60,7 @@ public class FragPlanCalculatorTest {
         View page = aty.getCurrentFragment().getView();
         TextView total = page.findViewById(R.id.tv_totalinvestment);
 
-        for (int i = 0; i < 100 && !total.getText().toString().endsWith("元"); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> total.getText().toString().endsWith("元"));
         assertTrue(total.getText().toString(), total.getText().toString().endsWith("元"));
 
         ((EditText) page.findViewById(R.id.cet_amount)).setText("");

@@ -1,5 +1,6 @@
 package com.evlavo.fund.base.push;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -85,14 +85,10 @@ public class PushDispatchTest {
 
         PushHelper.show(app, "https://m.standin.invalid/news/N001");
         // the router runs its interceptors on its own thread before it starts the shell
-        Intent page = null;
-        for (int i = 0; i < 60 && page == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            page = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(AtyEmpty.class.getName(), page.getComponent().getClassName());
-        assertEquals("html5.FragWebView", page.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
-        assertEquals("https://m.standin.invalid/news/N001", page.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(AtyEmpty.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("html5.FragWebView", page[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        assertEquals("https://m.standin.invalid/news/N001", page[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
     }
 }

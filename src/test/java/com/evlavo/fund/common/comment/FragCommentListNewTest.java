@@ -1,5 +1,6 @@
 package com.evlavo.fund.common.comment;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -48,10 +46,7 @@ public class FragCommentListNewTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("全部评论", "IT_ID", "000101", "IT_TYPE", "4"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(com.evlavo.fund.base.R.id.listView);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter().getCount() >= 2);
 
         assertEquals(2, list.getAdapter().getCount());
         FundCommentInfo newest = (FundCommentInfo) list.getAdapter().getItem(0);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.common.comment;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -62,11 +62,11 @@ public class OlderCommentListsTest {
     public void aCommentOnAFundHeadsItsList() throws Exception {
         AtyEmpty aty = open(FragFundCommentListNew.class.getName(), BundleBuilder.build("评论", "IT_ID", "000101", "IT_TYPE", "4"));
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         ((EditText) aty.findViewById(R.id.input_comment)).setText("A steady one for me");
         aty.findViewById(R.id.btn_publish_comment).performClick();
 
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 3));
         assertEquals("A steady one for me", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 
@@ -76,7 +76,7 @@ public class OlderCommentListsTest {
         action.putParcelable("IT_ENTITY", new FundCommentActionBean("A100", "1", null, null, null));
         AtyEmpty aty = open(FragH5TabComment.class.getName(), BundleBuilder.build("评论", "IT_ENTITY", action));
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> list.getVisibility() == View.GONE));
 
         aty.findViewById(R.id.tv_comment_input).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -84,7 +84,7 @@ public class OlderCommentListsTest {
         ((EditText) window.findViewById(R.id.input_comment)).setText("Worth a read");
         window.findViewById(R.id.btn_publish_comment).performClick();
 
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         assertEquals("Worth a read", ((FundCommentInfo) list.getAdapter().getItem(0)).getContent());
     }
 
@@ -93,13 +93,5 @@ public class OlderCommentListsTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, page);
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

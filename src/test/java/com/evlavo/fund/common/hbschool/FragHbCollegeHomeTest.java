@@ -1,5 +1,6 @@
 package com.evlavo.fund.common.hbschool;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -53,10 +54,7 @@ public class FragHbCollegeHomeTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView view = ((MoreItemLayout<?>) aty.getCurrentFragment().getView().findViewById(list)).getListView();
-        for (int i = 0; i < 100 && view.getAdapter().getCount() < rows; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> view.getAdapter().getCount() >= rows);
         return view;
     }
 

@@ -1,15 +1,14 @@
 package com.evlavo.fund.common.upgrade;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -46,10 +45,7 @@ public class AppUpgradeManagerTest {
         assertTrue(manager.isFirstInstall());
         manager.init2();
 
-        for (int i = 0; i < 200 && received[0] == 0; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(200, () -> received[0] > 0);
         // at least once: an earlier test's start, still running on the shared task thread, may tell it too
         assertTrue(received[0] > 0);
         assertFalse(app.getFlag().hasFlag(8));

@@ -1,5 +1,6 @@
 package com.evlavo.fund.group.recommend;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -55,10 +53,7 @@ public class FragHistoryGroupTest {
         RecyclerView list = aty.getCurrentFragment().getView().findViewById(R.id.lv_history_group);
         TypedAdapter<RecommendHistory> adapter = (TypedAdapter<RecommendHistory>) list.getAdapter();
 
-        for (int i = 0; i < 100 && adapter.getDataCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> adapter.getDataCount() > 0);
         assertEquals(2, adapter.getDataCount());
         RecommendHistory latest = adapter.getItem(0);
         assertEquals("20250915", latest.zhDate);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.group.recommend;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -53,10 +51,7 @@ public class FragRecommendGroupDetailTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View root = aty.getCurrentFragment().getView();
         TextView netValue = root.findViewById(R.id.tv_net_value);
-        for (int i = 0; i < 100 && netValue.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> netValue.getText().length() > 0);
         assertEquals("1.0084", netValue.getText().toString());
         assertEquals("0.24%", ((TextView) root.findViewById(R.id.tv_day_increase)).getText().toString());
         assertEquals("0.84%", ((TextView) root.findViewById(R.id.tv_history_rate)).getText().toString());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.group.recommend;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -51,10 +49,7 @@ public class FragRecommendMonthlyTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(R.id.listView);
 
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter() != null);
         assertTrue(list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("稳健组合2025年11月月报", ((RecommendMonthlyReport) list.getAdapter().getItem(0)).title);

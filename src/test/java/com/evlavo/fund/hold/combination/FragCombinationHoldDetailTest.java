@@ -1,5 +1,6 @@
 package com.evlavo.fund.hold.combination;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -50,10 +48,7 @@ public class FragCombinationHoldDetailTest {
             intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
             AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
             RecyclerView list = aty.getCurrentFragment().getView().findViewById(R.id.rv_combination_detail);
-            for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
+            waitFor(() -> list.getChildCount() > 0);
 
             // 500 x 1.8412 + 1000 x 1.0510
             TextView property = list.getChildAt(0).findViewById(R.id.tv_property);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.dialog;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -52,15 +50,9 @@ public class AtyHtml5UpdateTest {
     }
 
     private static Intent nextStarted(Application app, String cls) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(cls)) {
-                return next;
-            }
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        return waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(cls)) ? next[0] : null;
     }
 
     @Test
@@ -74,10 +66,7 @@ public class AtyHtml5UpdateTest {
                 initDone[0] = true;
             }
         }, new IntentFilter("RECEIVER_INIT_START"));
-        for (int i = 0; i < 100 && !initDone[0]; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> initDone[0]);
         H5FileHelper.getInstance().getsF().edit().putString("SF_CURHTML5_VERSION", "0.9.0").commit();
 
         Html5UpgradeChecker.checkHtml5Upgrade(0, null);

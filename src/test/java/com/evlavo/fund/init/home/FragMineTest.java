@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.home;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -49,9 +47,9 @@ public class FragMineTest {
     @After
     public void stopBackend() throws Exception {
         // the signed-in page's trade requests still running end, and their answers or errors are shown, in this test
-        idle();
+        waitFor(20, () -> false);
         backend.close();
-        idle();
+        waitFor(20, () -> false);
         TestFundApplication.clearUserCache(); // no later test meets this test's user
     }
 
@@ -64,10 +62,7 @@ public class FragMineTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View page = aty.getCurrentFragment().getView();
         TextView adviser = page.findViewById(R.id.tv_title_investment);
-        for (int i = 0; i < 100 && adviser.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> adviser.getText().length() > 0);
 
         assertTrue(page.findViewById(R.id.lay_user_un_login).isShown());
         assertFalse(page.findViewById(R.id.rl_title).isShown());
@@ -88,10 +83,7 @@ public class FragMineTest {
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_userid)).setText("110101199001011234");
         ((EditText) form.findViewById(com.evlavo.fund.user.R.id.input_password)).setText("abc12345");
         form.findViewById(com.evlavo.fund.user.R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
@@ -102,10 +94,7 @@ public class FragMineTest {
         RecyclerView modules = page.findViewById(R.id.moduleList);
         TextView name = page.findViewById(R.id.tv_real_name);
         // the greeting follows the member info, which may arrive after the holding modules
-        for (int i = 0; i < 200 && (modules.getAdapter().getItemCount() == 0 || !"Hi,Tester".equals(name.getText().toString())); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(200, () -> modules.getAdapter().getItemCount() > 0 && "Hi,Tester".equals(name.getText().toString()));
 
         assertTrue(page.findViewById(R.id.rl_title).isShown());
         // the stand-in's first user, greeted by the nickname its data gives
@@ -115,12 +104,5 @@ public class FragMineTest {
         assertFalse(page.findViewById(R.id.containerInvestmentManager).isShown());
         // the holding modules the presenter lists for the user
         assertTrue(modules.getAdapter().getItemCount() > 0);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.home;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,10 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -56,13 +53,6 @@ public class MineUserPresenterNewTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void signedInStartFillsTheAssetSummary() throws Exception {
         TestFundApplication.clearUserCache();
@@ -79,7 +69,7 @@ public class MineUserPresenterNewTest {
         FragMine page = (FragMine) aty.getCurrentFragment();
         ViewModelMine vm = ViewModels.of(page, ViewModelMine.class);
 
-        await(() -> vm.myAsset != null && vm.myAsset.myAssetModel.allTotalAmt != null
+        waitFor(200, () -> vm.myAsset != null && vm.myAsset.myAssetModel.allTotalAmt != null
                 && vm.messagePairData.getValue() != null && vm.serviceItemsData.getValue() != null
                 && vm.pairData.getValue() != null && vm.arrivalCalendarData.getValue() != null);
 

@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.other;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -51,10 +49,7 @@ public class FragTestTest {
         ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
 
         list.performItemClick(null, FragTest.FuncType.NetRequest.ordinal(), 0);
-        for (int i = 0; i < 100 && !StandInServer.log().toString().contains("key=USER_CAUSE_TERMINATION_MAIN -> 200"); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> StandInServer.log().toString().contains("key=USER_CAUSE_TERMINATION_MAIN -> 200"));
         assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("key=USER_CAUSE_TERMINATION_MAIN -> 200"));
 
         list.performItemClick(null, FragTest.FuncType.Smcompliance.ordinal(), 0);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.property.config;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -80,7 +79,7 @@ public class FragTabConfigurationTest {
             // onResume asks again.
             ShadowLooper.idleMainLooper();
             controller.pause().resume();
-            waitFor(() -> list.getChildCount() == 3);
+            assertTrue(waitFor(() -> list.getChildCount() == 3));
 
             // level 2 (medium-low) in data.json: cash 30, bonds 45, stocks 25; nothing held
             assertEquals("现金类资产", text(list.getChildAt(0), R.id.tv_allocation_name));
@@ -112,14 +111,6 @@ public class FragTabConfigurationTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTabConfiguration.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("配置建议", "IT_ID", tab));
         return Robolectric.buildActivity(AtyEmpty.class, intent).setup();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View root, int id) {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -64,10 +63,7 @@ public class FragSimuDetailsTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
 
         CustomViewPager pager = aty.findViewById(R.id.vp_archive);
-        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Quiet Harbour Quant No.1", ((TextView) aty.findViewById(R.id.tv_fund_title)).getText().toString());
     }
@@ -80,7 +76,7 @@ public class FragSimuDetailsTest {
         // the manager, the trade notes, a notice, a question with its answer: each section's own request
         List<String> expected = Arrays.asList("Zhao Min", "起购金额: 100万 | 认购费率: 1.00%",
                 "关于Quiet Harbour Quant No.1分红的公告", "这只基金的最大回撤是多少？", "近一年最大回撤约为1%，以最新季报为准。");
-        SimuPages.await(() -> SimuPages.texts(aty).containsAll(expected));
+        waitFor(200, () -> SimuPages.texts(aty).containsAll(expected));
         assertTrue(SimuPages.texts(aty).toString(), SimuPages.texts(aty).containsAll(expected));
         // the trend chart draws the fund's NAV curve
         LineChart trend = firstLineChart(aty.getWindow().getDecorView());

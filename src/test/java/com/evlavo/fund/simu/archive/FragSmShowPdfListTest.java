@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,12 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 /** The downloaded-materials page lists the download folder's PDFs and folders, nothing else. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,7 @@ public class FragSmShowPdfListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.lv_pdf);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter().getCount() > 0);
         Set<String> names = new HashSet<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(((File) list.getAdapter().getItem(i)).getName());

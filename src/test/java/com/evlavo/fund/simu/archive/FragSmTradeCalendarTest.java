@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -61,10 +59,7 @@ public class FragSmTradeCalendarTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         View month = aty.findViewById(R.id.lay_calendar_month);
-        for (int i = 0; i < 100 && month.getVisibility() != View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> month.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, month.getVisibility());
         LocalDate today = new LocalDate();
         assertEquals(today.getYear() + "年 " + today.getMonthOfYear() + "月",
@@ -80,7 +75,7 @@ public class FragSmTradeCalendarTest {
     public void theEventsOfTheLatestEventDayAreListed() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmTradeCalendar.class, SimuPages.args("IT_ID", "S00001"));
         RecyclerView events = aty.findViewById(R.id.recyclerView);
-        SimuPages.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0);
+        waitFor(200, () -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0);
         assertTrue(events.getAdapter().getItemCount() > 0);
         // the product's last NAV day in data.json, its newest event before today
         assertEquals("12月11日", ((TextView) aty.findViewById(R.id.tv_item_title)).getText().toString());

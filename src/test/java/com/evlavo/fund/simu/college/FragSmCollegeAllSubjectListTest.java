@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.college;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class FragSmCollegeAllSubjectListTest {
     public void theSubjectsAreListed() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmCollegeAllSubjectList.class, BundleBuilder.build("全部专题"));
         RecyclerView list = aty.findViewById(R.id.rc_college);
-        SimuPages.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(200, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         RecyclerView subjects = list.getChildAt(0).findViewById(R.id.rc_view);
@@ -59,7 +60,7 @@ public class FragSmCollegeAllSubjectListTest {
         AtyEmpty aty = SimuPages.open(FragSmCollegeSubjectDetails.class,
                 BundleBuilder.create("", "IT_ID", "S001", "IT_TYPE", "SMRM"));
         android.view.View root = aty.getWindow().getDecorView();
-        SimuPages.await(() -> {
+        waitFor(200, () -> {
             root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 6000);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.college;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -45,13 +42,6 @@ public class FragSmCollegeSubCenterListTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void subscribeAllSubscribesEveryColumn() throws Exception {
         UserCache.getCurrentUser().setHboneNo("9000000001");
@@ -61,14 +51,14 @@ public class FragSmCollegeSubCenterListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("订阅中心"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
-        await(() -> list.getAdapter() instanceof HeaderViewListAdapter
+        waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
                 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);
         assertEquals(3, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
 
         TextView all = aty.findViewById(R.id.tv_subscribe_all);
         assertEquals(aty.getString(R.string.subscribe_all), all.getText().toString());
         all.performClick();
-        await(() -> all.getText().toString().equals(aty.getString(R.string.subscribed)));
+        waitFor(() -> all.getText().toString().equals(aty.getString(R.string.subscribed)));
         assertEquals(aty.getString(R.string.subscribed), all.getText().toString());
     }
 
@@ -81,13 +71,13 @@ public class FragSmCollegeSubCenterListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("订阅中心"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
-        await(() -> list.getAdapter() instanceof HeaderViewListAdapter
+        waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
                 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);
         android.view.View row = list.getAdapter().getView(0, null, list);
         TextView subscribe = row.findViewById(R.id.tv_subscribe);
         assertEquals(aty.getString(R.string.subscribe_add), subscribe.getText().toString());
         subscribe.performClick();
-        await(() -> {
+        waitFor(() -> {
             android.view.View again = list.getAdapter().getView(0, null, list);
             return ((TextView) again.findViewById(R.id.tv_subscribe)).getText().toString().equals(aty.getString(R.string.subscribed));
         });

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.combination;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,7 +95,7 @@ public class FragSmCombineDetailTest {
             AtyEmpty aty = SimuPages.open(FragSmCombineDetail.class, SimuPages.args("IT_ID", "G1"));
             FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
             // G1: 40% S00001 (1.0000 to 1.2302) and 60% S00003 (1.0136 to 1.0168) since their first common NAV
-            SimuPages.await(() -> endsAt(detail, "同区间", 9.40f));
+            waitFor(200, () -> endsAt(detail, "同区间", 9.40f));
             assertTrue(endsAt(detail, "同区间", 9.40f));
             assertTrue(SimuPages.texts(aty).contains("9.40%"));
             assertFalse(SimuPages.texts(aty).toString(), incomeChart(detail, "同区间").getExceptionView() != null
@@ -103,7 +104,7 @@ public class FragSmCombineDetailTest {
             HbFundChartTabLayout tabs = detail.getView().findViewById(R.id.indicator);
             assertEquals(4, tabs.getChildCount()); // three years are not in data.json's NAVs
             tabs.getChildAt(3).performClick();
-            SimuPages.await(() -> endsAt(detail, "自定义", 9.40f));
+            waitFor(200, () -> endsAt(detail, "自定义", 9.40f));
             assertTrue(endsAt(detail, "自定义", 9.40f));
         }
     }

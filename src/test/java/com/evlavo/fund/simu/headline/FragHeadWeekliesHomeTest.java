@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -44,10 +45,10 @@ public class FragHeadWeekliesHomeTest {
     public void theWeeklyShowsItsSections() throws Exception {
         AtyEmpty aty = SimuPages.open(FragHeadWeekliesHome.class, BundleBuilder.create("", "IT_ID", "W20261211"));
         com.google.android.material.tabs.TabLayout tabs = aty.findViewById(R.id.tab_select);
-        SimuPages.await(() -> tabs.getTabCount() == 4);
+        waitFor(200, () -> tabs.getTabCount() == 4);
         assertEquals(4, tabs.getTabCount());
         assertEquals("私募周报：量化产品本周净值普遍上行", ((TextView) aty.findViewById(R.id.tv_desc)).getText().toString());
-        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.lv_news)) == 1);
+        waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.lv_news)) == 1);
         assertEquals(1, SimuPages.rows(aty.findViewById(R.id.lv_news)));
     }
 }

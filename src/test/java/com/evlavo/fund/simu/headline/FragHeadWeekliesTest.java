@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -43,13 +40,6 @@ public class FragHeadWeekliesTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void listsTheIssuesAndATapSubscribes() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
@@ -57,14 +47,14 @@ public class FragHeadWeekliesTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("私募周刊"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.list_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("W20261211", ((com.evlavo.fund.simu.entity.SmHeadSubscribeList.Item) list.getAdapter().getItem(0)).getCode());
 
         TextView subscribe = aty.findViewById(R.id.tv_subscribe);
         assertEquals(aty.getString(R.string.add_subscribe), subscribe.getText().toString());
         subscribe.performClick();
-        await(() -> subscribe.getText().toString().equals(aty.getString(R.string.subscribed)));
+        waitFor(() -> subscribe.getText().toString().equals(aty.getString(R.string.subscribed)));
         assertEquals(aty.getString(R.string.subscribed), subscribe.getText().toString());
     }
 }

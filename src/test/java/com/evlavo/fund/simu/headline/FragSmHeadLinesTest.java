@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import standin.backend.StandIn;
 
 /** The headlines show data.json's tabs; the first (newest) lists every article, newest first; the search lists the hot ones. */
@@ -47,13 +45,6 @@ public class FragSmHeadLinesTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theNewestTabListsTheArticles() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
@@ -61,9 +52,9 @@ public class FragSmHeadLinesTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("私募头条"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         TabLayout tabs = aty.findViewById(R.id.tab_select);
-        await(() -> tabs.getTabCount() == 4);
+        waitFor(150, () -> tabs.getTabCount() == 4);
         assertEquals(4, tabs.getTabCount());
-        await(() -> aty.findViewById(R.id.lv_news) != null
+        waitFor(150, () -> aty.findViewById(R.id.lv_news) != null
                 && ((ListView) aty.findViewById(R.id.lv_news)).getAdapter() != null
                 && ((ListView) aty.findViewById(R.id.lv_news)).getAdapter().getCount() >= 5);
         ListView list = aty.findViewById(R.id.lv_news);
@@ -72,7 +63,7 @@ public class FragSmHeadLinesTest {
         // the reports tab lists the opinions of the report category
         ViewPager pager = aty.findViewById(R.id.vp_detail);
         pager.setCurrentItem(2);
-        await(() -> rows(aty, FragSmHeadReportList.class) == 2);
+        waitFor(150, () -> rows(aty, FragSmHeadReportList.class) == 2);
         assertEquals(2, rows(aty, FragSmHeadReportList.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,7 +75,7 @@ public class FragSmHeadLinesTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView hot = aty.findViewById(R.id.lv_search_head);
-        await(() -> hot.getAdapter() != null
+        waitFor(150, () -> hot.getAdapter() != null
                 && hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount() == 3);
         assertEquals(3, hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount());
         // the first row of data.json's simuHotSearch, with its hot label

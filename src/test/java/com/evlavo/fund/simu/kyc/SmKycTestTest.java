@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.kyc;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class SmKycTestTest {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmKycQuestionPage.class, null);
         ViewPager pager = aty.findViewById(R.id.vp_question);
-        SimuPages.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+        waitFor(200, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
         assertEquals(6, pager.getAdapter().getCount());
 
         EventBus.Channel<Object> next = EventBus.get().with("BUS_KEY_SM_KYC_QUESTION_NEXT", Object.class);
@@ -74,7 +75,7 @@ public class SmKycTestTest {
         }
         EventBus.get().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT", Object.class).setValue(new Object());
         // 4 + 3 + 3 + 5 + 3 + 0 = 18 points: level 4 of kycExam's bands
-        SimuPages.await(() -> UserCache.getRiskLevel() != null && "18".equals(UserCache.getRiskLevel().getRiskToleranceScore()));
+        waitFor(200, () -> UserCache.getRiskLevel() != null && "18".equals(UserCache.getRiskLevel().getRiskToleranceScore()));
         assertEquals("4", UserCache.getRiskLevel().getCustRiskLevel());
 
         AtyEmpty result = SimuPages.open(FragSmKycResultPage.class, null);

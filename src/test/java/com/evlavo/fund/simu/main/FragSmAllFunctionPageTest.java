@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.main;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class FragSmAllFunctionPageTest {
     public void theGroupsAndTheirIconsShow() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmAllFunctionPage.class, BundleBuilder.build("全部功能"));
         RecyclerView groups = aty.findViewById(R.id.rcv_func);
-        SimuPages.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3);
+        waitFor(200, () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3);
         assertEquals(3, groups.getAdapter().getItemCount());
         groups.measure(0, 0);
         groups.layout(0, 0, 1080, 4000);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.main;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -59,17 +60,13 @@ public class FragTbSimuTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.rc_view);
-        TextView profit = null;
-        TextView weekly = null;
-        for (int i = 0; i < 100 && (profit == null || weekly == null); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            profit = find(list, "认证可见", R.id.tv_increase);
-            weekly = find(list, "私募周报：量化产品本周净值普遍上行", R.id.tv_extends_content);
-        }
-        assertNotNull(profit);
-        assertNotNull(weekly);
-        View row = (View) profit.getParent().getParent();
+        TextView[] profit = new TextView[1];
+        TextView[] weekly = new TextView[1];
+        waitFor(() -> (profit[0] = find(list, "认证可见", R.id.tv_increase)) != null
+                && (weekly[0] = find(list, "私募周报：量化产品本周净值普遍上行", R.id.tv_extends_content)) != null);
+        assertNotNull(profit[0]);
+        assertNotNull(weekly[0]);
+        View row = (View) profit[0].getParent().getParent();
         assertEquals("Quiet Harbour Quant No.1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -79,23 +76,17 @@ public class FragTbSimuTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.rc_view);
-        TextView notice = null;
-        for (int i = 0; i < 100 && (notice == null || ((View) notice.getParent()).getVisibility() != View.VISIBLE); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            notice = find(list, "私募产品净值将于每周五晚更新", R.id.tv_msg);
-        }
-        assertNotNull(notice);
-        View strip = (View) notice.getParent();
+        TextView[] notice = new TextView[1];
+        waitFor(() -> (notice[0] = find(list, "私募产品净值将于每周五晚更新", R.id.tv_msg)) != null
+                && ((View) notice[0].getParent()).getVisibility() == View.VISIBLE);
+        assertNotNull(notice[0]);
+        View strip = (View) notice[0].getParent();
         assertEquals(View.VISIBLE, strip.getVisibility());
         strip.findViewById(R.id.ib_close).performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, strip.getVisibility());
         ((FragTbSimu) aty.getCurrentFragment()).onRefresh();
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(30, () -> false);
         assertEquals(View.GONE, strip.getVisibility());
     }
 

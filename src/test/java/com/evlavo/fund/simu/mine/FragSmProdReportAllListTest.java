@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class FragSmProdReportAllListTest {
     public void theProductsReportsAreListed() throws Exception {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmProdReportAllList.class, BundleBuilder.create("产品报告", "IT_ID", "S00001"));
-        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
+        waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
         ListView list = aty.findViewById(R.id.listView);
         assertEquals(2, SimuPages.rows(list));
     }
@@ -53,7 +54,7 @@ public class FragSmProdReportAllListTest {
         SimuPages.login();
         Object[] data = new Object[1];
         com.evlavo.fund.simu.SimuRequests.getAccountBalance("9000000001", 1, result -> data[0] = result.mData);
-        SimuPages.await(() -> data[0] != null);
+        waitFor(200, () -> data[0] != null);
         com.evlavo.fund.simu.entity.SmHoldInfo info = (com.evlavo.fund.simu.entity.SmHoldInfo) data[0];
         assertEquals(1, info.getFunds().size());
         assertEquals("S00001", info.getFunds().get(0).getFundCode());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.optional;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.StandIn;
@@ -90,12 +89,5 @@ public class FragSmOptionalEditTest {
         CommonRequests.getUserFavoriteList("9000000001", "4").subscribe(left::set, e -> { });
         waitFor(() -> left.get() != null);
         assertTrue(((UserfavoriteModel) left.get().mData).dataList.isEmpty());
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.personage;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class FragCharacterDetailHBTest {
     @Test
     public void thePersonShowsWithTheirViewpoints() throws Exception {
         AtyEmpty aty = SimuPages.open(FragCharacterDetailHB.class, BundleBuilder.create("", "IT_ID", "P001"));
-        SimuPages.await(() -> aty.findViewById(R.id.tv_name) != null
+        waitFor(200, () -> aty.findViewById(R.id.tv_name) != null
                 && "李文".contentEquals(((TextView) aty.findViewById(R.id.tv_name)).getText()));
         assertEquals("李文", ((TextView) aty.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -54,7 +55,7 @@ public class FragCharacterDetailHBTest {
         AtyEmpty aty = SimuPages.open(FragCharacterMine.class, BundleBuilder.build("我的关注"));
         FragCharacterMine page = SimuPages.find(aty, FragCharacterMine.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        SimuPages.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(200, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // data.json's simuPersonFollows: the user follows P002
         assertEquals(1, list.getAdapter().getItemCount());
     }

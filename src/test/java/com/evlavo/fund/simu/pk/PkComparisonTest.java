@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.pk;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class PkComparisonTest {
         AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, args);
         List<String> expected = Arrays.asList("Zhao Min", "Li Wen", "Harbour Asset Management", "North Star Fund Management",
                 "-0.63%", "-5.66%", "年化收益1.25%，年化波动1.32%", "2020-03-15", "2018-06-20");
-        SimuPages.await(() -> SimuPages.texts(aty).containsAll(expected));
+        waitFor(200, () -> SimuPages.texts(aty).containsAll(expected));
         assertTrue(SimuPages.texts(aty).toString(), SimuPages.texts(aty).containsAll(expected));
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.rank;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -52,10 +50,7 @@ public class FragSmFundRankListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter().getCount() >= 2);
         // Position 0 is the list's spacer header; data.json's best one-year return heads the list.
         SmFundRankItem item = (SmFundRankItem) list.getAdapter().getItem(1);
         assertEquals("Momentum CTA Alpha", item.getFundName());

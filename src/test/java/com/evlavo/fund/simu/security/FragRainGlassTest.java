@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.security;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -54,10 +52,7 @@ public class FragRainGlassTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("私募晴雨表"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         TextView update = aty.findViewById(R.id.tv_update_count);
-        for (int i = 0; i < 100 && update.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> update.getText().length() > 0);
         // data.json's five products updated their NAV this week, four rose (S00001 from 1.2230 to 1.2302, its
         // highest NAV), one fell
         assertEquals("5只", update.getText().toString());

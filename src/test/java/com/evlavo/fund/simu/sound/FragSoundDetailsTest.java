@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.sound;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class FragSoundDetailsTest {
     @Test
     public void theProgrammeShowsWithItsAlbum() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSoundDetails.class, BundleBuilder.create("", "IT_ID", "AU002"));
-        SimuPages.await(() -> aty.findViewById(R.id.tv_sound_title) != null
+        waitFor(200, () -> aty.findViewById(R.id.tv_sound_title) != null
                 && "私募与公募的区别".contentEquals(((TextView) aty.findViewById(R.id.tv_sound_title)).getText()));
         assertEquals("私募与公募的区别", ((TextView) aty.findViewById(R.id.tv_sound_title)).getText().toString());
         assertEquals("私募入门十讲", ((TextView) aty.findViewById(R.id.tv_sub_title)).getText().toString());

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.subscribe;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class FragMySubscribeTest {
     public void theColumnsShowWithTheUsersChoice() throws Exception {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragMySubscribe.class, BundleBuilder.build("我的订阅"));
-        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 4);
+        waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.listView)) == 4);
         ListView list = aty.findViewById(R.id.listView);
         assertEquals(4, SimuPages.rows(list));
         android.view.View first = list.getAdapter().getView(0, null, list);

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.video;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class AtyVideoPlayerTest {
         Bundle args = BundleBuilder.build("策略视频", "IT_URL", "http://127.0.0.1/video/SP1001", "IT_ID", "SP1001", "IT_VALUE_1", "0");
         RouterHelper.launchWithActivity(RuntimeEnvironment.getApplication(), "/sm/AtyVideoPlayer", "/sm/FragVideoPlayer", args, 0, 32);
         Intent[] next = new Intent[1];
-        SimuPages.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(200, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         assertEquals(AtyVideoPlayer.class.getName(), next[0].getComponent().getClassName());
         Activity shell = Robolectric.buildActivity(AtyVideoPlayer.class, next[0]).setup().get();

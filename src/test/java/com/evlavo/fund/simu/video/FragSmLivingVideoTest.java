@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.video;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class FragSmLivingVideoTest {
         FragSmLivingVideo page = SimuPages.find(aty, FragSmLivingVideo.class);
         java.lang.reflect.Field poster = FragSmLivingVideo.class.getDeclaredField("posterBody");
         poster.setAccessible(true);
-        SimuPages.await(() -> {
+        waitFor(200, () -> {
             try {
                 return poster.get(page) != null;
             } catch (IllegalAccessException e) {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.account;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -53,10 +51,7 @@ public class FragActive3CardListTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(R.id.lv_choose_bankcard);
 
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getAdapter() != null);
         assertTrue(list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("C-1", ((CustCard) list.getAdapter().getItem(0)).getCustBankId());

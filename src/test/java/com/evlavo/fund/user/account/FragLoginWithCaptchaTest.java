@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.account;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -54,22 +52,13 @@ public class FragLoginWithCaptchaTest {
         ((EditText) page.getView().findViewById(R.id.input_phone)).setText("13800000001");
         page.getView().findViewById(R.id.tv_auth_code_sender).performClick();
         EditText code = page.getView().findViewById(R.id.cet_auth_code);
-        for (int i = 0; i < 60 && code.getText().length() == 0; i++) {
-            idle();
-        }
+        waitFor(() -> code.getText().length() > 0);
         // the debug build fills in the test servers' code once it was sent
         assertEquals("111111", code.getText().toString());
 
         page.getView().findViewById(R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            idle();
-        }
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
         assertEquals("9000000001", UserCache.getCurrentUser().getHboneNo());
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
     }
 }

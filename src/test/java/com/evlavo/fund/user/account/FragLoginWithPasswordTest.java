@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.account;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -67,9 +65,6 @@ public class FragLoginWithPasswordTest {
         ((EditText) page.getView().findViewById(R.id.input_userid)).setText(id);
         ((EditText) page.getView().findViewById(R.id.input_password)).setText(pwd);
         page.getView().findViewById(R.id.tv_login).performClick();
-        for (int i = 0; i < 60 && !UserCache.getCurrentUser().isLogined(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(60, () -> UserCache.getCurrentUser().isLogined());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.account;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,14 +72,14 @@ public class FragRemoteLoginTest {
         link.performClick();
         // the router runs its interceptors on its own thread before it starts the page
         Intent[] next = new Intent[1];
-        SimuPages.await(() -> (next[0] = shadowOf(FundApp.getApp()).getNextStartedActivity()) != null);
+        waitFor(200, () -> (next[0] = shadowOf(FundApp.getApp()).getNextStartedActivity()) != null);
         remotePage = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class),
                 next[0]).setup();
         Activity remote = remotePage.get();
         // the page asks three seconds after the sister app has taken the bind, then turns its customer into this user
-        SimuPages.await(() -> UserCache.getCurrentUser().isLogined());
+        waitFor(200, () -> UserCache.getCurrentUser().isLogined());
         assertEquals("9000000002", UserCache.getCurrentUser().getHboneNo());
-        SimuPages.await(remote::isFinishing);
+        waitFor(200, remote::isFinishing);
         assertTrue(remote.isFinishing());
     }
 
@@ -89,7 +90,7 @@ public class FragRemoteLoginTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, FragRemoteLogin.buildArguments(false, false));
         remotePage = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
         Activity remote = remotePage.get();
-        SimuPages.await(remote::isFinishing);
+        waitFor(200, remote::isFinishing);
         assertTrue(remote.isFinishing());
         assertFalse(UserCache.getCurrentUser().isLogined());
     }

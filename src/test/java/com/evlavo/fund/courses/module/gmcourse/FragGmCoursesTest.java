@@ -1,5 +1,6 @@
 package com.evlavo.fund.courses.module.gmcourse;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -57,19 +54,11 @@ public class FragGmCoursesTest {
         RecyclerView watched = aty.findViewById(R.id.recycler_authority_watch);
         LinearLayout articles = aty.findViewById(R.id.ll_course_info);
 
-        waitFor(() -> articles.getChildCount() == 10 && watched.getAdapter().getItemCount() == 3);
+        assertTrue(waitFor(() -> articles.getChildCount() == 10 && watched.getAdapter().getItemCount() == 3));
         assertTrue(aty.findViewById(R.id.itemview_authority_watch).isShown());
 
         tab.refreshData();
-        waitFor(() -> articles.getChildCount() == 12);
+        assertTrue(waitFor(() -> articles.getChildCount() == 12));
         assertEquals("没有更多了", ((TextView) aty.findViewById(R.id.tv_course_info_state)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.home.hold;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -51,7 +50,7 @@ public class MineModulesTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         page = (FragMine) aty.getCurrentFragment();
-        idle(60);
+        waitFor(60, () -> false);
     }
 
     @After
@@ -69,15 +68,15 @@ public class MineModulesTest {
     }
 
     @Test
-    public void theEyeMasksTheTotalAndTheCards() {
+    public void theEyeMasksTheTotalAndTheCards() throws Exception {
         ViewModels.get(page, ViewModelMine.class).totalAssetData.postValue(new TotalAsset());
-        idle(5);
+        waitFor(5, () -> false);
         page.getView().findViewById(R.id.iv_prop_show_hidden).performClick();
-        idle(5);
+        waitFor(5, () -> false);
         assertEquals("****", ((TextView) page.getView().findViewById(R.id.tv_property)).getText().toString());
         assertEquals("[****]", texts(R.id.tv_total_hold).toString());
         page.getView().findViewById(R.id.iv_prop_show_hidden).performClick();
-        idle(5);
+        waitFor(5, () -> false);
         assertEquals("0.00", ((TextView) page.getView().findViewById(R.id.tv_property)).getText().toString());
         assertEquals("[0.00]", texts(R.id.tv_total_hold).toString());
     }
@@ -92,16 +91,5 @@ public class MineModulesTest {
             }
         }
         return out;
-    }
-
-    private static void idle(int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

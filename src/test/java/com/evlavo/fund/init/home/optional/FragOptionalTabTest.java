@@ -1,10 +1,9 @@
 package com.evlavo.fund.init.home.optional;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -18,7 +17,6 @@ import com.evlavo.fund.collect.FavoriteDbManager;
 import com.evlavo.fund.init.RealTabHost;
 import com.evlavo.fund.init.RealTabSpec;
 import com.evlavo.fund.init.home.AtyTbMain;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,10 +75,7 @@ public class FragOptionalTabTest {
 
     private static Fragment tap(AtyTbMain aty, TabHost tabs, int index) throws InterruptedException {
         tabs.getTabWidget().getChildAt(index).performClick();
-        for (int t = 0; t < 3000; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        waitFor(60, () -> false);
         assertEquals(index, tabs.getCurrentTab());
         Fragment shown = aty.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
         assertTrue(shown.isResumed() && shown.getView().isShown());

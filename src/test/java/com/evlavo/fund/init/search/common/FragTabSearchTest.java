@@ -1,5 +1,6 @@
 package com.evlavo.fund.init.search.common;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -90,23 +87,15 @@ public class FragTabSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView hot = aty.findViewById(R.id.lv_search_recommend);
-        waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount());
+        assertTrue(waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount()));
 
         EditText edit = aty.findViewById(R.id.et_search);
         edit.setText("harb");
         shadowOf(Looper.getMainLooper()).idle();
         edit.setText("harbour");
         ListView results = aty.findViewById(com.evlavo.fund.R.id.lv_search);
-        waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() == 2);
+        assertTrue(waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() == 2));
         assertEquals("000202", ((GmSearchResultItem) results.getAdapter().getItem(0)).getJjdm());
         assertEquals("Harbour Index 300", ((GmSearchResultItem) results.getAdapter().getItem(1)).getJjjc());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

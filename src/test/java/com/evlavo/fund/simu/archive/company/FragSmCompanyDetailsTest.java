@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.company;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class FragSmCompanyDetailsTest {
     public void thePageShowsTheCompany() throws Exception {
         // the facts, viewpoints, managers and videos come in replies of their own: the page is read once all are in
         AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
-        SimuPages.await(() -> SimuPages.texts(aty).containsAll(java.util.Arrays.asList(
+        waitFor(200, () -> SimuPages.texts(aty).containsAll(java.util.Arrays.asList(
                 "Harbour Asset Management Co., Ltd.", "Zhou Ping", "量化策略的容量与回撤", "Zhao Min", "2027年量化策略展望")));
         List<String> shown = SimuPages.texts(aty);
         assertTrue(shown.toString(), shown.contains("Harbour Asset Management Co., Ltd."));
@@ -66,7 +67,7 @@ public class FragSmCompanyDetailsTest {
     public void theRiskReturnChartOpensInLandscape() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
         ScatterChart[] chart = new ScatterChart[1];
-        SimuPages.await(() -> (chart[0] = scatter(aty.getWindow().getDecorView())) != null && chart[0].getData() != null);
+        waitFor(200, () -> (chart[0] = scatter(aty.getWindow().getDecorView())) != null && chart[0].getData() != null);
         ItemCompanyFxsyBinding item = DataBindingUtil.findBinding(chart[0]);
         // the screens the page's compliance check opened first (login, risk test) are not this job's
         while (shadowOf(aty).getNextStartedActivity() != null) {
@@ -74,11 +75,11 @@ public class FragSmCompanyDetailsTest {
         }
         item.ivFloatIndicator.performClick();
         Intent[] started = new Intent[1];
-        SimuPages.await(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
         Intent land = started[0];
         assertEquals(AtyLandFullScreen.class.getName(), land.getComponent().getClassName());
         AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, land).setup().get();
-        SimuPages.await(() -> scatter(page.getWindow().getDecorView()) != null && scatter(page.getWindow().getDecorView()).getData() != null);
+        waitFor(200, () -> scatter(page.getWindow().getDecorView()) != null && scatter(page.getWindow().getDecorView()).getData() != null);
         ScatterChart landChart = scatter(page.getWindow().getDecorView());
         FragCmFxsyLandBinding binding = DataBindingUtil.findBinding(landChart);
         assertNotNull(landChart.getData());

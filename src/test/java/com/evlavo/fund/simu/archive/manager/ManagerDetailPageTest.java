@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.manager;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -24,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -56,10 +54,7 @@ public class ManagerDetailPageTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmManagerDetails.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("基金经理", "IT_ID", "M001"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(40, () -> false);
         FragSmManagerDetailBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0));
         assertNotNull(binding);

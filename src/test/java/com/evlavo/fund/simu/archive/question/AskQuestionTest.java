@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.question;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class AskQuestionTest {
     private static ReqResult<ReqNetOpt> ask(String text) throws InterruptedException {
         AtomicReference<ReqResult<ReqNetOpt>> got = new AtomicReference<>();
         SimuRequests.addQuestion("9000000001", "S00001", "Tester", "Test User", "13800000001", text, "1", 0, got::set);
-        SimuPages.await(() -> got.get() != null);
+        waitFor(200, () -> got.get() != null);
         return got.get();
     }
 
@@ -60,7 +61,7 @@ public class AskQuestionTest {
 
         AtomicReference<ReqResult<ReqNetOpt>> mine = new AtomicReference<>();
         SimuRequests.getAskUserCenter("9000000001", "TW", "13800000001", "0", "1", "20", 0, mine::set);
-        SimuPages.await(() -> mine.get() != null);
+        waitFor(200, () -> mine.get() != null);
         QuestionMineHome home = (QuestionMineHome) mine.get().mData;
         // data.json's one question of this user, and this one
         assertEquals("2", home.getTwNum());

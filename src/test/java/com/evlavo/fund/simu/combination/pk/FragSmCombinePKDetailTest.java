@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.combination.pk;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,7 +80,7 @@ public class FragSmCombinePKDetailTest {
             SimuPages.signIn();
             AtyEmpty aty = SimuPages.open(FragSmCombinePKDetail.class, SimuPages.args("IT_ID", "G1,G2"));
             FragSmCombinePKDetail detail = SimuPages.find(aty, FragSmCombinePKDetail.class);
-            SimuPages.await(() -> lines(incomeChart(detail)) == 3 && SimuPages.texts(aty).contains("累计收益率"));
+            waitFor(200, () -> lines(incomeChart(detail)) == 3 && SimuPages.texts(aty).contains("累计收益率"));
             FragCombinePKIncomeChart chart = incomeChart(detail);
             // G1's line, G2's and 沪深300's, each as high as the page gives it, with no state page over them
             assertEquals(3, lines(chart));

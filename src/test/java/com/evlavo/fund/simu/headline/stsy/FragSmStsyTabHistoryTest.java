@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline.stsy;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -46,13 +43,6 @@ public class FragSmStsyTabHistoryTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void recentRecordsComeBeforeOlderOnes() throws Exception {
         UserCache.getCurrentUser().setHboneNo("9000000001");
@@ -60,7 +50,7 @@ public class FragSmStsyTabHistoryTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmStsyTabHistory.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("播放历史"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        await(() -> aty.findViewById(R.id.listView) != null
+        waitFor(() -> aty.findViewById(R.id.listView) != null
                 && ((ListView) aty.findViewById(R.id.listView)).getAdapter() != null
                 && ((ListView) aty.findViewById(R.id.listView)).getAdapter().getCount() > 0);
         ListView list = aty.findViewById(R.id.listView);

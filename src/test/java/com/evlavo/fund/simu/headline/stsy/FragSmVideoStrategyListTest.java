@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline.stsy;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -45,13 +42,6 @@ public class FragSmVideoStrategyListTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void listsTheStrategysVideos() throws Exception {
         UserCache.getCurrentUser().setHboneNo("9000000001");
@@ -60,7 +50,7 @@ public class FragSmVideoStrategyListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_TYPE", "1", "IT_VALUE_1", "股票策略"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
         assertEquals("股票策略", ((EditText) aty.findViewById(R.id.et_search)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());

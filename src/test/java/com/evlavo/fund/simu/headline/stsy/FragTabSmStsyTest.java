@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.headline.stsy;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -47,13 +44,6 @@ public class FragTabSmStsyTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void tappingATabListsItsVideos() throws Exception {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
@@ -62,7 +52,7 @@ public class FragTabSmStsyTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
         RecyclerView tabs = aty.findViewById(R.id.rv_tab);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(4, tabs.getAdapter().getItemCount());
         // each video shows the day it was published (data.json's SP1001: 2025-12-16), not 1970-01-01
@@ -74,7 +64,7 @@ public class FragTabSmStsyTest {
         ViewHolder holder = adp.onCreateViewHolder(tabs, adp.getItemViewType(3));
         adp.onBindViewHolder(holder, 3);
         holder.getView(R.id.rb_item).performClick();
-        await(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
 
         ListAdapter shown = list.getAdapter();
         assertEquals(1, shown.getCount());

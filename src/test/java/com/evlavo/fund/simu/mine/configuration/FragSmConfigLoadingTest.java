@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine.configuration;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class FragSmConfigLoadingTest {
         SimuPages.login();
         SimuPages.open(FragSmConfigLoading.class, new Bundle());
         Intent[] next = new Intent[1];
-        SimuPages.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(200, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         Bundle args = next[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG);
         SmConfigHomeItem item = args.getParcelable("IT_ENTITY");

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine.message;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -42,7 +43,7 @@ public class FragSmNetvalueMessageListTest {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmNetvalueMessageList.class, BundleBuilder.build("净值更新"));
         // the user's product S00001 has 27 NAVs in data.json
-        SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 27);
+        waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.listView)) == 27);
         ListView list = aty.findViewById(R.id.listView);
         assertEquals(27, SimuPages.rows(list));
         SmNetvalueUpdateBody.NetvalueItem first = (SmNetvalueUpdateBody.NetvalueItem) list.getAdapter().getItem(list.getHeaderViewsCount());

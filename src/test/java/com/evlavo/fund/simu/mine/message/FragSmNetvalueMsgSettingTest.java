@@ -16,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -62,29 +60,19 @@ public class FragSmNetvalueMsgSettingTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void theSwitchFollowsTheServerAndATapTurnsThePushOn() throws Exception {
         // checked until the query answers; the server has the push off for a user who never chose
         ToggleButton toggle = openPage().findViewById(R.id.switch_netvalue);
-        await(() -> !toggle.isChecked());
+        waitFor(() -> !toggle.isChecked());
         assertFalse(toggle.isChecked());
 
         toggle.performClick();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(20, () -> false);
         assertTrue(toggle.isChecked());
 
         AtyEmpty reopened = openPage();
-        await(() -> pushOnAsAnswered(reopened));
+        waitFor(() -> pushOnAsAnswered(reopened));
         assertTrue(pushOnAsAnswered(reopened));
         assertTrue(((ToggleButton) reopened.findViewById(R.id.switch_netvalue)).isChecked());
     }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine.oto;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class AdviserCardAndCallRoomTest {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmHighCounselor.class, BundleBuilder.build("专属理财师"));
         TextView name = aty.findViewById(R.id.tv_counselor_name);
-        SimuPages.await(() -> "王磊".contentEquals(name.getText()));
+        waitFor(200, () -> "王磊".contentEquals(name.getText()));
         assertEquals("王磊", name.getText().toString());
         assertEquals("400-000-0001", ((TextView) aty.findViewById(R.id.tv_counselor_phone)).getText().toString());
     }
@@ -63,7 +64,7 @@ public class AdviserCardAndCallRoomTest {
         FragSmOtoRoom room = SimuPages.find(shell.get(), FragSmOtoRoom.class);
         Field token = FragSmOtoRoom.class.getDeclaredField("token");
         token.setAccessible(true);
-        SimuPages.await(() -> {
+        waitFor(200, () -> {
             try {
                 return token.get(room) != null;
             } catch (IllegalAccessException e) {

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine.usercalendar;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -50,7 +51,7 @@ public class FragSmUserCalendarCareTest {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmUserCalendar.class, null);
         FragSmUserCalendar page = SimuPages.find(aty, FragSmUserCalendar.class);
-        SimuPages.await(() -> {
+        waitFor(200, () -> {
             try {
                 return list(page, "holdProdList").size() == 1 && list(page, "contentList").size() == 6;
             } catch (Exception e) {

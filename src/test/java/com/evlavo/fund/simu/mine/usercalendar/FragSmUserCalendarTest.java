@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.mine.usercalendar;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -23,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -56,22 +54,21 @@ public class FragSmUserCalendarTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmUserCalendar.class.getName());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.recyclerView);
-        View holdRow = null;
-        for (int i = 0; i < 100 && holdRow == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+        View[] holdRow = new View[1];
+        waitFor(() -> {
             for (int c = 0; c < list.getChildCount(); c++) {
                 View noHolder = list.getChildAt(c).findViewById(R.id.lay_no_holder);
                 if (noHolder != null && noHolder.getVisibility() == View.VISIBLE) {
-                    holdRow = list.getChildAt(c);
+                    holdRow[0] = list.getChildAt(c);
                 }
             }
-        }
-        assertNotNull(holdRow);
+            return holdRow[0] != null;
+        });
+        assertNotNull(holdRow[0]);
         LocalDate today = new LocalDate();
         assertEquals(today.getMonthOfYear() + "月" + today.getDayOfMonth() + "日",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
-        assertEquals(View.GONE, holdRow.findViewById(R.id.lay_have_hold).getVisibility());
-        assertEquals("(0)", ((TextView) holdRow.findViewById(R.id.tv_hold_count)).getText().toString());
+        assertEquals(View.GONE, holdRow[0].findViewById(R.id.lay_have_hold).getVisibility());
+        assertEquals("(0)", ((TextView) holdRow[0].findViewById(R.id.tv_hold_count)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.video.pelvador;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.core.RouteTables;
@@ -25,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -54,24 +51,13 @@ public class FragSmPelvadorPlayerTest {
         backend.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
     private static Activity open(String path, Bundle args) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterHelper.launchFrag(app, path, args);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("no screen for " + path, next);
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no screen for " + path, next[0]);
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
                 .setup().get();
     }
 
@@ -85,7 +71,7 @@ public class FragSmPelvadorPlayerTest {
         args.putString("IT_ID", "501001");
         Activity aty = open("/sm/FragSmPelvadorLivePlayer", args);
         ImageView play = aty.findViewById(R.id.iv_Play);
-        await(() -> shownIcon(play) == R.drawable.icon_full_stop);
+        waitFor(200, () -> shownIcon(play) == R.drawable.icon_full_stop);
         assertEquals(R.drawable.icon_full_stop, shownIcon(play));
     }
 
@@ -96,7 +82,7 @@ public class FragSmPelvadorPlayerTest {
         args.putString("IT_VALUE_1", "8866");
         Activity aty = open("/sm/FragSmPelvadorPlayerback", args);
         ImageView play = aty.findViewById(R.id.iv_Play);
-        await(() -> shownIcon(play) == R.drawable.icon_full_stop);
+        waitFor(200, () -> shownIcon(play) == R.drawable.icon_full_stop);
         assertEquals(R.drawable.icon_full_stop, shownIcon(play));
     }
 }

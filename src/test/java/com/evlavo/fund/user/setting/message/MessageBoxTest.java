@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.setting.message;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +50,7 @@ public class MessageBoxTest {
         ListView list = aty.findViewById(R.id.listView);
         int top = list.getHeaderViewsCount();
         // the user has 22 trade messages in data.json: a page is 20, newest first
-        SimuPages.await(() -> SimuPages.rows(list) == 20);
+        waitFor(200, () -> SimuPages.rows(list) == 20);
         assertEquals(20, SimuPages.rows(list));
         MsgListBean newest = (MsgListBean) list.getAdapter().getItem(top);
         assertEquals("M002", newest.getMsgEntity().getMessageId());
@@ -57,7 +58,7 @@ public class MessageBoxTest {
         assertTrue(SimuPages.texts(aty).contains("Money market fund income paid"));
 
         assertTrue(((SmartRefreshLayout) aty.findViewById(R.id.refreshLayout)).autoLoadMore());
-        SimuPages.await(() -> SimuPages.rows(list) == 22);
+        waitFor(200, () -> SimuPages.rows(list) == 22);
         assertEquals(22, SimuPages.rows(list));
         assertEquals("M101", ((MsgListBean) list.getAdapter().getItem(top + 21)).getMsgEntity().getMessageId());
     }
@@ -66,7 +67,7 @@ public class MessageBoxTest {
     public void theRepliesListShowsTheRepliesToTheUsersComments() throws Exception {
         AtyEmpty aty = SimuPages.open(FragCommentMessageList.class, BundleBuilder.create("Replies to you", "IT_TYPE", "comment"));
         ListView list = aty.findViewById(R.id.listView);
-        SimuPages.await(() -> SimuPages.rows(list) == 1);
+        waitFor(200, () -> SimuPages.rows(list) == 1);
         NewMsgCommentInfo.Comment reply = (NewMsgCommentInfo.Comment) list.getAdapter().getItem(list.getHeaderViewsCount());
         assertEquals("Second", reply.getReplyName());
         assertEquals("The fee is a bit high for me.", reply.getReplyContent());

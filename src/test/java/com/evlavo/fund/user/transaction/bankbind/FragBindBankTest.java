@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.transaction.bankbind;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -67,28 +64,20 @@ public class FragBindBankTest {
         AtyBindInput aty = Robolectric.buildActivity(AtyBindInput.class, intent).setup().get();
         assertTrue(aty.getCurrentFragment() instanceof FragBindBank);
         // the supported banks have arrived when the loading dialog closes
-        waitFor(() -> {
+        assertTrue(waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d == null || !d.isShowing();
-        });
+        }));
         EditText cardNo = aty.findViewById(R.id.et_card_id);
         TextView bank = aty.findViewById(R.id.select_bank_type);
         TextView tips = aty.findViewById(R.id.tv_tips);
 
         cardNo.setText("6222000000005678");
-        waitFor(() -> "Bank One".contentEquals(bank.getText()));
+        assertTrue(waitFor(() -> "Bank One".contentEquals(bank.getText())));
         assertEquals("", tips.getText().toString());
 
         cardNo.setText("6230000000001111");
-        waitFor(() -> "暂不支持绑定Bank Three卡，请使用其他银行卡".contentEquals(tips.getText()));
+        assertTrue(waitFor(() -> "暂不支持绑定Bank Three卡，请使用其他银行卡".contentEquals(tips.getText())));
         assertEquals("Bank Three", bank.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

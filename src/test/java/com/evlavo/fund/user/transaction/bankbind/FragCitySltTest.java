@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.transaction.bankbind;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -89,20 +87,12 @@ public class FragCitySltTest {
         View picker = aty.getCurrentFragment().getView();
         ListView provinces = picker.findViewById(R.id.list_provinces);
         ListView cities = picker.findViewById(R.id.list_citys);
-        waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 3);
+        assertTrue(waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 3));
 
         // 广东, then its second city
         provinces.performItemClick(null, 2, 2);
         assertEquals(2, cities.getAdapter().getCount());
         cities.performItemClick(null, 1, 1);
-        waitFor(() -> "广东，深圳市".equals(branch.getText().toString()));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(waitFor(() -> "广东，深圳市".equals(branch.getText().toString())));
     }
 }

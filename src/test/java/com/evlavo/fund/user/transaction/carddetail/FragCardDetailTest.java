@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.transaction.carddetail;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import standin.backend.StandIn;
@@ -115,13 +113,13 @@ public class FragCardDetailTest {
 
             submit(pay, "000000");
             TextView tips = ((PayDialog) pay).getTipsView();
-            waitFor(() -> tips.getVisibility() == View.VISIBLE);
+            assertTrue(waitFor(() -> tips.getVisibility() == View.VISIBLE));
             assertEquals("密码错误，请重新输入", tips.getText().toString());
             assertTrue(pay.isShowing());
             assertFalse(aty.isFinishing());
 
             submit(pay, "135790");
-            waitFor(aty::isFinishing);
+            assertTrue(waitFor(aty::isFinishing));
         } finally {
             UserCache.getCurrentUser().setState(0);
         }
@@ -146,14 +144,6 @@ public class FragCardDetailTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View root, int id) {
