@@ -79,7 +79,9 @@ final class AccountRoutes {
 
     /**
      * The member record (CustInf) in the parts asked for: needCustInfo the person and the risk test,
-     * needBindInfo the bound cards, needSecurityInfo the passwords and the mobile's check; the account states always.
+     * needBindInfo the bound cards; the account states and the passwords' and the mobile's check states always (the
+     * app's login asks without needSecurityInfo, keeps each field of each answer, UserCache.copyUserInf, and its
+     * trade checks read the trade password's state from that).
      */
     private Reply memberInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -105,11 +107,9 @@ final class AccountRoutes {
             body.addProperty("bindBankCount", String.valueOf(user.getAsJsonArray("cards").size()));
             body.addProperty("isBindWeixin", outerAccounts(user).size() > 0 ? "1" : "0");
         }
-        if ("1".equals(call.get("needSecurityInfo"))) {
-            body.addProperty("existPassword", !user.get("loginPwd").getAsString().isEmpty());
-            body.addProperty("txPasswordState", user.get("tradePwd").getAsString().isEmpty() ? "0" : "1");
-            body.addProperty("mobileVrfyStat", user.get("mobile").getAsString().isEmpty() ? "0" : "1");
-        }
+        body.addProperty("existPassword", !user.get("loginPwd").getAsString().isEmpty());
+        body.addProperty("txPasswordState", user.get("tradePwd").getAsString().isEmpty() ? "0" : "1");
+        body.addProperty("mobileVrfyStat", user.get("mobile").getAsString().isEmpty() ? "0" : "1");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

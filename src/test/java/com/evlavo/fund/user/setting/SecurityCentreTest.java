@@ -130,6 +130,19 @@ public class SecurityCentreTest {
         assertEquals("139****0008", mobile.getText().toString());
     }
 
+    /** The password page opened straight after the login knows the passwords the user has set: it offers their change. */
+    @Test
+    public void thePasswordPageAfterTheLoginOffersTheTradePasswordsChange() throws Exception {
+        TradePages.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPwdSetting.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("安全中心"));
+        centreController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        View page = centreController.get().getCurrentFragment().getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("修改交易密码"));
+        assertTrue(TradePages.text(page), TradePages.text(page).startsWith("修改登录密码 | 修改交易密码"));
+    }
+
     /** Opens the centre once the user's risk level is known: the centre shows it as it opens (its answer may come after the account state's). */
     private Fragment openCentre() throws InterruptedException {
         TradePages.waitFor(() -> UserCache.getRiskLevel() != null);
