@@ -6,6 +6,10 @@
  * is "1" (FixedTradeInfo); the user's piggy-bank daily incomes (piggy/pgyBnkIncome), from data.json's
  * "piggyIncomes", newest first and at most dayCount of them (EstimatesIncomes, body.mList). Each item names the
  * hboneNo it belongs to. An unknown user gets the content code C1001.
+ * A fixed-investment plan (acctPlanId) paused or resumed (trade/modifystatesavingplan: accPlanState "1" paused, "0"
+ * running, its acctPlanStat) or ended (trade/endSavingPlan: it moves to the ended ones) with the trade password
+ * (txPassword), answered as FixedTradeStopResult (externalDealNo, confirmDt empty: the next working day); an unknown
+ * plan gets C5001, a wrong password C1003.
  */
 package standin.backend;
 
@@ -27,6 +31,39 @@ final class PlanRoutes {
         endpoints.put("schedulelist", this::planList);
         endpoints.put("savingplanlist", this::fixedPlanList);
         endpoints.put("pgyBnkIncome", this::piggyIncomes);
+        endpoints.put("modifystatesavingplan", call -> changeFixedPlan(call, false));
+        endpoints.put("endSavingPlan", call -> changeFixedPlan(call, true));
+    }
+
+    /** Pauses, resumes (accPlanState) or ends the user's running fixed-investment plan acctPlanId. */
+    private Reply changeFixedPlan(Call call, boolean end) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject plan = null;
+        for (JsonElement e : routes.data.getAsJsonArray("fixedPlans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (user.get("hboneNo").getAsString().equals(p.get("hboneNo").getAsString())
+                    && p.get("acctPlanId").getAsString().equals(call.get("acctPlanId")) && !p.has("ended")) {
+                plan = p;
+            }
+        }
+        if (plan == null) {
+            return Reply.trade(call, Reply.OK, "C5001", "定投计划不存在", null);
+        }
+        if (!user.get("tradePwd").getAsString().equals(call.get("txPassword"))) {
+            return Reply.trade(call, Reply.OK, "C1003", "交易密码错误", null);
+        }
+        if (end) {
+            plan.addProperty("ended", true);
+        } else {
+            plan.addProperty("acctPlanStat", call.get("accPlanState"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("externalDealNo", call.get("externalDealNo"));
+        body.addProperty("confirmDt", "");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** The user's plans, both kinds (planType "1" save, "2" draw), without the owner field. */

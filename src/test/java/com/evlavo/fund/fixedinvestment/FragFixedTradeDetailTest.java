@@ -1,10 +1,19 @@
 package com.evlavo.fund.fixedinvestment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.R;
 import com.evlavo.fund.entity.FixedTradeItem;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -15,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.StandIn;
 
-/** A fixed-investment plan's detail: its runs with their states, from the trade records. */
+/** A fixed-investment plan's detail: its runs with their states, from the trade records; pausing and ending it. */
 @RunWith(RobolectricTestRunner.class)
 public class FragFixedTradeDetailTest {
 
@@ -45,5 +56,51 @@ public class FragFixedTradeDetailTest {
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("2026-12-8"));
         assertTrue(shown, shown.contains("确认成功"));
+    }
+
+    /** 暂停 with the trade password pauses the plan (恢复 is then offered); 终止 ends it, and the list shows it among the ended. */
+    @Test
+    public void pausesAndEndsThePlan() throws Exception {
+        TradePages.signIn();
+        Bundle args = BundleBuilder.build("定投详情");
+        args.putParcelable("IT_ENTITY", new FixedTradeItem("000001", "F-1", "DT20260001", "1"));
+        Fragment detail = TradePages.open(FragFixedTradeDetail.class, args);
+        TextView pause = detail.getView().findViewById(R.id.tvPauseOrRecovery);
+        TradePages.waitFor(() -> TradePages.text(detail.getView()).contains("确认中") && "暂停".contentEquals(pause.getText()));
+        pause.performClick();
+        confirmWithThePassword(detail);
+        TradePages.waitFor(() -> "恢复".contentEquals(pause.getText()));
+        assertEquals("定投已暂停", ShadowToast.getTextOfLatestToast());
+        assertEquals("恢复", pause.getText().toString());
+
+        detail.getView().findViewById(R.id.tvStop).performClick();
+        confirmWithThePassword(detail);
+        TradePages.waitFor(() -> detail.getActivity().isFinishing());
+        assertEquals("定投已终止", ShadowToast.getTextOfLatestToast());
+        View list = TradePages.open(FragFixedTradeList.class, BundleBuilder.build("定投")).getView();
+        TradePages.waitFor(() -> TradePages.text(list).contains("已终止的定投"));
+        String shown = TradePages.text(list);
+        assertTrue(shown, shown.contains("已终止的定投 | Steady Growth Fund | 500.00 | 每月8日"));
+    }
+
+    /** Confirms the reason dialog shown and pays with the trade password. */
+    private static void confirmWithThePassword(Fragment detail) throws InterruptedException {
+        DialogFragment[] reason = new DialogFragment[1];
+        TradePages.waitFor(() -> {
+            for (Fragment f : detail.getParentFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    reason[0] = (DialogFragment) f;
+                }
+            }
+            return reason[0] != null;
+        });
+        Dialog before = ShadowDialog.getLatestDialog();
+        reason[0].getDialog().findViewById(R.id.negative).performClick();
+        TradePages.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ShadowToast.reset();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
+        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
+        TradePages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }
