@@ -24,7 +24,9 @@ public interface RiskLevel2 {
 
     /**
      * Customer and product risk levels: "0" the minimum level, then "1" (low) to "5" (high), the
-     * code a professional investor is given. The code index orders the levels.
+     * code a professional investor is given; "6" the yx (优选) portfolios' own, which the portfolio
+     * buy page's launch gives as it gives the other portfolio types' (tzzhTypeCodes). The code
+     * index orders the levels.
      */
     enum Level implements RiskLevel2 {
         LT_MIN("0", "最低风险等级"),
@@ -32,7 +34,8 @@ public interface RiskLevel2 {
         LT_LM("2", "中低风险"),
         LT_MM("3", "中风险"),
         LT_MH("4", "中高风险"),
-        LT_HH("5", "高风险");
+        LT_HH("5", "高风险"),
+        LT_YX("6", "优选型");
 
         private final String code;
         private final String desc;

@@ -13,6 +13,7 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.group.recommend.FragRecommendGroupDetail;
+import com.evlavo.fund.group.recommend.njbyx.FragNjbYxGroupDetail;
 import com.evlavo.fund.hold.FragCustomGroupHoldList;
 import com.evlavo.fund.init.TestFundApplication;
 
@@ -117,6 +118,36 @@ public class FragGroupBuyTest {
         TradePages.waitFor(() -> pay.findViewById(R.id.cet_veriy) == null);
         TradePages.find(pay, EditText.class).setText("112233");
         TradePages.find(pay, Button.class).performClick();
+        TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragGroupBuyResult);
+        View done = shell.getCurrentFragment().getView();
+        assertTrue(TradePages.text(done), TradePages.text(done).startsWith("购买申请已提交"));
+    }
+
+    /** The yx group from its own page: its launch names it by its type (6), and the buy goes through as the balanced group's. */
+    @Test
+    public void buysTheYxGroupFromItsPage() throws Exception {
+        TradePages.signIn();
+        View detail = TradePages.open(FragNjbYxGroupDetail.class, BundleBuilder.build("优选组合")).getView();
+        TradePages.waitFor(() -> TradePages.text(detail).contains("期间年化波动率")
+                && "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText()));
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tv_buy).performClick();
+        Intent[] buy = new Intent[1];
+        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
+        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        View page = shell.getCurrentFragment().getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("中高风险"));
+        assertTrue(TradePages.text(page), TradePages.text(page).startsWith("优选组合 | 风险等级 | 中高风险"));
+        ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
+        TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
+        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
+        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
         TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragGroupBuyResult);
         View done = shell.getCurrentFragment().getView();
         assertTrue(TradePages.text(done), TradePages.text(done).startsWith("购买申请已提交"));
