@@ -14,6 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -162,7 +164,11 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified and authenticated unless data.json says otherwise. */
+    /**
+     * The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified
+     * and authenticated unless data.json says otherwise; each with the cash balance it holds (totalAmt: the money-market
+     * holdings paid by it at their last NAV) and that balance's income (totalIncome: the user's piggyIncomes of its bank).
+     */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -182,6 +188,25 @@ final class AccountRoutes {
             card.addProperty("paySign", c.has("paySign") ? c.get("paySign").getAsInt() : 2);
             card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
+            BigDecimal balance = BigDecimal.ZERO;
+            for (JsonElement h : user.getAsJsonArray("holdings")) {
+                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.getAsJsonObject().get("fundCode").getAsString());
+                if (fund != null && "hb".equals(fund.get("type").getAsString()) && h.getAsJsonObject().has("cardId")
+                        && h.getAsJsonObject().get("cardId").getAsString().equals(c.get("cardId").getAsString())) {
+                    JsonArray nav = fund.getAsJsonArray("nav");
+                    balance = balance.add(new BigDecimal(h.getAsJsonObject().get("shares").getAsString())
+                            .multiply(new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString())));
+                }
+            }
+            BigDecimal income = BigDecimal.ZERO;
+            for (JsonElement i : routes.data.getAsJsonArray("piggyIncomes")) {
+                if (i.getAsJsonObject().get("hboneNo").getAsString().equals(user.get("hboneNo").getAsString())
+                        && i.getAsJsonObject().get("bankCode").getAsString().equals(c.get("bankCode").getAsString())) {
+                    income = income.add(new BigDecimal(i.getAsJsonObject().get("income").getAsString()));
+                }
+            }
+            card.addProperty("totalAmt", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            card.addProperty("totalIncome", income.setScale(2, RoundingMode.HALF_UP).toPlainString());
             list.add(card);
         }
         JsonObject body = new JsonObject();

@@ -86,7 +86,7 @@ final class ArchiveChartRoutes {
     }
 
     /** The seven-day annualised yield of each income day, in percent, keyed by day. */
-    private static Map<String, BigDecimal> yields(JsonObject fund) {
+    static Map<String, BigDecimal> yields(JsonObject fund) {
         Map<String, BigDecimal> out = new java.util.LinkedHashMap<>();
         JsonArray income = fund.getAsJsonArray("income");
         for (int i = 0; i < income.size(); i++) {

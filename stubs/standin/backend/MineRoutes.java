@@ -2,8 +2,10 @@
  * The stand-in backend's other requests of the mine tab's start (stands for the trade and private-fund servers'
  * queries): the count of the user's trades not yet confirmed (query/queryunconfirmedrecordcount.htm, UnConfirmInfo:
  * the user's orders in data.json whose state is not "confirmed"), the cash balance's product switches and yields
- * (piggy/productInfo.htm, PiggyProductInfo: the money-market fund of data.json, its latest NAV day, its income per
- * 10,000 from the NAV before, buying and selling open unless the fund says otherwise) and the reports of the
+ * (piggy/productInfo.htm, PiggyProductInfo: the money-market fund of data.json, its latest income day, its income
+ * per 10,000 that day and its seven-day annualised yield from its "income" series as ArchiveChartRoutes computes it,
+ * buying and selling open unless the fund says otherwise), that yield and income of its latest days
+ * (piggy/queryYearRate.htm, YearRates: at most dayCount, newest first) and the reports of the
  * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
  * type "2" whether any is newer than reqTime). An unknown user gets C1001 (trade) or 1001 (normal).
  */
@@ -14,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -30,6 +31,7 @@ final class MineRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("queryunconfirmedrecordcount", this::unconfirmedCount);
         endpoints.put("productInfo", this::piggyProduct);
+        endpoints.put("queryYearRate", this::piggyYearRates);
         endpoints.put("SIMU_V612_SIMUPRODUCTREPORT", this::productReports);
     }
 
@@ -50,34 +52,57 @@ final class MineRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /**
-     * The cash balance's product (the first money-market fund): its latest NAV day (navDate), the income of 10,000
-     * units on that day (wfsy), that income over a year in per cent (qrsy), and whether buying (sgbz) and selling
-     * (shbz) are open: 1 unless the fund marks them closed (buyOpen / sellOpen false).
-     */
-    private Reply piggyProduct(Call call) throws Exception {
-        JsonObject fund = null;
+    /** The cash balance's product: the first money-market fund. */
+    private JsonObject piggyFund() {
         for (JsonElement e : routes.data.getAsJsonArray("funds")) {
             if ("hb".equals(e.getAsJsonObject().get("type").getAsString())) {
-                fund = e.getAsJsonObject();
-                break;
+                return e.getAsJsonObject();
             }
         }
+        return null;
+    }
+
+    /**
+     * The cash balance's product (the first money-market fund): its latest income day (navDate), the income of 10,000
+     * units on that day (wfsy), its seven-day annualised yield in per cent (qrsy), and whether buying (sgbz) and
+     * selling (shbz) are open: 1 unless the fund marks them closed (buyOpen / sellOpen false).
+     */
+    private Reply piggyProduct(Call call) throws Exception {
+        JsonObject fund = piggyFund();
         if (fund == null) {
             return Reply.trade(call, Reply.OK, "C1001", "产品不存在", null);
         }
-        JsonArray nav = fund.getAsJsonArray("nav");
-        BigDecimal last = new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
-        BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
-        BigDecimal perTenThousand = last.subtract(before).divide(before, 8, RoundingMode.HALF_UP)
-                .multiply(new BigDecimal(10000));
-        BigDecimal yearly = perTenThousand.multiply(new BigDecimal(365)).divide(new BigDecimal(100), 4, RoundingMode.HALF_UP);
+        JsonArray income = fund.getAsJsonArray("income");
+        String day = income.get(income.size() - 1).getAsJsonArray().get(0).getAsString();
         JsonObject body = new JsonObject();
-        body.addProperty("navDate", nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString());
-        body.addProperty("wfsy", perTenThousand.setScale(4, RoundingMode.HALF_UP).toPlainString());
-        body.addProperty("qrsy", yearly.setScale(4, RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("navDate", day);
+        body.addProperty("wfsy", income.get(income.size() - 1).getAsJsonArray().get(1).getAsString());
+        body.addProperty("qrsy", ArchiveChartRoutes.yields(fund).get(day).toPlainString());
         body.addProperty("sgbz", open(fund, "buyOpen") ? 1 : 0);
         body.addProperty("shbz", open(fund, "sellOpen") ? 1 : 0);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The product's latest income days (at most dayCount), newest first: date, seven-day yield, income per 10,000. */
+    private Reply piggyYearRates(Call call) throws Exception {
+        JsonObject fund = piggyFund();
+        if (fund == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "产品不存在", null);
+        }
+        JsonArray income = fund.getAsJsonArray("income");
+        Map<String, BigDecimal> yields = ArchiveChartRoutes.yields(fund);
+        int max = call.get("dayCount").isEmpty() ? income.size() : Integer.parseInt(call.get("dayCount"));
+        JsonArray list = new JsonArray();
+        for (int i = income.size() - 1; i >= 0 && list.size() < max; i--) {
+            String day = income.get(i).getAsJsonArray().get(0).getAsString();
+            JsonObject rate = new JsonObject();
+            rate.addProperty("date", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+            rate.addProperty("sevenYearRate", yields.get(day).toPlainString());
+            rate.addProperty("funNav", income.get(i).getAsJsonArray().get(1).getAsString());
+            list.add(rate);
+        }
+        JsonObject body = new JsonObject();
+        body.add("yearRateList", list);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

@@ -77,11 +77,11 @@ public class AccountApi {
     }
 
     /**
-     * 查询客户银行卡 (CustCards)
+     * 查询客户银行卡 (CustCards), kept in UserDataCache under its path (the card lists read it there)
      */
     public static void queryCustBankCards(String hboneNo, int handType, IReqNetFinished callback) {
         HttpCaller.getInstance().requestTrade(PATH_CUST_BANK_CARDS, CustCards.class, false,
-                CacheMode.ONLY_REQUEST_NETWORK, handType, callback, "hboneNo", hboneNo);
+                CacheMode.FUND_DATA_CACHE, handType, callback, "hboneNo", hboneNo);
     }
 
     /**

@@ -57,7 +57,8 @@ public class TestFundApplication extends FundApplication {
      * UserCache keeps its holders in statics that outlive a test's Application while the holders sit
      * in that Application's map (the current user too): a later Application starts with none, as a new process does.
      * So does the web bridge's UserDataCache, which holds the activity info of the user signed in last (the group
-     * buy's pay step reads whether that user has traded).
+     * buy's pay step reads whether that user has traded), and the user module's UserDataCache, whose memory holds the
+     * cards of the user signed in last (UserCache.getCards reads them while its holder is empty).
      */
     public static void clearUserCache() {
         try {
@@ -70,6 +71,11 @@ public class TestFundApplication extends FundApplication {
             Field webUserData = html5.bridge2.UserDataCache.class.getDeclaredField("instance");
             webUserData.setAccessible(true);
             webUserData.set(null, null);
+            Field userData = Class.forName(com.evlavo.fund.user.UserDataCache.class.getName() + "$InstanceHolder").getDeclaredField("INSTANCE");
+            userData.setAccessible(true);
+            java.lang.reflect.Constructor<com.evlavo.fund.user.UserDataCache> fresh = com.evlavo.fund.user.UserDataCache.class.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            userData.set(null, fresh.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -102,4 +102,24 @@ public class FragPiggyHomeTest {
         assertEquals(System.getProperty("standin.baseUrl") + "h5/ti_save_money.html",
                 web[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
     }
+
+    /**
+     * The money fund's seven-day yield and income per 10,000 come from its income series; 七日年化 opens its latest days'
+     * yields.
+     */
+    @Test
+    public void theSevenDayYieldOpensItsDays() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragPiggyHome.class, BundleBuilder.build("储蓄罐")).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("七日年化收益("));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("2.522% | 七日年化收益(12-17) | 0.493 | 万份收益(元)"));
+        TradePages.clearStarted();
+
+        page.findViewById(R.id.lay_piggy_home_seven).performClick();
+        Intent[] tab = new Intent[1];
+        TradePages.waitFor(() -> (tab[0] = TradePages.nextStarted()) != null);
+        View rates = TradePages.open(tab[0]).getView();
+        TradePages.waitFor(() -> TradePages.text(rates).contains("2026-12-11"));
+        assertTrue(TradePages.text(rates), TradePages.text(rates).contains("2026-12-17 | 2.5219% | 2026-12-16 | 2.7025%"));
+    }
 }

@@ -163,8 +163,9 @@ public class ApiConfig {
         return getNormalServerUrl();
     }
 
+    /** The trade server's address: its callers build URLs on it, and the user data cache keys its trade calls by them. */
     public static String getHost() {
-        return hostOf(getNormalServerUrl());
+        return getTradeServerUrl();
     }
 
     public static String getEnvHost() {
