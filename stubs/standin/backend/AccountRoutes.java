@@ -166,7 +166,7 @@ final class AccountRoutes {
 
     /**
      * The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified
-     * and authenticated unless data.json says otherwise; each with the cash balance it holds (totalAmt: the money-market
+     * and authenticated unless data.json says otherwise, a bank card (payMentType "0"); each with the cash balance it holds (totalAmt: the money-market
      * holdings paid by it at their last NAV) and that balance's income (totalIncome: the user's piggyIncomes of its bank).
      */
     private Reply bankCards(Call call) throws Exception {
@@ -188,6 +188,7 @@ final class AccountRoutes {
             card.addProperty("paySign", c.has("paySign") ? c.get("paySign").getAsInt() : 2);
             card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
+            card.addProperty("payMentType", "0");
             BigDecimal balance = BigDecimal.ZERO;
             for (JsonElement h : user.getAsJsonArray("holdings")) {
                 JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.getAsJsonObject().get("fundCode").getAsString());

@@ -3,7 +3,9 @@
  * query/protocolvollist.htm, next fixed-investment date trade/querynextschedate.htm, quick-sell check
  * trade/isopenfastrede.htm and fee display query/queryfundrateshow.htm, trade envelope): the user's holding of
  * fundCode valued at the fund's latest NAV, with the day's income from the NAV before, its shares all available in
- * one protocol, dividends reinvested; data.json keeps no purchase cost, so cost and holding income are not sent. A
+ * one protocol, dividends reinvested; where data.json keeps the holding's purchase cost ("cost"), that cost, the cost
+ * of a share and the income while held (its value less its cost, also the income since first bought, as nothing of
+ * it was sold), with its rate and day. A
  * fund the user does not hold gets C2001. The next date is that of the user's fixed-investment plan of the fund
  * (data.json fixedPlans), if any. Quick sell is open to no fund. Fees: a money-market fund cannot be bought by plan.
  */
@@ -41,10 +43,14 @@ final class HoldDetailRoutes {
         String code = call.get("fundCode");
         JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
         BigDecimal shares = BigDecimal.ZERO;
+        BigDecimal cost = null;
         for (JsonElement e : user.getAsJsonArray("holdings")) {
             JsonObject h = e.getAsJsonObject();
             if (code.equals(h.get("fundCode").getAsString())) {
                 shares = shares.add(new BigDecimal(h.get("shares").getAsString()));
+                if (h.has("cost")) {
+                    cost = (cost == null ? BigDecimal.ZERO : cost).add(new BigDecimal(h.get("cost").getAsString()));
+                }
             }
         }
         if (fund == null || shares.signum() == 0) {
@@ -79,6 +85,15 @@ final class HoldDetailRoutes {
         item.addProperty("availVol", money(shares));
         item.addProperty("unconfirmVol", money(BigDecimal.ZERO));
         item.addProperty("unConfirmBuyAmt", money(BigDecimal.ZERO));
+        if (cost != null) {
+            BigDecimal income = shares.multiply(last).subtract(cost);
+            item.addProperty("balanceCost", money(cost));
+            item.addProperty("unitCost", cost.divide(shares, 4, RoundingMode.HALF_UP).toPlainString());
+            item.addProperty("currentIncome", money(income));
+            item.addProperty("currentIncomeRate", cost.signum() == 0 ? "0" : income.divide(cost, 6, RoundingMode.HALF_UP).toPlainString());
+            item.addProperty("currentIncomeDate", lastRow.get(0).getAsString());
+            item.addProperty("totalIncome", money(income));
+        }
         JsonObject protocol = new JsonObject();
         protocol.addProperty("fundTxAcctNo", "T-" + user.get("hboneNo").getAsString());
         protocol.addProperty("protocalNo", "P-" + code);

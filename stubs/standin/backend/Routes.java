@@ -128,6 +128,7 @@ final class Routes {
         new RecommendFundRoutes(this).register(endpoints);
         new ArchiveChartRoutes(this).register(endpoints);
         new TradeRoutes(this).register(endpoints);
+        new BatchBuyRoutes(this).register(endpoints);
         new WebRoutes(this, cgiUrlsAsset.getParentFile()).register(endpoints);
         new LiveSdkRoutes(this).register(endpoints);
         new SimuContentRoutes(this).register(endpoints);

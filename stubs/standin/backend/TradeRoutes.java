@@ -2108,7 +2108,7 @@ final class TradeRoutes {
     }
 
     /**
-     * Sells the share (appRatio) of a held portfolio with the trade password: each fund's shares go down by it (the
+     * Sells the share (appRatio) of a held portfolio with the trade password: each fund's shares and cost go down by it (the
      * holding goes when all is sold); the money is confirmed on the next trade day and arrives by the latest of its
      * funds' receipt days. C1003 for a wrong password.
      */
@@ -2130,6 +2130,8 @@ final class TradeRoutes {
             JsonObject line = e.getAsJsonObject();
             BigDecimal shares = new BigDecimal(line.get("shares").getAsString());
             line.addProperty("shares", money(shares.subtract(shares.multiply(ratio))));
+            BigDecimal cost = new BigDecimal(line.get("cost").getAsString());
+            line.addProperty("cost", money(cost.subtract(cost.multiply(ratio))));
             String type = fund(line.get("fundCode").getAsString()).get("type").getAsString();
             receipt = Math.max(receipt, routes.data.getAsJsonObject("tradeDays").getAsJsonObject(type).get("receipt").getAsInt());
         }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.StandIn;
 
-/** A held fund's page: its daily income chart and articles load, and 买入 passes the account check and opens the buy page that the H5 package names, with the fund code for the page. */
+/** A held fund's page: its cost and income while held, its daily income chart and articles load, and 买入 passes the account check and opens the buy page that the H5 package names, with the fund code for the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FragFundHoldDetailsTest {
 
@@ -42,7 +42,9 @@ public class FragFundHoldDetailsTest {
     public void buyOpensTheBuyPageWithTheFund() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragFundHoldDetails.class, BundleBuilder.build("持仓详情", "IT_ID", "000202")).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("持有份额"));
+        TradePages.waitFor(() -> TradePages.text(page).contains("持有份额") && TradePages.text(page).contains("10,501.00"));
+        // its cost and its income while held: 10,000 shares at 1.0510 against 10,501.00
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("当前收益 | ( 12-17 ) | 9.00 | 0.09 | 累计收益 | 9.00 | 持仓成本 | 10,501.00"));
         TradePages.clearStarted();
         page.findViewById(R.id.tv_details_fund_buy).performClick();
         Intent[] web = new Intent[1];

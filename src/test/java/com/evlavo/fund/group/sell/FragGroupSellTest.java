@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.hold.FragCustomGroupHoldList;
 import com.evlavo.fund.init.TestFundApplication;
 
 import org.junit.After;
@@ -69,5 +70,11 @@ public class FragGroupSellTest {
         View done = TradePages.open(result[0]).getView();
         assertTrue(TradePages.text(done), TradePages.text(done).startsWith("卖出50% | "));
         assertEquals("ZH001", result[0].getBundleExtra("KEY_FRAG_ARG").getString("IT_VALUE_3"));
+
+        // the half left holds half the cost: 250 growth shares and 500 bond shares worth 985.80
+        View holdings = TradePages.open(FragCustomGroupHoldList.class, BundleBuilder.build("组合持仓")).getView();
+        TradePages.waitFor(() -> TradePages.text(holdings).contains("持仓成本"));
+        assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("持仓成本 | 950.00"));
+        assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("35.80"));
     }
 }

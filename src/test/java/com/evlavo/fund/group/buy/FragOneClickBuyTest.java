@@ -1,0 +1,82 @@
+package com.evlavo.fund.group.buy;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.entity.GroupBuyEntity;
+import com.evlavo.fund.init.TestFundApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.StandIn;
+
+/**
+ * One-click buy of several public funds with their amounts, opened as the allocation's 一键购买 opens it: each fund's
+ * terms and fee, the card to pay with, the trade password, and one buy a fund.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class FragOneClickBuyTest {
+
+    private AutoCloseable backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandIn.startForApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+        TestFundApplication.clearUserCache();
+    }
+
+    @Test
+    public void buysEachFundWithTheTradePassword() throws Exception {
+        TradePages.signIn();
+        List<GroupBuyEntity> funds = new ArrayList<>();
+        funds.add(fund("000101", "North Star Growth Mixed", 1200));
+        funds.add(fund("000202", "Harbour Bond A", 800));
+        FragOneClickBuy buy = TradePages.open(FragOneClickBuy.class,
+                BundleBuilder.create("一键购买", FragOneClickBuy.KEY_BUNDLE_FUND_ZBL, com.google.gson.GsonUtils.toJson(funds)));
+        AtyEmpty shell = (AtyEmpty) buy.getActivity();
+        View page = buy.getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("购买金额(元) | 2,000.00 | 贰千元整 | 手续费 | 2"));
+        // the growth fund is above the user's risk level: the user confirms, and the password is asked
+        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认") != null);
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认").performClick();
+        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
+        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
+        TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragOneClickBuyResult
+                && TradePages.text(shell.getCurrentFragment().getView()).contains("笔基金申购购买成功"));
+        String done = TradePages.text(shell.getCurrentFragment().getView());
+        assertTrue(done, done.startsWith("2笔基金申购购买成功 | North Star Growth Mixed | 000101 | 购买成功 | Harbour Bond A"));
+    }
+
+    private static GroupBuyEntity fund(String code, String name, double amount) {
+        GroupBuyEntity fund = new GroupBuyEntity();
+        fund.setFundCode(code);
+        fund.setFundName(name);
+        fund.setDiscount(amount);
+        return fund;
+    }
+}
