@@ -166,8 +166,9 @@ final class AccountRoutes {
 
     /**
      * The user's cards (CustCards.bankCardList, the number masked and in full), the first the default, able to pay, verified
-     * and authenticated unless data.json says otherwise, a bank card (payMentType "0"); each with the cash balance it holds (totalAmt: the money-market
-     * holdings paid by it at their last NAV) and that balance's income (totalIncome: the user's piggyIncomes of its bank).
+     * and authenticated unless data.json says otherwise, a bank card (payMentType "0"); each with the cash balance it holds,
+     * all of it available (totalAmt, availAmt: the money-market holdings paid by it at their last NAV) and that balance's
+     * income (totalIncome: the user's piggyIncomes of its bank).
      */
     private Reply bankCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -207,6 +208,7 @@ final class AccountRoutes {
                 }
             }
             card.addProperty("totalAmt", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            card.addProperty("availAmt", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
             card.addProperty("totalIncome", income.setScale(2, RoundingMode.HALF_UP).toPlainString());
             list.add(card);
         }

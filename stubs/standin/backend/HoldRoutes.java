@@ -137,7 +137,9 @@ final class HoldRoutes {
     /**
      * A combination's holding detail (robot/holdzhdetail.htm, HoldZhDetailModel): the user's combination named by
      * productCode, protocolNo or cpId (data.json groupHoldings), each fund valued at its latest NAV, with its cost,
-     * current income and share of the whole; the totals are over its funds. An unknown combination has no funds.
+     * current income and share of the whole; the totals are over its funds; its plan (zhSchduleModel: the user's
+     * schedulePlans of planType "7" naming the combination, with its state and its cycle and amount as the row shows
+     * them). An unknown combination has no funds.
      */
     private Reply groupHoldDetail(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -191,6 +193,18 @@ final class HoldRoutes {
         if (group != null) {
             body.addProperty("productCode", group.get("productCode").getAsString());
             body.addProperty("protocolNo", group.get("protocolNo").getAsString());
+            for (JsonElement e : routes.data.getAsJsonArray("schedulePlans")) {
+                JsonObject plan = e.getAsJsonObject();
+                if (plan.get("hboneNo").getAsString().equals(user.get("hboneNo").getAsString())
+                        && "7".equals(plan.get("planType").getAsString()) && plan.has("productCode")
+                        && plan.get("productCode").getAsString().equals(group.get("productCode").getAsString())) {
+                    JsonObject sche = Routes.pick(plan, "planId", "scheStatus", "protocolNo");
+                    String time = plan.get("planTime").getAsString();
+                    sche.addProperty("schdeuleDesc", ("1".equals(plan.get("planCycle").getAsString()) ? time
+                            : "每月" + Integer.parseInt(time) + "日") + "定投" + money(new BigDecimal(plan.get("planMoney").getAsString())) + "元");
+                    body.add("zhSchduleModel", sche);
+                }
+            }
         }
         body.addProperty("totalAmt", money(total));
         body.addProperty("balanceTotalCost", money(cost));

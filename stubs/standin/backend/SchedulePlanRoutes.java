@@ -3,7 +3,8 @@
  * changes), on data.json's "schedulePlans": the plan's detail (trade/scheduledetail, by planId, in the UpPlanInfo
  * form the app parses, with its run records scheRecords), pausing and resuming it (trade/chgschedulestate: opType
  * "4" pauses, scheStatus "4"; "5" resumes, scheStatus "1"), ending it (trade/deleteschedule: the plan goes),
- * setting one up (trade/schedulein: a new planId, the card's bank, the next run date) and changing it
+ * setting one up (trade/schedulein: a new planId, the card's bank, the next run date; a portfolio's plan keeps the
+ * portfolio's productCode and protocolNo) and changing it
  * (trade/modifyschedule), and the day a draw plan's money arrives (query/schearraivedate: the trade day after
  * the run date). A plan's time is a yyyyMMdd day for cycle "1" (once) and a day of the month "dd" for cycle "2";
  * its next run is that day, or for the monthly cycle the next such day after today, moved on to a trade day
@@ -131,6 +132,12 @@ final class SchedulePlanRoutes {
     private void fill(JsonObject plan, JsonObject user, Call call) {
         for (String f : new String[]{"planName", "planCycle", "planTime", "planMoney", "custBankId"}) {
             plan.addProperty(f, call.get(f));
+        }
+        // a portfolio's plan (planType "7") names the portfolio and its holding
+        for (String f : new String[]{"productCode", "protocolNo"}) {
+            if (!call.get(f).isEmpty()) {
+                plan.addProperty(f, call.get(f));
+            }
         }
         for (JsonElement e : user.getAsJsonArray("cards")) {
             JsonObject card = e.getAsJsonObject();

@@ -14,7 +14,7 @@ import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.StringUtils;
 
 /**
- * The result of setting up a save or draw plan (IT_BEAN, the plan sent): its name, amount, cycle
+ * The result of setting up a save, draw or portfolio plan (IT_BEAN, the plan sent): its name, amount, cycle
  * and next date. The setting pages refresh on its OK result, which it gives whether it is left by
  * "完成" or by back.
  */
@@ -46,16 +46,22 @@ public class FragPlanResult extends AbsHbFrag {
         if (plan == null) {
             return;
         }
-        // Plan type "1" is a save plan, any other a draw plan (as the plan list reads it).
+        // Plan type "1" is a save plan, "7" a portfolio's fixed-investment plan (GroupPlanPresenter),
+        // any other a draw plan (as the plan list reads it).
         boolean isSave = StringUtils.equals("1", plan.getPlanType());
-        tvTitle.setText(isSave ? "存钱计划设置成功" : "取钱计划设置成功");
-        tvName.setText(StringUtils.isEmpty(plan.getPlanName()) ? (isSave ? "存钱计划" : "取钱计划") : plan.getPlanName());
-        tvMoney.setText((isSave ? "定存金额: " : "定取金额: ") + FormatUtils.formatAmount(plan.getPlanMoney(), null, "--") + "元");
-        // Cycle "1" runs once on a yyyyMMdd date; any other cycle runs monthly on a day number.
+        boolean isGroup = StringUtils.equals("7", plan.getPlanType());
+        String kind = isSave ? "存钱计划" : isGroup ? "定投计划" : "取钱计划";
+        tvTitle.setText(kind + "设置成功");
+        tvName.setText(StringUtils.isEmpty(plan.getPlanName()) ? kind : plan.getPlanName());
+        tvMoney.setText((isSave ? "定存金额: " : isGroup ? "定投金额: " : "定取金额: ") + FormatUtils.formatAmount(plan.getPlanMoney(), null, "--") + "元");
+        // Cycle "1" runs once on a yyyyMMdd date; any other cycle runs monthly on a day number, or
+        // carries the setting page's own text ("每月15日", as the save plan page keeps it).
         if (StringUtils.equals("1", plan.getPlanCycle())) {
             tvCycle.setText("单次: " + DateUtils.formatDate(plan.getPlanTime(), "yyyyMMdd", "yyyy-MM-dd"));
-        } else {
+        } else if (StringUtils.isEmpty(plan.getPlanTime()) || android.text.TextUtils.isDigitsOnly(plan.getPlanTime())) {
             tvCycle.setText(DialogSelectPlanCycle.MONTHLY_TEXT + StringUtils.removeLeadingZero(plan.getPlanTime()) + "日");
+        } else {
+            tvCycle.setText(plan.getPlanTime());
         }
         String next = plan.getScheNextDate();
         tvNext.setText("下次执行日期: " + (StringUtils.isEmpty(next) ? "--" : DateUtils.formatDate(next, "yyyyMMdd", "yyyy-MM-dd")));

@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.StandIn;
 
-/** Changing a save plan: the plan page's 修改 opens its settings with the card it pays with, by the card's last four digits. */
+/**
+ * Changing a save plan: the plan page's 修改 opens its settings with the card it pays with, by the card's last four digits;
+ * a new draw plan's form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragPlanSettingTest {
 
@@ -53,5 +56,17 @@ public class FragPlanSettingTest {
         View page = TradePages.open(setting[0]).getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("尾号"));
         assertTrue(TradePages.text(page), TradePages.text(page).contains("Bank One 尾号1234"));
+    }
+
+    /** The draw plan's form, as the draw plans' 新建 opens it: the cash balance the card holds can be drawn. */
+    @Test
+    public void theDrawPlanFormShowsTheCashToDraw() throws Exception {
+        TradePages.signIn();
+        Bundle args = new Bundle();
+        args.putBoolean("IT_TYPE", false);
+        args.putString("IT_NAME", "取钱计划");
+        View page = TradePages.open(FragPlanDrawSetting.class, args).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("元可取"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("2,500.00 元可取 | 来源于：Bank One"));
     }
 }
