@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -59,6 +60,7 @@ public class FragOneClickBuyTest {
         View page = buy.getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234"));
         assertTrue(TradePages.text(page), TradePages.text(page).contains("购买金额(元) | 2,000.00 | 贰千元整 | 手续费 | 2"));
+        page.findViewById(R.id.tv_submit).performClick();
         // the growth fund is above the user's risk level: the user confirms, and the password is asked
         TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认") != null);
         TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认").performClick();
