@@ -1,8 +1,8 @@
 /*
  * The stand-in backend's public-fund search (stands for the fund data server's search and its content
  * system's hot-search tags): funds of data.json whose code or short name holds the typed keyword, paged,
- * each with its match marks, the recommended groups whose name holds it, and the hot tags of
- * searchHotTags, each naming its fund and its details page.
+ * each with its match marks and its last NAV day's change, the recommended groups whose name holds it, and
+ * the hot tags of searchHotTags, each naming its fund and its details page.
  */
 package standin.backend;
 
@@ -49,6 +49,13 @@ final class SearchRoutes {
                 row.add("wzfl", f.get("type"));
                 row.addProperty("jjdmgl", codeMarks == null ? "" : codeMarks);
                 row.addProperty("jjjcgl", nameMarks == null ? "" : nameMarks);
+                // the row's figure: the last NAV day's change (%), under that day and NAV
+                JsonArray nav = f.getAsJsonArray("nav");
+                JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+                double before = nav.get(Math.max(0, nav.size() - 2)).getAsJsonArray().get(1).getAsDouble();
+                row.addProperty("text1", last.get(0).getAsString().substring(4, 6) + "-"
+                        + last.get(0).getAsString().substring(6) + " 净值" + last.get(1).getAsString());
+                row.addProperty("text2", String.format(Locale.ROOT, "%.2f", (last.get(1).getAsDouble() / before - 1) * 100));
                 matches.add(row);
             }
         }

@@ -133,6 +133,11 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
         boolean searching = keyword.length() > 0;
         ViewUtils.setVisibility(lvSearchRecommend, searching ? View.GONE : View.VISIBLE);
         ViewUtils.setVisibility(resultLayout, searching ? View.VISIBLE : View.GONE);
+        if (searching && presenter.getSearchList() == null) {
+            // The pager makes its lists when it is measured, which the first keyword shown comes before.
+            viewPager.measure(View.MeasureSpec.makeMeasureSpec(getView().getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
         FragCommonSearchList list = presenter.getSearchList();
         presenter.setSearchKeyword(keyword);
         if (list != null && list.getAdapter() != null) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,7 +39,8 @@ import standin.backend.StandIn;
 
 /**
  * The private-fund search page lists the kept search history under its header; clearing it empties the store.
- * The public-fund search shows the hot list; a typed keyword lists the stand-in's funds whose name holds it.
+ * The public-fund search shows the hot list; the first keyword typed lists the stand-in's funds whose name holds it,
+ * each with its last NAV day's change.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -93,13 +95,16 @@ public class FragTabSearchTest {
         waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount());
 
         EditText edit = aty.findViewById(R.id.et_search);
-        edit.setText("harb");
-        shadowOf(Looper.getMainLooper()).idle();
+        // the first keyword typed after the page opens
         edit.setText("harbour");
         ListView results = aty.findViewById(com.evlavo.fund.R.id.lv_search);
         waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() == 2);
         assertEquals("000202", ((GmSearchResultItem) results.getAdapter().getItem(0)).getJjdm());
         assertEquals("Harbour Index 300", ((GmSearchResultItem) results.getAdapter().getItem(1)).getJjjc());
+        // the row's figure: the last NAV day's change (%), under that day and NAV
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("0.03", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_income)).getText().toString());
+        assertEquals("12-17 净值1.0510", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_income_desc)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
