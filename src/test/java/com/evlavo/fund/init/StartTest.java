@@ -28,12 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
+import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.init.dialog.FragHomePopupDialog;
 import com.evlavo.upgrade.AtyUpdate;
 
 /**
  * The start: the launcher reaches the main tabs once the privacy consent is given, and not without it; there the
- * server's newer version is offered as an update that can be put off, then the guide and the advert popup show;
+ * server's newer version is offered as an update that can be put off, then the guide and the advert popup show, whose
+ * picture opens the fund it links to;
  * an app link starts the main tabs on its target.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,12 @@ public class StartTest {
         }
         assertTrue(popup.getDialog().isShowing());
         assertEquals(View.VISIBLE, popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility());
+
+        // a tap on its picture opens what it links to: fund 000202's details
+        popup.getDialog().findViewById(AppStart.id(app, "iv_pic")).performClick();
+        Intent details = nextStarted(app, 10);
+        assertEquals("com.evlavo.fund.archive.FragFundDetails", details.getStringExtra("KEY_FRAG_NAME"));
+        assertEquals("000202", ((NetWorthBean) details.getBundleExtra("KEY_FRAG_ARG").getParcelable("IT_ENTITY")).getJjdm());
     }
 
     @Test
