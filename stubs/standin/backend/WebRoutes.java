@@ -3,7 +3,8 @@
  * share and discussion queries, the account server's termination causes and the H5 package server):
  * - NEWS_LIST_MAIN (NewsListPage, read from the whole reply): data.json's newsItems of the tab (tabType "hot": the
  *   items marked hot, most read first; "gmfund"/"smfund": that tab's items, newest first), page "pagenum" of
- *   "perpage" rows with the total; each item with its author's card.
+ *   "perpage" rows with the total; each item with its author's card. HOT_COLUMN_MAIN (NewsPage): the "hot" tab's
+ *   page so, with newsAuthors as its authorList.
  * - MAIN_AUTHORCOLUMNLIST (AuthorColumnList): the column of newsAuthors' authorName, its articles newest first.
  * - MAIN_BUSICOLLEGEINDEX (BusiCollegeIndexProtoInfo): busiCollege's banners, topics, the newest articles
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
@@ -48,6 +49,7 @@ final class WebRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("NEWS_LIST_MAIN", this::newsList);
+        endpoints.put("HOT_COLUMN_MAIN", this::hotColumn);
         endpoints.put("MAIN_AUTHORCOLUMNLIST", this::authorColumn);
         endpoints.put("MAIN_BUSICOLLEGEINDEX", this::collegeIndex);
         endpoints.put("MAIN_BUSICOLLEGEDETAIL", this::collegeDetail);
@@ -61,7 +63,17 @@ final class WebRoutes {
     // ---- news
 
     private Reply newsList(Call call) {
-        String tab = call.get("tabType");
+        return Reply.json(routes.images(newsPage(call, call.get("tabType"))));
+    }
+
+    /** The hot column (NewsPage): the hot tab's page of news, with the columns' authors. */
+    private Reply hotColumn(Call call) {
+        JsonObject page = newsPage(call, "hot");
+        page.add("authorList", routes.data.getAsJsonArray("newsAuthors"));
+        return Reply.json(routes.images(page));
+    }
+
+    private JsonObject newsPage(Call call, String tab) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("newsItems")) {
             JsonObject n = e.getAsJsonObject();
@@ -82,7 +94,7 @@ final class WebRoutes {
         page.addProperty("tabType", tab);
         page.addProperty("totalCount", String.valueOf(rows.size()));
         page.add("newsArray", page(rows, call.get("pagenum"), call.get("perpage")));
-        return Reply.json(routes.images(page));
+        return page;
     }
 
     /** A news item as the lists show it, with its author's card. */

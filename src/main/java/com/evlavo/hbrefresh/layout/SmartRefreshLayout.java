@@ -292,6 +292,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         spinner = headerHeight;
         applySpinner();
         setState(State.Refreshing);
+        notifyRefresh();
+    }
+
+    private void notifyRefresh() {
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
@@ -340,7 +344,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!enableRefresh || state == State.Refreshing || state == State.Loading) {
             return false;
         }
-        startRefresh();
+        spinner = headerHeight;
+        applySpinner();
+        setState(State.Refreshing);
+        // as after a pull, the listeners hear of it once the caller has returned (it may set its listener next)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::notifyRefresh);
         return true;
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -27,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The news: the hot tab lists the most read news first, each row drawn; an author's column lists the author's articles. */
+/**
+ * The news: the hot tab lists the most read news first, each row drawn, and so does the hot column under its authors;
+ * an author's column lists the author's articles.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class InfoListNewFragmentTest {
@@ -68,6 +73,18 @@ public class InfoListNewFragmentTest {
         assertEquals("Private funds after the autumn rally", ((NewsInfoItem) list.getAdapter().getItem(1)).getTitle());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("12-12", ((TextView) row.findViewById(com.evlavo.fund.common.R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void theHotColumnListsTheMostReadNewsUnderItsAuthors() throws Exception {
+        // as its push opens it; the list has the authors' strip as its header row
+        ListView list = open(FragInfoHot.class, BundleBuilder.build("热点", "IT_ID", 2), 3);
+
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Why bond funds held up this quarter", ((FundInfoItem) list.getAdapter().getItem(1)).getTitle());
+        assertEquals("Private funds after the autumn rally", ((FundInfoItem) list.getAdapter().getItem(2)).getTitle());
+        RecyclerView authors = list.findViewById(com.evlavo.fund.common.R.id.rcv_hot);
+        assertEquals(2, authors.getAdapter().getItemCount());
     }
 
     @Test
