@@ -5,6 +5,8 @@
  *   items marked hot, most read first; "gmfund"/"smfund": that tab's items, newest first), page "pagenum" of
  *   "perpage" rows with the total; each item with its author's card. HOT_COLUMN_MAIN (NewsPage): the "hot" tab's
  *   page so, with newsAuthors as its authorList.
+ * - MEMBER_USERCOLLECTLIST (UserCollectItemListProtoInfo): the user's saved news (newsCollections), last saved
+ *   first, of the sourceType asked, paged.
  * - MAIN_AUTHORCOLUMNLIST (AuthorColumnList): the column of newsAuthors' authorName, its articles newest first.
  * - MAIN_BUSICOLLEGEINDEX (BusiCollegeIndexProtoInfo): busiCollege's banners, topics, the newest articles
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
@@ -50,6 +52,7 @@ final class WebRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("NEWS_LIST_MAIN", this::newsList);
         endpoints.put("HOT_COLUMN_MAIN", this::hotColumn);
+        endpoints.put("MEMBER_USERCOLLECTLIST", this::collections);
         endpoints.put("MAIN_AUTHORCOLUMNLIST", this::authorColumn);
         endpoints.put("MAIN_BUSICOLLEGEINDEX", this::collegeIndex);
         endpoints.put("MAIN_BUSICOLLEGEDETAIL", this::collegeDetail);
@@ -107,6 +110,35 @@ final class WebRoutes {
             a.add("authorInfo", author);
         }
         return a;
+    }
+
+    /**
+     * The user's saved articles (UserCollectItemListProtoInfo): newsCollections of hboneNo, last saved first, those of
+     * sourceType when one is given, page "page" of "perPage"; each with isDeleted "1" (still online).
+     */
+    private Reply collections(Call call) throws Exception {
+        if (routes.user(call) == null) {
+            return Reply.status(400, "unknown user");
+        }
+        List<JsonObject> saved = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("newsCollections")) {
+            if (e.getAsJsonObject().get("hboneNo").getAsString().equals(call.get("hboneNo"))) {
+                saved.add(e.getAsJsonObject());
+            }
+        }
+        saved.sort(Comparator.comparing((JsonObject c) -> c.get("time").getAsString()).reversed());
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : saved) {
+            JsonObject a = article(Routes.find(routes.data.getAsJsonArray("newsItems"), "itemId", c.get("itemId").getAsString()));
+            if (call.get("sourceType").isEmpty() || call.get("sourceType").equals(a.get("sourceType").getAsString())) {
+                a.addProperty("isDeleted", "1");
+                rows.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("newsArray", page(rows, call.get("page"), call.get("perPage")));
+        return Reply.proto((JsonObject) routes.images(o),
+                "com.evlavo.fund.common.proto.UserCollectItemListProto$UserCollectItemListProtoInfo");
     }
 
     private Reply authorColumn(Call call) throws Exception {
