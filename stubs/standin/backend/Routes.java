@@ -55,6 +55,7 @@ final class Routes {
         endpoints.put("MAIN_CGIURLSCONFIG", this::cgiUrls);
         endpoints.put("cgiurlsconfig", this::cgiUrls);
         endpoints.put("MAIN_HOSTDISTRIBUTION", this::hostDistribution);
+        endpoints.put("apppackage", this::appPackage);
         endpoints.put("MAIN_CONFIGPARAMS", this::configParams);
         endpoints.put("configparams", this::configParams);
         endpoints.put("getFeatureLists", this::grayFeatures);
@@ -193,7 +194,10 @@ final class Routes {
         return Reply.normal(Reply.OK, "成功", table);
     }
 
-    /** Whether the app's version (public parameter "version") must ("1"), may ("0") or need not ("2") update. */
+    /**
+     * Whether the app's version (public parameter "version") must ("1"), may ("0") or need not ("2") update, and the
+     * address of the update's package.
+     */
     private Reply hostDistribution(Call call) throws Exception {
         JsonObject app = data.getAsJsonObject("app");
         String version = call.get("version");
@@ -204,10 +208,28 @@ final class Routes {
                 : compareVersions(version, app.get("latestVersion").getAsString()) < 0 ? "0" : "2";
         JsonObject o = wrap(Reply.common(Reply.OK, ""));
         o.addProperty("versionNeedUpdate", need);
-        o.addProperty("updateUrl", app.get("updateUrl").getAsString());
+        // data.json's address, else (empty) this server's own package of the latest version
+        String url = app.get("updateUrl").getAsString();
+        o.addProperty("updateUrl", url.isEmpty()
+                ? baseUrl + "app/apppackage.apk?pkgVersion=" + app.get("latestVersion").getAsString() : url);
         o.addProperty("updateDesc", app.get("updateDesc").getAsString());
         o.addProperty("serverTime", System.currentTimeMillis());
         return Reply.proto(o, HOST_DISTRIBUTION);
+    }
+
+    /** The app's package of the latest version (a zip naming its version in assets/version); another version is 404. */
+    private Reply appPackage(Call call) throws IOException {
+        String version = data.getAsJsonObject("app").get("latestVersion").getAsString();
+        if (!call.get("pkgVersion").equals(version)) {
+            return Reply.status(404, "no package " + call.get("pkgVersion"));
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return Reply.bytes("application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     private static final String[] HOST_DISTRIBUTION = {

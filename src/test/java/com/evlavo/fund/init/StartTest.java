@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,17 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.init.dialog.FragHomePopupDialog;
 import com.evlavo.upgrade.AtyUpdate;
+import com.evlavo.upgrade.DownloadService;
 
 /**
  * The start: the launcher reaches the main tabs once the privacy consent is given, and not without it; there the
  * server's newer version is offered as an update that can be put off, then the guide and the advert popup show, whose
- * picture opens the fund it links to;
+ * picture opens the fund it links to; updating now downloads the server's package and opens its install;
  * an app link starts the main tabs on its target.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,29 @@ public class StartTest {
         Intent details = nextStarted(app, 10);
         assertEquals("com.evlavo.fund.archive.FragFundDetails", details.getStringExtra("KEY_FRAG_NAME"));
         assertEquals("000202", ((NetWorthBean) details.getBundleExtra("KEY_FRAG_ARG").getParcelable("IT_ENTITY")).getJjdm());
+    }
+
+    @Test
+    public void updatingNowDownloadsTheServersPackageAndOpensItsInstall() throws Exception {
+        Application app = consented();
+        // the system binds the app's own download service when asked
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
+                new ComponentName(app, DownloadService.class), service.get().onBind(null));
+        AppStart.launch(false, "AtyTbMain", 30);
+
+        Intent update = nextStarted(app, 10);
+        ActivityController<AtyUpdate> updating = Robolectric.buildActivity(AtyUpdate.class, update).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+
+        // the package fetched from the stand-in is handed to the installer
+        Intent install = nextStarted(app, 10);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/apppackage.apk"));
+        updating.pause().stop().destroy();
+        service.destroy();
     }
 
     @Test
