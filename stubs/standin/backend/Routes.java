@@ -61,6 +61,7 @@ final class Routes {
         endpoints.put("getFeatureLists", this::grayFeatures);
         endpoints.put("announce_check", this::announceCheck);
         endpoints.put("report", this::report);
+        endpoints.put("data", this::userDiagnosis);
         endpoints.put("queryupdate", this::h5Update);
         endpoints.put("FUND_VALUATIONTIME", this::valuationTime);
         endpoints.put("FUND_V645Z_INDEXLIVEMARKETDATA", this::marketIndices);
@@ -277,6 +278,22 @@ final class Routes {
             reports.add(what + " " + call.get("code") + call.get("errCode") + ": " + msg);
         }
         return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    /**
+     * A user's diagnosis upload (UploadRequests.requestUserDiagnosis, posted to main/user/userdiagnosis/data.protobuf,
+     * whose key is "data"), kept with the failure reports as "diagnosis" and its data; answered as a
+     * CommonProtos.Common, "1" taken; "0" when it has no data or its dataBytes is no number.
+     */
+    private Reply userDiagnosis(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (call.get("diagnosisdata").isEmpty() || !call.get("dataBytes").matches("\\d+")) {
+            return Reply.proto(Reply.common("0", "参数错误: diagnosisdata/dataBytes"), common);
+        }
+        synchronized (reports) {
+            reports.add("diagnosis " + call.get("hboneNo") + ": " + call.get("diagnosisdata"));
+        }
+        return Reply.proto(Reply.common("1", ""), common);
     }
 
     /**

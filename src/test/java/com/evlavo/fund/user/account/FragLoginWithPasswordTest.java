@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -26,8 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
-/** The password login page logs the user in on the right password only (the stand-in's first user). */
+/**
+ * The password login page logs the user in on the right password only (the stand-in's first user); a failed login
+ * uploads its diagnosis when the grey switch says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragLoginWithPasswordTest {
@@ -44,6 +49,7 @@ public class FragLoginWithPasswordTest {
         backend.close();
         // the current user is a static that outlives this test's Application
         UserCache.getCurrentUser().setState(0);
+        FundApp.getApp().getsF().edit().remove("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA").commit();
     }
 
     @Test
@@ -54,8 +60,12 @@ public class FragLoginWithPasswordTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         FragLoginWithPassword page = (FragLoginWithPassword) aty.getCurrentFragment();
 
+        // with the grey switch of network data uploads on, a failed login uploads its diagnosis
+        FundApp.getApp().getsF().edit().putBoolean("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA", true).commit();
         login(page, "110101199001011234", "wrong123");
         assertFalse(UserCache.getCurrentUser().isLogined());
+        TradePages.waitFor(() -> StandInServer.log().toString().contains("userdiagnosis/data.protobuf key=data -> 200"));
+        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("userdiagnosis/data.protobuf key=data -> 200"));
 
         login(page, "110101199001011234", "abc12345");
         assertTrue(UserCache.getCurrentUser().isLogined());
