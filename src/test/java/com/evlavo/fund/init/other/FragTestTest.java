@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.simu.news.FragTabSmNewsChild;
+import com.evlavo.fund.simu.news.FragTabSmReportChild;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +31,10 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
 
-/** The debug test list: its network request is answered, and the private-fund compliance check sends a logged-out user to log in. */
+/**
+ * The debug test list: its network request is answered, the private-fund compliance check sends a logged-out user to
+ * log in, and the private news item opens the news, whose report tab is reached.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FragTestTest {
@@ -60,5 +69,34 @@ public class FragTestTest {
         list.performItemClick(null, FragTest.FuncType.Smcompliance.ordinal(), 0);
         Intent login = shadowOf(aty).getNextStartedActivity();
         assertEquals("com.evlavo.fund.user.account.FragTradeLogin", login.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+
+    @Test
+    public void theNewsItemOpensThePrivateNewsAndItsReportTab() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
+
+        list.performItemClick(null, FragTest.FuncType.SmNewsAndFund.ordinal(), 0);
+        AtyEmpty news = Robolectric.buildActivity(AtyEmpty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        // the news tab lays out its column pages once the server's columns have come
+        TradePages.waitFor(() -> shown(news, FragTabSmNewsChild.class) != null
+                && !shown(news, FragTabSmNewsChild.class).getChildFragmentManager().getFragments().isEmpty());
+
+        ((RadioButton) news.findViewById(com.evlavo.fund.simu.R.id.rbt_two)).setChecked(true);
+        TradePages.waitFor(() -> shown(news, FragTabSmReportChild.class) != null);
+        assertTrue(shown(news, FragTabSmReportChild.class).getUserVisibleHint());
+    }
+
+    /** The page's tab of that class once it is made. */
+    private static Fragment shown(AtyEmpty aty, Class<?> tab) {
+        for (Fragment f : aty.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
     }
 }
