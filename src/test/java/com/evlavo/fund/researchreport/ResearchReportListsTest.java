@@ -1,11 +1,13 @@
 package com.evlavo.fund.researchreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,8 +33,8 @@ import java.util.function.BooleanSupplier;
 import standin.backend.StandIn;
 
 /**
- * The research report page's private-fund tab lists the server's private reports and opens one; the older report
- * list lists the public ones.
+ * The research report page's private-fund tab lists the server's private reports and opens one, under the toolbar's
+ * segment; the older report list lists the public ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -59,6 +61,12 @@ public class ResearchReportListsTest {
         // data.json's two private reports
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("量化私募二季度策略回顾", ((FundInfoItem) list.getItemAtPosition(0)).getTitle());
+
+        // the toolbar's segment: plain segments, each label on one line
+        RadioButton two = aty.findViewById(com.evlavo.fund.R.id.rbt_two);
+        assertEquals("私募研报", two.getText().toString());
+        assertNull(two.getButtonDrawable());
+        assertEquals(1, two.getLineCount());
 
         list.performItemClick(null, 0, 0);
         Intent web = shadowOf(aty).getNextStartedActivity();
