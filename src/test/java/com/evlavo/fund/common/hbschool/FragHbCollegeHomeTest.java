@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -28,8 +29,8 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.StandIn;
 
 /**
- * The business college: its home lists the newest articles of all topics, each row laid out in the page; a
- * topic's page lists that topic's articles.
+ * The business college: its home lists the newest articles of all topics, each row laid out in the page with its
+ * tag; a topic's page lists that topic's articles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -67,11 +68,14 @@ public class FragHbCollegeHomeTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Fixed investing through a downturn", ((BusiCollegeArticleProtoInfo) list.getAdapter().getItem(0)).getTitle());
         assertEquals("Fees in plain words", ((BusiCollegeArticleProtoInfo) list.getAdapter().getItem(2)).getTitle());
+        // each row's tag, whole (the page shows at most four characters)
+        TextView tag = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_sch_tag);
+        assertEquals("定投", tag.getText().toString());
     }
 
     @Test
     public void aTopicListsItsArticlesAllShown() throws Exception {
-        ListView list = open(FragHbCollegeDetails.class, BundleBuilder.build("", "IT_ID", "T01", "IT_FROM", "Fund basics"),
+        ListView list = open(FragHbCollegeDetails.class, BundleBuilder.build("", "IT_ID", "T01", "IT_FROM", "基金入门"),
                 R.id.lv_classroom, 2);
 
         assertEquals(2, list.getAdapter().getCount());
