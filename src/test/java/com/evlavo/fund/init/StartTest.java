@@ -3,6 +3,7 @@ package com.evlavo.fund.init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.init.dialog.FragHomePopupDialog;
@@ -47,6 +49,7 @@ import com.evlavo.upgrade.DownloadService;
 public class StartTest {
 
     private AutoCloseable backend;
+    private Activity main;
 
     @Before
     public void startBackend() throws Exception {
@@ -59,6 +62,10 @@ public class StartTest {
 
     @After
     public void stopBackend() throws Exception {
+        // the main tabs a test reached close, so that their start-up dialogs (the popup is one for the process) stop
+        if (main != null) {
+            main.finish();
+        }
         backend.close();
         // the app's prefs are a static that outlives this test's Application
         SharedPrefsHelper.getPrefs().edit().clear().commit();
@@ -98,7 +105,7 @@ public class StartTest {
     @Test
     public void theMainTabsOfferAnUpdateToPutOffThenTheGuideAndThePopup() throws Exception {
         Application app = consented();
-        AppStart.launch(false, "AtyTbMain", 30);
+        main = AppStart.launch(false, "AtyTbMain", 30);
 
         Intent update = nextStarted(app, 10);
         assertEquals(AtyUpdate.class.getName(), update.getComponent().getClassName());
@@ -115,18 +122,20 @@ public class StartTest {
 
         // the advert popup of the server's popup list, shown once its picture has loaded
         FragHomePopupDialog popup = FragHomePopupDialog.getInstance();
-        for (int t = 0; t < 10000 && !(popup.getDialog() != null && popup.getDialog().isShowing()
+        for (int t = 0; t < 10000 && !(popup.getActivity() == main && popup.getDialog().isShowing()
                 && popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility() == View.VISIBLE); t += 200) {
             AppStart.settle(200);
         }
+        assertSame(main, popup.getActivity());
         assertTrue(popup.getDialog().isShowing());
         assertEquals(View.VISIBLE, popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility());
 
         // a tap on its picture opens what it links to: fund 000202's details
         popup.getDialog().findViewById(AppStart.id(app, "iv_pic")).performClick();
-        Intent details = nextStarted(app, 10);
-        assertEquals("com.evlavo.fund.archive.FragFundDetails", details.getStringExtra("KEY_FRAG_NAME"));
-        assertEquals("000202", ((NetWorthBean) details.getBundleExtra("KEY_FRAG_ARG").getParcelable("IT_ENTITY")).getJjdm());
+        Intent[] details = new Intent[1];
+        TradePages.waitFor(() -> (details[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.evlavo.fund.archive.FragFundDetails", details[0].getStringExtra("KEY_FRAG_NAME"));
+        assertEquals("000202", ((NetWorthBean) details[0].getBundleExtra("KEY_FRAG_ARG").getParcelable("IT_ENTITY")).getJjdm());
     }
 
     @Test
@@ -136,7 +145,7 @@ public class StartTest {
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
                 new ComponentName(app, DownloadService.class), service.get().onBind(null));
-        AppStart.launch(false, "AtyTbMain", 30);
+        main = AppStart.launch(false, "AtyTbMain", 30);
 
         Intent update = nextStarted(app, 10);
         ActivityController<AtyUpdate> updating = Robolectric.buildActivity(AtyUpdate.class, update).setup();
@@ -144,10 +153,11 @@ public class StartTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
 
         // the package fetched from the stand-in is handed to the installer
-        Intent install = nextStarted(app, 10);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().toString().endsWith("/apppackage.apk"));
+        Intent[] install = new Intent[1];
+        TradePages.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString().endsWith("/apppackage.apk"));
         updating.pause().stop().destroy();
         service.destroy();
     }
@@ -169,9 +179,9 @@ public class StartTest {
     public void launcherReachesMainTabsWithConsentGiven() throws Exception {
         consented();
 
-        Activity shown = AppStart.launch(false, "AtyTbMain", 30);
+        main = AppStart.launch(false, "AtyTbMain", 30);
 
-        assertEquals("AtyTbMain", shown.getClass().getSimpleName());
+        assertEquals("AtyTbMain", main.getClass().getSimpleName());
     }
 
     @Test
