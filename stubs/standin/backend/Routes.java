@@ -55,11 +55,13 @@ final class Routes {
         endpoints.put("MAIN_CGIURLSCONFIG", this::cgiUrls);
         endpoints.put("cgiurlsconfig", this::cgiUrls);
         endpoints.put("MAIN_HOSTDISTRIBUTION", this::hostDistribution);
+        endpoints.put("apppackage", this::appPackage);
         endpoints.put("MAIN_CONFIGPARAMS", this::configParams);
         endpoints.put("configparams", this::configParams);
         endpoints.put("getFeatureLists", this::grayFeatures);
         endpoints.put("announce_check", this::announceCheck);
         endpoints.put("report", this::report);
+        endpoints.put("data", this::userDiagnosis);
         endpoints.put("queryupdate", this::h5Update);
         endpoints.put("FUND_VALUATIONTIME", this::valuationTime);
         endpoints.put("FUND_V645Z_INDEXLIVEMARKETDATA", this::marketIndices);
@@ -195,7 +197,10 @@ final class Routes {
         return Reply.normal(Reply.OK, "成功", table);
     }
 
-    /** Whether the app's version (public parameter "version") must ("1"), may ("0") or need not ("2") update. */
+    /**
+     * Whether the app's version (public parameter "version") must ("1"), may ("0") or need not ("2") update, and the
+     * address of the update's package.
+     */
     private Reply hostDistribution(Call call) throws Exception {
         JsonObject app = data.getAsJsonObject("app");
         String version = call.get("version");
@@ -206,10 +211,28 @@ final class Routes {
                 : compareVersions(version, app.get("latestVersion").getAsString()) < 0 ? "0" : "2";
         JsonObject o = wrap(Reply.common(Reply.OK, ""));
         o.addProperty("versionNeedUpdate", need);
-        o.addProperty("updateUrl", app.get("updateUrl").getAsString());
+        // data.json's address, else (empty) this server's own package of the latest version
+        String url = app.get("updateUrl").getAsString();
+        o.addProperty("updateUrl", url.isEmpty()
+                ? baseUrl + "app/apppackage.apk?pkgVersion=" + app.get("latestVersion").getAsString() : url);
         o.addProperty("updateDesc", app.get("updateDesc").getAsString());
         o.addProperty("serverTime", System.currentTimeMillis());
         return Reply.proto(o, HOST_DISTRIBUTION);
+    }
+
+    /** The app's package of the latest version (a zip naming its version in assets/version); another version is 404. */
+    private Reply appPackage(Call call) throws IOException {
+        String version = data.getAsJsonObject("app").get("latestVersion").getAsString();
+        if (!call.get("pkgVersion").equals(version)) {
+            return Reply.status(404, "no package " + call.get("pkgVersion"));
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return Reply.bytes("application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     private static final String[] HOST_DISTRIBUTION = {
@@ -257,6 +280,22 @@ final class Routes {
             reports.add(what + " " + call.get("code") + call.get("errCode") + ": " + msg);
         }
         return Reply.normal(Reply.OK, "成功", null);
+    }
+
+    /**
+     * A user's diagnosis upload (UploadRequests.requestUserDiagnosis, posted to main/user/userdiagnosis/data.protobuf,
+     * whose key is "data"), kept with the failure reports as "diagnosis" and its data; answered as a
+     * CommonProtos.Common, "1" taken; "0" when it has no data or its dataBytes is no number.
+     */
+    private Reply userDiagnosis(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (call.get("diagnosisdata").isEmpty() || !call.get("dataBytes").matches("\\d+")) {
+            return Reply.proto(Reply.common("0", "参数错误: diagnosisdata/dataBytes"), common);
+        }
+        synchronized (reports) {
+            reports.add("diagnosis " + call.get("hboneNo") + ": " + call.get("diagnosisdata"));
+        }
+        return Reply.proto(Reply.common("1", ""), common);
     }
 
     /**

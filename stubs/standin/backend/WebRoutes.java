@@ -3,7 +3,10 @@
  * share and discussion queries, the account server's termination causes and the H5 package server):
  * - NEWS_LIST_MAIN (NewsListPage, read from the whole reply): data.json's newsItems of the tab (tabType "hot": the
  *   items marked hot, most read first; "gmfund"/"smfund": that tab's items, newest first), page "pagenum" of
- *   "perpage" rows with the total; each item with its author's card.
+ *   "perpage" rows with the total; each item with its author's card. HOT_COLUMN_MAIN (NewsPage): the "hot" tab's
+ *   page so, with newsAuthors as its authorList.
+ * - MEMBER_USERCOLLECTLIST (UserCollectItemListProtoInfo): the user's saved news (newsCollections), last saved
+ *   first, of the sourceType asked, paged.
  * - MAIN_AUTHORCOLUMNLIST (AuthorColumnList): the column of newsAuthors' authorName, its articles newest first.
  * - MAIN_BUSICOLLEGEINDEX (BusiCollegeIndexProtoInfo): busiCollege's banners, topics, the newest articles
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
@@ -48,6 +51,8 @@ final class WebRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("NEWS_LIST_MAIN", this::newsList);
+        endpoints.put("HOT_COLUMN_MAIN", this::hotColumn);
+        endpoints.put("MEMBER_USERCOLLECTLIST", this::collections);
         endpoints.put("MAIN_AUTHORCOLUMNLIST", this::authorColumn);
         endpoints.put("MAIN_BUSICOLLEGEINDEX", this::collegeIndex);
         endpoints.put("MAIN_BUSICOLLEGEDETAIL", this::collegeDetail);
@@ -61,7 +66,17 @@ final class WebRoutes {
     // ---- news
 
     private Reply newsList(Call call) {
-        String tab = call.get("tabType");
+        return Reply.json(routes.images(newsPage(call, call.get("tabType"))));
+    }
+
+    /** The hot column (NewsPage): the hot tab's page of news, with the columns' authors. */
+    private Reply hotColumn(Call call) {
+        JsonObject page = newsPage(call, "hot");
+        page.add("authorList", routes.data.getAsJsonArray("newsAuthors"));
+        return Reply.json(routes.images(page));
+    }
+
+    private JsonObject newsPage(Call call, String tab) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("newsItems")) {
             JsonObject n = e.getAsJsonObject();
@@ -82,7 +97,7 @@ final class WebRoutes {
         page.addProperty("tabType", tab);
         page.addProperty("totalCount", String.valueOf(rows.size()));
         page.add("newsArray", page(rows, call.get("pagenum"), call.get("perpage")));
-        return Reply.json(routes.images(page));
+        return page;
     }
 
     /** A news item as the lists show it, with its author's card. */
@@ -95,6 +110,35 @@ final class WebRoutes {
             a.add("authorInfo", author);
         }
         return a;
+    }
+
+    /**
+     * The user's saved articles (UserCollectItemListProtoInfo): newsCollections of hboneNo, last saved first, those of
+     * sourceType when one is given, page "page" of "perPage"; each with isDeleted "1" (still online).
+     */
+    private Reply collections(Call call) throws Exception {
+        if (routes.user(call) == null) {
+            return Reply.status(400, "unknown user");
+        }
+        List<JsonObject> saved = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("newsCollections")) {
+            if (e.getAsJsonObject().get("hboneNo").getAsString().equals(call.get("hboneNo"))) {
+                saved.add(e.getAsJsonObject());
+            }
+        }
+        saved.sort(Comparator.comparing((JsonObject c) -> c.get("time").getAsString()).reversed());
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : saved) {
+            JsonObject a = article(Routes.find(routes.data.getAsJsonArray("newsItems"), "itemId", c.get("itemId").getAsString()));
+            if (call.get("sourceType").isEmpty() || call.get("sourceType").equals(a.get("sourceType").getAsString())) {
+                a.addProperty("isDeleted", "1");
+                rows.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("newsArray", page(rows, call.get("page"), call.get("perPage")));
+        return Reply.proto((JsonObject) routes.images(o),
+                "com.evlavo.fund.common.proto.UserCollectItemListProto$UserCollectItemListProtoInfo");
     }
 
     private Reply authorColumn(Call call) throws Exception {

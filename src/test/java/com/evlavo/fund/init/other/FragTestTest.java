@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.setting.customerservice.TinyAiActivity;
+import com.evlavo.fund.simu.news.FragTabSmNewsChild;
+import com.evlavo.fund.simu.news.FragTabSmReportChild;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +36,8 @@ import standin.backend.StandInServer;
 
 /**
  * The debug test list: its network request is answered, the private-fund compliance check sends a logged-out user to
- * log in, and the customer-service robot answers a question.
+ * log in, the customer-service robot answers a question, and the private news item opens the news, whose report tab is
+ * reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,10 +57,7 @@ public class FragTestTest {
 
     @Test
     public void theRequestIsAnsweredAndTheComplianceCheckAsksForALogin() throws Exception {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        AtyEmpty aty = openTestList();
         ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
 
         list.performItemClick(null, FragTest.FuncType.NetRequest.ordinal(), 0);
@@ -68,10 +71,7 @@ public class FragTestTest {
 
     @Test
     public void theRobotAnswersTheQuestionAsked() throws Exception {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        AtyEmpty aty = openTestList();
         ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
         list.performItemClick(null, FragTest.FuncType.CustomerService.ordinal(), 0);
         Intent robot = shadowOf(aty).getNextStartedActivity();
@@ -89,5 +89,38 @@ public class FragTestTest {
         MessageInfo answer = (MessageInfo) messages.getAdapter().getItem(2);
         assertEquals(2, answer.getDirection());
         assertTrue(answer.getMsgContent(), answer.getMsgContent().startsWith("在登录页点击注册"));
+    }
+
+    @Test
+    public void theNewsItemOpensThePrivateNewsAndItsReportTab() throws Exception {
+        AtyEmpty aty = openTestList();
+        ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
+        list.performItemClick(null, FragTest.FuncType.SmNewsAndFund.ordinal(), 0);
+        AtyEmpty news = Robolectric.buildActivity(AtyEmpty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        // the news tab lays out its column pages once the server's columns have come
+        TradePages.waitFor(() -> shown(news, FragTabSmNewsChild.class) != null
+                && !shown(news, FragTabSmNewsChild.class).getChildFragmentManager().getFragments().isEmpty());
+
+        ((RadioButton) news.findViewById(com.evlavo.fund.simu.R.id.rbt_two)).setChecked(true);
+        TradePages.waitFor(() -> shown(news, FragTabSmReportChild.class) != null);
+        assertTrue(shown(news, FragTabSmReportChild.class).getUserVisibleHint());
+    }
+
+    /** The debug list, as its entry opens it. */
+    private static AtyEmpty openTestList() {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTest.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("测试功能"));
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+    }
+
+    /** The page's tab of that class once it is made. */
+    private static Fragment shown(AtyEmpty aty, Class<?> tab) {
+        for (Fragment f : aty.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
     }
 }
