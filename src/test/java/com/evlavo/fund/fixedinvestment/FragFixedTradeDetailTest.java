@@ -19,6 +19,9 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,13 +97,21 @@ public class FragFixedTradeDetailTest {
             }
             return reason[0] != null;
         });
-        Dialog before = ShadowDialog.getLatestDialog();
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         reason[0].getDialog().findViewById(R.id.negative).performClick();
-        TradePages.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        // the pay dialog with its password field (the page's loading dialogs may show after it)
+        Dialog[] pay = new Dialog[1];
+        TradePages.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!before.contains(d) && d.isShowing() && TradePages.find(d.getWindow().getDecorView(), EditText.class) != null) {
+                    pay[0] = d;
+                }
+            }
+            return pay[0] != null;
+        });
         ShadowToast.reset();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
-        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
+        TradePages.find(pay[0].getWindow().getDecorView(), EditText.class).setText("135790");
+        TradePages.find(pay[0].getWindow().getDecorView(), Button.class).performClick();
         TradePages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }
