@@ -5,7 +5,10 @@
  * fundCode valued at the fund's latest NAV, with the day's income from the NAV before, its shares all available in
  * one protocol, dividends reinvested; data.json keeps no purchase cost, so cost and holding income are not sent. A
  * fund the user does not hold gets C2001. The next date is that of the user's fixed-investment plan of the fund
- * (data.json fixedPlans), if any. Quick sell is open to no fund. Fees: a money-market fund cannot be bought by plan.
+ * (data.json fixedPlans), if any. Quick sell is open to no fund. Fees: a money-market fund cannot be bought by plan;
+ * the least first purchase (minAppAmt) and the first buy tier's list rate (originalRate, a fraction) of the fund's
+ * kind in data.json archiveTradeRules ("default" for a kind it lacks), its card rate over that rate as the discount,
+ * and no fee at all (isFree "1") where the list rate is 0.
  */
 package standin.backend;
 
@@ -134,6 +137,19 @@ final class HoldDetailRoutes {
         body.addProperty("allowDt", money ? "0" : "1");
         body.addProperty("canCreateSPPlan", "0");
         body.addProperty("fundStat", "0");
+        JsonObject rules = routes.data.getAsJsonObject("archiveTradeRules");
+        JsonObject rule = rules.has(fund.get("type").getAsString())
+                ? rules.getAsJsonObject(fund.get("type").getAsString()) : rules.getAsJsonObject("default");
+        JsonArray tier = rule.getAsJsonArray("buy").get(0).getAsJsonArray();
+        BigDecimal list = new BigDecimal(tier.get(1).getAsString().replace("%", "")).movePointLeft(2);
+        BigDecimal paid = new BigDecimal(tier.get(2).getAsString().replace("%", "")).movePointLeft(2);
+        body.addProperty("minAppAmt", rule.get("minAmt").getAsString());
+        body.addProperty("originalRate", list.stripTrailingZeros().toPlainString());
+        if (list.signum() == 0) {
+            body.addProperty("isFree", "1");
+        } else {
+            body.addProperty("discount", paid.divide(list, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

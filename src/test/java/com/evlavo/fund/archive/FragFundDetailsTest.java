@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.fund.R;
@@ -106,6 +107,11 @@ public class FragFundDetailsTest {
         charts.setCurrentItem(2);
         com.github.mikephil.charting.charts.LineChart nav = drawn(charts.getChildAt(2));
         assertEquals(5, nav.getData().getDataSetByIndex(0).getEntryCount());
+        // each chart ends within its period page, above the period tabs
+        for (com.github.mikephil.charting.charts.LineChart chart : new com.github.mikephil.charting.charts.LineChart[]{income, nav}) {
+            android.view.View period = (android.view.View) chart.getParent();
+            assertTrue(chart.getHeight() > 0 && chart.getBottom() <= period.getHeight());
+        }
     }
 
     @Test
@@ -128,9 +134,62 @@ public class FragFundDetailsTest {
         // the landscape page's guide picture is a Fresco view, which the test application does not set up
         com.facebook.soloader.SoLoader.setInTestMode();
         com.facebook.drawee.backends.pipeline.Fresco.initialize(FundApp.getApp());
+        // the manifest keeps the page in landscape: the phone turns
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
         com.evlavo.fund.base.aty.AtyLand land = Robolectric.buildActivity(com.evlavo.fund.base.aty.AtyLand.class, started).setup().get();
         assertTrue(land.getCurrentFragment() instanceof FragFundDetailsLand);
         assertEquals(3, drawn(land.getCurrentFragment().getView()).getData().getDataSetCount());
+        // the tab's legend names each line with its value at the period's end
+        android.view.View legend = null;
+        for (Fragment tab : land.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.evlavo.fund.archive.tendcy.gm.FragGMIncomeTab) {
+                legend = tab.getView().findViewById(R.id.lay_title);
+            }
+        }
+        android.view.View shown = legend;
+        waitFor(() -> com.evlavo.fund.TradePages.text(shown).contains("本基金 | 1.61"));
+        assertTrue(com.evlavo.fund.TradePages.text(shown), com.evlavo.fund.TradePages.text(shown).contains("本基金 | 1.61"));
+    }
+
+    /**
+     * An index fund with an estimate: the 盘中估值 page shows the estimate's time, NAV and change with its line (the
+     * chart block is bound from both the rate's answer and the details' render task and keeps the page it loaded);
+     * the trade bar shows the least purchase and the fee's discount of the fund's kind.
+     */
+    @Test
+    public void valuationPageAndTradeBarOfAnIndexFund() throws Exception {
+        android.view.View page = open("000404").getView();
+        ViewPager charts = page.findViewById(R.id.vp_chart_parent);
+        waitFor(() -> charts.getAdapter() != null);
+        android.view.View valuation = charts.getChildAt(0);
+        // 2.3180 against the last NAV 2.3390 (-0.90%), the estimate of 14:30
+        waitFor(() -> com.evlavo.fund.TradePages.text(valuation).contains("2.3179"));
+        assertTrue(com.evlavo.fund.TradePages.text(valuation), com.evlavo.fund.TradePages.text(valuation)
+                .contains("更新时间 | 14:30 | 估算净值 | 2.3179 | 估算涨幅 | -0.90"));
+        assertEquals(9, drawn(valuation).getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("起购金额:10.00 / 费率1折起",
+                ((android.widget.TextView) page.findViewById(R.id.tv_rate_amount)).getText().toString());
+    }
+
+    /** The money fund's one chart draws its seven-day yield, its kind's and its income per 10,000 shares, each named with its last value. */
+    @Test
+    public void moneyFundChartDrawsItsYields() throws Exception {
+        android.view.View page = open("000303").getView();
+        android.view.View simple = page.findViewById(R.id.lay_hb_chart).findViewById(R.id.lay_char);
+        waitFor(() -> ((android.view.ViewGroup) simple.findViewById(R.id.vp_char)).getChildCount() > 0);
+        android.view.View first = ((android.view.ViewGroup) simple.findViewById(R.id.vp_char)).getChildAt(0);
+        assertEquals(3, drawn(first).getData().getDataSetCount());
+        assertTrue(com.evlavo.fund.TradePages.text(first), com.evlavo.fund.TradePages.text(first)
+                .contains("七日年化 | 2.52 | 同类平均 | 2.52 | 万份收益 | 0.49"));
+    }
+
+    private static Fragment open(String code) {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("", code, "2"));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragFundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        return Robolectric.buildActivity(AtyEmpty.class, intent).setup().get().getCurrentFragment();
     }
 
     private static com.github.mikephil.charting.charts.LineChart drawn(android.view.View tab) throws Exception {

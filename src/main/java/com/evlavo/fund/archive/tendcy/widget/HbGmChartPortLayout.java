@@ -44,8 +44,15 @@ public class HbGmChartPortLayout extends LinearLayout {
         detailsChartLayout = findViewById(R.id.lay_char);
     }
 
-    /** 单个收益走势图 */
+    /**
+     * 单个收益走势图. The details presenter binds the chart once both the details and the rate have come, from the
+     * rate's answer and again from the details' render task: a block set already keeps its chart pages (set again,
+     * they would be attached anew and lose what they loaded).
+     */
     public void setSimpleChartView(AbsHbFrag frag, ChartConfig chartConfig, FundDetail fundDetail) {
+        if (detailsChartLayout.getmAdapter() != null) {
+            return;
+        }
         setVisibility(VISIBLE);
         tabLayout.setVisibility(GONE);
         chartParentPager.setVisibility(GONE);
@@ -55,12 +62,15 @@ public class HbGmChartPortLayout extends LinearLayout {
     }
 
     /**
-     * 收益、净值（及盘中估值）走势的tab页
+     * 收益、净值（及盘中估值）走势的tab页, set once as the simple chart is
      *
      * @param showValueTab 估值页是否展示估值（基金的 jjzz）
      * @param hasValueTab  是否有盘中估值tab
      */
     public void setTabChartView(FragmentManager fm, boolean showValueTab, boolean hasValueTab, FundDetail fundDetail) {
+        if (adapter != null) {
+            return;
+        }
         setVisibility(VISIBLE);
         detailsChartLayout.setVisibility(GONE);
         tabLayout.setVisibility(VISIBLE);
