@@ -130,7 +130,7 @@ final class ArchiveDetailsRoutes {
     }
 
     /** FundHold: the report day's top stocks (code, name, weight, day's change) and asset allocation (name, weight). */
-    private static JsonObject holdings(JsonObject h) {
+    static JsonObject holdings(JsonObject h) {
         JsonArray stocks = new JsonArray();
         for (JsonElement e : h.getAsJsonArray("stocks")) {
             JsonArray a = e.getAsJsonArray();

@@ -27,7 +27,9 @@
  * A fund's basic information (FUND_V712Z_FUNDINFODETAILS: jjdm): jj the fund (name, code, its kind as the app's type
  * code and name, its risk level and name, its last NAV day's state, set-up day, sizes and custodian from
  * archiveFundInfo), jjgs its company (name, founded, the count of its managers and funds, each fund with its return
- * over its NAV history as the one-year figure); no holdings or style parts. An unknown fund gets 1002.
+ * over its NAV history as the one-year figure); where data.json's archiveHoldings has the fund, cc its holdings as the
+ * details page gives them and tzfg its style scores of each report day (trend, sector rotation, sector leader, stock
+ * pick, stock trading). An unknown fund gets 1002.
  */
 package standin.backend;
 
@@ -313,6 +315,23 @@ final class ArchiveRoutes {
             jjgs.addProperty("jjsl", String.valueOf(funds.size()));
             jjgs.add("dataList", funds);
             body.add("jjgs", jjgs);
+        }
+        JsonObject holdings = routes.data.getAsJsonObject("archiveHoldings");
+        if (holdings.has(fund.get("code").getAsString())) {
+            JsonObject held = holdings.getAsJsonObject(fund.get("code").getAsString());
+            body.add("cc", ArchiveDetailsRoutes.holdings(held));
+            JsonArray styles = new JsonArray();
+            for (com.google.gson.JsonElement e : held.getAsJsonArray("style")) {
+                JsonObject row = new JsonObject();
+                String[] keys = {"jsrq", "qstzz", "hyjxtzz", "hyldtzz", "ggjxtzz", "ggjytzz"};
+                for (int i = 0; i < keys.length; i++) {
+                    row.add(keys[i], e.getAsJsonArray().get(i));
+                }
+                styles.add(row);
+            }
+            JsonObject tzfg = new JsonObject();
+            tzfg.add("dataList", styles);
+            body.add("tzfg", tzfg);
         }
         return Reply.normal(Reply.OK, "成功", body);
     }
