@@ -5,7 +5,10 @@
  *   plan fee (archiveTradeRules, the fund's kind or "default": the first "plan" tier's list rate yfl and card rate zkfl).
  * - FUND_AIP_CALCULATORANDCHART (CalculatorChartInfo): a plan of `investment` yuan on day `day` of each month from
  *   firstMonth to lastMonth (yyyy-MM), fee rate `feeRate` (a fraction): each month buys at the first NAV on or after
- *   that day within the month; netValueList is the fund's NAV in those months, aipList the days bought with the
+ *   that day within the month. The fund's NAVs are those of each trade day (a weekday that is not a data.json holiday)
+ *   from the start of firstMonth up to the day of the request: data.json's NAV on its days, the one before on a day it
+ *   lacks, and before its first NAV that NAV taken back by the fund's average change per NAV day for every 21 trade
+ *   days; netValueList is the fund's NAV in those months, aipList the days bought with the
  *   plan's value on that day; totalInvestment, bxh (the value at the last NAV), AIPRate (the plan's return, per cent)
  *   and bzRate (the fund's own change over the same NAVs, per cent). A fund with no NAV in the months answers empty lists.
  * - queryhuoqinext (CurrentPlanSummary): the user's running (scheStatus "1") save and draw plans of "schedulePlans":
@@ -23,7 +26,13 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 final class CalcRoutes {
 
@@ -89,13 +98,13 @@ final class CalcRoutes {
         BigDecimal firstNav = null;
         BigDecimal lastNav = null;
         String boughtMonth = "";
-        for (JsonElement e : fund.getAsJsonArray("nav")) {
-            String date = e.getAsJsonArray().get(0).getAsString();
+        for (String[] e : navSeries(fund, first)) {
+            String date = e[0];
             String month = date.substring(0, 6);
             if (month.compareTo(first) < 0 || month.compareTo(last) > 0) {
                 continue;
             }
-            BigDecimal nav = new BigDecimal(e.getAsJsonArray().get(1).getAsString());
+            BigDecimal nav = new BigDecimal(e[1]);
             firstNav = firstNav == null ? nav : firstNav;
             lastNav = nav;
             netValues.add(point(date, nav));
@@ -115,6 +124,44 @@ final class CalcRoutes {
         body.addProperty("AIPRate", invested.signum() == 0 ? "" : percent(value.subtract(invested), invested));
         body.addProperty("bzRate", firstNav == null ? "" : percent(lastNav.subtract(firstNav), firstNav));
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The fund's NAV (day, NAV) on each trade day from the first day of the month (yyyyMM) to the day of the request. */
+    private List<String[]> navSeries(JsonObject fund, String month) {
+        DateTimeFormatter format = DateTimeFormatter.BASIC_ISO_DATE;
+        TreeMap<String, BigDecimal> given = new TreeMap<>();
+        for (JsonElement e : fund.getAsJsonArray("nav")) {
+            given.put(e.getAsJsonArray().get(0).getAsString(), new BigDecimal(e.getAsJsonArray().get(1).getAsString()));
+        }
+        TreeMap<String, BigDecimal> days = new TreeMap<>(given);
+        LocalDate end = LocalDate.now();
+        if (month.matches("\\d{6}")) {
+            for (LocalDate d = LocalDate.parse(month + "01", format); !d.isAfter(end); d = d.plusDays(1)) {
+                if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY
+                        && !routes.data.getAsJsonArray("holidays").contains(new com.google.gson.JsonPrimitive(d.format(format)))) {
+                    days.putIfAbsent(d.format(format), null);
+                }
+            }
+        }
+        BigDecimal first = given.firstEntry().getValue();
+        double growth = given.size() < 2 ? 0 : Math.pow(given.lastEntry().getValue().doubleValue() / first.doubleValue(),
+                1.0 / (given.size() - 1)) - 1;
+        int before = days.headMap(given.firstKey()).size();
+        List<String[]> out = new ArrayList<>();
+        BigDecimal nav = null;
+        for (Map.Entry<String, BigDecimal> day : days.entrySet()) {
+            if (day.getValue() != null) {
+                nav = day.getValue();
+            } else if (nav == null) {
+                nav = BigDecimal.valueOf(first.doubleValue() / Math.pow(1 + growth, (before - out.size()) / 21.0))
+                        .setScale(4, RoundingMode.HALF_UP);
+            }
+            out.add(new String[]{day.getKey(), nav.toPlainString()});
+            if (day.getValue() == null && day.getKey().compareTo(given.firstKey()) < 0) {
+                nav = null;
+            }
+        }
+        return out;
     }
 
     private static JsonObject point(String date, BigDecimal value) {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The fixed-investment calculator works out its default plan, and 计算收益 with no amount asks for one. */
+/** The fixed-investment calculator works out its default plan over the 37 months to last month, and 计算收益 with no amount asks for one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragPlanCalculatorTest {
@@ -64,6 +64,9 @@ public class FragPlanCalculatorTest {
             Thread.sleep(50);
         }
         assertTrue(total.getText().toString(), total.getText().toString().endsWith("元"));
+        // 200 on the 10th of each of the 37 months up to last month, each month with NAVs
+        assertEquals("7400.00 元", total.getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_aiprate)).getText().toString().endsWith("%"));
 
         ((EditText) page.findViewById(R.id.cet_amount)).setText("");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
