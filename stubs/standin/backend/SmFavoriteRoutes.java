@@ -2,7 +2,7 @@
  * The stand-in backend's private-fund watch list details (stands for the member servers' sync of the private products
  * a user watches, MEMBER_DATASYNFAV_FUND_SM602_ANONYMOUS), asked after every login with the codes of the user's
  * list: each private product of data.json among fundCodes (comma list, in that order) with its last NAV and its
- * returns over the periods (SimuRoutes.periodReturn), and the column heads of the three kinds of product. An
+ * returns over the periods (SimuRoutes.periodReturn) as fractions, as the list shows them times 100, and the column heads of the three kinds of product. An
  * unknown user is refused with common code 1002; codes that name no product are left out.
  */
 package standin.backend;
@@ -55,9 +55,9 @@ final class SmFavoriteRoutes {
             item.addProperty("jzrq", last.get(0).getAsString());
             item.addProperty("jjjz", last.get(1).getAsString());
             for (String period : new String[]{"hb1y", "hb6y", "hbjn", "hb1n", "hb3n"}) {
-                item.addProperty(period, String.format(Locale.ROOT, "%.2f", SimuRoutes.periodReturn(p, period) * 100));
+                item.addProperty(period, String.format(Locale.ROOT, "%.4f", SimuRoutes.periodReturn(p, period)));
             }
-            item.addProperty("hbcl", String.format(Locale.ROOT, "%.2f", Routes.navReturn(p) * 100));
+            item.addProperty("hbcl", String.format(Locale.ROOT, "%.4f", Routes.navReturn(p)));
             item.addProperty("qgje", String.valueOf(p.get("minAmount").getAsLong() / 10000));
             list.add(item);
         }

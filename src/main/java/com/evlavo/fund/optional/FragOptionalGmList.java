@@ -439,7 +439,7 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
     private void loadListFromDb(final boolean showProgress, boolean netEstimation) {
         long currentTimeMillis = System.currentTimeMillis();
         RepositoryProvider.getOptionalRepository()
-                .loadFavoriteFunds()
+                .loadAllFunds()
                 .compose(bindLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -47,6 +47,7 @@ public class FragOptionalTabTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        com.evlavo.fund.init.TestFundApplication.clearUserCache();
         SharedPrefsHelper.getPrefs().edit().clear().commit();
         // the database helper is a static that outlives this test's Application
         FavoriteDbManager.getInstance().addFavorite("000101", "North Star Growth Mixed", 0, "2");
@@ -61,6 +62,30 @@ public class FragOptionalTabTest {
         // the fund kept on the phone, with the NAV the server sends
         FragOptional optional = (FragOptional) tap(aty, tabs, 3);
         assertTrue(shows(optional.getView(), "1.8412"));
+    }
+
+    /**
+     * Signed in, the fund list shows the user's own watched funds with their NAVs, and the portfolio list the user's
+     * saved portfolio over the recommended ones.
+     */
+    @Test
+    public void signedInWatchlistShowsTheUsersFundsAndPortfolios() throws Exception {
+        com.evlavo.fund.TradePages.signIn();
+        AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
+        TabHost tabs = aty.findViewById(android.R.id.tabhost);
+        View optional = tap(aty, tabs, 3).getView();
+
+        optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
+        View groups = optional.findViewById(com.evlavo.fund.R.id.rcy_opt_group);
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
+        String shown = com.evlavo.fund.TradePages.text(groups);
+        assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
+
+        optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
+        View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101"));
+        shown = com.evlavo.fund.TradePages.text(funds);
+        assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
     }
 
     @Test
