@@ -75,17 +75,17 @@ public class FragOptionalTabTest {
         TabHost tabs = aty.findViewById(android.R.id.tabhost);
         View optional = tap(aty, tabs, 3).getView();
 
-        optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
-        View groups = optional.findViewById(com.evlavo.fund.R.id.rcy_opt_group);
-        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
-        String shown = com.evlavo.fund.TradePages.text(groups);
-        assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
-
         optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
         View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
         com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101"));
-        shown = com.evlavo.fund.TradePages.text(funds);
+        String shown = com.evlavo.fund.TradePages.text(funds);
         assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
+
+        optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
+        View groups = optional.findViewById(com.evlavo.fund.R.id.rcy_opt_group);
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
+        shown = com.evlavo.fund.TradePages.text(groups);
+        assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
     }
 
     @Test
