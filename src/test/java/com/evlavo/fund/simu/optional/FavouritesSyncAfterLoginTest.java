@@ -42,7 +42,7 @@ public class FavouritesSyncAfterLoginTest {
         TradePages.waitFor(() -> TradePages.text(page).contains("Quiet Harbour Quant No.1"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("Quiet Harbour Quant No.1"));
-        // its return since set-up, 1.0000 to 1.2302
-        assertTrue(shown, shown.contains("23.02%"));
+        // its return since set-up, 1.0000 to 1.2302, under the period's name
+        assertTrue(shown, shown.contains("成立以来涨幅 | 23.02%"));
     }
 }

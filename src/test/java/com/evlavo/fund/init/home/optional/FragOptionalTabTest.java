@@ -71,6 +71,8 @@ public class FragOptionalTabTest {
     @Test
     public void signedInWatchlistShowsTheUsersFundsAndPortfolios() throws Exception {
         com.evlavo.fund.TradePages.signIn();
+        // the login's sync keeps the user's list on the phone, which the list reads
+        com.evlavo.fund.TradePages.waitFor(() -> FavoriteDbManager.getInstance().isFavorite("000101"));
         AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
         TabHost tabs = aty.findViewById(android.R.id.tabhost);
         View optional = tap(aty, tabs, 3).getView();
