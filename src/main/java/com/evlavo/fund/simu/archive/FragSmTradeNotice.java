@@ -191,7 +191,7 @@ public class FragSmTradeNotice extends AbsHbFrag implements IReqNetFinished,Simu
     @Override
     protected void loadData(Bundle savedInstanceS) {
         if (savedInstanceS != null) {
-            String tradeCode = savedInstanceS.getString("");
+            String tradeCode = savedInstanceS.getString("IT_ID");
             fromHistory = savedInstanceS.getBoolean("IT_FROM");
             SimuRequests.getTradeNotice(tradeCode, REQUEST_TYPE, this);
         }
