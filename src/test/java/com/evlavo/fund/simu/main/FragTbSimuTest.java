@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.mine.usercalendar.FragSmUserCalendar;
+import com.evlavo.fund.simu.combination.pk.FragSmPkTools;
+import com.evlavo.fund.simu.rank.FragSmRankParentTab;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.RiskLevel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 
@@ -97,6 +105,38 @@ public class FragTbSimuTest {
             Thread.sleep(50);
         }
         assertEquals(View.GONE, strip.getVisibility());
+    }
+
+    /**
+     * The cards under the icons open their pages (each card's event is a command of the app's push links): for a
+     * signed-in professional investor, whom the compliance check lets through, 排行 the rankings, PK the comparison
+     * tools and 日历 the calendar.
+     */
+    @Test
+    @Config(application = TestFundApplication.class)
+    public void theCardsOpenTheRankingsThePkToolsAndTheCalendar() throws Exception {
+        TradePages.signIn();
+        RiskLevel professional = RiskLevel.CREATOR.createFromParcel(Parcel.obtain());
+        professional.setInvestorType("2");
+        UserCache.updateRiskLevel(professional, null);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        RecyclerView list = aty.findViewById(R.id.rc_view);
+        TradePages.waitFor(() -> find(list, "日历", R.id.tv_title) != null);
+        String[][] cards = {{"排行", FragSmRankParentTab.class.getName()}, {"PK", FragSmPkTools.class.getName()},
+                {"日历", FragSmUserCalendar.class.getName()}};
+        for (String[] card : cards) {
+            TradePages.clearStarted();
+            View title = find(list, card[0], R.id.tv_title);
+            assertNotNull(card[0], title);
+            ((View) title.getParent().getParent()).performClick();
+            Intent[] started = new Intent[1];
+            // the router starts the page from its own thread
+            TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+            assertNotNull(card[0], started[0]);
+            assertEquals(card[1], started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        }
     }
 
     /** The text view of this id that shows this text, anywhere under the view. */
