@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,11 +52,36 @@ public final class EventBus {
     public static class Channel<T> extends MutableLiveData<T> {
 
         private int version;
+        /** The registrations each observer was given, one a call of observe. */
+        private final Map<Observer<? super T>, List<Observer<T>>> registrations = new HashMap<>();
 
         @Override
         public void setValue(T value) {
             version++;
             super.setValue(value);
+        }
+
+        /** Registers the observer anew on each call, so one observer may follow the channel under several owners. */
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            Observer<T> registration = observer::onChanged;
+            registrations.computeIfAbsent(observer, o -> new ArrayList<>()).add(registration);
+            super.observe(owner, registration);
+        }
+
+        /** Removes an observer's registrations, or one registration (its owner ended). */
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            List<Observer<T>> given = registrations.remove(observer);
+            if (given == null) {
+                registrations.values().forEach(list -> list.remove(observer));
+                registrations.values().removeIf(List::isEmpty);
+                super.removeObserver(observer);
+                return;
+            }
+            for (Observer<T> registration : given) {
+                super.removeObserver(registration);
+            }
         }
 
         /** Observes only the values set after this call. */

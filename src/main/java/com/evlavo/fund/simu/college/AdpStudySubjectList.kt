@@ -78,7 +78,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
     }
 
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder != null) {
             // Rows are chosen by fixed adapter position, not by view type, so the casts below only
             // hold while positions 1, 2 and 3 keep their matching view types.

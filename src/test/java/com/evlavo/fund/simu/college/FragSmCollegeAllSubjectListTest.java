@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** All subjects: the columns as tabs and the subjects of data.json; a subject with its lessons. */
+/** All subjects: the columns as tabs and the subjects of data.json; a subject with its lessons, and another over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCollegeAllSubjectListTest {
@@ -67,5 +67,10 @@ public class FragSmCollegeAllSubjectListTest {
         });
         assertEquals(true, SimuPages.shows(root, "私募基金是什么"));
         assertEquals(true, SimuPages.shows(root, "私募与公募的区别"));
+        // another subject opened over the first (its audio link observed by both pages) shows its own lessons
+        android.view.View second = SimuPages.open(FragSmCollegeSubjectDetails.class,
+                BundleBuilder.create("", "IT_ID", "S002", "IT_TYPE", "CQTZ")).getWindow().getDecorView();
+        SimuPages.await(() -> SimuPages.shows(second, "复利与时间"));
+        assertEquals(true, SimuPages.shows(second, "复利与时间"));
     }
 }
