@@ -891,10 +891,17 @@ final class SimuManagerRoutes {
 
     /**
      * The questions whose text or product name holds the words q (case-insensitive), newest first, paged, and
-     * the products whose name or code holds them (HOT_QUESTION_SEARCH).
+     * the products whose name or code holds them (HOT_QUESTION_SEARCH). Asked for the search classes of funds
+     * (fq 200_0, 1000, 700), managers (400) or companies (600), or all three (type 3), it answers those instead.
      */
     private Reply searchQuestions(Call call) {
         String words = call.get("q").trim().toLowerCase(Locale.ROOT);
+        List<String> classes = List.of(call.get("fq").split(","));
+        boolean all = "3".equals(call.get("type"));
+        boolean funds = all || classes.contains("200_0") || classes.contains("1000") || classes.contains("700");
+        if (funds || classes.contains("400") || classes.contains("600")) {
+            return searchSubjects(call, words, funds, all || classes.contains("400"), all || classes.contains("600"));
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject q : questions()) {
             String[] subject = subjectOf(q);
@@ -915,6 +922,67 @@ final class SimuManagerRoutes {
         body.addProperty("totalCount", String.valueOf(found.size()));
         // SmSearchResultData is read whole, not from a code/body envelope
         return Reply.json(body);
+    }
+
+    /**
+     * The products (name or code), managers running one and companies whose name holds the words, of the kinds
+     * asked, each paged with its count and whether there is more (smjjContent, smjlContent, smgsContent), as the
+     * question's relation search and its lists read them; totalCount counts the kinds asked.
+     */
+    private Reply searchSubjects(Call call, String words, boolean funds, boolean managers, boolean companies) {
+        int page = parseInt(call.get("page"), 1);
+        int size = parseInt(call.get("perPage"), 20);
+        JsonObject body = new JsonObject();
+        int total = 0;
+        if (funds) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : products()) {
+                if (!words.isEmpty() && (str(p, "name").toLowerCase(Locale.ROOT).contains(words) || str(p, "code").toLowerCase(Locale.ROOT).contains(words))) {
+                    found.add(subjectItem(str(p, "code"), str(p, "name"), "smFund"));
+                }
+            }
+            total += addKind(body, "smjjContent", found, page, size);
+        }
+        if (managers) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : routes.data.getAsJsonArray("managers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!words.isEmpty() && str(m, "name").toLowerCase(Locale.ROOT).contains(words) && !archive.managedProducts(str(m, "code")).isEmpty()) {
+                    found.add(subjectItem(str(m, "code"), str(m, "name"), "smMgr"));
+                }
+            }
+            total += addKind(body, "smjlContent", found, page, size);
+        }
+        if (companies) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : routes.data.getAsJsonArray("companies")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!words.isEmpty() && str(c, "name").toLowerCase(Locale.ROOT).contains(words)) {
+                    found.add(subjectItem(str(c, "code"), str(c, "name"), "smCom"));
+                }
+            }
+            total += addKind(body, "smgsContent", found, page, size);
+        }
+        body.addProperty("totalCount", String.valueOf(total));
+        // SmSearchResultData is read whole, not from a code/body envelope
+        return Reply.json(body);
+    }
+
+    private static JsonObject subjectItem(String code, String name, String classType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", code);
+        item.addProperty("tscode", code);
+        item.addProperty("tsname", name);
+        item.addProperty("tsshortName", name);
+        item.addProperty("classType", classType);
+        return item;
+    }
+
+    private static int addKind(JsonObject body, String key, List<JsonObject> found, int page, int size) {
+        body.add(key, page(found, page, size));
+        body.addProperty(key + "TotalCount", String.valueOf(found.size()));
+        body.addProperty("sfgd" + key, found.size() > page * size);
+        return found.size();
     }
 
     /**
