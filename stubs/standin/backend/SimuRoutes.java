@@ -20,7 +20,9 @@
  * A product's archive (SIMU_V638_ARCHIVE, SmArchiveDetailsBody): name, strategy, company, last NAV and its date, the
  * one-year return, from data.json; not on sale directly, no deep report.
  * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
- * company and the date it started, and a tzrsCount of 35 (20 or more shows the full page); an unknown manager gets 1002.
+ * company, the whole years since it started (cysj), the products simuArchive names it on (gljjsl; cxjjsl those
+ * still running: all of them, none has ended), and a tzrsCount of 35 (20 or more shows the full page); an unknown
+ * manager gets 1002.
  */
 package standin.backend;
 
@@ -446,7 +448,17 @@ final class SimuRoutes {
         body.addProperty("managerName", m.get("name").getAsString());
         body.addProperty("companyCode", m.get("company").getAsString());
         body.addProperty("companyName", c == null ? "" : c.get("name").getAsString());
-        body.addProperty("cysj", m.get("since").getAsString());
+        body.addProperty("cysj", String.valueOf(java.time.temporal.ChronoUnit.YEARS.between(
+                java.time.LocalDate.parse(m.get("since").getAsString()), java.time.LocalDate.now())));
+        int funds = 0;
+        for (Map.Entry<String, JsonElement> p : routes.data.getAsJsonObject("simuArchive").getAsJsonObject("products").entrySet()) {
+            JsonObject info = p.getValue().getAsJsonObject();
+            if (info.has("managers") && info.getAsJsonArray("managers").contains(m.get("code"))) {
+                funds++;
+            }
+        }
+        body.addProperty("gljjsl", String.valueOf(funds));
+        body.addProperty("cxjjsl", String.valueOf(funds));
         body.addProperty("tzrsCount", "35");
         return Reply.normal(Reply.OK, "成功", body);
     }

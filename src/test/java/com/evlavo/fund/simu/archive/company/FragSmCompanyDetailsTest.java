@@ -14,8 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.aty.AtyLandFullScreen;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.archive.manager.FragSmMgrAndComDbjjLand;
 import com.evlavo.fund.simu.databinding.FragCmFxsyLandBinding;
+import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBinding;
 import com.evlavo.fund.simu.databinding.ItemCompanyFxsyBinding;
 import com.github.mikephil.charting.charts.ScatterChart;
 
@@ -31,7 +34,7 @@ import java.util.List;
 
 import standin.backend.StandIn;
 
-/** A private-fund company's page: its facts, viewpoint, managers and roadshows. */
+/** A private-fund company's page: its facts, viewpoint, managers and roadshows; its charts in landscape. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCompanyDetailsTest {
@@ -85,6 +88,26 @@ public class FragSmCompanyDetailsTest {
         assertEquals(chart[0].getData().getEntryCount(), landChart.getData().getEntryCount());
         // one row a fund of the company's chart, to pick
         assertEquals(item.getViewModel().getFxsyChartData().getFundArray().size(), binding.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFlagshipsChartOpensInLandscape() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C001"));
+        View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
+        SimuPages.await(() -> fullscreen.isShown() && SimuPages.texts(aty).contains("Evergreen Value Growth"));
+        // the screens the page's compliance check opened first (login, risk test) are not this job's
+        while (shadowOf(aty).getNextStartedActivity() != null) {
+            continue;
+        }
+        fullscreen.performClick();
+        Intent[] started = new Intent[1];
+        SimuPages.await(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        assertEquals(AtyLandFullScreen.class.getName(), started[0].getComponent().getClassName());
+        AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, started[0]).setup().get();
+        SimuPages.await(() -> page.getCurrentFragment() instanceof FragSmMgrAndComDbjjLand);
+        FragSmMgrAndComDbjjLandLayoutBinding land = DataBindingUtil.getBinding(((ViewGroup) page.getCurrentFragment().getView()).getChildAt(0));
+        assertEquals("S00002", land.getVm().getYdIncomeView().getFundCode1().get());
+        assertEquals("Evergreen Value Growth", land.getVm().getYdIncomeView().getFundName().get());
     }
 
     private static ScatterChart scatter(View v) {

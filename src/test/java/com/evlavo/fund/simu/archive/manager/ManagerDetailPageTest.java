@@ -13,6 +13,7 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
@@ -26,11 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The manager archive page opens and its sections are bound to the page's view models. */
+/** The manager archive page opens and its sections are bound to the page's view models; its resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class ManagerDetailPageTest {
@@ -70,5 +74,18 @@ public class ManagerDetailPageTest {
         assertSame(vm.getMonthSelector(), binding.laySmMgrYdChart.getViewModel());
         assertSame(vm.getRiskView(), binding.videoLayout.getViewModel());
         assertEquals("Li Wen", binding.basicLayout.tvValue.getText().toString());
+    }
+
+    @Test
+    public void theResumeShowsTheYearsAndTheFunds() throws Exception {
+        SoLoader.setInTestMode();
+        Fresco.initialize(FundApp.getApp());
+        AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M001"));
+        SimuPages.await(() -> SimuPages.texts(aty).contains("存续基金"));
+        List<String> shown = SimuPages.texts(aty);
+        int at = shown.indexOf("从业年限");
+        // data.json's Li Wen started on 2012-03-01 and runs one product (S00002)
+        long years = ChronoUnit.YEARS.between(LocalDate.of(2012, 3, 1), LocalDate.now());
+        assertEquals(List.of("从业年限", years + "年", "管理基金", "1只", "存续基金", "1只>"), shown.subList(at, at + 6));
     }
 }
