@@ -19,6 +19,7 @@ import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.archive.manager.FragSmMgrAndComDbjjLand;
 import com.evlavo.fund.simu.databinding.FragCmFxsyLandBinding;
 import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBinding;
+import com.evlavo.fund.simu.databinding.ItemCompanyDescBinding;
 import com.evlavo.fund.simu.databinding.ItemCompanyFxsyBinding;
 import com.github.mikephil.charting.charts.ScatterChart;
 
@@ -34,7 +35,7 @@ import java.util.List;
 
 import standin.backend.StandIn;
 
-/** A private-fund company's page: its facts, viewpoint, managers and roadshows; its charts in landscape. */
+/** A private-fund company's page: its head, facts, viewpoint, managers, funds and roadshows; its charts in landscape. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmCompanyDetailsTest {
@@ -63,6 +64,28 @@ public class FragSmCompanyDetailsTest {
         assertTrue(shown.toString(), shown.contains("量化策略的容量与回撤"));
         assertTrue(shown.toString(), shown.contains("Zhao Min"));
         assertTrue(shown.toString(), shown.contains("2027年量化策略展望"));
+    }
+
+    @Test
+    public void theHeadShowsTheNameAboveTheSummary() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
+        View root = aty.getWindow().getDecorView();
+        SimuPages.await(() -> SimuPages.texts(aty).contains("Harbour Asset Management Co., Ltd."));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ItemCompanyDescBinding head = DataBindingUtil.findBinding(com.evlavo.fund.TradePages.withText(root, "Harbour Asset Management Co., Ltd."));
+        assertTrue(head.tvFold.getText().toString(), head.tvFold.getText().toString().startsWith("专注量化选股"));
+        assertTrue(head.tvContent.getBottom() + " > " + head.tvFold.getTop(), head.tvContent.getBottom() <= head.tvFold.getTop());
+    }
+
+    @Test
+    public void allItsRunningFundsAreListed() throws Exception {
+        // as the funds' card's more link opens the list
+        AtyEmpty aty = SimuPages.open(FragCxjjList.class, SimuPages.args("IT_ID", "C002", "IT_TYPE", "2"));
+        SimuPages.await(() -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3"));
+        List<String> shown = SimuPages.texts(aty);
+        // the rows the screen holds, in the products' order
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
+                "全部存续基金(3)", "Quiet Harbour Quant No.1", "净值(20261211)", "1.2302", "Steady Bond Enhanced No.3")));
     }
 
     @Test
