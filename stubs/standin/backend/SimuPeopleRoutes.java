@@ -21,7 +21,13 @@
  *   newest viewpoint; SIMU_V664_SIMUPERSONVIEW (SmCharacterHotVp) the viewpoints, most liked first;
  *   SIMU_V618_HOTSEARCH (PersonageHot; pageSize) the hot people for the search page;
  * - SIMU_V628_DISCUSSIONLIST628 (CommentBody; itemId, pagenum, perpage): data.json holds no discussions, so every
- *   list is empty.
+ *   list is empty;
+ * - SIMU_V612_MYFOCUS (PersonageAttention; hboneNo, currPage, pageSize): the people the user follows with their
+ *   icons, and their viewpoints, newest first, paged; SIMU_V724_PERSONTRACK (PersonageTracks; hboneNo, lastTime,
+ *   currPage, pageSize) their tracks, newest first, paged, those after lastTime new, with the server's time now;
+ *   SIMU_V628_PERSONUPDATE (PersonageUpdate; lastTime, hboneNo) whether a followed person has a viewpoint or track
+ *   after lastTime (any, with none given); SIMU_V634_INTERESTPERSON (PersonageItems; hboneNo) the people the user
+ *   does not follow, hot ones first; 1002 for an unknown user.
  */
 package standin.backend;
 
@@ -59,6 +65,10 @@ final class SimuPeopleRoutes {
         endpoints.put("SIMU_V728_SIMUPERSONCHARACTERPUSH", this::push);
         endpoints.put("SIMU_V664_SIMUPERSONVIEW", this::hotViews);
         endpoints.put("SIMU_V618_HOTSEARCH", this::hotSearch);
+        endpoints.put("SIMU_V612_MYFOCUS", this::myFocus);
+        endpoints.put("SIMU_V724_PERSONTRACK", this::myTracks);
+        endpoints.put("SIMU_V628_PERSONUPDATE", this::update);
+        endpoints.put("SIMU_V634_INTERESTPERSON", this::interest);
     }
 
     private JsonArray array(String key) {
@@ -164,6 +174,108 @@ final class SimuPeopleRoutes {
             }
         }
         return persons(people, call, call.get("hboneNo"));
+    }
+
+    /** The people the user follows, or does not, in data.json's order. */
+    private List<JsonObject> followed(String hboneNo, boolean following) {
+        List<JsonObject> people = new ArrayList<>();
+        for (JsonElement e : array("simuPersons")) {
+            if (follows(hboneNo, str(e.getAsJsonObject(), "personId")) == following) {
+                people.add(e.getAsJsonObject());
+            }
+        }
+        return people;
+    }
+
+    private Reply interest(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        List<JsonObject> people = followed(call.get("hboneNo"), false);
+        people.sort(Comparator.comparing((JsonObject p) -> !p.get("hot").getAsBoolean()));
+        return persons(people, call, call.get("hboneNo"));
+    }
+
+    private Reply myFocus(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        String hboneNo = call.get("hboneNo");
+        JsonArray people = new JsonArray();
+        JsonArray icons = new JsonArray();
+        List<JsonObject> contents = new ArrayList<>();
+        for (JsonObject p : followed(hboneNo, true)) {
+            people.add(item(p, hboneNo));
+            JsonObject icon = new JsonObject();
+            icon.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
+            icons.add(icon);
+            contents.addAll(views(str(p, "personId"), hboneNo));
+        }
+        contents.sort(Comparator.comparing((JsonObject v) -> str(v, "time")).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("followPersonSize", String.valueOf(people.size()));
+        body.add("followPersonList", people);
+        body.add("iconList", icons);
+        body.addProperty("followContentSize", String.valueOf(contents.size()));
+        body.add("followContentList", SimuContentRoutes.page(contents, num(call.get("currPage"), 1), num(call.get("pageSize"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The tracks of the people the user follows, newest first, each after lastTime marked new. */
+    private List<JsonObject> followedTracks(String hboneNo, String lastTime) {
+        List<JsonObject> tracks = new ArrayList<>();
+        for (JsonObject p : followed(hboneNo, true)) {
+            for (JsonElement e : array("simuPersonTracks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (str(p, "personId").equals(str(t, "personId"))) {
+                    JsonObject o = Routes.pick(t, "time", "view", "type");
+                    o.addProperty("name", str(p, "name"));
+                    o.addProperty("isV", str(p, "isV"));
+                    o.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
+                    o.addProperty("isNew", !lastTime.isEmpty() && str(t, "time").compareTo(lastTime) > 0 ? "1" : "0");
+                    tracks.add(o);
+                }
+            }
+        }
+        tracks.sort(Comparator.comparing((JsonObject t) -> str(t, "time")).reversed());
+        return tracks;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private Reply myTracks(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        List<JsonObject> tracks = followedTracks(call.get("hboneNo"), call.get("lastTime"));
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(tracks.size()));
+        body.addProperty("nowTime", now());
+        body.add("gjList", SimuContentRoutes.page(tracks, num(call.get("currPage"), 1), num(call.get("pageSize"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply update(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        String hboneNo = call.get("hboneNo");
+        String lastTime = call.get("lastTime");
+        String newest = "";
+        for (JsonObject t : followedTracks(hboneNo, lastTime)) {
+            newest = str(t, "time").compareTo(newest) > 0 ? str(t, "time") : newest;
+        }
+        for (JsonObject p : followed(hboneNo, true)) {
+            for (JsonObject v : views(str(p, "personId"), hboneNo)) {
+                newest = str(v, "time").compareTo(newest) > 0 ? str(v, "time") : newest;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isUpdate", !newest.isEmpty() && newest.compareTo(lastTime) > 0 ? "1" : "0");
+        body.addProperty("nowTime", now());
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     /** A viewpoint with its author's fields. */

@@ -2,6 +2,9 @@ package com.evlavo.fund.simu.personage;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.entity.CharacterTopics;
 import com.evlavo.fund.simu.entity.VoteEntityLocal;
 import com.evlavo.fund.simu.personage.vm.CharacterTopicRecommendVM;
@@ -12,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A vote result posted on the topics list reaches the pinned header only when its vote id matches. */
+import java.util.List;
+
+import standin.backend.StandIn;
+
+/** The topics page lists the topics; a vote result posted on it reaches the pinned header only when its vote id matches. */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterTopicsRvVMTest {
 
@@ -30,5 +37,18 @@ public class CharacterTopicsRvVMTest {
         assertEquals("40", recommend.getRate1());
         assertEquals("6", recommend.getJoinNum());
         assertEquals("40", ((CharacterTopicRecommendVM) vm.getItems().get(0)).getVoteEntity().get().getRate1());
+    }
+
+    @Test
+    public void theTopicsPageListsTheTopics() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            AtyEmpty aty = SimuPages.open(FragCharacterTopics.class, BundleBuilder.build("话题"));
+            SimuPages.await(() -> SimuPages.texts(aty).contains("量化产品还能买吗"));
+            List<String> shown = SimuPages.texts(aty);
+            // the recommended topic heads the page; each topic a row with its discussions and reads
+            int row = shown.lastIndexOf("下半年A股怎么看");
+            assertEquals(List.of("下半年A股怎么看", "基金经理们的市场展望", "128", "5230", "量化产品还能买吗", "量化策略的机会与风险", "64", "2110"),
+                    shown.subList(row, row + 8));
+        }
     }
 }

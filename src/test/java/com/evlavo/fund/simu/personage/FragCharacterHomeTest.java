@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.StandIn;
 
-/** The people home pages picks and followed people, and its title toggle moves the pager. */
+/** The people home pages picks and followed people, and its title toggle moves the pager; the followed tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCharacterHomeTest {
@@ -64,5 +68,25 @@ public class FragCharacterHomeTest {
         pager.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
         assertTrue(one.isChecked());
+    }
+
+    /**
+     * Signed in, the followed tab shows the followed person's (data.json's user 1 follows 赵敏) tracks and
+     * viewpoints and recommends the others; the toggle's dot marks their news until the tab is opened.
+     */
+    @Test
+    @Config(application = TestFundApplication.class, qualifiers = "w360dp-h2400dp")
+    public void theFollowedTabShowsTheFollowedPeoplesNews() throws Exception {
+        TradePages.signIn();
+        AtyEmpty aty = SimuPages.open(FragCharacterHome.class, BundleBuilder.build("人物"));
+        View dot = aty.findViewById(R.id.view_reddot);
+        TradePages.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        ((RadioButton) aty.findViewById(R.id.rbt_two)).performClick();
+        View page = aty.getWindow().getDecorView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("为你推荐"));
+        String shown = TradePages.text(page);
+        assertTrue(shown, shown.contains("关注动态 | 2026-07-05·【赵敏】发表观点 | 发布观点《量化中性：超额从哪里来》 | 关注的人 | 赵敏 | 2026-07-05 15:30:00 | 量化中性：超额从哪里来"));
+        assertTrue(shown, shown.contains("为你推荐 | 李文 | 北辰基金投资总监，专注价值投资 | + 关注"));
     }
 }
