@@ -5,7 +5,8 @@
  * (piggy/productInfo.htm, PiggyProductInfo: the money-market fund of data.json, its latest NAV day, its income per
  * 10,000 from the NAV before, buying and selling open unless the fund says otherwise) and the reports of the
  * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
- * type "2" whether any is newer than reqTime). An unknown user gets C1001 (trade) or 1001 (normal).
+ * type "2" those of fundCode, or all without one, and whether any is newer than reqTime). An unknown user gets C1001
+ * (trade) or 1001 (normal).
  */
 package standin.backend;
 
@@ -103,7 +104,7 @@ final class MineRoutes {
             for (JsonElement e : user.getAsJsonArray("simuReports")) {
                 JsonObject report = e.getAsJsonObject();
                 String code = report.get("fundCode").getAsString();
-                if ("2".equals(call.get("type")) && !code.equals(call.get("fundCode"))) {
+                if ("2".equals(call.get("type")) && !call.get("fundCode").isEmpty() && !code.equals(call.get("fundCode"))) {
                     continue;
                 }
                 JsonObject group = Routes.find(groups, "fundCode", code);

@@ -1,6 +1,7 @@
 package com.evlavo.fund.simu.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -17,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import standin.backend.StandIn;
 
 /**
- * A private product's reports: the user's reports of that product (data.json's simuReports); and the private
+ * A private product's reports: the user's reports of that product (data.json's simuReports), and of each held one; and the private
  * account balance the watch list reads (HIGH_ACCT_BALANCE): the user's private holdings at their last NAV.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,15 @@ public class FragSmProdReportAllListTest {
         SimuPages.await(() -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
         ListView list = aty.findViewById(R.id.listView);
         assertEquals(2, SimuPages.rows(list));
+    }
+
+    @Test
+    public void theHeldProductsReportsAreGrouped() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmProdReportGroupList.class, BundleBuilder.create("产品报告"));
+        SimuPages.await(() -> SimuPages.texts(aty).contains("2026年6月净值月报"));
+        List<String> shown = SimuPages.texts(aty);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Quiet Harbour Quant No.1", "2026年第二季度运作报告", "2026年6月净值月报")));
     }
 
     @Test
