@@ -59,6 +59,10 @@ final class SimuListRoutes {
         endpoints.put("SIMU_V646_TRUST_INDEX", this::fixedHome);
         endpoints.put("SIMU_V638_TRUST_DETAIL", this::fixedDetail);
         endpoints.put("SIMU_V656_SIMUQSYJHBCHART", this::fixedChart);
+        endpoints.put("SIMU_BUY_STATUS", this::buyStatus);
+        endpoints.put("SIMU_TRUST_V628_SUBSCRIBEQUERY", this::fixedSubscription);
+        endpoints.put("SIMU_TRUST_V606_SUBSCRIBE", this::fixedSubscribe);
+        endpoints.put("choicenessfixedindex", this::regularPicks);
         endpoints.put("SIMU_NEW_VCPEINDEX", this::equityHome);
         endpoints.put("SIMU_VCPE_ORGANIZATION_LIST", this::equityOrgs);
         endpoints.put("SIMU_V606_ORGANIZATION_DETAIL", this::equityOrg);
@@ -473,7 +477,98 @@ final class SimuListRoutes {
         body.add("cptjList", recommended);
         body.add("productModule1", items);
         body.addProperty("module1Title", "固收精选");
+        body.addProperty("module2Title", "定期理财");
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * Whether the user can buy a product online now (SIMU_BUY_STATUS, SmBuyStatus, read whole): a private product
+     * whose simuArchive state is 正常开放, a fixed-income one on sale (status 1) or an equity one raising (status 1);
+     * otherwise not, with the product's state as the tip. 1002 for an unknown user or product.
+     */
+    private Reply buyStatus(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        String code = call.get("code");
+        JsonObject fixedProduct = Routes.find(fixed(), "code", code);
+        JsonObject equityProduct = Routes.find(equity().getAsJsonArray("products"), "code", code);
+        String state;
+        if (archive.product(code) != null) {
+            state = str(archive.info(code), "state");
+        } else if (fixedProduct != null) {
+            state = "1".equals(str(fixedProduct, "status")) ? "正常开放" : "募集已结束";
+        } else if (equityProduct != null) {
+            state = "1".equals(str(equityProduct, "status")) ? "正常开放" : "投资期，暂不开放购买";
+        } else {
+            return Reply.normal("1002", "产品不存在", null);
+        }
+        boolean open = "正常开放".equals(state);
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.addProperty("status", open);
+        o.addProperty("timeContent", open ? "" : state);
+        return Reply.json(o);
+    }
+
+    /** Each mobile's fixed-income notices by type ("1" subscribed), as set while the server runs. */
+    private final Map<String, String> fixedSubscriptions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The new fixed-income products notice of the user whose mobile is given (SIMU_TRUST_V628_SUBSCRIBEQUERY, type). */
+    private Reply fixedSubscription(Call call) {
+        if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("mobile")) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("type", call.get("type"));
+        item.addProperty("status", fixedSubscriptions.getOrDefault(call.get("mobile") + "/" + call.get("type"), "0"));
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** Subscribes (status 1) or cancels (0) that notice (SIMU_TRUST_V606_SUBSCRIBE; mobile, custName, status, type). */
+    private Reply fixedSubscribe(Call call) {
+        if (Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("mobile")) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        if (!"1".equals(call.get("status")) && !"0".equals(call.get("status"))) {
+            return Reply.normal("1001", "参数错误: status", null);
+        }
+        fixedSubscriptions.put(call.get("mobile") + "/" + call.get("type"), call.get("status"));
+        JsonObject body = new JsonObject();
+        body.add("common", Reply.common(Reply.OK, "成功"));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * The regular (fixed-term) products on sale, data.json's simuRegular (piggy6/choicenessfixedindex.htm,
+     * SmFixedLicaiBody, trade): each with its yield, tags ("|"-joined), lowest amount and detail page.
+     */
+    private Reply regularPicks(Call call) throws Exception {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("simuRegular")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!"1".equals(str(r, "status"))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", str(r, "code"));
+            item.addProperty("productName", str(r, "name"));
+            item.addProperty("yield", str(r, "yield") + "%");
+            item.addProperty("yieldName", str(r, "yieldName"));
+            List<String> tags = new ArrayList<>();
+            r.getAsJsonArray("tags").forEach(t -> tags.add(t.getAsString()));
+            item.addProperty("tag", String.join("|", tags));
+            item.addProperty("minBuyAmt", str(r, "minAmount"));
+            item.addProperty("productDtlPage", "https://m.standin.invalid/regular/" + str(r, "code"));
+            item.addProperty("h5Key", "REGULAR_DETAIL");
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("regularList", list);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** A fixed-income product's page (SIMU_V638_TRUST_DETAIL). */

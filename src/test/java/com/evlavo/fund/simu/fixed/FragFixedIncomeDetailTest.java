@@ -15,6 +15,7 @@ import com.evlavo.fund.net.error.WrapException;
 import com.evlavo.fund.net.entity.http.ReqNetOpt;
 import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.entity.SmBuyStatus;
 import com.google.gson.Gson;
 
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import standin.backend.StandIn;
 
 /** The fixed-income detail's bottom button follows the buy-status answer: buy when open, reserve otherwise. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,18 @@ public class FragFixedIncomeDetailTest {
         assertEquals("立即购买", button.getText().toString());
         frag.onReqNetFinished(buyStatus(false));
         assertEquals("预约理财师", button.getText().toString());
+    }
+
+    /** Signed in, the stand-in's buy status for a product on sale: the button buys it. */
+    @Test
+    public void theButtonFollowsTheStandInsBuyStatus() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragFixedIncomeDetail.class, SimuPages.args("IT_ID", "F0001"));
+            TextView button = aty.findViewById(R.id.tv_buy_or_reserve);
+            SimuPages.await(() -> "立即购买".contentEquals(button.getText()));
+            assertEquals("立即购买", button.getText().toString());
+        }
     }
 
     /** A refused detail with header code 1100 shows the service-phone page. */
