@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$fundsm;
 import com.evlavo.router.provider.ISmProvider;
 
 import java.lang.reflect.Field;
@@ -149,8 +150,12 @@ public class FragTbFundTest {
     }
 
     @After
+    @SuppressWarnings("unchecked")
     public void stopBackend() throws Exception {
         backend.close();
+        // the router's tables outlive the test: the tests after it get the private-fund part's own provider
+        new ARouter$$Providers$$fundsm().loadInto((Map<String, RouteMeta>) field(
+                Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providersIndex"));
     }
 
     @Test

@@ -11,17 +11,22 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$fundmain;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.router.MyServiceNavigator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A notification's push code opens the screen it names through the service navigator the router hands out; a web
@@ -53,6 +58,15 @@ public class PushDispatchTest {
         @Override public void openSimuPolicy(Context context, boolean hasSmAssets) { open("simuPolicy", context); }
         @Override public void openSubscribe(Context context) { open("subscribe", context); }
         @Override public void openOtoRoom(Context context) { open("otoRoom", context); }
+    }
+
+    /** The router's tables outlive the test: the tests after it get the app's own navigator. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void restoreTheAppsNavigator() throws Exception {
+        Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+        index.setAccessible(true);
+        new ARouter$$Providers$$fundmain().loadInto((Map<String, RouteMeta>) index.get(null));
     }
 
     @Test
