@@ -7,7 +7,8 @@
  * buying and selling open unless the fund says otherwise), that yield and income of its latest days
  * (piggy/queryYearRate.htm, YearRates: at most dayCount, newest first) and the reports of the
  * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
- * type "2" whether any is newer than reqTime). An unknown user gets C1001 (trade) or 1001 (normal).
+ * type "2" those of fundCode, or all without one, and whether any is newer than reqTime). An unknown user gets C1001
+ * (trade) or 1001 (normal).
  */
 package standin.backend;
 
@@ -128,7 +129,7 @@ final class MineRoutes {
             for (JsonElement e : user.getAsJsonArray("simuReports")) {
                 JsonObject report = e.getAsJsonObject();
                 String code = report.get("fundCode").getAsString();
-                if ("2".equals(call.get("type")) && !code.equals(call.get("fundCode"))) {
+                if ("2".equals(call.get("type")) && !call.get("fundCode").isEmpty() && !code.equals(call.get("fundCode"))) {
                     continue;
                 }
                 JsonObject group = Routes.find(groups, "fundCode", code);
