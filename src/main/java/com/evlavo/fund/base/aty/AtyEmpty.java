@@ -72,7 +72,6 @@ public class AtyEmpty extends AbsAty {
         titleLayout = new LinearLayout(this);
         titleLayout.setOrientation(LinearLayout.VERTICAL);
         mTitleLayout = titleLayout;
-        headerView = titleLayout;
         mToolbar = new Toolbar(this);
         mToolbar.setId(com.evlavo.fund.base.R.id.toolbar);
         mToolbarContent = new LinearLayout(this);
@@ -90,6 +89,8 @@ public class AtyEmpty extends AbsAty {
         mToolbarLine.setId(com.evlavo.fund.base.R.id.toolbar_line);
         mToolbarLine.setBackgroundColor(0xffe5e5e5);
         toolbarDivider = mToolbarLine;
+        // the line under the toolbar: a page that puts its own tabs into the toolbar hides it
+        headerView = mToolbarLine;
         titleLayout.addView(mToolbarLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         root.addView(titleLayout);
         mFragContainer = new FrameLayout(this);

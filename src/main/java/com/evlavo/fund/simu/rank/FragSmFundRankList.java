@@ -190,7 +190,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
     @Override
     public void showList(List list, boolean isFirstPage, boolean hasMorePage) {
         if (!isFirstPage) {
-            mAdapter.addItems(list, true);
+            mAdapter.setItems(list, true);
         } else {
             mAdapter.addItems(list, true, hasMorePage);
         }

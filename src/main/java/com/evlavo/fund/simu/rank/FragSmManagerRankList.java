@@ -255,7 +255,7 @@ public class FragSmManagerRankList extends FragNewHbList implements RankContract
     @Override
     public void showList(List list, boolean isFirstPage, boolean hasMorePage) {
         if (!isFirstPage) {
-            mAdapter.addItems(list, true);
+            mAdapter.setItems(list, true);
         } else {
             mAdapter.addItems(list, true, hasMorePage);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -28,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The fund ranking lists the private products by their one-year return, with that return on the row. */
+/**
+ * The fund ranking lists the private products by their one-year return, with that return on the row; its header
+ * names the period, and another period chosen there ranks them again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmFundRankListTest {
@@ -61,5 +65,21 @@ public class FragSmFundRankListTest {
         assertEquals("Momentum CTA Alpha", item.getFundName());
         View row = list.getAdapter().getView(1, null, list);
         assertTrue(((TextView) row.findViewById(R.id.tv_zf)).getText().toString().contains("6.39"));
+
+        TextView period = aty.findViewById(R.id.tv_sm_rank_area);
+        assertEquals("近一年", period.getText().toString());
+        aty.findViewById(R.id.lay_sm_rank_area).performClick();
+        android.widget.PopupWindow choice = org.robolectric.Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow();
+        android.widget.GridView periods = choice.getContentView().findViewById(R.id.gv_sm_condition_details);
+        // 近三月, the third of the periods
+        periods.performItemClick(periods.getAdapter().getView(2, null, periods), 2, 2);
+        assertEquals("近三月", period.getText().toString());
+        // ranked again by the three months' return: the page replaces the year's
+        TradePages.waitFor(() -> "7.20%".contentEquals(((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.tv_zf)).getText()));
+        View top = list.getAdapter().getView(1, null, list);
+        assertEquals("7.20%", ((TextView) top.findViewById(R.id.tv_zf)).getText().toString());
+        assertEquals("近三月涨幅", ((TextView) top.findViewById(R.id.tv_zf_desc)).getText().toString());
+        assertEquals(6, list.getAdapter().getCount());
     }
 }

@@ -118,7 +118,12 @@ public class AdpRankSelectOpt extends AbsHbRecyAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, final int position) {
+    public int getItemViewType(int position) {
+        return mItems.keyAt(position);
+    }
+
+    @Override
+    public void bindItemHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Branching is on position, not view type, so each group must sit at the position equal to
         // its key; position 0 binds nothing.
