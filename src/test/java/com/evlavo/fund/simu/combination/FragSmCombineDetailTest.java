@@ -11,7 +11,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.component.widgets.CustomViewPager;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -42,7 +45,8 @@ import standin.backend.StandIn;
 
 /**
  * An unsaved combination: the chart reply's period flags decide the period tabs and the pages under their titles.
- * A saved one (data.json's G1) opens on its first period page, which loads its chart, and each tab chosen loads its own.
+ * A saved one (data.json's G1) opens on its first period page, which loads its chart, and each tab chosen loads its own;
+ * its benchmark is changed on the benchmark page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -105,6 +109,18 @@ public class FragSmCombineDetailTest {
             tabs.getChildAt(3).performClick();
             SimuPages.await(() -> endsAt(detail, "自定义", 9.40f));
             assertTrue(endsAt(detail, "自定义", 9.40f));
+
+            // the benchmark (沪深300) is changed on its own page
+            RouteTables.register();
+            ARouter.init(FundApp.getApp());
+            TradePages.clearStarted();
+            android.widget.TextView change = detail.getView().findViewById(R.id.tv_tendency_settings);
+            assertEquals("更换比较基准", change.getText().toString());
+            change.performClick();
+            Intent[] next = new Intent[1];
+            TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            assertNotNull(next[0]);
+            assertEquals(FragCombineBenchmark.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         }
     }
 
