@@ -177,9 +177,10 @@ final class SimuPkRoutes {
     }
 
     /**
-     * The products' NAV curves over a cycle (type, ChartPeriodUtils' codes) with a benchmark (zsdm), newest
-     * first: each product's return since the period's first common date (fractions, jjbh1..3) and the
-     * benchmark's (SIMU_V656_SIMUCOMPARECHART).
+     * The products' NAV curves over a cycle (type, ChartPeriodUtils' codes) with a benchmark (zsdm), oldest
+     * first (the chart reads them from the end): by day (hbdate, yyyyMMdd, as the chart's points parse it) each
+     * product's return since the period's first common date (fractions, jjbh1..3) and the benchmark's
+     * (SIMU_V656_SIMUCOMPARECHART).
      */
     private Reply chart(Call call) {
         List<JsonObject> list = products(call.get("fundCode"));
@@ -201,10 +202,9 @@ final class SimuPkRoutes {
             navs.add(byDay(nav(p)));
         }
         JsonArray items = new JsonArray();
-        for (int i = dates.size() - 1; i >= 0; i--) {
-            String d = dates.get(i);
+        for (String d : dates) {
             JsonObject item = new JsonObject();
-            item.addProperty("hbdate", dashed(d));
+            item.addProperty("hbdate", d);
             for (int k = 0; k < navs.size(); k++) {
                 item.addProperty("jjbh" + (k + 1), String.format(Locale.ROOT, "%.4f", navs.get(k).get(d) / navs.get(k).get(dates.get(0)) - 1));
             }
