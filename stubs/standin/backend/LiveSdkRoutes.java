@@ -10,6 +10,8 @@
  *   uid, bu): the stream addresses the SDK's dispatcher plays, {code: 200, data: {rtmp_url: {dpi: url},
  *   hls_domainname: {dpi: url}}} ("same" the original definition); a replay of a webinar that has no recording,
  *   or a live dispatch of one not live, is code 10012 without data.
+ * - sdk (the watch info's data_report host, key "sdk", query k, id, s, bu, token): the player's play report of a
+ *   session ("s" and the webinar id, as watch names it), code 200; a session of no webinar is code 10010.
  */
 package standin.backend;
 
@@ -31,6 +33,7 @@ final class LiveSdkRoutes {
         endpoints.put("watch", this::watch);
         endpoints.put("dispatch_play", call -> dispatch(call, true));
         endpoints.put("dispatch_replay", call -> dispatch(call, false));
+        endpoints.put("sdk", this::playReport);
     }
 
     private JsonObject webinar(String id) {
@@ -94,6 +97,17 @@ final class LiveSdkRoutes {
         out.addProperty("code", 200);
         out.addProperty("msg", "success");
         out.add("data", data);
+        return Reply.json(out);
+    }
+
+    private Reply playReport(Call call) {
+        String session = call.get("s");
+        if (!call.path.equals("/sdk") || !session.startsWith("s") || webinar(session.substring(1)) == null) {
+            return fail(10010, "活动不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("msg", "success");
         return Reply.json(out);
     }
 

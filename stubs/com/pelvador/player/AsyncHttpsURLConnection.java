@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live-broadcast SDK's one-shot HTTP GET (com.pelvador.player, not served): get() reads the
  * address on a worker thread and hands the body (HTTP 200) or the failure to the callback; an empty or malformed
- * address fails at once.
+ * address fails at once. Without a callback (the player's play reports) the answer is only read.
  */
 package com.pelvador.player;
 
@@ -23,7 +23,15 @@ public class AsyncHttpsURLConnection {
 
     public AsyncHttpsURLConnection(String url, VhHttpsURLCallBack callBack) {
         this.url = url;
-        this.callBack = callBack;
+        this.callBack = callBack != null ? callBack : new VhHttpsURLCallBack() {
+            @Override
+            public void onError(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(String data) {
+            }
+        };
     }
 
     public void get() {

@@ -2,6 +2,7 @@ package com.evlavo.fund.simu.video.pelvador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
@@ -30,11 +32,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /**
  * The live webinar and its playback open through their routes: the live-broadcast SDK's watch classes load the
  * webinar from the stand-in (sdk/webinar/watch), its dispatcher fetches the stream addresses (dispatch_play,
- * dispatch_replay) and the player's stand-in parts report the start, which turns the play button to stop.
+ * dispatch_replay) and the player's stand-in parts report the start, which turns the play button to stop; the
+ * player reports the playback to the webinar's report host.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -98,5 +102,7 @@ public class FragSmPelvadorPlayerTest {
         ImageView play = aty.findViewById(R.id.iv_Play);
         await(() -> shownIcon(play) == R.drawable.icon_full_stop);
         assertEquals(R.drawable.icon_full_stop, shownIcon(play));
+        TradePages.waitFor(() -> StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
+        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
     }
 }
