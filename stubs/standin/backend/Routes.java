@@ -154,7 +154,7 @@ final class Routes {
         if (call.path.startsWith("/img/")) {
             return Reply.image(call.path);
         }
-        Endpoint e = endpoints.get(call.key);
+        Endpoint e = endpoints.get(call.path.startsWith("/video/") ? "video" : call.key);
         if (e == null) {
             return Reply.status(404, "unknown endpoint " + call.key);
         }
@@ -608,7 +608,10 @@ final class Routes {
 
     // ---- helpers
 
-    /** The data file's pictures ("img/...") as addresses of this server, which draws them (Reply.image). */
+    /**
+     * The data file's pictures ("img/...") and video pages ("video/...") as addresses of this server, which draws
+     * them (Reply.image) and writes them (StsyRoutes).
+     */
     JsonElement images(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -624,7 +627,8 @@ final class Routes {
             }
             return a;
         }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/")) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("img/") || e.getAsString().startsWith("video/"))) {
             return new JsonPrimitive(baseUrl + e.getAsString());
         }
         return e;

@@ -223,7 +223,7 @@ final class SimuContentRoutes {
         }
         JsonObject v = Routes.find(array("stsyItems"), "code", code);
         if (v != null) {
-            JsonObject o = Routes.pick(v, "code", "type", "title", "url", "subName", "hegui");
+            JsonObject o = routes.images(Routes.pick(v, "code", "type", "title", "url", "subName", "hegui")).getAsJsonObject();
             o.addProperty("contentId", code);
             o.addProperty("publishTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new java.util.Date(Long.parseLong(str(v, "publishTime")))));
@@ -397,7 +397,7 @@ final class SimuContentRoutes {
                 .thenComparing(v -> Long.parseLong(str(v, "publishTime"))).reversed());
         JsonArray list = new JsonArray();
         for (JsonObject v : items) {
-            list.add(Routes.pick(v, "code", "title", "type", "url"));
+            list.add(routes.images(Routes.pick(v, "code", "title", "type", "url")));
         }
         JsonObject body = new JsonObject();
         body.add("dataList", list);

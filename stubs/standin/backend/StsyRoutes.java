@@ -8,6 +8,8 @@
  * its tab's name. SIMU_V624_SMVAUDIOPLAYRECORDLIST (SmStsyHistoryRecord): the user's stsyPlayRecords of the asked
  * type ("0" audio, "1" video), newest first, joined to their stsyItems; those of the last 30 days (daysAgo) as
  * dataIn30DayList on page 1, the older ones paged by pageNum/perPage as dataBeforeList with beforeTotalCount.
+ * Each item's url is its video page on this server (data.json's "video/<code>"), which "video" writes: the page's
+ * title, its strategy and the day it was published (404 for a code of no item).
  */
 package standin.backend;
 
@@ -31,6 +33,20 @@ final class StsyRoutes {
         endpoints.put("SIMU_VIDEOAUDIO_PAGE", this::page);
         endpoints.put("SIMU_V706_STRATEGYVIDEO", this::strategy);
         endpoints.put("SIMU_V624_SMVAUDIOPLAYRECORDLIST", this::playRecords);
+        endpoints.put("video", this::videoPage);
+    }
+
+    private Reply videoPage(Call call) {
+        JsonObject item = Routes.find(routes.data.getAsJsonArray("stsyItems"), "code", call.key);
+        if (item == null) {
+            return Reply.status(404, "no video " + call.key);
+        }
+        JsonObject tab = Routes.find(routes.data.getAsJsonArray("stsyTabs"), "code", item.get("tab").getAsString());
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(item.get("publishTime").getAsLong()));
+        String title = item.get("title").getAsString();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + (tab == null ? "" : tab.get("name").getAsString()) + " · " + day + "</p></body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Reply page(Call call) {
@@ -59,7 +75,7 @@ final class StsyRoutes {
         }
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * perPage; i < items.size() && i < pageNum * perPage; i++) {
-            JsonObject o = Routes.pick(items.get(i), "code", "title", "type", "url", "imgUrl", "subName", "hegui");
+            JsonObject o = routes.images(Routes.pick(items.get(i), "code", "title", "type", "url", "imgUrl", "subName", "hegui")).getAsJsonObject();
             // the list rows (SmHeadNewestItem) read the time as "yyyy-MM-dd HH:mm:ss"; data.json keeps milliseconds
             o.addProperty("publishTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new java.util.Date(items.get(i).get("publishTime").getAsLong())));
@@ -95,7 +111,7 @@ final class StsyRoutes {
         }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
-            JsonObject o = Routes.pick(items.get(i), "title", "publishTime", "url");
+            JsonObject o = routes.images(Routes.pick(items.get(i), "title", "publishTime", "url")).getAsJsonObject();
             o.add("label", tab.get("name"));
             list.add(o);
         }
@@ -132,7 +148,7 @@ final class StsyRoutes {
         mine.sort((a, b) -> Integer.compare(a.get("daysAgo").getAsInt(), b.get("daysAgo").getAsInt()));
         for (JsonObject r : mine) {
             JsonObject item = Routes.find(routes.data.getAsJsonArray("stsyItems"), "code", r.get("code").getAsString());
-            JsonObject o = Routes.pick(item == null ? new JsonObject() : item, "title", "imgUrl", "url", "hegui");
+            JsonObject o = routes.images(Routes.pick(item == null ? new JsonObject() : item, "title", "imgUrl", "url", "hegui")).getAsJsonObject();
             o.add("code", r.get("code"));
             o.add("type", r.get("type"));
             o.add("playTime", r.get("playTime"));

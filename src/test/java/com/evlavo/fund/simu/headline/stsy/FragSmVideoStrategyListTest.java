@@ -1,11 +1,16 @@
 package com.evlavo.fund.simu.headline.stsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -28,7 +33,10 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
-/** A strategy's video list shows the strategy as its title and lists only that strategy's videos. */
+/**
+ * A strategy's video list shows the strategy as its title and lists only that strategy's videos; a tap opens the
+ * video's page, which the stand-in serves.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmVideoStrategyListTest {
@@ -65,5 +73,19 @@ public class FragSmVideoStrategyListTest {
         assertEquals("股票策略", ((EditText) aty.findViewById(R.id.et_search)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("主观选股的三个步骤", ((SmVideoStrategy.Item) list.getAdapter().getItem(1)).getTitle());
+
+        RouteTables.register();
+        ARouter.init(FundApp.getApp());
+        TradePages.clearStarted();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getItemIdAtPosition(1));
+        Intent[] web = new Intent[1];
+        TradePages.waitFor(() -> (web[0] = TradePages.nextStarted()) != null);
+        assertNotNull(web[0]);
+        String url = web[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL");
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, page.getResponseCode());
+        try (java.io.InputStream in = page.getInputStream()) {
+            assertTrue(url, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("主观选股的三个步骤"));
+        }
     }
 }
