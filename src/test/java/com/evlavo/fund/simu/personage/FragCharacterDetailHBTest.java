@@ -21,9 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import standin.backend.StandIn;
 
-/** A research account opens (its toolbar sits in a collapsing layout) with its name; my follows list whom the user follows. */
+/**
+ * A research account opens (its toolbar sits in a collapsing layout) with its name; a person's viewpoints tab lists
+ * them with their dates; my follows list whom the user follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCharacterDetailHBTest {
@@ -46,6 +51,18 @@ public class FragCharacterDetailHBTest {
         SimuPages.await(() -> aty.findViewById(R.id.tv_name) != null
                 && "李文".contentEquals(((TextView) aty.findViewById(R.id.tv_name)).getText()));
         assertEquals("李文", ((TextView) aty.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPersonsViewpointsShowWithTheirDates() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragCharacterDetail.class, BundleBuilder.create("", "IT_ID", "P001"));
+        com.google.android.material.tabs.TabLayout[] tabs = new com.google.android.material.tabs.TabLayout[1];
+        com.evlavo.fund.TradePages.waitFor(() -> (tabs[0] = aty.findViewById(R.id.tab_layout)) != null
+                && tabs[0].getTabCount() == 3);
+        tabs[0].getTabAt(1).select();
+        com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).contains("下半年看好消费龙头"));
+        List<String> shown = SimuPages.texts(aty);
+        org.junit.Assert.assertTrue(shown.toString(), shown.contains("下半年看好消费龙头") && shown.contains("2026-07-08 10:00:00"));
     }
 
     @Test
