@@ -494,7 +494,8 @@ final class SimuArchiveRoutes {
 
     /**
      * The product's related content, newest first, paged (SIMU_V634_SMRELATEDCONTENT, SmHeadNewest): its
-     * articles, videos (type SP) and audio (YP); type "ZX"/"SP"/"YP" keeps one kind.
+     * articles, videos (type SP) and audio (YP); type "zx"/"sp"/"yp" (either case) keeps one kind; spCount and zxCount
+     * count the videos and the news articles (ZX) whatever the type asked.
      */
     private Reply relatedContent(Call call) {
         String code = call.get("fundCode");
@@ -509,11 +510,13 @@ final class SimuArchiveRoutes {
         for (JsonObject a : ofFund("audios", code)) {
             all.add(newestItem(str(a, "id"), "YP", str(a, "name"), str(a, "subName"), str(a, "date") + " 00:00:00", "", str(a, "pic")));
         }
+        JsonObject body = new JsonObject();
+        body.addProperty("spCount", String.valueOf(all.stream().filter(i -> "SP".equals(str(i, "type"))).count()));
+        body.addProperty("zxCount", String.valueOf(all.stream().filter(i -> "ZX".equals(str(i, "type"))).count()));
         if (!type.isEmpty()) {
-            all.removeIf(i -> !type.equals(str(i, "type")));
+            all.removeIf(i -> !type.equalsIgnoreCase(str(i, "type")));
         }
         all.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
-        JsonObject body = new JsonObject();
         body.addProperty("totalCount", String.valueOf(all.size()));
         body.add("dataList", routes.images(page(all, parseInt(call.get("pageNum"), 1), parseInt(call.get("perpage"), 20))));
         return Reply.normal(Reply.OK, "成功", body);

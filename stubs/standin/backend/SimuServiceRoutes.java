@@ -18,7 +18,8 @@
  * - The user's adviser (simuAdvisers): SIMU_V612_MYCONS (SimuCounselorBody; hboneNo) the adviser's card (1002 for a
  *   user without one); SIMU_TGMP_GETTGMPINFO (ConsInfo, parsed whole; consmobile: the user's mobile or hbone number)
  *   the adviser (success false for a user without one); getsdktoken (trade; CrmOtoBody; hboneNo) the call token of
- *   the user's double-recording room with the adviser's channel, empty when no recording waits (otoPending);
+ *   the user's double-recording room with the adviser's channel (userName, the adviser's name), empty when no
+ *   recording waits (otoPending);
  *   queryexistunhandle (trade; CrmOtoBody) existUnHandle "1" while one waits.
  * - Messages: SIMU_V634_JZUPDATEMESSAGELIST (SmNetvalueUpdateBody; hboneNo, pageNum, perPage) one message per NAV
  *   point of the private products the user holds (simuHoldings) or watches (favorites "4"), newest first, with the
@@ -277,7 +278,7 @@ final class SimuServiceRoutes {
         JsonObject model = new JsonObject();
         boolean waiting = a != null && a.has("otoPending") && a.get("otoPending").getAsBoolean();
         model.addProperty("token", waiting ? "oto-" + call.get("hboneNo") + "-" + str(a, "conscode") : "");
-        model.addProperty("userName", waiting ? str(a, "conscode") : "");
+        model.addProperty("userName", waiting ? str(a, "consname") : "");
         JsonObject body = new JsonObject();
         body.add("getSdkTokenModel", model);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);

@@ -2,7 +2,8 @@
  * Stand-in for the adviser call SDK's manager (com.evlavo.crmoto.OTOManager, not in the tree and not served):
  * the advisory call room (simu.mine.oto.FragSmOtoRoom) registers the call token it polls for with initOTO and
  * releases it when no call is connected. This build has no call service: a token is taken as registered
- * (callback code 2, the room then keeps it) and no call ever connects.
+ * (callback code 2, the room then keeps it) and no call ever connects; the registered channel's user (the adviser)
+ * is whom the call screen names as the caller.
  */
 package com.evlavo.crmoto;
 
@@ -18,6 +19,7 @@ public class OTOManager {
     private static final OTOManager INSTANCE = new OTOManager();
 
     private String token;
+    private String channelId;
 
     public static OTOManager getInstance() {
         return INSTANCE;
@@ -30,6 +32,7 @@ public class OTOManager {
     public void initOTO(Application app, String token, boolean debug, String channelId, String initParam,
                         InitCallback callback) {
         this.token = token;
+        this.channelId = channelId;
         if (callback != null) {
             callback.onResult(2, "registered");
         }
@@ -37,6 +40,12 @@ public class OTOManager {
 
     public void release() {
         token = null;
+        channelId = null;
+    }
+
+    /** The user of the channel registered with initOTO (the adviser who calls), or null. */
+    public String getChannelId() {
+        return channelId;
     }
 
     /** The call's ring tone player (none plays: no call rings here). */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the adviser call SDK's call screen (com.evlavo.crmoto.ui, not in the tree, not served), a video call
- * that can't be had: it shows the tree's OTOChartFragment; with no call service, answering connects nothing and
- * hanging up or refusing ends the screen.
+ * that can't be had: it shows the tree's OTOChartFragment, inviting from the registered channel's user
+ * (OTOManager.getChannelId); with no call service, answering connects nothing and hanging up or refusing ends the
+ * screen.
  */
 package com.evlavo.crmoto.ui;
 
@@ -21,6 +22,7 @@ public class OTOActivity extends FragmentActivity {
         if (savedInstanceState == null) {
             OTOChartFragment chart = new OTOChartFragment();
             chart.setCallType(OTOChartFragment.CallType.RECEIVER);
+            chart.setCallerUserName(com.evlavo.crmoto.OTOManager.getInstance().getChannelId());
             getSupportFragmentManager().beginTransaction().add(root.getId(), chart).commit();
         }
     }

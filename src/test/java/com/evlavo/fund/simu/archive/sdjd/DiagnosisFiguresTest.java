@@ -17,7 +17,10 @@ import java.util.List;
 
 import standin.backend.StandIn;
 
-/** The diagnosis page shows a product's figures as the stand-in computes them from its NAVs and its peers'. */
+/**
+ * The diagnosis page shows a product's figures as the stand-in computes them from its NAVs and its peers', in the
+ * sections that scroll under its header.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class DiagnosisFiguresTest {
@@ -36,11 +39,20 @@ public class DiagnosisFiguresTest {
 
     @Test
     public void thePageRanksTheProductAmongItsPeers() throws Exception {
-        List<String> shown = SimuPages.showUntil(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"), "区间最大回撤-0.63%，用时23天恢复");
+        com.evlavo.fund.base.aty.AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).contains("区间最大回撤-0.63%，用时23天恢复"));
+        List<String> shown = SimuPages.texts(aty);
         // rating, drawdown and its recovery, monthly returns: each from its own request
         assertTrue(shown.toString(), shown.contains("年化收益率1.25%，同类排名2/5，超过75%的同类产品"));
         assertTrue(shown.toString(), shown.contains("区间最大回撤-0.63%，用时23天恢复"));
         assertTrue(shown.toString(), shown.contains("　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。"));
         assertEquals(1, shown.stream().filter(t -> t.startsWith("风险收益分布图中总计5只基金")).count());
+        // the sections scroll under the page's header: the rating's text has its room in the scroll view
+        android.view.View rating = aty.findViewById(com.evlavo.fund.simu.R.id.tv_income_ability);
+        android.view.View scroll = aty.findViewById(com.evlavo.fund.simu.R.id.scroll_view);
+        assertTrue(rating.getHeight() > 0 && rating.getParent() == ((android.view.ViewGroup) scroll).getChildAt(0));
+        // and the page opens on its first section, its rating in view
+        android.view.View level = aty.findViewById(com.evlavo.fund.simu.R.id.tv_level_1n);
+        assertTrue(level.getTop() >= scroll.getScrollY() && level.getBottom() <= scroll.getScrollY() + scroll.getHeight());
     }
 }

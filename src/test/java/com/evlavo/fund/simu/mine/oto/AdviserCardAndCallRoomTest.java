@@ -24,7 +24,8 @@ import standin.backend.StandIn;
 
 /**
  * The user's adviser (data.json's simuAdvisers): the adviser card shows the adviser, and the double-recording call
- * room gets the call token of the recording that waits and registers it with the call SDK.
+ * room gets the call token of the recording that waits and registers it with the call SDK, whose call screen then
+ * names the adviser who invites.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -71,6 +72,10 @@ public class AdviserCardAndCallRoomTest {
             }
         });
         assertEquals("oto-9000000001-A001", token.get(room));
+        // the adviser's call, as the call SDK shows it
+        android.app.Activity call = org.robolectric.Robolectric.buildActivity(com.evlavo.crmoto.ui.OTOActivity.class).setup().get();
+        assertEquals("星辰理财师【王磊】\n正在邀请您进行视频双录",
+                ((TextView) call.findViewById(com.evlavo.crmoto.R.id.tv_invisiteor_hint)).getText().toString());
         // leaving the room stops its polling
         shell.pause().stop().destroy();
     }
