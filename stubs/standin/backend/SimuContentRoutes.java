@@ -5,7 +5,8 @@
  * - The headlines: SIMU_HEADLIST_602 (SmHeadTitle) simuHeadTabs; SIMU_NEWEST_COLUMN (SmHeadNewest) simuArticles
  *   newest first, paged by pageNum/perPage, with reqTime the time of the answer; SIMU_NEWSOPINIONLIST (SmFundInfo)
  *   the articles of one kind (tabCode "news" or "opinion"; none: every kind) in one column (newsCode for news,
- *   opinionCode for opinions; none: every column), newest first, paged by pagenum/perpage; SIMU_HOT_NEWS
+ *   opinionCode for opinions; none: every column), newest first, paged by pagenum/perpage, with the kind's
+ *   simuNewsColumns as tabList (none: the news columns); SIMU_HOT_NEWS
  *   (SmHeadSearchHot) the simuHotSearch codes as search suggestions; SIMU_V628_USERCOLLECTION (SmHeadNewest) the
  *   user's simuCollections of one type (tabCode "3" college, "2" report, "7" video, "4" audio; none: all), each
  *   from the article, strategy video or college lesson of its code. An unknown user gets 1002.
@@ -198,11 +199,14 @@ final class SimuContentRoutes {
             items.add(o);
         }
         JsonArray tabs = new JsonArray();
-        for (String[] t : new String[][]{{"资讯", "news"}, {"研报", "opinion"}}) {
-            JsonObject tab = new JsonObject();
-            tab.addProperty("tabName", t[0]);
-            tab.addProperty("tabCode", t[1]);
-            tabs.add(tab);
+        for (JsonElement e : array("simuNewsColumns")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "kind").equals(kind.isEmpty() ? "news" : kind)) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("tabName", str(c, "name"));
+                tab.addProperty("tabCode", str(c, "code"));
+                tabs.add(tab);
+            }
         }
         JsonObject body = new JsonObject();
         body.add("tabList", tabs);

@@ -18,7 +18,6 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.setting.customerservice.TinyAiActivity;
-import com.evlavo.fund.simu.news.FragTabSmNewsChild;
 import com.evlavo.fund.simu.news.FragTabSmReportChild;
 
 import org.junit.After;
@@ -36,8 +35,8 @@ import standin.backend.StandInServer;
 
 /**
  * The debug test list: its network request is answered, the private-fund compliance check sends a logged-out user to
- * log in, the customer-service robot answers a question, and the private news item opens the news, whose report tab is
- * reached.
+ * log in, the customer-service robot answers a question, and the private news item opens the news by its columns,
+ * whose report tab lists the reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,13 +96,16 @@ public class FragTestTest {
         ListView list = aty.getCurrentFragment().getView().findViewById(evlavo.android.palmfund.R.id.list);
         list.performItemClick(null, FragTest.FuncType.SmNewsAndFund.ordinal(), 0);
         AtyEmpty news = Robolectric.buildActivity(AtyEmpty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
-        // the news tab lays out its column pages once the server's columns have come
-        TradePages.waitFor(() -> shown(news, FragTabSmNewsChild.class) != null
-                && !shown(news, FragTabSmNewsChild.class).getChildFragmentManager().getFragments().isEmpty());
+        // the news tab lays out its column pages once the server's columns have come, each listing its column
+        TradePages.waitFor(() -> TradePages.text(news.getWindow().getDecorView()).contains("二季度私募备案规模回升"));
+        String shown = TradePages.text(news.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("行业动态") && shown.contains("监管政策") && shown.contains("二季度私募备案规模回升"));
 
         ((RadioButton) news.findViewById(com.evlavo.fund.simu.R.id.rbt_two)).setChecked(true);
-        TradePages.waitFor(() -> shown(news, FragTabSmReportChild.class) != null);
+        TradePages.waitFor(() -> shown(news, FragTabSmReportChild.class) != null
+                && TradePages.text(shown(news, FragTabSmReportChild.class).getView()).contains("下半年宏观对冲展望"));
         assertTrue(shown(news, FragTabSmReportChild.class).getUserVisibleHint());
+        assertTrue(TradePages.text(shown(news, FragTabSmReportChild.class).getView()).contains("下半年宏观对冲展望"));
     }
 
     /** The debug list, as its entry opens it. */

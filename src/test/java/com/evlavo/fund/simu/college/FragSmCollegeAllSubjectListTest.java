@@ -71,7 +71,7 @@ public class FragSmCollegeAllSubjectListTest {
         // another subject opened over the first (its audio link observed by both pages) shows its own lessons
         android.view.View second = SimuPages.open(FragSmCollegeSubjectDetails.class,
                 BundleBuilder.create("", "IT_ID", "S002", "IT_TYPE", "CQTZ")).getWindow().getDecorView();
-        SimuPages.await(() -> SimuPages.shows(second, "复利与时间"));
+        waitFor(200, () -> SimuPages.shows(second, "复利与时间"));
         assertEquals(true, SimuPages.shows(second, "复利与时间"));
     }
 }

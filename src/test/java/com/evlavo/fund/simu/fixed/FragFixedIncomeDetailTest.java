@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.fixed;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class FragFixedIncomeDetailTest {
             SimuPages.signIn();
             AtyEmpty aty = SimuPages.open(FragFixedIncomeDetail.class, SimuPages.args("IT_ID", "F0001"));
             TextView button = aty.findViewById(R.id.tv_buy_or_reserve);
-            SimuPages.await(() -> "立即购买".contentEquals(button.getText()));
+            waitFor(200, () -> "立即购买".contentEquals(button.getText()));
             assertEquals("立即购买", button.getText().toString());
         }
     }

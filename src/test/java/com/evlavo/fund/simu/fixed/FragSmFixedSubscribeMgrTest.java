@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.fixed;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,16 +45,16 @@ public class FragSmFixedSubscribeMgrTest {
         AtyEmpty first = SimuPages.open(FragSmFixedSubscribeMgr.class, BundleBuilder.withTitle("订阅管理"));
         SwitchCompat notice = first.findViewById(R.id.switch_subscribe);
         // the query's loading dialog closes once the status is in
-        SimuPages.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(200, () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(notice.isChecked());
         notice.performClick();
-        SimuPages.await(notice::isChecked);
+        waitFor(200, notice::isChecked);
         assertTrue(notice.isChecked());
         first.finish();
 
         AtyEmpty again = SimuPages.open(FragSmFixedSubscribeMgr.class, BundleBuilder.withTitle("订阅管理"));
         SwitchCompat shown = again.findViewById(R.id.switch_subscribe);
-        SimuPages.await(shown::isChecked);
+        waitFor(200, shown::isChecked);
         assertTrue(shown.isChecked());
     }
 }

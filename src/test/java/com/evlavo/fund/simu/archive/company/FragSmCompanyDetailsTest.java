@@ -71,7 +71,7 @@ public class FragSmCompanyDetailsTest {
     public void theHeadShowsTheNameAboveTheSummary() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
         View root = aty.getWindow().getDecorView();
-        SimuPages.await(() -> SimuPages.texts(aty).contains("Harbour Asset Management Co., Ltd."));
+        waitFor(200, () -> SimuPages.texts(aty).contains("Harbour Asset Management Co., Ltd."));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ItemCompanyDescBinding head = DataBindingUtil.findBinding(com.evlavo.fund.TradePages.withText(root, "Harbour Asset Management Co., Ltd."));
         assertTrue(head.tvFold.getText().toString(), head.tvFold.getText().toString().startsWith("专注量化选股"));
@@ -82,7 +82,7 @@ public class FragSmCompanyDetailsTest {
     public void allItsRunningFundsAreListed() throws Exception {
         // as the funds' card's more link opens the list
         AtyEmpty aty = SimuPages.open(FragCxjjList.class, SimuPages.args("IT_ID", "C002", "IT_TYPE", "2"));
-        SimuPages.await(() -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3"));
+        waitFor(200, () -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3"));
         List<String> shown = SimuPages.texts(aty);
         // the rows the screen holds, in the products' order
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
@@ -118,17 +118,17 @@ public class FragSmCompanyDetailsTest {
     public void theFlagshipsChartOpensInLandscape() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C001"));
         View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
-        SimuPages.await(() -> fullscreen.isShown() && SimuPages.texts(aty).contains("Evergreen Value Growth"));
+        waitFor(200, () -> fullscreen.isShown() && SimuPages.texts(aty).contains("Evergreen Value Growth"));
         // the screens the page's compliance check opened first (login, risk test) are not this job's
         while (shadowOf(aty).getNextStartedActivity() != null) {
             continue;
         }
         fullscreen.performClick();
         Intent[] started = new Intent[1];
-        SimuPages.await(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
         assertEquals(AtyLandFullScreen.class.getName(), started[0].getComponent().getClassName());
         AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, started[0]).setup().get();
-        SimuPages.await(() -> page.getCurrentFragment() instanceof FragSmMgrAndComDbjjLand);
+        waitFor(200, () -> page.getCurrentFragment() instanceof FragSmMgrAndComDbjjLand);
         FragSmMgrAndComDbjjLandLayoutBinding land = DataBindingUtil.getBinding(((ViewGroup) page.getCurrentFragment().getView()).getChildAt(0));
         assertEquals("S00002", land.getVm().getYdIncomeView().getFundCode1().get());
         assertEquals("Evergreen Value Growth", land.getVm().getYdIncomeView().getFundName().get());

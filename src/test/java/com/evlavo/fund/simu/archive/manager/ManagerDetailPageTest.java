@@ -77,7 +77,7 @@ public class ManagerDetailPageTest {
         SoLoader.setInTestMode();
         Fresco.initialize(FundApp.getApp());
         AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M001"));
-        SimuPages.await(() -> SimuPages.texts(aty).contains("存续基金"));
+        waitFor(200, () -> SimuPages.texts(aty).contains("存续基金"));
         List<String> shown = SimuPages.texts(aty);
         int at = shown.indexOf("从业年限");
         // data.json's Li Wen started on 2012-03-01 and runs one product (S00002)

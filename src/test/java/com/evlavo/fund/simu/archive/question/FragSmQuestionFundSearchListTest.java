@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.archive.question;
 
+import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -40,7 +41,7 @@ public class FragSmQuestionFundSearchListTest {
 
     private static List<String> search(String kind, String words, String label) throws InterruptedException {
         AtyEmpty aty = SimuPages.open(FragSmQuestionFundSearchList.class, BundleBuilder.build("", "IT_VALUE_1", words, "IT_TYPE", kind));
-        SimuPages.await(() -> SimuPages.texts(aty).contains(label));
+        waitFor(200, () -> SimuPages.texts(aty).contains(label));
         List<String> shown = SimuPages.texts(aty);
         aty.finish();
         return shown.subList(shown.indexOf(label), shown.size());
