@@ -190,16 +190,7 @@ final class AccountRoutes {
             card.addProperty("quotaIncreaseFlag", CardAuthRoutes.canRaise(routes.data, c) ? "1" : "0");
             card.addProperty("defaultFlag", list.size() == 0 ? 1 : 0);
             card.addProperty("payMentType", "0");
-            BigDecimal balance = BigDecimal.ZERO;
-            for (JsonElement h : user.getAsJsonArray("holdings")) {
-                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.getAsJsonObject().get("fundCode").getAsString());
-                if (fund != null && "hb".equals(fund.get("type").getAsString()) && h.getAsJsonObject().has("cardId")
-                        && h.getAsJsonObject().get("cardId").getAsString().equals(c.get("cardId").getAsString())) {
-                    JsonArray nav = fund.getAsJsonArray("nav");
-                    balance = balance.add(new BigDecimal(h.getAsJsonObject().get("shares").getAsString())
-                            .multiply(new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString())));
-                }
-            }
+            BigDecimal balance = routes.cashOn(user, c.get("cardId").getAsString());
             BigDecimal income = BigDecimal.ZERO;
             for (JsonElement i : routes.data.getAsJsonArray("piggyIncomes")) {
                 if (i.getAsJsonObject().get("hboneNo").getAsString().equals(user.get("hboneNo").getAsString())

@@ -154,19 +154,6 @@ final class BatchBuyRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /** The cash balance on the card: the money-market holdings paid by it at their latest NAV. */
-    private BigDecimal cashOn(JsonObject user, String cardId) {
-        BigDecimal cash = BigDecimal.ZERO;
-        for (JsonElement e : user.getAsJsonArray("holdings")) {
-            JsonObject h = e.getAsJsonObject();
-            JsonObject f = fund(h.get("fundCode").getAsString());
-            if (f != null && "hb".equals(f.get("type").getAsString()) && h.has("cardId") && cardId.equals(h.get("cardId").getAsString())) {
-                cash = cash.add(new BigDecimal(h.get("shares").getAsString()).multiply(TradeRoutes.lastNav(f)));
-            }
-        }
-        return cash;
-    }
-
     private Reply payCards(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -185,7 +172,7 @@ final class BatchBuyRoutes {
             card.addProperty("defaultFlag", bankCards.size() == 0 ? 1 : 0);
             bankCards.add(card);
             JsonObject piggy = card.deepCopy();
-            piggy.addProperty("availAmt", TradeRoutes.money(cashOn(user, c.get("cardId").getAsString())));
+            piggy.addProperty("availAmt", TradeRoutes.money(routes.cashOn(user, c.get("cardId").getAsString())));
             piggyCards.add(piggy);
         }
         JsonObject body = new JsonObject();

@@ -74,13 +74,7 @@ final class OptionalRoutes {
         if (routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : routes.data.getAsJsonArray("userComposites")) {
-            if (e.getAsJsonObject().get("hboneNo").getAsString().equals(call.get("hboneNo"))) {
-                mine.add(e.getAsJsonObject());
-            }
-        }
-        mine.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
+        List<JsonObject> mine = routes.savedComposites(call.get("hboneNo"));
         JsonArray list = new JsonArray();
         for (JsonObject saved : mine) {
             String day = "";

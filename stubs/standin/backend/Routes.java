@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -694,6 +695,31 @@ final class Routes {
     /** The user of data.json whose hboneNo the call names, or null. */
     JsonObject user(Call call) {
         return find(data.getAsJsonArray("users"), "hboneNo", call.get("hboneNo"));
+    }
+
+    /** The user's saved portfolios (data.json userComposites of the hboneNo), newest first. */
+    List<JsonObject> savedComposites(String hboneNo) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("userComposites")) {
+            if (e.getAsJsonObject().get("hboneNo").getAsString().equals(hboneNo)) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        mine.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
+        return mine;
+    }
+
+    /** The cash balance on the user's card: the money-market holdings paid by it at their latest NAV. */
+    BigDecimal cashOn(JsonObject user, String cardId) {
+        BigDecimal cash = BigDecimal.ZERO;
+        for (JsonElement e : user.getAsJsonArray("holdings")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject f = find(data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
+            if (f != null && "hb".equals(f.get("type").getAsString()) && h.has("cardId") && cardId.equals(h.get("cardId").getAsString())) {
+                cash = cash.add(new BigDecimal(h.get("shares").getAsString()).multiply(TradeRoutes.lastNav(f)));
+            }
+        }
+        return cash;
     }
 
     static JsonObject pick(JsonObject from, String... fields) {

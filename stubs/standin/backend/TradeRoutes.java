@@ -1604,13 +1604,7 @@ final class TradeRoutes {
     /** The user's saved portfolios (hboneNo), newest first, each with its funds and its return since its start. */
     private Reply userComposites(Call call) throws Exception {
         String[] cls = {"com.evlavo.fund.common.proto.UserCompositeListProto$UserCompositeListProtoInfo"};
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : routes.data.getAsJsonArray("userComposites")) {
-            if (e.getAsJsonObject().get("hboneNo").getAsString().equals(call.get("hboneNo"))) {
-                mine.add(e.getAsJsonObject());
-            }
-        }
-        mine.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
+        List<JsonObject> mine = routes.savedComposites(call.get("hboneNo"));
         JsonArray list = new JsonArray();
         for (JsonObject saved : mine) {
             JsonObject c = composite(percents(saved.getAsJsonArray("funds")), "");

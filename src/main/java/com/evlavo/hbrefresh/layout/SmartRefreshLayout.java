@@ -289,10 +289,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startRefresh() {
+        showRefreshing();
+        notifyRefresh();
+    }
+
+    private void showRefreshing() {
         spinner = headerHeight;
         applySpinner();
         setState(State.Refreshing);
-        notifyRefresh();
     }
 
     private void notifyRefresh() {
@@ -344,9 +348,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!enableRefresh || state == State.Refreshing || state == State.Loading) {
             return false;
         }
-        spinner = headerHeight;
-        applySpinner();
-        setState(State.Refreshing);
+        showRefreshing();
         // as after a pull, the listeners hear of it once the caller has returned (it may set its listener next)
         new android.os.Handler(android.os.Looper.getMainLooper()).post(this::notifyRefresh);
         return true;
