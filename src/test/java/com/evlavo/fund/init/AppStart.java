@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.router.RouterHelper;
 
 import org.junit.Test;
@@ -30,7 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -148,12 +147,10 @@ public class AppStart {
         } else {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(args).navigation(app);
         }
-        Intent next = null;
+        Intent[] started = new Intent[1];
         // the router runs its interceptors on its own thread before it starts the shell
-        for (int t = 0; t < 3000 && next == null; t += 50) {
-            settle(50);
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        TradePages.waitFor(60, () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent next = started[0];
         if (next == null) {
             throw new IllegalStateException("no screen opened for " + path);
         }
@@ -169,10 +166,7 @@ public class AppStart {
 
     /** Runs the main looper for {@code millis} of its clock while background work goes on. */
     static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        TradePages.waitFor((int) (millis / 50), () -> false);
     }
 
     static DialogFragment shownDialog(Activity activity) {

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.constants.SharedPrefsHelper;
 import com.evlavo.fund.base.entity.NetWorthBean;
@@ -68,19 +69,24 @@ public class PushReceiverTest {
         assertEquals("000001 净值已更新", shadowOf(shown).getContentText().toString());
 
         AppStart.start(shadowOf(shown.contentIntent).getSavedIntent());
-        Activity page = null;
-        for (int t = 0; t < 60000 && page == null; t += 200) {
-            AppStart.settle(200);
+        Activity[] page = new Activity[1];
+        TradePages.waitFor(1200, () -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                Activity current = AppStart.start(next);
+                Activity current;
+                try {
+                    current = AppStart.start(next);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
                 if (current instanceof AtyEmpty && AppStart.shownFragment(current, "FragFundDetails") != null) {
-                    page = current;
+                    page[0] = current;
                 }
             }
-        }
-        assertNotNull("the pushed fund's details did not open", page);
-        NetWorthBean fund = ((AtyEmpty) page).getCurrentFragment().getArguments().getParcelable("IT_ENTITY");
+            return page[0] != null;
+        });
+        assertNotNull("the pushed fund's details did not open", page[0]);
+        NetWorthBean fund = ((AtyEmpty) page[0]).getCurrentFragment().getArguments().getParcelable("IT_ENTITY");
         assertEquals("000001", fund.getJjdm());
     }
 
@@ -92,9 +98,7 @@ public class PushReceiverTest {
 
         app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName())
                 .putExtra("content", "__T=(C)V=(CMD_DEL_SF)E=(SF_PUSH_DROPPED)"));
-        for (int t = 0; t < 5000 && sf.contains("SF_PUSH_DROPPED"); t += 100) {
-            AppStart.settle(100);
-        }
+        TradePages.waitFor(() -> !sf.contains("SF_PUSH_DROPPED"));
 
         assertFalse(sf.contains("SF_PUSH_DROPPED"));
         assertTrue(sf.contains("SF_PUSH_KEPT"));

@@ -80,26 +80,16 @@ public class StartTest {
 
     /** The next activity started, within seconds. */
     private static Intent nextStarted(Application app, int seconds) throws Exception {
-        for (int t = 0; t < seconds * 1000; t += 200) {
-            AppStart.settle(200);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        TradePages.waitFor(seconds * 20, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The dialog shown last once it is an instance of type, within seconds. */
     private static Dialog shown(Class<?> type, int seconds) throws Exception {
-        for (int t = 0; t < seconds * 1000; t += 200) {
-            AppStart.settle(200);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (type.isInstance(d) && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
+        TradePages.waitFor(seconds * 20, () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        return type.isInstance(d) && d.isShowing() ? d : null;
     }
 
     @Test
@@ -122,10 +112,8 @@ public class StartTest {
 
         // the advert popup of the server's popup list, shown once its picture has loaded
         FragHomePopupDialog popup = FragHomePopupDialog.getInstance();
-        for (int t = 0; t < 10000 && !(popup.getActivity() == main && popup.getDialog().isShowing()
-                && popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility() == View.VISIBLE); t += 200) {
-            AppStart.settle(200);
-        }
+        TradePages.waitFor(200, () -> popup.getActivity() == main && popup.getDialog().isShowing()
+                && popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility() == View.VISIBLE);
         assertSame(main, popup.getActivity());
         assertTrue(popup.getDialog().isShowing());
         assertEquals(View.VISIBLE, popup.getDialog().findViewById(AppStart.id(app, "iv_close")).getVisibility());
