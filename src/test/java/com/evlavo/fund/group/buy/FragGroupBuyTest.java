@@ -55,30 +55,16 @@ public class FragGroupBuyTest {
         // the group (its funds) and its buy state both loaded
         TradePages.waitFor(() -> "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText())
                 && TradePages.text(detail).contains("North Star Money Market"));
-        TradePages.clearStarted();
-        detail.findViewById(R.id.tv_buy).performClick();
-        Intent[] buy = new Intent[1];
-        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
-        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        AtyEmpty shell = tapBuy(detail);
         View page = shell.getCurrentFragment().getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("确认买入"));
 
         ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
         TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
         assertTrue(TradePages.text(page), TradePages.text(page).contains("North Star Growth Mixed | 1,000.00元 | · Harbour Bond A | 800.00元"));
-        page.findViewById(R.id.tv_submit).performClick();
-        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
-        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
-        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        submitToThePayDialog(page);
         // the password step in place of the card list
-        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
-        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
-        // the result replaces the buy page in its shell
-        TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragGroupBuyResult);
-        View done = shell.getCurrentFragment().getView();
-        assertTrue(TradePages.text(done), TradePages.text(done).startsWith("购买申请已提交"));
+        payWithThePassword(shell);
 
         View holdings = TradePages.open(FragCustomGroupHoldList.class, BundleBuilder.build("组合持仓")).getView();
         TradePages.waitFor(() -> TradePages.text(holdings).contains("平衡型组合"));
@@ -93,19 +79,12 @@ public class FragGroupBuyTest {
         View detail = TradePages.open(FragRecommendGroupDetail.class, BundleBuilder.build("", "IT_ID", "3")).getView();
         TradePages.waitFor(() -> "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText())
                 && TradePages.text(detail).contains("North Star Money Market"));
-        TradePages.clearStarted();
-        detail.findViewById(R.id.tv_buy).performClick();
-        Intent[] buy = new Intent[1];
-        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
-        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        AtyEmpty shell = tapBuy(detail);
         View page = shell.getCurrentFragment().getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("确认买入"));
         ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
         TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
-        page.findViewById(R.id.tv_submit).performClick();
-        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
-        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
-        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        submitToThePayDialog(page);
         // the code goes to the card's reserved mobile; a wrong one is refused, the right one leads to the password
         View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TradePages.waitFor(() -> pay.findViewById(R.id.cet_veriy) != null);
@@ -130,20 +109,35 @@ public class FragGroupBuyTest {
         View detail = TradePages.open(FragNjbYxGroupDetail.class, BundleBuilder.build("优选组合")).getView();
         TradePages.waitFor(() -> TradePages.text(detail).contains("期间年化波动率")
                 && "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText()));
-        TradePages.clearStarted();
-        detail.findViewById(R.id.tv_buy).performClick();
-        Intent[] buy = new Intent[1];
-        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
-        AtyEmpty shell = (AtyEmpty) TradePages.open(buy[0]).getActivity();
+        AtyEmpty shell = tapBuy(detail);
         View page = shell.getCurrentFragment().getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("中高风险"));
         assertTrue(TradePages.text(page), TradePages.text(page).startsWith("优选组合 | 风险等级 | 中高风险"));
         ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
         TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
+        submitToThePayDialog(page);
+        payWithThePassword(shell);
+    }
+
+    /** Taps the group's 购买 and opens the buy page it starts, in its shell. */
+    private static AtyEmpty tapBuy(View detail) throws InterruptedException {
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tv_buy).performClick();
+        Intent[] buy = new Intent[1];
+        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
+        return (AtyEmpty) TradePages.open(buy[0]).getActivity();
+    }
+
+    /** Submits the buy page, accepts the account's opening of the service and goes on to the pay dialog. */
+    private static void submitToThePayDialog(View page) throws InterruptedException {
         page.findViewById(R.id.tv_submit).performClick();
         TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开通").performClick();
         TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步") != null);
         TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+    }
+
+    /** Pays with user 1's trade password; the result replaces the buy page in its shell. */
+    private static void payWithThePassword(AtyEmpty shell) throws InterruptedException {
         TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
