@@ -55,7 +55,7 @@ public class FragFixedTradeDetailTest {
         Bundle args = BundleBuilder.build("定投详情");
         args.putParcelable("IT_ENTITY", new FixedTradeItem("000001", "F-1", "DT20260001", "1"));
         View page = TradePages.open(FragFixedTradeDetail.class, args).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("确认中"));
+        TradePages.waitFor(() -> TradePages.text(page).contains("确认中") && TradePages.text(page).contains("2026-12-8"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("2026-12-8"));
         assertTrue(shown, shown.contains("确认成功"));
@@ -69,7 +69,9 @@ public class FragFixedTradeDetailTest {
         args.putParcelable("IT_ENTITY", new FixedTradeItem("000001", "F-1", "DT20260001", "1"));
         Fragment detail = TradePages.open(FragFixedTradeDetail.class, args);
         TextView pause = detail.getView().findViewById(R.id.tvPauseOrRecovery);
-        TradePages.waitFor(() -> TradePages.text(detail.getView()).contains("确认中") && "暂停".contentEquals(pause.getText()));
+        // the runs and the plan's detail (元/次) come by two requests; 暂停 acts once the detail is there
+        TradePages.waitFor(() -> TradePages.text(detail.getView()).contains("确认中") && TradePages.text(detail.getView()).contains("元/次")
+                && "暂停".contentEquals(pause.getText()));
         pause.performClick();
         confirmWithThePassword(detail);
         TradePages.waitFor(() -> "恢复".contentEquals(pause.getText()));

@@ -87,7 +87,7 @@ public class FragPlanResultTest {
 
         View holding = TradePages.open(FragCombinationHoldDetail.class,
                 BundleBuilder.build("组合持仓", "IT_ID", "ZH001", "IT_VALUE_1", "", "IT_VALUE_3", "5")).getView();
-        TradePages.waitFor(() -> TradePages.text(holding).contains("持仓成本"));
+        TradePages.waitFor(() -> TradePages.text(holding).contains("持仓成本") && TradePages.text(holding).contains("定投 | 每月15日"));
         assertTrue(TradePages.text(holding), TradePages.text(holding).contains("定投 | 每月15日定投1000.00元"));
     }
 

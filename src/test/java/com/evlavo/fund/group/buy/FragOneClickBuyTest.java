@@ -58,7 +58,7 @@ public class FragOneClickBuyTest {
                 BundleBuilder.create("一键购买", FragOneClickBuy.KEY_BUNDLE_FUND_ZBL, com.google.gson.GsonUtils.toJson(funds)));
         AtyEmpty shell = (AtyEmpty) buy.getActivity();
         View page = buy.getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234"));
+        TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234") && TradePages.text(page).contains("手续费 | 2"));
         assertTrue(TradePages.text(page), TradePages.text(page).contains("购买金额(元) | 2,000.00 | 贰千元整 | 手续费 | 2"));
         page.findViewById(R.id.tv_submit).performClick();
         // the growth fund is above the user's risk level: the user confirms, and the password is asked

@@ -56,7 +56,7 @@ public class FragSmProdReportAllListTest {
     public void theHeldProductsReportsAreGrouped() throws Exception {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragSmProdReportGroupList.class, BundleBuilder.create("产品报告"));
-        waitFor(200, () -> SimuPages.texts(aty).contains("2026年6月净值月报"));
+        waitFor(200, () -> SimuPages.texts(aty).containsAll(List.of("Quiet Harbour Quant No.1", "2026年第二季度运作报告", "2026年6月净值月报")));
         List<String> shown = SimuPages.texts(aty);
         assertTrue(shown.toString(), shown.containsAll(List.of("Quiet Harbour Quant No.1", "2026年第二季度运作报告", "2026年6月净值月报")));
     }

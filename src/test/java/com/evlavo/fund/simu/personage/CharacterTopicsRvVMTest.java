@@ -44,7 +44,7 @@ public class CharacterTopicsRvVMTest {
     public void theTopicsPageListsTheTopics() throws Exception {
         try (AutoCloseable backend = StandIn.startForApp()) {
             AtyEmpty aty = SimuPages.open(FragCharacterTopics.class, BundleBuilder.build("话题"));
-            waitFor(200, () -> SimuPages.texts(aty).contains("量化产品还能买吗"));
+            waitFor(200, () -> SimuPages.texts(aty).contains("量化产品还能买吗") && SimuPages.texts(aty).contains("下半年A股怎么看"));
             List<String> shown = SimuPages.texts(aty);
             // the recommended topic heads the page; each topic a row with its discussions and reads
             int row = shown.lastIndexOf("下半年A股怎么看");

@@ -68,22 +68,28 @@ public class FragOptionalTabTest {
      */
     @Test
     public void signedInWatchlistShowsTheUsersFundsAndPortfolios() throws Exception {
+        // the phone's store outlives tests: what an earlier sign-in kept goes first
+        FavoriteDbManager.getInstance().clearLoginFavorites();
         com.evlavo.fund.TradePages.signIn();
         // the login's sync keeps the user's list on the phone, which the list reads
-        com.evlavo.fund.TradePages.waitFor(() -> FavoriteDbManager.getInstance().isFavorite("000101"));
+        com.evlavo.fund.TradePages.waitFor(() -> FavoriteDbManager.getInstance().isFavorite("000404")
+                && FavoriteDbManager.getInstance().isFavorite("000101"));
         AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
         TabHost tabs = aty.findViewById(android.R.id.tabhost);
         View optional = tap(aty, tabs, 3).getView();
 
         optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
         View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
-        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101"));
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101 | 1.8412")
+                && com.evlavo.fund.TradePages.text(funds).contains("Harbour Index 300 | 000404 | 2.3390"));
         String shown = com.evlavo.fund.TradePages.text(funds);
         assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
 
         optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
         View groups = optional.findViewById(com.evlavo.fund.R.id.rcy_opt_group);
-        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
+        // the saved and the recommended portfolios come by two requests, in either order
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("稳健组合")
+                && com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
         shown = com.evlavo.fund.TradePages.text(groups);
         assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
     }

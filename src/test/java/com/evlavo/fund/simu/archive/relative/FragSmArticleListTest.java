@@ -39,7 +39,7 @@ public class FragSmArticleListTest {
     @Test
     public void theContentShows() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmArticleList.class, SimuPages.args("IT_FROM", "S00001"));
-        TradePages.waitFor(() -> SimuPages.texts(aty).contains("量化私募12月业绩回顾"));
+        TradePages.waitFor(() -> SimuPages.texts(aty).containsAll(List.of("量化私募12月业绩回顾", "2027年量化策略展望", "视频(2)", "资讯(1)")));
         List<String> shown = SimuPages.texts(aty);
         assertTrue(shown.toString(), shown.contains("2027年量化策略展望"));
         // the type tabs count the product's videos and news

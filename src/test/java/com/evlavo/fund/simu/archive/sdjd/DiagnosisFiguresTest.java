@@ -40,9 +40,10 @@ public class DiagnosisFiguresTest {
     @Test
     public void thePageRanksTheProductAmongItsPeers() throws Exception {
         com.evlavo.fund.base.aty.AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
-        com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).contains("区间最大回撤-0.63%，用时23天恢复"));
-        List<String> shown = SimuPages.texts(aty);
         // rating, drawdown and its recovery, monthly returns: each from its own request
+        com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).containsAll(List.of("区间最大回撤-0.63%，用时23天恢复",
+                "年化收益率1.25%，同类排名2/5，超过75%的同类产品", "　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。")));
+        List<String> shown = SimuPages.texts(aty);
         assertTrue(shown.toString(), shown.contains("年化收益率1.25%，同类排名2/5，超过75%的同类产品"));
         assertTrue(shown.toString(), shown.contains("区间最大回撤-0.63%，用时23天恢复"));
         assertTrue(shown.toString(), shown.contains("　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。"));
