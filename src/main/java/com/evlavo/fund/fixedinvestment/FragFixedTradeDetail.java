@@ -181,6 +181,8 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
     FixedPlanDetailAdapter recordAdapter = null;
     private UpPlanInfo planInfo;
     private PayDialog pwdDialog;
+    /** The reason dialog holds its callback weakly: the page keeps it. */
+    private FragTerminationReasonDialog.PlanTypeCallback terminationCallback;
     private int pageNo = 1;
     private final int PAGE_SIZE = 20;
 
@@ -1074,7 +1076,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
         String planName = isCombination ? "组合定投" : isScheme ? "智定投计划" : "定投计划";
         // The dialog mode is 1 for pause. For stop it is 3 when the record list is showing and 2
         // when it is not.
-        FragTerminationReasonDialog.getInstanceForType(isPause ? 1 : mLv.getVisibility() == View.VISIBLE ? 3 : 2).setPlanType(planName, new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(new FragTerminationReasonDialog.PlanTypeCallback() {
+        FragTerminationReasonDialog.getInstanceForType(isPause ? 1 : mLv.getVisibility() == View.VISIBLE ? 3 : 2).setPlanType(planName, new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(terminationCallback = new FragTerminationReasonDialog.PlanTypeCallback() {
             @Override
             public void onPlanTypeConfirmed() {
                 showPwdDialog(type);

@@ -72,6 +72,8 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
     private var tradeItem: FixedTradeItem? = null
     private var stopProfit: FixedStopProfit? = null
     private var payDialog: PayDialog? = null
+    /** The reason dialog holds its callback weakly: the page keeps it. */
+    private var terminationCallback: FragTerminationReasonDialog.PlanTypeCallback? = null
 
     /** 页码从 1 开始 */
     private var pageNo = 1
@@ -594,13 +596,13 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         val fm: FragmentManager? = fragmentManager
         if (fm != null) {
             val df = FragTerminationReasonDialog.getInstanceForType(reasonType)
-            // The callback is held only through a WeakReference, so the anonymous object has no
-            // strong owner apart from that reference.
-            df.setPlanType("止盈计划", WeakReference(object : FragTerminationReasonDialog.PlanTypeCallback {
+            val callback = object : FragTerminationReasonDialog.PlanTypeCallback {
                 override fun onPlanTypeConfirmed() {
                     this@FragFixedTradeZydtDetail.showPwdDialog(code)
                 }
-            })).show(fm, null)
+            }
+            terminationCallback = callback
+            df.setPlanType("止盈计划", WeakReference(callback)).show(fm, null)
         }
     }
 

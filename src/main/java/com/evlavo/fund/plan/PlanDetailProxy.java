@@ -51,6 +51,8 @@ public class PlanDetailProxy extends BasePresenterImpl<PlanContract2.PlanView> i
     private Context context;
     private UpPlanInfo plan;
     private PayDialog payDialog;
+    /** The reason dialog holds its callback weakly: the proxy keeps it. */
+    private FragTerminationReasonDialog.PlanTypeCallback terminationCallback;
     /**
      * Set once a pause, resume or settings change has succeeded. onCancel then reports a result on
      * leaving, so the previous screen can reload.
@@ -165,7 +167,7 @@ public class PlanDetailProxy extends BasePresenterImpl<PlanContract2.PlanView> i
                         public void onDialogButton(Bundle arg0, int arg1) {
                             FragTerminationReasonDialog.getInstance()
                                     .setPlanType(powTips
-                                            , new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(new FragTerminationReasonDialog.PlanTypeCallback() {
+                                            , new WeakReference<FragTerminationReasonDialog.PlanTypeCallback>(terminationCallback = new FragTerminationReasonDialog.PlanTypeCallback() {
                                                 @Override
                                                 public void onPlanTypeConfirmed() {
                                                     showPasswordDialog(16);

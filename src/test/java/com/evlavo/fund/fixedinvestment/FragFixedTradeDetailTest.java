@@ -100,6 +100,8 @@ public class FragFixedTradeDetailTest {
             return reason[0] != null;
         });
         List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        // the dialog holds the page's callback weakly: it still answers after a collection
+        System.gc();
         reason[0].getDialog().findViewById(R.id.negative).performClick();
         // the pay dialog with its password field (the page's loading dialogs may show after it)
         Dialog[] pay = new Dialog[1];

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.StandIn;
 
@@ -38,6 +39,8 @@ import standin.backend.StandIn;
 public class FragMineTest {
 
     private AutoCloseable backend;
+    /** The page's activity, ended after each test: the page watches the process-wide user info and would fetch for later tests' users. */
+    private ActivityController<AtyEmpty> mine;
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +51,7 @@ public class FragMineTest {
     public void stopBackend() throws Exception {
         // the signed-in page's trade requests still running end, and their answers or errors are shown, in this test
         waitFor(20, () -> false);
+        mine.pause().stop().destroy();
         backend.close();
         waitFor(20, () -> false);
         TestFundApplication.clearUserCache(); // no later test meets this test's user
@@ -59,7 +63,8 @@ public class FragMineTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        AtyEmpty aty = mine.get();
         View page = aty.getCurrentFragment().getView();
         TextView adviser = page.findViewById(R.id.tv_title_investment);
         waitFor(() -> adviser.getText().length() > 0);
@@ -89,7 +94,8 @@ public class FragMineTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        AtyEmpty aty = mine.get();
         View page = aty.getCurrentFragment().getView();
         RecyclerView modules = page.findViewById(R.id.moduleList);
         TextView name = page.findViewById(R.id.tv_real_name);

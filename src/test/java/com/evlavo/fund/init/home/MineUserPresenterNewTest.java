@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
@@ -39,6 +40,8 @@ import standin.backend.StandIn;
 public class MineUserPresenterNewTest {
 
     private AutoCloseable backend;
+    /** The page's activity, ended after the test: the page watches the process-wide user info and would fetch for later tests' users. */
+    private ActivityController<AtyEmpty> mine;
 
     @Before
     public void startBackend() throws Exception {
@@ -50,6 +53,9 @@ public class MineUserPresenterNewTest {
 
     @After
     public void stopBackend() throws Exception {
+        if (mine != null) {
+            mine.pause().stop().destroy();
+        }
         backend.close();
     }
 
@@ -65,8 +71,8 @@ public class MineUserPresenterNewTest {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        FragMine page = (FragMine) aty.getCurrentFragment();
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        FragMine page = (FragMine) mine.get().getCurrentFragment();
         ViewModelMine vm = ViewModels.of(page, ViewModelMine.class);
 
         waitFor(200, () -> vm.myAsset != null && vm.myAsset.myAssetModel.allTotalAmt != null

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,8 @@ public class MineModulesTest {
 
     private AutoCloseable backend;
     private FragMine page;
+    /** The page's activity, ended after each test: the page watches the process-wide user info and would fetch for later tests' users. */
+    private ActivityController<AtyEmpty> mine;
 
     @Before
     public void openMineTab() throws Exception {
@@ -48,13 +51,14 @@ public class MineModulesTest {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        page = (FragMine) aty.getCurrentFragment();
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        page = (FragMine) mine.get().getCurrentFragment();
         waitFor(60, () -> false);
     }
 
     @After
     public void stopBackend() throws Exception {
+        mine.pause().stop().destroy();
         backend.close();
         UserCache.getCurrentUser().setState(0);
     }

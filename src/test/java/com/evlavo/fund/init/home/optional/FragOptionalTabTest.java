@@ -78,20 +78,22 @@ public class FragOptionalTabTest {
         TabHost tabs = aty.findViewById(android.R.id.tabhost);
         View optional = tap(aty, tabs, 3).getView();
 
-        optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
-        View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
-        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101 | 1.8412")
-                && com.evlavo.fund.TradePages.text(funds).contains("Harbour Index 300 | 000404 | 2.3390"));
-        String shown = com.evlavo.fund.TradePages.text(funds);
-        assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
-
         optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
         View groups = optional.findViewById(com.evlavo.fund.R.id.rcy_opt_group);
         // the saved and the recommended portfolios come by two requests, in either order
         com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(groups).contains("稳健组合")
                 && com.evlavo.fund.TradePages.text(groups).contains("平衡型组合"));
-        shown = com.evlavo.fund.TradePages.text(groups);
+        String shown = com.evlavo.fund.TradePages.text(groups);
         assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
+
+        // the fund list reads the phone's store each time it is shown: shown again now, after the login's syncs
+        // (which rewrite the store) have ended
+        optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
+        View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
+        com.evlavo.fund.TradePages.waitFor(() -> com.evlavo.fund.TradePages.text(funds).contains("North Star Growth Mixed | 000101 | 1.8412")
+                && com.evlavo.fund.TradePages.text(funds).contains("Harbour Index 300 | 000404 | 2.3390"));
+        shown = com.evlavo.fund.TradePages.text(funds);
+        assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
     }
 
     @Test
