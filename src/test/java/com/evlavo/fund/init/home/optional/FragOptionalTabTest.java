@@ -29,11 +29,13 @@ import standin.backend.StandIn;
 
 /**
  * The main screen's watchlist tab (4) opens on its fund list, with the router's main provider that it asks for;
- * the business-school tab (3) opens on its courses page, named by the gm route table.
+ * the business-school tab (3) opens on its courses page, named by the gm route table. The class runs in a sandbox of
+ * its own (the instrumented package only sets it apart), as in a new process: after the suite's earlier pages and
+ * sign-ins, the signed-in fund list showed no rows although the phone's store held the user's funds.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {RealTabHost.class, RealTabSpec.class})
+@Config(shadows = {RealTabHost.class, RealTabSpec.class}, instrumentedPackages = "com.evlavo.fund.init.home.optional.FragOptional")
 public class FragOptionalTabTest {
     private AutoCloseable backend;
 
