@@ -67,7 +67,8 @@ public class AddressAndTaxFormsTest {
         assertEquals("1 Test Road", detail.getText().toString());
         detail.setText("2 New Road");
         form.findViewById(R.id.tv_submit).performClick();
-        TradePages.waitFor(() -> editor.getActivity().isFinishing());
+        // the page ends, and the member info loaded again after the change holds the new address
+        TradePages.waitFor(() -> editor.getActivity().isFinishing() && "2 New Road".equals(UserCache.getUserInf().address));
         assertEquals(Activity.RESULT_OK, shadowOf(editor.getActivity()).getResultCode());
         assertEquals("2 New Road", UserCache.getUserInf().address);
     }
