@@ -96,8 +96,7 @@ public class FragOptionalTabTest {
             optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
             com.evlavo.fund.TradePages.waitFor(() -> showsTheUsersFunds(funds));
         }
-        shown = com.evlavo.fund.TradePages.text(funds);
-        assertTrue(shown, shown.contains("Harbour Index 300 | 000404 | 2.3390") && shown.contains("North Star Growth Mixed | 000101 | 1.8412"));
+        assertTrue(com.evlavo.fund.TradePages.text(funds), showsTheUsersFunds(funds));
     }
 
     @Test
