@@ -29,13 +29,11 @@ import standin.backend.StandIn;
 
 /**
  * The main screen's watchlist tab (4) opens on its fund list, with the router's main provider that it asks for;
- * the business-school tab (3) opens on its courses page, named by the gm route table. The class runs in a sandbox of
- * its own (the instrumented package only sets it apart), as in a new process: after the suite's earlier pages and
- * sign-ins, the signed-in fund list showed no rows although the phone's store held the user's funds.
+ * the business-school tab (3) opens on its courses page, named by the gm route table.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {RealTabHost.class, RealTabSpec.class}, instrumentedPackages = "com.evlavo.fund.init.home.optional.FragOptional")
+@Config(shadows = {RealTabHost.class, RealTabSpec.class})
 public class FragOptionalTabTest {
     private AutoCloseable backend;
 
@@ -76,6 +74,9 @@ public class FragOptionalTabTest {
         // the login's sync keeps the user's list on the phone, which the list reads
         com.evlavo.fund.TradePages.waitFor(() -> FavoriteDbManager.getInstance().isFavorite("000404")
                 && FavoriteDbManager.getInstance().isFavorite("000101"));
+        // a user's screen is in touch mode, where a list keeps no selection: out of it, the list's selection could
+        // rest on its footer of recommendations and keep it in view when the rows came in above it
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
         TabHost tabs = aty.findViewById(android.R.id.tabhost);
         View optional = tap(aty, tabs, 3).getView();
@@ -88,14 +89,9 @@ public class FragOptionalTabTest {
         String shown = com.evlavo.fund.TradePages.text(groups);
         assertTrue(shown, shown.contains("稳健组合") && shown.contains("平衡型组合 | 中风险 | 1000元起投"));
 
-        // the fund list reads the phone's store each time it is shown, by two loads (resume and visibility) that share
-        // their done flags: a draw without the rows (first commit's own) is drawn anew when the list is shown again
+        optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
         View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
-        for (int shownAgain = 0; shownAgain < 3 && !showsTheUsersFunds(funds); shownAgain++) {
-            optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
-            optional.findViewById(com.evlavo.fund.R.id.rbt_fund).performClick();
-            com.evlavo.fund.TradePages.waitFor(() -> showsTheUsersFunds(funds));
-        }
+        com.evlavo.fund.TradePages.waitFor(() -> showsTheUsersFunds(funds));
         assertTrue(com.evlavo.fund.TradePages.text(funds), showsTheUsersFunds(funds));
     }
 
