@@ -21,8 +21,9 @@
  * one-year return, from data.json; not on sale directly, no deep report.
  * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
  * company, the whole years since it started (cysj), the products simuArchive names it on (gljjsl; cxjjsl those
- * still running: all of them, none has ended), and a tzrsCount of 35 (20 or more shows the full page); an unknown
- * manager gets 1002.
+ * still running: all of them, none has ended), its tzrsCount from data.json (20 or more shows the full page, under
+ * 20 the simple one) and its flagship (zyjj*: of those products the one with the best return since its start, its
+ * last NAV and one-year return); an unknown manager gets 1002.
  */
 package standin.backend;
 
@@ -452,15 +453,27 @@ final class SimuRoutes {
         body.addProperty("cysj", String.valueOf(java.time.temporal.ChronoUnit.YEARS.between(
                 java.time.LocalDate.parse(m.get("since").getAsString()), java.time.LocalDate.now())));
         int funds = 0;
+        JsonObject flagship = null;
         for (Map.Entry<String, JsonElement> p : routes.data.getAsJsonObject("simuArchive").getAsJsonObject("products").entrySet()) {
             JsonObject info = p.getValue().getAsJsonObject();
             if (info.has("managers") && info.getAsJsonArray("managers").contains(m.get("code"))) {
                 funds++;
+                JsonObject own = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", p.getKey());
+                if (own != null && (flagship == null || Routes.navReturn(own) > Routes.navReturn(flagship))) {
+                    flagship = own;
+                }
             }
         }
         body.addProperty("gljjsl", String.valueOf(funds));
         body.addProperty("cxjjsl", String.valueOf(funds));
-        body.addProperty("tzrsCount", "35");
+        body.addProperty("tzrsCount", m.get("tzrsCount").getAsString());
+        if (flagship != null) {
+            JsonArray nav = flagship.getAsJsonArray("nav");
+            body.addProperty("zyjjdm", flagship.get("code").getAsString());
+            body.addProperty("zyjjjc", flagship.get("name").getAsString());
+            body.addProperty("zyjjjjjz", nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString());
+            body.addProperty("zyjjhb1n", String.format(Locale.ROOT, "%.2f", periodReturn(flagship, "hb1n") * 100));
+        }
         return Reply.normal(Reply.OK, "成功", body);
     }
 }

@@ -454,7 +454,7 @@ public class FragAccountOpen2 extends BaseFragment implements View.OnClickListen
             BundleBuilder.startForResult(this, AtyEmpty.class, FragFingerWelcome.class.getName(), bundle, 130);
 
         } else if (requestCode == REQ_CODE_SELECT_DATA) {
-            BundleBuilder.deliverResult(this, BundleBuilder.fromIntent(data));
+            BundleBuilder.finishWithResult(this, BundleBuilder.fromIntent(data));
         }
     }
 

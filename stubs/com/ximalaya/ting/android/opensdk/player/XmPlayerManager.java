@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Ximalaya audio SDK's player manager (com.ximalaya.ting.android.opensdk.player, not served):
- * the members the tabs and the main tab screen call. One player per process; nothing is ever played through
- * it here, so it reports not playing until released.
+ * the members the tabs, the main tab screen and the audio programme page call. One player per process; nothing
+ * is ever heard through it here: it keeps the state that play and pause set, and reports not playing once released.
  */
 package com.ximalaya.ting.android.opensdk.player;
 
@@ -24,6 +24,14 @@ public class XmPlayerManager {
 
     public boolean isPlaying() {
         return mPlaying;
+    }
+
+    public void play() {
+        mPlaying = true;
+    }
+
+    public void pause() {
+        mPlaying = false;
     }
 
     public static synchronized void release() {

@@ -255,8 +255,9 @@ public class BundleBuilder {
         finishWithResult(host, data);
     }
 
+    /** Sets RESULT_OK with the data; the page stays open. */
     public static void deliverResult(Object host, Bundle data) {
-        finishWithResult(host, data);
+        setResult(host, data);
     }
 
     public static void returnResult(Object host, Bundle data) {

@@ -20,15 +20,17 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.callback.ShareCallback;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.share.entity.ShareEntity;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The audio programme page's presenter: loads a programme's details (and the next page of its topic's
- * programmes), keeps the play state of the current programme (the audio SDK stands in here, so nothing is
- * heard), moves to the previous or next programme of the list, and sends subscribe, favourite, like and share
- * actions for it.
+ * programmes), plays and pauses the current programme on the audio SDK's player (a stand-in here, so nothing
+ * is heard), moves to the previous or next programme of the list, and sends subscribe, favourite, like and share
+ * actions for it. The page's play/pause button calls playNext, its previous button togglePlay and its next button
+ * playPrevious.
  */
 public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContract.SoundDetailsView>
         implements SoundDetailsContract.SoundDetailsPresenter, IReqNetFinished {
@@ -43,7 +45,6 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
     private final List<SimuSoundItem> programs = new ArrayList<>();
     private int page = 1;
     private FragmentManager childFragments;
-    private boolean playing;
     private boolean loop;
     private boolean seeking;
     private int position;
@@ -53,6 +54,10 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
 
     private String hboneNo() {
         return UserCache.getCurrentUser() == null ? "" : UserCache.getCurrentUser().getHboneNo();
+    }
+
+    private XmPlayerManager player() {
+        return XmPlayerManager.getInstance(FundApp.getApp());
     }
 
     private SimuSoundDetailsHead head() {
@@ -150,7 +155,7 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         FragSoundDetailsChild1 page = findPage(FragSoundDetailsChild1.class);
         if (page != null) {
             page.setItems(programs);
-            page.setItemState(itemId, playing);
+            page.setItemState(itemId, player().isPlaying());
         }
         if (view != null) {
             updateNavigation();
@@ -207,15 +212,15 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
     @Override
     public void onResume() {
         if (view != null) {
-            view.setSubscribed(playing);
+            view.setSubscribed(player().isPlaying());
         }
     }
 
     /** Leaving the page pauses the programme. */
     @Override
     public void onBack() {
-        if (playing) {
-            togglePlay();
+        if (player().isPlaying()) {
+            playNext();
         }
     }
 
@@ -229,8 +234,9 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
                 REQ_PROGRAMS, this);
     }
 
+    /** The next button: the next programme of the list. */
     @Override
-    public void playNext() {
+    public void playPrevious() {
         int index = indexOfCurrent();
         if (index >= 0 && index < programs.size() - 1) {
             playSound(programs.get(index + 1).getProgramId());
@@ -239,8 +245,9 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         }
     }
 
+    /** The previous button: the previous programme of the list. */
     @Override
-    public void playPrevious() {
+    public void togglePlay() {
         int index = indexOfCurrent();
         if (index > 0) {
             playSound(programs.get(index - 1).getProgramId());
@@ -277,12 +284,18 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         loop = !loop;
     }
 
+    /** The play/pause button: the player plays or pauses the programme. */
     @Override
-    public void togglePlay() {
+    public void playNext() {
         if (details == null) {
             return;
         }
-        playing = !playing;
+        if (player().isPlaying()) {
+            player().pause();
+        } else {
+            player().play();
+        }
+        boolean playing = player().isPlaying();
         if (view != null) {
             view.setSubscribed(playing);
         }

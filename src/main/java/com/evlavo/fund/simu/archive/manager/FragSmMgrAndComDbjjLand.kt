@@ -37,6 +37,7 @@ class FragSmMgrAndComDbjjLand :AbsBindingFrag<FragSmMgrAndComDbjjLandLayoutBindi
         // Closing also hands the current legend type back to the caller through "IT_TYPE".
         viewModel.ydIncomeView?.closeEvent?.observe(this, Observer {
             startDetailWithType()
+            activity?.finish()
         })
     }
 

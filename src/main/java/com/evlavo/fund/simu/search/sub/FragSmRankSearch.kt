@@ -188,7 +188,7 @@ class FragSmRankSearch : FragSmSubModuleSearchBase<SearchItem>() {
     protected fun openDetail(item: SearchItem?) {
         // The code goes under "IT_ID" and the title under "IT_FROM"; a null item delivers both as
         // null.
-        BundleBuilder.deliverResult(
+        BundleBuilder.finishWithResult(
             this,
             BundleBuilder.build("", "IT_ID", item?.code, "IT_FROM", item?.title)
         )

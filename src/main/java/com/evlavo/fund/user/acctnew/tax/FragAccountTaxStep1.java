@@ -172,7 +172,7 @@ public class FragAccountTaxStep1 extends AbsHbFrag implements TaxStep1Contract.V
         // Step 2's OK result is passed straight up so the whole flow finishes together.
         if (requestCode == REQUEST_STEP2) {
             if (resultCode == Activity.RESULT_OK) {
-                BundleBuilder.deliverResult(this, BundleBuilder.fromIntent(data));
+                BundleBuilder.finishWithResult(this, BundleBuilder.fromIntent(data));
             }
         } else if (data != null) {
             CityEntity city = null;

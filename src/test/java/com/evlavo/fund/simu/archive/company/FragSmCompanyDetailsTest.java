@@ -2,10 +2,12 @@ package com.evlavo.fund.simu.archive.company;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +134,9 @@ public class FragSmCompanyDetailsTest {
         FragSmMgrAndComDbjjLandLayoutBinding land = DataBindingUtil.getBinding(((ViewGroup) page.getCurrentFragment().getView()).getChildAt(0));
         assertEquals("S00002", land.getVm().getYdIncomeView().getFundCode1().get());
         assertEquals("Evergreen Value Growth", land.getVm().getYdIncomeView().getFundName().get());
+        // it hands the legend back as it shows, and stays open
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertFalse(page.isFinishing());
     }
 
     private static ScatterChart scatter(View v) {

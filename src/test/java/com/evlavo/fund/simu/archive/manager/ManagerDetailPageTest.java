@@ -2,10 +2,13 @@ package com.evlavo.fund.simu.archive.manager;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -14,6 +17,7 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -83,5 +87,18 @@ public class ManagerDetailPageTest {
         // data.json's Li Wen started on 2012-03-01 and runs one product (S00002)
         long years = ChronoUnit.YEARS.between(LocalDate.of(2012, 3, 1), LocalDate.now());
         assertEquals(List.of("从业年限", years + "年", "管理基金", "1只", "存续基金", "1只>"), shown.subList(at, at + 6));
+        // a count of 20 or more (data.json's 35): the full page, without the flagship's card
+        assertFalse(aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen).isShown());
+    }
+
+    @Test
+    public void aManagerWithACountUnderTwentyShowsTheFlagshipsCard() throws Exception {
+        // data.json's Chen Yu has a count of 12; of his two products Evergreen Value Growth did best since its start
+        AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M003"));
+        View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
+        waitFor(200, () -> fullscreen.isShown() && SimuPages.texts(aty).contains("Evergreen Value Growth"));
+        assertTrue(fullscreen.isShown());
+        assertEquals("S00002", DataBindingUtil.<FragSmManagerDetailBinding>getBinding(
+                ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0)).getVm().getYdIncomeView().getFundCode1().get());
     }
 }
