@@ -11,6 +11,9 @@
  * - MAIN_BUSICOLLEGEINDEX (BusiCollegeIndexProtoInfo): busiCollege's banners, topics, the newest articles
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
  *   articles by time and by reads.
+ * - MAIN_STATISTICANALYSE (CommonProtos.Common, "1" taken): an article's read (objectCode), counted in
+ *   Routes.articleReads, which every article's visitCount here adds; a call without objectCode gets "0". Likes, votes
+ *   and shares (any other operType) are not kept here (404).
  * - MAIN_SHAREMESSAGE (ShareMessageProtoInfo): the share texts of shareMessages' shareType.
  * - SIMU_V624_DISCUSSIONSOURCE (DiscussionSource): what a discussion is about (a fund: its name and code);
  *   SIMU_V628_DISCUSSIONLIST628 (CommentBody): discussions' rows of the item and source, newest first, paged.
@@ -56,6 +59,7 @@ final class WebRoutes {
         endpoints.put("MAIN_AUTHORCOLUMNLIST", this::authorColumn);
         endpoints.put("MAIN_BUSICOLLEGEINDEX", this::collegeIndex);
         endpoints.put("MAIN_BUSICOLLEGEDETAIL", this::collegeDetail);
+        endpoints.put("MAIN_STATISTICANALYSE", this::read);
         endpoints.put("MAIN_SHAREMESSAGE", this::shareMessage);
         endpoints.put("SIMU_V624_DISCUSSIONSOURCE", this::discussionSource);
         endpoints.put("SIMU_V628_DISCUSSIONLIST628", this::discussions);
@@ -81,7 +85,7 @@ final class WebRoutes {
         for (JsonElement e : routes.data.getAsJsonArray("newsItems")) {
             JsonObject n = e.getAsJsonObject();
             if (n.getAsJsonArray("tabs").contains(new com.google.gson.JsonPrimitive(tab))) {
-                items.add(n);
+                items.add(article(n));
             }
         }
         items.sort(tab.equals("hot")
@@ -89,7 +93,7 @@ final class WebRoutes {
                 : Comparator.comparing((JsonObject n) -> n.get("postTime").getAsString()).reversed());
         JsonArray rows = new JsonArray();
         for (JsonObject n : items) {
-            rows.add(article(n));
+            rows.add(n);
         }
         JsonObject page = new JsonObject();
         page.addProperty("pagenum", call.get("pagenum"));
@@ -105,6 +109,7 @@ final class WebRoutes {
         JsonObject a = Routes.pick(n, "itemId", "title", "summary", "bigTypeName", "postTime", "visitCount",
                 "miniPic", "sourceType", "bigType", "basicType");
         a.addProperty("itemUrl", "https://m.standin.invalid/news/" + n.get("itemId").getAsString());
+        a.addProperty("visitCount", visits(n, n.get("itemId").getAsString()));
         JsonObject author = Routes.find(routes.data.getAsJsonArray("newsAuthors"), "authorName", n.get("author").getAsString());
         if (author != null) {
             a.add("authorInfo", author);
@@ -210,6 +215,7 @@ final class WebRoutes {
             JsonObject a = e.getAsJsonObject();
             if (topic == null || a.get("topic").getAsString().equals(topic)) {
                 JsonObject row = Routes.pick(a, "id", "title", "description", "lastEditTime", "visitCount", "urlImage", "urlLink");
+                row.addProperty("visitCount", visits(a, a.get("id").getAsString()));
                 row.addProperty("topicName", Routes.find(college.getAsJsonArray("topics"), "id",
                         a.get("topic").getAsString()).get("name").getAsString());
                 list.add(row);
@@ -219,6 +225,27 @@ final class WebRoutes {
                 ? Comparator.comparingInt((JsonObject a) -> Integer.parseInt(a.get("visitCount").getAsString())).reversed()
                 : Comparator.comparing((JsonObject a) -> a.get("lastEditTime").getAsString()).reversed());
         return list;
+    }
+
+    /** An article's visitCount with the reads of it counted while the server runs. */
+    private String visits(JsonObject article, String id) {
+        return String.valueOf(Integer.parseInt(article.get("visitCount").getAsString()) + routes.articleReads.getOrDefault(id, 0));
+    }
+
+    /**
+     * Counts a read of the article objectCode: the news lists send it with no operType, the college's article lists
+     * with operType "2" and analyseType "8" (a college article).
+     */
+    private Reply read(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (!call.get("operType").isEmpty() && !call.get("analyseType").equals("8")) {
+            return Reply.status(404, "not kept: operType " + call.get("operType"));
+        }
+        if (call.get("objectCode").isEmpty()) {
+            return Reply.proto(Reply.common("0", "参数错误: objectCode"), common);
+        }
+        routes.articleReads.merge(call.get("objectCode"), 1, Integer::sum);
+        return Reply.proto(Reply.common("1", ""), common);
     }
 
     private Reply shareMessage(Call call) throws Exception {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /**
  * The business college: its home lists the newest articles of all topics, each row laid out in the page with its
@@ -69,6 +70,12 @@ public class FragHbCollegeHomeTest {
         // each row's tag, whole (the page shows at most four characters)
         TextView tag = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_sch_tag);
         assertEquals("定投", tag.getText().toString());
+
+        // a tap opens the article and sends its read, which the list counts when the home is opened again
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(() -> StandInServer.log().toString().contains("key=MAIN_STATISTICANALYSE -> 200"));
+        ListView again = open(FragHbCollegeHome.class, BundleBuilder.build("商学院"), R.id.lv_sch_art, 3);
+        assertEquals("431", ((BusiCollegeArticleProtoInfo) again.getAdapter().getItem(0)).getVisitCount());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /**
  * The news: the hot tab lists the most read news first, each row drawn, and so does the hot column under its authors;
@@ -80,6 +81,12 @@ public class InfoListNewFragmentTest {
         assertEquals("Private funds after the autumn rally", ((FundInfoItem) list.getAdapter().getItem(2)).getTitle());
         RecyclerView authors = list.findViewById(com.evlavo.fund.common.R.id.rcv_hot);
         assertEquals(2, authors.getAdapter().getItemCount());
+
+        // a tap opens the article and sends its read, which the column counts when it is opened again
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        waitFor(() -> StandInServer.log().toString().contains("key=MAIN_STATISTICANALYSE -> 200"));
+        ListView again = open(FragInfoHot.class, BundleBuilder.build("热点", "IT_ID", 2), 3);
+        assertEquals("5121", ((FundInfoItem) again.getAdapter().getItem(1)).getVisitCount());
     }
 
     @Test
