@@ -46,7 +46,7 @@ final class SearchRoutes {
                 row.addProperty("jjdm", code);
                 row.addProperty("jjjc", name);
                 row.addProperty("jjmc", name);
-                row.add("wzfl", f.get("type"));
+                row.addProperty("wzfl", OptionalRoutes.classCode(f.get("type").getAsString()));
                 row.addProperty("jjdmgl", codeMarks == null ? "" : codeMarks);
                 row.addProperty("jjjcgl", nameMarks == null ? "" : nameMarks);
                 // the row's figure: the last NAV day's change (%), under that day and NAV

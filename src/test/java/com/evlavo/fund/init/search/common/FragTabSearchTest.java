@@ -37,7 +37,7 @@ import standin.backend.StandIn;
 /**
  * The private-fund search page lists the kept search history under its header; clearing it empties the store.
  * The public-fund search shows the hot list; the first keyword typed lists the stand-in's funds whose name holds it,
- * each with its last NAV day's change.
+ * each with its fund type and its last NAV day's change.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -102,5 +102,7 @@ public class FragTabSearchTest {
         View row = results.getAdapter().getView(0, null, results);
         assertEquals("0.03", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_income)).getText().toString());
         assertEquals("12-17 净值1.0510", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_income_desc)).getText().toString());
+        // and its fund type, a bond fund's
+        assertEquals("债券型", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_type)).getText().toString());
     }
 }
