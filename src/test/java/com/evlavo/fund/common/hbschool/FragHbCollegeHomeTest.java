@@ -32,7 +32,7 @@ import standin.backend.StandInServer;
 
 /**
  * The business college: its home lists the newest articles of all topics, each row laid out in the page with its
- * tag; a topic's page lists that topic's articles.
+ * tag, and counts the read of an article tapped there; a topic's page lists that topic's articles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -72,8 +72,9 @@ public class FragHbCollegeHomeTest {
         assertEquals("定投", tag.getText().toString());
 
         // a tap opens the article and sends its read, which the list counts when the home is opened again
+        int sent = readsAnswered();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(() -> StandInServer.log().toString().contains("key=MAIN_STATISTICANALYSE -> 200"));
+        waitFor(() -> readsAnswered() > sent);
         ListView again = open(FragHbCollegeHome.class, BundleBuilder.build("商学院"), R.id.lv_sch_art, 3);
         assertEquals("431", ((BusiCollegeArticleProtoInfo) again.getAdapter().getItem(0)).getVisitCount());
     }
@@ -89,5 +90,9 @@ public class FragHbCollegeHomeTest {
         list.getParent().requestLayout();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(2, list.getChildCount());
+    }
+
+    private static int readsAnswered() {
+        return (int) StandInServer.log().stream().filter(l -> l.contains("key=MAIN_STATISTICANALYSE -> 200")).count();
     }
 }

@@ -29,8 +29,8 @@ import standin.backend.StandIn;
 import standin.backend.StandInServer;
 
 /**
- * The news: the hot tab lists the most read news first, each row drawn, and so does the hot column under its authors;
- * an author's column lists the author's articles.
+ * The news: the hot tab lists the most read news first, each row drawn, and so does the hot column under its authors,
+ * counting the read of an article tapped there; an author's column lists the author's articles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -83,8 +83,9 @@ public class InfoListNewFragmentTest {
         assertEquals(2, authors.getAdapter().getItemCount());
 
         // a tap opens the article and sends its read, which the column counts when it is opened again
+        int sent = readsAnswered();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        waitFor(() -> StandInServer.log().toString().contains("key=MAIN_STATISTICANALYSE -> 200"));
+        waitFor(() -> readsAnswered() > sent);
         ListView again = open(FragInfoHot.class, BundleBuilder.build("热点", "IT_ID", 2), 3);
         assertEquals("5121", ((FundInfoItem) again.getAdapter().getItem(1)).getVisitCount());
     }
@@ -97,5 +98,9 @@ public class InfoListNewFragmentTest {
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Money market yields in December", ((FundInfoItem) list.getAdapter().getItem(1)).getTitle());
         assertEquals("Reading a private fund's monthly report", ((FundInfoItem) list.getAdapter().getItem(3)).getTitle());
+    }
+
+    private static int readsAnswered() {
+        return (int) StandInServer.log().stream().filter(l -> l.contains("key=MAIN_STATISTICANALYSE -> 200")).count();
     }
 }
