@@ -3,8 +3,9 @@
  * query/holdfundpagelist.htm, trade envelope, GmHold): the user's holdings of data.json other than money-market funds
  * (those are the cash balance, as AssetRoutes counts them), pageNo/pageSize at a time, each valued at its fund's
  * latest NAV (totalAmt), with the day's income from the NAV before (dayIncome, dayIncomeRate) and that NAV and its
- * day; the totals are over all such holdings. data.json keeps no purchase cost, so cost and holding income are not
- * sent. The holding shares of one fund (query/querybalvoldetail.htm, FundVolResponse): one ordinary protocol whose rows
+ * day, and its holding income (currentIncome) as the portfolio list counts it (TradeRoutes.Position: value less the
+ * purchase cost where data.json keeps one, else the sum of its daily incomes); the totals are over all such holdings.
+ * The holding shares of one fund (query/querybalvoldetail.htm, FundVolResponse): one ordinary protocol whose rows
  * are the user's holdings of that fund by bank card (the card's bank and last four digits), all shares available and
  * sellable. An unknown user gets C1001.
  */
@@ -21,9 +22,11 @@ import java.util.Map;
 final class HoldRoutes {
 
     private final Routes routes;
+    private final TradeRoutes trade;
 
     HoldRoutes(Routes routes) {
         this.routes = routes;
+        this.trade = new TradeRoutes(routes);
     }
 
     void register(Map<String, Routes.Endpoint> endpoints) {
@@ -43,15 +46,14 @@ final class HoldRoutes {
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal dayIncome = BigDecimal.ZERO;
         String day = "";
-        for (JsonElement e : user.getAsJsonArray("holdings")) {
-            JsonObject h = e.getAsJsonObject();
-            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString());
-            if (fund == null || "hb".equals(fund.get("type").getAsString())) {
+        for (TradeRoutes.Position p : trade.positions(user)) {
+            if (!"0".equals(p.kind)) {
                 continue;
             }
+            JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", p.code);
             JsonArray nav = fund.getAsJsonArray("nav");
             JsonArray lastRow = nav.get(nav.size() - 1).getAsJsonArray();
-            BigDecimal shares = new BigDecimal(h.get("shares").getAsString());
+            BigDecimal shares = p.shares.get(p.code);
             BigDecimal last = new BigDecimal(lastRow.get(1).getAsString());
             BigDecimal before = new BigDecimal(nav.get(nav.size() - 2).getAsJsonArray().get(1).getAsString());
             BigDecimal value = shares.multiply(last);
@@ -67,6 +69,7 @@ final class HoldRoutes {
             item.addProperty("dayIncomeRate", last.divide(before, 8, RoundingMode.HALF_UP).subtract(BigDecimal.ONE)
                     .multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP).toPlainString());
             item.addProperty("dayIncomeDate", navDay);
+            item.addProperty("currentIncome", money(p.totalIncome()));
             item.addProperty("currentNav", last.toPlainString());
             item.addProperty("fundNavDt", navDay);
             item.addProperty("unConfirmBuyAmt", money(BigDecimal.ZERO));
@@ -137,9 +140,11 @@ final class HoldRoutes {
     /**
      * A combination's holding detail (robot/holdzhdetail.htm, HoldZhDetailModel): the user's combination named by
      * productCode, protocolNo or cpId (data.json groupHoldings), each fund valued at its latest NAV, with its cost,
-     * current income and share of the whole; the totals are over its funds; its plan (zhSchduleModel: the user's
+     * current income, latest day's income and share of the whole; the totals are over its funds, its latest and
+     * accumulated income as the portfolio list counts them (TradeRoutes.Position); its plan (zhSchduleModel: the user's
      * schedulePlans of planType "7" naming the combination, with its state and its cycle and amount as the row shows
-     * them). An unknown combination has no funds.
+     * them); the funds sold out of it (its pastFunds, each with what it earned) and their total. An unknown combination
+     * has no funds.
      */
     private Reply groupHoldDetail(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -155,6 +160,12 @@ final class HoldRoutes {
                     && (product.equals(call.get("productCode")) || protocol.equals(call.get("protocolNo"))
                     || product.equals(call.get("cpId")))) {
                 group = g;
+            }
+        }
+        TradeRoutes.Position held = null;
+        for (TradeRoutes.Position p : trade.positions(user)) {
+            if (group != null && p.protocolNo.equals(group.get("protocolNo").getAsString())) {
+                held = p;
             }
         }
         JsonArray rows = new JsonArray();
@@ -177,6 +188,9 @@ final class HoldRoutes {
                 row.addProperty("availAmt", money(value));
                 row.addProperty("balanceCost", money(fundCost));
                 row.addProperty("currentIncome", money(value.subtract(fundCost)));
+                row.addProperty("accumIncome", row.get("currentIncome").getAsString());
+                row.addProperty("latestIncome", money(trade.single(held, fund.get("code").getAsString()).dayIncome()));
+                row.addProperty("publishDt", lastRow.get(0).getAsString());
                 rows.add(row);
                 total = total.add(value);
                 cost = cost.add(fundCost);
@@ -193,6 +207,22 @@ final class HoldRoutes {
         if (group != null) {
             body.addProperty("productCode", group.get("productCode").getAsString());
             body.addProperty("protocolNo", group.get("protocolNo").getAsString());
+            body.addProperty("latestIncome", money(held.dayIncome()));
+            body.addProperty("accumTotalIncome", money(held.totalIncome()));
+            JsonArray past = new JsonArray();
+            BigDecimal pastIncome = BigDecimal.ZERO;
+            for (JsonElement e : group.has("pastFunds") ? group.getAsJsonArray("pastFunds") : new JsonArray()) {
+                JsonObject h = e.getAsJsonObject();
+                BigDecimal income = new BigDecimal(h.get("income").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("fundCode", h.get("fundCode").getAsString());
+                row.addProperty("fundName", Routes.find(routes.data.getAsJsonArray("funds"), "code", h.get("fundCode").getAsString()).get("name").getAsString());
+                row.addProperty("accumIncome", money(income));
+                past.add(row);
+                pastIncome = pastIncome.add(income);
+            }
+            body.add("hisFundHoldList", past);
+            body.addProperty("hisAccumTotalIncome", money(pastIncome));
             for (JsonElement e : routes.data.getAsJsonArray("schedulePlans")) {
                 JsonObject plan = e.getAsJsonObject();
                 if (plan.get("hboneNo").getAsString().equals(user.get("hboneNo").getAsString())

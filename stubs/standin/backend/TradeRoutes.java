@@ -410,7 +410,7 @@ final class TradeRoutes {
     }
 
     /** One fund of a position, with its shares. */
-    private Position single(Position of, String code) {
+    Position single(Position of, String code) {
         Position one = new Position();
         one.kind = "0";
         one.code = code;

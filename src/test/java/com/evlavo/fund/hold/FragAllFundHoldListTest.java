@@ -28,7 +28,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** The fund holding list shows the user's public funds at their latest NAV, not the money-market fund he holds. */
+/**
+ * The fund holding list shows the user's public funds at their latest NAV and their income on their cost, not the
+ * money-market fund he holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragAllFundHoldListTest {
@@ -54,6 +57,8 @@ public class FragAllFundHoldListTest {
             assertEquals("Harbour Bond A", text(row, R.id.tv_all_hold_fundName));
             assertTrue(text(row, R.id.tv_all_hold_income).replace(",", "").contains("10510.00"));
             assertTrue(text(row, R.id.tv_all_hold_income_money).contains("3.00"));
+            // held at cost 10501.00
+            assertEquals("9.00", text(row, R.id.tv_current_income).replace("+", ""));
         } finally {
             UserCache.getCurrentUser().setState(0);
         }
