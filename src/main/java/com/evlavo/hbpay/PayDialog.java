@@ -315,6 +315,11 @@ public class PayDialog extends Dialog {
         pwdInput.setText("");
     }
 
+    /** After a refused password: the input is emptied for another try; with showError the tips line says why. */
+    public void resetPwdInput(boolean showError) {
+        showPwdError(showError);
+    }
+
     // the card step (PayDialogBuilder.setBankAdapter and the like)
 
     private View pwdRoot;

@@ -795,7 +795,7 @@ public class FragOneClickBuy extends AbsHbFrag implements ContractQueryHelper.Co
                         // A wrong password keeps the dialog open for another try. Without a dialog
                         // the error page opens instead.
                         if (payDialog != null) {
-                            payDialog.resetPayPwd();
+                            payDialog.resetPwdInput(true);
                         } else {
                             dismissPayDialog();
                             FragGroupBuyErrResult.launch(this, result.mErr, 0);

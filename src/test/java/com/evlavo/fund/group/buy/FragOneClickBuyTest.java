@@ -50,28 +50,46 @@ public class FragOneClickBuyTest {
 
     @Test
     public void buysEachFundWithTheTradePassword() throws Exception {
-        TradePages.signIn();
-        List<GroupBuyEntity> funds = new ArrayList<>();
-        funds.add(fund("000101", "North Star Growth Mixed", 1200));
-        funds.add(fund("000202", "Harbour Bond A", 800));
-        FragOneClickBuy buy = TradePages.open(FragOneClickBuy.class,
-                BundleBuilder.create("一键购买", FragOneClickBuy.KEY_BUNDLE_FUND_ZBL, com.google.gson.GsonUtils.toJson(funds)));
+        FragOneClickBuy buy = openBuy();
         AtyEmpty shell = (AtyEmpty) buy.getActivity();
-        View page = buy.getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234") && TradePages.text(page).contains("手续费 | 2"));
-        assertTrue(TradePages.text(page), TradePages.text(page).contains("购买金额(元) | 2,000.00 | 贰千元整 | 手续费 | 2"));
-        page.findViewById(R.id.tv_submit).performClick();
-        // the growth fund is above the user's risk level: the user confirms, and the password is asked
-        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认") != null);
-        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认").performClick();
-        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = submitToPayDialog(buy);
         TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("135790");
         TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
         TradePages.waitFor(() -> shell.getCurrentFragment() instanceof FragOneClickBuyResult
                 && TradePages.text(shell.getCurrentFragment().getView()).contains("笔基金申购购买成功"));
         String done = TradePages.text(shell.getCurrentFragment().getView());
         assertTrue(done, done.startsWith("2笔基金申购购买成功 | North Star Growth Mixed | 000101 | 购买成功 | Harbour Bond A"));
+    }
+
+    @Test
+    public void aWrongTradePasswordIsShownInThePayDialog() throws Exception {
+        Dialog pay = submitToPayDialog(openBuy());
+        TradePages.find(pay.getWindow().getDecorView(), EditText.class).setText("000000");
+        TradePages.find(pay.getWindow().getDecorView(), Button.class).performClick();
+        TradePages.waitFor(() -> TradePages.text(pay.getWindow().getDecorView()).contains("密码错误"));
+        String shown = TradePages.text(pay.getWindow().getDecorView());
+        assertTrue(shown, pay.isShowing() && shown.contains("密码错误，请重新输入") && !shown.contains("申请提交中"));
+    }
+
+    private static FragOneClickBuy openBuy() throws InterruptedException {
+        TradePages.signIn();
+        List<GroupBuyEntity> funds = new ArrayList<>();
+        funds.add(fund("000101", "North Star Growth Mixed", 1200));
+        funds.add(fund("000202", "Harbour Bond A", 800));
+        return TradePages.open(FragOneClickBuy.class,
+                BundleBuilder.create("一键购买", FragOneClickBuy.KEY_BUNDLE_FUND_ZBL, com.google.gson.GsonUtils.toJson(funds)));
+    }
+
+    /** Submits once the terms and the card are in; the growth fund is above the user's risk level, so the user confirms. */
+    private static Dialog submitToPayDialog(FragOneClickBuy buy) throws InterruptedException {
+        View page = buy.getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("6222****1234") && TradePages.text(page).contains("手续费 | 2"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("购买金额(元) | 2,000.00 | 贰千元整 | 手续费 | 2"));
+        page.findViewById(R.id.tv_submit).performClick();
+        TradePages.waitFor(() -> TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认") != null);
+        TradePages.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "特此确认").performClick();
+        TradePages.waitFor(() -> TradePages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static GroupBuyEntity fund(String code, String name, double amount) {
