@@ -231,7 +231,6 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
      */
     private void updateSubmitState() {
         boolean methodDisabled = VALUE_DISABLED.equals(adjustMethod);
-        // dataLoaded starts as false and is never set anywhere in this class.
         boolean ok = mCbAgree.isChecked() && !methodDisabled && adjustValid && dataLoaded;
         mTvSubmit.setEnabled(ok);
     }
@@ -273,6 +272,7 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
         new PropertyListLoader(getActivity(), new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
+                showLoadingDialog(null, 0);
                 // refreshViews below runs even when the request fails. In that case the lists are
                 // still empty, and totalCanAdjustPercent being zero makes the page show the
                 // no-adjustable-funds dialog.
@@ -283,6 +283,7 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
                         compDetails = detailInfo.getCompDetailListList();
                         computeAdjustDetails();
                         computeTargetPercent();
+                        dataLoaded = true;
                     }
                 }
                 refreshViews();

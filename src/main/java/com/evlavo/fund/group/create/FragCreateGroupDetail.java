@@ -36,6 +36,7 @@ import com.evlavo.fund.common.proto.CompResultProto;
 import com.evlavo.fund.common.proto.CompositeProto;
 import com.evlavo.fund.common.proto.UserCompositeListProto;
 import com.evlavo.fund.group.AbsFragGroup;
+import com.evlavo.fund.group.CompTypeManager;
 import com.evlavo.fund.group.GroupAdjustHelper;
 import com.evlavo.fund.group.GroupChartInfo;
 import com.evlavo.fund.group.PropertyListLoader;
@@ -402,6 +403,7 @@ public class FragCreateGroupDetail extends AbsFragGroup implements LoginCallback
         }
         CompositeProto.CompositeProtoInfo info = this.compositeInfo;
         CompDetailProto.CompDetailProtoInfo compDetailInfo = info == null ? null : info.getCompDetailInfo();
+        assetCompType = CompTypeManager.getInstance().getCompType();
         List<CompDetailProto.CompDetail> userImailCompDetails = assetCompType == null ? null : assetCompType.getCompDetailListList(); // 当前持仓
 
         List<CompDetailProto.CompDetail> reBalanceDetails = compDetailInfo == null ? null : compDetailInfo.getCompDetailListList(); // 目标配置

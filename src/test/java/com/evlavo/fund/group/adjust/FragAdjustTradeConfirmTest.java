@@ -3,13 +3,20 @@ package com.evlavo.fund.group.adjust;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
+import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.utils.CacheStore;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.entity.AdjustFundDetail;
+import com.evlavo.fund.entity.CanAdjustUploadInfo;
+import com.evlavo.fund.entity.TargetAdjustUploadInfo;
 import com.evlavo.fund.init.TestFundApplication;
 
 import org.junit.After;
@@ -18,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.util.List;
+
 import standin.backend.StandIn;
 
 /**
  * Rebalancing to a target group (as FragCreateGroupDetail and FragAdjustByGroup hand it over): the confirm page loads
- * the user's holding and lists the funds that can move beside the target's.
+ * the user's holding and lists the funds that can move beside the target's; 确认调仓 hands the moves to the batch
+ * exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragAdjustTradeConfirmTest {
@@ -41,7 +52,8 @@ public class FragAdjustTradeConfirmTest {
     }
 
     @Test
-    public void listsTheHoldingAgainstTheTarget() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void rebalancesTheHoldingToTheTarget() throws Exception {
         TradePages.signIn();
         CacheStore.put("KEY_ADJUST_CONFIRM", CompDetailProto.CompDetailProtoInfo.newBuilder()
                 .addCompDetailList(CompDetailProto.CompDetail.newBuilder().setJjdm("000101").setJjjc("North Star Growth Mixed").setZhbl("0.6").setAllowGM("1"))
@@ -54,5 +66,23 @@ public class FragAdjustTradeConfirmTest {
         assertTrue(TradePages.text(page), TradePages.text(page).contains("稳健组合"));
         assertEquals("000202", ((AdjustFundDetail) confirm.mLvCanAdjust.getListView().getAdapter().getItem(0)).getFundCode());
         assertEquals("000101", ((AdjustFundDetail) confirm.mLvTargetAdjust.getListView().getAdapter().getItem(0)).getFundCode());
+        // the loading closed; once the agreement is ticked 确认调仓 opens the batch exchange with the moves
+        assertEquals(-1, confirm.getLoadState());
+        ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
+        assertTrue(page.findViewById(R.id.tv_submit).isEnabled());
+        TradePages.clearStarted();
+        page.findViewById(R.id.tv_submit).performClick();
+        Intent[] web = new Intent[1];
+        TradePages.waitFor(() -> (web[0] = TradePages.nextStarted()) != null);
+        assertEquals(System.getProperty("standin.baseUrl") + "h5/ti_batch_exchange.html", web[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL"));
+        // by the rate rule: the adjustable holding (its parts summing to the whole) into the target's funds
+        assertEquals("2", FundApp.getApp().getMapJSParams().get("transWay"));
+        BigDecimal moved = BigDecimal.ZERO;
+        for (CanAdjustUploadInfo hold : (List<CanAdjustUploadInfo>) FundApp.getApp().getMapJSParams().get("holds")) {
+            moved = moved.add(new BigDecimal(hold.getPercent()));
+        }
+        assertEquals("1.0000", moved.toString());
+        List<TargetAdjustUploadInfo> trans = (List<TargetAdjustUploadInfo>) FundApp.getApp().getMapJSParams().get("trans");
+        assertEquals("000101 000202", trans.get(0).getFundCode() + " " + trans.get(1).getFundCode());
     }
 }

@@ -16,8 +16,11 @@ import android.widget.SeekBar;
 import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.utils.CacheStore;
+import com.evlavo.fund.group.CompTypeManager;
+import com.evlavo.fund.group.adjust.FragAdjustTradeConfirm;
 import com.evlavo.fund.group.create.FragCreateGroup;
 import com.evlavo.fund.init.TestFundApplication;
 
@@ -34,8 +37,8 @@ import java.util.Arrays;
 import standin.backend.StandIn;
 
 /**
- * Creating a portfolio from watchlist funds: shares set on the create page, its analysis, then saved under a name
- * (a name already used refused) and the saved portfolio's detail shown.
+ * Creating a portfolio from watchlist funds: shares set on the create page, its analysis (from which a holder goes on to
+ * rebalance), then saved under a name (a name already used refused) and the saved portfolio's detail shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragCreateGroupDetailTest {
@@ -70,6 +73,12 @@ public class FragCreateGroupDetailTest {
         TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
         View detail = TradePages.open(started[0]).getView();
         TradePages.waitFor(() -> TradePages.text(detail).contains("Harbour Bond A | (000202) | 40.00%"));
+        // the user holds funds (the login loads them): 一键调仓 goes on to the rebalancing's confirm page
+        TradePages.waitFor(() -> CompTypeManager.getInstance().getCompType() != null);
+        TradePages.clearStarted();
+        detail.findViewById(R.id.tv_confrim_adjust).performClick();
+        TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        assertEquals(FragAdjustTradeConfirm.class.getName(), started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         detail.findViewById(R.id.tv_save_group).performClick();
         TradePages.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name) != null);
