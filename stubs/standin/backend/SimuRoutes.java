@@ -12,10 +12,11 @@
  * (type "1" up, "2" flat, "3" down).
  * The weeklies column (SIMU_V628_SMZKLIST, SmHeadSubscribeList): data.json's simuWeeklies newest first, paged, with the
  * user's subscription ("1"/"0"); SIMU_V628_SUBSCRIBE flips that subscription (kept while the server runs).
- * The fund ranking (SIMU_V606_SIMURANKING, SmFundRankData): the products of one strategy (ejfl; "all" for every one)
- * ranked by their return over the period that sortField names (hbjn this year, hb1y/hb3y/hb6y the last 1/3/6 months,
- * hb1n/hb3n the last 1/3 years, counted back from the last NAV), paged by page/perPage; a locationCode (a product
- * code) answers the page that holds that product; a keyword (q) keeps the products whose name or code holds it.
+ * The fund ranking (SIMU_V606_SIMURANKING, SmFundRankData): the products of one strategy (ejfl, the app's strategy
+ * code, a product's strategyCode; "all" for every one) ranked by their return over the period that sortField names
+ * (hbjn this year, hb1y/hb3y/hb6y the last 1/3/6 months, hb1n/hb3n the last 1/3 years, counted back from the last NAV),
+ * paged by page/perPage; a locationCode (a product code) answers the page that holds that product; a keyword (q) keeps
+ * the products whose name or code holds it.
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  * A product's archive (SIMU_V638_ARCHIVE, SmArchiveDetailsBody): name, strategy, company, last NAV and its date, the
  * one-year return, from data.json; not on sale directly, no deep report.
@@ -318,7 +319,7 @@ final class SimuRoutes {
         List<JsonObject> ranked = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
             JsonObject p = e.getAsJsonObject();
-            if ((strategy.isEmpty() || "all".equals(strategy) || strategy.equals(p.get("strategy").getAsString()))
+            if ((strategy.isEmpty() || "all".equals(strategy) || strategy.equals(p.get("strategyCode").getAsString()))
                     && SimuListRoutes.holds(p.get("name").getAsString() + " " + p.get("code").getAsString(), call.get("q"))) {
                 ranked.add(p);
             }

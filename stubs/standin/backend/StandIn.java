@@ -1,11 +1,11 @@
 /*
  * Starts the stand-in backend for the app's servers in-process and points the app at it through the settings
  * it already reads: the debug host overrides in the "h5sf" preferences (one for each host key of the cgi_urls
- * asset, read by CgiRequestMgr and CgiUrlsUpdater) and the server URL keys of ApiConfig.URL_KEYS kept there too,
- * then, as the app's debug URL page does, what the app has loaded already: ApiConfig's addresses, the live
- * host map of CgiRequestMgr and RetrofitHelper's default server URLs; calls to a full address that the code
- * names are sent to the stand-in too. The base URL is also left in the system property standin.baseUrl. Used by
- * the start command and the tests.
+ * asset, read by CgiRequestMgr and CgiUrlsUpdater) and the server URL keys of ApiConfig.URL_KEYS and URL_H5 (the
+ * static H5 pages) kept there too, then, as the app's debug URL page does, what the app has loaded already:
+ * ApiConfig's addresses, the live host map of CgiRequestMgr and RetrofitHelper's default server URLs; calls to a
+ * full address that the code names are sent to the stand-in too. The base URL is also left in the system property
+ * standin.baseUrl. Used by the start command and the tests.
  */
 package standin.backend;
 
@@ -53,6 +53,7 @@ public final class StandIn {
         for (String urlKey : ApiConfig.URL_KEYS) {
             sf.putString(urlKey, base);
         }
+        sf.putString(ApiConfig.URL_H5, base);
         sf.commit();
         // the live-broadcast SDK's API host, a setting of its core (its init would set it from the vendor's host)
         com.pelvador.framework.PelvadorSDK.getInstance().mAPIHost = base + "sdk/";

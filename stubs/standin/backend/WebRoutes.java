@@ -17,6 +17,10 @@
  * - USER_CAUSE_TERMINATION_MAIN (BaseResponse): records a known user's termination cause while the server runs.
  * - h5package: the H5 package of the version named (data.json's h5 version): a zip whose META-INF/descriptions is
  *   the app's shipped descriptions asset (when there is one) with that version.
+ * - hegui/index3.htm (key "index3", the static H5 server's qualified-investor survey, which SimuHeguiChecker opens
+ *   with the user's mobile as tphone): a page for the user of that mobile (404 for none) with the two conditions of a
+ *   qualified investor; its 确认 closes the page through the app's bridge (pushModuleAction.closeWebWindow) with
+ *   {"states": the conditions ticked, "1"/"0" each, comma separated}, the result SimuHeguiChecker reads.
  */
 package standin.backend;
 
@@ -61,6 +65,7 @@ final class WebRoutes {
         endpoints.put("SIMU_V628_DISCUSSIONLIST628", this::discussions);
         endpoints.put("USER_CAUSE_TERMINATION_MAIN", this::terminationCause);
         endpoints.put("h5package", this::h5Package);
+        endpoints.put("index3", this::heguiSurvey);
     }
 
     // ---- news
@@ -315,6 +320,26 @@ final class WebRoutes {
             zip.closeEntry();
         }
         return Reply.bytes("application/zip", bytes.toByteArray());
+    }
+
+    // ---- the qualified-investor survey
+
+    private Reply heguiSurvey(Call call) {
+        JsonObject user = Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("tphone"));
+        if (user == null) {
+            return Reply.status(404, "no user of mobile " + call.get("tphone"));
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>合格投资者认定</title></head><body>"
+                + "<h1>合格投资者认定</h1><p>" + user.get("custName").getAsString() + "，请确认您符合以下条件之一：</p>"
+                + "<p><label><input type=\"checkbox\" name=\"state\">金融资产不低于300万元</label></p>"
+                + "<p><label><input type=\"checkbox\" name=\"state\">最近三年个人年均收入不低于50万元</label></p>"
+                + "<button onclick=\"confirmStates()\">确认</button><script>function confirmStates() {"
+                + " var states = [].map.call(document.getElementsByName('state'),"
+                + " function (c) { return c.checked ? '1' : '0'; });"
+                + " if (states.indexOf('1') < 0) { alert('请勾选您符合的条件'); return; }"
+                + " pushModuleAction.closeWebWindow(JSON.stringify({states: states.join(',')}));"
+                + " }</script></body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Rows (pageNo - 1) * pageSize up to pageNo * pageSize; bad numbers read as page 1 of 20. */

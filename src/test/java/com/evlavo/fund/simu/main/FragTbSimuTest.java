@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.mine.usercalendar.FragSmUserCalendar;
 import com.evlavo.fund.simu.combination.pk.FragSmPkTools;
 import com.evlavo.fund.simu.rank.FragSmRankParentTab;
-import com.evlavo.fund.user.UserCache;
-import com.evlavo.fund.user.entity.RiskLevel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 
@@ -99,35 +96,54 @@ public class FragTbSimuTest {
     }
 
     /**
-     * The cards under the icons open their pages (each card's event is a command of the app's push links): for a
-     * signed-in professional investor, whom the compliance check lets through, 排行 the rankings, PK the comparison
-     * tools and 日历 the calendar.
+     * The cards under the icons open their pages (each card's event is a command of the app's push links): for
+     * data.json's professional investor, signed in, whom the compliance check lets through, 排行 the rankings, PK the
+     * comparison tools and 日历 the calendar.
      */
     @Test
     @Config(application = TestFundApplication.class)
     public void theCardsOpenTheRankingsThePkToolsAndTheCalendar() throws Exception {
+        TradePages.signIn("110101198506061235", "pro24680");
+        AtyEmpty aty = openTab();
+        RecyclerView list = aty.findViewById(R.id.rc_view);
+        String[][] cards = {{"排行", FragSmRankParentTab.class.getName()}, {"PK", FragSmPkTools.class.getName()},
+                {"日历", FragSmUserCalendar.class.getName()}};
+        for (String[] card : cards) {
+            assertEquals(card[1], tap(list, card[0]).getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        }
+    }
+
+    /** For an ordinary investor, a card opens the stand-in's qualified-investor survey first, for the user's mobile. */
+    @Test
+    @Config(application = TestFundApplication.class)
+    public void anOrdinaryInvestorsCardOpensTheQualifiedInvestorSurvey() throws Exception {
         TradePages.signIn();
-        RiskLevel professional = RiskLevel.CREATOR.createFromParcel(Parcel.obtain());
-        professional.setInvestorType("2");
-        UserCache.updateRiskLevel(professional, null);
+        RecyclerView list = openTab().findViewById(R.id.rc_view);
+        String url = tap(list, "排行").getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL");
+        assertEquals(System.getProperty("standin.baseUrl") + "hegui/index3.htm?tphone=13800000001", url);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+    }
+
+    private static AtyEmpty openTab() throws InterruptedException {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbSimu.class.getName());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.rc_view);
         TradePages.waitFor(() -> find(list, "日历", R.id.tv_title) != null);
-        String[][] cards = {{"排行", FragSmRankParentTab.class.getName()}, {"PK", FragSmPkTools.class.getName()},
-                {"日历", FragSmUserCalendar.class.getName()}};
-        for (String[] card : cards) {
-            TradePages.clearStarted();
-            View title = find(list, card[0], R.id.tv_title);
-            assertNotNull(card[0], title);
-            ((View) title.getParent().getParent()).performClick();
-            Intent[] started = new Intent[1];
-            // the router starts the page from its own thread
-            TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
-            assertNotNull(card[0], started[0]);
-            assertEquals(card[1], started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
-        }
+        return aty;
+    }
+
+    /** Taps the card of this title and returns the page it starts. */
+    private static Intent tap(RecyclerView list, String title) throws InterruptedException {
+        TradePages.clearStarted();
+        View view = find(list, title, R.id.tv_title);
+        assertNotNull(title, view);
+        ((View) view.getParent().getParent()).performClick();
+        Intent[] started = new Intent[1];
+        // the router starts the page from its own thread
+        TradePages.waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        assertNotNull(title, started[0]);
+        return started[0];
     }
 
     /** The text view of this id that shows this text, anywhere under the view. */

@@ -29,7 +29,7 @@ import standin.backend.StandIn;
 
 /**
  * The fund ranking lists the private products by their one-year return, with that return on the row; its header
- * names the period, and another period chosen there ranks them again.
+ * names the period, and another period chosen there ranks them again; a strategy chosen there lists its products.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -76,5 +76,23 @@ public class FragSmFundRankListTest {
         assertEquals("7.20%", ((TextView) top.findViewById(R.id.tv_zf)).getText().toString());
         assertEquals("近三月涨幅", ((TextView) top.findViewById(R.id.tv_zf_desc)).getText().toString());
         assertEquals(6, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aStrategyChosenListsItsProducts() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmFundRankList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        ListView list = aty.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        aty.findViewById(R.id.lay_sm_rank_strateger).performClick();
+        android.widget.PopupWindow choice = org.robolectric.Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow();
+        android.widget.GridView strategies = choice.getContentView().findViewById(R.id.gv_sm_condition_details);
+        // 股票型, the second of the strategies: data.json's one stock product
+        strategies.performItemClick(strategies.getAdapter().getView(1, null, strategies), 1, 1);
+        TradePages.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Evergreen Value Growth", ((SmFundRankItem) list.getAdapter().getItem(1)).getFundName());
     }
 }
