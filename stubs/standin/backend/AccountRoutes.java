@@ -2,7 +2,7 @@
  * The stand-in backend's account endpoints (stands for the account servers' logic): the trade paths that the app's
  * AccountApi names (member info, bank cards, risk level, piggy tasks, account state, activity info, the adviser of a
  * channel, the account of a piggy-bank customer number; registration: the verification code, the new account, the private-fund adviser's call-back;
- * the SMS-code login, which opens an account for a new number), answered in
+ * the SMS-code login, which opens an account for a new number; the qualified-investor confirmation), answered in
  * the trade envelope, and the user labels (MAIN_USERLABELINFO), a protobuf UserLabelInfo.
  * Each answer is read from the user of data.json that hboneNo names; an unknown or missing user gets the envelope's
  * failure C1001 (the app then clears what it holds of that user), the labels a common code other than "0000".
@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -39,6 +40,7 @@ final class AccountRoutes {
         endpoints.put("membercustinfo", this::memberInfo);
         endpoints.put("queryCustBankCards", this::bankCards);
         endpoints.put("getrisklevel", this::riskLevel);
+        endpoints.put("confirminvestor", this::confirmInvestor);
         endpoints.put("taskInfo", this::tasks);
         endpoints.put("queryaccountstate", this::accountState);
         endpoints.put("queryactivitycustinfo", this::activityInfo);
@@ -208,14 +210,38 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /** The user's risk level (RiskLevel) and whether the test is taken and still holds. */
+    /**
+     * The user's risk level (RiskLevel), whether the test is taken and still holds, and whether the user is a
+     * qualified investor (investorFlag "1", none before the user confirmed it).
+     */
     private Reply riskLevel(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
             return unknownUser(call);
         }
-        JsonObject body = Routes.pick(user, "investorType");
+        JsonObject body = Routes.pick(user, "investorType", "investorFlag");
         putRisk(body, user);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The qualified-investor survey's confirmation (InvestorResult): states, the survey's conditions "1"/"0" each,
+     * comma separated; one ticked makes the user a qualified investor, kept on the user (investorFlag "1"), with
+     * updateFlag "1"; none ticked changes nothing (updateFlag "0").
+     */
+    private Reply confirmInvestor(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return unknownUser(call);
+        }
+        boolean confirmed = Arrays.asList(call.get("states").split(",")).contains("1");
+        if (confirmed) {
+            synchronized (user) {
+                user.addProperty("investorFlag", "1");
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("updateFlag", confirmed ? "1" : "0");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

@@ -3,8 +3,11 @@ package com.evlavo.fund.simu.main;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,13 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.mine.usercalendar.FragSmUserCalendar;
 import com.evlavo.fund.simu.combination.pk.FragSmPkTools;
+import com.evlavo.fund.simu.kyc.question.FragSmKycStartPage;
 import com.evlavo.fund.simu.rank.FragSmRankParentTab;
+import com.evlavo.fund.user.UserCache;
+import com.evlavo.fund.user.entity.RiskLevel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 
@@ -113,15 +120,34 @@ public class FragTbSimuTest {
         }
     }
 
-    /** For an ordinary investor, a card opens the stand-in's qualified-investor survey first, for the user's mobile. */
+    /**
+     * For an ordinary investor, a card opens the stand-in's qualified-investor survey first, for the user's mobile; a
+     * condition confirmed there makes the user a qualified investor, who goes on to the qualified risk evaluation.
+     */
     @Test
     @Config(application = TestFundApplication.class)
     public void anOrdinaryInvestorsCardOpensTheQualifiedInvestorSurvey() throws Exception {
         TradePages.signIn();
-        RecyclerView list = openTab().findViewById(R.id.rc_view);
-        String url = tap(list, "排行").getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL");
+        AtyEmpty tab = openTab();
+        Intent survey = tap(tab.findViewById(R.id.rc_view), "排行");
+        String url = survey.getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL");
         assertEquals(System.getProperty("standin.baseUrl") + "hegui/index3.htm?tphone=13800000001", url);
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        // the survey's 确认 with the first condition ticked, as the bridge's closeWebWindow ends the page
+        Activity page = TradePages.open(survey).getActivity();
+        Bundle extras = new Bundle();
+        extras.putString("IT_ENTITY", "{\"states\": \"1,0\"}");
+        page.setResult(Activity.RESULT_OK, BundleBuilder.toIntent(extras));
+        page.finish();
+        RiskLevel asked = UserCache.getRiskLevel();
+        TradePages.clearStarted();
+        shadowOf(tab).receiveResult(survey, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent[] started = new Intent[1];
+        // the app then fetches the risk level again, which holds the confirmed flag
+        waitFor(() -> (started[0] != null || (started[0] = TradePages.nextStarted()) != null)
+                && UserCache.getRiskLevel() != asked);
+        assertEquals(FragSmKycStartPage.class.getName(), started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        assertEquals("1", UserCache.getRiskLevel().getInvestorFlag());
     }
 
     private static AtyEmpty openTab() throws InterruptedException {
