@@ -454,17 +454,18 @@ final class SimuRoutes {
         body.addProperty("cysj", String.valueOf(java.time.temporal.ChronoUnit.YEARS.between(
                 java.time.LocalDate.parse(m.get("since").getAsString()), java.time.LocalDate.now())));
         int funds = 0;
-        JsonObject flagship = null;
+        List<JsonObject> products = new ArrayList<>();
         for (Map.Entry<String, JsonElement> p : routes.data.getAsJsonObject("simuArchive").getAsJsonObject("products").entrySet()) {
             JsonObject info = p.getValue().getAsJsonObject();
             if (info.has("managers") && info.getAsJsonArray("managers").contains(m.get("code"))) {
                 funds++;
                 JsonObject own = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", p.getKey());
-                if (own != null && (flagship == null || Routes.navReturn(own) > Routes.navReturn(flagship))) {
-                    flagship = own;
+                if (own != null) {
+                    products.add(own);
                 }
             }
         }
+        JsonObject flagship = SimuListRoutes.flagship(products);
         body.addProperty("gljjsl", String.valueOf(funds));
         body.addProperty("cxjjsl", String.valueOf(funds));
         body.addProperty("tzrsCount", m.get("tzrsCount").getAsString());
