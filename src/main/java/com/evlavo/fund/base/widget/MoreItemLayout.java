@@ -96,6 +96,14 @@ public class MoreItemLayout<T> extends LinearLayout {
         return this;
     }
 
+    /**
+     * The confirm page's form: the page opens and closes each list as a whole (详情 / 收起), so an opened list shows
+     * every row and the count it passes caps none.
+     */
+    public MoreItemLayout<T> setShowCount(int showCount) {
+        return this;
+    }
+
     /** A title row above the list. */
     public MoreItemLayout<T> setHeaderLayout(int layoutId) {
         if (headerView != null) {

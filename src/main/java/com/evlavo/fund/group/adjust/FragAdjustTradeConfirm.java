@@ -239,16 +239,16 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
     protected void initData(Bundle arg) {
         notAdjustFunds = new ArrayList<>();
         AdpNotAdjust adpNotAdjust = new AdpNotAdjust(getActivity(), null);
-        mLvNotAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpNotAdjust);
+        mLvNotAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpNotAdjust);
 
         canAdjustFunds = new ArrayList<>();
         AdpAdjustDetail adpCanAdjust = new AdpAdjustDetail(getActivity(), null);
-        mLvCanAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpCanAdjust);
+        mLvCanAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpCanAdjust);
 
         targetAdjustFunds = new ArrayList<>();
         AdpAdjustDetail adpTarget = new AdpAdjustDetail(getActivity(), null);
         adpTarget.setTargetMode(true);
-        mLvTargetAdjust.setMaxShowCount(SORT_BY_HOLD).setAdapter(adpTarget);
+        mLvTargetAdjust.setShowCount(SORT_BY_HOLD).setAdapter(adpTarget);
 
         if (arg != null) {
             String groupName = arg.getString("GROUP_NAME");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
@@ -13,6 +15,7 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.utils.CacheStore;
+import com.evlavo.fund.base.widget.MoreItemLayout;
 import com.evlavo.fund.common.proto.CompDetailProto;
 import com.evlavo.fund.entity.AdjustFundDetail;
 import com.evlavo.fund.entity.CanAdjustUploadInfo;
@@ -66,6 +69,14 @@ public class FragAdjustTradeConfirmTest {
         assertTrue(TradePages.text(page), TradePages.text(page).contains("稳健组合"));
         assertEquals("000202", ((AdjustFundDetail) confirm.mLvCanAdjust.getListView().getAdapter().getItem(0)).getFundCode());
         assertEquals("000101", ((AdjustFundDetail) confirm.mLvTargetAdjust.getListView().getAdapter().getItem(0)).getFundCode());
+        // each list opens under its 详情 with every fund it holds: user 1's four left out, three that move, the target's two
+        assertEquals("详情", ((TextView) page.findViewById(R.id.tv_can_adjust_detail)).getText().toString());
+        for (int[] list : new int[][]{{R.id.ll_not_adjust_more, R.id.lv_not_adjust, 4}, {R.id.ll_can_adjust_more, R.id.lv_can_adjust, 3}, {R.id.ll_target_adjust_more, R.id.lv_target_adjust, 2}}) {
+            page.findViewById(list[0]).performClick();
+            ListView rows = ((MoreItemLayout<?>) page.findViewById(list[1])).getListView();
+            assertTrue(TradePages.waitFor(() -> rows.getChildCount() == list[2]));
+        }
+        assertTrue(TradePages.text(page.findViewById(R.id.lv_can_adjust)).contains("North Star Money Market"));
         // the loading closed; once the agreement is ticked 确认调仓 opens the batch exchange with the moves
         assertEquals(-1, confirm.getLoadState());
         ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
