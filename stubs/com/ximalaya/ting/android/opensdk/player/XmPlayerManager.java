@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Ximalaya audio SDK's player manager (com.ximalaya.ting.android.opensdk.player, not served):
  * the members the tabs, the main tab screen and the audio programme page call. One player per process; nothing
- * is ever heard through it here: it keeps the state that play and pause set, and reports not playing once released.
+ * is ever heard through it here: it keeps the state that play and pause set and the programme last played (its id
+ * stands for the SDK's current sound), and reports not playing once released.
  */
 package com.ximalaya.ting.android.opensdk.player;
 
@@ -11,6 +12,7 @@ public class XmPlayerManager {
 
     private static XmPlayerManager sInstance;
     private boolean mPlaying;
+    private String mCurrSound;
 
     private XmPlayerManager() {
     }
@@ -26,8 +28,13 @@ public class XmPlayerManager {
         return mPlaying;
     }
 
-    public void play() {
+    public void play(String soundId) {
+        mCurrSound = soundId;
         mPlaying = true;
+    }
+
+    public String getCurrSound() {
+        return mCurrSound;
     }
 
     public void pause() {

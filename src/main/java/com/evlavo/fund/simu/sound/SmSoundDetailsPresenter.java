@@ -1,6 +1,7 @@
 package com.evlavo.fund.simu.sound;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -74,7 +75,9 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
 
     @Override
     public void onParseArgs(Bundle bundle) {
-        itemId = bundle == null ? null : bundle.getString("IT_ID");
+        // opened from the tabs' play button (IT_FROM), the page shows the programme the player holds
+        itemId = bundle == null ? null
+                : bundle.getBoolean("IT_FROM") ? player().getCurrSound() : bundle.getString("IT_ID");
         load(itemId);
     }
 
@@ -102,6 +105,7 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
                     view.showDetails(details);
                     view.setSeekEnabled(favorite);
                     view.showPlayerInfo("00:00", "00:00", 0);
+                    view.setSubscribed(player().isPlaying() && TextUtils.equals(itemId, player().getCurrSound()));
                     view.setSubmitEnabled(true);
                     updateNavigation();
                 } else {
@@ -216,12 +220,9 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         }
     }
 
-    /** Leaving the page pauses the programme. */
+    /** The programme plays on when the page is left; the tabs' play button opens its page again. */
     @Override
     public void onBack() {
-        if (player().isPlaying()) {
-            playNext();
-        }
     }
 
     @Override
@@ -293,7 +294,7 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         if (player().isPlaying()) {
             player().pause();
         } else {
-            player().play();
+            player().play(itemId);
         }
         boolean playing = player().isPlaying();
         if (view != null) {

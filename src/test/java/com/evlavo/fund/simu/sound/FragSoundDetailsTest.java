@@ -6,25 +6,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.main.FragTbSimu;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
@@ -70,5 +77,36 @@ public class FragSoundDetailsTest {
         play.performClick();
         assertEquals(R.drawable.voice_player_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertFalse(XmPlayerManager.getInstance(aty).isPlaying());
+    }
+
+    /** A programme left playing is the one the private tab's play button opens, shown playing. */
+    @Test
+    public void theTabsPlayButtonOpensTheProgrammeThatPlays() throws Exception {
+        View button = SimuPages.open(FragTbSimu.class, null).findViewById(R.id.iv_play_service);
+        assertEquals(View.GONE, button.getVisibility());
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSoundDetails.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.create("", "IT_ID", "AU001"));
+        ActivityController<AtyEmpty> played = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        AtyEmpty aty = played.get();
+        waitFor(200, () -> aty.findViewById(R.id.tv_sound_title) != null
+                && "私募基金是什么".contentEquals(((TextView) aty.findViewById(R.id.tv_sound_title)).getText()));
+        aty.findViewById(R.id.iv_play_or_pause).performClick();
+        // the page is left with back, and the programme plays on: the tab shows its play button
+        aty.onBackPressed();
+        played.pause().stop().destroy();
+        button = SimuPages.open(FragTbSimu.class, null).findViewById(R.id.iv_play_service);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        TradePages.clearStarted();
+        button.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        AtyEmpty page = (AtyEmpty) TradePages.open(started[0]).getActivity();
+        waitFor(200, () -> page.findViewById(R.id.tv_sound_title) != null
+                && "私募基金是什么".contentEquals(((TextView) page.findViewById(R.id.tv_sound_title)).getText()));
+        assertEquals("私募基金是什么", ((TextView) page.findViewById(R.id.tv_sound_title)).getText().toString());
+        assertTrue(TradePages.text(page.getWindow().getDecorView()).contains("私募基金面向合格投资者募集"));
+        ImageView play = page.findViewById(R.id.iv_play_or_pause);
+        assertEquals(R.drawable.voice_player_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
