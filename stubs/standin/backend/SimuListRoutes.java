@@ -112,8 +112,9 @@ final class SimuListRoutes {
 
     /**
      * Managers with a product, whose name holds the words (q, or locationCode as the app sends them) and
-     * (ejflsccl) who run a product of that strategy, by the return since the start of their index (or the
-     * field sortField names: cynx years), paged (page the page, pageNum its size) (SIMU_V638_MANAGERRANKING).
+     * (ejflsccl, the app's strategy code, a product's strategyCode) who run a product of that strategy, by the
+     * return since the start of their index (or the field sortField names: cynx years), paged (page the page,
+     * pageNum its size) (SIMU_V638_MANAGERRANKING).
      */
     private Reply managerRanking(Call call) {
         List<JsonObject> items = new ArrayList<>();
@@ -162,7 +163,7 @@ final class SimuListRoutes {
             return true;
         }
         for (JsonObject p : products) {
-            if (strategy.equals(str(p, "strategy"))) {
+            if (strategy.equals(str(p, "strategyCode"))) {
                 return true;
             }
         }
