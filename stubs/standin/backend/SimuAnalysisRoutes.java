@@ -86,12 +86,7 @@ final class SimuAnalysisRoutes {
 
     /** The benchmark's code, name and closes. */
     JsonObject benchmark(JsonObject product, String code) {
-        JsonArray all = archive.archive().getAsJsonArray("benchmarks");
-        JsonObject b = code == null || code.isEmpty() ? null : Routes.find(all, "code", code);
-        if (b == null) {
-            b = Routes.find(all, "code", str(archive.info(product.get("code").getAsString()), "benchmark"));
-        }
-        return b != null ? b : all.get(0).getAsJsonObject();
+        return archive.benchmark(product, code);
     }
 
     static List<String[]> closes(JsonObject benchmark) {

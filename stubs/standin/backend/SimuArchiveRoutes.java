@@ -67,6 +67,16 @@ final class SimuArchiveRoutes {
         return all.has(code) ? all.getAsJsonObject(code) : new JsonObject();
     }
 
+    /** The benchmark of that code, else the product's, else the first (code, name and closes). */
+    JsonObject benchmark(JsonObject product, String code) {
+        JsonArray all = archive().getAsJsonArray("benchmarks");
+        JsonObject b = code == null || code.isEmpty() ? null : Routes.find(all, "code", code);
+        if (b == null) {
+            b = Routes.find(all, "code", str(info(product.get("code").getAsString()), "benchmark"));
+        }
+        return b != null ? b : all.get(0).getAsJsonObject();
+    }
+
     static String str(JsonObject o, String field) {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
@@ -310,7 +320,9 @@ final class SimuArchiveRoutes {
     /**
      * The product's NAV chart over a period (hbqj, else one year, else since the start), oldest first: each
      * point's date, NAV and return since the period's first point, with the returns of every period that the
-     * history covers (SIMU_V718_SIMUCLZSHB, SimuChartData).
+     * history covers (SIMU_V718_SIMUCLZSHB, SimuChartData). The lines it is drawn against, by name, with their
+     * value and return on each point's day: the benchmark (zsdm, else the product's) and the strategy (cldm, a
+     * strategyCode, else the product's), the mean of that strategy's products.
      */
     private Reply chart(Call call) {
         JsonObject p = product(call.get("fundCode"));
@@ -327,17 +339,45 @@ final class SimuArchiveRoutes {
             points = nav(p);
         }
         double first = Double.parseDouble(points.get(0)[1]);
+        JsonObject b = benchmark(p, call.get("zsdm"));
+        List<String[]> bench = SimuAnalysisRoutes.closes(b);
+        String cl = call.get("cldm").isEmpty() ? str(p, "strategyCode") : call.get("cldm");
+        List<List<String[]>> peers = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            if (cl.equals(str(e.getAsJsonObject(), "strategyCode"))) {
+                peers.add(nav(e.getAsJsonObject()));
+            }
+        }
+        String start = points.get(0)[0];
+        double zs = 0;
+        double strategy = 0;
         JsonArray items = new JsonArray();
         for (String[] point : points) {
             JsonObject item = new JsonObject();
             item.addProperty("hbdate", dashed(point[0]));
             item.addProperty("jjjz", point[1]);
             item.addProperty("jjbh", String.format(Locale.ROOT, "%.4f", Double.parseDouble(point[1]) / first - 1));
+            zs = onOrBefore(bench, point[0]) / onOrBefore(bench, start) - 1;
+            strategy = 0;
+            for (List<String[]> peer : peers) {
+                strategy += (onOrBefore(peer, point[0]) / onOrBefore(peer, start) - 1) / peers.size();
+            }
+            item.addProperty("zsjz", String.format(Locale.ROOT, "%.2f", onOrBefore(bench, point[0])));
+            item.addProperty("zshb", fraction(zs));
+            item.addProperty("cljz", String.format(Locale.ROOT, "%.4f", 1 + strategy));
+            item.addProperty("clhb", fraction(strategy));
             items.add(item);
         }
         List<String[]> all = nav(p);
         JsonObject body = new JsonObject();
         body.add("dataList", items);
+        body.addProperty("zsdm", str(b, "code"));
+        body.addProperty("zsmc", str(b, "name"));
+        body.addProperty("zszhb", fraction(zs));
+        body.addProperty("cldm", cl);
+        JsonObject named = Routes.find(routes.data.getAsJsonArray("simuProducts"), "strategyCode", cl);
+        body.addProperty("clmc", str(named, "strategy") + "策略");
+        body.addProperty("clzhb", fraction(strategy));
         body.addProperty("hbqj", period);
         body.addProperty("jzdw", "1");
         body.addProperty("jjzhb", fraction(Double.parseDouble(points.get(points.size() - 1)[1]) / first - 1));
@@ -349,6 +389,15 @@ final class SimuArchiveRoutes {
         body.add("zsList", new JsonArray());
         body.add("clList", new JsonArray());
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The value of the last point on or before the day (yyyyMMdd), else the first point's. */
+    static double onOrBefore(List<String[]> points, String date) {
+        String[] at = points.get(0);
+        for (String[] point : points) {
+            at = point[0].compareTo(date) <= 0 ? point : at;
+        }
+        return Double.parseDouble(at[1]);
     }
 
     /**

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,12 +18,16 @@ import androidx.databinding.DataBindingUtil;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyLandFullScreen;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.archive.manager.detail.FundIncomeChartVM;
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
+import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBinding;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +43,7 @@ import java.util.List;
 
 import standin.backend.StandIn;
 
-/** The manager archive page opens and its sections are bound to the page's view models; its resume. */
+/** The manager archive page opens and its sections are bound to the page's view models; its resume; its flagship's chart in landscape. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class ManagerDetailPageTest {
@@ -100,5 +106,48 @@ public class ManagerDetailPageTest {
         assertTrue(fullscreen.isShown());
         assertEquals("S00002", DataBindingUtil.<FragSmManagerDetailBinding>getBinding(
                 ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0)).getVm().getYdIncomeView().getFundCode1().get());
+    }
+
+    @Test
+    public void theFlagshipsChartInLandscapeNamesItsLinesTogglesThemAndCloses() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M003"));
+        View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
+        waitFor(200, () -> fullscreen.isShown() && DataBindingUtil.<FragSmManagerDetailBinding>getBinding(((ViewGroup) aty
+                .getCurrentFragment().getView()).getChildAt(0)).getVm().getYdIncomeView().getZsName().get() != null);
+        while (shadowOf(aty).getNextStartedActivity() != null) {
+            continue;
+        }
+        fullscreen.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, started[0]).setup().get();
+        waitFor(200, () -> page.getCurrentFragment() instanceof FragSmMgrAndComDbjjLand);
+        View root = page.getCurrentFragment().getView();
+        FragSmMgrAndComDbjjLandLayoutBinding land = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
+        FundIncomeChartVM chart = land.getVm().getYdIncomeView();
+        waitFor(200, () -> chart.getLineData().get() != null);
+        // the legends name the lines drawn: the flagship S00002, data.json's first benchmark and S00002's strategy
+        assertTrue(SimuPages.shows(root, "本基金："));
+        assertEquals("沪深300：", land.vcTvVal2.getText().toString());
+        assertEquals("stock策略：", land.vcTvTitle.getText().toString());
+
+        // the index's legend: its line comes on top, filled, and the legend bold; tapped again, neither
+        root.findViewById(R.id.lay_lenged_click2).performClick();
+        waitFor(() -> top(chart).isDrawFilledEnabled() && land.vcTvVal2.getTypeface() == Typeface.DEFAULT_BOLD);
+        assertTrue(top(chart).isDrawFilledEnabled());
+        assertEquals(chart.getLineData().get().getDataSetByIndex(0).getEntryCount(), top(chart).getEntryCount());
+        assertEquals(Typeface.DEFAULT_BOLD, land.vcTvVal2.getTypeface());
+        root.findViewById(R.id.lay_lenged_click2).performClick();
+        waitFor(() -> !top(chart).isDrawFilledEnabled() && land.vcTvVal2.getTypeface() == Typeface.DEFAULT);
+        assertFalse(top(chart).isDrawFilledEnabled());
+        assertEquals(Typeface.DEFAULT, land.vcTvVal2.getTypeface());
+
+        root.findViewById(R.id.ib_back).performClick();
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
+
+    private static ILineDataSet top(FundIncomeChartVM chart) {
+        return chart.getLineData().get().getDataSetByIndex(chart.getLineData().get().getDataSetCount() - 1);
     }
 }
