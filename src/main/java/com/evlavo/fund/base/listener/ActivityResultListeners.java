@@ -6,17 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The result listeners of one host page (AtyEmpty, AbsHbFrag): each listener is kept once, in the
- * order added, and a result goes to them in that order until one consumes it.
+ * The result listeners of one host page (AtyEmpty, AbsHbFrag): one listener of each class, in the
+ * order added, and a result goes to them in that order until one consumes it. A listener added
+ * later takes the place of the one of its class (a newer navigation takes over from the earlier,
+ * which has had its result), so a result reaches only the navigation that asked for it.
  */
 public final class ActivityResultListeners {
 
     private final List<ActivityResultListener> listeners = new ArrayList<>();
 
     public void add(ActivityResultListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
+        if (listener == null) {
+            return;
         }
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i).getClass() == listener.getClass()) {
+                listeners.set(i, listener);
+                return;
+            }
+        }
+        listeners.add(listener);
     }
 
     /** Replaces the listeners with this one (none when it is null). */

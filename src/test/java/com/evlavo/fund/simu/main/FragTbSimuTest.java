@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.backend.StandIn;
 
@@ -148,6 +149,33 @@ public class FragTbSimuTest {
                 && UserCache.getRiskLevel() != asked);
         assertEquals(FragSmKycStartPage.class.getName(), started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         assertEquals("1", UserCache.getRiskLevel().getInvestorFlag());
+    }
+
+    /** A survey left with back and opened again: its 确认 opens the qualified risk evaluation once, not twice. */
+    @Test
+    @Config(application = TestFundApplication.class)
+    public void aSurveyOpenedAgainAfterBackIsConfirmedOnce() throws Exception {
+        TradePages.signIn();
+        AtyEmpty tab = openTab();
+        Intent left = tap(tab.findViewById(R.id.rc_view), "排行");
+        shadowOf(tab).receiveResult(left, Activity.RESULT_CANCELED, null);
+        Intent survey = tap(tab.findViewById(R.id.rc_view), "排行");
+        Bundle extras = new Bundle();
+        extras.putString("IT_ENTITY", "{\"states\": \"1,0\"}");
+        shadowOf(tab).receiveResult(survey, Activity.RESULT_OK, BundleBuilder.toIntent(extras));
+        int[] kyc = {0};
+        BooleanSupplier started = () -> {
+            for (Intent next; (next = TradePages.nextStarted()) != null; ) {
+                if (FragSmKycStartPage.class.getName().equals(next.getStringExtra(AtyEmpty.KEY_FRAG_NAME))) {
+                    kyc[0]++;
+                }
+            }
+            return kyc[0] > 0;
+        };
+        waitFor(started);
+        // a second page, were the earlier opening still to hear the result, would follow within these rounds
+        waitFor(20, () -> started.getAsBoolean() && kyc[0] > 1);
+        assertEquals(1, kyc[0]);
     }
 
     private static AtyEmpty openTab() throws InterruptedException {
