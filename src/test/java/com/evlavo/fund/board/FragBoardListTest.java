@@ -76,10 +76,9 @@ public class FragBoardListTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView funds = aty.findViewById(R.id.fund_list);
 
-        assertTrue(waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0
+        // the header and the theme's two funds, 000101 and 000404 (the header may show before the funds come)
+        assertTrue(waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() == 3
                 && "新能源".contentEquals(((TextView) aty.findViewById(R.id.tv_name_theme)).getText())));
-        // the header and the theme's two funds, 000101 and 000404
-        assertEquals(3, funds.getAdapter().getItemCount());
     }
 
     /** The test app with the app's analytics, which the older theme board calls on a click. */
