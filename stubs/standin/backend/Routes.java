@@ -43,6 +43,8 @@ final class Routes {
     Collector collector;
     /** The times each article (contentId) was read, counted by the read request and shown by the article lists. */
     final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The users who like (operType "1") or vote against ("3") each object, by operType and objectCode. */
+    final Map<String, java.util.Set<String>> likes = new java.util.concurrent.ConcurrentHashMap<>();
     /** The SMS codes sent, by mobile: the code and until when (ms) it holds (sendCode, codeHolds). */
     final Map<String, Object[]> smsCodes = new HashMap<>();
     /** The college's subscriptions (columns and audio albums), which other pages show. */
@@ -690,6 +692,16 @@ final class Routes {
             }
         }
         return null;
+    }
+
+    /** The likes ("1") or votes against ("3") of the object recorded while the server runs. */
+    int likes(String objectCode, String operType) {
+        return likes.getOrDefault(operType + ":" + objectCode, java.util.Set.of()).size();
+    }
+
+    /** Whether the user (hboneNo) likes ("1") or votes against ("3") the object. */
+    boolean liked(String objectCode, String operType, String hboneNo) {
+        return likes.getOrDefault(operType + ":" + objectCode, java.util.Set.of()).contains(hboneNo);
     }
 
     /** The user of data.json whose hboneNo the call names, or null. */

@@ -4,7 +4,7 @@
  * best-seller and overseas lists, the weekly picks, the securities home and its best-performers, the fixed
  * income home, product and yield chart, the equity (VC/PE) home, institutions, products and projects, and the
  * private-fund search. Computed from data.json's simuProducts, managers, companies, simuArchive, simuFixed
- * and simuEquity, and from the call (words, filters, paging).
+ * and simuEquity, and from the call (words, filters, paging); a project's likes add those kept in Routes.likes.
  *
  * Rankings order by the return since the start of a manager's index or a company's products (SimuManagerRoutes'
  * index), highest first; a product list by its one-year return (its whole history when shorter).
@@ -837,7 +837,7 @@ final class SimuListRoutes {
         body.add("jgList", orgs);
         body.addProperty("shareUrl", "https://m.standin.invalid/simu/project/" + str(j, "code"));
         body.addProperty("plNum", "0");
-        body.addProperty("dzNum", "0");
+        body.addProperty("dzNum", String.valueOf(parseInt(str(j, "dzNum"), 0) + routes.likes(str(j, "code"), "1")));
         return Reply.normal(Reply.OK, "成功", body);
     }
 

@@ -9,7 +9,8 @@
  * taken relative to its first NAV; the peers' index is the same over all private products. Scores (60 to 95)
  * rank a manager among the managers that run a product: return (annual return of the index), risk control
  * (its volatility, lower better), scale (products run), stability (share of rising months) and experience
- * (years since they started). A question asked here is kept for the stand-in's run.
+ * (years since they started). A question asked here is kept for the stand-in's run. An answer's likes add those
+ * kept in Routes.likes (MAIN_STATISTICANALYSE), with the user's own (isThum).
  */
 package standin.backend;
 
@@ -618,7 +619,7 @@ final class SimuManagerRoutes {
         item.addProperty("ansNum", String.valueOf(answers.size()));
         int thums = 0;
         for (JsonElement a : answers) {
-            thums += parseInt(str(a.getAsJsonObject(), "thum"), 0);
+            thums += parseInt(str(a.getAsJsonObject(), "thum"), 0) + routes.likes(str(a.getAsJsonObject(), "id"), "1");
         }
         item.addProperty("ztNum", String.valueOf(thums));
         item.addProperty("checkStatus", str(q, "checkStatus").isEmpty() ? "1" : str(q, "checkStatus"));
@@ -626,15 +627,16 @@ final class SimuManagerRoutes {
         return item;
     }
 
-    JsonObject answerItem(JsonObject a) {
+    /** An answer with its likes (data.json's thum and those kept in Routes.likes) and whether the user likes it. */
+    JsonObject answerItem(JsonObject a, String hboneNo) {
         JsonObject item = new JsonObject();
         item.addProperty("answerId", str(a, "id"));
         item.addProperty("answerContent", str(a, "content"));
         item.addProperty("answerTime", str(a, "time"));
-        item.addProperty("thumCount", str(a, "thum").isEmpty() ? "0" : str(a, "thum"));
+        item.addProperty("thumCount", String.valueOf(parseInt(str(a, "thum"), 0) + routes.likes(str(a, "id"), "1")));
         item.addProperty("answererName", str(a, "name"));
         item.addProperty("isEvlavo", str(a, "isEvlavo").isEmpty() ? "0" : str(a, "isEvlavo"));
-        item.addProperty("isThum", "0");
+        item.addProperty("isThum", routes.liked(str(a, "id"), "1", hboneNo) ? "1" : "0");
         item.add("itemList", new JsonArray());
         item.addProperty("checkStatus", "1");
         return item;
@@ -686,7 +688,7 @@ final class SimuManagerRoutes {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : answers) {
-            list.add(answerItem(e.getAsJsonObject()));
+            list.add(answerItem(e.getAsJsonObject(), call.get("hboneNo")));
         }
         body.add("answerList", page(list, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
         body.addProperty("relatedQuestionCount", "0");
@@ -1177,7 +1179,7 @@ final class SimuManagerRoutes {
         }
         List<JsonObject> answers = new ArrayList<>();
         for (JsonElement e : t.getAsJsonArray("answers")) {
-            answers.add(answerItem(e.getAsJsonObject()));
+            answers.add(answerItem(e.getAsJsonObject(), call.get("hboneNo")));
         }
         JsonObject body = new JsonObject();
         body.addProperty("questionId", str(t, "id"));

@@ -1,7 +1,9 @@
 /*
  * The stand-in backend's private-fund people pages (stands for the content server), from data.json's simuPersons,
- * simuPersonViews, simuPersonTopics, simuPersonTracks and simuPersonFollows (the user's follows; changes kept while
- * the server runs):
+ * simuPersonViews, simuPersonTopics (with their people's viewpoints, incryId), simuPersonTracks, simuPersonComments and
+ * simuPersonFollows (the user's follows; changes kept while the server runs). The likes and votes against kept in
+ * Routes.likes (MAIN_STATISTICANALYSE) add to the counts of people, viewpoints, topic viewpoints and comments and give
+ * the user's own flags (isThum, isDz, isFd):
  * - SIMU_V612_HOTCHARACTER (PersonageItems; hboneNo, currPage, pageSize, type, personType): the people, hot ones
  *   first (of one personType when given), each with the user's follow, paged;
  * - SIMU_V634_PERSONMYFOLLOW (PersonageItems; hboneNo, currPage, pageSize): the people the user follows (1002 for an
@@ -9,9 +11,9 @@
  * - SIMU_V612_CHARACTER (PersonageArticleItems; hboneNo, currPage, pageSize): every person's viewpoints, newest
  *   first, paged, as the picks feed;
  * - SIMU_V714_PERSONINFO (PersonageDetail; personId, hboneNo, type, currPage, pageSize): a person's head (follow,
- *   followers, tags, the product), with the list the type asks paged ("1" track, "2" viewpoints, "3" topics) and
- *   the others whole; SIMU_V714_YJYINFO (PersonageDetailHb) the same head and viewpoints and topics; 1001 for an
- *   unknown person;
+ *   followers, likes, tags, the product), with the list the type asks paged ("1" track, "2" viewpoints, "3" topics,
+ *   each with the person's viewpoints in it) and the others whole; SIMU_V714_YJYINFO (PersonageDetailHb) the same
+ *   head, viewpoints and topics and the person's comments (dpList); 1001 for an unknown person;
  * - SIMU_V612_SIMUPERSONFOCUS (CommonDto; personId, hboneNo, type "0" follow / "1" unfollow);
  * - SIMU_V642_DJDZKLIST (CharacterTopics; type, pageNum, perPage): the topics, the recommended one as recommend,
  *   each with its people's names and pictures; SIMU_V642_DJDZKDETAIL (CharacterTopicDetail; code, pageNum, perPage)
@@ -281,7 +283,7 @@ final class SimuPeopleRoutes {
     /** A viewpoint with its author's fields. */
     private JsonObject view(JsonObject v, String hboneNo) {
         JsonObject p = Routes.find(array("simuPersons"), "personId", str(v, "personId"));
-        JsonObject o = Routes.pick(v, "contentId", "title", "summary", "time", "thumCount", "commentCount", "isTop");
+        JsonObject o = Routes.pick(v, "contentId", "title", "summary", "time", "commentCount", "isTop");
         o.addProperty("personId", str(v, "personId"));
         o.addProperty("name", p == null ? "" : str(p, "name"));
         o.addProperty("personName", p == null ? "" : str(p, "name"));
@@ -294,7 +296,9 @@ final class SimuPeopleRoutes {
         o.addProperty("shareSummary", str(v, "summary"));
         o.addProperty("isFollow", follows(hboneNo, str(v, "personId")) ? "1" : "0");
         o.addProperty("hegui", "0");
-        o.addProperty("isThum", "0");
+        String id = str(v, "contentId");
+        o.addProperty("thumCount", String.valueOf(num(str(v, "thumCount"), 0) + routes.likes(id, "1")));
+        o.addProperty("isThum", routes.liked(id, "1", hboneNo) ? "1" : "0");
         o.addProperty("thumType", "1");
         o.addProperty("commentType", "1");
         return o;
@@ -367,6 +371,13 @@ final class SimuPeopleRoutes {
                     o.addProperty("name", str(p, "name"));
                     o.addProperty("view", str(t, "introduction"));
                     o.addProperty("type", "1");
+                    JsonArray viewList = new JsonArray();
+                    for (JsonElement v : t.getAsJsonArray("views")) {
+                        if (id.equals(str(v.getAsJsonObject(), "personId"))) {
+                            viewList.add(topicView(v.getAsJsonObject(), p, hboneNo));
+                        }
+                    }
+                    o.add("viewList", viewList);
                     topics.add(o);
                 }
             }
@@ -402,8 +413,9 @@ final class SimuPeopleRoutes {
         body.addProperty("label", str(p, "label"));
         body.addProperty("labelType", str(p, "type"));
         body.add("tags", p.getAsJsonArray("tags").deepCopy());
-        body.addProperty("thumCount", "0");
-        body.addProperty("commentCount", "0");
+        List<JsonObject> comments = comments(p, hboneNo);
+        body.addProperty("thumCount", String.valueOf(p.get("thumCount").getAsInt() + routes.likes(id, "1")));
+        body.addProperty("commentCount", String.valueOf(comments.size()));
         body.addProperty("shareUrl", routes.baseUrl + "simu/person/" + id);
         body.addProperty("viewCount", String.valueOf(views.size()));
         body.addProperty("htCount", String.valueOf(topics.size()));
@@ -411,8 +423,43 @@ final class SimuPeopleRoutes {
         body.add("rmgdContentList", "2".equals(type) ? SimuContentRoutes.page(views, page, size) : all(views));
         body.add("htList", "3".equals(type) ? SimuContentRoutes.page(topics, page, size) : all(topics));
         body.add("gjList", "1".equals(type) ? SimuContentRoutes.page(tracks, page, size) : all(tracks));
-        body.add("dpList", new JsonArray());
+        body.add("dpList", all(comments));
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** A person's viewpoint in a topic, with its likes and votes against and the user's own. */
+    private JsonObject topicView(JsonObject v, JsonObject p, String hboneNo) {
+        String id = str(v, "incryId");
+        JsonObject o = Routes.pick(v, "incryId", "view", "viewDetail", "time");
+        o.addProperty("name", str(p, "name"));
+        o.addProperty("isV", str(p, "isV"));
+        o.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
+        o.addProperty("dzNum", String.valueOf(num(str(v, "dzNum"), 0) + routes.likes(id, "1")));
+        o.addProperty("fdNum", String.valueOf(num(str(v, "fdNum"), 0) + routes.likes(id, "3")));
+        o.addProperty("isDz", routes.liked(id, "1", hboneNo) ? "1" : "0");
+        o.addProperty("isFd", routes.liked(id, "3", hboneNo) ? "1" : "0");
+        return o;
+    }
+
+    /** A person's comments (simuPersonComments), newest first, with their likes (by relationId) and the user's own. */
+    private List<JsonObject> comments(JsonObject p, String hboneNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array("simuPersonComments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(p, "personId").equals(str(c, "personId"))) {
+                JsonObject o = Routes.pick(c, "itemId", "itemSource", "type", "relationType", "relationId",
+                        "relationUrl", "relationName", "relationTitle", "content", "time", "plNum");
+                o.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
+                o.addProperty("isV", str(p, "isV"));
+                String id = str(c, "relationId");
+                o.addProperty("dzNum", String.valueOf(num(str(c, "dzNum"), 0) + routes.likes(id, "1")));
+                o.addProperty("thumType", "1");
+                o.addProperty("isThum", routes.liked(id, "1", hboneNo) ? "1" : "0");
+                list.add(o);
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject c) -> str(c, "time")).reversed());
+        return list;
     }
 
     private static JsonArray all(List<JsonObject> list) {

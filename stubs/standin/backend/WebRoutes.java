@@ -12,8 +12,10 @@
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
  *   articles by time and by reads.
  * - MAIN_STATISTICANALYSE (CommonProtos.Common, "1" taken): an article's read (objectCode), counted in
- *   Routes.articleReads, which every article's visitCount here adds; a call without objectCode gets "0". Likes, votes
- *   and shares (any other operType) are not kept here (404).
+ *   Routes.articleReads, which every article's visitCount here adds; a like (operType "1") or vote against ("3") of
+ *   objectCode by the user (hboneNo, else the device's token), or its withdrawal (isCancel "1"), kept in
+ *   Routes.likes, which the people, question, round-table and project answers count; a call without objectCode gets
+ *   "0". Other operTypes (shares) are not kept here (404).
  * - MAIN_SHAREMESSAGE (ShareMessageProtoInfo): the share texts of shareMessages' shareType.
  * - SIMU_V624_DISCUSSIONSOURCE (DiscussionSource): what a discussion is about (a fund: its name and code);
  *   SIMU_V628_DISCUSSIONLIST628 (CommentBody): discussions' rows of the item and source, newest first, paged.
@@ -239,15 +241,29 @@ final class WebRoutes {
 
     /**
      * Counts a read of the article objectCode: the news lists send it with no operType, the college's article lists
-     * with operType "2" and analyseType "8" (a college article).
+     * with operType "2" and analyseType "8" (a college article). A like (operType "1") or a vote against ("3") of
+     * objectCode is kept for the user (hboneNo, else the device's token), and withdrawn with isCancel "1".
      */
     private Reply read(Call call) throws Exception {
         String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
-        if (!call.get("operType").isEmpty() && !call.get("analyseType").equals("8")) {
-            return Reply.status(404, "not kept: operType " + call.get("operType"));
+        String oper = call.get("operType");
+        boolean like = oper.equals("1") || oper.equals("3");
+        if (!oper.isEmpty() && !like && !call.get("analyseType").equals("8")) {
+            return Reply.status(404, "not kept: operType " + oper);
         }
         if (call.get("objectCode").isEmpty()) {
             return Reply.proto(Reply.common("0", "参数错误: objectCode"), common);
+        }
+        if (like) {
+            String user = call.get("hboneNo").isEmpty() ? call.get("token") : call.get("hboneNo");
+            java.util.Set<String> users = routes.likes.computeIfAbsent(oper + ":" + call.get("objectCode"),
+                    k -> ConcurrentHashMap.newKeySet());
+            if (call.get("isCancel").equals("1")) {
+                users.remove(user);
+            } else {
+                users.add(user);
+            }
+            return Reply.proto(Reply.common("1", ""), common);
         }
         routes.articleReads.merge(call.get("objectCode"), 1, Integer::sum);
         return Reply.proto(Reply.common("1", ""), common);

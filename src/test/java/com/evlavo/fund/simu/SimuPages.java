@@ -97,6 +97,21 @@ public final class SimuPages {
         return false;
     }
 
+    /** The view of that id in the row (the nearest group holding one) of the view under root that shows the text. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inRow(View root, String text, int id) {
+        View row = com.evlavo.fund.TradePages.withText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return (T) row.findViewById(id);
+    }
+
+    /** The drawable resource a text view shows at its start (a like's icon). */
+    public static int iconOf(TextView v) {
+        return shadowOf(v.getCompoundDrawables()[0]).getCreatedFromResId();
+    }
+
     /** Opens the page and waits until it shows the given text; returns the texts it shows. */
     public static List<String> showUntil(Class<? extends Fragment> page, Bundle args, String expected) throws InterruptedException {
         AtyEmpty aty = open(page, args);

@@ -2,9 +2,11 @@ package com.evlavo.fund.simu.personage;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.widget.ListView;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import standin.backend.StandIn;
 
 /**
- * A research account opens (its toolbar sits in a collapsing layout) with its name; a person's viewpoints tab lists
- * them with their dates; my follows list whom the user follows.
+ * A research account opens (its toolbar sits in a collapsing layout) with its name; the research person 102's page
+ * shows its comments; a person's viewpoints tab lists them with their dates; my follows list whom the user follows.
+ * Signed in, a like of a person, of a viewpoint or of a comment and a vote on a topic's viewpoint show at once and
+ * again on the page opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -64,6 +69,98 @@ public class FragCharacterDetailHBTest {
         com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).contains("下半年看好消费龙头"));
         List<String> shown = SimuPages.texts(aty);
         org.junit.Assert.assertTrue(shown.toString(), shown.contains("下半年看好消费龙头") && shown.contains("2026-07-08 10:00:00"));
+    }
+
+    /** The person's page (the research page for 102) on the tab of that index, once it shows the text. */
+    private static AtyEmpty openTab(String personId, int tab, String shown) throws Exception {
+        AtyEmpty aty = SimuPages.open(personId.equals("102") ? FragCharacterDetailHB.class : FragCharacterDetail.class,
+                BundleBuilder.create("", "IT_ID", personId));
+        com.google.android.material.tabs.TabLayout[] tabs = new com.google.android.material.tabs.TabLayout[1];
+        waitFor(() -> (tabs[0] = aty.findViewById(R.id.tab_layout)) != null && tabs[0].getTabCount() == 3);
+        tabs[0].getTabAt(tab).select();
+        waitFor(() -> SimuPages.texts(aty).contains(shown));
+        return aty;
+    }
+
+    /** The view of that id in the row of the page that shows the text. */
+    private static <T extends View> T inRow(AtyEmpty aty, String text, int id) {
+        return SimuPages.inRow(aty.getWindow().getDecorView(), text, id);
+    }
+
+    @Test
+    public void aViewpointsLikeIsKeptAndWithdrawn() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = openTab("P001", 1, "下半年看好消费龙头");
+        TextView like = inRow(aty, "下半年看好消费龙头", R.id.tv_like);
+        assertEquals("56", like.getText().toString());
+        like.performClick();
+        waitFor(() -> "57".contentEquals(like.getText()));
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(like));
+
+        AtyEmpty again = openTab("P001", 1, "下半年看好消费龙头");
+        TextView kept = inRow(again, "下半年看好消费龙头", R.id.tv_like);
+        assertEquals("57", kept.getText().toString());
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(kept));
+        // a second tap withdraws the like
+        kept.performClick();
+        waitFor(() -> "56".contentEquals(kept.getText()));
+        AtyEmpty third = openTab("P001", 1, "下半年看好消费龙头");
+        TextView withdrawn = inRow(third, "下半年看好消费龙头", R.id.tv_like);
+        assertEquals("56", withdrawn.getText().toString());
+        assertEquals(R.drawable.qa_icon_like, SimuPages.iconOf(withdrawn));
+    }
+
+    @Test
+    public void aVoteAgainstATopicsViewpointIsKept() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = openTab("P001", 2, "看好消费与高股息");
+        TextView against = inRow(aty, "看好消费与高股息", R.id.tv_dislike);
+        assertEquals("3", against.getText().toString());
+        inRow(aty, "看好消费与高股息", R.id.lay_dislike).performClick();
+        waitFor(() -> "4".contentEquals(against.getText()));
+        assertFalse(inRow(aty, "看好消费与高股息", R.id.tv_like).isEnabled());
+
+        AtyEmpty again = openTab("P001", 2, "看好消费与高股息");
+        TextView keptAgainst = inRow(again, "看好消费与高股息", R.id.tv_dislike);
+        TextView like = inRow(again, "看好消费与高股息", R.id.tv_like);
+        assertEquals("4", keptAgainst.getText().toString());
+        assertEquals("24", like.getText().toString());
+        assertFalse(like.isEnabled());
+    }
+
+    @Test
+    public void aPersonsLikeCountsOnTheirPage() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = openTab("P001", 0, "320");
+        aty.findViewById(R.id.lay_support).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("320人点赞", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.tv_submit).performClick();
+        TextView amount = aty.findViewById(R.id.tv_support_amount);
+        waitFor(() -> "321".contentEquals(amount.getText()));
+        assertEquals("321", amount.getText().toString());
+
+        AtyEmpty again = openTab("P001", 0, "321");
+        assertEquals("321", ((TextView) again.findViewById(R.id.tv_support_amount)).getText().toString());
+    }
+
+    @Test
+    public void theResearchPersonShowsItsCommentsAndKeepsTheirLikes() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = openTab("102", 2, "多因子选股贡献了主要超额，对冲成本可控。");
+        List<String> shown = SimuPages.texts(aty);
+        assertTrue(shown.toString(), shown.contains("乐投研究猿") && shown.contains("点评(2)")
+                && shown.contains("#Quiet Harbour Quant No.1") && shown.contains("仓位纪律严格，回撤小于同类平均。"));
+        TextView like = inRow(aty, "量化产品的超额来源", R.id.tv_like);
+        assertEquals("15", like.getText().toString());
+        like.performClick();
+        waitFor(() -> "16".contentEquals(like.getText()));
+
+        AtyEmpty again = openTab("102", 2, "多因子选股贡献了主要超额，对冲成本可控。");
+        TextView kept = inRow(again, "量化产品的超额来源", R.id.tv_like);
+        assertEquals("16", kept.getText().toString());
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(kept));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.StandIn;
 
-/** The people home pages picks and followed people, and its title toggle moves the pager; the followed tab. */
+/**
+ * The people home pages picks and followed people, and its title toggle moves the pager; the followed tab; a like in
+ * the picks kept on the followed tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCharacterHomeTest {
@@ -89,5 +93,28 @@ public class FragCharacterHomeTest {
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("关注动态 | 2026-07-05·【赵敏】发表观点 | 发布观点《量化中性：超额从哪里来》 | 关注的人 | 赵敏 | 2026-07-05 15:30:00 | 量化中性：超额从哪里来"));
         assertTrue(shown, shown.contains("为你推荐 | 李文 | 北辰基金投资总监，专注价值投资 | + 关注"));
+    }
+
+    /** Signed in, a like in the picks counts at once and shows, liked, on the followed tab opened anew. */
+    @Test
+    @Config(application = TestFundApplication.class, qualifiers = "w360dp-h2400dp")
+    public void aLikeInThePicksIsKeptOnTheFollowedTab() throws Exception {
+        TradePages.signIn();
+        AtyEmpty aty = SimuPages.open(FragCharacterHome.class, BundleBuilder.build("人物"));
+        View picks = SimuPages.find(aty, FragCharacterChoice.class).getView();
+        TradePages.waitFor(() -> TradePages.withText(picks, "量化中性：超额从哪里来") != null);
+        TextView like = SimuPages.inRow(picks, "量化中性：超额从哪里来", R.id.tv_like);
+        assertEquals("42", like.getText().toString());
+        like.performClick();
+        TradePages.waitFor(() -> "43".contentEquals(like.getText()));
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(like));
+
+        AtyEmpty again = SimuPages.open(FragCharacterHome.class, BundleBuilder.build("人物"));
+        ((RadioButton) again.findViewById(R.id.rbt_two)).performClick();
+        View followed = SimuPages.find(again, FragCharacterAttention.class).getView();
+        TradePages.waitFor(() -> TradePages.withText(followed, "量化中性：超额从哪里来") != null);
+        TextView kept = SimuPages.inRow(followed, "量化中性：超额从哪里来", R.id.tv_like);
+        assertEquals("43", kept.getText().toString());
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(kept));
     }
 }
