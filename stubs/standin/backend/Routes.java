@@ -694,9 +694,13 @@ final class Routes {
         return null;
     }
 
-    /** The likes ("1") or votes against ("3") of the object recorded while the server runs. */
-    int likes(String objectCode, String operType) {
-        return likes.getOrDefault(operType + ":" + objectCode, java.util.Set.of()).size();
+    /**
+     * The count that data.json gives (none: 0) with the likes ("1") or votes against ("3") of the object recorded
+     * while the server runs.
+     */
+    int likes(String given, String objectCode, String operType) {
+        return SimuArchiveRoutes.parseInt(given, 0)
+                + likes.getOrDefault(operType + ":" + objectCode, java.util.Set.of()).size();
     }
 
     /** Whether the user (hboneNo) likes ("1") or votes against ("3") the object. */

@@ -342,13 +342,16 @@ final class SimuArchiveRoutes {
         JsonObject b = benchmark(p, call.get("zsdm"));
         List<String[]> bench = SimuAnalysisRoutes.closes(b);
         String cl = call.get("cldm").isEmpty() ? str(p, "strategyCode") : call.get("cldm");
+        String start = points.get(0)[0];
         List<List<String[]>> peers = new ArrayList<>();
+        List<Double> peerStarts = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
             if (cl.equals(str(e.getAsJsonObject(), "strategyCode"))) {
                 peers.add(nav(e.getAsJsonObject()));
+                peerStarts.add(onOrBefore(peers.get(peers.size() - 1), start));
             }
         }
-        String start = points.get(0)[0];
+        double benchStart = onOrBefore(bench, start);
         double zs = 0;
         double strategy = 0;
         JsonArray items = new JsonArray();
@@ -357,12 +360,13 @@ final class SimuArchiveRoutes {
             item.addProperty("hbdate", dashed(point[0]));
             item.addProperty("jjjz", point[1]);
             item.addProperty("jjbh", String.format(Locale.ROOT, "%.4f", Double.parseDouble(point[1]) / first - 1));
-            zs = onOrBefore(bench, point[0]) / onOrBefore(bench, start) - 1;
+            double close = onOrBefore(bench, point[0]);
+            zs = close / benchStart - 1;
             strategy = 0;
-            for (List<String[]> peer : peers) {
-                strategy += (onOrBefore(peer, point[0]) / onOrBefore(peer, start) - 1) / peers.size();
+            for (int i = 0; i < peers.size(); i++) {
+                strategy += (onOrBefore(peers.get(i), point[0]) / peerStarts.get(i) - 1) / peers.size();
             }
-            item.addProperty("zsjz", String.format(Locale.ROOT, "%.2f", onOrBefore(bench, point[0])));
+            item.addProperty("zsjz", String.format(Locale.ROOT, "%.2f", close));
             item.addProperty("zshb", fraction(zs));
             item.addProperty("cljz", String.format(Locale.ROOT, "%.4f", 1 + strategy));
             item.addProperty("clhb", fraction(strategy));

@@ -838,7 +838,7 @@ final class SimuListRoutes {
         body.add("jgList", orgs);
         body.addProperty("shareUrl", "https://m.standin.invalid/simu/project/" + str(j, "code"));
         body.addProperty("plNum", "0");
-        body.addProperty("dzNum", String.valueOf(parseInt(str(j, "dzNum"), 0) + routes.likes(str(j, "code"), "1")));
+        body.addProperty("dzNum", String.valueOf(routes.likes(str(j, "dzNum"), str(j, "code"), "1")));
         return Reply.normal(Reply.OK, "成功", body);
     }
 

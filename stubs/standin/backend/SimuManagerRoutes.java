@@ -619,7 +619,7 @@ final class SimuManagerRoutes {
         item.addProperty("ansNum", String.valueOf(answers.size()));
         int thums = 0;
         for (JsonElement a : answers) {
-            thums += parseInt(str(a.getAsJsonObject(), "thum"), 0) + routes.likes(str(a.getAsJsonObject(), "id"), "1");
+            thums += routes.likes(str(a.getAsJsonObject(), "thum"), str(a.getAsJsonObject(), "id"), "1");
         }
         item.addProperty("ztNum", String.valueOf(thums));
         item.addProperty("checkStatus", str(q, "checkStatus").isEmpty() ? "1" : str(q, "checkStatus"));
@@ -633,7 +633,7 @@ final class SimuManagerRoutes {
         item.addProperty("answerId", str(a, "id"));
         item.addProperty("answerContent", str(a, "content"));
         item.addProperty("answerTime", str(a, "time"));
-        item.addProperty("thumCount", String.valueOf(parseInt(str(a, "thum"), 0) + routes.likes(str(a, "id"), "1")));
+        item.addProperty("thumCount", String.valueOf(routes.likes(str(a, "thum"), str(a, "id"), "1")));
         item.addProperty("answererName", str(a, "name"));
         item.addProperty("isEvlavo", str(a, "isEvlavo").isEmpty() ? "0" : str(a, "isEvlavo"));
         item.addProperty("isThum", routes.liked(str(a, "id"), "1", hboneNo) ? "1" : "0");

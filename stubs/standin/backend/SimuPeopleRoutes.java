@@ -297,7 +297,7 @@ final class SimuPeopleRoutes {
         o.addProperty("isFollow", follows(hboneNo, str(v, "personId")) ? "1" : "0");
         o.addProperty("hegui", "0");
         String id = str(v, "contentId");
-        o.addProperty("thumCount", String.valueOf(num(str(v, "thumCount"), 0) + routes.likes(id, "1")));
+        o.addProperty("thumCount", String.valueOf(routes.likes(str(v, "thumCount"), id, "1")));
         o.addProperty("isThum", routes.liked(id, "1", hboneNo) ? "1" : "0");
         o.addProperty("thumType", "1");
         o.addProperty("commentType", "1");
@@ -414,7 +414,7 @@ final class SimuPeopleRoutes {
         body.addProperty("labelType", str(p, "type"));
         body.add("tags", p.getAsJsonArray("tags").deepCopy());
         List<JsonObject> comments = comments(p, hboneNo);
-        body.addProperty("thumCount", String.valueOf(p.get("thumCount").getAsInt() + routes.likes(id, "1")));
+        body.addProperty("thumCount", String.valueOf(routes.likes(str(p, "thumCount"), id, "1")));
         body.addProperty("commentCount", String.valueOf(comments.size()));
         body.addProperty("shareUrl", routes.baseUrl + "simu/person/" + id);
         body.addProperty("viewCount", String.valueOf(views.size()));
@@ -434,8 +434,8 @@ final class SimuPeopleRoutes {
         o.addProperty("name", str(p, "name"));
         o.addProperty("isV", str(p, "isV"));
         o.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
-        o.addProperty("dzNum", String.valueOf(num(str(v, "dzNum"), 0) + routes.likes(id, "1")));
-        o.addProperty("fdNum", String.valueOf(num(str(v, "fdNum"), 0) + routes.likes(id, "3")));
+        o.addProperty("dzNum", String.valueOf(routes.likes(str(v, "dzNum"), id, "1")));
+        o.addProperty("fdNum", String.valueOf(routes.likes(str(v, "fdNum"), id, "3")));
         o.addProperty("isDz", routes.liked(id, "1", hboneNo) ? "1" : "0");
         o.addProperty("isFd", routes.liked(id, "3", hboneNo) ? "1" : "0");
         return o;
@@ -452,7 +452,7 @@ final class SimuPeopleRoutes {
                 o.addProperty("iconUrl", routes.baseUrl + str(p, "iconUrl"));
                 o.addProperty("isV", str(p, "isV"));
                 String id = str(c, "relationId");
-                o.addProperty("dzNum", String.valueOf(num(str(c, "dzNum"), 0) + routes.likes(id, "1")));
+                o.addProperty("dzNum", String.valueOf(routes.likes(str(c, "dzNum"), id, "1")));
                 o.addProperty("thumType", "1");
                 o.addProperty("isThum", routes.liked(id, "1", hboneNo) ? "1" : "0");
                 list.add(o);
