@@ -96,7 +96,7 @@ final class AccountRoutes {
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
                     "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
-                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload").entrySet()) {
+                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload", "incLevel").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             if (user.has("idType")) {

@@ -5,7 +5,9 @@
  * (piggy/productInfo.htm, PiggyProductInfo: the money-market fund of data.json, its latest income day, its income
  * per 10,000 that day and its seven-day annualised yield from its "income" series as ArchiveChartRoutes computes it,
  * buying and selling open unless the fund says otherwise), that yield and income of its latest days
- * (piggy/queryYearRate.htm, YearRates: at most dayCount, newest first) and the reports of the
+ * (piggy/queryYearRate.htm, YearRates: at most dayCount, newest first), the trade site's page of that product, which
+ * the 储蓄罐 entry opens for a user without a piggy account (wapfund/cxgfund.htm, a plain HTML page: its name and
+ * code, its income day, income per 10,000 and seven-day yield) and the reports of the
  * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
  * type "2" those of fundCode, or all without one, and whether any is newer than reqTime). An unknown user gets C1001
  * (trade) or 1001 (normal).
@@ -17,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -33,6 +36,7 @@ final class MineRoutes {
         endpoints.put("queryunconfirmedrecordcount", this::unconfirmedCount);
         endpoints.put("productInfo", this::piggyProduct);
         endpoints.put("queryYearRate", this::piggyYearRates);
+        endpoints.put("cxgfund", this::piggyPage);
         endpoints.put("SIMU_V612_SIMUPRODUCTREPORT", this::productReports);
     }
 
@@ -82,6 +86,22 @@ final class MineRoutes {
         body.addProperty("sgbz", open(fund, "buyOpen") ? 1 : 0);
         body.addProperty("shbz", open(fund, "sellOpen") ? 1 : 0);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The trade site's page of the cash balance's product: its name and code and its latest income day's figures. */
+    private Reply piggyPage(Call call) {
+        JsonObject fund = piggyFund();
+        if (fund == null) {
+            return Reply.status(404, "no piggy product");
+        }
+        JsonArray latest = fund.getAsJsonArray("income").get(fund.getAsJsonArray("income").size() - 1).getAsJsonArray();
+        String day = latest.get(0).getAsString();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>储蓄罐</title></head><body>"
+                + "<h1>储蓄罐</h1><p>" + fund.get("name").getAsString() + " " + fund.get("code").getAsString() + "</p>"
+                + "<p>七日年化 " + ArchiveChartRoutes.yields(fund).get(day).toPlainString() + "%</p>"
+                + "<p>万份收益 " + latest.get(1).getAsString() + "（" + day.substring(0, 4) + "-" + day.substring(4, 6) + "-"
+                + day.substring(6) + "）</p></body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The product's latest income days (at most dayCount), newest first: date, seven-day yield, income per 10,000. */

@@ -1,10 +1,13 @@
 /*
  * The stand-in backend's account-opening endpoints (stands for the account server's opening logic): whether an ID
  * already has an opened account (queryidnoopen), the countries and the provinces and cities of the tax-residence
- * pickers (querycountrylist, queryprovcity, from data.json's countries and regions), the card's reserved mobile
+ * pickers (querycountrylist, queryprovcity, from data.json's countries and regions), the real-name profile's 国籍 and
+ * overseas list (querycountryregions, AreaResponse) and its region picker's provinces, cities and counties
+ * (querychinaregions, AreaList; the counties from data.json's counties), the card's reserved mobile
  * checked by an SMS code (sendquickvcode, whose deal number goes with checkquickvcode), the opening itself
  * (certify: the user gets the name, ID, trade password and the verified card, and an opened account) and the
- * contact address (updateaddress, and the real-name profile's address edit, modifycustinfo), and the ID card's photos (upload). A card number must belong to a supported bank of data.json (its bin); a
+ * contact address (updateaddress, and the real-name profile's address edit, modifycustinfo), and the ID card's photos
+ * (upload) and the check of what the scan read from each side (validcustInfo). A card number must belong to a supported bank of data.json (its bin); a
  * deal not verified, a wrong code or an ID opened by another user is refused; an unknown user gets C1001.
  */
 package standin.backend;
@@ -14,7 +17,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class OpeningRoutes {
@@ -31,12 +37,40 @@ final class OpeningRoutes {
         endpoints.put("queryidnoopen", this::idOpened);
         endpoints.put("querycountrylist", this::countries);
         endpoints.put("queryprovcity", this::provincesAndCities);
+        endpoints.put("querycountryregions", this::countryRegions);
+        endpoints.put("querychinaregions", this::chinaRegions);
         endpoints.put("sendquickvcode", this::sendCardCode);
         endpoints.put("checkquickvcode", this::checkCardCode);
         endpoints.put("certify", this::certify);
         endpoints.put("updateaddress", this::updateAddress);
         endpoints.put("modifycustinfo", this::modifyCustInfo);
         endpoints.put("upload", this::uploadIdCard);
+        endpoints.put("validcustInfo", this::checkIdCard);
+    }
+
+    /**
+     * What the scan read from one side of the ID card, checked before the upload (IdCardVerifyResult's
+     * validateState): the front's name and number (custName, idNo) pass ("1") when they are the user's, else "2"; the
+     * back's valid-until date (expireTime, yyyy-MM-dd; 长期 reads 9999-12-31) passes when it is not before today, else
+     * "3" (expired).
+     */
+    private Reply checkIdCard(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        String state;
+        if (!call.get("idNo").isEmpty()) {
+            state = user.get("custName").getAsString().equals(call.get("custName"))
+                    && user.get("idNo").getAsString().equalsIgnoreCase(call.get("idNo")) ? "1" : "2";
+        } else if (call.get("expireTime").matches("\\d{4}-\\d{2}-\\d{2}")) {
+            state = call.get("expireTime").replace("-", "").compareTo(Routes.today()) >= 0 ? "1" : "3";
+        } else {
+            return fail(call, "C0001", "参数错误: idNo/expireTime");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("validateState", state);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /**
@@ -129,6 +163,80 @@ final class OpeningRoutes {
         body.add("cityList", cities);
         body.add("hotCityList", hot);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * data.json's countries by their pinyin (AreaResponse: body.dataList of ChineseName, the pinyin's first letter in
+     * capitals and the code), which the 国籍 list and the region picker's overseas tab show.
+     */
+    private Reply countryRegions(Call call) throws Exception {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : byPinyin(routes.data.getAsJsonArray("countries"))) {
+            JsonObject entry = new JsonObject();
+            entry.add("ChineseName", c.get("name"));
+            entry.addProperty("firstPinyin", initial(c));
+            entry.add("shortCode", c.get("code"));
+            list.add(entry);
+        }
+        JsonObject areas = new JsonObject();
+        areas.add("dataList", list);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", Reply.OK);
+        body.add("body", areas);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The region picker's tree (AreaList): data.json's provinces, each with its cities and each city with its counties
+     * (data.json's counties of its cityCode), every level by pinyin; an area is its initial (szm), name (mc) and code
+     * (dm).
+     */
+    private Reply chinaRegions(Call call) throws Exception {
+        JsonArray provinces = new JsonArray();
+        for (JsonObject p : byPinyin(routes.data.getAsJsonArray("regions"))) {
+            JsonArray cities = new JsonArray();
+            for (JsonObject c : byPinyin(p.getAsJsonArray("cities"))) {
+                JsonArray counties = new JsonArray();
+                JsonArray ofCity = new JsonArray();
+                for (JsonElement e : routes.data.getAsJsonArray("counties")) {
+                    if (e.getAsJsonObject().get("cityCode").equals(c.get("cityCode"))) {
+                        ofCity.add(e);
+                    }
+                }
+                for (JsonObject t : byPinyin(ofCity)) {
+                    counties.add(area(t, "countyName", "countyCode", null));
+                }
+                cities.add(area(c, "cityName", "cityCode", counties));
+            }
+            provinces.add(area(p, "provName", "provCode", cities));
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", provinces);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private static JsonObject area(JsonObject from, String name, String code, JsonArray children) {
+        JsonObject a = new JsonObject();
+        a.addProperty("szm", initial(from));
+        a.add("mc", from.get(name));
+        a.add("dm", from.get(code));
+        if (children != null && children.size() > 0) {
+            a.add("dataList", children);
+        }
+        return a;
+    }
+
+    private static String initial(JsonObject o) {
+        return o.get("pinyin").getAsString().substring(0, 1).toUpperCase();
+    }
+
+    private static List<JsonObject> byPinyin(JsonArray items) {
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : items) {
+            sorted.add(e.getAsJsonObject());
+        }
+        sorted.sort(Comparator.comparing((JsonObject o) -> o.get("pinyin").getAsString()));
+        return sorted;
     }
 
     /** The supported bank of the code whose card numbers start with the number's bin, or null. */
@@ -254,9 +362,9 @@ final class OpeningRoutes {
 
     /**
      * The address edit (modifycustinfo: countryCode, provCode, cityCode, countyCode, addr): the country must be one of
-     * data.json's countries and, for 中国, the province and city its regions; the county is kept as the user's own
-     * (regions hold no counties, so another county code is refused). The user gets the codes, their names and the
-     * address; the answer is ModifyCustInfoEntity's updateState "1".
+     * data.json's countries and, for 中国, the province and city its regions and the county one of data.json's counties
+     * of that city. The user gets the codes, their names and the address; the answer is ModifyCustInfoEntity's
+     * updateState "1".
      */
     private Reply modifyCustInfo(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -278,6 +386,7 @@ final class OpeningRoutes {
         }
         JsonObject prov = null;
         JsonObject city = null;
+        JsonObject county = null;
         if ("CN".equals(call.get("countryCode"))) {
             for (JsonElement e : routes.data.getAsJsonArray("regions")) {
                 if (e.getAsJsonObject().get("provCode").getAsString().equals(call.get("provCode"))) {
@@ -289,7 +398,13 @@ final class OpeningRoutes {
                     }
                 }
             }
-            if (city == null || !user.has("countyCode") || !user.get("countyCode").getAsString().equals(call.get("countyCode"))) {
+            for (JsonElement e : routes.data.getAsJsonArray("counties")) {
+                if (city != null && e.getAsJsonObject().get("cityCode").equals(city.get("cityCode"))
+                        && e.getAsJsonObject().get("countyCode").getAsString().equals(call.get("countyCode"))) {
+                    county = e.getAsJsonObject();
+                }
+            }
+            if (county == null) {
                 return fail(call, "C0001", "参数错误: provCode/cityCode/countyCode");
             }
         }
@@ -300,10 +415,8 @@ final class OpeningRoutes {
             user.add("provName", prov == null ? new JsonPrimitive("") : prov.get("provName"));
             user.addProperty("cityCode", city == null ? "" : call.get("cityCode"));
             user.add("cityName", city == null ? new JsonPrimitive("") : city.get("cityName"));
-            if (prov == null) {
-                user.addProperty("countyCode", "");
-                user.addProperty("countyName", "");
-            }
+            user.addProperty("countyCode", county == null ? "" : call.get("countyCode"));
+            user.add("countyName", county == null ? new JsonPrimitive("") : county.get("countyName"));
             user.addProperty("address", addr);
         }
         JsonObject body = new JsonObject();

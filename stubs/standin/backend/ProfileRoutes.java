@@ -4,13 +4,16 @@
  * (modifyemail), where cash dividends go (modifydivmode: finaDirect "1" the piggy bank, "0" the bank card;
  * DivModeModify with the deal's number) and the mobile: a code sent to the new number (sendmessagecommoncode,
  * Routes.sendCode; type "1" a change, "2" a first binding; VeriCodeEntity's verifyType names the request) and the number set with
- * that code and the login password (setupmobile; a number another user has is refused with C2001). Each change is kept on the user of data.json that hboneNo names; an
+ * that code and the login password (setupmobile; a number another user has is refused with C2001) and the annual
+ * income's band (modifyincomelevel: one of the codes of the GRNSS config list, kept as the user's incLevel, which the
+ * member info sends; ModifyCustInfoEntity's updateState "1"). Each change is kept on the user of data.json that hboneNo names; an
  * unknown user gets C1001.
  */
 package standin.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
@@ -30,6 +33,7 @@ final class ProfileRoutes {
         endpoints.put("modifydivmode", this::divMode);
         endpoints.put("sendmessagecommoncode", this::sendMobileCode);
         endpoints.put("setupmobile", this::setMobile);
+        endpoints.put("modifyincomelevel", this::incomeLevel);
     }
 
     private static Reply fail(Call call, String code, String desc) throws Exception {
@@ -99,6 +103,27 @@ final class ProfileRoutes {
         }
         body.addProperty("dealCode", Reply.OK);
         body.addProperty("dealMsg", "成功");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    private Reply incomeLevel(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return fail(call, "C1001", "用户不存在");
+        }
+        boolean known = false;
+        JsonObject bands = Routes.find(routes.data.getAsJsonArray("configParams"), "cfgKey", "GRNSS");
+        for (JsonElement e : JsonParser.parseString(bands.get("cfgValue").getAsString()).getAsJsonArray()) {
+            known |= e.getAsJsonObject().get("code").getAsString().equals(call.get("incomeLevel"));
+        }
+        if (!known) {
+            return fail(call, "C0001", "参数错误: incomeLevel");
+        }
+        synchronized (user) {
+            user.addProperty("incLevel", call.get("incomeLevel"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("updateState", "1");
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 

@@ -4,7 +4,8 @@
  * failure code of the endpoint's format. This part serves the start and the first tab: the cgi_urls and host
  * distribution, config parameters and grey features, the announcement check, server time, the market indices,
  * the splash ad and banners, the marked funds, the home feed and its adviser section, the failure reports, and on
- * the trade side the security key, the H5 package check, the login and the first-trade check. The account paths are
+ * the trade side the security key, the H5 package check, the login and the first-trade check; the data file's pictures
+ * (/img/) and the icons of its banks (/images/bank/icon/<code>.png) as plain pictures. The account paths are
  * in AccountRoutes, the start-up popups, questionnaires, notices and the school's home in HomeRoutes, the message
  * centre in MessageRoutes, the mine tab's asset summary in AssetRoutes and its other start requests in MineRoutes, the watchlist in FavoriteRoutes, the private-fund tab's home in SimuRoutes, the analytics batches and trace page in Collector. Later parts add the endpoints of their
  * own jobs here or in a class of their own, registered below.
@@ -160,6 +161,11 @@ final class Routes {
     Reply answer(Call call) throws Exception {
         if (call.path.startsWith("/img/")) {
             return Reply.image(call.path);
+        }
+        if (call.path.startsWith("/images/bank/icon/")) {
+            // a bank's icon (the key is its code): a plain picture for each bank of data.json
+            return find(data.getAsJsonArray("banks"), "code", call.key) == null
+                    ? Reply.status(404, "no bank " + call.key) : Reply.image(call.path);
         }
         Endpoint e = endpoints.get(call.path.startsWith("/video/") ? "video" : call.key);
         if (e == null) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.core.util.Pair;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.arch.ViewModels;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -29,11 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import standin.backend.StandIn;
 
 /**
  * The mine tab's presenter on a signed-in start: the asset summary, the cash balance's switches, the service
- * grid, the arrival count and the latest income day come from the stand-in backend into the page's view model.
+ * grid, the arrival count and the latest income day come from the stand-in backend into the page's view model; its
+ * 储蓄罐 opens the cash balance's product page for a user without a piggy account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -87,5 +93,28 @@ public class MineUserPresenterNewTest {
         assertEquals("20261217", latest.second);
         assertEquals(4, vm.serviceItemsData.getValue().size());
         assertEquals(Boolean.TRUE, vm.pairData.getValue().first);
+    }
+
+    /** 储蓄罐 of a user without a piggy account (no card) opens the trade site's page of the product. */
+    @Test
+    public void piggyOfAUserWithoutAPiggyAccountOpensTheProductsPage() throws Exception {
+        TestFundApplication.clearUserCache();
+        UserCache.getCurrentUser().setHboneNo("9000000006");
+        UserCache.getCurrentUser().setState(1);
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        TradePages.clearStarted();
+        ((FragMine) mine.get().getCurrentFragment()).getPresenter().openPiggy();
+        Intent[] web = new Intent[1];
+        waitFor(() -> (web[0] = TradePages.nextStarted()) != null);
+        String url = web[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getString("IT_URL");
+        assertTrue(url, url.endsWith("/wapfund/cxgfund.htm"));
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String shown = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        // data.json's money-market fund and its latest income per 10,000
+        assertTrue(shown, shown.contains("North Star Money Market 000303") && shown.contains("万份收益 0.4931"));
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.RouteTables;
@@ -31,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
-/** Adding a card: the card number's first six digits pick its bank among the supported ones, or refuse it. */
+/**
+ * Adding a card: the card number's first six digits pick its bank among the supported ones, whose icon shows, or
+ * refuse it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragCitySltTest.App.class)
 public class FragBindBankTest {
@@ -75,6 +81,11 @@ public class FragBindBankTest {
         cardNo.setText("6222000000005678");
         assertTrue(waitFor(() -> "Bank One".contentEquals(bank.getText())));
         assertEquals("", tips.getText().toString());
+        // the bank's icon: the plain picture of one colour that the stand-in serves for the bank
+        ImageView icon = aty.findViewById(R.id.iv_bank_icon);
+        assertTrue(waitFor(() -> icon.getDrawable() instanceof BitmapDrawable));
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertEquals(shown.getPixel(0, 0), shown.getPixel(shown.getWidth() - 1, shown.getHeight() - 1));
 
         cardNo.setText("6230000000001111");
         assertTrue(waitFor(() -> "暂不支持绑定Bank Three卡，请使用其他银行卡".contentEquals(tips.getText())));
