@@ -30,6 +30,9 @@
  * over its NAV history as the one-year figure); where data.json's archiveHoldings has the fund, cc its holdings as the
  * details page gives them and tzfg its style scores of each report day (trend, sector rotation, sector leader, stock
  * pick, stock trading). An unknown fund gets 1002.
+ * The stocks' latest quotes (FUND_STOCKNEWESTVALUE, StockNewestValue: stockCode, codes joined by ","): for each code
+ * that data.json's stockQuotes holds (the latest price and the previous close), its change in percent from the close
+ * to the price (valuation, two decimals); codes it lacks are left out. No code: 1001.
  */
 package standin.backend;
 
@@ -42,6 +45,7 @@ import java.util.Map;
 
 final class ArchiveRoutes {
 
+    private static final String[] NEWEST_VALUE = {"com.evlavo.fund.common.proto.StockNewestValueProto$StockNewestValue"};
     private static final String[] NAV_PAGE = {
             "com.evlavo.wireless.entity.protobuf.HistoryFundNetValueOfPageProtos$HistoryFundNetValueOfPage"};
 
@@ -60,6 +64,28 @@ final class ArchiveRoutes {
         endpoints.put("FUND_V716Z_FUNDANNOUNCEMENTLIST", this::notices);
         endpoints.put("FUND_ARCHIVENEWSLIST", this::news);
         endpoints.put("FUND_V712Z_FUNDINFODETAILS", this::basicInfo);
+        endpoints.put("FUND_STOCKNEWESTVALUE", this::stockValues);
+    }
+
+    /** Each asked stock's change from its previous close to its latest price (valueList), as stockQuotes gives them. */
+    private Reply stockValues(Call call) throws Exception {
+        if (call.get("stockCode").isEmpty()) {
+            return Reply.proto(Routes.wrap(Reply.common("1001", "参数错误: stockCode")), NEWEST_VALUE);
+        }
+        JsonObject quotes = routes.data.getAsJsonObject("stockQuotes");
+        JsonArray values = new JsonArray();
+        for (String code : call.get("stockCode").split(",")) {
+            if (quotes.has(code)) {
+                JsonArray q = quotes.getAsJsonArray(code);
+                JsonObject value = new JsonObject();
+                value.addProperty("code", code);
+                value.addProperty("valuation", change(q.get(1).getAsString(), q.get(0).getAsString()));
+                values.add(value);
+            }
+        }
+        JsonObject o = Routes.wrap(Reply.common(Reply.OK, ""));
+        o.add("valueList", values);
+        return Reply.proto(o, NEWEST_VALUE);
     }
 
     private Reply navPage(Call call) throws Exception {

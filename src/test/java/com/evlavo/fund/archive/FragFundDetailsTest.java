@@ -83,6 +83,39 @@ public class FragFundDetailsTest {
         assertEquals("Kweichow Spirits", ((com.evlavo.fund.archive.mode.HeavyHoldItem) holdings.getAdapter().getItem(0)).mc);
     }
 
+    /** While the market is open (the server's time 10:00 of a trade day), each top stock shows its latest change. */
+    @Test
+    public void holdingsShowTheStocksLatestChange() throws Exception {
+        com.evlavo.fund.common.b.ValuationTimeCache clock = com.evlavo.fund.common.b.ValuationTimeCache.getInstance();
+        java.lang.reflect.Field asking = clock.getClass().getDeclaredField("refreshState");
+        asking.setAccessible(true);
+        waitFor(() -> !Integer.valueOf(1).equals(get(asking, clock)));
+        java.lang.reflect.Method serverTime = clock.getClass().getDeclaredMethod("updateServerTime", String.class, String.class);
+        serverTime.setAccessible(true);
+        java.util.Calendar ten = java.util.Calendar.getInstance();
+        ten.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        ten.set(java.util.Calendar.MINUTE, 0);
+        serverTime.invoke(clock, String.valueOf(ten.getTimeInMillis()), "1");
+        try {
+            android.widget.ListView holdings = open("000101").getView().findViewById(R.id.lay_havily).findViewById(R.id.lv_assets);
+            // 600519 at 1712.40 after a close of 1680.00; the report day gave 1.35
+            waitFor(() -> holdings.getChildCount() > 0 && com.evlavo.fund.TradePages.text(holdings.getChildAt(0)).contains("1.93%"));
+            assertTrue(com.evlavo.fund.TradePages.text(holdings), com.evlavo.fund.TradePages.text(holdings.getChildAt(0)).contains("1.93%"));
+            assertTrue(com.evlavo.fund.TradePages.text(holdings), com.evlavo.fund.TradePages.text(holdings.getChildAt(1)).contains("-0.91%"));
+        } finally {
+            clock.requestRefresh(true, 0L);
+            waitFor(() -> !Integer.valueOf(1).equals(get(asking, clock)));
+        }
+    }
+
+    private static Object get(java.lang.reflect.Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * The income tab draws the fund, its kind's average and 沪深300 over the period; the NAV tab the fund's unit NAV
      * on its five NAV days.
