@@ -11,6 +11,8 @@
  * computed from its funds' NAVs: the group's value on a day is the sum of each fund's ratio times its NAV over
  * its NAV on the group's first day) and the group's net value history (FUND_HISTORYFIXEDCOMPHB,
  * HistoryFixedCompHbProtoInfo: the same values, newest first, a page of perpage days at pagenum, zhlx the group).
+ * A saved portfolio's net value history (MEMBER_HISTORYUSERCOMPHB: zhid its cpid in data.json's userComposites) is
+ * paged alike, its funds counted by their percents from its creation day on.
  * An unknown group gets 1002 (detail) or an empty list (history). The group's points (FUND_V708Z_COMPNJBYJGDLIST,
  * NjbPointsModel: data.json's recommendPoints of the call's zhdm, newest first). The group's chart
  * (FUND_V708Z_COMPNJBCHART, NjbChartRepsonse): over the call's range (1Y/3Y one/three months, 1N/3N one/three
@@ -47,6 +49,7 @@ final class RecommendRoutes {
         endpoints.put("FUND_V708Z_COMPHISTORYTC", this::adjustHistory);
         endpoints.put("FUND_V708Z_COMPNJB", this::groupDetail);
         endpoints.put("FUND_HISTORYFIXEDCOMPHB", this::groupNavHistory);
+        endpoints.put("MEMBER_HISTORYUSERCOMPHB", this::savedNavHistory);
         endpoints.put("FUND_V708Z_COMPNJBYJGDLIST", this::groupPoints);
         endpoints.put("FUND_V708Z_COMPNJBCHART", this::groupChart);
         endpoints.put("FUND_V708Z_COMPNJBQGX", this::yxGroup);
@@ -227,7 +230,34 @@ final class RecommendRoutes {
     /** One page of the group's daily net values, newest first. */
     private Reply groupNavHistory(Call call) throws Exception {
         JsonObject group = Routes.find(routes.data.getAsJsonArray("recommendGroups"), "zhdm", call.get("zhlx"));
-        List<String[]> series = group == null ? new ArrayList<>() : navSeries(group);
+        return navHistoryPage(group == null ? new ArrayList<>() : navSeries(group), call);
+    }
+
+    /** A saved portfolio's net value history, as a group's with its funds' percents as their ratios. */
+    private Reply savedNavHistory(Call call) throws Exception {
+        JsonObject saved = Routes.find(routes.data.getAsJsonArray("userComposites"), "cpid", call.get("zhid"));
+        List<String[]> series = new ArrayList<>();
+        if (saved != null) {
+            JsonArray funds = new JsonArray();
+            for (JsonElement f : saved.getAsJsonArray("funds")) {
+                JsonObject fund = new JsonObject();
+                fund.add("code", f.getAsJsonObject().get("code"));
+                fund.add("ratio", f.getAsJsonObject().get("percent"));
+                funds.add(fund);
+            }
+            JsonObject category = new JsonObject();
+            category.add("funds", funds);
+            JsonObject group = new JsonObject();
+            group.add("categories", new JsonArray());
+            group.getAsJsonArray("categories").add(category);
+            group.add("since", saved.get("createDate"));
+            series = navSeries(group);
+        }
+        return navHistoryPage(series, call);
+    }
+
+    /** HistoryFixedCompHbProtoInfo: the page pagenum (perpage days) of the series, newest first. */
+    private Reply navHistoryPage(List<String[]> series, Call call) throws Exception {
         int page = Math.max(1, parseInt(call.get("pagenum"), 1));
         int size = Math.max(1, parseInt(call.get("perpage"), 20));
         JsonArray rows = new JsonArray();
