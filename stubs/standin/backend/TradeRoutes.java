@@ -13,7 +13,8 @@
  *   next one) and, per fund, the trade days to confirmation, money back and first income that data.json's tradeDays
  *   give for its type;
  * - robot/intelligencebalance (BalanceDetailInfo): a held portfolio's weights now (shares at the latest NAV) against
- *   its last adjustment's (recommendAdjustments), the deviation, and robot/autorebalance (on "1", off "0").
+ *   its last adjustment's (recommendAdjustments), the deviation, and robot/autorebalance (on "1", off "0");
+ * - FUND_DYNACOMPSXX56 (CompDetailSxxProtoInfo): a saved portfolio's least and most buy amount.
  * An unknown user gets C1001, a missing parameter C0001 (trade) or 1001 (fund server).
  */
 package standin.backend;
@@ -62,6 +63,7 @@ final class TradeRoutes {
         endpoints.put("holdfundandway", this::holdFundAndWay);
         endpoints.put("FUND_DYNACOMP", this::dynaComposite);
         endpoints.put("FUND_SIMPLEDYNACOMP", this::dynaComposite);
+        endpoints.put("FUND_DYNACOMPSXX56", this::compositeLimits);
         endpoints.put("FUND_ASSETCOMPTYPE", this::assetCompType);
         endpoints.put("FUND_COMPCHART", this::compositeChart);
         endpoints.put("FUND_MULTITRADEINFO", this::multiTradeInfo);
@@ -1369,6 +1371,35 @@ final class TradeRoutes {
             return Reply.proto(Routes.wrap(Reply.common("1001", "参数错误: zhmx/zhid")), COMPOSITE);
         }
         return Reply.proto(composite(funds, call.get("range")), COMPOSITE);
+    }
+
+    /**
+     * A saved portfolio's buy limits (cpid; CompDetailSxxProtoInfo): the least amount (qgjexx) is the least that gives
+     * each of its funds the least purchase of the fund's kind (archiveTradeRules) by its share, to the yuan above; the
+     * most (qgjesx) is the portfolio's maxAppAmt in groupPlanProducts, none when it has no entry there. An unknown
+     * portfolio gets no limits.
+     */
+    private Reply compositeLimits(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.CompDetailSxxProto$CompDetailSxxProtoInfo"};
+        JsonObject o = new JsonObject();
+        JsonObject saved = Routes.find(routes.data.getAsJsonArray("userComposites"), "cpid", call.get("cpid"));
+        if (saved == null) {
+            return Reply.proto(o, cls);
+        }
+        JsonObject rules = routes.data.getAsJsonObject("archiveTradeRules");
+        BigDecimal least = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : percents(saved.getAsJsonArray("funds")).entrySet()) {
+            String type = fund(e.getKey()).get("type").getAsString();
+            JsonObject rule = rules.has(type) ? rules.getAsJsonObject(type) : rules.getAsJsonObject("default");
+            least = least.max(new BigDecimal(rule.get("minAmt").getAsString()).movePointRight(2)
+                    .divide(e.getValue(), 0, RoundingMode.CEILING));
+        }
+        o.addProperty("qgjexx", least.toPlainString());
+        JsonObject terms = Routes.find(routes.data.getAsJsonArray("groupPlanProducts"), "productCode", call.get("cpid"));
+        if (terms != null && terms.has("maxAppAmt")) {
+            o.addProperty("qgjesx", terms.get("maxAppAmt").getAsString());
+        }
+        return Reply.proto(o, cls);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evlavo.fund.group.buy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -117,6 +118,28 @@ public class FragGroupBuyTest {
         TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
         submitToThePayDialog(page);
         payWithThePassword(shell);
+    }
+
+    /**
+     * The saved portfolio ZH001, bought as the web layer asks (launchCompBuy, no limits given): the page asks the
+     * portfolio's limits and shows them in the amount's hint, the least giving 000404 (20%) its least purchase of 10.
+     */
+    @Test
+    public void aSavedPortfolioShowsItsLimits() throws Exception {
+        TradePages.signIn();
+        View host = TradePages.open(FragCustomGroupHoldList.class, BundleBuilder.build("组合持仓")).getView();
+        org.json.JSONObject data = new org.json.JSONObject("{cpId: 'ZH001', isRecommend: '0', fundArray: ["
+                + "{fundName: 'North Star Growth Mixed', fundCode: '000101', percent: '35'},"
+                + "{fundName: 'Harbour Bond A', fundCode: '000202', percent: '45'},"
+                + "{fundName: 'Harbour Index 300', fundCode: '000404', percent: '20'}]}");
+        TradePages.clearStarted();
+        com.evlavo.router.core.RouterManager.getInstance().getProvider(com.evlavo.router.provider.IGmProvider.class)
+                .launchCompBuy(((AtyEmpty) host.getContext()).getCurrentFragment(), data);
+        Intent[] buy = new Intent[1];
+        TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
+        EditText amount = TradePages.open(buy[0]).getView().findViewById(R.id.et_group_buy_amt);
+        TradePages.waitFor(() -> amount.getHint() != null && amount.getHint().length() > 0);
+        assertEquals("50-500000", String.valueOf(amount.getHint()));
     }
 
     /** Taps the group's 购买 and opens the buy page it starts, in its shell. */
