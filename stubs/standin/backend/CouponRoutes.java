@@ -4,6 +4,9 @@
  * same couponId: name, denomination, descriptions, the least amount it takes and the product it is for, productCode).
  * status "NEW" keeps the coupons that still hold today; a productCode asked keeps the coupons of that product; then
  * the page asked (pageNo, pageSize). An unknown user gets C1001.
+ * Drawing a coupon (cc/coupon/drawCoupon: hboneNo, couponInfoId a cmsCoupons couponId) adds it to the user's coupons
+ * for the run, holding from today for the days data.json's couponValidDays gives its kind, and answers it as the list
+ * gives it; a coupon the user holds already is refused with C5003, an unknown one with C5001.
  */
 package standin.backend;
 
@@ -11,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 final class CouponRoutes {
@@ -23,6 +28,7 @@ final class CouponRoutes {
 
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("querycouponlist", this::coupons);
+        endpoints.put("drawCoupon", this::draw);
     }
 
     private JsonObject kind(String couponId) {
@@ -49,13 +55,7 @@ final class CouponRoutes {
                     || (!call.get("productCode").isEmpty() && !call.get("productCode").equals(kind.get("productCode").getAsString()))) {
                 continue;
             }
-            JsonObject coupon = Routes.pick(kind, "name", "denomination", "minTradeAmt", "riskDescription", "usingDescription");
-            coupon.addProperty("state", holds ? "NEW" : "EXPIRED");
-            coupon.add("endDate", mine.get("to"));
-            coupon.add("productCategory", kind.get("productCode"));
-            coupon.add("cpInfoId", kind.get("couponId"));
-            coupon.addProperty("cpInstanceId", user.get("hboneNo").getAsString() + "-" + mine.get("id").getAsString());
-            list.add(coupon);
+            list.add(coupon(user, mine, kind, holds));
         }
         int size = call.get("pageSize").isEmpty() ? list.size() : Integer.parseInt(call.get("pageSize"));
         int from = (call.get("pageNo").isEmpty() ? 0 : Integer.parseInt(call.get("pageNo")) - 1) * size;
@@ -65,6 +65,47 @@ final class CouponRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("data", page);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** A coupon of the user's (mine: id, to) as the list gives it. */
+    private static JsonObject coupon(JsonObject user, JsonObject mine, JsonObject kind, boolean holds) {
+        JsonObject coupon = Routes.pick(kind, "name", "denomination", "minTradeAmt", "riskDescription", "usingDescription");
+        coupon.addProperty("state", holds ? "NEW" : "EXPIRED");
+        coupon.add("endDate", mine.get("to"));
+        coupon.add("productCategory", kind.get("productCode"));
+        coupon.add("cpInfoId", kind.get("couponId"));
+        coupon.addProperty("cpInstanceId", user.get("hboneNo").getAsString() + "-" + mine.get("id").getAsString());
+        return coupon;
+    }
+
+    /** CouponList.data: the coupon drawn, now among the user's coupons. */
+    private Reply draw(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        String id = call.get("couponInfoId");
+        JsonObject kind = kind(id);
+        if (kind == null) {
+            return Reply.trade(call, Reply.OK, "C5001", "优惠券不存在", null);
+        }
+        if (!user.has("coupons")) {
+            user.add("coupons", new JsonArray());
+        }
+        if (Routes.find(user.getAsJsonArray("coupons"), "id", id) != null) {
+            return Reply.trade(call, Reply.OK, "C5003", "您已领取过该优惠券", null);
+        }
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.DAY_OF_MONTH, routes.data.getAsJsonObject("couponValidDays").get(id).getAsInt());
+        JsonObject mine = new JsonObject();
+        mine.addProperty("id", id);
+        mine.addProperty("to", new SimpleDateFormat("yyyyMMdd").format(until.getTime()));
+        user.getAsJsonArray("coupons").add(mine);
+        JsonArray drawn = new JsonArray();
+        drawn.add(coupon(user, mine, kind, true));
+        JsonObject body = new JsonObject();
+        body.add("data", drawn);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 }

@@ -1265,7 +1265,7 @@ final class TradeRoutes {
         return o;
     }
 
-    /** The coupon a page shows (cmsName: data.json's cmsCoupons), drawn or not by the user (one of the user's coupons). */
+    /** BeanCoupon.list: the coupon a page shows (cmsName: data.json's cmsCoupons), drawn or not by the user (one of the user's coupons). */
     private Reply configCoupon(Call call) throws Exception {
         JsonObject all = routes.data.getAsJsonObject("cmsCoupons");
         JsonObject user = routes.user(call);
@@ -1275,7 +1275,10 @@ final class TradeRoutes {
         JsonObject coupon = all.getAsJsonObject(call.get("cmsName")).deepCopy();
         boolean drawn = user.has("coupons") && Routes.find(user.getAsJsonArray("coupons"), "id", coupon.get("couponId").getAsString()) != null;
         coupon.addProperty("drawStatus", drawn);
-        return Reply.trade(call, Reply.OK, Reply.OK, null, coupon);
+        JsonObject body = new JsonObject();
+        body.add("list", new JsonArray());
+        body.getAsJsonArray("list").add(coupon);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** A plan kind's tags and picture (ScrapContentProtoInfo, data.json's planConfigs by planType). */

@@ -90,6 +90,31 @@ public class FragTabConfigurationTest {
         }
     }
 
+    /**
+     * A signed-in user without holdings or coupons (9000000005) draws the recommendation's coupon (领取): the card
+     * then reads 去使用 and the coupon is among the user's coupons that a portfolio buy offers.
+     */
+    @Test
+    public void drawsTheRecommendationsCoupon() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            com.evlavo.fund.TradePages.signIn("110101199404041238", "stu13579");
+            // the risk level, as the app's user service loads it after a login
+            com.evlavo.fund.user.AccountApi.queryRiskLevel("9000000005", 1, result -> UserCache.updateRiskLevel((RiskLevel) result.mData, null));
+            assertTrue(waitFor(() -> UserCache.getRiskLevel() != null));
+            View page = com.evlavo.fund.TradePages.open(FragTabConfiguration.class, BundleBuilder.build("配置建议", "IT_ID", 1)).getView();
+            android.widget.Button draw = page.findViewById(R.id.part_three_coupon).findViewById(R.id.use_coupon);
+            assertTrue(waitFor(() -> draw.isShown() && "领取".contentEquals(draw.getText())));
+            draw.performClick();
+            assertTrue(waitFor(() -> "去使用".contentEquals(draw.getText())));
+
+            View coupons = com.evlavo.fund.TradePages.open(com.evlavo.fund.user.coupon.FragCuoponList.class,
+                    BundleBuilder.createBundle("选择优惠券", "IT_VALUE_1", "2000", "IT_VALUE_2", "8")).getView();
+            assertTrue(waitFor(() -> com.evlavo.fund.TradePages.text(coupons).contains("组合申购费1折券")));
+        } finally {
+            com.evlavo.fund.init.TestFundApplication.clearUserCache();
+        }
+    }
+
     private static ActivityController<AtyEmpty> open(String riskCode, String riskText, int tab) throws Exception {
         // UserCache keeps its risk level holder in a static registered in the Application's map, and
         // each test has a new Application: the holder is made again for this one
