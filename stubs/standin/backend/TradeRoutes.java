@@ -14,7 +14,8 @@
  *   give for its type;
  * - robot/intelligencebalance (BalanceDetailInfo): a held portfolio's weights now (shares at the latest NAV) against
  *   its last adjustment's (recommendAdjustments), the deviation, and robot/autorebalance (on "1", off "0");
- * - FUND_DYNACOMPSXX56 (CompDetailSxxProtoInfo): a saved portfolio's least and most buy amount.
+ * - FUND_DYNACOMPSXX56 (CompDetailSxxProtoInfo): a saved portfolio's least and most buy amount;
+ * - FUND_V742Z_ZSLB (CompareBaseLineZslb): the indices the profit report's chart can be compared with.
  * An unknown user gets C1001, a missing parameter C0001 (trade) or 1001 (fund server).
  */
 package standin.backend;
@@ -87,6 +88,7 @@ final class TradeRoutes {
         endpoints.put("accumuincomerank", this::incomeRank);
         endpoints.put("incomeproducttypetab", this::incomeProductTabs);
         endpoints.put("accumuincomerate", this::incomeRateSeries);
+        endpoints.put("FUND_V742Z_ZSLB", this::baselineIndices);
         endpoints.put("assetsanalysis", this::assetsAnalysis);
         endpoints.put("investmentandstudybehavour", this::investmentBehaviour);
         endpoints.put("queryschduleliststatistics", this::fixedPlanStatistics);
@@ -899,6 +901,20 @@ final class TradeRoutes {
         body.addProperty("zsName", bench.get("name").getAsString());
         body.addProperty("hasAccumeRateFlag", rates.size() > 0);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The indices a profit chart can be compared with (CompareBaseLineZslb.dataList): data.json's indexValuations, code and name. */
+    private Reply baselineIndices(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("indexValuations")) {
+            JsonObject index = new JsonObject();
+            index.add("code", e.getAsJsonObject().get("zsdm"));
+            index.add("name", e.getAsJsonObject().get("zsmc"));
+            list.add(index);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     /** The product kinds of the income ranking (IncomeProductTypeTabModel.tabs): productType "2" funds, "3" portfolios, "4" piggy. */

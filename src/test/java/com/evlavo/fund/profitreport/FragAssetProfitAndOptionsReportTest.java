@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
@@ -42,5 +44,20 @@ public class FragAssetProfitAndOptionsReportTest {
         assertTrue(shown, shown.contains("国内  100.00%"));
         assertTrue(shown, shown.contains("现金类资产 | 16.69% | 债券 | 77.17% | 股票策略 | 6.14%"));
         assertTrue(shown, shown.contains("投资以来，持有时间最长的是Harbour Bond A"));
+    }
+
+    /** The chart's compare line (its label) opens the baseline dialog: each product kind compared with the first index offered, CSI 300. */
+    @Test
+    public void baselineDialogOffersTheIndices() throws Exception {
+        TradePages.signIn();
+        View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
+        View label = page.findViewById(R.id.hs_label);
+        TradePages.waitFor(() -> label.isShown());
+        label.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = dialog.findViewById(R.id.recyclerView);
+        TradePages.waitFor(() -> rows.getChildCount() > 0);
+        String shown = TradePages.text(rows);
+        assertTrue(shown, shown.startsWith("全部 | CSI 300 | "));
     }
 }
