@@ -13,7 +13,9 @@
  *   next one) and, per fund, the trade days to confirmation, money back and first income that data.json's tradeDays
  *   give for its type;
  * - robot/intelligencebalance (BalanceDetailInfo): a held portfolio's weights now (shares at the latest NAV) against
- *   its last adjustment's (recommendAdjustments), the deviation, and robot/autorebalance (on "1", off "0").
+ *   its last adjustment's (recommendAdjustments), the deviation, and robot/autorebalance (on "1", off "0");
+ * - FUND_DYNACOMPSXX56 (CompDetailSxxProtoInfo): a saved portfolio's least and most buy amount;
+ * - FUND_V742Z_ZSLB (CompareBaseLineZslb): the indices the profit report's chart can be compared with.
  * An unknown user gets C1001, a missing parameter C0001 (trade) or 1001 (fund server).
  */
 package standin.backend;
@@ -62,6 +64,7 @@ final class TradeRoutes {
         endpoints.put("holdfundandway", this::holdFundAndWay);
         endpoints.put("FUND_DYNACOMP", this::dynaComposite);
         endpoints.put("FUND_SIMPLEDYNACOMP", this::dynaComposite);
+        endpoints.put("FUND_DYNACOMPSXX56", this::compositeLimits);
         endpoints.put("FUND_ASSETCOMPTYPE", this::assetCompType);
         endpoints.put("FUND_COMPCHART", this::compositeChart);
         endpoints.put("FUND_MULTITRADEINFO", this::multiTradeInfo);
@@ -85,6 +88,7 @@ final class TradeRoutes {
         endpoints.put("accumuincomerank", this::incomeRank);
         endpoints.put("incomeproducttypetab", this::incomeProductTabs);
         endpoints.put("accumuincomerate", this::incomeRateSeries);
+        endpoints.put("FUND_V742Z_ZSLB", this::baselineIndices);
         endpoints.put("assetsanalysis", this::assetsAnalysis);
         endpoints.put("investmentandstudybehavour", this::investmentBehaviour);
         endpoints.put("queryschduleliststatistics", this::fixedPlanStatistics);
@@ -899,6 +903,20 @@ final class TradeRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
+    /** The indices a profit chart can be compared with (CompareBaseLineZslb.dataList): data.json's indexValuations, code and name. */
+    private Reply baselineIndices(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("indexValuations")) {
+            JsonObject index = new JsonObject();
+            index.add("code", e.getAsJsonObject().get("zsdm"));
+            index.add("name", e.getAsJsonObject().get("zsmc"));
+            list.add(index);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
     /** The product kinds of the income ranking (IncomeProductTypeTabModel.tabs): productType "2" funds, "3" portfolios, "4" piggy. */
     private Reply incomeProductTabs(Call call) throws Exception {
         JsonArray tabs = new JsonArray();
@@ -1263,7 +1281,7 @@ final class TradeRoutes {
         return o;
     }
 
-    /** The coupon a page shows (cmsName: data.json's cmsCoupons), drawn or not by the user (one of the user's coupons). */
+    /** BeanCoupon.list: the coupon a page shows (cmsName: data.json's cmsCoupons), drawn or not by the user (one of the user's coupons). */
     private Reply configCoupon(Call call) throws Exception {
         JsonObject all = routes.data.getAsJsonObject("cmsCoupons");
         JsonObject user = routes.user(call);
@@ -1273,7 +1291,10 @@ final class TradeRoutes {
         JsonObject coupon = all.getAsJsonObject(call.get("cmsName")).deepCopy();
         boolean drawn = user.has("coupons") && Routes.find(user.getAsJsonArray("coupons"), "id", coupon.get("couponId").getAsString()) != null;
         coupon.addProperty("drawStatus", drawn);
-        return Reply.trade(call, Reply.OK, Reply.OK, null, coupon);
+        JsonObject body = new JsonObject();
+        body.add("list", new JsonArray());
+        body.getAsJsonArray("list").add(coupon);
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** A plan kind's tags and picture (ScrapContentProtoInfo, data.json's planConfigs by planType). */
@@ -1369,6 +1390,35 @@ final class TradeRoutes {
             return Reply.proto(Routes.wrap(Reply.common("1001", "参数错误: zhmx/zhid")), COMPOSITE);
         }
         return Reply.proto(composite(funds, call.get("range")), COMPOSITE);
+    }
+
+    /**
+     * A saved portfolio's buy limits (cpid; CompDetailSxxProtoInfo): the least amount (qgjexx) is the least that gives
+     * each of its funds the least purchase of the fund's kind (archiveTradeRules) by its share, to the yuan above; the
+     * most (qgjesx) is the portfolio's maxAppAmt in groupPlanProducts, none when it has no entry there. An unknown
+     * portfolio gets no limits.
+     */
+    private Reply compositeLimits(Call call) throws Exception {
+        String[] cls = {"com.evlavo.fund.common.proto.CompDetailSxxProto$CompDetailSxxProtoInfo"};
+        JsonObject o = new JsonObject();
+        JsonObject saved = Routes.find(routes.data.getAsJsonArray("userComposites"), "cpid", call.get("cpid"));
+        if (saved == null) {
+            return Reply.proto(o, cls);
+        }
+        JsonObject rules = routes.data.getAsJsonObject("archiveTradeRules");
+        BigDecimal least = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : percents(saved.getAsJsonArray("funds")).entrySet()) {
+            String type = fund(e.getKey()).get("type").getAsString();
+            JsonObject rule = rules.has(type) ? rules.getAsJsonObject(type) : rules.getAsJsonObject("default");
+            least = least.max(new BigDecimal(rule.get("minAmt").getAsString()).movePointRight(2)
+                    .divide(e.getValue(), 0, RoundingMode.CEILING));
+        }
+        o.addProperty("qgjexx", least.toPlainString());
+        JsonObject terms = Routes.find(routes.data.getAsJsonArray("groupPlanProducts"), "productCode", call.get("cpid"));
+        if (terms != null && terms.has("maxAppAmt")) {
+            o.addProperty("qgjesx", terms.get("maxAppAmt").getAsString());
+        }
+        return Reply.proto(o, cls);
     }
 
     /**
