@@ -9,7 +9,9 @@
  *   simuNewsColumns as tabList (none: the news columns); SIMU_HOT_NEWS
  *   (SmHeadSearchHot) the simuHotSearch codes as search suggestions; SIMU_V628_USERCOLLECTION (SmHeadNewest) the
  *   user's simuCollections of one type (tabCode "3" college, "2" report, "7" video, "4" audio; none: all), each
- *   from the article, strategy video or college lesson of its code. An unknown user gets 1002.
+ *   from the article, strategy video or college lesson of its code. An unknown user gets 1002. SIMU_TT_VIDEOAUDIO
+ *   (SmHeadNewest) the 视听 tab: the stsyItems videos ("SP") and the simuAudioAlbums programmes ("YP", code the
+ *   proId, subName the album, dzNum its plays), newest first, paged by pageNum/perPage.
  * - SIMU_V628_SMZKINDEX (SmWeekliesHome, code): one of simuWeeklies with its sections (hot, hg macro, yb reports, st
  *   videos and audio), each the articles or videos its codes name, and what to share; an unknown weekly is 1001.
  * - SIMU_V632_SUBCENTER (MySubscribeList, hboneNo): simuSubscribeCategories with each column's status for the user
@@ -71,6 +73,7 @@ final class SimuContentRoutes {
         endpoints.put("SIMU_NEWSOPINIONLIST", this::newsOpinions);
         endpoints.put("SIMU_HOT_NEWS", this::hotNews);
         endpoints.put("SIMU_V628_USERCOLLECTION", this::collections);
+        endpoints.put("SIMU_TT_VIDEOAUDIO", this::videoAudio);
         endpoints.put("SIMU_V628_SMZKINDEX", this::weekly);
         endpoints.put("SIMU_V632_SUBCENTER", this::subscribeCenter);
         endpoints.put("SIMU_V632_SUBOPERATION", this::subscribeOperation);
@@ -280,6 +283,31 @@ final class SimuContentRoutes {
                 items.add(item);
             }
         }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", String.valueOf(items.size()));
+        body.add("dataList", page(items, num(call.get("pageNum"), 1), num(call.get("perPage"), 20)));
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    private Reply videoAudio(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : array("stsyItems")) {
+            items.add(content(str(e.getAsJsonObject(), "code")));
+        }
+        for (JsonObject p : programs()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("contentId", str(p, "proId"));
+            o.addProperty("code", str(p, "proId"));
+            o.addProperty("type", "YP");
+            o.addProperty("title", str(p, "name"));
+            o.addProperty("subName", str(p, "subName"));
+            o.addProperty("label", str(p, "label"));
+            o.addProperty("dzNum", str(p, "playNum"));
+            o.add("imgUrl", p.get("picUrl"));
+            o.addProperty("publishTime", str(p, "updateDate") + " 00:00:00");
+            items.add(o);
+        }
+        items.sort(Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed());
         JsonObject body = new JsonObject();
         body.addProperty("totalCount", String.valueOf(items.size()));
         body.add("dataList", page(items, num(call.get("pageNum"), 1), num(call.get("perPage"), 20)));

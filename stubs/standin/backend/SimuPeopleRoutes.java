@@ -14,10 +14,12 @@
  *   followers, likes, tags, the product), with the list the type asks paged ("1" track, "2" viewpoints, "3" topics,
  *   each with the person's viewpoints in it) and the others whole; SIMU_V714_YJYINFO (PersonageDetailHb) the same
  *   head, viewpoints and topics and the person's comments (dpList); 1001 for an unknown person;
- * - SIMU_V612_SIMUPERSONFOCUS (CommonDto; personId, hboneNo, type "0" follow / "1" unfollow);
+ * - SIMU_V612_SIMUPERSONFOCUS (CommonDto; personId, hboneNo, type "1" follow / "0" unfollow, as the callers send the
+ *   current follow true as "0"): the body names the person (personId to "1") when it was followed already;
  * - SIMU_V642_DJDZKLIST (CharacterTopics; type, pageNum, perPage): the topics, the recommended one as recommend,
- *   each with its people's names and pictures; SIMU_V642_DJDZKDETAIL (CharacterTopicDetail; code, pageNum, perPage)
- *   a topic with its people's viewpoints, paged, 1001 for an unknown topic;
+ *   each with its people's names and pictures; SIMU_V642_DJDZKDETAIL (CharacterTopicDetail; code, hboneNo, pageNum,
+ *   perPage) a topic with its viewpoints as viewList (each one person's, with its likes and votes against and the
+ *   user's own), paged, 1001 for an unknown topic;
  * - SIMU_V732_SIMUPERSONCARD (PersonageCardTabs): one card tab per person type present ("1" managers, "2"
  *   researchers), each recommending its newest viewpoint; SIMU_V728_SIMUPERSONCHARACTERPUSH (CharacterPush) the
  *   newest viewpoint; SIMU_V664_SIMUPERSONVIEW (SmCharacterHotVp) the viewpoints, most liked first;
@@ -29,7 +31,9 @@
  *   currPage, pageSize) their tracks, newest first, paged, those after lastTime new, with the server's time now;
  *   SIMU_V628_PERSONUPDATE (PersonageUpdate; lastTime, hboneNo) whether a followed person has a viewpoint or track
  *   after lastTime (any, with none given); SIMU_V634_INTERESTPERSON (PersonageItems; hboneNo) the people the user
- *   does not follow, hot ones first; 1002 for an unknown user.
+ *   does not follow, hot ones first; 1002 for an unknown user. SIMU_V634_PERSONRELATION (PersonageItems; hboneNo,
+ *   personId), shown once the user follows a person: the others the user does not follow, those of the person's type
+ *   first, then hot ones; 1002 for an unknown user, 1001 for an unknown person.
  */
 package standin.backend;
 
@@ -71,6 +75,7 @@ final class SimuPeopleRoutes {
         endpoints.put("SIMU_V724_PERSONTRACK", this::myTracks);
         endpoints.put("SIMU_V628_PERSONUPDATE", this::update);
         endpoints.put("SIMU_V634_INTERESTPERSON", this::interest);
+        endpoints.put("SIMU_V634_PERSONRELATION", this::relation);
     }
 
     private JsonArray array(String key) {
@@ -195,6 +200,21 @@ final class SimuPeopleRoutes {
         }
         List<JsonObject> people = followed(call.get("hboneNo"), false);
         people.sort(Comparator.comparing((JsonObject p) -> !p.get("hot").getAsBoolean()));
+        return persons(people, call, call.get("hboneNo"));
+    }
+
+    private Reply relation(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        JsonObject person = Routes.find(array("simuPersons"), "personId", call.get("personId"));
+        if (person == null) {
+            return Reply.normal("1001", "人物不存在", null);
+        }
+        List<JsonObject> people = followed(call.get("hboneNo"), false);
+        people.removeIf(p -> str(p, "personId").equals(str(person, "personId")));
+        people.sort(Comparator.comparing((JsonObject p) -> !str(p, "type").equals(str(person, "type")))
+                .thenComparing(p -> !p.get("hot").getAsBoolean()));
         return persons(people, call, call.get("hboneNo"));
     }
 
@@ -479,9 +499,11 @@ final class SimuPeopleRoutes {
         if (!type.equals("0") && !type.equals("1")) {
             return Reply.normal("1001", "参数错误: type", null);
         }
-        follows.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(call.get("personId"), type.equals("0"));
         JsonObject body = new JsonObject();
-        body.add("common", Reply.common(Reply.OK, "成功"));
+        if (type.equals("1") && follows(call.get("hboneNo"), call.get("personId"))) {
+            body.addProperty(call.get("personId"), "1");
+        }
+        follows.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(call.get("personId"), type.equals("1"));
         return Reply.normal(Reply.OK, "成功", body);
     }
 
@@ -510,14 +532,23 @@ final class SimuPeopleRoutes {
             return Reply.normal("1001", "话题不存在", null);
         }
         JsonObject body = topic(t);
-        List<JsonObject> contents = new ArrayList<>();
-        for (JsonElement id : t.getAsJsonArray("persons")) {
-            contents.addAll(views(id.getAsString(), call.get("hboneNo")));
+        List<JsonObject> viewpoints = new ArrayList<>();
+        for (JsonElement e : t.getAsJsonArray("views")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject p = Routes.find(array("simuPersons"), "personId", str(v, "personId"));
+            JsonObject item = topicView(v, p, call.get("hboneNo"));
+            item.addProperty("personName", str(p, "name"));
+            item.addProperty("personId", str(p, "personId"));
+            // the view heads its viewpoint (观点n), so the row under it does not repeat it
+            item.remove("view");
+            JsonArray personViews = new JsonArray();
+            personViews.add(item);
+            JsonObject viewpoint = new JsonObject();
+            viewpoint.addProperty("viewName", str(v, "view"));
+            viewpoint.add("personViews", personViews);
+            viewpoints.add(viewpoint);
         }
-        contents.sort(Comparator.comparing((JsonObject v) -> str(v, "time")).reversed());
-        body.addProperty("htContentSize", String.valueOf(contents.size()));
-        body.add("htContentList", SimuContentRoutes.page(contents, num(call.get("pageNum"), 1), num(call.get("perPage"), 20)));
-        body.add("viewList", new JsonArray());
+        body.add("viewList", SimuContentRoutes.page(viewpoints, num(call.get("pageNum"), 1), num(call.get("perPage"), 20)));
         body.addProperty("shareUrl", routes.baseUrl + "simu/topic/" + str(t, "htId"));
         return Reply.normal(Reply.OK, "成功", body);
     }

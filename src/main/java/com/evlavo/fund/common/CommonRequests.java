@@ -598,12 +598,11 @@ public class CommonRequests {
 
     /**
      * 内容点赞/踩: the like ("1") or dislike ("3") of a piece of content from a source, added or,
-     * with isCancel, taken back. The request key is this build's choice (no code names it).
+     * with isCancel, taken back; sent as the statistic like (MAIN_STATISTICANALYSE) with the
+     * source as its analyse type, as the person page's topic viewpoints send theirs.
      */
     public static void requestContentLike(String contentId, String type, String source, String hboneNo, boolean isCancel,
                                           int requestID, IReqNetFinished cb) {
-        HttpCaller.getInstance().requestNormal("SIMU_CONTENTLIKE", CommonProtos.Common.class, false,
-                CacheMode.ONLY_REQUEST_NETWORK, requestID, cb, "contentId", contentId, "type", type, "source", source,
-                "hboneNo", hboneNo, "isCancel", isCancel ? "1" : "0");
+        analyseStatistic(contentId, type, source, hboneNo, isCancel, requestID, cb);
     }
 }

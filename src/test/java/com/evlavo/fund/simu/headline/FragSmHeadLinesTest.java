@@ -16,6 +16,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.entity.SmHeadNewestItem;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -28,7 +29,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** The headlines show data.json's tabs; the first (newest) lists every article, newest first; the search lists the hot ones. */
+/**
+ * The headlines show data.json's tabs; the first (newest) lists every article, newest first; the 视听 tab the videos
+ * and programmes; the search lists the hot ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmHeadLinesTest {
@@ -65,6 +69,13 @@ public class FragSmHeadLinesTest {
         pager.setCurrentItem(2);
         waitFor(150, () -> rows(aty, FragSmHeadReportList.class) == 2);
         assertEquals(2, rows(aty, FragSmHeadReportList.class));
+
+        // the 视听 tab lists the strategy videos and the audio programmes, newest first
+        pager.setCurrentItem(3);
+        waitFor(150, () -> rows(aty, FragSmHeadAVList.class) == 9);
+        assertEquals(9, rows(aty, FragSmHeadAVList.class));
+        ListView av = list(aty, FragSmHeadAVList.class);
+        assertEquals("CTA的趋势与震荡", ((SmHeadNewestItem) av.getItemAtPosition(av.getHeaderViewsCount())).getTitle());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,16 +96,22 @@ public class FragSmHeadLinesTest {
 
     /** The rows of the list page of a class among the pager's pages, or -1 before it shows. */
     private static int rows(AtyEmpty aty, Class<?> page) {
+        ListView list = list(aty, page);
+        return list == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The list of the list page of a class among the pager's pages, or null before it shows. */
+    private static ListView list(AtyEmpty aty, Class<?> page) {
         for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (page.isInstance(child) && child.getView() != null) {
                     ListView list = child.getView().findViewById(R.id.lv_news);
                     if (list.getAdapter() != null) {
-                        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+                        return list;
                     }
                 }
             }
         }
-        return -1;
+        return null;
     }
 }

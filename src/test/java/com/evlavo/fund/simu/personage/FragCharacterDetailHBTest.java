@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
@@ -33,7 +34,7 @@ import standin.backend.StandIn;
  * A research account opens (its toolbar sits in a collapsing layout) with its name; the research person 102's page
  * shows its comments; a person's viewpoints tab lists them with their dates; my follows list whom the user follows.
  * Signed in, a like of a person, of a viewpoint or of a comment and a vote on a topic's viewpoint show at once and
- * again on the page opened anew.
+ * again on the page opened anew; a follow recommends the people related; the topic page shows its viewpoints.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -143,6 +144,46 @@ public class FragCharacterDetailHBTest {
 
         AtyEmpty again = openTab("P001", 0, "321");
         assertEquals("321", ((TextView) again.findViewById(R.id.tv_support_amount)).getText().toString());
+    }
+
+    @Test
+    public void aFollowRecommendsTheOthersNotFollowed() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = openTab("P001", 0, "320");
+        aty.findViewById(R.id.lay_attention).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        View recommend = aty.findViewById(R.id.lay_character_relation_recommend);
+        RecyclerView people = recommend.findViewById(R.id.recycler_view);
+        waitFor(() -> recommend.getVisibility() == View.VISIBLE && people.getAdapter() != null);
+        // the user follows 赵敏 (data.json) and now 李文: the researchers 陈宇 and 乐投研究猿 are recommended
+        assertEquals(2, people.getAdapter().getItemCount());
+        assertTrue(TradePages.text(people), TradePages.text(people).startsWith("陈宇 | + 关注 | "));
+        AtyEmpty again = openTab("P001", 0, "320");
+        assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_attention)).getText().toString());
+    }
+
+    /** The topic page shows its viewpoints; a like and a vote against count at once and again on the page opened anew. */
+    @Test
+    public void aTopicsViewpointsTakeLikesAndVotesAgainst() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragCharacterTopicDetail.class, BundleBuilder.create("", "IT_ID", "T01"));
+        waitFor(() -> SimuPages.texts(aty).contains("震荡市里做超额"));
+        TextView like = inRow(aty, "估值回到合理区间，盈利回升是下半年的主线。", R.id.tv_like);
+        TextView against = inRow(aty, "指数难有趋势，选股超额更重要。", R.id.tv_dislike);
+        assertEquals("24", like.getText().toString());
+        assertEquals("2", against.getText().toString());
+        like.performClick();
+        inRow(aty, "指数难有趋势，选股超额更重要。", R.id.lay_dislike).performClick();
+        waitFor(() -> "25".contentEquals(like.getText()) && "3".contentEquals(against.getText()));
+
+        AtyEmpty again = SimuPages.open(FragCharacterTopicDetail.class, BundleBuilder.create("", "IT_ID", "T01"));
+        waitFor(() -> SimuPages.texts(again).contains("震荡市里做超额"));
+        TextView liked = inRow(again, "估值回到合理区间，盈利回升是下半年的主线。", R.id.tv_like);
+        assertEquals("25", liked.getText().toString());
+        assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(liked));
+        assertEquals("3", ((TextView) inRow(again, "指数难有趋势，选股超额更重要。", R.id.tv_dislike)).getText().toString());
+        assertFalse(inRow(again, "指数难有趋势，选股超额更重要。", R.id.tv_like).isClickable());
     }
 
     @Test
