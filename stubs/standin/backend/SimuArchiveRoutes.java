@@ -3,7 +3,8 @@
  * facts, returns, risk figures, NAV chart, managers, trade notice, reports, related articles, videos, audio
  * and questions, computed from data.json's simuProducts (NAV history), simuArchive (facts, fees, content),
  * managers and companies, and from the call's fundCode and paging. An unknown product gets 1002 (or, for the
- * protobuf answers, the common header's 1002).
+ * protobuf answers, the common header's 1002). The question list says whether the user follows the product's
+ * questions (kept here, set by SimuManagerRoutes' SIMU_V634_QUESTIONFOCUS).
  *
  * Returns over a period (hbjn this year, hb1y/hb3y/hb6y the last 1/3/6 months, hb1n/hb2n/hb3n/hb5n the last
  * years, hbcl since the first NAV) run from the first NAV on or after the period's start, counted back from
@@ -31,6 +32,8 @@ final class SimuArchiveRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
     private final Routes routes;
+    /** Each user's choices to follow (true) or not the questions about a subject (its code), kept while the server runs. */
+    final Map<String, Map<String, Boolean>> questionFollows = new java.util.concurrent.ConcurrentHashMap<>();
 
     SimuArchiveRoutes(Routes routes) {
         this.routes = routes;
@@ -217,6 +220,20 @@ final class SimuArchiveRoutes {
             }
         }
         return out;
+    }
+
+    /** Whether the user follows the questions about the subject: the user's choice, else whether the user asked about it. */
+    boolean followsQuestions(String hboneNo, String code) {
+        Boolean chosen = questionFollows.getOrDefault(hboneNo, Map.of()).get(code);
+        if (chosen != null) {
+            return chosen;
+        }
+        for (JsonObject q : ofFund("questions", code)) {
+            if (!hboneNo.isEmpty() && hboneNo.equals(str(q, "hboneNo"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Reply unknownProduct() {
@@ -673,7 +690,7 @@ final class SimuArchiveRoutes {
         body.addProperty("jjdm", str(p, "code"));
         body.addProperty("cpfl", "6");
         body.addProperty("jjlx", str(info(p.get("code").getAsString()), "type"));
-        body.addProperty("isFocus", "0");
+        body.addProperty("isFocus", followsQuestions(call.get("hboneNo"), str(p, "code")) ? "1" : "0");
         body.addProperty("totalCount", String.valueOf(mine.size()));
         body.add("questionList", items);
         return Reply.normal(Reply.OK, "成功", body);

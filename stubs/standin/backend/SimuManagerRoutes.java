@@ -11,6 +11,14 @@
  * (its volatility, lower better), scale (products run), stability (share of rising months) and experience
  * (years since they started). A question asked here is kept for the stand-in's run. An answer's likes add those
  * kept in Routes.likes (MAIN_STATISTICANALYSE), with the user's own (isThum).
+ *
+ * Kept per user while the server runs, and shown by the pages that read them next: the questions and round tables
+ * collected (SIMU_V656_QUESTIONCOLLECT: isSc, the Q&A centre's SC list), the subjects whose questions are followed
+ * (SIMU_V634_QUESTIONFOCUS: isFocus, the centre's attention list; a subject the user asked about is followed until
+ * unfollowed), the options voted for (SIMU_V642_VOTE: the vote's counts, shares and the user's own marks, on the
+ * question that carries the vote and in the hot list's vote), the answers written (SIMU_V624_ADDANSWER: waiting for
+ * review, listed first among the question's or round table's answers to their writer only) and the pictures
+ * uploaded for them (SIMU_V648_ASKUPLOADPICTURE, served back at the address it answers).
  */
 package standin.backend;
 
@@ -27,6 +35,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static standin.backend.SimuAnalysisRoutes.countUp;
 import static standin.backend.SimuAnalysisRoutes.drawdowns;
@@ -47,6 +57,14 @@ final class SimuManagerRoutes {
     private final Routes routes;
     private final SimuArchiveRoutes archive;
     private int asked;
+    /** The questions and round tables each user collected. */
+    private final Map<String, Set<String>> collected = new ConcurrentHashMap<>();
+    /** Each vote's voters with the options each chose. */
+    private final Map<String, Map<String, List<String>>> voted = new ConcurrentHashMap<>();
+    /** The answers written here, by question or round table, newest first. */
+    private final Map<String, List<JsonObject>> written = new ConcurrentHashMap<>();
+    /** The pictures uploaded for answers, by number from 1: content type and bytes. */
+    private final List<Object[]> pictures = new ArrayList<>();
 
     SimuManagerRoutes(Routes routes, SimuArchiveRoutes archive) {
         this.routes = routes;
@@ -76,6 +94,11 @@ final class SimuManagerRoutes {
         endpoints.put("SIMU_V624_QUESTIONDATA", this::latestQuestion);
         endpoints.put("SIMU_V710_YZHLIST", this::roundTables);
         endpoints.put("SIMU_V706_YZHINFO", this::roundTable);
+        endpoints.put("SIMU_V656_QUESTIONCOLLECT", this::collect);
+        endpoints.put("SIMU_V634_QUESTIONFOCUS", this::follow);
+        endpoints.put("SIMU_V642_VOTE", this::vote);
+        endpoints.put("SIMU_V624_ADDANSWER", this::addAnswer);
+        endpoints.put("SIMU_V648_ASKUPLOADPICTURE", this::picture);
     }
 
     // ---- managers
@@ -638,8 +661,30 @@ final class SimuManagerRoutes {
         item.addProperty("isEvlavo", str(a, "isEvlavo").isEmpty() ? "0" : str(a, "isEvlavo"));
         item.addProperty("isThum", routes.liked(str(a, "id"), "1", hboneNo) ? "1" : "0");
         item.add("itemList", new JsonArray());
-        item.addProperty("checkStatus", "1");
+        item.addProperty("checkStatus", str(a, "checkStatus").isEmpty() ? "1" : str(a, "checkStatus"));
+        item.addProperty("dataDict", str(a, "dataDict"));
         return item;
+    }
+
+    /** The answers of a question or round table as its reader sees them: the reader's own still in review first. */
+    List<JsonObject> answersFor(String id, JsonArray answers, String hboneNo) {
+        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> kept = written.getOrDefault(id, List.of());
+        synchronized (kept) {
+            for (JsonObject a : kept) {
+                if (!hboneNo.isEmpty() && hboneNo.equals(str(a, "hboneNo"))) {
+                    list.add(answerItem(a, hboneNo));
+                }
+            }
+        }
+        for (JsonElement e : answers) {
+            list.add(answerItem(e.getAsJsonObject(), hboneNo));
+        }
+        return list;
+    }
+
+    private boolean collects(String hboneNo, String id) {
+        return collected.getOrDefault(hboneNo, Set.of()).contains(id);
     }
 
     /**
@@ -660,8 +705,8 @@ final class SimuManagerRoutes {
         body.addProperty("questionContent", str(q, "content"));
         body.addProperty("questionerName", str(q, "asker"));
         body.addProperty("questionTime", str(q, "time"));
-        JsonArray answers = q.getAsJsonArray("answers");
-        body.addProperty("answerListSize", String.valueOf(answers.size()));
+        List<JsonObject> list = answersFor(str(q, "id"), q.getAsJsonArray("answers"), call.get("hboneNo"));
+        body.addProperty("answerListSize", String.valueOf(list.size()));
         JsonObject p = archive.product(subject[1]);
         if (p != null) {
             JsonObject info = archive.info(subject[1]);
@@ -686,15 +731,19 @@ final class SimuManagerRoutes {
                 body.add("conpany", company);
             }
         }
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : answers) {
-            list.add(answerItem(e.getAsJsonObject(), call.get("hboneNo")));
-        }
         body.add("answerList", page(list, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
         body.addProperty("relatedQuestionCount", "0");
-        body.addProperty("joinNum", String.valueOf(answers.size()));
+        body.addProperty("joinNum", String.valueOf(list.size()));
+        JsonObject v = voteOf(str(q, "voteId"));
+        if (v != null) {
+            JsonObject state = voteState(v, call.get("hboneNo"));
+            for (String field : new String[]{"voteId", "voteType", "voteStatus", "joinNum"}) {
+                body.add(field, state.get(field));
+            }
+            body.add("optionList", state.get("optionList"));
+        }
         body.addProperty("commentType", "1");
-        body.addProperty("isSc", "0");
+        body.addProperty("isSc", collects(call.get("hboneNo"), str(q, "id")) ? "1" : "0");
         body.addProperty("shareLink", "https://m.standin.invalid/simu/question/" + str(q, "id"));
         return Reply.normal(Reply.OK, "成功", body);
     }
@@ -718,7 +767,7 @@ final class SimuManagerRoutes {
             item.addProperty("cpfl", "6");
             item.addProperty("questionCount", String.valueOf(e.getValue()[0]));
             item.addProperty("answerCount", String.valueOf(e.getValue()[1]));
-            item.addProperty("isFocus", "0");
+            item.addProperty("isFocus", archive.followsQuestions(hboneNo, e.getKey()) ? "1" : "0");
             item.addProperty("isHave", "1");
             item.addProperty("isFav", "0");
             item.addProperty("viewNum", String.valueOf(100 * e.getValue()[0] + 10 * e.getValue()[1]));
@@ -828,7 +877,7 @@ final class SimuManagerRoutes {
             }
             body.add("managerList", managers);
         }
-        body.addProperty("isFocus", "0");
+        body.addProperty("isFocus", archive.followsQuestions(call.get("hboneNo"), code) ? "1" : "0");
         return Reply.normal(Reply.OK, "成功", body);
     }
 
@@ -873,7 +922,7 @@ final class SimuManagerRoutes {
         List<String> seen = new ArrayList<>();
         for (JsonObject q : questions()) {
             String[] subject = subjectOf(q);
-            if (seen.contains(subject[1]) || items.size() >= size) {
+            if (subject[1].isEmpty() || seen.contains(subject[1]) || items.size() >= size) {
                 continue;
             }
             seen.add(subject[1]);
@@ -989,8 +1038,8 @@ final class SimuManagerRoutes {
 
     /**
      * The user's Q&A centre (SIMU_V648_ASKUSERCENTER): the counts of questions asked (twNum), answers given
-     * (hdNum) and likes received (ztNum), and by type the questions asked (SY, TW), answered (HD), collected
-     * (SC, none) or the products asked about (GZ), paged.
+     * (hdNum) and likes received (ztNum), and by type the questions asked (SY, TW), answered (HD) or collected
+     * (SC), paged, with the products whose questions the user follows (GZ's attentionList).
      */
     private Reply myQuestions(Call call) {
         JsonObject user = routes.user(call);
@@ -1001,6 +1050,7 @@ final class SimuManagerRoutes {
         String name = str(user, "nickName");
         List<JsonObject> asked = new ArrayList<>();
         List<JsonObject> answered = new ArrayList<>();
+        List<JsonObject> kept = new ArrayList<>();
         int likes = 0;
         for (JsonElement e : archive.archive().getAsJsonArray("questions")) {
             if (me.equals(str(e.getAsJsonObject(), "hboneNo"))) {
@@ -1009,6 +1059,9 @@ final class SimuManagerRoutes {
         }
         asked.sort((a, b) -> str(b, "updTime").compareTo(str(a, "updTime")));
         for (JsonObject q : questions()) {
+            if (collects(me, str(q, "id"))) {
+                kept.add(hotItem(q));
+            }
             for (JsonElement a : q.getAsJsonArray("answers")) {
                 if (name.equals(str(a.getAsJsonObject(), "name"))) {
                     answered.add(hotItem(q));
@@ -1018,7 +1071,7 @@ final class SimuManagerRoutes {
             }
         }
         String type = call.get("type");
-        List<JsonObject> list = "HD".equals(type) ? answered : "SC".equals(type) ? new ArrayList<>() : asked;
+        List<JsonObject> list = "HD".equals(type) ? answered : "SC".equals(type) ? kept : asked;
         JsonObject body = new JsonObject();
         body.addProperty("ztNum", String.valueOf(likes));
         body.addProperty("twNum", String.valueOf(asked.size()));
@@ -1027,7 +1080,8 @@ final class SimuManagerRoutes {
         body.addProperty("noData", list.isEmpty() ? "1" : "0");
         body.addProperty("totalCount", String.valueOf(list.size()));
         body.add("dataList", page(list, parseInt(call.get("pageNum"), 1), parseInt(call.get("perPage"), 20)));
-        List<JsonObject> products = questionProducts(me, true);
+        List<JsonObject> products = questionProducts(me, false);
+        products.removeIf(p -> "0".equals(str(p, "isFocus")));
         JsonArray attention = new JsonArray();
         products.forEach(attention::add);
         body.addProperty("atTotalCount", String.valueOf(products.size()));
@@ -1049,7 +1103,7 @@ final class SimuManagerRoutes {
             item.addProperty("updTime", str(t, "time"));
             item.addProperty("hdNum", String.valueOf(t.getAsJsonArray("answers").size()));
             item.addProperty("ztNum", str(t, "joinNum"));
-            item.addProperty("isSc", "0");
+            item.addProperty("isSc", collects(call.get("hboneNo"), str(t, "id")) ? "1" : "0");
             item.addProperty("questionId", str(t, "id"));
             items.add(item);
         }
@@ -1089,44 +1143,77 @@ final class SimuManagerRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
+    /** The vote of that id (simuArchive's vote), or null. */
+    private JsonObject voteOf(String id) {
+        JsonObject v = archive.archive().getAsJsonObject("vote");
+        return v != null && !id.isEmpty() && id.equals(str(v, "id")) ? v : null;
+    }
+
     /**
-     * The hot list's running vote, simuArchive's vote (SIMU_V642_HOTQUESTION): its options with their share of
-     * the votes ("35%"); none running gets 1002.
+     * A vote as the user sees it: each option with its votes (data.json's and those kept), its share of all the
+     * votes ("35%") and whether the user chose it; joinNum the voters (data.json's votes, one each, and those
+     * kept), voteStatus "1" once the user voted.
+     */
+    private JsonObject voteState(JsonObject v, String hboneNo) {
+        Map<String, List<String>> voters = voted.getOrDefault(str(v, "id"), Map.of());
+        List<String> mine = voters.getOrDefault(hboneNo, List.of());
+        JsonArray all = v.getAsJsonArray("options");
+        int[] counts = new int[all.size()];
+        int total = 0;
+        int given = 0;
+        for (int i = 0; i < counts.length; i++) {
+            counts[i] = parseInt(str(all.get(i).getAsJsonObject(), "votes"), 0);
+            given += counts[i];
+            for (List<String> chosen : voters.values()) {
+                counts[i] += chosen.contains(str(all.get(i).getAsJsonObject(), "id")) ? 1 : 0;
+            }
+            total += counts[i];
+        }
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < counts.length; i++) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("option", str(o, "text"));
+            item.addProperty("optionId", str(o, "id"));
+            item.addProperty("optionRate", Math.round(100.0 * counts[i] / Math.max(1, total)) + "%");
+            item.addProperty("isVote", mine.contains(str(o, "id")) ? "1" : "0");
+            item.addProperty("ztNum", String.valueOf(counts[i]));
+            options.add(item);
+        }
+        JsonObject state = new JsonObject();
+        state.addProperty("voteId", str(v, "id"));
+        state.addProperty("voteType", "1");
+        state.addProperty("voteStatus", mine.isEmpty() ? "0" : "1");
+        state.addProperty("joinNum", String.valueOf(given + voters.size()));
+        state.add("optionList", options);
+        return state;
+    }
+
+    /**
+     * The hot list's running vote, simuArchive's vote (SIMU_V642_HOTQUESTION), as the user sees it (voteState),
+     * with the question that carries it; none running gets 1002.
      */
     private Reply votes(Call call) {
         JsonObject v = archive.archive().getAsJsonObject("vote");
         if (v == null) {
             return Reply.normal("1002", "暂无投票", null);
         }
-        int total = 0;
-        for (JsonElement e : v.getAsJsonArray("options")) {
-            total += parseInt(str(e.getAsJsonObject(), "votes"), 0);
-        }
-        JsonArray options = new JsonArray();
-        for (JsonElement e : v.getAsJsonArray("options")) {
-            JsonObject o = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.addProperty("option", str(o, "text"));
-            item.addProperty("optionId", str(o, "id"));
-            item.addProperty("optionRate", Math.round(100.0 * parseInt(str(o, "votes"), 0) / Math.max(1, total)) + "%");
-            item.addProperty("isVote", "0");
-            item.addProperty("ztNum", str(o, "votes"));
-            options.add(item);
-        }
+        JsonObject state = voteState(v, call.get("hboneNo"));
         JsonObject vote = new JsonObject();
         vote.addProperty("status", "1");
         vote.addProperty("voteName", str(v, "title"));
         vote.addProperty("voteId", str(v, "id"));
         vote.addProperty("voteType", "1");
-        vote.addProperty("joinNum", String.valueOf(total));
+        vote.add("joinNum", state.get("joinNum"));
         vote.addProperty("answerNum", "0");
         vote.addProperty("syTime", str(v, "end"));
-        vote.add("optionList", options);
+        vote.add("optionList", state.get("optionList"));
         JsonArray list = new JsonArray();
         list.add(vote);
+        JsonObject carrier = Routes.find(archive.archive().getAsJsonArray("questions"), "voteId", str(v, "id"));
         JsonObject body = new JsonObject();
-        body.addProperty("questionId", str(v, "id"));
-        body.addProperty("voteStatus", "0");
+        body.addProperty("questionId", carrier == null ? str(v, "id") : str(carrier, "id"));
+        body.add("voteStatus", state.get("voteStatus"));
         body.add("voteList", list);
         return Reply.normal(Reply.OK, "成功", body);
     }
@@ -1177,10 +1264,7 @@ final class SimuManagerRoutes {
         if (t == null) {
             return Reply.normal("1002", "圆桌会不存在", null);
         }
-        List<JsonObject> answers = new ArrayList<>();
-        for (JsonElement e : t.getAsJsonArray("answers")) {
-            answers.add(answerItem(e.getAsJsonObject(), call.get("hboneNo")));
-        }
+        List<JsonObject> answers = answersFor(str(t, "id"), t.getAsJsonArray("answers"), call.get("hboneNo"));
         JsonObject body = new JsonObject();
         body.addProperty("questionId", str(t, "id"));
         body.addProperty("questionName", str(t, "title"));
@@ -1188,9 +1272,172 @@ final class SimuManagerRoutes {
         body.addProperty("hdNum", String.valueOf(answers.size()));
         body.addProperty("commentType", "1");
         body.addProperty("answerListSize", String.valueOf(answers.size()));
-        body.addProperty("isSc", "0");
+        body.addProperty("isSc", collects(call.get("hboneNo"), str(t, "id")) ? "1" : "0");
         body.addProperty("shareLink", "https://m.standin.invalid/simu/yzh/" + str(t, "id"));
         body.add("answerList", page(answers, parseInt(call.get("currPage"), 1), parseInt(call.get("pageSize"), 20)));
         return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    // ---- the user's collects, follows, votes, answers and pictures
+
+    /**
+     * Collects (type "1") or uncollects ("0") a question or round table for the user (SIMU_V656_QUESTIONCOLLECT);
+     * status "1" says it is done, which the pages take for either way. An unknown user gets 1001, an unknown
+     * question 1002.
+     */
+    private Reply collect(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        String id = call.get("questionId");
+        if (question(id) == null && Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", id) == null) {
+            return Reply.normal("1002", "问题不存在", null);
+        }
+        String type = call.get("type");
+        if (!type.equals("1") && !type.equals("0")) {
+            return Reply.normal("1001", "参数错误: type", null);
+        }
+        Set<String> mine = collected.computeIfAbsent(str(user, "hboneNo"), k -> ConcurrentHashMap.newKeySet());
+        if (type.equals("1")) {
+            mine.add(id);
+        } else {
+            mine.remove(id);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "1");
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * Follows (type "1") or unfollows ("0") the questions about a product, manager or company (fundCode) for the
+     * user (SIMU_V634_QUESTIONFOCUS); resultList holds the subject with result "1" followed or "-1" not. An
+     * unknown user gets 1001, an unknown subject 1002.
+     */
+    private Reply follow(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        String code = call.get("fundCode");
+        if (archive.product(code) == null && manager(code) == null && archive.company(code) == null) {
+            return Reply.normal("1002", "关注对象不存在", null);
+        }
+        String type = call.get("type");
+        if (!type.equals("1") && !type.equals("0")) {
+            return Reply.normal("1001", "参数错误: type", null);
+        }
+        archive.questionFollows.computeIfAbsent(str(user, "hboneNo"), k -> new ConcurrentHashMap<>()).put(code, type.equals("1"));
+        JsonObject item = new JsonObject();
+        item.addProperty("fundCode", code);
+        item.addProperty("result", type.equals("1") ? "1" : "-1");
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject body = new JsonObject();
+        body.add("resultList", list);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * Votes for the options (optionId, a comma list) of a vote (code) as the user (SIMU_V642_VOTE); the choice
+     * takes the place of one made before. Answers the vote as the user now sees it (voteState) with status "1".
+     * An unknown user gets 1001, an unknown vote 1002, no option or one the vote lacks 1003.
+     */
+    private Reply vote(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        JsonObject v = voteOf(call.get("code"));
+        if (v == null) {
+            return Reply.normal("1002", "投票不存在", null);
+        }
+        List<String> chosen = new ArrayList<>();
+        for (String id : call.get("optionId").split(",")) {
+            if (!id.trim().isEmpty()) {
+                if (Routes.find(v.getAsJsonArray("options"), "id", id.trim()) == null) {
+                    return Reply.normal("1003", "投票选项不存在", null);
+                }
+                chosen.add(id.trim());
+            }
+        }
+        if (chosen.isEmpty()) {
+            return Reply.normal("1003", "请选择投票选项", null);
+        }
+        voted.computeIfAbsent(str(v, "id"), k -> new ConcurrentHashMap<>()).put(str(user, "hboneNo"), chosen);
+        JsonObject body = voteState(v, str(user, "hboneNo"));
+        body.addProperty("status", "1");
+        return Reply.normal(Reply.OK, "投票成功", body);
+    }
+
+    /**
+     * Answers a question or round table (questionId) as the user (SIMU_V624_ADDANSWER): the answer
+     * (answerContent, with dataDict, its rich text's bold runs and pictures) waits for review and stands first
+     * among the answers its writer reads. An unknown user gets 1001, an empty answer 1003, an unknown question
+     * 1002.
+     */
+    private Reply addAnswer(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        String content = call.get("answerContent");
+        if (content.trim().isEmpty()) {
+            return Reply.normal("1003", "请输入回答内容", null);
+        }
+        String id = call.get("questionId");
+        if (question(id) == null && Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", id) == null) {
+            return Reply.normal("1002", "问题不存在", null);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("name", call.get("nickName").isEmpty() ? str(user, "nickName") : call.get("nickName"));
+        a.addProperty("content", content);
+        a.addProperty("dataDict", call.get("dataDict"));
+        a.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        a.addProperty("thum", "0");
+        a.addProperty("hboneNo", str(user, "hboneNo"));
+        a.addProperty("checkStatus", "0");
+        List<JsonObject> answers = written.computeIfAbsent(id, k -> new ArrayList<>());
+        synchronized (answers) {
+            a.addProperty("id", id + "N" + (answers.size() + 1));
+            answers.add(0, a);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("answerId", str(a, "id"));
+        return Reply.normal(Reply.OK, "提交成功", body);
+    }
+
+    /**
+     * Keeps a picture for an answer (SIMU_V648_ASKUPLOADPICTURE, the upload's part img) and answers its address
+     * (dataList), which the answer's rich text then names; the same key with the picture's number (id) and no
+     * file serves the picture back. An unknown user gets 1001, no picture 1003, an unknown number 404.
+     */
+    private Reply picture(Call call) {
+        if (call.files.isEmpty() && !call.get("id").isEmpty()) {
+            int n = parseInt(call.get("id"), 0);
+            synchronized (pictures) {
+                if (n < 1 || n > pictures.size()) {
+                    return Reply.status(404, "no picture " + call.get("id"));
+                }
+                return Reply.bytes((String) pictures.get(n - 1)[0], (byte[]) pictures.get(n - 1)[1]);
+            }
+        }
+        if (routes.user(call) == null) {
+            return Reply.normal("1001", "请先登录", null);
+        }
+        byte[] img = call.files.get("img");
+        if (img == null || img.length == 0) {
+            return Reply.normal("1003", "请选择图片", null);
+        }
+        int n;
+        synchronized (pictures) {
+            pictures.add(new Object[]{call.get("contentType").isEmpty() ? "image/jpeg" : call.get("contentType"), img});
+            n = pictures.size();
+        }
+        JsonArray list = new JsonArray();
+        list.add(routes.baseUrl + "SIMU_V648_ASKUPLOADPICTURE?id=" + n);
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        return Reply.normal(Reply.OK, "上传成功", body);
     }
 }
