@@ -4,6 +4,8 @@
  * ("pagenum" of "perpage") or all of them, as FundItemDiscussionListProtoInfo; MEMBER_DISCUSSIONADD adds a signed-in
  * user's comment (a reply when fatherid names one; content and user name come URL-encoded) and answers the item's first
  * page again, its common code "1" for accepted. An unknown user gets "0" with 请先登录, an empty comment 评论不能为空.
+ * MEMBER_DISCUSSIONUP (CommonProtos.Common, "1" taken) keeps a user's like of a discussion (discussionId), or its
+ * withdrawal (isCancel "1"), in Routes.likes; each discussion's upCount adds the likes kept.
  */
 package standin.backend;
 
@@ -32,6 +34,7 @@ final class CommentRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("MEMBER_DISCUSSIONLIST", this::list);
         endpoints.put("MEMBER_DISCUSSIONADD", this::add);
+        endpoints.put("MEMBER_DISCUSSIONUP", this::up);
     }
 
     private JsonArray discussions() {
@@ -74,14 +77,28 @@ final class CommentRoutes {
         return page(call, "1", "成功");
     }
 
+    private Reply up(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (routes.user(call) == null) {
+            return Reply.proto(Reply.common("0", "请先登录"), common);
+        }
+        if (Routes.find(discussions(), "commentId", call.get("discussionId")) == null) {
+            return Reply.proto(Reply.common("0", "评论不存在"), common);
+        }
+        routes.like(call.get("discussionId"), "1", call.get("hboneNo"), !call.get("isCancel").equals("1"));
+        return Reply.proto(Reply.common("1", ""), common);
+    }
+
     private Reply page(Call call, String code, String desc) throws Exception {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : discussions()) {
             JsonObject d = e.getAsJsonObject();
             if (d.get("itemId").getAsString().equals(call.get("itemId"))
                     && d.get("itemsource").getAsString().equals(call.get("itemsource"))) {
-                rows.add(Routes.pick(d, "commentId", "content", "username", "displayname", "commentTime", "upCount",
-                        "fcommentId", "fcontent", "fusername"));
+                JsonObject row = Routes.pick(d, "commentId", "content", "username", "displayname", "commentTime",
+                        "fcommentId", "fcontent", "fusername");
+                row.addProperty("upCount", String.valueOf(routes.likes(d.get("upCount").getAsString(), d.get("commentId").getAsString(), "1")));
+                rows.add(row);
             }
         }
         rows.sort(Comparator.comparing((JsonObject d) -> d.get("commentTime").getAsString()).reversed());

@@ -3,6 +3,8 @@
  * funds, "4" the private products of data.json, the type the private-fund watch list sends), in its order, and the changes the app sends: add or remove one,
  * add or remove several, set the order (which also uploads a list kept on the phone) and pin one on top. The list
  * is kept per user while the server runs, starting from data.json (favorites); codes that name nothing are refused.
+ * The fund list's recommendations (FAVORITE_REMMEND_FUND, GmOptionalRecomList): the funds the user's risk level may
+ * buy and the list does not hold, best return over their NAV history first.
  */
 package standin.backend;
 
@@ -29,6 +31,40 @@ final class FavoriteRoutes {
         endpoints.put("MEMBER_V726Z_USERFAVORITEMODIFYBATCH", this::modifySeveral);
         endpoints.put("MEMBER_V726Z_USERFAVORITESORT", this::sort);
         endpoints.put("MEMBER_V726Z_USERFAVORITETOP", this::top);
+        endpoints.put("FAVORITE_REMMEND_FUND", this::recommend);
+    }
+
+    /** The funds to recommend to the user (hboneNo), each with its return, class and manager. */
+    private Reply recommend(Call call) {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.json(Routes.wrap(Reply.common("1002", "用户不存在")));
+        }
+        JsonObject favorites = user.has("favorites") ? user.getAsJsonObject("favorites") : new JsonObject();
+        JsonArray watched = favorites.has("1") ? favorites.getAsJsonArray("1") : new JsonArray();
+        List<JsonObject> funds = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("risk").getAsInt() <= user.get("riskLevel").getAsInt() && !watched.contains(f.get("code"))) {
+                funds.add(f);
+            }
+        }
+        funds.sort(java.util.Comparator.comparingDouble(Routes::navReturn).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject f : funds) {
+            JsonObject manager = Routes.find(routes.data.getAsJsonArray("managers"), "code", f.get("manager").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("jjdm", f.get("code"));
+            item.add("jjjc", f.get("name"));
+            item.addProperty("jjfl", OptionalRoutes.classCode(f.get("type").getAsString()));
+            item.addProperty("reason", manager == null ? "" : manager.get("name").getAsString() + "管理");
+            item.addProperty("hb1y", String.format(java.util.Locale.ROOT, "%.2f", Routes.navReturn(f) * 100));
+            item.addProperty("hbdesc", "区间收益");
+            list.add(item);
+        }
+        JsonObject o = Routes.wrap(Reply.common("1", ""));
+        o.add("favoriteRemmendFundsInfo", list);
+        return Reply.json(o);
     }
 
     /** The products of a kind: "1" funds, "4" private products; null for another type. */

@@ -4,7 +4,10 @@
  * popups (SIMU_V606_APPPOPUP, AdListBody), the questionnaires a user has still to answer
  * (SIMU_V724_USERQUESTIONNAIRECONTENT) and the one a user answered or declined (SIMU_V724_USERQUESTIONNAIREPUSH,
  * which takes it off that user's list), the school's home (MAIN_V722Z_HOMEPAGECOLLEGE, BusinessClassesHome) and the
- * notices of a page (the trade notice server's notice/querynotice.htm, QueryRequest).
+ * notices of a page (the trade notice server's notice/querynotice.htm, QueryRequest), the home feed's comment card
+ * (yhmtx: data.json's discussions of funds, by the home feed's fund tabs, with their likes and the user's own) and its
+ * like (MEMBER_V716Z_USERTHUMBUP, CommonDto: isUp "1" likes the comment target, "0" withdraws the like, kept in
+ * Routes.likes as the comment lists' likes are).
  * All are computed from data.json, today's date and the user that hboneNo names; an unknown user is refused.
  */
 package standin.backend;
@@ -37,6 +40,65 @@ final class HomeRoutes {
         endpoints.put("SIMU_V724_USERQUESTIONNAIREPUSH", this::questionnaireAnswered);
         endpoints.put("MAIN_V722Z_HOMEPAGECOLLEGE", this::college);
         endpoints.put("querynotice", this::notices);
+        endpoints.put("MEMBER_V716Z_USERTHUMBUP", this::thumbUp);
+    }
+
+    /**
+     * The home feed's comment card (HomeComment): per fund tab of the home feed, the discussions (itemsource "4") of
+     * its funds that the risk level may buy, newest first, each with its fund, manager, likes and the user's own;
+     * null when there are none.
+     */
+    JsonObject comments(int risk, String hboneNo) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : routes.data.getAsJsonObject("home").getAsJsonArray("tzfxbTabs")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : routes.data.getAsJsonArray("discussions")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", d.get("itemId").getAsString());
+                if (fund != null && d.get("itemsource").getAsString().equals("4") && fund.get("risk").getAsInt() <= risk
+                        && t.getAsJsonObject().getAsJsonArray("types").contains(fund.get("type"))) {
+                    JsonObject manager = Routes.find(routes.data.getAsJsonArray("managers"), "code", fund.get("manager").getAsString());
+                    JsonObject row = new JsonObject();
+                    row.add("dataId", d.get("commentId"));
+                    row.add("name", fund.get("name"));
+                    row.addProperty("productManager", manager == null ? "" : manager.get("name").getAsString());
+                    row.add("recommendReason", d.get("content"));
+                    row.addProperty("upCount", String.valueOf(routes.likes(d.get("upCount").getAsString(), d.get("commentId").getAsString(), "1")));
+                    row.addProperty("upBySelf", routes.liked(d.get("commentId").getAsString(), "1", hboneNo) ? "1" : "0");
+                    row.add("commentTime", d.get("commentTime"));
+                    rows.add(row);
+                }
+            }
+            if (rows.isEmpty()) {
+                continue;
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> r.get("commentTime").getAsString()).reversed());
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            JsonObject tab = new JsonObject();
+            tab.add("info", t.getAsJsonObject().get("title"));
+            tab.add("dataList", list);
+            tabs.add(tab);
+        }
+        if (tabs.size() == 0) {
+            return null;
+        }
+        JsonObject card = new JsonObject();
+        card.add("info", routes.data.getAsJsonObject("home").getAsJsonObject("yhmtx").get("info"));
+        card.add("dataList", tabs);
+        return card;
+    }
+
+    /** A like of a discussion (target) by the user, or its withdrawal (isUp "0"). */
+    private Reply thumbUp(Call call) {
+        if (routes.user(call) == null) {
+            return Reply.normal("1002", "用户不存在", null);
+        }
+        if (Routes.find(routes.data.getAsJsonArray("discussions"), "commentId", call.get("target")) == null) {
+            return Reply.normal("1001", "评论不存在", null);
+        }
+        routes.like(call.get("target"), "1", call.get("hboneNo"), !call.get("isUp").equals("0"));
+        return Reply.normal(Reply.OK, "成功", new JsonObject());
     }
 
     /** The user hboneNo names; an empty JSON object for no hboneNo (not logged in); null for an unknown one. */

@@ -7,7 +7,9 @@
  * buying and selling open unless the fund says otherwise), that yield and income of its latest days
  * (piggy/queryYearRate.htm, YearRates: at most dayCount, newest first) and the reports of the
  * private products the user holds (SIMU_V612_SIMUPRODUCTREPORT, SmProdReportBody: type "1" the reports by product,
- * type "2" those of fundCode, or all without one, and whether any is newer than reqTime). An unknown user gets C1001
+ * type "2" those of fundCode, or all without one, and whether any is newer than reqTime), and the medal the member
+ * has not checked yet (/medal/queryUserMedalUnCheck.htm, MedalUnCheckResp in the plain trade envelope: the first of the
+ * user's medals, described by data.json's medals, none when the user has none). An unknown user gets C1001
  * (trade) or 1001 (normal).
  */
 package standin.backend;
@@ -34,6 +36,26 @@ final class MineRoutes {
         endpoints.put("productInfo", this::piggyProduct);
         endpoints.put("queryYearRate", this::piggyYearRates);
         endpoints.put("SIMU_V612_SIMUPRODUCTREPORT", this::productReports);
+        endpoints.put("queryUserMedalUnCheck", this::uncheckedMedal);
+    }
+
+    /** The user's first medal (domain: its name, group, reward and the detail page's query), none without one. */
+    private Reply uncheckedMedal(Call call) throws Exception {
+        JsonObject user = routes.user(call);
+        if (user == null) {
+            return Reply.trade(call, Reply.OK, "C1001", "用户不存在", null);
+        }
+        JsonObject body = new JsonObject();
+        if (user.has("medals") && user.getAsJsonArray("medals").size() > 0) {
+            String id = user.getAsJsonArray("medals").get(0).getAsString();
+            JsonObject medal = Routes.find(routes.data.getAsJsonArray("medals"), "medalId", id);
+            if (medal != null) {
+                JsonObject domain = medal.deepCopy();
+                domain.addProperty("medalDetailUrlParams", "medalId=" + id + "&groupId=" + medal.get("groupId").getAsString());
+                body.add("domain", routes.images(domain));
+            }
+        }
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
     /** How many of the user's orders are not confirmed yet (totalCount). */

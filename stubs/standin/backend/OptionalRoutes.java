@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's figures for the public-fund watch list (stands for the fund data server's favourite-list
  * query and the trade server's held-funds query): each asked fund of data.json with its latest NAV, its day and the
- * day's change from the NAV before (jjfl is the fund class code: 2 mixed, 3 bond, 4 money market, 5 index; codes
+ * day's change from the NAV before (jjfl is the fund class code: 2 mixed, 3 bond, 4 money market, 5 index; dthj "1"
+ * for a fund good to invest in regularly, one whose fixed-investment score (WatchRoutes) is 4 or more; codes
  * that name no fund are left out), and the codes and names of the funds a user holds (trade envelope; an unknown
  * user gets C1001).
  * The watch list's portfolios (stands for the member server's followed portfolios, /member/v721z/zjzhgzlb.json): the
@@ -176,6 +177,9 @@ final class OptionalRoutes {
             item.addProperty("jjjz", last.get(1).getAsString());
             item.addProperty("hbdr", lastNav.divide(before, 8, RoundingMode.HALF_UP).subtract(BigDecimal.ONE)
                     .multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            JsonObject bands = routes.data.getAsJsonObject("dtScores").getAsJsonObject(fund.get("code").getAsString());
+            boolean dthj = bands != null && Double.parseDouble(WatchRoutes.scoreOf(fund, bands).get("score").getAsString()) >= 4;
+            item.addProperty("dthj", dthj ? "1" : "0");
             list.add(item);
             newest = last.get(0).getAsString().compareTo(newest) > 0 ? last.get(0).getAsString() : newest;
         }

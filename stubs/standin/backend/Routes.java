@@ -430,7 +430,7 @@ final class Routes {
     /**
      * The home feed (HomeFund): banners running today that suit the user's risk level (the user's own when
      * hboneNo names one, else riskLevel, else the lowest), function icons, the newest headlines, the school
-     * banners, and the module order (mksx) of the sections sent.
+     * banners, the comment card (HomeRoutes.comments), and the module order (mksx) of the sections sent.
      */
     private Reply homePageFund(Call call) {
         Integer risk = riskOf(call);
@@ -455,6 +455,10 @@ final class Routes {
             body.add("dgrk", adviser);
         }
         putSection(body, "tzfxb", fundTabs(risk));
+        JsonObject comments = new HomeRoutes(this).comments(risk, call.get("hboneNo"));
+        if (comments != null) {
+            body.add("yhmtx", comments);
+        }
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {
@@ -701,6 +705,17 @@ final class Routes {
     int likes(String given, String objectCode, String operType) {
         return SimuArchiveRoutes.parseInt(given, 0)
                 + likes.getOrDefault(operType + ":" + objectCode, java.util.Set.of()).size();
+    }
+
+    /** Keeps the user's (hboneNo) like ("1") or vote against ("3") of the object, or withdraws it. */
+    void like(String objectCode, String operType, String hboneNo, boolean on) {
+        java.util.Set<String> users = likes.computeIfAbsent(operType + ":" + objectCode,
+                k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        if (on) {
+            users.add(hboneNo);
+        } else {
+            users.remove(hboneNo);
+        }
     }
 
     /** Whether the user (hboneNo) likes ("1") or votes against ("3") the object. */

@@ -2,8 +2,9 @@
  * The stand-in backend's private-fund lists (stands for the content server's rankings, best-of lists,
  * securities, fixed-income, equity and search pages): manager and company rankings, the top lists, the
  * best-seller and overseas lists, the weekly picks, the securities home and its best-performers, the fixed
- * income home, product and yield chart, the equity (VC/PE) home, institutions, products and projects, and the
- * private-fund search. Computed from data.json's simuProducts, managers, companies, simuArchive, simuFixed
+ * income home, product and yield chart, the equity (VC/PE) home, institutions, products and projects, the
+ * private-fund search and its hot searches (SIMU_SIMUHOTSOLR, SmSearchHot: the securities home's ranking, jjfl "200",
+ * isZs "1" for a product open to buy). Computed from data.json's simuProducts, managers, companies, simuArchive, simuFixed
  * and simuEquity, and from the call (words, filters, paging); a project's likes add those kept in Routes.likes.
  *
  * Rankings order by the return since the start of a manager's index or a company's products (SimuManagerRoutes'
@@ -71,6 +72,23 @@ final class SimuListRoutes {
         endpoints.put("SIMU_V628_PROJECTLIST", this::projects);
         endpoints.put("SIMU_V628_PROJECTDETAIL", this::project);
         endpoints.put("S_SEARCHDATA_NEW", this::search);
+        endpoints.put("SIMU_SIMUHOTSOLR", this::hotSearches);
+    }
+
+    /** The search page's hot private products: every product, best one-year return first, and whether it is open to buy. */
+    private Reply hotSearches(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : ranked()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("jjdm", str(p, "code"));
+            item.addProperty("jjjc", str(p, "name"));
+            item.addProperty("jjfl", "200");
+            item.addProperty("isZs", "正常开放".equals(str(archive.info(str(p, "code")), "state")) ? "1" : "0");
+            list.add(item);
+        }
+        JsonObject o = Routes.wrap(Reply.common("1", ""));
+        o.add("dataArray", list);
+        return Reply.json(o);
     }
 
     static boolean holds(String text, String words) {

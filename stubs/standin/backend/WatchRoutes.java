@@ -128,7 +128,7 @@ final class WatchRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
-    private static JsonObject scoreOf(JsonObject fund, JsonObject bands) {
+    static JsonObject scoreOf(JsonObject fund, JsonObject bands) {
         JsonArray nav = fund.getAsJsonArray("nav");
         List<Double> returns = new ArrayList<>();
         for (int i = 1; i < nav.size(); i++) {

@@ -6,7 +6,10 @@
  *   "perpage" rows with the total; each item with its author's card. HOT_COLUMN_MAIN (NewsPage): the "hot" tab's
  *   page so, with newsAuthors as its authorList.
  * - MEMBER_USERCOLLECTLIST (UserCollectItemListProtoInfo): the user's saved news (newsCollections), last saved
- *   first, of the sourceType asked, paged.
+ *   first, of the sourceType asked, paged. MEMBER_USERCOLLECTEDIT (CommonProtos.Common, "1" taken): each article of
+ *   itemList (CollectionBean JSON) that the user has saved is taken off the list, each other one saved now; an item
+ *   that names no article refuses the call ("0"). USER_COLLECT_CHECK (UserCollectionStatus): code 1 when the user
+ *   has saved itemId, else 0.
  * - MAIN_AUTHORCOLUMNLIST (AuthorColumnList): the column of newsAuthors' authorName, its articles newest first.
  * - MAIN_BUSICOLLEGEINDEX (BusiCollegeIndexProtoInfo): busiCollege's banners, topics, the newest articles
  *   (newestCount of them) and the listening entry; MAIN_BUSICOLLEGEDETAIL (BusiCollegeDetailProtoInfo): a topic's
@@ -18,7 +21,8 @@
  *   "0". Other operTypes (shares) are not kept here (404).
  * - MAIN_SHAREMESSAGE (ShareMessageProtoInfo): the share texts of shareMessages' shareType.
  * - SIMU_V624_DISCUSSIONSOURCE (DiscussionSource): what a discussion is about (a fund: its name and code);
- *   SIMU_V628_DISCUSSIONLIST628 (CommentBody): discussions' rows of the item and source, newest first, paged.
+ *   SIMU_V628_DISCUSSIONLIST628 (CommentBody): discussions' rows of the item and source, newest first, paged, each
+ *   with the likes kept in Routes.likes (MEMBER_DISCUSSIONUP, CommentRoutes) and the user's own (isThum).
  * - USER_CAUSE_TERMINATION_MAIN (BaseResponse): records a known user's termination cause while the server runs.
  * - h5package: the H5 package of the version named (data.json's h5 version): a zip whose META-INF/descriptions is
  *   the app's shipped descriptions asset (when there is one) with that version.
@@ -62,6 +66,8 @@ final class WebRoutes {
         endpoints.put("NEWS_LIST_MAIN", this::newsList);
         endpoints.put("HOT_COLUMN_MAIN", this::hotColumn);
         endpoints.put("MEMBER_USERCOLLECTLIST", this::collections);
+        endpoints.put("MEMBER_USERCOLLECTEDIT", this::editCollections);
+        endpoints.put("USER_COLLECT_CHECK", this::collected);
         endpoints.put("MAIN_AUTHORCOLUMNLIST", this::authorColumn);
         endpoints.put("MAIN_BUSICOLLEGEINDEX", this::collegeIndex);
         endpoints.put("MAIN_BUSICOLLEGEDETAIL", this::collegeDetail);
@@ -151,6 +157,56 @@ final class WebRoutes {
         o.add("newsArray", page(rows, call.get("page"), call.get("perPage")));
         return Reply.proto((JsonObject) routes.images(o),
                 "com.evlavo.fund.common.proto.UserCollectItemListProto$UserCollectItemListProtoInfo");
+    }
+
+    /** The user's entry of newsCollections for the article, or null. */
+    private JsonObject saved(String hboneNo, String itemId) {
+        for (JsonElement e : routes.data.getAsJsonArray("newsCollections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("hboneNo").getAsString().equals(hboneNo) && c.get("itemId").getAsString().equals(itemId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Reply editCollections(Call call) throws Exception {
+        String[] common = {"com.evlavo.fund.net.entity.proto.CommonProtos$Common"};
+        if (routes.user(call) == null) {
+            return Reply.proto(Reply.common("0", "请先登录"), common);
+        }
+        JsonArray items = com.google.gson.JsonParser.parseString(call.get("itemList")).getAsJsonArray();
+        for (JsonElement e : items) {
+            if (Routes.find(routes.data.getAsJsonArray("newsItems"), "itemId", e.getAsJsonObject().get("itemId").getAsString()) == null) {
+                return Reply.proto(Reply.common("0", "内容不存在"), common);
+            }
+        }
+        JsonArray all = routes.data.getAsJsonArray("newsCollections");
+        synchronized (all) {
+            for (JsonElement e : items) {
+                String itemId = e.getAsJsonObject().get("itemId").getAsString();
+                JsonObject before = saved(call.get("hboneNo"), itemId);
+                if (before != null) {
+                    all.remove(before);
+                } else {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("hboneNo", call.get("hboneNo"));
+                    c.addProperty("itemId", itemId);
+                    c.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    all.add(c);
+                }
+            }
+        }
+        return Reply.proto(Reply.common("1", ""), common);
+    }
+
+    private Reply collected(Call call) {
+        JsonObject o = new JsonObject();
+        boolean known = routes.user(call) != null;
+        o.addProperty("success", known);
+        o.addProperty("code", known && saved(call.get("hboneNo"), call.get("itemId")) != null ? 1 : 0);
+        o.addProperty("msg", known ? "" : "用户不存在");
+        return Reply.json(o);
     }
 
     private Reply authorColumn(Call call) throws Exception {
@@ -313,11 +369,13 @@ final class WebRoutes {
             if (d.get("itemId").getAsString().equals(call.get("itemId"))
                     && d.get("itemsource").getAsString().equals(call.get("itemsource"))) {
                 JsonObject row = Routes.pick(d, "commentId", "content", "username", "displayname", "commentTime",
-                        "upCount", "fcommentId", "fcontent", "fusername");
+                        "fcommentId", "fcontent", "fusername");
                 if (!row.has("fcommentId")) {
                     row.addProperty("fcommentId", "0");
                 }
-                row.addProperty("isThum", "0");
+                String id = d.get("commentId").getAsString();
+                row.addProperty("upCount", String.valueOf(routes.likes(d.get("upCount").getAsString(), id, "1")));
+                row.addProperty("isThum", routes.liked(id, "1", call.get("hboneNo")) ? "1" : "0");
                 row.addProperty("checkStatus", "1");
                 rows.add(row);
             }

@@ -43,7 +43,11 @@ public abstract class BaseViewHolder<T> {
     protected void bindView(View rootView, int position) {
     }
 
-    // filling the views: bindData -> bind -> updateItem -> bindItem(item, flag) -> bindItem(item, position)
+    // filling the views: bindData -> bind -> updateItem -> bindItem(item, flag) -> bindItem(item, position); a row
+    // that fills itself in bindData and in bindItem(item, position) both, bindData not leading on, gets each called
+
+    /** Whether the bind under way has reached bindItem(item, position) through bindData. */
+    private boolean bindItemReached;
 
     /** Fills the row with item; flag is what the adapter passes along (selected, edit mode, ...). */
     protected void bindData(T item, boolean flag) {
@@ -59,6 +63,7 @@ public abstract class BaseViewHolder<T> {
     }
 
     protected void bindItem(T item, boolean flag) {
+        bindItemReached = true;
         bindItem(item, itemPosition);
     }
 
@@ -79,7 +84,11 @@ public abstract class BaseViewHolder<T> {
         mItem = item;
         this.item = item;
         currentItem = item;
+        bindItemReached = false;
         bindData(item, flag);
+        if (!bindItemReached) {
+            bindItem(item, position);
+        }
     }
 
     public View getItemView() {

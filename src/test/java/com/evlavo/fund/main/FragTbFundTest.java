@@ -50,7 +50,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
-/** The first tab asks for the home feed and lists the sections of the reply, in the presenter's order. */
+/**
+ * The first tab asks for the home feed and lists the sections of the reply, in the presenter's order; a like of its
+ * comment card is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragTbFundTest {
@@ -154,18 +157,59 @@ public class FragTbFundTest {
     @SuppressWarnings("unchecked")
     public void stopBackend() throws Exception {
         backend.close();
+        com.evlavo.fund.init.TestFundApplication.clearUserCache();
         // the router's tables outlive the test: the tests after it get the private-fund part's own provider
         new ARouter$$Providers$$fundsm().loadInto((Map<String, RouteMeta>) field(
                 Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providersIndex"));
     }
 
-    @Test
-    public void theTabListsTheHomeFeedSections() throws Exception {
+    private static FragTbFund openTab() {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragTbFund.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        FragTbFund tab = (FragTbFund) aty.getCurrentFragment();
+        return (FragTbFund) aty.getCurrentFragment();
+    }
+
+    /** The comment card's first page, null before the feed has its comment card (32). */
+    private static View commentPage(FragTbFund tab) {
+        RecyclerView list = tab.getRecyclerView();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 32) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 360, 4000);
+                androidx.viewpager.widget.ViewPager pager = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.viewpager_comment);
+                return pager.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(FragTbFund tab, String text, int likeIcon) {
+        View page = commentPage(tab);
+        return page != null && com.evlavo.fund.TradePages.text(page).contains(text) && likeIcon == org.robolectric.Shadows
+                .shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_dz)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A like of the home feed's comment card counts, and the feed opened again shows it with the user's mark. */
+    @Test
+    public void theCommentCardsLikeIsKept() throws Exception {
+        com.evlavo.fund.init.TestFundApplication.clearUserCache();
+        com.evlavo.fund.user.UserCache.getCurrentUser().setHboneNo("9000000001");
+        com.evlavo.fund.user.UserCache.getCurrentUser().setState(1);
+        FragTbFund tab = openTab();
+        // 9000000001 (risk 3) is shown the bond fund 000202's comment 1003, liked 5 times (data.json)
+        assertTrue(waitFor(() -> shows(tab, "Good for the bond part of a plan. | 5", R.drawable.icon_home_dz_n)));
+
+        commentPage(tab).findViewById(R.id.iv_dz).performClick();
+        assertTrue(waitFor(() -> shows(tab, "| 6", R.drawable.icon_home_dz_s)));
+        FragTbFund again = openTab();
+        assertTrue(waitFor(() -> shows(again, "Good for the bond part of a plan. | 6", R.drawable.icon_home_dz_s)));
+    }
+
+    @Test
+    public void theTabListsTheHomeFeedSections() throws Exception {
+        FragTbFund tab = openTab();
 
         RecyclerView list = tab.getRecyclerView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);

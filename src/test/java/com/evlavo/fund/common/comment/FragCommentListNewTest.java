@@ -2,6 +2,7 @@ package com.evlavo.fund.common.comment;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -22,7 +23,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** A fund's comments page opens empty and lists the fund's comments, newest first, a reply with what it answers. */
+/**
+ * A fund's comments page opens empty and lists the fund's comments, newest first, a reply with what it answers; a
+ * comment's like is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragCommentListNewTest {
@@ -37,16 +41,46 @@ public class FragCommentListNewTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
+        com.evlavo.fund.init.TestFundApplication.clearUserCache();
     }
 
-    @Test
-    public void listsTheFundsComments() throws Exception {
+    private static ListView open() throws InterruptedException {
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragCommentListNew.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("全部评论", "IT_ID", "000101", "IT_TYPE", "4"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.getCurrentFragment().getView().findViewById(com.evlavo.fund.base.R.id.listView);
         waitFor(() -> list.getAdapter().getCount() >= 2);
+        return list;
+    }
+
+    /** A comment's like is kept: the page opened again shows the new count, marked as the user's. */
+    @Test
+    public void aLikeIsKept() throws Exception {
+        // 9000000001 signed in, with the details the user service loads
+        com.evlavo.fund.init.TestFundApplication.clearUserCache();
+        com.evlavo.fund.user.UserCache.getCurrentUser().setHboneNo("9000000001");
+        com.evlavo.fund.user.UserCache.getCurrentUser().setState(1);
+        com.evlavo.fund.user.UserCache.updateUserInf(new com.evlavo.fund.user.entity.CustInf(), null);
+        ListView list = open();
+        android.widget.TextView favor = list.getAdapter().getView(0, null, list).findViewById(com.evlavo.fund.common.R.id.tvFavor);
+        // the newest comment, 1002, liked 3 times (data.json)
+        assertEquals("3", favor.getText().toString());
+        favor.performClick();
+        assertEquals("4", favor.getText().toString());
+        // the like is sent without waiting for its answer: the page is opened again once the stand-in kept it
+        waitFor(20, () -> false);
+
+        ListView again = open();
+        waitFor(() -> "4".equals(((FundCommentInfo) again.getAdapter().getItem(0)).getUpCount()));
+        android.widget.TextView shown = again.getAdapter().getView(0, null, again).findViewById(com.evlavo.fund.common.R.id.tvFavor);
+        assertEquals("4", shown.getText().toString());
+        assertTrue(shown.isSelected());
+    }
+
+    @Test
+    public void listsTheFundsComments() throws Exception {
+        ListView list = open();
 
         assertEquals(2, list.getAdapter().getCount());
         FundCommentInfo newest = (FundCommentInfo) list.getAdapter().getItem(0);

@@ -33,7 +33,8 @@ import standin.backend.StandIn;
 
 /**
  * The mine tab's presenter on a signed-in start: the asset summary, the cash balance's switches, the service
- * grid, the arrival count and the latest income day come from the stand-in backend into the page's view model.
+ * grid, the arrival count and the latest income day come from the stand-in backend into the page's view model; a
+ * member is shown the medal not yet checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -59,8 +60,8 @@ public class MineUserPresenterNewTest {
         backend.close();
     }
 
-    @Test
-    public void signedInStartFillsTheAssetSummary() throws Exception {
+    /** Opens the mine tab for 9000000001, signed in with an opened trade account. */
+    private FragMine openSignedIn() {
         TestFundApplication.clearUserCache();
         UserCache.getCurrentUser().setHboneNo("9000000001");
         UserCache.getCurrentUser().setState(1);
@@ -72,7 +73,25 @@ public class MineUserPresenterNewTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"));
         mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
-        FragMine page = (FragMine) mine.get().getCurrentFragment();
+        return (FragMine) mine.get().getCurrentFragment();
+    }
+
+    /** A member (the config's ZSJJ_MEMBER_FLAG) is shown the medal not yet checked, with its reward. */
+    @Test
+    public void aMemberIsShownTheMedalNotYetChecked() throws Exception {
+        FundApp.getApp().getsF().edit().putString("ZSJJ_MEMBER_FLAG", "1").remove("SF_TODAY_CHECK_MEDAL").commit();
+        openSignedIn();
+
+        waitFor(() -> org.robolectric.Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow() != null);
+        android.view.View medal = org.robolectric.Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow().getContentView();
+        // 9000000001's medal first-buy (data.json medals): a score reward
+        assertEquals("<首投勋章>", ((android.widget.TextView) medal.findViewById(com.evlavo.fund.init.R.id.tv_medal_name)).getText().toString());
+        assertEquals("领取100好豆", ((android.widget.TextView) medal.findViewById(com.evlavo.fund.init.R.id.tv_medal_award)).getText().toString());
+    }
+
+    @Test
+    public void signedInStartFillsTheAssetSummary() throws Exception {
+        FragMine page = openSignedIn();
         ViewModelMine vm = ViewModels.of(page, ViewModelMine.class);
 
         waitFor(200, () -> vm.myAsset != null && vm.myAsset.myAssetModel.allTotalAmt != null

@@ -63,8 +63,8 @@ public class FragOptionalTabTest {
     }
 
     /**
-     * Signed in, the fund list shows the user's own watched funds with their NAVs, and the portfolio list the user's
-     * saved portfolio over the recommended ones.
+     * Signed in, the fund list shows the user's own watched funds with their NAVs and the funds recommended to the
+     * user under them, and the portfolio list the user's saved portfolio over the recommended ones.
      */
     @Test
     public void signedInWatchlistShowsTheUsersFundsAndPortfolios() throws Exception {
@@ -93,6 +93,15 @@ public class FragOptionalTabTest {
         View funds = optional.findViewById(com.evlavo.fund.R.id.listView);
         com.evlavo.fund.TradePages.waitFor(() -> showsTheUsersFunds(funds));
         assertTrue(com.evlavo.fund.TradePages.text(funds), showsTheUsersFunds(funds));
+        // 000404 scores well for fixed investment: under the list, the funds recommended to the user, those of the
+        // user's risk level that the list does not hold, best return first
+        android.widget.ListView recommended = optional.findViewById(com.evlavo.fund.R.id.lv_optional_recom);
+        com.evlavo.fund.TradePages.waitFor(() -> recommended.getAdapter().getCount() == 2);
+        assertTrue(recommended.getVisibility() == View.VISIBLE
+                && optional.findViewById(com.evlavo.fund.R.id.lay_optional_recom).getVisibility() == View.VISIBLE);
+        String first = com.evlavo.fund.TradePages.text(recommended.getAdapter().getView(0, null, recommended));
+        assertTrue(first, first.startsWith("Harbour Bond A | Zhao Min管理"));
+        assertEquals("000303", ((com.evlavo.fund.common.entity.RecommendItem) recommended.getAdapter().getItem(1)).getJjdm());
     }
 
     @Test

@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandIn;
 
 /**
- * The private-fund search page lists the kept search history under its header; clearing it empties the store.
+ * The private-fund search page lists the kept search history under its header; clearing it empties the store. Under
+ * it come the hot private products, ranked, those open to buy marked 在售.
  * The public-fund search shows the hot list; the first keyword typed lists the stand-in's funds whose name holds it,
  * each with its fund type and its last NAV day's change.
  */
@@ -58,7 +59,7 @@ public class FragTabSearchTest {
     }
 
     @Test
-    public void theHistoryIsListedAndCleared() {
+    public void theHistoryIsListedAndCleared() throws Exception {
         SearchHistoryHelper.saveSearchHistory("P00001", "示例私募一号", "sm");
         SearchHistoryHelper.saveSearchHistory("000001", "示例成长混合", "1");
 
@@ -78,6 +79,13 @@ public class FragTabSearchTest {
         aty.findViewById(R.id.tv_search_history_clear).performClick();
         assertEquals(View.GONE, history.getVisibility());
         assertNull(SearchHistoryHelper.getSearchHistory(false));
+
+        // under it, the hot private products, ranked, each marked 在售 while open to buy
+        ListView hot = aty.findViewById(R.id.lv_search_recommend);
+        assertTrue(waitFor(() -> hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount() == 5));
+        // the best one-year return first: S00004, whose subscriptions are paused
+        assertEquals("热销基金 | 1st | Momentum CTA Alpha | ", com.evlavo.fund.TradePages.text(hot.getAdapter().getView(0, null, hot)));
+        assertEquals("2nd | Quiet Harbour Quant No.1 | 在售 | ", com.evlavo.fund.TradePages.text(hot.getAdapter().getView(1, null, hot)));
     }
 
     @Test
