@@ -15,6 +15,9 @@
  *   NAV per asset class of propertyAllocation (balancePrimaryDetail, percent) against the weights for the user's
  *   risk level (primaryDetail), the ratings (diversification, trial and liquidity, 0-5 in halves) of both, a
  *   comment from the gap, and the count of other-channel assets entered; C1001 for an unknown user.
+ *   SIMU_V638_ZCPEJY (SmConfigRecomBody; riskLevel as the page's slider chose it, tzje the sum in 万元): the
+ *   weights of that level as the recommended allocation, in the form of queryBalEval's, its ratings, and a view that
+ *   splits the sum by them; 1001 for a level the weights lack or a sum that is no number.
  * - The user's adviser (simuAdvisers): SIMU_V612_MYCONS (SimuCounselorBody; hboneNo) the adviser's card (1002 for a
  *   user without one); SIMU_TGMP_GETTGMPINFO (ConsInfo, parsed whole; consmobile: the user's mobile or hbone number)
  *   the adviser (success false for a user without one); getsdktoken (trade; CrmOtoBody; hboneNo) the call token of
@@ -55,6 +58,7 @@ final class SimuServiceRoutes {
         endpoints.put("querygroupkycquestions", this::kycQuestions);
         endpoints.put("commitanswerscore", this::kycCommit);
         endpoints.put("queryBalEval", this::balanceEval);
+        endpoints.put("SIMU_V638_ZCPEJY", this::allocationForLevel);
         endpoints.put("queryriskfundresult", this::riskFundResult);
         endpoints.put("SIMU_V628_RECOMMENDFUND", this::recommendFunds);
         endpoints.put("SIMU_V612_MYCONS", this::myAdviser);
@@ -228,6 +232,53 @@ final class SimuServiceRoutes {
         body.addProperty("tjldxdf", rating(Double.parseDouble(weights.get(0).getAsString()) / 20));
         body.addProperty("externalAssetCount", String.valueOf(routes.externalAssets.count(call.get("hboneNo"))));
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The allocation the weights of the asked level recommend, with the asked sum split by them. */
+    private Reply allocationForLevel(Call call) {
+        JsonObject allocation = routes.data.getAsJsonObject("propertyAllocation");
+        JsonArray classes = allocation.getAsJsonArray("classes");
+        JsonArray weights = allocation.getAsJsonObject("weights").getAsJsonArray(call.get("riskLevel"));
+        java.math.BigDecimal sum;
+        try {
+            sum = new java.math.BigDecimal(call.get("tzje").trim());
+        } catch (NumberFormatException e) {
+            sum = null;
+        }
+        if (weights == null || sum == null) {
+            return Reply.normal("1001", "参数错误", null);
+        }
+        JsonArray suggested = new JsonArray();
+        StringBuilder view = new StringBuilder("按您选择的风险收益偏好，" + sum.toPlainString() + "万元建议配置：");
+        for (int i = 0; i < classes.size(); i++) {
+            JsonObject c = classes.get(i).getAsJsonObject();
+            String weight = weights.get(i).getAsString();
+            JsonObject rec = new JsonObject();
+            rec.addProperty("type", str(c, "code"));
+            rec.addProperty("typeName", str(c, "name"));
+            rec.addProperty("typeProp", weight);
+            JsonArray sub = new JsonArray();
+            JsonObject reason = new JsonObject();
+            reason.addProperty("type", str(c, "code"));
+            reason.addProperty("typeName", str(c, "name"));
+            reason.addProperty("typeProp", weight);
+            reason.addProperty("recommendReason", str(c, "dec"));
+            sub.add(reason);
+            rec.add("subDetail", sub);
+            suggested.add(rec);
+            java.math.BigDecimal part = sum.multiply(new java.math.BigDecimal(weight))
+                    .divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
+            view.append(i == 0 ? "" : "，").append(str(c, "name")).append(part.toPlainString()).append("万元（")
+                    .append(weight).append("%）");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("timePeriod", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        body.addProperty("yjgd", view.append("。").toString());
+        body.addProperty("tjkfxdf", "5.0");
+        body.addProperty("tjcsydf", "5.0");
+        body.addProperty("tjldxdf", rating(Double.parseDouble(weights.get(0).getAsString()) / 20));
+        body.add("primaryDetail", suggested);
+        return Reply.normal(Reply.OK, "成功", body);
     }
 
     private JsonObject adviserOf(String hboneNo) {
