@@ -19,6 +19,7 @@ import com.evlavo.fund.simu.entity.SimuSoundItem;
 import com.evlavo.fund.simu.entity.SimuSoundTopic;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.lib.callback.ShareCallback;
+import com.evlavo.lib.compont.MessageCenter;
 import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.share.entity.ShareEntity;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -285,17 +286,22 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         loop = !loop;
     }
 
-    /** The play/pause button: the player plays or pauses the programme. */
+    /**
+     * The play/pause button: the player pauses when it plays this page's programme, and else plays this programme
+     * (in place of any other that plays); the tabs hear of it through page event 142 and show or hide their play
+     * button.
+     */
     @Override
     public void playNext() {
         if (details == null) {
             return;
         }
-        if (player().isPlaying()) {
+        if (player().isPlaying() && TextUtils.equals(itemId, player().getCurrSound())) {
             player().pause();
         } else {
             player().play(itemId);
         }
+        MessageCenter.getInstance(null).post(142, null);
         boolean playing = player().isPlaying();
         if (view != null) {
             view.setSubscribed(playing);

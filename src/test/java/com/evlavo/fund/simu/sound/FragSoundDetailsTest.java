@@ -79,7 +79,29 @@ public class FragSoundDetailsTest {
         assertFalse(XmPlayerManager.getInstance(aty).isPlaying());
     }
 
-    /** A programme left playing is the one the private tab's play button opens, shown playing. */
+    /** On another programme's page while one plays, the first tap plays the page's programme, the second pauses it. */
+    @Test
+    public void anotherProgrammesTapPlaysItsOwnProgramme() throws Exception {
+        XmPlayerManager player = XmPlayerManager.getInstance(FundApp.getApp());
+        player.play("AU001");
+        AtyEmpty aty = SimuPages.open(FragSoundDetails.class, BundleBuilder.create("", "IT_ID", "AU003"));
+        waitFor(200, () -> aty.findViewById(R.id.tv_sound_title) != null
+                && "复利与时间".contentEquals(((TextView) aty.findViewById(R.id.tv_sound_title)).getText()));
+        ImageView play = aty.findViewById(R.id.iv_play_or_pause);
+        assertEquals(R.drawable.voice_player_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals("AU003", player.getCurrSound());
+        assertTrue(player.isPlaying());
+        assertEquals(R.drawable.voice_player_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(R.drawable.voice_player_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * A programme left playing: the private tab that stayed open shows its play button at once, which opens that
+     * programme, shown playing; its pause hides the tab's button again.
+     */
     @Test
     public void theTabsPlayButtonOpensTheProgrammeThatPlays() throws Exception {
         View button = SimuPages.open(FragTbSimu.class, null).findViewById(R.id.iv_play_service);
@@ -95,7 +117,6 @@ public class FragSoundDetailsTest {
         // the page is left with back, and the programme plays on: the tab shows its play button
         aty.onBackPressed();
         played.pause().stop().destroy();
-        button = SimuPages.open(FragTbSimu.class, null).findViewById(R.id.iv_play_service);
         assertEquals(View.VISIBLE, button.getVisibility());
         TradePages.clearStarted();
         button.performClick();
@@ -108,5 +129,7 @@ public class FragSoundDetailsTest {
         assertTrue(TradePages.text(page.getWindow().getDecorView()).contains("私募基金面向合格投资者募集"));
         ImageView play = page.findViewById(R.id.iv_play_or_pause);
         assertEquals(R.drawable.voice_player_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(View.GONE, button.getVisibility());
     }
 }
