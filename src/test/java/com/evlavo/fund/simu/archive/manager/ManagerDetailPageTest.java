@@ -22,9 +22,11 @@ import com.evlavo.fund.base.aty.AtyLandFullScreen;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.archive.FragSimuDetails;
 import com.evlavo.fund.simu.archive.manager.detail.FundIncomeChartVM;
 import com.evlavo.fund.simu.databinding.FragSmManagerDetailBinding;
 import com.evlavo.fund.simu.databinding.FragSmMgrAndComDbjjLandLayoutBinding;
+import com.evlavo.fund.simu.databinding.ItemSmMgrAndCompanyDetailDbjjLayoutBinding;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -43,7 +45,10 @@ import java.util.List;
 
 import standin.backend.StandIn;
 
-/** The manager archive page opens and its sections are bound to the page's view models; its resume; its flagship's chart in landscape. */
+/**
+ * The manager archive page opens and its sections are bound to the page's view models; its resume; its flagship's card
+ * (legends that toggle their lines, the fund's name that opens its page) and chart in landscape.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class ManagerDetailPageTest {
@@ -104,8 +109,28 @@ public class ManagerDetailPageTest {
         View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
         waitFor(200, () -> fullscreen.isShown() && SimuPages.texts(aty).contains("Evergreen Value Growth"));
         assertTrue(fullscreen.isShown());
-        assertEquals("S00002", DataBindingUtil.<FragSmManagerDetailBinding>getBinding(
-                ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0)).getVm().getYdIncomeView().getFundCode1().get());
+        FundIncomeChartVM chart = DataBindingUtil.<FragSmManagerDetailBinding>getBinding(
+                ((ViewGroup) aty.getCurrentFragment().getView()).getChildAt(0)).getVm().getYdIncomeView();
+        assertEquals("S00002", chart.getFundCode1().get());
+
+        // the card's legends: the fund's is named; the index's, tapped, puts its line on top, filled, and turns bold
+        ItemSmMgrAndCompanyDetailDbjjLayoutBinding card = DataBindingUtil.findBinding(fullscreen);
+        waitFor(200, () -> chart.getLineData().get() != null && chart.getZsName().get() != null);
+        assertTrue(card.tvValue1.isShown());
+        assertEquals("本基金：", card.tvValue1.getText().toString());
+        card.getRoot().findViewById(R.id.lay_lenged_click2).performClick();
+        waitFor(() -> top(chart).isDrawFilledEnabled() && card.tvValue5.getTypeface() == Typeface.DEFAULT_BOLD);
+        assertTrue(top(chart).isDrawFilledEnabled());
+        assertEquals(Typeface.DEFAULT_BOLD, card.tvValue5.getTypeface());
+
+        // the fund's name opens its page
+        while (shadowOf(aty).getNextStartedActivity() != null) {
+            continue;
+        }
+        card.getRoot().findViewById(R.id.lay_sm_mgr_com_dbjj_title).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        assertEquals(FragSimuDetails.class.getName(), started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
     }
 
     @Test
