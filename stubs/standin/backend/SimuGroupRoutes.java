@@ -9,6 +9,8 @@
  * them have, held without rebalancing; a portfolio in the call (zhMap "{S00001=40, S00003=60}" or its JSON)
  * is computed the same way. Periods: hbjn this year, hb1n/hb3n one/three years, hbcl (or tqjq) since the
  * common start, a custom start date (startTime, yyyyMMdd) when given.
+ * The date dialogs' hint (SIMU_V648_SIMUISSHOW, SmChartHintShowBody): isshow "1" when a product or benchmark of the
+ * comma list (fundCode) has no NAV (close) on or before the start date asked (startTime), else "0".
  */
 package standin.backend;
 
@@ -55,6 +57,7 @@ final class SimuGroupRoutes {
         endpoints.put("SIMU_V718_SIMUCOMBHISTORYRECORDLIST", this::usedProducts);
         endpoints.put("SIMU_V718_SIMUCOMBPARAMLIST", this::params);
         endpoints.put("SIMU_V718_SIMUCOMBBJJZLIST", this::benchmarks);
+        endpoints.put("SIMU_V648_SIMUISSHOW", this::chartHint);
         endpoints.put("SIMU_V718_SIMUCOMBDETAIL", this::detail);
         endpoints.put("SIMU_V718_SIMUCOMBCLZSSY", this::chart);
         endpoints.put("SIMU_V718_SIMUCOMBOPERATE", this::operate);
@@ -265,6 +268,23 @@ final class SimuGroupRoutes {
         JsonObject body = new JsonObject();
         body.add("sczsList", market);
         body.add("hmzsList", new JsonArray());
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** Whether the start date asked comes before the history of one of the codes (SIMU_V648_SIMUISSHOW). */
+    private Reply chartHint(Call call) {
+        String start = call.get("startTime");
+        boolean before = false;
+        for (String code : call.get("fundCode").split(",")) {
+            JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", code.trim());
+            JsonObject b = Routes.find(archive.archive().getAsJsonArray("benchmarks"), "code", code.trim());
+            List<String[]> points = p != null ? nav(p) : b != null ? closes(b) : null;
+            if (points != null && !start.isEmpty() && points.get(0)[0].compareTo(start) > 0) {
+                before = true;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isshow", before ? "1" : "0");
         return Reply.normal(Reply.OK, "成功", body);
     }
 

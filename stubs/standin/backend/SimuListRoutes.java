@@ -5,6 +5,10 @@
  * income home, product and yield chart, the equity (VC/PE) home, institutions, products and projects, and the
  * private-fund search. Computed from data.json's simuProducts, managers, companies, simuArchive, simuFixed
  * and simuEquity, and from the call (words, filters, paging); a project's likes add those kept in Routes.likes.
+ * A broker product of simuFixed ("broker") is sent as one (isqsjh "1"), and its NAV curve over a period
+ * (SIMU_V656_SIMUQSLSJZCHART) comes from its "nav". The share dialog's switches of a page (SIMU_V728_SIMUSHAREINFOSWITCH;
+ * sourceType "5" the weekly picks) are data.json's simuShareSwitches of that sourceType, and for a user (consmobile, the
+ * user's mobile) who has an adviser (simuAdvisers), a switch to add the adviser's card, off.
  *
  * Rankings order by the return since the start of a manager's index or a company's products (SimuManagerRoutes'
  * index), highest first; a product list by its one-year return (its whole history when shorter).
@@ -59,6 +63,8 @@ final class SimuListRoutes {
         endpoints.put("SIMU_V646_TRUST_INDEX", this::fixedHome);
         endpoints.put("SIMU_V638_TRUST_DETAIL", this::fixedDetail);
         endpoints.put("SIMU_V656_SIMUQSYJHBCHART", this::fixedChart);
+        endpoints.put("SIMU_V656_SIMUQSLSJZCHART", this::fixedNavChart);
+        endpoints.put("SIMU_V728_SIMUSHAREINFOSWITCH", this::shareSwitches);
         endpoints.put("SIMU_BUY_STATUS", this::buyStatus);
         endpoints.put("SIMU_TRUST_V628_SUBSCRIBEQUERY", this::fixedSubscription);
         endpoints.put("SIMU_TRUST_V606_SUBSCRIBE", this::fixedSubscribe);
@@ -584,6 +590,9 @@ final class SimuListRoutes {
         body.addProperty("syfpsm", "按年付息，到期还本");
         body.addProperty("shareLink", "https://m.standin.invalid/simu/fixed/" + str(f, "code"));
         body.addProperty("discussinCount", "0");
+        if (f.has("broker")) {
+            body.addProperty("isqsjh", "1");
+        }
         return Reply.normal(Reply.OK, "成功", body);
     }
 
@@ -608,6 +617,58 @@ final class SimuListRoutes {
         JsonObject body = new JsonObject();
         body.add("dataList", items);
         body.addProperty("zsmc", "");
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /**
+     * A broker product's NAV curve (SIMU_V656_SIMUQSLSJZCHART): its NAVs over the period hbqj (hb1y/hb6y the last 1/6
+     * months, hb1n the last year, counted back from its last NAV; hbcl all), oldest first.
+     */
+    private Reply fixedNavChart(Call call) {
+        JsonObject f = Routes.find(fixed(), "code", call.get("fundCode"));
+        if (f == null) {
+            return Reply.normal("1002", "产品不存在", null);
+        }
+        JsonArray items = new JsonArray();
+        if (f.has("nav")) {
+            for (String[] p : SimuArchiveRoutes.navIn(f, call.get("hbqj"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("hbdate", dashed(p[0]));
+                item.addProperty("jjjz", p[1]);
+                item.addProperty("jzdw", "1");
+                items.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The share dialog's switches of a page (sourceType), with the user's adviser's card when there is one (SIMU_V728_SIMUSHAREINFOSWITCH). */
+    private Reply shareSwitches(Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : routes.data.getAsJsonArray("simuShareSwitches")) {
+            if (str(e.getAsJsonObject(), "sourceType").equals(call.get("sourceType"))) {
+                groups.add(Routes.pick(e.getAsJsonObject(), "title", "isMultipleChoice", "lists"));
+            }
+        }
+        JsonObject user = call.get("consmobile").isEmpty() ? null : Routes.find(routes.data.getAsJsonArray("users"), "mobile", call.get("consmobile"));
+        JsonObject adviser = user == null ? null : Routes.find(routes.data.getAsJsonArray("simuAdvisers"), "hboneNo", str(user, "hboneNo"));
+        if (adviser != null) {
+            JsonObject card = new JsonObject();
+            card.addProperty("title", str(adviser, "consname") + " " + str(adviser, "position"));
+            card.addProperty("param", "conscode=" + str(adviser, "conscode"));
+            card.addProperty("isOpen", "0");
+            JsonArray lists = new JsonArray();
+            lists.add(card);
+            JsonObject group = new JsonObject();
+            group.addProperty("title", "理财师名片");
+            group.addProperty("isMultipleChoice", "0");
+            group.add("lists", lists);
+            groups.add(group);
+        }
+        JsonObject body = new JsonObject();
+        body.add("switchs", groups);
         return Reply.normal(Reply.OK, "成功", body);
     }
 

@@ -6,7 +6,8 @@
  * benchmarks) and the call; the products come as one comma list (fundCode "S00001,S00002"), up to three.
  *
  * Curves and drawdowns run over the dates every compared product has; returns follow SimuArchiveRoutes'
- * periods. The comparison history is kept per user for the stand-in's run.
+ * periods. The comparison history is kept per user for the stand-in's run. The indices a chart can be set against
+ * (SIMU_V656_SIMUZSLIST) are simuArchive's benchmarks.
  */
 package standin.backend;
 
@@ -57,6 +58,7 @@ final class SimuPkRoutes {
     void register(Map<String, Routes.Endpoint> endpoints) {
         endpoints.put("SIMU_V718_SIMUCOMPARE", this::facts);
         endpoints.put("SIMU_V656_SIMUCOMPARECHART", this::chart);
+        endpoints.put("SIMU_V656_SIMUZSLIST", this::indices);
         endpoints.put("SIMU_V710_SIMUCOMPAREDTHC", this::drawdown);
         endpoints.put("SIMU_V660_SIMUCOMPAREQJSY", this::periodReturns);
         endpoints.put("SIMU_V732_SIMUCOMPARETABSHOW", this::tabs);
@@ -217,6 +219,20 @@ final class SimuPkRoutes {
         body.addProperty("zsmc", bench == null ? "" : str(bench, "name"));
         body.addProperty("zzjzrq", end);
         body.add("dataList", items);
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The indices to compare with: simuArchive's benchmarks, code and name (SIMU_V656_SIMUZSLIST). */
+    private Reply indices(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : archive.archive().getAsJsonArray("benchmarks")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("zsdm", str(e.getAsJsonObject(), "code"));
+            item.addProperty("zsmc", str(e.getAsJsonObject(), "name"));
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("zsList", list);
         return Reply.normal(Reply.OK, "成功", body);
     }
 

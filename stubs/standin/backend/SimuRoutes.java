@@ -19,7 +19,11 @@
  * the products whose name or code holds it.
  * A product's dividends and splits (SIMU_FHFC, SimuFhFcProtoInfo) from its "dividends" and "splits" in data.json.
  * A product's archive (SIMU_V638_ARCHIVE, SmArchiveDetailsBody): name, strategy, company, last NAV and its date, the
- * one-year return, from data.json; not on sale directly, no deep report.
+ * one-year return, from data.json; not on sale directly, no deep report. A product's series is the products of its
+ * company and strategy with the same managers (simuArchive); of a series of two or more, the one set up first is the
+ * flagship (sfqj), and it says the series has others (isOtherQj "1").
+ * The series' other products (SIMU_V646_SIMUSAMESERIESLIST, SmSameSeriesBody): each with its last NAV and date and its
+ * one-year return (since its start when shorter).
  * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
  * company, the whole years since it started (cysj), the products simuArchive names it on (gljjsl; cxjjsl those
  * still running: all of them, none has ended), its tzrsCount from data.json (20 or more shows the full page, under
@@ -58,6 +62,7 @@ final class SimuRoutes {
         endpoints.put("SIMU_V606_SIMURANKING", this::fundRanking);
         endpoints.put("SIMU_FHFC", this::dividendSplit);
         endpoints.put("SIMU_V638_ARCHIVE", this::archive);
+        endpoints.put("SIMU_V646_SIMUSAMESERIESLIST", this::sameSeries);
         endpoints.put("SIMU_V736_MANAGER", this::managerDetail);
     }
 
@@ -437,6 +442,57 @@ final class SimuRoutes {
         body.addProperty("isJzNumOneMore", nav.size() > 1 ? "1" : "0");
         body.addProperty("iscl1n", "0");
         body.addProperty("discussionCount", "0");
+        List<JsonObject> series = series(p);
+        if (series.size() > 1) {
+            body.addProperty("sfqj", series.get(0) == p);
+            body.addProperty("isOtherQj", "1");
+        }
+        return Reply.normal(Reply.OK, "成功", body);
+    }
+
+    /** The products of p's company and strategy with p's managers, the first set up first. */
+    private List<JsonObject> series(JsonObject p) {
+        JsonObject infos = routes.data.getAsJsonObject("simuArchive").getAsJsonObject("products");
+        JsonObject own = infos.getAsJsonObject(p.get("code").getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : routes.data.getAsJsonArray("simuProducts")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject info = infos.getAsJsonObject(q.get("code").getAsString());
+            if (own != null && info != null && q.get("company").equals(p.get("company"))
+                    && q.get("strategy").equals(p.get("strategy")) && info.get("managers").equals(own.get("managers"))) {
+                out.add(q);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject q) -> infos.getAsJsonObject(q.get("code").getAsString()).get("setupDate").getAsString()));
+        return out;
+    }
+
+    private Reply sameSeries(Call call) {
+        JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", call.get("fundCode"));
+        if (p == null) {
+            return Reply.normal("1002", "产品不存在", null);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject q : series(p)) {
+            if (q == p) {
+                continue;
+            }
+            JsonArray nav = q.getAsJsonArray("nav");
+            JsonArray last = nav.get(nav.size() - 1).getAsJsonArray();
+            Double year = SimuArchiveRoutes.periodReturn(q, "hb1n");
+            JsonObject item = new JsonObject();
+            item.addProperty("jjdm", q.get("code").getAsString());
+            item.addProperty("jjjc", q.get("name").getAsString());
+            item.addProperty("jzrq", last.get(0).getAsString());
+            item.addProperty("jjjz", last.get(1).getAsString());
+            item.addProperty("sfxp", "0");
+            item.addProperty("zsbz", "0");
+            item.addProperty("syzdTitle", year != null ? "近一年" : "成立以来");
+            item.addProperty("syzd", SimuArchiveRoutes.percent(year != null ? year : SimuArchiveRoutes.periodReturn(q, "hbcl")));
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataArray", items);
         return Reply.normal(Reply.OK, "成功", body);
     }
 

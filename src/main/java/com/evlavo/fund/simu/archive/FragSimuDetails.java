@@ -21,6 +21,7 @@ import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.component.widgets.VerticalScrollView;
 import com.evlavo.component.widgets.bannerview.BannerViewPagerLayout;
 import com.evlavo.component.widgets.bannerview.indicator.IndicatorView;
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.base.frag.AbsHbFrag;
 import com.evlavo.fund.chart.ChartConfig2;
@@ -91,6 +92,9 @@ public class FragSimuDetails extends AbsHbFrag implements SmArchiveContract.View
     public void onCreate(Bundle savedInstanceState) {
         presenter.attachView(this);
         super.onCreate(savedInstanceState);
+        // The header's 查看同系列基金> opens the series' popup.
+        EventBus.getInstance().with("BUS_KEY_SM_DETAILS_QIJIAN_LIST", Boolean.class)
+                .observeEvent(this, show -> presenter.onSameSeriesClick(mHeader));
     }
 
     @Override

@@ -3,14 +3,18 @@ package com.evlavo.fund.simu.archive;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evlavo.component.widgets.CustomViewPager;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.main.FragTbFundTest;
@@ -35,7 +39,7 @@ import standin.backend.StandIn;
 /**
  * The private-fund page opens on the fund code it is handed and, once the stand-in's archive
  * arrives, shows the archive's name in its header and lays out its four tabs (archive,
- * viewpoints, materials, Q&amp;A).
+ * viewpoints, materials, Q&amp;A); a series' flagship lists the series' other funds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -81,6 +85,32 @@ public class FragSimuDetailsTest {
         // the trend chart draws the fund's NAV curve
         LineChart trend = firstLineChart(aty.getWindow().getDecorView());
         assertTrue(trend.getData() != null && trend.getData().getEntryCount() > 1);
+    }
+
+    @Test
+    public void theFlagshipOfASeriesListsTheSeriesOtherFunds() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", new NetWorthBean("", "S00001"));
+        AtyEmpty aty = SimuPages.open(FragSimuDetails.class, args);
+        // data.json's S00006 has S00001's company, strategy and manager; S00001, set up first, is the series' flagship
+        TextView desc = aty.findViewById(R.id.tv_qijian_desc);
+        waitFor(200, () -> desc.isShown() && desc.getText().toString().endsWith("查看同系列基金>"));
+        PopupWindow[] pop = new PopupWindow[1];
+        waitFor(200, () -> {
+            if ((pop[0] = shadowOf(FundApp.getApp()).getLatestPopupWindow()) == null || !pop[0].isShowing()) {
+                desc.performClick();
+            }
+            return (pop[0] = shadowOf(FundApp.getApp()).getLatestPopupWindow()) != null && pop[0].isShowing();
+        });
+        assertEquals("同系列优质基金(1)", ((TextView) pop[0].getContentView().findViewById(R.id.tv_serials_title_count)).getText().toString());
+        ListView funds = pop[0].getContentView().findViewById(R.id.lv_serials_fund);
+        // S00006 with its year's return and its last NAV
+        View row = funds.getAdapter().getView(0, null, funds);
+        assertEquals(1, funds.getAdapter().getCount());
+        assertTrue(SimuPages.shows(row, "Harbour Quant Select"));
+        assertTrue(SimuPages.shows(row, "近一年"));
+        assertTrue(SimuPages.shows(row, "1.04%"));
+        assertTrue(SimuPages.shows(row, "1.1842"));
     }
 
     private static LineChart firstLineChart(View v) {

@@ -4,6 +4,7 @@ import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,7 +48,7 @@ import standin.backend.StandIn;
 /**
  * An unsaved combination: the chart reply's period flags decide the period tabs and the pages under their titles.
  * A saved one (data.json's G1) opens on its first period page, which loads its chart, and each tab chosen loads its own;
- * its benchmark is changed on the benchmark page.
+ * its benchmark is changed on the benchmark page, and the custom tab's start date is checked before it is applied.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -123,6 +124,37 @@ public class FragSmCombineDetailTest {
             assertNotNull(next[0]);
             assertEquals(FragCombineBenchmark.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
         }
+    }
+
+    @Test
+    public void theCustomTabsStartDateIsCheckedAndTheDialogCloses() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragSmCombineDetail.class, SimuPages.args("IT_ID", "G1"));
+            FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
+            waitFor(200, () -> endsAt(detail, "同区间", 9.40f));
+            HbFundChartTabLayout tabs = detail.getView().findViewById(R.id.indicator);
+            tabs.getChildAt(3).performClick();
+            waitFor(200, () -> endsAt(detail, "自定义", 9.40f));
+            // tapped again, the custom tab asks for its start date: the chart's first, where G1's products have NAVs
+            tabs.getChildAt(3).performClick();
+            CombineChartDateSettingsDlg[] dialog = new CombineChartDateSettingsDlg[1];
+            waitFor(() -> (dialog[0] = dateDialog(detail)) != null && dialog[0].getDialog() != null);
+            dialog[0].getDialog().findViewById(R.id.tv_submit).performClick();
+            // the stand-in finds no product without a NAV by then: no hint, the dialog closes
+            waitFor(200, () -> dateDialog(detail) == null);
+            assertNull(dateDialog(detail));
+            assertTrue(endsAt(detail, "自定义", 9.40f));
+        }
+    }
+
+    private static CombineChartDateSettingsDlg dateDialog(FragSmCombineDetail detail) {
+        for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+            if (f instanceof CombineChartDateSettingsDlg) {
+                return (CombineChartDateSettingsDlg) f;
+            }
+        }
+        return null;
     }
 
     /** The page's return chart, once the pager has made the page. */

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.component.widgets.CustomViewPager;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
@@ -18,6 +21,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.entity.SmBuyStatus;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -28,7 +32,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
 
-/** The fixed-income detail's bottom button follows the buy-status answer: buy when open, reserve otherwise. */
+/**
+ * The fixed-income detail's bottom button follows the buy-status answer: buy when open, reserve otherwise; a broker
+ * product's NAV chart.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragFixedIncomeDetailTest {
@@ -69,6 +76,31 @@ public class FragFixedIncomeDetailTest {
             TextView button = aty.findViewById(R.id.tv_buy_or_reserve);
             waitFor(200, () -> "立即购买".contentEquals(button.getText()));
             assertEquals("立即购买", button.getText().toString());
+        }
+    }
+
+    /** A broker product (data.json's F0004): its chart's 净值走势 page draws its NAVs and shows the latest. */
+    @Test
+    public void aBrokerProductsNavPageDrawsItsNavs() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragFixedIncomeDetail.class, SimuPages.args("IT_ID", "F0004"));
+            Fragment detail = aty.getCurrentFragment();
+            CustomViewPager[] pager = new CustomViewPager[1];
+            waitFor(200, () -> (pager[0] = aty.findViewById(R.id.vp_quanshang_chart)) != null && pager[0].getAdapter() != null);
+            pager[0].setCurrentItem(1);
+            Fragment[] page = new Fragment[1];
+            waitFor(200, () -> {
+                Fragment container = detail.getChildFragmentManager().findFragmentByTag("净值走势");
+                page[0] = container == null ? null : container.getChildFragmentManager().findFragmentByTag("1_0");
+                return page[0] instanceof FragBrokerNetValueChart && page[0].getView() != null
+                        && "1.0693".contentEquals(((TextView) page[0].getView().findViewById(R.id.tv_right_value)).getText());
+            });
+            // the first page is the last month: the NAVs of 2026-11-11 and 2026-12-11
+            LineChart chart = page[0].getView().findViewById(R.id.hbline_chart);
+            assertEquals(2, chart.getData().getEntryCount());
+            assertEquals("2026-12-11", ((TextView) page[0].getView().findViewById(R.id.tv_left_value)).getText().toString());
+            assertEquals("1.0693", ((TextView) page[0].getView().findViewById(R.id.tv_right_value)).getText().toString());
         }
     }
 

@@ -1,14 +1,22 @@
 package com.evlavo.fund.simu.pk;
 
+import static com.evlavo.fund.TradePages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.evlavo.component.widgets.wheel.WheelView;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.archive.tendcy.settings.SmPkChartSettingsDlg;
 import com.evlavo.fund.simu.archive.tendcy.widget.SmDetailsChartLayout;
 
 import org.junit.Test;
@@ -20,27 +28,61 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
+import standin.backend.StandIn;
+
 /**
  * The PK result page opens on the funds it is handed and sets its performance chart pages up on
- * them (the presenter's first updateFunds hands the chart layout its config).
+ * them (the presenter's first updateFunds hands the chart layout its config); its chart settings
+ * offer the indices to compare with.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmFundPkResultTest {
 
-    @Test
-    public void setsTheChartPagesUpOnTheHandedFunds() {
+    private static Bundle twoFunds() {
         ArrayList<NetWorthBean> funds = new ArrayList<>();
         funds.add(new NetWorthBean("A", "S00001"));
         funds.add(new NetWorthBean("B", "S00002"));
         Bundle args = new Bundle();
         args.putParcelableArrayList("IT_ENTITY", funds);
+        return args;
+    }
+
+    @Test
+    public void setsTheChartPagesUpOnTheHandedFunds() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmFundPkResult.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, twoFunds());
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
 
         SmDetailsChartLayout chart = aty.findViewById(R.id.lay_sm_char);
         assertNotNull(chart.getmAdapter());
+    }
+
+    @Test
+    public void theChartSettingsOfferTheIndices() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, twoFunds());
+            Fragment page = aty.getCurrentFragment();
+            page.getView().findViewById(R.id.tv_tendency_settings).performClick();
+            SmPkChartSettingsDlg[] dialog = new SmPkChartSettingsDlg[1];
+            // data.json's benchmarks, the first chosen
+            waitFor(200, () -> (dialog[0] = settings(page)) != null && dialog[0].getDialog() != null
+                    && "沪深300".contentEquals(((TextView) dialog[0].getDialog().findViewById(R.id.tv_select_base_type)).getText()));
+            WheelView wheel = dialog[0].getDialog().findViewById(R.id.zs_wheelview);
+            assertEquals(2, wheel.getViewAdapter().getItemsCount());
+            assertEquals("中证500", ((TextView) wheel.getViewAdapter().getItem(1, null, null)).getText().toString());
+            dialog[0].getDialog().findViewById(R.id.tv_submit).performClick();
+            assertEquals("000300", FragSmFundPkResult.Companion.getFundCodes());
+        }
+    }
+
+    private static SmPkChartSettingsDlg settings(Fragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof SmPkChartSettingsDlg) {
+                return (SmPkChartSettingsDlg) f;
+            }
+        }
+        return null;
     }
 }

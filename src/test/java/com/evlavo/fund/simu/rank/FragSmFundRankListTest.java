@@ -75,7 +75,7 @@ public class FragSmFundRankListTest {
         View top = list.getAdapter().getView(1, null, list);
         assertEquals("7.20%", ((TextView) top.findViewById(R.id.tv_zf)).getText().toString());
         assertEquals("近三月涨幅", ((TextView) top.findViewById(R.id.tv_zf_desc)).getText().toString());
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(7, list.getAdapter().getCount());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class FragSmFundRankListTest {
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build(""));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         ListView list = aty.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 6);
+        waitFor(() -> list.getAdapter().getCount() == 7);
         aty.findViewById(R.id.lay_sm_rank_strateger).performClick();
         android.widget.PopupWindow choice = org.robolectric.Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow();
         android.widget.GridView strategies = choice.getContentView().findViewById(R.id.gv_sm_condition_details);

@@ -53,12 +53,12 @@ public class FragRainGlassTest {
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         TextView update = aty.findViewById(R.id.tv_update_count);
         waitFor(() -> update.getText().length() > 0);
-        // data.json's five products updated their NAV this week, four rose (S00001 from 1.2230 to 1.2302, its
-        // highest NAV), one fell
-        assertEquals("5只", update.getText().toString());
-        assertEquals("4", ((TextView) aty.findViewById(R.id.tv_rise_count)).getText().toString());
+        // data.json's six products updated their NAV this week, five rose (S00001 from 1.2230 to 1.2302 and S00006
+        // from 1.1784 to 1.1842, their highest NAVs), one fell
+        assertEquals("6只", update.getText().toString());
+        assertEquals("5", ((TextView) aty.findViewById(R.id.tv_rise_count)).getText().toString());
         assertEquals("1", ((TextView) aty.findViewById(R.id.tv_fall_count)).getText().toString());
-        assertEquals("1.11%", ((TextView) aty.findViewById(R.id.tv_rise)).getText().toString());
-        assertEquals("1只", ((TextView) aty.findViewById(R.id.tv_new_count)).getText().toString());
+        assertEquals("0.99%", ((TextView) aty.findViewById(R.id.tv_rise)).getText().toString());
+        assertEquals("2只", ((TextView) aty.findViewById(R.id.tv_new_count)).getText().toString());
     }
 }

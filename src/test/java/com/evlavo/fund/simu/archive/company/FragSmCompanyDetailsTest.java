@@ -84,11 +84,11 @@ public class FragSmCompanyDetailsTest {
     public void allItsRunningFundsAreListed() throws Exception {
         // as the funds' card's more link opens the list
         AtyEmpty aty = SimuPages.open(FragCxjjList.class, SimuPages.args("IT_ID", "C002", "IT_TYPE", "2"));
-        waitFor(200, () -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3") && SimuPages.texts(aty).contains("全部存续基金(3)"));
+        waitFor(200, () -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3") && SimuPages.texts(aty).contains("全部存续基金(4)"));
         List<String> shown = SimuPages.texts(aty);
         // the rows the screen holds, in the products' order
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
-                "全部存续基金(3)", "Quiet Harbour Quant No.1", "净值(20261211)", "1.2302", "Steady Bond Enhanced No.3")));
+                "全部存续基金(4)", "Quiet Harbour Quant No.1", "净值(20261211)", "1.2302", "Steady Bond Enhanced No.3")));
     }
 
     @Test

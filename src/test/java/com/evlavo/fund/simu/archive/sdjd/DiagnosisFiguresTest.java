@@ -42,12 +42,12 @@ public class DiagnosisFiguresTest {
         com.evlavo.fund.base.aty.AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
         // rating, drawdown and its recovery, monthly returns: each from its own request
         com.evlavo.fund.TradePages.waitFor(() -> SimuPages.texts(aty).containsAll(List.of("区间最大回撤-0.63%，用时23天恢复",
-                "年化收益率1.25%，同类排名2/5，超过75%的同类产品", "　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。")));
+                "年化收益率1.25%，同类排名2/6，超过80%的同类产品", "　本基金的平均月度回报0.87%，同类排名1/6，击败了83%的同类基金。")));
         List<String> shown = SimuPages.texts(aty);
-        assertTrue(shown.toString(), shown.contains("年化收益率1.25%，同类排名2/5，超过75%的同类产品"));
+        assertTrue(shown.toString(), shown.contains("年化收益率1.25%，同类排名2/6，超过80%的同类产品"));
         assertTrue(shown.toString(), shown.contains("区间最大回撤-0.63%，用时23天恢复"));
-        assertTrue(shown.toString(), shown.contains("　本基金的平均月度回报0.87%，同类排名1/5，击败了80%的同类基金。"));
-        assertEquals(1, shown.stream().filter(t -> t.startsWith("风险收益分布图中总计5只基金")).count());
+        assertTrue(shown.toString(), shown.contains("　本基金的平均月度回报0.87%，同类排名1/6，击败了83%的同类基金。"));
+        assertEquals(1, shown.stream().filter(t -> t.startsWith("风险收益分布图中总计6只基金")).count());
         // the sections scroll under the page's header: the rating's text has its room in the scroll view
         android.view.View rating = aty.findViewById(com.evlavo.fund.simu.R.id.tv_income_ability);
         android.view.View scroll = aty.findViewById(com.evlavo.fund.simu.R.id.scroll_view);
