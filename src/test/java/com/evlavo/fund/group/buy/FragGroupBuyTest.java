@@ -138,7 +138,7 @@ public class FragGroupBuyTest {
         Intent[] buy = new Intent[1];
         TradePages.waitFor(() -> (buy[0] = TradePages.nextStarted()) != null);
         EditText amount = TradePages.open(buy[0]).getView().findViewById(R.id.et_group_buy_amt);
-        TradePages.waitFor(() -> amount.getHint() != null && amount.getHint().length() > 0);
+        TradePages.waitFor(() -> amount.getHint() != null && amount.getHint().toString().contains("-"));
         assertEquals("50-500000", String.valueOf(amount.getHint()));
     }
 

@@ -60,12 +60,12 @@ public class FragOptionalSmListTest {
         View page = open();
         ListView recom = page.findViewById(R.id.lv_sm_optional_recom);
         waitFor(() -> SimuPages.rows(recom) > 0 && TradePages.text(recom).contains("近一年收益"));
-        // three at a time: S00001, which one user watches, then the best one-year returns, S00004 and S00003
+        // three at a time: S00001, which one user watches, then the best one-year returns, S00004 and S00006
         assertEquals(3, SimuPages.rows(recom));
         String shown = TradePages.text(recom);
         assertTrue(shown, shown.startsWith("Quiet Harbour Quant No.1 | "));
         assertTrue(shown, shown.contains("Momentum CTA Alpha | ") && shown.contains("6.39% | 近一年收益"));
-        assertTrue(shown, shown.contains("Steady Bond Enhanced No.3 | "));
+        assertTrue(shown, shown.contains("Harbour Quant Select | "));
     }
 
     @Test

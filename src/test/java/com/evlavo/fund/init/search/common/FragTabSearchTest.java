@@ -82,7 +82,7 @@ public class FragTabSearchTest {
 
         // under it, the hot private products, ranked, each marked 在售 while open to buy
         ListView hot = aty.findViewById(R.id.lv_search_recommend);
-        assertTrue(waitFor(() -> hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount() == 5));
+        assertTrue(waitFor(() -> hot.getAdapter().getCount() - hot.getHeaderViewsCount() - hot.getFooterViewsCount() == 6));
         // the best one-year return first: S00004, whose subscriptions are paused
         assertEquals("热销基金 | 1st | Momentum CTA Alpha | ", com.evlavo.fund.TradePages.text(hot.getAdapter().getView(0, null, hot)));
         assertEquals("2nd | Quiet Harbour Quant No.1 | 在售 | ", com.evlavo.fund.TradePages.text(hot.getAdapter().getView(1, null, hot)));
