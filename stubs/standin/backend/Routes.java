@@ -89,7 +89,8 @@ final class Routes {
         simuArchive.register(endpoints);
         SimuAnalysisRoutes simuAnalysis = new SimuAnalysisRoutes(this, simuArchive);
         simuAnalysis.register(endpoints);
-        new SimuManagerRoutes(this, simuArchive).register(endpoints);
+        SimuManagerRoutes simuManager = new SimuManagerRoutes(this, simuArchive);
+        simuManager.register(endpoints);
         new SimuPkRoutes(this, simuArchive, simuAnalysis).register(endpoints);
         new SimuGroupRoutes(this, simuArchive).register(endpoints);
         new SimuListRoutes(this, simuArchive, simuAnalysis).register(endpoints);
@@ -138,7 +139,7 @@ final class Routes {
         new WebRoutes(this, cgiUrlsAsset.getParentFile()).register(endpoints);
         new LiveSdkRoutes(this).register(endpoints);
         new SimuContentRoutes(this).register(endpoints);
-        new SimuPeopleRoutes(this).register(endpoints);
+        new SimuPeopleRoutes(this, simuManager).register(endpoints);
         new SimuServiceRoutes(this).register(endpoints);
         new AuthCodeRoutes(this).register(endpoints);
         new HotSaleRoutes(this).register(endpoints);

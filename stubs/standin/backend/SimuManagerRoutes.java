@@ -16,9 +16,10 @@
  * collected (SIMU_V656_QUESTIONCOLLECT: isSc, the Q&A centre's SC list), the subjects whose questions are followed
  * (SIMU_V634_QUESTIONFOCUS: isFocus, the centre's attention list; a subject the user asked about is followed until
  * unfollowed), the options voted for (SIMU_V642_VOTE: the vote's counts, shares and the user's own marks, on the
- * question that carries the vote and in the hot list's vote), the answers written (SIMU_V624_ADDANSWER: waiting for
- * review, listed first among the question's or round table's answers to their writer only) and the pictures
- * uploaded for them (SIMU_V648_ASKUPLOADPICTURE, served back at the address it answers).
+ * question that carries the vote, in the hot list's vote and on the topic detail whose vote it is), the answers
+ * written (SIMU_V624_ADDANSWER: waiting for review, listed first among the question's or round table's answers to
+ * their writer only) and the pictures uploaded for them (SIMU_V648_ASKUPLOADPICTURE, served back at the address it
+ * answers).
  */
 package standin.backend;
 
@@ -1143,10 +1144,19 @@ final class SimuManagerRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
-    /** The vote of that id (simuArchive's vote), or null. */
+    /** The vote of that id (simuArchive's vote or a topic's of simuPersonTopics), or null. */
     private JsonObject voteOf(String id) {
         JsonObject v = archive.archive().getAsJsonObject("vote");
-        return v != null && !id.isEmpty() && id.equals(str(v, "id")) ? v : null;
+        if (v != null && !id.isEmpty() && id.equals(str(v, "id"))) {
+            return v;
+        }
+        for (JsonElement e : routes.data.getAsJsonArray("simuPersonTopics")) {
+            v = e.getAsJsonObject().getAsJsonObject("vote");
+            if (v != null && !id.isEmpty() && id.equals(str(v, "id"))) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /**
@@ -1154,7 +1164,7 @@ final class SimuManagerRoutes {
      * votes ("35%") and whether the user chose it; joinNum the voters (data.json's votes, one each, and those
      * kept), voteStatus "1" once the user voted.
      */
-    private JsonObject voteState(JsonObject v, String hboneNo) {
+    JsonObject voteState(JsonObject v, String hboneNo) {
         Map<String, List<String>> voters = voted.getOrDefault(str(v, "id"), Map.of());
         List<String> mine = voters.getOrDefault(hboneNo, List.of());
         JsonArray all = v.getAsJsonArray("options");

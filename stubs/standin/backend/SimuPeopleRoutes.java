@@ -19,7 +19,8 @@
  * - SIMU_V642_DJDZKLIST (CharacterTopics; type, pageNum, perPage): the topics, the recommended one as recommend,
  *   each with its people's names and pictures; SIMU_V642_DJDZKDETAIL (CharacterTopicDetail; code, hboneNo, pageNum,
  *   perPage) a topic with its viewpoints as viewList (each one person's, with its likes and votes against and the
- *   user's own), paged, 1001 for an unknown topic;
+ *   user's own), paged, and its vote (two options with their shares, the voters and the user's choice, voted with
+ *   SimuManagerRoutes' SIMU_V642_VOTE), 1001 for an unknown topic;
  * - SIMU_V732_SIMUPERSONCARD (PersonageCardTabs): one card tab per person type present ("1" managers, "2"
  *   researchers), each recommending its newest viewpoint; SIMU_V728_SIMUPERSONCHARACTERPUSH (CharacterPush) the
  *   newest viewpoint; SIMU_V664_SIMUPERSONVIEW (SmCharacterHotVp) the viewpoints, most liked first;
@@ -51,11 +52,14 @@ import java.util.concurrent.ConcurrentHashMap;
 final class SimuPeopleRoutes {
 
     private final Routes routes;
+    /** The votes cast (SIMU_V642_VOTE), kept there, for a topic's vote as the user sees it. */
+    private final SimuManagerRoutes votes;
     /** Each user's follows as changed while the server runs (personId to true/false). */
     private final Map<String, Map<String, Boolean>> follows = new ConcurrentHashMap<>();
 
-    SimuPeopleRoutes(Routes routes) {
+    SimuPeopleRoutes(Routes routes, SimuManagerRoutes votes) {
         this.routes = routes;
+        this.votes = votes;
     }
 
     void register(Map<String, Routes.Endpoint> endpoints) {
@@ -550,6 +554,24 @@ final class SimuPeopleRoutes {
         }
         body.add("viewList", SimuContentRoutes.page(viewpoints, num(call.get("pageNum"), 1), num(call.get("perPage"), 20)));
         body.addProperty("shareUrl", routes.baseUrl + "simu/topic/" + str(t, "htId"));
+        if (t.has("vote")) {
+            // the topic's running vote of two options as the user sees it; status the option the user chose
+            JsonObject state = votes.voteState(t.getAsJsonObject("vote"), call.get("hboneNo"));
+            body.add("voteId", state.get("voteId"));
+            body.addProperty("voteName", str(t.getAsJsonObject("vote"), "title"));
+            body.addProperty("voteStatus", "1");
+            body.add("joinNum", state.get("joinNum"));
+            body.addProperty("status", "");
+            for (int i = 0; i < 2; i++) {
+                JsonObject o = state.getAsJsonArray("optionList").get(i).getAsJsonObject();
+                body.add("question" + (i + 1), o.get("option"));
+                body.add("questionId" + (i + 1), o.get("optionId"));
+                body.add("rate" + (i + 1), o.get("optionRate"));
+                if ("1".equals(str(o, "isVote"))) {
+                    body.add("status", o.get("optionId"));
+                }
+            }
+        }
         return Reply.normal(Reply.OK, "成功", body);
     }
 

@@ -33,8 +33,9 @@ import standin.backend.StandIn;
 /**
  * A research account opens (its toolbar sits in a collapsing layout) with its name; the research person 102's page
  * shows its comments; a person's viewpoints tab lists them with their dates; my follows list whom the user follows.
- * Signed in, a like of a person, of a viewpoint or of a comment and a vote on a topic's viewpoint show at once and
- * again on the page opened anew; a follow recommends the people related; the topic page shows its viewpoints.
+ * Signed in, a like of a person, of a viewpoint or of a comment, a vote on a topic's viewpoint and the topic's own vote
+ * show at once and again on the page opened anew; a follow recommends the people related; the topic page shows its
+ * viewpoints.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -163,10 +164,13 @@ public class FragCharacterDetailHBTest {
         assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_attention)).getText().toString());
     }
 
-    /** The topic page shows its viewpoints; a like and a vote against count at once and again on the page opened anew. */
+    /**
+     * The topic page shows its viewpoints and its vote; a like, a vote against and a vote count at once and again on
+     * the page opened anew, the vote with the user's mark.
+     */
     @Test
     public void aTopicsViewpointsTakeLikesAndVotesAgainst() throws Exception {
-        SimuPages.login();
+        SimuPages.signIn();
         AtyEmpty aty = SimuPages.open(FragCharacterTopicDetail.class, BundleBuilder.create("", "IT_ID", "T01"));
         waitFor(() -> SimuPages.texts(aty).contains("震荡市里做超额"));
         TextView like = inRow(aty, "估值回到合理区间，盈利回升是下半年的主线。", R.id.tv_like);
@@ -176,6 +180,11 @@ public class FragCharacterDetailHBTest {
         like.performClick();
         inRow(aty, "指数难有趋势，选股超额更重要。", R.id.lay_dislike).performClick();
         waitFor(() -> "25".contentEquals(like.getText()) && "3".contentEquals(against.getText()));
+        // data.json's vote: 36 and 24 voters; the user's vote makes 37 of 61
+        View vote = aty.findViewById(R.id.view_vote);
+        assertEquals("60", ((TextView) vote.findViewById(R.id.tv_vote_count)).getText().toString());
+        inRow(aty, "能，盈利回升", R.id.tv_vote_title_1).performClick();
+        waitFor(() -> "61%".contentEquals(((TextView) vote.findViewById(R.id.tv_vote_rate_1)).getText()));
 
         AtyEmpty again = SimuPages.open(FragCharacterTopicDetail.class, BundleBuilder.create("", "IT_ID", "T01"));
         waitFor(() -> SimuPages.texts(again).contains("震荡市里做超额"));
@@ -184,6 +193,12 @@ public class FragCharacterDetailHBTest {
         assertEquals(R.drawable.qa_icon_like2, SimuPages.iconOf(liked));
         assertEquals("3", ((TextView) inRow(again, "指数难有趋势，选股超额更重要。", R.id.tv_dislike)).getText().toString());
         assertFalse(inRow(again, "指数难有趋势，选股超额更重要。", R.id.tv_like).isClickable());
+        View kept = again.findViewById(R.id.view_vote);
+        assertEquals("61", ((TextView) kept.findViewById(R.id.tv_vote_count)).getText().toString());
+        assertEquals("61%", ((TextView) kept.findViewById(R.id.tv_vote_rate_1)).getText().toString());
+        assertEquals("39%", ((TextView) kept.findViewById(R.id.tv_vote_rate_2)).getText().toString());
+        assertEquals(View.VISIBLE, kept.findViewById(R.id.lay_type_2).getVisibility());
+        assertTrue(((TextView) kept.findViewById(R.id.tv_voted_title_1)).getCompoundDrawablesRelative()[0] != null);
     }
 
     @Test
