@@ -25,8 +25,6 @@
  *   researchers), each recommending its newest viewpoint; SIMU_V728_SIMUPERSONCHARACTERPUSH (CharacterPush) the
  *   newest viewpoint; SIMU_V664_SIMUPERSONVIEW (SmCharacterHotVp) the viewpoints, most liked first;
  *   SIMU_V618_HOTSEARCH (PersonageHot; pageSize) the hot people for the search page;
- * - SIMU_V628_DISCUSSIONLIST628 (CommentBody; itemId, pagenum, perpage): data.json holds no discussions, so every
- *   list is empty;
  * - SIMU_V612_MYFOCUS (PersonageAttention; hboneNo, currPage, pageSize): the people the user follows with their
  *   icons, and their viewpoints, newest first, paged; SIMU_V724_PERSONTRACK (PersonageTracks; hboneNo, lastTime,
  *   currPage, pageSize) their tracks, newest first, paged, those after lastTime new, with the server's time now;
