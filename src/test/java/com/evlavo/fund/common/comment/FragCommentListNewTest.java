@@ -68,11 +68,13 @@ public class FragCommentListNewTest {
         assertEquals("3", favor.getText().toString());
         favor.performClick();
         assertEquals("4", favor.getText().toString());
-        // the like is sent without waiting for its answer: the page is opened again once the stand-in kept it
-        waitFor(20, () -> false);
-
-        ListView again = open();
-        waitFor(() -> "4".equals(((FundCommentInfo) again.getAdapter().getItem(0)).getUpCount()));
+        // the like is sent without waiting for its answer: the page is opened again until the stand-in has kept it
+        ListView again = null;
+        for (int i = 0; i < 10 && (again == null
+                || !"4".equals(((FundCommentInfo) again.getAdapter().getItem(0)).getUpCount())); i++) {
+            waitFor(10, () -> false);
+            again = open();
+        }
         android.widget.TextView shown = again.getAdapter().getView(0, null, again).findViewById(com.evlavo.fund.common.R.id.tvFavor);
         assertEquals("4", shown.getText().toString());
         assertTrue(shown.isSelected());
