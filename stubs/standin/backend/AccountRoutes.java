@@ -96,7 +96,8 @@ final class AccountRoutes {
         if ("1".equals(call.get("needCustInfo"))) {
             for (Map.Entry<String, JsonElement> e : Routes.pick(user, "idType", "idNo", "custName", "nickName", "mobile", "email",
                     "address", "residenceCountry", "residenceCountryMemo", "provCode", "provName", "cityCode", "cityName",
-                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload", "incLevel").entrySet()) {
+                    "countyCode", "countyName", "gender", "birthday", "investorType", "finaDirect", "identityUpload", "incLevel",
+                    "nationality", "nationalityMemo", "vocation", "idExpireTime", "idAlwaysValidFlag").entrySet()) {
                 body.add(e.getKey(), e.getValue());
             }
             if (user.has("idType")) {

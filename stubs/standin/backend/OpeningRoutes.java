@@ -371,6 +371,9 @@ final class OpeningRoutes {
         if (user == null) {
             return fail(call, "C1001", "用户不存在");
         }
+        if (!call.params.containsKey("addr")) {
+            return modifyProfile(call, user);
+        }
         String addr = call.get("addr").trim();
         if (addr.length() < 3 || addr.length() > 40) {
             return fail(call, "C0001", "参数错误: addr");
@@ -418,6 +421,38 @@ final class OpeningRoutes {
             user.addProperty("countyCode", county == null ? "" : call.get("countyCode"));
             user.add("countyName", county == null ? new JsonPrimitive("") : county.get("countyName"));
             user.addProperty("address", addr);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("updateState", "1");
+        return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The profile's other fields (modifycustinfo without addr, AccountApi.modifyAccountInfo: vocation, nationality,
+     * gender, birthday, idValidityEnd, idAlwaysValid): each one sent is kept under the member info's name for it; a
+     * nationality must be one of data.json's countries, whose name is kept as nationalityMemo.
+     */
+    private Reply modifyProfile(Call call, JsonObject user) throws Exception {
+        JsonObject country = null;
+        for (JsonElement e : routes.data.getAsJsonArray("countries")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(call.get("nationality"))) {
+                country = e.getAsJsonObject();
+            }
+        }
+        if (call.params.containsKey("nationality") && country == null) {
+            return fail(call, "C0001", "参数错误: nationality");
+        }
+        String[][] names = {{"vocation", "vocation"}, {"nationality", "nationality"}, {"gender", "gender"},
+                {"birthday", "birthday"}, {"idValidityEnd", "idExpireTime"}, {"idAlwaysValid", "idAlwaysValidFlag"}};
+        synchronized (user) {
+            for (String[] name : names) {
+                if (call.params.containsKey(name[0])) {
+                    user.addProperty(name[1], call.get(name[0]));
+                }
+            }
+            if (country != null) {
+                user.add("nationalityMemo", country.get("name"));
+            }
         }
         JsonObject body = new JsonObject();
         body.addProperty("updateState", "1");

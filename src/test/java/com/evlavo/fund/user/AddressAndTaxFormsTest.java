@@ -110,7 +110,7 @@ public class AddressAndTaxFormsTest {
     }
 
     @Test
-    public void theNationalityListShowsTheCountriesByTheirPinyin() throws Exception {
+    public void theNationalityPickedFromTheListByPinyinIsKept() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragRealNameInfo.class, BundleBuilder.build("实名信息")).getView();
         page.findViewById(R.id.lay_nationality).performClick();
@@ -119,6 +119,11 @@ public class AddressAndTaxFormsTest {
         // the rows the dialog's height shows, of all six
         assertTrue(TradePages.text(list), TradePages.text(list).startsWith("J | 加拿大 | M | 美国 | R | 日本 | "));
         assertEquals(6, list.getAdapter().getItemCount());
+        // 美国 picked: the member info loaded again holds it, and the page opened again shows it
+        tapRowOf(list.getChildAt(1));
+        TradePages.waitFor(() -> "US".equals(UserCache.getUserInf().nationality));
+        View again = TradePages.open(FragRealNameInfo.class, BundleBuilder.build("实名信息")).getView();
+        assertEquals("美国", ((TextView) again.findViewById(R.id.tv_nationality)).getText().toString());
     }
 
     @Test
