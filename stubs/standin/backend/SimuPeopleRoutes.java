@@ -14,8 +14,9 @@
  *   followers, likes, tags, the product), with the list the type asks paged ("1" track, "2" viewpoints, "3" topics,
  *   each with the person's viewpoints in it) and the others whole; SIMU_V714_YJYINFO (PersonageDetailHb) the same
  *   head, viewpoints and topics and the person's comments (dpList); 1001 for an unknown person;
- * - SIMU_V612_SIMUPERSONFOCUS (CommonDto; personId, hboneNo, type "1" follow / "0" unfollow, as the callers send the
- *   current follow true as "0"): the body names the person (personId to "1") when it was followed already;
+ * - SIMU_V612_SIMUPERSONFOCUS (CommonDto; personId, one or several joined by commas as the welcome page sends them,
+ *   hboneNo, type "1" follow / "0" unfollow, as the callers send the current follow true as "0"): the body names each
+ *   person (personId to "1") that was followed already;
  * - SIMU_V642_DJDZKLIST (CharacterTopics; type, pageNum, perPage): the topics, the recommended one as recommend,
  *   each with its people's names and pictures; SIMU_V642_DJDZKDETAIL (CharacterTopicDetail; code, hboneNo, pageNum,
  *   perPage) a topic with its viewpoints as viewList (each one person's, with its likes and votes against and the
@@ -494,18 +495,23 @@ final class SimuPeopleRoutes {
         if (routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
-        if (Routes.find(array("simuPersons"), "personId", call.get("personId")) == null) {
-            return Reply.normal("1001", "人物不存在", null);
+        String[] personIds = call.get("personId").split(",");
+        for (String personId : personIds) {
+            if (Routes.find(array("simuPersons"), "personId", personId) == null) {
+                return Reply.normal("1001", "人物不存在", null);
+            }
         }
         String type = call.get("type");
         if (!type.equals("0") && !type.equals("1")) {
             return Reply.normal("1001", "参数错误: type", null);
         }
         JsonObject body = new JsonObject();
-        if (type.equals("1") && follows(call.get("hboneNo"), call.get("personId"))) {
-            body.addProperty(call.get("personId"), "1");
+        for (String personId : personIds) {
+            if (type.equals("1") && follows(call.get("hboneNo"), personId)) {
+                body.addProperty(personId, "1");
+            }
+            follows.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(personId, type.equals("1"));
         }
-        follows.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(call.get("personId"), type.equals("1"));
         return Reply.normal(Reply.OK, "成功", body);
     }
 

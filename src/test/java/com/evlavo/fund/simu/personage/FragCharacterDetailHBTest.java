@@ -165,6 +165,25 @@ public class FragCharacterDetailHBTest {
     }
 
     /**
+     * The welcome page follows the people left checked (all start checked), sent in one request: their pages show
+     * them followed.
+     */
+    @Test
+    public void theWelcomePageFollowsThePeopleChecked() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragCharacterWelcome.class, BundleBuilder.create("", "", ""));
+        waitFor(() -> SimuPages.texts(aty).contains("乐投研究猿"));
+        inRow(aty, "乐投研究猿", R.id.lay_root).performClick();
+        aty.findViewById(R.id.tv_enter).performClick();
+        for (String personId : new String[]{"P001", "P003"}) {
+            AtyEmpty page = SimuPages.open(FragCharacterDetail.class, BundleBuilder.create("", "IT_ID", personId));
+            TextView attention = page.findViewById(R.id.tv_attention);
+            waitFor(() -> "已关注".contentEquals(attention.getText()));
+            assertEquals(personId, "已关注", attention.getText().toString());
+        }
+    }
+
+    /**
      * The topic page shows its viewpoints and its vote; a like, a vote against and a vote count at once and again on
      * the page opened anew, the vote with the user's mark.
      */
