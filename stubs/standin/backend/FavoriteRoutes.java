@@ -34,18 +34,31 @@ final class FavoriteRoutes {
         endpoints.put("FAVORITE_REMMEND_FUND", this::recommend);
     }
 
+    /** The codes on the user's list of that kind (favorites' "1" funds, "4" private products); none without one. */
+    static List<String> watched(JsonObject user, String kind) {
+        List<String> codes = new ArrayList<>();
+        if (user.has("favorites") && user.getAsJsonObject("favorites").has(kind)) {
+            JsonArray list = user.getAsJsonObject("favorites").getAsJsonArray(kind);
+            synchronized (list) {
+                for (JsonElement code : list) {
+                    codes.add(code.getAsString());
+                }
+            }
+        }
+        return codes;
+    }
+
     /** The funds to recommend to the user (hboneNo), each with its return, class and manager. */
     private Reply recommend(Call call) {
         JsonObject user = routes.user(call);
         if (user == null) {
             return Reply.json(Routes.wrap(Reply.common("1002", "用户不存在")));
         }
-        JsonObject favorites = user.has("favorites") ? user.getAsJsonObject("favorites") : new JsonObject();
-        JsonArray watched = favorites.has("1") ? favorites.getAsJsonArray("1") : new JsonArray();
+        List<String> watched = watched(user, "1");
         List<JsonObject> funds = new ArrayList<>();
         for (JsonElement e : routes.data.getAsJsonArray("funds")) {
             JsonObject f = e.getAsJsonObject();
-            if (f.get("risk").getAsInt() <= user.get("riskLevel").getAsInt() && !watched.contains(f.get("code"))) {
+            if (f.get("risk").getAsInt() <= user.get("riskLevel").getAsInt() && !watched.contains(f.get("code").getAsString())) {
                 funds.add(f);
             }
         }

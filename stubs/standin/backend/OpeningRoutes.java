@@ -378,12 +378,7 @@ final class OpeningRoutes {
         if (addr.length() < 3 || addr.length() > 40) {
             return fail(call, "C0001", "参数错误: addr");
         }
-        JsonObject country = null;
-        for (JsonElement e : routes.data.getAsJsonArray("countries")) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(call.get("countryCode"))) {
-                country = e.getAsJsonObject();
-            }
-        }
+        JsonObject country = Routes.find(routes.data.getAsJsonArray("countries"), "code", call.get("countryCode"));
         if (country == null) {
             return fail(call, "C0001", "参数错误: countryCode");
         }
@@ -433,12 +428,7 @@ final class OpeningRoutes {
      * nationality must be one of data.json's countries, whose name is kept as nationalityMemo.
      */
     private Reply modifyProfile(Call call, JsonObject user) throws Exception {
-        JsonObject country = null;
-        for (JsonElement e : routes.data.getAsJsonArray("countries")) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(call.get("nationality"))) {
-                country = e.getAsJsonObject();
-            }
-        }
+        JsonObject country = Routes.find(routes.data.getAsJsonArray("countries"), "code", call.get("nationality"));
         if (call.params.containsKey("nationality") && country == null) {
             return fail(call, "C0001", "参数错误: nationality");
         }

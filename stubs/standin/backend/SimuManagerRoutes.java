@@ -1268,9 +1268,14 @@ final class SimuManagerRoutes {
         return Reply.normal(Reply.OK, "成功", body);
     }
 
+    /** simuArchive's round table of that id, or null. */
+    private JsonObject roundTableOf(String id) {
+        return Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", id);
+    }
+
     /** One round table with its answers, paged (SIMU_V706_YZHINFO); an unknown one gets 1002. */
     private Reply roundTable(Call call) {
-        JsonObject t = Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", call.get("questionId"));
+        JsonObject t = roundTableOf(call.get("questionId"));
         if (t == null) {
             return Reply.normal("1002", "圆桌会不存在", null);
         }
@@ -1301,7 +1306,7 @@ final class SimuManagerRoutes {
             return Reply.normal("1001", "请先登录", null);
         }
         String id = call.get("questionId");
-        if (question(id) == null && Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", id) == null) {
+        if (question(id) == null && roundTableOf(id) == null) {
             return Reply.normal("1002", "问题不存在", null);
         }
         String type = call.get("type");
@@ -1396,7 +1401,7 @@ final class SimuManagerRoutes {
             return Reply.normal("1003", "请输入回答内容", null);
         }
         String id = call.get("questionId");
-        if (question(id) == null && Routes.find(archive.archive().getAsJsonArray("roundTables"), "id", id) == null) {
+        if (question(id) == null && roundTableOf(id) == null) {
             return Reply.normal("1002", "问题不存在", null);
         }
         JsonObject a = new JsonObject();

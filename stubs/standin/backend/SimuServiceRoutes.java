@@ -152,6 +152,20 @@ final class SimuServiceRoutes {
         return String.valueOf(r);
     }
 
+    /** An asset class's recommended share (weight, in %) with the class's reason as its one sub-entry. */
+    private static JsonObject recommended(JsonObject c, String weight) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("type", str(c, "code"));
+        rec.addProperty("typeName", str(c, "name"));
+        rec.addProperty("typeProp", weight);
+        JsonObject reason = rec.deepCopy();
+        reason.addProperty("recommendReason", str(c, "dec"));
+        JsonArray sub = new JsonArray();
+        sub.add(reason);
+        rec.add("subDetail", sub);
+        return rec;
+    }
+
     private Reply balanceEval(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -203,19 +217,7 @@ final class SimuServiceRoutes {
             now.addProperty("typeProp", String.format(java.util.Locale.ROOT, "%.2f", share));
             now.add("subDetail", new JsonArray());
             current.add(now);
-            JsonObject rec = new JsonObject();
-            rec.addProperty("type", str(c, "code"));
-            rec.addProperty("typeName", str(c, "name"));
-            rec.addProperty("typeProp", weights.get(i).getAsString());
-            JsonArray sub = new JsonArray();
-            JsonObject reason = new JsonObject();
-            reason.addProperty("type", str(c, "code"));
-            reason.addProperty("typeName", str(c, "name"));
-            reason.addProperty("typeProp", weights.get(i).getAsString());
-            reason.addProperty("recommendReason", str(c, "dec"));
-            sub.add(reason);
-            rec.add("subDetail", sub);
-            suggested.add(rec);
+            suggested.add(recommended(c, weights.get(i).getAsString()));
         }
         JsonObject body = new JsonObject();
         body.addProperty("timePeriod", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
@@ -253,19 +255,7 @@ final class SimuServiceRoutes {
         for (int i = 0; i < classes.size(); i++) {
             JsonObject c = classes.get(i).getAsJsonObject();
             String weight = weights.get(i).getAsString();
-            JsonObject rec = new JsonObject();
-            rec.addProperty("type", str(c, "code"));
-            rec.addProperty("typeName", str(c, "name"));
-            rec.addProperty("typeProp", weight);
-            JsonArray sub = new JsonArray();
-            JsonObject reason = new JsonObject();
-            reason.addProperty("type", str(c, "code"));
-            reason.addProperty("typeName", str(c, "name"));
-            reason.addProperty("typeProp", weight);
-            reason.addProperty("recommendReason", str(c, "dec"));
-            sub.add(reason);
-            rec.add("subDetail", sub);
-            suggested.add(rec);
+            suggested.add(recommended(c, weight));
             java.math.BigDecimal part = sum.multiply(new java.math.BigDecimal(weight))
                     .divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
             view.append(i == 0 ? "" : "，").append(str(c, "name")).append(part.toPlainString()).append("万元（")
@@ -364,11 +354,7 @@ final class SimuServiceRoutes {
                 codes.add(str(e.getAsJsonObject(), "fundCode"));
             }
         }
-        if (user.has("favorites") && user.getAsJsonObject("favorites").has("4")) {
-            for (JsonElement e : user.getAsJsonObject("favorites").getAsJsonArray("4")) {
-                codes.add(e.getAsString());
-            }
-        }
+        codes.addAll(FavoriteRoutes.watched(user, "4"));
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (String code : codes) {
             JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", code);

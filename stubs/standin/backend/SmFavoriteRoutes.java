@@ -84,25 +84,11 @@ final class SmFavoriteRoutes {
         return Reply.json(body);
     }
 
-    /** The users' lists of private products (favorites "4"), as FavoriteRoutes keeps them; none for a user without one. */
-    private static List<String> watched(JsonObject user) {
-        List<String> codes = new ArrayList<>();
-        if (user.has("favorites") && user.getAsJsonObject("favorites").has("4")) {
-            JsonArray list = user.getAsJsonObject("favorites").getAsJsonArray("4");
-            synchronized (list) {
-                for (JsonElement code : list) {
-                    codes.add(code.getAsString());
-                }
-            }
-        }
-        return codes;
-    }
-
     /** SmOptoinalHotRecomData: every private product, most watched first, then by its one-year return. */
     private Reply hot(Call call) {
         Map<String, Integer> watchers = new HashMap<>();
         for (JsonElement u : routes.data.getAsJsonArray("users")) {
-            for (String code : watched(u.getAsJsonObject())) {
+            for (String code : FavoriteRoutes.watched(u.getAsJsonObject(), "4")) {
                 watchers.merge(code, 1, Integer::sum);
             }
         }
@@ -138,7 +124,7 @@ final class SmFavoriteRoutes {
             return Reply.normal("1002", "用户不存在", null);
         }
         List<JsonObject> items = new ArrayList<>();
-        for (String code : watched(user)) {
+        for (String code : FavoriteRoutes.watched(user, "4")) {
             JsonObject p = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code", code);
             if (p == null) {
                 continue;

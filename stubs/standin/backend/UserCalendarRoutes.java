@@ -43,10 +43,8 @@ final class UserCalendarRoutes {
             }
         }
         Set<String> codes = new LinkedHashSet<>(held);
-        if (!"1".equals(call.get("isHave")) && user.has("favorites") && user.getAsJsonObject("favorites").has("4")) {
-            for (JsonElement e : user.getAsJsonObject("favorites").getAsJsonArray("4")) {
-                codes.add(e.getAsString());
-            }
+        if (!"1".equals(call.get("isHave"))) {
+            codes.addAll(FavoriteRoutes.watched(user, "4"));
         }
         String date = call.get("date");
         List<JsonObject> messages = new ArrayList<>();

@@ -312,13 +312,7 @@ final class WebRoutes {
         }
         if (like) {
             String user = call.get("hboneNo").isEmpty() ? call.get("token") : call.get("hboneNo");
-            java.util.Set<String> users = routes.likes.computeIfAbsent(oper + ":" + call.get("objectCode"),
-                    k -> ConcurrentHashMap.newKeySet());
-            if (call.get("isCancel").equals("1")) {
-                users.remove(user);
-            } else {
-                users.add(user);
-            }
+            routes.like(call.get("objectCode"), oper, user, !call.get("isCancel").equals("1"));
             return Reply.proto(Reply.common("1", ""), common);
         }
         routes.articleReads.merge(call.get("objectCode"), 1, Integer::sum);
