@@ -110,6 +110,11 @@ public final class TradePages {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The drawable resource an image view shows, 0 for none. */
+    public static int shownIcon(android.widget.ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     /** The words a view shows, its visible text views' texts joined by " | ". */
     public static String text(View v) {
         StringBuilder b = new StringBuilder();

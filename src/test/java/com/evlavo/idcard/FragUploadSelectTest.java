@@ -3,11 +3,9 @@ package com.evlavo.idcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlavo.android.idcardocr.R;
@@ -54,8 +52,8 @@ public class FragUploadSelectTest {
             scan.onScanResult(true, read);
             // the front's fields, confirmed as read
             ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-            TradePages.waitFor(() -> shownIcon(page.frontScanButton) == R.drawable.success_slt);
-            assertEquals(R.drawable.success_slt, shownIcon(page.frontScanButton));
+            TradePages.waitFor(() -> TradePages.shownIcon(page.frontScanButton) == R.drawable.success_slt);
+            assertEquals(R.drawable.success_slt, TradePages.shownIcon(page.frontScanButton));
 
             read.setBitmapB(Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888));
             read.mergeMessage(fields(IdCardScanner.KEY_VALID_UNTIL, "2020-01-01"));
@@ -72,10 +70,6 @@ public class FragUploadSelectTest {
         } finally {
             TestFundApplication.clearUserCache();
         }
-    }
-
-    private static int shownIcon(ImageView view) {
-        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static Map<String, String> fields(String... keysAndValues) {

@@ -65,18 +65,14 @@ public class FragSmPelvadorPlayerTest {
                 .setup().get();
     }
 
-    private static int shownIcon(ImageView view) {
-        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void theLiveWebinarStartsPlaying() throws Exception {
         Bundle args = new Bundle();
         args.putString("IT_ID", "501001");
         Activity aty = open("/sm/FragSmPelvadorLivePlayer", args);
         ImageView play = aty.findViewById(R.id.iv_Play);
-        waitFor(200, () -> shownIcon(play) == R.drawable.icon_full_stop);
-        assertEquals(R.drawable.icon_full_stop, shownIcon(play));
+        waitFor(200, () -> TradePages.shownIcon(play) == R.drawable.icon_full_stop);
+        assertEquals(R.drawable.icon_full_stop, TradePages.shownIcon(play));
     }
 
     @Test
@@ -86,8 +82,8 @@ public class FragSmPelvadorPlayerTest {
         args.putString("IT_VALUE_1", "8866");
         Activity aty = open("/sm/FragSmPelvadorPlayerback", args);
         ImageView play = aty.findViewById(R.id.iv_Play);
-        waitFor(200, () -> shownIcon(play) == R.drawable.icon_full_stop);
-        assertEquals(R.drawable.icon_full_stop, shownIcon(play));
+        waitFor(200, () -> TradePages.shownIcon(play) == R.drawable.icon_full_stop);
+        assertEquals(R.drawable.icon_full_stop, TradePages.shownIcon(play));
         TradePages.waitFor(() -> StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
         assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
     }
