@@ -213,6 +213,26 @@ public class FragFundDetailsTest {
                 .contains("七日年化 | 2.52 | 同类平均 | 2.52 | 万份收益 | 0.49"));
     }
 
+    /**
+     * 加自选 on the trade bar, tapped by a user who watches nothing, keeps the fund in the watchlist and reads 已添加
+     * (with the app's own analytics helper, which the tap reports to; the test application has none).
+     */
+    @Test
+    @Config(application = com.evlavo.fund.init.TestFundApplication.class)
+    public void addingTheFundToTheWatchlist() throws Exception {
+        android.view.View page = open("000404").getView();
+        try {
+            assertTrue(waitFor(() -> com.evlavo.fund.TradePages.withText(page, "加自选") != null));
+            ((android.view.View) com.evlavo.fund.TradePages.withText(page, "加自选").getParent()).performClick();
+
+            assertTrue(waitFor(() -> com.evlavo.fund.collect.FavoriteDbManager.getInstance().isFavorite("000404")));
+            assertTrue(waitFor(() -> com.evlavo.fund.TradePages.withText(page, "已添加") != null));
+        } finally {
+            // the database helper is a static that outlives this test's Application
+            com.evlavo.fund.collect.FavoriteDbManager.getInstance().addFavorite("000404", "Harbour Index 300", 0, "2");
+        }
+    }
+
     private static Fragment open(String code) {
         Bundle args = new Bundle();
         args.putParcelable("IT_ENTITY", new NetWorthBean("", code, "2"));
