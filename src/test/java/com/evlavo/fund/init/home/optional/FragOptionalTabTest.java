@@ -104,6 +104,22 @@ public class FragOptionalTabTest {
         assertEquals("000303", ((com.evlavo.fund.common.entity.RecommendItem) recommended.getAdapter().getItem(1)).getJjdm());
     }
 
+    /**
+     * Shown first to a user who watches no private fund, the tab opens on the fund list with its filter's list, and a
+     * sign-in after it (whose user info the tab is told of) ends signed in.
+     */
+    @Test
+    public void aSignInAfterTheTabWasShownEndsSignedIn() throws Exception {
+        AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
+        TabHost tabs = aty.findViewById(android.R.id.tabhost);
+        View optional = tap(aty, tabs, 3).getView();
+        android.widget.ListView filter = optional.findViewById(com.evlavo.fund.R.id.lv_optional_filter);
+        assertTrue(filter.getAdapter() != null && filter.getAdapter().getCount() > 0);
+
+        com.evlavo.fund.TradePages.signIn();
+        assertTrue(com.evlavo.fund.user.UserCache.getCurrentUser().isLogined());
+    }
+
     @Test
     public void businessSchoolTabShowsTheStandInsCourses() throws Exception {
         AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
