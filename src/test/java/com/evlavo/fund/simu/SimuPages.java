@@ -107,6 +107,15 @@ public final class SimuPages {
         return (T) row.findViewById(id);
     }
 
+    /** Taps, in the row of the view under root that shows rowText, the group holding the words shown (as a finger on them). */
+    public static void tapShown(View root, String rowText, String shown) {
+        View row = com.evlavo.fund.TradePages.withText(root, rowText);
+        while (com.evlavo.fund.TradePages.withText(row, shown) == null) {
+            row = (View) row.getParent();
+        }
+        ((View) com.evlavo.fund.TradePages.withText(row, shown).getParent()).performClick();
+    }
+
     /** The drawable resource a text view shows at its start (a like's icon). */
     public static int iconOf(TextView v) {
         return shadowOf(v.getCompoundDrawables()[0]).getCreatedFromResId();

@@ -118,7 +118,7 @@ public class FragCharacterDetailHBTest {
         AtyEmpty aty = openTab("P001", 2, "看好消费与高股息");
         TextView against = inRow(aty, "看好消费与高股息", R.id.tv_dislike);
         assertEquals("3", against.getText().toString());
-        inRow(aty, "看好消费与高股息", R.id.lay_dislike).performClick();
+        SimuPages.tapShown(aty.getWindow().getDecorView(), "看好消费与高股息", "3");
         waitFor(() -> "4".contentEquals(against.getText()));
         assertFalse(inRow(aty, "看好消费与高股息", R.id.tv_like).isEnabled());
 
