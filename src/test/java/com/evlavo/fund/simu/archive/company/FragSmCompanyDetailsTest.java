@@ -101,6 +101,8 @@ public class FragSmCompanyDetailsTest {
         while (shadowOf(aty).getNextStartedActivity() != null) {
             continue;
         }
+        // the chart's fullscreen icon, shown above it
+        assertEquals(R.drawable.expand, com.evlavo.fund.TradePages.shownIcon(item.ivFloatIndicator));
         item.ivFloatIndicator.performClick();
         Intent[] started = new Intent[1];
         waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
