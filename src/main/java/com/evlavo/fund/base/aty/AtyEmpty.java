@@ -51,13 +51,15 @@ public class AtyEmpty extends AbsAty {
 
     private OnBackPressedListener mBackListener;
     private final ActivityResultListeners mResultListeners = new ActivityResultListeners();
+    /** The launching intent whose page the shell shows; a shell that shows its own page overrides parseIntent. */
+    private Intent pageIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(createContentView());
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            showFragment(getIntent());
+            showFragment(pageIntent);
         } else {
             fragDelegate.curFrag = getSupportFragmentManager().findFragmentById(mFragContainer.getId());
         }
@@ -114,6 +116,11 @@ public class AtyEmpty extends AbsAty {
         if (!useActionBar() || !shouldShowTitle()) {
             hideTitleBar();
         }
+    }
+
+    @Override
+    protected void parseIntent(Intent intent) {
+        pageIntent = intent;
     }
 
     /** Shows the fragment that the intent names, with its arguments. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,8 +36,8 @@ import standin.backend.StandIn;
 
 /**
  * The card list: a card opens its detail page, which shows the card's number and authenticates a card not yet
- * authenticated and changes its bank-reserved mobile; a new card is bound and checked by the SMS code the card's bank
- * sends to the mobile it holds.
+ * authenticated and changes its bank-reserved mobile; a new card added from the list is bound and checked by the SMS
+ * code the card's bank sends to the mobile it holds, and the list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragCardMgrTest {
@@ -81,25 +82,31 @@ public class FragCardMgrTest {
             TradePages.signIn();
             Fragment mgr = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理"));
             TradePages.clearStarted();
-            mgr.getView().findViewById(R.id.tv_add_card).performClick();
+            TradePages.withText(mgr.getView(), "+ 添加银行卡").performClick();
             Intent bindPage = TradePages.nextStarted();
             AtyEmpty bind = (AtyEmpty) launch(bindPage);
+            // the one bind page the screen holds takes the number and finds its bank and cities
+            View screen = bind.getWindow().getDecorView();
+            ((EditText) bind.findViewById(R.id.et_card_id)).setText("6222000000007777");
+            assertTrue(TradePages.waitFor(() -> TradePages.text(screen).contains("Bank One")));
             View form = bind.getCurrentFragment().getView();
-            ((EditText) form.findViewById(R.id.et_card_id)).setText("6222000000007777");
-            TradePages.waitFor(() -> TradePages.text(form).contains("Bank One"));
-            form.findViewById(R.id.lay_city_select).performClick();
-            TradePages.waitFor(() -> bind.getCurrentFragment().getView() != null && bind.getCurrentFragment().getView() != form);
-            ListView provinces = bind.getCurrentFragment().getView().findViewById(R.id.list_provinces);
-            ListView cities = bind.getCurrentFragment().getView().findViewById(R.id.list_citys);
-            TradePages.waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 0);
-            provinces.performItemClick(null, 0, 0);
-            cities.performItemClick(null, 0, 0);
-            TradePages.waitFor(() -> bind.getCurrentFragment().getView() == form);
+            View cityRow = (View) withHint(screen, "请选择开户城市").getParent();
+            assertTrue(cityRow.getHeight() > 0);
+            cityRow.performClick();
+            assertTrue(TradePages.waitFor(() -> bind.getCurrentFragment().getView() != null && bind.getCurrentFragment().getView() != form));
+            View picker = bind.getCurrentFragment().getView();
+            assertTrue(TradePages.waitFor(() -> TradePages.withText(picker, "北京") != null));
+            pick(picker.findViewById(R.id.list_provinces), "北京");
+            pick(picker.findViewById(R.id.list_citys), "北京市");
+            assertTrue(TradePages.waitFor(() -> bind.getCurrentFragment().getView() == form));
+            assertTrue(TradePages.text(screen).contains("北京市"));
             ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
             while (shadowOf(bind).getNextStartedActivityForResult() != null) {
                 // the pages started before the submit
             }
-            form.findViewById(R.id.tv_submit).performClick();
+            View submit = TradePages.withText(screen, "下一步");
+            assertTrue(submit.isEnabled());
+            submit.performClick();
             ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
             TradePages.waitFor(() -> (started[0] = shadowOf(bind).getNextStartedActivityForResult()) != null);
 
@@ -125,6 +132,9 @@ public class FragCardMgrTest {
             CustCard added = UserCache.getCards().getCustCards().get(1);
             assertEquals("6222000000007777", added.getBankAcctFull());
             assertEquals("4", added.getAcctIdentifyStat());
+            // back on the card list, which asks for the cards again
+            shadowOf(mgr.getActivity()).receiveResult(bindPage, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+            assertTrue(TradePages.waitFor(() -> TradePages.text(mgr.getView()).contains("尾号7777")));
         } finally {
             TestFundApplication.clearUserCache();
         }
@@ -283,6 +293,33 @@ public class FragCardMgrTest {
         TradePages.clearStarted();
         cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
         return TradePages.nextStarted();
+    }
+
+    /** The first shown text view under v whose hint is the given one (a field or row with nothing in it yet). */
+    private static View withHint(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null
+                && hint.contentEquals(((TextView) v).getHint())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows the words. */
+    private static void pick(ListView list, String words) {
+        View row = TradePages.withText(list, words);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static Activity launch(Intent started) throws ClassNotFoundException {
