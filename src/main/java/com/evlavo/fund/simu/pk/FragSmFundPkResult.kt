@@ -1258,10 +1258,15 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
          */
         @JvmField
         var chartLoaded = BooleanArray(4)
-        /** The index compared with the funds in the details chart, empty for none. */
-        var indexCode: String? = ""
-        /** The details chart's chosen index (settings dialog and land page) and whether it changed. */
-        var itId: String? = ""
+        /** The index compared with the funds in the details chart, empty for none: the settings' choice, kept in fundCodes. */
+        val indexCode: String?
+            get() = fundCodes
+        /** The land page's settings choice, the same index as indexCode, and whether it changed. */
+        var itId: String?
+            get() = fundCodes
+            set(value) {
+                fundCodes = value
+            }
         var itIdChanged = false
         /** The details chart's chosen start date (yyyyMMdd) and whether it changed. */
         var startDate: String? = ""
