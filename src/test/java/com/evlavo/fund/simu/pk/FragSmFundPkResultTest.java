@@ -69,6 +69,8 @@ public class FragSmFundPkResultTest {
         try (AutoCloseable backend = StandIn.startForApp()) {
             AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, twoFunds());
             Fragment page = aty.getCurrentFragment();
+            // the page's content shows once the funds have come in
+            waitFor(() -> TradePages.withText(page.getView(), "设置") != null);
             TradePages.withText(page.getView(), "设置").performClick();
             SmPkChartSettingsDlg[] dialog = new SmPkChartSettingsDlg[1];
             // data.json's benchmarks, the first chosen
