@@ -425,7 +425,10 @@ final class AccountRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, new JsonPrimitive(""));
     }
 
-    /** The risk level and its name; isTestRisk "1" once tested, isTestExpire "1" when the test is too old. */
+    /**
+     * The risk level and its name; isTestRisk "1" once tested, isTestExpire "1" when the test is too old, examType "1"
+     * when the test was the private-fund KYC test (what RiskLevel.isTestSM reads).
+     */
     private static void putRisk(JsonObject body, JsonObject user) throws ParseException {
         String tested = user.has("riskTestDate") ? user.get("riskTestDate").getAsString() : "";
         body.addProperty("isTestRisk", tested.isEmpty() ? "0" : "1");
@@ -441,6 +444,9 @@ final class AccountRoutes {
             body.addProperty("riskToleranceScore", user.get("riskScore").getAsString());
         }
         body.addProperty("isTestExpire", riskTestExpired(tested, Calendar.getInstance()) ? "1" : "0");
+        if (user.has("examType")) {
+            body.add("examType", user.get("examType"));
+        }
     }
 
     /** A test taken on the day (yyyyMMdd) has expired once RISK_TEST_YEARS have passed by the day given. */

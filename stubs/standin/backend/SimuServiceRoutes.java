@@ -5,7 +5,8 @@
  *   (jbxx, zcqk, tzjy, tzjh, tztd, xyzw; the options without their scores); 1002 for an unknown user.
  * - commitanswerscore (trade; KycCommitResult; hboneNo, examId, answers: question id to the chosen option): the
  *   total of the chosen options' scores and the level of kycExam's levels it reaches; the user's risk level, score
- *   and test date change with it (the next getrisklevel shows them). Every question must be answered with one of
+ *   and test date change with it, and the test is kept as the private-fund one (examType "1"; the next getrisklevel
+ *   shows them). Every question must be answered with one of
  *   its options, and examId must be kycExam's (C1001 otherwise).
  * - queryriskfundresult (trade; RiskFundResultEntity; hboneNo): the user's funds (fundList, at their risk of
  *   data.json) and private products (highList, simuHoldings; a product without a risk counts as level 4) with their
@@ -139,6 +140,7 @@ final class SimuServiceRoutes {
         user.addProperty("riskLevel", level);
         user.addProperty("riskScore", String.valueOf(score));
         user.addProperty("riskTestDate", Routes.today());
+        user.addProperty("examType", "1");
         JsonObject answer = new JsonObject();
         answer.addProperty("score", String.valueOf(score));
         answer.addProperty("levelValue", level);

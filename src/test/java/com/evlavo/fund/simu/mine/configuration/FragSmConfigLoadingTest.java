@@ -3,18 +3,26 @@ package com.evlavo.fund.simu.mine.configuration;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.entity.SmConfigHomeItem;
 import com.evlavo.fund.simu.entity.SmConfigRecomBody;
+import com.evlavo.fund.simu.kyc.question.FragSmKycQuestionPage;
+import com.evlavo.fund.simu.kyc.question.FragSmKycResultPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +87,36 @@ public class FragSmConfigLoadingTest {
         assertEquals("按您选择的风险收益偏好，200万元建议配置：现金类资产20万元（10%），债券60万元（30%），股票策略120万元（60%）。",
                 sent.getValue().getYjgd());
         assertEquals("60", sent.getValue().getPrimaryDetail().get(2).getTypeProp());
+    }
+
+    /** A user who has taken the private-fund test is shown the allocation, with 调整收益需求, not asked to take the test. */
+    @Test
+    public void aUserWhoTookThePrivateFundTestSeesTheAllocation() throws Exception {
+        SimuPages.signIn();
+        View test = SimuPages.open(FragSmKycQuestionPage.class, null).getWindow().getDecorView();
+        ViewPager pages = test.findViewById(R.id.vp_question);
+        String[] options = {"31-50岁", "1000万元以上", "没有经验", "1年以内", "30%以内", "没有"};
+        for (int i = 0; i < options.length; i++) {
+            String option = options[i];
+            int next = Math.min(i + 1, options.length - 1);
+            waitFor(() -> TradePages.withText(test, option) != null);
+            ((View) TradePages.withText(test, option).getParent()).performClick();
+            // each group's answer turns to the next group
+            waitFor(() -> pages.getCurrentItem() == next);
+        }
+        TradePages.withText(test, "提交").performClick();
+        // the test ends on its result page
+        waitFor(() -> {
+            Intent started = TradePages.nextStarted();
+            return started != null && FragSmKycResultPage.class.getName().equals(started.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        });
+
+        SimuPages.open(FragSmConfigLoading.class, new Bundle());
+        Intent[] next = new Intent[1];
+        waitFor(200, () -> (next[0] = TradePages.nextStarted()) != null);
+        View page = TradePages.open(next[0]).getView();
+        waitFor(() -> TradePages.withText(page, "调整收益需求") != null);
+        assertNotNull(TradePages.withText(page, "调整收益需求"));
+        assertNull(TradePages.withText(page, "未评测"));
     }
 }
