@@ -46,16 +46,13 @@ final class OptionalRoutes {
         endpoints.put("MEMBER_V716Z_SAVEUSERDATA", this::saveUserData);
     }
 
-    /** The users' settings: hboneNo, then dataType to its data. */
-    private final Map<String, Map<String, String>> settings = new ConcurrentHashMap<>();
-
     /** FundGzOpen: the data saved under dataType, none when nothing was saved. */
     private Reply userData(Call call) {
         if (routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("data", settings.getOrDefault(call.get("hboneNo"), Map.of()).get(call.get("dataType")));
+        body.addProperty("data", routes.settings.getOrDefault(call.get("hboneNo"), Map.of()).get(call.get("dataType")));
         return Reply.normal(Reply.OK, "成功", body);
     }
 
@@ -63,7 +60,7 @@ final class OptionalRoutes {
         if (routes.user(call) == null) {
             return Reply.normal("1002", "用户不存在", null);
         }
-        settings.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(call.get("dataType"), call.get("data"));
+        routes.settings.computeIfAbsent(call.get("hboneNo"), k -> new ConcurrentHashMap<>()).put(call.get("dataType"), call.get("data"));
         JsonObject body = new JsonObject();
         body.addProperty("data", call.get("data"));
         return Reply.normal(Reply.OK, "成功", body);

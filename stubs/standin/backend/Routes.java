@@ -46,6 +46,8 @@ final class Routes {
     final Map<String, Integer> articleReads = new java.util.concurrent.ConcurrentHashMap<>();
     /** The users who like (operType "1") or vote against ("3") each object, by operType and objectCode. */
     final Map<String, java.util.Set<String>> likes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The users' settings (MEMBER_V716Z_SAVEUSERDATA): hboneNo, then dataType to its data. */
+    final Map<String, Map<String, String>> settings = new java.util.concurrent.ConcurrentHashMap<>();
     /** The SMS codes sent, by mobile: the code and until when (ms) it holds (sendCode, codeHolds). */
     final Map<String, Object[]> smsCodes = new HashMap<>();
     /** The college's subscriptions (columns and audio albums), which other pages show. */

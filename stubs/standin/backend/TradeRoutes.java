@@ -23,6 +23,7 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -852,8 +853,9 @@ final class TradeRoutes {
 
     /**
      * The user's income over the NAV days (accumeRates: the running income of the products of a kind, productType
-     * "1" or none all, "2" funds, "3" portfolios, "4" piggy, and its rate on their cost) against the return of the
-     * first recommended portfolio's benchmark fund over the same days (zsRates, zsName).
+     * "1" or none all, "2" funds, "3" portfolios, "4" piggy, and its rate on their cost) against the return over the
+     * same days (zsRates, zsName) of the index the user chose for the kind in the baseline dialog (baseline), else of
+     * the first recommended portfolio's benchmark fund.
      */
     private Reply incomeRateSeries(Call call) throws Exception {
         JsonObject user = routes.user(call);
@@ -871,6 +873,7 @@ final class TradeRoutes {
                 cost = cost.add(costOf(p));
             }
         }
+        JsonObject index = baseline(call.get("hboneNo"), call.get("productType"));
         JsonObject bench = fund(routes.data.getAsJsonArray("recommendGroups").get(0).getAsJsonObject().get("benchmark").getAsString());
         JsonArray rates = new JsonArray();
         JsonArray zs = new JsonArray();
@@ -890,17 +893,44 @@ final class TradeRoutes {
             r.addProperty("balanceCost", money(cost));
             rates.add(r);
             JsonObject z = new JsonObject();
-            z.addProperty("zsAccumuRate", rate(new BigDecimal(recommend.navOn(bench.get("code").getAsString(), day))
-                    .subtract(new BigDecimal(recommend.navOn(bench.get("code").getAsString(), first))),
-                    new BigDecimal(recommend.navOn(bench.get("code").getAsString(), first))));
+            z.addProperty("zsAccumuRate", rate(level(index, bench, day).subtract(level(index, bench, first)),
+                    level(index, bench, first)));
             zs.add(z);
         }
         JsonObject body = new JsonObject();
         body.add("accumeRates", rates);
         body.add("zsRates", zs);
-        body.addProperty("zsName", bench.get("name").getAsString());
+        body.addProperty("zsName", (index == null ? bench.get("name") : index.get("zsmc")).getAsString());
         body.addProperty("hasAccumeRateFlag", rates.size() > 0);
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /**
+     * The index of data.json's indexValuations that the user's saved zcbjjz (MEMBER_V716Z_SAVEUSERDATA: productcode,
+     * the income tab's value, "" for all, and zscode) names for the product kind; null when none is saved.
+     */
+    private JsonObject baseline(String hboneNo, String productType) {
+        String saved = routes.settings.getOrDefault(hboneNo, Map.of()).get("zcbjjz");
+        for (JsonElement e : saved == null || saved.isEmpty() ? new JsonArray() : JsonParser.parseString(saved).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("productcode").getAsString().equals(productType)) {
+                return Routes.find(routes.data.getAsJsonArray("indexValuations"), "zsdm", e.getAsJsonObject().get("zscode").getAsString());
+            }
+        }
+        return null;
+    }
+
+    /** The index's close on the day (its history's last day up to it, else its first), or else the fund's NAV. */
+    private BigDecimal level(JsonObject index, JsonObject fund, String day) {
+        if (index == null) {
+            return new BigDecimal(recommend.navOn(fund.get("code").getAsString(), day));
+        }
+        String value = null;
+        for (JsonElement d : index.getAsJsonArray("history")) {
+            if (d.getAsJsonArray().get(0).getAsString().compareTo(day) <= 0 || value == null) {
+                value = d.getAsJsonArray().get(2).getAsString();
+            }
+        }
+        return new BigDecimal(value);
     }
 
     /** The indices a profit chart can be compared with (CompareBaseLineZslb.dataList): data.json's indexValuations, code and name. */

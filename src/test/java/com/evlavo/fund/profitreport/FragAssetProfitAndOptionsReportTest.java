@@ -1,11 +1,14 @@
 package com.evlavo.fund.profitreport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
 
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
@@ -46,12 +50,15 @@ public class FragAssetProfitAndOptionsReportTest {
         assertTrue(shown, shown.contains("投资以来，持有时间最长的是Harbour Bond A"));
     }
 
-    /** The chart's compare line (its label) opens the baseline dialog: each product kind compared with the first index offered, CSI 300. */
+    /**
+     * The chart's compare line (its label) opens the baseline dialog: 全部 and each product kind, compared with the first
+     * index offered, CSI 300; another index chosen for 全部 and saved is the one the chart compares with.
+     */
     @Test
-    public void baselineDialogOffersTheIndices() throws Exception {
+    public void theChartComparesWithTheChosenBaseline() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
-        View label = page.findViewById(R.id.hs_label);
+        TextView label = page.findViewById(R.id.hs_label);
         TradePages.waitFor(() -> label.isShown());
         label.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -59,5 +66,15 @@ public class FragAssetProfitAndOptionsReportTest {
         TradePages.waitFor(() -> rows.getChildCount() > 0);
         String shown = TradePages.text(rows);
         assertTrue(shown, shown.startsWith("全部 | CSI 300 | "));
+        assertEquals(shown, shown.indexOf("全部"), shown.lastIndexOf("全部"));
+
+        // the 全部 row's index, then CSI 500 in its list
+        TradePages.withText(rows, "CSI 300").performClick();
+        View indices = Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow().getContentView();
+        TradePages.waitFor(() -> TradePages.withText(indices, "CSI 500") != null);
+        TradePages.withText(indices, "CSI 500").performClick();
+        TradePages.withText(dialog, "保存").performClick();
+        TradePages.waitFor(() -> "CSI 500".contentEquals(label.getText()));
+        assertEquals("CSI 500", label.getText().toString());
     }
 }
