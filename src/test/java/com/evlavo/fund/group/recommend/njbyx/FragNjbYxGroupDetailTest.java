@@ -36,7 +36,8 @@ public class FragNjbYxGroupDetailTest {
     @Test
     public void showsTheBacktestFigures() throws Exception {
         View page = TradePages.open(FragNjbYxGroupDetail.class, BundleBuilder.build("优选组合")).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("期间年化波动率 | 6.90%"));
+        // the backtest tab's own request (HC) fills its figures; the other tab shows like figures sooner
+        TradePages.waitFor(() -> TradePages.text(page).contains("回测期间涨幅 | 1.47% | 期间年化波动率 | 6.90%"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("回测期间涨幅 | 1.47%"));
         assertTrue(shown, shown.contains("业绩比较基准：Harbour Index 300"));
