@@ -853,7 +853,7 @@ final class TradeRoutes {
 
     /**
      * The user's income over the NAV days (accumeRates: the running income of the products of a kind, productType
-     * "1" or none all, "2" funds, "3" portfolios, "4" piggy, and its rate on their cost) against the return over the
+     * the income tab's value of totalaccumuincometab, none all, and its rate on their cost) against the return over the
      * same days (zsRates, zsName) of the index the user chose for the kind in the baseline dialog (baseline), else of
      * the first recommended portfolio's benchmark fund.
      */
@@ -862,12 +862,12 @@ final class TradeRoutes {
         if (user == null) {
             return unknownUser(call);
         }
-        int type = parse(call.get("productType"), 1);
+        String type = call.get("productType");
         List<Position> held = new ArrayList<>();
         java.util.TreeSet<String> days = new java.util.TreeSet<>();
         BigDecimal cost = BigDecimal.ZERO;
         for (Position p : positions(user)) {
-            if (type <= 1 || p.kind.equals(String.valueOf(type - 2))) {
+            if (type.isEmpty() || p.kind.equals(type)) {
                 held.add(p);
                 days.addAll(p.days());
                 cost = cost.add(costOf(p));
