@@ -134,9 +134,10 @@ public class HttpCallerTest {
     public void requestsACgiKeyAtTheHostThatTheDebugSettingNames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         H5FileHelper.getInstance().init(new H5Options.Builder(app).setDebug(true));
-        // the loaded URL table is kept by the H5 helper, a singleton that an earlier test may have filled
-        H5FileHelper.getInstance().getDataMap().clear();
+        // the loaded URL table is kept by the H5 helper, a singleton that an earlier test may have filled; it is
+        // cleared after the setting is written, so a table that a background request loads meanwhile takes it too
         H5FileHelper.getInstance().getsF().edit().putString("main", base + "/").commit();
+        H5FileHelper.getInstance().getDataMap().clear();
         reply("/main/MAIN_CONFIGPARAMS", "{\"code\":\"0000\",\"desc\":\"ok\",\"body\":{\"switch\":\"1\"}}"
                 .getBytes(StandardCharsets.UTF_8));
 
