@@ -319,14 +319,7 @@ final class RecommendRoutes {
 
     /** The fund's NAV on the date, else its latest one before it. */
     String navOn(String code, String date) {
-        JsonObject fund = Routes.find(routes.data.getAsJsonArray("funds"), "code", code);
-        String value = null;
-        for (JsonElement d : fund.getAsJsonArray("nav")) {
-            if (d.getAsJsonArray().get(0).getAsString().compareTo(date) <= 0 || value == null) {
-                value = d.getAsJsonArray().get(1).getAsString();
-            }
-        }
-        return value;
+        return Routes.valueOn(Routes.find(routes.data.getAsJsonArray("funds"), "code", code).getAsJsonArray("nav"), 1, date);
     }
 
     private static LocalDate day(String yyyyMMdd) {

@@ -697,6 +697,17 @@ final class Routes {
         return o;
     }
 
+    /** A dated series' value (points [day, ...], the column given) on the day: its last day up to it, else its first. */
+    static String valueOn(JsonArray points, int column, String day) {
+        String value = null;
+        for (JsonElement d : points) {
+            if (d.getAsJsonArray().get(0).getAsString().compareTo(day) <= 0 || value == null) {
+                value = d.getAsJsonArray().get(column).getAsString();
+            }
+        }
+        return value;
+    }
+
     static JsonObject find(JsonArray list, String field, String value) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();

@@ -878,7 +878,10 @@ final class TradeRoutes {
         JsonArray rates = new JsonArray();
         JsonArray zs = new JsonArray();
         BigDecimal running = BigDecimal.ZERO;
-        String first = days.isEmpty() ? "" : days.first();
+        // the saved index's closes, else the benchmark fund's NAVs
+        JsonArray levels = index == null ? bench.getAsJsonArray("nav") : index.getAsJsonArray("history");
+        int column = index == null ? 1 : 2;
+        BigDecimal start = days.isEmpty() ? null : new BigDecimal(Routes.valueOn(levels, column, days.first()));
         for (String day : days) {
             for (Position p : held) {
                 for (String[] d : p.dailyIncomes()) {
@@ -893,8 +896,7 @@ final class TradeRoutes {
             r.addProperty("balanceCost", money(cost));
             rates.add(r);
             JsonObject z = new JsonObject();
-            z.addProperty("zsAccumuRate", rate(level(index, bench, day).subtract(level(index, bench, first)),
-                    level(index, bench, first)));
+            z.addProperty("zsAccumuRate", rate(new BigDecimal(Routes.valueOn(levels, column, day)).subtract(start), start));
             zs.add(z);
         }
         JsonObject body = new JsonObject();
@@ -917,20 +919,6 @@ final class TradeRoutes {
             }
         }
         return null;
-    }
-
-    /** The index's close on the day (its history's last day up to it, else its first), or else the fund's NAV. */
-    private BigDecimal level(JsonObject index, JsonObject fund, String day) {
-        if (index == null) {
-            return new BigDecimal(recommend.navOn(fund.get("code").getAsString(), day));
-        }
-        String value = null;
-        for (JsonElement d : index.getAsJsonArray("history")) {
-            if (d.getAsJsonArray().get(0).getAsString().compareTo(day) <= 0 || value == null) {
-                value = d.getAsJsonArray().get(2).getAsString();
-            }
-        }
-        return new BigDecimal(value);
     }
 
     /** The indices a profit chart can be compared with (CompareBaseLineZslb.dataList): data.json's indexValuations, code and name. */
