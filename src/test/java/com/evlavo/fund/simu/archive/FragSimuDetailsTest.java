@@ -82,9 +82,9 @@ public class FragSimuDetailsTest {
                 "关于Quiet Harbour Quant No.1分红的公告", "这只基金的最大回撤是多少？", "近一年最大回撤约为1%，以最新季报为准。");
         waitFor(200, () -> SimuPages.texts(aty).containsAll(expected));
         assertTrue(SimuPages.texts(aty).toString(), SimuPages.texts(aty).containsAll(expected));
-        // the trend chart draws the fund's NAV curve
-        LineChart trend = firstLineChart(aty.getWindow().getDecorView());
-        assertTrue(trend.getData() != null && trend.getData().getEntryCount() > 1);
+        // the trend chart draws the fund's NAV curve, from a request of its own
+        waitFor(200, () -> drawsACurve(firstLineChart(aty.getWindow().getDecorView())));
+        assertTrue(drawsACurve(firstLineChart(aty.getWindow().getDecorView())));
     }
 
     @Test
@@ -111,6 +111,10 @@ public class FragSimuDetailsTest {
         assertTrue(SimuPages.shows(row, "近一年"));
         assertTrue(SimuPages.shows(row, "1.04%"));
         assertTrue(SimuPages.shows(row, "1.1842"));
+    }
+
+    private static boolean drawsACurve(LineChart chart) {
+        return chart != null && chart.getData() != null && chart.getData().getEntryCount() > 1;
     }
 
     private static LineChart firstLineChart(View v) {
