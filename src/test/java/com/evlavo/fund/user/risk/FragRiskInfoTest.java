@@ -15,6 +15,7 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
+import com.evlavo.fund.user.UserCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,8 @@ public class FragRiskInfoTest {
     @Test
     public void showsTheUsersRiskLevel() throws Exception {
         TradePages.signIn();
+        // the page reads the user's risk level as it opens (its answer may come after the login's end)
+        TradePages.waitFor(() -> UserCache.getRiskLevel() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragRiskInfo.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("风险等级"));

@@ -64,7 +64,10 @@ public class MineModulesTest {
     }
 
     @Test
-    public void withoutTradeAccountTheEmptyCardsAndThePrivateFundCardShow() {
+    public void withoutTradeAccountTheEmptyCardsAndThePrivateFundCardShow() throws Exception {
+        // the cards come once the hold summary's answer is in
+        waitFor(() -> "[储蓄罐活期, 策略投资, 公募基金]".equals(texts(R.id.tv_name).toString())
+                && "[私募基金]".equals(texts(R.id.tv_label).toString()) && "[0.00]".equals(texts(R.id.tv_total_hold).toString()));
         assertEquals("[储蓄罐活期, 策略投资, 公募基金]", texts(R.id.tv_name).toString());
         assertEquals("[存一笔, 去体验, 去选基]", texts(R.id.btnBuy).toString());
         assertEquals("[私募基金]", texts(R.id.tv_label).toString());
@@ -73,6 +76,7 @@ public class MineModulesTest {
 
     @Test
     public void theEyeMasksTheTotalAndTheCards() throws Exception {
+        waitFor(() -> texts(R.id.tv_total_hold).size() == 1);
         ViewModels.get(page, ViewModelMine.class).totalAssetData.postValue(new TotalAsset());
         waitFor(5, () -> false);
         page.getView().findViewById(R.id.iv_prop_show_hidden).performClick();

@@ -59,6 +59,7 @@ public class FragOptionalTabTest {
 
         // the fund kept on the phone, with the NAV the server sends
         FragOptional optional = (FragOptional) tap(aty, tabs, 3);
+        waitFor(() -> shows(optional.getView(), "1.8412"));
         assertTrue(shows(optional.getView(), "1.8412"));
     }
 
@@ -129,6 +130,7 @@ public class FragOptionalTabTest {
         Fragment first = ((AdpBusinessPager) school.getViewPager().getAdapter()).getFragmentAt(0);
         assertTrue(first instanceof FragBusinessClasses && first.getView().isShown());
         // the first live lesson of the stand-in's college data
+        waitFor(() -> shows(first.getView(), "Bond basics"));
         assertTrue(shows(first.getView(), "Bond basics"));
     }
 

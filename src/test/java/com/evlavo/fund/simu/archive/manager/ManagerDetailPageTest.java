@@ -84,6 +84,7 @@ public class ManagerDetailPageTest {
         assertSame(vm.getFundListHolder(), binding.layZhfxInfo.getViewModel());
         assertSame(vm.getMonthSelector(), binding.laySmMgrYdChart.getViewModel());
         assertSame(vm.getRiskView(), binding.videoLayout.getViewModel());
+        waitFor(() -> "Li Wen".contentEquals(binding.basicLayout.tvValue.getText()));
         assertEquals("Li Wen", binding.basicLayout.tvValue.getText().toString());
     }
 
