@@ -873,7 +873,7 @@ final class TradeRoutes {
                 cost = cost.add(costOf(p));
             }
         }
-        JsonObject index = baseline(call.get("hboneNo"), call.get("productType"));
+        JsonObject index = baseline(call.get("hboneNo"), type);
         JsonObject bench = fund(routes.data.getAsJsonArray("recommendGroups").get(0).getAsJsonObject().get("benchmark").getAsString());
         JsonArray rates = new JsonArray();
         JsonArray zs = new JsonArray();
