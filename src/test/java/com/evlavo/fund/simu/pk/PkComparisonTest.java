@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,19 +18,26 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyLand;
 import com.evlavo.fund.base.entity.NetWorthBean;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.pk.chart.FragSmPKChartLandDetails;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.MPPointD;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -39,7 +48,8 @@ import standin.backend.StandIn;
 
 /**
  * The PK page compares the picked products side by side: their risk, facts and managers from the stand-in; its
- * performance chart is dated by the period's first and last days and opens full screen.
+ * performance chart is dated by the period's first and last days and opens full screen, where a held point's values
+ * show in the legend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -57,14 +67,18 @@ public class PkComparisonTest {
         backend.close();
     }
 
-    @Test
-    public void twoProductsAreComparedSideBySide() throws Exception {
+    private static Bundle twoProducts() {
         ArrayList<NetWorthBean> funds = new ArrayList<>();
         funds.add(new NetWorthBean("A", "S00001"));
         funds.add(new NetWorthBean("B", "S00002"));
         Bundle args = new Bundle();
         args.putParcelableArrayList("IT_ENTITY", funds);
-        AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, args);
+        return args;
+    }
+
+    @Test
+    public void twoProductsAreComparedSideBySide() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, twoProducts());
         List<String> expected = Arrays.asList("Zhao Min", "Li Wen", "Harbour Asset Management", "North Star Fund Management",
                 "-0.63%", "-5.66%", "年化收益1.25%，年化波动1.32%", "2020-03-15", "2018-06-20");
         waitFor(200, () -> SimuPages.texts(aty).containsAll(expected));
@@ -84,6 +98,36 @@ public class PkComparisonTest {
         waitFor(() -> (land[0] = TradePages.nextStarted()) != null);
         assertNotNull(land[0]);
         assertEquals(FragSmPKChartLandDetails.class.getName(), land[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+
+    /** Full screen (the phone turns), a finger held on a point: the legend shows each product's value on that day. */
+    @Test
+    @Config(application = TestFundApplication.class)
+    public void theFullScreenLegendShowsTheHeldPointsValues() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmFundPkResult.class, twoProducts());
+        waitFor(200, () -> lineChart(aty.findViewById(R.id.lay_sm_char)) != null
+                && lineChart(aty.findViewById(R.id.lay_sm_char)).getData() != null);
+        TradePages.clearStarted();
+        aty.findViewById(R.id.iv_fullscreen).performClick();
+        Intent[] land = new Intent[1];
+        waitFor(() -> (land[0] = TradePages.nextStarted()) != null);
+        RuntimeEnvironment.setQualifiers("+land");
+        View page = Robolectric.buildActivity(AtyLand.class, land[0]).setup().get().getCurrentFragment().getView();
+        LineChart[] chart = new LineChart[1];
+        waitFor(200, () -> (chart[0] = lineChart(page.findViewById(R.id.lay_sm_char))) != null
+                && chart[0].getData() != null && chart[0].getWidth() > 0);
+        Entry held = chart[0].getData().getDataSetByIndex(0).getEntryForIndex(3);
+        MPPointD at = chart[0].getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
+        chart[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) at.x, (float) at.y, 0));
+        chart[0].onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        TextView first = page.findViewById(R.id.lay_render1).findViewById(R.id.tv_render_value);
+        TextView second = page.findViewById(R.id.lay_render2).findViewById(R.id.tv_render_value);
+        TextView day = page.findViewById(R.id.tv_float_date);
+        waitFor(() -> day.isShown() && first.length() > 0 && second.length() > 0);
+        // the fourth point, 2026-09-11: S00001 0.59 % and S00002 1.03 % above the period's first day
+        assertEquals("2026-09-11", day.getText().toString());
+        assertEquals(0.59f, Float.parseFloat(first.getText().toString()), 1e-4f);
+        assertEquals(1.03f, Float.parseFloat(second.getText().toString()), 1e-4f);
     }
 
     /** The first line chart under the view. */

@@ -181,7 +181,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         params.setFundCode(xValue);
 
         String yvalue = value.value;
-        params.setFundName(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
+        params.setFundName(NumberUtils.parseGroupedFloat(value.increase, 0) == -9900.0F ? "" : value.increase);
         params.setBenchmarkName(DateUtils.formatTime(tmp.getTime(), "yyyy-MM-dd"));
         // Type 2 marks a touch readout, while postChartData sends type 1 for the default summary.
         params.setMode(2);
@@ -193,7 +193,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(avgValeu, 0) == -9900.0F) {
                     avgValeu = "";
                 }
-                params.setEndDate(avgValeu);
+                params.setEndDate(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
                 printLog("onTouchOneAvg", "" + p.toString());
             }
         }
@@ -205,7 +205,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(hszqValue, 0) == -9900.0F) {
                     hszqValue = "";
                 }
-                params.setStartDate(hszqValue);
+                params.setStartDate(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
                 printLog("onTouchOneHszq", "" + p.toString());
             }
         }
@@ -217,7 +217,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
                 if (NumberUtils.parseGroupedFloat(dbzsValue, 0) == -9900.0F) {
                     dbzsValue = "";
                 }
-                params.setLabelText(dbzsValue);
+                params.setLabelText(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
                 printLog("onTouchOnedbzs", "" + p.toString());
             }
         }
@@ -276,7 +276,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
             detailsFragment.updateRenderData(
                     params,
                     netValueDate,
-                    itemType,
+                    itemId,
                     nvd,
                     zsmc);
         }
