@@ -13,9 +13,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.base.bus.EventBus;
+import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.init.home.FragMine;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
@@ -28,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
@@ -118,5 +123,27 @@ public class FragSmConfigLoadingTest {
         waitFor(() -> TradePages.withText(page, "调整收益需求") != null);
         assertNotNull(TradePages.withText(page, "调整收益需求"));
         assertNull(TradePages.withText(page, "未评测"));
+    }
+
+    /** Signed in as data.json's user 6, who has the allocation service's label (21000), 我的's 配置建议 tile opens this page. */
+    @Test
+    @Config(application = TestFundApplication.class)
+    public void theMineTabsTileOpensItForAUserWithTheAllocationLabel() throws Exception {
+        TradePages.signIn("110101198506061235", "pro24680");
+        // the labels come with the user's other data after the login
+        waitFor(() -> FundApp.getApp().getsF().getBoolean("SF_TYPE_FOR_ZCPZ", false));
+        ActivityController<AtyEmpty> mine = Robolectric.buildActivity(AtyEmpty.class, new Intent(FundApp.getApp(), AtyEmpty.class)
+                .putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName()).putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("我的"))).setup();
+        try {
+            View label = TradePages.withText(mine.get().getCurrentFragment().getView(), "配置建议");
+            TradePages.clearStarted();
+            ((View) label.getParent().getParent()).performClick();
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            assertEquals(FragSmConfigLoading.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        } finally {
+            // the tab watches the process-wide user info
+            mine.pause().stop().destroy();
+        }
     }
 }
