@@ -5,8 +5,13 @@
  * isShowValuation "1" when valuationEstimates holds the fund), jz the last NAV day with its change on the day before
  * in percent (label1/view1, which the header shows as a change) and its unit NAV (label2/view2), and zst the chart periods (dataList1 and dataList2 alike: last month, three months,
  * six months, year, this year, since set-up; each shown), yjpm the same periods' performance as the income chart gives
- * it (the fund's return, its kind's average and its rank), and cc the fund's report-day top stocks and asset
- * allocation from data.json's archiveHoldings, when it has them. An unknown fund: 1002.
+ * it (the fund's return, its kind's average and its rank), cc the fund's report-day top stocks and asset
+ * allocation and tzfg its style scores of each report day from data.json's archiveHoldings, when it has them, jj its
+ * company, risk level, set-up day and latest size (archiveFundInfo). Where archiveFundInfo names the index the fund
+ * tracks (an indexValuations code), jj.zs the index and the tracking method, and zs the index card: the index, its
+ * valuation state as the index valuations give it, the yearly fees of the fund's kind in percent (management, custody
+ * and sales service of archiveTradeRules) and the cost level; where it records a large redemption, tx.desh "1" when
+ * that day is within the last month's NAV days (the header's abnormal-rise tip). An unknown fund: 1002.
  * The income chart of a period (FUND_V712Z_FUNDCHARTFEPL: jjdm, range a period code): the NAV days of the period
  * (dataListKey, yyyyMMdd, joined by splitStr ","), the fund's return since the period's first day in percent on each
  * day (dataList1), hb the return over the period, tlhb the average over the funds of the same kind and rank/totalRank
@@ -125,8 +130,70 @@ final class ArchiveDetailsRoutes {
         JsonObject holdings = routes.data.getAsJsonObject("archiveHoldings");
         if (holdings != null && holdings.has(code)) {
             body.add("cc", holdings(holdings.getAsJsonObject(code)));
+            body.add("tzfg", styles(holdings.getAsJsonObject(code)));
         }
+        JsonObject info = routes.data.getAsJsonObject("archiveFundInfo").getAsJsonObject(code);
+        JsonObject company = Routes.find(routes.data.getAsJsonArray("companies"), "code", fund.get("company").getAsString());
+        JsonObject jj = new JsonObject();
+        jj.add("jgdm", fund.get("company"));
+        jj.addProperty("jgjc", company == null ? "" : company.get("name").getAsString());
+        jj.addProperty("jjfx", fund.get("risk").getAsString());
+        if (info != null) {
+            jj.add("clrq", info.get("clrq"));
+            jj.add("jzzc", info.get("zxgm"));
+            if (info.has("largeRedemption")) {
+                JsonObject tx = new JsonObject();
+                tx.addProperty("desh", info.get("largeRedemption").getAsString()
+                        .compareTo(days(fund, "1Y").get(0).get(0).getAsString()) >= 0 ? "1" : "0");
+                body.add("tx", tx);
+            }
+        }
+        JsonObject index = info == null || !info.has("index") ? null
+                : Routes.find(routes.data.getAsJsonArray("indexValuations"), "zsdm", info.get("index").getAsString());
+        if (index != null) {
+            JsonObject tracked = new JsonObject();
+            tracked.add("code", index.get("zsdm"));
+            tracked.add("name", index.get("zsmc"));
+            tracked.add("trackType", info.get("trackType"));
+            jj.add("zs", tracked);
+            JsonObject zs = new JsonObject();
+            zs.add("zsdm", index.get("zsdm"));
+            zs.add("zsmc", index.get("zsmc"));
+            zs.add("gzzt", IndexValuationRoutes.summary(index).get("valuationState"));
+            zs.addProperty("nhcbfl", yearlyFees(fund.get("type").getAsString()).toPlainString());
+            zs.add("cbsp", info.get("costLevel"));
+            body.add("zs", zs);
+        }
+        body.add("jj", jj);
         return Reply.normal("0000", "成功", body);
+    }
+
+    /** The yearly fees in percent (management, custody, sales service) of a fund kind's trade rules, else "default"'s. */
+    private BigDecimal yearlyFees(String type) {
+        JsonObject rules = routes.data.getAsJsonObject("archiveTradeRules");
+        JsonObject fees = rules.has(type) ? rules.getAsJsonObject(type) : rules.getAsJsonObject("default");
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String memo : new String[]{"jjglfMemo", "jjtgfMemo", "jjxsfwfMemo"}) {
+            String rate = fees.get(memo).getAsString().replaceAll("[^0-9.]", "");
+            sum = sum.add(rate.isEmpty() ? BigDecimal.ZERO : new BigDecimal(rate));
+        }
+        return sum;
+    }
+
+    /** TzfgBean: the style scores of each report day (trend, sector rotation and leader, stock pick and trading). */
+    static JsonObject styles(JsonObject h) {
+        JsonArray styles = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray("style")) {
+            JsonObject row = new JsonObject();
+            String[] keys = {"jsrq", "qstzz", "hyjxtzz", "hyldtzz", "ggjxtzz", "ggjytzz"};
+            for (int i = 0; i < keys.length; i++) {
+                row.add(keys[i], e.getAsJsonArray().get(i));
+            }
+            styles.add(row);
+        }
+        JsonObject tzfg = new JsonObject();
+        tzfg.add("dataList", styles);
+        return tzfg;
     }
 
     /** FundHold: the report day's top stocks (code, name, weight, day's change) and asset allocation (name, weight). */

@@ -346,18 +346,7 @@ final class ArchiveRoutes {
         if (holdings.has(fund.get("code").getAsString())) {
             JsonObject held = holdings.getAsJsonObject(fund.get("code").getAsString());
             body.add("cc", ArchiveDetailsRoutes.holdings(held));
-            JsonArray styles = new JsonArray();
-            for (com.google.gson.JsonElement e : held.getAsJsonArray("style")) {
-                JsonObject row = new JsonObject();
-                String[] keys = {"jsrq", "qstzz", "hyjxtzz", "hyldtzz", "ggjxtzz", "ggjytzz"};
-                for (int i = 0; i < keys.length; i++) {
-                    row.add(keys[i], e.getAsJsonArray().get(i));
-                }
-                styles.add(row);
-            }
-            JsonObject tzfg = new JsonObject();
-            tzfg.add("dataList", styles);
-            body.add("tzfg", tzfg);
+            body.add("tzfg", ArchiveDetailsRoutes.styles(held));
         }
         return Reply.normal(Reply.OK, "成功", body);
     }

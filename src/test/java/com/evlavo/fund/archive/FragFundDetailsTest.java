@@ -233,6 +233,22 @@ public class FragFundDetailsTest {
         }
     }
 
+    /** The details' fund info (jj) shows the 基金信息 section, whose title opens the fund's basic information. */
+    @Test
+    public void fundInfoOpensTheBasicInformation() throws Exception {
+        Fragment details = open("000101");
+        android.view.View page = details.getView();
+        // the company row, from the details' jj
+        assertTrue(waitFor(() -> com.evlavo.fund.TradePages.withText(page, "North Star Fund Management") != null));
+        ((android.view.View) com.evlavo.fund.TradePages.withText(page, "基金信息").getParent()).performClick();
+
+        org.robolectric.shadows.ShadowActivity shell = org.robolectric.Shadows.shadowOf(details.getActivity());
+        assertTrue(waitFor(() -> shell.peekNextStartedActivity() != null));
+        Fragment info = com.evlavo.fund.TradePages.open(shell.getNextStartedActivity());
+        assertTrue(String.valueOf(info), info instanceof com.evlavo.fund.archive.basicinfo.FragTbBasicInfo);
+        assertEquals("000101", info.getArguments().getString("IT_FROM"));
+    }
+
     private static Fragment open(String code) {
         Bundle args = new Bundle();
         args.putParcelable("IT_ENTITY", new NetWorthBean("", code, "2"));
