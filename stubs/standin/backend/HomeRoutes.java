@@ -7,7 +7,7 @@
  * notices of a page (the trade notice server's notice/querynotice.htm, QueryRequest), the home feed's comment card
  * (yhmtx: data.json's discussions of funds, by the home feed's fund tabs, with their likes and the user's own) and its
  * like (MEMBER_V716Z_USERTHUMBUP, CommonDto: isUp "1" likes the comment target, "0" withdraws the like, kept in
- * Routes.likes as the comment lists' likes are).
+ * Routes.likes as the comment lists' likes are), and the home feed's strategy (clzh1) and reading (tjyd) blocks.
  * All are computed from data.json, today's date and the user that hboneNo names; an unknown user is refused.
  */
 package standin.backend;
@@ -87,6 +87,99 @@ final class HomeRoutes {
         card.add("info", routes.data.getAsJsonObject("home").getAsJsonObject("yhmtx").get("info"));
         card.add("dataList", tabs);
         return card;
+    }
+
+    /**
+     * The home feed's strategy block (HomeClzh1, data.json's home clzh1): its title (picUrl, as the title holder reads
+     * it) and note, and per strategy its title, its card's label and picture (info "label||picture") and its funds of
+     * the strategy's types that the risk level may buy, best return over their NAV history first, each with that
+     * return, the holding time the strategy suggests and the strategy's reason; null when no strategy has a fund.
+     */
+    JsonObject strategies(int risk) {
+        JsonObject block = routes.data.getAsJsonObject("home").getAsJsonObject("clzh1");
+        JsonArray cards = new JsonArray();
+        for (JsonElement t : block.getAsJsonArray("tabs")) {
+            JsonObject tab = t.getAsJsonObject();
+            List<JsonObject> funds = new ArrayList<>();
+            for (JsonElement e : routes.data.getAsJsonArray("funds")) {
+                JsonObject f = e.getAsJsonObject();
+                if (tab.getAsJsonArray("types").contains(f.get("type")) && f.get("risk").getAsInt() <= risk) {
+                    funds.add(f);
+                }
+            }
+            funds.sort(Comparator.comparingDouble(Routes::navReturn).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : funds) {
+                JsonArray figures = new JsonArray();
+                String yield = String.format(java.util.Locale.ROOT, "%.2f%%", Routes.navReturn(f) * 100);
+                figures.add(figure("区间收益", yield, "1"));
+                figures.add(figure("建议持有", tab.get("hold").getAsString(), "0"));
+                JsonObject row = Routes.pick(f, "name");
+                row.add("recommendReason", tab.get("reason"));
+                row.add("cpzbList", figures);
+                row.addProperty("urlLink", "T=(F)V=(" + f.get("code").getAsString() + ")");
+                rows.add(row);
+            }
+            if (rows.size() > 0) {
+                JsonObject card = Routes.pick(tab, "title");
+                card.addProperty("info", tab.get("label").getAsString() + "||" + routes.baseUrl
+                        + tab.get("picUrl").getAsString());
+                card.add("dataList", rows);
+                cards.add(card);
+            }
+        }
+        if (cards.size() == 0) {
+            return null;
+        }
+        JsonObject out = new JsonObject();
+        out.add("picUrl", block.get("title"));
+        out.add("info", block.get("info"));
+        out.add("dataList", cards);
+        return out;
+    }
+
+    private static JsonObject figure(String name, String value, String red) {
+        JsonObject o = new JsonObject();
+        o.addProperty("zbmc", name);
+        o.addProperty("zbnr", value);
+        o.addProperty("hzld", red);
+        return o;
+    }
+
+    /**
+     * The home feed's reading block (HomeReading, data.json's home tjyd): its title and per tab the newsItems of that
+     * news tab, newest first, each with its title, summary, picture, author and page (as the news lists link it).
+     */
+    JsonObject reading() {
+        JsonObject block = routes.data.getAsJsonObject("home").getAsJsonObject("tjyd");
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : block.getAsJsonArray("tabs")) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : routes.data.getAsJsonArray("newsItems")) {
+                if (e.getAsJsonObject().getAsJsonArray("tabs").contains(t.getAsJsonObject().get("tab"))) {
+                    items.add(e.getAsJsonObject());
+                }
+            }
+            items.sort(Comparator.comparing((JsonObject n) -> n.get("postTime").getAsString()).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject n : items) {
+                JsonObject row = new JsonObject();
+                row.add("dataId", n.get("itemId"));
+                row.add("name", n.get("title"));
+                row.add("recommendReason", n.get("summary"));
+                row.add("picUrl", n.get("miniPic"));
+                row.add("recommendName1", n.get("author"));
+                row.addProperty("urlLink", "https://m.standin.invalid/news/" + n.get("itemId").getAsString());
+                rows.add(row);
+            }
+            JsonObject tab = Routes.pick(t.getAsJsonObject(), "title");
+            tab.add("dataList", rows);
+            tabs.add(tab);
+        }
+        JsonObject out = new JsonObject();
+        out.add("info", block.get("info"));
+        out.add("dataList", tabs);
+        return out;
     }
 
     /** A like of a discussion (target) by the user, or its withdrawal (isUp "0"). */

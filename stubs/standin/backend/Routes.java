@@ -439,7 +439,8 @@ final class Routes {
     /**
      * The home feed (HomeFund): banners running today that suit the user's risk level (the user's own when
      * hboneNo names one, else riskLevel, else the lowest), function icons, the newest headlines, the school
-     * banners, the comment card (HomeRoutes.comments), and the module order (mksx) of the sections sent.
+     * banners, the comment card (HomeRoutes.comments), the strategy and reading blocks (HomeRoutes.strategies and
+     * reading), and the module order (mksx) of the sections sent.
      */
     private Reply homePageFund(Call call) {
         Integer risk = riskOf(call);
@@ -468,6 +469,11 @@ final class Routes {
         if (comments != null) {
             body.add("yhmtx", comments);
         }
+        JsonObject strategies = new HomeRoutes(this).strategies(risk);
+        if (strategies != null) {
+            body.add("clzh1", strategies);
+        }
+        body.add("tjyd", new HomeRoutes(this).reading());
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {

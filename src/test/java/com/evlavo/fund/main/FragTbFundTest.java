@@ -220,6 +220,8 @@ public class FragTbFundTest {
         }
         // keyed by section: the function icons (2), headlines (3) and fund tabs (29) of the reply, the footer (33) last
         assertTrue(types.toString(), types.contains(2) && types.contains(3));
+        // the strategy block's title (21), tabs (22) and first card (23), the reading block (30)
+        assertTrue(types.toString(), types.containsAll(java.util.Arrays.asList(21, 22, 23, 30)));
         assertEquals(33, (int) types.get(types.size() - 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 4000);
