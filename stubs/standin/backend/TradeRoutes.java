@@ -797,7 +797,10 @@ final class TradeRoutes {
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
     }
 
-    /** The report's tabs: the kinds of product the user holds, the ranges, and each kind's income and rate this year. */
+    /**
+     * The report's tabs: the kinds of product the user holds (the page adds its own 全部 before them), the ranges, and
+     * each kind's and all products' (tabValue "") income and rate this year.
+     */
     private Reply totalIncomeTabs(Call call) throws Exception {
         JsonObject user = routes.user(call);
         if (user == null) {
@@ -824,7 +827,9 @@ final class TradeRoutes {
             JsonObject tab = new JsonObject();
             tab.addProperty("tabName", t[1]);
             tab.addProperty("tabValue", t[0]);
-            types.add(tab);
+            if (!t[0].isEmpty()) {
+                types.add(tab);
+            }
             JsonObject y = new JsonObject();
             y.addProperty("year", year);
             y.addProperty("accumuIncome", money(income));

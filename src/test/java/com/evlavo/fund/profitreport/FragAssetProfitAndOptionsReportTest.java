@@ -48,6 +48,12 @@ public class FragAssetProfitAndOptionsReportTest {
         assertTrue(shown, shown.contains("国内  100.00%"));
         assertTrue(shown, shown.contains("现金类资产 | 16.69% | 债券 | 77.17% | 股票策略 | 6.14%"));
         assertTrue(shown, shown.contains("投资以来，持有时间最长的是Harbour Bond A"));
+        // the income tabs: the page's own 全部, then the kinds held
+        View tabs = page.findViewById(R.id.top_tab_list);
+        TradePages.waitFor(() -> TradePages.text(tabs).contains("公募基金"));
+        String row = TradePages.text(tabs);
+        assertTrue(row, row.startsWith("全部 | 公募基金"));
+        assertEquals(row, row.indexOf("全部"), row.lastIndexOf("全部"));
     }
 
     /**
