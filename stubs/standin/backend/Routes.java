@@ -497,7 +497,8 @@ final class Routes {
 
     /**
      * The fund tabs of the home feed (HomeTzfxb): for each tab of data.json, its funds of a type the tab takes
-     * and a risk the user may buy, best return over their NAV history first, with that return and the last NAV.
+     * and a risk the user may buy, best return over their NAV history first, with that return and the last NAV; each
+     * links to its fund's page by the push command T=(F)V=(code).
      */
     private JsonArray fundTabs(int risk) {
         JsonArray tabs = new JsonArray();
@@ -518,7 +519,7 @@ final class Routes {
             for (JsonObject f : funds) {
                 JsonArray nav = f.getAsJsonArray("nav");
                 JsonObject item = new JsonObject();
-                item.addProperty("urlLink", "/gm/FragFundDetails?fundCode=" + f.get("code").getAsString());
+                item.addProperty("urlLink", "T=(F)V=(" + f.get("code").getAsString() + ")");
                 item.addProperty("isCustom", "2");
                 item.addProperty("name", f.get("name").getAsString());
                 item.addProperty("incomeName", "区间收益");
