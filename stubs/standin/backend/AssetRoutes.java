@@ -4,7 +4,9 @@
  * (query/querylatestincomeupdatetime.htm), the count of payments still to arrive (query/queryarrivalcalendarcount.htm)
  * and the member's basics (ship/queryMemberBasicInfo.htm: level by total assets, beans, coupons, invitees, medals).
  * Each holding is valued at its fund's latest NAV of data.json, its day's income from the NAV before; money-market
- * funds make the cash balance (huoqiModel), the others the public-fund total (fundModel). An unknown user gets C1001.
+ * funds make the cash balance (huoqiModel), the others the public-fund total (fundModel); a user who holds private
+ * products (simuHoldings) also gets their count and value at each product's latest NAV (simuModel). An unknown user
+ * gets C1001.
  */
 package standin.backend;
 
@@ -63,7 +65,26 @@ final class AssetRoutes {
         body.add("myAssetModel", total);
         body.add("huoqiModel", huoqi);
         body.add("fundModel", gongmu);
+        if (user.has("simuHoldings") && user.getAsJsonArray("simuHoldings").size() > 0) {
+            body.add("simuModel", simuModel(user.getAsJsonArray("simuHoldings")));
+        }
         return Reply.trade(call, Reply.OK, Reply.OK, null, body);
+    }
+
+    /** The private products held: their count and value at each product's latest NAV of data.json's simuProducts. */
+    private JsonObject simuModel(JsonArray holdings) {
+        BigDecimal value = BigDecimal.ZERO;
+        for (JsonElement e : holdings) {
+            JsonObject h = e.getAsJsonObject();
+            JsonArray nav = Routes.find(routes.data.getAsJsonArray("simuProducts"), "code",
+                    h.get("fundCode").getAsString()).getAsJsonArray("nav");
+            value = value.add(new BigDecimal(h.get("shares").getAsString())
+                    .multiply(new BigDecimal(nav.get(nav.size() - 1).getAsJsonArray().get(1).getAsString())));
+        }
+        JsonObject simu = new JsonObject();
+        simu.addProperty("simuFundCount", String.valueOf(holdings.size()));
+        simu.addProperty("simuFundAssetAmt", money(value));
+        return simu;
     }
 
     /** The newest NAV day among the user's holdings (latestUpdateTime); empty for a user who holds nothing. */
