@@ -13,6 +13,7 @@ import com.evlavo.fund.R;
 import com.evlavo.fund.base.adapter.AbsRecyHolder;
 import com.evlavo.fund.base.adapter.CommonAdapter;
 import com.evlavo.fund.base.adapter.ViewHolder;
+import com.evlavo.fund.base.push.PushHelper;
 import com.evlavo.fund.base.utils.CollectionUtils;
 import com.evlavo.fund.base.utils.ImageLoader;
 import com.evlavo.fund.main.model.HomeFund;
@@ -20,7 +21,8 @@ import com.evlavo.fund.main.model.HomeFunction;
 import com.evlavo.fund.main.mvp.FundHomeContract;
 
 /**
- * 首页，功能图标：the icon grid (icon) and under it the first banner3 picture.
+ * 首页，功能图标：the icon grid (icon), whose links go to the push dispatcher as the app's other icon grids', and
+ * under it the first banner3 picture.
  */
 public class HolderHomeFunction extends AbsRecyHolder {
 
@@ -47,7 +49,7 @@ public class HolderHomeFunction extends AbsRecyHolder {
                 protected void convert(ViewHolder holder, HomeFunction.FuncIcon icon, int position) {
                     holder.setText(R.id.tv_title, icon.title);
                     ImageLoader.loadImage(icon.picUrl, holder.getView(R.id.iv_icon));
-                    holder.getConvertView().setOnClickListener(v -> controller.openPage(icon.urlLink));
+                    holder.getConvertView().setOnClickListener(v -> PushHelper.show(v.getContext(), icon.urlLink));
                 }
             });
         } else {
