@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.account.FragLoginWithPassword;
+import com.evlavo.fund.user.transaction.bankmgr.FragCardMgr;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,8 @@ import standin.backend.StandIn;
 
 /**
  * The mine tab opened logged out offers the login bar and the stand-in's adviser card, not the user's title bar;
- * logged in, the user's title bar and area, without the visitor's parts.
+ * logged in, the user's title bar and area, without the visitor's parts, and the service grid's Bank cards opens the
+ * card manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragMineTest {
@@ -110,5 +113,23 @@ public class FragMineTest {
         assertFalse(page.findViewById(R.id.containerInvestmentManager).isShown());
         // the holding modules the presenter lists for the user
         assertTrue(modules.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void loggedInTheServiceGridsBankCardsOpensTheCardManager() throws Exception {
+        // 9000000004 has opened an account, has a card and holds no private funds: the public-fund services are listed
+        TradePages.signIn("110101199203031236", "pqr24680");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragMine.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        mine = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        RecyclerView grid = mine.get().getCurrentFragment().getView().findViewById(R.id.grid);
+        View[] cards = new View[1];
+        assertTrue(waitFor(200, () -> (cards[0] = TradePages.withText(grid, "Bank cards")) != null));
+
+        grid.findContainingItemView(cards[0]).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = TradePages.nextStarted()) != null));
+        assertEquals(FragCardMgr.class.getName(), started[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
     }
 }

@@ -110,7 +110,8 @@ public class MineUserPresenterNewTest {
         assertTrue(page.getPresenter().isTabVisible(4));
         Pair<Integer, String> latest = vm.messagePairData.getValue();
         assertEquals("20261217", latest.second);
-        assertEquals(4, vm.serviceItemsData.getValue().size());
+        // a holder of the private product S00001 is listed the private-fund services
+        assertEquals("Qualified investor", vm.serviceItemsData.getValue().get(0).title);
         assertEquals(Boolean.TRUE, vm.pairData.getValue().first);
     }
 
