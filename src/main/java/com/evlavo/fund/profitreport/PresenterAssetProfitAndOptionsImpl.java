@@ -854,8 +854,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
 
     /**
      * The income types of the profit tabs (tabName=tabValue, joined by "；"), which the comparison
-     * dialog lists after its own "全部" row, the row of the tab without a value (all products);
-     * empty before the tabs have loaded.
+     * dialog lists after its own "全部" row; empty before the tabs have loaded.
      */
     @Override
     public String getProductCodeAndNames() {
@@ -864,7 +863,6 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         if (tab == null || CollectionUtils.isEmpty(tab.incomeTypeTabs)) return "";
         StringBuilder names = new StringBuilder();
         for (TotalAccumulateIncomeTab.IncomeTypeTab type : tab.incomeTypeTabs) {
-            if (StringUtils.isEmpty(type.tabValue)) continue;
             if (names.length() > 0) names.append("；");
             names.append(type.tabName).append("=").append(type.tabValue);
         }
