@@ -61,7 +61,7 @@ final class DiscoverRoutes {
                 item.addProperty("info2", percent(change(f, 5)));
                 item.addProperty("info3", "R" + f.get("risk").getAsInt());
                 item.add("recommendReason", tab.get("reason"));
-                item.addProperty("urlLink", "/gm/FragFundDetails?fundCode=" + f.get("code").getAsString());
+                item.addProperty("urlLink", Routes.fundPage(f.get("code").getAsString()));
                 items.add(item);
             }
             if (items.size() == 0) {

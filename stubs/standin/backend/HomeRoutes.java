@@ -239,8 +239,8 @@ final class HomeRoutes {
     /**
      * The school's home (BusinessClassesHome): banners running today, the icons, the live sessions (coming and on
      * first by start, then the ended ones newest first with their replay, none ended over LIVE_KEEP_MS ago), the
-     * public-fund courses newest first (courseCount), the private-fund courses the user's risk level allows, and the
-     * newest headlines (jrrd).
+     * public-fund courses newest first (courseCount; each link also as buyUrl, which a tap opens), the private-fund
+     * courses the user's risk level allows, and the newest headlines (jrrd).
      */
     private Reply college(Call call) throws Exception {
         Integer risk = routes.riskOf(call);
@@ -294,7 +294,9 @@ final class HomeRoutes {
         courses.sort(Comparator.comparing((JsonObject c) -> c.get("date").getAsString()).reversed());
         JsonArray publicCourses = new JsonArray();
         for (JsonObject c : courses.subList(0, Math.min(courses.size(), college.get("courseCount").getAsInt()))) {
-            publicCourses.add(Routes.pick(c, "name", "productManager", "picUrl", "urlLink", "recommendReason"));
+            JsonObject course = Routes.pick(c, "name", "productManager", "picUrl", "urlLink", "recommendReason");
+            course.add("buyUrl", c.get("urlLink"));
+            publicCourses.add(course);
         }
         body.add("PublicfundCourses", dataList(publicCourses));
 
@@ -355,12 +357,16 @@ final class HomeRoutes {
         return false;
     }
 
-    /** A live session as LiveBean: start and end in recommendName1/2; the replay link (urlLink) only once it ended. */
+    /**
+     * A live session as LiveBean: start and end in recommendName1/2; the replay link (urlLink, and buyUrl, which a tap
+     * opens) only once it ended.
+     */
     private static JsonObject live(JsonObject live, boolean ended) {
         JsonObject bean = Routes.pick(live, "name", "productManager", "picUrl");
         bean.addProperty("recommendName1", live.get("start").getAsString());
         bean.addProperty("recommendName2", live.get("end").getAsString());
         bean.addProperty("urlLink", ended ? live.get("replay").getAsString() : "");
+        bean.add("buyUrl", bean.get("urlLink"));
         return bean;
     }
 

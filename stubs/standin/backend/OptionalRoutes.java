@@ -113,7 +113,7 @@ final class OptionalRoutes {
             item.addProperty("name", group.get("zhmc").getAsString());
             item.addProperty("recommendReason", group.get("fxdj").getAsString() + "|" + group.get("qgje").getAsString() + "元起投");
             item.addProperty("investCount", String.valueOf(holders));
-            item.addProperty("urlLink", "hb://jumpPage?cmd=T=(TJZH)V=(" + group.get("zhdm").getAsString() + ")");
+            item.addProperty("urlLink", Routes.groupPage(group.get("zhdm").getAsString()));
             item.addProperty("protocolType", "5");
             list.add(item);
         }

@@ -708,6 +708,16 @@ final class Routes {
         return value;
     }
 
+    /** The push command (PushDispatch's T=(F)) that opens a fund's page; a private product's adds E=(ygsm). */
+    static String fundPage(String code) {
+        return "T=(F)V=(" + code + ")";
+    }
+
+    /** The app link (PushDispatch's T=(TJZH), V its zhdm) that opens a recommended group. */
+    static String groupPage(String zhdm) {
+        return "hb://jumpPage?cmd=T=(TJZH)V=(" + zhdm + ")";
+    }
+
     static JsonObject find(JsonArray list, String field, String value) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();

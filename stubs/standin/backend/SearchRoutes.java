@@ -76,7 +76,7 @@ final class SearchRoutes {
                 row.add("text1", g.get("fxdj"));
                 row.addProperty("text2", "");
                 row.add("text3", g.get("desc"));
-                row.addProperty("urlLink", "/gm/FragRecommendGroupDetail?zhdm=" + g.get("zhdm").getAsString());
+                row.addProperty("urlLink", Routes.groupPage(g.get("zhdm").getAsString()));
                 groups.add(row);
             }
         }
@@ -114,7 +114,7 @@ final class SearchRoutes {
             JsonObject row = new JsonObject();
             row.add("name", fund.get("name"));
             row.add("recommendReason", tag.get("recommendReason"));
-            row.addProperty("productAddr", "/gm/FragFundDetails?fundCode=" + fund.get("code").getAsString());
+            row.addProperty("productAddr", Routes.fundPage(fund.get("code").getAsString()));
             product.add(row);
         }
         JsonObject body = new JsonObject();

@@ -90,7 +90,7 @@ final class SimuRoutes {
             JsonArray nav = p.getAsJsonArray("nav");
             String range = nav.get(0).getAsJsonArray().get(0).getAsString() + "-"
                     + nav.get(nav.size() - 1).getAsJsonArray().get(0).getAsString();
-            String event = "/sm/FragSimuDetails?code=" + p.get("code").getAsString();
+            String event = Routes.fundPage(p.get("code").getAsString()) + "E=(ygsm)";
             String start = "起投" + Long.parseLong(p.get("minAmount").getAsString()) / 10000 + "万";
             JsonObject item = new JsonObject();
             item.addProperty("proName", p.get("name").getAsString());
@@ -116,7 +116,7 @@ final class SimuRoutes {
         JsonObject group = new JsonObject();
         group.addProperty("tjcpListName", home.get("featuredTitle").getAsString());
         group.addProperty("tjcpListTypeMemo", "按区间收益排序");
-        group.addProperty("tjcplistEvent", "/sm/FragSmRankParentTab");
+        group.addProperty("tjcplistEvent", "T=(RANK)V=(1)");
         group.add("tjcpproList", featured);
         JsonArray groups = new JsonArray();
         if (featured.size() > 0) {
@@ -147,11 +147,11 @@ final class SimuRoutes {
             JsonObject w = weeklies.get(0);
             JsonObject area = new JsonObject();
             area.addProperty("moudlename", "私募周报");
-            area.addProperty("moudlelink", "/sm/FragHeadWeekliesHome");
+            area.addProperty("moudlelink", WEEKLIES_LINK);
             area.addProperty("contentname", w.get("title").getAsString());
             area.addProperty("contentlink", WEEKLY_URL + w.get("code").getAsString());
             area.addProperty("expandname", "发布于" + w.get("publishTime").getAsString() + "，共" + weeklies.size() + "期");
-            area.addProperty("expandlink", "/sm/FragHeadWeekliesHome");
+            area.addProperty("expandlink", WEEKLIES_LINK);
             bottom.add(area);
         }
         // The strategy videos, newest first, as the scrolling tips (at most three).
@@ -179,6 +179,9 @@ final class SimuRoutes {
 
     /** Where a weekly is read (a page of this stand-in's web host). */
     private static final String WEEKLY_URL = "https://m.standin.invalid/simu/weekly/";
+
+    /** The subscription centre (T=(SMHLSUBSCRIBE)), whose head opens the weeklies' list: no command opens that list. */
+    private static final String WEEKLIES_LINK = "T=(SMHLSUBSCRIBE)";
 
     /** A column of the "for you" cards, when it has any. */
     private static void addColumn(JsonArray columns, String name, JsonArray cards) {

@@ -120,7 +120,7 @@ final class WatchRoutes {
             p.addProperty("recommendReason", "定投评分" + s.get("score").getAsString() + "分");
             p.addProperty("orderAddr", "波动率" + s.get("bdl").getAsString());
             p.addProperty("recomName1", "去定投");
-            p.addProperty("recomValue1", "/gm/FragDtScore?IT_ID=" + s.get("jjdm").getAsString());
+            p.addProperty("recomValue1", "T=(T)V=(DT)E=(" + s.get("jjdm").getAsString() + ")");
             product.add(p);
         }
         JsonObject body = new JsonObject();
