@@ -4,10 +4,15 @@ import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.evlavo.fund.TradePages;
+import com.evlavo.fund.archive.FragFundDetails;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.entity.NetWorthBean;
 import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.SimuPages;
@@ -61,6 +66,27 @@ public class MessageBoxTest {
         waitFor(200, () -> SimuPages.rows(list) == 22);
         assertEquals(22, SimuPages.rows(list));
         assertEquals("M101", ((MsgListBean) list.getAdapter().getItem(top + 21)).getMsgEntity().getMessageId());
+    }
+
+    /** A tap on a message opens what it links to: M001, the purchase of Harbour Bond A, opens fund 000202's page. */
+    @Test
+    public void aMessagesTapOpensItsFundsPage() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragHbMessageList.class, BundleBuilder.create("Trade notices", "IT_TYPE", "trade"));
+        ListView list = aty.findViewById(R.id.listView);
+        waitFor(200, () -> TradePages.withText(list, "Purchase confirmed") != null);
+        View row = TradePages.withText(list, "Purchase confirmed");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        TradePages.clearStarted();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        Intent[] opened = new Intent[1];
+        // the router starts the page from its own thread
+        waitFor(() -> (opened[0] = TradePages.nextStarted()) != null);
+        assertEquals(FragFundDetails.class.getName(), opened[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+        NetWorthBean fund = opened[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getParcelable("IT_ENTITY");
+        assertEquals("000202", fund.getJjdm());
     }
 
     @Test
