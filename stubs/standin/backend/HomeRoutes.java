@@ -117,7 +117,7 @@ final class HomeRoutes {
                 JsonObject row = Routes.pick(f, "name");
                 row.add("recommendReason", tab.get("reason"));
                 row.add("cpzbList", figures);
-                row.addProperty("urlLink", "T=(F)V=(" + f.get("code").getAsString() + ")");
+                row.addProperty("urlLink", Routes.fundPage(f.get("code").getAsString()));
                 rows.add(row);
             }
             if (rows.size() > 0) {

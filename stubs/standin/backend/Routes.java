@@ -525,7 +525,7 @@ final class Routes {
             for (JsonObject f : funds) {
                 JsonArray nav = f.getAsJsonArray("nav");
                 JsonObject item = new JsonObject();
-                item.addProperty("urlLink", "T=(F)V=(" + f.get("code").getAsString() + ")");
+                item.addProperty("urlLink", fundPage(f.get("code").getAsString()));
                 item.addProperty("isCustom", "2");
                 item.addProperty("name", f.get("name").getAsString());
                 item.addProperty("incomeName", "区间收益");
