@@ -26,9 +26,9 @@
  * one-year return (since its start when shorter).
  * A manager's archive (SIMU_V736_MANAGER, SmManagerDetailsBody): data.json's manager (rydm is its code) with its
  * company, the whole years since it started (cysj), the products simuArchive names it on (gljjsl; cxjjsl those
- * still running: all of them, none has ended), its tzrsCount from data.json (20 or more shows the full page, under
- * 20 the simple one) and its flagship (zyjj*: of those products the one with the best return since its start, its
- * last NAV and one-year return); an unknown manager gets 1002.
+ * still running: all of them, none has ended), its summary, its tzrsCount from data.json (20 or more shows the full
+ * page, under 20 the simple one) and its flagship (zyjj*: of those products the one with the best return since its
+ * start, its last NAV and one-year return); an unknown manager gets 1002.
  */
 package standin.backend;
 
@@ -525,6 +525,7 @@ final class SimuRoutes {
         body.addProperty("gljjsl", String.valueOf(funds));
         body.addProperty("cxjjsl", String.valueOf(funds));
         body.addProperty("tzrsCount", m.get("tzrsCount").getAsString());
+        body.addProperty("summary", m.get("summary").getAsString());
         if (flagship != null) {
             JsonArray nav = flagship.getAsJsonArray("nav");
             body.addProperty("zyjjdm", flagship.get("code").getAsString());
