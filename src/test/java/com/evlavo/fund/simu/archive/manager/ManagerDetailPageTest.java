@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -93,12 +95,15 @@ public class ManagerDetailPageTest {
         SoLoader.setInTestMode();
         Fresco.initialize(FundApp.getApp());
         AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M001"));
-        waitFor(200, () -> SimuPages.texts(aty).contains("存续基金"));
+        String summary = "Stock picker who holds quality growth companies for the long run.";
+        waitFor(200, () -> SimuPages.texts(aty).containsAll(List.of("存续基金", summary)));
         List<String> shown = SimuPages.texts(aty);
         int at = shown.indexOf("从业年限");
         // data.json's Li Wen started on 2012-03-01 and runs one product (S00002)
         long years = ChronoUnit.YEARS.between(LocalDate.of(2012, 3, 1), LocalDate.now());
         assertEquals(List.of("从业年限", years + "年", "管理基金", "1只", "存续基金", "1只>"), shown.subList(at, at + 6));
+        // and the manager's summary
+        assertTrue(shown.contains(summary));
         // a count of 20 or more (data.json's 35): the full page, without the flagship's card
         assertFalse(aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen).isShown());
     }
@@ -171,6 +176,22 @@ public class ManagerDetailPageTest {
         root.findViewById(R.id.ib_back).performClick();
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theChartSectionSwitchesByItsWords() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmManagerDetails.class, BundleBuilder.build("基金经理", "IT_ID", "M002"));
+        View root = aty.getWindow().getDecorView();
+        waitFor(200, () -> TradePages.withText(root, "风险测算") != null);
+        // 业绩走势 is the one selected at first; 风险测算 turns the pager to the risk chart and is selected
+        View section = (View) TradePages.withText(root, "业绩走势").getParent();
+        assertEquals(R.id.rb_left_select, TradePages.withText(root, "业绩走势").getId());
+        assertFalse(section.findViewById(R.id.rb_left).isShown() || section.findViewById(R.id.rb_right_select).isShown());
+        TradePages.withText(root, "风险测算").performClick();
+        waitFor(() -> TradePages.withText(root, "风险测算").getId() == R.id.rb_right_select);
+        assertEquals(R.id.rb_right_select, TradePages.withText(root, "风险测算").getId());
+        assertEquals(R.id.rb_left, TradePages.withText(root, "业绩走势").getId());
+        assertEquals(1, ((ViewPager) section.findViewById(R.id.vp_income_chart)).getCurrentItem());
     }
 
     private static ILineDataSet top(FundIncomeChartVM chart) {

@@ -1,9 +1,18 @@
 package com.evlavo.fund.simu.archive.sdjd;
 
+import static com.evlavo.fund.TradePages.waitFor;
+import static com.evlavo.fund.TradePages.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 
 import org.junit.After;
@@ -55,5 +64,28 @@ public class DiagnosisFiguresTest {
         // and the page opens on its first section, its rating in view
         android.view.View level = aty.findViewById(com.evlavo.fund.simu.R.id.tv_level_1n);
         assertTrue(level.getTop() >= scroll.getScrollY() && level.getBottom() <= scroll.getScrollY() + scroll.getHeight());
+    }
+
+    @Test
+    public void theSwitchesShowTheirWordsAndSwitch() throws Exception {
+        com.evlavo.fund.base.aty.AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        View root = aty.getWindow().getDecorView();
+        waitFor(200, () -> withText(root, "看月度") != null && withText(root, "回撤走势") != null
+                && withText(root, "查看月度收益分布") != null);
+        // 看月度 opens the choice of ranges; 看区间 asks for the periods' returns, which have no monthly distribution
+        withText(root, "看月度").performClick();
+        PopupWindow pop = shadowOf(FundApp.getApp()).getLatestPopupWindow();
+        waitFor(() -> withText(pop.getContentView(), "看区间") != null);
+        ((View) withText(pop.getContentView(), "看区间").getParent()).performClick();
+        waitFor(200, () -> withText(root, "看区间") != null && withText(root, "查看月度收益分布") == null);
+        assertEquals(R.id.tv_selector_time, withText(root, "看区间").getId());
+        assertNull(withText(root, "查看月度收益分布"));
+        // 回撤走势 turns the scenario chart to its drawdown page and is the one selected
+        withText(root, "回撤走势").performClick();
+        waitFor(() -> withText(root, "回撤走势").getId() == R.id.rb_right_select);
+        assertEquals(R.id.rb_right_select, withText(root, "回撤走势").getId());
+        assertEquals(R.id.rb_left, withText(root, "收益走势").getId());
+        View section = (View) withText(root, "回撤走势").getParent();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) section.findViewById(R.id.vp_char)).getCurrentItem());
     }
 }
