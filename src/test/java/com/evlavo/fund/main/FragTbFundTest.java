@@ -62,6 +62,13 @@ public class FragTbFundTest {
     public static class App extends FundApp {
         private final GlobalServiceManager service = new GlobalServiceManager(NoService.class);
 
+        /** Each test starts signed out, as TestFundApplication does: the user cache is static, a signed-in user would stay. */
+        @Override
+        public void onCreate() {
+            com.evlavo.fund.init.TestFundApplication.clearUserCache();
+            super.onCreate();
+        }
+
         @Override
         protected String getBuildConfigClassName() {
             return Configs.FUND_BUILD_CONFIG_CLASS_NAME;
