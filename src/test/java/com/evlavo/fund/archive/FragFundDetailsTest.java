@@ -249,4 +249,29 @@ public class FragFundDetailsTest {
         }));
         return tab.findViewById(R.id.hbline_chart);
     }
+
+    /** A finger on 横屏, at the end of the income chart's legend, opens the chart's landscape page. */
+    @Test
+    public void tappingTheChartsLandscapeWordOpensTheLandscapePage() throws Exception {
+        Fragment page = open("000101");
+        ViewPager charts = page.getView().findViewById(R.id.vp_chart_parent);
+        assertTrue(waitFor(() -> charts.getAdapter() != null));
+        charts.setCurrentItem(1);
+        android.view.View tab = charts.getChildAt(1);
+        drawn(tab);
+        // the finger lands on the chart's tab where the word shows, and the tab hands the touch to what lies there
+        android.view.View word = com.evlavo.fund.TradePages.withText(tab, "横屏");
+        int[] wordAt = new int[2], tabAt = new int[2];
+        word.getLocationInWindow(wordAt);
+        tab.getLocationInWindow(tabAt);
+        float x = wordAt[0] - tabAt[0] + word.getWidth() / 2f, y = wordAt[1] - tabAt[1] + word.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(page.getActivity()).peekNextStartedActivity() != null));
+        Intent started = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(com.evlavo.fund.base.aty.AtyLand.class.getName(), started.getComponent().getClassName());
+        assertEquals(FragFundDetailsLand.class.getName(), started.getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
 }
