@@ -100,7 +100,8 @@ public class FragCardMgrTest {
             pick(picker.findViewById(R.id.list_citys), "北京市");
             assertTrue(TradePages.waitFor(() -> bind.getCurrentFragment().getView() == form));
             assertTrue(TradePages.text(screen).contains("北京市"));
-            ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+            // the agreement box shows ticked, as the form counts it
+            assertTrue(((CheckBox) form.findViewById(R.id.cb_agree)).isChecked());
             while (shadowOf(bind).getNextStartedActivityForResult() != null) {
                 // the pages started before the submit
             }
