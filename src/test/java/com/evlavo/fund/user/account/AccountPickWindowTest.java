@@ -49,6 +49,8 @@ public class AccountPickWindowTest {
         window.showAsDropDown(aty.getWindow().getDecorView());
         View list = window.getContentView();
         TradePages.waitFor(() -> TradePages.withText(list, "138*****002") != null);
+        // the window itself is see-through: the rows are drawn over a background of their own
+        assertEquals(0xFF, ((android.graphics.drawable.ColorDrawable) list.getBackground()).getAlpha());
         View delete = ((View) TradePages.withText(list, "138*****002").getParent()).findViewById(R.id.iv_btn_delete_account);
         assertTrue(delete.getHeight() > 0);
         delete.performClick();
