@@ -2,6 +2,7 @@ package com.evlavo.fund.init.home.optional;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,6 +62,13 @@ public class FragOptionalTabTest {
         FragOptional optional = (FragOptional) tap(aty, tabs, 3);
         waitFor(() -> shows(optional.getView(), "1.8412"));
         assertTrue(shows(optional.getView(), "1.8412"));
+        // the checked 基金 reads over either layer of its background (which fades to the checked one), unlike 组合
+        android.widget.RadioButton fund = optional.getView().findViewById(com.evlavo.fund.R.id.rbt_fund);
+        android.graphics.drawable.TransitionDrawable fill = (android.graphics.drawable.TransitionDrawable) fund.getBackground().getCurrent();
+        for (int layer = 0; layer < 2; layer++) {
+            assertNotEquals(fund.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) fill.getDrawable(layer)).getColor().getDefaultColor());
+        }
+        assertNotEquals(((TextView) optional.getView().findViewById(com.evlavo.fund.R.id.rbt_group)).getCurrentTextColor(), fund.getCurrentTextColor());
     }
 
     /**
