@@ -263,6 +263,8 @@ public class FragCardMgrTest {
             menu.getItem(0).getActionView().performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sign).performClick();
             ShadowActivity.IntentForResult flowPage = shadowOf(detailPage.get()).getNextStartedActivityForResult();
+            // the started pages are a stack that still holds the card list's start of the detail page
+            TradePages.clearStarted();
 
             Activity flow = launch(flowPage.intent);
             ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
