@@ -90,6 +90,17 @@ public abstract class AbsFragSmPKChartBase<T> extends SmChartPKRenderBase {
     }
 
     /**
+     * Builds the lines under the refill's lock: the refill clears and fills the entry lists on an io thread, and the
+     * main thread's build reads them.
+     */
+    @Override
+    protected void updateChart(boolean needReset, int lineType) {
+        synchronized (lock) {
+            super.updateChart(needReset, lineType);
+        }
+    }
+
+    /**
      * 图表根据实际条数初始化
      */
     @Override
