@@ -465,15 +465,16 @@ final class Routes {
             body.add("dgrk", adviser);
         }
         putSection(body, "tzfxb", fundTabs(risk));
-        JsonObject comments = new HomeRoutes(this).comments(risk, call.get("hboneNo"));
+        HomeRoutes feed = new HomeRoutes(this);
+        JsonObject comments = feed.comments(risk, call.get("hboneNo"));
         if (comments != null) {
             body.add("yhmtx", comments);
         }
-        JsonObject strategies = new HomeRoutes(this).strategies(risk);
+        JsonObject strategies = feed.strategies(risk);
         if (strategies != null) {
             body.add("clzh1", strategies);
         }
-        body.add("tjyd", new HomeRoutes(this).reading());
+        body.add("tjyd", feed.reading());
         JsonArray order = new JsonArray();
         for (JsonElement m : home.getAsJsonArray("order")) {
             if (body.has(m.getAsString())) {
