@@ -48,8 +48,8 @@ import standin.backend.StandIn;
 
 /**
  * The PK page compares the picked products side by side: their risk, facts and managers from the stand-in; its
- * performance chart is dated by the period's first and last days and opens full screen, where a held point's values
- * show in the legend.
+ * performance chart is dated by the period's first and last days, shows a held point's values in the rows that name the
+ * products and opens full screen, where a held point's values show in the legend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -71,6 +71,16 @@ public class PkComparisonTest {
         ArrayList<NetWorthBean> funds = new ArrayList<>();
         funds.add(new NetWorthBean("A", "S00001"));
         funds.add(new NetWorthBean("B", "S00002"));
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("IT_ENTITY", funds);
+        return args;
+    }
+
+    private static Bundle threeProducts() {
+        ArrayList<NetWorthBean> funds = new ArrayList<>();
+        funds.add(new NetWorthBean("C", "S00003"));
+        funds.add(new NetWorthBean("D", "S00004"));
+        funds.add(new NetWorthBean("E", "S00005"));
         Bundle args = new Bundle();
         args.putParcelableArrayList("IT_ENTITY", funds);
         return args;
@@ -128,6 +138,63 @@ public class PkComparisonTest {
         assertEquals("2026-09-11", day.getText().toString());
         assertEquals(0.59f, Float.parseFloat(first.getText().toString()), 1e-4f);
         assertEquals(1.03f, Float.parseFloat(second.getText().toString()), 1e-4f);
+    }
+
+    /** Portrait, a finger held on a point: each product's value on that day shows in the row that names it. */
+    @Test
+    public void thePortraitChartShowsTheHeldPointsValuesInTheirRows() throws Exception {
+        View page = holdFourthPoint(SimuPages.open(FragSmFundPkResult.class, twoProducts()), 2);
+        // 2026-09-11: S00001 0.59 % and S00002 1.03 % above the period's first day
+        assertEquals("2026-09-11", ((TextView) page.findViewById(R.id.tv_float_date_pk)).getText().toString());
+        assertEquals("A", row(page, R.id.lay_render1, R.id.tv_render_name));
+        assertEquals(0.59f, Float.parseFloat(row(page, R.id.lay_render1, R.id.tv_render_value)), 1e-4f);
+        assertEquals("B", row(page, R.id.lay_render2, R.id.tv_render_name));
+        assertEquals(1.03f, Float.parseFloat(row(page, R.id.lay_render2, R.id.tv_render_value)), 1e-4f);
+    }
+
+    /** With three products the second and third rows each show the series of the product they name. */
+    @Test
+    public void thePortraitChartShowsThreeProductsHeldValuesInTheirRows() throws Exception {
+        View page = holdFourthPoint(SimuPages.open(FragSmFundPkResult.class, threeProducts()), 3);
+        // 2026-09-11: S00003 -0.30 %, S00004 -8.51 %, S00005 -0.52 %
+        assertEquals("2026-09-11", ((TextView) page.findViewById(R.id.tv_float_date_pk)).getText().toString());
+        assertEquals("C", row(page, R.id.lay_render1, R.id.tv_render_name));
+        assertEquals(-0.30f, Float.parseFloat(row(page, R.id.lay_render1, R.id.tv_render_value)), 1e-4f);
+        assertEquals("D", row(page, R.id.lay_render2, R.id.tv_render_name));
+        assertEquals(-8.51f, Float.parseFloat(row(page, R.id.lay_render2, R.id.tv_render_value)), 1e-4f);
+        assertEquals("E", row(page, R.id.lay_render3, R.id.tv_render_name));
+        assertEquals(-0.52f, Float.parseFloat(row(page, R.id.lay_render3, R.id.tv_render_value)), 1e-4f);
+    }
+
+    /** Holds a finger on the portrait chart's fourth point and gives the chart's page once its first rows show values. */
+    private static View holdFourthPoint(AtyEmpty aty, int rows) throws InterruptedException {
+        LineChart[] chart = new LineChart[1];
+        waitFor(200, () -> (chart[0] = lineChart(aty.findViewById(R.id.lay_sm_char))) != null
+                && chart[0].getData() != null && chart[0].getWidth() > 0);
+        View page = chart[0];
+        while (page.findViewById(R.id.lay_render1) == null) {
+            page = (View) page.getParent();
+        }
+        Entry held = chart[0].getData().getDataSetByIndex(0).getEntryForIndex(3);
+        MPPointD at = chart[0].getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
+        chart[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) at.x, (float) at.y, 0));
+        chart[0].onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        View shown = page;
+        int[] ids = {R.id.lay_render1, R.id.lay_render2, R.id.lay_render3};
+        waitFor(() -> {
+            for (int i = 0; i < rows; i++) {
+                if (!shown.findViewById(ids[i]).isShown() || row(shown, ids[i], R.id.tv_render_value).isEmpty()) {
+                    return false;
+                }
+            }
+            return shown.findViewById(R.id.tv_float_date_pk).isShown();
+        });
+        return page;
+    }
+
+    /** The text of a view in one of the chart's readout rows. */
+    private static String row(View page, int row, int id) {
+        return ((TextView) page.findViewById(row).findViewById(id)).getText().toString();
     }
 
     /** The first line chart under the view. */

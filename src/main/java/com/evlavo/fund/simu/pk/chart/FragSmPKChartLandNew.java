@@ -180,8 +180,8 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         ChartParams params = new ChartParams();
         params.setFundCode(xValue);
 
-        String yvalue = value.value;
-        params.setFundName(NumberUtils.parseGroupedFloat(value.increase, 0) == -9900.0F ? "" : value.increase);
+        String yvalue = value.increase;
+        params.setFundName(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
         params.setBenchmarkName(DateUtils.formatTime(tmp.getTime(), "yyyy-MM-dd"));
         // Type 2 marks a touch readout, while postChartData sends type 1 for the default summary.
         params.setMode(2);
@@ -189,11 +189,11 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         if (secondaryPoints.size() != 0 && idx < secondaryPoints.size()) {
             ChartDataPoint p = secondaryPoints.get(idx);
             if (p != null) {
-                String avgValeu = p.getChartValue().value;
+                String avgValeu = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(avgValeu, 0) == -9900.0F) {
                     avgValeu = "";
                 }
-                params.setEndDate(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
+                params.setEndDate(avgValeu);
                 printLog("onTouchOneAvg", "" + p.toString());
             }
         }
@@ -201,11 +201,11 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         if (tertiaryPoints.size() != 0 && idx < tertiaryPoints.size()) {
             ChartDataPoint p = tertiaryPoints.get(idx);
             if (p != null) {
-                String hszqValue = p.getChartValue().value;
+                String hszqValue = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(hszqValue, 0) == -9900.0F) {
                     hszqValue = "";
                 }
-                params.setStartDate(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
+                params.setStartDate(hszqValue);
                 printLog("onTouchOneHszq", "" + p.toString());
             }
         }
@@ -213,11 +213,11 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
         if (extraSeries.size() != 0 && idx < extraSeries.size()) {
             ChartDataPoint p = extraSeries.get(idx);
             if (p != null) {
-                String dbzsValue = p.getChartValue().value;
+                String dbzsValue = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(dbzsValue, 0) == -9900.0F) {
                     dbzsValue = "";
                 }
-                params.setLabelText(NumberUtils.parseGroupedFloat(p.getChartValue().increase, 0) == -9900.0F ? "" : p.getChartValue().increase);
+                params.setLabelText(dbzsValue);
                 printLog("onTouchOnedbzs", "" + p.toString());
             }
         }

@@ -359,7 +359,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         ChartParams params = new ChartParams();
         params.setFundCode(xValue);
 
-        String yvalue = value.value;
+        String yvalue = value.increase;
         params.setFundName(NumberUtils.parseGroupedFloat(yvalue, 0) == -9900.0F ? "" : yvalue);
         params.setBenchmarkName(DateUtils.formatTime(point.getTime(), "yyyy-MM-dd"));
         params.setMode(2);
@@ -367,7 +367,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         if (secondaryPoints.size() != 0 && idx < secondaryPoints.size()) {
             ChartDataPoint p = secondaryPoints.get(idx);
             if (p != null) {
-                String avgValeu = p.getChartValue().value;
+                String avgValeu = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(avgValeu, 0) == -9900.0F) {
                     avgValeu = "";
                 }
@@ -378,7 +378,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         if (tertiaryPoints.size() != 0 && idx < tertiaryPoints.size()) {
             ChartDataPoint p = tertiaryPoints.get(idx);
             if (p != null) {
-                String hszqValue = p.getChartValue().value;
+                String hszqValue = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(hszqValue, 0) == -9900.0F) {
                     hszqValue = "";
                 }
@@ -389,7 +389,7 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
         if (extraSeries.size() != 0 && idx < extraSeries.size()) {
             ChartDataPoint p = extraSeries.get(idx);
             if (p != null) {
-                String dbzsValue = p.getChartValue().value;
+                String dbzsValue = p.getChartValue().increase;
                 if (NumberUtils.parseGroupedFloat(dbzsValue, 0) == -9900.0F) {
                     dbzsValue = "";
                 }
@@ -403,11 +403,11 @@ public class FragSmPKChartPortNew extends FragSmPKChartBaseNew {
             FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
         } else if (len == 2) {
             FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
-            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getEndDate());
+            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getStartDate());
         } else if (len == 3) {
             FormatUtils.setValueText(mLayRenderView1.getRenderValueView(), params.getFundName());
-            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getEndDate());
-            FormatUtils.setValueText(mLayRenderView3.getRenderValueView(), params.getStartDate());
+            FormatUtils.setValueText(mLayRenderView2.getRenderValueView(), params.getStartDate());
+            FormatUtils.setValueText(mLayRenderView3.getRenderValueView(), params.getEndDate());
         }
         FormatUtils.setValueText(renderLayouts[len].getRenderValueView(), params.getLabelText());
         mTvFloatDate.setText(params.getBenchmarkName());

@@ -7,13 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.archive.adapter.AdpSMDTHCPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,12 +89,59 @@ public class DiagnosisFiguresTest {
         waitFor(200, () -> withText(root, "看区间") != null && withText(root, "查看月度收益分布") == null);
         assertEquals(R.id.tv_selector_time, withText(root, "看区间").getId());
         assertNull(withText(root, "查看月度收益分布"));
-        // 回撤走势 turns the scenario chart to its drawdown page and is the one selected
-        withText(root, "回撤走势").performClick();
+        // 本基金, the drawdown chart's first legend, has its room on the page: a finger laid on it presses it
+        View fund = ((AdpSMDTHCPager) ((ViewPager) root.findViewById(R.id.vp_dthc)).getAdapter())
+                .getFragment(((ViewPager) root.findViewById(R.id.vp_dthc)).getCurrentItem()).getView().findViewById(R.id.tv_lenged_click1);
+        assertEquals("本基金", ((TextView) fund).getText().toString());
+        float[] finger = onScreen(root, fund);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
+        waitFor(fund::isPressed);
+        assertTrue(fund.isPressed());
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_CANCEL, finger[0], finger[1], 0));
+        // the history page of the scenarios; there 回撤走势 turns the scenario chart to its drawdown page and is the one selected
+        tapOnScreen(root, root.findViewById(R.id.rb_history));
+        // the pager slides to that page as the screen draws its frames
+        ViewPager scenarios = root.findViewById(R.id.vp_qjfx);
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            root.draw(frame);
+            return scenarios.getCurrentItem() == 1 && scenarios.getScrollX() == scenarios.getWidth();
+        });
+        tapOnScreen(root, withText(root, "回撤走势"));
         waitFor(() -> withText(root, "回撤走势").getId() == R.id.rb_right_select);
         assertEquals(R.id.rb_right_select, withText(root, "回撤走势").getId());
         assertEquals(R.id.rb_left, withText(root, "收益走势").getId());
         View section = (View) withText(root, "回撤走势").getParent();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) section.findViewById(R.id.vp_char)).getCurrentItem());
+        // and 收益走势, now in its place, turns it back
+        tapOnScreen(root, withText(root, "收益走势"));
+        waitFor(() -> withText(root, "收益走势").getId() == R.id.rb_left_select);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) section.findViewById(R.id.vp_char)).getCurrentItem());
+    }
+
+    /**
+     * Scrolls the page until the view is in the window, as a finger would, checks that it shows there whole with a size,
+     * and gives the window's point at its middle.
+     */
+    private static float[] onScreen(View root, View target) {
+        View scroll = root.findViewById(R.id.scroll_view);
+        int[] at = new int[2], scrollAt = new int[2];
+        target.getLocationInWindow(at);
+        scroll.getLocationInWindow(scrollAt);
+        scroll.scrollBy(0, at[1] - scrollAt[1] - scroll.getHeight() / 2);
+        target.getLocationInWindow(at);
+        Rect seen = new Rect();
+        assertTrue(target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        assertTrue(target.getGlobalVisibleRect(seen) && seen.width() == target.getWidth() && seen.height() == target.getHeight());
+        return new float[]{at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f};
+    }
+
+    /** Taps the window where the view shows, once the page is scrolled to it. */
+    private static void tapOnScreen(View root, View target) {
+        float[] finger = onScreen(root, target);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, finger[0], finger[1], 0));
     }
 }
