@@ -113,7 +113,7 @@ public class FragGroupBuyTest {
         AtyEmpty shell = tapBuy(detail);
         View page = shell.getCurrentFragment().getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("中高风险"));
-        assertTrue(TradePages.text(page), TradePages.text(page).startsWith("优选组合 | 风险等级 | 中高风险"));
+        assertTrue(TradePages.text(page), TradePages.text(page).startsWith("沪深300优选组合 | 风险等级 | 中高风险"));
         ((EditText) page.findViewById(R.id.et_group_buy_amt)).setText("2000");
         TradePages.waitFor(() -> TradePages.text(page).contains("800.00元"));
         submitToThePayDialog(page);

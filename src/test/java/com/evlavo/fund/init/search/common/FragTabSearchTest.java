@@ -14,11 +14,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.common.entity.HistoryEntity;
 import com.evlavo.fund.entity.GmSearchResultItem;
+import com.evlavo.fund.group.recommend.njbyx.FragNjbYxGroupDetail;
 import com.evlavo.fund.init.R;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.search.common.SearchHistoryHelper;
@@ -38,7 +43,8 @@ import standin.backend.StandIn;
  * The private-fund search page lists the kept search history under its header; clearing it empties the store. Under
  * it come the hot private products, ranked, those open to buy marked 在售.
  * The public-fund search shows the hot list; the first keyword typed lists the stand-in's funds whose name holds it,
- * each with its fund type and its last NAV day's change.
+ * each with its fund type and its last NAV day's change. The recommended groups whose name holds the keyword head
+ * that list, each opening its group's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -112,5 +118,24 @@ public class FragTabSearchTest {
         assertEquals("12-17 净值1.0510", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_income_desc)).getText().toString());
         // and its fund type, a bond fund's
         assertEquals("债券型", ((TextView) row.findViewById(com.evlavo.fund.R.id.tv_type)).getText().toString());
+
+        // a keyword that a group's name and a fund's share: the group's row heads the fund list, and a tap on it opens
+        // the group's page
+        edit.setText("300");
+        assertTrue(waitFor(() -> results.getHeaderViewsCount() == 1 && results.getAdapter().getCount() == 2
+                && results.getChildCount() == 2 && ((RecyclerView) results.getChildAt(0)).getChildCount() == 1));
+        assertEquals("Harbour Index 300", ((GmSearchResultItem) results.getAdapter().getItem(1)).getJjjc());
+        View group = ((RecyclerView) results.getChildAt(0)).getChildAt(0);
+        assertTrue(TradePages.text(group), TradePages.text(group).startsWith("沪深300优选组合 | 精选主动权益与指数基金，长期持有。"));
+        assertTrue(TradePages.text(results.getChildAt(1)), TradePages.text(results.getChildAt(1)).startsWith("Harbour Index 300 | 000404"));
+        assertTrue(results.getChildAt(0).getBottom() <= results.getChildAt(1).getTop());
+        TradePages.clearStarted();
+        group.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = TradePages.nextStarted()) != null));
+        Fragment page = TradePages.open(started[0]);
+        assertTrue(page instanceof FragNjbYxGroupDetail);
+        assertTrue(waitFor(() -> TradePages.text(page.getView()).startsWith("沪深300优选组合 | ")
+                && TradePages.text(page.getView()).contains("Harbour Index 300(000404) | 40.00%")));
     }
 }
