@@ -148,8 +148,7 @@ final class ArchiveDetailsRoutes {
                 body.add("tx", tx);
             }
         }
-        JsonObject index = info == null || !info.has("index") ? null
-                : Routes.find(routes.data.getAsJsonArray("indexValuations"), "zsdm", info.get("index").getAsString());
+        JsonObject index = trackedIndex(routes, info);
         if (index != null) {
             JsonObject tracked = new JsonObject();
             tracked.add("code", index.get("zsdm"));
@@ -166,6 +165,12 @@ final class ArchiveDetailsRoutes {
         }
         body.add("jj", jj);
         return Reply.normal("0000", "成功", body);
+    }
+
+    /** The indexValuations row of the index that an archiveFundInfo entry tracks, or null. */
+    static JsonObject trackedIndex(Routes routes, JsonObject info) {
+        return info == null || !info.has("index") ? null
+                : Routes.find(routes.data.getAsJsonArray("indexValuations"), "zsdm", info.get("index").getAsString());
     }
 
     /** The yearly fees in percent (management, custody, sales service) of a fund kind's trade rules, else "default"'s. */

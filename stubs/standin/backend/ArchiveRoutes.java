@@ -303,6 +303,13 @@ final class ArchiveRoutes {
                     jj.add(key, more.get(key));
                 }
             }
+            JsonObject index = ArchiveDetailsRoutes.trackedIndex(routes, more);
+            if (index != null) {
+                JsonObject zs = new JsonObject();
+                zs.add("gzzs", index.get("zsmc"));
+                zs.add("gzfs", more.get("trackType"));
+                jj.add("zs", zs);
+            }
         }
         JsonObject rule = routes.data.getAsJsonObject("archiveTradeRules");
         JsonObject fees = rule.has(fund.get("type").getAsString())

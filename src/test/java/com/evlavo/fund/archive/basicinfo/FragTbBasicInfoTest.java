@@ -51,8 +51,22 @@ public class FragTbBasicInfoTest {
         pager.setCurrentItem(2);
         TradePages.waitFor(() -> TradePages.text(pager).contains("Kweichow Spirits"));
         assertTrue(TradePages.text(pager), TradePages.text(pager).contains("Kweichow Spirits"));
+        // the list, inside the tab's scroll view, is as tall as its five rows: the last one too is laid out
+        android.widget.ListView holdings = pager.findViewById(R.id.lv_assets);
+        TradePages.waitFor(() -> holdings.getChildCount() == 5);
+        assertEquals(5, holdings.getAdapter().getCount());
+        assertEquals(5, holdings.getChildCount());
+        assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("Merchants Bank"));
         pager.setCurrentItem(3);
         TradePages.waitFor(() -> TradePages.text(pager).contains("2026-09"));
         assertTrue(TradePages.text(pager), TradePages.text(pager).contains("2026-06 | 2026-09"));
+    }
+
+    /** An index fund's overview (概况) names the index it tracks and how it tracks it. */
+    @Test
+    public void indexFundsOverviewNamesItsIndex() throws Exception {
+        View page = TradePages.open(FragTbBasicInfo.class, BundleBuilder.build("基本信息", "IT_FROM", "000404")).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("CSI 300"));
+        assertTrue(TradePages.text(page), TradePages.text(page).contains("跟踪指数 | CSI 300 | 跟踪方式 | 完全复制"));
     }
 }
