@@ -53,6 +53,8 @@ public class AnalyticsAgentTest {
         // a product that the report server does not know: it refuses the batch
         AnalyticsConfig2.init(0, "3999", "1.0");
         AnalyticsConfig.setReportEnabled(true);
+        // the SDK's store is one database for the process: no page views that earlier tests' pages could not send
+        new EventStore(app).clearAll();
     }
 
     @After
@@ -63,11 +65,13 @@ public class AnalyticsAgentTest {
     @Test
     public void pageViewIsSentAndKeptInTheStoreWhenTheServerRefusesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the stand-in's log holds the earlier tests' requests too: this test's flush is one after this index
+        int before = StandInServer.log().size();
         AnalyticsAgent.enqueuePage(app, new TagBuild("1", "000001", "391600", null), "fund", "FragFundDetails");
 
         // the store is read only once the flush has been refused, so that the test does not open and close the
         // SDK's connection while its flush thread works on it
-        waitFor(200, () -> StandInServer.log().toString().contains("uac/appha.do"));
+        waitFor(200, () -> since(before).contains("uac/appha.do"));
         AtomicReference<List<Event>> loaded = new AtomicReference<>();
         waitFor(200, () -> {
             try {
@@ -82,6 +86,12 @@ public class AnalyticsAgentTest {
         assertEquals("391600", stored.get(0).getSegmentation().get("pageid"));
         assertEquals("000001", stored.get(0).getSegmentation().get("fid"));
         assertEquals("3999", stored.get(0).getSegmentation().get("proid"));
-        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("uac/appha.do"));
+        assertTrue(since(before), since(before).contains("uac/appha.do"));
+    }
+
+    /** The stand-in's log lines from that index on. */
+    private static String since(int from) {
+        List<String> log = StandInServer.log();
+        return log.subList(from, log.size()).toString();
     }
 }

@@ -1,5 +1,8 @@
 package com.evlavo.fund.init;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.evlavo.fund.base.bus.EventBus;
 import com.evlavo.fund.net.base.RetrofitHelper;
 import com.evlavo.fund.net.util.DesOpt;
 import com.evlavo.fund.user.CacheHolder;
@@ -7,10 +10,12 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.db.UserDbHelper;
 import com.evlavo.fund.user.db.UserDbUtil;
 import com.evlavo.fund.user.entity.TradeUserInf;
+import com.evlavo.lib.compont.MessageCenter;
 import com.facebook.soloader.SoLoader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -23,6 +28,7 @@ public class TestFundApplication extends FundApplication {
     public void onCreate() {
         SoLoader.setInTestMode();
         clearUserCache();
+        clearListeners();
         openNewUserDb();
         super.onCreate();
         // the request layer is a process-wide singleton that keeps the first test application's parameters:
@@ -48,6 +54,32 @@ public class TestFundApplication extends FundApplication {
             Field dbHelper = UserDbUtil.class.getDeclaredField("dbHelper");
             dbHelper.setAccessible(true);
             dbHelper.set(null, UserDbHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The message buses and UserCache's live data are statics as well, while the pages of earlier tests are never
+     * destroyed: MessageCenter would keep those pages as its listeners (a logout's event without a Bundle reaches
+     * them), EventBus its channels with those pages' observers and the values posted last (an earlier diagnosis page's
+     * late null, an earlier start-up flow's dialog step), UserCache's live data its last values (a logout's null login
+     * state). A later Application starts with none of them, as a new process does.
+     */
+    public static void clearListeners() {
+        MessageCenter.getInstance(null).clearListener();
+        try {
+            Field channels = EventBus.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            synchronized (EventBus.getInstance()) {
+                ((Map<?, ?>) channels.get(EventBus.getInstance())).clear();
+            }
+            for (Field field : UserCache.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == MutableLiveData.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

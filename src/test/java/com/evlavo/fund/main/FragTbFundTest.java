@@ -66,6 +66,7 @@ public class FragTbFundTest {
         @Override
         public void onCreate() {
             com.evlavo.fund.init.TestFundApplication.clearUserCache();
+            com.evlavo.fund.init.TestFundApplication.clearListeners();
             super.onCreate();
         }
 

@@ -301,7 +301,7 @@ public class SmSoundDetailsPresenter extends BasePresenterImpl<SoundDetailsContr
         } else {
             player().play(itemId);
         }
-        MessageCenter.getInstance(null).post(142, null);
+        MessageCenter.getInstance(null).post(142, new Bundle());
         boolean playing = player().isPlaying();
         if (view != null) {
             view.setSubscribed(playing);

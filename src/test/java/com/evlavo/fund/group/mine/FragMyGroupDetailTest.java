@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
+import com.evlavo.fund.base.utils.CacheStore;
 import com.evlavo.fund.init.TestFundApplication;
 
 import org.junit.After;
@@ -36,6 +37,8 @@ public class FragMyGroupDetailTest {
     @Test
     public void showsTheSavedPortfolio() throws Exception {
         TradePages.signIn();
+        // opened from the watchlist: no created portfolio's analysis handed over in the process-wide cache
+        CacheStore.remove("KEY_MY_GROUP_DETAILS_INDO_DATA");
         View page = TradePages.open(FragMyGroupDetail.class, BundleBuilder.build("我的组合", "GROUP_ID", "ZH001")).getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("期间年化波动率 | 3.56"));
         String shown = TradePages.text(page);

@@ -222,8 +222,10 @@ public class FragCharacterDetailHBTest {
 
     @Test
     public void theResearchPersonShowsItsCommentsAndKeepsTheirLikes() throws Exception {
-        SimuPages.login();
+        SimuPages.signIn();
         AtyEmpty aty = openTab("102", 2, "多因子选股贡献了主要超额，对冲成本可控。");
+        // the header's name and the comments' count come with the person's own answer
+        waitFor(() -> SimuPages.texts(aty).contains("乐投研究猿") && SimuPages.texts(aty).contains("点评(2)"));
         List<String> shown = SimuPages.texts(aty);
         assertTrue(shown.toString(), shown.contains("乐投研究猿") && shown.contains("点评(2)")
                 && shown.contains("#Quiet Harbour Quant No.1") && shown.contains("仓位纪律严格，回撤小于同类平均。"));

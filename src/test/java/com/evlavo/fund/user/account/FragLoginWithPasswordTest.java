@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.user.R;
 import com.evlavo.fund.user.UserCache;
@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -52,6 +54,8 @@ public class FragLoginWithPasswordTest {
 
     @Test
     public void logsInOnTheRightPasswordOnly() throws Exception {
+        // signed out, whatever an earlier test left
+        TestFundApplication.clearUserCache();
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
@@ -60,12 +64,16 @@ public class FragLoginWithPasswordTest {
 
         // with the grey switch of network data uploads on, a failed login uploads its diagnosis
         FundApp.getApp().getsF().edit().putBoolean("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA", true).commit();
+        // the stand-in's log holds the earlier tests' requests too: this test's start from here
+        int before = StandInServer.log().size();
         login(page, "110101199001011237", "wrong123");
+        // the refused login's answer has come once its diagnosis is uploaded
+        waitFor(200, () -> since(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
         assertFalse(UserCache.getCurrentUser().isLogined());
-        TradePages.waitFor(() -> StandInServer.log().toString().contains("userdiagnosis/data.protobuf key=data -> 200"));
-        assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("userdiagnosis/data.protobuf key=data -> 200"));
+        assertTrue(since(before), since(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
 
         login(page, "110101199001011237", "abc12345");
+        waitFor(() -> UserCache.getCurrentUser().isLogined());
         assertTrue(UserCache.getCurrentUser().isLogined());
         assertEquals("9000000001", UserCache.getCurrentUser().getHboneNo());
         assertEquals("110101199001011237", UserCache.getCurrentUser().getCardId());
@@ -75,6 +83,11 @@ public class FragLoginWithPasswordTest {
         ((EditText) page.getView().findViewById(R.id.input_userid)).setText(id);
         ((EditText) page.getView().findViewById(R.id.input_password)).setText(pwd);
         page.getView().findViewById(R.id.tv_login).performClick();
-        waitFor(60, () -> UserCache.getCurrentUser().isLogined());
+    }
+
+    /** The stand-in's log lines from that index on. */
+    private static String since(int from) {
+        List<String> log = StandInServer.log();
+        return log.subList(from, log.size()).toString();
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.R;
@@ -51,6 +52,8 @@ public class FragAccountLoginListTest {
 
     @Test
     public void aSavedAccountIsSwitchedToWhenItsPasswordIsUnchanged() throws Exception {
+        // no accounts saved by earlier tests (the app's prefs outlive them): the list's footer, its add button, shows
+        FundApp.getApp().getsF().edit().remove("accountLoginList").commit();
         TradePages.signIn();
         View first = openList();
         TradePages.clearStarted();
@@ -65,7 +68,6 @@ public class FragAccountLoginListTest {
 
         View list = openList();
         TradePages.waitFor(() -> TradePages.withText(list, "110************237") != null);
-        // the accounts saved by earlier tests of this process may show too
         assertTrue(TradePages.text(list).startsWith("切换账号 | 编辑 | 已登录过的账号 | 110************235    (当前登录) | "));
         TradePages.clearStarted();
         ((View) TradePages.withText(list, "110************237").getParent()).performClick();
