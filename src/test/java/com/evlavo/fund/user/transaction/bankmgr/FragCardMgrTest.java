@@ -170,7 +170,9 @@ public class FragCardMgrTest {
 
             assertEquals("尾号 5678", ((TextView) detail.findViewById(R.id.tv_mobile)).getText().toString());
             ListView reloaded = TradePages.open(FragCardMgr.class, BundleBuilder.build("银行卡管理")).getView().findViewById(R.id.lv_cards);
-            TradePages.waitFor(() -> reloaded.getAdapter().getCount() > 0);
+            // the list shows the cached cards (the old mobile) at once, then the ones the server answers
+            TradePages.waitFor(() -> reloaded.getAdapter().getCount() > 0
+                    && "13912345678".equals(((CustCard) reloaded.getAdapter().getItem(0)).getMobileBank()));
             assertEquals("13912345678", ((CustCard) reloaded.getAdapter().getItem(0)).getMobileBank());
         } finally {
             if (detailPage != null) {
