@@ -69,7 +69,8 @@ public class FragAssetProfitAndOptionsReportTest {
         label.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView rows = dialog.findViewById(R.id.recyclerView);
-        TradePages.waitFor(() -> rows.getChildCount() > 0);
+        // the rows come from the dialog's two requests
+        TradePages.waitFor(300, () -> TradePages.text(rows).startsWith("全部 | CSI 300 | "));
         String shown = TradePages.text(rows);
         assertTrue(shown, shown.startsWith("全部 | CSI 300 | "));
         assertEquals(shown, shown.indexOf("全部"), shown.lastIndexOf("全部"));
