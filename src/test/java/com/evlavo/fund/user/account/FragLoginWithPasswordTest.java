@@ -56,15 +56,23 @@ public class FragLoginWithPasswordTest {
     public void logsInOnTheRightPasswordOnly() throws Exception {
         // signed out, whatever an earlier test left
         TestFundApplication.clearUserCache();
+        // the app's preferences outlive a test's Application: the grey switch unset, as on a new install
+        FundApp.getApp().getsF().edit().remove("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA").commit();
+        // the stand-in's log holds the earlier tests' requests too: this test's start from here
+        int start = StandInServer.log().size();
         Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
         intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragLoginWithPassword.class.getName());
         intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("登录"));
         AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
         FragLoginWithPassword page = (FragLoginWithPassword) aty.getCurrentFragment();
 
+        // the app's entry to the foreground (this page's start) fetches the grey switches and stores them all, this one
+        // off (the stand-in's data): that answer first, or it turns the switch off again before the login is refused
+        waitFor(() -> since(start).contains("getFeatureLists")
+                && FundApp.getApp().getsF().contains("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA"));
         // with the grey switch of network data uploads on, a failed login uploads its diagnosis
         FundApp.getApp().getsF().edit().putBoolean("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA", true).commit();
-        // the stand-in's log holds the earlier tests' requests too: this test's start from here
+        // the refused login's requests from here
         int before = StandInServer.log().size();
         login(page, "110101199001011237", "wrong123");
         // the refused login's answer has come once its diagnosis is uploaded
