@@ -1,5 +1,6 @@
 package com.evlavo.analytics;
 
+import static com.evlavo.fund.TradePages.logSince;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class AnalyticsAgentTest {
 
         // the store is read only once the flush has been refused, so that the test does not open and close the
         // SDK's connection while its flush thread works on it
-        waitFor(200, () -> since(before).contains("uac/appha.do"));
+        waitFor(200, () -> logSince(before).contains("uac/appha.do"));
         AtomicReference<List<Event>> loaded = new AtomicReference<>();
         waitFor(200, () -> {
             try {
@@ -86,12 +87,6 @@ public class AnalyticsAgentTest {
         assertEquals("391600", stored.get(0).getSegmentation().get("pageid"));
         assertEquals("000001", stored.get(0).getSegmentation().get("fid"));
         assertEquals("3999", stored.get(0).getSegmentation().get("proid"));
-        assertTrue(since(before), since(before).contains("uac/appha.do"));
-    }
-
-    /** The stand-in's log lines from that index on. */
-    private static String since(int from) {
-        List<String> log = StandInServer.log();
-        return log.subList(from, log.size()).toString();
+        assertTrue(logSince(before), logSince(before).contains("uac/appha.do"));
     }
 }

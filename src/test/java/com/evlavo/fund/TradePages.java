@@ -22,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInServer;
 
 /**
  * For the holdings-and-trading tests: signs data.json's user 9000000001 in through the app's login page, opens a
@@ -98,6 +101,12 @@ public final class TradePages {
             met = done.getAsBoolean();
         }
         return met;
+    }
+
+    /** The stand-in's log lines from that index on: a test's own requests, from the log's size at its start. */
+    public static String logSince(int from) {
+        List<String> log = StandInServer.log();
+        return log.subList(from, log.size()).toString();
     }
 
     /** Forgets the pages started so far (the login's and the page's own), so that nextStarted gives the next one. */

@@ -1,5 +1,6 @@
 package com.evlavo.fund.user.account;
 
+import static com.evlavo.fund.TradePages.logSince;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -68,7 +67,7 @@ public class FragLoginWithPasswordTest {
 
         // the app's entry to the foreground (this page's start) fetches the grey switches and stores them all, this one
         // off (the stand-in's data): that answer first, or it turns the switch off again before the login is refused
-        waitFor(() -> since(start).contains("getFeatureLists")
+        waitFor(() -> logSince(start).contains("getFeatureLists")
                 && FundApp.getApp().getsF().contains("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA"));
         // with the grey switch of network data uploads on, a failed login uploads its diagnosis
         FundApp.getApp().getsF().edit().putBoolean("SF_GRAY_FUNC_FOR_UPLOAD_NET_DATA", true).commit();
@@ -76,9 +75,9 @@ public class FragLoginWithPasswordTest {
         int before = StandInServer.log().size();
         login(page, "110101199001011237", "wrong123");
         // the refused login's answer has come once its diagnosis is uploaded
-        waitFor(200, () -> since(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
+        waitFor(200, () -> logSince(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
         assertFalse(UserCache.getCurrentUser().isLogined());
-        assertTrue(since(before), since(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
+        assertTrue(logSince(before), logSince(before).contains("userdiagnosis/data.protobuf key=data -> 200"));
 
         login(page, "110101199001011237", "abc12345");
         waitFor(() -> UserCache.getCurrentUser().isLogined());
@@ -91,11 +90,5 @@ public class FragLoginWithPasswordTest {
         ((EditText) page.getView().findViewById(R.id.input_userid)).setText(id);
         ((EditText) page.getView().findViewById(R.id.input_password)).setText(pwd);
         page.getView().findViewById(R.id.tv_login).performClick();
-    }
-
-    /** The stand-in's log lines from that index on. */
-    private static String since(int from) {
-        List<String> log = StandInServer.log();
-        return log.subList(from, log.size()).toString();
     }
 }
