@@ -120,6 +120,27 @@ public class DiagnosisFiguresTest {
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) section.findViewById(R.id.vp_char)).getCurrentItem());
     }
 
+    @Test
+    public void theDrawdownChartDrawsInsideItsPage() throws Exception {
+        com.evlavo.fund.base.aty.AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        View root = aty.getWindow().getDecorView();
+        waitFor(200, () -> SimuPages.texts(aty).contains("区间最大回撤-0.63%，用时23天恢复"));
+        ViewPager pager = root.findViewById(R.id.vp_dthc);
+        View chart = ((AdpSMDTHCPager) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView().findViewById(R.id.line_chart);
+        // scrolled to its top, the chart lies inside the pager's bounds and shows whole in the window, with its height
+        View scroll = root.findViewById(R.id.scroll_view);
+        int[] at = new int[2], scrollAt = new int[2], pagerAt = new int[2];
+        chart.getLocationInWindow(at);
+        scroll.getLocationInWindow(scrollAt);
+        scroll.scrollBy(0, at[1] - scrollAt[1]);
+        chart.getLocationInWindow(at);
+        pager.getLocationInWindow(pagerAt);
+        Rect seen = new Rect();
+        assertTrue(chart.isShown() && chart.getHeight() > 0);
+        assertTrue(at[1] >= pagerAt[1] && at[1] + chart.getHeight() <= pagerAt[1] + pager.getHeight());
+        assertTrue(chart.getGlobalVisibleRect(seen) && seen.height() == chart.getHeight() && seen.width() == chart.getWidth());
+    }
+
     /**
      * Scrolls the page until the view is in the window, as a finger would, checks that it shows there whole with a size,
      * and gives the window's point at its middle.
