@@ -99,8 +99,10 @@ public class DiagnosisFiguresTest {
         waitFor(fund::isPressed);
         assertTrue(fund.isPressed());
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_CANCEL, finger[0], finger[1], 0));
-        // the history page of the scenarios; there 回撤走势 turns the scenario chart to its drawdown page and is the one selected
-        tapOnScreen(root, root.findViewById(R.id.rb_history));
+        // the scenarios' switch shows its two words; 历史情景模拟 opens the history page, where 回撤走势 turns the scenario
+        // chart to its drawdown page and is the one selected
+        assertEquals(R.id.rb_hypothesis, withText(root, "假设情景模拟").getId());
+        tapOnScreen(root, withText(root, "历史情景模拟"));
         // the pager slides to that page as the screen draws its frames
         ViewPager scenarios = root.findViewById(R.id.vp_qjfx);
         Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
