@@ -146,9 +146,9 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
         return text;
     }
 
-    /** The value as given (a name, a date, a figure with its unit), "--" when empty. */
+    /** The value as given (a name, a date, a figure with its unit), a bare decimal with two decimals, "--" when empty. */
     public static String setValueText(TextView tv, String value) {
-        String text = StringUtils.isEmpty(value) ? NONE : value;
+        String text = StringUtils.isEmpty(value) ? NONE : value.matches("-?\\d+\\.\\d+") ? formatAmount(value, 2) : value;
         if (tv != null) {
             tv.setText(text);
         }

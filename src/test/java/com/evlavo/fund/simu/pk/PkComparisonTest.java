@@ -48,8 +48,8 @@ import standin.backend.StandIn;
 
 /**
  * The PK page compares the picked products side by side: their risk, facts and managers from the stand-in; its
- * performance chart is dated by the period's first and last days, shows a held point's values in the rows that name the
- * products and opens full screen, where a held point's values show in the legend.
+ * performance chart is dated by the period's first and last days, shows a held point's values, with two decimals, in the
+ * rows that name the products and opens full screen, where a held point's values show in the legend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -136,20 +136,33 @@ public class PkComparisonTest {
         waitFor(() -> day.isShown() && first.length() > 0 && second.length() > 0);
         // the fourth point, 2026-09-11: S00001 0.59 % and S00002 1.03 % above the period's first day
         assertEquals("2026-09-11", day.getText().toString());
-        assertEquals(0.59f, Float.parseFloat(first.getText().toString()), 1e-4f);
-        assertEquals(1.03f, Float.parseFloat(second.getText().toString()), 1e-4f);
+        assertEquals("0.59", first.getText().toString());
+        assertEquals("1.03", second.getText().toString());
     }
 
-    /** Portrait, a finger held on a point: each product's value on that day shows in the row that names it. */
+    /**
+     * Portrait, a finger held on a point: each product's value on that day shows, with two decimals, in the row that
+     * names it.
+     */
     @Test
     public void thePortraitChartShowsTheHeldPointsValuesInTheirRows() throws Exception {
         View page = holdFourthPoint(SimuPages.open(FragSmFundPkResult.class, twoProducts()), 2);
         // 2026-09-11: S00001 0.59 % and S00002 1.03 % above the period's first day
         assertEquals("2026-09-11", ((TextView) page.findViewById(R.id.tv_float_date_pk)).getText().toString());
         assertEquals("A", row(page, R.id.lay_render1, R.id.tv_render_name));
-        assertEquals(0.59f, Float.parseFloat(row(page, R.id.lay_render1, R.id.tv_render_value)), 1e-4f);
+        assertEquals("0.59", row(page, R.id.lay_render1, R.id.tv_render_value));
         assertEquals("B", row(page, R.id.lay_render2, R.id.tv_render_name));
-        assertEquals(1.03f, Float.parseFloat(row(page, R.id.lay_render2, R.id.tv_render_value)), 1e-4f);
+        assertEquals("1.03", row(page, R.id.lay_render2, R.id.tv_render_value));
+
+        // the finger moves on to the seventh point, 2026-12-04: S00002 3.77 % below the period's first day
+        LineChart chart = lineChart(page);
+        Entry held = chart.getData().getDataSetByIndex(0).getEntryForIndex(6);
+        MPPointD at = chart.getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
+        chart.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        TextView day = page.findViewById(R.id.tv_float_date_pk);
+        waitFor(() -> day.getText().toString().equals("2026-12-04"));
+        assertEquals("2026-12-04", day.getText().toString());
+        assertEquals("-3.77", row(page, R.id.lay_render2, R.id.tv_render_value));
     }
 
     /** With three products the second and third rows each show the series of the product they name. */
