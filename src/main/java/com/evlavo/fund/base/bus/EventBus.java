@@ -12,7 +12,10 @@ import java.util.Map;
 
 /**
  * The app's message bus: one LiveData channel per key. {@code observe} delivers the last value
- * posted on the channel too (sticky), {@code observeEvent} only values posted after it is called.
+ * posted on the channel too (sticky), even one an earlier page posted: the headline search's result
+ * tabs, made once its first keyword shows them, search that keyword. {@code observeEvent} delivers
+ * only values posted after it is called, as a tap that redraws the pages open wants (the drawdown
+ * legends).
  */
 public final class EventBus {
 

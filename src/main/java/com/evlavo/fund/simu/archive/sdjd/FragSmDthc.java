@@ -162,7 +162,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mRootView = view;
-        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).observe(this, new Observer<SmSdjdBasicDataBody.Item>() {
+        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHANGE_PK_CODE", SmSdjdBasicDataBody.Item.class).observeEvent(this, new Observer<SmSdjdBasicDataBody.Item>() {
             @Override
             public void onChanged(SmSdjdBasicDataBody.Item o) {
                 if (o != null) {
@@ -172,7 +172,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
             }
         });
 
-        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI", Integer.class).observe(this, new Observer<Integer>() {
+        EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI", Integer.class).observeEvent(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
                 if (o != null) {

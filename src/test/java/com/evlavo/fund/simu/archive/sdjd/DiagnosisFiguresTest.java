@@ -16,13 +16,17 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.archive.adapter.AdpSMDTHCPager;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +77,46 @@ public class DiagnosisFiguresTest {
         // and the page opens on its first section, its rating in view
         android.view.View level = aty.findViewById(com.evlavo.fund.simu.R.id.tv_level_1n);
         assertTrue(level.getTop() >= scroll.getScrollY() && level.getBottom() <= scroll.getScrollY() + scroll.getHeight());
+    }
+
+    /**
+     * 沪深300, the drawdown chart's second legend, redraws the open page's chart with the index's line on top, filled;
+     * a diagnosis page opened after going back shows its own product's figures, and its legend redraws its own chart.
+     */
+    @Test
+    public void aPageOpenedAfterALegendTapShowsItsOwnFigures() throws Exception {
+        AtyEmpty first = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        View root = first.getWindow().getDecorView();
+        waitFor(200, () -> SimuPages.texts(first).contains("区间最大回撤-0.63%，用时23天恢复") && topLine(root) != null);
+        int fund = ContextCompat.getColor(first, R.color.fd_f92d2d), index = ContextCompat.getColor(first, R.color.fd_9e9e9e);
+        assertEquals(fund, topLine(root).getColor());
+        tapOnScreen(root, drawdownPage(root).findViewById(R.id.tv_bjzdhc_name));
+        waitFor(() -> topLine(root).getColor() == index);
+        assertEquals(index, topLine(root).getColor());
+        assertTrue(topLine(root).isDrawFilledEnabled());
+        first.onBackPressed();
+        // S00006's page, opened next, shows its own drawdown and takes the same tap
+        AtyEmpty next = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00006"));
+        View nextRoot = next.getWindow().getDecorView();
+        waitFor(200, () -> SimuPages.texts(next).contains("区间最大回撤-0.53%，用时23天恢复") && topLine(nextRoot) != null);
+        assertTrue(SimuPages.texts(next).toString(), SimuPages.texts(next).contains("区间最大回撤-0.53%，用时23天恢复"));
+        assertEquals(fund, topLine(nextRoot).getColor());
+        tapOnScreen(nextRoot, drawdownPage(nextRoot).findViewById(R.id.tv_bjzdhc_name));
+        waitFor(() -> topLine(nextRoot).getColor() == index);
+        assertEquals(index, topLine(nextRoot).getColor());
+    }
+
+    /** The drawdown pager's page that shows. */
+    private static View drawdownPage(View root) {
+        ViewPager pager = root.findViewById(R.id.vp_dthc);
+        return ((AdpSMDTHCPager) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView();
+    }
+
+    /** The line the drawdown chart draws last, over the others, or null before it has lines. */
+    private static ILineDataSet topLine(View root) {
+        LineChart chart = drawdownPage(root).findViewById(R.id.line_chart);
+        return chart.getData() == null || chart.getData().getDataSetCount() == 0 ? null
+                : chart.getData().getDataSetByIndex(chart.getData().getDataSetCount() - 1);
     }
 
     @Test
