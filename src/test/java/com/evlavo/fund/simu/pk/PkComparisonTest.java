@@ -126,10 +126,8 @@ public class PkComparisonTest {
         LineChart[] chart = new LineChart[1];
         waitFor(200, () -> (chart[0] = lineChart(page.findViewById(R.id.lay_sm_char))) != null
                 && chart[0].getData() != null && chart[0].getWidth() > 0);
-        Entry held = chart[0].getData().getDataSetByIndex(0).getEntryForIndex(3);
-        MPPointD at = chart[0].getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
-        chart[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) at.x, (float) at.y, 0));
-        chart[0].onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        touch(chart[0], 3, MotionEvent.ACTION_DOWN, 0);
+        touch(chart[0], 3, MotionEvent.ACTION_MOVE, 1000);
         TextView first = page.findViewById(R.id.lay_render1).findViewById(R.id.tv_render_value);
         TextView second = page.findViewById(R.id.lay_render2).findViewById(R.id.tv_render_value);
         TextView day = page.findViewById(R.id.tv_float_date);
@@ -155,10 +153,7 @@ public class PkComparisonTest {
         assertEquals("1.03", row(page, R.id.lay_render2, R.id.tv_render_value));
 
         // the finger moves on to the seventh point, 2026-12-04: S00002 3.77 % below the period's first day
-        LineChart chart = lineChart(page);
-        Entry held = chart.getData().getDataSetByIndex(0).getEntryForIndex(6);
-        MPPointD at = chart.getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
-        chart.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        touch(lineChart(page), 6, MotionEvent.ACTION_MOVE, 2000);
         TextView day = page.findViewById(R.id.tv_float_date_pk);
         waitFor(() -> day.getText().toString().equals("2026-12-04"));
         assertEquals("2026-12-04", day.getText().toString());
@@ -179,6 +174,13 @@ public class PkComparisonTest {
         assertEquals(-0.52f, Float.parseFloat(row(page, R.id.lay_render3, R.id.tv_render_value)), 1e-4f);
     }
 
+    /** A finger's event on the chart at the first product's point of that index. */
+    private static void touch(LineChart chart, int index, int action, long time) {
+        Entry point = chart.getData().getDataSetByIndex(0).getEntryForIndex(index);
+        MPPointD at = chart.getPixelForValues(point.getX(), point.getY(), YAxis.AxisDependency.LEFT);
+        chart.onTouchEvent(MotionEvent.obtain(0, time, action, (float) at.x, (float) at.y, 0));
+    }
+
     /** Holds a finger on the portrait chart's fourth point and gives the chart's page once its first rows show values. */
     private static View holdFourthPoint(AtyEmpty aty, int rows) throws InterruptedException {
         LineChart[] chart = new LineChart[1];
@@ -188,10 +190,8 @@ public class PkComparisonTest {
         while (page.findViewById(R.id.lay_render1) == null) {
             page = (View) page.getParent();
         }
-        Entry held = chart[0].getData().getDataSetByIndex(0).getEntryForIndex(3);
-        MPPointD at = chart[0].getPixelForValues(held.getX(), held.getY(), YAxis.AxisDependency.LEFT);
-        chart[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) at.x, (float) at.y, 0));
-        chart[0].onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, (float) at.x, (float) at.y, 0));
+        touch(chart[0], 3, MotionEvent.ACTION_DOWN, 0);
+        touch(chart[0], 3, MotionEvent.ACTION_MOVE, 1000);
         View shown = page;
         int[] ids = {R.id.lay_render1, R.id.lay_render2, R.id.lay_render3};
         waitFor(() -> {

@@ -134,8 +134,7 @@ public class DiagnosisFiguresTest {
         assertEquals(R.id.tv_selector_time, withText(root, "看区间").getId());
         assertNull(withText(root, "查看月度收益分布"));
         // 本基金, the drawdown chart's first legend, has its room on the page: a finger laid on it presses it
-        View fund = ((AdpSMDTHCPager) ((ViewPager) root.findViewById(R.id.vp_dthc)).getAdapter())
-                .getFragment(((ViewPager) root.findViewById(R.id.vp_dthc)).getCurrentItem()).getView().findViewById(R.id.tv_lenged_click1);
+        View fund = drawdownPage(root).findViewById(R.id.tv_lenged_click1);
         assertEquals("本基金", ((TextView) fund).getText().toString());
         float[] finger = onScreen(root, fund);
         long t = SystemClock.uptimeMillis();
@@ -172,7 +171,7 @@ public class DiagnosisFiguresTest {
         View root = aty.getWindow().getDecorView();
         waitFor(200, () -> SimuPages.texts(aty).contains("区间最大回撤-0.63%，用时23天恢复"));
         ViewPager pager = root.findViewById(R.id.vp_dthc);
-        View chart = ((AdpSMDTHCPager) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView().findViewById(R.id.line_chart);
+        View chart = drawdownPage(root).findViewById(R.id.line_chart);
         // scrolled to its top, the chart lies inside the pager's bounds and shows whole in the window, with its height
         View scroll = root.findViewById(R.id.scroll_view);
         int[] at = new int[2], scrollAt = new int[2], pagerAt = new int[2];
