@@ -71,7 +71,7 @@ class FragSmYdhbChart : FragLazyLoad() {
         viewPager?.setObjectForPosition(view, 0)
         initChart()
         EventBus.getInstance().with("BUS_KEY_SM_YDHB_DATA_UPDATE", Bundle::class.java)
-            .observe(this, Observer {
+            .observeEvent(this, Observer {
                 reload(it)
             })
     }

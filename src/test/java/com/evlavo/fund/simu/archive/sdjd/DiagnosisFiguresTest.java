@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.archive.adapter.AdpSMDTHCPager;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.After;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import standin.backend.StandIn;
 
@@ -104,6 +109,40 @@ public class DiagnosisFiguresTest {
         tapOnScreen(nextRoot, drawdownPage(nextRoot).findViewById(R.id.tv_bjzdhc_name));
         waitFor(() -> topLine(nextRoot).getColor() == index);
         assertEquals(index, topLine(nextRoot).getColor());
+    }
+
+    /** A diagnosis page opened after 看年度 on an earlier page shows its own product's monthly bars, not those years. */
+    @Test
+    public void aPageOpenedAfterAnotherPagesYearsShowsItsOwnMonths() throws Exception {
+        AtyEmpty first = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00006"));
+        waitFor(200, () -> monthlyBars(first) != null);
+        List<Float> months = monthlyBars(first);
+        first.onBackPressed();
+        AtyEmpty other = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        View root = other.getWindow().getDecorView();
+        waitFor(200, () -> monthlyBars(other) != null && withText(root, "看月度") != null);
+        withText(root, "看月度").performClick();
+        PopupWindow pop = shadowOf(FundApp.getApp()).getLatestPopupWindow();
+        waitFor(() -> withText(pop.getContentView(), "看年度") != null);
+        ((View) withText(pop.getContentView(), "看年度").getParent()).performClick();
+        waitFor(200, () -> monthlyBars(other).size() == 2);
+        assertEquals(2, monthlyBars(other).size());
+        other.onBackPressed();
+        AtyEmpty again = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00006"));
+        waitFor(200, () -> months.equals(monthlyBars(again)));
+        assertEquals(24, months.size());
+        assertEquals(months, monthlyBars(again));
+    }
+
+    /** The fund's bars of the page's monthly-return chart, or null before it has them. */
+    private static List<Float> monthlyBars(AtyEmpty aty) {
+        ViewGroup box = aty.findViewById(R.id.lay_barchart_income);
+        BarChart chart = box == null ? null : (BarChart) box.getChildAt(0);
+        if (chart == null || chart.getData() == null) {
+            return null;
+        }
+        IBarDataSet fund = chart.getData().getDataSetByIndex(0);
+        return IntStream.range(0, fund.getEntryCount()).mapToObj(i -> fund.getEntryForIndex(i).getY()).collect(Collectors.toList());
     }
 
     /** The drawdown pager's page that shows. */
