@@ -76,7 +76,7 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
         // 点击气泡
         EventBus.getInstance()
             .with("BUS_KEY_SM_PK_RISK_CLICK")
-            .observe(this, Observer {
+            .observeEvent(this, Observer {
                 // A null event hides the float view and clears the selection. Any non-null value
                 // of another type clears the count and the selection, but leaves the float view as
                 // it is.

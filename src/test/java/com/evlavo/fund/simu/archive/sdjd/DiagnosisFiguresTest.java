@@ -3,10 +3,12 @@ package com.evlavo.fund.simu.archive.sdjd;
 import static com.evlavo.fund.TradePages.waitFor;
 import static com.evlavo.fund.TradePages.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -19,19 +21,23 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.aty.AtyLand;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.archive.adapter.AdpSMDTHCPager;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -104,6 +110,44 @@ public class DiagnosisFiguresTest {
         tapOnScreen(nextRoot, drawdownPage(nextRoot).findViewById(R.id.tv_bjzdhc_name));
         waitFor(() -> topLine(nextRoot).getColor() == index);
         assertEquals(index, topLine(nextRoot).getColor());
+    }
+
+    /**
+     * A fund picked on the full-screen risk chart shows in its float view; the full-screen chart of a diagnosis page
+     * opened next shows no pick, and takes its own.
+     */
+    @Test
+    public void aRiskChartOpenedAfterAPickOnAnEarlierOneShowsNoPick() throws Exception {
+        AtyEmpty first = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00001"));
+        View land = riskChart(first, "区间最大回撤-0.63%，用时23天恢复");
+        ((View) withText(land, "Harbour Quant Select").getParent()).performClick();
+        TextView picked = land.findViewById(R.id.tv_fundname);
+        waitFor(() -> picked.isShown());
+        assertEquals("Harbour Quant Select>", picked.getText().toString());
+        land.findViewById(R.id.iv_back).performClick();
+        first.onBackPressed();
+        View next = riskChart(SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00006")),
+                "区间最大回撤-0.53%，用时23天恢复");
+        waitFor(4, () -> next.findViewById(R.id.lay_float_view).isShown());
+        assertFalse(next.findViewById(R.id.lay_float_view).isShown());
+        assertEquals("", ((TextView) next.findViewById(R.id.tv_search)).getText().toString());
+        ((View) withText(next, "Quiet Harbour Quant No.1").getParent()).performClick();
+        TextView own = next.findViewById(R.id.tv_fundname);
+        waitFor(() -> own.isShown());
+        assertEquals("Quiet Harbour Quant No.1>", own.getText().toString());
+    }
+
+    /** Opens the page's risk chart full screen once the page shows the text, and gives that page once it draws. */
+    private static View riskChart(AtyEmpty aty, String shown) throws InterruptedException {
+        waitFor(200, () -> SimuPages.texts(aty).contains(shown));
+        TradePages.clearStarted();
+        tapOnScreen(aty.getWindow().getDecorView(), aty.findViewById(R.id.iv_fxsy_fullscreen));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        View land = Robolectric.buildActivity(AtyLand.class, started[0]).setup().get().getWindow().getDecorView();
+        ScatterChart chart = land.findViewById(R.id.scatter_chart);
+        waitFor(200, () -> chart.getData() != null && withText(land, "Quiet Harbour Quant No.1") != null);
+        return land;
     }
 
     /** The drawdown pager's page that shows. */
