@@ -7,7 +7,7 @@
  * Peers are all private products of simuProducts; a rank is "n/count" with 1 the best return; percentages are
  * numbers with two decimals and no sign. Monthly returns run from one month's last NAV to the next month's last
  * NAV; a year's from the last NAV of the year before to its last NAV. The benchmark is the call's bjjzCode, else
- * the product's, else the first of simuArchive's benchmarks.
+ * the product's, else the first of simuArchive's benchmarks, its closes from the product's first NAV on.
  */
 package standin.backend;
 
@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -84,9 +85,16 @@ final class SimuAnalysisRoutes {
         return out;
     }
 
-    /** The benchmark's code, name and closes. */
+    /** The benchmark's code, name and closes, the closes from the product's first NAV on. */
     JsonObject benchmark(JsonObject product, String code) {
-        return archive.benchmark(product, code);
+        JsonObject b = archive.benchmark(product, code).deepCopy();
+        String first = nav(product).get(0)[0];
+        for (Iterator<JsonElement> it = b.getAsJsonArray("close").iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonArray().get(0).getAsString().compareTo(first) < 0) {
+                it.remove();
+            }
+        }
+        return b;
     }
 
     static List<String[]> closes(JsonObject benchmark) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -184,6 +185,27 @@ public class DiagnosisFiguresTest {
         assertTrue(chart.isShown() && chart.getHeight() > 0);
         assertTrue(at[1] >= pagerAt[1] && at[1] + chart.getHeight() <= pagerAt[1] + pager.getHeight());
         assertTrue(chart.getGlobalVisibleRect(seen) && seen.height() == chart.getHeight() && seen.width() == chart.getWidth());
+    }
+
+    /** S00005 has NAVs from 2023-06-11, 38 of them in the last three years: 成立以来 turns the drawdown pager to them all. */
+    @Test
+    public void theSegmentSwitchesTheDrawdownPage() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00005"));
+        View root = aty.getWindow().getDecorView();
+        ViewPager pager = root.findViewById(R.id.vp_dthc);
+        RadioButton threeYears = root.findViewById(R.id.rb_3n), all = root.findViewById(R.id.rb_all);
+        waitFor(200, () -> threeYears.isShown() && topLine(root) != null);
+        assertTrue(threeYears.isChecked() && "近三年".equals(threeYears.getText().toString()));
+        assertEquals(38, topLine(root).getEntryCount());
+        assertEquals("成立以来", all.getText().toString());
+        tapOnScreen(root, all);
+        waitFor(200, () -> pager.getCurrentItem() == 1 && topLine(root) != null);
+        assertEquals(44, topLine(root).getEntryCount());
+        assertEquals("区间最大回撤-10.02%，暂未恢复", ((TextView) drawdownPage(root).findViewById(R.id.tv_max_drawdown)).getText().toString());
+        tapOnScreen(root, threeYears);
+        waitFor(() -> pager.getCurrentItem() == 0);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(38, topLine(root).getEntryCount());
     }
 
     /**
