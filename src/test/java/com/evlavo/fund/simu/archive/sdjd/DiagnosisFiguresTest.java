@@ -3,6 +3,7 @@ package com.evlavo.fund.simu.archive.sdjd;
 import static com.evlavo.fund.TradePages.waitFor;
 import static com.evlavo.fund.TradePages.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.archive.adapter.AdpSMDTHCPager;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -184,6 +186,37 @@ public class DiagnosisFiguresTest {
         assertTrue(chart.isShown() && chart.getHeight() > 0);
         assertTrue(at[1] >= pagerAt[1] && at[1] + chart.getHeight() <= pagerAt[1] + pager.getHeight());
         assertTrue(chart.getGlobalVisibleRect(seen) && seen.height() == chart.getHeight() && seen.width() == chart.getWidth());
+    }
+
+    /**
+     * The monthly distribution's chart stays hidden until 查看月度收益分布, which shows its bars right under the words and
+     * their title; 收起月度收益分布 hides them again.
+     */
+    @Test
+    public void theDistributionChartFollowsItsToggle() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmDiagnosis.class, SimuPages.args("IT_ID", "S00006"));
+        View root = aty.getWindow().getDecorView();
+        waitFor(200, () -> SimuPages.texts(aty).contains("区间最大回撤-0.53%，用时23天恢复")
+                && withText(root, "查看月度收益分布") != null);
+        CombinedChart chart = root.findViewById(R.id.combined_chart);
+        assertFalse(chart.isShown());
+        View more = withText(root, "查看月度收益分布"), title = root.findViewById(R.id.tv_ybhb_chart_hmjd_desc);
+        tapOnScreen(root, more);
+        waitFor(200, () -> chart.isShown() && chart.getData() != null);
+        assertEquals(12, chart.getData().getBarData().getEntryCount());
+        int[] words = new int[2], at = new int[2];
+        more.getLocationInWindow(words);
+        chart.getLocationInWindow(at);
+        assertEquals(more.getHeight() + title.getHeight() + root.findViewById(R.id.trigon_hmjd_desc).getHeight(),
+                at[1] - words[1]);
+        // the toggle takes one tap in half a second, so the finger taps again until it takes
+        waitFor(() -> {
+            if (chart.isShown()) {
+                tapOnScreen(root, withText(root, "收起月度收益分布"));
+            }
+            return !chart.isShown();
+        });
+        assertFalse(chart.isShown());
     }
 
     /**
