@@ -76,7 +76,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                 }
             })
 
-        EventBus.instance().channel("BUS_KEY_SM_PK_RISK_CLICK", Any::class.java).observe(
+        EventBus.instance().channel("BUS_KEY_SM_PK_RISK_CLICK", Any::class.java).observeEvent(
             this,
             object : Observer<Any?> {
                 override fun onChanged(o: Any?) {

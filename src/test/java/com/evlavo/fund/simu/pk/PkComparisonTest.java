@@ -2,6 +2,7 @@ package com.evlavo.fund.simu.pk;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.pk.chart.FragSmPKChartLandDetails;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -172,6 +174,41 @@ public class PkComparisonTest {
         assertEquals(-8.51f, Float.parseFloat(row(page, R.id.lay_render2, R.id.tv_render_value)), 1e-4f);
         assertEquals("E", row(page, R.id.lay_render3, R.id.tv_render_name));
         assertEquals(-0.52f, Float.parseFloat(row(page, R.id.lay_render3, R.id.tv_render_value)), 1e-4f);
+    }
+
+    /**
+     * A product tapped on the full-screen risk chart shows in its float view; the full-screen risk chart of a PK page
+     * opened next shows no pick, and takes its own.
+     */
+    @Test
+    public void aRiskChartOpenedAfterAPickOnAnEarlierOneShowsNoPick() throws Exception {
+        AtyEmpty first = SimuPages.open(FragSmFundPkResult.class, twoProducts());
+        View land = riskChart(first);
+        ((View) TradePages.withText(land, "产品二").getParent()).performClick();
+        TextView picked = land.findViewById(R.id.tv_fundname);
+        waitFor(() -> picked.isShown());
+        assertEquals("B>", picked.getText().toString());
+        first.onBackPressed();
+        View next = riskChart(SimuPages.open(FragSmFundPkResult.class, threeProducts()));
+        waitFor(4, () -> next.findViewById(R.id.lay_float_view).isShown());
+        assertFalse(next.findViewById(R.id.lay_float_view).isShown());
+        ((View) TradePages.withText(next, "产品一").getParent()).performClick();
+        TextView own = next.findViewById(R.id.tv_fundname);
+        waitFor(() -> own.isShown());
+        assertEquals("C>", own.getText().toString());
+    }
+
+    /** Opens the page's risk chart full screen once it shows, and gives that page once it draws. */
+    private static View riskChart(AtyEmpty aty) throws InterruptedException {
+        waitFor(200, () -> aty.findViewById(R.id.iv_risk_fullscreen).isShown());
+        TradePages.clearStarted();
+        aty.findViewById(R.id.iv_risk_fullscreen).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = TradePages.nextStarted()) != null);
+        View land = Robolectric.buildActivity(AtyLand.class, started[0]).setup().get().getWindow().getDecorView();
+        CombinedChart chart = land.findViewById(R.id.combine_chart);
+        waitFor(200, () -> chart.getData() != null && TradePages.withText(land, "产品一") != null);
+        return land;
     }
 
     /** A finger's event on the chart at the first product's point of that index. */
