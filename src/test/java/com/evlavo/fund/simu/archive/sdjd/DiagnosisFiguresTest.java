@@ -191,16 +191,17 @@ public class DiagnosisFiguresTest {
         return land;
     }
 
-    /** The drawdown pager's page that shows. */
+    /** The drawdown pager's page that shows, or null before the pager has it. */
     private static View drawdownPage(View root) {
         ViewPager pager = root.findViewById(R.id.vp_dthc);
-        return ((AdpSMDTHCPager) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView();
+        return pager.getAdapter() == null ? null : ((AdpSMDTHCPager) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView();
     }
 
     /** The line the drawdown chart draws last, over the others, or null before it has lines. */
     private static ILineDataSet topLine(View root) {
-        LineChart chart = drawdownPage(root).findViewById(R.id.line_chart);
-        return chart.getData() == null || chart.getData().getDataSetCount() == 0 ? null
+        View page = drawdownPage(root);
+        LineChart chart = page == null ? null : page.findViewById(R.id.line_chart);
+        return chart == null || chart.getData() == null || chart.getData().getDataSetCount() == 0 ? null
                 : chart.getData().getDataSetByIndex(chart.getData().getDataSetCount() - 1);
     }
 
