@@ -238,6 +238,8 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             stopTimer();
             setRecordBtn(true);
             startVideoRec();
+            if (!b_rec)
+                break;
             btn_replay.setVisibility(View.VISIBLE);
             btn_replay.setEnabled(false);
             btn_stopreplay.setVisibility(View.GONE);
@@ -247,6 +249,7 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             live_result = LIVE_FAIL;
             break;
         case R.id.btn_stoprec:
+            stopTimer();
             setRecordBtn(false);
             stopVideoRec();
             btn_replay.setVisibility(View.VISIBLE);
@@ -303,10 +306,12 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             startTime = System.currentTimeMillis();
         }
         catch (IllegalStateException e) {
-            e.printStackTrace();
+            onRecStartFailed(e);
+            return;
         }
         catch (IOException e) {
-            e.printStackTrace();
+            onRecStartFailed(e);
+            return;
         }
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
@@ -354,6 +359,8 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             mediaRePlayer.release();
             mediaRePlayer = null;
         }
+        ifplay = false;
+        iffirst = false;
     }
 
     /**
@@ -362,6 +369,16 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
     private void stopTimer() {
         if (mTimer != null)
             mTimer.cancel();
+    }
+
+    private void onRecStartFailed(Exception e) {
+        e.printStackTrace();
+        b_rec = false;
+        // releases the camera a failed start may hold, so that the next start opens it afresh
+        mVideoStream.stop();
+        mVideoStream = null;
+        setRecordBtn(false);
+        showAlertDialog("抱歉，视频录制出现错误，请重新录制。");
     }
 
     /**
@@ -385,6 +402,8 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
      * 停止回放
      */
     public void stopVideoReplayBtn() {
+        stopTimer();
+        stopVideoReplay();
         btn_startrec.setVisibility(View.VISIBLE);
         btn_startrec.setEnabled(true);
         btn_stoprec.setVisibility(View.GONE);
@@ -635,7 +654,12 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             fis = new FileInputStream(f);
             // available() is used as the file length; for a local file this is the remaining byte
             // count from the start of the stream.
-            size = fis.available();
+            try {
+                size = fis.available();
+            }
+            finally {
+                fis.close();
+            }
         }
         else {
             Log.e("获取文件大小", "文件不存在!");
