@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -151,7 +152,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
@@ -198,6 +199,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                     break;
                 case HEAD_CALLBACKCANCLE:
                     picCancleCallback();
+                    break;
                 case EXIT_ACTION:
                     showDialog(EXIT_DIALOG);
                     break;
@@ -242,6 +244,13 @@ public class MainActivity extends Activity implements Handler.Callback {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            picCancleCallback();
+                        }
+                    });
                 }
             }
         }.start();
@@ -357,6 +366,7 @@ public class MainActivity extends Activity implements Handler.Callback {
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     path = cursor.getString(columnIndex);
+                    cursor.close();
                 }
                 if (path != null) {
                     picselectCallback(path);
@@ -407,6 +417,16 @@ public class MainActivity extends Activity implements Handler.Callback {
         return inSampleSize;
     }
 
+    private static Bitmap decodeAndClose(InputStream in) throws IOException {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+        }
+    }
+
     public static Bitmap getSmallBitmap(String filePath, int width, int height) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -427,7 +447,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         String encodeResult = null;
         try {
             Uri targetUri = getOutputMediaFileUri(m_PicMode);
-            picBitmap = BitmapFactory.decodeStream(new FileInputStream(targetUri.getPath()));
+            picBitmap = decodeAndClose(new FileInputStream(targetUri.getPath()));
             if (picBitmap != null) {
                 byte[] b = compressImage(picBitmap);
                 encodeResult = Base64.encode(b);
@@ -469,7 +489,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         String encodeResult = null;
         try {
             String picPath = FaceActivity.getHeadName();
-            picBitmap = BitmapFactory.decodeStream(new FileInputStream(picPath));
+            picBitmap = decodeAndClose(new FileInputStream(picPath));
             if (picBitmap != null) {
                 byte[] b = compressImage(picBitmap);
                 encodeResult = Base64.encode(b);
@@ -500,7 +520,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         Bitmap picBitmap = null;
         String encodeResult = null;
         try {
-            picBitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+            picBitmap = decodeAndClose(new FileInputStream(filePath));
             if (picBitmap != null) {
                 byte[] b = compressImage(picBitmap);
                 encodeResult = Base64.encode(b);
@@ -530,7 +550,7 @@ public class MainActivity extends Activity implements Handler.Callback {
         Bitmap picBitmap = null;
         String encodeResult = null;
         try {
-            picBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(picUri));
+            picBitmap = decodeAndClose(getContentResolver().openInputStream(picUri));
             if (picBitmap != null) {
                 byte[] b = compressImage(picBitmap);
                 encodeResult = Base64.encode(b);
@@ -690,6 +710,7 @@ public class MainActivity extends Activity implements Handler.Callback {
             try {
                 resault = CmsNetWork.httpPost(url, params[0]);
             } catch (Exception e) {
+                resault = null;
                 e.printStackTrace();
             }
 
@@ -1209,5 +1230,11 @@ public class MainActivity extends Activity implements Handler.Callback {
             mProgressDialog.dismiss();
         }
         EngineIDCardQuality.free();
+        if (mMainHandler != null) {
+            mMainHandler.removeCallbacks(getGPSTask);
+        }
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
     }
 }
