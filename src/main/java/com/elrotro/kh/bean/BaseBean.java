@@ -25,11 +25,9 @@ public class BaseBean {
 				sb.append(field.getName());
 				sb.append("\"");
 				sb.append(":");
-				sb.append("\"");
-				// Every value is wrapped in quotes and not escaped, so a null field becomes "null"
+				// Every value is written as an escaped quoted string, so a null field becomes "null"
 				// as text.
-				sb.append(field.get(this));
-				sb.append("\"");
+				sb.append(JSON.toJSONString(String.valueOf(field.get(this))));
 				sb.append(",");
 			}
 			// With no fields the buffer is empty and the result is an empty string, not "{}".
@@ -58,7 +56,9 @@ public class BaseBean {
                 
 				try {
 					// Both key and value are URL-decoded, so "%20" in either arrives as a space.
-					value = URLDecoder.decode(value, "UTF-8");
+					if (value != null) {
+						value = URLDecoder.decode(value, "UTF-8");
+					}
 					key = URLDecoder.decode(key, "UTF-8");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
@@ -66,8 +66,12 @@ public class BaseBean {
 				for (Field field : fields) {
 					if (field.getName().equals(key)) {
 						// Only String fields can take the value; a matching field of another type
-						// throws and stops the whole loop.
-						field.set(this, value);
+						// throws and only that key is skipped.
+						try {
+							field.set(this, value);
+						} catch (Exception e2) {
+							e2.printStackTrace();
+						}
 						break;
 					}
 				}
