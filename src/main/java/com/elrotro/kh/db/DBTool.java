@@ -50,6 +50,7 @@ public class DBTool {
 			DataStatus = cursor.getInt(0);
 		} else
 			DataStatus = 2;
+		cursor.close();
 		return String.valueOf(DataStatus);
 	}
 
@@ -95,10 +96,12 @@ public class DBTool {
 		cursor = db.rawQuery("select count(*) from user where UserType = 2", new String[] {});
 		if (cursor != null && cursor.moveToNext()) {
 			long count = cursor.getLong(0);
-			// Closing the shared database here forces later calls to reopen it.
-			db.close();
+			// Only the cursor is closed; the shared database stays open.
+			cursor.close();
 			return count;
 		}
+		if (cursor != null)
+			cursor.close();
 		return 0;
 	}
 
@@ -111,9 +114,12 @@ public class DBTool {
 		if (cursor != null && cursor.moveToNext()) {
 			// Returns the first column of the first row, not a row count.
 			long count = cursor.getLong(0);
+			cursor.close();
 			db.close();
 			return count;
 		}
+		if (cursor != null)
+			cursor.close();
 		return 0;
 	}
 
@@ -126,6 +132,7 @@ public class DBTool {
 			while (cursor.moveToNext()) {
 				info = cursor.getString(2);
 			}
+			cursor.close();
 			return info;
 		}
 		return info;
@@ -177,6 +184,7 @@ public class DBTool {
 			String information = cursor.getString(2);
 			lists.add(new UnitBean(enId, information));
 		}
+		cursor.close();
 		return lists;
 	}
 
@@ -222,8 +230,11 @@ public class DBTool {
 		Cursor cursor = db.rawQuery("select * from USER where OP_USER_NAME = ?", new String[] { account });
 		// Accounts marked IS_DELETE = 1 still count as present.
 		if (cursor != null && cursor.moveToNext()) {
+			cursor.close();
 			return true;
 		} else {
+			if (cursor != null)
+				cursor.close();
 			return false;
 		}
 	}
