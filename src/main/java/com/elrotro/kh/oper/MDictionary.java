@@ -284,9 +284,8 @@ public class MDictionary {
 		// Returns "" when the two arrays differ in length. nameArray and valueArray must be
 		// non-null, and every element of nameArray must be non-null, or this throws.
 		String value = "";
-		// If name is not found, index stays 0, so an unknown name yields the first value rather
-		// than "". For example, with SEX_NAME/SEX_VALUE an unknown name returns "M".
-		int index = 0;
+		// If name is not found, index stays -1, so an unknown name yields "".
+		int index = -1;
 		int length = nameArray.length;
 		for (int i = 0; i < length; i++) {
 			if (nameArray[i].equals(name)) {
@@ -296,7 +295,7 @@ public class MDictionary {
 		}
 		// Positional pairing needs equal lengths. For example, AGREEMENT_NAME and AGREEMENT_VALUE
 		// must stay the same size for any agreement lookup to work.
-		if (nameArray.length == valueArray.length) {
+		if (index >= 0 && nameArray.length == valueArray.length) {
 			value = valueArray[index];
 		}
 		return value;
