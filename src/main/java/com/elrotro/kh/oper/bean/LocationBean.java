@@ -83,8 +83,9 @@ public class LocationBean implements Comparable{
 	public int compareTo(Object obj) {
 		LocationBean loc = (LocationBean) obj;
 		
-		// Never returns 0, even for equal distances, so the ordering is not symmetric for ties.
+		// Returns 0 for equal distances, so ties are ordered consistently.
 		if(this.getDistenceInt() > loc.getDistenceInt()) return 1;
-		return -1;
+		if(this.getDistenceInt() < loc.getDistenceInt()) return -1;
+		return 0;
 	}
 }
