@@ -76,20 +76,29 @@ public class FileUtil {
 				Resources res = context.getResources();
 				InputStream fis = res.openRawResource(srcKey); // 获取资源
 				if (fis != null) {
-					int len = fis.available();
-					OutputStream fos = new FileOutputStream(destdir
-							+ "/model_10065_concise_new.txt"); // 创建写入文件
-					if (fos != null) {
-						// available() only sizes the chunk buffer; the loop below copies until
-						// read() returns 0 or -1.
-						byte[] buffer = new byte[len + 100];
-						int count = 0;
-						while ((count = fis.read(buffer)) > 0) {
-							fos.write(buffer, 0, count);
+					OutputStream fos = null;
+					try {
+						int len = fis.available();
+						fos = new FileOutputStream(destdir
+								+ "/model_10065_concise_new.txt"); // 创建写入文件
+						if (fos != null) {
+							// available() only sizes the chunk buffer; the loop below copies until
+							// read() returns 0 or -1.
+							byte[] buffer = new byte[len + 100];
+							int count = 0;
+							while ((count = fis.read(buffer)) > 0) {
+								fos.write(buffer, 0, count);
+							}
+							return true;
 						}
-						fos.close();
-						fis.close();
-						return true;
+					} finally {
+						try {
+							if (fos != null) {
+								fos.close();
+							}
+						} finally {
+							fis.close();
+						}
 					}
 				}
 			}
