@@ -2,6 +2,7 @@ package com.elrotro.kh.utils;
 
 import com.elrotro.kh.oper.CmsKHOper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.InetSocketAddress;
@@ -36,16 +37,22 @@ public class SocketUtil {
 				Thread.sleep(1000);
 			}
 			Thread.sleep(1000);
+			ByteArrayOutputStream received = new ByteArrayOutputStream();
 			for (int t = 0; t < 30; t++) {
-				// Returns only what is buffered at the first non-empty poll. A response still
-				// arriving after that is not read.
-				if (inputStream.available() > 0) {
-					byte data[] = new byte[inputStream.available()];
-					inputStream.read(data);
-					return data;
+				// Collects what is buffered at each poll and returns once a poll finds nothing
+				// more after data has arrived.
+				int n = inputStream.available();
+				if (n > 0) {
+					byte data[] = new byte[n];
+					inputStream.readFully(data);
+					received.write(data);
+				} else if (received.size() > 0) {
+					return received.toByteArray();
 				}
 				Thread.sleep(2000);
 			}
+			if (received.size() > 0)
+				return received.toByteArray();
 			// Reached when nothing arrived in any poll; the finally block still closes everything.
 			throw new Exception();
 		} finally {
