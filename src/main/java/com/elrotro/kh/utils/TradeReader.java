@@ -42,7 +42,7 @@ public class TradeReader implements IReader {
 	
 	@Override
 	public long readLong4() throws IOException {
-		return read1() + (read1() << 8) + (read1() << 16) + (read1() << 24);
+		return read1() + (read1() << 8) + (read1() << 16) + ((long) read1() << 24);
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class TradeReader implements IReader {
 	@Override
 	public double readLong8ToDouble8() throws IOException {
 		// Shifting by 31 and doubling equals a 32-bit shift on the second word.
-		return (double) readInt4() + ((long)readInt4() << 31) * 2L;
+		return (double) (readInt4() & 0xFFFFFFFFL) + ((long)readInt4() << 31) * 2L;
 	}
 
 
@@ -78,7 +78,10 @@ public class TradeReader implements IReader {
 		byte bytes[] = new byte[length];
 		int i = 0;
 		while (i != length) {
-		    i += m_In.read(bytes, i, length - i);
+		    int n = m_In.read(bytes, i, length - i);
+		    if (n == -1)
+		        throw new IOException("到文件尾部了");
+		    i += n;
 		}
 		return bytes;
 	}
