@@ -80,7 +80,7 @@ public class Utils {
 	}
 	
 	public static boolean checkUrl(String url) {
-		String regex = "^[a-zA-z]+://[^\\s]*$";
+		String regex = "^[a-zA-Z]+://[^\\s]*$";
 		return url.matches(regex);
 	}
 	
@@ -165,6 +165,9 @@ public class Utils {
     public static final byte[] getThumbnailImg(byte b[]) {
 		try {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+			if (bitmap == null) {
+				return null;
+			}
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			// Re-encodes at JPEG quality 50 without resizing.
 			bitmap.compress(CompressFormat.JPEG, 50, outputStream);
