@@ -50,6 +50,9 @@ public class ZipTool {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException();
+                }
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();
@@ -57,9 +60,9 @@ public class ZipTool {
             throw new IOException();
         } finally {
             o.close();
+            decompresser.end();
         }
 
-        decompresser.end();
         return output;
     }
 
