@@ -152,6 +152,8 @@ public class AnalyticsConfig2 {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                xmlResourceParser.close();
             }
         }
         return configs;
