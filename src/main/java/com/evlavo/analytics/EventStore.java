@@ -67,7 +67,7 @@ public class EventStore {
         if (openDatabase()) {
             Cursor cursor = null;
             try {
-                // For CLICK the table name is null; the query fails, the exception is swallowed
+                // For CLICK the table name is null; the query fails, the exception is logged
                 // and an empty list is returned.
                 cursor = database.query(tableName(infoType), columns, where, null, null, null, order);
                 cursor.moveToFirst();
@@ -86,7 +86,7 @@ public class EventStore {
                     cursor.moveToNext();
                 }
             } catch (Exception e) {
-
+                Logger.debug("Failed to load events: " + e, new Object[0]);
             } finally {
                 // The database is closed before the cursor, and on every path, including after an
                 // error.
