@@ -85,6 +85,8 @@ public class InfoBuffer {
             flushActiveInfos();
         } else if (type == InfoType.PAGE_VIEW_INFO) {
             flushPageViewInfos();
+        } else if (type == InfoType.CLICK) {
+            flushClickInfos();
         }
     }
 
@@ -98,6 +100,7 @@ public class InfoBuffer {
             @Override
             public void onSendFailed() {
                 uploader.saveEvents(activeInfos, InfoType.ACTIVE_INFO);
+                activeInfos.clear();
             }
         });
         taskExecutor.execute(task);
