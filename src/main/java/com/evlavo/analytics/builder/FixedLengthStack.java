@@ -24,8 +24,8 @@ public class FixedLengthStack<E> implements Stack2<E> {
     // 逻辑位置（0 为最老的元素）换算为数组下标
     private int physicalIndex(int virtual) {
         if (startIndex == 0) return virtual;
-        if (index == capacity - 1) return virtual;
-        int copyNum = index + 1;
+        if (startIndex == -1) return virtual;
+        int copyNum = startIndex;
         int gap = capacity - copyNum;
         int v = virtual + copyNum;
         if (v < capacity) {
