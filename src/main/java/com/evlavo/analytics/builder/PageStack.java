@@ -37,7 +37,7 @@ public class PageStack {
         for (int i = 0; i < slots.length - 1; i++) {
             if (index == i) {
                 slots[i] = tagBuild.getContentKey();
-                for (int j = i + 1; j < slots.length - 2; j++) {
+                for (int j = i + 1; j < slots.length - 1; j++) {
                     slots[j] = null;
                 }
                 break;
