@@ -247,7 +247,7 @@ public class ReportUtils {
 
     public static String getBaseUrl() {
         if (AnalyticsConfig.isReportEnabled()) {
-            return TEST_BASE_URL;
+            return BASE_URL;
         }
 
         return AnalyticsConfig.getBaseUrl();
