@@ -87,7 +87,7 @@ public class ExceptionTrace {
 		String className = null;
 		String name = null;
 		try {
-			Signature methodSignature = (MethodSignature) e.getSignature();
+			Signature methodSignature = e.getSignature();
 			className = methodSignature.getDeclaringType().getSimpleName();
 			name = methodSignature.getName();
 			result = e.proceed();
