@@ -44,17 +44,18 @@ public class TimeTrace {
 
 	@Around("methodAnnotated() || constructorAnnotated()")
 	public Object measureTime(ProceedingJoinPoint e) throws Throwable {
-		// Stays null when the proceed call throws an Exception, which is printed and swallowed.
+		// Stays null until the proceed call returns; an Exception it throws is printed and rethrown.
 		Object result = null;
 		try {
 			// nanoTime is read before proceed; the elapsed time is never computed or reported.
 			long startNanos = System.nanoTime();
-			Signature methodSignature = (MethodSignature) e.getSignature();
+			Signature methodSignature = e.getSignature();
 			String className = methodSignature.getDeclaringType().getSimpleName();
 			String methodName = methodSignature.getName();
 			result = e.proceed();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 		return result;
 	}
