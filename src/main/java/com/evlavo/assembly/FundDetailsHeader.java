@@ -140,7 +140,7 @@ public class FundDetailsHeader extends LinearLayout {
 			chartPager.getViewPage().setScrollerDuration(500, 1.5f);
 			dataLoader = DataLoaderManager.getInstance().getLoader(fundInfo.getNetWorth().getJjdm());
 			// Loads only when the shared loader for this fund code has no data yet; otherwise the
-			// row keeps its "--" placeholders until a refresh.
+			// row shows the loader's existing data.
 			if (dataLoader.getData() == null) {
 				dataLoader.load(new DataCallback<ValuationBean>(true) {
 					@Override
@@ -153,6 +153,9 @@ public class FundDetailsHeader extends LinearLayout {
 						return false;
 					}
 				});
+			} else {
+				ValuationBean cached = (ValuationBean) dataLoader.getData();
+				valueView.setDisplay(cached.getGzsj(), cached.getGZ(), cached.getAGup(), false);
 			}
 		}
 		
