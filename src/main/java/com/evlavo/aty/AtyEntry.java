@@ -99,6 +99,8 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 
 	private boolean hasAnnounce = false;
 
+	private InitReceiver mInitReceiver;
+
 	@Override
 	protected void hideActionBar() {
 		ActionBar actionBar = getSupportActionBar();
@@ -114,7 +116,11 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 		// When the global-app-created run flag was set, startup waits for the INIT_RECEIVER_ACTION
 		// local broadcast; otherwise it starts at once.
 		if (checkGlobalAppCreated()) {
-			LocalBroadcastManager.getInstance(this).registerReceiver(new InitReceiver(),
+			if (mInitReceiver != null) {
+				LocalBroadcastManager.getInstance(this).unregisterReceiver(mInitReceiver);
+			}
+			mInitReceiver = new InitReceiver();
+			LocalBroadcastManager.getInstance(this).registerReceiver(mInitReceiver,
 					new IntentFilter(INIT_RECEIVER_ACTION));
 		} else {
 			startInit();
@@ -488,5 +494,14 @@ public class AtyEntry extends AtyEmpty implements DataCallback {
 	/** 入口页不需要父类的处理 */
 	@Override
 	protected void checkAppRestart() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mInitReceiver != null) {
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mInitReceiver);
+			mInitReceiver = null;
+		}
+		super.onDestroy();
 	}
 }
