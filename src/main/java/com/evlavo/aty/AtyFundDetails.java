@@ -17,10 +17,11 @@ import java.io.Serializable;
 public class AtyFundDetails extends AtyEmpty {
 
     private LoadTask loader;
+    private boolean isPtTitle = true;
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        updateTitle(true);
+        updateTitle(isPtTitle);
     }
 
     /**
@@ -64,6 +65,7 @@ public class AtyFundDetails extends AtyEmpty {
             bundle.putSerializable("IT_ENTITY",nb );
             // 私募基金改用私募详情页
             if(FundInfoManager.getInstance().getFundType(nb.getJjfl()).isSimu() ){
+                isPtTitle = false;
                 updateTitle(false);
                 intent.putExtra("KEY_FRAG_NAME", FragSimuDetails.class.getName());
             }
