@@ -111,7 +111,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
     private ImageView guideView;
     private ViewfinderView viewfinderView;
     /**
-     * Makes the ROI and viewfinder setup run only once, even though configurePreview runs again
+     * Makes the ROI and viewfinder setup run once per start (onStop clears it), even though configurePreview runs again
      * after each successful autofocus in surfaceChanged; without it another ViewfinderView would
      * be added to the layout each time.
      */
@@ -131,6 +131,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
      * surface or Activity stops.
      */
     private TimerTask focusTask;
+    private Timer focusTimer;
     private ToneGenerator toneGenerator;
     private Bitmap capturedImage;//相机拍摄出来的图片
 
@@ -515,7 +516,10 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             bankCardApi.WTSetROI(roi, w, h);
 
             roiSet = true;
-            // The overlay is created and added only on this first call; onPreviewFrame later
+            if (viewfinderView != null) {
+                rootLayout.removeView(viewfinderView);
+            }
+            // The overlay is created and added only on the first call after a start; onPreviewFrame later
             // toggles its edge lines.
             if (isFourByThree) {
                 viewfinderView = new ViewfinderView(this, screenWidth, screenHeight, isFourByThree);
@@ -632,14 +636,22 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
 
         // Compresses at quality 100. Any I/O failure is only printed and the path is still
         // returned, so a caller can receive the path of an empty or missing file.
+        BufferedOutputStream bos = null;
         try {
             file.createNewFile();
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file.getAbsolutePath();
     }
@@ -844,8 +856,8 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
     @Override
     protected void onResume() {
         super.onResume();
-        // A new kernel is created on every resume, pairing with the uninit calls on success and
-        // manual capture.
+        // A new kernel is created on every resume, pairing with the uninit calls on success, manual
+        // capture and onStop.
         bankCardApi = new BankCardAPI();
         bankCardApi.WTInitCardKernal("", 0);
     }
@@ -860,6 +872,16 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             focusTask.cancel();
             focusTask = null;
         }
+        if (focusTimer != null) {
+            focusTimer.cancel();
+            focusTimer = null;
+        }
+        // The kernel goes with the stop; onResume creates a new one, which the next
+        // configurePreview gives the ROI.
+        if (bankCardApi != null) {
+            bankCardApi.WTUnInitCardKernal();
+        }
+        roiSet = false;
         if (capturedImage != null) {
             capturedImage.recycle();
             capturedImage = null;
@@ -889,7 +911,11 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
                             synchronized (camera) {
                                 new Thread() {
                                     public void run() {
-                                        configurePreview();
+                                        try {
+                                            configurePreview();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                         super.run();
                                     }
                                 }.start();
@@ -922,6 +948,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             configurePreview();
 
             Timer timer = new Timer();
+            focusTimer = timer;
             // A task that survived is reused; scheduling an already scheduled task throws
             // IllegalStateException, which the catch below absorbs.
             if (focusTask == null) {
@@ -961,6 +988,10 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
                     if (focusTask != null) {
                         focusTask.cancel();
                         focusTask = null;
+                    }
+                    if (focusTimer != null) {
+                        focusTimer.cancel();
+                        focusTimer = null;
                     }
                     camera.setPreviewCallback(null);
                     camera.stopPreview();
@@ -1031,6 +1062,10 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
     protected void onDestroy() {
         // Releases the helper and guard registrations for this Activity before the superclass
         // teardown.
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         ActivityResultHelper.release(this);
         ActivityGuard.getInstance().handleDestroy(this);
         super.onDestroy();
