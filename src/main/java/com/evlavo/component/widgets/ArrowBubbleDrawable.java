@@ -35,6 +35,7 @@ public class ArrowBubbleDrawable extends Drawable {
     private ArrowDirection arrowDirection;
     /**填充模式。默认填充*/
     private FillMode fillMode;
+    private int alpha = 255;
 
     public ArrowBubbleDrawable() {
         paint = new Paint();
@@ -227,6 +228,7 @@ public class ArrowBubbleDrawable extends Drawable {
         if (fillColor == Color.TRANSPARENT) return; //排除透明的情况
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
+        paint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         canvas.drawPath(outlinePath, paint);
     }
 
@@ -234,10 +236,10 @@ public class ArrowBubbleDrawable extends Drawable {
         if (fillMode == FillMode.FILL) return;
         paint.setAntiAlias(true);
         paint.setColor(strokeColor);
+        paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStyle(Paint.Style.STROKE);
-        // Stroke width, join and cap are set only in STROKE mode; FILL_AND_STROKE draws with the
-        // paint's current width.
-        if (fillMode == FillMode.STROKE) {
+        // Stroke width, join and cap are set in both STROKE and FILL_AND_STROKE modes.
+        if (fillMode != FillMode.FILL) {
             paint.setStrokeWidth(strokeWidth);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
@@ -247,6 +249,7 @@ public class ArrowBubbleDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
@@ -257,8 +260,8 @@ public class ArrowBubbleDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Reports OPAQUE even though corners and the arrow area outside the path stay undrawn.
-        return PixelFormat.OPAQUE;
+        // Corners and the arrow area outside the path stay undrawn, so the result is translucent.
+        return PixelFormat.TRANSLUCENT;
     }
 
     public enum ArrowDirection {
