@@ -230,6 +230,13 @@ public class SegmentedGroup extends RadioGroup {
 
 			if (i == getChildCount() - 1) {
 				// 最后一个
+				LayoutParams lastParams = (LayoutParams) child.getLayoutParams();
+				if (getOrientation() == HORIZONTAL && lastParams.rightMargin == -borderWidth) {
+					lastParams.rightMargin = 0;
+				} else if (getOrientation() != HORIZONTAL && lastParams.bottomMargin == -borderWidth) {
+					lastParams.bottomMargin = 0;
+				}
+				child.setLayoutParams(lastParams);
 				break;
 			}
 
@@ -333,8 +340,10 @@ public class SegmentedGroup extends RadioGroup {
 	@Override
 	public void onViewRemoved(View view) {
 		super.onViewRemoved(view);
-		// Relies on transitionDrawables existing, which holds once updateBackground() has run.
-		transitionDrawables.remove(view.getId());
+		// transitionDrawables exists only once updateBackground() has run.
+		if (transitionDrawables != null) {
+			transitionDrawables.remove(view.getId());
+		}
 	}
 
 	/**
@@ -390,6 +399,7 @@ public class SegmentedGroup extends RadioGroup {
 		// An already-checked child jumps straight to the checked layer with zero duration.
 		if (((RadioButton) view).isChecked()) {
 			transitionDrawable.reverseTransition(0);
+			this.checkedId = view.getId();
 		}
 
 		// StateListDrawable uses the first matching entry, so the unchecked-and-pressed entry must
