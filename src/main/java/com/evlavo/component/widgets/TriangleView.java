@@ -68,6 +68,7 @@ public class TriangleView extends View {
 		
 		strokeClose = attributes.getBoolean(R.styleable.TriangleView_triangleStrokeClose, false);
 		drawStroke = attributes.getBoolean(R.styleable.TriangleView_triangleDrawStorke, false);
+		attributes.recycle();
 		fillPaint.setColor(color);
 		fillPaint.setAntiAlias(true);
 		fillPaint.setStyle(fill ? Style.FILL : Style.STROKE);
@@ -147,10 +148,10 @@ public class TriangleView extends View {
 			fillPathAR.get().lineTo(width / 2f, height);
 			fillPathAR.get().lineTo(width, 0f);
 
-			// The DOWN stroke runs from the bottom apex to the top-left corner and then along the
-			// top edge.
-			strokePathAR.get().moveTo(width / 2f, height);
-			strokePathAR.get().lineTo(0f, 0f);
+			// The DOWN stroke runs along both slanted sides, from the top-left corner through the
+			// bottom apex to the top-right corner.
+			strokePathAR.get().moveTo(0f, 0f);
+			strokePathAR.get().lineTo(width / 2f, height);
 			strokePathAR.get().lineTo(width, 0f);
 
 		} else if (orientation == TriangleDirection.LEFT.id) {
