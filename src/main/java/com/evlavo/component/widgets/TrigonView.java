@@ -49,6 +49,7 @@ public class TrigonView extends View {
 		int color = attributes.getColor(R.styleable.TrigonView_paintcolor, Color.BLACK);
 		// Read as a plain int, so it is in pixels with no density scaling; the default is 20.
 		sideLength = attributes.getInt(R.styleable.TrigonView_sidelenth, 20);
+		attributes.recycle();
 		paint.setColor(color);
 		paint.setAntiAlias(true);
 	}
