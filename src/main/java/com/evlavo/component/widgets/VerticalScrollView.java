@@ -33,8 +33,8 @@ public class VerticalScrollView extends ScrollView {
     private boolean canHScroll = true;
 
     /**
-     * True from the first scroll change until nested scrolling stops; while true, setCanHScroll is
-     * ignored.
+     * True from a scroll change until the touch gesture ends or nested scrolling stops; while true,
+     * setCanHScroll is ignored.
      */
     private boolean scrolled;
 
@@ -132,12 +132,16 @@ public class VerticalScrollView extends ScrollView {
         boolean handled = super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+                scrolled = false;
                 // Only a plain ACTION_UP ends the pending scroll; a cancelled gesture leaves
                 // scrollPending set.
                 if (scrollListener != null && scrollPending) {
                     scrollPending = false;
                     scrollListener.onScrollStopped();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                scrolled = false;
                 break;
         }
 
