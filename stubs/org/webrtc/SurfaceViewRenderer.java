@@ -29,6 +29,10 @@ public class SurfaceViewRenderer extends SurfaceView {
     public void init(Object sharedContext, Object rendererEvents) {
     }
 
+    /** Frees what init took (nothing here). */
+    public void release() {
+    }
+
     public void setScalingMode(VHRenderViewScalingMode mode) {
         scalingMode = mode;
     }

@@ -58,6 +58,9 @@ public class FloatingViewService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mSmallView != null) {
+            mSmallView.release();
+        }
         destroyFloatingView();
         stopSelf();
         super.onDestroy();
