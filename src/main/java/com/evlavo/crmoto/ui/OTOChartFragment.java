@@ -354,10 +354,10 @@ public class OTOChartFragment extends Fragment implements View.OnClickListener {
                 mIvHangUp.setVisibility(View.VISIBLE);
                 mIvRefuse.setVisibility(View.GONE);
 
-            } else if (v.getId() == R.id.rv_small_screen) {//点击小窗口,切换本地/远端画面
+            } else if (v.getId() == R.id.rv_small_screen && mRemoteStream != null) {//点击小窗口,切换本地/远端画面
                 // The two views are swapped between the streams, then the mirror flags are
-                // reapplied for the new placement. mRemoteStream must be non-null here; otherwise
-                // the exception is caught and the local stream has already been moved.
+                // reapplied for the new placement. Nothing is swapped until the remote stream
+                // exists.
                 if (localSmall) {
                     mLocalStream.removeAllViews();
                     mLocalStream.addView(mFullRenderView);
