@@ -25,6 +25,7 @@ public class CommonDialog extends BaseDialog{
 	private boolean buttonsEnabled;
 	private int gravity=Gravity.CENTER;
 	private int enabledIndex=0;
+	private Boolean messageSelectable;
 	
 	private TextView titleView;
 	private TextView messageView;
@@ -94,11 +95,14 @@ public class CommonDialog extends BaseDialog{
 	}
 	
 	/**
-	 * Needs messageView, which is only looked up in show(); before the first show() it is still
-	 * null.
+	 * messageView is only looked up in show(); the value is stored and applied there, and also
+	 * applied at once when the view already exists.
 	 */
 	public CommonDialog setMessageSelectable(boolean enable){
-		messageView.setTextIsSelectable(enable);
+		this.messageSelectable=enable;
+		if(messageView!=null){
+			messageView.setTextIsSelectable(enable);
+		}
 		return this;
 	}
 	
@@ -165,6 +169,9 @@ public class CommonDialog extends BaseDialog{
 		// text is skipped.
 		if (messageView != null && messageView.getVisibility() == View.VISIBLE) {
 			messageView.setText(message);
+		}
+		if (messageView != null && messageSelectable != null) {
+			messageView.setTextIsSelectable(messageSelectable);
 		}
 		
 		if(!StringUtils.isEmpty(negativeText)){
