@@ -45,9 +45,9 @@ public class DialogManager implements DialogInterface.OnDismissListener{
 	}
 	
 	public boolean showDialog(final Context context, final Builder builder,final int dialogType) {
-		// The context is cast to Activity, so a non-Activity context throws ClassCastException
-		// here, outside the try.
-		if (context==null||((Activity)context).isFinishing())
+		// Only an Activity context that is not finishing is accepted; any other context returns
+		// false.
+		if (context==null||!(context instanceof Activity)||((Activity)context).isFinishing())
 			return false;
 		try{
 			// A null builder means close everything; dismissAll relies on this.
@@ -72,6 +72,9 @@ public class DialogManager implements DialogInterface.OnDismissListener{
 					loadingDialog=(LoadingDialog) dialog;
 					loadingDialog.show();
 				}else{
+					if(commonDialog!=null&&commonDialog.isShowing()){
+						commonDialog.dismiss();
+					}
 					if(dialog instanceof CustomViewDialog){
 						commonDialog=(CustomViewDialog) dialog;
 					}else{
@@ -241,8 +244,11 @@ public class DialogManager implements DialogInterface.OnDismissListener{
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// Uses the showing state rather than which dialog fired, because a replaced loading dialog
-		// dismissing also calls this method.
+		// Callbacks from a dialog that has already been replaced are ignored; otherwise the
+		// showing state decides what is cleared.
+		if(dialog!=commonDialog&&dialog!=loadingDialog){
+			return;
+		}
 		if(commonDialog==null||!commonDialog.isShowing()){
 			commonDialog=null;
 			if(listener!=null){
