@@ -66,19 +66,19 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
         // The timestamp is set before the id switch, so any handled button starts the debounce
         // window for both buttons.
         lastClickTime = System.currentTimeMillis();
-        // The phone is read on every accepted tap; onRequestComplete later puts this field into
-        // RegInfo, so it must still hold the submitted number.
-        custPhone = mAuthCodeSender.getAuthPhone();
+        // The phone is read on every accepted tap; only a submit stores it in the field that
+        // onRequestComplete later puts into RegInfo, so it still holds the submitted number.
+        String phone = mAuthCodeSender.getAuthPhone();
 
 
         switch (v.getId()) {
             case R.id.tv_auth_sender://获取验证码
             	//(1)手机校验
-                String error = com.evlavo.lib.utils.InputChecker.getPhoneError(custPhone);
+                String error = com.evlavo.lib.utils.InputChecker.getPhoneError(phone);
                 if (error == null) {
                     // The sender argument is rebuilt on each send so the SMS goes to the number
                     // currently typed.
-                    mAuthCodeSender.setArg(new SmSenderArg(custPhone, false));
+                    mAuthCodeSender.setArg(new SmSenderArg(phone, false));
                     //(2)发送短信验证码
                     mAuthCodeSender.restoreState();
                 } else {
@@ -89,6 +89,7 @@ public class FragAccountOpen1 extends BaseFragment implements DataChangeListener
                 // Kept in a field because onRequestComplete copies it into RegInfo after the
                 // asynchronous verification.
                 authCode = mAuthCodeSender.getAuthCode();
+                custPhone = phone;
                 //(1)手机校验
                 if (!Validator.checkPhone(custPhone).isValid()) {
                     showToast("请输入正确的手机号码", false);
