@@ -102,11 +102,11 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
         // 设置密码输入框的类型.
         mEtPassLogin.setClearType(1);
         // Filters every chunk typed or pasted into the login password through
-        // StrUtils.filterNumLiNoEmpty; the cast assumes the source is a String.
+        // StrUtils.filterNumLiNoEmpty.
         mEtPassLogin.setFilters(new InputFilter[]{new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                        int dend) {
-                return StrUtils.filterNumLiNoEmpty((String) source, null);
+                return StrUtils.filterNumLiNoEmpty(source.subSequence(start, end).toString(), null);
             }
         }});
         mEtPassTrade.setClearType(1);
@@ -283,12 +283,6 @@ public class FragActive2SetPwd extends BaseFragment implements ClearableEdittext
             // With an empty custNo the user is not stored locally, yet tracking, both events and
             // gesture setup below still run.
             if (!StrUtils.isEmpty(custNo)) {
-                // Events 6 and 7 are posted here and again after this block, so listeners receive
-                // each twice when custNo is non-empty.
-                NoticeEvent accountEvent = new NoticeEvent(0, custNo, 6);
-                GlobalApp.getApp().getEventCenter().post(accountEvent, null);
-                NoticeEvent tradeEvent = new NoticeEvent(0, custNo, 7);
-                GlobalApp.getApp().getEventCenter().post(tradeEvent, null);
                 // 登录结果.
                 mTradeUser.refreshUserInfo(custNo, mTradeUser.getCardId(), mTradeUser.getCardType(),
                         mEtPassLogin.getText().toString());
