@@ -210,5 +210,8 @@ public class ViewHeader extends ContractAccumulateIncome.ModuleView {
     @Override
     public void destroy() {
         Log.d("Rico", "ViewHeader destory");
+        if (tipsPopup != null && tipsPopup.isShowing()) {
+            tipsPopup.dismiss();
+        }
     }
 }
