@@ -142,6 +142,7 @@ public class ViewIncomeListHeaderRight extends ContractAccumulateIncome.ModuleVi
                 if (itemView == view) {
                     continue;
                 }
+                columns.get(i).sortAsc = null;
                 resetSortIcon(itemView);
             }
             // 刷新页面
