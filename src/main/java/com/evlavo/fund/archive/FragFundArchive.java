@@ -222,7 +222,8 @@ public class FragFundArchive extends AbsHbFrag implements ArchiveLoader.ArchiveL
     private void bindLimitArchive() {
         // For money-market funds the dividend section is shown again only when the limit archive's
         // flag equals "1".
-        if (isHuobi && archiveLimit != null && StringUtils.isEqual((Object) "1", (Object) archiveLimit.getJzplfs())) {
+        if (isHuobi && archiveLimit != null && StringUtils.isEqual((Object) "1", (Object) archiveLimit.getJzplfs())
+                && (fullArchive == null || !isStatusClosed(fullArchive.getJjzt()))) {
             ViewUtils.setVisibility(fhfcRl, View.VISIBLE);
         }
     }
