@@ -49,7 +49,7 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
 
     /**
      * Shared by every instance; set by launch and reset to null when any instance's view is
-     * destroyed, so readers must handle null.
+     * destroyed outside a configuration change, so readers must handle null.
      */
     private static FundDetail detail;
 
@@ -388,7 +388,9 @@ public class FragFundDetailsLand extends FragDetailsLandBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        detail = null;
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            detail = null;
+        }
     }
 
     private static JoinPoint.StaticPart incomeCharJoinPoint = null;
