@@ -184,13 +184,15 @@ public class FragFundHoldConfig extends AbsHbFrag {
     }
 
     private void addExpandFooter() {
-        // The footer is inflated and added once; later calls reuse it and only reset its click
-        // listener.
+        // The footer is inflated once and added whenever it is missing; later calls reuse it and
+        // reset its click listener.
         if (footerView == null) {
             footerView = LayoutInflater.from(getContext())
                     .inflate(R.layout.frag_gm_fund_perfrom_foot_layout, null);
             expandText = footerView.findViewById(R.id.tv_gm_fund_perform_foot_expand);
             expandIcon = footerView.findViewById(R.id.iv_gm_fund_perform_foot_expand);
+        }
+        if (assetsList.getFooterViewsCount() == 0) {
             assetsList.addFooterView(footerView);
         }
         footerView.findViewById(R.id.lay_gm_fund_perform_foot_expand).setOnClickListener(v -> {
