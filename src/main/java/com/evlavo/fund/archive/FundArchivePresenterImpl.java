@@ -535,7 +535,7 @@ public class FundArchivePresenterImpl extends BasePresenterImpl<FundArchiveContr
     }
 
     private void bindRulesTrade() {
-        if (!holdLoaded || !holdLoaded) {
+        if (!holdLoaded || !rateLoaded) {
             return;
         }
         ModuleRulesTrade rulesModule =
@@ -826,7 +826,7 @@ public class FundArchivePresenterImpl extends BasePresenterImpl<FundArchiveContr
             loadMore();
             return;
         }
-        if (getFundHold() != null && getFundRate().isCanCreateSPPlan() &&
+        if (getFundHold() != null && getFundRate() != null && getFundRate().isCanCreateSPPlan() &&
                 StringUtils.isEqual("1", GlobalApp.getApp().getsF().getString("ZJ_ZYDT", "0"))) {
             loadMore();
             return;
