@@ -154,8 +154,7 @@ public class FundDetailAnaly extends LinearLayout {
     }
 
     /**
-     * Every call adds a new segment group to the scroll view, so calling it twice stacks two
-     * groups.
+     * Every call replaces the segment group in the scroll view with a new one.
      */
     public void setTzfgData(@NonNull  final String[] dates,@NonNull final float[][] data){
         tzfgRootView.setVisibility(VISIBLE);
@@ -165,6 +164,7 @@ public class FundDetailAnaly extends LinearLayout {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         frameLayout.setLayoutParams(layoutParams);
+        horizontalScrollView.removeAllViews();
         horizontalScrollView.addView(frameLayout);
         for (int i=0;i<dates.length;i++){
             // Each button needs a unique id so the radio group can track which one is checked.
