@@ -54,7 +54,7 @@ public class FundDetailsGmTimesShow  extends LinearLayout {
 
     @ExceptionAnnotation
     public void bind(String nowTimeValue, String tradeTimeValue, String confirmTimeValue, String profitTimeValue) {
-        mBuyTimeValue.setText(TextUtils.isEmpty(nowTimeValue) ? "--":(isToday(nowTimeValue,tradeTimeValue)? "今天":formatDate(tradeTimeValue)));
+        mBuyTimeValue.setText(TextUtils.isEmpty(tradeTimeValue) ? "--":((!TextUtils.isEmpty(nowTimeValue) && isToday(nowTimeValue,tradeTimeValue))? "今天":formatDate(tradeTimeValue)));
         if(!StringUtils.isEmpty(nowTimeValue) && isToday(nowTimeValue,tradeTimeValue)){
             mBuyTimeValue2.setText("15:00前");
             mBuyTimeValue2.setVisibility(VISIBLE);
