@@ -101,10 +101,12 @@ public class HeavyHoldAdapter extends AdapterProvider<HeavyHoldItem> {
         protected void bindData(HeavyHoldItem item, boolean isRefresh) {
             if (StringUtils.isEqual((Object) FundClassTypes.FOF.getFundType(), (Object) fundType)) {
                 nameView.setText(item.mc);
-                // The code view is only written when dm is non-empty, so a recycled row can keep
+                // The code view is cleared when dm is empty, so a recycled row does not keep
                 // the previous item's code text.
                 if (!StringUtils.isEmpty(item.dm)) {
                     codeView.setText(String.format("(%s)", item.dm));
+                } else {
+                    codeView.setText("");
                 }
                 valueView.setText(formatPercent(item.zb));
                 increaseView.setText(formatPercent(item.zf));
@@ -115,6 +117,8 @@ public class HeavyHoldAdapter extends AdapterProvider<HeavyHoldItem> {
                 nameView.setText(item.mc);
                 if (!StringUtils.isEmpty(item.dm)) {
                     codeView.setText(String.format("(%s)", item.dm));
+                } else {
+                    codeView.setText("");
                 }
                 valueView.setText(formatPercent(item.zb));
                 FormatUtils.setRateText(increaseView, item.zf);
