@@ -23,7 +23,7 @@ import evlavo.android.palmfund.R;
 public class PerformanceLayout extends LinearLayout {
 
     /**
-     * Hidden when there is no data to show; the shown code only ever sets it to GONE.
+     * Hidden when there is no data to show and shown again when data arrives.
      */
     private View performanceContainer;
     ListView listView;
@@ -65,6 +65,7 @@ public class PerformanceLayout extends LinearLayout {
         } else if (emxLimit.getHbListCount() == 0) {
             performanceContainer.setVisibility(GONE);
         } else {
+            performanceContainer.setVisibility(VISIBLE);
         	if (adapter == null) {
                 adapter = new PerformanceAdapter(context, emxLimit.getHbListList(),expanded);
             }
