@@ -55,12 +55,14 @@ public class ArticleAdapter extends AdapterProvider<FundNewsArticleInfo> {
         @Override
         protected void bindData(FundNewsArticleInfo data, boolean isLast) {
             TextHelper.formatChatTime(timeText, data.getPostTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd", "yyyy-MM-dd");
-            // A missing or non-numeric count becomes 0, which leaves the count label untouched.
+            // A missing or non-numeric count becomes 0, which leaves the count label empty.
             int readNum = StringUtils.isEmpty(data.getVisitCount()) ? 0 : NumberUtils.parseIntOrDefault(data.getVisitCount(), 0);
-            // Views are recycled, so a zero count can still show an earlier row's text.
+            // Views are recycled, so a zero count clears any earlier row's text.
             if(readNum > 0) {
                 // Counts above 9999 are capped in the label; for example 12000 shows "阅读数(9999+)".
                 readNumText.setText(readNum > 9999 ? "阅读数(9999+)" : "阅读数(" + readNum + ")");
+            } else {
+                readNumText.setText("");
             }
             // Appending "" turns a null into the text "null" instead of throwing.
             titleText.setText(data.getTitle() + "");
