@@ -116,8 +116,8 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
      * @param type 公告类型代码
      */
     private void requestNotices(String type, boolean loadMore) {
-        // Page size is fixed at 20. The page number rises before the reply arrives, so a failed
-        // load-more still skips that page next time.
+        // Page size is fixed at 20. The page number rises before the reply arrives and steps
+        // back if a load-more reply fails, so that page is asked for again next time.
         if (!loadMore) {
             pageIndex = 1;
         } else {
@@ -131,7 +131,7 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
 
     private void showNotices(List<NoticeItem> items, boolean loadMore) {
         int newCount = items == null ? 0 : items.size();
-        if (newCount == 0) {
+        if (newCount == 0 && !loadMore) {
             emptyLayout.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
@@ -186,6 +186,8 @@ public class FragAllNoticeAndArticle extends FragNewHbList implements IReqNetFin
                         setEmptyContent(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
                     }
                 }
+            } else if (pageIndex > 1) {
+                pageIndex--;
             }
         }
     }
