@@ -18,6 +18,7 @@ import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.net.interfaces.IReqNetFinished;
 import com.evlavo.lib.utils.NumberUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,6 +86,15 @@ public class FragArticleList extends FragNewHbList implements IReqNetFinished {
                 totalPages = NumberUtils.parseIntOrDefault(listResult.getTotalCount(), 0);
                 List<FundNewsArticleInfo> datas = listResult.getNewsArrayList();
                 if (null == datas || datas.size() == 0) {
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.setEnableLoadMore(false);
+                    if (loadMode != 4) {
+                        adapter.setItems(new ArrayList<FundNewsArticleInfo>(), true);
+                    }
+                    if (adapter.getCount() == 0) {
+                        setEmptyViewState(true, false, true, false, false);
+                        exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style1));
+                    }
                     return;
                 }
                 int listSize = datas.size();
