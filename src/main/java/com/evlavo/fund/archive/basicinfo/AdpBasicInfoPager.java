@@ -30,7 +30,7 @@ public class AdpBasicInfoPager extends AbsFragPageAdp {
     public Fragment getFragment(int position) {
         if (position >= 0 && position < fragmentClasses.size()) {
             String className = fragmentClasses.get(position).getName();
-            AppLog.logTagged("FundInfo", "get item, class: %s" + className);
+            AppLog.logTagged("FundInfo", "get item, class: " + className);
             return Fragment.instantiate(context, className);
         }
         return null;
