@@ -159,7 +159,7 @@ public class FragFundCompany extends FragNewHbList {
         } else {
             titleLayout.setVisibility(View.GONE);
         }
-        expandLayout.setVisibility(size < adapter.getCollapsedCount() ? View.GONE : View.VISIBLE);
+        expandLayout.setVisibility(size <= adapter.getCollapsedCount() ? View.GONE : View.VISIBLE);
         adapter.setData(data, true);
     }
 
