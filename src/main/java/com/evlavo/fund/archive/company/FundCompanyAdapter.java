@@ -3,6 +3,7 @@ package com.evlavo.fund.archive.company;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -68,10 +69,12 @@ public class FundCompanyAdapter extends AdapterProvider<JjgsBean.DataListBean> {
         private TextView incomeText;
         private View itemLayout;
         private View divider;
+        private Drawable defaultBackground;
 
         @Override
         protected void initView(View convertView, int position) {
             itemLayout = convertView.findViewById(R.id.lay_com_item);
+            defaultBackground = itemLayout.getBackground();
             nameText = (TextView) convertView.findViewById(R.id.tv_company_item_fund_name);
             typeText = (TextView) convertView.findViewById(R.id.tv_company_item_fund_type);
             incomeText = (TextView) convertView.findViewById(R.id.tv_company_item_fund_income);
@@ -92,8 +95,12 @@ public class FundCompanyAdapter extends AdapterProvider<JjgsBean.DataListBean> {
             if (itemPosition == 0) {// 第一条
                 itemLayout.setBackgroundResource(R.drawable.fd_bg_item_top);
                 ViewUtils.setVisibilityIfChanged(divider, View.GONE);
-            } else if (itemPosition != AdapterView.INVALID_POSITION && itemPosition == (FundCompanyAdapter.this.items.size() - 1)) {// 最后一条
+            } else if (itemPosition != AdapterView.INVALID_POSITION && itemPosition == (FundCompanyAdapter.this.getCount() - 1)) {// 最后一条
                 itemLayout.setBackgroundResource(R.drawable.fd_bg_item_bottom);
+                ViewUtils.setVisibilityIfChanged(divider, View.VISIBLE);
+            } else {
+                itemLayout.setBackgroundDrawable(defaultBackground);
+                ViewUtils.setVisibilityIfChanged(divider, View.VISIBLE);
             }
         }
     }
