@@ -67,9 +67,8 @@ public class HeavilyFundLayout extends LinearLayout {
             nameView.setText("基金名称");
         }
         if (heavyFundItems != null) {
-            // A footer is added only when there are five or more items. Every call that meets this
-            // adds another footer, because nothing here checks whether one already exists.
-            if (heavyFundItems.size() >= 5) {
+            // A footer is added only when there are five or more items and the list has none yet.
+            if (heavyFundItems.size() >= 5 && assetsList.getFooterViewsCount() == 0) {
                 addExpandFooter();
             }
             // The adapter is created once; later calls keep the first list and only update the
