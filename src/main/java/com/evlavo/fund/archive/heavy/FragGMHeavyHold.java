@@ -143,10 +143,9 @@ public class FragGMHeavyHold extends AbsHbFrag {
                 }
 
                 public int compareMarketValue(ZccgInfoListProtos.StockList item, ZccgInfoListProtos.StockList other) {
-                    // Descending order: a market value that cannot be parsed counts as 0, and
-                    // differences are scaled by 100 before the int cast.
-                    return (int) ((MathUtils.parseFloat(other.getMarketValue(), 0)
-                        - MathUtils.parseFloat(item.getMarketValue(), 0)) * 100);
+                    // Descending order: a market value that cannot be parsed counts as 0.
+                    return Float.compare(MathUtils.parseFloat(other.getMarketValue(), 0),
+                        MathUtils.parseFloat(item.getMarketValue(), 0));
                 }
             });
             return list;
