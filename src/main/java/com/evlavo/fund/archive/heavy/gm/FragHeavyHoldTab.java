@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import butterknife.BindView;
@@ -40,6 +41,7 @@ public class FragHeavyHoldTab extends BaseFragment implements AdapterView.OnItem
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
     AppCompatSpinner spinner;
+    private View toolbarSpinnerView;
 
     public FragHeavyHoldTab() {
     }
@@ -79,11 +81,12 @@ public class FragHeavyHoldTab extends BaseFragment implements AdapterView.OnItem
      * 设置Actionbar 下拉选择列表
      */
     private void setupToolbarSpinner() {
-        // The host activity must be an AtyEmpty for this cast. Each call adds another spinner view
-        // to the toolbar.
+        // The host activity must be an AtyEmpty for this cast. The added spinner view is removed
+        // from the toolbar again in onDestroyView.
         Toolbar toolbar = ((AtyEmpty)getActivity()).getToolbar();
         View view  = LayoutInflater.from(getActivity()).inflate(R.layout.toolbar_spinner, null);
         toolbar.addView(view);
+        toolbarSpinnerView = view;
         spinner = (AppCompatSpinner) view.findViewById(R.id.toolbar_spinner);
         List<String> datas = new ArrayList<>();
         for (int i=0;i< titles.length;i++) {
@@ -121,5 +124,14 @@ public class FragHeavyHoldTab extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (toolbarSpinnerView != null && toolbarSpinnerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) toolbarSpinnerView.getParent()).removeView(toolbarSpinnerView);
+        }
+        toolbarSpinnerView = null;
+        super.onDestroyView();
     }
 }
