@@ -149,10 +149,9 @@ public class FragDividendSplit extends FragNewHbList implements IReqNetFinished 
         if (small == null) {
           continue;
         }
-        // A ratio of 2 shows as "2:1"; a missing ratio gives "--", which also gets ":1" because it
-        // is not empty.
+        // A ratio of 2 shows as "2:1"; a missing ratio gives "--", which is shown without ":1".
         String kmbl = FormatUtils.formatAmount(small.getKmbl(), null, "--");
-        if (!StringUtils.isEmpty(kmbl)) {
+        if (!StringUtils.isEmpty(kmbl) && !"--".equals(kmbl)) {
           kmbl = kmbl + ":1";
         }
         temp = new DiviSplitData(small.getWcxr(), "", kmbl);
