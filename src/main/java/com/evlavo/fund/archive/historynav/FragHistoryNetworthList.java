@@ -142,6 +142,8 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
       // A page shorter than 25 rows is taken as the end, and load more is switched off.
       if (list == null || list.size() < pageSize) {
         refreshLayout.setLoadMoreEnabled(false);
+      } else {
+        refreshLayout.setLoadMoreEnabled(true);
       }
       // 没有数据时显示空视图
       if (adapter.getCount() == 0) {
