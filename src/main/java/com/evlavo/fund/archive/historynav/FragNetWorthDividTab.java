@@ -89,12 +89,15 @@ public class FragNetWorthDividTab extends AbsHbFrag {
     viewPager.setAdapter(adapter);
     // "IT_FROM" chooses the starting tab: 0 is net value, and any other value is dividends.
     currentPosition = savedInstanceState.getInt("IT_FROM", 0);
+    int shownPosition = viewPager.getCurrentItem();
     viewPager.setCurrentItem(currentPosition);
+    // The page-selected listener logs the page only when the item actually changes.
+    if (shownPosition == currentPosition) {
+      trackPage(currentPosition);
+    }
     if (currentPosition == 0) {
-      trackPage(0);
       netWorthButton.setChecked(true);
     } else {
-      trackPage(1);
       dividendButton.setChecked(true);
     }
   }
