@@ -16,8 +16,8 @@ public class CapitalPreservation {
      * 是否保本
      */
     public String returnSfbb() {
-        // Returns "是" when bbjzrq equals "1" and "否" for any other value, including null.
-        return StringUtils.equals(bbjzrq, "1") ? "是" : "否";
+        // Returns "是" when sfbb equals "1" and "否" for any other value, including null.
+        return StringUtils.equals(sfbb, "1") ? "是" : "否";
     }
 
 }
