@@ -137,9 +137,8 @@ public class ModuleHold extends FundArchiveContract.Module implements StockValue
                         presenter.getFundDetail()==null||presenter.getFundDetail().jb==null?"":presenter.getFundDetail().jb.wzflmc);
             }
         }
-        // Each call that meets this limit adds another footer, so binding more than once stacks
-        // duplicate expand footers.
-        if (holdList.size() >= adapter.getMaxCount()) {
+        // The expand footer is added once, on the first call that meets this limit.
+        if (holdList.size() >= adapter.getMaxCount() && assetsListView.getFooterViewsCount() == 0) {
             addExpandFooter();
         }
 
