@@ -148,6 +148,7 @@ public class ModuleNavigation extends FundArchiveContract.Module {
     };
 
     public void showNewRegister() {
+        newRegisterIcon.clearAnimation();
         newRegisterIcon.setVisibility(View.VISIBLE);
     }
 
