@@ -184,7 +184,7 @@ public class ModuleRulesTrade extends FundArchiveContract.Module {
      * "--" even if targetDate is set.
      */
     private void showTimes(String nowDtm, String targetDate, String confirmDate, String profitDate) {
-        mBuyTimeValue.setText(TextUtils.isEmpty(nowDtm) ? "--" : isBuyToday(nowDtm, targetDate) ? "今天" : formatDateWithWeekday(targetDate));
+        mBuyTimeValue.setText(TextUtils.isEmpty(nowDtm) || TextUtils.isEmpty(targetDate) ? "--" : isBuyToday(nowDtm, targetDate) ? "今天" : formatDateWithWeekday(targetDate));
         mConfirmTimeValue.setText(TextUtils.isEmpty(confirmDate) ? "--" : formatDateWithWeekday(confirmDate));
         mProfitTimeValue.setText(TextUtils.isEmpty(profitDate) ? "--" : formatDateWithWeekday(profitDate));
         mProfitTimeValue2.setVisibility(TextUtils.isEmpty(profitDate) ? View.GONE : View.VISIBLE);
