@@ -144,10 +144,10 @@ public class ModuleStockIndex extends FundArchiveContract.Module {
             tv_code.setText(!TextUtils.isEmpty(fundModel.zs.zsdm) ? fundModel.zs.zsdm : "--");
             tv_level.setText(fundModel.zs.returnGzzt());
             tv_shdt.setVisibility(fundModel.zs.dgGzzt() ? View.VISIBLE : View.GONE);
-            // With null fields, String.format prints "null", so an empty rate or spread shows as
-            // text "null".
+            // An empty rate or spread shows as "--".
             tv_income.setText(String.format("%1s%%(%2s)",
-                    fundModel.zs.nhcbfl, fundModel.zs.cbsp));
+                    TextUtils.isEmpty(fundModel.zs.nhcbfl) ? "--" : fundModel.zs.nhcbfl,
+                    TextUtils.isEmpty(fundModel.zs.cbsp) ? "--" : fundModel.zs.cbsp));
         }
     }
 
