@@ -54,7 +54,7 @@ public class CustomTabLayout extends TabLayout {
 	}
 
 	public void selectSilently(int position) {
-		if (position < 0 || position > getTabCount()) {
+		if (position < 0 || position >= getTabCount()) {
 			return;
 		}
 		// Selecting the position already recorded is skipped, so repeated scroll syncs to the same
