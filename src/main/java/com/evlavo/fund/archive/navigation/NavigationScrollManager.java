@@ -234,7 +234,7 @@ public class NavigationScrollManager implements LifecycleObserver {
 					@Override
 					public void onAnimationCancel(Animator animation) {
 						anchorBar.setVisibility(View.VISIBLE);
-						showAnimator = null;
+						hideAnimator = null;
 					}
 
 					@Override
