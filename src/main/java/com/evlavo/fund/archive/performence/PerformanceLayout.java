@@ -61,15 +61,13 @@ public class PerformanceLayout extends LinearLayout {
                 layPerformance.setVisibility(View.GONE);
             }
             else {
-                // Created only on the first call, so later archives passed in do not replace the
-                // displayed rows.
-                if (adapter==null) {
-                    adapter = new PerformanceAdapter(context, archive.getHbListList(), expanded);
-                }
+                // Created on every call, so later archives passed in replace the displayed rows.
+                adapter = new PerformanceAdapter(context, archive.getHbListList(), expanded);
                 performList.setAdapter(adapter);
                 // The height is recalculated because the list is nested in a scrolling parent and
                 // would otherwise show only part of its rows.
                 ViewUtils.resetListViewHeight(performList);
+                layPerformance.setVisibility(View.VISIBLE);
                 setVisibility(VISIBLE);
             }
         }
