@@ -49,8 +49,9 @@ class VmProbability : ClearViewModel() {
     }
 
     fun fetchProbability() {
-        // The subscription handle is kept until completion; a failed stream only prints its stack
-        // trace and leaves the handle stored.
+        // Any earlier request is disposed first; the handle is kept until completion or failure,
+        // and a failed stream prints its stack trace and publishes an empty list.
+        disposable?.dispose()
         FundRequestApi.queryFundYlgjfx(fundCode, "0")
             .subscribe(object : Observer<ReqResult<ReqNetOpt>> {
                 override fun onSubscribe(d: Disposable) {
@@ -63,6 +64,8 @@ class VmProbability : ClearViewModel() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    disposable = null
+                    probabilityItems.postValue(emptyList())
                 }
 
                 override fun onComplete() {
@@ -93,5 +96,11 @@ class VmProbability : ClearViewModel() {
 
     fun getShowErrors(): Boolean {
         return showErrors
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        disposable = null
+        super.onCleared()
     }
 }
