@@ -196,9 +196,9 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
             mTvFundcode.setText(fundCode);
         } else {
             showToast("基金信息为null", false);
-            // If there is no fund code the activity is finished, but initData continues and the
-            // fund info request below is still sent.
+            // If there is no fund code the activity is finished and setup stops here.
             getActivity().finish();
+            return;
         }
         setupDetailTouch();
         new AmountFormatter(3, ',', 2).attach(mCETMount, true, this);
@@ -220,8 +220,8 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
                 FundApi.getCalculatorFundInfo(fundCode, reqId, this);
                 break;
             case REQ_CALCULATE:
-                // The key is recorded when the request is sent, not when it succeeds, so a failed
-                // calculation still blocks resubmitting the same plan until a field changes.
+                // The key is recorded when the request is sent and cleared if the calculation
+                // fails, so only a calculated plan blocks resubmitting it until a field changes.
                 lastCalcKey = startMonth + periodAmount + endMonth + investDay;
                 FundApi.getCalculatorChart(fundCode, startMonth, endMonth, periodAmount, feeRate, investDay, reqId, this);
                 break;
@@ -275,9 +275,11 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
                         chartInfo = info;
                         bindResult();
                     } else {
+                        lastCalcKey = "";
                         showToast("计算失败", false);
                     }
                 } else {
+                    lastCalcKey = "";
                     HandleErrorMgr.handTradeErr(nt.mErr, true);
                 }
                 break;
@@ -506,8 +508,8 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
         mCETMount.setSelection(3);
         mTvDate.setText("每月10日");
         // Defaults are derived only when the establishment date parsed to the full yyyy-MM-dd form
-        // of 10 characters. Otherwise startMonth and endMonth stay unset, and the request below is
-        // sent without them.
+        // of 10 characters. Otherwise startMonth and endMonth stay unset, and no calculation is
+        // requested until they are chosen.
         if (!StringUtils.isEmpty(clearDate) && clearDate.length() == 10) {
             try {
                 // Server time cached in preferences is used so defaults do not depend on the
@@ -550,7 +552,11 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
             } catch (Exception ignored) {
             }
         }
-        requestData(REQ_CALCULATE);
+        if (!validateInput()) {
+            requestData(REQ_CALCULATE);
+        } else {
+            setSubmitEnabled3(false);
+        }
     }
 
     private void applyFundInfo(CalculatorFundInfo info) {
@@ -876,6 +882,9 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
         List<CalculatorChartPoint> netValueList = chartInfo.getNetValueList();
         List<CalculatorChartPoint> aipList = chartInfo.getAipList();
         if (netValueList == null || netValueList.size() == 0) {
+            netValueEntries = new java.util.ArrayList<>();
+            matchedNetEntries = new java.util.ArrayList<>();
+            aipEntries = new java.util.ArrayList<>();
             return;
         }
         buildDateAxis(netValueList);
