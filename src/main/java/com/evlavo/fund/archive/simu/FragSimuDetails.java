@@ -145,11 +145,12 @@ public class FragSimuDetails extends BaseFragment implements DataChangeListener 
 
 		NetWorthBean nb = null;
 
-		// The fund entity and source are read only from savedInstanceState, so with none nb stays
-		// null and loadFund throws on nb.getJjdm().
-		if (savedInstanceState != null) {
-			mFromSource = savedInstanceState.getString("IT_FROM");
-			nb = ((NetWorthBean) savedInstanceState.get("IT_ENTITY"));
+		// The fund entity and source are read from savedInstanceState, or from the fragment
+		// arguments when there is no saved state.
+		Bundle source = savedInstanceState != null ? savedInstanceState : getArguments();
+		if (source != null) {
+			mFromSource = source.getString("IT_FROM");
+			nb = ((NetWorthBean) source.get("IT_ENTITY"));
 		}
 		loadFund(nb);
 	}
