@@ -68,7 +68,13 @@ public class AdpFundChartParent extends AbsFragPageAdp {
         this.gmMode = gmMode;
         // Gm mode replaces the titles with one empty entry, giving a single page; it must be set
         // before the pager first asks for its count.
-        titles = new String[]{""};
+        if (gmMode) {
+            titles = new String[]{""};
+        } else if (hasValueTab) {
+            titles = new String[]{"盘中估值", "收益走势", "净值走势"};
+        } else {
+            titles = new String[]{"收益走势", "净值走势"};
+        }
     }
 
     public void setShowValueTab(boolean showValueTab) {
