@@ -56,9 +56,8 @@ public class FragGmJzPageChartAdpNew extends BaseChartAdapter<FundDetail> {
     }
 
     public ChartMode.DataListBean getItemAt(int index) {
-        // This guard checks data.jz while loadEnabledItems checks data.jb and data.zst, so items
-        // can be loaded yet not returned when jz is null.
-        if (null == data || data.jz == null || CollectionUtils.isEmpty(jzItems) || jzItems.size() <= index) {
+        // This guard checks data.jb, as loadEnabledItems does, so loaded items are returned.
+        if (null == data || data.jb == null || CollectionUtils.isEmpty(jzItems) || jzItems.size() <= index) {
             return null;
         }
         return jzItems.get(index);
