@@ -141,7 +141,7 @@ public abstract class FragGmChartBaseNew extends ChartRenderBase {
             // The window start is one year before the newest point when that date is later than
             // the oldest point. Example: newest 20240510 and oldest 20200101 give a start of
             // 20230510.
-            if (c.getTimeInMillis() < millis) {//一年前早于第一个点的时间,那么从一年前开始
+            if (c.getTimeInMillis() > millis) {//一年前晚于第一个点的时间,那么从一年前开始
                 String oneYearTimeStr = DateUtils.format(Long.valueOf(c.getTimeInMillis()), "yyyyMMdd");
                 rangeRequest = new ChartQuery(cycleType, oneYearTimeStr, endTime);
             } else {
@@ -220,6 +220,7 @@ public abstract class FragGmChartBaseNew extends ChartRenderBase {
         } else if (what == 8) {
             TaskExecutor.getInstance().execute(new Runnable() {
                 @Override public void run() {
+                    synchronized (FragGmChartBaseNew.this) {
                     ChartEntry.fillAligned(entriesX, entries, list, dataSource.getDecimals());
                     primaryDataReady = true;
                     // In period 128 the row values depend on X data, so event 2 makes
@@ -228,20 +229,23 @@ public abstract class FragGmChartBaseNew extends ChartRenderBase {
                         eventHandler.sendEvent(2);
                     }
 
-                    // The flags are set on executor threads without synchronization, and whichever
-                    // fill finishes second triggers the draw.
+                    // The flags are set on executor threads under the fragment's monitor, and
+                    // whichever fill finishes second triggers the draw.
                     if (primaryDataReady && secondaryDataReady) {
                         drawChart();
+                    }
                     }
                 }
             });
         } else if (what == 16) {
             TaskExecutor.getInstance().execute(new Runnable() {
                 @Override public void run() {
+                    synchronized (FragGmChartBaseNew.this) {
                     ChartEntry.fillAligned(entriesZ, entries, list, dataSource.getDecimals());
                     secondaryDataReady = true;
                     if (primaryDataReady && secondaryDataReady) {
                         drawChart();
+                    }
                     }
                 }
             });
