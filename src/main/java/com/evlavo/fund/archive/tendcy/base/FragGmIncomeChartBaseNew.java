@@ -54,6 +54,9 @@ public abstract class FragGmIncomeChartBaseNew extends GmChartRenderBase {
     @Override
     protected void initDataCount(int count) {
         try {
+            valueList.clear();
+            secondValues.clear();
+            thirdValues.clear();
            boolean defaultmode = dataProvider.isDefaultMode();
             if (defaultmode){
                 // Each comparison series is read backwards by the same index as the fund series,
