@@ -98,8 +98,8 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
             minValue = Collections.min(valueList);
             maxValue =  Collections.max(valueList);
         }
-        float minValue2=0;
-        float maxValue2=0;
+        float minValue2=minValue;
+        float maxValue2=maxValue;
         if(!CollectionUtils.isEmpty(secondValues)){
             minValue2 = Collections.min(secondValues);
             maxValue2 =  Collections.max(secondValues);
