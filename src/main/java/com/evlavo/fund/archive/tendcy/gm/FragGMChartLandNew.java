@@ -169,8 +169,10 @@ public class FragGMChartLandNew extends FragGmChartBaseNew implements ChartListe
 
     private void showTip(TipInfo tipInfo) {
         // In tab mode the tip is shown only when an income chart child exists and the income
-        // pager's selected type is 1. getIncomePagerLayout() is dereferenced before the null check
-        // on detailsLand, so detailsLand must already be set.
+        // pager's selected type is 1. Nothing is shown while detailsLand is not set.
+        if (detailsLand == null) {
+            return;
+        }
         if (dataSource.isTabMode()) {
             List<Fragment> menuList = detailsLand.getChildFragmentManager().getFragments();
             FragGMIncomeChart showChart = null;
