@@ -383,6 +383,10 @@ public class FragBuyRules extends ItemFrag {
     @Override
     public void onDestroyView() {
         AppLog.logTagged("BuyRule", "onDestroyView");
+        if (mRangeDialog != null) {
+            mRangeDialog.dismiss();
+            mRangeDialog = null;
+        }
         super.onDestroyView();
     }
 }
