@@ -156,9 +156,10 @@ public class DefaultPlaylistNavigator implements PlaylistNavigator {
             return;
         }
         Activity topActivity = null;
-        // Goes through the Stack in iteration order, which starts at the bottom of the stack, and
-        // takes the first activity that is neither finishing nor destroyed.
-        for (Activity activity : stack) {
+        // Goes through the Stack from the top down and takes the first activity that is neither
+        // finishing nor destroyed.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i);
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 topActivity = activity;
                 break;
