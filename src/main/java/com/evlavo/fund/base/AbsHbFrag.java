@@ -67,9 +67,9 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
 
     @Override
     public void onResume() {
-        // The cast to AtyEmpty is unchecked here, unlike attachNavigation, so any other host
-        // activity with a title set throws ClassCastException.
-        if (null != pageTitle && null != getActivity()
+        // The host is checked to be AtyEmpty, as in attachNavigation, so any other host
+        // activity is skipped.
+        if (null != pageTitle && getActivity() instanceof AtyEmpty
                 && ((AtyEmpty) getActivity()).getSupportActionBar() != null) {
             ((AtyEmpty) getActivity()).setActionBarTitle(pageTitle);
         }
@@ -209,7 +209,7 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
             // An empty message closes the current dialog instead of showing an empty one.
             showDialog(null, 0);
         } else {
-            showDialog(new DialogManager.Builder(msgString, true, outSideCancel), 0);
+            showDialog(new DialogManager.Builder(msgString, hasCancelButton, outSideCancel), 0);
         }
     }
 
@@ -340,6 +340,9 @@ public abstract class AbsHbFrag<P extends BasePresenter> extends AbsPagePerforma
         // calls do not add it twice or throw.
         boolean isAdded = this.container.indexOfChild(exceptionLayout) != -1;
         if (create && !isAdded) {
+            if (exceptionLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) exceptionLayout.getParent()).removeView(exceptionLayout);
+            }
             this.container.addView(exceptionLayout);
 
         } else if (!create && isAdded) {
