@@ -75,17 +75,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // The tag argument is ignored. The tag is always the class's simple name, so two instances
         // of the same class share one tag.
         fragmentTag = this.getClass().getSimpleName();
-        if ((this.state != DialogState.OPENED || this.state != DialogState.SHOWING) && !showRequested) {
-            showRequested = true;
+        if ((this.state != DialogState.OPENED && this.state != DialogState.SHOWING) && !showRequested) {
             synchronized (lock) {
                 FragmentTransaction ft = manager.beginTransaction();
                 // The fragment is added only if it is not already added and no fragment with that
                 // tag exists. The commit runs in either case.
                 if (!this.isAdded() && manager.findFragmentByTag(fragmentTag) == null) {
+                    showRequested = true;
                     ft.add(this, fragmentTag);
+                    this.state = DialogState.OPENED;
                 }
                 ft.commitAllowingStateLoss();
-                this.state = DialogState.OPENED;
             }
         }
     }
