@@ -286,10 +286,11 @@ public abstract class FundApp extends com.evlavo.fund.core.FundApp {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && TextUtils.equals(getPackageName(), SysUtils.getCurProcessName(base))) {
             final SharedPreferences prefs = getSharedPreferences("MultiDexPreference", Context.MODE_PRIVATE);
             String sha1 = get2thDexSHA1(this);
-            if (TextUtils.equals(prefs.getString(SysUtils.getPackageInf(base).versionName, ""), sha1)) {
+            if (!TextUtils.equals(prefs.getString(SysUtils.getPackageInf(base).versionName, ""), sha1)) {
                 final Object lock = new Object();
-                // The thread is built but never started, so the service start, the lock wait and
-                // the stored SHA-1 update below do not run.
+                // The thread starts the service and stores the SHA-1 on its reply; this thread
+                // waits on the lock until then.
+                synchronized (lock) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -317,7 +318,13 @@ public abstract class FundApp extends com.evlavo.fund.core.FundApp {
                         Looper.loop();
 
                     }
-                });
+                }).start();
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         // 兼容低版本 真机
@@ -336,8 +343,9 @@ public abstract class FundApp extends com.evlavo.fund.core.FundApp {
         // failure, including a missing entry or manifest, gives null.
         ApplicationInfo ai = context.getApplicationInfo();
         String source = ai.sourceDir;
+        JarFile jar = null;
         try {
-            JarFile jar = new JarFile(source);
+            jar = new JarFile(source);
             Manifest mf = jar.getManifest();
             Map<String, Attributes> map = mf.getEntries();
             Attributes attrs = map.get("classes2.dex");
@@ -345,6 +353,14 @@ public abstract class FundApp extends com.evlavo.fund.core.FundApp {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
