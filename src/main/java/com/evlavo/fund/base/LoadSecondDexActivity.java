@@ -41,13 +41,15 @@ public class LoadSecondDexActivity extends Activity {
 				LogUtils.log("loadDex", "install finish");
 				((GlobalApp) LoadSecondDexActivity.this.getApplication()).initApp(LoadSecondDexActivity.this.getApplication());
 			} catch (Exception e) {
+				LogUtils.log("loadDex", "install failed: " + e);
+				return e;
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Object o) {
-			LogUtils.log("loadDex", "get install finish");
+			LogUtils.log("loadDex", o instanceof Exception ? "install failed" : "get install finish");
 			finish();
 			// Kills the process after finishing, so nothing else in this process runs once loading
 			// is done.
