@@ -128,7 +128,7 @@ public class Navigator implements ActivityResultListener, LoginResult {
         }
         if (showCertDialog == null) {
             // With no password and no args, showCertDialog stays null. checkBindCard and
-            // handleOpenAccount unbox it as a boolean.
+            // handleOpenAccount treat null as false.
             if (withPassword) {
                 showCertDialog = true;
             } else if (args != null) {
@@ -466,7 +466,7 @@ public class Navigator implements ActivityResultListener, LoginResult {
             // The checks run in order: open an account first, then activation, then a known
             // account state. A missing account state shows a network-error toast and fails without
             // opening anything.
-            handleOpenAccount(showCertDialog);
+            handleOpenAccount(Boolean.TRUE.equals(showCertDialog));
         } else if (provider.needActivation()) {
             handleActivation();
         } else if (!provider.hasAccountState()) {
@@ -513,7 +513,7 @@ public class Navigator implements ActivityResultListener, LoginResult {
         // Flag 1026 includes 1024, which launchFragment handles as bind card.
         if (!provider.hasBindCard()) {
             AppLog.logTagged("TradeAccess", "checking bindCard launchFrag");
-            if (showCertDialog) {
+            if (Boolean.TRUE.equals(showCertDialog)) {
                 showBindCardDialog();
             } else {
                 launchFragment(true, 1026);
@@ -740,6 +740,7 @@ public class Navigator implements ActivityResultListener, LoginResult {
             AppLog.logPop("不支持的导航方式");
             title = null;
             fragUri = null;
+            return;
         }
         if (StringUtils.isEmpty(actUri)) {
             actUri = "/base/AtyEmpty";
