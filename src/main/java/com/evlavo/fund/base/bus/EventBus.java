@@ -55,7 +55,7 @@ public final class EventBus {
     public static class Channel<T> extends MutableLiveData<T> {
 
         private int version;
-        /** The registrations each observer was given, one a call of observe. */
+        /** The registrations each observer was given, one a call of observe or observeEvent. */
         private final Map<Observer<? super T>, List<Observer<T>>> registrations = new HashMap<>();
 
         @Override
@@ -90,7 +90,7 @@ public final class EventBus {
         /** Observes only the values set after this call. */
         public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             final int since = version;
-            super.observe(owner, new Observer<T>() {
+            Observer<T> registration = new Observer<T>() {
                 private int seen = since;
 
                 @Override
@@ -100,7 +100,9 @@ public final class EventBus {
                         observer.onChanged(value);
                     }
                 }
-            });
+            };
+            registrations.computeIfAbsent(observer, o -> new ArrayList<>()).add(registration);
+            super.observe(owner, registration);
         }
     }
 
