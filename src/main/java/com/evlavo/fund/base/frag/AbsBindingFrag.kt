@@ -106,9 +106,9 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
      * 订阅ViewModel相关事件
      */
     override fun initData() {
-        mViewModel.uiChangeLiveData.refreshEvent?.observe(this, Observer { showLoading() })
-        mViewModel.uiChangeLiveData.dismissEvent?.observe(this, Observer { hideLoading() })
-        mViewModel.uiChangeLiveData.messageEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.refreshEvent?.observe(viewLifecycleOwner, Observer { showLoading() })
+        mViewModel.uiChangeLiveData.dismissEvent?.observe(viewLifecycleOwner, Observer { hideLoading() })
+        mViewModel.uiChangeLiveData.messageEvent?.observe(viewLifecycleOwner, Observer {
             // Null fields fall back to the default loading text and let both back press and
             // outside touch cancel.
             showLoadingMsg(it?.loadingText ?: getString(R.string.loading), it?.backCancelable ?: true,
@@ -116,18 +116,18 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
         })
         // Each event is optional. A null LiveData means the view model does not emit that event,
         // and it is skipped.
-        mViewModel.uiChangeLiveData.popEvent?.observe(this, Observer { showLoadingDialog(null, 0) })
-        mViewModel.uiChangeLiveData.resultEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.popEvent?.observe(viewLifecycleOwner, Observer { showLoadingDialog(null, 0) })
+        mViewModel.uiChangeLiveData.resultEvent?.observe(viewLifecycleOwner, Observer {
             it?.let { showLoadingDialog(it.second, it.first) }
         })
-        mViewModel.uiChangeLiveData.fragmentEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.fragmentEvent?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 RouterHelper.launchFrag(this, it.atyPath, it.fragPath, it.bundle, it.atyFlag, it.requestCode)
             }
         })
         // A null payload shows the default empty view. A custom view takes precedence over text
         // and drawable.
-        mViewModel.uiChangeLiveData.viewEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.viewEvent?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // 有自定义占位View时直接挂载，否则显示文字提示
                 if (it.view != null) {
@@ -139,16 +139,16 @@ abstract class AbsBindingFrag<V : ViewDataBinding, VM : BaseViewModel<out BaseMo
                 showEmptyView()
             }
         })
-        mViewModel.uiChangeLiveData.keyboardEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.keyboardEvent?.observe(viewLifecycleOwner, Observer {
             clearPlaceholder()
         })
-        mViewModel.uiChangeLiveData.finishEvent?.observe(this, Observer { activity?.finish() })
-        mViewModel.uiChangeLiveData.backEvent?.observe(this, Observer { activity?.onBackPressed() })
-        mViewModel.uiChangeLiveData.titleEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.finishEvent?.observe(viewLifecycleOwner, Observer { activity?.finish() })
+        mViewModel.uiChangeLiveData.backEvent?.observe(viewLifecycleOwner, Observer { activity?.onBackPressed() })
+        mViewModel.uiChangeLiveData.titleEvent?.observe(viewLifecycleOwner, Observer {
             pageTitle = it
             (activity as? AtyEmpty)?.setTitle(it)
         })
-        mViewModel.uiChangeLiveData.intentEvent?.observe(this, Observer {
+        mViewModel.uiChangeLiveData.intentEvent?.observe(viewLifecycleOwner, Observer {
             // A missing request code becomes -1, which starts the activity without expecting a
             // result.
             activity?.startActivityForResult(it?.intent, it?.requestCode ?: -1, it?.options)
