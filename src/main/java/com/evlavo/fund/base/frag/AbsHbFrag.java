@@ -75,7 +75,7 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
     public void onResume() {
         // Sets the title before super.onResume, and page statistics start after it. onPause ends
         // them with the same title.
-        if (pageTitle != null && getActivity() != null && (((com.evlavo.fund.base.aty.AtyEmpty) getActivity())
+        if (pageTitle != null && getActivity() instanceof com.evlavo.fund.base.aty.AtyEmpty && (((com.evlavo.fund.base.aty.AtyEmpty) getActivity())
                 .getSupportActionBar() != null)) {
             ((AtyEmpty) getActivity()).updateTitle(pageTitle);
         }
