@@ -1187,7 +1187,7 @@ public class PushDispatch implements PushExtraKeys
     private AbsHbFrag getCurrentHbFrag()
     {
         Fragment currFrag = null;
-        if (context instanceof Activity)
+        if (context instanceof AtyEmpty)
         {
             currFrag = ((AtyEmpty) context).getCurrentFragment();
         }
