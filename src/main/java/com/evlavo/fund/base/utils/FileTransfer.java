@@ -67,7 +67,11 @@ public class FileTransfer {
         if (bitmap == null) {
             return src;
         }
-        File out = new File(dir, keepName ? src.getName() : "upload_" + src.getName().hashCode() + ".jpg");
+        File out = keepName
+                ? new File(new File(dir, "upload_" + String.valueOf(src.getAbsoluteFile().getParent()).hashCode()),
+                        src.getName())
+                : new File(dir, "upload_" + src.getAbsolutePath().hashCode() + ".jpg");
+        out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             return out;
