@@ -190,7 +190,7 @@ public class FormatUtils extends com.evlavo.lib.utils.FormatUtils {
     }
 
     public static String formatDecimal(double value, int decimals) {
-        return new BigDecimal(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     // ---- incomes: the amount in the rise/fall colour ----
