@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class TipPopup {
 
-    private static final String[] UNITS = {"", "", "", "千", "万", "十万", "百万", "千万", "亿", "十亿", "百亿", "千亿", "万亿"};
+    private static final String[] UNITS = {"", "", "", "", "千", "万", "十万", "百万", "千万", "亿", "十亿", "百亿", "千亿", "万亿"};
 
     private final Context context;
     private PopupWindow popup;
