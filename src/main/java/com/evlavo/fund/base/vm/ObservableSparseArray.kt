@@ -16,10 +16,11 @@ class ObservableSparseArray<T> : ObservableArrayList<T>() {
         }
 
     fun put(key: Int, value: T) {
+        val existingIndex = sparseArray.indexOfKey(key)
         sparseArray.put(key, value)
         // SparseArray keeps keys sorted, so the new key's index is its list slot; with keys 2 and
-        // 8, putting 5 inserts at index 1. Putting an existing key adds a second list entry.
-        super.add(sparseArray.indexOfKey(key), value)
+        // 8, putting 5 inserts at index 1. Putting an existing key replaces its list entry.
+        if (existingIndex >= 0) super.set(existingIndex, value) else super.add(sparseArray.indexOfKey(key), value)
     }
 
     fun getByKey(key: Int): T? {
