@@ -96,8 +96,10 @@ public class InputChecker {
                 break;
             }
         }
-        // Binding happens even on removal, so the removed view still triggers refreshes.
-        bindWatcher(validationRule);
+        // A removed checkbox is detached; a removed text view's watcher stays but its rule is no longer checked.
+        if (viewTarget instanceof CheckBox) {
+            ((CheckBox) viewTarget).setOnCheckedChangeListener(null);
+        }
         return this;
     }
 
