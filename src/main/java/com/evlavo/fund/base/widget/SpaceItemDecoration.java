@@ -101,14 +101,15 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // is a real item.
         int position = parent.getChildAdapterPosition(view) - headerCount;
 
-        // Only the first header (adapter position 0) is skipped; with headerCount 2, the second
-        // header gets position -1 and its column comes out negative.
-        if (headerCount != 0 && position == -headerCount) return;
+        // Every header (negative position) is skipped and gets no offsets.
+        if (position < 0) return;
 
         // With includeEdge, left plus right per column sums to spacing plus spacing/spanCount,
         // giving equal outer and inner gaps. Example: spacing 30, spanCount 3, column 1 gives left
         // 20, right 20.
-        int column = position % spanCount;
+        int column = view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams
+                ? ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex()
+                : position % spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
