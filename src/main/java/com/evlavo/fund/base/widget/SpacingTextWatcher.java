@@ -219,7 +219,7 @@ public class SpacingTextWatcher implements TextWatcher {
             case SPACE_TYPE_IDENTITY://身份证格式,添加空格
                 // Spaces go in at index 6 and at index 15, after 6 + 8 characters plus one space.
                 // Later indexes follow the modulo rule.
-                if (length == 6 || length == 15 || (length > 15 && ((length - 6) % (spaceCount * 4) == spaceCount))) {
+                if (length == 6 || length == 15 || (length > 16 && ((length - 6) % (spaceCount * 4) == spaceCount))) {
                     digitBuffer.insert(length, ' ');
                     mSpaceCount = mSpaceCount + 1;
                 }
