@@ -178,7 +178,11 @@ public abstract class AbsBannerImgAdp<T>  extends PagerAdapter {
     public abstract BannerItem getBannerInfo(T t);
 
     protected void bindItemImage(T data, ImageView imageView, ProgressBar progressBar) {
-        loadImage(imageView, getBannerInfo(data).imageUrl, progressBar);
+        BannerItem info = (data == null) ? null : getBannerInfo(data);
+        if (info == null) {
+            return;
+        }
+        loadImage(imageView, info.imageUrl, progressBar);
     }
 
     @Override
