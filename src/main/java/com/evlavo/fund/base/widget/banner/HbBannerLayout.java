@@ -158,7 +158,7 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
 
         });
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) currentDot.getLayoutParams();
-        final int margin = layoutParams.leftMargin + layoutParams.leftMargin;
+        final int margin = layoutParams.leftMargin + layoutParams.rightMargin;
 
         currentDot.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
@@ -208,7 +208,10 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
         autoPlayInterval = value;
         if (value > 0 && hasMultiplePages()) {
             autoStopped = false;
-            // A new task is created on each call. updateAutoPlay removes only the most recent one.
+            if (autoScrollTask != null) {
+                service.removeTask(autoScrollTask);
+            }
+            // A new task is created on each call, after the previous one is removed, so one runs.
             autoScrollTask = new GlobalServiceManager.AutoScrollTask();
             if (fragment != null) {
                 // With a fragment set, ticks go through a wrapper that drops its reference when
@@ -437,7 +440,7 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
                     // items that is 299.
                     currentItem = ((realCount * LOOP_MULTIPLIER) / 2) - 1;
                 }
-                viewPager.setCurrentItem(currentItem, true);
+                viewPager.setCurrentItem(currentItem, false);
             }
         } catch (Exception e) {
             AppLog.logTagged("FragTbHome", "currentItem=" + currentItem + ",err=" + e);
