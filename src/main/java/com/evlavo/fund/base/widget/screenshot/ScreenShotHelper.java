@@ -64,7 +64,7 @@ public class ScreenShotHelper {
     private void onMediaChanged(Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_TAKEN},
-                null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1")) {
+                null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc")) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return;
             }
