@@ -98,15 +98,14 @@ public class BoardAdapter extends AdapterProvider<SectionOrderProtos.SectionOrde
             increase1 = increase1.replace("%", "");
             increase2 = increase2.replace("%", "");
             // When ascending is true, the larger change comes first, because the right-hand value
-            // minus the left is returned.
+            // is compared against the left.
             if (ascending) {
-                // The difference is multiplied by 1000 and cast to int, so gaps under 0.001
-                // compare as equal. For example, 1.2345 and 1.2341 differ by 0.4 and give 0.
-                return (int) (1000 * (NumberUtils.parseGroupedFloat(increase2, defaultIncrease)
-                        - NumberUtils.parseGroupedFloat(increase1, defaultIncrease)));
+                // The values are compared directly, so even small gaps keep a consistent order.
+                return Float.compare(NumberUtils.parseGroupedFloat(increase2, defaultIncrease),
+                        NumberUtils.parseGroupedFloat(increase1, defaultIncrease));
             } else {
-                return (int) (1000 * (NumberUtils.parseGroupedFloat(increase1, defaultIncrease)
-                        - NumberUtils.parseGroupedFloat(increase2, defaultIncrease)));
+                return Float.compare(NumberUtils.parseGroupedFloat(increase1, defaultIncrease),
+                        NumberUtils.parseGroupedFloat(increase2, defaultIncrease));
             }
         }
     };
