@@ -60,8 +60,8 @@ public class FragSubjectFundList extends AbsHbFrag{
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        // Retry reloads whichever key last started a request, which may be a period chosen in the
-        // dialog.
+        // Retry reloads whichever key was last requested or shown, which may be a period chosen in
+        // the dialog.
         viewError.setmRetryCallBack(() -> loadSubjectFunds(currentKey));
 
         lay_dr.setOnClickListener(v -> {
@@ -147,6 +147,7 @@ public class FragSubjectFundList extends AbsHbFrag{
         // stored view without a new request.
         if (viewCache.containsKey(key)) {
             View view = viewCache.get(key);
+            currentKey = key;
             viewError.setVisibility(View.GONE);
             fay_container.removeAllViews();
             fay_container.addView(view);
@@ -170,7 +171,6 @@ public class FragSubjectFundList extends AbsHbFrag{
             @Override
             public void onNext(Object o) {
                 ReqResult<ReqNetOpt> result = (ReqResult<ReqNetOpt>) o;
-                viewError.setVisibility(View.GONE);
                 SubjectFundModel model = (SubjectFundModel) result.mData;
                 // An empty result is still cached and shown, so that key is not requested again
                 // while this fragment lives.
@@ -181,12 +181,19 @@ public class FragSubjectFundList extends AbsHbFrag{
                 // Only a successful response is cached; after onError the next tap on the tab
                 // requests again.
                 viewCache.put(key, recyclerView);
+                if (!key.equals(currentKey)) {
+                    return;
+                }
+                viewError.setVisibility(View.GONE);
                 fay_container.removeAllViews();
                 fay_container.addView(recyclerView);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!key.equals(currentKey)) {
+                    return;
+                }
                 fay_container.removeAllViews();
                 viewError.setVisibility(View.VISIBLE);
                 viewError.showTips("", "请检查网络或稍后刷新重试");
