@@ -99,8 +99,8 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
     protected void initData(Bundle savedInstanceState) {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("正在加载中...");
-        // Shows the progress dialog; it is only dismissed in onReqNetFinished, after the activity
-        // check passes.
+        // Shows the progress dialog; it is dismissed in onReqNetFinished, after the activity
+        // check passes, or when the view is destroyed.
         getExceptionLayout(true);
         requestThemeList();
         mLayRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -125,7 +125,6 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
             if (StringUtils.isEqual((Object) sector.getSectorcode(), (Object) MORE_CODE)) {
                 expandSectors();
             } else {
-                GlobalApp.getApp().getAnalyticsHelper().trackEvent(getActivity(), AnalyticsEvent.EVENT_THEME_CLICK, "type", sector.getSectorname());
                 openSectorDetail(sector);
             }
         }
@@ -173,6 +172,14 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> resp) {
         // The response can arrive after the fragment is detached; without an activity the views
         // cannot be updated.
@@ -193,6 +200,7 @@ public class FragThemeFundList extends AbsHbFrag implements AdapterView.OnItemCl
                     if (hotEmpty && emptyRecommends) {
                         showLoadError(true);
                     } else {
+                        setEmptyVisible(false);
                         if (!hotEmpty) {
                             showTopSectors(recommendBean.gethotSectorItemArray());
                         }
