@@ -127,7 +127,7 @@ public class SelectFundAdapter extends AdapterProvider<SelectFundFromSectionItem
 
     /**
      * Orders by the active period's increase; "ascending" here puts the larger value first, since
-     * t1 minus t0 is returned.
+     * t1 is compared against t0.
      */
     private Comparator<SelectFundFromSectionItem> sortComparator = new Comparator<SelectFundFromSectionItem>() {
         @Override
@@ -147,11 +147,10 @@ public class SelectFundAdapter extends AdapterProvider<SelectFundFromSectionItem
             t1 = t1.replace("%", "");
 
             if (ascending) {
-                // The difference is scaled by 1000 before truncation, so values closer than 0.001
-                // compare equal, e.g. 1.2345 and 1.2349 give 0.
-                return (int) ((NumberUtils.parseGroupedFloat(t1, invalidValue) - NumberUtils.parseGroupedFloat(t0, invalidValue)) * 1000);
+                // The parsed values are compared directly, so only exactly equal values compare equal.
+                return Float.compare(NumberUtils.parseGroupedFloat(t1, invalidValue), NumberUtils.parseGroupedFloat(t0, invalidValue));
             } else {
-                return (int) ((NumberUtils.parseGroupedFloat(t0, invalidValue) - NumberUtils.parseGroupedFloat(t1, invalidValue)) * 1000);
+                return Float.compare(NumberUtils.parseGroupedFloat(t0, invalidValue), NumberUtils.parseGroupedFloat(t1, invalidValue));
             }
         }
     };
