@@ -30,8 +30,8 @@ class ThemeFundBinder implements com.evlavo.fund.base.adapter.group.ItemBinder<T
         tvFundCode.setText("(" + itemData.fundCode + ")" + FormatUtils.getFundTypeLabel(itemData.fundType));
 
 
-        // The increase description is only set in the tradable branch, so a recycled view keeps
-        // its old text otherwise.
+        // The increase description is set in both branches, so a recycled view never keeps
+        // its old text.
         if ("1".equals(itemData.tradeFlag)) {
             tvBuy.setClickable(true);
             tvBuy.setEnabled(true);
@@ -53,6 +53,7 @@ class ThemeFundBinder implements com.evlavo.fund.base.adapter.group.ItemBinder<T
             tvBuy.setOnClickListener(null);
             tvBuy.setClickable(false);
             tvBuy.setEnabled(false);
+            tvIncreaseDesc.setText(itemData.parseIncreaseTypeName());
         }
 
         // The whole row opens the fund detail page whether or not the fund can be bought.
