@@ -76,8 +76,11 @@ class ThemeFundDetailToolbarBehavior(context: Context?, attrs: AttributeSet?) : 
             tvBack.compoundDrawableTintList = tintList
         } else {
             // Assumes a start drawable is present; a null entry makes the non-null parameter fail.
-            // The replacement drawable keeps the old bounds only if the copy carries them.
-            tvBack.setCompoundDrawables(tintDrawable(tvBack.compoundDrawables[0], tintList), null, null, null)
+            // The replacement drawable takes the old drawable's bounds.
+            val startDrawable = tvBack.compoundDrawables[0]
+            val tintedDrawable = tintDrawable(startDrawable, tintList)
+            tintedDrawable.bounds = startDrawable.bounds
+            tvBack.setCompoundDrawables(tintedDrawable, null, null, null)
         }
 
         return true
