@@ -29,6 +29,7 @@ abstract class AbsModule<T> implements LifecycleObserver, Observer<T>, ItemViewD
 
     protected BusinessClassesViewMode viewModel;
     private int position;
+    private View.OnAttachStateChangeListener attachListener;
 
     public AbsModule(ClassesContract.ClassesView listener, BusinessClassesViewMode viewModel) {
         this.listener = listener;
@@ -55,9 +56,10 @@ abstract class AbsModule<T> implements LifecycleObserver, Observer<T>, ItemViewD
 
     @Override
     public void bindView(View globalRoot) {
-        // A listener is added on every bindView call, so a reused item view may collect more than
-        // one listener.
-        globalRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        // One listener per module; it is removed before being added so a reused item view holds it
+        // at most once.
+        if (attachListener == null) {
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Observation follows attach and detach, so a module receives data only while its
@@ -83,7 +85,10 @@ abstract class AbsModule<T> implements LifecycleObserver, Observer<T>, ItemViewD
                     AppLog.logErrorTagged("AbsModule", "liveData acquire failed since module view detach, module: " + AbsModule.this.getClass().getName());
                 }
             }
-        });
+        };
+        }
+        globalRoot.removeOnAttachStateChangeListener(attachListener);
+        globalRoot.addOnAttachStateChangeListener(attachListener);
     }
 
     protected void onModuleAttached() {
