@@ -101,6 +101,7 @@ public class LiveModule extends BaseListModule<LiveCollection, LiveBean> {
                     .solidColor(ContextCompat.getColor(tv.getContext(), R.color.cl_4b4e61))
                     .cornerRadius(DensityUtils.dip2px(2f)).padding(DensityUtils.dip2px(2f)).create());
             tv.setText("精彩回顾");
+            tv.setVisibility(View.VISIBLE);
             ivIcon.setVisibility(View.VISIBLE);
         } else if (item.statusLive == 3) {
             tv.setVisibility(View.GONE);
