@@ -96,8 +96,8 @@ internal class PopularModule(presenter: ClassesContract.ClassesView, vm: Busines
         // Rebuilds all tag views from scratch, so state held by the old views is lost.
         fillTags(tabNames, tagContainer!!)
         //默认选中第一个
-        val firstPopularTagView: View = tagContainer!!.getChildAt(0)
-        selectTag(firstPopularTagView)
+        val firstPopularTagView: View? = tagContainer!!.getChildAt(0)
+        firstPopularTagView?.let { selectTag(it) }
     }
 
     override fun bindItem(itemView: View, data: PopularCourse, position: Int) {
