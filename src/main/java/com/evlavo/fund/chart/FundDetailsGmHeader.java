@@ -284,6 +284,7 @@ public class FundDetailsGmHeader extends LinearLayout {
 
                 if (limit.getRateListCount() > 0) {
                     ViewUtils.setVisibility(mRateContainer, View.VISIBLE);
+                    mRateContainer.removeAllViews();
                     for (int i = 0; i < rateInfos.size(); i++) {
                         FundArchiveLimitProto.ActivityRateInfo rateInfo = rateInfos.get(i);
                         // Chips are inflated with attachToRoot false so each can be filled in
@@ -322,7 +323,7 @@ public class FundDetailsGmHeader extends LinearLayout {
                                 }
                             } else {
                                 int  res = NumberUtils.compareBigDecimal(smallFee,fee);
-                                if (res > 1) {
+                                if (res >= 1) {
                                     mTvRate.setText(feeStr + "%");
 
                                 }
@@ -432,6 +433,7 @@ public class FundDetailsGmHeader extends LinearLayout {
             mTvFeeHint.setVisibility(View.GONE);
             chartLine.setVisibility(View.VISIBLE);
 
+            mCharView.setVisibility(View.VISIBLE);
             mLayPerformence.setVisibility(View.VISIBLE);
             mLayNetValue.setVisibility(View.VISIBLE);
         }
