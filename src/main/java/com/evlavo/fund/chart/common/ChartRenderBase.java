@@ -101,12 +101,12 @@ public abstract class ChartRenderBase extends  AbsFragChartBase implements Chart
             public String getFormattedValue(float value, AxisBase axis) {
                 try {
                     // A value of 0 is the first tick and gets xLabels[0]; any other value gets
-                    // xLabels[1]. For example, with labels ["1-2","3-4"] the ticks read 1-2 and
+                    // the last label. For example, with labels ["1-2","3-4"] the ticks read 1-2 and
                     // 3-4.
                     if (value == 0) {
                         return xLabels.size() > 0 ? xLabels.get(0) : "";
                     }
-                    return xLabels.size() > 1 ? xLabels.get(1) : "";
+                    return xLabels.size() > 1 ? xLabels.get(xLabels.size() - 1) : "";
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";
