@@ -131,7 +131,7 @@ public class CycleListAdapter extends ListDataAdapter<CycleItem> {
 		if (fromEnabled) {
 			index = getPositionOfEnabled(index);
 		}
-		if (index >= 0 && index <= getCount()) {
+		if (index >= 0 && index < getCount()) {
 			return getItem(index);
 		}
 		return null;
