@@ -68,8 +68,8 @@ public class TendencyCircleRender extends View{
 		// The radius is half the width, so a view taller than it is wide leaves blank space above
 		// and below.
 		float width=(right-left)/2f;
-		centerX=left+width;
-		centerY=(bottom-top)/2f+top;
+		centerX=width;
+		centerY=(bottom-top)/2f;
 		radius =width;
 	}
 
