@@ -149,7 +149,7 @@ public class BarXAxisRenderer extends XAxisRenderer {
                 if (!StringUtils.isEmpty(label)) {
                     if (mXAxis.isAvoidFirstLastClippingEnabled()) {
                         // avoid clipping of the last
-                        if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                        if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
                             float width = Utils.calcTextWidth(mAxisLabelPaint, label);
 
                             // The last label is shifted left by half its width only when it is
