@@ -26,6 +26,8 @@ public class HbBarChart extends BarChart {
     private boolean useTouchPoint = true; // true:使用最后一根Bar 高亮；否则使用touchX 高亮
     private boolean customGridBg = false; // 自定义grid背景色
     private boolean customHighlight = false; // 自定义高亮 竖线（即去掉原有高亮区域）；
+    private OnHighlightPositionListener highlightListener;
+    private Boolean showCircle;
 
     public HbBarChart(Context context) {
         super(context);
@@ -81,6 +83,7 @@ public class HbBarChart extends BarChart {
      * 设置监听 高亮位置
      */
     public void setBarTouchScreenPoint(OnHighlightPositionListener listener) {
+        highlightListener = listener;
         ((HighlightBarRenderer) mRenderer).setTouchListener(listener);
     }
 
@@ -88,6 +91,7 @@ public class HbBarChart extends BarChart {
      * 设置高亮圆点
      */
     public void setNeedDrawCicle(boolean needDraw) {
+        showCircle = needDraw;
         ((HighlightBarRenderer) mRenderer).setShowCircle(needDraw);
     }
 
@@ -96,8 +100,8 @@ public class HbBarChart extends BarChart {
         super.onLayout(changed, left, top, right, bottom);
 
         viewWidth = right - left;
-        // Stores the bottom edge, which equals the height only when top is 0.
-        viewHeight = bottom;
+        // Stores the view's height.
+        viewHeight = bottom - top;
     }
 
     @Override
@@ -162,6 +166,12 @@ public class HbBarChart extends BarChart {
         customHighlight = customHightlight;
         // The renderers read these flags only when constructed, so they are rebuilt here.
         initRenderers();
+        if (highlightListener != null) {
+            ((HighlightBarRenderer) mRenderer).setTouchListener(highlightListener);
+        }
+        if (showCircle != null) {
+            ((HighlightBarRenderer) mRenderer).setShowCircle(showCircle);
+        }
     }
 
     @Deprecated
