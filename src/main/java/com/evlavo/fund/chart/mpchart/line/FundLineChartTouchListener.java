@@ -246,6 +246,7 @@ public class FundLineChartTouchListener extends BarLineChartTouchListener {
         if (pointerIndex == 0) {
             tapPending = true;
             touchStarted = false;
+            final MotionEvent eventCopy = MotionEvent.obtain(event);
             GlobalApp.getApp().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -257,10 +258,11 @@ public class FundLineChartTouchListener extends BarLineChartTouchListener {
                         highlightActive = true;
                         if (fundChart.getFingerTouchListener() != null) {
                             fundChart.getFingerTouchListener().onTouchActiveChanged(true);
-                            try { highlightPointers(pointerIndex, event); } catch (IllegalArgumentException e) {e.printStackTrace();}
+                            try { highlightPointers(pointerIndex, eventCopy); } catch (IllegalArgumentException e) {e.printStackTrace();}
 
                         }
                     }
+                    eventCopy.recycle();
                 }
             }, fundChart.getmTouchDownTime());
 
