@@ -197,12 +197,14 @@ public class FundLineHighlightRenderer extends LineChartRenderer {
         // set color and stroke-width
         mHighlightPaint.setColor(set.getHighLightColor());
         mHighlightPaint.setStrokeWidth(set.getHighlightLineWidth());
-        // The dashed style overrides the width taken from the data set. The path effect is only
-        // ever set here and never cleared, so later lines stay dashed once it has been applied.
+        // The dashed style overrides the width taken from the data set. The path effect is set
+        // here in dashed mode and cleared otherwise, so solid mode draws solid lines.
         if (fundChart != null && fundChart.isDashedHighlightLine()) {
             mHighlightPaint.setStrokeWidth(3.5f);
             DashPathEffect pathEffect = new DashPathEffect(new float[] {5, 5, 5, 5}, 0);
             mHighlightPaint.setPathEffect(pathEffect);
+        } else {
+            mHighlightPaint.setPathEffect(null);
         }
 
         // draw vertical highlight lines
