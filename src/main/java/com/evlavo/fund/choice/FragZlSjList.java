@@ -91,8 +91,7 @@ public class FragZlSjList extends AbsHbFrag {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(RefreshEvent refreshLayout) {
-                // The page is advanced before the request; a failed load-more leaves pageNo one
-                // ahead, and the next refresh resets it to 1.
+                // The page is advanced before the request; a failed load-more steps it back.
                 pageNo++;
                 requestList(4);
             }
@@ -224,6 +223,11 @@ public class FragZlSjList extends AbsHbFrag {
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore(100);
+                        if (loadMode==4) {
+                            pageNo--;
+                        }
                         HandleErrorMgr.handTradeErr(((WrapException) e), true);
                         lay2.setVisibility(View.VISIBLE);
                     }
@@ -231,10 +235,11 @@ public class FragZlSjList extends AbsHbFrag {
     }
 
     private void showData(ZlDataModel dataModel) {
-        // An empty page keeps the items already shown and leaves load-more state as set in
+        // An empty page adds no items and leaves load-more state as set in
         // handleResult.
         if(CollectionUtils.isEmpty(dataModel.data)){
             lay2.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
             return;
         }
         dataList.addAll(dataModel.data);
@@ -251,11 +256,12 @@ public class FragZlSjList extends AbsHbFrag {
         }
         HomeItem item2 = new HomeItem(4, dataList);
         itemMap.put(4, item2);
-        // Footer is added only after a short page; it is never removed, so a later refresh with a
-        // full page still keeps it.
+        // Footer is added only after a short page; a full page removes it.
         if(dataList.size()%PAGE_SIZE!=0){
             HomeItem item3 = new HomeItem(5, dataModel);
             itemMap.put(5, item3);
+        } else {
+            itemMap.remove(5);
         }
         adapter.setSourceTag(tabLabel);
         // The listener is set on every page; the adapter reports the header height that drives the
