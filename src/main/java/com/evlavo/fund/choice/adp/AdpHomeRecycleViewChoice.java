@@ -419,7 +419,7 @@ public class AdpHomeRecycleViewChoice extends AbsHbRecyAdapter {
             // The indicator is sized to the comment count, and it is hidden above when there is
             // only one page.
             holder1.rectangleIndicator.bindPager(holder1.mHbFunctionLayout, comment.getDataList().size());
-            holder1.mFundPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            holder1.mFundPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int i) {
                     // The modulo keeps the indicator index inside 0..count-1 for any page index
