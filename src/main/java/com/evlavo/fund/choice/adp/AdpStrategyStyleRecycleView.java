@@ -159,6 +159,9 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
                     PushHelper.show(mContext, item.getSubData().getSubUrlLink(), "", true);
                 }
             });
+        } else {
+            newHolder.tv_sub_more.setOnClickListener(null);
+            newHolder.tv_sub_more.setClickable(false);
         }
         // The whole card opens the product link. Trade items may resolve to a per-code link from
         // the info list.
@@ -378,6 +381,9 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
                     PushHelper.show(mContext, item.getProductManagerUrl(), "", true);
                 }
             });
+        } else {
+            newHolder.tv_recommend_reason1.setOnClickListener(null);
+            newHolder.tv_recommend_reason1.setClickable(false);
         }
 
         newHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -637,8 +643,8 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
         // parts and "a|b|c" fills all three views.
         String[] reasons = reason.split("\\|");
 
-        // Only one, two or three parts are handled. Four or more parts leave all three views with
-        // whatever text and visibility they already had.
+        // One, two or three parts fill that many views. Four or more parts show only the first
+        // three.
         if (reasons != null && reasons.length == 1) {
             tv1.setText(reasons[0]);
             tv1.setVisibility(View.VISIBLE);
@@ -650,7 +656,7 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
             tv1.setVisibility(View.VISIBLE);
             tv2.setVisibility(View.VISIBLE);
             tv3.setVisibility(View.GONE);
-        } else if (reasons != null && reasons.length == 3) {
+        } else if (reasons != null && reasons.length >= 3) {
             tv1.setText(reasons[0]);
             tv2.setText(reasons[1]);
             tv3.setText(reasons[2]);
