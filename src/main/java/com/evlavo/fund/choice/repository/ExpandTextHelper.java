@@ -247,7 +247,10 @@ public class ExpandTextHelper implements ChoiceRepository {
                 continue;
             }
             List<HomeChoice.Product1TabData> tradeList2 = tradeData1.getDataList();
-            // A null inner list throws NullPointerException; only null elements are skipped.
+            // Entries without a tab list are skipped, as are null elements.
+            if(tradeList2==null){
+                continue;
+            }
             for(HomeChoice.Product1TabData tradeData2:tradeList2){
                 if(tradeData2==null){
                     continue;
