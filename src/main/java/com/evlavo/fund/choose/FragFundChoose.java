@@ -192,9 +192,8 @@ public class FragFundChoose extends AbsHbFrag implements FundChooseContract.View
         }
 
         layout.setVisibility(View.VISIBLE);
-        // The pager given to the adapter is always the middle banner's, even when binding the top
-        // banner.
-        layout.setAdapter(new AbsBannerImgAdp<HomeBanner.Banner>(getContext(), homeBanner.dataList, banner.getViewPage(),
+        // The pager given to the adapter is the one of the banner being bound.
+        layout.setAdapter(new AbsBannerImgAdp<HomeBanner.Banner>(getContext(), homeBanner.dataList, layout.getViewPage(),
                 false, true, 0) {
 
             @Override
