@@ -24,6 +24,7 @@ import java.util.List;
 class FundChoosePresenter implements FundChooseContract.Presenter {
     private FundChooseContract.ViewModelProvider2 view;
     private Observer<Object> collectObserver;
+    private FundChoose currentFundChoose;
 
     @Override
     public void attachView(FundChooseContract.ViewModelProvider2 viewModelProvider2) {
@@ -51,13 +52,15 @@ class FundChoosePresenter implements FundChooseContract.Presenter {
     private void registerCollectObserver(FundChoose fundChoose) {
         // The observer is built once and reused, so repeated loads re-register the same instance
         // instead of stacking new ones.
+        currentFundChoose = fundChoose;
         if (collectObserver == null) {
             collectObserver = new Observer<Object>() {
 
                 @Override
                 public void onChanged(Object observable) {
-                    // The lambda captures the first fundChoose only; later loads reuse this
-                    // observer and so still update that first list.
+                    // The observer reads the most recently loaded fundChoose, so later loads
+                    // that reuse this observer update their own list.
+                    FundChoose fundChoose = currentFundChoose;
                     if (observable == null || !(observable instanceof CollectUpdateEntity) || fundChoose == null || fundChoose.tjjj == null || CollectionUtils.isEmpty(fundChoose.tjjj.dataList)) {
                         return;
                     }
