@@ -258,7 +258,7 @@ public class ChartDataBuilder {
         }
 
         //color
-        if (entries.size() == 1) {//只有一条数据时使用默认颜色
+        if (entries.size() <= 1) {//不超过一条数据时使用默认颜色
             colors.add(0xFF667180);
         } else {
             BarEntry minVal = Collections.min(entries, yComparator);
