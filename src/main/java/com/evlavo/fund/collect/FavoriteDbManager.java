@@ -47,7 +47,7 @@ public class FavoriteDbManager{
         // The sort puts rows with a null position first, at key -1, then rows with a position in
         // ascending order. Only favor values '1' and '2' count as favorites.
         String sql = "select a.[code] from tb_fundfav a "
-                + "left join fundsinfoopt b " + "where a.[code] <> ? and b.[code]=a.[code] "
+                + "left join fundsinfoopt b on b.[code]=a.[code] " + "where a.[code] <> ? "
                 + "and a.[favor] in('2','1') "
                 + "order by case when b.[postion] is null then -1 else 0 end,b.[postion]";
 
