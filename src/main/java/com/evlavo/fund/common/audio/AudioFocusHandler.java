@@ -374,6 +374,7 @@ public class AudioFocusHandler {
 
     public void setAudioAttributes(@Nullable AudioAttributes audioAttributes) {
         this.audioAttributes = audioAttributes;
+        requestRebuild = true;
     }
 
     public void setTag(String tag) {
