@@ -66,9 +66,9 @@ public class ThirdPartAudioFocusManager {
 
     public static void requestAudioFocus(@TaskId int id) {
 
-        // Relies on the numeric order of the id constants: anything outside 1 through 9 is
+        // Relies on the numeric order of the id constants: anything outside 1 through 10 is
         // rejected.
-        if (!(id >= ID_SM_VIDEO_FRAG && id <= ID_GM_SXY_AUDIO_FROM_VIDEO)) {
+        if (!(id >= ID_SM_VIDEO_FRAG && id <= ID_GM_PROFIT_ANALYSIS_VIDEO)) {
             log("requestAudioFocus, task id:%s was not valid", id);
             return;
         }
@@ -181,6 +181,11 @@ public class ThirdPartAudioFocusManager {
     public void removeTask(@TaskId int id) {
         // Afterwards this id needs a new registerCallback call, and its next request builds a
         // fresh handler.
+        AudioFocusHandler handler = handlers.get(id);
+        if (handler != null)
+            handler.handleStop();
+        if (currentTask == id)
+            currentTask = 0;
         handlers.remove(id);
         callbacks.remove(id);
     }
