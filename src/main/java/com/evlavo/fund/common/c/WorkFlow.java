@@ -166,6 +166,7 @@ public class WorkFlow {
             }
             WorkNode node = nodes.valueAt(nextIndex);
             if (node != null) {
+                clearCallbacks();
                 currentNode = node;
                 if (listener != null) {
                     // Unlike start, the listener hears the change before the node is attached, so
