@@ -466,6 +466,8 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                     if (adapter.getCount() >= size) {
                         refreshLayout.setNoMoreData(true);
                         refreshLayout.setEnableLoadMore(false);
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     HandleErrorMgr.handTradeErr(result.mErr, true);
