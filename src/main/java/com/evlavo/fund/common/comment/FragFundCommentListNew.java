@@ -44,8 +44,8 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
     private static final int LOAD_HANDLE_TYPE = 1;
     private static final int PAGE_SIZE = 20;                 // 单位:条
     /**
-     * Only the field's starting value. Every request other than load more first resets pageIndex
-     * to 1.
+     * Only the field's starting value. Every request other than load more asks for page 1, and
+     * pageIndex restarts from there once that page arrives.
      */
     public static final int INITIAL_PAGE_INDEX = 2;
     
@@ -168,6 +168,7 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                                 showComments(fundComments, true);
                             }else{
                                 showComments(fundComments, false);
+                                pageIndex = 1;
                             }
                             // pageIndex advances only when a page actually returned rows, so an
                             // empty page is asked for again next time.
@@ -222,8 +223,9 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
                             if(commentArrayList != null){
                                 ArrayList<FundCommentInfo> comments = toFundComments(commentArrayList);
                                 // On success the reply contains the refreshed first page, which
-                                // replaces the list, so pageIndex is left unchanged.
+                                // replaces the list, so the next load more asks for page 2.
                                 showComments(comments, false);
+                                pageIndex = 2;
                                 commentInput.setText("");
                             }
                         }
@@ -308,14 +310,15 @@ public class FragFundCommentListNew extends FragNewHbList implements OnClickList
         
         // Only load more keeps the current page. Refresh and first load restart at page 1, and
         // only the first load shows the spinner.
+        int requestPage = pageIndex;
         if (action != 4) {
-            pageIndex = 1;
+            requestPage = 1;
             if (action == 1) {
                 showProgress(true);
             }
         }
         CommentRequest request = CommentRequest.queryCommentPage(fundId, commentType,
-                "" + pageIndex, "" + PAGE_SIZE);
+                "" + requestPage, "" + PAGE_SIZE);
         // The action is echoed back through the request options, so onRequestFinished can tell a
         // refresh from load more.
         request.getOption().setArgInt(action);
