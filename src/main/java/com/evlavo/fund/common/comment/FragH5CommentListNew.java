@@ -221,12 +221,12 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentLaunch
 
     /**
      * Applies a list pushed in from outside, for example after publishing. It only acts on tab 0
-     * and resets paging to the first page.
+     * and shows it as the first page, so paging continues after it.
      */
     public void refreshComments(int loadType, FundItemDiscussionListProtoInfo listProtoInfo) {
 
         if (tabIndex == 0) {
-            pageNo = INITIAL_PAGE;
+            pageNo = INITIAL_PAGE + INITIAL_PAGE;
             appendComments(loadType, listProtoInfo);
 
             if (listView != null && commentAdapter != null && commentAdapter.getItems().size() > 0) {
@@ -307,6 +307,7 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentLaunch
         // Action "2" opens the reply input. If the reply target is among the loaded rows, its own
         // reply button is clicked.
         if ("2".equals(actionBean.getAction())) {
+            actionBean.setAction(null);
             if (!TextUtils.isEmpty(replyId)) {
                 List<FundCommentInfo> infoList = commentAdapter == null ? null : commentAdapter.getItems();
                 int count = infoList == null ? 0 : infoList.size();
