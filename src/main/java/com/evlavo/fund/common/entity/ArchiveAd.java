@@ -43,7 +43,17 @@ public class ArchiveAd {
     public static MarkedfundInfo read(LoadListener listener, String fundCode) {
         MarkedfundInfo ad = fundCode == null ? null : ADS.get(fundCode);
         if (ad == null && listener != null && fundCode != null) {
-            WAITING.computeIfAbsent(fundCode, k -> new ArrayList<>()).add(listener);
+            MarkedfundInfo[] found = new MarkedfundInfo[1];
+            WAITING.compute(fundCode, (k, list) -> {
+                found[0] = ADS.get(k);
+                if (found[0] != null) {
+                    return list;
+                }
+                List<LoadListener> waiting = list == null ? new ArrayList<>() : list;
+                waiting.add(listener);
+                return waiting;
+            });
+            ad = found[0];
         }
         return ad;
     }
