@@ -68,6 +68,8 @@ public class CollegeFuncDetailAdapter extends AdapterProvider<BusiCollegeIndexPr
                 // The image is only requested when a URL is present.
                 if (!(StringUtils.isEmpty(strIcon))) {
                     ImageLoader.loadImage(strIcon, icon);
+                } else {
+                    icon.setImageDrawable(null);
                 }
 
             }
