@@ -106,13 +106,13 @@ public class FragCollegeFuncItem extends AbsHbFrag{
             lists.add(temps);
         } else {
             // With 6 topics: index=2, so page 2 gets subList(2,6), which overlaps topics 3 and 4
-            // from page 1. With 8 topics: index=0, so page 2 gets subList(4,8).
+            // from page 1. With 8 or more topics page 2 gets subList(4,8), 4 items for its 4 views.
             int index = size % 4;
             lists.add(temps.subList(0, 4));
-            if (index != 0) {
+            if (index != 0 && size < 8) {
                 lists.add(temps.subList(index, size));
             } else {
-                lists.add(temps.subList(4, size));
+                lists.add(temps.subList(4, 8));
             }
         }
 
