@@ -353,8 +353,8 @@ public class FragHbCollegeHome extends AbsHbFrag implements AdapterView.OnItemCl
             setArticleSectionVisible(true);
             mLvArt.setMeasureData(validArticles);
         } else {
-            // An empty article array still shows the section rather than the no-article hint.
-            setArticleSectionVisible(true);
+            // An empty article array shows the no-article hint instead of the section.
+            setArticleSectionVisible(false);
         }
 
     }
