@@ -194,6 +194,7 @@ public class FragHbNewCollege extends AbsHbFrag implements IReqNetFinished {
             if (result.isSuccess() && result.mData != null) {
                 shareInfo = (ShareMessageProto.ShareMessageProtoInfo) result.mData;
                 hasShareInfo = true;
+                getActivity().invalidateOptionsMenu();
             }
         }
     }
