@@ -454,6 +454,8 @@ public class FragInfoCollection extends FragLazyList implements AdapterView.OnIt
             if (dataList == null || dataList.size() < pageSize) {
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         if (adapter.getCount() > 0) {
