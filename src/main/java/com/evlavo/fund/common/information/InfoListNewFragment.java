@@ -146,7 +146,7 @@ public class InfoListNewFragment extends FragLazyList implements IReqNetFinished
                 int totalCount = NumberUtils.parseIntOrDefault(((NewsListPage) result.mData).getTotalCount(), 0);
                 boolean isEmpty = newsList == null || newsList.size() == 0;
                 //本页不满一页，或已是总数对应的最后一页时，没有更多数据
-                noMoreData = !isEmpty && (newsList.size() != PAGE_SIZE || ((totalCount % PAGE_SIZE) == 0 && (pageIndex == (totalCount / PAGE_SIZE))));
+                noMoreData = (isEmpty && requestType == 4) || (!isEmpty && (newsList.size() != PAGE_SIZE || ((totalCount % PAGE_SIZE) == 0 && (pageIndex == (totalCount / PAGE_SIZE)))));
                 // Load-more (4) appends, even when the page is empty. First load and refresh
                 // replace the list only when the page has items, so an empty refresh keeps the old
                 // rows.
@@ -193,6 +193,9 @@ public class InfoListNewFragment extends FragLazyList implements IReqNetFinished
                             refreshLayout.autoRefresh();
                         }
                     });
+                }
+                if (requestType == 4 && !result.isResultFromCache() && pageIndex > 1) {
+                    pageIndex--;
                 }
                 AppLog.logTagged(TAG, result.mErr.getMessage());
             }
