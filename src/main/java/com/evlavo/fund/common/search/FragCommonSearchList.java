@@ -48,8 +48,11 @@ public abstract class FragCommonSearchList extends AbsHbFrag {
         }
 
         // Only the first occurrence of the keyword is coloured. A non-empty keyword that is absent
-        // gives -1, so the range passed on starts at -1.
+        // leaves the text uncoloured.
         int start = sourceValue.indexOf(keyword);
+        if (start < 0) {
+            return sb;
+        }
         sb.setForegroundColor(start, start + keyword.length(), ContextCompat.getColor(getActivity(), R.color.fd_rise), false);
         return sb;
     }
