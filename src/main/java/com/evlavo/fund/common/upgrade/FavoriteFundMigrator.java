@@ -19,7 +19,7 @@ public class FavoriteFundMigrator {
      * Only xuan values 1 and 2 count as favourites; rows with no position sort first (-1), the
      * rest by position.
      */
-    private static final String QUERY_FAV_FUNDS_SQL = "select a.[code],a.[name],a.[xuan],a.[type] from fundsinfo a left join fundsinfoopt b where b.[code]=a.[code] and a.[xuan] in(1,2) order by case when b.[postion] is null then -1 else 0 end,b.[postion]";
+    private static final String QUERY_FAV_FUNDS_SQL = "select a.[code],a.[name],a.[xuan],a.[type] from fundsinfo a left join fundsinfoopt b on b.[code]=a.[code] where a.[xuan] in(1,2) order by case when b.[postion] is null then -1 else 0 end,b.[postion]";
 
     private static final String INSERT_FAV_SQL = "insert into tb_fundfav(code,jjmc,favor,jjfl,favTime)values(?,?,?,?,?)";
 
@@ -30,6 +30,9 @@ public class FavoriteFundMigrator {
             @Override
             public void run() {
                 List<NetWorthBean> netWorthBeanList = queryFavorites();
+                if (netWorthBeanList == null) {
+                    return;
+                }
                 int itemSize = netWorthBeanList == null ? 0 : netWorthBeanList.size();
                 List<SqlExeObj> sqlExeObjList = new ArrayList<>();
                 for (int i = 0; i < itemSize; i++) {
@@ -72,7 +75,7 @@ public class FavoriteFundMigrator {
         }finally {
             DbHelper.release(cursor);
         }
-        // Any failure yields null, which the caller treats as zero items.
+        // Any failure yields null, and the caller then skips the migration.
         return null;
     }
 
