@@ -61,7 +61,7 @@ public class DashLineView extends View {
         // Stroke style makes drawLine use the stroke width and dash effect set below.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dashThickness);
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 
     @Override
