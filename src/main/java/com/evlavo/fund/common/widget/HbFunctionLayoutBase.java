@@ -242,7 +242,7 @@ public abstract class HbFunctionLayoutBase extends LinearLayout {
                         currentItem = itemCount - count - 1;
                         currentItem = (pgCount * 200) / 2 - 1;
                     }
-                    pager.setCurrentItem(currentItem, true);
+                    pager.setCurrentItem(currentItem, false);
                 } else {
                     pager.setCurrentItem(currentItem, false);
                 }
