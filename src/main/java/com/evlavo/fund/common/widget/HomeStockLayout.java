@@ -3,8 +3,8 @@
  * After inflation it loads cached quotes, finds the item container and registers stockSource with
  * the HomeStockManager singleton. Each callback hides the progress view and binds the list,
  * rebuilding item views when their count differs from the list size. refresh shows progress and
- * asks the repository to fetch; detaching unregisters the listener, saves the cache and destroys
- * the repository.
+ * asks the repository to fetch; detaching unregisters the listener and saves the cache, leaving the
+ * repository alive, and attaching again registers the listener again.
  */
 package com.evlavo.fund.common.widget;
 
@@ -140,14 +140,22 @@ public class HomeStockLayout extends HorizontalScrollView{
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removes the same listener instance added in onFinishInflate, then saves quotes before
-        // destroying the repository.
+        // Removes the same listener instance added in onFinishInflate, then saves quotes; the
+        // repository stays alive so a reattached view keeps updating.
         HomeStockManager.Companion.getInstanceLazy().removeStockListener(this.stockSource);
-        //destroy指数数据
+        //保存指数数据
         if (this.repository != null) {
             this.repository.saveStockCache();
-            this.repository.onDestroy();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInEditMode()) {
+            return;
+        }
+        HomeStockManager.Companion.getInstanceLazy().addStockListener(this.stockSource);
     }
 
     /**
