@@ -89,6 +89,9 @@ public class StockRepository {
             handler.postDelayed(refreshTask, REFRESH_INTERVAL);
         } else {
             shownPages.remove(pageName);
+            if (!shownPages.isEmpty()) {
+                handler.postDelayed(refreshTask, REFRESH_INTERVAL);
+            }
         }
     }
 
