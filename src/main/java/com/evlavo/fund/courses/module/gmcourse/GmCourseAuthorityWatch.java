@@ -172,10 +172,10 @@ public class GmCourseAuthorityWatch extends GmCourseContract.Module {
                 .build();
         recyclerView.setAdapter(adapter);
 
-        // Observing with the fragment as owner ties updates to its lifecycle; each emission calls
-        // onTabData with this bind's root.
+        // Observing with the fragment's view lifecycle as owner ties updates to this view; each
+        // emission calls onTabData with this bind's root.
         host.getViewModel().fundTabLiveData.observe(
-                host.getFragment(),
+                host.getFragment().getViewLifecycleOwner(),
                 data -> onTabData(root, data));
         tvChange.setOnClickListener(this::onMoreClick);
     }
