@@ -90,6 +90,12 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
                     // Calendar.MONTH is zero-based, so one is added to keep months 1 to 12 here.
                     minMonth = calendar.get(Calendar.MONTH) + 1;
                     minDay = calendar.get(Calendar.DATE);
+                } else {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.add(Calendar.DATE, 1);
+                    minYear = calendar.get(Calendar.YEAR);
+                    minMonth = calendar.get(Calendar.MONTH) + 1;
+                    minDay = calendar.get(Calendar.DATE);
                 }
             } else {
                 if (serverTime != 0) {
@@ -221,9 +227,11 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
+    private boolean dayListenersAdded = false;
+
     /**
-     * Keeps the day adapter's highlighted row in step with the wheel. It is registered each time
-     * updateDays rebuilds the day adapter.
+     * Keeps the day adapter's highlighted row in step with the wheel. It is registered once, on
+     * the first updateDays, and reads whichever day adapter is current.
      */
     OnWheelChangedListener dayChangeListener = new OnWheelChangedListener() {
         @Override
@@ -253,22 +261,24 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
         dayAdapter = new SelectableRangeWheelAdapter(context, 1, maxDays, dayIndex);
         dayAdapter.setUnitType(2);
         dayWheel.setViewAdapter(dayAdapter);
-        // These listeners are added on every call, so each year or month change adds another set
-        // to the day wheel.
-        dayWheel.addChangingListener(dayChangeListener);
-        dayWheel.addScrollingListener(new OnWheelScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelView wheel) {
-            }
-
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-                if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
-                    dayWheel.setCurrentItem(minDay - 1);
-                    dayWheel.invalidate();
+        // These listeners are added only on the first call, so the day wheel keeps a single set.
+        if (!dayListenersAdded) {
+            dayListenersAdded = true;
+            dayWheel.addChangingListener(dayChangeListener);
+            dayWheel.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onScrollingStarted(WheelView wheel) {
                 }
-            }
-        });
+
+                @Override
+                public void onScrollingFinished(WheelView wheel) {
+                    if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
+                        dayWheel.setCurrentItem(minDay - 1);
+                        dayWheel.invalidate();
+                    }
+                }
+            });
+        }
 
         // Clamps the day to the new month's length: the 31st becomes the 30th when switching to
         // April.
