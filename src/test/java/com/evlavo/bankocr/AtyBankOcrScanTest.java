@@ -2,6 +2,7 @@ package com.evlavo.bankocr;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.backend.StandIn;
 
@@ -67,6 +71,29 @@ public class AtyBankOcrScanTest {
         shadowOf(camera).invokePreviewCallback(frame);
         shadowOf(camera).invokePreviewCallback(frame);
         assertEquals("识别提示：-10401", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingJustAfterTheFocusDoesNotCrash() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyBankOcrScan.class).putExtra("devCode", "YOUR_OCR_DEV_CODE");
+        ActivityController<AtyBankOcrScan> controller = Robolectric.buildActivity(AtyBankOcrScan.class, intent).setup();
+        Camera camera = Camera.open();
+        Field f = AtyBankOcrScan.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        f.set(controller.get(), camera);
+        controller.get().surfaceChanged(null, 0, 800, 480);
+        // the user leaves before the focus ends; the preview is then set up on its own thread
+        controller.pause().stop();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            shadowOf(camera).invokeAutoFocusCallback(true, camera);
+            waitFor(10, () -> !crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     private static Object field(Object owner, String name) throws Exception {
