@@ -65,9 +65,9 @@ public class TradeNoticeTimesShow extends LinearLayout {
         mTvlabel2.setText(label2);
         mTvLabel3.setText(label3);
 
-        // An empty now-time shows "--" even when tradeTimeValue is set; otherwise the trade day
-        // reads "今天" when it matches today.
-        mBuyTimeValue.setText(TextUtils.isEmpty(nowTimeValue)
+        // An empty trade date shows "--"; otherwise the trade day reads "今天" when it matches
+        // today.
+        mBuyTimeValue.setText(TextUtils.isEmpty(tradeTimeValue)
                 ?"--"
                 :isSameDay(nowTimeValue, tradeTimeValue)?"今天": formatDateWithWeekday(tradeTimeValue));
         mConfirmTimeValue.setText(TextUtils.isEmpty(confirmTimeValue) ? "--" : formatDateWithWeekday(confirmTimeValue));
