@@ -1,10 +1,12 @@
 package com.evlavo.fund.account;
 
 import static com.evlavo.fund.TradePages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,5 +66,22 @@ public class FragActive2SetPwdTest {
         ((EditText) aty.findViewById(R.id.et_password_trade)).setText("258036");
         aty.findViewById(R.id.tv_submit).performClick();
         assertTrue(waitFor(() -> "9000000101".equals(UserCache.getCurrentUser().getHboneNo())));
+    }
+
+    /** A login password that arrives as styled text (an input method's composing text, a paste) is filtered like plain text. */
+    @Test
+    public void aStyledLoginPasswordIsTakenAsTyped() throws Exception {
+        TradeUserInf person = new TradeUserInf(null);
+        person.setInf("王五", "110101199003071233", "0", "13900000012");
+        Bundle args = new Bundle();
+        args.putParcelable("IT_ENTITY", person);
+        args.putParcelable(SmSenderArg.KEY_SENDER, new SmSenderArg("13900000012", false));
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragActive2SetPwd.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, args);
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        EditText login = aty.findViewById(R.id.et_password_login);
+        login.setText(new SpannableString("abc12345"));
+        assertEquals("abc12345", login.getText().toString());
     }
 }
