@@ -58,14 +58,13 @@ public class FragSmNetWorthDividTab extends AbsHbFrag {
         viewPager.setAdapter(adapter);
         // IT_FROM picks the starting page; a missing key opens page 0.
         int type = parames.getInt("IT_FROM", 0);
+        int shown = viewPager.getCurrentItem();
         viewPager.setCurrentItem(type);
         mTabLayout.setupWithViewPager(viewPager);
 
-        // The starting page is tracked here explicitly. Any non-zero type is logged as page 1.
-        if(type==0){
-            trackTabSelected(0);
-        }else{
-            trackTabSelected(1);
+        // The page-selected listener logs the page only when the item actually changes.
+        if(shown==type){
+            trackTabSelected(type);
         }
     }
 
