@@ -249,6 +249,15 @@ public class FragFundDetailsTest {
         assertEquals("000101", info.getArguments().getString("IT_FROM"));
     }
 
+    /** The 基金信息 row 现在购买是否保本 of a capital-preserved fund (sfbb "1", a guarantee end date) reads 是. */
+    @Test
+    public void capitalPreservedFundReadsYes() {
+        com.evlavo.fund.archive.mode.CapitalPreservation bb = new com.evlavo.fund.archive.mode.CapitalPreservation();
+        bb.sfbb = "1";
+        bb.bbjzrq = "20281231";
+        assertEquals("是", bb.returnSfbb());
+    }
+
     private static Fragment open(String code) {
         Bundle args = new Bundle();
         args.putParcelable("IT_ENTITY", new NetWorthBean("", code, "2"));
