@@ -45,6 +45,8 @@ public abstract class FragGmJzChartBaseNew extends GmChartRenderBase {
     @Override
     protected void initDataCount(int count) {
         try {
+            valueList.clear();
+            secondValues.clear();
             // Points are read from the end of each list, so x=0 is the latest point.
             for (int i = 0; i < count; i++) {
                 ChartDataPoint tempData = points.get(points.size() - 1 - i);
