@@ -56,8 +56,8 @@ public class PerformanceLayout extends LinearLayout {
     }
 
     /**
-     * A null or empty hb list hides the section. The adapter is built only on the first call with
-     * data, so later calls reuse its rows and its expanded flag.
+     * A null or empty hb list hides the section. The adapter is built on every call with data, so
+     * later calls replace its rows and keep the expanded flag.
      */
     public void setPerformanceData(FundArchiveLimitProto.FundArchiveLimit emxLimit) {
         if (emxLimit == null) {
@@ -66,9 +66,7 @@ public class PerformanceLayout extends LinearLayout {
             performanceContainer.setVisibility(GONE);
         } else {
             performanceContainer.setVisibility(VISIBLE);
-        	if (adapter == null) {
-                adapter = new PerformanceAdapter(context, emxLimit.getHbListList(),expanded);
-            }
+            adapter = new PerformanceAdapter(context, emxLimit.getHbListList(),expanded);
             listView.setAdapter(adapter);
             // The height is set after the adapter so it covers every row, letting the list sit in
             // an outer scroll view.
