@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /** The fixed-investment calculator works out its default plan over the 37 months to last month, and 计算收益 with no amount asks for one. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,30 @@ public class FragPlanCalculatorTest {
         page.findViewById(R.id.tv_plan_calculation).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入每期扣款金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A plan whose calculation failed (the server out of reach) is calculated when 计算收益 is tapped again. */
+    @Test
+    public void aFailedCalculationCanBeRetried() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        View page = aty.getCurrentFragment().getView();
+        TextView total = page.findViewById(R.id.tv_totalinvestment);
+        View calculate = page.findViewById(R.id.tv_plan_calculation);
+        waitFor(() -> "7400.00 元".equals(total.getText().toString()) && calculate.isClickable());
+
+        ((EditText) page.findViewById(R.id.cet_amount)).setText("300");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int port = Integer.parseInt(StandInServer.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        StandInServer.stop();
+        calculate.performClick();
+        waitFor(() -> calculate.isClickable());
+        StandInServer.start(port);
+
+        calculate.performClick();
+        waitFor(() -> "11100.00 元".equals(total.getText().toString()));
+        assertEquals("11100.00 元", total.getText().toString());
     }
 }

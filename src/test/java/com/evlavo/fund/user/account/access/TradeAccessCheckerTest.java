@@ -16,6 +16,7 @@ import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.group.buy.FragGroupBuy;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.user.risk.FragRiskInfo;
+import com.evlavo.fund.user.transaction.bankbind.FragBindBank;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,21 @@ public class TradeAccessCheckerTest {
         Intent[] next = new Intent[1];
         TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
         assertEquals(FragGroupBuy.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
+    }
+
+    /** data.json's user 6 has no card: a page behind the card gate (4), asked for without arguments, opens the card binding. */
+    @Test
+    public void aUserWithoutACardIsSentToBindOne() throws Exception {
+        TradePages.signIn("110101198506061235", "pro24680");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragRiskInfo.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("风险等级"));
+        shell = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        TradePages.clearStarted();
+        Navigator.from(shell.get().getCurrentFragment()).navigate(8192 | 4);
+        Intent[] next = new Intent[1];
+        TradePages.waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+        assertEquals(FragBindBank.class.getName(), next[0].getStringExtra(AtyEmpty.KEY_FRAG_NAME));
     }
 
     /**
