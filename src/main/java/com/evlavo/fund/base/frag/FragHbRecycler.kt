@@ -36,12 +36,12 @@ abstract class FragHbRecycler<V : ViewDataBinding, VM : BaseRecyclerVM<out BaseM
         super.initView()
         // A refresh disables load more until refreshState re-enables it. The pending load-more
         // animation finishes after 100 ms.
-        mViewModel.events.refreshEvent.observe(this, Observer {
+        mViewModel.events.refreshEvent.observe(viewLifecycleOwner, Observer {
             refresh_layout.finishRefresh()
             refresh_layout.setEnableLoadMore(false)
             refresh_layout.finishLoadMore(100)
         })
-        mViewModel.events.loadMoreEvent.observe(this, Observer {
+        mViewModel.events.loadMoreEvent.observe(viewLifecycleOwner, Observer {
             // false or null both mean no more pages: loading is disabled and the footer shows no
             // more data. true reopens paging and ends the load immediately.
             if (it == false) {
