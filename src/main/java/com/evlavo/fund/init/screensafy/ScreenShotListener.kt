@@ -205,11 +205,10 @@ class ScreenShotListener(private val context: Context) : LifecycleObserver {
     private fun queryLatestImage(contentUri: Uri) {
         var cursor: Cursor? = null
         try {
-            // Appending "limit 1" to the DATE_ADDED descending sort order narrows the result to
-            // the most recently added row.
+            // The DATE_ADDED descending sort puts the most recently added row first.
             cursor = context.contentResolver.query(
                 contentUri, PROJECTION_FULL, null,
-                null, "${MediaStore.Images.ImageColumns.DATE_ADDED} desc limit 1"
+                null, "${MediaStore.Images.ImageColumns.DATE_ADDED} desc"
             )
             // ContentResolver.query may return null; there is nothing to check in that case.
             if (cursor == null) {
