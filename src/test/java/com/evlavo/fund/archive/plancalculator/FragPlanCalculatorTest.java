@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -97,5 +99,21 @@ public class FragPlanCalculatorTest {
         calculate.performClick();
         waitFor(() -> "11100.00 元".equals(total.getText().toString()));
         assertEquals("11100.00 元", total.getText().toString());
+    }
+
+    @Test
+    public void aFourDigitAmountIsNamedInThousands() throws Exception {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        View page = aty.getCurrentFragment().getView();
+        TextView total = page.findViewById(R.id.tv_totalinvestment);
+        waitFor(() -> total.getText().toString().endsWith("元"));
+
+        ((EditText) page.findViewById(R.id.cet_amount)).setText("2000");
+        ShadowLooper.idleMainLooper();
+        PopupWindow tip = Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow();
+        assertEquals("千", ((TextView) tip.getContentView()).getText().toString());
     }
 }

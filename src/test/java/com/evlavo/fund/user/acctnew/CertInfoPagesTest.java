@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,6 +51,16 @@ public class CertInfoPagesTest {
             UserCertInfo info = next[0].getBundleExtra(AtyEmpty.KEY_FRAG_ARG).getParcelable("IT_ENTITY");
             assertEquals("110101199003071233", info.getUserIdentNo());
             assertEquals("9000000002", info.getUserHboneNo());
+        }
+    }
+
+    @Test
+    public void theIdNumberIsGroupedSixEightFourWithSingleSpaces() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            View form = TradePages.open(FragAccountCertInfoInput.class,
+                    BundleBuilder.createArgs("绑定银行卡", "IT_ID", "9000000002", "IT_FROM", "13800000002")).getView();
+            type(form, R.id.et_identify, "110101199003071233");
+            assertEquals("110101 19900307 1233", ((EditText) form.findViewById(R.id.et_identify)).getText().toString());
         }
     }
 
