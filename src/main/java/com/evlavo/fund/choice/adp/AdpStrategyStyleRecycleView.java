@@ -256,6 +256,9 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
                     PushHelper.show(mContext, item.getSubData().getSubUrlLink(), "", false);
                 }
             });
+        } else {
+            newHolder.tv_sub_more.setOnClickListener(null);
+            newHolder.tv_sub_more.setClickable(false);
         }
         newHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,6 +336,9 @@ public class AdpStrategyStyleRecycleView extends RecyclerView.Adapter {
                     PushHelper.show(mContext, item.getSubData().getSubUrlLink(), "", true);
                 }
             });
+        } else {
+            newHolder.tv_sub_more.setOnClickListener(null);
+            newHolder.tv_sub_more.setClickable(false);
         }
         newHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
