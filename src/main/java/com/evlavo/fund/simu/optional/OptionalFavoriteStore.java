@@ -77,11 +77,9 @@ public class OptionalFavoriteStore {
     public List<SmFavoriteItem> queryOtherFavoriteItems(String fundId) {
         Cursor cursor = null;
         try {
-            // Because the match on code sits in the where clause, only favorites that already have
-            // a fundsinfoopt row are returned, so favorites with no stored position are left out
-            // of this list.
-            String sql = "select a.[code] from tb_favorite a left join fundsinfoopt b " +
-                    "where a.[code] <> ? and b.[code]=a.[code] and a.[favor] in('1','2') " +
+            // Favorites with no stored position are kept and sort first.
+            String sql = "select a.[code] from tb_favorite a left join fundsinfoopt b on b.[code]=a.[code] " +
+                    "where a.[code] <> ? and a.[favor] in('1','2') " +
                     "order by case when b.[postion] is null then -1 else 0 end," +
                     "b.[postion]";
             cursor = DbHelper.rawQuery(sql, new String[] { fundId });
