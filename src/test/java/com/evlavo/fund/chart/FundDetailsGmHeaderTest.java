@@ -35,6 +35,71 @@ public class FundDetailsGmHeaderTest {
 
     @Test
     public void moneyFundAndRaisingPeriod() {
+        FundDetailsGmHeader header = newHeader();
+
+        NetWorthBean nw = new NetWorthBean();
+        nw.setJjdm("000198");
+        nw.setJjmc("货币A");
+        nw.setJzrq("20240105");
+        nw.setWfsy("0.6512");
+        nw.setQrsy("2.345");
+        header.setData(null, new ChartDataHolder(nw, new FundInfoManager.FundInfo2("4", "货币型", 2), false));
+
+        assertEquals("万份收益", header.mTvValueDes.getText().toString());
+        assertEquals("0.6512", header.mTvValue.getText().toString());
+        assertEquals("七日年化", header.mTvIncreaseDes.getText().toString());
+        assertEquals("2.35%", header.mTvIncrease.getText().toString());
+        assertEquals("(1-5)", header.mTvDate.getText().toString());
+
+        header.setFundHeaderFeePart(FundArchiveLimitProto.FundArchiveLimit.newBuilder()
+                .setJjzt("1").setMqsr("20240110").setMjzr("20240120").setMinAmount("1000").build());
+
+        assertEquals("募集开始日", header.mTvFeeStartDesc.getText().toString());
+        assertEquals("2024-01-10", header.mTvFeeStart.getText().toString());
+        assertEquals("2024-01-20", header.mTvFeeEnd.getText().toString());
+        assertEquals(View.GONE, header.mCharView.getVisibility());
+        assertEquals(View.GONE, header.mLayNetValue.getVisibility());
+    }
+
+    /** A fund still raising money that then opens for trading gets its chart back. */
+    @Test
+    public void chartReturnsWhenRaisingEnds() {
+        FundDetailsGmHeader header = newHeader();
+        header.setData(null, new ChartDataHolder(navFund(), new FundInfoManager.FundInfo2("1", "股票型", 1), false));
+        header.setFundHeaderFeePart(FundArchiveLimitProto.FundArchiveLimit.newBuilder()
+                .setJjzt("1").setMqsr("20240110").setMjzr("20240120").build());
+        header.setFundHeaderFeePart(FundArchiveLimitProto.FundArchiveLimit.newBuilder().setJjzt("0").build());
+
+        assertEquals(View.VISIBLE, header.mCharView.getVisibility());
+    }
+
+    /** Refreshed limit data replaces the rate chips, and the lower activity fee is shown. */
+    @Test
+    public void rateChipsAreReplacedAndTheLowerFeeShown() {
+        FundDetailsGmHeader header = newHeader();
+        header.setData(null, new ChartDataHolder(navFund(), new FundInfoManager.FundInfo2("1", "股票型", 1), false));
+        FundArchiveLimitProto.FundArchiveLimit limit = FundArchiveLimitProto.FundArchiveLimit.newBuilder().setJjzt("0")
+                .setMaxSubsFee("1.50")
+                .addRateList(FundArchiveLimitProto.ActivityRateInfo.newBuilder().setTitle("活动A").setDiscountFee("0.15"))
+                .addRateList(FundArchiveLimitProto.ActivityRateInfo.newBuilder().setTitle("活动B").setDiscountFee("0.10"))
+                .build();
+        header.setFundHeaderFeePart(limit);
+        header.setFundHeaderFeePart(limit);
+
+        assertEquals(2, header.mRateContainer.getChildCount());
+        assertEquals("0.10%", header.mTvRate.getText().toString());
+    }
+
+    private static NetWorthBean navFund() {
+        NetWorthBean nw = new NetWorthBean();
+        nw.setJjdm("000404");
+        nw.setJjmc("指数A");
+        nw.setJzrq("20240105");
+        nw.setJjjz("1.2345");
+        return nw;
+    }
+
+    private static FundDetailsGmHeader newHeader() {
         Context ctx = RuntimeEnvironment.getApplication();
         FundDetailsGmHeader header = new FundDetailsGmHeader(ctx, null);
         DetailsCharPagerLayout chart = new DetailsCharPagerLayout(ctx, null);
@@ -62,29 +127,7 @@ public class FundDetailsGmHeaderTest {
             add(header, new TextView(ctx), id);
         }
         header.onFinishInflate();
-
-        NetWorthBean nw = new NetWorthBean();
-        nw.setJjdm("000198");
-        nw.setJjmc("货币A");
-        nw.setJzrq("20240105");
-        nw.setWfsy("0.6512");
-        nw.setQrsy("2.345");
-        header.setData(null, new ChartDataHolder(nw, new FundInfoManager.FundInfo2("4", "货币型", 2), false));
-
-        assertEquals("万份收益", header.mTvValueDes.getText().toString());
-        assertEquals("0.6512", header.mTvValue.getText().toString());
-        assertEquals("七日年化", header.mTvIncreaseDes.getText().toString());
-        assertEquals("2.35%", header.mTvIncrease.getText().toString());
-        assertEquals("(1-5)", header.mTvDate.getText().toString());
-
-        header.setFundHeaderFeePart(FundArchiveLimitProto.FundArchiveLimit.newBuilder()
-                .setJjzt("1").setMqsr("20240110").setMjzr("20240120").setMinAmount("1000").build());
-
-        assertEquals("募集开始日", header.mTvFeeStartDesc.getText().toString());
-        assertEquals("2024-01-10", header.mTvFeeStart.getText().toString());
-        assertEquals("2024-01-20", header.mTvFeeEnd.getText().toString());
-        assertEquals(View.GONE, header.mCharView.getVisibility());
-        assertEquals(View.GONE, header.mLayNetValue.getVisibility());
+        return header;
     }
 
     private static void add(android.view.ViewGroup parent, View child, int id) {
