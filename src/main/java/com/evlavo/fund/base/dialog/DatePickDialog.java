@@ -46,8 +46,8 @@ public class DatePickDialog extends Dialog implements android.view.View.OnClickL
 
     /**
      * With a parsable serverDate the wheels start there, and the minimum is one day after the
-     * stored server time. Otherwise both start on the day after server time, or after the device
-     * clock when none is stored or parsing throws.
+     * stored server time, or after the device clock when none is stored. Otherwise both start on
+     * the day after server time, or after the device clock when none is stored or parsing throws.
      */
     private void initDate(String serverDate) {
         try {
@@ -63,6 +63,12 @@ public class DatePickDialog extends Dialog implements android.view.View.OnClickL
                     calendar.setTimeInMillis(serverLongTime);
                     // The earliest pick is the day after, matching isAfterServerDate's strict
                     // comparison.
+                    calendar.add(Calendar.DATE, 1);
+                    minYear = calendar.get(Calendar.YEAR);
+                    minMonth = calendar.get(Calendar.MONTH) + 1;
+                    minDay = calendar.get(Calendar.DATE);
+                } else {
+                    Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DATE, 1);
                     minYear = calendar.get(Calendar.YEAR);
                     minMonth = calendar.get(Calendar.MONTH) + 1;
