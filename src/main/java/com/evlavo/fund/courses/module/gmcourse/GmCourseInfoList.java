@@ -42,7 +42,7 @@ public class GmCourseInfoList extends GmCourseContract.Module {
         list = root.findViewById(R.id.ll_course_info);
         state = root.findViewById(R.id.tv_course_info_state);
         applyMaxHeight();
-        host.getViewModel().tabInfoLiveData.observe(host.getFragment(), this::showRows);
+        host.getViewModel().tabInfoLiveData.observe(host.getFragment().getViewLifecycleOwner(), this::showRows);
     }
 
     private void applyMaxHeight() {
