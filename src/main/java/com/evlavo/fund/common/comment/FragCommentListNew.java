@@ -307,14 +307,15 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
         this.loadMode = loadMode;
         // Only load more keeps the page counter. First load and refresh both restart at page 1,
         // and only the first load shows the blocking progress.
+        int requestPage = pageIndex;
         if (loadMode != 4) {
-            pageIndex = 1;
+            requestPage = 1;
             if (loadMode == 1) {
                 getExceptionLayout(true);
             }
         }
         //请求接口
-        CommonRequests.getDiscussionList(UserCache.getCurrentUser().getHboneNo(), itemId, itemType, pageIndex + "", PAGE_SIZE + "", HANDLE_TYPE_LIST,this);
+        CommonRequests.getDiscussionList(UserCache.getCurrentUser().getHboneNo(), itemId, itemType, requestPage + "", PAGE_SIZE + "", HANDLE_TYPE_LIST,this);
 
     }
 
@@ -457,6 +458,7 @@ public class FragCommentListNew extends FragNewHbList implements View.OnClickLis
                         showComments(fundCommentInfoList,true);
                     }else{
                         showComments(fundCommentInfoList,false);
+                        pageIndex = 1;
                     }
                     // The page advances after any successful response, even an empty page.
                     pageIndex++;
