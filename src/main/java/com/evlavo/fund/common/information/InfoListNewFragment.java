@@ -159,6 +159,8 @@ public class InfoListNewFragment extends FragLazyList implements IReqNetFinished
                 if (noMoreData) {
                     refreshLayout.setLoadmoreFinished(true);
                     refreshLayout.setEnableLoadmore(false);
+                } else {
+                    refreshLayout.setEnableLoadmore(true);
                 }
                 // The empty view shows only when the adapter holds no rows after the merge, not
                 // merely when this page was empty.
