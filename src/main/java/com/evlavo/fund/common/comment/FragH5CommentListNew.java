@@ -150,6 +150,8 @@ public class FragH5CommentListNew extends FragNewHbList implements CommentLaunch
                         if (length < Integer.parseInt(PAGE_SIZE)) {
                             refreshLayout.setNoMoreData(true);
                             refreshLayout.setLoadMoreEnabled(false);
+                        } else {
+                            refreshLayout.setLoadMoreEnabled(true);
                         }
 
                     } else {
