@@ -2,8 +2,10 @@ package com.evlavo.fund.common.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,5 +50,27 @@ public class HomeStockLayoutTest {
         HomeStockManager.Companion.getInstanceLazy().dispatchStock("公募底部行情", Collections.singletonList(
                 index("{\"zsmc\":\"创业板指\",\"zxjg\":\"2000\",\"zdz\":\"0\",\"zdbl\":\"0\"}")));
         assertEquals(2, items.getChildCount());
+    }
+
+    @Test
+    public void quotesKeepFillingTheStripAfterItIsAttachedAgain() {
+        Activity aty = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(aty).inflate(R.layout.frag_optional_pager, null);
+        aty.setContentView(root);
+        View strip = root.findViewById(R.id.home_stock);
+        LinearLayout items = root.findViewById(R.id.lay_home_stock_index);
+        // the strip leaves the window and comes back, as when its page is scrolled away and back
+        ViewGroup parent = (ViewGroup) strip.getParent();
+        int at = parent.indexOfChild(strip);
+        parent.removeView(strip);
+        parent.addView(strip, at);
+
+        HomeStockManager.Companion.getInstanceLazy().dispatchStock("自选", Arrays.asList(
+                index("{\"zsmc\":\"沪深300\",\"zxjg\":\"3800.00\",\"zdz\":\"5.0\",\"zdbl\":\"0.13\"}"),
+                index("{\"zsmc\":\"上证50\",\"zxjg\":\"2600.00\",\"zdz\":\"-2.0\",\"zdbl\":\"-0.08\"}"),
+                index("{\"zsmc\":\"中证500\",\"zxjg\":\"5600.00\",\"zdz\":\"1.0\",\"zdbl\":\"0.02\"}")));
+
+        assertEquals(3, items.getChildCount());
+        assertEquals("沪深300", ((TextView) items.getChildAt(0).findViewById(R.id.tv_stock_name1)).getText().toString());
     }
 }
