@@ -82,21 +82,15 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
                 selectedDay = Integer.parseInt(array[2]);
                 // With a given date, only the minimum moves to tomorrow; the preselected date
                 // stays as passed in, even if it is in the past.
+                Calendar calendar = Calendar.getInstance();
                 if (serverTime != 0) {
-                    Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(serverTime);
-                    calendar.add(Calendar.DATE, 1);
-                    minYear = calendar.get(Calendar.YEAR);
-                    // Calendar.MONTH is zero-based, so one is added to keep months 1 to 12 here.
-                    minMonth = calendar.get(Calendar.MONTH) + 1;
-                    minDay = calendar.get(Calendar.DATE);
-                } else {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.add(Calendar.DATE, 1);
-                    minYear = calendar.get(Calendar.YEAR);
-                    minMonth = calendar.get(Calendar.MONTH) + 1;
-                    minDay = calendar.get(Calendar.DATE);
                 }
+                calendar.add(Calendar.DATE, 1);
+                minYear = calendar.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based, so one is added to keep months 1 to 12 here.
+                minMonth = calendar.get(Calendar.MONTH) + 1;
+                minDay = calendar.get(Calendar.DATE);
             } else {
                 if (serverTime != 0) {
                     Calendar calendar = Calendar.getInstance();

@@ -58,22 +58,16 @@ public class DatePickDialog extends Dialog implements android.view.View.OnClickL
                 selectedYear = Integer.parseInt(days[0]);
                 selectedMonth = Integer.parseInt(days[1]);
                 selectedDay = Integer.parseInt(days[2]);
+                Calendar calendar = Calendar.getInstance();
                 if (serverLongTime != 0) {
-                    Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(serverLongTime);
-                    // The earliest pick is the day after, matching isAfterServerDate's strict
-                    // comparison.
-                    calendar.add(Calendar.DATE, 1);
-                    minYear = calendar.get(Calendar.YEAR);
-                    minMonth = calendar.get(Calendar.MONTH) + 1;
-                    minDay = calendar.get(Calendar.DATE);
-                } else {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.add(Calendar.DATE, 1);
-                    minYear = calendar.get(Calendar.YEAR);
-                    minMonth = calendar.get(Calendar.MONTH) + 1;
-                    minDay = calendar.get(Calendar.DATE);
                 }
+                // The earliest pick is the day after, matching isAfterServerDate's strict
+                // comparison.
+                calendar.add(Calendar.DATE, 1);
+                minYear = calendar.get(Calendar.YEAR);
+                minMonth = calendar.get(Calendar.MONTH) + 1;
+                minDay = calendar.get(Calendar.DATE);
             } else {
                 if (serverLongTime != 0) {
                     Calendar calendar = Calendar.getInstance();
