@@ -24,8 +24,8 @@ import evlavo.android.palmfund.R;
 public class FragAlreadyBindWeChatDialog extends DialogFragment {
 
     /**
-     * Set through setListener; tapping submit calls it without a null check, so it must be set
-     * before the dialog can be shown.
+     * Set through setListener; it is not restored when the system recreates the dialog, so
+     * tapping submit checks it for null before calling it.
      */
     private WeChatBindListener listener;
 
@@ -97,9 +97,11 @@ public class FragAlreadyBindWeChatDialog extends DialogFragment {
                 dismiss();
                 break;
             case R.id.tv_submit:
-                // Throws if no listener was set; the dialog is dismissed only after the callback
+                // Skipped if no listener is set; the dialog is dismissed only after the callback
                 // returns.
-                listener.onSubmit();
+                if (listener != null) {
+                    listener.onSubmit();
+                }
                 dismiss();
                 break;
             default:
