@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evlavo.fund.R;
 
@@ -44,6 +45,8 @@ public class FragQuickRecommendDialog extends DialogFragment {
     @BindView(R.id.tv_combination_content)
     TextView mTvCombinationContent;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +60,7 @@ public class FragQuickRecommendDialog extends DialogFragment {
                 R.layout.dialog_quick_recommend, null);
         dialog.setContentView(mView);
         // Views must be bound before bindTexts(), because it writes into the bound fields.
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         bindTexts();
         return dialog;
     }
@@ -88,5 +91,9 @@ public class FragQuickRecommendDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
