@@ -72,9 +72,11 @@ public class FragSellSurveyDialog extends BaseDialogFragment {
             if (getActivity()==null||getActivity().isFinishing()){
                 return;
             }
-            // Assumes a radio button is checked. With none checked, the lookup uses id -1 and rb
-            // is null.
+            // With none checked, the lookup uses id -1, rb is null and nothing is submitted.
             RadioButton rb = mRg.findViewById(mRg.getCheckedRadioButtonId());
+            if (rb == null) {
+                return;
+            }
             //提交
             FundApi.submitCauseTermination(UserCache.getCurrentUser().getHboneNo(),getString(R.string.sell_survey_type),rb.getText().toString(),0,
                     new IReqNetFinished() {
