@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evlavo.fund.FundApi;
 import com.evlavo.fund.R;
@@ -78,6 +79,8 @@ public class FragTerminationReasonDialog extends BaseDialogFragment {
     private boolean mIsSavingPlan;
 
     private WeakReference<PlanTypeCallback> mCallback;
+
+    private Unbinder mUnbinder;
 
     @BindView(R.id.tv_reason_title)
     TextView mTvReasonTitle;
@@ -392,6 +395,20 @@ public class FragTerminationReasonDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        mTvNoRecordSubtitle = null;
+        mTvPlanAdvantage = null;
+        mTvPauseSign = null;
+        mTvKnownDetail = null;
+        mLlReasonPic = null;
+    }
+
+    @Override
     public Dialog buildDialog() {
 
         Dialog dialog = new Dialog(getActivity(), R.style.cpay_MyDialog);
@@ -412,7 +429,7 @@ public class FragTerminationReasonDialog extends BaseDialogFragment {
         dialog.setContentView(view);
         // Binding has to happen after setContentView, because mListView and mNegative must exist
         // before they are used below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         if (sPageType > 0) {
             updateViewsForType();
