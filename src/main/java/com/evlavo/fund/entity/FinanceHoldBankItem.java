@@ -138,6 +138,7 @@ public class FinanceHoldBankItem implements Parcelable {
         dest.writeInt(this.redeemStatus);
         dest.writeString(this.canReservationVol);
         dest.writeString(this.scheId);
+        dest.writeString(this.productMould);
     }
 
     @Override
@@ -154,9 +155,8 @@ public class FinanceHoldBankItem implements Parcelable {
             return new FinanceHoldBankItem[size];
         }
 
-        // Fills a fresh instance in the same order writeToParcel used. productMould is not among
-        // the parcelled fields, so after unparcelling it holds whatever the default constructor
-        // leaves it with.
+        // Fills a fresh instance in the same order writeToParcel used. productMould is the last
+        // of the parcelled fields.
         @Override
         public FinanceHoldBankItem createFromParcel(Parcel source) {
             FinanceHoldBankItem bankitem = new FinanceHoldBankItem();
@@ -174,6 +174,7 @@ public class FinanceHoldBankItem implements Parcelable {
             bankitem.redeemStatus = source.readInt();
             bankitem.canReservationVol = source.readString();
             bankitem.scheId = source.readString();
+            bankitem.productMould = source.readString();
             return bankitem;
         }
     };
