@@ -66,6 +66,7 @@ public class FundAckTime implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.isToday);
         dest.writeString(this.confirmDt);
         dest.writeString(this.nowDtm);
         dest.writeString(this.taTradeDt);
@@ -83,6 +84,7 @@ public class FundAckTime implements Parcelable {
      * Reads fields in the same order writeToParcel wrote them.
      */
     protected FundAckTime(Parcel in) {
+        this.isToday = in.readString();
         this.confirmDt = in.readString();
         this.nowDtm = in.readString();
         this.taTradeDt = in.readString();
