@@ -107,7 +107,10 @@ public final class FundInnerConfig implements Parcelable, Comparable<FundInnerCo
             }
         } else {
             // Reversed on purpose: the argument is compared against this object, so "B" sorts
-            // before "A".
+            // before "A". A null ratioType sorts after any non-null one.
+            if (getRatioType() == null || o.getRatioType() == null) {
+                return getRatioType() == null ? 1 : -1;
+            }
             return o.getRatioType().compareTo(getRatioType());
         }
     }
