@@ -80,7 +80,7 @@ public class RatioBean implements Parcelable, Comparable<RatioBean> {
 
     /**
      * Sorts in descending numeric order of ratioType, so a larger type comes first. If parsing
-     * throws (null or non-numeric), the value not yet parsed stays 0. For example, "3" against "x"
+     * throws (null or non-numeric), only the value that failed counts as 0. For example, "3" against "x"
      * compares as 3 against 0 and returns -1.
      */
     @Override
@@ -89,6 +89,10 @@ public class RatioBean implements Parcelable, Comparable<RatioBean> {
         int other = 0;
         try {
             mine = Integer.valueOf(getRatioType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             other = Integer.valueOf(o.getRatioType());
         } catch (Exception e) {
             // The parse failure is only printed. The comparison still goes ahead with the fallback
