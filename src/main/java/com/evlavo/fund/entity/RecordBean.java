@@ -3,6 +3,7 @@ package com.evlavo.fund.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,6 +75,15 @@ public class RecordBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.strategySummary);
         dest.writeString(this.transDate);
+        if (this.fundInfos == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.fundInfos.size());
+            for (FundBean fund : this.fundInfos) {
+                dest.writeString(fund.getFundName());
+                dest.writeString(fund.getInvestmentRatio());
+            }
+        }
     }
 
     /**
@@ -83,6 +93,16 @@ public class RecordBean implements Parcelable {
     protected RecordBean(Parcel in) {
         this.strategySummary = in.readString();
         this.transDate = in.readString();
+        int size = in.readInt();
+        if (size >= 0) {
+            this.fundInfos = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                FundBean fund = new FundBean();
+                fund.setFundName(in.readString());
+                fund.setInvestmentRatio(in.readString());
+                this.fundInfos.add(fund);
+            }
+        }
     }
 
     public static final Creator<RecordBean> CREATOR = new Creator<RecordBean>() {
