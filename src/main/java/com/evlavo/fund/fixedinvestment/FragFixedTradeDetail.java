@@ -827,9 +827,12 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 mRefreshLayout.finishLoadMore(100);
                 mRefreshLayout.setEnableLoadMore(false);
             }
-        } else {
+        } else if (requestType == TYPE_LOAD_DETAIL) {
             mLv.setVisibility(View.GONE);
             mTvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            pageNo--;
+            mRefreshLayout.finishLoadMore(100);
         }
 
     }
@@ -864,9 +867,12 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 mRefreshLayout.finishLoadMore(100);
                 mRefreshLayout.setEnableLoadMore(false);
             }
-        } else {
+        } else if (requestType == TYPE_LOAD_DETAIL) {
             mLv.setVisibility(View.GONE);
             mTvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            pageNo--;
+            mRefreshLayout.finishLoadMore(100);
         }
     }
 
@@ -923,6 +929,7 @@ public class FragFixedTradeDetail extends AbsHbFrag implements IReqNetFinished {
                 // match leaves the current view and just closes the loading message.
                 requestPlanAction(isScheme || isCombination ? TYPE_PLAN_STATUS : TYPE_LOAD_PLAN);
                 if (!isScheme && !isCombination) {
+                    pageNo = 1;
                     loadDetailPage(TYPE_LOAD_DETAIL);
                 }
                 return;
