@@ -220,8 +220,10 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
                 .compose(bindLifecycle<ReqResult<ReqNetOpt>>())
                 .subscribe(object : SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     override fun onError(e: Throwable) {
-                        requireView().findViewById<ListView>(R.id.rcView).visibility = View.GONE
-                        requireView().findViewById<TextView>(R.id.tvEmPty).visibility = View.VISIBLE
+                        if (records.size == 0) {
+                            requireView().findViewById<ListView>(R.id.rcView).visibility = View.GONE
+                            requireView().findViewById<TextView>(R.id.tvEmPty).visibility = View.VISIBLE
+                        }
                     }
 
                     override fun onNext(res: ReqResult<ReqNetOpt>) {
@@ -658,11 +660,12 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
         if (tradeItem == null) {
             return
         }
-        // Detail and the current page are both fetched on every resume, including the return from
-        // the modify or password-reset screens. pageNo is not reset here, so the current page is
-        // fetched again after returning.
+        // Detail is fetched on every resume, including the return from the modify or
+        // password-reset screens. Records are fetched only while none are loaded yet.
         loadStopProfitDetail()
-        loadRecords()
+        if (records.isEmpty()) {
+            loadRecords()
+        }
     }
 
     override fun onDestroyView() {
