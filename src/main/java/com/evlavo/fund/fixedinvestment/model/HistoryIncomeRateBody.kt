@@ -2,7 +2,6 @@ package com.evlavo.fund.fixedinvestment.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.text.TextUtils
 import com.evlavo.fund.net.entity.common.AbsBody
 import com.evlavo.lib.utils.FormatUtils
 
@@ -95,30 +94,12 @@ data class HistoryIncomeRateBody(var incomeRateList: List<IncomeRate>?) : AbsBod
         }
 
         /**
-         * Orders by incomeRate as a float, e.g. "3.5" before "12". An empty or null rate on either
-         * side compares as equal, and unparsable text counts as 0f, so sorting keeps such entries
-         * where they fall rather than moving them.
+         * Orders by incomeRate as a float, e.g. "3.5" before "12". An empty, null or unparsable
+         * rate counts as 0f, so any two entries compare the same way in both directions.
          */
         override fun compareTo(otherIncomeRateModel: IncomeRate): Int {
-            return if (!TextUtils.isEmpty(incomeRate) && !TextUtils.isEmpty(otherIncomeRateModel.incomeRate)) {
-                if (FormatUtils.parseFloatOr(
-                        incomeRate,
-                        0f
-                    ) < FormatUtils.parseFloatOr(otherIncomeRateModel.incomeRate, 0f)
-                ) {
-                    -1
-                } else if (FormatUtils.parseFloatOr(
-                        incomeRate,
-                        0f
-                    ) > FormatUtils.parseFloatOr(otherIncomeRateModel.incomeRate, 0f)
-                ) {
-                    1
-                } else {
-                    0
-                }
-            } else {
-                0
-            }
+            return FormatUtils.parseFloatOr(incomeRate, 0f)
+                .compareTo(FormatUtils.parseFloatOr(otherIncomeRateModel.incomeRate, 0f))
         }
     }
 }
