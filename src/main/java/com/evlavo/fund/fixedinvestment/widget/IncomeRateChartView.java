@@ -215,8 +215,8 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
      */
     public void setData(List<HistoryIncomeRateBody.IncomeRate> records, boolean singleLimit,
                         float upperLimit, float lowerLimit, float maxIncomeRate) {
-        if (records != null && records.size() == 1) {
-            singleRecord = true;
+        singleRecord = records != null && records.size() == 1;
+        if (singleRecord) {
             records.addAll(records);
         }
         this.records = records;
@@ -257,8 +257,8 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
         gridSteps = (int) ((axisRange[1] - axisRange[0]) / axisRange[2]);
 
         //取左侧距离
-        if (String.valueOf(textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%")).length() >
-                String.valueOf(textPaint.measureText(StringUtils.formatNumber(min, INCOME_RATE_FORMAT) + "%")).length()) {
+        if (textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%") >
+                textPaint.measureText(StringUtils.formatNumber(min, INCOME_RATE_FORMAT) + "%")) {
             // The left plot edge leaves room for the wider of the max/min percentage labels plus a
             // 10dp gap. It depends on textPaint, so it is set here rather than in onSizeChanged.
             plotLeft = textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%") + DensityUtils.dip2px(10.0f);
@@ -271,7 +271,7 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (records == null) {
+        if (records == null || records.isEmpty()) {
             return;
         }
         // The path is rebuilt on each draw because drawCurve appends to it from scratch.
@@ -329,7 +329,7 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
         float bookHeight = chartHeight / gridSteps; //每份间距刻度
         float bookWidth = (plotRight - plotLeft) / (records.size() - 1); //每份间距
         // Records with an empty rate are skipped and get no pointData entry, so the cursor draws
-        // nothing over them. If index 0 is skipped, the path starts with lineTo from the origin.
+        // nothing over them. The path starts with moveTo at the first record that has a rate.
         for (int i = 0; i < records.size(); i++) { //跳过无收益率的数据
             if (TextUtils.isEmpty(records.get(i).getIncomeRate())) {
                 continue;
@@ -351,7 +351,7 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
             // and chartHeight = plotHeight - margin. So y is measured up from the bottom edge of
             // the plot.
             int y = (int) (chartHeight + margin / 2 - lineH);
-            if (i == 0) {
+            if (pointData.isEmpty()) {
                 curvePath.moveTo(x, y);
             } else {
                 curvePath.lineTo(x, y);
