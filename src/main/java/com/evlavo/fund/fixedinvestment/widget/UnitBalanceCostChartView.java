@@ -180,6 +180,7 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
     public void setData(List<HistoryUnitCostBody.UnitCost> dataList) {
         // A null list leaves dataList null and skips the range calculation, so onDraw returns
         // early; an empty list takes the same path through the isEmpty check.
+        this.hasSingleData = false;
         if (dataList != null && dataList.size() == 1) {
             this.hasSingleData = true;
             // A single point is duplicated so the list has two entries; the x step divides by size
@@ -202,16 +203,15 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
         maxValue = Collections.max(values);
         float minValue = Collections.min(values);
         axisRange = computeAxisRange(minValue, maxValue);
-        // When every value is equal, max - min is 0, the step is 0 and this division yields NaN,
-        // which casts to 0 steps; the later chartHeight / gridSteps then becomes infinite.
+        // When every value is equal, computeAxisRange still pads the range, so the step stays
+        // nonzero and this division does not yield NaN.
         gridSteps = (int) ((axisRange[1] - axisRange[0]) / axisRange[2]);
 
         // 动态计算左边距
         String maxText = StringUtils.formatNumber(maxValue, "#0.00");
         String minText = StringUtils.formatNumber(minValue, "#0.00");
-        // This compares the character length of the measured widths as strings, not the widths
-        // themselves, so ties fall through to the min label.
-        if (String.valueOf(textPaint.measureText(maxText)).length() > String.valueOf(textPaint.measureText(minText)).length()) {
+        // This compares the measured widths themselves, so ties fall through to the min label.
+        if (textPaint.measureText(maxText) > textPaint.measureText(minText)) {
             leftMargin = textPaint.measureText(StringUtils.formatNumber(maxValue, "#0.00")) + DensityUtils.dip2px(10.0f);
         } else {
             leftMargin = textPaint.measureText(StringUtils.formatNumber(minValue, "#0.00")) + DensityUtils.dip2px(10.0f);
@@ -448,6 +448,9 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
         // steps. Example: min 1.0, max 1.5 gives gap 0.1, range 0.9 to 1.6 and step 0.175.
         float[] result = {0, 0, 0};
         float gap = (max - min) / 5f;
+        if (gap == 0f) {
+            gap = max != 0f ? Math.abs(max) / 5f : 1f;
+        }
         max += gap;
         min -= gap;
         result[0] = min;
@@ -513,6 +516,7 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
                 break;
             // Lifting the finger clears the selection and redraws, which sends the listener null.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 invalidate();
                 break;
