@@ -114,10 +114,12 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
                 mCheckBox.setChecked(false);
                 data.setIsCheckbox(false);
                 mTvTitle.setTextColor(COLOR_TITLE_DISABLED);
-                // The percent text keeps its old value here and only turns grey; the seek bar is
-                // not reset.
+                // The percent text shows this fund's value in grey, and the seek bar takes its
+                // progress.
                 mTvPercent.setTextColor(COLOR_TITLE_DISABLED);
+                mTvPercent.setText(data.getPercent() + "%");
                 mSeekBar.setVisibility(data.isShow() ? View.VISIBLE : View.GONE);
+                mSeekBar.setProgress(data.getPercent());
             } else {
                 itemView.setClickable(true);
                 mCheckBox.setChecked(data.isCheckbox());
