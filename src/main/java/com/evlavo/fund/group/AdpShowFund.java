@@ -94,8 +94,8 @@ public class AdpShowFund extends AbsAdapter<CompDetailProto.CompDetail> {
                 } else {
                     mTvContent.setText("--");
                 }
-                // On "000000" rows the tag visibility is left unchanged, so a recycled row can
-                // keep the previous fund's tag.
+                // On "000000" rows the tag is hidden, so a recycled row does not keep the
+                // previous fund's tag.
                 if ("1".equals(data.getIpofund())) {
                     mTvNewFundTag.setVisibility(View.VISIBLE);
                 } else {
@@ -104,6 +104,7 @@ public class AdpShowFund extends AbsAdapter<CompDetailProto.CompDetail> {
             } else {
                 mTvTitle.setText("储蓄罐");
                 mTvContent.setText("活期资产");
+                mTvNewFundTag.setVisibility(View.GONE);
             }
 
             float percent;
