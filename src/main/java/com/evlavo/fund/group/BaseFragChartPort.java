@@ -206,6 +206,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
                     return;
                 }
                 getActivity().finish();
+                return;
             }
 
             if (needReload) {
@@ -292,6 +293,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
             minValue = 0f < lineDataSet.getYMin() ? 0f : lineDataSet.getYMin();
 
             // 横轴上的标记线
+            chartView.getXAxis().removeAllLimitLines();
             List<LimitLine> limitLines = getLimitLines();
             if (limitLines != null && !limitLines.isEmpty()) {
                 for (LimitLine limitLine : limitLines) {
