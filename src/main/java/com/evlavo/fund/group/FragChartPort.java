@@ -80,6 +80,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
     private List<Entry> fundEntries = new ArrayList<>(), dividendEntries = new ArrayList<>(), drawdownEntries = new ArrayList<>(),
             benchmarkEntries = new ArrayList<>(), benchmark2Entries = new ArrayList<>(), blankEntries = new ArrayList<>();
     private List<String> dates = new ArrayList<>();
+    private String firstDateLabel = "", lastDateLabel = "";
     private String benchmarkName = "", benchmarkName2 = "";
     private boolean chartDrawn;
     private String cycleLabel = GroupAdjustHelper.DEFAULT_COMP_TYPE_CODE;
@@ -127,7 +128,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
         lineChart.getXAxis().setTextColor(Color.parseColor("#6d7384"));
         lineChart.getXAxis().setLabelCount(2, true);
         lineChart.getXAxis()
-                .setValueFormatter((value, axis) -> value == 0f ? dates.get(0) : value == dates.size() - 1 ? dates.get(dates.size() - 1) : "");
+                .setValueFormatter((value, axis) -> value == 0f ? firstDateLabel : value == dates.size() - 1 ? lastDateLabel : "");
         setChartListeners();
     }
 
@@ -443,6 +444,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
                     bm2List = bmHbLine2.getBenchmarkListList();
                 }
 
+                blankEntries = new ArrayList<>();
                 getDateList(hbList, bmList, bm2List);
 
                 buildFundEntries(hbList);
@@ -457,7 +459,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return true;
+            return false;
         }).compose(SchedulerTransformers.ioMainTransformer()).compose(this.bindLifecycle()).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {
@@ -465,7 +467,11 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
             }
 
             public void onDataReady(Boolean success) {
-                drawChart();
+                if (success) {
+                    drawChart();
+                } else {
+                    clearChart();
+                }
             }
 
             @Override
@@ -631,16 +637,20 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
 
     private void formatDateLabels() {
         //调整x轴坐标的格式，
+        if (dates != null && dates.size() > 0) {
+            firstDateLabel = dates.get(0);
+            lastDateLabel = dates.get(dates.size() - 1);
+        }
         if (dates != null && dates.size() > 1) {
             String str1 = dates.get(0);
             String str2 = dates.get(dates.size() - 1);
             if (str1.length() > 4 && str2.length() > 4) {
                 if (StringUtils.isEqual((Object) str1.substring(0, 4), (Object) str2.substring(0, 4))) {
-                    dates.set(0, DateUtils.convertFormat(str1, "yyyyMMdd", "MM-dd"));
-                    dates.set(dates.size() - 1, DateUtils.convertFormat(str2, "yyyyMMdd", "MM-dd"));
+                    firstDateLabel = DateUtils.convertFormat(str1, "yyyyMMdd", "MM-dd");
+                    lastDateLabel = DateUtils.convertFormat(str2, "yyyyMMdd", "MM-dd");
                 } else {
-                    dates.set(0, DateUtils.convertFormat(str1, "yyyyMMdd", "yyyy-MM-dd"));
-                    dates.set(dates.size() - 1, DateUtils.convertFormat(str2, "yyyyMMdd", "yyyy-MM-dd"));
+                    firstDateLabel = DateUtils.convertFormat(str1, "yyyyMMdd", "yyyy-MM-dd");
+                    lastDateLabel = DateUtils.convertFormat(str2, "yyyyMMdd", "yyyy-MM-dd");
                 }
             }
         }
@@ -668,6 +678,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
         savedArgs = null;
         groupParams = null;
         chartDrawn = false;
+        isLongPressBound = false;
     }
 
     /**
@@ -924,7 +935,12 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
         }
         boolean leftToRight = list2End > list1Begin;
         long time = list1Begin - list1End;
-        long minInterval = Math.min(time / (list1.size() - 1), (list2Begin - list2End) / (list2.size() - 1));
+        long interval1 = list1.size() > 1 ? time / (list1.size() - 1) : Long.MAX_VALUE;
+        long interval2 = list2.size() > 1 ? (list2Begin - list2End) / (list2.size() - 1) : Long.MAX_VALUE;
+        long minInterval = Math.min(interval1, interval2);
+        if (minInterval == Long.MAX_VALUE) {
+            return false;
+        }
         long currInterval = leftToRight ? list2End - list1Begin : list1Begin - list2End;
         if (currInterval <= minInterval) {
             return false;
