@@ -122,8 +122,8 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                     }
                 }
                 // Drops the trailing comma, e.g. "A,B," becomes "A,B". If every fund code was
-                // empty the builder is empty and substring(0, -1) throws.
-                fundCodes = codeStrBuilder.substring(0, codeStrBuilder.length() - 1);
+                // empty the builder is empty and fundCodes becomes an empty string.
+                fundCodes = codeStrBuilder.length() > 0 ? codeStrBuilder.substring(0, codeStrBuilder.length() - 1) : "";
                 // A net state of 1 or lower is treated as offline, so no request is sent.
                 if (GlobalApp.getInstance().getNetState() <= 1) {
                     showNetError();
@@ -217,7 +217,6 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
             case REQ_FUND_LIST:
                 showProgressView(null, 0);
                 if (result.isSuccess() && result.mData != null) {
-                    AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_CREATE_GROUP, "type", "成功创建组合");
                     MultiTradeInfoProto.MultiTradeInfo info = (MultiTradeInfoProto.MultiTradeInfo) result.mData;
                     List<MultiTradeInfoProto.TradeInfo> tradeInfoList = info.getTradeListList();
 
@@ -235,6 +234,7 @@ public class FragFoundGroup extends BaseFragment implements DataChangeListener{
                 // fundCodes must still be non-empty because openGroupDetail passes it to the
                 // detail page, which shows an error when it is empty.
                 if (result.isSuccess() && result.mData != null && !TextUtils.isEmpty(fundCodes)) {
+                    AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsEvents.EVENT_CREATE_GROUP, "type", "成功创建组合");
                     try {
                         CompositeProto.CompositeProtoInfo compositeInfo = (CompositeProto.CompositeProtoInfo) result.mData;
                         analyBytes = compositeInfo.toByteArray();
