@@ -59,6 +59,8 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 	private static final int TAB_HIGH = 3;
 	// handle type of the composite data request
 	private static final int CHART_LOAD_BENCHMARK = 1;
+	// step between request numbers packed into the handle type, above every handle type
+	private static final int HANDLE_SEQ_STEP = 10;
 
 	@BindView(R.id.vp_main)
 	ViewPager mainVp;
@@ -104,6 +106,11 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 	 * description list, and later tab switches reuse it.
 	 */
 	private boolean pagerReady;
+	/**
+	 * Full handle type of the latest chart request; responses carrying any other value are dropped.
+	 */
+	private int chartRequestHandle;
+	private int chartRequestSeq;
 
 	@Override
 	protected int getLayoutId() {
@@ -379,17 +386,23 @@ public class FragRecommendGroupTab extends BaseFragment implements DataChangeLis
 	private void requestChartData(int type) {
 		switch (type) {
 		case CHART_LOAD_BENCHMARK:
-			// The handle type travels with the request and is read back in onDataResult to pick
-			// the branch.
+			// The handle type travels with the request, with a request number packed above it, and
+			// is read back in onDataResult to pick the branch and skip older responses.
+			chartRequestSeq++;
+			chartRequestHandle = type + chartRequestSeq * HANDLE_SEQ_STEP;
 			FundDataRequests.requestComposite(riskCode, chartProvider.getPeriod(), chartProvider.getCompareCode())
-					.execute(type, this);
+					.execute(chartRequestHandle, this);
 			break;
 		}
 	}
 
 	@Override
 	public void onDataResult(HttpResponse<RequestResult> response) {
-		switch (response.mReqOpt.getHandleType()) {
+		int handleType = response.mReqOpt.getHandleType();
+		if (handleType != chartRequestHandle) {
+			return;
+		}
+		switch (handleType % HANDLE_SEQ_STEP) {
 		case CHART_LOAD_BENCHMARK:
 			if (response.isSuccess() && null != response.mData) {
 				showContent();
