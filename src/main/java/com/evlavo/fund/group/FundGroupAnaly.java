@@ -237,10 +237,11 @@ public class FundGroupAnaly extends LinearLayout {
                     break;
                 }
             }
-            // The tip is only ever shown here and is never hidden again, so it stays visible if a
-            // later call has no such fund.
+            // The tip is shown only when the list has such a fund and hidden otherwise.
             if (isOwn) {
                 mTvAnalyTip.setVisibility(VISIBLE);
+            } else {
+                mTvAnalyTip.setVisibility(GONE);
             }
             // The same-format flag is only recomputed when a provider is set and the list is
             // non-empty. With an empty list the provider keeps its previous flag.
@@ -313,11 +314,11 @@ public class FundGroupAnaly extends LinearLayout {
 
             String zhlx = resultInfo.getZhlx();
             if (TextUtils.isEmpty(zhlx)) {
-                // Once hidden, the risk type stays gone even if a later call has a value, because
-                // this branch never restores visibility.
+                // Hidden when there is no value; a later call with a value shows it again.
                 ViewUtils.setVisibility(mTvRiskType, GONE);
             } else {
                 mTvRiskType.setText(zhlx);
+                ViewUtils.setVisibility(mTvRiskType, VISIBLE);
             }
 
             //起购金额
