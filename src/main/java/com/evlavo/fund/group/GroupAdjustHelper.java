@@ -134,8 +134,8 @@ public class GroupAdjustHelper {
 
         // Each (target, hold) pair whose fund codes match and whose ratios are numerically equal
         // adds one, so "1.0" and "1.00" count as equal. The result is true when the count equals
-        // the number of held funds; target funds missing from holdings do not lower the count, and
-        // an empty hold list gives true.
+        // the number of held funds and both lists have the same size, so extra target funds or an
+        // empty hold list against a non-empty target give false.
         int sameCount = 0;
         for (CompDetailProto.CompDetail targetAdjust : targetList) {
             for (CompDetailProto.CompDetail holdAdjust : holdList) {
@@ -157,7 +157,7 @@ public class GroupAdjustHelper {
                 }
             }
         }
-        return sameCount == holdList.size();
+        return sameCount == holdList.size() && holdList.size() == targetList.size();
     }
 
 
