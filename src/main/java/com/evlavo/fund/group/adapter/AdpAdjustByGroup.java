@@ -76,18 +76,24 @@ public class AdpAdjustByGroup extends BaseHbAdapter<MyGroupDetail> {
 
         @Override
         protected void bindData(MyGroupDetail bean, boolean isSelect) {
-            // A row without group detail is left unbound, so a recycled view keeps the text and
-            // colours of its previous item.
+            // A row without group detail has its texts cleared; colours, enabled state and
+            // visibilities still follow the group status below.
             UserCompositeListProto.UserCompositeInfo entity = bean.getGroupDetail();
             if (null == entity) {
-                return;
+                mTvType.setText("");
+                mTvType.setBackgroundResource(0);
+                mTvName.setText("");
+                mTvIncome.setText("");
+                mTvDate.setText("");
+                mTvDays.setText("");
+            } else {
+                GroupAdjustHelper.bindTypeBackground(mTvType, entity.getZhlxcode(), entity.getZhlxname());
+                TextHelper.setTextOrDefault(mTvName, entity.getZhame(), 0);
+                FormatUtils.formatRate(mTvIncome, entity.getHbValue());
+                String createTime = DateUtils.convertDateFormat(entity.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                mTvDate.setText(createTime);
+                TextHelper.setTextOrDefault(mTvDays, entity.getCreateDateDesc(), 0);
             }
-            GroupAdjustHelper.bindTypeBackground(mTvType, entity.getZhlxcode(), entity.getZhlxname());
-            TextHelper.setTextOrDefault(mTvName, entity.getZhame(), 0);
-            FormatUtils.formatRate(mTvIncome, entity.getHbValue());
-            String createTime = DateUtils.convertDateFormat(entity.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-            mTvDate.setText(createTime);
-            TextHelper.setTextOrDefault(mTvDays, entity.getCreateDateDesc(), 0);
 
             // Both branches set every colour and visibility, so recycled rows never carry over the
             // greyed state. The type background is only changed in the greyed branch.
