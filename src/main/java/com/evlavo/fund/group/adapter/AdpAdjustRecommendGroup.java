@@ -72,9 +72,15 @@ public class AdpAdjustRecommendGroup extends BaseHbAdapter<AdjustRecommendItem> 
         protected void bindData(AdjustRecommendItem bean, boolean isSelect) {
             tvAdjustRecommendGroupName.setText(bean.getName());
             tvAdjustRecommendGroupInfo.setText(bean.getDescription());
+            rootView.setEnabled(true);
+            tvAdjustRecommendGroupName.setTextColor(0xFF333333);
+            tvAdjustRecommendGroupInfo.setTextColor(0xFF999999);
+            tvAdjustRecommendGroupIncome.setText("");
+            tvAdjustRecommendGroupIncomeDate.setText("");
+            ViewUtils.setVisibilityIfChanged(tvAdjustRecommendByGroupBuyTag, View.GONE);
 
-            // Name and description are always set, but without detail or group info the income,
-            // colours and tags keep the values of the recycled row.
+            // Name and description are always set; without detail or group info the income
+            // and date stay empty and the row keeps the default enabled look.
             if (bean.getDetail() != null) {
                 CompositeProto.CompositeProtoInfo protoInfo = bean.getDetail().getGroupDetail();
                 if (null == protoInfo) {
