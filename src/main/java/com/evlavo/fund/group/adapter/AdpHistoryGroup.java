@@ -126,6 +126,11 @@ public class AdpHistoryGroup extends AbsViewHolderAdapter<RecommendHistory> {
                     mIvStatus.setVisibility(View.VISIBLE);
                     mIvStatus.setImageResource(afterPercent > preThreePercent ? R.drawable.icon_group_arrow_up : R.drawable.icon_group_arrow_down);
                 }
+            } else {
+                mTvName.setText("");
+                mTvAfterPercent.setText("");
+                mTvPrePercent.setText("");
+                mIvStatus.setVisibility(View.INVISIBLE);
             }
 
             // Only rows with a description are clickable; others are reset below so a recycled
