@@ -114,6 +114,7 @@ public class AdpTeamPoint extends BaseHbAdapter<CrewPoint> {
 			// check, a recycled row could be liked again.
 			FundComment.FundCommentBean fundCommentBean = UserDataCache.getInstance()
 					.findComment("RECOMMEND_GROUP_ID", t.getPointId());
+			mIvGoodDes.setSelected(false);
 			if (fundCommentBean != null && (fundCommentBean.isUpChecked() || fundCommentBean.isDownChecked())) {
 				goodLl.setClickable(false);
 				if (fundCommentBean.isUpChecked()) {
