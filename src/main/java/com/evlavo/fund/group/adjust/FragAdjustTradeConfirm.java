@@ -376,11 +376,11 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
                     }
                     //标记持仓占比小于最小比例的基金
                     BigDecimal fundHoldBd = NumberUtils.parseBigDecimal(holdItem.getFundHoldAmt());
-                    // Holding share of the total, cut down to two decimals: holding 3 of total 400
-                    // gives 0.0075, which becomes 0.00. That falls below MIN_PERCENT, so the fund
-                    // is marked as under the minimum. totalHoldAmt cannot be zero here because of
-                    // the check above.
-                    BigDecimal oriPercentBd = fundHoldBd.divide(totalHoldAmt, 2, BigDecimal.ROUND_DOWN);
+                    // Holding share of the total in percent, cut down to two decimals: holding 3
+                    // of total 40000 gives 0.0075, which becomes 0.00. That falls below
+                    // MIN_PERCENT, so the fund is marked as under the minimum. totalHoldAmt cannot
+                    // be zero here because of the check above.
+                    BigDecimal oriPercentBd = fundHoldBd.multiply(HUNDRED).divide(totalHoldAmt, 2, BigDecimal.ROUND_DOWN);
                     data.setLessThan001(isBelowMinPercent(oriPercentBd));
                     // A fund that can be sold and meets the minimum share stays in holdItems for
                     // the adjustable pass. Every other matched fund is listed as not adjusting and
@@ -594,8 +594,8 @@ public class FragAdjustTradeConfirm extends AbsHbFrag {
         Collections.sort(canAdjustFunds, new AdjustFundComparator(SORT_BY_PERCENT));
         mLvCanAdjust.setMeasureData(canAdjustFunds);
         ViewUtils.setVisibilityIfChanged(mLvCanAdjust, View.GONE);
-        // Passing false runs the risk check without a dialog. If it passes, onContinue submits
-        // straight away.
+        // With no product level and no purchase check, this only runs the risk test checks (an
+        // expired or missing test is prompted); onContinue is not reached, so nothing is submitted.
         checkRiskThenSubmit(false);
     }
 
