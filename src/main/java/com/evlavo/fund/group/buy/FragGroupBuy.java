@@ -921,10 +921,9 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             delayScheduledFlag = true;
             mScrollView.postDelayed(() -> {
                 delayScheduledFlag = false;
-                // The delayed task parses the amount captured when it was scheduled, not the
-                // latest text. Amounts below the minimum restore the original split instead of
-                // querying.
-                if (NumberUtils.parseGroupedDouble(finalAmount, 0.0) >= minAmount) {
+                // The delayed task parses the latest amount when it runs. Amounts below the
+                // minimum restore the original split instead of querying.
+                if (NumberUtils.parseGroupedDouble(amountFormatter.getAmount(false), 0.0) >= minAmount) {
                     queryBuyAmountCheck();
                 } else {
                     setSubmitEnabled3(true);
@@ -1073,7 +1072,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
         boolean aboveMax = value > maxAmount && maxAmount != -1;
         if (!belowMin && !aboveMax) {
             mTvAmountTips.setVisibility(View.GONE);
-            setSubmitEnabled2(true);
+            setSubmitEnabled2(value > 0 && fundStatusMap != null);
             return true;
         }
         mTvAmountTips.setText(belowMin ? "低于组合买入下限" : "超过组合买入上限");
@@ -1560,9 +1559,9 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             selectedCard = defPiggyBuss;
             pickBankCard(formatAmount, selectedCard.getCustBankId());
         } else {
-            // selectedCard must be non-null here for getCustBankId; pickBankCard may return null
-            // if every card is disabled.
-            selectedCard = pickBankCard(formatAmount, selectedCard.getCustBankId());
+            // selectedCard may be null here when no card was preselected; pickBankCard may return
+            // null if every card is disabled.
+            selectedCard = pickBankCard(formatAmount, selectedCard != null ? selectedCard.getCustBankId() : null);
         }
 
 
