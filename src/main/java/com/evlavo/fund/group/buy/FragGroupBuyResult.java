@@ -41,6 +41,7 @@ public class FragGroupBuyResult extends AbsHbFrag{
     private Coupon coupon;
 
     NewUserGuideDialog couponDialog;
+    private Runnable mShowCouponTask;
     @Override
     protected int getLayoutId() {
 
@@ -84,10 +85,10 @@ public class FragGroupBuyResult extends AbsHbFrag{
             mLayResultNoInfo.setVisibility(View.VISIBLE);
         }
 
-        // The coupon dialog opens 200 ms later on the app handler, which is not tied to this
-        // fragment's lifecycle, so it may run after the fragment has left.
+        // The coupon dialog opens 200 ms later on the app handler; the pending task is removed
+        // in onDestroy so it does not run after the fragment has left.
         if (coupon != null) {
-            FundApp.getApp().getHandler().postDelayed(new Runnable() {
+            FundApp.getApp().getHandler().postDelayed(mShowCouponTask = new Runnable() {
                 @Override
                 public void run() {
                     showCouponDialog();
@@ -141,6 +142,9 @@ public class FragGroupBuyResult extends AbsHbFrag{
      */
     @Override
     public void onDestroy() {
+        if (mShowCouponTask != null) {
+            FundApp.getApp().getHandler().removeCallbacks(mShowCouponTask);
+        }
         if (couponDialog != null && couponDialog.isShowing()) {
             couponDialog.dismiss();
             couponDialog = null;
