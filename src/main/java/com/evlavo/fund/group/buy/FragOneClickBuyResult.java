@@ -164,9 +164,14 @@ public class FragOneClickBuyResult extends AbsHbFrag {
                                 // 合同号获取的状态
                                 TradeBuyStatus tradeBuyStatus = tradeStatuses.get(contractNo);
                                 if (null != tradeBuyStatus) {
-                                    // Float.valueOf throws on a null or non-numeric status;
+                                    // A null or non-numeric status counts as unknown;
                                     // statuses 1 and 8 count as finished.
-                                    float status = Float.valueOf(tradeBuyStatus.getTradeStatus());
+                                    float status;
+                                    try {
+                                        status = Float.valueOf(tradeBuyStatus.getTradeStatus());
+                                    } catch (NumberFormatException | NullPointerException ex) {
+                                        status = 1;
+                                    }
                                     if (status == 1 || status == 8) {
                                         temGroupBuyEntity.setDiscount(1.0);
                                     } else {
