@@ -186,6 +186,7 @@ public class PaymentCardAdapter extends AdapterProvider<CustCard> {
                 tipView.setText("组合只支持同卡购买");
                 tipView.setVisibility(View.VISIBLE);
             } else if (!StringUtils.isEmpty(custCard.getLimitPerTime())
+                    && !StringUtils.isEqual(NO_LIMIT, custCard.getLimitPerTime())
                     && NumberUtils.parseDouble(amount, 0.0) > NumberUtils.parseDouble(custCard.getLimitPerTime(), 0.0)) {
                 rootLayout.setAlpha(0.28f);
                 if (!StringUtils.isEqual(custCard.getPayMentType(), "1")) {
