@@ -113,6 +113,8 @@ public class FragHistoryReturn extends FragNewHbList implements IReqNetFinished 
                         adapter.setItems(compositeHbList, true);
                     else adapter.addItems(compositeHbList, true, true);
 
+                } else if (loadMode == 2) {
+                    adapter.setItems(compositeHbList, true);
                 }
                 if (adapter.getCount() == 0) {
                     setEmptyViewState(true, false, true, false, false);
