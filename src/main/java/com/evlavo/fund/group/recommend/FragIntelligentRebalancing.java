@@ -253,7 +253,7 @@ public class FragIntelligentRebalancing extends FragNewHbList implements IReqNet
             spannableString.setSpan(new ClickSpan() {
                 @Override
                 public void onClick(View view) {
-                    String url = UrlUtils.buildUrl(ApiConfig.getH5BaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html " : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
+                    String url = UrlUtils.buildUrl(ApiConfig.getH5BaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html" : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
                     RouterHelper.launchFrag(getActivity(), "/web/FragWebView", BundleBuilder.create(isRecommend ? "牛基宝业务规则" : "自建组合业务规则", "IT_URL", url));
                 }
             }, proclamStart, proclamEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
