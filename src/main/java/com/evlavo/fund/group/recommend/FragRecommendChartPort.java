@@ -181,6 +181,7 @@ public class FragRecommendChartPort extends BaseFragChartPort
             return;
         }
         chartResponse = (NjbChartRepsonse) res.mData;
+        dataList1Values.clear();
         // serverDates is split in original order; it is the index reference for every series and
         // for getEntryValueLabel.
         serverDates = splitData(chartResponse.dataListKey, chartResponse.splitStr);
@@ -375,8 +376,7 @@ public class FragRecommendChartPort extends BaseFragChartPort
         {
             return null;
         }
-        // Missing dates give -1; an unknown start with a known end walks from index -1, and an
-        // unknown end gives an empty list.
+        // Missing dates give -1; an unknown start or an unknown end gives an empty list.
         int begin = serverDates.indexOf(chartResponse.maxhcStartDate);
         if (StringUtils.isEmpty(chartResponse.maxhcEndDate))
         {
@@ -386,7 +386,7 @@ public class FragRecommendChartPort extends BaseFragChartPort
         List<Entry> entries = new LinkedList<>();
 
         // Inclusive range: start index 3 and end index 5 give three entries at x = 3, 4 and 5.
-        while (dataList1Values != null && begin < dataList1Values.size() && begin <= end)
+        while (dataList1Values != null && begin >= 0 && begin < dataList1Values.size() && begin <= end)
         {
             entries.add(new Entry(begin, NumberUtils.parseGroupedFloat(dataList1Values.get(begin), 0f)));
             begin++;
@@ -462,8 +462,7 @@ public class FragRecommendChartPort extends BaseFragChartPort
     {
         String newLabel = DateUtils.convertFormat(text, "yyyyMMdd", "yyyy-MM-dd");
 
-        // parseMillis returns Long, so the comparisons below unbox and fail with a
-        // NullPointerException if any parse gives null.
+        // parseMillis returns a long (0 for a date that does not parse), so these are never null.
         Long labelTime = DateUtils.parseMillis(text, "yyyyMMdd");
         Long startTime = DateUtils.parseMillis(getLegendTitle(), "yyyyMMdd");
         Long endTime = DateUtils.parseMillis(getSubtitle(), "yyyyMMdd");
