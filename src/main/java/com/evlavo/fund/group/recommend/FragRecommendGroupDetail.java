@@ -557,12 +557,12 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 					"/gm/FragRecommendTradeNotes",
 					BundleBuilder.build("交易须知", "IT_ID", fundCodesText)
 			);
-		} else if (id == R.id.lay_title_month_report) {
+		} else if (id == R.id.lay_title_month_report && recommendGroup != null) {
 			// 组合月报
 			Bundle bundle = BundleBuilder.build("组合月报");
 			bundle.putString("IT_ID", recommendGroup.zhdm);
 			RouterHelper.launchFrag(getActivity(), "/gm/FragRecommendMonthly", bundle);
-		} else if (id == R.id.lay_title_options) {
+		} else if (id == R.id.lay_title_options && recommendGroup != null) {
 			// 观点
 			Bundle bundle = new Bundle();
 			bundle.putString("IT_ID", recommendGroup.zhdm);
@@ -715,12 +715,12 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 	 * @param riskLevel 组合类型
 	 */
 	private void switchGroupType(int riskLevel) {
-		bannerLinkUrl = null;
 		dismissPopup();
 		// Reloads only when the level actually changes and loading has been enabled. riskLevel
 		// starts at 0, so the first call from loadGroupByType always reloads. Clicking the type
 		// that is already selected only closes the popup.
 		if (this.riskLevel != riskLevel && dataLoaded) {
+			bannerLinkUrl = null;
 			this.riskLevel = riskLevel;
 			updateGroupTypeView(this.riskLevel);
 			reloadGroup();
@@ -918,8 +918,17 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 				buyStateLoaded = false;
 				buyMode = BUY_MODE_NORMAL;
 				UserCache.getCurrentUser().getHboneNo();
+				final String reqCode = groupTypeCode;
 				FundTradeApi.requestScheduleOrTrade(UserCache.getCurrentUser().getHboneNo(), groupTypeCode, true, reqType,
-						new NetCallback(this, this));
+						new NetCallback(new IReqNetFinished() {
+							@Override
+							public void onReqNetFinished(ReqResult<ReqNetOpt> rst) {
+								// Replies for a type that is no longer selected are dropped.
+								if (StringUtils.isEqual((Object) reqCode, (Object) groupTypeCode)) {
+									FragRecommendGroupDetail.this.onReqNetFinished(rst);
+								}
+							}
+						}, this));
 				break;
 			case REQ_TYPE_GROUP_DETAIL:
 				FundApi.getCompNjbGroup(RouterManager.getInstance().getProvider(IUserProvider.class).getUserId(), groupTypeCode, reqType,
@@ -1014,12 +1023,14 @@ public class FragRecommendGroupDetail extends AbsFragGroup implements LoginCallb
 
 	private void loadBannerImage(String imgUrl) {
 		if (!StringUtils.isEmpty(imgUrl)) {
+			final String reqCode = groupTypeCode;
 			ImageLoader.load(imgUrl, (DisplayOptions) null, new LoadCallback.LoadCallbackAdapter() {
 				@Override
 				public void onSuccess(Bitmap bmp) {
 					// The image loads asynchronously, so the fragment may have left its activity
 					// by the time it arrives.
-					if (null != getActivity() && !getActivity().isFinishing() && null != groupTypeIv) {
+					if (null != getActivity() && !getActivity().isFinishing() && null != groupTypeIv
+							&& StringUtils.isEqual((Object) reqCode, (Object) groupTypeCode)) {
 						groupTypeIv.setImageBitmap(bmp);
 						// An RGB_565 copy is written as the temp JPEG for this type code, so
 						// updateGroupTypeView can show it on the next visit.
