@@ -122,8 +122,8 @@ public class GroupPieChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The origin moves to the centre of the padded area so that every bounds rectangle, which
-        // is centred on zero, lands in the middle; the padding offset itself is not added.
-        canvas.translate(width / 2, height / 2);
+        // is centred on zero, lands in the middle; the padding offset is added as well.
+        canvas.translate(getPaddingLeft() + width / 2, getPaddingTop() + height / 2);
         // Order matters: each layer paints over the previous one, from the outer data slices in to
         // the white centre.
         drawDataSlices(canvas);
