@@ -163,7 +163,7 @@ public class GroupRelationFooter extends LinearLayout {
             // Every branch lifts the popup by its measured height plus 10 px so that it sits above
             // the tapped point.
             popupWindow.showAsDropDown(markerView, (int) p.getX()-DensityUtils.dip2px(15), (int) p.getY()-popupWindow.getContentView().getMeasuredHeight()-10);
-        }else if (pos == 3 || pos == 4){
+        }else if (pos >= 3){
             popupWindow.showAsDropDown(markerView, (int) p.getX()-(popupWindow.getContentView().getMeasuredWidth()-DensityUtils.dip2px(15)) + 20, (int) p.getY()-popupWindow.getContentView().getMeasuredHeight()-10);
         }else {
             popupWindow.showAsDropDown(markerView, (int) p.getX()-popupWindow.getContentView().getMeasuredWidth()/2 + 40, (int) p.getY()-popupWindow.getContentView().getMeasuredHeight()-10);
