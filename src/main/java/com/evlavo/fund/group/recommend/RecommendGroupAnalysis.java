@@ -90,7 +90,7 @@ public class RecommendGroupAnalysis extends LinearLayout {
         ButterKnife.bind(this);
     }
     private void showAssetTypes(RecommendGroupInfo groupInfo) {
-        List<RecommendHoldCategory> zcList = groupInfo.zcList;
+        List<RecommendHoldCategory> zcList = groupInfo == null ? null : groupInfo.zcList;
         if (zcList != null && zcList.size() > 0) {
             AdpGroupAssetType assetTypeAdp = new AdpGroupAssetType(getContext(), zcList);
             mLvType.setAdapter(assetTypeAdp);
@@ -166,8 +166,7 @@ public class RecommendGroupAnalysis extends LinearLayout {
         mTvCreateTime.setText(DateUtils.formatDate(startDate, "yyyyMMdd", "yyyy.M.d"));
 
         setProductRisk(mRecommendGroup.fxdj);
-        // compDetail is dereferenced inside showAssetTypes without a null check, so a null
-        // compDetail throws here.
+        // A null compDetail hides the asset-type section inside showAssetTypes.
         showAssetTypes(mRecommendGroup.compDetail);
         if (chartProvider != null) {
             String oType = chartProvider.getCode();
