@@ -88,7 +88,7 @@ public class HolderRecommendHistoryGroup extends RecyclerView.ViewHolder {
             runnable.run();
         });
 
-        // With no fund details the inner list keeps whatever adapter a recycled holder last set.
+        // With no fund details the inner list adapter is cleared, so a recycled holder shows no stale funds.
         if (data.compDetailList != null && data.compDetailList.size() > 0) {
             listFund.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
             // A fresh state array per bind, so expansion state is not shared between groups.
@@ -107,10 +107,14 @@ public class HolderRecommendHistoryGroup extends RecyclerView.ViewHolder {
                     })
                     .build();
             adapter.setItems(data.compDetailList);
-            // A decoration is added on each bind without removing the old one, so rebinding stacks
+            // The decoration is added only once per holder, so rebinding does not stack
             // decorations.
-            listFund.addItemDecoration(new DashLineDecorationNormal());
+            if (listFund.getItemDecorationCount() == 0) {
+                listFund.addItemDecoration(new DashLineDecorationNormal());
+            }
             listFund.setAdapter(adapter);
+        } else {
+            listFund.setAdapter(null);
         }
 
         CharSequence notice = buildTipText(data);
