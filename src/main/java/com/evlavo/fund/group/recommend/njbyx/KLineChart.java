@@ -146,8 +146,8 @@ public class KLineChart extends View implements GestureDetector.OnGestureListene
                 }
             } else if (x > (chartWidth - rightOffset)) {
                 if (CollectionUtils.isEmpty(dataList)) return;
-                // This line runs slightly slanted, ending 10 px left at the bottom.
-                canvas.drawLine(chartWidth - rightOffset, yMargin / 2, chartWidth - rightOffset - 10, bottomY, paint);
+                // This line runs vertically at the right end of the plotted data.
+                canvas.drawLine(chartWidth - rightOffset, yMargin / 2, chartWidth - rightOffset, bottomY, paint);
                 if (listener != null)
                     listener.onIndexChanged(new String[]{String.valueOf(chartWidth - rightOffset),
                             DateUtils.formatDate(dataList.get(dataList.size() - 1).dateKey, "yyyyMMdd", "yyyy-MM-dd"),
@@ -155,7 +155,7 @@ public class KLineChart extends View implements GestureDetector.OnGestureListene
                             dataList.get(dataList.size() - 1).date2});
             } else if (x < 10) {
                 if (CollectionUtils.isEmpty(dataList)) return;
-                canvas.drawLine(0, yMargin / 2, 10, bottomY, paint);
+                canvas.drawLine(0, yMargin / 2, 0, bottomY, paint);
                 if (listener != null)
                     listener.onIndexChanged(new String[]{String.valueOf(0),
                             DateUtils.formatDate(dataList.get(0).dateKey, "yyyyMMdd", "yyyy-MM-dd"),
@@ -182,6 +182,7 @@ public class KLineChart extends View implements GestureDetector.OnGestureListene
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 invalidate();
                 break;
@@ -214,7 +215,7 @@ public class KLineChart extends View implements GestureDetector.OnGestureListene
 
     @Override
     public void onLongPress(MotionEvent e) {
-        // Only the first long press starts tracking; touching is cleared on ACTION_UP.
+        // Only the first long press starts tracking; touching is cleared on ACTION_UP or ACTION_CANCEL.
         if (!touching) {
             touching = true;
             touchX = e.getX();
