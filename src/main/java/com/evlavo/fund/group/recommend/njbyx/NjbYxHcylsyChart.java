@@ -203,7 +203,11 @@ public class NjbYxHcylsyChart extends View {
         float ylHeight, ylycHeight = plotTop / gridLineCount;
         if (!CollectionUtils.isEmpty(dataList)) {
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i) == null) continue;
+                if (dataList.get(i) == null) {
+                    barLeftXs.add(0);
+                    barRightXs.add(0);
+                    continue;
+                }
                 // The first group is pinned to the left padding and the last to the right padding;
                 // middle groups use groupSpacing, so the ends align even when integer spacing
                 // truncates.
@@ -298,6 +302,7 @@ public class NjbYxHcylsyChart extends View {
 
     private void drawGrid(Canvas canvas) {
         gridPaint.setColor(Color.parseColor("#eaeaea"));
+        gridPaint.setStrokeWidth(1f);
 
         float ylHeight = plotTop / gridLineCount;
         for (int i = 1; i <= gridLineCount; i++) {
@@ -307,7 +312,7 @@ public class NjbYxHcylsyChart extends View {
             }
         }
         // Stroke is left at 2 for the baseline drawn after this; the grid lines themselves use 1
-        // only on the first frame.
+        // on every frame.
         gridPaint.setStrokeWidth(2f);
     }
 
@@ -322,8 +327,8 @@ public class NjbYxHcylsyChart extends View {
             float start = chartLeft + barGap + barWidth * 2 * i + barGap * i + groupSpacing * i;
             String label = dataList.get(i).rangeName;
             if ((start + chartLeft) < chartLeft || start > (chartWidth)) continue;
-            // Labels need the x positions recorded by drawBars in the same frame; null items leave
-            // the list short, and labels stop here.
+            // Labels need the x positions recorded by drawBars in the same frame; null items keep
+            // a placeholder slot, so the indexes match.
             if (barLeftXs.size() <= i) return;
             canvas.drawText(label, barLeftXs.get(i) + 10, bottomY + labelOffset, rangeLabelPaint);
         }
