@@ -210,9 +210,8 @@ public class NjbYxZstChart extends View {
         // gives 3 intervals; a zero step or an equal min and max makes gridSteps 0 and the later
         // step heights divide by zero.
         gridSteps = (int) ((axisRange[1] - axisRange[0]) / axisRange[2]);
-        // The comparison uses the character length of the measured width printed as text, not the
-        // widths themselves; the chosen label plus 10dp becomes the right-hand label column.
-        if (String.valueOf(textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%")).length() > String.valueOf(textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%")).length()) {
+        // The wider of the two extreme labels plus 10dp becomes the right-hand label column.
+        if (textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%") > textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%")) {
             labelWidth = textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%") + DensityUtils.dip2px(10);
         } else {
             labelWidth = textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%") + DensityUtils.dip2px(10);
@@ -276,9 +275,8 @@ public class NjbYxZstChart extends View {
     }
 
     private void drawLines(Canvas canvas) {
-        // With a single data point the divisor is 0, so xStep becomes infinite, or NaN for the
-        // point at index 0.
-        float xStep = (width - labelWidth) / (chartData.size() - 1);
+        // With a single data point the divisor is held at 1, so that point sits at x = 0.
+        float xStep = (width - labelWidth) / Math.max(1, chartData.size() - 1);
         float stepHeight = plotHeight / gridSteps;
 
         boolean bc_positive_and_negative_uplift_conversion_begin_date_flag = false;
@@ -343,7 +341,7 @@ public class NjbYxZstChart extends View {
     private void drawMarkers(Canvas canvas) {
 
         if (chartInfo != null) {
-            float xStep = (width - labelWidth) / (chartData.size() - 1);
+            float xStep = (width - labelWidth) / Math.max(1, chartData.size() - 1);
             float stepHeight = plotHeight / gridSteps;
 
             for (int i = 0; i < chartData.size(); i++) {
