@@ -287,7 +287,7 @@ public class GroupSellPresenter implements ContractQueryHelper.ContractQueryList
 			}
 			view.setSeekBarEnabled(false);
 		} else if (handleType == ACTION_SELL_CONFIRM) {
-			if (result.isSuccess()) {
+			if (result.isSuccess() && null != result.mData) {
 				GroupSellConfirm mData = (GroupSellConfirm) result.mData;
 				String orderStatus = mData.getOrderStatus();
 				// Only order status "1" opens the result page; any other status, even on a
