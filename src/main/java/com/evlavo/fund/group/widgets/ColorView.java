@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class ColorView extends View {
 
-    private Paint paint;
-    private Rect rect;
+    private Paint paint = new Paint();
+    private Rect rect = new Rect();
     private List<ColorItem> colorItems;
 
     public ColorView(Context context) {
@@ -28,8 +28,8 @@ public class ColorView extends View {
     }
 
     /**
-     * Only this constructor creates paint and rect; onDraw with items set on a view built by the
-     * other two constructors would throw a NullPointerException.
+     * Paint and rect are also created at their declarations, so every constructor leaves them
+     * ready for onDraw.
      */
     public ColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
