@@ -355,6 +355,7 @@ public class GroupFundBarChart extends View {
      */
     private void drawGridLines(Canvas canvas) {
         gridPaint.setColor(Color.parseColor("#eaeaea"));
+        gridPaint.setStrokeWidth(1);
         float valueInterval = plotHeight / tickCount;
         // 水平网格线（Y轴刻度对应）
         for (int i = 1; i <= tickCount; i++) {
