@@ -469,10 +469,10 @@ public class GroupFundRelationChart extends View
                                 slope = NumberUtils.divide2(NumberUtils.add2(leaderCoords[1], tickWidth/2F) - leaderCoords[1], FormatUtils.toFloatOr(whiskerRect.left,0F) - leaderCoords[0]);
                                 yIntercept = NumberUtils.subtract2(NumberUtils.add2(leaderCoords[1], tickWidth/2F), NumberUtils.multiply2(FormatUtils.toFloatOr(whiskerRect.left,0F), slope));
                                 float xIntercept = NumberUtils.divide2(y - yIntercept, slope);
-                                // This changes the shared gridLinePaint. The new color stays for
-                                // every later line drawn this frame, including the axis and border
-                                // lines in onDraw and the gridlines of following frames.
-                                // drawGridLines resets only the stroke width.
+                                // This changes the shared gridLinePaint's color for the two
+                                // repaired segments only; the previous color is restored after
+                                // them.
+                                int gridColor = gridLinePaint.getColor();
                                 gridLinePaint.setColor(Color.parseColor("#eaeaea"));
                                 //绘制线条延长到y轴
                                 canvas.drawLine(FormatUtils.toFloatOr(whiskerRect.left,0F)-3f, y, xIntercept, y, gridLinePaint);
@@ -480,17 +480,20 @@ public class GroupFundRelationChart extends View
                                 canvas.drawLine(FormatUtils.toFloatOr(whiskerRect.right,0F)+3f, y, FormatUtils.toFloatOr(whiskerRect.right,0F)+3f - Math.abs(xIntercept - (FormatUtils.toFloatOr(whiskerRect.left,0F)-3f)), y, gridLinePaint);
                                 // Width 2 is the width onDraw expects for the axis and border
                                 // lines drawn after this method.
+                                gridLinePaint.setColor(gridColor);
                                 gridLinePaint.setStrokeWidth(2);
                                 break;
                             } else if (y >= Math.min(NumberUtils.subtract2(leaderCoords[1], tickWidth/2F), leaderCoords[1]) && y <= Math.max(NumberUtils.subtract2(leaderCoords[1], tickWidth/2F), leaderCoords[1])) {
                                 slope = NumberUtils.divide2(NumberUtils.subtract2(leaderCoords[1], tickWidth/2F) - leaderCoords[1], FormatUtils.toFloatOr(whiskerRect.left,0F) - leaderCoords[0]);
                                 yIntercept = NumberUtils.subtract2(NumberUtils.subtract2(leaderCoords[1], tickWidth/2F), NumberUtils.multiply2(FormatUtils.toFloatOr(whiskerRect.left,0F), slope));
                                 float xIntercept = NumberUtils.divide2(y - yIntercept, slope);
+                                int gridColor = gridLinePaint.getColor();
                                 gridLinePaint.setColor(Color.parseColor("#eaeaea"));
                                 //绘制线条延长到y轴
                                 canvas.drawLine(FormatUtils.toFloatOr(whiskerRect.left,0F)-3f, y, xIntercept, y, gridLinePaint);
                                 //绘制线条延长到column右侧边界
                                 canvas.drawLine(FormatUtils.toFloatOr(whiskerRect.right,0F)+3f, y, FormatUtils.toFloatOr(whiskerRect.right,0F)+3f - Math.abs(xIntercept - (FormatUtils.toFloatOr(whiskerRect.left,0F)-3f)), y, gridLinePaint);
+                                gridLinePaint.setColor(gridColor);
                                 gridLinePaint.setStrokeWidth(2);
                                 break;
                             }
@@ -783,8 +786,8 @@ public class GroupFundRelationChart extends View
                                 (this.selectedIndex == i) ? this.selectedBarBorderPaint : this.barBorderPaint
                         );
                     }
-                    // An entry is added only for non-null items. getItemIndexAt reads these by
-                    // item index, so it relies on one entry per item.
+                    // An entry is added only for non-null items. getItemIndexAt and drawXLabels
+                    // skip null items as well, so entry k belongs to the k-th non-null item.
                     barLefts.add(this.barRect.left);
                     barRights.add(this.barRect.right); // 第i个柱子的右边界
 
@@ -865,7 +868,7 @@ public class GroupFundRelationChart extends View
             // shows as "5%". Otherwise the full float text is kept.
             if (this.axisRange !=null && this.axisRange.length>2 && isWholeNumber(this.axisRange[2])) {
                 if (!TextUtils.isEmpty(label) && label.contains(".")){
-                    canvas.drawText(label.substring(0,label.lastIndexOf("."))+"%", leftMargin - labelPaint.measureText(label+"%"), y-2, labelPaint);
+                    canvas.drawText(label.substring(0,label.lastIndexOf("."))+"%", leftMargin - labelPaint.measureText(label.substring(0,label.lastIndexOf("."))+"%"), y-2, labelPaint);
                 }else {
                     canvas.drawText(label+"%", leftMargin - labelPaint.measureText(label+"%"), y - 2, labelPaint);
                 }
@@ -880,6 +883,7 @@ public class GroupFundRelationChart extends View
         //绘制底部文字
         if (this.items == null) return; // 防空判断
 
+            int k = 0;
             for (int i = 0; i < (this.items.size()); i++) {
                 if (null != items.get(i)) {
                     // x is the bar's left edge. The label is centered on the bar by shifting it
@@ -892,11 +896,12 @@ public class GroupFundRelationChart extends View
                     if ((labelStartX >= leftMargin && x <=this.contentWidth)) {
                         // Labels are drawn only after drawBars has filled barLefts in the same
                         // frame. This guard stops at the first index without a recorded bar.
-                        if (barLefts.size() <= i) {
+                        if (barLefts.size() <= k) {
                             return; // 防越界
                         }
-                        canvas.drawText(xText, barLefts.get(i) - (labelPaint.measureText(xText) - this.barWidth) / 2, this.axisBottom + this.horizontalMargin, this.selectedIndex == i ? this.selectedLabelPaint : this.labelPaint);
+                        canvas.drawText(xText, barLefts.get(k) - (labelPaint.measureText(xText) - this.barWidth) / 2, this.axisBottom + this.horizontalMargin, this.selectedIndex == i ? this.selectedLabelPaint : this.labelPaint);
                     }
+                    k++;
                 }
             }
 
@@ -968,9 +973,11 @@ public class GroupFundRelationChart extends View
     // 辅助方法：获取指定x坐标处的柱子索引
     private int getItemIndexAt(float x) {
         if (this.items != null) {
+            int k = 0;
             for (int i = 0; i < items.size(); i++) {
-                float left = barLefts.get(i);
-                float right = barRights.get(i);
+                if (items.get(i) == null) continue;
+                float left = barLefts.get(k);
+                float right = barRights.get(k++);
                 // 判断 x 是否在当前柱子范围内
                 if (x < left) return -1; // 在柱子间隙 返回-1
                 if (left <= x && x <= right) return i;
