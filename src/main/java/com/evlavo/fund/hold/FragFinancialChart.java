@@ -134,7 +134,7 @@ public class FragFinancialChart extends AbsHbFrag implements IReqNetFinished {
             mHbBarChart.getAxisLeft().setValueFormatter(new DecimalValueFormatter(4, false));
             mHbBarChart.getAxisLeft().setSpaceTop(20f);
             mHbBarChart.setCustomGridBgAndHighLightStyle(true, false);
-            mLineChart.setBackgroundColor(Color.parseColor("#F6F6F6"));
+            mHbBarChart.setBackgroundColor(Color.parseColor("#F6F6F6"));
             mHbBarChart.getAxisLeft().setGridColor(Color.GRAY);
 
         }
@@ -202,10 +202,9 @@ public class FragFinancialChart extends AbsHbFrag implements IReqNetFinished {
 
         mHbBarChart.setData(data);
         mHbBarChart.getXAxis().setValueFormatter((value, axis) -> {
-            // The bar formatter compares against barEntries.size() but reads from barLabels. The
-            // two lists can differ in length because entries with empty dates get no label, so a
-            // failed read returns "".
-            if (value == 0f || value == barEntries.size() - 1) {
+            // The bar formatter compares against barLabels.size() and reads from barLabels. Every
+            // row gets a label, blank when its date is empty; a failed read returns "".
+            if (value == 0f || value == barLabels.size() - 1) {
                 int idx = (int) value;
                 try {
                     return barLabels.get(idx);
@@ -234,16 +233,22 @@ public class FragFinancialChart extends AbsHbFrag implements IReqNetFinished {
             Collections.reverse(subInfoList);
             for (int i = 0; i < subInfoList.size(); i++) {
                 HistoryFundNetValueOfPageProtos.Info info = subInfoList.get(i);
-                // parseFloat throws on an empty or non-numeric getJjjz value.
-                float val = Float.parseFloat(info.getJjjz());
+                // Rows whose getJjjz value is empty or non-numeric are skipped.
+                float val;
+                try {
+                    val = Float.parseFloat(info.getJjjz());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 lineEntries.add(new Entry(i, val, info));
             }
             boolean crossYear = isCrossYear(subInfoList);
             for (int i = 0; i < subInfoList.size(); i++) {
-                // Rows with an empty date add an entry but no label, which makes the label list
-                // shorter than the entry list.
+                // Rows with an empty date get a blank label, so there is one label per row.
                 if (!StringUtils.isEmpty(subInfoList.get(i).getJzrq())) {
                     lineLabels.add(DateUtils.formatDate(subInfoList.get(i).getJzrq(), "yyyyMMdd", crossYear ? "yyyy-MM-dd" : "MM-dd"));
+                } else {
+                    lineLabels.add("");
                 }
             }
         }
@@ -265,13 +270,20 @@ public class FragFinancialChart extends AbsHbFrag implements IReqNetFinished {
             for (int i = 0; i < subInfoList.size(); i++) {
                 HistoryFundNetValueOfPageProtos.Info info = subInfoList.get(i);
                 // The bar chart plots getLjjz, while the line chart plots getJjjz.
-                float val = Float.parseFloat(info.getLjjz());
+                float val;
+                try {
+                    val = Float.parseFloat(info.getLjjz());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 barEntries.add(new BarEntry(i, val, info));
             }
             boolean crossYear = isCrossYear(subInfoList);
             for (int i = 0; i < subInfoList.size(); i++) {
                 if (!StringUtils.isEmpty(subInfoList.get(i).getJzrq())) {
                     barLabels.add(DateUtils.formatDate(subInfoList.get(i).getJzrq(), "yyyyMMdd", crossYear ? "yyyy-MM-dd" : "MM-dd"));
+                } else {
+                    barLabels.add("");
                 }
             }
         }
