@@ -35,8 +35,8 @@ class FragFundArticleContentList : AbsHbFrag() {
     }
 
     /**
-     * The keys are read from savedInstanceState, so on a fresh start both values are null and the
-     * request goes out with null parameters.
+     * The keys are read from the fragment arguments, which AbsFrag passes in as the bundle, and
+     * passed on to the request.
      */
     override fun initData(savedInstanceState: Bundle?) {
         var param1 = savedInstanceState?.getString("IT_VALUE_1")
