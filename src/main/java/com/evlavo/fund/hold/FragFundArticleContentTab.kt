@@ -14,8 +14,8 @@ class FragFundArticleContentTab : AbsHbFrag() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // savedInstanceState is passed as the page fragment's arguments, so the list sees nothing
-        // on a first launch.
+        // The bundle is this fragment's arguments (AbsFrag passes them in), passed on as the page
+        // fragment's arguments, so the list knows which content to load.
         requireView().findViewById<ViewPager>(R.id.viewpager).apply {
             this.adapter = AdpFundArticleColumnTab(this@FragFundArticleContentTab.context, childFragmentManager, savedInstanceState)
         }
