@@ -39,8 +39,7 @@ public class SellHelper {
     private boolean quickRedeemFlag = false;
     private boolean redeemFlag;
     /**
-     * Index of the protocol in use. It only moves forward, and showSellTip compares it with the
-     * last index.
+     * Index of the protocol in use. It only moves forward; findNextProtocol looks only past it.
      */
     int selectedIndex;
     private AbsHbFrag fragment;
@@ -64,7 +63,7 @@ public class SellHelper {
         this.directTrade = directTrade;
 
         // Null when the holding has no protocol with a positive available volume;
-        // checkTransferable and the exchange path dereference it without a check.
+        // checkTransferable, the sell requests and the exchange path check for it.
         protocolItem = findAvailableProtocol();
     }
 
@@ -124,6 +123,10 @@ public class SellHelper {
     }
 
     public void checkTransferable(SellCheckCallback callback) {
+        if (protocolItem == null) {
+            callback.onCheckResult(false, "没有可转投份额");
+            return;
+        }
         FundTradeApi.requestLicaiHoldDetail(UserCache.getCurrentUser().getHboneNo(), holdItem.getFundCode(),
                 protocolItem.getProtocalNo(), protocolItem.getFundTxAcctNo(), protocolItem.getFundShareClass(),
                 REDEEM_TYPE, ret -> {
@@ -153,6 +156,10 @@ public class SellHelper {
     }
 
     private void sellWithProtocol(ProtocolItem item, final int action) {
+        if (item == null) {
+            showSellTip(action);
+            return;
+        }
         FundTradeApi.requestLicaiHoldDetail(UserCache.getCurrentUser().getHboneNo(), holdItem.getFundCode(),
                 item.getProtocalNo(), item.getFundTxAcctNo(), item.getFundShareClass(), REDEEM_TYPE, ret -> {
             // On failure nothing happens and the user gets no feedback.
@@ -171,6 +178,10 @@ public class SellHelper {
         } else if (action == EXCHANGE_MODE) {
             // A server switch stored in preferences selects the page: "1" opens the forward page,
             // any other value opens the exchange page.
+            if (protocolItem == null) {
+                AppLog.showToast("没有可转投份额");
+                return;
+            }
             if (StringUtils.isEqual((Object) GlobalApp.getApp().getsF().getString("ZTSZKG",""),(Object) "1")) {
                 H5Navigator.startPage(fragment, "FORWARD_PAGE", holdItem.getFundCode(), null,
                         protocolItem.getProtocalNo(), protocolItem.getFundShareClass(),
@@ -249,10 +260,10 @@ public class SellHelper {
             boolean hasRedeem = hasRedeemable(list);
             boolean b = allReserved(list);
             if (!hasRedeem) {
-                // Overwrites protocolItem; if it becomes null, later exchange or transfer checks
-                // on this helper will fail.
-                protocolItem = findNextProtocol();
-                if (protocolItem != null) {
+                // Moves protocolItem on only when a next protocol exists.
+                ProtocolItem nextProtocol = findNextProtocol();
+                if (nextProtocol != null) {
+                    protocolItem = nextProtocol;
                     sellWithProtocol(protocolItem, SELL_MODE);
                 } else {
                     showSellTip(SELL_MODE);
@@ -285,18 +296,23 @@ public class SellHelper {
 
     private boolean allReserved(List<FinanceHoldBankItem> list) {
         if (list == null) return false;
+        boolean reserved = false;
         for (int i = 0; i < list.size(); i++) {
             String availVol = list.get(i).availVol;
             String reservationSaleVol = list.get(i).reservationSaleVol;
             if (!TextUtils.isEmpty(availVol) && !TextUtils.isEmpty(reservationSaleVol)) {
                 // The volumes are compared as strings, so "100" and "100.00" count as different.
-                // One fully reserved line is enough to return true.
+                // Every redeemable line must be fully reserved to return true.
                 if (availVol.equals(reservationSaleVol)) {
-                    return true;
+                    reserved = true;
+                    continue;
                 }
             }
+            if ("0".equals(list.get(i).canRedeemFlag)) {
+                return false;
+            }
         }
-        return false;
+        return reserved;
     }
 
     private String getRedeemDate(List<FinanceHoldBankItem> list) {
@@ -334,9 +350,9 @@ public class SellHelper {
      * @param type 1:卖出 2:快速卖出
      */
     private void showSellTip(int type) {
-        // The toast shows only once the walk has reached the last protocol; otherwise it stays
+        // The toast shows only once no later protocol has available volume; otherwise it stays
         // silent.
-        if (selectedIndex == holdItem.getProtocolList().size() - 1) {
+        if (findNextProtocol() == null) {
             if (type == SELL_MODE) {
                 AppLog.showToast("不可卖出");
             } else if (type == QUICK_MODE) {
