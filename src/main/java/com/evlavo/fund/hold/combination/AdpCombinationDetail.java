@@ -684,9 +684,11 @@ public class AdpCombinationDetail extends RecyclerView.Adapter {
         // point.
         if (CollectionUtils.isEmpty(custBalanceList))
             return;
-        // A decoration is added on every bind with rows, so repeated binds of the same holder
-        // stack the dash lines.
-        recyclerView.addItemDecoration(new DashLineDecorationNormal());
+        // The dash-line decoration is added only once, so repeated binds of the same holder do
+        // not stack it.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DashLineDecorationNormal());
+        }
         recyclerView.setAdapter(new CommonAdapter<HoldZhDetailModel.CustBalance>(context, R.layout.item_com_hold_fund_detail, custBalanceList) {
             @Override
             protected void convert(ViewHolder holder, HoldZhDetailModel.CustBalance s, int position) {
