@@ -139,8 +139,8 @@ public abstract class PagedPresenter<D> implements PagedListContract.PagedReques
                 if (view == null) {
                     return;
                 }
-                // Empty data on the first page shows the empty state; on a later page it only
-                // calls onRequestStart and leaves load-more as it was.
+                // Empty data on the first page shows the empty state; on a later page it
+                // calls onRequestStart and disables load-more.
                 boolean pageReady = !isEmpty(data);
                 if (!pageReady) {
                     if (isFirstPage()) {
@@ -154,6 +154,7 @@ public abstract class PagedPresenter<D> implements PagedListContract.PagedReques
                             // 非第一页数据为空, 通知没有更多数据
                             AppLog.logTagged(tag, "view.onPageReady(), canLoadMore = " + false);
                             view.onRequestStart();
+                            view.setLoadMoreEnabled(false);
                         }
                     }
                 } else {
