@@ -256,9 +256,11 @@ public class HolderFund extends RecyclerView.ViewHolder implements ItemBinder<Tr
                 incomeMoneyText.setTextColor(0xFF333333);
                 ViewUtils.setVisibility(incomeRateText, View.GONE);
             } else {
-                // This branch does not set incomeRateText back to visible, so on a recycled holder
-                // it keeps whatever visibility an earlier bind left.
+                // This branch fills incomeRateText and sets it back to visible, since a recycled
+                // holder may have hidden it in an earlier bind.
                 FormatUtils.setColoredText(incomeMoneyText, ProfitDetailMapper.formatAmount(fund.getDayIncome(), false), "--", true);
+                setRateText(incomeRateText, fund.getDayIncomeRate());
+                ViewUtils.setVisibility(incomeRateText, View.VISIBLE);
             }
         }
     }
