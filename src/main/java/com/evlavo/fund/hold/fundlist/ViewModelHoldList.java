@@ -18,6 +18,7 @@ public class ViewModelHoldList extends ClearViewModel {
      */
     private FragAllFundHoldList fragment;
     private ShareDescDialog progressDialog;
+    private Context dialogContext;
 
     public void setFragment(FragAllFundHoldList fragment) {
         this.fragment = fragment;
@@ -29,10 +30,11 @@ public class ViewModelHoldList extends ClearViewModel {
         if (activity instanceof Activity && ((Activity) activity).isFinishing()) {
             return;
         }
-        if (progressDialog == null) {
-            // The dialog is created once with the first context passed and then reused, so later
-            // calls show it without building it again.
+        if (progressDialog == null || dialogContext != activity) {
+            // The dialog is created once per context passed and then reused, so later calls with
+            // the same context show it without building it again.
             progressDialog = new ShareDescDialog(activity);
+            dialogContext = activity;
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -49,7 +51,11 @@ public class ViewModelHoldList extends ClearViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
+        dialogContext = null;
         fragment = null;
     }
 }
