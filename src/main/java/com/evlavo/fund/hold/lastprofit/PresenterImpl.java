@@ -156,9 +156,9 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
         if (profitView == null) {
             return;
         }
-        // Grouping runs off the main thread, and the result is delivered back on the main thread.
+        // Grouping runs on the main thread, and the result is delivered on the main thread.
         Single.just((Object) page.list)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function) ((Function<List, SingleSource>) list -> Single.just((Object) buildGroupList(list))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseViewModelObserver(profitView.getViewModel()) {
@@ -507,6 +507,11 @@ public class PresenterImpl extends LatestProfitContract.Presenter {
         totalFetching = true;
         FundTradeApi.requestLatestIncomeTotal(cusNo, key, result -> {
             totalFetching = false;
+            if (profitView != null && profitView.getViewModel() != null
+                    && !StringUtils.isEqual(key, profitView.getViewModel().filterKey)) {
+                fetchTotalIncome();
+                return;
+            }
             if (result == null || !result.isSuccess() || !(result.mData instanceof LatestIncomeTotal)) {
                 if (profitView != null) {
                     // A failed fetch still caches an entry for this key, which keeps fetchPage
