@@ -73,7 +73,7 @@ public class DailyIncomePresenter implements ProfitDetailContract.Presenter{
             return;
         }
         // The subscription is disposed after the items are delivered or on error. A mapping error
-        // is only printed and never reaches the view.
+        // is printed and shown to the view as a generic error.
         ProfitDetailMapper.buildSomeGroupProfitItems(bean).subscribe(new SingleObserver<List<HomeItem>>() {
 
             private Disposable disposable;
@@ -91,6 +91,7 @@ public class DailyIncomePresenter implements ProfitDetailContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showError(new WrapException("未知错误", null, 0));
                 if (disposable != null) {
                     disposable.dispose();
                 }
