@@ -35,7 +35,7 @@ public class DailyProfitListPresenter extends BaseProfitPresenter<EntityDailyPro
 
     @Override
     protected boolean isLastPage(EntityDailyProfitListWrapper responseData) {
-        int size = CollectionUtils.isEmpty(responseData.dayIncomeList) ? 0 : responseData.dayIncomeList.size();
+        int size = responseData == null || CollectionUtils.isEmpty(responseData.dayIncomeList) ? 0 : responseData.dayIncomeList.size();
         return size < pageSize;
     }
 
@@ -49,7 +49,7 @@ public class DailyProfitListPresenter extends BaseProfitPresenter<EntityDailyPro
     protected Single<List<HomeItem>> convertToItems(EntityDailyProfitListWrapper responseData) {
         // Whether this is the first page is passed to the mapper, so group building can tell the
         // first page from later pages.
-        return ProfitDetailMapper.buildDailyProfitGroups(responseData, isFirstPage());
+        return ProfitDetailMapper.buildDailyProfitGroups(responseData == null ? new EntityDailyProfitListWrapper() : responseData, isFirstPage());
     }
 
 
