@@ -102,12 +102,11 @@ public class FragDailyProfitDetailListSingleFund extends FragProfitList implemen
     @Override
     public void showList(List<HomeItem> list, boolean hasMore) {
         hideStateViews();
-        // The tail is always shown and load more is always turned off, whatever hasMore says, so
-        // this list shows only its first page.
-        adapter.setItemsWithTail(list,true);
+        // The tail is shown and load more is turned off only when hasMore is false.
+        adapter.setItemsWithTail(list,!hasMore);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
