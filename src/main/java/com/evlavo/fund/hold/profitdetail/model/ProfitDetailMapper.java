@@ -259,7 +259,7 @@ public class ProfitDetailMapper {
             if (a.doubleValue() > 0) {
                 df.setRoundingMode(RoundingMode.DOWN);
             } else {
-                df.setRoundingMode(RoundingMode.UP);
+                df.setRoundingMode(RoundingMode.DOWN);
             }
             res = df.format(a);
             if (withPos && a.doubleValue() > 0) {
