@@ -115,6 +115,9 @@ public class ProfitViewModel extends ViewModel {
         if (fundProfitsData != null) {
             fundProfitsData.removeObservers(lifecycleOwner);
         }
+        if (dailyIncomeData != null) {
+            dailyIncomeData.removeObservers(lifecycleOwner);
+        }
         // Cleared last, so that each removeObservers call above still has the owner.
         lifecycleOwner = null;
     }
