@@ -177,7 +177,7 @@ public class HoldInfoOfCard implements SellState{
         if (canScheduleSell()){
             return "预约卖出";
         }
-        if (!StringUtils.isEqual("1", memo)) {
+        if (!StringUtils.isEqual("1", memoFlag)) {
             return "卖出";
         }
         return null;
