@@ -178,7 +178,7 @@ public class AdpHomeRecycleView extends BaseRecyclerAdapter {
 
         // 奇数条时把最后两条再拼一页,保证每页两条
         boolean isEvenSize = totalSize % 2 == 0;
-        if (!isEvenSize) {
+        if (!isEvenSize && totalSize > 1) {
             NewsItem2 newsItem0 = datas.get(totalSize - 2);
             NewsItem2 newsItem1 = datas.get(totalSize - 1);
             // Odd count: keep all but the last item, then append the last two again. For 5 items
@@ -187,11 +187,12 @@ public class AdpHomeRecycleView extends BaseRecyclerAdapter {
             sources.add(newsItem0);
             sources.add(newsItem1);
         }
-        else if (datas != null) {
+        else if (datas != null && isEvenSize) {
             sources.addAll(datas);
         }
         // sources always has an even size here, so sources.get(i + 1) stays in range.
         int totalSize2 = sources.size();
+        holder.mvfpTips.removeAllViews();
         for (int i = 0; i < totalSize2; i = i + 2) {
             NewsItem2 news1 = sources.get(i);
             NewsItem2 news2 = sources.get(i + 1);
