@@ -137,33 +137,39 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
             }
             return 0;
         });
+        boolean[] taken = new boolean[6];
         for (int i = 0; i < list.size(); i++) {
             // Sorted ranks are remapped onto the consecutive view types 5 to 10 (i + 4 + 1), so
             // the smallest configured rank always becomes type 5 whatever numbers the config used.
             // Example: ranks 3, 1, 8, 2, 6, 5 sort to 1, 2, 3, 5, 6, 8 and become types 5 to 10 in
             // that order.
             int indx = i + 4 + 1;
-            // When two modules share a rank, the first branch that matches wins at both sorted
-            // positions, so the module tested first takes the later type too and a module tested
-            // further down keeps its old type.
-            if (mSaveSort == list.get(i)) {
+            // When two modules share a rank, each sorted position goes to the first module tested
+            // that has that rank and no type yet, so every module gets its own type.
+            if (!taken[0] && mSaveSort == list.get(i)) {
+                taken[0] = true;
                 TYPE_SAVE_SORT = indx;
                 // Only the first sorted position sets topSortType; bindSaveSort reads it to drop
                 // the top margin of the save card when that card comes first.
                 if (i == 0) topSortType = TYPE_SAVE_SORT;
-            } else if (tjjj == list.get(i)) {
+            } else if (!taken[1] && tjjj == list.get(i)) {
+                taken[1] = true;
                 TYPE_TJJJ_SORT = indx;
                 if (i == 0) topSortType = TYPE_TJJJ_SORT;
-            } else if (tjzh == list.get(i)) {
+            } else if (!taken[2] && tjzh == list.get(i)) {
+                taken[2] = true;
                 TYPE_TJZH_SORT = indx;
                 if (i == 0) topSortType = TYPE_TJZH_SORT;
-            } else if (mRobotSort == list.get(i)) {
+            } else if (!taken[3] && mRobotSort == list.get(i)) {
+                taken[3] = true;
                 TYPE_ROBOT_SORT = indx;
                 if (i == 0) topSortType = TYPE_ROBOT_SORT;
-            } else if (smyx == list.get(i)) {
+            } else if (!taken[4] && smyx == list.get(i)) {
+                taken[4] = true;
                 TYPE_SMYX_SORT = indx;
                 if (i == 0) topSortType = TYPE_SMYX_SORT;
-            } else if (mYzmjjSort == list.get(i)) {
+            } else if (!taken[5] && mYzmjjSort == list.get(i)) {
+                taken[5] = true;
                 TYPE_YZMJJ_SORT = indx;
                 if (i == 0) topSortType = TYPE_YZMJJ_SORT;
             }
@@ -304,7 +310,7 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
         vh.tvLabel.setText(saveModule.getModuleName());
         vh.tvDescription.setText(saveModule.getTitleDefaultDesc());
         // The rate and the click action come only from the first save entry; with an empty list
-        // the button keeps whatever listener it had before.
+        // the button has no click action.
         if (saveModule.getSaveList() != null && saveModule.getSaveList().size() > 0) {
             vh.tvSection.setText(saveModule.getSaveList().get(0).getSylDesc());
             String increase = DataFormatter.formatIncrease(vh.tvIncrease, saveModule.getSaveList().get(0).getHbsy());
@@ -324,6 +330,8 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
                 }
             });
             trackClick(holder.itemView, viewType, saveModule.getSaveList().get(0));
+        } else {
+            vh.tvSave.setOnClickListener(null);
         }
         // The margin is cleared only, never restored, so a recycled holder keeps zero margins
         // after the top module changes.
