@@ -214,9 +214,9 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,
                 false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // Spacing is added on every bind, so a rebound holder can gain one more decoration each
-        // time.
-        if (!recyclerHolder.isNoMargin()) {
+        // Spacing is added only when the recycler has no decoration yet, so a rebound holder keeps
+        // a single one.
+        if (!recyclerHolder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F), 0));
         }
         recyclerView.setAdapter(new CommonAdapter<SubjectThemeItem>(mContext, com.evlavo.fund.simu.R.layout.item_home_subject_theme,
@@ -253,7 +253,7 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         recyclerView.setPadding(0, 0, 0, 0);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        if (!holder.isNoMargin()) {
+        if (!holder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F), 0));
         }
         recyclerView.setAdapter(new CommonAdapter<ActivityCenterItem>(mContext, R.layout.item_home_activity_center,
@@ -422,7 +422,7 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         recyclerView.setPadding(0, 0, 0, 0);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        if (!holder.isNoMargin()) {
+        if (!holder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F), 0));
         }
 
