@@ -559,6 +559,9 @@ public class FragTbChoice extends AbsTabHbFrag implements FundNoticeManager.Noti
             if (null == hm) {
                 hm = new HomeItem(1, mNotice);
                 mItems.b(1, hm);
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         } else {
             removeSection(1);
