@@ -414,6 +414,9 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
                 updateRiskState();
                 refreshGuideAds();
                 updateRecommendSection();
+                if (null != adapter) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case 142: {
                 boolean playing = XmPlayerManager.getInstance(getActivity()).isPlaying();
@@ -604,12 +607,15 @@ public class FragTbFund extends AbsTabHbFrag implements FundNoticeManager.Notice
 
     private void showNotice() {
         if (null != notice && null != presenter && null != getActivity()) {
-            // The notice is stored under key 1 only when isNoticeValid is false and key 1 is still
+            // The notice is stored under key 1 only when isNoticeValid is true and key 1 is still
             // empty; otherwise position 1 is refreshed.
-            if (!FundNoticeManager.isNoticeValid(notice)) {
+            if (FundNoticeManager.isNoticeValid(notice)) {
                 if (homeItems.a(1) == null) {
                     HomeItem<FundNotice> item = new HomeItem<>(DEFAULT_TYPE, notice);
                     homeItems.b(1, item);
+                    if (null != adapter) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             } else {
                 notifyAdapterItem(1);
