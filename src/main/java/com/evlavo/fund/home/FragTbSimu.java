@@ -592,15 +592,14 @@ public class FragTbSimu extends AbsTabHbFrag
     }
 
     /**
-     * Builds slots 2 and 3 on a background thread, then posts MSG_REFRESH_LIST to redraw on the
-     * handler. itemList is written off the main thread here.
+     * Builds slots 2 and 3 on a background thread, then posts MSG_REFRESH_LIST so the handler
+     * stores them in itemList and redraws on the main thread.
      */
     private void loadTips(final SmHome home, final boolean isCache) {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 HomeItem freqItem = new HomeItem<>(2, home.getIconDataList());
-                itemList.b(2, freqItem);
                 List<SmTabHomeTips> tips = new ArrayList<>();
                 if (!DataFormatter.isEmpty(home.getSmttPersonList())) {
                     // Each headline source adds at most 2 tips. For example, 5 people, 1 news item
@@ -655,8 +654,10 @@ public class FragTbSimu extends AbsTabHbFrag
                             audioDetail.getProId()));
                     }
                 }
-                setSection(tips, 3, null);
-                msgHandler.sendEmpty(MSG_REFRESH_LIST);
+                Message msg = new Message();
+                msg.what = MSG_REFRESH_LIST;
+                msg.obj = new Object[] { freqItem, tips };
+                msgHandler.send(msg);
             }
         });
     }
@@ -732,6 +733,11 @@ public class FragTbSimu extends AbsTabHbFrag
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == MSG_REFRESH_LIST) {
+                if (msg.obj instanceof Object[]) {
+                    Object[] parts = (Object[]) msg.obj;
+                    itemList.b(2, (HomeItem) parts[0]);
+                    setSection((List<SmTabHomeTips>) parts[1], 3, null);
+                }
                 adapter.notifyDataSetChanged();
                 ViewUtils.setVisibility(mPb, View.GONE);
             } else if (msg.what == MSG_CHECK_RISK) {
