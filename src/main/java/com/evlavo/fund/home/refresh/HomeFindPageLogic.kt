@@ -176,9 +176,9 @@ class HomeFindPageLogic(
 
     override fun onDataReady(dataSet: GmHomeFind, canLoadMore: Boolean) {
         val traceId = dataSet.pfmTraceId
-        // If the view model already holds find data, cached data carrying traceId 1 is dropped.
-        // This keeps the disk copy from replacing what is already there.
-        if (traceId != null && traceId == 1) {
+        // If the view model already holds find data, cached data carrying traceId 1 or the disk
+        // copy's -1 is dropped. This keeps the disk copy from replacing what is already there.
+        if (traceId != null && (traceId == 1 || traceId == -1)) {
             if (dataSet.isCache) {
                 controller.getHomeViewModel().let {
                     if (it?.getFindCache()?.isNotEmpty() == true) {
