@@ -43,7 +43,7 @@ public class FragFundHotsale extends AbsHbFrag implements ViewPager.OnPageChange
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-
+        mViewPager.addOnPageChangeListener(this);
     }
 
     @Override
