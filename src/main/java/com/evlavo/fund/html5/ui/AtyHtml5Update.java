@@ -248,6 +248,14 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
     }
 
     @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (onKey(null, keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // 屏蔽返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
