@@ -62,6 +62,11 @@ public class FragRankIndex extends AbsHbFrag implements RankIndexContract.View {
         boolean empty = data == null || data.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (empty) {
+            profitAdapter = null;
+            shown = null;
+            showSection(R.id.lay_rank_profit, null);
+            showSection(R.id.lay_rank_valuation, null);
+            showSection(R.id.lay_rank_index, null);
             return;
         }
         shown = data;
