@@ -86,8 +86,8 @@ public class FragTabIndexValuation extends AbsHbFrag {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // itId and indexCode are only restored from saved state; on a first launch both stay null
-        // here, and the index code is not read from the arguments in this class.
+        // initData is handed the page's arguments (AbsFrag.getArgs, never null), so itId and
+        // indexCode come from what start() or the push put there.
         if (null != savedInstanceState) {
             itId = savedInstanceState.getString("IT_ID");
             indexCode = savedInstanceState.getString(KEY_INDEX_CODE);
