@@ -237,7 +237,7 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (this.chartData == null) {
+        if (this.chartData == null || this.chartData.isEmpty()) {
             return;
         }
 
@@ -322,9 +322,8 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
             // The price uses its own min and step but the same cell height, so both series fill
             // the same vertical span.
             int yPoint = (int) (chartHeight + verticalPadding / 2 - valueHeight);
-            // The path opens with moveTo only at index 0; if the first price is empty, the first
-            // point drawn goes through lineTo from the path origin.
-            if (i == 0) {
+            // The path opens with moveTo at the first point drawn; later points go through lineTo.
+            if (path.isEmpty()) {
                 path.moveTo(nodeValue, yPoint);
             } else {
                 path.lineTo(nodeValue, yPoint);
@@ -374,8 +373,7 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
     }
 
     private void drawDateLabels(Canvas canvas) {
-        // The first and last items are read without a size check, so an empty non-null list throws
-        // here.
+        // The first and last items are read here; onDraw returns early for an empty list.
         String beginStr = chartData.get(0).getDataDate();
         String endStr = chartData.get(chartData.size() - 1).getDataDate();
         String beginDate = DateUtils.format(DateUtils.parse(beginStr, new SimpleDateFormat("yyyyMMdd",
@@ -418,6 +416,7 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
                         if (chartListener != null) {
                             chartListener.onPointSelected(entry.getValue());
                         }
+                        break;
                     }
                 }
             } else if (touchX >= maxX) {
@@ -523,7 +522,7 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
     @Override
     public void onLongPress(MotionEvent e) {
         // Selection starts only after a long press; from then on, ACTION_MOVE follows the finger
-        // until ACTION_UP.
+        // until ACTION_UP or ACTION_CANCEL.
         if (!selecting) {
             selecting = true;
             touchX = e.getX();
@@ -552,6 +551,7 @@ public class IndexChartView extends View implements GestureDetector.OnGestureLis
             }
             break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 selecting = false;
                 invalidate();
