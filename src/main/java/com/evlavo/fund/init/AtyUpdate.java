@@ -42,6 +42,8 @@ public class AtyUpdate extends Activity implements DialogInterface.OnDismissList
             e.printStackTrace();
         }
         if (hostDistribution == null) {
+            DialogHelper.setDialogShowing(1, false);
+            DialogHelper.showNextDialog();
             finish();
             return;
         }
