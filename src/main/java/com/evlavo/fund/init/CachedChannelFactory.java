@@ -24,13 +24,14 @@ class CachedChannelFactory implements ChannelFactory {
     @Override
     public NotificationChannel createChannel(ChannelConfig channelConfig) {
         // A cache hit updates the stored channel in place; a miss creates the channel from id,
-        // name and importance only.
+        // name and importance, then applies the remaining configured settings.
         NotificationChannel channel = channelCache.get(channelConfig.channelId);
         if (channel == null) {
             AppLog.logTagged("FactoryChannel", "cache shot, refresh existed channel");
             channel = new NotificationChannel(
                     channelConfig.channelId, channelConfig.channelName, channelConfig.importance);
             channelCache.put(channelConfig.channelId, channel);
+            refreshChannel(channel, channelConfig);
         } else {
             AppLog.logTagged("FactoryChannel", "create a channel and cache in memory");
             refreshChannel(channel, channelConfig);
