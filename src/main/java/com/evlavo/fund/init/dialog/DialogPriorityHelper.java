@@ -203,6 +203,7 @@ public class DialogPriorityHelper {
         // 1.状态重置
         setDispatching(true);
         if (dispatcher != null) {
+            dispatcher.release();
             dispatcher = null;
         }
         // 2.构建调度
