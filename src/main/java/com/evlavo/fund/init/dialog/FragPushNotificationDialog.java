@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.fund.base.BaseDialogFragment;
@@ -36,6 +37,7 @@ public class FragPushNotificationDialog extends BaseDialogFragment {
     ImageView ivContent;
     //来自设置
     boolean fromSettings;
+    private Unbinder unbinder;
 
 
 
@@ -68,8 +70,17 @@ public class FragPushNotificationDialog extends BaseDialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dlg_notification, null);
         dialog.setContentView(view);
         // Binding here fills ivContent before onCreateView reads it.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
