@@ -502,6 +502,9 @@ public class AtyTbMain extends AtyEmpty  {
             }
             QuestionnaireManager.INSTANCE.clearCache();
         }
+        if (screenShotHelper != null) {
+            screenShotHelper.stopListen();
+        }
         super.onDestroy();
     }
 
