@@ -545,6 +545,7 @@ import java.util.concurrent.TimeUnit;
         if (medalDialog != null && medalDialog.isShowing()) {
             medalDialog.dismissNow();
         }
+        medalDialog = null;
         if (medalTimer != null && !medalTimer.isDisposed()) {
             medalTimer.dispose();
         }
