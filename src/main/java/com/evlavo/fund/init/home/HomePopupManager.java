@@ -146,10 +146,11 @@ public class HomePopupManager {
                 long lastTime = DateUtils.daysBetween(NumberUtils.parseLong(adNext.getDate(), 0),
                     System.currentTimeMillis());
                 
-                // Due when the day count equals the cycle, when the mark is from today (lastTime
-                // 0, including ads just given the current time), or for a cycle "0" ad still
-                // carrying the unseen marker.
-                boolean timeCheck = lastTime == NumberUtils.parseInt(adNext.getCycle(), 0) || 
+                // Due when the day count reaches or passes a positive cycle, when the mark is from
+                // today (lastTime 0, including ads just given the current time), or for a cycle "0"
+                // ad still carrying the unseen marker.
+                boolean timeCheck = (NumberUtils.parseInt(adNext.getCycle(), 0) > 0 &&
+                                    lastTime >= NumberUtils.parseInt(adNext.getCycle(), 0)) || 
                                    lastTime == 0 || 
                                    (StringUtils.isEqual("0", adNext.getCycle()) && 
                                     StringUtils.isEqual("1000000000000", adNext.getDate()));
