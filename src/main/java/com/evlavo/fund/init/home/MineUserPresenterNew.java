@@ -625,9 +625,9 @@ public class MineUserPresenterNew extends BasePresenterImpl<HomeContract.HomePre
         AppLog.log("MinePresenter", "refreshBankCardRecommond, bankCardNum: " + bankCardNum);
         AdvertInfo item = advertMap.get("YHK");
         if (item != null) {
-            // Stores the raw bank-card count in title2, using "0" when it is empty. View refresh
-            // follows right away.
-            item.title2 = StringUtils.isEmpty(bankCardNum) ? "0" : bankCardNum;
+            // Fills the bank-card count into the title2 template as title4, falling back to title3.
+            // View refresh follows right away.
+            item.title4 = formatTitle(item, bankCardNum, true);
         }
         view.restoreState();
     }
