@@ -30,6 +30,8 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
     protected FragMine fragment;
 
 
+    private View.OnAttachStateChangeListener attachListener;
+
     private Observer<Boolean> visibilityObserver = flag -> {
         if (flag == null) {
             return;
@@ -145,7 +147,8 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
         onBindView(itemView);
         // Observers are added on attach and removed on detach. A recycled row therefore stops
         // receiving data, and nothing is registered twice while it stays attached.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (attachListener == null) {
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 BaseModule.this.onAttach();
@@ -173,7 +176,10 @@ public abstract class BaseModule<T> implements Observer<T>, ItemViewDelegate<Mod
                 }
                 getViewModel().loadingState.removeObserver(visibilityObserver);
             }
-        });
+        };
+        }
+        itemView.removeOnAttachStateChangeListener(attachListener);
+        itemView.addOnAttachStateChangeListener(attachListener);
     }
 
     protected abstract Class<T> getDataClass();
