@@ -54,7 +54,7 @@ public abstract class ModuleRender {
         String latestIncMsg = formatIncomeDate + incProfitContent;
         SpanBuilder spanBuilder = new SpanBuilder(latestIncMsg);
         if (!StringUtils.isEqual((Object) incProfitContent, (Object) "--")) {
-            int colorResID = colorForValue(incProfitContent);
+            int colorResID = colorForValue(latestIncValue);
             // The colour range starts at the label length so the date label keeps its default
             // colour.
             spanBuilder.setColor(formatIncomeDate.length(), latestIncMsg.length(), colorResID, false);
