@@ -143,6 +143,7 @@ public class ViewModelMine extends ClearViewModel{
 	}
 
     public void removeAllObservers(){
+	    totalAssetData.removeObservers(getLifecycleOwner());
 	    huoqiData.removeObservers(getLifecycleOwner());
 	    dingqiData.removeObservers(getLifecycleOwner());
 	    strategyData.removeObservers(getLifecycleOwner());
