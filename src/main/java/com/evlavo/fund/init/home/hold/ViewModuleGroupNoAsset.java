@@ -1,6 +1,7 @@
 package com.evlavo.fund.init.home.hold;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public class ViewModuleGroupNoAsset extends BaseModule {
 
     private TextView buyButton;
     private TextView descView;
+    private String observedUserId;
 
     /**
      * The channel is looked up by the user id current at each call, so observe and refresh always
@@ -105,6 +107,7 @@ public class ViewModuleGroupNoAsset extends BaseModule {
     private void loadGroupData() {
         // The loaded result is not read. Both texts are rebuilt from the provider count each time
         // the loader delivers.
+        observedUserId = SessionInfo.getUserId();
         getGroupLoader().observe(mineFragment, false, resultHolder -> {
             refreshViews(resultHolder);
         });
@@ -137,6 +140,9 @@ public class ViewModuleGroupNoAsset extends BaseModule {
     public void onChanged(@Nullable Object value) {
         // Any change notification triggers a loader refresh, and the value is ignored. The new
         // texts arrive through the observer registered in loadGroupData.
+        if (!TextUtils.equals(observedUserId, SessionInfo.getUserId())) {
+            loadGroupData();
+        }
         getGroupLoader().refresh(refresh.RefreshSource.otherRefresh);
     }
 
