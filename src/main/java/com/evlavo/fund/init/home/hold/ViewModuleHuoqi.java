@@ -93,7 +93,7 @@ public class ViewModuleHuoqi extends BaseModule<HuoqiModel> {
         // Withdraw also requires the account to be in state two or three.
         boolean access = AccountOpenUtil.isAccountStateTwo() || AccountOpenUtil.isAccountStateThree();
         AppLog.logTagged("Huoqi", "access: " + access + ", sellEnable: " + sellEnable + ", buyEnable: " + buyEnable);
-        setButtonState(buyEnabled, sellEnable && access);
+        setButtonState(buyEnable, sellEnable && access);
     }
 
     @Override
