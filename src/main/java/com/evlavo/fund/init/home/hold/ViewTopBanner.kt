@@ -13,6 +13,7 @@ import com.zhpan.bannerview.BannerViewPager
 
 internal class ViewTopBanner(private val parentView: View, private val viewModel: ViewModelMine?) {
     private var bannerCount = 0
+    private var bannerInited = false
     private val mineTopBannerContainer: View by lazy { parentView.findViewById(R.id.mineTopBanner) }
     private val banner: BannerViewPager<AdvertInfo> by lazy {
         mineTopBannerContainer.findViewById<BannerViewPager<AdvertInfo>>(R.id.banner)
@@ -54,8 +55,11 @@ internal class ViewTopBanner(private val parentView: View, private val viewModel
                 }
             }
         }
-        // This runs on every bindData call, right after the request is subscribed.
-        intiBanner()
+        // This runs on the first bindData call only, right after the request is subscribed.
+        if (!bannerInited) {
+            intiBanner()
+            bannerInited = true
+        }
     }
 
     private fun setBannerData(data: List<AdvertInfo>) {
