@@ -240,10 +240,11 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                 }
             } else {
                 syncDrawerSelection(mCurrentPage);
+                boolean wasOpen = mDrawerLayout.isDrawerOpen(mDrawerRight);
                 toggleDrawer();
-                // The drawer has just been toggled, so "not open" here means it was just closed;
+                // The drawer was open before the toggle, so it is now being closed;
                 // the event is sent only on the private-fund tab.
-                if (mCurrentPage != 0 && !mDrawerLayout.isDrawerOpen(mDrawerRight)) {
+                if (mCurrentPage != 0 && wasOpen) {
                     AnalyticsHelper.trackEventVarargs(getActivity(), "86800");
                 }
             }
@@ -471,12 +472,13 @@ public class FragOptional extends AbsTabHbFrag implements ActionBar.OnNavigation
                     if (mCurrentFrag instanceof FragOptionalGmList) {
                         toggleDrawer();
                         // The sort is applied 300 ms later, presumably so the drawer has started
-                        // closing before the list reloads. The cast inside the Runnable reads
-                        // mCurrentFrag again when it runs, not at click time.
+                        // closing before the list reloads. The fund list is taken at click time,
+                        // so a later tab change does not alter which page is sorted.
+                        final FragOptionalGmList gmFrag = (FragOptionalGmList) mCurrentFrag;
                         FundApp.getApp().getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((FragOptionalGmList) mCurrentFrag).onSortChanged(position);
+                                gmFrag.onSortChanged(position);
                             }
                         }, 300);
                     } else if (mCurrentFrag instanceof FragOptionalSmList) {
