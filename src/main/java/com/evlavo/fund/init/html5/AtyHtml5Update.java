@@ -95,10 +95,9 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
 
 				data.put("reportPlam", "zjAPP");
 				Html5Reporter.report(data);
-				// The failure message stays up for about two seconds: one second of sleep here,
-				// then a further 1000 ms delay before closing.
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
+				// The failure message stays up for about two seconds: a 2000 ms delay before
+				// closing.
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			FundApp.getApp().runOnUiThread(new Runnable() {
@@ -106,7 +105,7 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
 				public void run() {
 					dismissAndFinish();
 				}
-			}, 1000);
+			}, 2000);
 		}
 	}
 
@@ -137,6 +136,14 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (onKey(null, keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
