@@ -105,7 +105,7 @@ public class FragSplash extends AbsHbFrag {
             fromEntry = savedInstanceState.getBoolean("IT_FROM");
         }
 
-        Analytics.trackEvent(AnalyticsEvent.ACTIVE_ACTIVE_EVERY, UserManager.getLoginUser().getHboneNo());
+        Analytics.trackEvent(AnalyticsEvent.ACTIVE_ACTIVE_EVERY, UserManager.getLoginUser() == null ? null : UserManager.getLoginUser().getHboneNo());
 
         //判断是否是生日
         boolean birthday = false;
