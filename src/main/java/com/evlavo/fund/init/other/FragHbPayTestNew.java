@@ -45,6 +45,7 @@ import com.evlavo.lib.utils.LogUtils;
 
 import evlavo.android.palmfund.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -78,7 +79,7 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
         // When not logged in, every card field stays null, so the dialogs get no cards.
         if (UserCache.getCurrentUser().isLogined()) {
-            custCards = UserCache.getCards().getCustCards();
+            custCards = new ArrayList<>(UserCache.getCards().getCustCards());
             piggyCards = UserCache.getCards().getCustCards();
             // Piggy entry with bank code "000"; the piggy dialog's completion step looks for this
             // code to tell it apart from real bank cards.
@@ -88,9 +89,8 @@ public class FragHbPayTestNew extends AbsHbFrag {
             // default.
             custCards.add(0, pigCard);
             selectedCard = custCards.get(0);
-            // If piggyCards is not null it must not be empty, because get(0) throws on an empty
-            // list.
-            defaultPiggyCard = piggyCards == null ? null : piggyCards.get(0);
+            // The piggy list holds only the real cards, so a user without cards has no default.
+            defaultPiggyCard = piggyCards == null || piggyCards.isEmpty() ? null : piggyCards.get(0);
         } else {
             showMessage("请先登录",false);
         }
@@ -304,7 +304,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     public void onComplete() {//点击下一步
                         // The mobile lookup uses the card selected at the moment of tapping next,
                         // not the one the dialog opened with.
-                        queryBankMobileInfo(UserCache.getCurrentUser().getHboneNo(), selectedCard.getCustBankId());
+                        if (selectedCard != null) {
+                            queryBankMobileInfo(UserCache.getCurrentUser().getHboneNo(), selectedCard.getCustBankId());
+                        }
                     }
                 })
                 .show();
@@ -383,6 +385,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
 
     private void showPiggyDateDialog(int resId) {
         // Needs a non-null selectedCard, since its bank id is read before the dialog is built.
+        if (selectedCard == null) {
+            return;
+        }
         final PiggyCardAdapter planAdapter = new PiggyCardAdapter(getActivity(), custCards,
                 selectedCard.getCustBankId(), "0", false, true);
         payBuilder = new PayDialog.PayDialogBuilder(this);
