@@ -67,8 +67,8 @@ public class FragTest extends AbsHbFrag implements AdapterView.OnItemClickListen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The framework passes a null savedInstanceState on first creation, so this call needs a
-        // non-null bundle to avoid a NullPointerException.
+        // initData is handed the page's arguments (AbsFrag.getArgs), never null, even on first
+        // creation.
         String itId = savedInstanceState.getString("IT_ID");
 
         List<FuncType> testList = buildFuncList();
