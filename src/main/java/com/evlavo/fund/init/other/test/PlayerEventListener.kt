@@ -81,22 +81,22 @@ class PlayerEventListener(
         // CPU_USAGE is read as a CharSequence; when it is absent, toString is not reached and the
         // line is skipped.
         appendFormatted(builder, "CPU使用率:%s\n", bundle.getCharSequence("CPU_USAGE")?.toString())
-        appendFormatted(builder, "视频宽度:%s\n", readInt(bundle, "VIDEO_WIDTH").toString())
-        appendFormatted(builder, "视频高度:%s\n", readInt(bundle, "VIDEO_HEIGHT").toString())
+        appendFormatted(builder, "视频宽度:%s\n", readInt(bundle, "VIDEO_WIDTH")?.toString())
+        appendFormatted(builder, "视频高度:%s\n", readInt(bundle, "VIDEO_HEIGHT")?.toString())
         // The Elvis operator keeps the cached value when the key is missing: if one report has
         // NET_SPEED 800 and the next has none, the next message still shows 800.
         netSpeed = readInt(bundle, "NET_SPEED") ?: netSpeed
         appendFormatted(builder, "实时速率(kbps):%s\n", netSpeed?.toString())
         videoFps = readInt(bundle, "VIDEO_FPS") ?: videoFps
-        appendFormatted(builder, "视频帧率:%s\n", videoFps.toString())
+        appendFormatted(builder, "视频帧率:%s\n", videoFps?.toString())
         videoBitrate = readInt(bundle, "VIDEO_BITRATE") ?: videoBitrate
         appendFormatted(builder, "视频码率(bps):%s\n", videoBitrate?.toString())
         audioBitrate = readInt(bundle, "AUDIO_BITRATE") ?: audioBitrate
-        appendFormatted(builder, "音频码率(bps):%s\n", audioBitrate.toString())
+        appendFormatted(builder, "音频码率(bps):%s\n", audioBitrate?.toString())
         videoCache = readInt(bundle, "VIDEO_CACHE") ?: videoCache
-        appendFormatted(builder, "缓冲区大小:%s\n", videoCache.toString())
+        appendFormatted(builder, "缓冲区大小:%s\n", videoCache?.toString())
         // SERVER_IP is read with getString on each report and is not cached.
-        appendFormatted(builder, "服务器IP:%s\n", bundle.getString("SERVER_IP").toString())
+        appendFormatted(builder, "服务器IP:%s\n", bundle.getString("SERVER_IP"))
 
         // The text is always built, but it is delivered only when statusConsumer is non-null.
         statusConsumer?.onMessage(builder.toString())
