@@ -92,7 +92,7 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
             @Override
             public void onPageSelected(int position) {
                 (position == 0 ? rbtFund : rbtSm).setChecked(true);
-                onKeywordChanged(searchEdit.getText().toString());
+                onKeywordChanged(searchEdit.getText().toString().trim());
             }
         });
         searchEdit.addTextChangedListener(new TextWatcher() {
