@@ -23,6 +23,7 @@ import com.evlavo.lib.utils.AppLog;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -82,8 +83,8 @@ public class CgiUrlsUpdater {
     private void applyNetData(final String netData) {
         try {
             // Runs on a background scheduler so parsing, merging and file writes stay off the
-            // calling thread. Exceptions thrown inside the task are not caught by the surrounding
-            // catch.
+            // calling thread. Exceptions thrown inside the task go to the error handler given to
+            // subscribe, not to the surrounding catch.
             Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
@@ -91,7 +92,7 @@ public class CgiUrlsUpdater {
 
                     if (GlobalApp.getApp().getsF().getBoolean("SF_GRAY_FUNC_FOR_CGI_URLS_FORCE_NET", false)) {
                         CgiUrlsBean newUrlBean = GsonUtils.toObj(netData, CgiUrlsBean.class);
-                        if (null != newUrlBean && (null != newUrlBean.getUrls() && newUrlBean.getUrls().size() != 0 || null != newUrlBean.getGlobal() && newUrlBean.getUrls().size() != 0)) {
+                        if (null != newUrlBean && null != newUrlBean.getUrls() && newUrlBean.getUrls().size() != 0) {
                             // Gray full-update path: the network body replaces the whole config
                             // with no merge, so URLs held only locally are dropped.
                             cgiUrls = newUrlBean;
@@ -101,7 +102,7 @@ public class CgiUrlsUpdater {
                         }
                     } else {
                         CgiUrlsBean newUrlBean = GsonUtils.toObj(netData, CgiUrlsBean.class);
-                        if (null != newUrlBean && (null != newUrlBean.getUrls() && newUrlBean.getUrls().size() != 0 || null != newUrlBean.getGlobal() && newUrlBean.getUrls().size() != 0)) {
+                        if (null != newUrlBean && (null != newUrlBean.getUrls() && newUrlBean.getUrls().size() != 0 || null != newUrlBean.getGlobal())) {
                             // Runs before the null check so that cgiUrls is first filled from
                             // memory or assets; merging then starts from that base and does not
                             // replace it.
@@ -134,7 +135,17 @@ public class CgiUrlsUpdater {
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.io()).subscribe();
+            }).subscribeOn(Schedulers.io()).subscribe(new Action() {
+                @Override
+                public void run() throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                    LogUploadProviders.getReporterProvider().report("cgi_urls_err", "cig_urls rxjava exception", "-1", LogReporter2.AppCatchType.UNKNOWN.getValue());
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
             LogUploadProviders.getReporterProvider().report("cgi_urls_err", "cig_urls rxjava exception", "-1", LogReporter2.AppCatchType.UNKNOWN.getValue());
