@@ -159,6 +159,7 @@ public class LogUploader {
         if (logFile == null) {
             return;
         }
+        final File currentLogFile = logFile;
 
         // Reads and wraps the file off the main thread, then posts the result back on the main
         // thread.
@@ -170,7 +171,7 @@ public class LogUploader {
 
             public String readLogContent() throws Exception {
                 long startTime = System.currentTimeMillis();
-                String logContent = FileUtils2.readString(logFile);
+                String logContent = FileUtils2.readString(currentLogFile);
                 long endTime = System.currentTimeMillis();
 
                 String finalLogPayload = buildLogPayload(logContent);
@@ -191,7 +192,7 @@ public class LogUploader {
                     if (!TextUtils.isEmpty(content)) {
                         // dataBytes is the byte length of the JSON payload in the platform default
                         // charset, not the file size.
-                        reportCrash(content, content.getBytes().length + "", LOG_TYPE_CODE, phone,hboneNo);
+                        reportCrash(content, content.getBytes().length + "", LOG_TYPE_CODE, phone,hboneNo, currentLogFile);
                     }
                 } catch (Exception e) {
                     // 无需处理
@@ -206,13 +207,17 @@ public class LogUploader {
     }
 
     public static void reportCrash(final String diagnosisData, final String dataBytes, final String hasCrashLog,final String phone,final String hboneNo) {
+        reportCrash(diagnosisData, dataBytes, hasCrashLog, phone, hboneNo, logFile);
+    }
+
+    private static void reportCrash(final String diagnosisData, final String dataBytes, final String hasCrashLog,final String phone,final String hboneNo, final File crashLogFile) {
         UploadRequests.requestUserDiagnosis(0, new IReqNetFinished() {
             @Override
             public void onReqNetFinished(ReqResult<ReqNetOpt> outData) {
                 //清除日志文件
-                if (outData.isSuccess() && ENABLED_VALUE.equals(hasCrashLog) && logFile != null &&
-                    logFile.exists() && logFile.isFile()) {
-                    logFile.delete();
+                if (outData.isSuccess() && ENABLED_VALUE.equals(hasCrashLog) && crashLogFile != null &&
+                    crashLogFile.exists() && crashLogFile.isFile()) {
+                    crashLogFile.delete();
                 }
             }
         },  phone, Build.VERSION.RELEASE + "", hasCrashLog, dataBytes, hboneNo, diagnosisData);
