@@ -89,14 +89,13 @@ public class PagePerformanceManager {
 
     /**
      * Lines are joined without separators, which is fine for JSON but drops line breaks; IO errors
-     * return whatever was read so far. The stream is never closed here.
+     * return whatever was read so far. The stream is closed once reading ends.
      */
     private static String readAssetFile(String urlPath) {
         StringBuilder fileRead = new StringBuilder();
-        try {
-            AssetManager assetManager = GlobalApp.getApp().getAssets();
-            InputStream in = assetManager.open(urlPath);
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(in));
+        AssetManager assetManager = GlobalApp.getApp().getAssets();
+        try (InputStream in = assetManager.open(urlPath);
+             BufferedReader bufReader = new BufferedReader(new InputStreamReader(in))) {
             String line;
             while ((line = bufReader.readLine()) != null) {
                 fileRead.append(line);
