@@ -79,7 +79,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<HomeMessageEnt
     /**
      * Builds a non-scrolling single-column list that keeps the LinearLayoutManager from
      * setupRecyclerView and is pushed right by a 50-pixel left margin. A null bean or an empty
-     * data list returns before any adapter is set.
+     * data list clears the adapter and returns.
      */
     private void bindHorizontalList(AbsRecyHolder helper, HomeMessageEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.rc_view);
@@ -90,6 +90,7 @@ public class AdpHomeAllMoudleRecycleView extends BaseQuickAdapter<HomeMessageEnt
         recyclerView.setLayoutParams(layoutParams);
         if (item == null ||item.getDataList()==null|| item.getDataList().size() == 0)
         {
+            recyclerView.setAdapter(null);
             return;
         }
         BaseQuickAdapter adpter = new BaseQuickAdapter<FundChoiceItem, BaseViewHolder>(R.layout.item_all_moudle_normal, item.getDataList()) {
