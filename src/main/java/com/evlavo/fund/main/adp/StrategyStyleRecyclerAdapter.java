@@ -178,12 +178,10 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
         String name = null;
         String value = null;
         homeCommonHolder.tv_title.setText(clzhSubData.name);
-        // When cpzbList is empty, the profit and hold-time views keep whatever a recycled holder
-        // showed before.
+        // When cpzbList is empty, the profit and hold-time views are cleared.
         if (!CollectionUtils.isEmpty(clzhSubData.cpzbList)) {
             // With a single entry, only entry 0 (the profit figure) is shown and the second pair
-            // of views is hidden. These views are never made visible again here, so a recycled
-            // holder may stay hidden.
+            // of views is hidden; with more entries they are shown again.
             if (clzhSubData.cpzbList.size() == 1) {
                 name = clzhSubData.cpzbList.get(0).zbmc;
                 value = clzhSubData.cpzbList.get(0).zbnr;
@@ -194,6 +192,8 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
                 value = clzhSubData.cpzbList.get(0).zbnr;
                 String holdTimeLabel = clzhSubData.cpzbList.get(1).zbmc;
                 String holdTime = clzhSubData.cpzbList.get(1).zbnr;
+                homeCommonHolder.tv_name.setVisibility(View.VISIBLE);
+                homeCommonHolder.tv_hold_time.setVisibility(View.VISIBLE);
                 if (clzhSubData.cpzbList.get(1).isColor()){
                     FormatUtils.setColoredText(homeCommonHolder.tv_name, holdTime);
                 }else {
@@ -223,6 +223,11 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
                 spv.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(12.0F)), value.indexOf("%"), value.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 homeCommonHolder.tv_profit_value.setText(spv);
             }
+        } else {
+            homeCommonHolder.tv_profit_label.setText(null);
+            homeCommonHolder.tv_profit_value.setText("--");
+            homeCommonHolder.tv_name.setVisibility(View.GONE);
+            homeCommonHolder.tv_hold_time.setVisibility(View.GONE);
         }
 
         // The label background depends on highlight and on whether a picture or buy text exists.
@@ -325,10 +330,13 @@ public class StrategyStyleRecyclerAdapter extends RecyclerView.Adapter {
         }else {
             homeHolder.tv_3.setVisibility(View.GONE);
         }
-        // The listener is never cleared when buyUrl is empty, so a recycled tv_2 can keep the
+        // The listener is cleared when buyUrl is empty, so a recycled tv_2 does not keep the
         // listener from an earlier row.
         if (!TextUtils.isEmpty(clzhSubData.buyUrl)) {
             homeHolder.tv_2.setOnClickListener(v -> PushHelper.show(context, clzhSubData.buyUrl));
+        } else {
+            homeHolder.tv_2.setOnClickListener(null);
+            homeHolder.tv_2.setClickable(false);
         }
         homeHolder.itemView.setOnClickListener(v -> {
             PushHelper.show(context, clzhSubData.urlLink);
