@@ -353,7 +353,7 @@ public class ModuleHomeHead extends FundHomeContract.Module {
             }
             // Only the dot is redrawn here; a null bean with isShowPop false never opens the
             // popup.
-            head.renderView(true, false, null);
+            head.renderView(MessageCenter.getUnreadCount() > 0, false, null);
         });
         //后台最新的未读消息列表
         if (UserCache.getCurrentUser().isLogined()) {
