@@ -84,9 +84,12 @@ class ModuleHomeNavigationClosure4 extends RecyclerView.OnScrollListener {
             } else {
                 homeScrollTrackerListener.navigation.playerVisibleState = firstVisibleItemPosition;
             }
-            // Takes the last attached child; this assumes the layout manager has at least one
-            // child, otherwise getChildAt returns null.
+            // Takes the last attached child; getChildAt returns null when the layout manager has
+            // no children.
             View childAt = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+            if (childAt == null) {
+                return;
+            }
             int bottom = childAt.getBottom();
             int bottom2 = recyclerView.getBottom() - recyclerView.getPaddingBottom();
             int position = recyclerView.getLayoutManager().getPosition(childAt);
