@@ -764,6 +764,7 @@ public class FundHomePresenterImpl extends BasePresenterImpl<FundHomeContract.Fu
             if (items.get(0) == null) {
                 HomeItem homeItem = new HomeItem(0, banner);
                 items.put(0, homeItem);
+                view.setAdapter(adapter);
             }
 
         } else {
