@@ -49,6 +49,7 @@ public class HolderHomeComment extends AbsRecyHolder {
      */
     CommentTabCommonAdapter tabAdapter;
     CommentViewPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     FundHomeContract.FundHomeController homeContract;
 
@@ -79,7 +80,9 @@ public class HolderHomeComment extends AbsRecyHolder {
 
 
         // The first tab starts selected, matching page 0 of the pager.
-        homeComment.dataList.get(0).isChoose = true;
+        for (int i = 0; i < homeComment.dataList.size(); i++) {
+            homeComment.dataList.get(i).isChoose = i == 0;
+        }
         tabAdapter = new CommentTabCommonAdapter(comment_root.getContext(), R.layout.item_home_fund_tab_customview, homeComment.dataList, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -115,16 +118,20 @@ public class HolderHomeComment extends AbsRecyHolder {
         rectangleIndicator.setVisibility(CollectionUtils.isSingle(commentSubDatas) ? View.GONE : View.VISIBLE);
         rectangleIndicator.bindPager(comment_root, CollectionUtils.isEmpty(commentSubDatas) ? 0 : commentSubDatas.size());
 
-        // A new listener is added on every bind without removing old ones, so a rebound holder
-        // runs each earlier listener too.
-        viewpager_comment.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // The listener from the previous bind is removed before a new one is added, so only the
+        // current model is updated.
+        if (pageChangeListener != null) {
+            viewpager_comment.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 rectangleIndicator.onPageSelected(position);
                 //显示选中的tab
                 selectCommentByPage(homeComment, position);
             }
-        });
+        };
+        viewpager_comment.addOnPageChangeListener(pageChangeListener);
     }
 
 
