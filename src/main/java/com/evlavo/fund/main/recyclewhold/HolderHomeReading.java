@@ -87,12 +87,13 @@ public abstract class HolderHomeReading<T> extends AbsRecyHolder {
         });
 
         // The CEO block hides only when every CEO item has a read flag. Note that constraint1 is
-        // hidden here but never shown again in the other branch.
+        // hidden here and shown again in the other branch.
         if (isAllCeoReaded(homeReading)) {
             constraint1.setVisibility(View.GONE);
             v_bg.setVisibility(View.GONE);
             recyclerHeadView.setVisibility(View.GONE);
         } else {
+            constraint1.setVisibility(View.VISIBLE);
             v_bg.setVisibility(View.VISIBLE);
             recyclerHeadView.setVisibility(View.VISIBLE);
             // Vertical scrolling is turned off so the nested list does not take the outer list's
