@@ -49,6 +49,7 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
     FundHomeContract.FundHomeController homeContract;
     HomeReading homeReading;
     TabListener tabListener;
+    ViewPager.SimpleOnPageChangeListener pageChangeListener;
     int currentPosition=0;
 
     public HolderHomeReadingStyleTab(View itemView, FundHomeContract.FundHomeController homeContract) {
@@ -257,20 +258,24 @@ public class HolderHomeReadingStyleTab extends HolderHomeReading<HolderHomeReadi
     private void renderShowViewPager(List<View> viewLists) {
         ReadingViewPagerAdapter viewPagerAdapter = new ReadingViewPagerAdapter(homeContract.getFundTab().getContext(), viewLists);
         viewPager.setAdapter(viewPagerAdapter);
-        // A new listener is added on every bind and none is removed, so listeners from earlier
-        // binds also stay attached.
-        viewPager.addOnPageChangeListener( new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                viewPager.resetHeight(position);
-                // Only the first five pages are tracked. Codes step by 10 from 74810, so position
-                // 2 sends 74830. Re-selecting the current page is not tracked.
-                if (position!=currentPosition&&position < 5) {
-                    AnalyticsHelper.trackEventVarargs(homeContract.getFundTab().getContext(), String.valueOf(74810 + position * 10),new String[]{});
-                    currentPosition=position;
+        // One listener is kept for the holder and removed before it is added again, so listeners
+        // from earlier binds do not stay attached.
+        if (pageChangeListener==null){
+            pageChangeListener=new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    viewPager.resetHeight(position);
+                    // Only the first five pages are tracked. Codes step by 10 from 74810, so position
+                    // 2 sends 74830. Re-selecting the current page is not tracked.
+                    if (position!=currentPosition&&position < 5) {
+                        AnalyticsHelper.trackEventVarargs(homeContract.getFundTab().getContext(), String.valueOf(74810 + position * 10),new String[]{});
+                        currentPosition=position;
+                    }
                 }
-            }
-        });
+            };
+        }
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         // This creates one tab per adapter page and keeps tab and page selection in sync.
