@@ -68,6 +68,8 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
   Disposable refreshDisposable;
   /**tabListener**/
   TabListener tabListener;
+  /** pageChangeListener **/
+  ViewPager.OnPageChangeListener pageChangeListener;
   /** tzfxbRoot **/
   @BindView(R.id.tzfxb_root)
   LinearLayout tzfxbRoot;
@@ -215,8 +217,11 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
     final ReadingViewPagerAdapter adapter = new ReadingViewPagerAdapter(homeView.getFundTab().getContext(), viewLists);
     viewPager.setAdapter(adapter);
     viewPager.setPageMargin(DensityUtils.dp2px(10));
-    // A new page listener is added on every bind while earlier ones stay attached.
-    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    // The previous bind's page listener is removed before a new one is added.
+    if (pageChangeListener != null) {
+      viewPager.removeOnPageChangeListener(pageChangeListener);
+    }
+    viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float v, int i1) {
 
@@ -272,7 +277,7 @@ public class HolderHomeTzfxb extends AbsRecyHolder implements LifecycleObserver 
               // Example with 3 pages: 0 to 1 to 2, then 3 is out of range, so it returns to page 0
               // and stops for good.
               int currentItem = viewPager.getCurrentItem() + 1;
-              if (currentItem >= viewLists.size()) {
+              if (currentItem >= tabViews.size()) {
                 viewPager.setCurrentItem(0);
                 if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
                   refreshDisposable.dispose();
