@@ -39,12 +39,23 @@ public class CacheRepositoryImpl implements CacheRepository {
                     public int compareByCreateDate(NewMsgBean o1, NewMsgBean o2) {
                         String str1;
                         try {
-                            str1 = o1.getMsgResponse().getCreateDate();
-                            return str1.compareTo(o2.getMsgResponse().getCreateDate());
+                            str1 = createDateOf(o1);
+                            String str2 = createDateOf(o2);
+                            if (str1 == null || str2 == null) {
+                                return str1 == null ? (str2 == null ? 0 : -1) : 1;
+                            }
+                            return str1.compareTo(str2);
                         } catch (Exception e){
                             e.printStackTrace();
                             return 0;
                         }
+                    }
+
+                    private String createDateOf(NewMsgBean bean) {
+                        if (bean == null || bean.getMsgResponse() == null) {
+                            return null;
+                        }
+                        return bean.getMsgResponse().getCreateDate();
                     }
                 });
                 try {
