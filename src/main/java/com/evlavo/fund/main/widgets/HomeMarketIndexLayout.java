@@ -123,6 +123,9 @@ public class HomeMarketIndexLayout extends FrameLayout implements LifecycleObser
     }
 
     private void onIndexData(List<NewStockInf.SubNewStockInf> indices) {
+        if (null == indices) {
+            indices = new ArrayList<>();
+        }
         fillDefaultIndices(indices);
         bindIndexValues(indices);
     }
