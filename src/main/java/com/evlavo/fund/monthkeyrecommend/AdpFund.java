@@ -139,6 +139,7 @@ public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity>
                     if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 1
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(1);
+                        refresh(true);
                         return 1;
                     }
                 }
@@ -147,6 +148,7 @@ public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity>
                     if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 0
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(0);
+                        refresh(true);
                         return -1;
                     }
                 }
