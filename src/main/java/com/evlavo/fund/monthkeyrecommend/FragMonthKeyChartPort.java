@@ -379,7 +379,7 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
        updateSummary(hschartEntries);
         // mXLabels must be built before setRetraceData, which uses it to look up x positions by
         // date.
-        buildXLabels(mIndexList,resort);
+        buildXLabels(null,resort);
 
         int sizeList = mFundChartDays.size();
         for (int i = 0; i < sizeList; i++) {
@@ -672,6 +672,8 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
                 }
             }
         } else if (rsp.mReqOpt != null && rsp.mReqOpt.getHandleType() == TYPE_FUND) {
+        } else if (rsp.mReqOpt != null && rsp.mReqOpt.getHandleType() == TYPE_INDEX && mEntity != null) {
+            buildChartData();
         }
     }
 
