@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class AbstractRetrofitHelper {
 
-    private Retrofit retrofit;
-    private HttpConfig mHttpConfig;
+    private volatile Retrofit retrofit;
+    private volatile HttpConfig mHttpConfig;
     private OkHttpClient mClient;
     private OkHttpClient.Builder mOkHttpClientBuilder;
 
