@@ -119,9 +119,8 @@ public abstract class BaseCaller{
 			customExecute(mRequestHelper, paramsBuilder, reqParams, baseParser, finished);
 			return null;
 		}
-		// Passes the instance builder and parser, not the arguments, so paramsBuilder and
-		// baseParser take effect only on the customExecute path.
-		return mRequestHelper.execute(mParamsBuilder, reqParams, mParser, finished);
+		// Passes the given builder and parser to the plain helper.
+		return mRequestHelper.execute(paramsBuilder, reqParams, baseParser, finished);
 	}
 
 	// 子类扩展自定义
