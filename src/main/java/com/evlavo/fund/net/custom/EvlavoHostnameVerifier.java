@@ -15,22 +15,22 @@ public class EvlavoHostnameVerifier implements HostnameVerifier {
     public static final String DOMAIN_DNS = "*.ldns.fundtest.example";
 
     /**
-     * Ignores the connection's hostname: the session passes if its certificate matches any of the
-     * three wildcard domains, whatever host was requested.
+     * The session passes if its certificate matches the requested hostname and any of the
+     * three wildcard domains.
      */
     @Override
     public boolean verify(String hostname, javax.net.ssl.SSLSession session) {
 
         HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
 
-        // Log only; it runs the same checks as the return below, twice over.
+        // Log only; it runs the same domain checks as the return below, twice over.
         HandleErrorMgr.d("hostname: ", hostname + "; session:"
             + (hv.verify(DOMAIN_EVLAVO, session) || hv.verify(DOMAIN_EHOWBUY, session)
             || hv.verify(DOMAIN_DNS, session)) + "--------------" + hv.verify(DOMAIN_EVLAVO, session)
             + hv.verify(DOMAIN_EHOWBUY, session) + hv.verify(DOMAIN_DNS, session));
 
-        return hv.verify(DOMAIN_EVLAVO, session) || hv.verify(DOMAIN_EHOWBUY, session)
-            || hv.verify(DOMAIN_DNS, session);
+        return hv.verify(hostname, session) && (hv.verify(DOMAIN_EVLAVO, session)
+            || hv.verify(DOMAIN_EHOWBUY, session) || hv.verify(DOMAIN_DNS, session));
     }
 
 }
