@@ -88,10 +88,10 @@ public class DownloadFileUtil {
     //获取url路径中的最后一部分
     private static String getDownloadFileName(String fileName, String urlPath) {
         // A caller-supplied name keeps the URL's extension, e.g. name "report" and path "/a/b.pdf"
-        // give "/report.pdf". The extension comes from the last dot anywhere in the path.
+        // give "/report.pdf". The extension comes from the last dot in the last path segment.
         if (!TextUtils.isEmpty(fileName)) {//如果自定义了文件名称
             int index = urlPath.lastIndexOf(".");//检查url路径中是否有 .
-            if (index != -1) {//如果有，获取url的后缀名，拼接到文件路径后
+            if (index != -1 && index > urlPath.lastIndexOf("/")) {//如果有，获取url的后缀名，拼接到文件路径后
                 return "/" + fileName + urlPath.substring(index, urlPath.length());
             }
             return "/" + fileName;
@@ -151,7 +151,7 @@ public class DownloadFileUtil {
             try {
                 fileName = URLDecoder.decode(fileName, "utf-8");
             } catch (Exception e) {
-                return null;
+                return def;
             }
             // Keeping only the last path segment and rejecting "." and ".." stops a header name
             // from pointing outside the download directory.
