@@ -116,6 +116,7 @@ public final class OkhttpReuest implements IRequest {
             // Statuses other than 2xx become errors without a parsed body and get no friendly text
             // mapping.
             result.setErr(new WrapException(response.code(), response.message(), null, 4));
+            response.body().close();
         }
         return result;
     }
