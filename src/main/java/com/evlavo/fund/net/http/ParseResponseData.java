@@ -44,7 +44,11 @@ public class ParseResponseData {
             // Cache is written only for async calls with a non-null parse result, and only after
             // success() has already run.
             if (async && null != t) {
-                saveCache(client.internalCache(), cacheHelper, request, response, finalData, t);
+                try {
+                    saveCache(client.internalCache(), cacheHelper, request, response, finalData, t);
+                } catch (WrapException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (WrapException e) {
             // A failed parse of cached data is logged; flag 32 (expired key) is never reported to
