@@ -30,20 +30,23 @@ import okio.BufferedSource;
  */
 public class SercurityExpiredInteraptor implements Interceptor {
     /**
-     * Shared by all instances: true once a key fetch has succeeded and not been reset by a later
-     * trade response.
+     * Shared by all instances: true once a key fetch has succeeded and not been reset before a
+     * later key fetch.
      */
-    private static boolean mSercurityValid;
+    private static volatile boolean mSercurityValid;
     /**
      * Counts failed key fetches; requestRsaKey stops recursing once it reaches 3.
      */
-    private static int mMaxReqSecurityTimes = 3;
+    private static volatile int mMaxReqSecurityTimes = 3;
+    /**
+     * Incremented under the lock after each successful key fetch.
+     */
+    private static volatile int mSercurityGeneration;
     public static final String SERCURITY_KEY_URL = "key/getsercuritykey.htm";
     /**
-     * Per-instance lock, so only threads sharing this interceptor instance are serialized for the
-     * key fetch.
+     * Shared lock, so all threads are serialized for the key fetch.
      */
-    private Object object = new Object();
+    private static final Object object = new Object();
 
     public static void setSercurityValid(boolean sercurityValid) {
         mSercurityValid = sercurityValid;
@@ -56,6 +59,7 @@ public class SercurityExpiredInteraptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
+        int sercurityGeneration = mSercurityGeneration;
         Response response = chain.proceed(originalRequest);
         // Non-2xx responses are returned untouched; only successful bodies are inspected.
         if (!response.isSuccessful())
@@ -65,17 +69,20 @@ public class SercurityExpiredInteraptor implements Interceptor {
         boolean sercurityState = originalRequest.isTrade() && !TextUtils.isEmpty(originalRequest.getOriginUrl()) && !originalRequest.getOriginUrl().contains(SERCURITY_KEY_URL);//只处理交易接口,getkey接口本身不处理证书过期
         if (!sercurityState)
             return response;
-        // Both are reset on every qualifying response, so the next expired reply always triggers a
-        // fresh fetch and a full retry budget.
-        setSercurityValid(false);
-        setMaxReqSecurityTimes(0);
         if (isRsaExpired(response)) {//去getkey接口获取证书
             synchronized (object) {
                 // Double-check under the lock: a thread that waited skips the fetch if another one
-                // already set a valid key.
-                if (!mSercurityValid)//其他线程已获取证书时不再请求
+                // already set a valid key after this request was sent.
+                if (!mSercurityValid || sercurityGeneration == mSercurityGeneration) {//其他线程已获取证书时不再请求
+                    // Both are reset before each fetch, giving it a full retry budget.
+                    setSercurityValid(false);
+                    setMaxReqSecurityTimes(0);
                     requestRsaKey();
+                    if (mSercurityValid)
+                        mSercurityGeneration++;
+                }
             }
+            response.body().close();
             // Retried once only, re-encrypted with the current key; the second response is
             // returned whatever it says.
             Request.Builder requestBuilder = retryRequest(originalRequest);
