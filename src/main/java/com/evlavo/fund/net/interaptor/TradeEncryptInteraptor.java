@@ -18,6 +18,7 @@ public class TradeEncryptInteraptor implements Interceptor {
         Request originalRequest = chain.request();
         if (originalRequest.isTrade() && originalRequest.isEncrypt()) {
             Request.Builder requestBuilder = EncryptRequest(originalRequest);
+            if (requestBuilder == null) throw new IOException("Failed to encrypt trade request params");
             Request encryptedRequest = requestBuilder.build();
             return chain.proceed(encryptedRequest);
         } else return chain.proceed(originalRequest);
@@ -36,6 +37,7 @@ public class TradeEncryptInteraptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return requestBuilder;
     }
