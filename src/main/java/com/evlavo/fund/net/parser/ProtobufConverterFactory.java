@@ -19,10 +19,10 @@ public class ProtobufConverterFactory extends Converter.Factory {
     @Override
     public Converter<InputStream, ?> responseBodyConverter(Type type, Annotation[]
             annotations) {
-        // Casts the type to Class with no check, so a parameterized type throws
-        // ClassCastException. Types that are not MessageLite return null, meaning not handled
+        // Only plain Class types are considered; a parameterized type returns
+        // null. Types that are not MessageLite return null, meaning not handled
         // here.
-        if (MessageLite.class.isAssignableFrom((Class<?>) type)) {
+        if (type instanceof Class && MessageLite.class.isAssignableFrom((Class<?>) type)) {
             return new ProbobufResponseBodyConverter((Class<?>) type);
         }
         return null;
