@@ -83,7 +83,7 @@ public class TradeResponseBodyConverter<T> implements Converter<InputStream, T> 
                 throw new WrapException(getTradeErrMsg(header), header, 8);
             } catch (Exception ex) {
                 header.setExtras(bodyJson);
-                throw new WrapException(ex.getMessage(), header, 8);
+                throw new WrapException(getTradeErrMsg(header), header, 8);
             }
         }
     }
@@ -109,7 +109,9 @@ public class TradeResponseBodyConverter<T> implements Converter<InputStream, T> 
                 result = new SimpleDto(data.getHeader(), bodyText.toString());
             }
         } else if (type instanceof Class) {
-            if (SimpleDto.class.isAssignableFrom((Class<?>) type)) {
+            if (null == bodyText) {
+                result = null;
+            } else if (SimpleDto.class.isAssignableFrom((Class<?>) type)) {
                 result = new SimpleDto(data.getHeader(), bodyText.toString());
             } else {
                 if (bodyText instanceof JSONArray) {
