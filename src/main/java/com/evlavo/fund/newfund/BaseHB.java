@@ -65,6 +65,8 @@ class BaseHB implements LifecycleObserver, ItemBinder<NewFund, RecyclerView.View
     private void bindEmptyManager(View parent) {
         ClipImageView avatar = parent.findViewById(R.id.manager_avatar);
         avatar.setImageResource(R.drawable.gm_img_new_tx_2);
+        StackBgView bg = parent.findViewById(R.id.bg_avatar);
+        bg.setStackSize(0);
         TextView name = parent.findViewById(R.id.tv_manager_name);
         name.setText("--");
         TextView desc = parent.findViewById(R.id.tv_manager_desc);
