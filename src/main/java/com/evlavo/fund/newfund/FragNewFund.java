@@ -88,6 +88,7 @@ public class FragNewFund extends AbsHbFrag implements PageContract.PageView, New
 
         bannerLayout = rootView.findViewById(R.id.banner_top);
         bannerIndicator = rootView.findViewById(R.id.banner_indicator);
+        dotsInitialized = false;
         tabLayout = rootView.findViewById(R.id.tab_new_fund);
         tagLayout = rootView.findViewById(R.id.tag_layout);
         listView = rootView.findViewById(R.id.list_fund);
