@@ -70,23 +70,26 @@ public interface PageContract {
         protected PageView view;
         protected Observer<ReqResult<ReqNetOpt>> pageObserver = result -> {
 
-            // Whatever the outcome, including errors, the requested page becomes current, so after
-            // a failure loadNextPage2 goes on from the page that failed.
+            // The requested page is current while the view hears the answer, so isFirstPage()
+            // names the page answered; a failed page is then given back, so loadNextPage2
+            // requests it again.
             currentPage = requestedPage;
             requestedPage = FIRST_PAGE;
 
             if (null == result) {
                 view.onError2(null);
+                currentPage--;
                 return;
             }
 
             if (!isSuccess(result)) {
-                // A known error is reported and then onError2(null) is also called, so the view
-                // gets two calls.
+                // A known error is reported as is; otherwise onError2(null) is called.
                 if (null != result.mErr) {
                     view.onError2(result.mErr);
+                } else {
+                    view.onError2(null);
                 }
-                view.onError2(null);
+                currentPage--;
                 return;
             }
 
