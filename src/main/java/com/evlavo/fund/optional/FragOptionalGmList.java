@@ -996,9 +996,8 @@ public class FragOptionalGmList extends FragLazyLoad implements View.OnClickList
                         @Override
                         public void onNext(ReqResult<ReqNetOpt> reqResult) {
                             FundGzOpen data = (FundGzOpen) reqResult.mData;
-                            // If mData is null this throws. A null payload is not checked here as
-                            // it is in the other handlers.
-                            if (data.isGzOpen()) {
+                            // A null payload is treated as the estimate setting not being on.
+                            if (data != null && data.isGzOpen()) {
                                 if(optionalAdapter!=null){
                                     optionalAdapter.setShowEstimate(true);
                                     optionalAdapter.notifyDataSetChanged();
