@@ -234,6 +234,7 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
                 // Only response code "1" counts as a successful delete; any other code is treated
                 // like a failed request.
                 if (StringUtils.isEqual((Object) "1", (Object) responseCode)) {
+                    saveDragOrder(pendingList);
                     view.onDataChanged();
                     view.onEditFinished();
                 } else {
@@ -244,7 +245,9 @@ public class GroupOptEditPresenter extends BasePresenterImpl<GroupOptEditContrac
                 }
             } else {
                 AppLog.showToast("本次删除组合的记录保存失败，请稍后重试");
-                restoreList(pendingList);
+                if (view != null) {
+                    restoreList(pendingList);
+                }
             }
 
             if (view != null) {
