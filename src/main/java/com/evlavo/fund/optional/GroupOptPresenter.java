@@ -146,6 +146,9 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
             FundApi.getZjzhList(hbOneNo, TYPE_QUERY, this);
             return true;
         }
+        if (!isChecked) {
+            view.hideLoading();
+        }
         return false;
     }
 
@@ -192,10 +195,10 @@ public class GroupOptPresenter extends BasePresenterImpl<OptionalEditContract.Ed
                     if (task.isSuccess() && task.mData != null) {
                         queryResult = ( ZjzhModel) task.mData;
 
-                        // A null dataList returns early, skipping hideLoading and loadExtraData,
-                        // so the loading indicator stays up.
-                        if (queryResult.dataList == null) return;
-                        if (queryResult.dataList.size() > 0) {
+                        // A null dataList shows the empty state, then continues as usual.
+                        if (queryResult.dataList == null) {
+                            view.showProgress();
+                        } else if (queryResult.dataList.size() > 0) {
                             view.setLoading(true);
                             view.showList(queryResult.dataList);
                         } else {
