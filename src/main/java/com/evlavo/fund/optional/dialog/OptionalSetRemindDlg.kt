@@ -33,6 +33,7 @@ class OptionalSetRemindDlg : BaseDialogFragment() {
         fun newInstance(listener: RemindSelectListener): OptionalSetRemindDlg {
             return OptionalSetRemindDlg().apply {
                 Factory.listener = listener
+                boundListener = listener
             }
         }
     }
@@ -109,5 +110,15 @@ class OptionalSetRemindDlg : BaseDialogFragment() {
         super.onDestroyView()
         // Drops cached views so they are not reused after the view is rebuilt.
         clearViewCache()
+    }
+
+    private var boundListener: RemindSelectListener? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (listener === boundListener) {
+            listener = null
+        }
+        boundListener = null
     }
 }
