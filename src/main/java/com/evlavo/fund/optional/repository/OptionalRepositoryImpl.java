@@ -182,7 +182,7 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                     try {
                         // The getter is invoked up to three times per entity. Only a non-null
                         // String result is used. A reflection failure leaves code as "", which
-                        // then ends the whole call below.
+                        // then skips this entity below.
                         if (getterMethod.invoke(entity) != null && getterMethod.invoke(entity) instanceof String) {
                             code = (String) getterMethod.invoke(entity);
                         }
@@ -191,11 +191,9 @@ public class OptionalRepositoryImpl<T, V> implements OptionalRepository<T, V> {
                     } catch (InvocationTargetException e) {
                         e.printStackTrace();
                     }
-                    // One entity without a code stops the loop and returns false. Entities before
-                    // it have already had their flag set, and the ones after it are left
-                    // untouched.
+                    // An entity without a code is skipped, and the loop goes on with the rest.
                     if (TextUtils.isEmpty(code)) {
-                        return false;
+                        continue;
                     }
                     // The flag is written as an int through the setter that was looked up with an
                     // int parameter: 1 when the code is among the saved favourites, 0 otherwise.
