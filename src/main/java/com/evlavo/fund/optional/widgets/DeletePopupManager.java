@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evlavo.component.widgets.ContentPopupWindow;
@@ -87,6 +88,15 @@ public class DeletePopupManager {
         // Setting a background drawable lets the popup dismiss on outside touch on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(target.getResources(), (Bitmap) null));
+        final ContentPopupWindow shown = popupWindow;
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (popupWindow == shown) {
+                    popupWindow = null;
+                }
+            }
+        });
         // Centres on screen: screen width 1080 and popup width 600 give xoff 240, taken relative
         // to the anchor's left edge.
         int xoff = (SysUtils.getWidth(target) - popupWindow.getWidth()) / 2;
