@@ -93,10 +93,13 @@ public class OptionalGroupChoiceView extends ConstraintLayout {
                     } else {
                         // split takes a regex, so the pipe is escaped. Trailing empty pieces are
                         // dropped, so "a|" yields one piece and none of the branches below set
-                        // labels 2 to 4.
+                        // labels 2 to 4; they are hidden here first.
                         String[] strs = item.getRecommendReason().split("\\|");
                         holder.getView(R.id.tv_label_1).setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_label_1, strs[0]);
+                        holder.getView(R.id.tv_label_2).setVisibility(View.GONE);
+                        holder.getView(R.id.tv_label_3).setVisibility(View.GONE);
+                        holder.getView(R.id.tv_label_4).setVisibility(View.GONE);
                         //返回多少，就显示多少
                         if (strs.length == 2) {
                             holder.getView(R.id.tv_label_2).setVisibility(View.VISIBLE);
