@@ -132,9 +132,8 @@ public class FragCurBankList extends AbsHbFrag implements IReqNetFinished{
                         return compareByAmount(lhs, rhs);
                     }
 
-                    // Cards sort by total amount, largest first. If either amount fails to parse,
-                    // both stay at zero from that point, so an unparsable right side leaves the
-                    // left value parsed and the right as 0.
+                    // Cards sort by total amount, largest first. An amount that fails to parse
+                    // counts as 0, whichever side it is on.
                     public int compareByAmount(CustCard lhs, CustCard rhs) {
                         float left = 0;
                         float right = 0;
@@ -142,6 +141,10 @@ public class FragCurBankList extends AbsHbFrag implements IReqNetFinished{
                             // A null or non-numeric amount throws here and is caught, so one bad
                             // card does not abort the sort.
                             left = Float.parseFloat(lhs.getTotalAmt());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
                             right = Float.parseFloat(rhs.getTotalAmt());
                         } catch (Exception e) {
                             e.printStackTrace();
