@@ -362,9 +362,7 @@ public class FragPiggyHome extends AbsHbFrag implements IReqNetFinished {
         totalIncome = sumAmounts(entity.settledAmt, entity.getUnSettleAmt());
         // -9999 as the fallback means an unparsable available amount is never treated as positive.
         float val = NumberUtils.parseGroupedFloat(entity.getAvaliAmt(), -9999);
-        if(val > 0) {
-            hasAvailableBalance = true;
-        }
+        hasAvailableBalance = val > 0;
         mTvPiggyTotalAmt.setText(FormatUtils.formatAmount(entity.getBalanceAmt(), null, "--"));
 
         String onwayVol = entity.depositUnackAmt;
