@@ -113,6 +113,8 @@ public class FragPiggyIncome extends FragNewHbList implements IReqNetFinished {
                         listView.removeFooterView(mFooterView);
                     } else {
                         // The adapter is replaced on every successful load, not updated in place.
+                        listView.removeFooterView(mFooterView);
+                        listView.addFooterView(mFooterView,null,false);
                         mAdapter = new EstimatesIncomeAdapter(getActivity(), mData.getmList());
                         listView.setAdapter(mAdapter);
                     }
