@@ -96,8 +96,8 @@ public class FragYearRateDetail extends FragNewHbList implements IReqNetFinished
         listView.addFooterView(mFooterView, null, false);
 
         getExceptionLayout(true);
-        // The initial load sends "7" while reloadData sends "30"; both ask for page 1.
-        FundTradeApi.requestPiggyYearRate("7", 1, this);
+        // The initial load sends "30" like onRefresh; both ask for page 1.
+        FundTradeApi.requestPiggyYearRate("30", 1, this);
     }
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
