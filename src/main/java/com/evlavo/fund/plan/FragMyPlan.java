@@ -82,8 +82,8 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // mIsSavePlan and mPlanInfos come back only from a saved state. With no saved state,
-        // mIsSavePlan stays false, so the page shows planType "2" plans.
+        // initData is handed the launch arguments, so mIsSavePlan and mPlanInfos come from them.
+        // Without IT_TYPE, mIsSavePlan stays false, so the page shows planType "2" plans.
         if (savedInstanceState != null) {
             mIsSavePlan = savedInstanceState.getBoolean("IT_TYPE");
             mPlanInfos = savedInstanceState.getParcelable("IT_ENTITY");
@@ -135,8 +135,8 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
                     plan.setScehOver("2");
                 }
             }
-            // This comparator never returns 0 and is not symmetric. The order of plans whose
-            // scheStatus is "4" therefore depends on the sort's merge steps, not on a fixed rule.
+            // This comparator puts plans whose scheStatus is "4" after all others and keeps the
+            // order within each group.
             Collections.sort(plans, new Comparator<UpPlanInfo>() {
                 @Override
                 public int compare(UpPlanInfo o1, UpPlanInfo o2) {
@@ -144,8 +144,9 @@ public class FragMyPlan extends AbsHbFrag implements IReqNetFinished, IPageCallb
                 }
 
                 public int sortByStatus(UpPlanInfo o1, UpPlanInfo o2) {
-                    return StringUtils.isEqual("4", o1.getScheStatus())
-                            || !StringUtils.isEqual("4", o2.getScheStatus()) ? 1 : -1;
+                    boolean over1 = StringUtils.isEqual("4", o1.getScheStatus());
+                    boolean over2 = StringUtils.isEqual("4", o2.getScheStatus());
+                    return over1 == over2 ? 0 : (over1 ? 1 : -1);
                 }
             });
             // Collections.sort is stable, so this second sort by scehOver keeps the earlier status
