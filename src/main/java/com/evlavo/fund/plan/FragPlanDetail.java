@@ -104,8 +104,8 @@ public class FragPlanDetail extends AbsHbFrag implements PlanContract2.PlanView 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // mPlan is set only from a saved state. Otherwise null goes to the proxy, and no page view
-        // is tracked.
+        // initData is handed the launch arguments, so mPlan comes from them. Without IT_BEAN, null
+        // goes to the proxy, and no page view is tracked.
         if (savedInstanceState != null) {
             mPlan = savedInstanceState.getParcelable("IT_BEAN");
         }
