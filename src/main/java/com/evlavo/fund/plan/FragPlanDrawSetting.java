@@ -345,16 +345,16 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
                     // The integer part is capped at 10 digits; with a decimal point at index 11 or
                     // later, the digits from index 10 up to the point are removed. Example:
                     // "12345678901.5" becomes "1234567890.5".
-                    if (s.toString().indexOf(AmountFormatter.DECIMAL_POINT) >= 11) {
+                    if (s.toString().replace(",", "").indexOf(AmountFormatter.DECIMAL_POINT) >= 11) {
                         //整数部分超过10位时截断
-                        StringBuffer stringBuffer = new StringBuffer(s);
+                        StringBuffer stringBuffer = new StringBuffer(s.toString().replace(",", ""));
                         // setText re-enters this watcher, and the second pass finds 10 or fewer
                         // integer digits and stops, so the loop ends after one trim.
-                        mEtPlanMoney.setText(stringBuffer.delete(10, s.toString().indexOf(AmountFormatter.DECIMAL_POINT)));
+                        mEtPlanMoney.setText(stringBuffer.delete(10, stringBuffer.indexOf(AmountFormatter.DECIMAL_POINT)));
                         mEtPlanMoney.setSelection(mEtPlanMoney.getText().toString().length());
-                    } else if (s.toString().indexOf(AmountFormatter.DECIMAL_POINT) == -1 && s.toString().length() >= 11) {
-                        StringBuffer stringBuffer = new StringBuffer(s);
-                        mEtPlanMoney.setText(stringBuffer.delete(10, s.toString().length()));
+                    } else if (s.toString().indexOf(AmountFormatter.DECIMAL_POINT) == -1 && s.toString().replace(",", "").length() >= 11) {
+                        StringBuffer stringBuffer = new StringBuffer(s.toString().replace(",", ""));
+                        mEtPlanMoney.setText(stringBuffer.delete(10, stringBuffer.length()));
                         mEtPlanMoney.setSelection(mEtPlanMoney.getText().toString().length());
                     }
                 } catch (Exception ex) {
