@@ -124,14 +124,13 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
     public void onNextStep() {
         if (selectedCard == null) {
             view.showNote("请选择银行卡");
+            return;
         }
         if (StringUtils.isEmpty(money)) {
             view.showNote("请填写金额");
             return;
         }
 
-        // An empty pay sign is passed when no card is chosen, so checkValid and the request
-        // builders never see null.
         String paysign = selectedCard != null ? selectedCard.getCustBankId() : "";
         // 修改计划时内容未变则不提交
         if (!isModify || view.checkValid(paysign, cycle, money)) {
