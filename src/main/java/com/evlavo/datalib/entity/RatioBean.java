@@ -80,11 +80,14 @@ public class RatioBean implements Parcelable, Comparable<RatioBean> {
     public int compareTo(RatioBean another) {
         //降序
         int ratioT = 0, ratioN = 0;
-        // If either type is null or not numeric, the exception is logged and comparison falls back
-        // to 0 for the unparsed sides; when the first value fails, both stay 0 and the beans
-        // compare equal.
+        // If either type is null or not numeric, the exception is logged and only the side that
+        // failed falls back to 0.
         try {
             ratioT = Integer.valueOf(getRatioType());
+        } catch (Exception e) {
+            a_2.b(e);
+        }
+        try {
             ratioN = Integer.valueOf(another.getRatioType());
         } catch (Exception e) {
             a_2.b(e);
