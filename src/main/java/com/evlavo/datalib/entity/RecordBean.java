@@ -3,6 +3,7 @@ package com.evlavo.datalib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,19 +27,38 @@ public class RecordBean implements Parcelable {
     private List<FundBean> fundInfos;
 
     /**
-     * Only strategySummary and transDate travel through the parcel, in this order. After
-     * unparcelling, fundInfos is left null.
+     * strategySummary, transDate and then the fund list travel through the parcel, in this order.
+     * The list goes as its size (-1 for null) and each fund's name and ratio.
      */
     protected RecordBean(Parcel in) {
         strategySummary = in.readString();
         transDate = in.readString();
+        int size = in.readInt();
+        if (size >= 0) {
+            fundInfos = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                FundBean fund = new FundBean();
+                fund.setFundName(in.readString());
+                fund.setInvestmentRatio(in.readString());
+                fundInfos.add(fund);
+            }
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order here must match the Parcel constructor: summary first, then date.
+        // The order here must match the Parcel constructor: summary, date, then the fund list.
         dest.writeString(strategySummary);
         dest.writeString(transDate);
+        if (fundInfos == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(fundInfos.size());
+            for (FundBean fund : fundInfos) {
+                dest.writeString(fund.getFundName());
+                dest.writeString(fund.getInvestmentRatio());
+            }
+        }
     }
 
     public String getStrategySummary() {
