@@ -581,6 +581,9 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
         float[] minMaxScale = {0, 0, 0};
         float range = dateMax - dateMin;
         float step = range / 5;
+        if (step == 0) {
+            step = dateMax != 0 ? Math.abs(dateMax) / 5 : 1;
+        }
         float max;
         float min;
         float scale;
