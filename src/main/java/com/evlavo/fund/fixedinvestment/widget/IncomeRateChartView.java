@@ -626,6 +626,7 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // 此时手已离开屏幕，则touching为false
                     touching = false;
                     invalidate();
