@@ -177,6 +177,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
                     return;
                 }
                 getActivity().finish();
+                return;
             }
 
             if (chartDrawn) {//如果图表已绘制过
