@@ -255,6 +255,7 @@ public class FragChartPort extends FragLazyLoad implements IReqNetFinished {
 
             furMax = 0.0f > fundSet.getYMax() ? 0 : fundSet.getYMax();
             furMin = 0.0f < fundSet.getYMin() ? 0 : fundSet.getYMin();
+            lineChart.getXAxis().removeAllLimitLines();
             if (!StringUtils.isEmpty(chartInfo.getMaxhbDate()) && dates.indexOf(chartInfo.getMaxhbDate()) != -1) {
                 LimitLine limitLine = new LimitLine(dates.indexOf(chartInfo.getMaxhbDate()), "");
                 limitLine.setLineWidth(0.5f);
