@@ -491,6 +491,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
                         formatDateLabels();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return false;
                     }
                     return true;
                 }).compose(SchedulerTransformers.ioMainTransformer())
@@ -499,7 +500,11 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
                     @Override
                     public void onNext(Boolean result) {
                         // 绘制图表
-                        drawChart();
+                        if (result) {
+                            drawChart();
+                        } else {
+                            showEmptyState();
+                        }
                         setProgressVisible(false);
                     }
 
