@@ -96,6 +96,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
     protected List<Entry> baseEntries = new ArrayList<>();// 基准线
 
     protected List<String> xLabels = new ArrayList<>(); // 横坐标
+    private String firstLabel = "", lastLabel = "";
 
 
     protected HbFundLineChart chartView;
@@ -144,9 +145,9 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
         // 设置坐标值
         chartView.getXAxis().setValueFormatter((value, axis) -> {
             if (value == 0) {
-                return xLabels.get(0);
+                return firstLabel;
             } else if ((int) value == xLabels.size() - 1) {
-                return xLabels.get(xLabels.size() - 1);
+                return lastLabel;
             } else {
                 return "";
             }
@@ -533,16 +534,20 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
     }
 
     private void formatDateLabels() {
+        if (xLabels != null && xLabels.size() > 0) {
+            firstLabel = xLabels.get(0);
+            lastLabel = xLabels.get(xLabels.size() - 1);
+        }
         if (xLabels != null && xLabels.size() > 1) {
             String first = xLabels.get(0);
             String last = xLabels.get(xLabels.size() - 1);
             if (first.length() > 4 && last.length() > 4) {
                 if (StringUtils.isEqual((Object) first.substring(0, 4), (Object) last.substring(0, 4))) {
-                    xLabels.set(0, DateUtils.formatDate(first, "yyyyMMdd", "MM-dd"));
-                    xLabels.set(xLabels.size() - 1, DateUtils.formatDate(last, "yyyyMMdd", "MM-dd"));
+                    firstLabel = DateUtils.formatDate(first, "yyyyMMdd", "MM-dd");
+                    lastLabel = DateUtils.formatDate(last, "yyyyMMdd", "MM-dd");
                 } else {
-                    xLabels.set(0, DateUtils.formatDate(first, "yyyyMMdd", "yyyy-MM-dd"));
-                    xLabels.set(xLabels.size() - 1, DateUtils.formatDate(last, "yyyyMMdd", "yyyy-MM-dd"));
+                    firstLabel = DateUtils.formatDate(first, "yyyyMMdd", "yyyy-MM-dd");
+                    lastLabel = DateUtils.formatDate(last, "yyyyMMdd", "yyyy-MM-dd");
                 }
             }
         }
