@@ -635,6 +635,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
         args = null;
         chartParams = null;
         needReload = false;
+        longPressListenerSet = false;
     }
 
 
