@@ -602,7 +602,9 @@ public class FragCreateGroup extends AbsHbFrag implements IReqNetFinished {
                     item.setIsCheckbox(false);
                     mTvTitle.setTextColor(0xFF999999);
                     mTvPercent.setTextColor(0xFF999999);
+                    mTvPercent.setText(item.getPercent() + "%");
                     mSeekBar.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
+                    mSeekBar.setProgress(item.getPercent());
                 } else {
                     itemView.setClickable(true);
                     mCheckBox.setChecked(item.isCheckbox());
