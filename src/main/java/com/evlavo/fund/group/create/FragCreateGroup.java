@@ -250,8 +250,6 @@ public class FragCreateGroup extends AbsHbFrag implements IReqNetFinished {
             showLoadingDialog(null, 0);
             if (result.isSuccess()
                     && result.mData != null) {
-                GlobalApp.getApp().getAnalyticsHelper().onEvent(getActivity(), AnalyticsEvents.EVENT_CREATE_GROUP, "type",
-                        "成功创建组合");
                 List<MultiTradeInfoProto.TradeInfo> tradeList = ((MultiTradeInfoProto
                         .MultiTradeInfo) result.mData).getTradeListList();
                 if (null != tradeList && tradeList.size() > 0) {
@@ -266,6 +264,8 @@ public class FragCreateGroup extends AbsHbFrag implements IReqNetFinished {
                 loadingDialog.dismiss();
             }
             if (result.isSuccess() && result.mData != null) {
+                GlobalApp.getApp().getAnalyticsHelper().onEvent(getActivity(), AnalyticsEvents.EVENT_CREATE_GROUP, "type",
+                        "成功创建组合");
 
                 // The result is cached under KEY_CRAEATE_GROUP_DETAILS_INDO_DATA in gotoAnalysis
                 // for the detail page to read. When gotoAnalysis runs from back or cancel, it
