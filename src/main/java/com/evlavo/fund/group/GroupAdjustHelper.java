@@ -671,7 +671,7 @@ public class GroupAdjustHelper {
                 }
             }
         }
-        return sameCount == holdList.size();
+        return sameCount == holdList.size() && holdList.size() == targetList.size();
     }
 
     /**
