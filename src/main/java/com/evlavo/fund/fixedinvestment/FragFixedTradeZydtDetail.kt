@@ -159,8 +159,8 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
             return
         }
         lastReloadTime = now
-        // The page number is raised before the request and is not lowered when the request fails,
-        // so a failed page is not retried by the next scroll.
+        // The page number is raised before the request and lowered again when the request fails,
+        // so the next scroll retries the failed page.
         pageNo++
         loadRecords()
     }
@@ -223,6 +223,8 @@ class FragFixedTradeZydtDetail : AbsHbFrag() {
                         if (records.size == 0) {
                             requireView().findViewById<ListView>(R.id.rcView).visibility = View.GONE
                             requireView().findViewById<TextView>(R.id.tvEmPty).visibility = View.VISIBLE
+                        } else {
+                            pageNo--
                         }
                     }
 
