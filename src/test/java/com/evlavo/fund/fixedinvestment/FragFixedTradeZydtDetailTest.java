@@ -4,6 +4,8 @@ import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -16,8 +18,11 @@ import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.entity.FixedTradeItem;
+import com.evlavo.fund.fixedinvestment.widget.IncomeRateChartView;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.user.UserCache;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.StandIn;
 
@@ -61,6 +67,16 @@ public class FragFixedTradeZydtDetailTest {
         } finally {
             UserCache.getCurrentUser().setState(0);
         }
+    }
+
+    /** A plan with no run yet: its income-rate chart gets an empty history and still draws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawsAnEmptyIncomeHistory() {
+        IncomeRateChartView chart = new IncomeRateChartView(RuntimeEnvironment.getApplication());
+        chart.setData(new ArrayList<>(), false, 10f, 5f, 0f);
+        chart.layout(0, 0, 600, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
     }
 
     private static String text(View root, int id) {
