@@ -538,7 +538,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             @Override
             public void onClick(View view) {
                 //协议地址
-                String webUrl = UrlUtils.buildUrl(ApiConfig.getBaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html " : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
+                String webUrl = UrlUtils.buildUrl(ApiConfig.getBaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html" : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
                 RouterHelper.launchFrag(getActivity(), "/web/FragWebView", BundleBuilder.createBundle(isRecommend ? "牛基宝业务规则" : "自建组合业务规则", "IT_URL", webUrl));
             }
         }, piggyBusinessIndex, piggyBusinessEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1043,7 +1043,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             @Override
             public void onClick(View view) {
                 //协议地址
-                String webUrl = UrlUtils.buildUrl(ApiConfig.getBaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html " : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
+                String webUrl = UrlUtils.buildUrl(ApiConfig.getBaseUrl(), isRecommend ? "/subject/zjh5/agreement201601/yybywgz.html" : "/subject/zjh5/agreement201601/zjzhznzphywgz.html");
                 RouterHelper.launchFrag(getActivity(), "/web/FragWebView", BundleBuilder.createBundle(isRecommend ? "牛基宝业务规则" : "自建组合业务规则", "IT_URL", webUrl));
             }
         }, piggyBusinessIndex, piggyBusinessEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
