@@ -73,6 +73,21 @@ public class FragGroupBuyTest {
         assertTrue(TradePages.text(holdings), TradePages.text(holdings).contains("平衡型组合 | 持有金额(元)"));
     }
 
+    /** The amount typed in two steps within the split's wait: the split is asked for the whole amount, not the first digit. */
+    @Test
+    public void theSplitFollowsTheWholeAmountTyped() throws Exception {
+        TradePages.signIn();
+        View detail = TradePages.open(FragRecommendGroupDetail.class, BundleBuilder.build("", "IT_ID", "3")).getView();
+        TradePages.waitFor(() -> "购买".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText())
+                && TradePages.text(detail).contains("North Star Money Market"));
+        View page = tapBuy(detail).getCurrentFragment().getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("确认买入"));
+        EditText amount = page.findViewById(R.id.et_group_buy_amt);
+        amount.setText("2");
+        amount.setText("2000");
+        assertTrue(TradePages.text(page), TradePages.waitFor(() -> TradePages.text(page).contains("800.00元")));
+    }
+
     /** A user who has not traded yet (user 4) checks the card's reserved mobile by an SMS code before the password. */
     @Test
     public void aFirstBuyChecksTheBanksMobileFirst() throws Exception {
