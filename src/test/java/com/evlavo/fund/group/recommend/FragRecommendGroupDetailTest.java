@@ -2,12 +2,14 @@ package com.evlavo.fund.group.recommend;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -58,5 +60,19 @@ public class FragRecommendGroupDetailTest {
         assertEquals("成立以来收益(已运行7天)", ((TextView) root.findViewById(R.id.tv_run_day)).getText().toString());
         assertEquals(3, ((android.widget.ListView) root.findViewById(R.id.lvType)).getAdapter().getCount());
         assertEquals(View.GONE, root.findViewById(R.id.lay_request_error).getVisibility());
+    }
+
+    /** 组合月报 tapped while another type (稳健型, from the type list) loads opens nothing until its group is there. */
+    @Test
+    public void theMonthlyReportWaitsForTheNewTypesGroup() throws Exception {
+        FragRecommendGroupDetail detail = TradePages.open(FragRecommendGroupDetail.class, BundleBuilder.build("", "IT_ID", "3"));
+        TextView netValue = detail.getView().findViewById(R.id.tv_net_value);
+        waitFor(() -> netValue.getText().length() > 0);
+        View wjx = new View(detail.getActivity());
+        wjx.setId(R.id.ll_wjx);
+        detail.onXmlBtClick(wjx);
+        TradePages.clearStarted();
+        detail.getView().findViewById(R.id.lay_title_month_report).performClick();
+        assertNull(TradePages.nextStarted());
     }
 }
