@@ -44,7 +44,7 @@ public class FundProfitPresenter extends BaseProfitPresenter {
      * For example, 60 rows means more pages may follow, and 45 rows ends paging.
      */
     protected boolean isPageNotFull(EntityDailyProfitListWrapper data) {
-        int size = CollectionUtils.isEmpty(data.dayIncomeList) ? 0 : data.dayIncomeList.size();
+        int size = data == null || CollectionUtils.isEmpty(data.dayIncomeList) ? 0 : data.dayIncomeList.size();
         return size < pageSize;
     }
 
@@ -55,7 +55,7 @@ public class FundProfitPresenter extends BaseProfitPresenter {
     protected Single<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
         // Both mapping flags follow isFirstPage(), unlike ProductProfitPresenter, which passes
         // false for the second flag.
-        return ProfitDetailMapper.buildDailyProfitItems(body, isFirstPage(), isFirstPage());
+        return ProfitDetailMapper.buildDailyProfitItems(body == null ? new EntityDailyProfitListWrapper() : body, isFirstPage(), isFirstPage());
     }
 
     @Override
