@@ -45,7 +45,7 @@ public class ProductProfitPresenter extends BaseProfitPresenter {
      * of 29 is the last.
      */
     protected boolean isPageNotFull(EntityDailyProfitListWrapper data) {
-        int size = CollectionUtils.isEmpty(data.dayIncomeList) ? 0 : data.dayIncomeList.size();
+        int size = data == null || CollectionUtils.isEmpty(data.dayIncomeList) ? 0 : data.dayIncomeList.size();
         return size < pageSize;
     }
 
@@ -58,7 +58,7 @@ public class ProductProfitPresenter extends BaseProfitPresenter {
 
     protected Single<List<HomeItem>> toHomeItems(EntityDailyProfitListWrapper body) {
         // The second flag is false here, while FundProfitPresenter passes isFirstPage() for it.
-        return ProfitDetailMapper.buildDailyProfitItems(body, isFirstPage(), false);
+        return ProfitDetailMapper.buildDailyProfitItems(body == null ? new EntityDailyProfitListWrapper() : body, isFirstPage(), false);
     }
 
     /**
