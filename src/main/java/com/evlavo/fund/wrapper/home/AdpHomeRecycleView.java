@@ -183,7 +183,8 @@ public class AdpHomeRecycleView extends BaseRecycleAdapter {
     private void bindTips(HomeTipsHolder holder, int position) {
         HomeItem item = mData.get(position);
         List<NewsItemData> newsList = (List<NewsItemData>) item.getData();
-        // A null or empty list leaves the flipper untouched.
+        holder.mvfpTips.removeAllViews();
+        // A null or empty list leaves the flipper empty.
         if (FormatUtils.isEmpty(newsList)) {
             return;
         }
