@@ -212,9 +212,9 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         HomeItem commonItem = mItems.get(position);
         RecyclerView recyclerView = holder.mRcView;
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        // Every bind adds another decoration to a recycled RecyclerView, so the gaps can grow when
-        // the holder is bound again.
-        if (!holder.isNoMargin()) {
+        // Spacing is added only when the recycler has no decoration yet, so a rebound holder keeps
+        // a single one.
+        if (!holder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F), 0));
         }
         CommonAdapter adapter = new CommonAdapter<SubjectThemeItem>(mContext, R.layout.item_home_subject_theme,
@@ -256,7 +256,7 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         RecyclerView recyclerView = holder.mRecycler;
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        if (!holder.isNoMargin()) {
+        if (!holder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F), 0));
         }
         CommonAdapter adapter = new CommonAdapter<ActivityCenterItem>(mContext, R.layout.item_home_activity_center,
@@ -462,7 +462,7 @@ public class AdpHomeRecycleViewFund extends AdpHomeRecycleView {
         RecyclerView recyclerView = holder.mRecycler;
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        if (!holder.isNoMargin()) {
+        if (!holder.isNoMargin() && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F), 0));
         }
         if (!StringUtils.isEmpty(commonItem.getTitleLink())) {
