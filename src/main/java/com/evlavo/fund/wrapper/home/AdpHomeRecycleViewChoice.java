@@ -138,57 +138,66 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
                 }
             });
             // view types are reassigned from 6 upward in sorted order
+            boolean[] taken = new boolean[9];
             for (int i = 0; i < temp.size(); i++) {
                 // Used in bindItem as a position key as well as a view type, so the sorted slot
                 // doubles as the section's row in mItems.
                 int index = i + 5 + 1;
-                // The else-if chain gives each slot to the first section whose order matches. If
-                // two sections share an order, the earlier branch claims both slots, and the later
-                // section keeps its old type from before this call.
-                if (saveOrder == temp.get(i)) {
+                // The else-if chain gives each slot to the first section whose order matches and
+                // that has no slot yet, so sections sharing an order each get their own type.
+                if (!taken[0] && saveOrder == temp.get(i)) {
+                    taken[0] = true;
                     sSaveType = index;
                     // Slot 0 is the section sorted to the top. bindSaveSort reads mTopSortIndex to
                     // drop the item's margins only when the save section is first.
                     if (i == 0) {
                         mTopSortIndex = sSaveType;
                     }
-                } else if (morningOrder == temp.get(i)) {
+                } else if (!taken[1] && morningOrder == temp.get(i)) {
+                    taken[1] = true;
                     sTjjjType = index;
                     if (i == 0) {
                         mTopSortIndex = sTjjjType;
                     }
-                } else if (tjOrder == temp.get(i)) {
+                } else if (!taken[2] && tjOrder == temp.get(i)) {
+                    taken[2] = true;
                     sTjzhType = index;
                     if (i == 0) {
                         mTopSortIndex = sTjzhType;
                     }
-                } else if (hbOrder == temp.get(i)) {
+                } else if (!taken[3] && hbOrder == temp.get(i)) {
+                    taken[3] = true;
                     sHbzhType = index;
                     if (i == 0) {
                         mTopSortIndex = sHbzhType;
                     }
-                } else if (tdzOrder == temp.get(i)) {
+                } else if (!taken[4] && tdzOrder == temp.get(i)) {
+                    taken[4] = true;
                     sRobotType = index;
                     if (i == 0) {
                         mTopSortIndex = sRobotType;
                     }
-                } else if (dzzhOrder == temp.get(i)) {
+                } else if (!taken[5] && dzzhOrder == temp.get(i)) {
+                    taken[5] = true;
                     sDzzhType = index;
                     if (i == 0) {
                         mTopSortIndex = sDzzhType;
                     }
-                } else if (SumOrder == temp.get(i)) {
+                } else if (!taken[6] && SumOrder == temp.get(i)) {
+                    taken[6] = true;
                     sSmyxType = index;
                     if (i == 0) {
                         mTopSortIndex = sSmyxType;
                     }
-                }else if (sumOrder == temp.get(i)) {
+                }else if (!taken[7] && sumOrder == temp.get(i)) {
+                    taken[7] = true;
                     sYzmjjType = index;
                     if (i == 0) {
                         mTopSortIndex = sYzmjjType;
                     }
                 }
-                else if (qltzjhOrder == temp.get(i)) {
+                else if (!taken[8] && qltzjhOrder == temp.get(i)) {
+                    taken[8] = true;
                     sQltzjhType = index;
                     if (i == 0) {
                         mTopSortIndex = sQltzjhType;
@@ -755,7 +764,8 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
         sortHolder.tvLabel.setText(saveSort.getModuleName());
         sortHolder.tvDescription.setText(saveSort.getTitleDefaultDesc());
         // The rate, the save button and the item click are bound only when saveList has at least
-        // one entry. An empty list leaves values from a recycled holder in place.
+        // one entry. An empty list clears the save button's click action; other values from a
+        // recycled holder stay in place.
         if (saveSort.getSaveList() != null && saveSort.getSaveList()
                 .size() > 0) {
             sortHolder.tvSection.setText(saveSort.getSaveList()
@@ -789,6 +799,8 @@ public class AdpHomeRecycleViewChoice extends AdpHomeRecycleView {
             });
             bindItemClick(holder.itemView, position, saveSort.getSaveList()
                     .get(0));
+        } else {
+            sortHolder.tvSave.setOnClickListener(null);
         }
         // Only when the save section is sorted to the top are its item margins cleared. The cast
         // assumes mLayItem's parent is a FrameLayout.
