@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -59,6 +60,23 @@ public class FragAllFundHoldListTest {
             assertTrue(text(row, R.id.tv_all_hold_income_money).contains("3.00"));
             // held at cost 10501.00
             assertEquals("9.00", text(row, R.id.tv_current_income).replace("+", ""));
+        } finally {
+            UserCache.getCurrentUser().setState(0);
+        }
+    }
+
+    @Test
+    public void showsAnOrdinaryFundsDayIncomeRate() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            RouteTables.register();
+            ARouter.init(RuntimeEnvironment.getApplication());
+            UserCache.getCurrentUser().setHboneNo("9000000001");
+            UserCache.getCurrentUser().setState(1);
+            View page = TradePages.open(FragAllFundHoldList.class, BundleBuilder.create("基金持仓")).getView();
+            RecyclerView list = page.findViewById(R.id.recycleView);
+            waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+            // 000202's NAV went from 1.0507 to 1.0510 on its latest day
+            assertEquals("(0.03%)", text(list.getChildAt(0), R.id.tv_all_hold_income_rate));
         } finally {
             UserCache.getCurrentUser().setState(0);
         }
