@@ -26,8 +26,8 @@ public class AtyUpdate extends Activity implements DialogInterface.OnDismissList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// App state flag 1 is raised while this prompt is showing and lowered on dismiss when
-		// other activities remain.
+		// App state flag 1 is raised while this prompt is showing and lowered when it closes
+		// without a dialog, or on dismiss when other activities remain.
 		AppStateManager.setFlag(1, true);
 		byte[] data = getIntent().getByteArrayExtra("IT_ENTITY");
 		try {
@@ -38,6 +38,8 @@ public class AtyUpdate extends Activity implements DialogInterface.OnDismissList
 			ThrowableExtension.printStackTrace(e);
 		}
 		if (hostDistribution == null) {
+			AppStateManager.setFlag(1, false);
+			AppStateManager.applyFlags();
 			finish();
 			return;
 		}
