@@ -102,8 +102,7 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
     }
 
     /**
-     * Shows the failure state, reports it, and closes after about two seconds: the blocking sleep
-     * plus the posted delay.
+     * Shows the failure state, reports it, and closes after about two seconds: the posted delay.
      */
     private void showDownloadFailed() {
         if (!finished) {
@@ -120,10 +119,7 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
                 tendInfo.put("traceId", html5Entity != null ? html5Entity.newTraceId() : "--");
                 tendInfo.put("reportPlam", "zjAPP");
                 H5Reporter.report(tendInfo);
-                // This sleep runs on the thread that delivers the failure callback and blocks it
-                // for one second.
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
                 a_2.b(e);
             }
             GlobalApp.getInstance().postDelayed(new Runnable() {
@@ -132,7 +128,7 @@ public class AtyHtml5Update extends Activity implements DialogInterface.OnKeyLis
                 public void run() {
                     finishUpdate();
                 }
-            } , 1000);
+            } , 2000);
 
         }
     }
