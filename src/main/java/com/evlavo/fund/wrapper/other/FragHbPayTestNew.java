@@ -44,6 +44,7 @@ import com.evlavo.lib.utils.ViewUtils;
 import html5.api.BankMobileApi;
 import html5.entity.BankMobileInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -78,19 +79,18 @@ public class FragHbPayTestNew extends AbsHbFrag {
         // If the user is not logged in, cards, selectedCard and defaultCard stay null. Every show*
         // method except the password-only, no-card and safety-verify ones then dereferences them.
         if (UserManager.getUserInfo().isLogined()) {
-            cards = UserManager.getCardInfo().getCustCards ();
+            cards = new ArrayList<>(UserManager.getCardInfo().getCustCards ());
             otherCards = UserManager.getCardInfo().getCustCards ();
             // A synthetic first entry with bank code "000" marks the piggy option.
             // showPiggyPayDialog checks that code to send the user to the add-card view instead of
             // the pay view.
             CustCard custCard = new CustCard("1234", "000", "", "", "储蓄罐", "");
             custCard.setCustBankId("1001");
-            // cards and otherCards come from the same getter. If it returns the same list, this
-            // insert also shows up in otherCards, and otherCards.get(0) is the "000" entry.
+            // cards is a copy, so this insert stays out of otherCards, which holds only the real
+            // cards.
             cards.add(0, custCard);
             selectedCard = cards.get(0);
-            // Only null is guarded here. An empty list still throws on get(0).
-            defaultCard = otherCards == null ? null : otherCards.get(0);
+            defaultCard = otherCards == null || otherCards.isEmpty() ? null : otherCards.get(0);
         } else {
             showMessage("请先登录", false);
         }
@@ -320,9 +320,10 @@ public class FragHbPayTestNew extends AbsHbFrag {
                     @Override
                     public void onPositive() {
 
-                       // This needs selectedCard to be non-null. It is only set after login in
-                       // initData or by card selection.
-                       queryBankMobileInfo(UserManager.getUserInfo().getHboneNo(),selectedCard.getCustBankId());
+                       // selectedCard is only set after login in initData or by card selection.
+                       if (selectedCard != null) {
+                           queryBankMobileInfo(UserManager.getUserInfo().getHboneNo(),selectedCard.getCustBankId());
+                       }
                     }
                 }).build();
         dialog = dialogBuilder.create();
@@ -414,6 +415,9 @@ public class FragHbPayTestNew extends AbsHbFrag {
      * 定投
      */
     private void showPeriodDialog(int headId) {
+        if (selectedCard == null) {
+            return;
+        }
         // The plan adapter marks the chosen card by custBankId, not by object. The listener below
         // refreshes it the same way.
         final PlanSelectAdapter cardAdapter = new PlanSelectAdapter(getActivity(), cards, selectedCard.getCustBankId(),
