@@ -129,6 +129,20 @@ public class FragOptionalTabTest {
         assertTrue(com.evlavo.fund.user.UserCache.getCurrentUser().isLogined());
     }
 
+    /** A sort picked in the fund list's filter just before a switch to the portfolios: the page lives on to show them. */
+    @Test
+    public void aSortPickedJustBeforeASwitchToPortfoliosLeavesThePortfoliosShown() throws Exception {
+        AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
+        View optional = tap(aty, aty.findViewById(android.R.id.tabhost), 3).getView();
+        optional.findViewById(com.evlavo.fund.R.id.iv_optional_menu).performClick();
+        android.widget.ListView filter = optional.findViewById(com.evlavo.fund.R.id.lv_optional_filter);
+        filter.performItemClick(null, 1, 1);
+        optional.findViewById(com.evlavo.fund.R.id.rbt_group).performClick();
+        // the sort waits 300 ms for the drawer
+        waitFor(10, () -> false);
+        assertTrue(((android.widget.RadioButton) optional.findViewById(com.evlavo.fund.R.id.rbt_group)).isChecked());
+    }
+
     @Test
     public void businessSchoolTabShowsTheStandInsCourses() throws Exception {
         AtyTbMain aty = Robolectric.buildActivity(AtyTbMain.class).setup().get();
