@@ -48,6 +48,19 @@ public class FragHbPayTestNewTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void planStepLoggedOutLeavesThePageOpen() {
+        TestFundApplication.clearUserCache(); // logged out: no card is selected
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragHbPayTestNew.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("支付测试"));
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragHbPayTestNew frag = (FragHbPayTestNew) aty.getCurrentFragment();
+
+        frag.onXmlBtClick(frag.getView().findViewById(R.id.tv_step_7));
+        assertTrue(frag.isResumed());
+    }
+
     private static Button findButton(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
             return (Button) view;
