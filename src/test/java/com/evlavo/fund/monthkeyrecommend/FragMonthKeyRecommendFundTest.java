@@ -3,7 +3,9 @@ package com.evlavo.fund.monthkeyrecommend;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
+import com.evlavo.fund.R;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 
@@ -45,5 +47,14 @@ public class FragMonthKeyRecommendFundTest {
         assertTrue(shown, shown.contains("Harbour Bond A | (000202) | 稳健 | -0.43%"));
         // the chart of the shown range (近1年) against 沪深300's daily changes (FUND_HISTORYZSHB): 3921.05 to 3940.66
         assertTrue(shown, shown.contains("重点推荐 | 0.98% | 沪深300 | 0.50% | 最大回撤 | -0.08% | "));
+    }
+
+    @Test
+    public void aFundAddedToTheWatchlistIsLabelledSo() throws Exception {
+        View page = TradePages.open(FragMonthKeyRecommendFund.class, BundleBuilder.build("重点推荐")).getView();
+        ListView list = page.findViewById(R.id.lv_listview);
+        TradePages.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.cb_collect).performClick();
+        assertTrue(TradePages.text(list), TradePages.waitFor(() -> TradePages.text(list.getChildAt(0)).contains("已自选")));
     }
 }
