@@ -215,6 +215,19 @@ public class FragTbFundTest {
         assertTrue(waitFor(() -> shows(again, "Good for the bond part of a plan. | 6", R.drawable.icon_home_dz_s)));
     }
 
+    /** Signed in on the tab, a user with no unread message sees the message icon without its red dot. */
+    @Test
+    public void noRedDotWithoutUnreadMessages() throws Exception {
+        FragTbFund tab = openTab();
+        int from = standin.backend.StandInServer.log().size();
+        // 9000000004 has no message (data.json)
+        com.evlavo.fund.TradePages.signIn("110101199203031236", "pqr24680");
+        assertTrue(waitFor(() -> com.evlavo.fund.TradePages.logSince(from).contains("MEMBER_MSGTYPELIST")));
+        waitFor(10, () -> false);
+        View head = tab.getView().findViewById(R.id.ll_hide_zd_banner_root);
+        assertEquals(R.drawable.icon_navibar_message4, com.evlavo.fund.TradePages.shownIcon(head.findViewById(R.id.iv_message)));
+    }
+
     @Test
     public void theTabListsTheHomeFeedSections() throws Exception {
         FragTbFund tab = openTab();
