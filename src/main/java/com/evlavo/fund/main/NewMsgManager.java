@@ -59,12 +59,23 @@ public class NewMsgManager {
                     public int compareByCreateDate(NewMsgBean o1, NewMsgBean o2) {
                         String str1;
                         try {
-                            str1 = o1.getMsgResponse().getCreateDate();
-                            return o2.getMsgResponse().getCreateDate().compareTo(str1);
+                            str1 = createDateOf(o1);
+                            String str2 = createDateOf(o2);
+                            if (str1 == null || str2 == null) {
+                                return str1 == null ? (str2 == null ? 0 : 1) : -1;
+                            }
+                            return str2.compareTo(str1);
                         } catch (Exception e){
                             e.printStackTrace();
                             return 0;
                         }
+                    }
+
+                    private String createDateOf(NewMsgBean bean) {
+                        if (bean == null || bean.getMsgResponse() == null) {
+                            return null;
+                        }
+                        return bean.getMsgResponse().getCreateDate();
                     }
                 });
                 // Picks the newest message flagged for global display whose create time has
