@@ -1,22 +1,26 @@
 package com.evlavo.fund.plan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.evlavo.fund.R;
 import com.evlavo.fund.plan.model.UpPlanInfo;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.hbpay.PayDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
@@ -68,5 +72,18 @@ public class FragPlanSettingTest {
         View page = TradePages.open(FragPlanDrawSetting.class, args).getView();
         TradePages.waitFor(() -> TradePages.text(page).contains("元可取"));
         assertTrue(TradePages.text(page), TradePages.text(page).contains("2,500.00 元可取 | 来源于：Bank One"));
+    }
+
+    /** A user with no card who taps 下一步 on the draw plan's form gets no password dialog. */
+    @Test
+    public void theDrawPlanWithoutACardAsksNoPassword() throws Exception {
+        TradePages.signIn("110101198506061235", "pro24680");
+        Bundle args = new Bundle();
+        args.putBoolean("IT_TYPE", false);
+        View page = TradePages.open(FragPlanDrawSetting.class, args).getView();
+        TradePages.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((EditText) page.findViewById(R.id.etPlanMoney)).setText("200");
+        page.findViewById(R.id.submit_btn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
     }
 }
