@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.StandIn;
 
@@ -71,7 +70,6 @@ public class FragFixedTradeZydtDetailTest {
 
     /** A plan with no run yet: its income-rate chart gets an empty history and still draws. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawsAnEmptyIncomeHistory() {
         IncomeRateChartView chart = new IncomeRateChartView(RuntimeEnvironment.getApplication());
         chart.setData(new ArrayList<>(), false, 10f, 5f, 0f);

@@ -65,7 +65,9 @@ public class FragAssetProfitAndOptionsReportTest {
         TradePages.signIn();
         View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
         TextView label = page.findViewById(R.id.hs_label);
-        TradePages.waitFor(() -> label.isShown());
+        View tabs = page.findViewById(R.id.top_tab_list);
+        // the dialog's rows are the kinds of the income tabs, so it is opened once they are shown
+        TradePages.waitFor(() -> label.isShown() && TradePages.text(tabs).contains("公募基金"));
         label.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView rows = dialog.findViewById(R.id.recyclerView);
