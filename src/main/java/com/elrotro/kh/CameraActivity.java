@@ -305,11 +305,7 @@ public class CameraActivity extends Activity implements MediaPlayer.OnCompletion
             mVideoStream.start();
             startTime = System.currentTimeMillis();
         }
-        catch (IllegalStateException e) {
-            onRecStartFailed(e);
-            return;
-        }
-        catch (IOException e) {
+        catch (IllegalStateException | IOException e) {
             onRecStartFailed(e);
             return;
         }

@@ -868,14 +868,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
         // hidden; surfaceCreated reopens the camera when the surface returns. Release errors are
         // swallowed.
         super.onStop();
-        if (focusTask != null) {
-            focusTask.cancel();
-            focusTask = null;
-        }
-        if (focusTimer != null) {
-            focusTimer.cancel();
-            focusTimer = null;
-        }
+        stopFocus();
         // The kernel goes with the stop; onResume creates a new one, which the next
         // configurePreview gives the ROI.
         if (bankCardApi != null) {
@@ -947,8 +940,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             camera.setPreviewDisplay(holder);
             configurePreview();
 
-            Timer timer = new Timer();
-            focusTimer = timer;
+            focusTimer = new Timer();
             // A task that survived is reused; scheduling an already scheduled task throws
             // IllegalStateException, which the catch below absorbs.
             if (focusTask == null) {
@@ -974,9 +966,21 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
                     }
                 };
             }
-            timer.schedule(focusTask, 500, 2500);
+            focusTimer.schedule(focusTask, 500, 2500);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Cancels the refocusing task and its timer; surfaceCreated schedules new ones. */
+    private void stopFocus() {
+        if (focusTask != null) {
+            focusTask.cancel();
+            focusTask = null;
+        }
+        if (focusTimer != null) {
+            focusTimer.cancel();
+            focusTimer = null;
         }
     }
 
@@ -985,14 +989,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
         try {
             if (camera != null) {
                 {
-                    if (focusTask != null) {
-                        focusTask.cancel();
-                        focusTask = null;
-                    }
-                    if (focusTimer != null) {
-                        focusTimer.cancel();
-                        focusTimer = null;
-                    }
+                    stopFocus();
                     camera.setPreviewCallback(null);
                     camera.stopPreview();
                     camera.release();

@@ -239,11 +239,9 @@ public class ArrowBubbleDrawable extends Drawable {
         paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStyle(Paint.Style.STROKE);
         // Stroke width, join and cap are set in both STROKE and FILL_AND_STROKE modes.
-        if (fillMode != FillMode.FILL) {
-            paint.setStrokeWidth(strokeWidth);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-        }
+        paint.setStrokeWidth(strokeWidth);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
         canvas.drawPath(outlinePath, paint);
     }
 

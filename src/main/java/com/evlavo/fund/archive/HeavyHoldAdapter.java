@@ -103,11 +103,7 @@ public class HeavyHoldAdapter extends AdapterProvider<HeavyHoldItem> {
                 nameView.setText(item.mc);
                 // The code view is cleared when dm is empty, so a recycled row does not keep
                 // the previous item's code text.
-                if (!StringUtils.isEmpty(item.dm)) {
-                    codeView.setText(String.format("(%s)", item.dm));
-                } else {
-                    codeView.setText("");
-                }
+                codeView.setText(StringUtils.isEmpty(item.dm) ? "" : String.format("(%s)", item.dm));
                 valueView.setText(formatPercent(item.zb));
                 increaseView.setText(formatPercent(item.zf));
                 // Dates arrive as yyyyMMdd and are shown as MM-dd, e.g. 20240315 becomes 03-15.
@@ -115,11 +111,7 @@ public class HeavyHoldAdapter extends AdapterProvider<HeavyHoldItem> {
                 dateView.setVisibility(View.VISIBLE);
             } else {
                 nameView.setText(item.mc);
-                if (!StringUtils.isEmpty(item.dm)) {
-                    codeView.setText(String.format("(%s)", item.dm));
-                } else {
-                    codeView.setText("");
-                }
+                codeView.setText(StringUtils.isEmpty(item.dm) ? "" : String.format("(%s)", item.dm));
                 valueView.setText(formatPercent(item.zb));
                 FormatUtils.setRateText(increaseView, item.zf);
                 dateView.setVisibility(View.GONE);

@@ -20,10 +20,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private Object lock = new Object();
     private DialogState state = DialogState.CREATED;
     /**
-     * Set by show and cleared only in onDismiss. While it is set, later show calls do nothing.
-     */
-    private boolean showRequested = false;
-    /**
      * Set by onCancel and reset in each onStart, so isCancelled describes only the current
      * showing.
      */
@@ -58,9 +54,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 dismissAllowingStateLoss();
             }
         }
+        // CLOSED is what lets the same instance be shown again after it closes.
         state = DialogState.CLOSED;
-        // Clearing the flag here is what lets the same instance be shown again after it closes.
-        showRequested = false;
         super.onDismiss(dialog);
     }
 
@@ -75,13 +70,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // The tag argument is ignored. The tag is always the class's simple name, so two instances
         // of the same class share one tag.
         fragmentTag = this.getClass().getSimpleName();
-        if ((this.state != DialogState.OPENED && this.state != DialogState.SHOWING) && !showRequested) {
+        if (this.state != DialogState.OPENED && this.state != DialogState.SHOWING) {
             synchronized (lock) {
                 FragmentTransaction ft = manager.beginTransaction();
                 // The fragment is added only if it is not already added and no fragment with that
                 // tag exists. The commit runs in either case.
                 if (!this.isAdded() && manager.findFragmentByTag(fragmentTag) == null) {
-                    showRequested = true;
                     ft.add(this, fragmentTag);
                     this.state = DialogState.OPENED;
                 }

@@ -142,12 +142,14 @@ public class FragSubjectFundList extends AbsHbFrag{
             viewError.setViewsVisible(true, false, true, true);
             return;
         }
+        // Set first, so that a retry after failure asks for this same key and a late reply for an
+        // earlier key is not shown.
+        currentKey = key;
 
         // Each key's grid is cached after its first successful load, so changing tabs shows the
         // stored view without a new request.
         if (viewCache.containsKey(key)) {
             View view = viewCache.get(key);
-            currentKey = key;
             viewError.setVisibility(View.GONE);
             fay_container.removeAllViews();
             fay_container.addView(view);
@@ -165,8 +167,6 @@ public class FragSubjectFundList extends AbsHbFrag{
                     bindFundItem(holder.itemView, data, pos);
                 }).build();
         recyclerView.setAdapter(adapter);
-        // Set before the request so that a retry after failure asks for this same key.
-        currentKey = key;
         FundApi.getSubjectFunds(key).compose(bindLifecycle()).compose(LoadingTransformers.loadingForFragment(this)).subscribe(new SilentCompleteObserver() {
             @Override
             public void onNext(Object o) {

@@ -30,8 +30,9 @@ class ThemeFundBinder implements com.evlavo.fund.base.adapter.group.ItemBinder<T
         tvFundCode.setText("(" + itemData.fundCode + ")" + FormatUtils.getFundTypeLabel(itemData.fundType));
 
 
-        // The increase description is set in both branches, so a recycled view never keeps
-        // its old text.
+        // The increase description is set for every item, so a recycled view never keeps its old
+        // text.
+        tvIncreaseDesc.setText(itemData.parseIncreaseTypeName());
         if ("1".equals(itemData.tradeFlag)) {
             tvBuy.setClickable(true);
             tvBuy.setEnabled(true);
@@ -46,14 +47,12 @@ class ThemeFundBinder implements com.evlavo.fund.base.adapter.group.ItemBinder<T
                     H5Navigator.startPage(v.getContext(), "TI_BUY_FUND", fundCode, null);
                 }
             });
-            tvIncreaseDesc.setText(itemData.parseIncreaseTypeName());
         } else {
             // The listener is cleared as well, so a recycled view cannot keep a buy action from an
             // earlier item.
             tvBuy.setOnClickListener(null);
             tvBuy.setClickable(false);
             tvBuy.setEnabled(false);
-            tvIncreaseDesc.setText(itemData.parseIncreaseTypeName());
         }
 
         // The whole row opens the fund detail page whether or not the fund can be bought.

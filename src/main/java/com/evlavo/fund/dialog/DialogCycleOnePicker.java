@@ -215,17 +215,30 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
                 }
             }
         });
+        // The day wheel's listeners are added once here; updateDays only rebuilds its days.
+        dayWheel.addChangingListener(dayChangeListener);
+        dayWheel.addScrollingListener(new OnWheelScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelView wheel) {
+                if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
+                    dayWheel.setCurrentItem(minDay - 1);
+                    dayWheel.invalidate();
+                }
+            }
+        });
         updateDays(yearWheel, monthWheel);
         // Applied after updateDays so the index fits the wheel that was just rebuilt.
         dayWheel.setCurrentItem(selectedDay - 1);
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
-    private boolean dayListenersAdded = false;
-
     /**
-     * Keeps the day adapter's highlighted row in step with the wheel. It is registered once, on
-     * the first updateDays, and reads whichever day adapter is current.
+     * Keeps the day adapter's highlighted row in step with the wheel. It is registered once, in
+     * onCreate, and reads whichever day adapter is current.
      */
     OnWheelChangedListener dayChangeListener = new OnWheelChangedListener() {
         @Override
@@ -255,24 +268,6 @@ public class DialogCycleOnePicker extends AlertDialog implements View.OnClickLis
         dayAdapter = new SelectableRangeWheelAdapter(context, 1, maxDays, dayIndex);
         dayAdapter.setUnitType(2);
         dayWheel.setViewAdapter(dayAdapter);
-        // These listeners are added only on the first call, so the day wheel keeps a single set.
-        if (!dayListenersAdded) {
-            dayListenersAdded = true;
-            dayWheel.addChangingListener(dayChangeListener);
-            dayWheel.addScrollingListener(new OnWheelScrollListener() {
-                @Override
-                public void onScrollingStarted(WheelView wheel) {
-                }
-
-                @Override
-                public void onScrollingFinished(WheelView wheel) {
-                    if (!DialogUtils.isAfterServerDate(getSelectedDate())) {
-                        dayWheel.setCurrentItem(minDay - 1);
-                        dayWheel.invalidate();
-                    }
-                }
-            });
-        }
 
         // Clamps the day to the new month's length: the 31st becomes the 30th when switching to
         // April.

@@ -114,22 +114,19 @@ public class AdpFoundFund extends AbsAdapter<FundInfo> {
                 mCheckBox.setChecked(false);
                 data.setIsCheckbox(false);
                 mTvTitle.setTextColor(COLOR_TITLE_DISABLED);
-                // The percent text shows this fund's value in grey, and the seek bar takes its
-                // progress.
+                // The percent text shows this fund's value in grey.
                 mTvPercent.setTextColor(COLOR_TITLE_DISABLED);
                 mTvPercent.setText(data.getPercent() + "%");
-                mSeekBar.setVisibility(data.isShow() ? View.VISIBLE : View.GONE);
-                mSeekBar.setProgress(data.getPercent());
             } else {
                 itemView.setClickable(true);
                 mCheckBox.setChecked(data.isCheckbox());
                 mTvTitle.setTextColor(COLOR_TITLE_ENABLED);
                 bindPercent(mTvPercent,data.getPercent());
-                mSeekBar.setVisibility(data.isShow() ? View.VISIBLE : View.GONE);
-                // Progress takes the raw percent, so it depends on percent staying within the seek
-                // bar's range.
-                mSeekBar.setProgress(data.getPercent());
             }
+            mSeekBar.setVisibility(data.isShow() ? View.VISIBLE : View.GONE);
+            // Progress takes the raw percent, so it depends on percent staying within the seek
+            // bar's range.
+            mSeekBar.setProgress(data.getPercent());
 
 
         }

@@ -31,11 +31,10 @@ class CachedChannelFactory implements ChannelFactory {
             channel = new NotificationChannel(
                     channelConfig.channelId, channelConfig.channelName, channelConfig.importance);
             channelCache.put(channelConfig.channelId, channel);
-            refreshChannel(channel, channelConfig);
         } else {
             AppLog.logTagged("FactoryChannel", "create a channel and cache in memory");
-            refreshChannel(channel, channelConfig);
         }
+        refreshChannel(channel, channelConfig);
         return channel;
     }
 

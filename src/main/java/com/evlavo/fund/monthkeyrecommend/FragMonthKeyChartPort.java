@@ -379,7 +379,7 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
        updateSummary(hschartEntries);
         // mXLabels must be built before setRetraceData, which uses it to look up x positions by
         // date.
-        buildXLabels(null,resort);
+        buildXLabels(resort);
 
         int sizeList = mFundChartDays.size();
         for (int i = 0; i < sizeList; i++) {
@@ -418,14 +418,10 @@ public class FragMonthKeyChartPort extends AbsHbFrag implements IReqNetFinished 
     }
 
     /**
-     * 合并指数与产品的日期（去重）并按时间排序
+     * 产品的日期（去重）按时间排序
      */
-    private void buildXLabels(List<ChartPoint> indexlist, List<RecommendZshbEntity.DataEntity> dataList) {
+    private void buildXLabels(List<RecommendZshbEntity.DataEntity> dataList) {
         mXLabels = new ArrayList<>();
-        int indexSize = indexlist == null ? 0 : indexlist.size();
-        for (int i = 0; i < indexSize; i++) {
-            mXLabels.add(indexlist.get(i).date);
-        }
         int size = dataList == null ? 0 : dataList.size();
         for (int i = 0; i < size; i++) {
             if(!mXLabels.contains(dataList.get(i).getHbrq())) {

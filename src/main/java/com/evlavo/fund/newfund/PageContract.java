@@ -76,19 +76,10 @@ public interface PageContract {
             currentPage = requestedPage;
             requestedPage = FIRST_PAGE;
 
-            if (null == result) {
-                view.onError2(null);
-                currentPage--;
-                return;
-            }
-
-            if (!isSuccess(result)) {
-                // A known error is reported as is; otherwise onError2(null) is called.
-                if (null != result.mErr) {
-                    view.onError2(result.mErr);
-                } else {
-                    view.onError2(null);
-                }
+            // A known error is reported as is; a missing result or one without an error gives
+            // onError2(null).
+            if (null == result || !isSuccess(result)) {
+                view.onError2(null == result ? null : result.mErr);
                 currentPage--;
                 return;
             }

@@ -18,6 +18,7 @@ import com.evlavo.fund.user.UserCache;
 import com.evlavo.fund.user.UserDataCache;
 import com.evlavo.fund.user.entity.CustCard;
 import com.evlavo.fund.user.entity.CustCards;
+import com.evlavo.lib.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,20 +136,8 @@ public class FragCurBankList extends AbsHbFrag implements IReqNetFinished{
                     // Cards sort by total amount, largest first. An amount that fails to parse
                     // counts as 0, whichever side it is on.
                     public int compareByAmount(CustCard lhs, CustCard rhs) {
-                        float left = 0;
-                        float right = 0;
-                        try {
-                            // A null or non-numeric amount throws here and is caught, so one bad
-                            // card does not abort the sort.
-                            left = Float.parseFloat(lhs.getTotalAmt());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            right = Float.parseFloat(rhs.getTotalAmt());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        float left = NumberUtils.stringToFloatOrDefault(lhs.getTotalAmt(), 0);
+                        float right = NumberUtils.stringToFloatOrDefault(rhs.getTotalAmt(), 0);
 
                         if (left > right) {
                             return -1;

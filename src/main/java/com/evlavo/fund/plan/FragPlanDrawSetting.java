@@ -342,18 +342,19 @@ public class FragPlanDrawSetting extends AbsHbFrag implements LoginCallback,Plan
             @Override
             public void afterTextChanged(Editable s) {
                 try {
+                    String plain = s.toString().replace(",", "");
                     // The integer part is capped at 10 digits; with a decimal point at index 11 or
                     // later, the digits from index 10 up to the point are removed. Example:
                     // "12345678901.5" becomes "1234567890.5".
-                    if (s.toString().replace(",", "").indexOf(AmountFormatter.DECIMAL_POINT) >= 11) {
+                    if (plain.indexOf(AmountFormatter.DECIMAL_POINT) >= 11) {
                         //整数部分超过10位时截断
-                        StringBuffer stringBuffer = new StringBuffer(s.toString().replace(",", ""));
+                        StringBuffer stringBuffer = new StringBuffer(plain);
                         // setText re-enters this watcher, and the second pass finds 10 or fewer
                         // integer digits and stops, so the loop ends after one trim.
                         mEtPlanMoney.setText(stringBuffer.delete(10, stringBuffer.indexOf(AmountFormatter.DECIMAL_POINT)));
                         mEtPlanMoney.setSelection(mEtPlanMoney.getText().toString().length());
-                    } else if (s.toString().indexOf(AmountFormatter.DECIMAL_POINT) == -1 && s.toString().replace(",", "").length() >= 11) {
-                        StringBuffer stringBuffer = new StringBuffer(s.toString().replace(",", ""));
+                    } else if (plain.indexOf(AmountFormatter.DECIMAL_POINT) == -1 && plain.length() >= 11) {
+                        StringBuffer stringBuffer = new StringBuffer(plain);
                         mEtPlanMoney.setText(stringBuffer.delete(10, stringBuffer.length()));
                         mEtPlanMoney.setSelection(mEtPlanMoney.getText().toString().length());
                     }

@@ -131,7 +131,7 @@ public class PlanDrawSettingProxy extends BasePresenterImpl<PlanModifyContract.P
             return;
         }
 
-        String paysign = selectedCard != null ? selectedCard.getCustBankId() : "";
+        String paysign = selectedCard.getCustBankId();
         // 修改计划时内容未变则不提交
         if (!isModify || view.checkValid(paysign, cycle, money)) {
             BigDecimal bigDecimal = new BigDecimal(money);

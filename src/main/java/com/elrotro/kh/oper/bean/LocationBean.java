@@ -84,8 +84,6 @@ public class LocationBean implements Comparable{
 		LocationBean loc = (LocationBean) obj;
 		
 		// Returns 0 for equal distances, so ties are ordered consistently.
-		if(this.getDistenceInt() > loc.getDistenceInt()) return 1;
-		if(this.getDistenceInt() < loc.getDistenceInt()) return -1;
-		return 0;
+		return Integer.compare(this.getDistenceInt(), loc.getDistenceInt());
 	}
 }

@@ -140,11 +140,7 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
       // pageIndex moves on after every success, so the next load more asks for the following page.
       pageIndex++;
       // A page shorter than 25 rows is taken as the end, and load more is switched off.
-      if (list == null || list.size() < pageSize) {
-        refreshLayout.setLoadMoreEnabled(false);
-      } else {
-        refreshLayout.setLoadMoreEnabled(true);
-      }
+      refreshLayout.setLoadMoreEnabled(list != null && list.size() >= pageSize);
       // 没有数据时显示空视图
       if (adapter.getCount() == 0) {
         setEmptyViewState(true, false, true, false, false);

@@ -881,16 +881,13 @@ public class FragPlanCalculator extends AbsHbFrag implements View.OnClickListene
         }
         List<CalculatorChartPoint> netValueList = chartInfo.getNetValueList();
         List<CalculatorChartPoint> aipList = chartInfo.getAipList();
-        if (netValueList == null || netValueList.size() == 0) {
-            netValueEntries = new java.util.ArrayList<>();
-            matchedNetEntries = new java.util.ArrayList<>();
-            aipEntries = new java.util.ArrayList<>();
-            return;
-        }
-        buildDateAxis(netValueList);
         netValueEntries = new java.util.ArrayList<>();
         matchedNetEntries = new java.util.ArrayList<>();
         aipEntries = new java.util.ArrayList<>();
+        if (netValueList == null || netValueList.size() == 0) {
+            return;
+        }
+        buildDateAxis(netValueList);
         for (CalculatorChartPoint item : netValueList) {
             try {
                 // The x position is the date's index in chartDates. An aip date that is not among

@@ -180,6 +180,22 @@ public class DatePickDialog extends Dialog implements android.view.View.OnClickL
 
             }
         });
+        // The day wheel's listeners are added once here; updateDayWheel only rebuilds its days.
+        dayWheel.addChangingListener(dayChangedListener);
+        dayWheel.addScrollingListener(new OnWheelScrollListener() {
+            @Override
+            public void onScrollingFinished(WheelView wheel) {
+                if (!DialogUtils.isAfterServerDate(getSelectedCalendar())) {
+                    dayWheel.setCurrentItem(minDay - 1);
+                    dayWheel.invalidate();
+                }
+            }
+
+            @Override
+            public void onScrollingStarted(WheelView wheel) {
+
+            }
+        });
         updateDayWheel(yearWheel, monthWheel);
         dayWheel.setCurrentItem(selectedDay - 1);
         getWindow().setGravity(Gravity.BOTTOM);
@@ -202,31 +218,10 @@ public class DatePickDialog extends Dialog implements android.view.View.OnClickL
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         dayAdapter = new NumberWheelAdapter(context, 1, maxDay, currentDay, 2);
         dayWheel.setViewAdapter(dayAdapter);
-        // The changing and scrolling listeners are added to dayWheel only on the first build.
-        if (!dayListenersAdded) {
-            dayListenersAdded = true;
-            dayWheel.addChangingListener(dayChangedListener);
-            dayWheel.addScrollingListener(new OnWheelScrollListener() {
-                @Override
-                public void onScrollingFinished(WheelView wheel) {
-                    if (!DialogUtils.isAfterServerDate(getSelectedCalendar())) {
-                        dayWheel.setCurrentItem(minDay - 1);
-                        dayWheel.invalidate();
-                    }
-                }
-
-                @Override
-                public void onScrollingStarted(WheelView wheel) {
-
-                }
-            });
-        }
         // Clamps a day such as 31 to the new month's length, for example 30 for April.
         int curDay = Math.min(maxDay, dayWheel.getCurrentItem() + 1);
         dayWheel.setCurrentItem(curDay - 1, true);
     }
-
-    private boolean dayListenersAdded = false;
 
     OnWheelChangedListener dayChangedListener = new OnWheelChangedListener() {
         @Override

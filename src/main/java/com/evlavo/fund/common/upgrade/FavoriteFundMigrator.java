@@ -33,7 +33,7 @@ public class FavoriteFundMigrator {
                 if (netWorthBeanList == null) {
                     return;
                 }
-                int itemSize = netWorthBeanList == null ? 0 : netWorthBeanList.size();
+                int itemSize = netWorthBeanList.size();
                 List<SqlExeObj> sqlExeObjList = new ArrayList<>();
                 for (int i = 0; i < itemSize; i++) {
                     NetWorthBean item = netWorthBeanList.get(i);

@@ -242,10 +242,8 @@ public abstract class HbFunctionLayoutBase extends LinearLayout {
                         currentItem = itemCount - count - 1;
                         currentItem = (pgCount * 200) / 2 - 1;
                     }
-                    pager.setCurrentItem(currentItem, false);
-                } else {
-                    pager.setCurrentItem(currentItem, false);
                 }
+                pager.setCurrentItem(currentItem, false);
             }
         } catch (Exception e) {
             AppLog.logTagged("FragTbHome", "currentItem=" + currentItem + ",err=" + e);

@@ -257,14 +257,10 @@ public class IncomeRateChartView extends View implements GestureDetector.OnGestu
         gridSteps = (int) ((axisRange[1] - axisRange[0]) / axisRange[2]);
 
         //取左侧距离
-        if (textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%") >
-                textPaint.measureText(StringUtils.formatNumber(min, INCOME_RATE_FORMAT) + "%")) {
-            // The left plot edge leaves room for the wider of the max/min percentage labels plus a
-            // 10dp gap. It depends on textPaint, so it is set here rather than in onSizeChanged.
-            plotLeft = textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%") + DensityUtils.dip2px(10.0f);
-        } else {
-            plotLeft = textPaint.measureText(StringUtils.formatNumber(min, INCOME_RATE_FORMAT) + "%") + DensityUtils.dip2px(10.0f);
-        }
+        // The left plot edge leaves room for the wider of the max/min percentage labels plus a
+        // 10dp gap. It depends on textPaint, so it is set here rather than in onSizeChanged.
+        plotLeft = Math.max(textPaint.measureText(StringUtils.formatNumber(max, INCOME_RATE_FORMAT) + "%"),
+                textPaint.measureText(StringUtils.formatNumber(min, INCOME_RATE_FORMAT) + "%")) + DensityUtils.dip2px(10.0f);
         invalidate();
     }
 

@@ -210,12 +210,7 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
         // 动态计算左边距
         String maxText = StringUtils.formatNumber(maxValue, "#0.00");
         String minText = StringUtils.formatNumber(minValue, "#0.00");
-        // This compares the measured widths themselves, so ties fall through to the min label.
-        if (textPaint.measureText(maxText) > textPaint.measureText(minText)) {
-            leftMargin = textPaint.measureText(StringUtils.formatNumber(maxValue, "#0.00")) + DensityUtils.dip2px(10.0f);
-        } else {
-            leftMargin = textPaint.measureText(StringUtils.formatNumber(minValue, "#0.00")) + DensityUtils.dip2px(10.0f);
-        }
+        leftMargin = Math.max(textPaint.measureText(maxText), textPaint.measureText(minText)) + DensityUtils.dip2px(10.0f);
 
         invalidate();
     }

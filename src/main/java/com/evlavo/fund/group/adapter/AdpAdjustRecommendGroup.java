@@ -102,13 +102,8 @@ public class AdpAdjustRecommendGroup extends BaseHbAdapter<AdjustRecommendItem> 
                     ViewUtils.setVisibilityIfChanged(tvAdjustRecommendGroupIncomeDate, View.GONE);
                     ViewUtils.setVisibilityIfChanged(tvAdjustRecommendByGroupBuyTag, View.VISIBLE);
                 } else {
-                    rootView.setEnabled(true);
-                    tvAdjustRecommendGroupName.setTextColor(0xFF333333);
-                    tvAdjustRecommendGroupInfo.setTextColor(0xFF999999);
-
                     ViewUtils.setVisibilityIfChanged(tvAdjustRecommendGroupIncome, View.VISIBLE);
                     ViewUtils.setVisibilityIfChanged(tvAdjustRecommendGroupIncomeDate, View.VISIBLE);
-                    ViewUtils.setVisibilityIfChanged(tvAdjustRecommendByGroupBuyTag, View.GONE);
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.evlavo.fund.user.LoginInfoManager;
 import com.evlavo.lib.compont.GlobalApp;
 import com.evlavo.lib.compont.GlobalEvents;
 import com.evlavo.lib.compont.SafeHandler;
+import com.evlavo.lib.utils.FormatUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -166,12 +167,7 @@ public class FragOneClickBuyResult extends AbsHbFrag {
                                 if (null != tradeBuyStatus) {
                                     // A null or non-numeric status counts as unknown;
                                     // statuses 1 and 8 count as finished.
-                                    float status;
-                                    try {
-                                        status = Float.valueOf(tradeBuyStatus.getTradeStatus());
-                                    } catch (NumberFormatException | NullPointerException ex) {
-                                        status = 1;
-                                    }
+                                    float status = FormatUtils.parseFloatSafe(tradeBuyStatus.getTradeStatus(), 1);
                                     if (status == 1 || status == 8) {
                                         temGroupBuyEntity.setDiscount(1.0);
                                     } else {

@@ -28,13 +28,11 @@ public class ColorView extends View {
     }
 
     /**
-     * Paint and rect are also created at their declarations, so every constructor leaves them
-     * ready for onDraw.
+     * Paint and rect are created at their declarations, so every constructor leaves them ready
+     * for onDraw.
      */
     public ColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint();
-        rect = new Rect();
     }
 
     public ColorView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -187,12 +187,17 @@ public class DialogPriorityHelper {
     public void release() {
         // This resets everything: the flag, the flow and the singleton itself.
         setDispatching(false);
+        releaseDispatcher();
+        instance = null;
+    }
+
+    /** Releases the current flow, if any, and forgets it. */
+    private void releaseDispatcher() {
         WorkFlow dispatcher = this.dispatcher;
         if (dispatcher != null) {
             dispatcher.release();
         }
         this.dispatcher = null;
-        instance = null;
     }
 
     /**
@@ -202,10 +207,7 @@ public class DialogPriorityHelper {
     {
         // 1.状态重置
         setDispatching(true);
-        if (dispatcher != null) {
-            dispatcher.release();
-            dispatcher = null;
-        }
+        releaseDispatcher();
         // 2.构建调度
         dispatcher = new WorkFlow.Builder()
                 .addNode(createHtml5UpdateItem())
@@ -248,11 +250,7 @@ public class DialogPriorityHelper {
         }
 
         // Any previous flow is released before the single-node flow replaces it.
-        WorkFlow dispatcher = this.dispatcher;
-        if (dispatcher != null) {
-            dispatcher.release();
-            this.dispatcher = null;
-        }
+        releaseDispatcher();
 
         setDispatching(true);
 

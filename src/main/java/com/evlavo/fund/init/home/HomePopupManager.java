@@ -149,8 +149,8 @@ public class HomePopupManager {
                 // Due when the day count reaches or passes a positive cycle, when the mark is from
                 // today (lastTime 0, including ads just given the current time), or for a cycle "0"
                 // ad still carrying the unseen marker.
-                boolean timeCheck = (NumberUtils.parseInt(adNext.getCycle(), 0) > 0 &&
-                                    lastTime >= NumberUtils.parseInt(adNext.getCycle(), 0)) || 
+                int cycle = NumberUtils.parseInt(adNext.getCycle(), 0);
+                boolean timeCheck = (cycle > 0 && lastTime >= cycle) || 
                                    lastTime == 0 || 
                                    (StringUtils.isEqual("0", adNext.getCycle()) && 
                                     StringUtils.isEqual("1000000000000", adNext.getDate()));

@@ -37,18 +37,12 @@ public class CacheRepositoryImpl implements CacheRepository {
                     }
 
                     public int compareByCreateDate(NewMsgBean o1, NewMsgBean o2) {
-                        String str1;
-                        try {
-                            str1 = createDateOf(o1);
-                            String str2 = createDateOf(o2);
-                            if (str1 == null || str2 == null) {
-                                return str1 == null ? (str2 == null ? 0 : -1) : 1;
-                            }
-                            return str1.compareTo(str2);
-                        } catch (Exception e){
-                            e.printStackTrace();
-                            return 0;
+                        String str1 = createDateOf(o1);
+                        String str2 = createDateOf(o2);
+                        if (str1 == null || str2 == null) {
+                            return str1 == null ? (str2 == null ? 0 : -1) : 1;
                         }
+                        return str1.compareTo(str2);
                     }
 
                     private String createDateOf(NewMsgBean bean) {

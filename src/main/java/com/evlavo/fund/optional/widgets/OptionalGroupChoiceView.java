@@ -103,13 +103,10 @@ public class OptionalGroupChoiceView extends ConstraintLayout {
                         //返回多少，就显示多少
                         if (strs.length == 2) {
                             holder.getView(R.id.tv_label_2).setVisibility(View.VISIBLE);
-                            holder.getView(R.id.tv_label_3).setVisibility(View.GONE);
-                            holder.getView(R.id.tv_label_4).setVisibility(View.GONE);
                             holder.setText(R.id.tv_label_2, strs[1]);
                         } else if (strs.length == 3) {
                             holder.getView(R.id.tv_label_2).setVisibility(View.VISIBLE);
                             holder.getView(R.id.tv_label_3).setVisibility(View.VISIBLE);
-                            holder.getView(R.id.tv_label_4).setVisibility(View.GONE);
                             holder.setText(R.id.tv_label_2, strs[1]);
                             holder.setText(R.id.tv_label_3, strs[2]);
                         } else if (strs.length >= 4) {

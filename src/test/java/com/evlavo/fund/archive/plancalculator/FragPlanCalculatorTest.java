@@ -4,16 +4,15 @@ import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -56,11 +54,7 @@ public class FragPlanCalculatorTest {
 
     @Test
     public void defaultPlanIsCalculatedAndAnEmptyAmountRefused() throws Exception {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        View page = aty.getCurrentFragment().getView();
+        View page = openPage();
         TextView total = page.findViewById(R.id.tv_totalinvestment);
 
         waitFor(() -> total.getText().toString().endsWith("元"));
@@ -79,11 +73,7 @@ public class FragPlanCalculatorTest {
     /** A plan whose calculation failed (the server out of reach) is calculated when 计算收益 is tapped again. */
     @Test
     public void aFailedCalculationCanBeRetried() throws Exception {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        View page = aty.getCurrentFragment().getView();
+        View page = openPage();
         TextView total = page.findViewById(R.id.tv_totalinvestment);
         View calculate = page.findViewById(R.id.tv_plan_calculation);
         waitFor(() -> "7400.00 元".equals(total.getText().toString()) && calculate.isClickable());
@@ -103,11 +93,7 @@ public class FragPlanCalculatorTest {
 
     @Test
     public void aFourDigitAmountIsNamedInThousands() throws Exception {
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragPlanCalculator.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("", "IT_ID", "000101"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        View page = aty.getCurrentFragment().getView();
+        View page = openPage();
         TextView total = page.findViewById(R.id.tv_totalinvestment);
         waitFor(() -> total.getText().toString().endsWith("元"));
 
@@ -115,5 +101,9 @@ public class FragPlanCalculatorTest {
         ShadowLooper.idleMainLooper();
         PopupWindow tip = Shadows.shadowOf(FundApp.getApp()).getLatestPopupWindow();
         assertEquals("千", ((TextView) tip.getContentView()).getText().toString());
+    }
+
+    private static View openPage() {
+        return TradePages.open(FragPlanCalculator.class, BundleBuilder.build("", "IT_ID", "000101")).getView();
     }
 }

@@ -4,20 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.evlavo.fund.base.FundApp;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
-import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.init.TestFundApplication;
 import com.evlavo.fund.main.FragTbFundTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +29,7 @@ public class FragHbPayTestNewTest {
     @Test
     public void addCardStepOpensAndConfirmCloses() {
         TestFundApplication.clearUserCache(); // logged out, whatever an earlier test left
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragHbPayTestNew.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("支付测试"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        FragHbPayTestNew frag = (FragHbPayTestNew) aty.getCurrentFragment();
+        FragHbPayTestNew frag = TradePages.open(FragHbPayTestNew.class, BundleBuilder.build("支付测试"));
 
         frag.onXmlBtClick(frag.getView().findViewById(R.id.tv_step_1));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -51,11 +44,7 @@ public class FragHbPayTestNewTest {
     @Test
     public void planStepLoggedOutLeavesThePageOpen() {
         TestFundApplication.clearUserCache(); // logged out: no card is selected
-        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
-        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragHbPayTestNew.class.getName());
-        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("支付测试"));
-        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
-        FragHbPayTestNew frag = (FragHbPayTestNew) aty.getCurrentFragment();
+        FragHbPayTestNew frag = TradePages.open(FragHbPayTestNew.class, BundleBuilder.build("支付测试"));
 
         frag.onXmlBtClick(frag.getView().findViewById(R.id.tv_step_7));
         assertTrue(frag.isResumed());

@@ -57,24 +57,21 @@ public class AdpFundChartParent extends AbsFragPageAdp {
         this.portrait = portrait;
         this.incomeFrom = incomeFrom;
         this.jzFrom = jzFrom;
+        titles = pageTitles();
+    }
+
+    private String[] pageTitles() {
         if (hasValueTab) {
-            titles = new String[]{"盘中估值", "收益走势", "净值走势"};
-        } else {
-            titles = new String[]{"收益走势", "净值走势"};
+            return new String[]{"盘中估值", "收益走势", "净值走势"};
         }
+        return new String[]{"收益走势", "净值走势"};
     }
 
     public void setGmMode(boolean gmMode) {
         this.gmMode = gmMode;
         // Gm mode replaces the titles with one empty entry, giving a single page; it must be set
         // before the pager first asks for its count.
-        if (gmMode) {
-            titles = new String[]{""};
-        } else if (hasValueTab) {
-            titles = new String[]{"盘中估值", "收益走势", "净值走势"};
-        } else {
-            titles = new String[]{"收益走势", "净值走势"};
-        }
+        titles = gmMode ? new String[]{""} : pageTitles();
     }
 
     public void setShowValueTab(boolean showValueTab) {

@@ -206,11 +206,11 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
         // scheduling one.
         GlobalServiceManager service = FundApp.getApp().getGlobalServiceMger();
         autoPlayInterval = value;
+        if (autoScrollTask != null) {
+            service.removeTask(autoScrollTask);
+        }
         if (value > 0 && hasMultiplePages()) {
             autoStopped = false;
-            if (autoScrollTask != null) {
-                service.removeTask(autoScrollTask);
-            }
             // A new task is created on each call, after the previous one is removed, so one runs.
             autoScrollTask = new GlobalServiceManager.AutoScrollTask();
             if (fragment != null) {
@@ -225,9 +225,6 @@ public class HbBannerLayout extends FrameLayout implements GlobalEventListener {
             service.addTask(autoScrollTask);
         } else {
             autoStopped = true;
-            if (autoScrollTask != null) {
-                service.removeTask(autoScrollTask);
-            }
         }
     }
 

@@ -27,7 +27,7 @@ public class HbBarChart extends BarChart {
     private boolean customGridBg = false; // 自定义grid背景色
     private boolean customHighlight = false; // 自定义高亮 竖线（即去掉原有高亮区域）；
     private OnHighlightPositionListener highlightListener;
-    private Boolean showCircle;
+    private boolean showCircle;
 
     public HbBarChart(Context context) {
         super(context);
@@ -166,12 +166,8 @@ public class HbBarChart extends BarChart {
         customHighlight = customHightlight;
         // The renderers read these flags only when constructed, so they are rebuilt here.
         initRenderers();
-        if (highlightListener != null) {
-            ((HighlightBarRenderer) mRenderer).setTouchListener(highlightListener);
-        }
-        if (showCircle != null) {
-            ((HighlightBarRenderer) mRenderer).setShowCircle(showCircle);
-        }
+        ((HighlightBarRenderer) mRenderer).setTouchListener(highlightListener);
+        ((HighlightBarRenderer) mRenderer).setShowCircle(showCircle);
     }
 
     @Deprecated

@@ -86,12 +86,11 @@ public class StockRepository {
         handler.removeCallbacks(refreshTask);
         if (visible) {
             shownPages.add(pageName);
-            handler.postDelayed(refreshTask, REFRESH_INTERVAL);
         } else {
             shownPages.remove(pageName);
-            if (!shownPages.isEmpty()) {
-                handler.postDelayed(refreshTask, REFRESH_INTERVAL);
-            }
+        }
+        if (!shownPages.isEmpty()) {
+            handler.postDelayed(refreshTask, REFRESH_INTERVAL);
         }
     }
 

@@ -211,11 +211,8 @@ public class NjbYxZstChart extends View {
         // step heights divide by zero.
         gridSteps = (int) ((axisRange[1] - axisRange[0]) / axisRange[2]);
         // The wider of the two extreme labels plus 10dp becomes the right-hand label column.
-        if (textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%") > textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%")) {
-            labelWidth = textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%") + DensityUtils.dip2px(10);
-        } else {
-            labelWidth = textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%") + DensityUtils.dip2px(10);
-        }
+        labelWidth = Math.max(textPaint.measureText(StringUtils.formatFloat(axisRange[1], "#0.00") + "%"),
+                textPaint.measureText(StringUtils.formatFloat(axisRange[0], "#0.00") + "%")) + DensityUtils.dip2px(10);
 
         invalidate();
     }

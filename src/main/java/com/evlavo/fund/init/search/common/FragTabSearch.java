@@ -92,7 +92,7 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
             @Override
             public void onPageSelected(int position) {
                 (position == 0 ? rbtFund : rbtSm).setChecked(true);
-                onKeywordChanged(searchEdit.getText().toString().trim());
+                onKeywordChanged(searchEdit.getText().toString());
             }
         });
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -106,7 +106,7 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
 
             @Override
             public void afterTextChanged(Editable s) {
-                onKeywordChanged(s.toString().trim());
+                onKeywordChanged(s.toString());
             }
         });
         root.findViewById(R.id.tv_search_cancel).setOnClickListener(v -> getActivity().finish());
@@ -128,8 +128,9 @@ public class FragTabSearch extends AbsHbFrag implements SearchContract.View2, Di
         super.onDestroy();
     }
 
-    /** Shows the hot list for an empty keyword, else the result tabs filtered by it. */
-    private void onKeywordChanged(String keyword) {
+    /** Shows the hot list for an empty keyword (the text trimmed), else the result tabs filtered by it. */
+    private void onKeywordChanged(String text) {
+        String keyword = text.trim();
         boolean searching = keyword.length() > 0;
         ViewUtils.setVisibility(lvSearchRecommend, searching ? View.GONE : View.VISIBLE);
         ViewUtils.setVisibility(resultLayout, searching ? View.VISIBLE : View.GONE);
