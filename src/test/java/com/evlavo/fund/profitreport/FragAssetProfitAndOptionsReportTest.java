@@ -43,7 +43,8 @@ public class FragAssetProfitAndOptionsReportTest {
     public void showsTheAssetsAndBehaviour() throws Exception {
         TradePages.signIn();
         View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("持有时间最长的是"));
+        // the behaviour and the asset split are filled at different times
+        TradePages.waitFor(() -> TradePages.text(page).contains("持有时间最长的是") && TradePages.text(page).contains("国内  100.00%"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("国内  100.00%"));
         assertTrue(shown, shown.contains("现金类资产 | 16.69% | 债券 | 77.17% | 股票策略 | 6.14%"));

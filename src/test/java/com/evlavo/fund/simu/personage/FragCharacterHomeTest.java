@@ -88,8 +88,9 @@ public class FragCharacterHomeTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
         ((RadioButton) aty.findViewById(R.id.rbt_two)).performClick();
         View page = aty.getWindow().getDecorView();
-        // the follows' news and the recommended people come by two requests
-        TradePages.waitFor(() -> TradePages.text(page).contains("为你推荐 | 李文") && TradePages.text(page).contains("关注动态 | 2026-07-05"));
+        // the follows' news, the people followed and the recommended people are filled at different times
+        TradePages.waitFor(() -> TradePages.text(page).contains("为你推荐 | 李文") && TradePages.text(page).contains("关注动态 | 2026-07-05")
+                && TradePages.text(page).contains("关注的人 | 赵敏"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("关注动态 | 2026-07-05·【赵敏】发表观点 | 发布观点《量化中性：超额从哪里来》 | 关注的人 | 赵敏 | 2026-07-05 15:30:00 | 量化中性：超额从哪里来"));
         assertTrue(shown, shown.contains("为你推荐 | 李文 | 北辰基金投资总监，专注价值投资 | + 关注"));
