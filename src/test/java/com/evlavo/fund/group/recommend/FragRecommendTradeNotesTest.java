@@ -36,7 +36,9 @@ public class FragRecommendTradeNotesTest {
     @Test
     public void showsEachFundsTradeDays() throws Exception {
         View page = TradePages.open(FragRecommendTradeNotes.class, BundleBuilder.build("交易须知", "IT_ID", "000101,000202,000303")).getView();
-        TradePages.waitFor(() -> TradePages.text(page).contains("North Star Money Market | T+1"));
+        // the buy and the sell tab each fill their rows from their own request
+        TradePages.waitFor(() -> TradePages.text(page).contains("Harbour Bond A | T+1 | T+3")
+                && TradePages.text(page).contains("North Star Growth Mixed | T+2 | T+2 22:00"));
         String shown = TradePages.text(page);
         assertTrue(shown, shown.contains("North Star Growth Mixed | T+2 | T+2 22:00"));
         assertTrue(shown, shown.contains("Harbour Bond A | T+1 | T+3"));
