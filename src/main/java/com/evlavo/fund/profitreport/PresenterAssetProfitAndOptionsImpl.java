@@ -92,12 +92,12 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
             BatchSlot<AutoInvestmentResponse> slot = (BatchSlot<AutoInvestmentResponse>) dataStore.get(FLAG_AUTO_INVEST);
             // This uses setValue, not postValue, so scheduleRecord is already updated when
             // isFirstLoad reads it further down. Keep this line ahead of that check.
-            view.createViewModel().scheduleRecordCal.setValue(slot.data == null ? null : slot.data.scheRecordCalModel);
+            view.createViewModel().scheduleRecordCal.setValue(slot == null || slot.data == null ? null : slot.data.scheRecordCalModel);
             // 投资+学习行为
             //noinspection unchecked
             BatchSlot<InvestmentAndLearningBehavior> behaviorSlot
                 = (BatchSlot<InvestmentAndLearningBehavior>) result.get(FLAG_INVEST_BEHAVIOR);
-            InvestmentAndLearningBehavior behavior = behaviorSlot.data;
+            InvestmentAndLearningBehavior behavior = behaviorSlot == null ? null : behaviorSlot.data;
             view.createViewModel().investmentBehavior.postValue(behavior == null ? null : behavior.investmentBehavior);
             view.createViewModel().studyBehavior.postValue(behavior == null ? null : behavior.studyBehavior);
             // 脱水数据
@@ -250,6 +250,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
             return;
         }
         FundTradeApi.requestTotalProfit(hasLogin, view.createViewModel().profitType, result -> {
+            if (view == null) return;
             // The loading view is hidden first, so it goes away on both success and failure.
             view.getLoadingView().hideLoading7();
             if (result == null || !result.isSuccess() || !(result.mData instanceof TotalProfit)) {
