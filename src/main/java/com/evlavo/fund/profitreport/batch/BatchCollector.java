@@ -30,6 +30,7 @@ public class BatchCollector {
     @SuppressWarnings("unchecked")
     public void complete(int flag, Object data) {
         BatchListener toTell;
+        SparseArray<BatchSlot<?>> finished;
         synchronized (this) {
             BatchSlot<Object> slot = (BatchSlot<Object>) slots.get(flag);
             if (slot == null || slot.completed) {
@@ -43,9 +44,10 @@ public class BatchCollector {
                 }
             }
             toTell = listener;
+            finished = slots.clone();
         }
         if (toTell != null) {
-            toTell.onComplete(slots);
+            toTell.onComplete(finished);
         }
     }
 
