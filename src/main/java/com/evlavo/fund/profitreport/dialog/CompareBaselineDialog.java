@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,8 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
     private List<CompareBaseLineZslb.Zslb> zslbList;
     private List<TransientZcbjjzModel> zcbjjzList;
     private List<TransientCompareBaseLineModel> compareModels = new ArrayList<>();
+    private Runnable startZslb;
+    private Runnable stopZslb;
 
     public CompareBaselineDialog(Context context, ContractAssetProfitOptionsReport.View2 callback) {
         super(context, R.style.pwdDialog);
@@ -90,6 +94,24 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
         // either order.
         loadData();
         AnalyticsHelper.trackPage(getContext(), "DialogCompareBaselineSettings");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (startZslb != null) startZslb.run();
+    }
+
+    @Override
+    protected void onStop() {
+        if (stopZslb != null) stopZslb.run();
+        super.onStop();
+    }
+
+    private <T> void observeZslb(LiveData<T> data, Observer<T> observer) {
+        startZslb = () -> data.observe(callback.getFragment(), observer);
+        stopZslb = () -> data.removeObserver(observer);
+        startZslb.run();
     }
 
     private void initWindow() {
@@ -178,7 +200,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
 
     private void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
-        FundApi.getBaselineZslb().observe(callback.getFragment(), res -> {
+        observeZslb(FundApi.getBaselineZslb(), res -> {
             progressLayout.setVisibility(View.GONE);
             // If the index list is missing or empty, no rows are built. Saved choices alone never
             // produce rows.
