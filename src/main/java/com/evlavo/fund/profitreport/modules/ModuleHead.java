@@ -110,11 +110,9 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
 
     public void showRateTip(View v) {
         String calcMethod = "最大成本法";
-        // The popup falls back to "最大成本法" unless a non-empty type description is present, and then
-        // that description is used. Because the outer check already requires a non-empty
-        // description, the inner calcType branch never runs.
-        if (view.createViewModel().totalProfit.getValue() != null
-                && !StringUtils.isEmpty(view.createViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc)){
+        // The popup uses a non-empty type description when present; otherwise it uses "平均成本法"
+        // for any calcType other than "1", and falls back to "最大成本法".
+        if (view.createViewModel().totalProfit.getValue() != null){
             String calcTypeDesc = view.createViewModel().totalProfit.getValue().accumuIncomeRateCalTypeDesc;
             if (StringUtils.isEmpty(calcTypeDesc)) {
                 if (!StringUtils.isEqual("1", view.createViewModel().totalProfit.getValue().accumuIncomeRateCalType)) {
@@ -359,11 +357,11 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
         contentView.findViewById(R.id.click_space_top).setOnClickListener(it -> {
             popup.dismiss();
             if (!StringUtils.isEqual("1", checkedRange)) {
-                // The period text is rebuilt before rangeType changes, so it still shows the old
-                // prefix until the reload's observer runs. The page controller is reset before
+                // The period text is rebuilt after rangeType changes, so it shows the new prefix
+                // right away. The page controller is reset before
                 // reload so paging restarts from the beginning.
-                setPeriodText(time, true);
                 view.createViewModel().profitType = "1";
+                setPeriodText(time, true);
                 view.getPageController().reset();
                 view.getPresenter().loadData();
                 setDotState(contentView, true);
@@ -374,8 +372,8 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
         contentView.findViewById(R.id.click_space_bottom).setOnClickListener(it -> {
             popup.dismiss();
             if (!StringUtils.isEqual("2", checkedRange)) {
-                setPeriodText(time, true);
                 view.createViewModel().profitType = "2";
+                setPeriodText(time, true);
                 view.getPageController().reset();
                 view.getPresenter().loadData();
                 setDotState(contentView, false);
