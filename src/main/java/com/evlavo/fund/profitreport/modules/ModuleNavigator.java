@@ -141,11 +141,11 @@ public class ModuleNavigator extends ContractAssetProfitOptionsReport.Module {
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
                     // These two early returns skip repainting while the offset stays on the same
                     // side of the threshold as the current colour; the offset is still recorded.
-                    if (scrollOffset < collapseThreshold && currentColor == whiteColor) {
+                    if (verticalOffset < collapseThreshold && currentColor == whiteColor) {
                         scrollOffset = verticalOffset;
                         return;
                     }
-                    if (scrollOffset >= collapseThreshold && currentColor == darkColor) {
+                    if (verticalOffset >= collapseThreshold && currentColor == darkColor) {
                         scrollOffset = verticalOffset;
                         return;
                     }
