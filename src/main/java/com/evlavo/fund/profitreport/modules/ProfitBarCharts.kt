@@ -177,12 +177,13 @@ class ProfitBarCharts {
 
         val data = BarData(dataSets)
         data.barWidth = 0.4f
-        learningBarChart.data = data
 
         // The fixed -0.5..6.5 range gives seven slots with half a slot of padding on each side. It
         // assumes seven days of data; any bar beyond index 6 falls off the axis.
-        learningBarChart.xAxis.mAxisMinimum = -0.5f
-        learningBarChart.xAxis.mAxisMaximum = 6.5f
+        learningBarChart.xAxis.axisMinimum = -0.5f
+        learningBarChart.xAxis.axisMaximum = 6.5f
+
+        learningBarChart.data = data
 
         learningBarChart.xAxis.apply {
             valueFormatter = DateRangeFormatter(startTime, barChartData, endTime) // 给x轴赋值（日期）
