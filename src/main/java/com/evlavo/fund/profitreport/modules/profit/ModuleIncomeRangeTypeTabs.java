@@ -116,6 +116,9 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                 triangleView.setVisibility(View.VISIBLE);
                 triangleView.setDirection(TriangleView.TriangleDirection.DOWN.id).setColor(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_878ba5)).invalidate();
             }
+        }else{
+            yearIncomes = null;
+            if(triangleView != null)triangleView.setVisibility(View.GONE);
         }
     }
 
