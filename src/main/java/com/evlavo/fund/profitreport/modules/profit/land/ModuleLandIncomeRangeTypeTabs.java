@@ -117,6 +117,8 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
         if (view == null) return;
 
         if (newData == null || CollectionUtils.isEmpty(newData.incomeTypeYearRates)) {
+            yearIncomes = null;
+            refreshArrow();
             return;
         }
 
@@ -171,10 +173,6 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
 
             holder.itemView.setOnClickListener(v -> {
                 if (view == null) return;
-                // Clears every range tab's selection before marking the clicked one, so only one
-                // tab is ever selected.
-                clearDefaultSelect();
-                item.defaultSelect = "1";
 
 
                 // The last tab opens the year popup instead of changing the range, so
@@ -185,6 +183,10 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
                     topTriangle.setVisibility(View.VISIBLE);
                     topTriangle.setDirection(TriangleView.TriangleDirection.UP.id).setColor(ContextCompat.getColor(view.getActivity(), R.color.white)).invalidate();
                 } else {
+                    // Clears every range tab's selection before marking the clicked one, so only
+                    // one tab is ever selected.
+                    clearDefaultSelect();
+                    item.defaultSelect = "1";
                     if (!CollectionUtils.isEmpty(yearIncomes)) {
                         topTriangle.setVisibility(View.VISIBLE);
                         topTriangle.setDirection(TriangleView.TriangleDirection.DOWN.id).setColor(ContextCompat.getColor(view.getActivity(), R.color.cl_878ba5)).invalidate();
