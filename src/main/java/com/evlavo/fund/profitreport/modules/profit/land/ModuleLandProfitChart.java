@@ -324,13 +324,13 @@ public class ModuleLandProfitChart extends ContractLandAssetProfit.Module {
             mTvDateLl.topMargin = (int) (topGap);
             dateText.setLayoutParams(mTvDateLl);
             dateText.setVisibility(View.VISIBLE);
-            // This indexes accumeRates with no size check. It assumes the highlighted position is
-            // within accumeRates.
-            dateText.setText(DateUtils.formatDate(incomeRateModel.accumeRates.get(position).incomeDt, "yyyyMMdd", "yyyy-MM-dd"));
+            // The date comes from accumeRates when the highlighted position is within it.
+            dateText.setText(!CollectionUtils.isEmpty(incomeRateModel.accumeRates) && (incomeRateModel.accumeRates.size() > position)
+                    ? DateUtils.formatDate(incomeRateModel.accumeRates.get(position).incomeDt, "yyyyMMdd", "yyyy-MM-dd") : "");
         }
         String accumulatedIncome = "";
-        if (!CollectionUtils.isEmpty(incomeRateModel.accumeRates)) {
-            // Unlike the rate lookups below, this has no position < size check.
+        if (!CollectionUtils.isEmpty(incomeRateModel.accumeRates) && (incomeRateModel.accumeRates.size() > position)) {
+            // Like the rate lookups below, this checks position < size.
             accumulatedIncome = incomeRateModel.accumeRates.get(position).accumuIncome;
         }
         accumulateIncomeValueText.setText(TextUtils.isEmpty(accumulatedIncome) ? "--" : ProfitDetailMapper.formatAmount(accumulatedIncome, false));
