@@ -94,15 +94,22 @@ public class ConfigurateRecommendGroupFundView extends LinearLayout {
         mFundType.setText(fundGroupCard.getNjbname());
         FormatUtils.setRateText(mFundRate, fundGroupCard.getNjbhbzftotal());
         // Labels arrive as one '|'-separated string, e.g. "a|b|c" fills labels 0–2. More than six
-        // parts shows none of them, and views already made visible are never hidden again on a
-        // rebind.
+        // parts shows none of them; all label views are hidden first on every bind.
+        mLayLabel.setVisibility(GONE);
+        mLayLabel2.setVisibility(GONE);
+        mTvLabel0.setVisibility(GONE);
+        mTvLabel1.setVisibility(GONE);
+        mTvLabel2.setVisibility(GONE);
+        mTvLabel3.setVisibility(GONE);
+        mTvLabel4.setVisibility(GONE);
+        mTvLabel5.setVisibility(GONE);
         String chanelrecent = fundGroupCard.getNjbzhbq();
         if (chanelrecent != null) {
             String[] arr = chanelrecent.split("\\|");
             if (arr == null) {
                 return;
             }
-            mLayLabel.setVisibility(VISIBLE);
+            mLayLabel.setVisibility(arr.length <= 6 ? VISIBLE : GONE);
             if (arr.length == 1) {
                 mTvLabel0.setVisibility(VISIBLE);
                 mTvLabel0.setText(arr[0]);
@@ -180,10 +187,11 @@ public class ConfigurateRecommendGroupFundView extends LinearLayout {
             }
         }
 
-        // The buy button is only ever made visible here and never hidden, so it relies on its
-        // layout default.
+        // The buy button is shown only when the entity has a detail list.
         if (fundGroupCard.getCompDetailList() != null) {
             mGoBuy.setVisibility(VISIBLE);
+        } else {
+            mGoBuy.setVisibility(GONE);
         }
     }
 
@@ -216,7 +224,7 @@ public class ConfigurateRecommendGroupFundView extends LinearLayout {
         if (StringUtils.isEqual((Object) isH5, (Object) "1") ) {
             H5Navigator.startPage(getContext(), "ADVISER_BUY", null, null, entity.getGroupRiskCode());
         } else {
-            RiskLevel2 level = PaySignMapper.fromCode(RiskLevel2.Level.values(), UserCache.getRiskLevel().getCustRiskLevel());
+            RiskLevel2 level = UserCache.getRiskLevel() == null ? null : PaySignMapper.fromCode(RiskLevel2.Level.values(), UserCache.getRiskLevel().getCustRiskLevel());
             // Stays at 1 when the customer's level matches none of the five known levels.
             int riskLevel = 1;
             if (level == RiskLevel2.Level.LT_LL) {
