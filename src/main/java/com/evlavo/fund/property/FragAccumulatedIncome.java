@@ -195,8 +195,8 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         if (selectEntry != null && selectEntry.getData() instanceof DailyAccBean){
             DailyAccBean selectData = (DailyAccBean) selectEntry.getData();
             String dateStr = DateUtils.formatDate(selectData.getDate(), "yyyyMMdd", "yyyy-M-d");
-            // new BigDecimal throws on a null or non-numeric profit string.
-            BigDecimal profitBig = new BigDecimal(selectData.getProfit());
+            // A null or non-numeric profit string falls back to zero, as in chart building.
+            BigDecimal profitBig = NumberUtils.parseBigDecimal(selectData.getProfit());
             String profitStr = ProfitDetailMapper.formatAmount(profitBig, false);
             String dateAndIncome = dateStr + "累计收益(元) " + profitStr;
 
@@ -520,10 +520,11 @@ public class FragAccumulatedIncome extends AbsHbFrag implements View.OnClickList
         dateLabels = new ArrayList<>();
 
         for (int i = 0; i < size; i++){
-            // The year is cut from the date before the empty-date check below. A date shorter than
-            // four characters throws here, and a null date fails too.
-            String year = holdList.get(i).getDate().substring(0, 4);
-            if (!yearList.contains(year)) {
+            // The year is cut from the date before the empty-date check below. A date that is null
+            // or shorter than four characters yields no year.
+            String date = holdList.get(i).getDate();
+            String year = (date != null && date.length() >= 4) ? date.substring(0, 4) : null;
+            if (year != null && !yearList.contains(year)) {
                 yearList.add(year);
             }
 
