@@ -250,6 +250,7 @@ public class FragProperty extends BaseFragment implements DataChangeListener, Co
             mVgStateLogout.setVisibility(View.VISIBLE);
             mVgStateLogin.setVisibility(View.GONE);
             mVgFundPiggy.setVisibility(View.GONE);
+            ivNewUser.setVisibility(View.VISIBLE);
             requestFundData();
             ViewUtils.setVisibility(mLayProLogin, View.GONE);
             ViewUtils.setVisibility(mLayProUnLogin, View.VISIBLE);
