@@ -370,6 +370,7 @@ public class FragPropertyAnalysis extends BaseFragment implements DataChangeList
 				// The network type is checked again because it may have dropped while the holdings
 				// request was in flight.
 				if (GlobalApp.getInstance().getNetType() <=1){
+					dismissProgressDialog(null,0);
 					showNetError();
 				}else{
 					List<TradeHoldItem> items = new ArrayList<>();
