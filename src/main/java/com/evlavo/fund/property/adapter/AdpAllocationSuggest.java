@@ -79,15 +79,14 @@ public class AdpAllocationSuggest extends BaseHolderAdapter<AllocationDescriptio
                 rootView.setBackgroundResource(R.drawable.fd_bg_item_no_frame);
             }
             int color = AssetAnalysisHelper.colorForCode(item.getAllocationCode());
-            ((GradientDrawable) cvAllocationSuggest.getBackground()).setColor(color);
+            ((GradientDrawable) cvAllocationSuggest.getBackground().mutate()).setColor(color);
             tvAllocationSuggestContent.setTextColor(color);
             tvAllocationSuggestContent.setText(item.getAllocationSuggestion());
             // The description row hides when there is none.
             ViewUtils.setVisibility(tvAllocationDes, TextUtils.isEmpty(item.getAllocationDec()) ? View.GONE : View.VISIBLE);
             tvAllocationDes.setText(item.getAllocationDec());
             final String url = item.getAllocationUrl();
-            // Views are reused, yet the click listener is set only when a URL exists; a reused row
-            // without a URL keeps the listener it had before.
+            // Views are reused, so the click listener is set when a URL exists and cleared otherwise.
             if (!TextUtils.isEmpty(url)) { //跳转
                 ViewUtils.setVisibility(ivAllocationArrow, View.VISIBLE);
                 rootView.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +96,7 @@ public class AdpAllocationSuggest extends BaseHolderAdapter<AllocationDescriptio
                 });
             } else { //无跳转
                 ViewUtils.setVisibility(ivAllocationArrow, View.GONE);
+                rootView.setOnClickListener(null);
             }
         }
     }
