@@ -61,14 +61,21 @@ public class AdpAssetsAnalysisDetail extends BaseHbAdapter<AssetsAnalysisDetail>
         @BindView(R.id.lv_assets_hold_detail)
         MoreItemLayout lvAssetsHoldDetail;
 
+        /**
+         * Visibility the layout gives the product list, restored on every bind.
+         */
+        private int defaultHoldDetailVisibility;
+
         @Override
         protected void bindViews(View itemView, int layoutId) {
             ButterKnife.bind(this, itemView);
+            defaultHoldDetailVisibility = lvAssetsHoldDetail.getVisibility();
 
         }
 
         @Override
         protected void bindData(final AssetsAnalysisDetail item, boolean isContinuous) {
+            ViewUtils.setVisibilityIfChanged(lvAssetsHoldDetail, defaultHoldDetailVisibility);
             //可展开时切换持仓明细的显示
             llHoldDetailTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
