@@ -118,10 +118,9 @@ public class TradeHoldFundAdapter extends AdapterProvider<TradeHoldFund> {
                     if (StringUtils.isEqual(open, "1")) {
                         H5Navigator.startPage(context, "CREATE_CONTRACT", null, null, item.getProductCode());
                     } else {
-                        // This needs both plan fields to be null, while the display check above
-                        // needs just one. A row with only one field shows the prompt, yet a tap on
-                        // it does nothing.
-                        if (item.getSavingPlanSubsAppDt() == null && item.getTmUnit() == null) {
+                        // This matches the display check above: either plan field being null
+                        // shows the prompt, and a tap on it opens plan creation.
+                        if (item.getSavingPlanSubsAppDt() == null || item.getTmUnit() == null) {
                             Bundle bundle = BundleBuilder.create("组合定投");//组合定投
                             // IT_BEAN is explicitly null, so the target screen starts with no
                             // existing plan.
