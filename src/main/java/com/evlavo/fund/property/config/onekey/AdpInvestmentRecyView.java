@@ -315,6 +315,7 @@ public class AdpInvestmentRecyView extends AbsHbRecyAdapter {
                             }
 
                         } else {
+                            holder.setVisible(R.id.tv_submit, true);
                             // Tag 2 always offers a phone call, whatever allowGm says.
                             if (RecommendCalculator.PRODUCT_TAGS[2].equals(productTag)) {
                                 holder.setText(R.id.tv_submit, "电话咨询");
