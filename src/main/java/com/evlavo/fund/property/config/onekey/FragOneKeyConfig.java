@@ -47,6 +47,8 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
 
     private LinearLayoutManager mLayoutManager;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
+
     @Override
     protected int getLayoutId() {
         return R.layout.frag_investment_program_new;
@@ -59,7 +61,7 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
         super.onViewCreated(v, savedInstanceState);
         // Global layout fires on every layout pass, including keyboard show and hide, so this
         // toggles stacking each time the visible frame changes.
-        v.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        v.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (isKeyboardShown(mRcyViewInvestment.getRootView())) {
@@ -81,6 +83,16 @@ public class FragOneKeyConfig extends AbsHbFrag implements PresenterContract.Vie
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && mGlobalLayoutListener != null) {
+            view.getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+        mGlobalLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
