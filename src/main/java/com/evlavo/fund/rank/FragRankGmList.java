@@ -178,6 +178,9 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
                 mRefreshLayout.finishLoadMore(100);
                 if (result.mData == null) {
                     //错误
+                    if (FragRankGmList.this.loadMode == 4) {
+                        pageIndex--;
+                    }
                     showErrorView();
                     return;
                 }
@@ -196,6 +199,9 @@ public class FragRankGmList extends AbsHbFrag implements AdapterView.OnItemClick
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setNoMoreData(false);
                 mRefreshLayout.finishLoadMore(100);
+                if (FragRankGmList.this.loadMode == 4) {
+                    pageIndex--;
+                }
                 showErrorView();
             }
         });
