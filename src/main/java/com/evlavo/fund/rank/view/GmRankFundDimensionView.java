@@ -148,7 +148,7 @@ public class GmRankFundDimensionView extends LinearLayout {
         companies = companyBriefEntities;
         companyAdapter = new CompanyBriefAdapter(context, companyBriefEntities);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.addItemDecoration(new SpacesItemDecoration());
+        if (recycler.getItemDecorationCount() == 0) recycler.addItemDecoration(new SpacesItemDecoration());
         recycler.setAdapter(companyAdapter);
     }
     //根据公司列表的数据，设置首字母列表上的点击状态,一个公司状态改变，上面的首字母勾选状态修改
