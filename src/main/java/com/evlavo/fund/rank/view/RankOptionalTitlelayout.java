@@ -108,11 +108,12 @@ public class RankOptionalTitlelayout extends LinearLayout {
             // Resets both icons so the sort type column becomes the active descending sort.
             mIvOptionNetvalue.setImageResource(R.drawable.icon_sort);//净值默认图标
             mIvOptionSortype.setImageResource(R.drawable.icon_sort_down);
-
-            updateSortAndNotify(sortText, sortType);
+            setAscending(netValueAscending, false);
 
             if (isWfsy) sortField =  "wfsy";
             else sortField = "jjjz";
+
+            updateSortAndNotify(sortText, sortType);
 
         }
     }
