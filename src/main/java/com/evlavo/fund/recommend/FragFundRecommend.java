@@ -67,6 +67,7 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setOnScrollLoadListener(this);
         setSwipeEnabled(true, false);
+        startTime = System.currentTimeMillis();
     }
 
     @Override
@@ -165,8 +166,7 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
     @Override
     public boolean onKeyBack(boolean doment) {
         long time = System.currentTimeMillis();
-        // Stay time in whole seconds. startTime is never assigned in this class, so unless
-        // something else sets it, it stays 0 and the bucket is effectively "大于1分钟".
+        // Stay time in whole seconds, measured from when the view was initialised.
         time = (time - startTime) / 1000;
         String value = "";
         if (time < 5) {
@@ -261,11 +261,12 @@ public class FragFundRecommend extends BaseFragment implements  SwipeRefreshLayo
         TextView fundName = (TextView) view.findViewById(R.id.tv_fund_name);
         View itemContainer = view.findViewById(R.id.ll_layout_fund_item);
         View lineHasPadding = view.findViewById(R.id.line_has_padding);
-        // The first fund hides its padded divider line. When a topic has exactly one fund, pos==1
-        // takes priority and the bottom background is not applied.
+        // The first fund hides its padded divider line. When a topic has exactly one fund, that
+        // row also gets the bottom background.
         if(pos==1){
             ViewUtils.setVisibility(lineHasPadding, View.GONE);
-        } else if(isLast) {
+        }
+        if(isLast) {
             itemContainer.setBackgroundResource(R.drawable.fd_bg_item_bottom);
         }
         itemContainer.setOnClickListener(new FundItemClickListener(this, recommend50Item, arg1));
