@@ -467,21 +467,18 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
     public void compute() {
         // Returns "" when there is nothing to sync and "--" after syncing, so onSuccess redraws
         // only after a sync. Errors are ignored.
+        final List<HbRecommendFund61Bean.RecommendFundEntity> fundsToSync = filteredList != null ? new ArrayList<>(filteredList)
+                : (result != null && result.getFundList() != null ? new ArrayList<>(result.getFundList()) : null);
         Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 String data = "";
-                if (adapter == null || result == null || result.getFundList() == null || result.getFundList() == null || result.getFundList().size() == 0) {
+                if (adapter == null || fundsToSync == null || result == null || result.getFundList() == null || result.getFundList() == null || result.getFundList().size() == 0) {
                     return data;
                 }
-                // Syncs the list the adapter is showing: filteredList once a filter has run,
-                // otherwise the full list.
-                if (filteredList != null) {
-                    RepositoryProvider.getOptionalRepository().saveEntities(filteredList, HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
-                } else {
-                    RepositoryProvider.getOptionalRepository().saveEntities(result.getFundList(), HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
-
-                }
+                // Syncs a copy, taken on the main thread, of the list the adapter is showing:
+                // filteredList once a filter has run, otherwise the full list.
+                RepositoryProvider.getOptionalRepository().saveEntities(fundsToSync, HbRecommendFund61Bean.RecommendFundEntity.class, "getFundCode", "setXunan").blockingFirst();
                 data = "--";
                 return data;
             }
