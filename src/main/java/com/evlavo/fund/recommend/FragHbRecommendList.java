@@ -61,14 +61,14 @@ public class FragHbRecommendList extends FragLazyLoad implements SwipeRefreshLay
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // mType is read only from a saved state; on a first creation with no saved state it stays
-        // null when passed to the request.
+        // mType is read only from a saved state; on a first creation with no saved state it falls
+        // back to the default below.
         if (savedInstanceState != null) {
             mType = savedInstanceState.getString("IT_TYPE");
-            // A missing or empty "IT_TYPE" falls back to "40".
-            if (mType == null || TextUtils.isEmpty(mType)) {
-                mType = "40";
-            }
+        }
+        // A missing or empty "IT_TYPE" falls back to "40".
+        if (mType == null || TextUtils.isEmpty(mType)) {
+            mType = "40";
         }
 
         bindAdapter();
@@ -129,7 +129,6 @@ public class FragHbRecommendList extends FragLazyLoad implements SwipeRefreshLay
             if (info.mReqOpt.getHandleType() == REQUEST_RECOMMEND) {
                 HbRecommendFund60Bean mData = (HbRecommendFund60Bean) info.mData;
                 if (mData.getRecommendItemArray() != null && mData.getRecommendItemArray().size() != 0) {
-                    ViewUtils.setVisibility(mEmptyView, View.GONE);
                     // Drops groups whose recommend array is null or empty, so showRecommendList
                     // never reads an empty group at index 0.
                     Iterator<RecommendFundItemList> iterator = mData.getRecommendItemArray().iterator();
@@ -139,6 +138,7 @@ public class FragHbRecommendList extends FragLazyLoad implements SwipeRefreshLay
                             iterator.remove();
                         }
                     }
+                    ViewUtils.setVisibility(mEmptyView, mData.getRecommendItemArray().isEmpty() ? View.VISIBLE : View.GONE);
 
                 } else {
                     ViewUtils.setVisibility(mEmptyView, View.VISIBLE);
@@ -156,7 +156,7 @@ public class FragHbRecommendList extends FragLazyLoad implements SwipeRefreshLay
 
             // The empty view shows only when nothing was ever loaded; a failed refresh keeps the
             // rows already on screen.
-            ViewUtils.setVisibility(mEmptyView, mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(mEmptyView, mListView.getAdapter() == null || mListView.getAdapter().getCount() == 0 ? View.VISIBLE : View.GONE);
         }
 
 
