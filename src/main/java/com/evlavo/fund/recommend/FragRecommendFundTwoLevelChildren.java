@@ -189,9 +189,10 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
         }
         //增加尾视图
         if (!CollectionUtils.isEmpty(data)) {
-            // Unlike showSortedList, this adds the footer without checking footerView, so each
-            // call with data adds footer 32 again.
-            adapter.addFooterView(32, createFooterView(), false);
+            // As in showSortedList, footer 32 is added only while no footer is attached.
+            if (footerView == null) {
+                adapter.addFooterView(32, createFooterView(), false);
+            }
         }
         adapter.setItems(data);
     }
