@@ -91,23 +91,25 @@ public class FragTabHbRecommend extends AbsHbFrag {
     @Override
     protected void initData(Bundle savedInstanceState) {
         showFirstQuickDialog();
-        // The pager adapter is built only from a saved state; without one the pager has no adapter
-        // here.
-        if (savedInstanceState != null) {
-            mPagerAdapter = new RecommendPagerAdapter(getActivity(), getChildFragmentManager(), savedInstanceState);
-            mViewpager.setAdapter(mPagerAdapter);
-            // "IT_FROM" chooses the starting tab; missing means tab 0.
-            mCurrentTab = savedInstanceState.getInt("IT_FROM", 0);
-            mViewpager.setCurrentItem(mCurrentTab);
-            if (mCurrentTab == 0) {
-                mRbtOne.setChecked(true);
-            } else {
-                mRbtTwo.setChecked(true);
-            }
-            // Logs the page shown on start from the checked button, which the block above has just
-            // set.
-            trackPage(mRbtTwo.isChecked());
+        // The pager adapter is built from the saved state, or from the caller's arguments when
+        // there is none.
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
         }
+        mPagerAdapter = new RecommendPagerAdapter(getActivity(), getChildFragmentManager(), bundle);
+        mViewpager.setAdapter(mPagerAdapter);
+        // "IT_FROM" chooses the starting tab; missing means tab 0.
+        mCurrentTab = bundle.getInt("IT_FROM", 0);
+        mViewpager.setCurrentItem(mCurrentTab);
+        if (mCurrentTab == 0) {
+            mRbtOne.setChecked(true);
+        } else {
+            mRbtTwo.setChecked(true);
+        }
+        // Logs the page shown on start from the checked button, which the block above has just
+        // set.
+        trackPage(mRbtTwo.isChecked());
 
     }
 
