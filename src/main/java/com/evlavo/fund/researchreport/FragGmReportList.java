@@ -65,7 +65,7 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
         if (isLastPage || isLoading) {
             return;
         }
-        // pageIndex goes up before the request, and nothing rolls it back if the request fails.
+        // pageIndex goes up before the request, and is rolled back if the network request fails.
         pageIndex++;
         requestPage(FIRST_PAGE, 4);
     }
@@ -141,7 +141,11 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
                 exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
             }
         } else {
-            // The error view appears only when nothing is shown yet. A failed load-more just logs.
+            // The error view appears only when nothing is shown yet. A failed load-more steps
+            // pageIndex back so the same page is asked for again next time.
+            if (loadMode == 4 && !result.isResultFromCache()) {
+                pageIndex--;
+            }
             if (adapter.getCount() == 0) {
                 showEmptyLayout(true, true, true,
                         false, true);
