@@ -86,7 +86,7 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
         if (mNoMoreData || mRequesting) {
             return;
         }
-        // The page advances before the request; a failed load-more does not move it back.
+        // The page advances before the request; a failed load-more moves it back.
         mPageIndex++;
         requestNewsPage(FIRST_PAGE, 4);
     }
@@ -95,6 +95,7 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
     public void onRefresh() {
         super.onRefresh();
         mNoMoreData = false;
+        refreshLayout.setEnableLoadMore(true);
         // Refresh starts again from page 1 and lets load more run again.
         mPageIndex = 1;
         requestNewsPage(FIRST_PAGE, 2);
@@ -137,7 +138,7 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
 
             boolean noData = (items == null || items.size() == 0 || dataCount == 0);
             // 已经到达了一页的数量时，还有更多分页（有数据的时候）
-            mNoMoreData = !noData && (items.size() != PAGE_SIZE || (dataCount % PAGE_SIZE == 0 && mPageIndex == dataCount / PAGE_SIZE));
+            mNoMoreData = noData || (items.size() != PAGE_SIZE || (dataCount % PAGE_SIZE == 0 && mPageIndex == dataCount / PAGE_SIZE));
 
             // A load-more that returns nothing keeps the list as it is and shows no empty view.
             if (mRequestMode == 4) {
@@ -161,6 +162,9 @@ public class FragSmReportList extends FragNewHbList implements DataCallback {
                 exceptionEmptyView.getmTitle().setText(getString(R.string.empty_no_data_style2));
             }
         } else {
+            if (mRequestMode == 4) {
+                mPageIndex--;
+            }
 
             // A network error only replaces the list when nothing is shown; retry starts a full
             // refresh.
