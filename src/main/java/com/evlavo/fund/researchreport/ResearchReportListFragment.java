@@ -213,16 +213,19 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
                 // A zero or unparsable total count counts as empty even if items came back, so
                 // those items are not shown on a first load or refresh.
                 boolean isEmpty = listData == null || listData.size() == 0 || totalCount == 0;
-                // Paging stops when the page is short, or when the total is an exact multiple of
-                // the page size and this page is the last one. With a total of 40, page 2 of 20
-                // items finishes; with 45, page 3 finishes because it returns 5 items.
-                boolean isFinish = !isEmpty &&
+                // Paging stops when a load-more page is empty, when the page is short, or when the
+                // total is an exact multiple of the page size and this page is the last one. With a
+                // total of 40, page 2 of 20 items finishes; with 45, page 3 finishes because it
+                // returns 5 items.
+                boolean isFinish = isEmpty ? requestMode == 4 :
                         (listData.size() != PAGE_SIZE || (totalCount % PAGE_SIZE == 0 && pageIndex == (totalCount / PAGE_SIZE)));
                 loadFinished = isFinish;
                 // Mode 4 is the scroll-end load more: its rows are appended and the status view is
                 // left alone. Modes 1 and 2 replace the whole list.
                 if (requestMode == 4) {
-                    refreshAdapter(listData, true);
+                    if (listData != null) {
+                        refreshAdapter(listData, true);
+                    }
                 } else {
                     //重置提示信息
                     showState(isEmpty ? 3 : 2);
@@ -234,9 +237,14 @@ public class ResearchReportListFragment extends FragHbList implements DataCallba
                     refreshLayout.setEnableLoad(false);
                 }
             } else {
-                // On failure, pageIndex has already been incremented by onScrollEnd and is not
-                // rolled back, so the next scroll-end requests the following page.
+                // On a failed load more, pageIndex was already incremented by onScrollEnd and is
+                // rolled back, so the next scroll-end requests the same page again.
                 LogUtils.log(logTag, rspData.mErr.getMessage());
+                if (requestMode == 4) {
+                    pageIndex--;
+                } else if (requestMode == 1) {
+                    showState(3);
+                }
             }
         }
     }
