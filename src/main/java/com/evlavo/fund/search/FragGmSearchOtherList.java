@@ -48,7 +48,7 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
         listView.setAdapter(adapter);
         // An empty keyword turns off the keyword flag and clears the highlight; the list is set
         // back to first-page mode.
-        EventBus.getInstance().with("BUS_KEY_SM_EMPTY_NOTIFY_GM_SEARCH", String.class).observeEvent(this, (keyword) -> {
+        EventBus.getInstance().with("BUS_KEY_SM_EMPTY_NOTIFY_GM_SEARCH", String.class).observeEvent(getViewLifecycleOwner(), (keyword) -> {
             if (adapter != null){
                 adapter.setShowAll(false);
                 adapter.setSearchEnabled(keyword != null && keyword.length() > 0);
@@ -57,7 +57,7 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
         });
         // Keeps the collect checkboxes in step with collect changes made elsewhere; the row is
         // found by fund code.
-        EventBus.getInstance().with("fundCollectStatus", CollectUpdateEntity.class).observeEvent(this, (status) -> {
+        EventBus.getInstance().with("fundCollectStatus", CollectUpdateEntity.class).observeEvent(getViewLifecycleOwner(), (status) -> {
             if(status != null) {
                 updateItemSelection(status.fundCode, status.status);
                 adapter.notifyDataSetChanged();
@@ -66,11 +66,10 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
     }
 
     /**
-     * Updates only the first row whose fund code matches. The selectedPosition check returns early
-     * even when the matching row lies elsewhere.
+     * Updates only the first row whose fund code matches, wherever it lies in the list.
      */
     protected void updateItemSelection(String fundCode, int newStatus) {
-        if (adapter == null || selectedPosition >= adapter.getCount()) {
+        if (adapter == null) {
             return;
         }
         final List<GmSearchResultItem> list = adapter.getItems();
