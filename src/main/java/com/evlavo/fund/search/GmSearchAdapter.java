@@ -172,7 +172,7 @@ public class GmSearchAdapter extends SearchListAdapter<GmSearchResultItem> {
             if (FundCollectHelper.updateCollectStatus(item.getJjdm(), 0, item.getJjjc(), item.getWzfl(), new String[]{keyword})) {
                 item.setXuan(0);
             }
-            checked = false;
+            checked = item.getXuan() > 0;
         }
         checkBox.setChecked(checked);
         // Analytics source is the alphabet list when there is no keyword, otherwise the search
