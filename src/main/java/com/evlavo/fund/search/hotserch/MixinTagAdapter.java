@@ -54,13 +54,21 @@ public class MixinTagAdapter extends BaseListAdapter<MixinTag> {
         // layout's default background.
         String tagColor = normalizeColor(tag.recomValue1);
         if (!StringUtils.isEmpty(tagColor)){
-            convertView.setBackground(
-                    ShapeCreator.createRounded(Color.parseColor(tagColor), DensityUtils.dp2px(20.0F)));
+            try {
+                convertView.setBackground(
+                        ShapeCreator.createRounded(Color.parseColor(tagColor), DensityUtils.dp2px(20.0F)));
+            } catch (IllegalArgumentException ignored) {
+                // Malformed value: keep the layout's default background.
+            }
         }
         // recomName1 is the text colour, normalized the same way as the background.
         String titleColor = normalizeColor(tag.recomName1);
         if (!StringUtils.isEmpty(titleColor)){
-            nameView.setTextColor(Color.parseColor(titleColor));
+            try {
+                nameView.setTextColor(Color.parseColor(titleColor));
+            } catch (IllegalArgumentException ignored) {
+                // Malformed value: keep the layout's default text colour.
+            }
         }
 
 
