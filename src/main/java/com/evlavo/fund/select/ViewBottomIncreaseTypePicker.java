@@ -205,6 +205,10 @@ class ViewBottomIncreaseTypePicker extends ContractFundSelectList.ModuleView
         }
         dialog.setOnDismissListener(dialog ->
         {
+            if (tabLayout == null)
+            {
+                return;
+            }
             if (selectedCode == null)
             {
                 tabLayout.restoreSelection();
