@@ -37,7 +37,7 @@ class ViewConditionFundAmountPurchased extends ContractFundSelectList.ModuleView
                     if(null==tagLayout){
                         return;
                     }
-                    tagLayout.refresh();
+                    refresh();
                 });
     }
 
