@@ -82,7 +82,8 @@ class ViewConditionFundScale extends ContractFundSelectList.ModuleView {
         rightText = view.findViewById(R.id.right_text);
 
         View.OnFocusChangeListener focusChangeListener = (v, hasFocus) -> {
-            if (hasFocus) {
+            if (hasFocus || StringUtils.isEmpty(leftText.getText().toString())
+                    || StringUtils.isEmpty(rightText.getText().toString())) {
                 return;
             }
             for (int i = 0; i < tagLayout.getChildCount(); i++) {
