@@ -1,6 +1,7 @@
 package com.evlavo.fund.select;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -66,7 +67,8 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
                 int width = SysUtils.getWidth(rightHeaderBox.getContext()) - DensityUtils.dp2px(223);
 
                 View leftHeader = host.getActivity().findViewById(R.id.header_left);
-                if (landscape != null && landscape) {
+                if (rightHeaderBox.getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE) {
                     rightHeaderBox.setBackgroundResource(R.color.cl_f7f7f7);
                     leftHeader.setBackgroundResource(R.color.cl_f7f7f7);
                     // In landscape the tab list moves to the left side and takes this 70dp,
@@ -290,6 +292,12 @@ class ViewHeaderRight extends ContractFundSelectList.ModuleView implements Custo
 
                 host.getViewModel().sortColumn = column.sortAsc == null ? null : column;
 
+                List<ColumnType> allColumns = host.getViewModel().columnList.getValue();
+                for (int i = 0; allColumns != null && i < allColumns.size(); ++i) {
+                    if (allColumns.get(i) != column) {
+                        allColumns.get(i).sortAsc = null;
+                    }
+                }
                 // 重置其他图标
                 for (int i = 0; rightHeaderBox != null && i < rightHeaderBox.getChildCount(); ++i) {
                     View itemView = rightHeaderBox.getChildAt(i);
