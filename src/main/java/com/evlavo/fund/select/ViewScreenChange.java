@@ -1,6 +1,7 @@
 package com.evlavo.fund.select;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +24,8 @@ class ViewScreenChange extends ContractFundSelectList.ModuleView {
         iv.setOnClickListener(v -> {
             // The window flags and the tab layout are changed before the orientation request, so
             // the layout is already in place when the activity reorients.
-            if (host.getPresenter().canLoadMore()) {
+            if (host.getActivity().getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE) {
                 exitFullScreen();
                 iv.setImageResource(R.drawable.btn_jjsx_big);
                 enterPortrait();
