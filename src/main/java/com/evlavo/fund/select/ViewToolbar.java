@@ -1,5 +1,6 @@
 package com.evlavo.fund.select;
 
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -89,7 +90,7 @@ class ViewToolbar extends ContractFundSelectList.ModuleView {
         }, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//重要代码不可以遗漏  setMovementMethod（）
 
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(host.getActivity(),R.color.white)), spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new StyleSpan(8), spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         ((TextView) host.getActivity().findViewById(R.id.tv_know_tips)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) host.getActivity().findViewById(R.id.tv_know_tips)).setText(spannableString);
         // Key absent means the guide was never closed, so the bar keeps its current visibility.
