@@ -1,6 +1,7 @@
 package com.evlavo.fund.setting;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,10 +55,14 @@ public class AdpPersonalInfoItem extends com.evlavo.lib.adapter.BaseListAdapter<
 		@BindView(R.id.iv_check) ImageView checkIv;
 		@BindView(R.id.ll_personal_item) View rootView;
 		@BindView(R.id.lay_dividing_line) View lineView;
+		private Drawable defaultBackground;
+		private int defaultLineVisibility;
 		
 		@Override
 		protected void bindViews(View pRootView, int pos) {
 			ButterKnife.bind(this, pRootView);
+			defaultBackground = rootView.getBackground();
+			defaultLineVisibility = lineView.getVisibility();
 		}
 
 		@Override
@@ -71,12 +76,16 @@ public class AdpPersonalInfoItem extends com.evlavo.lib.adapter.BaseListAdapter<
 				ViewUtils.setVisibility(checkIv, View.GONE);
 			}
 			// first row: top background without divider; last row: bottom background
+			ViewUtils.setVisibility(lineView, defaultLineVisibility);
 			if (position == 0){
 				rootView.setBackgroundResource(R.drawable.fd_bg_item_top);
 				ViewUtils.setVisibility(lineView, View.GONE);
 			}
 			else if (position != -1 && position == dataList.size()-1){
 				rootView.setBackgroundResource(R.drawable.fd_bg_item_bottom);
+			}
+			else {
+				rootView.setBackgroundDrawable(defaultBackground);
 			}
 		}
 		
