@@ -293,6 +293,7 @@ public class FragDebugModifyUrl  extends AbsHbFrag {
 
                         @Override
                         public void onClick(View v) {
+                            currentKey = null;
                             if (StringUtils.isEqual("h301", (Object) key)) {
                                 showUrlPopup(tvConfigUrl, edConfigUrl, simuUrls, false);
                             } else if (StringUtils.isEqual("h105", (Object) key)) {
@@ -332,6 +333,7 @@ public class FragDebugModifyUrl  extends AbsHbFrag {
     public boolean onXmlBtClick(View v) {
 
         int nId = v.getId();
+        currentKey = null;
         if (nId == R.id.tv_sect_fund) {
             showUrlPopup(mTvSectFund, etFund, fundUrls, false);
         } else if (nId == R.id.tv_sect_trade) {
