@@ -119,8 +119,8 @@ public class FragPwdModify extends BaseFragment implements IdTypeDialog.Callback
                 case 3:
                     mTvOne.setText("原密码");
                     mTvTwo.setText("新密码");
-                    mEtOne.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
-                    mEtTwo.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                    mEtOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mEtTwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     applyInputMode(true);
                     break;
                 case 4:
@@ -411,9 +411,12 @@ public class FragPwdModify extends BaseFragment implements IdTypeDialog.Callback
             } else if (rType == 2) {
 
                 // The values are re-read from the fields rather than the submitted ones, so the
-                // phone here keeps any "+" prefix that submitInput removed before querying.
+                // phone here has any "+" prefix removed the same way submitInput does.
                 String uId = mEtOne.getText().toString().trim();
                 String ph = mEtTwo.getText().toString().trim();
+                if (ph.startsWith("+")) {
+                    ph = ph.substring(3);
+                }
                 if ("0".equals(idType)) {
                     uId = uId.toUpperCase();
                 }
