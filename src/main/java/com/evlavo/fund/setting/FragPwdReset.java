@@ -77,7 +77,7 @@ public class FragPwdReset extends BaseFragment implements ClearableEdittext.Edit
                 resetType = entity.getType();
                 switch (resetType) {
                     case 1:
-                        mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                        mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         mEtPassword.setHint(evlavo.android.palmfund.R.string.hint_open_pwd_login);
                         mEtPassword.setClearType(1);
                         break;
