@@ -300,7 +300,6 @@ public class FragSetFeedback extends AbsHbFrag implements View.OnTouchListener {
                             if (SysUtils.intentSafe(getActivity(), intent)) {//应用商店存在的话
                                 promptRating();
                             } else {
-                                showToast("提交成功！感谢您的反馈", false);
                                 getActivity().onBackPressed();
                             }
                         }
