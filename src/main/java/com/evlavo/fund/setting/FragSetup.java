@@ -84,7 +84,7 @@ public class FragSetup extends AbsHbFrag implements CompoundButton.OnCheckedChan
         } else if (vID == R.id.lay_friend) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
             ShareEntity entity = new ShareEntity("买基金为什么选示例理财?", "12年投研实力，助你在5000只基金中发现好基金",
-                    UrlUtils.buildUrl(ApiConfig.getWebHost(), "subject/xkzh1909/aboutus_subject.html "), icon);
+                    UrlUtils.buildUrl(ApiConfig.getWebHost(), "subject/xkzh1909/aboutus_subject.html"), icon);
             FundApp.getApp().getShareHelper().share(getActivity(), entity, null, "设置");
         } else {
             // Returns false for unhandled ids so the caller can handle them.
