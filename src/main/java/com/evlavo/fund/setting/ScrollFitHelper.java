@@ -31,9 +31,9 @@ public class ScrollFitHelper {
         AtyEmpty aty = (AtyEmpty) context;
         int measuredToolbarHeight = aty.getToolbar().getHeight();
         int measuredStatusBarHeight = SysUtils.getStatusBarHeight(context);
-        // Subtracts status bar, toolbar and a 40 margin after dip2px conversion from the display
-        // height and from view1's position.
-        float availableSpace = display[1] - mScrollViewBottom - DensityUtils.dip2px(measuredStatusBarHeight + measuredToolbarHeight + 40);
+        // Subtracts status bar, toolbar and a 40 margin (only the margin is converted with
+        // dip2px) from the display height and from view1's position.
+        float availableSpace = display[1] - mScrollViewBottom - measuredStatusBarHeight - measuredToolbarHeight - DensityUtils.dip2px(40);
 
         // When the scroll view's top lies past the available space, view2 is shown in place of
         // view1.
