@@ -44,6 +44,7 @@ public class DownloadService extends IntentService {
     private void downloadApk(String url) {
         if (FundApp.getApp().netError()) {
             LogUtils.showMessage("网络异常，请检查网络状态后重试");
+            notificationManager.cancel(NOTIFICATION_ID);
         } else {
             startDownload(url, new DownloadCallback() {
                 int lastProgress = 0;
@@ -94,6 +95,8 @@ public class DownloadService extends IntentService {
         if (!StringUtils.isEmpty(url)) {
             LogUtils.logWithTag(TAG, "start download zip");
             DownloadManager.getInstance().downloadFile(url, null, downCallback);
+        } else {
+            notificationManager.cancel(NOTIFICATION_ID);
         }
     }
 
