@@ -643,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tab_red_item_0", com.evlavo.fund.simu.R.layout.tab_red_item);
       sKeys.put("layout/ydyj_page_item_0", com.evlavo.fund.simu.R.layout.ydyj_page_item);
       sKeys.put("layout/ydyj_table_item_0", com.evlavo.fund.simu.R.layout.ydyj_table_item);
+      sKeys.put("layout/item_company_basic_info_0", com.evlavo.fund.simu.R.layout.item_company_basic_info);
       sKeys.put("layout/frag_sm_mgr_and_com_dbjj_land_layout_0", com.evlavo.fund.simu.R.layout.frag_sm_mgr_and_com_dbjj_land_layout);
       sKeys.put("layout/frag_company_basic_info_0", com.evlavo.fund.simu.R.layout.frag_company_basic_info);
       sKeys.put("layout/frag_sm_company_detail_0", com.evlavo.fund.simu.R.layout.frag_sm_company_detail);
