@@ -198,9 +198,9 @@ public class FragFundDiagnosis extends AbsHbFrag implements IReqNetFinished {
             items.add(new HbAchievement("年化收益率", FormatUtils.formatPercent(null, data.getNhsyl()), FormatUtils.formatPercent(null, data.getNhsyl300())));
             items.add(new HbAchievement("年化波动率", FormatUtils.formatPercent(null, data.getNhbdl()), FormatUtils.formatPercent(null, data.getNhbdl300())));
             items.add(new HbAchievement("Sharpe比率", NumberFormatUtils.format(data.getXpbl(), null, ""), NumberFormatUtils.format(data.getXpbl300(), null, "")));
-            // 解析失败时使用 -9999 作为无效值
-            float zdc = FloatUtils.parseFloat(data.getZdhc(), -9999.0F) * 100;
-            items.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, "" + (zdc)), FormatUtils.formatPercent(null, data.getZdhc300())));
+            // 与基准列一致，直接使用原始值
+            String zdc = data.getZdhc();
+            items.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, zdc), FormatUtils.formatPercent(null, data.getZdhc300())));
             items.add(new HbAchievement("Calmar比率", NumberFormatUtils.format(data.getCalmarbl(), null, ""), NumberFormatUtils.format(data.getCalmarbl300(), null, "")));
             items.add(new HbAchievement("与沪深300相关系数", formatRatio(data.getClhs300Xgx()), formatRatio(data.getClhs300Xgx300())));
             items.add(new HbAchievement("投资胜率", FormatUtils.formatPercent(null, data.getTzsl()), FormatUtils.formatPercent(null, data.getTzsl300())));
