@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -87,6 +88,7 @@ public class FragSimuDetails extends AbsHbFrag implements SmArchiveContract.View
     private SmArchiveDetailsBody details;
     private boolean optional;
     private boolean directBuy;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,13 +119,26 @@ public class FragSimuDetails extends AbsHbFrag implements SmArchiveContract.View
             v.setOnClickListener(this);
         }
         // 吸顶的页签与页内的页签同步同一个 ViewPager
-        mScDetails.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        scrollListener = () -> {
             int[] loc = new int[2];
             scrollTab.getLocationInWindow(loc);
             int[] top = new int[2];
             mScDetails.getLocationInWindow(top);
             ViewUtils.setVisibility(mLayTopTab, loc[1] <= top[1] ? View.VISIBLE : View.GONE);
-        });
+        };
+        mScDetails.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollListener != null && getActivity() != null && getActivity().getWindow() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        if (scrollListener != null && mScDetails != null) {
+            mScDetails.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
+        super.onDestroyView();
     }
 
     @Override
