@@ -427,6 +427,7 @@ public class FragSmArchiveChild extends FragSmDetailsChartPortCommon implements 
                 Bundle bundle = null;
                 if (entityValue instanceof Bundle) {
                     bundle = (Bundle) entityValue;
+                    CacheStore.put("KEY_SM_CHART_SETTINGS_DATA", bundle);
                 } else {
                     bundle = new Bundle();
                 }
