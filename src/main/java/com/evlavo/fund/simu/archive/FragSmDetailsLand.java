@@ -318,8 +318,8 @@ public class FragSmDetailsLand extends FragSmDetailsLandBase implements View.OnC
 
     private void updateHeader(boolean mode, String titleContent) {
         if (chartLayout3 != null) {
-            // Every mode that calls this turns horizontal paging off while a point is being shown.
-            chartLayout3.getViewPage().setCanHScroll(false);
+            // Horizontal paging is off while a point is being shown and back on otherwise.
+            chartLayout3.getViewPage().setCanHScroll(!mode);
         }
         titleView.setVisibility(mode ? View.VISIBLE : View.GONE);
         titleView.setText(titleContent);
