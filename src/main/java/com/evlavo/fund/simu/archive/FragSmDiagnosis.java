@@ -180,11 +180,9 @@ public class FragSmDiagnosis extends AbsHbFrag implements IReqNetFinished {
                     FormatUtils.formatPercent(null, md.getNhbdl300())));
             achievements.add(new HbAchievement("Sharpe比率", NumberFormatUtils.format(md.getXpbl(), null, ""),
                     NumberFormatUtils.format(md.getXpbl300(), null, "")));
-            // A blank or unparsable drawdown falls back to -9999 before scaling, so it shows as a
-            // large negative percent rather than "--"; a value of 0.12 becomes 12.0 here while the
-            // benchmark value beside it is passed through unscaled.
-            float zhdhc = ParseUtils.parseFloat(md.getZdhc(), -9999f) * 100;
-            achievements.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, "" + zhdhc),
+            // The drawdown is passed through unscaled, the same way as the benchmark value beside it.
+            String zhdhc = md.getZdhc();
+            achievements.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, zhdhc),
                     FormatUtils.formatPercent(null, md.getZdhc300())));
             achievements.add(new HbAchievement("Calmar比率", NumberFormatUtils.format(md.getCalmarbl(), null, ""),
                     NumberFormatUtils.format(md.getCalmarbl300(), null, "")));
