@@ -28,6 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,8 +37,8 @@ import kotlinx.coroutines.withContext
  */
 class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
     /**
-     * Scope is never cancelled in onDestroyView, so a listing may finish after the view is gone;
-     * the activity null check below is the only guard.
+     * Running listings are cancelled in onDestroyView; the scope itself stays usable if the view
+     * is created again.
      */
     private val scope = MainScope()
     override val coroutineContext: CoroutineContext
@@ -45,6 +46,7 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
     private val adapter by lazy { PdfAdapter() }
     private var currentPath: String? = null
     private var highlightName: String? = null
+    private var highlightScrolled = false
 
     override fun getFragLayoutId(): Int {
         return R.layout.frag_show_pdf_layout
@@ -145,6 +147,7 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
@@ -176,12 +179,15 @@ class FragSmShowPdfList : AbsHbFrag(), CoroutineScope {
                             R.drawable.sm_download_file
                         }
                     )
-                    // The entry named by the IT_FROM argument is tinted and scrolled toward
-                    // mid-screen, 200dp above the centre.
+                    // The entry named by the IT_FROM argument is tinted and, on its first bind,
+                    // scrolled toward mid-screen, 200dp above the centre.
                     if (TextUtils.equals(highlightName, name)){
                         mItemPdf.setBackgroundColor(getActivity()?.let { ContextCompat.getColor(it,R.color.cl_fff6f5) }!!)
-                        requireView().findViewById<ListView>(R.id.lv_pdf)
-                            .setSelectionFromTop(position,SysUtils.getHeight(getActivity())/2-DensityUtils.dip2px(200f))
+                        if (!highlightScrolled) {
+                            highlightScrolled = true
+                            requireView().findViewById<ListView>(R.id.lv_pdf)
+                                .setSelectionFromTop(position,SysUtils.getHeight(getActivity())/2-DensityUtils.dip2px(200f))
+                        }
                     } else {
                         mItemPdf.setBackgroundColor(getActivity()?.let { ContextCompat.getColor(it,R.color.white) }!!)
                     }
