@@ -129,7 +129,7 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // All loading happens only when savedInstanceState is non-null. With a null bundle,
         // nothing is requested, shown or tracked.
         if (savedInstanceState != null) {
@@ -161,6 +161,8 @@ public class FragSmTabManager extends AbsHbFrag implements View.OnClickListener,
                     } catch (Exception e) {
                         showEmpty();
                     }
+                } else {
+                    showEmpty();
                 }
             }
 
