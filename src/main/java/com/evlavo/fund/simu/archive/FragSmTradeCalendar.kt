@@ -352,9 +352,9 @@ class FragSmTradeCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(true)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(100)
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
                 if (result!!.isSuccess() && result.mData != null) {
                     val streamsBody = result.mData as SmTradeCalendarEventsBody
                     val streams= streamsBody.messageList
@@ -448,7 +448,7 @@ class FragSmTradeCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                 // 先滚动到顶部
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
                 GlobalApp.getApp().runOnUiThread(Runnable {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(scrollListener)
+                    view?.findViewById<RecyclerView>(R.id.recyclerView)?.addOnScrollListener(scrollListener)
                 }, 500)
             }
         } else if (id == R.id.iv_calendar_expand) {
