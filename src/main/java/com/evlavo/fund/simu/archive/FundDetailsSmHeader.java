@@ -217,6 +217,7 @@ public class FundDetailsSmHeader extends LinearLayout {
             mTvValue.setText(FormatUtils.getOrDefault(baseDetail.getJjjzStr(), 0, "--"));
             mTvValue.setTextColor(ContextCompat.getColor(context, R.color.fd_title));
             rightClickable = true;
+            qijianClickable = false;
         } else {
             setProductTypeUI(isFlagship);
 
@@ -290,7 +291,7 @@ public class FundDetailsSmHeader extends LinearLayout {
                     }
                 }
             }
-        } else {
+        } else if (TextUtils.isEmpty(hmds)) {
             ViewUtils.setVisibility(mViewsStubReviews, View.GONE);
         }
     }
@@ -338,6 +339,7 @@ public class FundDetailsSmHeader extends LinearLayout {
             mValueIv.setVisibility(View.GONE);
             mTvValue.setText("新品首发");
             rightClickable = false;
+            qijianClickable = false;
         }
     }
 
