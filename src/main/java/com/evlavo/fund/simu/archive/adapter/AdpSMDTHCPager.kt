@@ -41,7 +41,7 @@ class AdpSMDTHCPager(fm: FragmentManager, mFundCode: String, has3n: Boolean) :
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return pageTitles[position]
+        return pageTitles[position + pageTitles.size - fragments.size]
     }
 
     override fun getCount(): Int {
@@ -56,7 +56,7 @@ class AdpSMDTHCPager(fm: FragmentManager, mFundCode: String, has3n: Boolean) :
     }
 
     override fun getTitle(position: Int): String {
-        return pageTitles[position]
+        return pageTitles[position + pageTitles.size - fragments.size]
     }
 
 
