@@ -75,13 +75,16 @@ public class AdpSmCompanyFund extends BaseListAdapter<SimuCompany45Proto.SimuCom
             // "03-15".
             String date = DateUtils.formatDate(item.getJzrq(), "yyyyMMdd", "MM-dd");
             TextHelper.setText(tvFundValueDate, date, 1);
-            // A value that fails to parse becomes -9999, so it is scaled and shown like any other
-            // number rather than as a placeholder.
+            // A value that fails to parse becomes -9999, and "--" is shown as a placeholder.
             float hb = NumberUtils.parseFloat(item.getHbxx(), -9999);
             // The raw value is scaled by 100 before formatting, so 0.0523 becomes "5.23". Float
             // precision can add trailing digits, leaving the formatter to round them.
-            String s = String.valueOf(hb * 100);
-            FormatUtils.setFormattedText(tvFundIncome, s);
+            if (hb == -9999) {
+                tvFundIncome.setText("--");
+            } else {
+                String s = String.valueOf(hb * 100);
+                FormatUtils.setFormattedText(tvFundIncome, s);
+            }
             // The badge is hidden with GONE rather than INVISIBLE, so rows without it reserve no
             // space for the icon.
             boolean isOffice = item.getSfqj();
