@@ -111,8 +111,10 @@ public class AdpSmTabManager extends AbsAdapter<SimuManager45ProtoItem> {
             String ryxl = item.getRyxl();
             if (!TextUtils.isEmpty(ryxl)) {
                 // The education is shown in brackets, e.g. "硕士" becomes "[硕士]". When it is empty
-                // the view is not written.
+                // the view is cleared.
                 tvManagerEducation.setText(String.format("[%1$s]", ryxl));
+            } else {
+                tvManagerEducation.setText("");
             }
             TextHelper.setText(tvGoodAtType, item.getSclx(), 1);//擅长类型
             TextHelper.setText(tvWorkHistory, item.getJjjlly(), 1);//职业经历
@@ -120,6 +122,8 @@ public class AdpSmTabManager extends AbsAdapter<SimuManager45ProtoItem> {
             if (!StringUtils.isEmpty(cysj)) {
                 // The years value gets "年" appended as-is, e.g. "8" becomes "8年".
                 tvWorkYear.setText(String.format("%1$s年", cysj));
+            } else {
+                tvWorkYear.setText("");
             }
             com.evlavo.fund.base.utils.FormatUtils.setRateText(tvYearReturn, item.getCypjhb());//从业平均回报
             String jltx = item.getJltx();//经理头像地址
