@@ -36,10 +36,12 @@ class AdpSmTradeEventNew(
         val tvRecycleView = holder.getView(R.id.rc_view) as RecyclerView?
         if (!FormatUtils.isEmpty(t.dataList)) {
             // A new layout manager and adapter are created on every bind, so recycled rows never
-            // keep the previous date's inner list. When the list is empty, the inner RecyclerView
-            // keeps whatever adapter it had before.
+            // keep the previous date's inner list. When the list is empty, the inner RecyclerView's
+            // adapter is cleared.
             tvRecycleView!!.layoutManager = LinearLayoutManager(context)
             tvRecycleView.adapter = ItemStreamAdapter(context, t.dataList, onClickListener)
+        } else {
+            tvRecycleView?.adapter = null
         }
     }
 
@@ -62,13 +64,13 @@ class AdpSmTradeEventNew(
             //获取宽度上限
             val paintTextWidth = SysUtils.getWidth(context) * 2
             // The limit is twice the screen width, roughly two lines, minus an 80dp margin. The
-            // long branch keeps about (limit / average char width) characters and then drops 13
-            // more to make room for "... 详细>>"; for example, 2160px at 20px per char keeps 108 -
-            // 13 = 95 characters.
+            // long branch keeps about (reduced limit / average char width) characters and then drops 13
+            // more to make room for "... 详细>>"; for example, a 2160px reduced limit at 20px per char
+            // keeps 108 - 13 = 95 characters.
             val text =
                 if (textWidth >= paintTextWidth - DensityUtils.dip2px(80f)) {
                     //文字较长末尾显示详细
-                    str.substring(0, ((paintTextWidth / textStringWidth).toInt() - 13)) + "... 详细" + ">>"
+                    str.substring(0, (((paintTextWidth - DensityUtils.dip2px(80f)) / textStringWidth).toInt() - 13)) + "... 详细" + ">>"
                 } else {
                     //文字较短末尾正常显示
                     str.substring(0, str.length - 4) + " 详细" + ">>"
