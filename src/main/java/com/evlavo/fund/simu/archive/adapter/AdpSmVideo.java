@@ -105,6 +105,7 @@ public class AdpSmVideo extends BaseListAdapter<SmVedioProto.SmVedioProtoItem> {
                 ViewUtils.setVisibility(mTvDate, View.GONE);
                 ViewUtils.setVisibility(viewDiv, View.GONE);
             } else {
+                ViewUtils.setVisibility(mTvDate, View.VISIBLE);
                 // The start time must be in the form yyyy-MM-dd HH:mm:ss.
                 String timeFore = DateUtils.formatTime(DateUtils.parseTime(entry.getStarttime(), "yyyy-MM-dd HH:mm:ss"));
                 mTvDate.setText(timeFore);
