@@ -153,8 +153,12 @@ public class CalendarPageView extends View {
         if (yyyyMMdd == null || !yyyyMMdd.matches("\\d{8}")) {
             return null;
         }
-        return new LocalDate(Integer.parseInt(yyyyMMdd.substring(0, 4)), Integer.parseInt(yyyyMMdd.substring(4, 6)),
-                Integer.parseInt(yyyyMMdd.substring(6, 8)));
+        try {
+            return new LocalDate(Integer.parseInt(yyyyMMdd.substring(0, 4)), Integer.parseInt(yyyyMMdd.substring(4, 6)),
+                    Integer.parseInt(yyyyMMdd.substring(6, 8)));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     @Override
