@@ -102,10 +102,10 @@ public class MonthView extends BaseCalendarView {
             LocalDate end = new LocalDate(DateUtils.convertFormat(dateItem.getEndDate(), "yyyyMMdd", "yyyy-MM-dd"));
             // A period is kept if it spans the whole page, or its start or end falls within the
             // visible days (inclusive). Example: the page shows Mar 1 to Apr 11, and a period runs
-            // Feb 28 to Apr 12. The first clause covers it, because Feb 28 is before Feb 29 and
-            // Apr 12 is after Apr 12 minus nothing. A period from Feb 29 to Apr 12 matches none of
-            // the clauses, so it is not kept.
-            boolean isRage = (start.isBefore(firstDate.minusDays(1)) && end.isAfter(lastDate.plusDays(1)))
+            // Feb 28 to Apr 12. The first clause covers it, because Feb 28 is before Mar 1 and
+            // Apr 12 is after Apr 11. A period from Feb 29 to Apr 12 is covered the same way, so
+            // it is kept.
+            boolean isRage = (start.isBefore(firstDate) && end.isAfter(lastDate))
                     || (start.isAfter(firstDate.minusDays(1)) && start.isBefore(lastDate.plusDays(1)))
                     || (end.isAfter(firstDate.minusDays(1)) && end.isBefore(lastDate.plusDays(1)));
             if (isRage) {
@@ -121,7 +121,7 @@ public class MonthView extends BaseCalendarView {
                 continue;
             LocalDate start = new LocalDate(DateUtils.convertFormat(dateItem.getStartDate(), "yyyyMMdd", "yyyy-MM-dd"));
             LocalDate end = new LocalDate(DateUtils.convertFormat(dateItem.getEndDate(), "yyyyMMdd", "yyyy-MM-dd"));
-            boolean isRage = (start.isBefore(firstDate.minusDays(1)) && end.isAfter(lastDate.plusDays(1)))
+            boolean isRage = (start.isBefore(firstDate) && end.isAfter(lastDate))
                     || (start.isAfter(firstDate.minusDays(1)) && start.isBefore(lastDate.plusDays(1)))
                     || (end.isAfter(firstDate.minusDays(1)) && end.isBefore(lastDate.plusDays(1)));
             if (isRage) {
@@ -136,7 +136,7 @@ public class MonthView extends BaseCalendarView {
                 continue;
             LocalDate start = new LocalDate(DateUtils.convertFormat(dateItem.getStartDate(), "yyyyMMdd", "yyyy-MM-dd"));
             LocalDate end = new LocalDate(DateUtils.convertFormat(dateItem.getEndDate(), "yyyyMMdd", "yyyy-MM-dd"));
-            boolean isRage = (start.isBefore(firstDate.minusDays(1)) && end.isAfter(lastDate.plusDays(1)))
+            boolean isRage = (start.isBefore(firstDate) && end.isAfter(lastDate))
                     || (start.isAfter(firstDate.minusDays(1)) && start.isBefore(lastDate.plusDays(1)))
                     || (end.isAfter(firstDate.minusDays(1)) && end.isBefore(lastDate.plusDays(1)));
             if (isRage) {
@@ -151,7 +151,7 @@ public class MonthView extends BaseCalendarView {
                 continue;
             LocalDate start = new LocalDate(DateUtils.convertFormat(dateItem.getStartDate(), "yyyyMMdd", "yyyy-MM-dd"));
             LocalDate end = new LocalDate(DateUtils.convertFormat(dateItem.getEndDate(), "yyyyMMdd", "yyyy-MM-dd"));
-            boolean isRage = (start.isBefore(firstDate.minusDays(1)) && end.isAfter(lastDate.plusDays(1)))
+            boolean isRage = (start.isBefore(firstDate) && end.isAfter(lastDate))
                     || (start.isAfter(firstDate.minusDays(1)) && start.isBefore(lastDate.plusDays(1)))
                     || (end.isAfter(firstDate.minusDays(1)) && end.isBefore(lastDate.plusDays(1)));
             if (isRage) {
