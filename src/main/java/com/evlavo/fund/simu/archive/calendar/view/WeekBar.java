@@ -77,9 +77,9 @@ public class WeekBar extends AppCompatTextView {
             } else {
                 weekName = weekNames[i];
             }
-            // Only the first and last columns are greyed, whichever day names they hold. With
-            // Monday first, Monday gets the grey colour and Saturday does not.
-            if (i == 0 || i == weekNames.length - 1) {
+            // Only the weekend days (Sunday and Saturday) are greyed, wherever their columns fall.
+            // With Monday first, Saturday and Sunday end up in the last two columns.
+            if (weekName.equals(weekNames[0]) || weekName.equals(weekNames[weekNames.length - 1])) {
                 textPaint.setColor(ContextCompat.getColor(getContext(), R.color.cl_bbbdcb));
                 canvas.drawText(weekName, rect.centerX(), baseLine, textPaint);
             } else {
