@@ -39,9 +39,8 @@ public class WeekView extends BaseCalendarView {
 
     @Override
     public boolean isHighlighted(t firstDayOfMonth, t rowLocalDate) {
-        // Highlighting checks the month's first day rather than the row date, so every cell of the
-        // week gets the same answer whatever rowLocalDate is.
-        return highlightedDays.contains(new CalendarDay(firstDayOfMonth));
+        // Highlighting checks the row date, so each cell of the week gets its own answer.
+        return highlightedDays.contains(new CalendarDay(rowLocalDate));
     }
 
     @Override
