@@ -145,9 +145,9 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
 
                 (findChildView(R.id.lay_float_view) as LinearLayout).setOnClickListener(object :View.OnClickListener{
                     override fun onClick(view: View) {
-                        // A missing fund code throws, so this fund detail page only opens with a
+                        // A tap without a fund code is ignored, so this fund detail page only opens with a
                         // code.
-                        ProductRouter.openProductDetail(activity,ProductRouter.ProductType.PROD_SM,data?.fundCode?:throw NullPointerException(),data!!.fundName,0)
+                        ProductRouter.openProductDetail(activity,ProductRouter.ProductType.PROD_SM,data?.fundCode?:return,data!!.fundName,0)
                     }
                 })
             },100)
