@@ -48,7 +48,7 @@ class FragCompanyGdgj : AbsHbFrag(), View.OnClickListener {
     private fun setUIData() {
         // Renders only the entry at curPos; with items null the whole block is skipped and the
         // views keep their previous content.
-        items?.get(curPos)?.apply {
+        items?.getOrNull(curPos)?.apply {
             val year = Calendar.getInstance().get(Calendar.YEAR)
             // Dates of the current year are shown without the year
             if (time?.contains(year.toString()) == true) {
