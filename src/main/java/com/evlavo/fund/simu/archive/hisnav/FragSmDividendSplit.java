@@ -148,8 +148,8 @@ public class FragSmDividendSplit extends FragNewHbList implements IReqNetFinishe
                 if (fh != null) {
                     String kmbl = FormatUtils.formatAmount(fh.getKmbl(), null, "--");
                     // The ratio is shown with ":1" after it, e.g. 2 becomes 2:1, and the fallback
-                    // "--" becomes "--:1".
-                    if (!StringUtils.isEmpty(kmbl)) kmbl += ":1";
+                    // "--" is shown as it is.
+                    if (!StringUtils.isEmpty(kmbl) && !"--".equals(kmbl)) kmbl += ":1";
                     dividList.add(new DiviSplitData(fh.getFcrq(), "", kmbl));
                 }
             }
