@@ -125,7 +125,7 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
         }
         getExceptionLayout(false);
         refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishLoadMore(result.isSuccess());
                 if (result.isSuccess()) {
             List<HistoryFundNetValueOfPageProtos.Info> infoList = ((HistoryFundNetValueOfPageProtos.HistoryFundNetValueOfPage) result.mData).getInfoList();
             // Rows are appended only for a next-page load when data already exists; otherwise the
@@ -141,7 +141,7 @@ public class FragSmHistoryNetworthList extends FragNewHbList implements AdapterV
             // Fewer than pageSize (25) rows means the last page was reached.
             if (infoList == null || infoList.size() < pageSize) {
                 //没有更多了
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             if (adapter.getCount() == 0) {
                 showEmptyView();
