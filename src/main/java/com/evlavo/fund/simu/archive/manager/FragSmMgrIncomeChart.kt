@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 
 /**
  * 经理详情-业绩走势
@@ -477,6 +478,7 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
         get() = scope.coroutineContext
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
