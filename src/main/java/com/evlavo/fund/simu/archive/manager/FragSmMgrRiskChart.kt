@@ -247,7 +247,7 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
                         (requireView().findViewById<View?>(R.id.tv_sm_mgr_risk_click_time) as TextView).text =
                             data[index].hbdate
                         (requireView().findViewById<View?>(R.id.tv_sm_mgr_risk_click_name) as TextView).text =
-                            "${chartBody?.managerName}："
+                            FormatUtils.formatValue(chartBody?.managerName, 0, "--") + "："
                         (requireView().findViewById<View?>(R.id.tv_sm_mgr_risk_click_value) as TextView).text =
                             FormatUtils.formatPercent(null, data[index].data)
                         (requireView().findViewById<View?>(R.id.tv_sm_mgr_avg_risk_click_value) as TextView).text =
@@ -493,12 +493,12 @@ class FragSmMgrRiskChart : AbsHbFrag(), View.OnClickListener, View.OnTouchListen
             if (pixel2.x - pixel1.x > DensityUtils.dip2px(40f)) {
                 (requireView().findViewById<View?>(R.id.tv_retrace_nest_flag)).visibility = View.VISIBLE
                 (requireView().findViewById<View?>(R.id.tv_retrace_nest_flag) as TextView).text =
-                    recoverDate.toString()
+                    FormatUtils.formatValue(recoverDate, 0, "暂未恢复")
             } else {
                 (requireView().findViewById<View?>(R.id.tv_retrace_flag) as TextView).visibility =
                     View.VISIBLE
                 (requireView().findViewById<View?>(R.id.tv_retrace_flag) as TextView).text =
-                    recoverDate.toString()
+                    FormatUtils.formatValue(recoverDate, 0, "暂未恢复")
                 val params =
                     (requireView().findViewById<View?>(R.id.tv_retrace_flag) as TextView).layoutParams as FrameLayout.LayoutParams
                 // If the period starts in the left half of the usable width (screen width minus 20
