@@ -57,8 +57,10 @@ internal class IncomeChartLoader(
         }
         // 设置日期区间
         val tvIncomeChartDateArea = fragment.findCachedViewById(R.id.tv_income_chart_date_area) as TextView
-        // Throws if no row has hbdate, because dateLabels is then empty.
-        tvIncomeChartDateArea.text = "${fragment.dateLabels[0]}至${fragment.dateLabels[fragment.dateLabels.size - 1]}"
+        // Skipped if no row has hbdate, because dateLabels is then empty.
+        if (fragment.dateLabels.isNotEmpty()) {
+            tvIncomeChartDateArea.text = "${fragment.dateLabels[0]}至${fragment.dateLabels[fragment.dateLabels.size - 1]}"
+        }
 
         // Y轴自适应：按10取整的上下界
         val yMax = AxisCalc.roundToStep(mMaxValue.get()!!, true, 10)
