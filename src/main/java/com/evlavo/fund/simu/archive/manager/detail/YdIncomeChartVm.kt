@@ -107,10 +107,11 @@ class YdIncomeChartVm(val viewModel: SmManagerDetailVM) {
                         if (TextUtils.isEmpty(month.get()) && !chartBody?.monthArray.isNullOrEmpty()) {
                             month.set(chartBody?.monthArray?.get(0)?.month)
                         }
-                        // When months exist but the month has no bars, the method returns early.
-                        // That skips both the no-data display and resetting chartLoading.
+                        // When months exist but the month has no bars, the no-data display is shown
+                        // and the method returns early.
                         if (!chartBody?.monthArray.isNullOrEmpty() && chartBody?.dataArray?.isEmpty() == true) {
                             loading.set(false)
+                            showNoDataChart()
                             return
                         }
                         ydhbText.set(
