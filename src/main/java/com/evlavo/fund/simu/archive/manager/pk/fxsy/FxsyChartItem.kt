@@ -467,20 +467,21 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
 
         // 计算 X 轴范围
         // 计算边界
+        if (xVals.isEmpty()) return scatterData
         var maxValX = Collections.max(xVals)
-        // X bounds start from all fund dots and always take in the gray marker's x, even when its
-        // strings were empty and parsed to 0; for nhbdl values 2.5 and 8.0 with that marker at
+        // X bounds start from all fund dots and take in the gray marker's x only when its data
+        // set exists; for nhbdl values 2.5 and 8.0 with that marker at
         // 1.0, the range is 1.0 to 8.0.
         var minValX = Collections.min(xVals)
-        maxValX = maxOf(maxValX, nhbdItem1)
-        minValX = minOf(minValX, nhbdItem1)
+        if (item1ScatterDataSet != null) maxValX = maxOf(maxValX, nhbdItem1)
+        if (item1ScatterDataSet != null) minValX = minOf(minValX, nhbdItem1)
 
         // 计算 Y 轴范围
         var maxValY = Collections.max(yVals)
         var minValY = Collections.min(yVals)
         // Y bounds follow the same rule, using nhsyl values and the gray marker's y.
-        maxValY = maxOf(maxValY, nhsylItem1)
-        minValY = minOf(minValY, nhsylItem1)
+        if (item1ScatterDataSet != null) maxValY = maxOf(maxValY, nhsylItem1)
+        if (item1ScatterDataSet != null) minValY = minOf(minValY, nhsylItem1)
 
         // The other markers widen the range only when their data set exists, so the 0 defaults of
         // a missing pair never pull the axis toward 0.
@@ -536,8 +537,8 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
         // The title is the first group's text prefixed with "* ", or empty when that text is empty
         // or missing.
         title.set(
-            if (!StringUtils2.isEmpty(fxsyChartData.compareList?.get(0)?.text))
-                "* ${fxsyChartData.compareList?.get(0)?.text}"
+            if (!StringUtils2.isEmpty(fxsyChartData.compareList?.getOrNull(0)?.text))
+                "* ${fxsyChartData.compareList?.getOrNull(0)?.text}"
             else ""
         )
         // 更新图表数据
