@@ -211,6 +211,7 @@ abstract public class AdpQuestionDetailBase extends RecyclerView.Adapter {
         holder.dateText.setText(FormatUtils.defaultText(answer.getAnswerTime(), 0, "--"));
 
         bindThumb(answer.isThum(), answer.getThumCount(), holder);
+        holder.supportText.setTag(R.id.tv_support, answer);
 
         // 赞, 评论
         final String fundCode = UserCache.getHboneInfo() != null ? UserCache.getHboneInfo().getHboneNo() : "";
@@ -230,7 +231,9 @@ abstract public class AdpQuestionDetailBase extends RecyclerView.Adapter {
                                 answer.setThum(!answer.isThum());
                                 answer.setThumCount(String.valueOf(NumberUtils.parseIntOrDefault(answer
                                         .getThumCount(), 0) + (!answer.isThum() ? -1 : 1)));
-                                bindThumb(answer.isThum(), answer.getThumCount(), holder);
+                                if (holder.supportText.getTag(R.id.tv_support) == answer) {
+                                    bindThumb(answer.isThum(), answer.getThumCount(), holder);
+                                }
                             } else {
                                 HandleErrorMgr.handTradeErr(resultResult.mErr, true);
                             }
