@@ -69,9 +69,8 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
         }
         if (getItemViewType(position) == VIEW_TYPE_VOTE) {
             val pro = holder as VoteHolder
-            if (voteData != null && voteData!!.voteList != null) {
-                // Only the first vote in voteList is shown; an empty list would throw here because
-                // only null is checked.
+            if (voteData != null && voteData!!.voteList != null && !voteData!!.voteList!!.isEmpty()) {
+                // Only the first vote in voteList is shown; a null or empty list binds nothing.
                 val data = voteData!!.voteList!![0]
                 if (data != null) {
                     pro.title.text = "#" + data.voteName
@@ -109,11 +108,17 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
                         pro.voteLayout.visibility = View.VISIBLE
                         pro.labelView.visibility = View.VISIBLE
                     }
-                    // A new global layout listener is added on every bind and none is removed, so
-                    // a recycled vote row accumulates listeners that each re-run this height check
-                    // on later layouts.
-                    pro.voteRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    // The holder's previous global layout listener is removed before a new one is
+                    // added, or removes itself on its next call when the row was recycled since, so
+                    // each vote row keeps one listener that re-runs this height check on later
+                    // layouts.
+                    pro.layoutListener?.let { pro.voteRoot.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                    val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            if (pro.layoutListener !== this) {
+                                pro.voteRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                return
+                            }
                             // Caps the vote card at 250dp. The new height is written into the
                             // existing layout params without calling requestLayout, so it takes
                             // effect on the next layout pass.
@@ -127,7 +132,9 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
                                 }
                             }
                         }
-                    })
+                    }
+                    pro.layoutListener = layoutListener
+                    pro.voteRoot.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                     pro.recyclerView.setLayoutManager(LinearLayoutManager(context))
                     pro.recyclerView.setNestedScrollingEnabled(false)
                     // The spacing decoration is added only once, because a recycled holder keeps
@@ -316,6 +323,7 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
          */
         val labelView: View
         val joinCountView: TextView
+        var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
         init {
             voteRoot = itemView.findViewById(R.id.lay_vote_root)!!
