@@ -434,6 +434,10 @@ class AtySmQuestionReply : AbsAty(), View.OnClickListener, IReqNetFinished {
      * insert does not turn the placeholder bold.
      */
     private fun insertImageSpan(bitmap: Bitmap, path: String) {
+        if (findViewById<EditText>(R.id.et_editor_detail)!!.length() + placeholderLine.length > 1500) {
+            AppLog.showToast("字数已达上限，无法添加图片")
+            return
+        }
         skipBoldUpdate = true
         val spannable = SpannableString(placeholderLine)
         val imageSpan = ImageTextSpan(this, bitmap);
