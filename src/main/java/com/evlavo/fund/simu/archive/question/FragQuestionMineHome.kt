@@ -45,6 +45,7 @@ class FragQuestionMineHome : AbsHbFrag(), IReqNetFinished {
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         val activity = activity ?: return
         if (activity.isFinishing) return
+        if (view == null) return
         val reqOpt = result.mReqOpt
         if (reqOpt.handleType == TYPE_DEFAULT
             && result.mData != null && result.isSuccess){
