@@ -200,7 +200,7 @@ class FragQuestionSearch : FragSmSubModuleSearchBase<QuestionHotItem>() {
         }
         // The text is always built to contain the keyword, so indexOf finds it inside the
         // quotation marks; the span covers exactly keyword.length characters.
-        val index = text.indexOf(keyword, 0)
+        val index = text.indexOf(keyword, text.indexOf("“") + 1)
         builder.setColor(index, index + keyword.length, ContextCompat.getColor(activity!! as Context, R.color.fd_rise), false)
         return builder
     }
