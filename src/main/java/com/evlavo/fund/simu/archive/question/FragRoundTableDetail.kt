@@ -111,17 +111,18 @@ class FragRoundTableDetail : FragNewHbRecycler(), IReqNetFinished {
             refreshLayout.finishLoadMore(100)
             dismissException()
             if (result.isSuccess && result.mData != null) {
-                detail = result.mData as QuestionYzhDetail
+                val data = result.mData as QuestionYzhDetail
                 // The header detail, the total count and the share button are taken only from the
                 // first page; later pages only add answers.
                 if (pageNo == 1) {
+                    detail = data
                     adapter?.setDetail(detail)
                     // A missing or unparsable count becomes 0, which ends paging after the first
                     // page.
                     answerTotal = NumberUtils.parseIntOrDefault(detail?.answerListSize, 0)
                     shareMenuItem?.isVisible = !StringUtils.isEmpty(detail?.shareLink)
                 }
-                appendAnswers(detail?.answerList)
+                appendAnswers(data.answerList)
             } else {
                 // A failed load-more steps pageNo back so the next attempt asks for the same page;
                 // a failed first page stays at 1.
