@@ -164,7 +164,16 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
             "smCom"-> "600"
             else -> "200_0,1000,700"
         }
-        SimuRequests.searchHotQuestionsSimple("", keyword,types, pageIndex.toString(), PAGE_SIZE.toString(), 1, this)
+        val reqKeyword = keyword
+        val reqPage = pageIndex
+        SimuRequests.searchHotQuestionsSimple("", keyword,types, pageIndex.toString(), PAGE_SIZE.toString(), 1, object : IReqNetFinished {
+            override fun onReqNetFinished(resultObj: ReqResult<ReqNetOpt>) {
+                // Only the reply for the current keyword and page is shown.
+                if (reqKeyword == keyword && reqPage == pageIndex) {
+                    this@FragSmQuestionFundSearchList.onReqNetFinished(resultObj)
+                }
+            }
+        })
     }
 
     override fun onReqNetFinished(resultObj: ReqResult<ReqNetOpt>) {
@@ -198,8 +207,10 @@ class FragSmQuestionFundSearchList : AbsHbFrag(),ClearableEdittext.EditChangedLi
                     }
                 }
                 showResults(temp,bq)
-            } else
+            } else {
                 pageIndex -= 1
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore(0)
+            }
         }
     }
 
