@@ -186,7 +186,7 @@ public class FragSmQuestionList extends AbsHbFrag implements IReqNetFinished {
                     showLoadingMsg(getString(R.string.loading), true, true);
                     submitQuestion(inputText.getText().toString(), dialog);
                 } else {
-                    LoginNavigator.launchLogin(this, null, 0, null, 128);
+                    LoginNavigator.launchLogin(FragSmQuestionList.this, null, 0, null, 128);
                 }
             }
 
