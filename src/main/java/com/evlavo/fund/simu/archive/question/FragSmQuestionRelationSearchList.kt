@@ -41,6 +41,11 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
     private val searchResults: MutableList<SearchResultItem> = mutableListOf()
     private lateinit var searchAdapter: SearchResultAdapter
 
+    /**
+     * Counts searches issued and list clears, so only the response to the latest request is bound.
+     */
+    private var searchSeq = 0
+
     companion object {
         private const val HANDLE_TYPE_SEARCH = 1
     }
@@ -151,7 +156,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
         // The keyword is read at call time, so each request carries the text as it stood at that
         // edit.
         SimuRequests.searchHotQuestions(
-            "", keyword, "200_0,1000,700", "3", "1", "20", HANDLE_TYPE_SEARCH, this
+            "", keyword, "200_0,1000,700", "3", "1", "20", HANDLE_TYPE_SEARCH + (++searchSeq), this
         )
     }
 
@@ -161,7 +166,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
         val op = result.mReqOpt
         when (op!!.handleType) {
-            HANDLE_TYPE_SEARCH -> {
+            HANDLE_TYPE_SEARCH + searchSeq -> {
                 if (result.isSuccess && result.mData != null) {
                     bindSearchResult(result.mData as SmSearchResultData)
                 }
@@ -176,6 +181,7 @@ class FragSmQuestionRelationSearchList : AbsHbFrag(), ClearableEdittext.EditChan
         // search.
         keyword = tv?.text.toString()
         if (StringUtils.isEmpty(keyword)) {
+            searchSeq++
             searchResults.clear()
             searchAdapter.setItems(searchResults, true)
         } else {
