@@ -123,6 +123,7 @@ public class FragSmArticleList extends FragNewHbList implements IReqNetFinished 
             refreshLayout.setNoMoreData(true);
             refreshLayout.setEnableLoadMore(false);
         } else if (list != null && list.size() != 0 && adapter.getCount() < total) {// 是否还有更多数据
+            refreshLayout.setEnableLoadMore(true);
         } else {// 没有更多了
             refreshLayout.setNoMoreData(true);
             refreshLayout.setEnableLoadMore(false);
