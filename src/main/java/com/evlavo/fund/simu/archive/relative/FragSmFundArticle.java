@@ -122,9 +122,9 @@ public class FragSmFundArticle extends FragSmDetailsChild implements IReqNetFini
             });
             mContainerLl.addView(convertView);
 
-            // The "more" link appears only when the 6th row is added, that is, when there are at
-            // least 6 items.
-            if (i == 5) {// "查看更多"
+            // The "more" link appears only when the 6th row is added and a 7th item exists, that
+            // is, when there are more than 6 items.
+            if (i == 5 && list.size() > 6) {// "查看更多"
                 View moreView = LayoutInflater.from(getActivity()).inflate(R.layout.item_sm_more, null);
                 TextView textView = moreView.findViewById(R.id.tv_more);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
