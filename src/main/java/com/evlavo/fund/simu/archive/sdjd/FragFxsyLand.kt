@@ -159,6 +159,8 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
         // Text that cannot be parsed becomes 0, so the matching line is drawn at 0.
         val income_float = NumberUtils.parseGroupedFloat(income, 0f)
         val volatility_float = NumberUtils.parseGroupedFloat(volatility, 0f)
+        requireView().findViewById<ScatterChart>(R.id.scatter_chart).xAxis.removeAllLimitLines()
+        requireView().findViewById<ScatterChart>(R.id.scatter_chart).axisLeft.removeAllLimitLines()
         val ll2 = LimitLine(volatility_float, "")
         ll2.lineColor = ContextCompat.getColor(requireContext(), R.color.cl_sm_eb4547)
         requireView().findViewById<ScatterChart>(R.id.scatter_chart).xAxis.addLimitLine(ll2)
@@ -273,6 +275,7 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
             // Runs 100ms later. The limit lines below are fully transparent, so they draw nothing
             // visible. Only their values are used for the pixel lookup.
             requireView().findViewById<LinearLayout>(R.id.lay_float_view).postDelayed({
+                if (view == null) return@postDelayed
                 // A null item or unparsable text gives 0.
                 val loc1 = LimitLine(NumberUtils.parseGroupedFloat(itemBean?.nhbdl, 0f), "")
                 loc1.lineColor = Color.parseColor("#00ffffff")
