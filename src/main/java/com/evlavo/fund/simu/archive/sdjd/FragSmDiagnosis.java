@@ -358,12 +358,12 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                     ViewUtils.setVisibilityIfChanged(mLayDthc, View.GONE);
                 }
                 if (hmpjLoaded && ydhbLoaded && dthcStatusLoaded && tljjLoaded && qjfxLoaded) {
-                    // tabType is used here as a tab position while tabEnabled is keyed by section,
-                    // so these only match when every earlier section is also enabled.
+                    // tabType names a section, which tabPositionOf maps to its position among the
+                    // enabled tabs.
                     if (tabType == 1 && tabEnabled.get(1)) {
-                        mTabLayout.getTabAt(1).select();
+                        mTabLayout.getTabAt(tabPositionOf(1)).select();
                     } else if (tabType == 2 && tabEnabled.get(2)) {
-                        mTabLayout.getTabAt(2).select();
+                        mTabLayout.getTabAt(tabPositionOf(2)).select();
                     } else {
                         mTabLayout.getTabAt(0).select();
                     }
@@ -458,8 +458,8 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                             // While a tab was requested on entry (tabType non-zero), scrolling
                             // snaps back to that tab instead of following the visible section.
                             if (tabType != 0) {
-                                mTabLayout.getTabAt(tabType).select();
-                                FragSmDiagnosis.this.currentTabIndex = tabType;
+                                mTabLayout.getTabAt(tabPositionOf(tabType)).select();
+                                FragSmDiagnosis.this.currentTabIndex = tabPositionOf(tabType);
                             } else {
                                 mTabLayout.getTabAt(currentTabIndex).select();
                                 FragSmDiagnosis.this.currentTabIndex = currentTabIndex;
@@ -587,14 +587,11 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                     .setStrokeWidth(0.5f).setCornerRadius(5.0f).updateBackground();
             mRb3n.setChecked(true);
             mSegGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
-                // showThreeYear also tracks the chosen segment, so each guard ignores a check of
-                // the segment that is already active.
-                if (checkedId == R.id.rb_3n && !showThreeYear) {
-                    showThreeYear = true;
+                // Each guard ignores a check of the segment whose page is already showing.
+                if (checkedId == R.id.rb_3n && mVpDTHC.getCurrentItem() != 0) {
                     mVpDTHC.setCurrentItem(0);
                     AnalyticsHelper.trackEventVarargs(getActivity(), "76320");
-                } else if (checkedId == R.id.rb_all && showThreeYear) {
-                    showThreeYear = false;
+                } else if (checkedId == R.id.rb_all && mVpDTHC.getCurrentItem() != 1) {
                     mVpDTHC.setCurrentItem(1);
                     AnalyticsHelper.trackEventVarargs(getActivity(), "76330");
                 }
@@ -798,9 +795,9 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
         if (tabType != 0) {//定位tab
             try {
                 if (tabType == 1 && tabEnabled.get(1)) {
-                    mTabLayout.getTabAt(1).select();
+                    mTabLayout.getTabAt(tabPositionOf(1)).select();
                 } else if (tabType == 2 && tabEnabled.get(2)) {
-                    mTabLayout.getTabAt(2).select();
+                    mTabLayout.getTabAt(tabPositionOf(2)).select();
                 } else {
                     mTabLayout.getTabAt(0).select();
                 }
@@ -851,6 +848,14 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
     private void showTabLayout() {
         ViewUtils.setVisibilityIfChanged(mLayTabLayout, View.VISIBLE);
         findAllAnchorViews();
+    }
+
+    private int tabPositionOf(int section) {
+        int position = 0;
+        for (int i = 0; i < section; i++) {
+            if (tabEnabled.get(i)) position++;
+        }
+        return position;
     }
 
     private void updateStatisticsScope(String year) {
