@@ -175,7 +175,7 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
         EventBus.getDefault().with("BUS_KEY_SM_SDJD_CHART_UI", Integer.class).observeEvent(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
-                if (o != null) {
+                if (o != null && mSimuDthc != null) {
                     updateChart(mSimuDthc,false);
                 }
             }
@@ -374,17 +374,22 @@ public class FragSmDthc extends AbsHbFrag implements View.OnClickListener, IReqN
     @ExceptionAnnotation
     private void setDthcSenceDataUI(final SimuDTHC simuDTHC) {
         List<SceneItem> sceneList = simuDTHC.getSceneList();
-        // The scene stub is inflated only once. Later responses do not rebuild the scene list, so
-        // its listeners keep the first SimuDTHC.
-        if (!FormatUtils.isEmpty(sceneList) && !FormatUtils.isEmpty(simuDTHC.getDataArray()) && mSensView == null) {
-            mSensView = mViewDthcSensStub.inflate();
+        // The scene stub is inflated only once. Each response rebinds the scene list and its
+        // listeners to the latest SimuDTHC.
+        if (!FormatUtils.isEmpty(sceneList) && !FormatUtils.isEmpty(simuDTHC.getDataArray())) {
+            boolean firstInflate = mSensView == null;
+            if (firstInflate) {
+                mSensView = mViewDthcSensStub.inflate();
+            }
             TextView tvExpand = (TextView) mSensView.findViewById(R.id.tv_sdjd_dthc_expand);
             RecyclerView rcvSens = (RecyclerView) mSensView.findViewById(R.id.rcv_sdjd_dthc_sens);
             View layBadSens = mSensView.findViewById(R.id.lay_bad_sens);
             TextView tvBadDesc = (TextView) mSensView.findViewById(R.id.tv_dthc_bad_sens_desc);
-            rcvSens.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            rcvSens.addItemDecoration(new SpaceItemDecoration());
-            rcvSens.setVisibility(View.GONE);
+            if (firstInflate) {
+                rcvSens.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                rcvSens.addItemDecoration(new SpaceItemDecoration());
+                rcvSens.setVisibility(View.GONE);
+            }
             mSensAdapter = new AdpDthcSens(getActivity(), sceneList);
             mSensAdapter.setOnSceneClickListener(new FragSmDthcClosure3(this, sceneList, simuDTHC, layBadSens, tvBadDesc));
             rcvSens.setAdapter(mSensAdapter);
