@@ -296,8 +296,12 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
                 if (result.isSuccess() && result.mData != null) {
                     mQjfxData = (SimuQjfx) result.mData;
                     if (mQjfxData.getDataArray() != null && mQjfxData.getDataArray().size() > 0) {
-                        // A default index that fails to parse falls back to the first scenario.
+                        // A default index that fails to parse or is out of range falls back to the
+                        // first scenario.
                         selectedIndex = NumberUtils.parseIntOrDefault(mQjfxData.getDefaultIndex(), 0);
+                        if (selectedIndex < 0 || selectedIndex >= mQjfxData.getDataArray().size()) {
+                            selectedIndex = 0;
+                        }
                         refreshSelectedItem();
                         bindTabs();
                     }
@@ -409,9 +413,9 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
     }
 
     private String compareReturn(String sy, String zszhb) {
-        // Compares absolute values, so the sign is ignored: -0.3 counts as higher than 0.2.
-        double syValue = Math.abs(NumberUtils.parseDoubleOrDefault(sy, 0.0));
-        double zszhbValue = Math.abs(NumberUtils.parseDoubleOrDefault(zszhb, 0.0));
+        // Compares signed values, so -0.3 counts as lower than 0.2.
+        double syValue = NumberUtils.parseDoubleOrDefault(sy, 0.0);
+        double zszhbValue = NumberUtils.parseDoubleOrDefault(zszhb, 0.0);
         return syValue > zszhbValue ? "高于" : syValue == zszhbValue ? "等于" : "低于";
     }
 
