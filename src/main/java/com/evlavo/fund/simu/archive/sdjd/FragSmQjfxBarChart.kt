@@ -98,7 +98,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
     }
 
     /**
-     * The y axis starts at 0, so negative bars fall below the visible range.
+     * The y axis starts at 0 until data is bound, which lowers it for negative bars.
      */
     private fun initChart() {
         bar_chart.setDrawBarShadow(false)//设置是否绘画底部阴影
@@ -187,7 +187,10 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
         // Starting at 0 means negative returns never raise the top, and an all-negative or
         // unparsable list leaves the maximum at 0.
         var maxY: Float = 0f
+        var minY: Float = 0f
         data.forEach {
+            if (minY > NumberUtils.parseGroupedFloat(it.jjhbNum, 0f)) minY = NumberUtils.parseGroupedFloat(it.jjhbNum, 0f)
+            if (minY > NumberUtils.parseGroupedFloat(it.bjjzhbNum, 0f)) minY = NumberUtils.parseGroupedFloat(it.bjjzhbNum, 0f)
             // Unparsable or empty strings count as 0 here, so they can't push the axis maximum
             // below zero.
             if (maxY < NumberUtils.parseGroupedFloat(it.jjhbNum, 0f)) maxY = NumberUtils.parseGroupedFloat(it.jjhbNum, 0f)
@@ -199,15 +202,19 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
             maxY = (maxY.toInt() / 5 + 1) * 5f
         }
         bar_chart.axisLeft.axisMaximum = maxY
+        if (minY % 5 != 0f) {
+            minY = (minY.toInt() / 5 - 1) * 5f
+        }
+        bar_chart.axisLeft.axisMinimum = minY
         bar_chart.xAxis.valueFormatter = HoldingPeriodFormatter(data)
         //设置数据
         val values1 = ArrayList<BarEntry>()
         val values2 = ArrayList<BarEntry>()
         for (i in data.indices) {
-            // An empty value adds no entry, so one series may have fewer entries than the other,
-            // though each entry keeps its own x index.
-            if (!StringUtils.isEmpty(data[i].jjhbNum)) values1.add(BarEntry(i.toFloat(), NumberUtils.parseGroupedFloat(data[i].jjhbNum, 0f)))
-            if (!StringUtils.isEmpty(data[i].bjjzhbNum)) values2.add(BarEntry(i.toFloat(), NumberUtils.parseGroupedFloat(data[i].bjjzhbNum, 0f)))
+            // An empty value adds an entry of 0, so both series keep one entry per period
+            // and each entry keeps its own x index.
+            values1.add(BarEntry(i.toFloat(), NumberUtils.parseGroupedFloat(data[i].jjhbNum, 0f)))
+            values2.add(BarEntry(i.toFloat(), NumberUtils.parseGroupedFloat(data[i].bjjzhbNum, 0f)))
         }
 
         var set1 = BarDataSet(values1, "本基金")
