@@ -227,7 +227,7 @@ class FragSmQjfxContainer : AbsHbFrag() {
                 FragSmQjfx::class.java.name
             ).apply {
                 arguments = bundle
-                (this as FragSmQjfx).setViewPager(view?.findViewById(R.id.vp_qjfx), position)
+                (this as FragSmQjfx).setViewPager(this@FragSmQjfxContainer.view?.findViewById(R.id.vp_qjfx), position)
             } as FragSmQjfx
         }
     }
