@@ -155,6 +155,12 @@ public class FragSmQjfxRetrace extends AbsHbFrag implements View.OnClickListener
             selectedDate = result.getZdhchfsj();
             bindChartData(result);
         } else {
+            selectedIndex = -1;
+            entries.clear();
+            bjEntries.clear();
+            xLabels.clear();
+            lineChart.getAxisLeft().removeAllLimitLines();
+            lineChart.getXAxis().removeAllLimitLines();
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(0xffeeeeee);
             paint.setTextAlign(Paint.Align.CENTER);
