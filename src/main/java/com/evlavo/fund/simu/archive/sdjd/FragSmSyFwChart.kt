@@ -86,9 +86,9 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        // The fund id is read from the saved state; on a first launch that bundle is null, so the
-        // requests go out with a null id.
-        itId = savedInstanceState?.getString("IT_ID")
+        // The fund id is read from the fragment arguments, which are present on a first launch
+        // and kept when the fragment is recreated.
+        itId = arguments?.getString("IT_ID")
         // Both requests share this listener; the handle type tells the two responses apart in
         // onReqNetFinished.
         SimuRequests.getSyFw(itId, TYPE_SYFW, this)
@@ -97,8 +97,8 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
 
     override fun onReqNetFinished(rsp: ReqResult<ReqNetOpt>?) {
         // Responses can arrive after the fragment has left its activity; views are only touched
-        // while it is attached.
-        if (activity != null) {
+        // while it is attached and its view exists.
+        if (activity != null && view != null) {
             val handleType: Int? = rsp?.mReqOpt?.getHandleType()
             if (handleType == TYPE_SYFW) {
                 // 获取收益分位
@@ -355,10 +355,10 @@ class FragSmSyFwChart : AbsHbFrag(), IReqNetFinished {
     private fun positionLocationLabels(dataBeans: List<SmQjFwBody.FwItem?>) {
         if (dataBeans.isNotEmpty()) {
             // Runs after a 300 ms delay so the grid has been laid out before the labels are
-            // placed; the fragment may have detached by then, hence the activity check below. Only
-            // the first row of the list supplies the positions.
+            // placed; the fragment may have detached or lost its view by then, hence the checks
+            // below. Only the first row of the list supplies the positions.
             requireView().findViewById<TextView>(R.id.tv_location_1).postDelayed(Runnable {
-                if (activity == null) return@Runnable
+                if (activity == null || view == null) return@Runnable
                 // Rank values default to 1 when missing or unparsable, which puts the label in the
                 // first row and first sub-row rather than at a negative margin.
                 val pm1 = NumberUtils.parseIntOrDefault(dataBeans.get(0)!!.qjsyPm, 1)
