@@ -153,24 +153,21 @@ class FragSmYdhbChart : FragLazyLoad() {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 try {
                     lay_ydhb_lenged_title_click.visibility = View.VISIBLE
-                    val data = barChart.data
-                    // The index is the entry's position within the tapped data set. Both sets are
-                    // built in the same order, so the same index applies to either set.
-                    val set = data.dataSets[h?.dataSetIndex ?: 0]
-                    val index = set.getEntryIndex(e as BarEntry?)
+                    // Each entry carries the item it was built from, the same for either set.
+                    val item = e?.data as? SmYdhbBody.Item
                     // A ydhb that cannot be parsed comes back as the -99999 sentinel. It first
                     // gets the green dot because it is not > 0, then the check below replaces that
                     // with the gray dot.
-                    if (NumberUtils.parseGroupedFloat(body?.dataArray?.get(index)?.ydhb, -99999f) > 0) {
+                    if (NumberUtils.parseGroupedFloat(item?.ydhb, -99999f) > 0) {
                         tv_ydhb_marker_lenged.setBackgroundResource(R.drawable.xml_dot_red)
                     } else {
                         tv_ydhb_marker_lenged.setBackgroundResource(R.drawable.xml_dot_green)
                     }
-                    if (NumberUtils.parseGroupedFloat(body?.dataArray?.get(index)?.ydhb, -99999f) == -99999f) {
+                    if (NumberUtils.parseGroupedFloat(item?.ydhb, -99999f) == -99999f) {
                         tv_ydhb_marker_lenged.setBackgroundResource(R.drawable.xml_pk_doc_gray)
                     }
-                    FormatUtils.setText(tv_ydhb_value1, body?.dataArray?.get(index)?.ydhb)
-                    FormatUtils.setText(tv_ydhb_value2, body?.dataArray?.get(index)?.bjydhb)
+                    FormatUtils.setText(tv_ydhb_value1, item?.ydhb)
+                    FormatUtils.setText(tv_ydhb_value2, item?.bjydhb)
                     tv_ydhb_marker_base_lenged.text = FormatUtils.formatValue(body?.bjjz, 0, "--")
                 } catch (e: Exception) {
                     e.printStackTrace()
