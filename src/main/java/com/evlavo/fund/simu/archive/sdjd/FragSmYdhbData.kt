@@ -83,12 +83,12 @@ class FragSmYdhbData : FragLazyLoad() {
             val args = Bundle().apply {
                 putParcelable("IT_ENTITY", data)
             }
-            // The fragment is put in R.id.lay_month_data through the activity's fragment manager,
-            // not childFragmentManager, so a new render replaces the old one there.
+            // The fragment is put in R.id.lay_month_data through childFragmentManager, so a new
+            // render replaces the old one there.
             val container = childFragmentManager.fragmentFactory
                 .instantiate(activity!!.classLoader, FragSmYdyjContainer::class.java.name) as FragSmYdyjContainer
             container.arguments = args
-            val fragmentManager = activity!!.supportFragmentManager
+            val fragmentManager = childFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.lay_month_data, container)
             transaction.commit()
