@@ -252,10 +252,10 @@ class FxsyVM(app: Application) : BaseViewModel<BaseModel>(app) {
             scatterData.setHighlightEnabled(true)
 
             //计算图表范围
-            val allUpperItemSyl = Math.max(Collections.max(yValList), nhsylCast)
-            val allLowerItemSyl = Math.min(Collections.min(yValList), nhsylCast)
-            val allUpperItemBl = Math.max(Collections.max(xValList), nhblCast)
-            val allLowerItemBl = Math.min(Collections.min(xValList), nhblCast)
+            val allUpperItemSyl = Math.max(if (yValList.isEmpty()) nhsylCast else Collections.max(yValList), nhsylCast)
+            val allLowerItemSyl = Math.min(if (yValList.isEmpty()) nhsylCast else Collections.min(yValList), nhsylCast)
+            val allUpperItemBl = Math.max(if (xValList.isEmpty()) nhblCast else Collections.max(xValList), nhblCast)
+            val allLowerItemBl = Math.min(if (xValList.isEmpty()) nhblCast else Collections.min(xValList), nhblCast)
 
             // The value names look swapped but are consistent: the X data holds volatility
             // (nhbdl), so maxY/minY come from volatility and maxX/minX from return. The receiver
