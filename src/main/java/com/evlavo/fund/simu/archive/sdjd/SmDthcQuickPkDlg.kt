@@ -198,7 +198,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
 
         tvFundName1.setText(fundName)
         tvFundName2.setText(selectedItem?.jjjc)
-        tvPkChange.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvPkChange.paint.flags = tvPkChange.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         // 展示搜索界面
         tvFundName2.setOnClickListener {
@@ -506,6 +506,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
                 } else {
                     // A failed chart request shows the chart's no-data text in a large light-gray
                     // font, the same as for an empty list.
+                    lineChart.clear()
                     val mPain = Paint(Paint.ANTI_ALIAS_FLAG)
                     mPain.color = Color.parseColor("#E1E1E1")
                     mPain.textAlign = Paint.Align.CENTER
@@ -648,6 +649,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
         // 获取到数据中的数据集
         val isEmptyData = FormatUtils.isEmpty(body.dataList)
         if (isEmptyData) {
+            lineChart.clear()
             val mPain = Paint(Paint.ANTI_ALIAS_FLAG)
             mPain.color = Color.parseColor("#E1E1E1")
             mPain.textAlign = Paint.Align.CENTER
