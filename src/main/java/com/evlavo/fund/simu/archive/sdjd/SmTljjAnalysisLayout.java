@@ -167,7 +167,7 @@ public class SmTljjAnalysisLayout extends LinearLayout{
     }
 
     /**
-     * These lists are refilled on each drawScatterData run and cleared first in setTljjData, so
+     * These lists are refilled on each drawScatterData run and replaced first in setTljjData, so
      * earlier data does not widen the axis range.
      */
     List<Float> returnRates = new ArrayList<>();
@@ -350,8 +350,8 @@ public class SmTljjAnalysisLayout extends LinearLayout{
         }
         this.summaryText.applyTo(avgIncreaseRateText);
 
-        returnRates.clear();
-        volatilityRates.clear();
+        returnRates = new ArrayList<>();
+        volatilityRates = new ArrayList<>();
         List<SmPkRiskIncomeBody.Item> items = body.getDataArray();
         // The chart is drawn only when there are peer items. Otherwise the overlays are hidden and
         // the chart shows a no-data message.
@@ -375,6 +375,7 @@ public class SmTljjAnalysisLayout extends LinearLayout{
             scatterChart.setPaint(paint, Chart.PAINT_INFO);
             scatterChart.setNoDataText("\u6682\u65e0\u6570\u636e");
             scatterChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.cl_eaeaea));
+            scatterChart.clear();
             scatterChart.invalidate();
         }
     }
@@ -386,6 +387,8 @@ public class SmTljjAnalysisLayout extends LinearLayout{
      * in place, so the caller's list is reordered.
      */
     private void drawScatterData(final SmSdjdTljjBody body, final List<SmPkRiskIncomeBody.Item> items, final float groupRiskIncome, final float groupRiskVolartity, final float incomeRate, final float volatilityRate, final int markerViewPosition) {
+        final List<Float> returnRates = this.returnRates;
+        final List<Float> volatilityRates = this.volatilityRates;
         Single
             .fromCallable(new Callable<ScatterData>() {
 
@@ -505,6 +508,15 @@ public class SmTljjAnalysisLayout extends LinearLayout{
                     // The average lines split the plot into the four areas used by
                     // markerViewPosition. Their pixel positions are read below, so they must be
                     // added before the transform.
+                    area1Text.setVisibility(View.VISIBLE);
+                    area2Text.setVisibility(View.VISIBLE);
+                    area3Text.setVisibility(View.VISIBLE);
+                    area4Text.setVisibility(View.VISIBLE);
+                    avgVolatilityText.setVisibility(View.VISIBLE);
+                    avgIncomeText.setVisibility(View.VISIBLE);
+                    legendLayout.setVisibility(View.VISIBLE);
+                    scatterChart.getXAxis().removeAllLimitLines();
+                    scatterChart.getAxisLeft().removeAllLimitLines();
                     LimitLine ll2 = new LimitLine(groupRiskVolartity, "");
                     ll2.setLineColor(ContextCompat.getColor(getContext(), R.color.cl_sm_eb4547));
                     scatterChart.getXAxis().addLimitLine(ll2);
