@@ -338,14 +338,14 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
     refreshLayout.setEnableRefresh(false)
     refreshLayout.setEnableLoadMore(true)
     refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-      override fun onLoadMore(refreshlayout: RefreshEvent) {}
-
-      override fun onRefresh(refreshlayout: RefreshEvent) {
+      override fun onLoadMore(refreshlayout: RefreshEvent) {
         // The page is advanced before the request. onReqNetFinished steps it back if the request
         // fails.
         pageIndex++
         requestSearch()
       }
+
+      override fun onRefresh(refreshlayout: RefreshEvent) {}
     })
     lvSearch.setOnItemClickListener { parent, v, position, id ->
       // Search Item Click
