@@ -3,7 +3,6 @@ package com.evlavo.fund.simu.archive.tendcy.base;
 import android.util.Log;
 
 import com.github.mikephil.charting.data.Entry;
-import com.evlavo.fund.base.rx.TransformerFactory2;
 import com.evlavo.fund.chart.common.ChartDataModel;
 import com.evlavo.fund.chart.common.ChartDataPoint;
 import com.evlavo.fund.chart.common.ChartRenderBase;
@@ -58,7 +57,7 @@ public abstract class AbsFragSmChartBase<T> extends SmChartRenderBase {
 	 */
 	protected void loadChartData(int cycleType, T obj) {
 		if (cycleType == itemType) {
-			// Clearing, filling and reloading run together on the io/main transformer; the lock
+			// Clearing, filling and reloading run together on the calling thread; the lock
 			// stops two loads from interleaving their point lists.
 			Completable.fromAction(new Action() {
 				@Override
@@ -74,7 +73,7 @@ public abstract class AbsFragSmChartBase<T> extends SmChartRenderBase {
 						reloadChart();
 					}
 				}
-			}).compose(TransformerFactory2.ioMainTransformer()).subscribe();
+			}).subscribe();
 		}
     }
 
