@@ -200,7 +200,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements Chart
                 }
             });
         } else {
-            mainLineSet.setDrawFilled(false);
+            mainLineSet.setDrawFilled(!dataProvider.isDefaultMode());
         }
         if (!entries.isEmpty()) {
             if (xLine == 1){
