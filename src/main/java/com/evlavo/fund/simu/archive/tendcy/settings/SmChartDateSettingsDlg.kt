@@ -44,6 +44,10 @@ class SmChartDateSettingsDlg :BaseDialogFragment(), View.OnClickListener, Tracka
     private var itemHeight: Float = 40f
     private var itemId: String? = null
     private var selectedTime: String? = null
+    /**
+     * The listener belongs to this dialog instance and is set by create.
+     */
+    private var mCallLBack: FourFieldListener? = null
 
     override fun buildDialog(): Dialog {
         itemId = arguments?.getString("IT_ID")
@@ -224,16 +228,10 @@ class SmChartDateSettingsDlg :BaseDialogFragment(), View.OnClickListener, Tracka
     }
 
     companion object {
-        /**
-         * The listener is static, so every create call replaces it for all instances, and it
-         * outlives the dialog that set it.
-         */
-        private var mCallLBack: FourFieldListener? = null
-
         fun create(bundle: Bundle?, callback: FourFieldListener): SmChartDateSettingsDlg {
             val target = SmChartDateSettingsDlg()
             target.arguments = bundle
-            mCallLBack = callback
+            target.mCallLBack = callback
             return target
         }
     }
