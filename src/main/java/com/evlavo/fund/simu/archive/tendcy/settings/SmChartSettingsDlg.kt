@@ -133,6 +133,9 @@ class SmChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackable
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (activity?.isChangingConfigurations != true) {
+            mCallLBack = null
+        }
     }
 
 companion object {
