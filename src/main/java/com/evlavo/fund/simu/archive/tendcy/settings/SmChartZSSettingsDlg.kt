@@ -257,6 +257,7 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
                 }
                 // Submit runs after 300 ms on the UI thread. The current initial* values are read
                 // at that moment, not at the time of the click.
+                submitButton?.isEnabled = false
                 GlobalApp.getApp().runOnUiThread(runnable, 300)
             }
         }
@@ -277,13 +278,14 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
 
     override fun onDestroyView() {
         super.onDestroyView()
+        simpleCallback = null
+        extendedCallback = null
     }
 
     companion object Factory {
         /**
          * These listeners live in the companion object, so every instance shares them. Each
-         * newInstance sets only its own kind, and the other kind keeps whatever an earlier call
-         * stored.
+         * newInstance sets its own kind and clears the other kind.
          */
         private var simpleCallback: FourFieldListener? = null
         private var extendedCallback: FiveFieldListener? = null
@@ -292,6 +294,7 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
             return SmChartZSSettingsDlg().apply {
                 arguments = params
                 simpleCallback = listener
+                extendedCallback = null
             }
         }
 
@@ -299,6 +302,7 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
             return SmChartZSSettingsDlg().apply {
                 arguments = params
                 extendedCallback = listener
+                simpleCallback = null
             }
         }
     }
