@@ -38,6 +38,7 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
      */
     private var closeButton: ImageView? = null
     private var selectTypeLayout: View? = null
+    private var ownCallback: SettingsChangeListener? = null
 
     var originalCode: String? = null
     var selectedCode: String? = null
@@ -190,6 +191,7 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
         fun create(bundle: Bundle?, callback: SettingsChangeListener): SmPkChartSettingsDlg {
             val settingsDialog = SmPkChartSettingsDlg()
             settingsDialog.arguments = bundle
+            settingsDialog.ownCallback = callback
             this.callback = callback
             return settingsDialog
         }
@@ -210,5 +212,9 @@ class SmPkChartSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (callback === ownCallback) {
+            callback = null
+        }
+        ownCallback = null
     }
 }
