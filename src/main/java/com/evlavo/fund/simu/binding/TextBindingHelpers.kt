@@ -39,20 +39,21 @@ fun bindLimitArrowText(textView: TextView, text: String?, lineNum: Int = 2, more
     // lineCount is only valid after layout, hence the post.
     textView.post {
         val lineCount = textView.lineCount
+        val limit = if (lineNum == 0) 2 else lineNum
         // Text of exactly lineNum lines also shows the more view.
-        if (lineCount >= lineNum) {
-            textView.setLines(lineNum)
+        if (lineCount >= limit) {
+            textView.setLines(limit)
             // The short delay lets the view lay out again with its new line count before it and
             // the more view are shown.
             textView.postDelayed({
                 textView.visibility = View.VISIBLE
                 val view = textView.rootView.findViewById<View>(moreViewId)
-                view.visibility=View.VISIBLE
+                view?.visibility=View.VISIBLE
             }, 10)
         } else {
             textView.visibility = View.VISIBLE
             val view = textView.rootView.findViewById<View>(moreViewId)
-            view.visibility = View.GONE
+            view?.visibility = View.GONE
         }
     }
 }
