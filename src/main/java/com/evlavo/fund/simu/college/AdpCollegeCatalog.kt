@@ -240,6 +240,8 @@ class AdpCollegeCatalog(
                         // Videos ("SP") and picture articles (zxtype "1") get static icons and no
                         // play control. Only the remaining audio items take the play state and the
                         // onClick listener.
+                        holder.getView<ImageView>(R.id.iv_play).setOnClickListener(null)
+                        holder.getView<ImageView>(R.id.iv_play).isClickable = false
                         if (TextUtils.equals("SP", item.getType())) {
                             holder.setImageDrawable(
                                 R.id.iv_play,
