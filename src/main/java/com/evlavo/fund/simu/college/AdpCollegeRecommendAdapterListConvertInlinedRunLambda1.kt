@@ -25,6 +25,8 @@ class AdpCollegeRecommendAdapterListConvertInlinedRunLambda1(
                 R.id.tv_subject_content,
                 FormatUtils.formatText(item.contentTitle, 0, "--")
             )
+            holder.getView<View>(R.id.iv_play).setOnClickListener(null)
+            holder.getView<View>(R.id.iv_play).isClickable = false
             // Icon precedence is video, then picture, then audio. Only audio rows get the
             // play/pause toggle bound to iv_play.
             if (TextUtils.equals("SP", item.type)) {
