@@ -3,6 +3,7 @@ package com.evlavo.fund.simu.college;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
      * below short lists. It is reset whenever the subject or the playing article changes.
      */
     int listContentHeight = 0;
+    private final SparseIntArray rowHeights = new SparseIntArray();
 
     public AdpRcvCollegeSubjectDetails(Context context, List<SmCollegeArticleItem> articles, View.OnClickListener clickListener) {
         this.context = context;
@@ -91,6 +93,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
         this.subjectType = subjectType;
         this.canPlayAll = canPlayAll;
         listContentHeight = 0;
+        rowHeights.clear();
 
         this.showSubjectImage=showAd == 1;
     }
@@ -108,7 +111,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
         // next bind, so the order does not change the new sum.
         notifyDataSetChanged();
         listContentHeight = 0;
-        this.showSubjectImage = false;
+        rowHeights.clear();
     }
 
     /**
@@ -314,10 +317,12 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
             setItemTags(holder.itemView, AdpRcvCollegeSubjectDetails.TYPE_ARTICLE, item.getLinkUrl(), false, position);
             // Height is read after layout, because getMeasuredHeight is 0 before the view is
             // measured. When the last article row is measured, the bottom row is rebound so its
-            // margin uses the full sum. Each rebind of a row adds that row's height again.
+            // margin uses the full sum. Each rebind of a row replaces that row's earlier height.
             holder.itemView.post(new Runnable() {
                 @Override public void run() {
-                    listContentHeight+=holder.itemView.getMeasuredHeight();
+                    int height = holder.itemView.getMeasuredHeight();
+                    listContentHeight += height - rowHeights.get(position, 0);
+                    rowHeights.put(position, height);
                     if (position == getItemCount()-2&& showSubjectImage){
                         notifyItemRangeChanged(position+1,1);
                     }
