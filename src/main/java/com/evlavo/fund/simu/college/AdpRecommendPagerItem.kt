@@ -26,10 +26,11 @@ class AdpRecommendPagerItem(val mCx: Context, list: MutableList<SmCollegeHomeBod
     override fun convert(holder: ViewHolder?, item: SmCollegeHomeBody.RecomItem?, position: Int) {
         if (holder != null && item != null) {
             // A recommended item shows only the hot tag, and the study count is never shown for
-            // it. The hot-number view keeps whatever visibility was set when the holder was last
-            // bound.
+            // it. The hot-number view is hidden so a recycled holder does not show a stale
+            // count.
             if (TextUtils.equals("1", item.isRecommend)) {
                 holder.setVisible(R.id.tv_col_hot_recommend, true)
+                holder.setVisible(R.id.tv_col_hot_num, false)
             } else {
                 holder.setVisible(R.id.tv_col_hot_recommend, false)
                 // Study counts may contain grouping separators; an unparsable count becomes 0.
