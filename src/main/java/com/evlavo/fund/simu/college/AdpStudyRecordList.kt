@@ -93,9 +93,10 @@ class AdpStudyRecordList(val context: Context, dataList: List<SmCollegeRecordBod
                     avator = consInfo.data?.bitimg
                 }
 
-                // The share image is built only when no bitmap is cached; every share callback
-                // recycles it and clears the field, so the next share renders a fresh card,
-                // possibly with a different random layout.
+                // A fresh share image is built for every share; each share callback recycles its
+                // own card and clears the field if it still holds it, so every share renders a
+                // fresh card, possibly with a different random layout.
+                bitmap = null
                 if (bitmap == null) {
                     // pick one of the three share card layouts at random
                     val view: View = when (Random().nextInt(3)) {
@@ -133,25 +134,26 @@ class AdpStudyRecordList(val context: Context, dataList: List<SmCollegeRecordBod
                     BitmapUtils.attachView(context as android.app.Activity, view)
                     bitmap = BitmapUtils.viewToBitmap(view, null)
                 }
+                val shareBitmap = bitmap
 
                 FundApp.getApp().shareHelper.share(context, ShareEntity("", "", "", null),
                         object : ShareCallback {
                             override fun onSuccess(platformType: Int, vararg obj: Any?) {
                                 AppLog.showToast("分享成功")
-                                bitmap?.recycle()
-                                bitmap = null
+                                shareBitmap?.recycle()
+                                if (bitmap === shareBitmap) bitmap = null
                             }
 
                             override fun onError(platformType: Int) {
-                                bitmap?.recycle()
-                                bitmap = null
+                                shareBitmap?.recycle()
+                                if (bitmap === shareBitmap) bitmap = null
                             }
 
                             override fun onCancel(platformType: Int) {
-                                bitmap?.recycle()
-                                bitmap = null
+                                shareBitmap?.recycle()
+                                if (bitmap === shareBitmap) bitmap = null
                             }
-                        }, "商学院打卡", bitmap, 2)
+                        }, "商学院打卡", shareBitmap, 2)
                 AnalyticsHelper.trackEventVarargs(context, "40010")
             }
         })
