@@ -156,6 +156,7 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                                             holder.setVisible(R.id.tv_col_sub_study_status, true)
                                         } else {
                                             holder.setText(R.id.tv_col_sub_study, c.updateTime + "已学习完")
+                                            holder.setText(R.id.tv_col_sub_study_value, c.studyStatus)
                                             holder.setVisible(R.id.tv_col_sub_study_status, false)
                                         }
                                     }
