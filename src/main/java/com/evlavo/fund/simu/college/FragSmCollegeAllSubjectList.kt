@@ -61,6 +61,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
     private var toolbar: Toolbar? = null
     private var titleView: TextView? = null
     private var pageIndex = 1
+    private var reqSeq = 0
     private val subjectList = arrayListOf<SmCollegeAllSubjectBody.SubjectItem>()
     private var itemArray = SparseArrayCompat<HomeItem<Any>>()
 
@@ -186,6 +187,7 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
      */
     private fun loadSubjects(type: Int) {
         this.loadType = type
+        val seq = ++this.reqSeq
         if (loadType == 4) {
             ++this.pageIndex
         } else {
@@ -197,8 +199,9 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
         SimuRequests.getCollegeAllSubjects(tabCode, 20.toString(), pageIndex.toString(),1,object : IReqNetFinished{
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
                 // The reply can arrive after the fragment has left its activity; nothing is
-                // touched then, since requireView() and the adapter need a live view.
-                if (activity != null) {
+                // touched then, since requireView() and the adapter need a live view. A reply
+                // overtaken by a newer request is also ignored.
+                if (activity != null && seq == reqSeq) {
                     if (result.isSuccess() && result.mData!=null) {
                         val body = result.mData as SmCollegeAllSubjectBody
                         NumberUtils.randomDistinct(body.subjectListSize, 0)
@@ -237,8 +240,10 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
                             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(100)
                             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                         }
+                    } else if (loadType == 4) {
+                        pageIndex--
                     }
-                    // Both refresh indicators are finished on every reply, success or failure, so
+                    // Both refresh indicators are finished on every current reply, success or failure, so
                     // a failed request does not leave the header or footer spinning.
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
