@@ -163,7 +163,12 @@ public class FragSmCollegeHome extends AbsHbFrag implements IReqNetFinished {
             ViewUtils.setVisibility(mTab, View.VISIBLE);
             for (int i = 0; i < tabList.size(); i++) {
                 if (StringUtils.equals(tabList.get(i).getTabCode(), tabCode)) {
+                    boolean moved = i != mViewpager.getCurrentItem();
                     mViewpager.setCurrentItem(i);
+                    if (moved) {
+                        // onPageSelected has already reported the page.
+                        return;
+                    }
                     break;
                 }
             }
