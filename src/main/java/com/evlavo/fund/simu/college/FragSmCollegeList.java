@@ -152,6 +152,9 @@ public class FragSmCollegeList extends AbsHbFrag implements IReqNetFinished {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
         if (response.mReqOpt.getHandleType() == REQ_REFRESH_TYPE) {
+            if (loadType == 4 && (!response.isSuccess() || response.mData == null)) {
+                pageIndex--;
+            }
             if (response.isSuccess()) {
                 if (response.mData != null) {
                     SmCollegeHomeBody basic = (SmCollegeHomeBody) response.mData;
