@@ -345,8 +345,8 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
             when (result?.mReqOpt?.handleType) {
                 1 -> {
                     homeLoaded = true
+                    it.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     if (result != null && result.isSuccess && result.mData != null) {
-                        it.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         val b = result.mData as SmCollegeHomeBody
                         // Sections are keyed in homeItems by their type, so the sparse array keeps
                         // them ordered: 1 study, 2 recommend, 3 tabs, 4 new subjects, 5 footer.
@@ -392,6 +392,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
         // The list is refreshed only once both the home data and the study data have arrived, so
         // section 1 and the other sections show up together. When the user is logged out,
         // checkRecordCache sets studyLoaded up front, so the home response alone is enough.
+        if (activity == null || view == null) return
         if (homeLoaded && studyLoaded) {
             val pbLoading = requireView().findViewById<ProgressBar>(R.id.pb_college)
             pbLoading.visibility = View.GONE
@@ -618,7 +619,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
                     showRecommendDialog()
                 }
             })
-            dialog?.show(childFragmentManager, null)
+            if (activity != null && !requireActivity().isFinishing) dialog?.show(childFragmentManager, null)
         }, 500)
     }
 
