@@ -80,7 +80,7 @@ class FragSmCollegeStudyList : FragSmCollegeBase(), StudyContract.View2 {
         // loadData runs the first load.
         presenter.attachView(this)
         EventBus.getInstance().with("BUS_KEY_SIMU_COL_STUDY_SCROLL", Boolean::class.java)
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     // The scroll flag is sent over the event bus, so the layout manager is looked
                     // up again each time one arrives. A null value turns scrolling off.
                     val rcy = requireView().findViewById<RecyclerView>(R.id.rc_college)
