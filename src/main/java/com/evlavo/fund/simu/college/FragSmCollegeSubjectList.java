@@ -127,6 +127,8 @@ public class FragSmCollegeSubjectList extends AbsHbFrag implements IReqNetFinish
                     }
                     appendArticles(articles);
                 }
+            } else if (loadType == 4) {
+                pageIndex--;
             }
 
         }
@@ -136,9 +138,12 @@ public class FragSmCollegeSubjectList extends AbsHbFrag implements IReqNetFinish
     }
 
     private void appendArticles(List<SmCollegeArticleItem> articles) {
-        // An empty page stops paging without clearing or redrawing the list, so any existing rows
-        // stay.
+        // An empty page stops paging; on the first page the existing rows are cleared.
         if (FormatUtils.isEmpty(articles)) {
+            if (pageIndex == 1) {
+                articleList.clear();
+                adapter.notifyDataSetChanged();
+            }
             mRefreshLayout.setLoadmoreFinished(true);
             mRefreshLayout.setFooterHeight(0);
             mRefreshLayout.setEnableLoadmore(false);
