@@ -93,6 +93,7 @@ class FragSmCourseCatalog : FragSmCollegeBase() {
                 val childPosition = it?.getInt("IT_ID") ?: 0
                 val entity = it?.getParcelable<SmCollegeCourseNewBody.Item>("IT_ENTITY")
                 //加载文章
+                val tappedGroup = courseList.getOrNull(groupPosition)
                 showLoadingMsg("加载中...", false, false)
                 SimuRequests.getCollegeSubjectInfo(
                     entity?.tabCode, entity?.subjectCode,
@@ -107,8 +108,9 @@ class FragSmCourseCatalog : FragSmCollegeBase() {
                                     val subjectBody = result.mData as SmCollegeSubjectBody
                                     // groupPosition and childPosition come from the event bundle
                                     // and default to 0 when it is null; they index courseList
-                                    // directly, so they must still match the current list.
-                                    val item = courseList[groupPosition].totalList?.get(childPosition)
+                                    // directly, so the group seen at tap time must still be there.
+                                    if (tappedGroup == null || courseList.getOrNull(groupPosition) !== tappedGroup) return
+                                    val item = tappedGroup.totalList?.get(childPosition)
                                     // The subject's articles become the children of the tapped
                                     // group, then the whole list is redrawn.
                                     item?.childList = subjectBody.articleList
