@@ -19,12 +19,10 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
 
     private var cardItems = SparseArrayCompat<HomeItem<Any?>>()
 
-    private var loadType:Int = 0
     private var pageNo:Int = 1
 
 
     override fun loadStudyList(type: Int) {
-        this.loadType = type
         //非加载更多时从第一页开始
         if (type != 4) {
             pageNo = 1
@@ -35,13 +33,14 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
         }
 
         val user = UserCache.getCurrentUser()
-        SimuRequests.getCollegeMyStudy(user?.hboneNo, "0", PAGE_SIZE.toString(), pageNo.toString(), 1) { result ->
+        val requestPage = pageNo
+        SimuRequests.getCollegeMyStudy(user?.hboneNo, "0", PAGE_SIZE.toString(), requestPage.toString(), 1) { result ->
             mView?.run {
                 if (result.isSuccess && result.mData != null) {
                     val body = result.mData as SmCollegeStudyBody
                     // Only type 1 rebuilds the history, ad and slot 4 cards; other types reuse the
                     // cards already held.
-                    if (loadType == 1) {//第一次加载
+                    if (type == 1) {//第一次加载
                         //历史学习
                         putCardItem(body.cardList, 1, null)
                         //广告
@@ -55,7 +54,7 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
                     // A null subject list leaves studyItems and the shown cards untouched and
                     // counts as size 0.
                     val size = body.subjectList?.apply {
-                        if (loadType != 4) {
+                        if (type != 4) {
                             studyItems.clear()
                         }
                         studyItems.addAll(this)
@@ -73,7 +72,7 @@ class SmSubjectStudyPresenter : BasePresenterImpl<StudyContract.View2>(), StudyC
                     // A page shorter than PAGE_SIZE, e.g. 12 of 20, ends paging; pageNo rises
                     // after every successful load, including refreshes.
                     setNoMore(size < PAGE_SIZE)
-                    pageNo++
+                    pageNo = requestPage + 1
                 } else {
                     showEmpty4()
                 }
