@@ -51,9 +51,9 @@ class CaptureTask(
             }
             arrayOf<Bitmap?>(resultArr)
         }
-        // The array always holds one element, so this branch is always taken and the share dialog
-        // may receive a null bitmap.
-        if (result.isNotEmpty()) {
+        // The array always holds one element; a null entry means a capture failed and no image
+        // was stitched.
+        if (result[0] != null) {
             // A finishing activity cannot host a dialog, so sharing is skipped once the screen is
             // closing.
             if (outer.getActivity() != null && !outer.getActivity()!!.isFinishing) {
