@@ -36,18 +36,17 @@ import java.util.Date
  */
 class CombineChartDateSettingsDlg : BaseDialogFragment(),View.OnClickListener, Trackable {
     companion object {
-        /**
-         * The listener is kept in the companion, so it is shared by every instance and the newest
-         * newInstance call replaces it; it is not restored from arguments.
-         */
-        private var callback: FourFieldListener? = null
         fun newInstance(bundle: Bundle?,callback: FourFieldListener): CombineChartDateSettingsDlg {
             val dlg = CombineChartDateSettingsDlg()
             dlg.arguments = bundle
-            this.callback = callback
+            dlg.callback = callback
             return dlg
         }
     }
+    /**
+     * The listener is kept by this instance only; it is not restored from arguments.
+     */
+    private var callback: FourFieldListener? = null
     private var scrollSettings: VerticalScrollView? = null
     private var ivClose: ImageView? = null
     private var tvSubmit: TextView? = null
