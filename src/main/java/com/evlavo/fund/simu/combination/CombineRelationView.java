@@ -57,6 +57,7 @@ public class CombineRelationView extends LinearLayout {
         // legend are used.
         boolean isOdd = thList.size() <= 2;
         RelativeLayout grid = findViewById(R.id.lay_container);
+        grid.removeAllViews();
         View layCompareFund = findViewById(R.id.lay_compare_fund);
         View tvCompareLabel = findViewById(R.id.tv_compare_label);
         if (isOdd) {
