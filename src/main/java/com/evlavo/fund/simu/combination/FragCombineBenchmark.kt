@@ -111,7 +111,7 @@ class FragCombineBenchmark : AbsHbFrag() {
                     StringUtils.isEqual(it.jjdm, combineDetail?.bjjzCode)
                 } else false
             )
-        } as ArrayList<CombineChartBenchmark.Item>
+        } as ArrayList<CombineChartBenchmark.Item>?
         
         // 如果是自定义类型，合并自定义列表
         if (isCustomType) {
@@ -183,8 +183,8 @@ class FragCombineBenchmark : AbsHbFrag() {
                 // isChecked so that every row sharing this code is checked and all other rows are
                 // cleared.
                 val oldItem = displayList[position]
-                // Tapping the already checked row does nothing, so there is no redraw and no label
-                // change.
+                // Tapping the already checked row (it may still be checked from another tab's
+                // choice) only records it again, with no redraw.
                 if (!oldItem.isChecked) {
                     val newItem = oldItem
                     newItem.isChecked = true
@@ -197,8 +197,11 @@ class FragCombineBenchmark : AbsHbFrag() {
                     // A full refresh is used because any number of rows may have flipped their
                     // checked state.
                     adapter?.notifyDataSetChanged()
-                    showSelected(newItem.name)
                 }
+                showSelected(oldItem.name)
+                selectedCode = oldItem.code
+                selectedName = oldItem.name
+                bjjzType = selectedType
             }
         }
         
@@ -298,12 +301,7 @@ class FragCombineBenchmark : AbsHbFrag() {
     override fun onXmlBtClick(v: View?): Boolean {
         when (v?.id) {
             R.id.tv_sure -> {
-                // 获取选中的项
-                val selectedItem = displayList.firstOrNull { it.isChecked }
-                if (selectedItem != null) {
-                    selectedCode = selectedItem.code
-                    selectedName = selectedItem.name
-                }
+                // 选中的项已在点击时记录
                 
                 // Only the code is compared. Switching to another type that yields the same code
                 // is treated as no change and closes the page without a result.
@@ -322,7 +320,7 @@ class FragCombineBenchmark : AbsHbFrag() {
                         null,
                         selectedCode,
                         selectedName,
-                        selectedType,
+                        bjjzType,
                         null,
                         null,
                         "3",
@@ -394,7 +392,7 @@ class FragCombineBenchmark : AbsHbFrag() {
         // The caller reads the result as code, name and type under IT_VALUE_1..3.
         intent.putExtra("IT_VALUE_1", selectedCode)
         intent.putExtra("IT_VALUE_2", selectedName)
-        intent.putExtra("IT_VALUE_3", selectedType)
+        intent.putExtra("IT_VALUE_3", bjjzType)
         activity?.setResult(Activity.RESULT_OK, intent)
         activity?.finish()
     }
