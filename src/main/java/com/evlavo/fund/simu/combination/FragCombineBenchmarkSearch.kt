@@ -193,6 +193,7 @@ class FragCombineBenchmarkSearch : AbsHbFrag(), ClearableEdittext.EditChangedLis
             keyword = text?.text.toString().trim()
             searchSubject?.onNext(keyword)
         } else {
+            keyword = ""
             items.clear()
             adapter?.notifyDataSetChanged()
         }
