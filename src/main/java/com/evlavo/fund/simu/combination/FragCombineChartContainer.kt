@@ -1276,6 +1276,7 @@ class FragCombineChartContainer : FragCombineChartContainerBase() {
 
 
     override fun onDestroyView() {
+        this.job?.cancel()
         super.onDestroyView()
     }
 }
