@@ -83,6 +83,11 @@ class FragCombineIncomeChart : FragCombineChartBase() {
             if (data.dataList != null && data.dataList.size > 0) {
                 populateData(data.dataList)
             } else {
+                returnEntries.clear()
+                benchmarkEntries.clear()
+                dateLabels.clear()
+                dataItems = listOf()
+                hbline_chart.clear()
                 showNoData()
             }
         } else {
@@ -202,7 +207,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
                 val zhData = dataItems[index].zhData
                 // A value that rounds to zero but came from a negative string is shown as "-0.00%"
                 // so its sign is kept; a non-negative zhData uses the plain float text.
-                if (zhData != null && zhData.contains("-")) {
+                if (yield == 0f && zhData != null && zhData.contains("-")) {
                     "-0.00%"
                 } else {
                     yield.toString()
@@ -213,9 +218,8 @@ class FragCombineIncomeChart : FragCombineChartBase() {
             }
             var benchText = ""
             if(!FormatUtils.isEmpty(benchmarkEntries)){
-                // The index is a list position, so it matches the return point's date only when
-                // every item has bjjzData.
-                val benchYield: Any = if (index < benchmarkEntries.size) benchmarkEntries[index].y else "--"
+                // The benchmark point is looked up by its x value, which equals the data index.
+                val benchYield: Any = benchmarkEntries.firstOrNull { it.x == index.toFloat() }?.y ?: "--"
                 try {
                     benchText = if (StringUtils.isEmpty(dataItems[index].bjjzData)) {
                         "--"
