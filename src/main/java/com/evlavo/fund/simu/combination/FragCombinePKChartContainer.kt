@@ -72,8 +72,7 @@ import java.util.Comparator
  *   5. 被替代基金列表
  *   6. xgx图表（ViewPager + FragCombinePKXgxChart）
  */
-class FragCombinePKChartContainer : FragCombineChartContainerBase(),
-        FragSimuABBase() {
+class FragCombinePKChartContainer : FragCombineChartContainerBase() {
 
     /**
      * Index positions in PERIOD_NAMES line up with `type`: 0-3 are the preset ranges and 4 is the
@@ -475,7 +474,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase(),
                         bindCompareData(retraceData, retraceDataSecondary)
                         refreshReplaceLists(retraceData?.thList, retraceDataSecondary?.thList)
                     }
-                } else if (count == expectedRequests && combineData == null && pkCombineData == null) {
+                } else if (count == expectedRequests && retraceData == null && retraceDataSecondary == null) {
                     lay_chart_container.visibility = View.VISIBLE
                     lay_indicator.visibility = View.GONE
                     lay_empty.visibility = View.GONE
@@ -981,6 +980,9 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase(),
             } else {
                 if (count == 2 && yjdbDataPrimary == null && yjdbDataSecondary == null) {
                     lay_yjdb.visibility = View.GONE
+                } else if (count == 2) {
+                    setupScatterChart()
+                    drawYjdbScatter()
                 }
             }
         }
@@ -1087,7 +1089,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase(),
             val x = NumberUtils.parseFloat(pkCombineData?.nhbdl, 0f)
             val y = NumberUtils.parseFloat(pkCombineData?.nhsyl, 0f)
             // Group ids "1", "2" and "3" mark current, PK and benchmark points in the entry data.
-            pkPoints.add(Entry(x, y, CombineYjdbChartData.GroupItem("2", combName, pkCombineData?.nhsyl, pkCombineData?.nhbdl)))
+            pkPoints.add(Entry(x, y, CombineYjdbChartData.GroupItem("2", combName2, pkCombineData?.nhsyl, pkCombineData?.nhbdl)))
             if (NumberUtils.parseFloat(pkCombineData?.nhbdl, 0f) < minX) minX = NumberUtils.parseFloat(pkCombineData?.nhbdl, 0f)
             if (NumberUtils.parseFloat(pkCombineData?.nhbdl, 0f) > maxX) maxX = NumberUtils.parseFloat(pkCombineData?.nhbdl, 0f)
             if (NumberUtils.parseFloat(pkCombineData?.nhsyl, 0f) < minY) minY = NumberUtils.parseFloat(pkCombineData?.nhsyl, 0f)
