@@ -96,10 +96,12 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
                 zhVisible = bean1?.dataList?.isNotEmpty() == true
                 zhData2Visible = bean2?.dataList?.isNotEmpty() == true
                 dates = mutableListOf()
-                // The x positions and dates come from bean1 when it has data, otherwise from
-                // bean2, so both series are assumed to share the same dates at the same index.
-                val list = if (zhVisible) bean1?.dataList else bean2?.dataList
-                setItems(list ?: emptyList())
+                // The x positions and dates come from both series merged by date, so each index
+                // holds the values of both series for that date.
+                val list = withContext(bj.h()) {
+                    FetchMergedChartLambda.MergeChartDataLambda(this@FragCombinePKIncomeChart, bean1, bean2).run()
+                }
+                setItems(list)
             }
         } else {
             showNoData()
@@ -290,13 +292,13 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
 
             // A missing zhData still counts as 0 for the y range even though no entry is added, so
             // the range always includes zero. Example: "0.125" becomes 12.5 (percent).
-            val zh = ((item.zhData ?: "0").toFloat()) * 100
+            val zh = ((item.zhData.takeUnless { StringUtils.isEmpty(it) } ?: "0").toFloat()) * 100
             if (!StringUtils.isEmpty(item.zhData)) {
                 val entry = Entry(index.toFloat(), zh, item)
                 zhEntries.add(entry)
             }
 
-            val zhData2 = ((item.zhData2 ?: "0").toFloat()) * 100
+            val zhData2 = ((item.zhData2.takeUnless { StringUtils.isEmpty(it) } ?: "0").toFloat()) * 100
             if (!StringUtils.isEmpty(item.zhData2)) {
                 val entry = Entry(index.toFloat(), zhData2, item)
                 zhData2Entries.add(entry)
@@ -450,7 +452,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
                     if (xdata1 == null || xdata1.size == 0) {
                         chart.setZhData2Visible(false)
                         // With no second series, the first series is returned unmerged.
-                        return t.dataList
+                        return xdata0
                     } else {
                         var i = 0
                         var preMinX = 0
@@ -497,6 +499,9 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
                                         break
                                     }
                                 }
+                            }
+                            if (m >= total2 && !items.contains(xd0)) {
+                                items.add(xd0)
                             }
                             i++
                         }
