@@ -30,6 +30,8 @@ import kotlinx.android.synthetic.main.frag_combine_pk_perfor_land.*
  *
  */
 class FragCombinePKPerforLand : AbsBindingFrag<CombinePKPerforBinding, PKPerforVM>() {
+    private var floatTask: Runnable? = null
+
     override fun getLayoutId(): Int {
         return R.layout.frag_combine_pk_perfor_land
     }
@@ -79,9 +81,11 @@ class FragCombinePKPerforLand : AbsBindingFrag<CombinePKPerforBinding, PKPerforV
 
     private fun showFloatView(show: Boolean, item: CombineYjdbChartData.Item?, isGroup: Boolean = false) {
         if (show) {
-            // The float view is placed after a 100 ms delay and is never removed by the hide
-            // branch, so a hide that lands inside that window is followed by the view reappearing.
-            lay_float_view.postDelayed({
+            // The float view is placed after a 100 ms delay; a pending placement is dropped by a
+            // newer show, by the hide branch and when the view is destroyed.
+            floatTask?.let { lay_float_view.removeCallbacks(it) }
+            val task = Runnable {
+                floatTask = null
                 // The limit line is transparent and only used to carry a value; a missing or
                 // unparsable annualized volatility falls back to 0. Each call adds new lines to
                 // the axes and none are removed here.
@@ -168,14 +172,20 @@ class FragCombinePKPerforLand : AbsBindingFrag<CombinePKPerforBinding, PKPerforV
                         Router.launchProduct(activity, Router.ProductType.PROD_SM, item?.jjdm!!, item.jjjc, 0)
                     }
                 }
-            }, 100)
+            }
+            floatTask = task
+            lay_float_view.postDelayed(task, 100)
         } else {
+            floatTask?.let { lay_float_view.removeCallbacks(it) }
+            floatTask = null
             lay_float_view.visibility = View.GONE
             iv_float_location.visibility = View.GONE
         }
     }
 
     override fun onDestroyView() {
+        floatTask?.let { lay_float_view?.removeCallbacks(it) }
+        floatTask = null
         super.onDestroyView()
     }
 }
