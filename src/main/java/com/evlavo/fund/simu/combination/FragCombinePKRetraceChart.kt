@@ -167,9 +167,9 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         hbline_chart.setFingerTouchListener(object : FingerTouchListener<String> {
             override fun onFingerSelect(index: Int, baseDataSize: Int) {
                 Logger.d("FragBrokerBaseChart", index.toString())
-                // The data size is passed as the x value, so the lookup in updateHighlightInfo
-                // uses the data size rather than the touched index.
-                highlightAt(index, baseDataSize.toFloat(), true)
+                // The touched index is passed as the x value, so the lookup in updateHighlightInfo
+                // uses the touched point.
+                highlightAt(index, index.toFloat(), true)
             }
 
             override fun onFingerStateChanged(selected: Boolean) {}
@@ -328,10 +328,9 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
                     mainEntries.add(Entry(index.toFloat(), mainYValue,item))
 
                 }
-                // Unlike the other two fields, zhData2 is parsed with toFloat, so a non-numeric
-                // string throws and the catch skips the rest of that item after its date was
-                // already added.
-                val secondYValue = (item.zhData2 ?: "0").toFloat() * 100
+                // zhData2 is parsed like the other two fields, so an empty or non-numeric string
+                // falls back to 0.
+                val secondYValue = NumberUtils.parseFloat(item.zhData2, 0f) * 100
                 if (!StringUtils.isEmpty( item.zhData2)) {
                     secondEntries.add(Entry(index.toFloat(), secondYValue,item))
 
@@ -590,6 +589,10 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
                         // the next main item resumes at index.
                         break
                     }
+                }
+                // A main item dated after every second item was met by none of them.
+                if (mainDate > DateUtils.parseTime(secondDataList[secondDataList.size - 1].hbdate, "yyyy-MM-dd")) {
+                    merged.add(mainItem)
                 }
             }
 
