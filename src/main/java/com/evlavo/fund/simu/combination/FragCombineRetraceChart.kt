@@ -125,7 +125,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
         chart.setFingerTouchListener(object : FingerTouchListener<String?> {
             override fun onSingleFingerHighlight(entryCount: Int, highlightIndex: Int) {
                 AppLog.logTagged("FragBrokerBaseChart", entryCount.toString())
-                onHighlight(entryCount, true)
+                onHighlight(highlightIndex, true)
             }
 
             override fun onTouchActiveChanged(active: Boolean) {
@@ -181,7 +181,7 @@ class FragCombineRetraceChart : FragCombineChartBase() {
 
             var bjjzIncome = ""
             if (!FormatUtils.isEmpty(bjjzEntries)) {
-                var obj = if ((index < bjjzEntries.size)) bjjzEntries[index].y else "--"
+                var obj = bjjzEntries.firstOrNull { it.x == index.toFloat() }?.y ?: "--"
                 try {
                     // A 0 point with no raw benchmark text is shown as "--"; a 0 from negative
                     // text such as "-0.001" is shown as "-0.00%" so its sign is kept.
