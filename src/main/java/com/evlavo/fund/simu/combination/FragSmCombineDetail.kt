@@ -149,8 +149,8 @@ class FragSmCombineDetail : AbsHbFrag() {
                 .observe(this@FragSmCombineDetail, combineObserver)
             setupDetailInfo()
             updateList(false)
-            isTgFlag = detail.isTgShare()
-            isTgShareFlag = detail.isTg()
+            isTgFlag = detail.isTg()
+            isTgShareFlag = detail.isTgShare()
             // The menu items depend on the flags just set and on combineId, so the menu is
             // rebuilt.
             activity?.invalidateOptionsMenu()
@@ -193,8 +193,8 @@ class FragSmCombineDetail : AbsHbFrag() {
 
     private val saveObserver: Observer<ReqResult<ReqNetOpt>?> = Observer { result ->
         showLoadingDialog(null, 0)
-        if (result != null) {
-            // After any save result, back navigation also calls routeBack (see onKeyBack).
+        if (result != null && result.isSuccess()) {
+            // After a successful save, back navigation also calls routeBack (see onKeyBack).
             needsCleanup = true
             view!!.findViewById<TextView>(R.id.tv_save).visibility = View.GONE
             // On the first save, the name typed in the dialog becomes the combination name.
