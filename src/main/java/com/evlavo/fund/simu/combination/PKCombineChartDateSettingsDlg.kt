@@ -177,6 +177,7 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.iv_close ->{
+                callback = null
                 dismiss()
             }
             R.id.lay_select_start_time ->{
@@ -202,6 +203,8 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
                     // The counter is cleared on every submit so responses from this round are
                     // counted from zero.
                     requestCount.set(0)
+                    startHintBody = null
+                    endHintBody = null
                     requestHint(itId,false)//请求开始时间
                     requestHint(itType,true)//请求结束时间是否在理财期间
                     requestCustomStartTime()//请求自定义开始时间
@@ -283,6 +286,7 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
             // have been stored. show() is negated because the listener receives the opposite of
             // the hint flags. A missing custom start date falls back to the picked date.
             callback?.onDateSet(customStartDate?:initialDate,!startHintBody!!.show(),!endHintBody!!.show())
+            callback = null
             dismiss()
         }
     }
