@@ -158,6 +158,13 @@ class SmGroupParamsSelectedDlg : BaseDialogFragment(), View.OnClickListener, Tra
 
 	override fun getPageParams(): String? = null
 
+	override fun onDestroy() {
+		super.onDestroy()
+		if (activity?.isChangingConfigurations != true) {
+			callback = null
+		}
+	}
+
 	interface ParamsSelectedCallback {
 		fun onSelected(code: String?, value: String?)
 	}
@@ -167,7 +174,7 @@ class SmGroupParamsSelectedDlg : BaseDialogFragment(), View.OnClickListener, Tra
 
 		/**
 		 * Held in the companion object, so it is shared by every instance and the latest
-		 * newInstance call wins; it is also kept past dismissal.
+		 * newInstance call wins; it is cleared when the dialog is destroyed outside a configuration change.
 		 */
 		private var callback: ParamsSelectedCallback? = null
 
