@@ -89,7 +89,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
         public void onComplete(SparseArray<BatchSlot<?>> result) {
             // 定投行为
             //noinspection unchecked
-            BatchSlot<AutoInvestmentResponse> slot = (BatchSlot<AutoInvestmentResponse>) dataStore.get(FLAG_AUTO_INVEST);
+            BatchSlot<AutoInvestmentResponse> slot = (BatchSlot<AutoInvestmentResponse>) result.get(FLAG_AUTO_INVEST);
             // This uses setValue, not postValue, so scheduleRecord is already updated when
             // isFirstLoad reads it further down. Keep this line ahead of that check.
             view.createViewModel().scheduleRecordCal.setValue(slot == null || slot.data == null ? null : slot.data.scheRecordCalModel);
@@ -103,7 +103,7 @@ class PresenterAssetProfitAndOptionsImpl implements ContractAssetProfitOptionsRe
             // 脱水数据
             //noinspection unchecked
             BatchSlot<DehydrationDataSet> dehydrationDataSet
-                = (BatchSlot<DehydrationDataSet>) dataStore.get(FLAG_DEHYDRATION);
+                = (BatchSlot<DehydrationDataSet>) result.get(FLAG_DEHYDRATION);
             // ydxw is taken from the server data before mergeDehydrationData changes that same
             // object in place with CMS values.
             view.createViewModel().ydxwData.setValue(dehydrationDataSet.data != null ? dehydrationDataSet.data.ydxw : null);
