@@ -57,6 +57,16 @@ public class FragAssetProfitAndOptionsReportTest {
         assertEquals(row, row.indexOf("全部"), row.lastIndexOf("全部"));
     }
 
+    /** Signed out, the page's behaviour part still comes, with its empty states: no user's loads are awaited. */
+    @Test
+    public void signedOutShowsTheEmptyBehaviour() throws Exception {
+        View page = TradePages.open(FragAssetProfitAndOptionsReport.class, BundleBuilder.build("收益与投资分析")).getView();
+        TradePages.waitFor(() -> TradePages.text(page).contains("您暂无投资行为数据") && TradePages.text(page).contains("您暂未开启定投计划"));
+        String shown = TradePages.text(page);
+        assertTrue(shown, shown.contains("您暂无投资行为数据"));
+        assertTrue(shown, shown.contains("您暂未开启定投计划"));
+    }
+
     /**
      * The chart's compare line (its label) opens the baseline dialog: 全部 and each product kind, compared with the first
      * index offered, CSI 300; another index chosen for 全部 and saved is the one the chart compares with.
