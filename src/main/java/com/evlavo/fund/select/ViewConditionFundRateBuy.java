@@ -37,7 +37,7 @@ class ViewConditionFundRateBuy extends ContractFundSelectList.ModuleView {
             if (tagLayout == null) {
                 return;
             }
-            tagLayout.refresh();
+            refresh();
         });
     }
 
