@@ -118,8 +118,8 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
             // It is the last page when fewer than PAGE_SIZE items come back, or when the total
             // divides evenly and this is the final page. For example, with total 40 and page 2, 40
             // % 20 == 0 and 2 == 40/20, so it is the last page. With 20 items, a total of 45 and
-            // page 2, it is not.
-            isLastPage = !isEmpty && (items.size() != PAGE_SIZE
+            // page 2, it is not. An empty page is the last page too.
+            isLastPage = isEmpty || (items.size() != PAGE_SIZE
                     || ((totalCount % PAGE_SIZE == 0) &&
                     (pageIndex == totalCount / PAGE_SIZE)));
             // Load-more always appends, even a null or empty page. Other modes replace the list
