@@ -75,6 +75,7 @@ public class FragGmReportList extends FragNewHbList implements IReqNetFinished {
         super.onRefresh();
         // A refresh resets paging so the next response replaces the list from page one.
         isLastPage = false;
+        refreshLayout.setEnableLoadMore(true);
         pageIndex = FIRST_PAGE;
         requestPage(FIRST_PAGE, 2);
     }
