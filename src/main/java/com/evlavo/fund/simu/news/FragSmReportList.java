@@ -97,6 +97,7 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
     @Override
     public void onRefresh() {
         super.onRefresh();
+        refreshLayout.setEnableLoadMore(true);
         loadReports(2);
     }
 
