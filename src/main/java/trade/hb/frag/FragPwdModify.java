@@ -86,8 +86,8 @@ public class FragPwdModify extends com.evlavo.lib.frag.AbsHbFrag implements Clea
 						inputOne.setInputType(130);
 						inputTwo.setInputType(130);
 					} else {
-						inputOne.setInputType(160);
-						inputTwo.setInputType(160);
+						inputOne.setInputType(129);
+						inputTwo.setInputType(129);
 					}
 				}else if (!mobileMode) {// 身份证模式
 					inputOne.setInputType(32);
