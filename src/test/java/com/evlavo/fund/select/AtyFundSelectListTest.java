@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.R;
+import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.adapter.group.TypedAdapter;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.select.mode.FundInfo;
@@ -57,6 +59,23 @@ public class AtyFundSelectListTest {
         assertEquals("债券型", ((TextView) bondTab.findViewById(R.id.tv_tab)).getText().toString());
         bondTab.performClick();
         assertTrue(waitFor(() -> adapter.getDataCount() == 1 && "000202".equals(adapter.getItem(0).jjdm)));
+    }
+
+    /** The sorted column, tapped again after another column was sorted, sorts descending as on a first tap. */
+    @Test
+    public void aColumnSortedAgainAfterAnotherStartsDescending() throws Exception {
+        AtyFundSelectList aty = Robolectric.buildActivity(AtyFundSelectList.class).setup().get();
+        ViewGroup header = aty.findViewById(R.id.ll_header_right);
+        // the first column is the default sort, descending
+        assertTrue(waitFor(() -> header.getChildCount() > 2 && sortIcon(header, 0) == R.drawable.icon_sort_down));
+
+        header.getChildAt(1).performClick();
+        header.getChildAt(0).performClick();
+        assertEquals(R.drawable.icon_sort_down, sortIcon(header, 0));
+    }
+
+    private static int sortIcon(ViewGroup header, int column) {
+        return TradePages.shownIcon(header.getChildAt(column).findViewById(R.id.icon_sort));
     }
 
     private static void layout(View v) {
