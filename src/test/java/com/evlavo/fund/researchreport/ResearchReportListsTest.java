@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -77,6 +78,17 @@ public class ResearchReportListsTest {
         ListView list = listOf(aty, ResearchReportListFragment.class);
         assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("2026年一季度债市展望", ((FundInfoItem) list.getItemAtPosition(0)).getTitle());
+    }
+
+    /** The older list whose first request fails (the server out of reach) shows its empty state, not the spinner. */
+    @Test
+    public void theOlderListShowsItsEmptyStateWhenItsFirstRequestFails() throws Exception {
+        backend.close();
+        AtyEmpty aty = open(ResearchReportListFragment.class.getName(), BundleBuilder.build("研究报告", "IT_ID", 2));
+        View page = aty.getCurrentFragment().getView();
+        View empty = page.findViewById(com.evlavo.fund.base.R.id.lay_empty);
+        View progress = page.findViewById(com.evlavo.fund.base.R.id.lay_progress);
+        assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE && progress.getVisibility() == View.GONE));
     }
 
     private static AtyEmpty open(String page, android.os.Bundle args) {
