@@ -334,7 +334,7 @@ public class ItemCompanyFxsyBindingImpl extends ItemCompanyFxsyBinding {
 
             // Argument order is minX, maxX, minY, maxY; as the local names are numbered by slot,
             // swapping them would flip the axes.
-            ScatterChartBindingAdapterKt.bindScatterChart(this.scatterChart, viewModelScatterDataGet, viewModelValue4Get, viewModelValue1Get, viewModelValue2Get, viewModelValue3Get);
+            ScatterChartBindingAdapterKt.bindScatterChart(this.scatterChart, viewModelScatterDataGet, viewModelValue2Get, viewModelValue3Get, viewModelValue4Get, viewModelValue1Get);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
