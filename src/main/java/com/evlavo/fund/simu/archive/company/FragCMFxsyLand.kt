@@ -69,6 +69,7 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
     private fun showFloatView(isShow: Boolean, data: FxsyChartData.Item?) {
         if(isShow){
             (findChildView(R.id.lay_float_view) as LinearLayout).postDelayed({
+                if (view == null) return@postDelayed
                 // 透明辅助线，仅用于换算选中点的像素坐标
                 val valueDK =  LimitLine(NumberUtils.parseGroupedFloat(data?.nhbdl,0f),"")
                 valueDK.lineColor = Color.parseColor("#00ffffff")
