@@ -347,7 +347,7 @@ class FragFxsyLand : AbsBindingFrag<FragFxsyLandBinding, FxsyVM>() {
                     ProductRouter.openProductDetail(
                         activity,
                         ProductRouter.ProductType.PROD_SM,
-                        itemBean?.jjdm!!,
+                        itemBean?.jjdm ?: return@setOnClickListener,
                         itemBean.jjjc,
                         0
                     )
