@@ -264,7 +264,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
     tvFundName2.text = selectedItem?.jjjc
 
     // tvPkChange添加下划线
-    tvPkChange.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    tvPkChange.paint.flags = tvPkChange.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
     // Reopening the search also clears any chart highlight. That puts the range text back in place
     // of the value legend.
