@@ -499,6 +499,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
           bindIncomeArea(barChart, incomeAreaBody)
         } else {
           // 无数据时显示无数据文字
+          barChart.clear()
           val p = Paint(Paint.ANTI_ALIAS_FLAG)
           p.color = Color.parseColor("#E1E1E1")
           p.textAlign = Paint.Align.CENTER
@@ -623,6 +624,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
   fun bindIncomeArea(chart: HbBarChart, data: SmPkIncomeAreaBody?) {
     val dataList = data?.dataList
     if (dataList == null || dataList.isEmpty()) {
+      chart.clear()
       val p = Paint(Paint.ANTI_ALIAS_FLAG)
       p.color = Color.parseColor("#E1E1E1")
       p.textAlign = Paint.Align.CENTER
