@@ -126,7 +126,7 @@ public class FragHistoryNetworthList extends FragNewHbList implements AdapterVie
     // Finish both the refresh and the load-more indicators, since either one may have started the
     // request.
     refreshLayout.finishRefresh();
-    refreshLayout.finishLoadMore(false);
+    refreshLayout.finishLoadMore(reqResult.isSuccess());
     refreshLayout.finishLoadMoreDelayed(100);
     if (reqResult.isSuccess() && reqResult.mData != null) {
       List<HistoryFundNetValueOfPageProtos.Info> list =
