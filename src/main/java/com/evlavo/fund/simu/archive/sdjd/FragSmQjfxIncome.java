@@ -116,11 +116,15 @@ public class FragSmQjfxIncome extends AbsHbFrag implements View.OnClickListener 
         mTvBjzdhcName.setText(history.getZsmc());
         mTvBjzdhcNameClick.setText(history.getZsmc() + "：");
 
-        // With an empty or null data list the entries and chart from the previous history are
-        // kept.
+        // With an empty or null data list the entries from the previous history are dropped and
+        // the chart shows no data.
         if (history.getDataList() != null && history.getDataList().size() > 0) {
             buildEntries(history.getDataList());
             refreshChart();
+        } else {
+            fundEntries.clear();
+            benchmarkEntries.clear();
+            updateHistory(null);
         }
     }
 
