@@ -119,6 +119,36 @@ public class FragSmCompanyDetailsTest {
     }
 
     @Test
+    public void theRiskReturnChartsHoldEveryFund() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C002"));
+        ScatterChart[] chart = new ScatterChart[1];
+        waitFor(200, () -> (chart[0] = scatter(aty.getWindow().getDecorView())) != null && chart[0].getData() != null);
+        assertHoldsEveryPoint(chart[0]);
+        while (shadowOf(aty).getNextStartedActivity() != null) {
+            continue;
+        }
+        ((ItemCompanyFxsyBinding) DataBindingUtil.findBinding(chart[0])).ivFloatIndicator.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(200, () -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null);
+        AtyLandFullScreen page = Robolectric.buildActivity(AtyLandFullScreen.class, started[0]).setup().get();
+        waitFor(200, () -> scatter(page.getWindow().getDecorView()) != null && scatter(page.getWindow().getDecorView()).getData() != null);
+        assertHoldsEveryPoint(scatter(page.getWindow().getDecorView()));
+    }
+
+    /** Volatility along x and return up y: each axis spans every point drawn on it. */
+    private static void assertHoldsEveryPoint(ScatterChart chart) {
+        for (com.github.mikephil.charting.interfaces.datasets.IScatterDataSet set : chart.getData().getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry e = set.getEntryForIndex(i);
+                String where = e + " in x " + chart.getXAxis().getAxisMinimum() + ".." + chart.getXAxis().getAxisMaximum()
+                        + ", y " + chart.getAxisLeft().getAxisMinimum() + ".." + chart.getAxisLeft().getAxisMaximum();
+                assertTrue(where, e.getX() >= chart.getXAxis().getAxisMinimum() && e.getX() <= chart.getXAxis().getAxisMaximum());
+                assertTrue(where, e.getY() >= chart.getAxisLeft().getAxisMinimum() && e.getY() <= chart.getAxisLeft().getAxisMaximum());
+            }
+        }
+    }
+
+    @Test
     public void theFlagshipsChartOpensInLandscape() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmCompanyDetails.class, SimuPages.args("IT_ID", "C001"));
         View fullscreen = aty.findViewById(R.id.tv_sm_mgr_com_dbjj_fullscreen);
