@@ -232,9 +232,9 @@ class FragSmMgrIncomeChart : AbsHbFrag(), View.OnClickListener, View.OnTouchList
                         it.dataList?.let { dataList ->
                             tv_sm_mgr_income_click_time.text = dataList[position].hbdate
 
-                            // The manager name is read from body again here; if it is null the
-                            // label shows "null：".
-                            tv_sm_mgr_income_click_name.text = "${body?.managerName}："
+                            // The manager name is read from body again here; if it is missing the
+                            // label shows "--：".
+                            tv_sm_mgr_income_click_name.text = FormatUtils.valueOrDefault(body?.managerName, 0, "--") + "："
 
                             FormatUtils.formatRate(tv_sm_mgr_income_click_value, dataList[position].data)
 
