@@ -192,7 +192,7 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<QuestionFundListItem
         }
         // If the keyword is not found, indexOf returns -1 and the span starts at -1; only the
         // first occurrence is coloured.
-        val idx = text.indexOf(highlightKeyword)
+        val idx = text.indexOf(highlightKeyword, text.indexOf("“") + 1)
         val idxEnd = idx + highlightKeyword.length
         // Requires the fragment to be attached, as activity is force-unwrapped.
         spanBuilder.setColor(idx, idxEnd, ContextCompat.getColor(activity!!, R.color.fd_rise), false)
