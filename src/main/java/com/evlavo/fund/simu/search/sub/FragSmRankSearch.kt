@@ -178,7 +178,7 @@ class FragSmRankSearch : FragSmSubModuleSearchBase<SearchItem>() {
         if (StringUtils.isEmpty(keyword)) return spanB
         // The tip text always contains the keyword, so indexOf finds it; with keyword "abc" at
         // index 6 the colored span covers 6 to 9.
-        val index = content.indexOf(keyword)
+        val index = content.indexOf(keyword, content.indexOf("“") + 1)
         spanB.setForegroundColor(
             index, index + keyword.length, ContextCompat.getColor(activity!!, R.color.fd_rise), false
         )
