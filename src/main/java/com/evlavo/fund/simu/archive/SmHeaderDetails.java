@@ -305,6 +305,7 @@ public class SmHeaderDetails extends LinearLayout implements View.OnClickListene
 
             mTvValue.setTextColor(ContextCompat.getColor(context, R.color.fd_title));
             rightClickable = true;
+            qijianClickable = false;
         } else {
             updateFundStatus(fundStatus);
         }
@@ -364,6 +365,7 @@ public class SmHeaderDetails extends LinearLayout implements View.OnClickListene
             mTvValue.setText("新品首发");
             mTvValue.setTextSize(22);
             rightClickable = false;
+            qijianClickable = false;
         }
     }
 
