@@ -17,6 +17,7 @@ import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.SimuPages;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.archive.calendar.calendar.Miui9Calendar;
+import com.evlavo.hbrefresh.layout.SmartRefreshLayout;
 
 import org.joda.time.LocalDate;
 import org.joda.time.Months;
@@ -79,5 +80,15 @@ public class FragSmTradeCalendarTest {
         assertTrue(events.getAdapter().getItemCount() > 0);
         // the product's last NAV day in data.json, its newest event before today
         assertEquals("12月11日", ((TextView) aty.findViewById(R.id.tv_item_title)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextTenEventDays() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragSmTradeCalendar.class, SimuPages.args("IT_ID", "S00001"));
+        RecyclerView events = aty.findViewById(R.id.recyclerView);
+        waitFor(200, () -> events.getAdapter() != null && events.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) aty.findViewById(R.id.refresh_layout)).autoLoadMore());
+        waitFor(200, () -> events.getAdapter().getItemCount() == 20);
+        assertEquals(20, events.getAdapter().getItemCount());
     }
 }
