@@ -174,9 +174,11 @@ public class FragSmCollegeList extends AbsHbFrag implements IReqNetFinished {
 
 
     private void appendArticles(List<SmCollegeArticleItem> articles) {
-        // An empty page stops paging but clears nothing. An empty refresh leaves the old articles
-        // showing.
+        // An empty page stops paging; on the first page the existing articles are cleared.
         if (FormatUtils.isEmpty(articles)) {
+            if (pageIndex == 1) {
+                articleList.clear();
+            }
             mRefreshLayout.setLoadmoreFinished(true);
             mRefreshLayout.setFooterHeight(0);
             mRefreshLayout.setEnableLoadmore(false);
