@@ -59,10 +59,10 @@ abstract class FragSmCollegeBase : AbsHbFrag() {
             }
 
         })
-        EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_STATUS", Bundle::class.java).observe(this, Observer {
+        EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_STATUS", Bundle::class.java).observe(viewLifecycleOwner, Observer {
             onPlayerStatusChanged(it)
         })
-        EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_START", Boolean::class.java).observe(this, Observer {
+        EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_PLAYER_START", Boolean::class.java).observe(viewLifecycleOwner, Observer {
             if (!SmAudioPlayerMgr.isIdle()) {
                 SmAudioPlayerMgr.getInstance().addLayout(getSourceId(), mPlayerLayout)
             }
