@@ -108,7 +108,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
         })
 
         EventBus.getInstance().with("BUS_KEY_SM_COLLEGE_RECORD_REPORT")
-            .observe(this, Observer<Any?> {
+            .observe(viewLifecycleOwner, Observer<Any?> {
                 if (!GlobalApp.getApp().getsF().getBoolean("SF_SM_COL_RECOM_HINT", false)) {
                     requireView().findViewById<LinearLayout>(R.id.lay_study_hint).visibility = View.VISIBLE
                     GlobalApp.getApp().getsF().edit().putBoolean("SF_SM_COL_RECOM_HINT", true).apply()
@@ -185,7 +185,7 @@ class FragSmCollegeRecommend : FragSmCollegeBase(), IReqNetFinished {
 
     private fun observeAudioSync() {
         EventBus.getInstance().with("BUS_KEY_SIMU_COL_AUDIO_SYNC_H5_PLAY", String::class.java)
-            .observe(this, ArticlePlayObserver)
+            .observe(viewLifecycleOwner, ArticlePlayObserver)
     }
 
     private val adapter: AdpCollegeRecommend by lazy {
