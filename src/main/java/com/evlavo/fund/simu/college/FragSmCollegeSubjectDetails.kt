@@ -109,7 +109,7 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
         EventBus.getInstance().with(
             "BUS_KEY_SIMU_COLLEGE_PLAYER_SWITCH", String::class.java
         ).observe(
-            this
+            viewLifecycleOwner
         ) { articleId ->
             if ((this@FragSmCollegeSubjectDetails.requireView()
                     .findViewById<View>(R.id.rc_college) as RecyclerView).adapter != null
@@ -124,14 +124,14 @@ class FragSmCollegeSubjectDetails : FragSmCollegeBase(), IReqNetFinished {
         EventBus.getInstance().with(
             "BUS_KEY_SIMU_COL_AUDIO_SYNC_H5_PLAY", String::class.java
         ).observe(
-            this, AudioSyncObserver
+            viewLifecycleOwner, AudioSyncObserver
         )
 
     }
 
     /**
-     * This is a singleton that holds no fragment reference. Registering it with this fragment as
-     * lifecycle owner ties the subscription to the fragment's lifetime.
+     * This is a singleton that holds no fragment reference. Registering it with this fragment's
+     * view as lifecycle owner ties the subscription to the view's lifetime.
      */
     private object AudioSyncObserver : Observer<String?> {
         override fun onChanged(json: String?) {
