@@ -88,7 +88,7 @@ class FragSmCourseCatalog : FragSmCollegeBase() {
         lView.adapter = adapter
 
         EventBus.getInstance().with("BUS_KEY_SIMU_COLLEGE_COURSE_LIST_GROUP", Bundle::class.java)
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 val groupPosition = it?.getInt("IT_TYPE") ?: 0
                 val childPosition = it?.getInt("IT_ID") ?: 0
                 val entity = it?.getParcelable<SmCollegeCourseNewBody.Item>("IT_ENTITY")
