@@ -157,7 +157,7 @@ class FragCombineIncomeChart : FragCombineChartBase() {
             }
             override fun onSingleFingerHighlight(x: Int, y: Int) {
                 AppLog.logTagged("FragBrokerBaseChart", x.toString())
-                highlightPoint(x, true)
+                highlightPoint(y, true)
             }
 
 
