@@ -1150,7 +1150,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             val x = NumberUtils.parseGroupedFloat(incomeDataB?.nhbdl, 0f)
             val y = NumberUtils.parseGroupedFloat(incomeDataB?.nhsyl, 0f)
             val item = CombineYjdbChartData.GroupItem(
-                "2", combName1, incomeDataB?.nhsyl, incomeDataB?.nhbdl
+                "2", combName2, incomeDataB?.nhsyl, incomeDataB?.nhbdl
             )
             comparedEntries.add(Entry(x, y, item))
             if (NumberUtils.parseGroupedFloat(incomeDataB?.nhbdl, 0f) < maxX) {
@@ -1525,7 +1525,7 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                     bindHeader(retraceDataA, retraceDataB)
                     updateReplaceSection(retraceDataA?.thList, retraceDataB?.thList)
                 }
-            } else if (responseCount == expectedResponses && incomeDataA == null && incomeDataB == null) {
+            } else if (responseCount == expectedResponses && retraceDataA == null && retraceDataB == null) {
                 requireView().findViewById<LinearLayout>(R.id.lay_chart_container).visibility =
                     View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.lay_indicator).visibility =
@@ -1560,6 +1560,9 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                 }
             } else if (responseCount == 2 && yjdbDataA == null && yjdbDataB == null) {
                 requireView().findViewById<LinearLayout>(R.id.lay_yjdb).visibility = View.GONE
+            } else if (responseCount == 2) {
+                setupScatterChart()
+                updateScatterChart()
             }
         }
     }
