@@ -1412,6 +1412,11 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        loadJob?.let { it.cancel() }
+        super.onDestroyView()
+    }
+
     // ==================== Inner Classes ====================
 
     inner class ChartIncomeObserver(private val second: Boolean) : Observer<ReqResult<ReqNetOpt>> {
