@@ -312,7 +312,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
             labels.add(item.hbdate ?: "")
             // Values are stored as percent, for example "0.0123" becomes 1.23. A non-numeric
             // string throws NumberFormatException out of this method.
-            lineValue0 = (item.zhData ?: "0").toFloat() * 100
+            lineValue0 = (item.zhData.takeUnless { StringUtils.isEmpty(it) } ?: "0").toFloat() * 100
             if (!StringUtils.isEmpty(item.zhData)) {//过滤数据为空的情况。
                 zhEntries.add(
                     Entry(
@@ -322,7 +322,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
                 )
             }
 
-            lineValue2 = (item.zhData2 ?: "0").toFloat() * 100
+            lineValue2 = (item.zhData2.takeUnless { StringUtils.isEmpty(it) } ?: "0").toFloat() * 100
             if (!StringUtils.isEmpty(item.zhData2)) {//过滤数据为空的情况。
                 zhData2Entries.add(
                     Entry(
