@@ -85,6 +85,10 @@ internal class LoadMergedChartCoroutine(
                     }
 
                 }
+                // A left date after every right date was met by none of them.
+                if (leftTime > DateUtils.parseTime(rightItems[rightItems.size - 1].hbdate, "yyyy-MM-dd")) {
+                    resultList.add(leftItem)
+                }
             }
         }
         return resultList
