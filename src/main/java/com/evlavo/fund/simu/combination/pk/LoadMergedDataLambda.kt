@@ -101,6 +101,10 @@ class LoadMergedDataLambda(
                                 }
                             }
                         }
+                        // A zh date after every bjjz date was met by none of them.
+                        if (zhTime > DateUtils.parseTime(bjjzData[size - 1].hbdate, "yyyy-MM-dd")) {
+                            mergedItems.add(itemZh)
+                        }
                     }
                 }
             }
