@@ -246,10 +246,8 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
                 // an empty string still feeds the minimum as 0 but adds no entry.
                 val zhValue = NumberUtils.parseGroupedFloat(item.zhData, 0f) * 100f
                 if (!StringUtils.isEmpty(item.zhData)) zhEntries.add(Entry(i.toFloat(), zhValue, item))
-                // Unlike the other two series this uses plain toFloat, so a grouped or malformed
-                // string throws and the catch skips the rest of that item, including its minimum
-                // checks.
-                val zhValue2 = (item.zhData2 ?: "0").toFloat() * 100f
+                // Parsed like the other two series, so an empty or malformed string counts as 0.
+                val zhValue2 = NumberUtils.parseGroupedFloat(item.zhData2, 0f) * 100f
                 if (!StringUtils.isEmpty(item.zhData2)) zhEntries2.add(Entry(i.toFloat(), zhValue2, item))
                 var bjjzValue = 0f
                 if (!StringUtils.isEmpty(item.bjjzData)) {
