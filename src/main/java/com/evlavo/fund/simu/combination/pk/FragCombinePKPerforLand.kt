@@ -25,6 +25,7 @@ import com.evlavo.lib.utils.NumberUtils
 import kotlinx.android.synthetic.main.frag_combine_pk_perfor_land.*
 
 class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, PKPerforVM>() {
+    private var floatTask: Runnable? = null
 
     override fun handleBackPressed(fromBtn: Boolean): Boolean {
         return false
@@ -90,9 +91,11 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
     private fun showFloatView(show: Boolean, item: CombineYjdbChartData.Item?, isGroup: Boolean = false) {
         if (show) {
             // The 100 ms delay lets the chart finish layout first, so the pixel transforms below
-            // use the current viewport.
-            lay_float_view.postDelayed(
-                {
+            // use the current viewport; a pending placement is dropped by a newer show, by the
+            // hide branch and when the view is destroyed.
+            floatTask?.let { lay_float_view.removeCallbacks(it) }
+            val task = Runnable {
+                    floatTask = null
                     /**
                      * 添加透明的 [LimitLine]，用于计算浮层位置
                      */
@@ -177,8 +180,12 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
                             ProductRouter.openProductDetail(activity, ProductRouter.ProductType.PROD_SM, item?.jjdm!!, item.jjjc, 0)
                         }
                     }
-                }, 100L)
+                }
+            floatTask = task
+            lay_float_view.postDelayed(task, 100L)
         } else {
+            floatTask?.let { lay_float_view.removeCallbacks(it) }
+            floatTask = null
             lay_float_view.visibility = View.GONE
             iv_float_location.visibility = View.GONE
         }
@@ -187,6 +194,8 @@ class FragCombinePKPerforLand : AbsBindingFrag<FragCombinePkPerforLandBinding, P
 
 
     override fun onDestroyView() {
+        floatTask?.let { lay_float_view?.removeCallbacks(it) }
+        floatTask = null
         super.onDestroyView()
     }
 }
