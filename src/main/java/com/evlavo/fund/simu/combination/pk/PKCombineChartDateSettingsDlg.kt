@@ -168,7 +168,10 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
 
     override fun onClick(p: View?) {
         when (p?.id) {
-            R.id.iv_close -> this.dismiss()
+            R.id.iv_close -> {
+                callback = null
+                this.dismiss()
+            }
             R.id.lay_select_start_time -> {
                 // This toggles the embedded picker and swaps the arrow to match: down when it is
                 // hidden, up when it is shown.
@@ -197,6 +200,8 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
                         mLoadingHelper?.showDialog(context, DialogManager.Builder(context?.resources?.getString(R.string.loading), true, true), 0)
 
                         mLoadCount.set(0)
+                        mStartLayHint = null
+                        mEndLayHint = null
                         requestChartHint(mGroupCode, false)
                         requestChartHint(mIndexCode, true)
                         getCombineDate()
@@ -279,6 +284,7 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
         // The hint flags are inverted, so true is passed when a hint does not ask to be shown.
         callback?.onItemChecked((mSelectedDate2
                 ?: mSelectedDate).orEmpty(), !mStartLayHint!!.show(), !mEndLayHint!!.show())
+        callback = null
         this.dismiss()
 
     }
