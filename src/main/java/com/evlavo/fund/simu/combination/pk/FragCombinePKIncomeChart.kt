@@ -168,7 +168,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
 
                 override fun onSingleFingerHighlight(position: Int, dataSetIndex: Int) {
                     AppLog.logTagged("FragBrokerBaseChart", position.toString())
-                    highlightPoint(position, true)
+                    highlightPoint(dataSetIndex, true)
                 }
 
                 override fun onTwoFingerHighlight(startPos: Int, endPos: Int) {
@@ -200,13 +200,11 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
             var value1 = ""
             var value2 = ""
             // position is used directly on labels and items, so it must be a valid row index.
-            // zhData2Entries is read without a size check and throws when a row had no zhData2.
             val dateStr: String = labels[position]
             if (showZh) {
-                // The entry is read at the row position, but rows with empty zhData are skipped
-                // when entries are built. After a gap, this index can point to a later row's
-                // value.
-                val data = if (position < zhEntries.size) zhEntries[position].y else "--"
+                // The entry is looked up by its x value, which is the row position; rows with empty
+                // zhData have none.
+                val data = zhEntries.firstOrNull { it.x == position.toFloat() }?.y ?: "--"
                 try {
                     if (StringUtils.isEmpty(items[position].zhData)) {//过滤数据为空的情况。
                         value0 = "--"
@@ -227,7 +225,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
             }
 
             if (!FormatUtils.isEmpty(bjjzEntries)) {
-                val data = if (position < bjjzEntries.size) bjjzEntries[position].y else "--"
+                val data = bjjzEntries.firstOrNull { it.x == position.toFloat() }?.y ?: "--"
                 try {
                     if (StringUtils.isEmpty(items[position].bjjzData)) {//过滤数据为空的情况。
                         value1 = "--"
@@ -251,7 +249,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
             }
 
             if (showZhData2) {
-                val data = zhData2Entries[position].y
+                val data = zhData2Entries.firstOrNull { it.x == position.toFloat() }?.y ?: "--"
                 try {
                     if (StringUtils.isEmpty(items[position].zhData2)) {//过滤数据为空的情况。
                         value2 = "--"
