@@ -148,7 +148,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         hbline_chart.setFingerTouchListener(object : FingerTouchListener<String> {
             override fun onSingleFingerHighlight(dataIndex: Int, measureIndex: Int) {
                 AppLog.logTagged("FragBrokerBaseChart", dataIndex.toString())
-                highlightAt(dataIndex, true)
+                highlightAt(measureIndex, true)
             }
 
             override fun onTwoFingerHighlight(startIndex: Int, endIndex: Int) {}
@@ -175,13 +175,13 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
         if (valid) {
             val describe = dates[dataIndex]
 
-            // Falls back to "--" when the index is past the entries, which happens when trailing
-            // items had an empty zhData.
-            val zhValue = if (dataIndex < zhEntries.size) zhEntries[dataIndex].y else "--"
+            // Entries are looked up by their x value, the item index; "--" when the item had an
+            // empty zhData and so no entry.
+            val zhValue = zhEntries.firstOrNull { it.x == dataIndex.toFloat() }?.y ?: "--"
             try { if (zhValue == 0f) { val s = items[dataIndex].zhData; if (s != null) { s.contains("-") } } } catch (e: Exception) { e.printStackTrace() }
 
             val bjjzValue: String = if (!FormatUtils.isEmpty(bjjzEntries)) {
-                val bjjzInValue = if (dataIndex < bjjzEntries.size) bjjzEntries[dataIndex].y else "--"
+                val bjjzInValue = bjjzEntries.firstOrNull { it.x == dataIndex.toFloat() }?.y ?: "--"
                 try {
                     // A zero point with no source string means no value; a zero point from a
                     // negative source string shows as "-0.00%" so a tiny loss that rounded to zero
@@ -198,7 +198,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
 
             // When line two is hidden its readout is sent as an empty string.
             val zhValue2: String = if (showLineTwo) {
-                val zh2In = if (dataIndex < zhEntries2.size) zhEntries2[dataIndex].y else "--"
+                val zh2In = zhEntries2.firstOrNull { it.x == dataIndex.toFloat() }?.y ?: "--"
                 // Same signed-zero rule for the second line; any failure yields an empty readout
                 // instead of a crash.
                 try { if (zh2In == 0f && items[dataIndex].zhData2?.contains("-") == true) "-0.00%" else zh2In.toString() } catch (e: Exception) { e.printStackTrace(); "" }
