@@ -148,6 +148,48 @@ public class FragSmCombineDetailTest {
         }
     }
 
+    @Test
+    public void theCorrelationGridIsDrawnOnceAgainWhenTheCustomStartIsApplied() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragSmCombineDetail.class, SimuPages.args("IT_ID", "G1"));
+            FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
+            waitFor(200, () -> endsAt(detail, "同区间", 9.40f));
+            HbFundChartTabLayout tabs = detail.getView().findViewById(R.id.indicator);
+            tabs.getChildAt(3).performClick();
+            // G1's two products: a header row, a header column and a cell a pair, 3 x 3
+            waitFor(200, () -> gridCells(detail, "自定义") == 9);
+            Fragment custom = detail.getChildFragmentManager().findFragmentByTag("自定义");
+            Object before = correlation(custom);
+            // the custom period's own start-time row asks for the date and loads the page again
+            custom.getView().findViewById(R.id.tv_time_setting).performClick();
+            CombineChartDateSettingsDlg[] dialog = new CombineChartDateSettingsDlg[1];
+            waitFor(() -> (dialog[0] = dateDialog(detail)) != null && dialog[0].getDialog() != null);
+            dialog[0].getDialog().findViewById(R.id.tv_submit).performClick();
+            waitFor(200, () -> dateDialog(detail) == null && correlation(custom) != before);
+            assertTrue(correlation(custom) != before);
+            assertEquals(9, gridCells(detail, "自定义"));
+        }
+    }
+
+    /** The correlation reply the period page holds (a new one once it has loaded again). */
+    private static Object correlation(Fragment container) {
+        try {
+            Field f = FragCombineChartContainer.class.getDeclaredField("xgxChartData");
+            f.setAccessible(true);
+            return f.get(container);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The cells of the page's correlation grid. */
+    private static int gridCells(FragSmCombineDetail detail, String page) {
+        Fragment container = detail.getChildFragmentManager().findFragmentByTag(page);
+        return container == null || container.getView() == null ? -1
+                : ((android.view.ViewGroup) container.getView().findViewById(R.id.lay_container)).getChildCount();
+    }
+
     private static CombineChartDateSettingsDlg dateDialog(FragSmCombineDetail detail) {
         for (Fragment f : detail.getChildFragmentManager().getFragments()) {
             if (f instanceof CombineChartDateSettingsDlg) {
