@@ -190,6 +190,47 @@ public class FragSmCombineDetailTest {
                 : ((android.view.ViewGroup) container.getView().findViewById(R.id.lay_container)).getChildCount();
     }
 
+    @Test
+    public void aFundCheckedOnTheFundTabStaysTheChoiceAfterGoingBackToTheIndexTab() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragSmCombineDetail.class, SimuPages.args("IT_ID", "G1"));
+            FragSmCombineDetail detail = (FragSmCombineDetail) aty.getCurrentFragment();
+            waitFor(200, () -> endsAt(detail, "同区间", 9.40f));
+            RouteTables.register();
+            ARouter.init(FundApp.getApp());
+            TradePages.clearStarted();
+            detail.getView().findViewById(R.id.tv_tendency_settings).performClick();
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = TradePages.nextStarted()) != null);
+            AtyEmpty page = Robolectric.buildActivity(AtyEmpty.class, next[0]).setup().get();
+            // the market indices, G1's 沪深300 checked; then 普通基金, G1's products, where one is checked
+            waitFor(200, () -> SimuPages.shows(page.getCurrentFragment().getView(), "沪深300"));
+            pickType(page, 2);
+            waitFor(() -> SimuPages.shows(page.getCurrentFragment().getView(), "Quiet Harbour Quant No.1"));
+            ((View) TradePages.withText(page.getCurrentFragment().getView(), "Quiet Harbour Quant No.1").getParent()).performClick();
+            // back on the market indices (沪深300 still checked there), the choice is confirmed
+            pickType(page, 0);
+            page.getCurrentFragment().getView().findViewById(R.id.tv_sure).performClick();
+            waitFor(200, page::isFinishing);
+            Intent result = org.robolectric.Shadows.shadowOf(page).getResultIntent();
+            assertNotNull(result);
+            assertEquals("S00001", result.getStringExtra("IT_VALUE_1"));
+            assertEquals("3", result.getStringExtra("IT_VALUE_3"));
+        }
+    }
+
+    /** Picks the benchmark page's type (0 市场指数, 1 好买指数, 2 普通基金) in its drop-down. */
+    private static void pickType(AtyEmpty page, int position) throws Exception {
+        page.getCurrentFragment().getView().findViewById(R.id.tv_select).performClick();
+        androidx.recyclerview.widget.RecyclerView types = org.robolectric.Shadows.shadowOf(FundApp.getApp())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.rc_view);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
+        types.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static CombineChartDateSettingsDlg dateDialog(FragSmCombineDetail detail) {
         for (Fragment f : detail.getChildFragmentManager().getFragments()) {
             if (f instanceof CombineChartDateSettingsDlg) {
