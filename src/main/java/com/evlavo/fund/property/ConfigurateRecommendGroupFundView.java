@@ -188,11 +188,7 @@ public class ConfigurateRecommendGroupFundView extends LinearLayout {
         }
 
         // The buy button is shown only when the entity has a detail list.
-        if (fundGroupCard.getCompDetailList() != null) {
-            mGoBuy.setVisibility(VISIBLE);
-        } else {
-            mGoBuy.setVisibility(GONE);
-        }
+        mGoBuy.setVisibility(fundGroupCard.getCompDetailList() != null ? VISIBLE : GONE);
     }
 
     private void initListeners() {

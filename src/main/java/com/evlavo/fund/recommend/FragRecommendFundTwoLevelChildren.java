@@ -188,11 +188,9 @@ public class FragRecommendFundTwoLevelChildren extends AbsHbFrag implements Reco
             viewError.setVisibility(View.GONE);
         }
         //增加尾视图
-        if (!CollectionUtils.isEmpty(data)) {
-            // As in showSortedList, footer 32 is added only while no footer is attached.
-            if (footerView == null) {
-                adapter.addFooterView(32, createFooterView(), false);
-            }
+        // As in showSortedList, footer 32 is added only while no footer is attached.
+        if (!CollectionUtils.isEmpty(data) && footerView == null) {
+            adapter.addFooterView(32, createFooterView(), false);
         }
         adapter.setItems(data);
     }

@@ -411,7 +411,7 @@ public class FragPwdModify extends BaseFragment implements IdTypeDialog.Callback
             } else if (rType == 2) {
 
                 // The values are re-read from the fields rather than the submitted ones, so the
-                // phone here has any "+" prefix removed the same way submitInput does.
+                // phone's "+" prefix is removed again here, the same way submitInput does.
                 String uId = mEtOne.getText().toString().trim();
                 String ph = mEtTwo.getText().toString().trim();
                 if (ph.startsWith("+")) {

@@ -50,8 +50,4 @@ public class BatchCollector {
             toTell.onComplete(finished);
         }
     }
-
-    public synchronized BatchSlot<?> get(int flag) {
-        return slots.get(flag);
-    }
 }

@@ -71,8 +71,8 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
     private List<CompareBaseLineZslb.Zslb> zslbList;
     private List<TransientZcbjjzModel> zcbjjzList;
     private List<TransientCompareBaseLineModel> compareModels = new ArrayList<>();
-    private Runnable startZslb;
-    private Runnable stopZslb;
+    private LiveData<ReqResult<ReqNetOpt>> zslbData;
+    private Observer<ReqResult<ReqNetOpt>> zslbObserver;
 
     public CompareBaselineDialog(Context context, ContractAssetProfitOptionsReport.View2 callback) {
         super(context, R.style.pwdDialog);
@@ -99,19 +99,13 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
     @Override
     protected void onStart() {
         super.onStart();
-        if (startZslb != null) startZslb.run();
+        zslbData.observe(callback.getFragment(), zslbObserver);
     }
 
     @Override
     protected void onStop() {
-        if (stopZslb != null) stopZslb.run();
+        zslbData.removeObserver(zslbObserver);
         super.onStop();
-    }
-
-    private <T> void observeZslb(LiveData<T> data, Observer<T> observer) {
-        startZslb = () -> data.observe(callback.getFragment(), observer);
-        stopZslb = () -> data.removeObserver(observer);
-        startZslb.run();
     }
 
     private void initWindow() {
@@ -200,7 +194,8 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
 
     private void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
-        observeZslb(FundApi.getBaselineZslb(), res -> {
+        zslbData = FundApi.getBaselineZslb();
+        zslbObserver = res -> {
             progressLayout.setVisibility(View.GONE);
             // If the index list is missing or empty, no rows are built. Saved choices alone never
             // produce rows.
@@ -210,7 +205,7 @@ public class CompareBaselineDialog extends LiveDataDialog<String> {
             if (CollectionUtils.isEmpty(zslbList)) return;
             String productCodeAndNames = callback.getPresenter().getProductCodeAndNames();
             adapter.setData(buildCompareModels(productCodeAndNames));
-        });
+        };
 
         FundApi.getUserData(UserCache.getCurrentUser().getHboneNo(), "zcbjjz")
                 .compose(new RxManager().bindDisposable()).compose(LoadingTransformers.visibilityForView(progressLayout))

@@ -358,8 +358,8 @@ public class ModuleHead extends ContractAssetProfitOptionsReport.Module {
             popup.dismiss();
             if (!StringUtils.isEqual("1", checkedRange)) {
                 // The period text is rebuilt after rangeType changes, so it shows the new prefix
-                // right away. The page controller is reset before
-                // reload so paging restarts from the beginning.
+                // right away. The page controller is reset before reload so paging restarts from
+                // the beginning.
                 view.createViewModel().profitType = "1";
                 setPeriodText(time, true);
                 view.getPageController().reset();

@@ -28,7 +28,6 @@ public class ModuleNavigator extends ContractAssetProfitOptionsReport.Module {
     private RectangleIndicator indicator;
 
     private boolean marginApplied = false;
-    int scrollOffset = 0;
     int whiteColor = ColorParser.parseColor("#ffffff");
     int darkColor = ColorParser.parseColor("#2a3050");
     int selectedColor = ColorParser.parseColor("#6172dc");
@@ -140,13 +139,11 @@ public class ModuleNavigator extends ContractAssetProfitOptionsReport.Module {
     private void observeAppBarOffset(AppBarLayout appBarLayout) {
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
                     // These two early returns skip repainting while the offset stays on the same
-                    // side of the threshold as the current colour; the offset is still recorded.
+                    // side of the threshold as the current colour.
                     if (verticalOffset < collapseThreshold && currentColor == whiteColor) {
-                        scrollOffset = verticalOffset;
                         return;
                     }
                     if (verticalOffset >= collapseThreshold && currentColor == darkColor) {
-                        scrollOffset = verticalOffset;
                         return;
                     }
 
@@ -161,7 +158,6 @@ public class ModuleNavigator extends ContractAssetProfitOptionsReport.Module {
                         tabLayout.setTabTextColors(currentColor, currentColor);
                         indicator.setColorSelected(selectedColor);
                     }
-                    scrollOffset = verticalOffset;
                 }
         );
     }

@@ -30,7 +30,6 @@ import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.NumberFormatUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.lib.utils.DateUtils;
-import com.evlavo.lib.utils.FloatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -199,8 +198,7 @@ public class FragFundDiagnosis extends AbsHbFrag implements IReqNetFinished {
             items.add(new HbAchievement("年化波动率", FormatUtils.formatPercent(null, data.getNhbdl()), FormatUtils.formatPercent(null, data.getNhbdl300())));
             items.add(new HbAchievement("Sharpe比率", NumberFormatUtils.format(data.getXpbl(), null, ""), NumberFormatUtils.format(data.getXpbl300(), null, "")));
             // 与基准列一致，直接使用原始值
-            String zdc = data.getZdhc();
-            items.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, zdc), FormatUtils.formatPercent(null, data.getZdhc300())));
+            items.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, data.getZdhc()), FormatUtils.formatPercent(null, data.getZdhc300())));
             items.add(new HbAchievement("Calmar比率", NumberFormatUtils.format(data.getCalmarbl(), null, ""), NumberFormatUtils.format(data.getCalmarbl300(), null, "")));
             items.add(new HbAchievement("与沪深300相关系数", formatRatio(data.getClhs300Xgx()), formatRatio(data.getClhs300Xgx300())));
             items.add(new HbAchievement("投资胜率", FormatUtils.formatPercent(null, data.getTzsl()), FormatUtils.formatPercent(null, data.getTzsl300())));

@@ -25,7 +25,6 @@ import com.evlavo.lib.net.ReqResult;
 import com.evlavo.lib.net.ResponseData;
 import com.evlavo.lib.utils.DateUtils;
 import com.evlavo.lib.utils.NumberFormatUtils;
-import com.evlavo.lib.utils.ParseUtils;
 import com.evlavo.lib.utils.StringUtils;
 import com.evlavo.lib.utils.ViewUtils;
 
@@ -181,8 +180,7 @@ public class FragSmDiagnosis extends AbsHbFrag implements IReqNetFinished {
             achievements.add(new HbAchievement("Sharpe比率", NumberFormatUtils.format(md.getXpbl(), null, ""),
                     NumberFormatUtils.format(md.getXpbl300(), null, "")));
             // The drawdown is passed through unscaled, the same way as the benchmark value beside it.
-            String zhdhc = md.getZdhc();
-            achievements.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, zhdhc),
+            achievements.add(new HbAchievement("区间最大回撤", FormatUtils.formatPercent(null, md.getZdhc()),
                     FormatUtils.formatPercent(null, md.getZdhc300())));
             achievements.add(new HbAchievement("Calmar比率", NumberFormatUtils.format(md.getCalmarbl(), null, ""),
                     NumberFormatUtils.format(md.getCalmarbl300(), null, "")));

@@ -40,7 +40,7 @@ fun bindLimitArrowText(textView: TextView, text: String?, lineNum: Int = 2, more
     textView.post {
         val lineCount = textView.lineCount
         val limit = if (lineNum == 0) 2 else lineNum
-        // Text of exactly lineNum lines also shows the more view.
+        // Text of exactly limit lines also shows the more view.
         if (lineCount >= limit) {
             textView.setLines(limit)
             // The short delay lets the view lay out again with its new line count before it and

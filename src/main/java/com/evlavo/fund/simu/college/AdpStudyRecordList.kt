@@ -1,7 +1,6 @@
 package com.evlavo.fund.simu.college
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -32,12 +31,6 @@ import java.util.Random
 
 class AdpStudyRecordList(val context: Context, dataList: List<SmCollegeRecordBody>) : CommonAdapter<SmCollegeRecordBody>
 (context, R.layout.item_sm_college_study_record_layout, dataList) {
-
-    /**
-     * Holds the rendered share card between the network reply and the share callbacks; it is
-     * shared by all rows of this adapter.
-     */
-    private var bitmap: Bitmap? = null
 
     override fun convert(holder: ViewHolder?, b: SmCollegeRecordBody?, position: Int) {
         b ?: return
@@ -93,65 +86,57 @@ class AdpStudyRecordList(val context: Context, dataList: List<SmCollegeRecordBod
                     avator = consInfo.data?.bitimg
                 }
 
-                // A fresh share image is built for every share; each share callback recycles its
-                // own card and clears the field if it still holds it, so every share renders a
-                // fresh card, possibly with a different random layout.
-                bitmap = null
-                if (bitmap == null) {
-                    // pick one of the three share card layouts at random
-                    val view: View = when (Random().nextInt(3)) {
-                        0 -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_1, null)
-                        1 -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_2, null)
-                        else -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_3, null)
-                    }
-
-                    val tvRecordDate = view.findViewById<TextView>(R.id.tv_record_date)
-                    val tvRecordTitle = view.findViewById<TextView>(R.id.tv_record_title)
-                    val tvRecordContent = view.findViewById<TextView>(R.id.tv_record_content)
-                    val ivShareFlag = view.findViewById<ImageView>(R.id.iv_share_flag)
-                    val ivqrcode = view.findViewById<ImageView>(R.id.iv_qrcode)
-                    // The avatar field is treated as a Base64 image; when the request fails or
-                    // returns no data it stays empty and the QR image view keeps its layout
-                    // default.
-                    if (!TextUtils.isEmpty(avator) && ivqrcode != null) {
-                        ivqrcode.setImageBitmap(ScreenShotHelper.decodeBase64Bitmap(avator))
-                    }
-
-                    // An empty record date falls back to today; otherwise the server's
-                    // "yyyy-MM-dd" is reformatted, e.g. "2023-04-05" becomes "2023.4.5".
-                    if (TextUtils.isEmpty(b.date)) {
-                        tvRecordDate?.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy.M.d")
-                    } else {
-                        tvRecordDate?.text = DateUtils.convertDate(b.date, "yyyy-MM-dd", "yyyy.M.d")
-                    }
-
-                    tvRecordTitle?.text = "「" + b.keyword
-                    tvRecordContent?.text = b.content
-                    ivShareFlag?.visibility = if (TextUtils.equals("1", b.isPunch)) View.VISIBLE else View.GONE
-
-                    // The inflated view has no parent, so it is attached before being drawn to a
-                    // bitmap to get a measured size.
-                    BitmapUtils.attachView(context as android.app.Activity, view)
-                    bitmap = BitmapUtils.viewToBitmap(view, null)
+                // A fresh share card is built for every share, possibly with a different random
+                // layout; the share callbacks recycle it.
+                // pick one of the three share card layouts at random
+                val view: View = when (Random().nextInt(3)) {
+                    0 -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_1, null)
+                    1 -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_2, null)
+                    else -> LayoutInflater.from(context).inflate(R.layout.include_share_sm_college_record_layout_3, null)
                 }
-                val shareBitmap = bitmap
+
+                val tvRecordDate = view.findViewById<TextView>(R.id.tv_record_date)
+                val tvRecordTitle = view.findViewById<TextView>(R.id.tv_record_title)
+                val tvRecordContent = view.findViewById<TextView>(R.id.tv_record_content)
+                val ivShareFlag = view.findViewById<ImageView>(R.id.iv_share_flag)
+                val ivqrcode = view.findViewById<ImageView>(R.id.iv_qrcode)
+                // The avatar field is treated as a Base64 image; when the request fails or
+                // returns no data it stays empty and the QR image view keeps its layout
+                // default.
+                if (!TextUtils.isEmpty(avator) && ivqrcode != null) {
+                    ivqrcode.setImageBitmap(ScreenShotHelper.decodeBase64Bitmap(avator))
+                }
+
+                // An empty record date falls back to today; otherwise the server's
+                // "yyyy-MM-dd" is reformatted, e.g. "2023-04-05" becomes "2023.4.5".
+                if (TextUtils.isEmpty(b.date)) {
+                    tvRecordDate?.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy.M.d")
+                } else {
+                    tvRecordDate?.text = DateUtils.convertDate(b.date, "yyyy-MM-dd", "yyyy.M.d")
+                }
+
+                tvRecordTitle?.text = "「" + b.keyword
+                tvRecordContent?.text = b.content
+                ivShareFlag?.visibility = if (TextUtils.equals("1", b.isPunch)) View.VISIBLE else View.GONE
+
+                // The inflated view has no parent, so it is attached before being drawn to a
+                // bitmap to get a measured size.
+                BitmapUtils.attachView(context as android.app.Activity, view)
+                val shareBitmap = BitmapUtils.viewToBitmap(view, null)
 
                 FundApp.getApp().shareHelper.share(context, ShareEntity("", "", "", null),
                         object : ShareCallback {
                             override fun onSuccess(platformType: Int, vararg obj: Any?) {
                                 AppLog.showToast("分享成功")
                                 shareBitmap?.recycle()
-                                if (bitmap === shareBitmap) bitmap = null
                             }
 
                             override fun onError(platformType: Int) {
                                 shareBitmap?.recycle()
-                                if (bitmap === shareBitmap) bitmap = null
                             }
 
                             override fun onCancel(platformType: Int) {
                                 shareBitmap?.recycle()
-                                if (bitmap === shareBitmap) bitmap = null
                             }
                         }, "商学院打卡", shareBitmap, 2)
                 AnalyticsHelper.trackEventVarargs(context, "40010")

@@ -147,16 +147,15 @@ class AdpStudySubjectList(mCx: Context?, listData: SparseArrayCompat<HomeItem<An
                                     } else {
                                         holder.setVisible(R.id.tv_col_sub_study, true)
                                         holder.setVisible(R.id.tv_col_sub_study_value, true)
+                                        holder.setText(R.id.tv_col_sub_study_value, c.studyStatus)
                                         // A value of "1" means study is in progress: the time and
-                                        // current status are shown; any other value shows the
+                                        // the status marker are shown; any other value shows the
                                         // finished text and hides the status marker.
                                         if (TextUtils.equals("1", c.isStudy)) {
                                             holder.setText(R.id.tv_col_sub_study, c.updateTime + "学习到")
-                                            holder.setText(R.id.tv_col_sub_study_value, c.studyStatus)
                                             holder.setVisible(R.id.tv_col_sub_study_status, true)
                                         } else {
                                             holder.setText(R.id.tv_col_sub_study, c.updateTime + "已学习完")
-                                            holder.setText(R.id.tv_col_sub_study_value, c.studyStatus)
                                             holder.setVisible(R.id.tv_col_sub_study_status, false)
                                         }
                                     }

@@ -243,8 +243,8 @@ class FragSmCollegeAllSubjectList : FragSmCollegeBase() {
                     } else if (loadType == 4) {
                         pageIndex--
                     }
-                    // Both refresh indicators are finished on every current reply, success or failure, so
-                    // a failed request does not leave the header or footer spinning.
+                    // Both refresh indicators are finished on every current reply, success or
+                    // failure, so a failed request does not leave the header or footer spinning.
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     showLoadingDialog(null, 0)

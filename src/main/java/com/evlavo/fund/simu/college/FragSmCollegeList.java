@@ -174,19 +174,17 @@ public class FragSmCollegeList extends AbsHbFrag implements IReqNetFinished {
 
 
     private void appendArticles(List<SmCollegeArticleItem> articles) {
-        // An empty page stops paging; on the first page the existing articles are cleared.
+        // The first page, even an empty one, replaces the existing articles. An empty page stops
+        // paging.
+        if (pageIndex == 1) {
+            articleList.clear();
+        }
         if (FormatUtils.isEmpty(articles)) {
-            if (pageIndex == 1) {
-                articleList.clear();
-            }
             mRefreshLayout.setLoadmoreFinished(true);
             mRefreshLayout.setFooterHeight(0);
             mRefreshLayout.setEnableLoadmore(false);
             adapter.notifyDataSetChanged();
         } else {
-            if (pageIndex == 1) {
-                articleList.clear();
-            }
             articleList.addAll(articles);
             // Paging continues only while the total is a multiple of PAGE_SIZE. After two full
             // pages, 40 items allows another request, while 47 stops it. A last page ending

@@ -92,8 +92,8 @@ class FragSmCourseCatalog : FragSmCollegeBase() {
                 val groupPosition = it?.getInt("IT_TYPE") ?: 0
                 val childPosition = it?.getInt("IT_ID") ?: 0
                 val entity = it?.getParcelable<SmCollegeCourseNewBody.Item>("IT_ENTITY")
-                //加载文章
                 val tappedGroup = courseList.getOrNull(groupPosition)
+                //加载文章
                 showLoadingMsg("加载中...", false, false)
                 SimuRequests.getCollegeSubjectInfo(
                     entity?.tabCode, entity?.subjectCode,

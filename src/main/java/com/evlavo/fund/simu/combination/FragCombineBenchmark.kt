@@ -301,8 +301,6 @@ class FragCombineBenchmark : AbsHbFrag() {
     override fun onXmlBtClick(v: View?): Boolean {
         when (v?.id) {
             R.id.tv_sure -> {
-                // 选中的项已在点击时记录
-                
                 // Only the code is compared. Switching to another type that yields the same code
                 // is treated as no change and closes the page without a result.
                 if (selectedCode == originCode) {

@@ -973,17 +973,12 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
                 } else {
                     yjdbDataPrimary = yjdbData
                 }
-                if (count == 2) {
-                    setupScatterChart()
-                    drawYjdbScatter()
-                }
-            } else {
-                if (count == 2 && yjdbDataPrimary == null && yjdbDataSecondary == null) {
-                    lay_yjdb.visibility = View.GONE
-                } else if (count == 2) {
-                    setupScatterChart()
-                    drawYjdbScatter()
-                }
+            }
+            if (count == 2 && yjdbDataPrimary == null && yjdbDataSecondary == null) {
+                lay_yjdb.visibility = View.GONE
+            } else if (count == 2) {
+                setupScatterChart()
+                drawYjdbScatter()
             }
         }
     }

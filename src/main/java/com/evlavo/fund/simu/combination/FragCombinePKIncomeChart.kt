@@ -98,10 +98,7 @@ class FragCombinePKIncomeChart : FragCombineChartBase() {
                 dates = mutableListOf()
                 // The x positions and dates come from both series merged by date, so each index
                 // holds the values of both series for that date.
-                val list = withContext(bj.h()) {
-                    FetchMergedChartLambda.MergeChartDataLambda(this@FragCombinePKIncomeChart, bean1, bean2).run()
-                }
-                setItems(list)
+                FetchMergedChartLambda(this@FragCombinePKIncomeChart, bean1, bean2).run()
             }
         } else {
             showNoData()

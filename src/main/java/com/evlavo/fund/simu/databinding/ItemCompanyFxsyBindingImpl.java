@@ -332,8 +332,8 @@ public class ItemCompanyFxsyBindingImpl extends ItemCompanyFxsyBinding {
         }
         if ((dirtyFlags & 0xdfL) != 0) {
 
-            // Argument order is minX, maxX, minY, maxY; as the local names are numbered by slot,
-            // swapping them would flip the axes.
+            // Argument order is minX, maxX, minY, maxY (value2, value3, value4, value1); swapping
+            // them would flip the axes.
             ScatterChartBindingAdapterKt.bindScatterChart(this.scatterChart, viewModelScatterDataGet, viewModelValue2Get, viewModelValue3Get, viewModelValue4Get, viewModelValue1Get);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

@@ -41,7 +41,7 @@ class AdpSMDTHCPager(fm: FragmentManager, mFundCode: String, has3n: Boolean) :
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return pageTitles[position + pageTitles.size - fragments.size]
+        return getTitle(position)
     }
 
     override fun getCount(): Int {

@@ -82,8 +82,7 @@ public class AdpSmCompanyFund extends BaseListAdapter<SimuCompany45Proto.SimuCom
             if (hb == -9999) {
                 tvFundIncome.setText("--");
             } else {
-                String s = String.valueOf(hb * 100);
-                FormatUtils.setFormattedText(tvFundIncome, s);
+                FormatUtils.setFormattedText(tvFundIncome, String.valueOf(hb * 100));
             }
             // The badge is hidden with GONE rather than INVISIBLE, so rows without it reserve no
             // space for the icon.

@@ -62,15 +62,15 @@ class AdpSmTradeEventNew(
             //获取每个字符的长度
             val textStringWidth = textWidth / len
             //获取宽度上限
-            val paintTextWidth = SysUtils.getWidth(context) * 2
+            val paintTextWidth = SysUtils.getWidth(context) * 2 - DensityUtils.dip2px(80f)
             // The limit is twice the screen width, roughly two lines, minus an 80dp margin. The
-            // long branch keeps about (reduced limit / average char width) characters and then drops 13
-            // more to make room for "... 详细>>"; for example, a 2160px reduced limit at 20px per char
-            // keeps 108 - 13 = 95 characters.
+            // long branch keeps about (limit / average char width) characters and then drops 13
+            // more to make room for "... 详细>>"; for example, 2160px at 20px per char keeps 108 -
+            // 13 = 95 characters.
             val text =
-                if (textWidth >= paintTextWidth - DensityUtils.dip2px(80f)) {
+                if (textWidth >= paintTextWidth) {
                     //文字较长末尾显示详细
-                    str.substring(0, (((paintTextWidth - DensityUtils.dip2px(80f)) / textStringWidth).toInt() - 13)) + "... 详细" + ">>"
+                    str.substring(0, ((paintTextWidth / textStringWidth).toInt() - 13)) + "... 详细" + ">>"
                 } else {
                     //文字较短末尾正常显示
                     str.substring(0, str.length - 4) + " 详细" + ">>"

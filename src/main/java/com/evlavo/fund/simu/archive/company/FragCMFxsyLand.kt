@@ -146,8 +146,8 @@ class FragCMFxsyLand : AbsBindingFrag<FragCmFxsyLandBinding, CMFxsyVM>() {
 
                 (findChildView(R.id.lay_float_view) as LinearLayout).setOnClickListener(object :View.OnClickListener{
                     override fun onClick(view: View) {
-                        // A tap without a fund code is ignored, so this fund detail page only opens with a
-                        // code.
+                        // A tap without a fund code is ignored, so this fund detail page only opens
+                        // with a code.
                         ProductRouter.openProductDetail(activity,ProductRouter.ProductType.PROD_SM,data?.fundCode?:return,data!!.fundName,0)
                     }
                 })

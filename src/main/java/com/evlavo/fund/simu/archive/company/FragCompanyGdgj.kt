@@ -46,8 +46,8 @@ class FragCompanyGdgj : AbsHbFrag(), View.OnClickListener {
     }
 
     private fun setUIData() {
-        // Renders only the entry at curPos; with items null the whole block is skipped and the
-        // views keep their previous content.
+        // Renders only the entry at curPos; with items null or no entry at curPos the whole block
+        // is skipped and the views keep their previous content.
         items?.getOrNull(curPos)?.apply {
             val year = Calendar.getInstance().get(Calendar.YEAR)
             // Dates of the current year are shown without the year

@@ -69,7 +69,7 @@ class AdpQuestionHot(private val context: Context?, private val items: List<Ques
         }
         if (getItemViewType(position) == VIEW_TYPE_VOTE) {
             val pro = holder as VoteHolder
-            if (voteData != null && voteData!!.voteList != null && !voteData!!.voteList!!.isEmpty()) {
+            if (voteData != null && voteData!!.voteList != null && voteData!!.voteList!!.isNotEmpty()) {
                 // Only the first vote in voteList is shown; a null or empty list binds nothing.
                 val data = voteData!!.voteList!![0]
                 if (data != null) {

@@ -191,7 +191,7 @@ class FragQuestionHotProdSearch : FragSmSubModuleSearchBase<QuestionFundListItem
             return spanBuilder
         }
         // If the keyword is not found, indexOf returns -1 and the span starts at -1; only the
-        // first occurrence is coloured.
+        // first occurrence after the opening quotation mark is coloured.
         val idx = text.indexOf(highlightKeyword, text.indexOf("“") + 1)
         val idxEnd = idx + highlightKeyword.length
         // Requires the fragment to be attached, as activity is force-unwrapped.

@@ -458,8 +458,9 @@ public class FragSmDiagnosis extends AbsHbFrag implements View.OnClickListener, 
                             // While a tab was requested on entry (tabType non-zero), scrolling
                             // snaps back to that tab instead of following the visible section.
                             if (tabType != 0) {
-                                mTabLayout.getTabAt(tabPositionOf(tabType)).select();
-                                FragSmDiagnosis.this.currentTabIndex = tabPositionOf(tabType);
+                                int tabPosition = tabPositionOf(tabType);
+                                mTabLayout.getTabAt(tabPosition).select();
+                                FragSmDiagnosis.this.currentTabIndex = tabPosition;
                             } else {
                                 mTabLayout.getTabAt(currentTabIndex).select();
                                 FragSmDiagnosis.this.currentTabIndex = currentTabIndex;

@@ -246,8 +246,8 @@ public class FragSmQjfx extends AbsHbFrag implements View.OnClickListener, IReqN
 
     private void refreshSelectedItem() {
         if (mQjfxData != null) {
-            // An out-of-range selectedIndex (for example a default index of 5 with 3 items) falls
-            // through to only showing the loading dialog, and mSelectedItem stays as it was.
+            // An out-of-range selectedIndex falls through to only showing the loading dialog, and
+            // mSelectedItem stays as it was.
             if (mQjfxData.getDataArray() != null && (mQjfxData.getDataArray().size() > selectedIndex)) {
                 mSelectedItem = mQjfxData.getDataArray().get(selectedIndex);
                 startTime = mSelectedItem.getStartTime();

@@ -22,7 +22,6 @@ import com.evlavo.fund.simu.entity.SimuQjfxHypothesis
 import com.evlavo.fund.simu.entity.SmSdjdBasicDataBody
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
-import com.evlavo.lib.utils.StringUtils
 
 import kotlinx.android.synthetic.main.frag_sm_qjfx_barchart.*
 

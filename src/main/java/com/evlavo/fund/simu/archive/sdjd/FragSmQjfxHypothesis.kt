@@ -89,8 +89,9 @@ class FragSmQjfxHypothesis : AbsHbFrag(){
                 val barChartFrag = childFragmentManager.findFragmentByTag("FragSmQjfxBarChart_$position") as FragSmQjfxBarChart
                 barChartFrag.tryLazyLoad()
 
-                // The table and description are hidden only when the selected chart is both empty
-                // and still loading; any other state shows them.
+                // The table and description are hidden only when the selected chart's reply has
+                // come and is empty (isRequesting is set when the reply arrives); any other state
+                // shows them.
                 if(barChartFrag.isEmpty() && barChartFrag.isRequesting()){
                     setContentVisible(false)
                 } else {

@@ -88,8 +88,7 @@ class FragSmYdhbData : FragLazyLoad() {
             val container = childFragmentManager.fragmentFactory
                 .instantiate(activity!!.classLoader, FragSmYdyjContainer::class.java.name) as FragSmYdyjContainer
             container.arguments = args
-            val fragmentManager = childFragmentManager
-            val transaction = fragmentManager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             transaction.replace(R.id.lay_month_data, container)
             transaction.commit()
         } else {

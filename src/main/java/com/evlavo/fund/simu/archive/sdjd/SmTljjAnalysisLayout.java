@@ -166,12 +166,6 @@ public class SmTljjAnalysisLayout extends LinearLayout{
         coordinateLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * These lists are refilled on each drawScatterData run and replaced first in setTljjData, so
-     * earlier data does not widen the axis range.
-     */
-    List<Float> returnRates = new ArrayList<>();
-    List<Float> volatilityRates = new ArrayList<>();
     SpanBuilder summaryText = null;
     /**
      * Fills the title, the two summary sentences, the achievement table and the scatter chart from
@@ -350,8 +344,6 @@ public class SmTljjAnalysisLayout extends LinearLayout{
         }
         this.summaryText.applyTo(avgIncreaseRateText);
 
-        returnRates = new ArrayList<>();
-        volatilityRates = new ArrayList<>();
         List<SmPkRiskIncomeBody.Item> items = body.getDataArray();
         // The chart is drawn only when there are peer items. Otherwise the overlays are hidden and
         // the chart shows a no-data message.
@@ -387,14 +379,15 @@ public class SmTljjAnalysisLayout extends LinearLayout{
      * in place, so the caller's list is reordered.
      */
     private void drawScatterData(final SmSdjdTljjBody body, final List<SmPkRiskIncomeBody.Item> items, final float groupRiskIncome, final float groupRiskVolartity, final float incomeRate, final float volatilityRate, final int markerViewPosition) {
-        final List<Float> returnRates = this.returnRates;
-        final List<Float> volatilityRates = this.volatilityRates;
         Single
             .fromCallable(new Callable<ScatterData>() {
 
                 @Override
                 public ScatterData call() throws Exception {
                     List<Entry> values = new ArrayList<>();
+                    // Each run fills its own lists, so earlier data does not widen the axis range.
+                    List<Float> returnRates = new ArrayList<>();
+                    List<Float> volatilityRates = new ArrayList<>();
                     // Sorts by annualised volatility (the x value) in ascending order. Values that
                     // fail to parse count as 0.0 and sort first.
                     Collections.sort(items, new Comparator() {
@@ -505,9 +498,6 @@ public class SmTljjAnalysisLayout extends LinearLayout{
 
                 @Override
                 public void accept(ScatterData data) throws Exception {
-                    // The average lines split the plot into the four areas used by
-                    // markerViewPosition. Their pixel positions are read below, so they must be
-                    // added before the transform.
                     area1Text.setVisibility(View.VISIBLE);
                     area2Text.setVisibility(View.VISIBLE);
                     area3Text.setVisibility(View.VISIBLE);
@@ -515,6 +505,9 @@ public class SmTljjAnalysisLayout extends LinearLayout{
                     avgVolatilityText.setVisibility(View.VISIBLE);
                     avgIncomeText.setVisibility(View.VISIBLE);
                     legendLayout.setVisibility(View.VISIBLE);
+                    // The average lines split the plot into the four areas used by
+                    // markerViewPosition. Their pixel positions are read below, so they must be
+                    // added before the transform.
                     scatterChart.getXAxis().removeAllLimitLines();
                     scatterChart.getAxisLeft().removeAllLimitLines();
                     LimitLine ll2 = new LimitLine(groupRiskVolartity, "");

@@ -1557,13 +1557,11 @@ class FragCombinePKChartContainer : FragCombineChartContainerBase() {
             val responseCount = yjdbResponseCount.addAndGet(1)
             if (data != null) {
                 if (second) yjdbDataB = data else yjdbDataA = data
-                // The scatter chart is set up and filled only when both yjdb replies are in.
-                // loadYjdbData resets the counter to 0 before each pair of requests.
-                if (responseCount == 2) {
-                    setupScatterChart()
-                    updateScatterChart()
-                }
-            } else if (responseCount == 2 && yjdbDataA == null && yjdbDataB == null) {
+            }
+            // The scatter chart is set up and filled only when both yjdb replies are in, and is
+            // hidden when neither brought data. loadYjdbData resets the counter to 0 before each
+            // pair of requests.
+            if (responseCount == 2 && yjdbDataA == null && yjdbDataB == null) {
                 requireView().findViewById<LinearLayout>(R.id.lay_yjdb).visibility = View.GONE
             } else if (responseCount == 2) {
                 setupScatterChart()

@@ -116,15 +116,14 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
 
         if (view == null) return;
 
+        // Cleared before the search so that a stale year list from the previous income type never
+        // survives.
+        yearIncomes = null;
         if (newData == null || CollectionUtils.isEmpty(newData.incomeTypeYearRates)) {
-            yearIncomes = null;
             refreshArrow();
             return;
         }
 
-        // Cleared before the search so that a stale year list from the previous income type never
-        // survives.
-        yearIncomes = null;
         for (TotalAccumulateIncomeTab.IncomeTypeYearRate typeYearRate : newData.incomeTypeYearRates) {
             if (view.getViewModel().incomeTypeTab == null) continue;
             if (StringUtils.isEqual(typeYearRate.tabValue, view.getViewModel().incomeTypeTab.tabValue)) {
@@ -173,7 +172,6 @@ public class ModuleLandIncomeRangeTypeTabs extends ContractLandAssetProfit.Modul
 
             holder.itemView.setOnClickListener(v -> {
                 if (view == null) return;
-
 
                 // The last tab opens the year popup instead of changing the range, so
                 // selectedRangeType and the chart stay unchanged until a year is picked.

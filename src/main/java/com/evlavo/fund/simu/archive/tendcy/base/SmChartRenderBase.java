@@ -174,7 +174,7 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements Chart
         mainLineSet.setColor(AppConstants.themeColors2[0]);
         mainLineSet.setDrawValues(false);
         // This fill setting holds only when xLine is not 1 or setFilledDrawable is false;
-        // otherwise the branch below sets fill on or off.
+        // otherwise the branch below turns fill on.
         mainLineSet.setDrawFilled(!dataProvider.isDefaultMode());
         mainLineSet.setFillColor(0x33E5F1FF);
         mainLineSet.setFillFormatter(new IFillFormatter() {
@@ -199,8 +199,6 @@ public abstract class SmChartRenderBase extends ChartRenderBase implements Chart
                     return dataProvider.getYChartMin();
                 }
             });
-        } else {
-            mainLineSet.setDrawFilled(!dataProvider.isDefaultMode());
         }
         if (!entries.isEmpty()) {
             if (xLine == 1){

@@ -255,9 +255,9 @@ class SmChartZSSettingsDlg : BaseDialogFragment(), View.OnClickListener, Trackab
                     }
                     dismiss()
                 }
+                submitButton?.isEnabled = false
                 // Submit runs after 300 ms on the UI thread. The current initial* values are read
                 // at that moment, not at the time of the click.
-                submitButton?.isEnabled = false
                 GlobalApp.getApp().runOnUiThread(runnable, 300)
             }
         }

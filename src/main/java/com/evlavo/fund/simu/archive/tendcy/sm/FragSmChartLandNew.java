@@ -260,12 +260,12 @@ public class FragSmChartLandNew extends FragSmChartBaseNew implements ChartSelec
                         "yyyy-MM-dd");
         ChartParams bgData = new ChartParams();
         String bgStatus = calcChangeRate(points, index1, index2);
-        if(secondaryPoints.size() != 0 && index1 < secondaryPoints.size() && index2 < secondaryPoints.size()){
+        if(index1 < secondaryPoints.size() && index2 < secondaryPoints.size()){
             String avChange = calcChangeRate(secondaryPoints, index1, index2);
             bgData.setEndDate(avChange);
         }
 
-        if(tertiaryPoints.size() != 0 && index1 < tertiaryPoints.size() && index2 < tertiaryPoints.size()){
+        if(index1 < tertiaryPoints.size() && index2 < tertiaryPoints.size()){
             String hszqChange = calcChangeRate(tertiaryPoints, index1, index2);
             bgData.setStartDate(hszqChange);
         }

@@ -473,15 +473,17 @@ class FxsyChartItem(val viewModel: BaseViewModel<SimuApi>) {
         // set exists; for nhbdl values 2.5 and 8.0 with that marker at
         // 1.0, the range is 1.0 to 8.0.
         var minValX = Collections.min(xVals)
-        if (item1ScatterDataSet != null) maxValX = maxOf(maxValX, nhbdItem1)
-        if (item1ScatterDataSet != null) minValX = minOf(minValX, nhbdItem1)
 
         // 计算 Y 轴范围
         var maxValY = Collections.max(yVals)
         var minValY = Collections.min(yVals)
         // Y bounds follow the same rule, using nhsyl values and the gray marker's y.
-        if (item1ScatterDataSet != null) maxValY = maxOf(maxValY, nhsylItem1)
-        if (item1ScatterDataSet != null) minValY = minOf(minValY, nhsylItem1)
+        if (item1ScatterDataSet != null) {
+            maxValX = maxOf(maxValX, nhbdItem1)
+            minValX = minOf(minValX, nhbdItem1)
+            maxValY = maxOf(maxValY, nhsylItem1)
+            minValY = minOf(minValY, nhsylItem1)
+        }
 
         // The other markers widen the range only when their data set exists, so the 0 defaults of
         // a missing pair never pull the axis toward 0.
