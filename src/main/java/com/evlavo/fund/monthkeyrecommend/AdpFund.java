@@ -132,6 +132,7 @@ public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity>
 
         //1 add success ; -1 delete success;  0 failure ;
         public int toggleCollect() {
+            int result = 0;
             if (mCbCollect.isChecked()) {
                 // Only acts when the checkbox state disagrees with the stored state, so a repeated
                 // click does not resend the request.
@@ -139,8 +140,7 @@ public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity>
                     if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 1
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(1);
-                        refresh(true);
-                        return 1;
+                        result = 1;
                     }
                 }
             } else {
@@ -148,13 +148,12 @@ public class AdpFund extends BaseHolderAdapter<RecommendFunddyEntity.FundEntity>
                     if (FundCollectHelper.updateCollectStatus(item.getFundCode(), 0
                             , item.getFundName(), item.getFundType())) {
                         item.setXunan(0);
-                        refresh(true);
-                        return -1;
+                        result = -1;
                     }
                 }
             }
             refresh(true);
-            return 0;
+            return result;
         }
     }
 

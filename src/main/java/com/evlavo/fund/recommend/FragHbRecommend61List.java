@@ -473,7 +473,7 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
             @Override
             public String call() throws Exception {
                 String data = "";
-                if (adapter == null || fundsToSync == null || result == null || result.getFundList() == null || result.getFundList() == null || result.getFundList().size() == 0) {
+                if (adapter == null || fundsToSync == null || result == null || result.getFundList() == null || result.getFundList().size() == 0) {
                     return data;
                 }
                 // Syncs a copy, taken on the main thread, of the list the adapter is showing:

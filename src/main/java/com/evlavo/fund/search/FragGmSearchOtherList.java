@@ -26,7 +26,6 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
      * Created once and kept across view re-creation, so the rows survive when the view is rebuilt.
      */
     private GmSearchPageAdapter adapter;
-    private int selectedPosition;
 
     @Override
     public  void loadData() {
@@ -89,9 +88,7 @@ public class FragGmSearchOtherList extends FragNewHbList implements View.OnTouch
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stored so later updates can find the tapped row.
-        this.selectedPosition = position;
-        Object item = adapter.getItem(selectedPosition);
+        Object item = adapter.getItem(position);
         IMainProvider mainProvider = ARouter.getInstance().navigation(IMainProvider.class);
         if (mainProvider != null) {
             mainProvider.onSearchItemClick(this, item);

@@ -180,9 +180,8 @@ public class UnitBalanceCostChartView extends View implements GestureDetector.On
     public void setData(List<HistoryUnitCostBody.UnitCost> dataList) {
         // A null list leaves dataList null and skips the range calculation, so onDraw returns
         // early; an empty list takes the same path through the isEmpty check.
-        this.hasSingleData = false;
-        if (dataList != null && dataList.size() == 1) {
-            this.hasSingleData = true;
+        this.hasSingleData = dataList != null && dataList.size() == 1;
+        if (this.hasSingleData) {
             // A single point is duplicated so the list has two entries; the x step divides by size
             // - 1, which would be zero with one point. This mutates the caller's list in place.
             dataList.addAll(dataList);

@@ -1690,7 +1690,7 @@ public class FragGroupBuy extends AbsHbFrag implements ContractQueryHelper.Contr
             card.setChecked(false);
             boolean isBank = !StringUtils.isEqual("1", card.getPayMentType());
             //1、限额是否符合
-            boolean shouldDisable = !StringUtils.isBlank(card.getLimitPerTime()) && !StringUtils.isEqual("-1", card.getLimitPerTime())
+            boolean shouldDisable = !StringUtils.isBlank(card.getLimitPerTime()) && !StringUtils.isEqual(PaymentCardAdapter.NO_LIMIT, card.getLimitPerTime())
                 && NumberUtils.parseGroupedDouble(amount, 0.0) > NumberUtils
                 .parseGroupedDouble(card.getLimitPerTime(), 0.0);
             if (shouldDisable) {

@@ -603,15 +603,11 @@ public class FragCreateGroup extends AbsHbFrag implements IReqNetFinished {
                     mTvTitle.setTextColor(0xFF999999);
                     mTvPercent.setTextColor(0xFF999999);
                     mTvPercent.setText(item.getPercent() + "%");
-                    mSeekBar.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
-                    mSeekBar.setProgress(item.getPercent());
                 } else {
                     itemView.setClickable(true);
                     mCheckBox.setChecked(item.isCheckbox());
                     mTvTitle.setTextColor(0xFF333333);
                     setPercentText(mTvPercent, item.getPercent());
-                    mSeekBar.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
-                    mSeekBar.setProgress(item.getPercent());
 
                     mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                         @Override
@@ -700,6 +696,8 @@ public class FragCreateGroup extends AbsHbFrag implements IReqNetFinished {
                         }
                     });
                 }
+                mSeekBar.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
+                mSeekBar.setProgress(item.getPercent());
             }
 
             final AdpCreateGroup getOuterAdapter() {

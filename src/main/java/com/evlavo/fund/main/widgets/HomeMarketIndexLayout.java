@@ -85,9 +85,6 @@ public class HomeMarketIndexLayout extends FrameLayout implements LifecycleObser
      */
     private void fillDefaultIndices(List<NewStockInf.SubNewStockInf> indices) {
         //指数
-        if (null == indices) {
-            indices = new ArrayList<>();
-        }
         if (ListUtils.isEmpty(indices)) {
             indices.add(new NewStockInf.SubNewStockInf("上证指数"));
             indices.add(new NewStockInf.SubNewStockInf("深证成指"));

@@ -77,14 +77,11 @@ public class TradeResponseBodyConverter<T> implements Converter<InputStream, T> 
                         bodyJson = parseDispatch(data, type);
                     }
                 }
-                header.setExtras(bodyJson);
-                // This throw is caught just below and rethrown with the same message, so the
-                // header always carries the parsed body as extras.
-                throw new WrapException(getTradeErrMsg(header), header, 8);
             } catch (Exception ex) {
-                header.setExtras(bodyJson);
-                throw new WrapException(getTradeErrMsg(header), header, 8);
+                // A body that fails to parse gives no extras; the server's message is kept.
             }
+            header.setExtras(bodyJson);
+            throw new WrapException(getTradeErrMsg(header), header, 8);
         }
     }
 

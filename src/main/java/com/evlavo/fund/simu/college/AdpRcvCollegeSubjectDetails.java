@@ -68,10 +68,10 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
     private boolean canPlayAll;
     boolean          showSubjectImage=false;
     /**
-     * Running sum of the measured article row heights. The bottom image uses it to push itself
-     * below short lists. It is reset whenever the subject or the playing article changes.
+     * The measured article row heights by position; their sum is what the bottom image uses to
+     * push itself below short lists. They are cleared whenever the subject or the playing article
+     * changes.
      */
-    int listContentHeight = 0;
     private final SparseIntArray rowHeights = new SparseIntArray();
 
     public AdpRcvCollegeSubjectDetails(Context context, List<SmCollegeArticleItem> articles, View.OnClickListener clickListener) {
@@ -92,7 +92,6 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
         this.subjectDesc = subjectDesc;
         this.subjectType = subjectType;
         this.canPlayAll = canPlayAll;
-        listContentHeight = 0;
         rowHeights.clear();
 
         this.showSubjectImage=showAd == 1;
@@ -110,8 +109,16 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
         // The rebind is posted before the height reset below. Rows are measured again on their
         // next bind, so the order does not change the new sum.
         notifyDataSetChanged();
-        listContentHeight = 0;
         rowHeights.clear();
+    }
+
+    /** The sum of the measured article row heights. */
+    private int listContentHeight() {
+        int sum = 0;
+        for (int i = 0; i < rowHeights.size(); i++) {
+            sum += rowHeights.valueAt(i);
+        }
+        return sum;
     }
 
     /**
@@ -168,7 +175,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
                 // Space left below the content is the screen height minus 73dp and 300dp minus the
                 // list height. For example, a 2000px screen at density 3 gives 2000 - 219 - 900 -
                 // 600 (list height) = 281px of gap.
-                final int top= SysUtils.getHeight(context)- DensityUtils.dip2px(73)-DensityUtils.dip2px(300)-listContentHeight;
+                final int top= SysUtils.getHeight(context)- DensityUtils.dip2px(73)-DensityUtils.dip2px(300)-listContentHeight();
                 // When the content already fills the screen, only the fixed 20dp gap is kept.
                 if (top>0){
                     lp.topMargin=top+DensityUtils.dip2px(20);
@@ -320,9 +327,7 @@ public class AdpRcvCollegeSubjectDetails extends RecyclerView.Adapter {
             // margin uses the full sum. Each rebind of a row replaces that row's earlier height.
             holder.itemView.post(new Runnable() {
                 @Override public void run() {
-                    int height = holder.itemView.getMeasuredHeight();
-                    listContentHeight += height - rowHeights.get(position, 0);
-                    rowHeights.put(position, height);
+                    rowHeights.put(position, holder.itemView.getMeasuredHeight());
                     if (position == getItemCount()-2&& showSubjectImage){
                         notifyItemRangeChanged(position+1,1);
                     }

@@ -530,6 +530,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             var index = 0
             var mainSize  = mainData!!.dataList.size
             val secondDataList = secondData!!.dataList
+            val lastSecondDate = DateUtils.parseTime(secondDataList[secondDataList.size - 1].hbdate, "yyyy-MM-dd")
             // Walks both lists in date order, assuming each is sorted ascending; index carries the
             // position in secondDataList forward, so each second item is visited at most once
             // across all main items.
@@ -591,7 +592,7 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
                     }
                 }
                 // A main item dated after every second item was met by none of them.
-                if (mainDate > DateUtils.parseTime(secondDataList[secondDataList.size - 1].hbdate, "yyyy-MM-dd")) {
+                if (mainDate > lastSecondDate) {
                     merged.add(mainItem)
                 }
             }

@@ -256,11 +256,7 @@ public class ProfitDetailMapper {
         String res = "";
         if (a != null) {
             DecimalFormat df = new DecimalFormat("###,##0.00");
-            if (a.doubleValue() > 0) {
-                df.setRoundingMode(RoundingMode.DOWN);
-            } else {
-                df.setRoundingMode(RoundingMode.DOWN);
-            }
+            df.setRoundingMode(RoundingMode.DOWN);
             res = df.format(a);
             if (withPos && a.doubleValue() > 0) {
                 res = "+" + res;

@@ -95,10 +95,10 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
      */
     public void refreshYearIncomes(TotalAccumulateIncomeTab value){
         if(report == null)return;
+        // Reset first, so missing data or an unmatched income type leaves yearIncomes empty
+        // instead of holding stale data.
+        yearIncomes = null;
         if(value != null && !CollectionUtils.isEmpty(value.incomeTypeYearRates) && !CollectionUtils.isEmpty(rangeTypeTabs)) {
-            // Reset first, so a missing or unmatched income type leaves yearIncomes empty instead
-            // of holding stale data.
-            yearIncomes = null;
             for (TotalAccumulateIncomeTab.IncomeTypeYearRate year : value.incomeTypeYearRates) {
                 if (report.createViewModel().incomeTypeTab != null && StringUtils.isEqual((Object) year.tabValue, (Object) report.createViewModel().incomeTypeTab.tabValue)){
                     yearIncomes = year.yearIncomes;
@@ -117,7 +117,6 @@ public class ModuleIncomeRangeTypeTabs extends ContractProfit.Module{
                 triangleView.setDirection(TriangleView.TriangleDirection.DOWN.id).setColor(ContextCompat.getColor(report.getFragment().getContext(), R.color.cl_878ba5)).invalidate();
             }
         }else{
-            yearIncomes = null;
             if(triangleView != null)triangleView.setVisibility(View.GONE);
         }
     }

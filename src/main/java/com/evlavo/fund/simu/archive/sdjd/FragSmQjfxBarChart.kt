@@ -20,6 +20,7 @@ import com.evlavo.fund.simu.R
 import com.evlavo.fund.simu.SimuRequests
 import com.evlavo.fund.simu.entity.SimuQjfxHypothesis
 import com.evlavo.fund.simu.entity.SmSdjdBasicDataBody
+import com.evlavo.fund.simu.view.AxisCalc
 import com.evlavo.lib.utils.DensityUtils
 import com.evlavo.lib.utils.NumberUtils
 
@@ -201,10 +202,7 @@ class FragSmQjfxBarChart : FragLazyLoad(), IReqNetFinished {
             maxY = (maxY.toInt() / 5 + 1) * 5f
         }
         bar_chart.axisLeft.axisMaximum = maxY
-        if (minY % 5 != 0f) {
-            minY = (minY.toInt() / 5 - 1) * 5f
-        }
-        bar_chart.axisLeft.axisMinimum = minY
+        bar_chart.axisLeft.axisMinimum = AxisCalc.roundToStep(minY, false, 5)
         bar_chart.xAxis.valueFormatter = HoldingPeriodFormatter(data)
         //设置数据
         val values1 = ArrayList<BarEntry>()

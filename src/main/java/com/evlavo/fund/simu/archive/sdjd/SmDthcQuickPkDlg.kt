@@ -506,14 +506,7 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
                 } else {
                     // A failed chart request shows the chart's no-data text in a large light-gray
                     // font, the same as for an empty list.
-                    lineChart.clear()
-                    val mPain = Paint(Paint.ANTI_ALIAS_FLAG)
-                    mPain.color = Color.parseColor("#E1E1E1")
-                    mPain.textAlign = Paint.Align.CENTER
-                    mPain.textSize = Utils.convertDpToPixel(25f)
-                    lineChart.setPaint(mPain, Chart.PAINT_INFO)
-                    lineChart.setNoDataText("暂无数据")
-                    lineChart.invalidate()
+                    showChartNoData()
                 }
             }
 
@@ -643,20 +636,27 @@ class SmDthcQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
 
 
     /**
+     * Clears the chart and shows its no-data text in a large light-gray font.
+     */
+    private fun showChartNoData() {
+        lineChart.clear()
+        val mPain = Paint(Paint.ANTI_ALIAS_FLAG)
+        mPain.color = Color.parseColor("#E1E1E1")
+        mPain.textAlign = Paint.Align.CENTER
+        mPain.textSize = Utils.convertDpToPixel(25f)
+        lineChart.setPaint(mPain, Chart.PAINT_INFO)
+        lineChart.setNoDataText("暂无数据")
+        lineChart.invalidate()
+    }
+
+    /**
      * 填充图表的数据
      */
     fun bindChartData(body: SmPkDthcBody) {
         // 获取到数据中的数据集
         val isEmptyData = FormatUtils.isEmpty(body.dataList)
         if (isEmptyData) {
-            lineChart.clear()
-            val mPain = Paint(Paint.ANTI_ALIAS_FLAG)
-            mPain.color = Color.parseColor("#E1E1E1")
-            mPain.textAlign = Paint.Align.CENTER
-            mPain.textSize = Utils.convertDpToPixel(25f)
-            lineChart.setPaint(mPain, Chart.PAINT_INFO)
-            lineChart.setNoDataText("暂无数据")
-            lineChart.invalidate()
+            showChartNoData()
         } else {
             // Starts at 0 and only moves down, so it ends as the deepest drawdown of either
             // series, or 0 when every value is non-negative or unparsable. Example: values -3.2,

@@ -166,6 +166,18 @@ public class SmTljjAnalysisLayout extends LinearLayout{
         coordinateLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
+    /** The four area labels, the two average labels and the legend drawn over the scatter chart. */
+    private void setOverlaysVisible(boolean isVisible) {
+        int visibility = isVisible ? View.VISIBLE : View.GONE;
+        area1Text.setVisibility(visibility);
+        area2Text.setVisibility(visibility);
+        area3Text.setVisibility(visibility);
+        area4Text.setVisibility(visibility);
+        avgVolatilityText.setVisibility(visibility);
+        avgIncomeText.setVisibility(visibility);
+        legendLayout.setVisibility(visibility);
+    }
+
     SpanBuilder summaryText = null;
     /**
      * Fills the title, the two summary sentences, the achievement table and the scatter chart from
@@ -351,13 +363,7 @@ public class SmTljjAnalysisLayout extends LinearLayout{
             drawScatterData(body, items, groupRiskIncome, groupRiskVolatility, incomeRate, volatilityRate, markerViewPosition);
         } else {
             // 数据为空
-            area1Text.setVisibility(View.GONE);
-            area2Text.setVisibility(View.GONE);
-            area3Text.setVisibility(View.GONE);
-            area4Text.setVisibility(View.GONE);
-            avgVolatilityText.setVisibility(View.GONE);
-            avgIncomeText.setVisibility(View.GONE);
-            legendLayout.setVisibility(View.GONE);
+            setOverlaysVisible(false);
             // The no-data message is drawn with the chart's info paint, so this paint sets its
             // colour, centring and 30dp size.
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -498,13 +504,7 @@ public class SmTljjAnalysisLayout extends LinearLayout{
 
                 @Override
                 public void accept(ScatterData data) throws Exception {
-                    area1Text.setVisibility(View.VISIBLE);
-                    area2Text.setVisibility(View.VISIBLE);
-                    area3Text.setVisibility(View.VISIBLE);
-                    area4Text.setVisibility(View.VISIBLE);
-                    avgVolatilityText.setVisibility(View.VISIBLE);
-                    avgIncomeText.setVisibility(View.VISIBLE);
-                    legendLayout.setVisibility(View.VISIBLE);
+                    setOverlaysVisible(true);
                     // The average lines split the plot into the four areas used by
                     // markerViewPosition. Their pixel positions are read below, so they must be
                     // added before the transform.

@@ -499,15 +499,7 @@ class SmYdhbQuickPkDlg : BaseDialogFragment(), ClearableEdittext.EditChangedList
           bindIncomeArea(barChart, incomeAreaBody)
         } else {
           // 无数据时显示无数据文字
-          barChart.clear()
-          val p = Paint(Paint.ANTI_ALIAS_FLAG)
-          p.color = Color.parseColor("#E1E1E1")
-          p.textAlign = Paint.Align.CENTER
-          p.textSize = Utils.convertDpToPixel(25f)
-
-          barChart.setPaint(p, 7)
-          barChart.setNoDataText("暂无数据")
-          barChart.invalidate()
+          bindIncomeArea(barChart, null)
         }
       }
     }

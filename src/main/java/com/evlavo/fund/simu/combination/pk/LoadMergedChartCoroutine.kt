@@ -47,6 +47,7 @@ internal class LoadMergedChartCoroutine(
             // startIndex marks the first right item not yet consumed, so each right item is looked
             // at once across all left items.
             var startIndex = 0
+            val lastRightTime = DateUtils.parseTime(rightItems[rightItems.size - 1].hbdate, "yyyy-MM-dd")
             leftItems.forEachIndexed { index, leftItem ->
                 val leftTime = DateUtils.parseTime(leftItem.hbdate, "yyyy-MM-dd")
                 // maxTime is the next left date; the last left item gets Long.MAX_VALUE so all
@@ -86,7 +87,7 @@ internal class LoadMergedChartCoroutine(
 
                 }
                 // A left date after every right date was met by none of them.
-                if (leftTime > DateUtils.parseTime(rightItems[rightItems.size - 1].hbdate, "yyyy-MM-dd")) {
+                if (leftTime > lastRightTime) {
                     resultList.add(leftItem)
                 }
             }

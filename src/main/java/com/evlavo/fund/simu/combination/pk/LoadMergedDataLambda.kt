@@ -43,6 +43,7 @@ class LoadMergedDataLambda(
                     // Shared cursor into bjjzData, so each bjjz point is looked at from where the
                     // previous zh date stopped.
                     var bjjzPosition = 0
+                    val lastBjjzTime = DateUtils.parseTime(bjjzData[bjjzData.size - 1].hbdate, "yyyy-MM-dd")
                     for (iZh in zhData.indices) {
                         val itemZh = zhData[iZh]
                         val zhTime = DateUtils.parseTime(itemZh.hbdate, "yyyy-MM-dd")
@@ -102,7 +103,7 @@ class LoadMergedDataLambda(
                             }
                         }
                         // A zh date after every bjjz date was met by none of them.
-                        if (zhTime > DateUtils.parseTime(bjjzData[size - 1].hbdate, "yyyy-MM-dd")) {
+                        if (zhTime > lastBjjzTime) {
                             mergedItems.add(itemZh)
                         }
                     }
