@@ -113,6 +113,7 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
         private TextView percentView;
         private SeekBar percentSeekBar;
         private int pendingPercent = 0;
+        private CombinationFundItem checkingItem;
 
         @Override
         protected void initView(View rootView, int position) {
@@ -196,13 +197,14 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
                 public void onStartTrackingTouch(SeekBar seekBar) {
                     // Take this row's current weight out of the shared total while dragging;
                     // onStopTrackingTouch adds the new weight back.
+                    pendingPercent = seekBar.getProgress();
                     SelectedFundCache.counter -= seekBar.getProgress();
                 }
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    // pendingPercent is only set when the user moves the thumb. A tap with no move
-                    // reapplies the last pending value, or 0 after a click reset it.
+                    // pendingPercent starts at the row's current weight when the touch begins, so a
+                    // tap with no move keeps that weight.
                     percentView.setText(pendingPercent + "%");
                     seekBar.setProgress(pendingPercent);
                     currentItem.setPercent(pendingPercent);
@@ -213,6 +215,7 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
                         // no weight remains for them.
                         SelectedFundCache.counter = 100;
                         SelectedFundCache.INSTANCE.removeZeroPercent();
+                        CombinationCreateAdapter.this.notifyDataSetChanged();
                     }
                     // The fund is re-added under its code even if it was already cached,
                     // refreshing the stored item and percent.
@@ -246,6 +249,7 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
                             } else {
                                 // Selection is not local. The server check runs first, and the
                                 // result arrives in onReqNetFinished on this holder.
+                                checkingItem = currentItem;
                                 SimuRequests.checkGroupFund(currentItem.getFundCode(), 1, FundItemHolder.this);
                             }
                         }
@@ -275,19 +279,23 @@ public class CombinationCreateAdapter extends AdapterProvider<CombinationFundIte
                     // Status "1" means the fund is accepted. It is selected at 0% and cached,
                     // which counts it toward the 10-fund limit without adding weight.
                     if (TextUtils.equals(item.getStatus(), "1")) {
-                        this.checkBox.setChecked(true);
-                        this.percentView.setText("0%");
-                        this.percentLayout.setVisibility(View.VISIBLE);
-                        this.percentSeekBar.setProgress(0);
-                        currentItem.setPercent(0);
-                        SelectedFundCache.INSTANCE.addFund(currentItem.getFundCode(), currentItem);
+                        checkingItem.setPercent(0);
+                        SelectedFundCache.INSTANCE.addFund(checkingItem.getFundCode(), checkingItem);
+                        if (checkingItem == currentItem) {
+                            this.checkBox.setChecked(true);
+                            this.percentView.setText("0%");
+                            this.percentLayout.setVisibility(View.VISIBLE);
+                            this.percentSeekBar.setProgress(0);
+                        } else {
+                            CombinationCreateAdapter.this.notifyDataSetChanged();
+                        }
                     } else {
                         if (checkListener != null) {
                             checkListener.onFundChecked(item);
                         }
                         // A rejected fund stays selectable only if it carries a non-empty qjdm.
                         // The full list is redrawn so the row shows its new state.
-                        currentItem.setCanSelect(!TextUtils.isEmpty(item.getQjdm()));
+                        checkingItem.setCanSelect(!TextUtils.isEmpty(item.getQjdm()));
                         CombinationCreateAdapter.this.notifyDataSetChanged();
                     }
                 }
