@@ -177,7 +177,7 @@ public class FragSmCreateGroup extends AbsHbFrag implements CombinationCreateCon
 
         // Any change to the shared selection rebuilds the panel; an empty or null map slides the
         // panel out.
-        SelectedFundCache.INSTANCE.getLiveData().observe(this, selectedFunds -> {
+        SelectedFundCache.INSTANCE.getLiveData().observe(getViewLifecycleOwner(), selectedFunds -> {
             if (selectedFunds != null && !selectedFunds.isEmpty()) {
                 if (mLayGroupAddResult.getVisibility() != View.VISIBLE) {
                     showAddResultPanel();
