@@ -132,7 +132,7 @@ public class FragSmCreateGroupList extends FragNewHbList implements IReqNetFinis
 
     private void applyPage(List<CombinationFundItem> list) {
         refreshLayout.finishRefresh();
-        if (list != null && !list.isEmpty()) {
+        if (list != null) {
             if (mPageIndex == 1) {
                 mItems.clear();
             }
