@@ -118,13 +118,11 @@ class FragSmGroupShareList : AbsHbFrag(), View.OnClickListener, IReqNetFinished 
                     groupListBody = result.mData as SmGroupListBody
                     updateList()
                 } else {
-                    // On failure the list is left showing the previous items, but null is still
-                    // posted to the parent view model below.
-                    groupListBody = null
+                    // On failure the previous body and items are kept.
                 }
                 swip_share_group_list.refreshComplete()
-                // The parent's view model receives the body on every handled response, success or
-                // failure, so it mirrors this list's state.
+                // The parent's view model receives the current body on every handled response; a
+                // failure keeps the previous one, so it mirrors this list's state.
                 ViewModels.of(parentFragment, SmGroupHomeVM::class.java).postBody(groupListBody)
             }
         }
