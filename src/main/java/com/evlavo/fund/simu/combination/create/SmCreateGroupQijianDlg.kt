@@ -147,6 +147,7 @@ class SmCreateGroupQijianDlg : BaseDialogFragment(), View.OnClickListener {
                     // Takes this fund's current share out of the shared total while dragging, so
                     // the cap in onProgressChanged measures only the other funds' share.
                     SelectedFundCache.counter -= seekBar.progress
+                    percent = seekBar.progress
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
