@@ -102,9 +102,13 @@ class SmGroupEditPresenter : BasePresenterImpl<SmGroupContract.GroupListView>(),
 
                         override fun onError(e: Throwable) {
                             AppLog.showToast("删除失败")
-                            // On failure the view is told to go back to loading without refreshing
-                            // the items.
-                            view.setLoading(true)
+                            // On failure the loading view is hidden, the view is told to go back to
+                            // loading and the items are shown again.
+                            view?.let {
+                                it.hideLoading()
+                                it.setLoading(true)
+                                it.showItems(items)
+                            }
                         }
                     })
         }
