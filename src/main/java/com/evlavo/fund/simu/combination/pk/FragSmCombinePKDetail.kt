@@ -414,13 +414,13 @@ class FragSmCombinePKDetail : AbsHbFrag(), View.OnClickListener {
                 ) {
                 }
 
-                // This position is the raw pager index and is used directly as the tag index,
-                // without the enabled-position mapping used elsewhere.
+                // This position is the raw pager index; it is mapped to its range slot before
+                // the tag lookup, as done elsewhere.
                 override fun onPageSelected(position: Int) {
                     try {
                         val leftTabs =
                             childFragmentManager.findFragmentByTag(
-                                FragCombinePKChartContainer.SETTINGS.tags()[position]
+                                FragCombinePKChartContainer.SETTINGS.tags()[if (chartController != null) chartController!!.getPositionOfEnabled(position) else position]
                             ) as FragCombinePKChartContainer?
                         leftTabs?.syncTabState()
                     } catch (e: Exception) {
