@@ -330,5 +330,8 @@ class PKCombineChartDateSettingsDlg : BaseDialogFragment(), View.OnClickListener
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (activity?.isChangingConfigurations != true) {
+            Factory.callback = null
+        }
     }
 }
