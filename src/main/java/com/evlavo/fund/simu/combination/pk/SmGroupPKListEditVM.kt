@@ -22,6 +22,7 @@ import com.evlavo.fund.user.UserCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,11 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
 
     override fun initData() {
         setRefreshState(false, false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -81,7 +87,7 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
 
     fun loadGroupList() {
         // A refresh only rebuilds the list for itemId 0. With tgList, groupListBody is replaced
-        // but the items stay as they were, and the cached order is not applied again.
+        // but the items stay as they were.
         SimuRequests.getGroupList(UserCache.getCurrentUser().hboneNo, null, 0) { reqResult ->
             if (reqResult.isSuccess && null != reqResult.mData) {
                 groupListBody = reqResult.mData as SmGroupListBody
@@ -92,8 +98,13 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
                     } else {
                         emptyFlag.set(false)
                         groupListBody?.dataList?.let {
-                            for (item in it) {
-                                items.add(SmGroupPkItemVM(this, item, ObservableField(false), ObservableField(true)))
+                            launch(Dispatchers.Main) {
+                                val selectList = withContext(Dispatchers.IO) {
+                                    sortByCachedOrder(it)
+                                }
+                                for (item in selectList) {
+                                    items.add(SmGroupPkItemVM(this@SmGroupPKListEditVM, item, ObservableField(false), ObservableField(true)))
+                                }
                             }
                         }
                     }
@@ -213,6 +224,8 @@ class SmGroupPKListEditVM(app: Application) : BaseRecyclerVM<BaseModel>(app), Co
                 } ?: finalList.addAll(list)
             } catch (e: Exception) {
                 e.printStackTrace()
+                finalList.clear()
+                finalList.addAll(list)
             } finally {
                 DbHelper.close(cursor)
             }
