@@ -173,7 +173,7 @@ class PKPerforVM(
     val bjjzClickListener = View.OnClickListener {
         // bjjzEnabled is true when the benchmark volatility and return are both empty, so despite
         // its name a true value blocks the click rather than allowing it.
-        if (bjjzEnabled.get() == true) return@OnClickListener
+        if (bjjzEnabled.get() == true || !::chartItem.isInitialized) return@OnClickListener
         entityChecked.set(false)
         beanChecked.set(false)
         bjjzChecked.set(!(bjjzChecked.get() ?: false))
@@ -239,16 +239,16 @@ class PKPerforVM(
                     item.isChecked = !item.isChecked
                     vm.checked.set(item.isChecked)
                 } else if (vm.checked.get() == true) {
-                    item.isChecked = false
+                    vm.item?.isChecked = false
                     vm.checked.set(false)
                 }
             }
             for (vm in beanItems) {
                 if (vm == null) continue
                 // Once the red item is checked, any checked row in the other list is unchecked;
-                // the check on item.isChecked also resets the item itself.
+                // the check on item.isChecked clears every row there.
                 if (item.isChecked || vm.checked.get() == true) {
-                    item.isChecked = false
+                    vm.item?.isChecked = false
                     vm.checked.set(false)
                 }
             }
@@ -259,14 +259,14 @@ class PKPerforVM(
                     item.isChecked = !item.isChecked
                     vm.checked.set(item.isChecked)
                 } else if (item.isChecked || vm.checked.get() == true) {
-                    item.isChecked = false
+                    vm.item?.isChecked = false
                     vm.checked.set(false)
                 }
             }
             for (vm in entityItems) {
                 if (vm == null) continue
                 if (vm.checked.get() == true) {
-                    item.isChecked = false
+                    vm.item?.isChecked = false
                     vm.checked.set(false)
                 }
             }
