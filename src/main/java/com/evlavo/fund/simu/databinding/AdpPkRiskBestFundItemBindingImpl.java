@@ -102,7 +102,7 @@ public class AdpPkRiskBestFundItemBindingImpl extends AdpPkRiskBestFundItemBindi
         return false;
     }
     private boolean onChangeViewModelCheckedState(ObservableField<Boolean> ViewModelCheckedState, int fieldId) {
-        if (fieldId == BR.checkedState) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
