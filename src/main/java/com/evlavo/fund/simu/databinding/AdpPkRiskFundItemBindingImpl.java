@@ -109,7 +109,7 @@ public class AdpPkRiskFundItemBindingImpl extends AdpPkRiskFundItemBinding  {
         return false;
     }
     private boolean onChangeViewModelCheckedState(ObservableField<Boolean> ViewModelCheckedState, int fieldId) {
-        if (fieldId == BR.checkedState) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
