@@ -183,11 +183,11 @@ public class ItemCompanyManagerBindingImpl extends ItemCompanyManagerBinding {
             FrescoBindingAdapter.loadImage(this.ivAvatar, viewModelManagerGetIconUrl, viewModelAvatarOptions, (FrescoBindingAdapter.ImageLoadCallback) null, false);
             ViewBindings.bindOnClick(this.mboundView0, viewModelClickListener, false, 0);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelScoreText);
-            // The subtitle is shown by certified yet holds scoreLabel; the badge is shown by
-            // hasScore, and scoreText goes to the untitled slot 5 text view.
-            this.tvSubtitle.setVisibility(viewModelCertifiedViewVISIBLEViewGONE);
+            // The subtitle is shown by hasScore and holds scoreLabel; the badge is shown by
+            // certified, and scoreText goes to the untitled slot 5 text view.
+            this.tvSubtitle.setVisibility(viewModelHasScoreViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.tvSubtitle, viewModelScoreLabel);
-            this.tvBadge.setVisibility(viewModelHasScoreViewVISIBLEViewGONE);
+            this.tvBadge.setVisibility(viewModelCertifiedViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.tvName, viewModelManagerGetName);
         }
     }
