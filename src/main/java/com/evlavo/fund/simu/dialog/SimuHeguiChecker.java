@@ -152,8 +152,8 @@ public class SimuHeguiChecker {
                 // The flow is started with finishOnDone false so the page stays open, and the
                 // callback is assigned right after it.
                 checkRiskWithFinish(false);
-                // Only the paths that report success call it back; an interrupted flow goes
-                // through finishAndNotify and never reports true.
+                // The success paths report false (passed); an interrupted flow goes through
+                // finishAndNotify and reports nothing, as callers open their page on any result.
                 this.callback = callback;
             } else if (callback != null) {
                 callback.onResult(false);
@@ -281,6 +281,7 @@ public class SimuHeguiChecker {
     private void handleRiskResult(boolean isProfessional, boolean isQuali, boolean isTestSM) {
         // Same pass rule as needsHegui, applied to the freshly fetched values.
         if (isProfessional || (isQuali && isTestSM)) {
+            callJsCallback();
             EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").postValue(true);
             if (callback != null) {
                 callback.onResult(false);
@@ -300,6 +301,7 @@ public class SimuHeguiChecker {
                 // The result code is ignored; only the cached state after the evaluation decides
                 // the outcome.
                 if (!needsHegui()) {
+                    callJsCallback();
                     EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").postValue(true);
                     if (callback != null) {
                         callback.onResult(false);
@@ -439,8 +441,10 @@ public class SimuHeguiChecker {
                 if (reqResult.isSuccess() && reqResult.mData != null) {
                     InvestorResult data = (InvestorResult) reqResult.mData;
                     if (StringUtils.isEqual("1", data.getUpdateFlag())) {
-                        // Assumes a cached risk level exists; a null one would throw here.
-                        UserCache.getRiskLevel().setInvestorFlag("1");
+                        // Only a cached risk level is updated here.
+                        if (UserCache.getRiskLevel() != null) {
+                            UserCache.getRiskLevel().setInvestorFlag("1");
+                        }
                         openRiskEvaluation();
                         ReqOpt opt = new ReqOpt(0, UserCache.getCurrentUser().getHboneNo(), 14);
                         FundApp.getApp().getGlobalServiceMger().request(opt, null);
