@@ -174,6 +174,7 @@ public class SimuLayouDlg extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
         return true;
     }
 }
