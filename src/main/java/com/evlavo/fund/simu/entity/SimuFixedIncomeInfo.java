@@ -157,7 +157,7 @@ public class SimuFixedIncomeInfo implements Parcelable {
     }
 
     /**
-     * gsbk is not written here, so after a Parcel round trip getGsbk returns null.
+     * gsbk is written last, after isdy, and read back in the same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -166,6 +166,7 @@ public class SimuFixedIncomeInfo implements Parcelable {
         dest.writeTypedList(adList);
         dest.writeTypedList(itemList);
         dest.writeString(this.isdy);
+        dest.writeParcelable(this.gsbk, flags);
     }
 
     public SimuFixedIncomeInfo() {
@@ -176,6 +177,7 @@ public class SimuFixedIncomeInfo implements Parcelable {
         this.adList = in.createTypedArrayList(SimuFixedAdvBean.CREATOR);
         this.itemList = in.createTypedArrayList(SimuFixedItemBean.CREATOR);
         this.isdy = in.readString();
+        this.gsbk = in.readParcelable(SmFixedGsbk.class.getClassLoader());
     }
 
     public static final Creator<SimuFixedIncomeInfo> CREATOR = new Creator<SimuFixedIncomeInfo>() {
