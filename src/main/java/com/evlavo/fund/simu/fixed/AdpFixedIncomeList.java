@@ -114,9 +114,11 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
             bindLicaiList((CmsProdHolder) holder, position);
         } else if (position == TYPE_FOOTER){
             FixedItemBottomHolder bottomHolder = (FixedItemBottomHolder) holder;
-            // The underline was already set in the holder constructor. setFlags replaces all paint
-            // flags, including anti-aliasing.
-            bottomHolder.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline was already set in the holder constructor. The flag is added to the
+            // existing paint flags, so anti-aliasing is kept.
+            bottomHolder.tvTitle.getPaint().setFlags(bottomHolder.tvTitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            bottomHolder.ivArrow.setImageResource(expanded ? R.drawable.sm_smyx_list_up : R.drawable.sm_smyx_list_down);
+            bottomHolder.tvDetail.setVisibility(expanded ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -537,11 +539,15 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
                     String yield = prod.getYield();
                     String yield2 = yield;
                     // Only the last character is removed, on the assumption that any "%" sits at
-                    // the end, so the suffix is not doubled. A null yield still shows as "null%".
+                    // the end, so the suffix is not doubled. A missing yield shows as "--".
                     if (null != yield && yield.contains("%")) {
                         yield2 = yield.substring(0, yield.length() - 1);
                     }
-                    vh.setText(R.id.tv_sm_prod_income, TextSpanUtils.sizeSuffix(yield2 + "%", 14, "%"));
+                    if (StringUtils.isEmpty(yield)) {
+                        vh.setText(R.id.tv_sm_prod_income, "--");
+                    } else {
+                        vh.setText(R.id.tv_sm_prod_income, TextSpanUtils.sizeSuffix(yield2 + "%", 14, "%"));
+                    }
                     vh.setText(R.id.tv_sm_prod_income_desc, FormatUtils.formatText(prod.getYieldName(), 0, "--"));
                     vh.setText(R.id.tv_sm_prod_type, FormatUtils.formatText(prod.getProductName(), 0, "--"));
                     vh.setText(R.id.tv_sm_prod_income_min_buy, TextSpanUtils.formatOrDefault(prod.getMinBuyAmt(), null, "--") + "元起投");
@@ -648,7 +654,7 @@ public class AdpFixedIncomeList extends AbsHbRecyAdapter {
 
         FixedItemBottomHolder(View view) {
             super(view);
-            tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvTitle.getPaint().setFlags(tvTitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             view.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
