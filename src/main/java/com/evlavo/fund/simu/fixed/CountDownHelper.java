@@ -1,5 +1,6 @@
 package com.evlavo.fund.simu.fixed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -46,6 +47,10 @@ public class CountDownHelper {
         timer = new CountDownTimer(remainMillis + 500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    CountDownHelper.this.cancel();
+                    return;
+                }
                 if (textViewRef.get() != null) {
                     updateText(millisUntilFinished);
                 }
