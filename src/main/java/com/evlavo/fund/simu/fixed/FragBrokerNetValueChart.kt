@@ -63,6 +63,7 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
         latestUnitValue = NumberUtils.parseGroupedFloat(list[list.size - 1].jzdw, 0f)
         // Shows the latest date and value before the chart is built; this reads latestDate, so the
         // three assignments above must come first.
+        if (!isAdded || view == null) return
         onItemSelected(0, false)
         var maxValue = 0f
         var minValue = 0f
@@ -70,9 +71,9 @@ class FragBrokerNetValueChart : FragBrokerBaseChart() {
         labels.clear()
         list.forEachIndexed { index, item ->
             labels.add(item.hbdate)
-            // Unlike the latest value, this uses plain toFloat, so a grouped or non-numeric jjjz
-            // string throws here instead of falling back to 0.
-            val value = item.jjjz.toFloat()
+            // Like the latest value, a grouped jjjz string is parsed and a non-numeric one falls
+            // back to 0.
+            val value = NumberUtils.parseGroupedFloat(item.jjjz, 0f)
             entryList.add(Entry(index.toFloat(), value, item))
             // A value of 0 doubles as "no minimum yet", so a real 0 net value is never kept as the
             // minimum and a later positive value replaces it.
