@@ -116,6 +116,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
     private boolean chartLoaded;
     private boolean hasChartData;
     private boolean isOptional = false;
+    private boolean heguiObserved;
 
     private SimuFixedItemBean detailBean;
     private SparseArrayCompat<HomeItem> homeItems = new SparseArrayCompat<>();
@@ -169,6 +170,8 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
         ArchiveOptionGuide.recordVisit(fundCode);
 
         // 监听合规完成事件
+        if (!heguiObserved) {
+        heguiObserved = true;
         EventBus.get().withKey("BUS_KEY_SM_HEGUI_DONE").observeEvent(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
@@ -182,6 +185,7 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
                 }
             }
         });
+        }
 
         // 合规检查
         SimuHeguiChecker checker = new SimuHeguiChecker(this);
@@ -220,6 +224,9 @@ public class FragFixedIncomeDetail extends AbsHbFrag implements IReqNetFinished 
     private void requestData() {
         // The loading message stays until both the detail and the chart have answered.
         showLoadingMsg("加载中...", true, true);
+        hasLoaded = false;
+        chartLoaded = false;
+        hasChartData = false;
         isLogined = UserCache.getInstance().isLogined();
         requestDetail();
         // 优选推荐
