@@ -292,7 +292,7 @@ public class SmFixedIncomeListPresenter extends BasePresenterImpl<IncomeListCont
                 licaiListLoaded = true;
                 // Cleared before the success check, so a failed licai request leaves an empty list
                 // and putSection removes that section.
-                licaiList.clear();
+                licaiList = new ArrayList<>();
                 if (result.isSuccess() && result.mData != null) {
                     // getRegularList may return null; putSection treats null the same as an empty
                     // list.
