@@ -238,7 +238,10 @@ public class FragSmHeadAVList extends FragSmHeadBase implements SwipeRefreshLayo
         SimuHeguiChecker checker = new SimuHeguiChecker(this);
         checker.checkRiskThenCallback(StringUtils.isEqual("1", item.getHegui()), new SimuHeguiChecker.HeguiCallback() {
             @Override
-            public void onResult(boolean success) {
+            public void onResult(boolean needsHegui) {
+                if (needsHegui) {
+                    return;
+                }
                 // Live items are opened without being marked read. Only the web-view branch
                 // records the URL.
                 if (StringUtils.isEqual("ZB", item.getType())) {
