@@ -10,6 +10,7 @@ import com.evlavo.fund.base.frag.FragLazyLoad;
 import com.evlavo.fund.base.rx.TransformerFactory2;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -22,6 +23,16 @@ public abstract class FragSmHeadBase extends FragLazyLoad {
      * it affects all the others.
      */
     protected static List<String> readKeys;
+
+    private static int aliveCount;
+
+    private Disposable readKeysDisposable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        aliveCount++;
+    }
 
     @Override
     public void onLazyLoad() {
@@ -53,7 +64,7 @@ public abstract class FragSmHeadBase extends FragLazyLoad {
             loadData();
         else
             // 已读记录为空时先在后台读取，再加载数据
-            Single.fromCallable(new Callable<Integer>() {
+            readKeysDisposable = Single.fromCallable(new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
                     readKeys = HeadlineReadStore.loadReadCodes();
@@ -71,9 +82,12 @@ public abstract class FragSmHeadBase extends FragLazyLoad {
 
     @Override
     public void onDestroy() {
-        if (readKeys != null){
-            // Clearing the shared list also empties it for any other headline fragment still
-            // alive. The next lazyLoad then reads it from storage again.
+        if (readKeysDisposable != null)
+            readKeysDisposable.dispose();
+        aliveCount--;
+        if (readKeys != null && aliveCount <= 0){
+            // The shared list is cleared only when the last headline fragment is destroyed.
+            // The next lazyLoad then reads it from storage again.
             readKeys.clear();
             readKeys = null;
         }
