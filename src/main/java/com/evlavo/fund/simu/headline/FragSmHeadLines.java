@@ -246,7 +246,7 @@ public class FragSmHeadLines extends AbsHbFrag implements IReqNetFinished {
 
     private void selectInitialPage() {
         for (int i = 0; i < titleList.size(); i++) {
-            if (titleList.get(i).getType().equals(fromType)) {
+            if (fromType.equals(titleList.get(i).getType())) {
                 // setCurrentItem(0) on a pager already at 0 fires no onPageSelected, so page 0 is
                 // tracked by hand here instead of by the listener.
                 mDetailVp.setCurrentItem(i);
@@ -470,8 +470,9 @@ public class FragSmHeadLines extends AbsHbFrag implements IReqNetFinished {
                                 }
                             }
                         }
-                        if (!isAllSubscribe && subscribeList != null && subscribeList.size() > 0) {
-                            // getActivity() may be null if the response comes after the fragment
+                        if (!isAllSubscribe && subscribeList != null && subscribeList.size() > 0
+                                && getActivity() != null) {
+                            // The dialog is skipped if the response comes after the fragment
                             // has detached.
                             new SubscribeDialog(getActivity(), subscribeList).show();
                         }
