@@ -98,7 +98,7 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
         EventBus.get()
                 .with("BUS_KEY_SM_CHARACTER_ARTICLE_VOTE", String.class)
                 .observe(this, t -> {
-                    if (StringUtils.isEmpty(t)) {
+                    if (StringUtils.isEmpty(t) || mAdapter.getItems() == null) {
                         return;
                     }
                     PersonageArticleItem personageArticleItem = GsonUtils.toObj(t, PersonageArticleItem.class);
@@ -305,6 +305,10 @@ public class FragSmHeadNewestList extends FragSmHeadBase implements SwipeRefresh
             ImageView iv3 = mHeaderView.findViewById(R.id.iv_icon_3);
             ImageView iv4 = mHeaderView.findViewById(R.id.iv_icon_more);
 
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            iv4.setVisibility(View.GONE);
             List<SmHeadActivity.Person> persons = smHeadActivity.getPersons();
             if (persons != null && persons.size() > 0) {
                 iv1.setVisibility(View.VISIBLE);
