@@ -227,7 +227,10 @@ public class FragSmHeadNewsList extends FragSmHeadBase implements SwipeRefreshLa
         boolean isHegui = StringUtils.isEqual("1", item.getHegui());
         checker.checkRiskThenCallback(isHegui, new SimuHeguiChecker.HeguiCallback() {
             @Override
-            public void onResult(boolean success) {
+            public void onResult(boolean needsHegui) {
+                if (needsHegui) {
+                    return;
+                }
                 RouterHelper.launchFrag(FragSmHeadNewsList.this, "/web/FragWebView", BundleBuilder.build(subName, "IT_URL", item.getUrl()), 0);
                 item.setRead(true);
                 mAdapter.notifyDataSetChanged();
