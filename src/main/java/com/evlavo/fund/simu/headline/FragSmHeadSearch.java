@@ -102,7 +102,7 @@ public class FragSmHeadSearch extends AbsHbFrag implements
             }
         });
 
-        mLvHot.addHeaderView(mHistoryHeader);
+        mLvHot.addHeaderView(mHistoryHeader, null, false);
     }
 
     @Override
