@@ -66,8 +66,8 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
                 keyword = it!!
                 if (StringUtils.isEmpty(keyword)) {
                     searchResults.clear()
-                    // The adapter is not refreshed here, so rows already drawn stay until the next
-                    // setItems.
+                    // The adapter is refreshed here so rows already drawn are removed.
+                    adapter.setItems(searchResults, true)
                     clearPlaceholder()
                 } else {
                     requestSearch(FIRST_PAGE)
@@ -81,6 +81,7 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
     private fun requestSearch(page: Int) {
         // Only the first page is ever requested, so at most PAGE_SIZE results per group are shown.
         if (page == FIRST_PAGE) {
+            val requestedKeyword = keyword
             SimuRequests.searchDataSimple(
                 if (UserCache.getCurrentUser() == null) "" else UserCache.getCurrentUser().hboneNo,
                 keyword,
@@ -89,7 +90,13 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
                 "1",
                 PAGE_SIZE.toString(),
                 page,
-                this
+                object : IReqNetFinished {
+                    override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
+                        if (requestedKeyword == keyword) {
+                            this@FragSmHeadSearchIndexes.onReqNetFinished(result)
+                        }
+                    }
+                }
             )
         }
     }
@@ -102,8 +109,7 @@ class FragSmHeadSearchIndexes : FragNewHbList(), IReqNetFinished {
         if ((result.mReqOpt as ReqNetOpt).handleType == 1) {
             if (result.isSuccess && result.mData != null) {
                 var results = result.mData as SmSearchResultData
-                // Each successful reply replaces the whole list, so an older reply arriving late
-                // overwrites newer results.
+                // Each successful reply for the current keyword replaces the whole list.
                 searchResults.clear()
                 // Order is fixed: smzxContent, then smybContent, then smstContent; a null group is
                 // skipped and the rest still show.
