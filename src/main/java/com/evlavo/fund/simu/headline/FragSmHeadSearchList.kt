@@ -76,6 +76,7 @@ class FragSmHeadSearchList : AbsHbFrag(), IReqNetFinished {
                 // An empty keyword clears the data but does not refresh the adapter.
                 if (StringUtils.isEmpty(keyword)) {
                     searchResults.clear()
+                    adapter.setItems(searchResults, true)
                     clearPlaceholder()
                 } else {
                     requestPage(FIRST_PAGE)
@@ -189,11 +190,13 @@ class FragSmHeadSearchList : AbsHbFrag(), IReqNetFinished {
                     }
                     else -> null
                 }
+                if (view == null) return
                 applyResults(items)
             } else {
                 // A failed reply rolls back the increment from load-more, so the next pull asks
                 // for the same page again.
                 pageIndex--
+                refresh_layout?.finishLoadMore(0)
             }
         }
     }
