@@ -98,10 +98,9 @@ class SmQuickReadDlg : BaseDialogFragment(), OnClickListener, Trackable {
         // Old rows are cleared first, or paging would stack every visited item's messages.
         container?.removeAllViews()
         val size = items?.size ?: 0
-        items?.let {
+        items?.takeIf { it.isNotEmpty() }?.let {
             // -1 means no page chosen yet, so the first render opens on the last item; with three
-            // items index becomes 2. An empty list still reaches it[index] with index -1 and
-            // throws.
+            // items index becomes 2. An empty list skips this block and leaves index at -1.
             if (index == -1) {
                 index = it.size - 1
             }
