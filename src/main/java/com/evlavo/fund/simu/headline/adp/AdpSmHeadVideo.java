@@ -65,6 +65,7 @@ public class AdpSmHeadVideo extends BaseListAdapter<SmVedioProto.SmVedioProtoIte
         TextView mStartTv;
         @BindView(R.id.tv_simu_video_play_time)
         TextView mPlayNumTv;
+        VideoCountDown mTimer;
 
         @Override
         protected void initView(View view, int position) {
@@ -75,6 +76,10 @@ public class AdpSmHeadVideo extends BaseListAdapter<SmVedioProto.SmVedioProtoIte
         protected void initData(SmVedioProto.SmVedioProtoItem data, boolean isSelect) {
             // Boarding status "1" shows the live badge; "0" shows a countdown to the start time;
             // any other value hides both.
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             if ("1".equals(data.getBoardingStatus())) {
                 mTvLive.setVisibility(View.VISIBLE);
                 mLayoutCountDown.setVisibility(View.GONE);
@@ -84,10 +89,10 @@ public class AdpSmHeadVideo extends BaseListAdapter<SmVedioProto.SmVedioProtoIte
                 // A countdown needs a start time, so the countdown block is hidden when none is
                 // given.
                 if (!StringUtils.isEmpty(data.getStarttime())) {
-                    // A new timer is started on every bind and none is cancelled here, so a reused
-                    // row may have several timers writing to the same view.
-                    VideoCountDown timer = new VideoCountDown(mTvCountDown, data.getStarttime());
-                    timer.start();
+                    // The row's previous timer is cancelled above, so only one timer writes to the
+                    // view.
+                    mTimer = new VideoCountDown(mTvCountDown, data.getStarttime());
+                    mTimer.start();
                 } else {
                     mLayoutCountDown.setVisibility(View.GONE);
                 }
