@@ -443,6 +443,9 @@ public class SmHeadNewestAdapter extends BaseListAdapter<SmHeadNewestItem> {
                 bindVote(data);
             } else if (viewType == 5) {
                 // 首先直播切换判断
+                if (countdown != null) {
+                    countdown.stop();
+                }
                 if("1".equals(data.getBoardingStatus())){ //直播中
                     tvLiveStatus.setText("直播中");
                     DraweeImageLoader.setLocalImage(ivLiveStatus, R.drawable.sm_icon_vote4);
