@@ -69,9 +69,11 @@ public class SubscribeAdapter extends AdapterProvider<SubscribeList.Subscribe> {
             tvSubscribe.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    // listener becomes null after clearListener, and a click after that point will
-                    // throw a NullPointerException here.
-                    listener.onSubscribeClick(data, false);
+                    // listener becomes null after clearListener, and a click after that point is
+                    // ignored here.
+                    if (listener != null) {
+                        listener.onSubscribeClick(data, false);
+                    }
                 }
             });
 
@@ -79,7 +81,9 @@ public class SubscribeAdapter extends AdapterProvider<SubscribeList.Subscribe> {
                 @Override
                 public void onDebouncedClick(View v) {
                     // itemClick true means the row body was tapped, not the subscribe button.
-                    listener.onSubscribeClick(data, true);
+                    if (listener != null) {
+                        listener.onSubscribeClick(data, true);
+                    }
                 }
             });
         }
