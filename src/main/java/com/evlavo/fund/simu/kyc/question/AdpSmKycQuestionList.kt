@@ -89,7 +89,7 @@ class AdpSmKycQuestionList(conext: Context?, datas: MutableList<SmQuestionItem>?
     ) : CommonAdapter<SmQuestionItem.Item>(
         mContext, R.layout.item_sm_kyc_question_answer_layout, datas
     ) {
-        private var selectedPosition = -1
+        private var selectedPosition = questionId?.let { answers[it] }?.optionId?.let { id -> datas?.indexOfFirst { it.optionId == id } } ?: -1
         override fun convert(
             holder: ViewHolder?, item: SmQuestionItem.Item?, position: Int
         ) {
