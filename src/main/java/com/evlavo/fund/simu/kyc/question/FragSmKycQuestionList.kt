@@ -71,7 +71,7 @@ class FragSmKycQuestionList : AbsHbFrag() {
 
         //提交按钮是否可点击
         EventBus.getInstance().with("BUS_KEY_SM_KYC_QUESTION_SUBMIT_ENABLE").observe(
-            this, Observer {
+            viewLifecycleOwner, Observer {
                 if (show7Page) {
                     // Only the last row, the submit row, needs redrawing to refresh its enabled
                     // state; only pages that have that row do this.
