@@ -258,7 +258,6 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
                         NavHelper.finishWithResult(this@FragSmKycQuestionPage, null)
                     } else {
                         NavHelper.finishCancel(this@FragSmKycQuestionPage, null)
-                        NavHelper.finishCancel(this@FragSmKycQuestionPage, null)
                     }
                 }
             }
@@ -334,7 +333,7 @@ class FragSmKycQuestionPage : AbsHbFrag(), View.OnClickListener,
     }
 
     override fun showError() {
-        clearPlaceholder()
+        showNetError()
     }
 
     override fun showQuestionList(simple: Boolean, body: SmKycQuestionBody) {
