@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,6 +36,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
     private var needRecommend: Boolean = false
     private val requestCode: Int = 100
     private var fundItems: MutableList<SmKycRecommendBody.Item>? = ArrayList()
+    private var typeTextSizePx: Float? = null
 
     override fun getLayoutId(): Int {
         return R.layout.frag_sm_kyc_result_layout
@@ -98,6 +100,9 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                 .text = FormatUtils.formatNumber(userRisk?.riskToleranceScore, 0, "--") + "分"
         custRiskLevel = userRisk?.custRiskLevel
         val fromCode = PaySignMapper.fromCode(RiskLevel2.Level.values(), custRiskLevel)
+        val tvType = requireView().findViewById<TextView>(R.id.tv_type)
+        val typeSize = typeTextSizePx ?: tvType.textSize.also { typeTextSizePx = it }
+        tvType.setTextSize(TypedValue.COMPLEX_UNIT_PX, typeSize)
 
         // Each RiskLevel2 value maps to a C0 to C5 label and a buy range; a code that maps to none
         // of them leaves those texts as they were.
@@ -106,8 +111,7 @@ class FragSmKycResultPage : AbsHbFrag(), View.OnClickListener {
                     .text = "C0 ${userRisk?.custRiskLevelStr}"
             requireView().findViewById<TextView>(R.id.tv_type)
                     .text = "${userRisk?.custRiskLevelStr}"
-            // Only C0 enlarges the type text, and other levels never reset it, so after a redraw
-            // from C0 to a different level the size stays at 27.
+            // Only C0 enlarges the type text; every redraw first restores its original size.
             requireView().findViewById<TextView>(R.id.tv_type)
                     .setTextSize(27f)
             requireView().findViewById<TextView>(R.id.tv_buy_recommend)
