@@ -22,7 +22,6 @@ class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(),
         SimuRequests.getKycQuestions(inf.hboneNo, "1", 1, IReqNetFinished { result ->
             if (mView == null) return@IReqNetFinished
             if (result.isSuccess() && result.mData != null) {
-                mView?.showError()
                 val body = result.mData as SmKycQuestionBody
                 examId = body.examId
                 // hasData is false when dataList is empty, so the view gets the body even when
@@ -46,6 +45,7 @@ class SmKycQuestionPresenter : BasePresenterImpl<SmKycQuestionContract.View2>(),
             if (result.isSuccess() && result.mData != null) {
                 queryRiskLevel()
             } else {
+                mView?.hideLoading()
                 HandleErrorMgr.handTradeErr(result.mErr, true)
             }
         })
