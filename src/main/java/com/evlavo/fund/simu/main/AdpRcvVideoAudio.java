@@ -95,7 +95,23 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
         }
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof SmHomeVideoHold) {
+            cancelTimer((SmHomeVideoHold) holder);
+        }
+    }
+
+    private void cancelTimer(SmHomeVideoHold holder) {
+        if (holder.mTimer != null) {
+            holder.mTimer.cancel();
+            holder.mTimer = null;
+        }
+    }
+
     private void bindVideoItem(SmHomeVideoHold holder, SmHeadNewestItem data, int position) {
+        cancelTimer(holder);
         // Boarding status "1" means live and "0" means a countdown; any other value hides both.
         if ("1".equals(data.getBoardingStatus())) {
             holder.mTvLive.setVisibility(View.VISIBLE);
@@ -105,9 +121,9 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
             holder.mLayoutCountDown.setVisibility(View.VISIBLE);
             // Here the countdown and start time come from the publish time.
             if (!StringUtils.isEmpty(data.getPublishTime())) {
-                // Each bind starts a new timer and none is cancelled, so a recycled holder may run
-                // more than one.
+                // Each bind starts a new timer; the holder's previous timer is cancelled first.
                 VideoCountDown timer = new VideoCountDown(holder.mTvCountDown, data.getPublishTime());
+                holder.mTimer = timer;
                 timer.start();
             } else {
                 holder.mLayoutCountDown.setVisibility(View.GONE);
@@ -192,6 +208,7 @@ public class AdpRcvVideoAudio extends RecyclerView.Adapter {
         TextView mStartTv;
         @BindView(R.id.tv_simu_video_play_time)
         TextView mPlayNumTv;
+        VideoCountDown mTimer;
 
         public SmHomeVideoHold(View itemView) {
             super(itemView);

@@ -17,6 +17,7 @@ public class VideoCountDown {
 
     private final WeakReference<TextView> view;
     private final long startMillis;
+    private CountDownTimer timer;
 
     public VideoCountDown(TextView view, String startTime) {
         this.view = new WeakReference<>(view);
@@ -30,7 +31,7 @@ public class VideoCountDown {
         if (left <= 0) {
             return;
         }
-        new CountDownTimer(left, 1000) {
+        timer = new CountDownTimer(left, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 show(millisUntilFinished);
@@ -41,6 +42,13 @@ public class VideoCountDown {
                 show(0);
             }
         }.start();
+    }
+
+    /** Stops the ticking; the view keeps the time last shown. */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void show(long millis) {
