@@ -99,6 +99,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
     private HomeBanner2 notice;
     private boolean recomLoaded = true;
     private boolean partialUpdate = false;
+    private boolean noticeUpdate = false;
     private int lastTabIndex = 0;
     private RefreshListener refreshListener;
     private Disposable disposable;
@@ -149,15 +150,15 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
     }
 
     /**
-     * Key 1 is the banner section (TYPE_ADV). The payload 1 together with partialUpdate makes the
-     * bind refresh only the notice strip and leave the banner pager untouched. A null notice hides
-     * the strip.
+     * Key 1 is the banner section (TYPE_ADV). The payload 1 together with noticeUpdate makes the
+     * bind refresh only the notice strip and leave the banner pager untouched when the holder
+     * already shows the current item. A null notice hides the strip.
      */
     public void setNotice(HomeBanner2 notice) {
         this.notice = notice;
         int ix = mItems.indexOfKey(1);
         if (ix >= 0) {
-            partialUpdate = true;
+            noticeUpdate = true;
             notifyItemChanged(ix, 1);
         }
     }
@@ -204,14 +205,15 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                 return;
             }
             SimuAdvHolder holder = (SimuAdvHolder) vHolder;
-            // partialUpdate is set by setNotice and the recommend-title click just before
-            // notifyItemChanged; when true, only the notice is rebound so the banner keeps its
+            // noticeUpdate is set by setNotice just before notifyItemChanged; when true and the
+            // holder already shows this item, only the notice is rebound so the banner keeps its
             // state. It is cleared after every bind of this row.
-            if (!partialUpdate) {
+            if (!noticeUpdate || holder.boundItem != item) {
                 bindAdv(holder, item);
+                holder.boundItem = item;
             }
             bindNotice(holder, notice);
-            partialUpdate = false;
+            noticeUpdate = false;
         } else if (position == TYPE_FUNC_ONE) {
             HomeItem<SmHome> item = (HomeItem<SmHome>) mItems.get(position);
             if (item == null) {
@@ -220,8 +222,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
             SimuFuncOneHolder holder = (SimuFuncOneHolder) vHolder;
             SmHome home = item.getData();
             // During a partial update the icon grids and tips are left as they are and only the
-            // recommend cards are rebuilt. Rebinding tips would add their views to the flipper a
-            // second time, since bindTips only appends.
+            // recommend cards are rebuilt. Rebinding tips would rebuild the flipper pages.
             if (!partialUpdate) {
                 bindIconData(holder, home);
             }
@@ -329,19 +330,18 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
             final List<SmHome.Recommend.TabItem> allTabItems = new ArrayList<>();
             int offset = 0;
             for (SmHome.Recommend recommend : recommendList) {
-                // indexOf returns the first equal element, so if two columns are equal, both cards
-                // and tabs use the first column's index.
+                // indexOf returns the first equal element, so if two columns are equal, both tabs
+                // use the first column's index.
                 int position = recommendList.indexOf(recommend);
                 if (!StringUtils.isEmpty(recommend.getColumnName())) {
                     // Only the first column starts checked. A column with an empty name adds no
-                    // tab but still adds its cards, so a card's index can then point to a
-                    // different tab than its own column.
+                    // tab but still adds its cards, which then point to the nearest earlier tab.
                     SmHome.Recommend.TabItem tabItem = new SmHome.Recommend.TabItem(recommend.getColumnName(), position == 0, offset);
                     allTabItems.add(tabItem);
                 }
                 if (recommend.getColumnCardList() != null) {
                     for (SmHome.Recommend.Item card : recommend.getColumnCardList()) {
-                        card.setIndex(position);
+                        card.setIndex(Math.max(allTabItems.size() - 1, 0));
                         allCardItems.add(card);
                     }
                     // A column with a null card list adds no cards, and the offset stays where it
@@ -464,9 +464,9 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                     super.onScrolled(recyclerView, dx, dy);
                     try {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        // The first fully visible card decides the checked tab. Its index is a
-                        // column index and is used directly as a tab index, which assumes every
-                        // column has a name. The catch covers the case where it does not.
+                        // The first fully visible card decides the checked tab. Its index is the
+                        // tab index of its column, or of the nearest earlier tab for a column
+                        // without a name.
                         if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != -1) {
                             int recommend = allCardItems.get(layoutManager.findFirstCompletelyVisibleItemPosition()).getIndex();
                             if (recommend != lastTabIndex) {
@@ -494,7 +494,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                 });
                 // This is a one-element array so the observer can advance the counter. Once per
                 // second the next tab is selected; after the last tab the tour goes back to tab 0
-                // and stops. An empty tab list fails at get(0).
+                // and stops. With no tabs it only stops.
                 final int[] currentIndex = {0};
                 Observable.interval(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
@@ -513,7 +513,9 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                                 if (currentIndex[0] < allTabItems.size()) {
                                     scrollToTab(funcHolder, allTabItems.get(currentIndex[0]), allTabItems, false);
                                 } else {
-                                    scrollToTab(funcHolder, allTabItems.get(0), allTabItems, false);
+                                    if (!allTabItems.isEmpty()) {
+                                        scrollToTab(funcHolder, allTabItems.get(0), allTabItems, false);
+                                    }
                                     // The disposable is kept in a field, so a later bind that
                                     // starts another tour replaces it.
                                     disposable.dispose();
@@ -567,8 +569,8 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
     }
 
     /**
-     * Adds one flipper page for each non-null tip. Nothing removes earlier pages here, so each
-     * full rebind of this row appends more pages.
+     * Adds one flipper page for each non-null tip. Earlier pages are removed first, so each full
+     * rebind of this row rebuilds the pages.
      */
     private void bindTips(SimuFuncOneHolder funcHolder, SmHome data) {
         List<SmTabHomeTips> list = data.getSmttMsgList();
@@ -580,6 +582,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
                 return;
             }
             bindClick(funcHolder.ivTips, EVENT_TIPS, null, false);
+            funcHolder.mvfpTips.removeAllViews();
             for (SmTabHomeTips record : list) {
                 if (record == null) {
                     continue;
@@ -926,6 +929,7 @@ public class AdpSimuHomeRecView extends AbsHbRecyAdapter {
         ImageButton ibClose;
         @BindView(R.id.indicator_view)
         IndicatorView mIndicatorView;
+        HomeItem<SmHome> boundItem;
 
         SimuAdvHolder(View view) {
             super(view);
