@@ -41,8 +41,8 @@ public class FragSmFuncItem extends AbsHbFrag {
     @Override
     protected void initData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // The fragment builds its grid only when restored from saved state; on a first create
-            // nothing is shown.
+            // AbsFrag passes the page's arguments here (never null), so the grid is built on every
+            // create.
             mGroupIndex = savedInstanceState.getInt("IT_ID");
             Object icons = DataCache.get("KEY_SM_HOME_RCY_FUNC_DATA");
             if (icons != null) {
@@ -93,9 +93,9 @@ public class FragSmFuncItem extends AbsHbFrag {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Second-page positions are offset by 9, not 8, so page two position 0 maps to
-                    // analytics index 9; indexes past the event list log nothing.
-                    int dex = mGroupIndex == 0 ? position : 9 + position;
+                    // Second-page positions are offset by 8, so page two position 0 maps to
+                    // analytics index 8; indexes past the event list log nothing.
+                    int dex = mGroupIndex == 0 ? position : 8 + position;
                     if (dex < AnalyticsHelper.SM_HOME_FUNC_EVENTS.size()) {
                         AnalyticsHelper.trackEventVarargs(getActivity(), AnalyticsHelper.SM_HOME_FUNC_EVENTS.get(dex));
                     }
