@@ -359,6 +359,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
                 refreshUserInfo();
             } else {
                 userHintText = DateUtils.format(System.currentTimeMillis(), "MM/dd") + " 查看最新动态>";
+                refreshUserInfo();
             }
         }
     }
@@ -867,7 +868,7 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
             // among the non-empty product groups back to its index in the full tjcpdataArray.
             // Element 0 of codeList73010 belongs to the headlines, so product codes start at index
             // + 1. The bounds check skips tracking when a position has no code or no mapping.
-            if (pos < AnalyticsHelper.codeList73010.size() - 1 && pos < productIndexMap.size()) {
+            if (pos < productIndexMap.size() && productIndexMap.get(pos) < AnalyticsHelper.codeList73010.size() - 1) {
                 int index = productIndexMap.get(pos);
                 AnalyticsHelper.trackEvent(AnalyticsHelper.codeList73010.get(index + 1));
             }
