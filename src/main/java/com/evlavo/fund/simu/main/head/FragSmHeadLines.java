@@ -178,7 +178,7 @@ public class FragSmHeadLines extends AbsHbFrag implements DataCallback {
             }
             public int compareItems(SmHeadTitleItem o1, SmHeadTitleItem o2) {
                 //按order 从小到大排序
-                return (int) (NumberUtils.parseFloat(o1.getOrder(), 0f) - NumberUtils.parseFloat(o2.getOrder(), 0f));
+                return Float.compare(NumberUtils.parseFloat(o1.getOrder(), 0f), NumberUtils.parseFloat(o2.getOrder(), 0f));
             }
         });
         return items;
@@ -275,7 +275,7 @@ public class FragSmHeadLines extends AbsHbFrag implements DataCallback {
         for(int i=0;i<titleItems.size();i++){
             // Only the first tab whose type matches fromType is selected; when none matches, the
             // first page stays shown.
-            if(titleItems.get(i).getType().equals(fromType)){
+            if(fromType.equals(titleItems.get(i).getType())){
                 mDetailVp.setCurrentItem(i);
                 //停留在第一页时不会回调页面选中，需在此补记页面统计
                 if(i==0) {
