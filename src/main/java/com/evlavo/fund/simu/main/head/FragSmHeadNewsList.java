@@ -111,8 +111,12 @@ public class FragSmHeadNewsList extends FragLazyLoad implements SwipeRefreshLayo
     private int loadType = 1;
 
     /**
-     * Only the latest load type is kept, so a reply to an earlier request is handled as if it
-     * belonged to the newest one.
+     * Counts issued list requests; only the reply to the latest one is handled.
+     */
+    private int requestSeq;
+
+    /**
+     * Only the latest load type is kept, and replies to earlier requests are ignored.
      */
     private void loadData(int refreshType) {
         loadType = refreshType;
@@ -121,7 +125,15 @@ public class FragSmHeadNewsList extends FragLazyLoad implements SwipeRefreshLayo
             pageIndex = 1;
         // The trailing 20 is the handle type checked in onRequestResult; both must change
         // together.
-        SimuRequests.requestNewsList(newsType, tabCode, filter, pageIndex + "", pageSize + "", 20, this);
+        final int seq = ++requestSeq;
+        SimuRequests.requestNewsList(newsType, tabCode, filter, pageIndex + "", pageSize + "", 20, new DataCallback() {
+            @Override
+            public void onRequestResult(ResponseData<ResponseBean> response) {
+                if (seq == requestSeq) {
+                    FragSmHeadNewsList.this.onRequestResult(response);
+                }
+            }
+        });
     }
 
     @Override
