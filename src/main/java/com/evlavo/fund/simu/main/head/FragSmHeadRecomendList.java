@@ -260,10 +260,11 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
     if (StringUtils.isEqual((Object) "1", (Object) recommend.getHegui())) {
       dialogHelper.checkRiskThenCallback(true, new SimuHeguiChecker.HeguiCallback() {
         @Override
-        public void onResult(boolean isAgree) {
+        public void onResult(boolean needsHegui) {
 
-          // The result can come back after detach, and launching without an activity would fail.
-          if (getActivity() == null) {
+          // The result can come back after detach, and launching without an activity would fail;
+          // true means the check was not passed.
+          if (getActivity() == null || needsHegui) {
             return;
           }
           ActivityLauncher.launch(FragSmHeadRecomendList.this, AtyEmpty.class, FragWebView.class.getName(),
