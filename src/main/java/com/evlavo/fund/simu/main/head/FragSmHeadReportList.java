@@ -103,6 +103,9 @@ public class FragSmHeadReportList extends FragLazyLoad implements SwipeRefreshLa
 
   private int loadType = 1; //默认为第一次加载
 
+  /** Sequence of the latest list request; responses of older requests are ignored. */
+  private int reqSeq = 0;
+
   /**
    * 请求数据
    *
@@ -116,7 +119,16 @@ public class FragSmHeadReportList extends FragLazyLoad implements SwipeRefreshLa
     }
     // Page index and page size are sent as strings; HANDLE_TYPE_NEWS (20) routes the response back
     // to onDataCallback.
-    SimuRequests.reqNewsList(category, keyword, tabCode, pageIndex + "", pageSize + "", HANDLE_TYPE_NEWS, this);
+    final int seq = ++reqSeq;
+    SimuRequests.reqNewsList(category, keyword, tabCode, pageIndex + "", pageSize + "", HANDLE_TYPE_NEWS, new DataCallback() {
+      @Override
+      public void onDataCallback(ResponseData<ResponseBean> respData) {
+
+        if (seq == reqSeq) {
+          FragSmHeadReportList.this.onDataCallback(respData);
+        }
+      }
+    });
 
   }
 
