@@ -197,9 +197,9 @@ public class AdpSimuHomeRecView extends BaseRecyclerAdapter {
             }
             FundPagerAdapter pagerAdapter =  new FundPagerAdapter(hostFrag.getChildFragmentManager(), null, pages);
 
-            // The holder starts the pager at 140dp. The first time two pages are needed, it grows
-            // to 153dp. The flag keeps this adapter from resizing it again on later binds.
-            if(pages==2&&!fundPagerSized){
+            // The holder starts the pager at 140dp. Whenever two pages are needed, it grows to
+            // 153dp.
+            if(pages==2){
                 funcHolder.mFundPager.getLayoutParams().height = DensityUtils.dip2px(153);
                 funcHolder.mFundPager.invalidate();
                 funcHolder.mFundPager.requestLayout();
@@ -224,6 +224,7 @@ public class AdpSimuHomeRecView extends BaseRecyclerAdapter {
             List<SmTabHomeTips> tipsInfoList= (List<SmTabHomeTips>) tipsItem.getData();
             // Null tips are skipped. Each remaining tip gets its own inflated view in the flipper,
             // and its click carries that tip.
+            h.mvfpTips.removeAllViews();
             for(int i=0;i<tipsInfoList.size();i++){
                 SmTabHomeTips tips = tipsInfoList.get(i);
                 if(tips==null){
@@ -468,6 +469,7 @@ public class AdpSimuHomeRecView extends BaseRecyclerAdapter {
         // type.
         jinxuanListAdapter.setContentType(jinxuan.getJxlrContentType());
         jinxuanListAdapter.setItems(toNewsItems(jinxuan.getJxlrContentList()),true);
+        selectedJinXuanType = jinxuan.getJxlrContentType();
 
       jinxuanTabAdapter.notifyDataSetChanged();
 
@@ -642,7 +644,7 @@ public class AdpSimuHomeRecView extends BaseRecyclerAdapter {
         picImg.requestLayout();
 
         alpha.getLayoutParams().height = DensityUtils.dip2px( 70);
-        layoutParams.width = w/2;
+        alpha.getLayoutParams().width = w/2;
         alpha.requestLayout();
 
         content.getLayoutParams().width = w/2;
