@@ -23,7 +23,8 @@ import com.evlavo.fund.simu.entity.ConsInfo;
 import com.evlavo.lib.utils.StringUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /***
  * 名片编辑页面
@@ -142,11 +143,11 @@ public class FragBusinessCardEdit extends AbsHbFrag implements BusinessCardEditC
 
     @Override
     public void onPhotoPicked(Uri uri) {
-        try {
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
             // If the stream cannot be opened the old head icon stays, but the path below is still
             // handed to the presenter.
-            mIvHeadIcon.setImageBitmap(BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri)));
-        } catch (FileNotFoundException e) {
+            mIvHeadIcon.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
         imagePath = BusinessCardEditPresenter.FILE_PREFIX.replace("file://", "");
