@@ -586,6 +586,8 @@ class FragSmConfiguration : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
 
     var dialog: RiskLevelDialog? =null
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 
