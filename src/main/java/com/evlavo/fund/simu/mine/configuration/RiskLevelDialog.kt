@@ -161,7 +161,7 @@ class RiskLevelDialog(private val context: Context) :
                 val value = NumberUtils.parseGroupedFloat(s?.toString(),0f)
                 // setText calls this watcher again; the value is then equal to the cap, so it does
                 // not clamp a second time.
-                if (value > 99999999f) {
+                if (value > 99999999f || NumberUtils.parseGroupedLong(s.toString(), 0) > 99999999L) {
                     findViewById<EditText>(R.id.et_amt)
                         .setText("99999999")
                 }
@@ -237,7 +237,7 @@ class RiskLevelDialog(private val context: Context) :
         } else {
             // Turns the 1-based level into a 0-based index; an unparseable level gives "1", which
             // maps to 0.
-            val riskIndex = NumberUtils.parseIntOrDefault(riskLevel,1) - 1
+            val riskIndex = (NumberUtils.parseIntOrDefault(riskLevel,1) - 1).coerceAtLeast(0)
             findViewById<IndicatorSeekBar>(R.id.seek_bar_risk).indicator
                 .setContentText(riskDescription(riskIndex))
             findViewById<IndicatorSeekBar>(R.id.seek_bar_risk).setProgress(
