@@ -89,11 +89,14 @@ public abstract class BaseBottomDialog extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delete key is not consumed here, so it still reaches the focused input; every other
-		// key goes to onBackKey.
+		// The delete key is not consumed here, so it still reaches the focused input; the back
+		// key goes to onBackKey and other keys get the default handling.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
 			return false;
 		}
-		return onBackKey();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return onBackKey();
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }
