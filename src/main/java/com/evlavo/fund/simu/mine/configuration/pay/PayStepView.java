@@ -270,8 +270,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
 
     /**
      * The picker starts on the product's confirm date when one exists, otherwise on today. buyDate
-     * is filled in up front only when there is no confirm date; in the other case it gets a value
-     * only once a date is picked.
+     * is filled in up front with that same date and changes once a date is picked.
      */
     private void initDateSelection() {
         rootView.findViewById(com.evlavo.fund.simu.R.id.tv_date).setOnClickListener(this);
@@ -282,6 +281,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
             String date = DateUtils.convertFormat(productItem.getConfirmDate(), "yyyyMMdd", "yyyy-MM-dd");
             LocalDate confirmDay = new LocalDate(date);
             calendar.setTime(confirmDay.toDate());
+            buyDate = DateUtils.format(confirmDay.toDate(), new SimpleDateFormat("yyyy年M月d日"));
         } else {
             // buyDate uses the same display pattern as dateSelectView, so submit() can parse it
             // back.
@@ -616,7 +616,7 @@ public class PayStepView implements View.OnClickListener, AdapterView.OnItemClic
         } else if (firstStepView.isShown()) {
             selectedIndex = -1;
             dialog.dismiss();
-            return true;
+            return false;
         }
 
         return false;
