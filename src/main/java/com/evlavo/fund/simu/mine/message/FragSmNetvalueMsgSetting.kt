@@ -66,15 +66,19 @@ class FragSmNetvalueMsgSetting : AbsHbFrag(), IReqNetFinished {
         when (result?.mReqOpt?.handleType) {
             REQ_QUERY_STATUS -> if (result?.isSuccess == true && result.mData != null) {
                 var body = result.mData as SmNetvalueSendMsgStatus
-                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked = body.sendEnabled
+                getView()?.findViewById<ToggleButton>(R.id.switch_netvalue)?.isChecked = body.sendEnabled
                 netvalueSwitchOn = body.sendEnabled
             }
 
-            // On success the switch is set to the opposite of the last known state. On failure it
-            // keeps the flipped state from the tap.
-            REQ_SET_STATUS -> if (result?.isSuccess == true) {
-                getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked = !netvalueSwitchOn
-                netvalueSwitchOn = getView()!!.findViewById<ToggleButton>(R.id.switch_netvalue)!!.isChecked
+            // On success the state sent from the tap becomes the last known state. On failure the
+            // switch goes back to the last known state.
+            REQ_SET_STATUS -> {
+                val toggle = getView()?.findViewById<ToggleButton>(R.id.switch_netvalue) ?: return
+                if (result?.isSuccess == true) {
+                    netvalueSwitchOn = toggle.isChecked
+                } else {
+                    toggle.isChecked = netvalueSwitchOn
+                }
             }
         }
     }
