@@ -56,9 +56,8 @@ class FragSmQuestionnaireMsgList : FragNewHbList(), IReqNetFinished {
     }
 
     override fun onLoadMore() {
-        // Type 2 is not 4, so scrolling to the end restarts from page 1 and replaces the list
-        // rather than appending.
-        requestList(2)
+        // Type 4 keeps pageIndex, so scrolling to the end fetches the next page and appends it.
+        requestList(4)
     }
 
     override fun onRefresh() {
