@@ -23,6 +23,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -78,6 +80,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
             OTOManager.getInstance().release()
         }
         disposeTimer()
+        cancel()
     }
 
     override fun onDestroyView() {
@@ -118,6 +121,7 @@ class FragSmOtoRoom : AbsHbFrag(), CoroutineScope by MainScope() {
                 // The current call resources are released first, and init is posted 500 ms later
                 // on the UI thread.
                 GlobalApp.getApp().runOnUiThread({
+                    if (!isActive) return@runOnUiThread
                     OTOManager.getInstance().initOTO(GlobalApp.getApp() as Application?,
                             okToken, false, channelId, ApiConfig.getOtoInitParam()) { code, _ ->
                         AppLog.logTagged("OTO", "回调${code}")
