@@ -113,15 +113,14 @@ internal class AdpSubFuncItem(mCx:Context, list:MutableList<SmUserCalendarFuncIn
             if (null != holder && null != item) {
                 holder.setText(R.id.tv_title, FormatUtils.formatOrDefault(item.title, 0, "--"))
                 holder.setText(R.id.tv_join_count, "${FormatUtils.formatOrDefault(item.cyNum, 0, "--")}人已参与")
-                holder.setText(R.id.tv_rate1, "${NumberUtils.parseIntOrDefault(item.rate1, 0)}%")
+                holder.setText(R.id.tv_rate1, "${NumberUtils.parseGroupedFloat(item.rate1, 0f).toInt()}%")
                 holder.setText(R.id.tv_content1, "${FormatUtils.formatOrDefault(item.question1, 0, "--")}")
-                holder.setText(R.id.tv_rate2, "${NumberUtils.parseIntOrDefault(item.rate2, 0)}%")
+                holder.setText(R.id.tv_rate2, "${NumberUtils.parseGroupedFloat(item.rate2, 0f).toInt()}%")
                 holder.setText(R.id.tv_content2, "${FormatUtils.formatOrDefault(item.question2, 0, "--")}")
 
                 val rateIndicator = holder.getView(R.id.indicator_rate) as CompareIndicatorVote
-                // The rates are parsed twice. The labels use integer parsing, while the indicator
-                // uses grouped float parsing, so "45.5" can show as 0% in the label yet still
-                // weigh 45.5 in the bar.
+                // The rates are parsed twice. The labels show the grouped float value truncated to
+                // a whole number, so "45.5" shows as 45% in the label and weighs 45.5 in the bar.
                 rateIndicator.setRates(NumberUtils.parseGroupedFloat(item.rate1, 0f), NumberUtils.parseGroupedFloat(item.rate2, 0f), false, false)
 
                 holder.itemView.setOnClickListener {
