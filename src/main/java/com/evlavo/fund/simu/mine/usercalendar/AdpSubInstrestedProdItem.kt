@@ -194,6 +194,7 @@ class AdpSubInstrestedProdItem(val context: Context?, list: MutableList<SmUserCa
             //判断是否显示评级
             if(TextUtils.equals("2", item.srjdTxType)){
                 holder.setVisible(R.id.lay_hmpj_report, true)
+                holder.setVisible(R.id.rate_hmpj, true)
                 holder.setRating(R.id.rate_hmpj, NumberUtils.parseIntOrDefault(item.hmpj, 0))
                 val builder= SpanBuilder("星河评级 [占位空格] ，点击查看详细报告>")
                 // Indices 13 to 22 rely on the fixed layout of the literal above. Editing the
