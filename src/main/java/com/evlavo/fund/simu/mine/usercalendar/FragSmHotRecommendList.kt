@@ -96,12 +96,10 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
         requestType = flag
         // Only load-more keeps the current page; every other flag restarts from page 1, so a
         // refresh never appends to stale pages.
-        if (flag != 4) {
-            pageIndex = 1
-        }
+        val page = if (flag != 4) 1 else pageIndex
         // The 0 passed here comes back as handleType, which is the only case onReqNetFinished
         // handles.
-        SimuRequests.getRecommendFundList(null,pageIndex.toString(), pageSize.toString(), 0, this)
+        SimuRequests.getRecommendFundList(null,page.toString(), pageSize.toString(), 0, this)
 
     }
 
@@ -176,7 +174,7 @@ class FragSmHotRecommendList : FragNewHbList(), IReqNetFinished {
                     }
                     // The page advances only after a successful response, so a failed load-more
                     // retries the same page next time.
-                    pageIndex++
+                    pageIndex = if (requestType != 4) 2 else pageIndex + 1
                     if (requestType != 4 || adapter.count == 0) {
                         adapter.setItems(fundjsonlist, true)
                     } else {
