@@ -248,6 +248,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                             showListItems(true, holdMsgList, 3, "", true)
                         }
                     } else {
+                        pageIndex++
                         holdMsgList.clear()
                         resp.dataList?.let { holdMsgList.addAll(it) }
                         showListItems(true, holdMsgList, 3, "")
@@ -414,7 +415,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                 // Expanding the hold list enables load-more only if more pages remain. While more
                 // pages remain, the rows below it are removed so that they only reappear once the
                 // last page has loaded.
-                refresh_layout.setEnableLoadmore(pageIndex < pageCount)
+                refresh_layout.setEnableLoadmore(pageIndex <= pageCount)
                 lay_collapse_more.visibility = View.VISIBLE
                 if (recyclerView.layoutManager != null) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -428,7 +429,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
                         }
                     }
                 }
-                if (pageIndex < pageCount) {
+                if (pageIndex <= pageCount) {
                     showEmptyState(4)
                     showEmptyState(5)
                     showEmptyState(6)
@@ -573,7 +574,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             carouselPos = (carouselPos + 2) % prodCount
             prodPreview.clear()
             prodPreview.add(holdProdList[carouselPos])
-            if (prodCount > 0) {
+            if (prodCount > 1) {
                 val idx = (carouselPos + 1) % prodCount
                 prodPreview.add(holdProdList[idx])
             }
@@ -590,7 +591,7 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
             contentPreview.clear()
             contentPreview.add(contentList[contentCarouselPos])
             for (i in 1..2) {
-                if (contentCount > 0) {
+                if (contentCount > i) {
                     val idx = (contentCarouselPos + i) % contentCount
                     contentPreview.add(contentList[idx])
                 }
@@ -605,16 +606,17 @@ class FragSmUserCalendar : AbsHbFrag(), View.OnClickListener, IReqNetFinished {
      * success and error.
      */
     private fun refreshFavState() {
+        val items = prodPreview.toList()
         Single
                 .fromCallable(Callable {
                     try {
                         val codes = OptionalFavoriteStore.getInstance().queryFavoriteCodes()
-                        for (i in prodPreview.indices) {
-                            prodPreview[i].fav = "0"
+                        for (i in items.indices) {
+                            items[i].fav = "0"
                             // A product counts as a favourite when its jjdm appears anywhere in
                             // the codes returned by queryFavoriteCodes.
-                            if (!FormatUtils.isEmpty(codes) && codes.indexOf(prodPreview[i].jjdm) != -1) {
-                                prodPreview[i].fav = "1"
+                            if (!FormatUtils.isEmpty(codes) && codes.indexOf(items[i].jjdm) != -1) {
+                                items[i].fav = "1"
                             }
                         }
                     } catch (e: WrapException) {
