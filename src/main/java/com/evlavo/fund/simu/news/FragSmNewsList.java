@@ -208,6 +208,7 @@ public class FragSmNewsList extends FragNewHbList implements IReqNetFinished {
             // Load-more is re-armed before the result is checked; updateListState switches it off
             // again when the data has run out.
             refreshLayout.setLoadMoreFinished(false);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.finishLoadMore(100);
             if (response.isSuccess() && response.mData != null) {
                 List<SmFundNewsItem> nslist = ((SmFundInfo) response.mData).getNewsList();
