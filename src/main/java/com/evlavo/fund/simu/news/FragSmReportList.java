@@ -142,6 +142,7 @@ public class FragSmReportList extends FragNewHbList implements IReqNetFinished {
             // Load-more is re-armed first; updateListState turns it off again when the data is
             // exhausted.
             refreshLayout.setLoadMoreFinished(false);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.finishLoadMore(100);
             if (response.isSuccess() && response.mData != null) {
                 List<SmFundNewsItem> nslist = ((SmFundInfo) response.mData).getNewsList();
