@@ -191,11 +191,13 @@ public class FragOptionalSmList extends FragLazyLoad implements
     }
 
     public void selectSortType(int selectid) {
-        if (null != favoriteAdapter) {
-            // Takes the adapter's current rows as the base list, so the order on screen becomes
-            // the new base before re-sorting.
+        if (null != favoriteAdapter && sortState == 0) {
+            // In default order, takes the adapter's current rows as the base list. A sorted view
+            // leaves the base list in its default order. The rows are copied first, as the adapter
+            // may hold favorites itself.
+            List<SmFavoriteItem> rows = new ArrayList<>(favoriteAdapter.getItems());
             favorites.clear();
-            favorites.addAll(favoriteAdapter.getItems());
+            favorites.addAll(rows);
         }
         applySortIndex(selectid);
         refreshFavorites(pageSize);
@@ -569,6 +571,9 @@ public class FragOptionalSmList extends FragLazyLoad implements
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (favoriteAdapter == null || position >= favoriteAdapter.getCount()) {
+            return false;
+        }
         showDeletePopupWindow(view, position);
         return true;
     }
@@ -649,6 +654,7 @@ public class FragOptionalSmList extends FragLazyLoad implements
                         favorites.add(0, item);
                     }
                     refreshFavorites(pageSize);
+                }, throwable -> {
                 });
     }
 
@@ -838,13 +844,14 @@ public class FragOptionalSmList extends FragLazyLoad implements
     }
 
     private void loadSortedFavorites(int pageSize) {
+        final List<SmFavoriteItem> snapshot = favorites != null ? new ArrayList<>(favorites) : null;
         Callable<List<SmFavoriteItem>> task = new Callable<List<SmFavoriteItem>>() {
             @Override
             public List<SmFavoriteItem> call() throws Exception {
                 // Sorts a copy on a background thread so that favorites keeps its default order.
                 // It is needed again when the sort returns to state 0.
                 List<SmFavoriteItem> array = new ArrayList<>();
-                array.addAll(favorites);
+                array.addAll(snapshot);
                 sortFavorites(array, pageSize);
                 return array;
             }
