@@ -55,9 +55,14 @@ public class OptionalFavoriteActions {
                     }
                     UserfavoriteModel mData = (UserfavoriteModel) result.mData;
                     if (CollectionUtils.isEmpty(mData.dataList)) {
-                        // An empty server list leaves the local tables untouched and only signals
-                        // the end of the sync.
-                        EventBus.getInstance().getChannel("FROM_OPTIONAL_SYNC_SM", Boolean.class).postValue(false);
+                        // An empty server list clears the local tables and the cached count, then
+                        // signals the end of the sync.
+                        GlobalApp.getApp().getMapObj().put("SMCOUNT", 0);
+                        Single.fromCallable((Callable<Object>) () -> {
+                            OptionalFavoriteStore.getInstance().clearFavorites();
+                            EventBus.getInstance().getChannel("FROM_OPTIONAL_SYNC_SM", Boolean.class).postValue(false);
+                            return true;
+                        }).subscribeOn(Schedulers.io()).subscribe();
                         return;
                     }
                     // The cached count is set from the server list before the local tables are
@@ -181,10 +186,8 @@ public class OptionalFavoriteActions {
 
                     public Boolean doUpdate() throws Exception {
                         try {
-                            Object sizeValue = GlobalApp.getApp().getMapObj().get("SMCOUNT");
-                            int size = sizeValue == null ? 0 : (int) sizeValue;
                             if (operate == 1) {
-                                GlobalApp.getApp().getMapObj().put("SMCOUNT", size + 1);
+                                // Status 1 makes addFavorite raise the cached count by one.
                                 OptionalFavoriteStore.getInstance().addFavorite(code, fundType, operate, title, fundStyle);
                                 List<SmFavoriteItem> items = OptionalFavoriteStore.getInstance().queryOtherFavoriteItems(code);
                                 SmFavoriteItem item;
@@ -203,7 +206,6 @@ public class OptionalFavoriteActions {
                                 }
                                 OptionalFavoriteStore.getInstance().saveFundOrder(items);
                             } else {
-                                GlobalApp.getApp().getMapObj().put("SMCOUNT", size - 1);
                                 List<OptionalEntity> list = new ArrayList<>();
                                 // Status 0 makes removeFavorites lower the cached count by one.
                                 list.add(new OptionalEntity(code, "0"));
