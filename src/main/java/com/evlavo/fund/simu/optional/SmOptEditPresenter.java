@@ -45,10 +45,10 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
     private ArrayList<OptionalEntity> deleteItemEntity = new ArrayList<>();
 
     /**
-     * After this call, deleteItemEntity is null instead of an empty list.
+     * After this call, deleteItemEntity is an empty list.
      */
     public void isReady() {
-        deleteItemEntity = null;
+        deleteItemEntity = new ArrayList<>();
     }
 
     /**
@@ -418,7 +418,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
 
     /**
      * The true flag makes the batch call an addition. A response with no data ends here, and
-     * loading stays visible.
+     * loading is hidden.
      */
     private void submitImport(String productCode) {
         CommonRequests.modifyUserFavoriteBatch(UserCache.getCurrentUser().getHboneNo(), productCode, "4", true)
@@ -427,6 +427,9 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                     @Override
                     public void onNext(ReqResult<ReqNetOpt> resp) {
                         if (resp.mData == null) {
+                            if (view != null) {
+                                view.hideLoading();
+                            }
                             return;
                         }
                         MoreUserfavoriteModel mod = (MoreUserfavoriteModel) resp.mData;
@@ -498,15 +501,15 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                     }
                 }
         ).compose(TransformerFactory2.ioMainTransformer())
-                .subscribe(new SingleObserver<List<SmFavoriteItem>>() {
+                .subscribe(new SingleObserver<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         bindDisposable(d);
                     }
 
                     @Override
-                    public void onSuccess(List<SmFavoriteItem> favoriteItems) {
-                        showItems(favoriteItems);
+                    public void onSuccess(Void result) {
+                        showItems(null);
                     }
 
                     @Override
@@ -592,6 +595,7 @@ public class SmOptEditPresenter extends BasePresenterImpl<EditContract.EditView>
                     public void onError(Throwable e) {
                         AppLog.showToast("删除失败");
                         if (view != null) {
+                            view.hideLoading();
                             view.setSubmitEnabled3(true);
                         }
                     }
