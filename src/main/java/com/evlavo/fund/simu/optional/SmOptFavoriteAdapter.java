@@ -110,6 +110,10 @@ public class SmOptFavoriteAdapter extends AdapterProvider<SmFavoriteItem> {
                     title3.setText(FormatUtils.formatText(titleMap.get(obj.getSmfl()).getHand3(), 0, "--"));
                 }
                 bindRate(value3, obj);
+                if (hideAmount) {
+                    value1.setText("****");
+                    value3.setText("****");
+                }
             } else if (StringUtils.equals("stock", obj.getSmfl())) {
                 // Falls back to this suffix when no title entry exists for the category.
                 String qgje = "万起购";
@@ -142,7 +146,7 @@ public class SmOptFavoriteAdapter extends AdapterProvider<SmFavoriteItem> {
                 value1.setTextColor(ContextCompat.getColor(context, R.color.fd_title));
                 value1.setText(FormatUtils.formatText(obj.getTzqx(), 0, "--"));
                 value3.setTextColor(ContextCompat.getColor(context, R.color.fd_rise));
-                value3.setText(FormatUtils.formatText(obj.getYjbjjz(), 0, "--"));
+                value3.setText(hideAmount ? "****" : FormatUtils.formatText(obj.getYjbjjz(), 0, "--"));
                 title3.setText(FormatUtils.formatText(obj.getJjfl(), 0, "--"));
             }
         }

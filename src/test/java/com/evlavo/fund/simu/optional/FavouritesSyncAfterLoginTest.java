@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.evlavo.fund.TradePages;
+import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.init.TestFundApplication;
 
@@ -31,11 +32,14 @@ public class FavouritesSyncAfterLoginTest {
     public void stopBackend() throws Exception {
         backend.close();
         TestFundApplication.clearUserCache();
+        FundApp.getApp().getsF().edit().remove("HEGUI_WITH_USER_9000000001").commit();
     }
 
     @Test
     public void theWatchedProductIsListedAfterLogin() throws Exception {
         TradePages.signIn();
+        // amounts show only to a user who passed the private-fund compliance check
+        FundApp.getApp().getsF().edit().putBoolean("HEGUI_WITH_USER_9000000001", true).commit();
         // the login's sync fills the local watch list, which the page reads
         TradePages.waitFor(() -> !OptionalFavoriteStore.getInstance().queryFavoriteItems().isEmpty());
         View page = TradePages.open(FragOptionalSmList.class, BundleBuilder.build("私募自选")).getView();
