@@ -275,13 +275,17 @@ public class SmOptPresenter extends BasePresenterImpl<OptionalContract.OptionalV
 
     @Override
     public void restoreTitles(String shortDate) {
-        // Defaults are written first; stored JSON, when present, replaces the whole map, including
-        // the "sm" entry and its date.
+        // Defaults are written first; stored JSON, when present, replaces the map, but the "sm"
+        // entry built for the given date is kept.
         buildTitles(shortDate);
         String json = FundApp.getApp().getsF().getString("sfSmOptItemTitle", "");
         if (!StringUtils.isEmpty(json)) {
+            SmOptListHead smHead = titles.get("sm");
             titles = (Map<String, SmOptListHead>) GsonUtils.toObj(json, new TypeToken<Map<String, SmOptListHead>>() {
             }.getType());
+            if (titles != null) {
+                titles.put("sm", smHead);
+            }
         }
     }
 
