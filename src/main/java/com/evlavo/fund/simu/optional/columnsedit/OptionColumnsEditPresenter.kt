@@ -151,10 +151,10 @@ class OptionColumnsEditPresenter(fragment: Fragment?) : SmOptionColumnsEditContr
                 }
                 //数据格式错误时listDefault有可能为空 listDefault的countItems为空
                 listDefault?.let {
-                    // Merge rule: the four codes are skipped; shown defaults are added only when
-                    // nothing was saved, so a saved list replaces them entirely; hidden defaults
-                    // always go to the hidden list. Example: defaults A(shown), B(hidden) with
-                    // saved [C] gives shown [C] and hidden [B].
+                    // Merge rule: the four codes are skipped; with nothing saved, defaults split by
+                    // their shown flag; otherwise the saved list is shown and every default not in
+                    // it goes to the hidden list. Example: defaults A(shown), B(hidden) with
+                    // saved [C] gives shown [C] and hidden [A, B].
                     for (item: SmColumnType in it) {
                         if (item.filedCode == "yjbjjz"
                             || item.filedCode == "tzqx"
@@ -162,11 +162,13 @@ class OptionColumnsEditPresenter(fragment: Fragment?) : SmOptionColumnsEditContr
                             || item.filedCode == "jzhb") {
                             continue
                         }
-                        if (item.isFiledShow) {
-                            if (listExisted == null) {
+                        if (listExisted == null) {
+                            if (item.isFiledShow) {
                                 resultExistedList.add(item)
+                            } else {
+                                resultHiddenList.add(item)
                             }
-                        } else {
+                        } else if (listExisted.none { saved -> saved.filedCode == item.filedCode }) {
                             resultHiddenList.add(item)
                         }
                     }
@@ -176,8 +178,8 @@ class OptionColumnsEditPresenter(fragment: Fragment?) : SmOptionColumnsEditContr
 
                 // postValue delivers on a later main-loop pass, so refreshColumns below runs
                 // before observers see these lists.
-                viewModel!!.columnsExist!!.postValue(resultExistedList)
-                viewModel!!.columnsHidden!!.postValue(resultHiddenList)
+                viewModel?.columnsExist?.postValue(resultExistedList)
+                viewModel?.columnsHidden?.postValue(resultHiddenList)
 
                 LogUtils2.logVerbose(TAG, "[OptionColumn] loadColumns $listDefault")
                 view?.refreshColumns()
