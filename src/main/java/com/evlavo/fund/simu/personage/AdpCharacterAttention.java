@@ -811,7 +811,7 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
                                 // Removing an already shown item before the current page start
                                 // shifts later items left; rotateIndex is decremented so the next
                                 // page does not skip one.
-                                if (rotateIndex > 0 && i <= (rotateIndex / 3) * 4) {
+                                if (rotateIndex > 0 && i < rotateIndex) {
                                     rotateIndex--;
                                 }
                             }
@@ -872,13 +872,14 @@ public class AdpCharacterAttention extends RecyclerView.Adapter {
         if (ids != null) {
             for (int id : ids) {
                 int position;
-                // Same offset rule as bindArticleItem, but this mapping adds no track-row offset;
-                // ids are article indexes shifted by the title row (+1) and, past the third
-                // article, the recommend row (+2).
-                if (articles.size() > 3 && id > 3 && shouldShowHotRecommend()) {
-                    position = id + 2;
+                // Same offset rule as bindArticleItem, including the track-row offset; ids are
+                // article indexes shifted by the title row (+1) and, from the fourth article on,
+                // the recommend row (+2).
+                int extraField = hasTracks() ? 1 : 0;
+                if (articles.size() > 3 && id >= 3 && shouldShowHotRecommend()) {
+                    position = id + 2 + extraField;
                 } else {
-                    position = id + 1;
+                    position = id + 1 + extraField;
                 }
 
                 notifyItemChanged(position);
