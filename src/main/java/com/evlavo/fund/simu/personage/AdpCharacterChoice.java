@@ -367,9 +367,9 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
         if (cardTabs == null) {
             return;
         }
-        // The card is built once per data set; binds with the area already built and no new
-        // articleItems return early so the child pages are not recreated on scroll.
-        if (this.recomArea != null && !cardNeedsRebuild) {
+        // The card is built once per data set; binds to a holder already showing the built area
+        // with no new articleItems return early so the child pages are not recreated on scroll.
+        if (this.recomArea != null && !cardNeedsRebuild && holder.vpCard.getAdapter() == recomArea) {
             return;
         }
         cardNeedsRebuild = false;
@@ -454,9 +454,11 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
                 updateCardTabStyle(2, holder);
             }
         });
-        // Adds a listener on each rebuild; a rebuilt card on the same holder keeps the earlier
-        // listeners too.
-        holder.vpCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Adds a listener on each rebuild; the holder's earlier listener is removed first.
+        if (holder.pageListener != null) {
+            holder.vpCard.removeOnPageChangeListener(holder.pageListener);
+        }
+        holder.pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -480,7 +482,8 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        holder.vpCard.addOnPageChangeListener(holder.pageListener);
     }
 
     /**
@@ -595,10 +598,9 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
                 if (cardPosition != TYPE_NONE) {
                     pos++;
                 }
-                // Compares the article index with hotPosition, an adapter position, not the
-                // adapter position being built, so the offset relies on how the two numberings
-                // line up.
-                if (i > hotPosition && hotPosition != TYPE_NONE) {
+                // Compares the adapter position built so far with hotPosition, so articles at or
+                // after the hot row are shifted past it.
+                if (hotPosition != TYPE_NONE && pos >= hotPosition) {
                     pos++;
                 }
                 notifyItemChanged(pos);
@@ -629,9 +631,9 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
                 if (cardPosition != TYPE_NONE) {
                     pos++;
                 }
-                // Same test as in updateFollowState: the raw article index is compared with the
-                // hot row's adapter position.
-                if (i > hotPosition && hotPosition != TYPE_NONE) {
+                // Same test as in updateFollowState: the adapter position built so far is
+                // compared with the hot row's adapter position.
+                if (hotPosition != TYPE_NONE && pos >= hotPosition) {
                     pos++;
                 }
                 notifyItemChanged(pos);
@@ -703,6 +705,7 @@ public class AdpCharacterChoice extends AdpCharacterArticle {
         TextView tvMore;
         @BindView(R.id.dot_recommend)
         View dotRecommend;
+        ViewPager.OnPageChangeListener pageListener;
 
         RecommendCardHolder(View view) {
             super(view);
