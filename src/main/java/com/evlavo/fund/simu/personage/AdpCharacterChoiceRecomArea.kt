@@ -38,9 +38,8 @@ class AdpCharacterChoiceRecomArea(fm: FragmentManager, val cardTabs: List<Person
 
 
     override fun getTitle(postion: Int): String {
-        // The title is indexed by tabCodes, not by cardTabs, so any position of 3 or more throws
-        // ArrayIndexOutOfBoundsException.
-        return tabCodes[postion]
+        // The title is taken from the tab at the same position in cardTabs.
+        return cardTabs[postion].tabCode ?: ""
     }
 
     override fun getCount(): Int {
