@@ -141,6 +141,7 @@ public class AdpCharacterDetailHBComment extends RecyclerView.Adapter {
     // A blank like count shows as "0", while after a toggle the same field shows "--" when empty.
     holder.tvSupport.setText(StringUtils.isBlank(comment.getDzNum()) ? "0" : comment.getDzNum());
     holder.tvSupport.setCompoundDrawablesWithIntrinsicBounds(dsCurrent, null, null, null);
+    holder.tvSupport.setTag(R.id.tv_like, comment);
     holder.tvSupport.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onDebouncedClick(View v) {
@@ -249,9 +250,11 @@ public class AdpCharacterDetailHBComment extends RecyclerView.Adapter {
             comment.setDzNum(String.valueOf(
                 NumberUtils.parseIntOrDefault(comment.getDzNum(), 0) + (
                     !comment.isSupport() ? -1 : 1)));
-            tvSupport.setText(FormatUtils.formatOrDefault(comment.getDzNum(), 0, "--"));
-            tvSupport.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(comment.isSupport() ? R.drawable.qa_icon_like2
-                : R.drawable.qa_icon_like), null, null, null);
+            if (tvSupport.getTag(R.id.tv_like) == comment) {
+              tvSupport.setText(FormatUtils.formatOrDefault(comment.getDzNum(), 0, "--"));
+              tvSupport.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(comment.isSupport() ? R.drawable.qa_icon_like2
+                  : R.drawable.qa_icon_like), null, null, null);
+            }
 
           } else {
             // On failure the count and icon stay as they were and the error goes to the shared
