@@ -61,7 +61,7 @@ class AdpCharacterDetailTopic(
         if (viewList != null) {
 
                 // A new nested adapter is created on every bind. When viewList is null, the
-                // RecyclerView keeps whatever adapter it had from an earlier bind.
+                // RecyclerView's adapter is cleared.
                 itemView.findViewById<RecyclerView>(R.id.rc_viewpoint)!!.adapter =
                     object : CommonAdapter<PersonageDetailTopic.ViewItem>(
                         fragment.activity,
@@ -116,6 +116,8 @@ class AdpCharacterDetailTopic(
                         }
                     }
 
+        } else {
+            itemView.findViewById<RecyclerView>(R.id.rc_viewpoint)!!.adapter = null
         }
         itemView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
