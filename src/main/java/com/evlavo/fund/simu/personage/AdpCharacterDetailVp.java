@@ -264,15 +264,18 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
                     vp.setSupport(!vp.isSupport());
                     vp.setThumCount(String.valueOf(
                         NumberUtils.parseIntOrDefault(vp.getThumCount(), 0) + (vp.isSupport() ? 1 : -1)));
-                    holder.tvSupport.setText(
-                        FormatUtils.formatOrDefault(vp.getThumCount(), 0, "--"));
-                    Drawable drawable;
-                    if (vp.isSupport()) {
-                        drawable = context.getResources().getDrawable(R.drawable.qa_icon_like2);
-                    } else {
-                        drawable = context.getResources().getDrawable(R.drawable.qa_icon_like);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size() && items.get(pos) == vp) {
+                        holder.tvSupport.setText(
+                            FormatUtils.formatOrDefault(vp.getThumCount(), 0, "--"));
+                        Drawable drawable;
+                        if (vp.isSupport()) {
+                            drawable = context.getResources().getDrawable(R.drawable.qa_icon_like2);
+                        } else {
+                            drawable = context.getResources().getDrawable(R.drawable.qa_icon_like);
+                        }
+                        holder.tvSupport.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
-                    holder.tvSupport.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 } else {
                     // On failure the local like state and count stay unchanged.
                     HandleErrorMgr.handTradeErr(result.mErr, true);
