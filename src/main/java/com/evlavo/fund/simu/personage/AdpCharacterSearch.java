@@ -178,10 +178,12 @@ public class AdpCharacterSearch extends AdpCharacterArticle {
                                         }
                                         ArticleNavigator.syncFollowState(item.getPersonId(), item.getIsFollow());
 
-                                        // Only this row is redrawn. The position is captured at
-                                        // bind time, so it can point to another row if the list
-                                        // changed in between.
-                                        notifyItemChanged(position);
+                                        // Only this row is redrawn. Its current position is looked
+                                        // up, since the list may have changed since binding.
+                                        int current = articles.indexOf(item);
+                                        if (current >= 0) {
+                                            notifyItemChanged(current);
+                                        }
                                         // Other screens receive a new PersonageItem carrying only
                                         // id, follow flag and count, because they listen for that
                                         // type and not for PersonageArticleItem.
@@ -204,7 +206,7 @@ public class AdpCharacterSearch extends AdpCharacterArticle {
             holder.itemView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    ArticleNavigator.launchPersonage(fragment, articles.get(position).getPersonId());
+                    ArticleNavigator.launchPersonage(fragment, item.getPersonId());
                     if (listener != null) {
                         // Opening a person reports the person id and name through onTopicClick
                         // with a null topic code.
