@@ -613,8 +613,10 @@ class AdpCharacterTopicDetail(
      * @param bean 评论信息
      */
     private fun submitCommentThumb(isFromList: Boolean, isCancel: Boolean, holder: ItemHolder, bean: FundCommentInfo) {
-        // The UI and the bean are updated before the request, and the request result never rolls
-        // them back.
+        // The UI and the bean are updated before the request, and a failed request rolls them
+        // back.
+        val oldThum = bean.isThum
+        val oldUpCount = bean.upCount
         holder.favorView.isSelected = !isCancel
         bean.isThum = if (isCancel) "0" else "1"
 
@@ -640,8 +642,14 @@ class AdpCharacterTopicDetail(
             1,
             object : IReqNetFinished {
                 override fun onReqNetFinished(result: ReqResult<ReqNetOpt>?) {
+                    if (result == null || !result.isSuccess) {
+                        bean.isThum = oldThum
+                        bean.upCount = oldUpCount
+                        notifyDataSetChanged()
+                        return
+                    }
                     // Only when isFromList is true is the matching list entry forced to thumbed
-                    // after the reply. The reply's success is not checked.
+                    // after a successful reply.
                     if (isFromList && mCommentList != null) {
                         for (info in mCommentList) {
                             if (StringUtils.isEqual(info.getCommentId(), bean.getCommentId())) {
