@@ -189,14 +189,15 @@ public class FragCharacterChoice extends AbsHbFrag implements IReqNetFinished {
                 mRefreshLayout.setNoMoreData(false);
                 mRefreshLayout.finishLoadMore(100);
                 if (result.isSuccess() && result.mData != null) {// 资讯列表数据
-                    articleItems = (PersonageArticleItems) result.mData;
+                    PersonageArticleItems pageItems = (PersonageArticleItems) result.mData;
                     if (pageIndex == 1) {
+                        articleItems = pageItems;
                         // The total article count comes only from the first page. A missing or
                         // invalid value parses to 0, which ends paging after page 1.
                         totalArticleCount = NumberUtils.parseIntOrDefault(articleItems.getRmtjContentSize(), 0);
                         adapter.setArticleItems(articleItems);
                     }
-                    appendArticles(articleItems.getRmtjContentList());
+                    appendArticles(pageItems.getRmtjContentList());
                 } else {
                     // A failed load-more rolls pageIndex back so the same page is requested on the
                     // next attempt. A failure on page 1 keeps pageIndex at 1.
