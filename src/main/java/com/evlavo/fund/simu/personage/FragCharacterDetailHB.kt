@@ -193,12 +193,12 @@ class FragCharacterDetailHB : AbsHbFrag(), IReqNetFinished {
                 }
 
                 // Only positive counts are applied, so a zero or unparsable value keeps the
-                // current comment tab title. personageDetail must already be loaded when this
-                // event arrives.
+                // current comment tab title. If personageDetail has not loaded yet, only the tab
+                // title is updated.
                 private fun setCommentTab(s: String) {
                     if (NumberUtils.parseIntOrDefault(s, 0) > 0) {
-                        personageDetail!!.commentCount = s
-                        tabTitles[2] = "点评(${personageDetail!!.commentCount})"
+                        personageDetail?.commentCount = s
+                        tabTitles[2] = "点评($s)"
                         requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)?.text = tabTitles[2]
                     }
                 }
