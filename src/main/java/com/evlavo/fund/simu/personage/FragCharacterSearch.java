@@ -121,12 +121,13 @@ public class FragCharacterSearch extends AbsHbFrag implements IReqNetFinished, A
             return;
         }
         List<PersonageArticleItem> list = null;
+        boolean firstPage = pageIndex == 1;
         if (result.isSuccess() && result.mData != null) {
             list = ((SmSearchResultData) result.mData).getSmrwContent();
         } else if (pageIndex > 1) {
             pageIndex--;
         }
-        if (pageIndex == 1) {
+        if (firstPage) {
             mResults.clear();
         }
         if (list != null) {
