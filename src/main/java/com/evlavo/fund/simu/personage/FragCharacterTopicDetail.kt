@@ -178,7 +178,7 @@ class FragCharacterTopicDetail : AbsHbFrag(), IReqNetFinished {
                             getView<CollapsingToolbarLayout>(R.id.lay_collapse_bar).setContentScrimResource(R.color.cl_30347d)
                             // The title can be null here, since the detail may not have loaded
                             // yet.
-                            getView<TextView>(R.id.tv_page_title).text = "#" + (fragData?.title )
+                            getView<TextView>(R.id.tv_page_title).text = "#" + (fragData?.title ?: "")
                         }
                     } else {
                         if (getView<CollapsingToolbarLayout>(R.id.lay_collapse_bar).getContentScrim() != null) {
