@@ -112,6 +112,9 @@ public class FragCharacterWelcome extends AbsHbFrag implements IReqNetFinished {
                 //关注人物结果回调
                 SimuRequests.updatePersonFocus(builder.toString(), UserCache.getCurrentUser().getHboneNo(), false, 0, request -> {
                     showLoadingDialog(null, 0);
+                    if (!request.isSuccess()) {
+                        return;
+                    }
                     ArticleNavigator.openCharacterHome(getActivity(), true);
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -168,6 +171,7 @@ public class FragCharacterWelcome extends AbsHbFrag implements IReqNetFinished {
                 ImageLoader.display(item.getIconUrl(), ivIcon, ImageLoader.DEFAULT_OPTIONS);
                 tvName.setText(item.getName());
                 tvPosition.setText(FormatUtils.formatText(item.getDescribeWord(), 0, "--"));
+                checkBox.setChecked(item.isChecked());
                 rootView.setOnClickListener(v -> {
                     // The check state lives on the item, so it is kept when the grid reuses views.
                     // The CheckBox only mirrors it.
