@@ -98,6 +98,10 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
      * without animation.
      */
     private boolean mCollapseAppBar = false;
+    /**
+     * Set once the attention observer is registered, so later loads do not register it again.
+     */
+    private boolean mAttentionObserved = false;
 
     @Override
     protected int getFragLayoutId() {
@@ -372,8 +376,8 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
                     mPersons.clear();
                     if (data.getPersonList() != null && data.getPersonList().size() > 0) {
                         mPersons.addAll(data.getPersonList());
-                        // Subscribes again on each non-empty load; the subscription is tied to
-                        // this fragment's lifecycle.
+                        // Subscribes on the first non-empty load only; the subscription is tied
+                        // to this fragment's lifecycle.
                         observeAttentionChanges();
                     }
                     refreshDisplayList();
@@ -420,6 +424,10 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
      * 监听关注状态变化事件
      */
     private void observeAttentionChanges() {
+        if (mAttentionObserved) {
+            return;
+        }
+        mAttentionObserved = true;
         EventBus.getInstance().with("BUS_KEY_SIM_CHARACTER_ATTENTION").observe(this, o -> {
             if (mPersons == null || mPersons.size() == 0 || UserCache.getCurrentUser() == null || !UserCache.getCurrentUser().isLogined()) {
                 return;
@@ -457,9 +465,8 @@ public class FragTabHotRecommend extends AbsHbFrag implements IReqNetFinished {
                 if (isFollow) {
                     mPersons.remove(id);
                     // Pulls the offset back by one when an earlier item is removed, so the
-                    // rotation does not skip someone; the bound (offset / 3) * 4 is tied to
-                    // PAGE_SIZE being 3.
-                    if (mRotateOffset > 0 && id <= (mRotateOffset / 3) * 4) {
+                    // rotation does not skip someone.
+                    if (id < mRotateOffset) {
                         --mRotateOffset;
                     }
                 }
