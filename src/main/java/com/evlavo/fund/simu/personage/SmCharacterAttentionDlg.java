@@ -88,6 +88,10 @@ public class SmCharacterAttentionDlg extends BaseDialogFragment implements Track
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (sCount == null) {
+            dismiss();
+            return;
+        }
         mTvName.setText(sPersonName);
         String timesStr = "";
         int color = 0;
@@ -182,14 +186,15 @@ public class SmCharacterAttentionDlg extends BaseDialogFragment implements Track
                         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
                         Type type = new TypeToken<Map<String, String>>(){}.getType();
                         // The body maps person ids to values; a key equal to this person means
-                        // they were already followed. A null body makes map null and the loop
-                        // throws.
+                        // they were already followed. A null body makes map null and is skipped.
                         Map<String, String> map = gson.fromJson(data.getbody(), type);
-                        for (String key : map.keySet()){
-                            if (StringUtils.isEqual(key,sPersonId)){
-                                hasFollow = true;
-                                AppLog.showToast("您已关注该人物");
-                                break;
+                        if (map != null) {
+                            for (String key : map.keySet()){
+                                if (StringUtils.isEqual(key,sPersonId)){
+                                    hasFollow = true;
+                                    AppLog.showToast("您已关注该人物");
+                                    break;
+                                }
                             }
                         }
                     }
