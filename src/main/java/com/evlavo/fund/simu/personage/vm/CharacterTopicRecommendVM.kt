@@ -21,7 +21,7 @@ class CharacterTopicRecommendVM(viewModel: CharacterTopicsRvVM, val recommend: C
     TypedViewModelHolder<CharacterTopicsRvVM>(viewModel) {
     val topOffset = DensityUtils.dp2px(62F) + SysUtils.getStatusBarHeight(viewModel.getApplication<GlobalApp>())
 
-    val hashTitle: String = "#${recommend?.title}"
+    val hashTitle: String = recommend?.title?.let { "#$it" } ?: ""
 
     var voteEntity = ObservableField<VoteEntityLocal>()
 
