@@ -96,6 +96,7 @@ class CharacterTopicsRvVM(app: Application) : BaseRecyclerVM<PersonageVM>(app) {
         // the header untouched.
         if (null != local && StringUtils.isEqual(recommend.voteId, local.voteId)) {
             recommend.status = local.status;
+            recommend.voteStatus = local.voteStatus;
             recommend.rate1 = local.rate1;
             recommend.rate2 = local.rate2;
             recommend.joinNum = local.joinNum;
