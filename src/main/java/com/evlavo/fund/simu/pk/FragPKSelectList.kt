@@ -278,9 +278,9 @@ class FragPKSelectList : FragNewHbList(), IReqNetFinished {
         if (mFirstLoad) {
             mFirstLoad = false
             val result = ConcurrentHashMap<Int, Boolean>()
-            // The history tab is marked as having data only when more than one record exists,
-            // unlike the optional tab, which needs at least one.
-            result[0] = mTotalCount > 1
+            // The history tab is marked as having data when at least one record exists,
+            // like the optional tab.
+            result[0] = mTotalCount > 0
             EventBus.getInstance().with("BUS_KEY_PK_ADD_TAB_DATA").postValue(result)
         }
     }
