@@ -55,6 +55,7 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
     private val line1Entries: MutableList<Entry> = ArrayList()
     private val line2Entries: MutableList<Entry> = ArrayList()
     private val line3Entries: MutableList<Entry> = ArrayList()
+    private var chartTouchActive = false
 
     override fun getLayoutId(): Int = R.layout.frag_pk_dthc
 
@@ -239,11 +240,13 @@ class FragPkDTHC : FragLazyLoad(), View.OnClickListener, IReqNetFinished, OnPkIt
         // 设置触摸监听器
         requireView().findViewById<HbFundLineChart>(R.id.linechart_pk_dthc).setFingerTouchListener(object : FingerTouchListener<Any> {
             override fun onTouchActiveChanged(isActive: Boolean) {
+                chartTouchActive = isActive
                 // Parent scrolling is turned off 50 ms after a touch becomes active, and turned
                 // back on at once when the touch ends, so releasing the finger never leaves the
                 // outer scroll view locked.
                 GlobalApp.getApp().runOnUiThread(object : Runnable {
                     override fun run() {
+                        if (isActive && !chartTouchActive) return
                         setParentScrollEnabled(!isActive)
                     }
                 }, if (isActive) 50 else 0)
