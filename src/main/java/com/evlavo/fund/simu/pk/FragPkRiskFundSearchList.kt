@@ -46,6 +46,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedLis
     private var keyword: String = ""
     private var pageIndex = FIRST_PAGE
     private var statusFlag = true
+    private var reqSeq = 0
 
     override fun onInitView(view: View?, savedInstanceState: Bundle?) {
         initListeners()
@@ -132,6 +133,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedLis
     }
 
     private fun requestSearch() {
+        val seq = ++reqSeq
         SimuRequests.searchRisk(
             itemId,
             keyword,
@@ -139,7 +141,13 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedLis
             pageIndex.toString(),
             PAGE_SIZE.toString(),
             1,
-            this
+            object : IReqNetFinished {
+                override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
+                    if (seq == reqSeq) {
+                        this@FragPkRiskFundSearchList.onReqNetFinished(result)
+                    }
+                }
+            }
         )
     }
 
@@ -155,6 +163,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedLis
                     // Undoes the raise from load-more so a retry asks for the same page; after a
                     // keyword change this may drop below FIRST_PAGE.
                     pageIndex--
+                    refresh_layout.finishLoadMore(0)
                 }
                 // Runs on success and failure alike, so a failed first search also shows the empty
                 // message.
@@ -195,6 +204,7 @@ class FragPkRiskFundSearchList() : AbsHbFrag(), ClearableEdittext.EditChangedLis
         keyword = text?.text.toString()
         // An empty box clears results locally and sends no request.
         if (StringUtils.isEmpty(keyword)) {
+            ++reqSeq
             items.clear()
             mAdpSearch.setItems(items, true)
             lay_recycler.visibility = View.GONE
