@@ -217,7 +217,7 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
                 } finally {
                     // The progress bar is hidden even when placement throws, so a bad layout never
                     // leaves the spinner showing.
-                    requireView().findViewById<ProgressBar>(R.id.pb_risk).visibility = View.GONE
+                    view?.findViewById<ProgressBar>(R.id.pb_risk)?.visibility = View.GONE
                 }
             }
         }
@@ -234,6 +234,9 @@ class FragPkRiskIncomeLand : AbsBindingFrag<FragPkRiskIncomeLandBinding, PkRiskI
             val runnable: Runnable = object : Runnable {
 
                 override fun run() {
+                    if (view == null) {
+                        return
+                    }
                     // Each call adds another invisible limit line to the axes without removing
                     // earlier ones.
                     val startXDelayValue =
