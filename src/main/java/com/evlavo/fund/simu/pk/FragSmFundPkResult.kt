@@ -646,13 +646,14 @@ class FragSmFundPkResult : AbsHbFrag(), View.OnClickListener, PkChartContract.Pk
         (requireView().findViewById<ImageView>(R.id.iv_risk_fullscreen)).visibility = View.VISIBLE
         (requireView().findViewById<FrameLayout>(R.id.lay_progress)).visibility = View.GONE
         (requireView().findViewById<LinearLayout>(R.id.lay_content)).visibility = View.VISIBLE
-        // Each branch hides the next row, and the following branch shows it again if there is data
-        // for it. As a result, exactly min(legends.size, 3) rows are visible. With no legends the
+        // Each branch hides the rows after it, and the following branches show them again if there
+        // is data for them. As a result, exactly min(legends.size, 3) rows are visible. With no legends the
         // rows keep their previous state.
         val nvCount = legends.size
         if (nvCount >= 1) {
             (requireView().findViewById<LinearLayout>(R.id.ll_risk_legend_1)).visibility = View.VISIBLE
             (requireView().findViewById<LinearLayout>(R.id.ll_risk_legend_2)).visibility = View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.ll_risk_legend_3)).visibility = View.GONE
             (requireView().findViewById<ImageView>(R.id.iv_risk_legend_1)).setBackgroundResource(R.drawable.xml_pk_doc_red)
             (requireView().findViewById<TextView>(R.id.tv_risk_legend_1)).text = FormatUtils.orDefault(legends[0].jjmc, 0, "--")
         }
