@@ -171,7 +171,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         get() = netWorthList
 
     val netWorthList1: ArrayList<NetWorthBean>
-        get() = netWorthList2 as ArrayList<NetWorthBean>
+        get() = ArrayList(netWorthList2)
 
     fun updateFunds(list: List<NetWorthBean>?, type: String, isEmpty: Boolean, updateNames: Boolean) {
         if (list != null) {
@@ -351,6 +351,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // Reset on every call so slots from an earlier result never leak into this one; a fourth
         // selected code would overflow this three-slot array.
         itemData = arrayOfNulls(3)
+        mArrItemData = itemData
         // Cleared with the slots so counts stay keyed by the same slot index as itemData.
         countMap.clear()
         val list = mutableListOf<NetWorthBean>()
@@ -741,7 +742,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
                     mView.getHostActivity()?.finish()
                 } else {
                     // Reloads the comparison with the funds that are left.
-                    updateFunds(null, fundCodes, false, true)
+                    updateFunds(null, rankType, false, true)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1163,11 +1164,12 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
     }
 
     override fun onScrollChanged(currentIndex: Int, scrollView: VerticalNestScrollView, appBar: AppBarLayout) {
-        // A different page index makes the cached full screenshot stale, so it is recycled before
+        // A different page index makes the cached screenshots stale, so they are released before
         // a new one is taken.
         if (this.currentIndex != currentIndex) {
             fullBitmap?.recycle()
             fullBitmap = null
+            bitmap = null
         }
         shareScreenshot(currentIndex, scrollView, appBar)
         AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "40010")
@@ -1511,7 +1513,7 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
             val ratio = (mediumArea - smallArea) / 9
             scaledArea = ratio * (dataValue - 1) + smallArea
         } else if (dataValue >= 10 && dataValue < 100) {
-            val ratio = (largeArea - mediumArea) / 99
+            val ratio = (largeArea - mediumArea) / 90
             scaledArea = mediumArea + ratio * (dataValue - 10)
         } else if (dataValue >= 100) {
             val sizeFactor = dataValue / 100
@@ -1545,6 +1547,10 @@ class PKResultPresenter : BasePresenterImpl<PkChartContract.PkChartView>(), IReq
         // value is 0 and each fund's side depends only on the sign of its own annual return.
         val rfMonth = NumberUtils.parseGroupedFloat(chartData?.SR, 0F)
         val rf = NumberUtils.parseGroupedFloat(chartData?.rf, 0F)
+
+        if (fundCount < 2) {
+            return SpanBuilder("")
+        }
 
         if(fundCount == 2) {
             val nhyql1 = NumberUtils.parseGroupedFloat(chartData?.nhbdl1, 0F)
