@@ -20,8 +20,8 @@ class PkRiskItemViewModel(viewModel: BaseViewModel<BaseModel>, val item: SmPkRis
 
     init {
         // Colours all but the last five characters and bolds the whole tag; a tag shorter than
-        // five characters gives a negative end index.
-        mainTagText = if (item.tag != null) SpanBuilder(item.tag).setColor(0, item.tag!!.length - 5, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_sm_eb4547), false).setBold(0, item.tag!!.length, true).build() ?: "" else ""
+        // five characters gets an empty colour range.
+        mainTagText = if (item.tag != null) SpanBuilder(item.tag).setColor(0, maxOf(0, item.tag!!.length - 5), viewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_sm_eb4547), false).setBold(0, item.tag!!.length, true).build() ?: "" else ""
         // Colours the whole tag and sets size 15 on it.
         boldTagText = if (item.tag != null) SpanBuilder(item.tag).setColor(0, item.tag!!.length, viewModel.getApplication<GlobalApp>().resources.getColor(R.color.cl_sm_eb4547), false).setTextSize(0, item.tag!!.length, 15, true).build() ?: "" else ""
         clickListener = View.OnClickListener {
