@@ -168,6 +168,9 @@ public class SmPkTableAdapter extends BaseListAdapter<SmPkEntity> {
                         showColumnPopup(titleText, data.getTitleSpinner());
                     }
                 });
+            } else {
+                titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                titleText.setOnClickListener(null);
             }
 
             ViewGroup.LayoutParams lp = titleLayout.getLayoutParams();
@@ -181,6 +184,8 @@ public class SmPkTableAdapter extends BaseListAdapter<SmPkEntity> {
                 // expandTitle is on and the table has more than one column.
                 if (data.getTabletitle()!=null && data.getTabletitle().length()>5 && expandTitle){
                     titleLayout.setMinimumHeight(DensityUtils.dip2px(75f));
+                } else {
+                    titleLayout.setMinimumHeight(0);
                 }
             }
             titleLayout.requestLayout();
@@ -212,6 +217,9 @@ public class SmPkTableAdapter extends BaseListAdapter<SmPkEntity> {
                 column1Text.setText(FormatUtils.formatOrDefault(data.getClomnu1str(),0,"--") );
                 column2Text.setText( FormatUtils.formatOrDefault(data.getClomnu2str(),0,"--") );
                 column3Text.setText( FormatUtils.formatOrDefault(data.getClomnu3str(),0,"--") );
+                column1Text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                column2Text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                column3Text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
                 if (data.getType() == 0) {
                     column1Text.setTextColor(ContextCompat.getColor(context, R.color.fd_text_1));
