@@ -68,6 +68,7 @@ public class FragPkIncomeChart : FragLazyLoad(), View.OnClickListener {
     private val values2 = ArrayList<Float>()
     private val values3 = ArrayList<Float>()
     private var highlightLine: LimitLine? = null
+    private var touchObserved = false
 
     companion object {
         fun newInstance(bundle: Bundle): FragPkIncomeChart {
@@ -369,6 +370,8 @@ public class FragPkIncomeChart : FragLazyLoad(), View.OnClickListener {
      * 收到按下事件时隐藏浮层
      * */
     private fun observeTouchResult() {
+        if (touchObserved) return
+        touchObserved = true
         EventBus.getInstance().with("BUS_KEY_PK_RESULT_TOUCH_DOWN", Boolean::class.java).observe(this,
             Observer<Boolean> { s ->
                 if (s == true) {
