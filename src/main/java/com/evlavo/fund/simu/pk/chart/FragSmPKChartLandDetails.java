@@ -207,6 +207,9 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (null == provider) {
+            return;
+        }
         settingsDateLayout.setVisibility(selectedPage == 4 ? View.VISIBLE : View.INVISIBLE);
 
         // The settings button appears only when chart data exists and the config allows settings.
@@ -403,7 +406,8 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
 
             Calendar end = Calendar.getInstance();
             end.setTime(date);
-            // The chosen start date can lie between the current start date and today.
+            // The chosen start date can lie between the fund's earliest net value date (endDate)
+            // and today.
             showDatePicker(start, end, Calendar.getInstance());
             AnalyticsHelper.trackEventVarargs(getActivity(), "74460");
         }
