@@ -39,6 +39,7 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
     /** The cycle of the page the landscape host shows now. */
     private int chartIndex;
     private SmPkChartBody chartBody;
+    private boolean loadingShown;
 
     @Override
     protected int getLayoutId() {
@@ -114,12 +115,16 @@ public class FragSmPKChartLandNew extends FragSmPKChartBaseNew implements ChartS
 
     @Override
     protected void setLoadingVisible(boolean isVisible) {
+        loadingShown = isVisible;
         if (isVisible) {
             // The show path is posted with a 10 ms delay, but the hide path runs at once. A hide
-            // issued within that window can therefore be overridden by the delayed show.
+            // issued within that window cancels the delayed show.
             GlobalApp.getApp().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!loadingShown) {
+                        return;
+                    }
                     mLayLoadingView.setVisibility(View.VISIBLE);
                     mLoadingView.setVisibility(View.VISIBLE);
                     DraweeImageLoader.setLocalImage(mLoadingView, R.drawable.calculate_loading);
