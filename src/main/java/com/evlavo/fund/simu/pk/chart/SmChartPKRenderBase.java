@@ -91,9 +91,9 @@ public abstract class SmChartPKRenderBase extends ChartRenderBase implements Cha
      * 折线图数据
      */
     protected LineData buildLineData(boolean needReset, int lineType) {
-        // The list is a reused field, so it is cleared before each build; the returned LineData
-        // shares that list object.
-        lineDataSets.clear();
+        // A new list is made for each build, so a LineData already on screen keeps its own
+        // data sets.
+        lineDataSets = new ArrayList<>();
         addExtraDataSets(lineDataSets, needReset, lineType);
         // A side series is drawn only once it has as many points as the main one, unless loading
         // is not expected.
