@@ -282,7 +282,7 @@ public class FragSmFundRankList extends FragNewHbList implements RankContract.Ra
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
-        mClickPosition = position;
+        mClickPosition = position - listView.getHeaderViewsCount();
         Object obj = parent.getItemAtPosition(position);
         if (obj instanceof SmFundRankItem) {
             SmFundRankItem item = (SmFundRankItem) obj;
