@@ -40,6 +40,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
         super.initViews(v, bundle);
         listView.setDivider(null);
         footerView = getLayoutInflater().inflate(R.layout.include_sm_top_rank_bottom_txt_layout, null);
+        footerView.setVisibility(View.GONE);
         titleText = footerView.findViewById(R.id.tv_top_title);
         descText = footerView.findViewById(R.id.tv_top_desc);
         // The footer carries the category title and description and is shown only once results are
@@ -115,9 +116,7 @@ public class FragSmTopRankList extends FragNewHbList implements IReqNetFinished 
                 List<SmTopRank> rankList = topRankHome.getRankList();
                 // The list is replaced on every success rather than appended.
                 adapter.setItems(rankList, true);
-                if (!FormatUtils.isEmpty(rankList)) {
-                    ViewUtils.setVisibilityIfChanged(footerView, View.VISIBLE);
-                }
+                ViewUtils.setVisibilityIfChanged(footerView, FormatUtils.isEmpty(rankList) ? View.GONE : View.VISIBLE);
             }
         }
     }
