@@ -137,6 +137,7 @@ public class FragTabSmTopRankChild extends AbsHbFrag implements IReqNetFinished 
                 ViewUtils.setVisibilityIfChanged(mTabLayout, View.VISIBLE);
                 ViewUtils.setVisibilityIfChanged(mEmptyRl, View.GONE);
                 ViewUtils.setVisibilityIfChanged(mRightIv, View.VISIBLE);
+                mRightIv.setEnabled(currentTab < tabCount - 1);
             }
         } else {
             ViewUtils.setVisibilityIfChanged(mTabLayout, View.GONE);
