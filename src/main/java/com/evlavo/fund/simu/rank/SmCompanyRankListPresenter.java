@@ -352,8 +352,8 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
                                 view.setSortAndPage(searchKeyword, data.getCurrPage());
                                 showResult(data, false, true, dataSize);
                                 // Locates the row whose getJgdm equals the keyword so the view can
-                                // point to it; this does not check the data array for null.
-                                for (int i = 0; i < data.getDataArray().size(); i++) {
+                                // point to it; a null data array gives a dataSize of 0.
+                                for (int i = 0; i < dataSize; i++) {
                                     if (StringUtils.isEqual((Object) searchKeyword, (Object) ((SmComRankItem) data.getDataArray().get(i)).getJgdm())) {
                                         view.showCount(i);
                                         break;
@@ -421,6 +421,8 @@ public class SmCompanyRankListPresenter extends BasePresenterImpl<RankContract.R
      */
     public void setSearchKeyword(String keyword) {
         searchKeyword = keyword;
+        prevPage = -1;
+        nextPage = -1;
         view.setEnabledState(true);
         loadPage(1);
     }
