@@ -399,6 +399,8 @@ public class SmFundRankListPresenter extends BasePresenterImpl<RankView> impleme
      */
     public void search(String code) {
         searchCode = code;
+        prevPage = -1;
+        nextPage = -1;
         view.setEnabledState(true);
         loadPage(1);
     }
