@@ -100,6 +100,7 @@ public class SmMgrRankListPresenter extends BasePresenterImpl<RankView> implemen
             if (split.length == 2) {
                 yearFrom = split[0];
                 yearTo = split[1];
+                yearIndex = yearType;
             }
 
         }
@@ -403,6 +404,8 @@ public class SmMgrRankListPresenter extends BasePresenterImpl<RankView> implemen
      */
     public void search(String code) {
         searchCode = code;
+        prevPage = -1;
+        nextPage = -1;
         view.setEnabledState(true);
         loadPage(1);
     }
