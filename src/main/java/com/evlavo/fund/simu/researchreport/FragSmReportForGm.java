@@ -46,13 +46,13 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     private final static int DEFAULT_PAGE = 1;
     public static final int PAGE_SIZE = 20;
     /**
-     * Once set, this stops onRefresh from requesting further pages. Only onLoadMore clears it, and
+     * Once set, this stops onLoadMore from requesting further pages. Only onRefresh clears it, and
      * each successful response recomputes it.
      */
     private boolean noMoreData;
     /**
      * Set by every request and cleared only by a response that did not come from cache. While it
-     * is true, onRefresh makes no request.
+     * is true, onLoadMore makes no request.
      */
     private boolean loading;
     private int page = 1;
@@ -206,6 +206,8 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
             if (noMoreData) {
                 refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
             // The empty-data view appears only when the adapter holds no rows after this response
             // has been applied.
@@ -230,23 +232,23 @@ public class FragSmReportForGm extends FragNewHbList implements IReqNetFinished 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // This advances the page and appends its rows. It is skipped while a request is in flight
-        // or after the last page was detected.
-        if (!noMoreData&&!loading){
-            page++;
-            requestReports(DEFAULT_PAGE,4);
-        }
+        // This starts over at page 1 and clears noMoreData, and request type 2 makes the response
+        // replace the whole list.
+        noMoreData = false;
+        page=DEFAULT_PAGE;
+        requestReports(DEFAULT_PAGE,2);
 
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // This starts over at page 1 and clears noMoreData, and request type 2 makes the response
-        // replace the whole list.
-        noMoreData = false;
-        page=DEFAULT_PAGE;
-        requestReports(DEFAULT_PAGE,2);
+        // This advances the page and appends its rows. It is skipped while a request is in flight
+        // or after the last page was detected.
+        if (!noMoreData&&!loading){
+            page++;
+            requestReports(DEFAULT_PAGE,4);
+        }
     }
 
     /**
