@@ -192,6 +192,7 @@ public abstract class BaseSearchAdapter extends SearchListAdapter<SearchResultIt
                         // A failed or unsupported add reverts the checkbox so it does not show a
                         // favorite that was not saved.
                         checked = false;
+                        eid = "";
                     }
                 } else {
                     // On removal the box stays unchecked even if the call fails, and the row's
