@@ -44,7 +44,7 @@ class FragSmSearchOtherList : FragNewHbList(), View.OnTouchListener {
             adapter = SmFundSearchLoader(activity, ArrayList(), 5, "smFund")
         }
         listView.adapter = adapter
-        EventBus.get().with("BUS_KEY_GM_EMPTY_NOTIFY_SM_SEARCH", String::class.java).observe(this, Observer { keyword ->
+        EventBus.get().with("BUS_KEY_GM_EMPTY_NOTIFY_SM_SEARCH", String::class.java).observe(viewLifecycleOwner, Observer { keyword ->
             adapter?.apply {
                 // A non-empty keyword turns on the empty-data state; an empty or null keyword
                 // clears it.
@@ -52,7 +52,7 @@ class FragSmSearchOtherList : FragNewHbList(), View.OnTouchListener {
                 filterData(keyword) //设置搜索的关键字
             }
         })
-        EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").observe(this, Observer { _ ->
+        EventBus.get().with("BUS_KEY_SM_HEGUI_DONE").observe(viewLifecycleOwner, Observer { _ ->
             val heguOn = SimuHeguiChecker.needsHegui()
             val inf = UserCache.getCurrentUser()
             // The hegui state is only pushed for a logged-in user; otherwise the adapter keeps its
