@@ -26,6 +26,8 @@ import java.util.List;
  */
 public class SmFundSearchLoader extends SmSearchLoader{
 
+    private String latestKeyword;
+
     public SmFundSearchLoader(Context context, List<SearchResultItem> datas, int count, String tag){
         // Because showAll is forced to true and the listener to null, clicks go out over EventBus
         // instead.
@@ -43,6 +45,7 @@ public class SmFundSearchLoader extends SmSearchLoader{
     protected void loadData(String keyword, final SearchListAdapter.LoadCallback loadCallback){
         final int searchType = 1;
         final List<SearchResultItem> newItems = new ArrayList<>();
+        latestKeyword = keyword;
         if(items==null){
             items = new ArrayList<>();
         }
@@ -55,7 +58,7 @@ public class SmFundSearchLoader extends SmSearchLoader{
                 int smjjCount = 0;
 
                 // 只处理当前关键字的返回结果
-                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) keyword)) {
+                if (!StringUtils.isEqual((Object) (String) result.getReqParams().get("q"), (Object) latestKeyword)) {
                     return;
                 }
                 SmSearchResultData data = null;
