@@ -131,9 +131,9 @@ public class FragSmStsySearch extends FragSmSubModuleSearchBase<SearchResultItem
                             RouterHelper.launchFragForResult(getActivity(), "/web/FragWebView",
                                     BundleBuilder.build("视频详情", "IT_URL", item.getUrl()), 0);
                         }else if("YP".equals(type)){
-                            // Here the first argument is the anonymous click listener, not the
-                            // activity as in the sibling branches.
-                            RouterHelper.launchFragForResult(this, "/sm/FragSoundDetails",
+                            // Here the first argument is the activity, as in the sibling
+                            // branches.
+                            RouterHelper.launchFragForResult(getActivity(), "/sm/FragSoundDetails",
                                     BundleBuilder.build(item.getSubName(), "IT_ID", item.getCode()), 0);
                         }
 
