@@ -369,7 +369,10 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
                 } else {
                     // A failed page request undoes the increment made by the load-more callback,
                     // so the next attempt asks for the same page again.
-                    pageIndex--;
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mRefreshLayout.finishLoadMore(0);
                     updateNoDataView();
                 }
                 break;
@@ -445,9 +448,9 @@ public abstract class FragSmSubModuleSearchBase<T> extends AbsHbFrag implements 
         // list.
         pageIndex = 1;
         keyword = text.toString().trim();
-        // The raw text length is checked here while keyword is trimmed, so input of only spaces
-        // still triggers a search with an empty keyword.
-        if (text.length() == 0) {
+        // The trimmed keyword is checked here, so input of only spaces resets to the
+        // recommendation view.
+        if (keyword.length() == 0) {
             resetSearch();
         } else {
             mRcvSearchRecomend.setVisibility(View.GONE);
