@@ -22,9 +22,9 @@ class FragSmHorseBestTab : AbsHbFrag() {
         // handled below.
         val vpBest = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
         vpBest.setCanHScroll(false)
-        // Observing with this fragment as the lifecycle owner stops page switches from reaching
-        // the pager once the fragment is destroyed.
-        EventBus.get().with("BUS_KEY_SM_SECURITY_VP_INDEX",Int::class.java).observe(this,object : Observer<Int?> {
+        // Observing with the view's lifecycle owner stops page switches from reaching
+        // the pager once the view is destroyed.
+        EventBus.get().with("BUS_KEY_SM_SECURITY_VP_INDEX",Int::class.java).observe(viewLifecycleOwner,object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 selectPage(t)
             }
@@ -57,8 +57,8 @@ class FragSmHorseBestTab : AbsHbFrag() {
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The entity is read from the saved state only, so on a first creation it is null and the
-        // adapter gets a null body.
+        // AbsFrag hands the fragment arguments to initData, so the entity set by the parent is read
+        // here and handed to the adapter.
         bestHorseBody = savedInstanceState?.getParcelable("IT_ENTITY")
         val vp = requireView().findViewById<CanScrollViewPager>(R.id.vp_hb_best)!!
         vp.adapter = AdpSmHorseChartPager(childFragmentManager, bestHorseBody)
