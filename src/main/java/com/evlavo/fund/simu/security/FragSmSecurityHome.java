@@ -380,7 +380,7 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
                         mLayHorseBestFundItemTitle.getLocationOnScreen(location);
                         // The floating title shows only when the list title is already within 5dp
                         // of the toolbar bottom.
-                        if(location[1] < getActivity().findViewById(R.id.toolbar).getHeight() + DensityUtils.dpToPxRounded(5.0F)){
+                        if(location[1] < getActivity().findViewById(R.id.toolbar).getHeight() + SysUtils.getStatusBarHeight(getActivity()) + DensityUtils.dpToPxRounded(5.0F)){
                             mLayHorseBestTop.setVisibility(View.VISIBLE);
                         } else{
                             mLayHorseBestTop.setVisibility(View.GONE);
@@ -634,18 +634,18 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
 
             updateTabStyle(0);
             // The benchmark tab fragment is added only when the first tab has chart data. It is
-            // attached through the activity's fragment manager, not the child manager, and it
-            // replaces whatever the container held.
+            // attached through the child fragment manager, and it replaces whatever the
+            // container held.
             if(!FormatUtils.isEmpty(horseBestItems.get(0).getZstList())){
                 //数据返回后再加载业绩比较基准tab页
-                FragmentTransaction fragmentTransaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 FragSmHorseBestTab des = new FragSmHorseBestTab();
                 des.setScrollView(mVscSecurity);
                 Bundle arg = new Bundle();
                 arg.putParcelable("IT_ENTITY",body);
                 des.setArguments(arg);
                 fragmentTransaction.replace(R.id.fragment_evlavo_best_container, des);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
             loadFundList(horseBestItems.get(selectedTabIndex), -1);//加载当前tab全部机构的基金
@@ -732,10 +732,10 @@ public class FragSmSecurityHome extends AbsHbFrag implements IReqNetFinished {
             List<SelectItem> itemlist = new ArrayList<>();
             int totalCount = 0;
             for (SmSecurityBestHorseBody.ProdItem prodItem : item.getCpList()) {
-                // getFundList() is not checked for null here, unlike in loadFundList. A null list
-                // throws, and the catch then skips showing the popup.
-                totalCount += prodItem.getFundList().size();
-                itemlist.add(new SelectItem(prodItem.getJgmc(), prodItem.getFundList().size() + ""));
+                // A null fund list counts as zero funds, as in loadFundList.
+                int fundCount = prodItem.getFundList() == null ? 0 : prodItem.getFundList().size();
+                totalCount += fundCount;
+                itemlist.add(new SelectItem(prodItem.getJgmc(), fundCount + ""));
             }
             // Inserting "all organs" at index 0 moves each organ to its cpList index + 1, which
             // matches the position - 1 used in loadFundList.
