@@ -44,9 +44,10 @@ class RainGlassDetailLayout(context: Context?, attrs: AttributeSet?) : RelativeL
             0f
         }
 
-        // Rise's share of the combined magnitude. If both averages parse to 0 this divides 0 by 0
-        // and gives NaN.
-        val value = risePercent / (Math.abs(fallPercent) + risePercent)
+        // Rise's share of the combined magnitude. If the combined magnitude is 0 the bar is split
+        // evenly, as in RainGlassLayout.
+        val magnitude = Math.abs(fallPercent) + risePercent
+        val value = if (magnitude == 0f) 0.5f else risePercent / magnitude
         val value1 = 100 - stayPercent
         // Example: rise 3, fall -1, some flat funds: value 0.75, value1 97.5, so the parts are
         // 73.125, 24.375 and 2.5, always summing to 100.
