@@ -29,8 +29,9 @@ class RainGlassLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(
         }
 
         // Both averages are stripped of "%" and parsed, with 0 used when parsing fails. When both
-        // are 0 the result is NaN.
-        val value = risePercent / (Math.abs(fallPercent) + risePercent)
+        // are 0 the bar is split evenly.
+        val total = Math.abs(fallPercent) + risePercent
+        val value = if (total == 0f) 0.5f else risePercent / total
         val value1 = 100 - stayPercent
         // Example: rise 2, fall -2, no flat funds: the parts are 50, 50 and 0.
         val first = value1 * value
