@@ -127,6 +127,8 @@ public class FragSmBestList extends FragLazyList implements IReqNetFinished {
                         addDisclaimerFooter();
                     }
                     setPullMode(true, false);
+                } else {
+                    setPullMode(true, true);
                 }
                 if (adapter.getCount() == 0) {
                     setStateViews(true, false, true, false, false);
