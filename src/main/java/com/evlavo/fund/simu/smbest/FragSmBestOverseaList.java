@@ -43,6 +43,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
     private int pageSize = 20;
     private static final int REFRESH_TYPE = 1;
     private int requestType;
+    private int requestSeq;
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
@@ -84,7 +85,10 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
             pageIndex = 1;
         if (typeInit == 1)
             getExceptionLayout(true);
-        SimuRequests.getHwyxBest("" + pageIndex, "" + pageSize, REFRESH_TYPE, new NetCallback(this, this));
+        final int seq = ++requestSeq;
+        SimuRequests.getHwyxBest("" + pageIndex, "" + pageSize, REFRESH_TYPE, new NetCallback(this, result -> {
+            if (seq == requestSeq) onReqNetFinished(result);
+        }));
     }
 
     @Override
@@ -189,7 +193,7 @@ public class FragSmBestOverseaList extends FragNewHbList implements IReqNetFinis
         final boolean[] isDetailShow = new boolean[]{false};
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.lay_sm_disclaimer_footer, null);
         TextView tvDeclaration = footerView.findViewById(R.id.tv_declaration);
-        tvDeclaration.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvDeclaration.getPaint().setFlags(tvDeclaration.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ImageView arrowImage = (ImageView) footerView.findViewById(R.id.iv_bottom_arrow);
         TextView detailText = (TextView) footerView.findViewById(R.id.tv_detail);
         footerView.setOnClickListener(new DebouncedClickListener() {
