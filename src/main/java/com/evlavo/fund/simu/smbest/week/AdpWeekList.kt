@@ -63,8 +63,8 @@ class AdpWeekList(context: Context?, listData: List<SmWeekBestBody.SmWeekBestIte
             val layHbReviews = holder.getView<View>(R.id.lay_hb_reviews)
             val tvHbReviews = holder.getView<TextView>(R.id.tv_hmdp)
             bindText(layHbReviews, tvHbReviews, b.hmdp)
-            // Only cpfl values "4", "6" and "1" set the third row. For any other value, a recycled
-            // view keeps that row from its earlier bind.
+            // Only cpfl values "4", "6" and "1" set the third row. For any other value, the row is
+            // cleared so a recycled view shows nothing from its earlier bind.
             when {
                 StringUtils.isEqual("4", b.cpfl) ->
                 {
@@ -91,6 +91,12 @@ class AdpWeekList(context: Context?, listData: List<SmWeekBestBody.SmWeekBestIte
                         holder.setText(R.id.tv_state4, FormatUtils.formatText(b.yjbjjz + "%", 0, "--"))
                     }
 
+                }
+                else ->
+                {
+                    holder.setText(R.id.tv_title3, "")
+                    holder.setText(R.id.tv_state3, "--")
+                    holder.setVisible(R.id.lay_sm_fixed_yjjz, false)
                 }
             }
             holder.convertView.setOnClickListener(View.OnClickListener {
