@@ -88,7 +88,7 @@ class SmWeekBestPresenter : BasePresenterImpl<WeekBestContract.WeekBestView>(), 
 
         view?.showLoading()
         // The share dialog opens even when the switch request fails, with a null switch list.
-        SimuRequests.getShareSwitch("5", UserCache.getUserInf().mobile, 1, object : IReqNetFinished {
+        SimuRequests.getShareSwitch("5", UserCache.getUserInf()?.mobile, 1, object : IReqNetFinished {
             override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
 
                 view?.hideLoading()
