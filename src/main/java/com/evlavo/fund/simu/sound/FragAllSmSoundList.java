@@ -146,6 +146,8 @@ public class FragAllSmSoundList extends FragNewHbList implements IReqNetFinished
             if (soundList == null || soundList.size() < pageSize) {
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
