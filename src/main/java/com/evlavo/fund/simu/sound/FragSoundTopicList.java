@@ -270,6 +270,7 @@ public class FragSoundTopicList extends FragNewHbList implements View.OnClickLis
             showEmptyInfo(0, getString(com.evlavo.fund.base.R.string.empty_no_data_style2), "");
         } else {
             ViewUtils.setVisibility(emptyLayout, View.GONE);
+            refreshLayout.setEnableLoadMore(true);
             if (list == null || list.size() < mPageSize) {
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
