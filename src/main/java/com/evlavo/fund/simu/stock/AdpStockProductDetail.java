@@ -123,6 +123,10 @@ public class AdpStockProductDetail extends BaseRecyclerAdapter {
 
                 final FundInfoHolder fundHolder = (FundInfoHolder) holder;
                 fundHolder.tvFundInfo.setText(((SimuStockProduct) item.getData()).getJjjj());
+                // A reused holder starts collapsed again.
+                fundHolder.tvFundInfo.setMaxLines(3);
+                fundHolder.tvExpand.setText("展开");
+                fundHolder.ivExpand.clearAnimation();
 
                 // Posted so the check runs after layout; before that getLayout() may be null and
                 // the ellipsis count is unknown.
