@@ -75,13 +75,15 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
                     processList.add(wrapper.data[0])
                 }
                 expandHolder.titleView.text = "最新进展"
+                expandHolder.expandView.text = if (expandProgress) "收起全部" else "展开全部"
+                expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, if (expandProgress) R.drawable.collapse else R.drawable.expand), null)
                 // With a single entry there is nothing to expand, so the toggle is hidden.
                 expandHolder.expandLayout.visibility = if (wrapper.data.size <= 1) View.GONE else View.VISIBLE
                 expandHolder.expandLayout.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         expandProgress = !expandProgress
-                        // The label and icon are only updated on click, so after a rebind they
-                        // keep what the recycled view last showed.
+                        // The label and icon are set on bind and updated here on click, so they
+                        // always match the current state.
                         expandHolder.expandView.text = if (expandProgress) "收起全部" else "展开全部"
                         val drawable = ContextCompat.getDrawable(mContext, if (expandProgress) R.drawable.collapse else R.drawable.expand)
                         expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -128,6 +130,8 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
                     orgList.addAll(wrapper.data)
                 }
                 expandHolder.titleView.text = "投资机构"
+                expandHolder.expandView.text = if (expandOrg) "收起全部" else "展开全部"
+                expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, if (expandOrg) R.drawable.collapse else R.drawable.expand), null)
                 // The toggle appears only when there are more than two entries to reveal.
                 expandHolder.expandLayout.visibility = if (wrapper.data.size > 2) View.VISIBLE else View.GONE
                 expandHolder.expandLayout.setBackgroundColor(mContext.resources.getColor(R.color.white))
