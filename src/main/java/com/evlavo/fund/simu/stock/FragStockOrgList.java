@@ -147,6 +147,7 @@ public class FragStockOrgList extends AbsHbFrag implements OrgListContract.OrgLi
         if (mLlFiltrate.getChildCount() > 0) {
             mLlFiltrate.removeAllViews();
         }
+        selectedFilterIndex = 0;
         for (int i = 0; i < filters.size(); i++) {
             final TextView tab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.lay_sm_filtrate_item, null);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -156,8 +157,7 @@ public class FragStockOrgList extends AbsHbFrag implements OrgListContract.OrgLi
             tab.setMinWidth(DensityUtils.dip2px(60.0F));
             tab.setText(filters.get(i).getConditionName());
             // The first tab is styled as selected to match the initial selectedFilterIndex of 0.
-            // selectedFilterIndex is not reset on a rebuild, so if a later tab was picked before,
-            // both can look selected.
+            // selectedFilterIndex is reset to 0 on a rebuild, so the styling and the index agree.
             if (i == 0) {
                 tab.setBackgroundResource(R.drawable.rank_tab_item_selected_strock);
                 tab.setTextColor(getResources().getColor(R.color.fd_rise));
