@@ -103,8 +103,8 @@ public class FragStockProductDetail extends AbsHbFrag implements DataCallback {
             kycDialog.show(false);
         }
 
-        // Reads the product id from the saved state bundle. An empty id closes the screen at once,
-        // so later code can assume the id is present.
+        // Reads the product id from the page's arguments, which AbsFrag hands to initData. An empty
+        // id closes the screen at once, so later code can assume the id is present.
         productId = savedInstanceState.getString("IT_ID", "");
         if (StringUtils.isEmpty(productId)) {
             getActivity().finish();
@@ -189,9 +189,9 @@ public class FragStockProductDetail extends AbsHbFrag implements DataCallback {
 
         } else {
 
-            // The removal flag depends on login: 0 when logged in, -1 when not. This assumes
-            // getLoginInfo() is not null here.
-            boolean isLogin = UserManager.getLoginInfo().isLogined();
+            // The removal flag depends on login: 0 when logged in, -1 when not. A missing login
+            // info counts as not logged in.
+            boolean isLogin = UserManager.getLoginInfo() != null && UserManager.getLoginInfo().isLogined();
             String fundcode = productId;
             // isCollected flips only when updateOptional reports success, but the analytics event
             // is sent either way.
