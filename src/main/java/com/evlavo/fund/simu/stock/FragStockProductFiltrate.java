@@ -85,6 +85,10 @@ public class FragStockProductFiltrate extends AbsHbFrag {
             }
         }
 
+        if (!conditions.isEmpty()) {
+            filtrateType = conditions.get(selectedPos).getCondition();
+        }
+
         int n = 0;
         // n advances only for shown labels. With 3 conditions, labels 0 to 2 get text and labels 3
         // to 6 are set GONE.
