@@ -159,6 +159,7 @@ public class FragStockProductList extends AbsHbFrag implements StockProductListC
         if (mLlFiltrate.getChildCount() > 0) {
             mLlFiltrate.removeAllViews();
         }
+        selectedIndex = 0;
         for (int i = 0; i < conditions.size(); i++) {
             final TextView item = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.lay_sm_filtrate_item, null);
             LinearLayout.LayoutParams Params = new
