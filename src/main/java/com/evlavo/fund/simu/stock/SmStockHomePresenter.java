@@ -123,10 +123,12 @@ public class SmStockHomePresenter extends BasePresenterImpl<SmStockHomeContract.
         if (!view.isActive()) {
             return;
         }
-        // Failed or empty responses leave the loading state shown; only a successful home result
-        // hides it.
-        if (result.mReqOpt.getHandleType() == TYPE_HOME && result.isSuccess() && result.mData != null) {
-            bindHome((SimuStockHome) result.mData);
+        // Any home result hides the loading state; only a successful one with data rebinds the
+        // list.
+        if (result.mReqOpt.getHandleType() == TYPE_HOME) {
+            if (result.isSuccess() && result.mData != null) {
+                bindHome((SimuStockHome) result.mData);
+            }
             view.hideLoading();
             return;
         }
