@@ -173,11 +173,12 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     // The value is checked twice: it must be non-empty, and once parsed it must
                     // lie in 0..100. A value that fails to parse gives -1 and so is out of range.
                     // "50" shows as "50%", while "120", "abc" or an empty value hides the whole
-                    // parent row. That row is never set visible again in this method.
+                    // parent row. A valid value shows that row again.
                     float scjkbl = NumberUtils.parseGroupedFloat(basicData.getScjkbl(), -1.0F);
                     if (TextUtils.isEmpty(basicData.getScjkbl()) || scjkbl > 100 || scjkbl < 0) {
                         ((View) basicInfoHolder.mTvFirstAmt.getParent()).setVisibility(View.INVISIBLE);
                     } else {
+                        ((View) basicInfoHolder.mTvFirstAmt.getParent()).setVisibility(View.VISIBLE);
                         basicInfoHolder.mTvFirstAmt.setText(basicData.getScjkbl() + "%");
                     }
                 } else {
@@ -333,6 +334,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                 // toggle acts on the most recently bound team list. It starts collapsed (false).
                 mgrTeamAdapter = new AdpMgrTeam(mContext, R.layout.item_sm_stock_fof_mgr_team_layout, teamList, false, type, mClickListener);
                 mgrTeamHolder.mRcvView.setAdapter(mgrTeamAdapter);
+                mgrTeamHolder.mTvExpandView.setText("查看更多");
                 break;
             case TYPE_INVEST_TEAM:
                 CommonHolder commonHolder = (CommonHolder) holder;
@@ -370,10 +372,12 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                         (List<SimuVideo>) homeItem8.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuVideo data, int position) {
-                        // An empty title is skipped, not cleared, so a recycled row can keep the
-                        // title of an earlier video.
+                        // An empty title is cleared, so a recycled row does not keep the title of
+                        // an earlier video.
                         if (!StringUtils.isEmpty(data.getTitle())) {
                             holder.setText(R.id.tv_simu_video_title, data.getTitle());
+                        } else {
+                            holder.setText(R.id.tv_simu_video_title, "");
                         }
                         ImageLoader.display(data.getMimgsmall(), (ImageView) holder.getView(R.id.iv_simu_video_pic));
 
@@ -448,6 +452,8 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                     // Containers are cleared before rows are added, so rebinding does not
                     // duplicate the news or notice views.
                     pagersHolder.mContainer1.removeAllViews();
+                    ViewUtils.setVisibilityIfChanged(pagersHolder.itemView, View.VISIBLE);
+                    ViewUtils.setVisibilityIfChanged(pagersHolder.mLayTab, View.VISIBLE);
                     if (FormatUtils.isEmpty(bottomData.getNewsList())) {
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mContainer1, View.GONE);
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mTabContent1, View.GONE);
@@ -456,6 +462,8 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                         // until a tab click sets it back.
                         showNews = false;
                     } else {
+                        ViewUtils.setVisibilityIfChanged(pagersHolder.mTabContent1, View.VISIBLE);
+                        ViewUtils.setVisibilityIfChanged(pagersHolder.mViewTemp, View.GONE);
                         for (int i = 0; i < bottomData.getNewsList().size(); i++) {
                             final SmArticleNewsItem data = (SmArticleNewsItem) bottomData.getNewsList().get(i);
 
@@ -501,6 +509,7 @@ public class AdpStockFOFDetail extends AbsHbRecyAdapter {
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mTabContent2, View.INVISIBLE);
                         ViewUtils.setVisibilityIfChanged(pagersHolder.mViewTemp, View.GONE);
                     } else {
+                        ViewUtils.setVisibilityIfChanged(pagersHolder.mTabContent2, View.VISIBLE);
                         View rootView = LayoutInflater.from(mContext).inflate(R.layout.frag_sm_stock_fof_notice_layout, null);
                         TextView tvNotice = (TextView) rootView.findViewById(R.id.tv_stock_fof_notice);
                         tvNotice.setText(FormatUtils.formatOrDefault(bottomData.getJyxz(), 0, "--"));
