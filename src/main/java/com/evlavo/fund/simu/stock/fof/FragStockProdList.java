@@ -65,8 +65,8 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
     }
 
     /**
-     * loadMode records the request kind; the response handler reads it to choose between replacing
-     * and appending.
+     * loadMode records the latest request kind; the response handler reads it to skip a load-more
+     * response that a later refresh has superseded.
      */
     private void requestPage(int handleType) {
         loadMode = handleType;
@@ -74,10 +74,9 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
         if (handleType != HANDLE_LIST_LOAD_MORE) {
             pageIndex = 1;
         }
-        // HANDLE_LIST is always sent, even for load-more, so responses are told apart only by
-        // loadMode. If a refresh and a load-more overlap, the last request made decides how every
-        // response is handled.
-        SimuRequests.getStockProductList("", "", "" + pageIndex, "" + pageSize, HANDLE_LIST, this);
+        // The request kind is sent as the handle type, so each response is handled by its own
+        // kind.
+        SimuRequests.getStockProductList("", "", "" + pageIndex, "" + pageSize, handleType, this);
 
 
     }
@@ -111,11 +110,12 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
         // short.
         refreshLayout.setNoMoreData(false);
         refreshLayout.finishLoadMore(100);
-        if (handleType == HANDLE_LIST) {
+        if (handleType == HANDLE_LIST
+                || (handleType == HANDLE_LIST_LOAD_MORE && loadMode == HANDLE_LIST_LOAD_MORE)) {
             if (result.isSuccess() && (null != result.mData)) {
                 SimuStockProductList response = (SimuStockProductList) result.mData;
                 List<SimuStockProduct> list = response.getInfoList();
-                if (loadMode != HANDLE_LIST_LOAD_MORE) {
+                if (handleType != HANDLE_LIST_LOAD_MORE) {
                     adapter.setItems(list, true);
                 } else {
                     adapter.addItems(list, true);
@@ -146,6 +146,8 @@ public class FragStockProdList extends FragNewHbList implements IReqNetFinished 
             if (list == null || list.size() < pageSize) {
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
