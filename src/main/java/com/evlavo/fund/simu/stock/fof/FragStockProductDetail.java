@@ -127,7 +127,7 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
     private boolean mIsLogin;
 
     /**
-     * TAG_ACTION holds the section key (4 organisation, 6 and 7 people lists, 8 video). TAG_DATA
+     * TAG_POSITION holds the section key (4 organisation, 6 and 7 people lists, 8 video). TAG_DATA
      * holds the clicked item's payload.
      */
     private View.OnClickListener mItemClickListener = new View.OnClickListener() {
@@ -397,8 +397,9 @@ public class FragStockProductDetail extends AbsHbFrag implements IReqNetFinished
 
     @Override
     public boolean onXmlBtClick(View v) {
-        // Until the detail loads, every button click falls through to the default handling only.
-        if (mDetail == null) {
+        // Until the detail loads, every button click except the empty-state phone falls through
+        // to the default handling only.
+        if (mDetail == null && v.getId() != R.id.tv_empty_phone) {
             return super.onXmlBtClick(v);
         }
         int id = v.getId();
