@@ -339,7 +339,8 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             set2.setDrawFilled(false)
         }
         set2.setCircleRadius(0f)
-        dataSets.add(set2)
+        // Goes under the first line when that one is selected, so it stays on top.
+        if (type == 1) dataSets.add(0, set2) else dataSets.add(set2)
 
         val set3 = LineDataSet(zhEntries2, "")
         set3.mode = LineDataSet.Mode.LINEAR
