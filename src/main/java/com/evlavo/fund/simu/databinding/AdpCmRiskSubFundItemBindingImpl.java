@@ -114,9 +114,8 @@ public class AdpCmRiskSubFundItemBindingImpl extends AdpCmRiskSubFundItemBinding
         return false;
     }
     private boolean onChangeViewModelCheckedState(ObservableField<Boolean> ViewModelCheckedState, int fieldId) {
-        // Only a checkedState property change marks the binding dirty; other field ids on the same
-        // observable return false and schedule nothing.
-        if (fieldId == BR.checkedState) {
+        // A change of the field's value (BR._all) marks the binding dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
