@@ -92,11 +92,11 @@ class FragHeadWeekliesList : FragLazyLoad() {
     }
 
     private fun openDetail(item: SmHeadNewestItem, title: String) {
-        // The risk check is applied only when hegui equals "1". The page opens only if the
-        // callback reports success.
+        // The risk check is applied only when hegui equals "1". The page opens only once the
+        // callback reports that no compliance step is left.
         SimuHeguiChecker(activity).checkRiskThenCallback(StringUtils.isEqual("1", item.hegui),object : SimuHeguiChecker.HeguiCallback{
-            override fun onResult(success: Boolean) {
-                if (!success) {
+            override fun onResult(needsHegui: Boolean) {
+                if (needsHegui) {
                     return
                 }
                 RouterHelper.launchFrag(this@FragHeadWeekliesList,
