@@ -59,4 +59,19 @@ public class FragSmQuestionnaireMsgListTest {
         assertFalse(refresh.isEnableLoadMore());
         assertTrue(refresh.isNoMoreData());
     }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() {
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragSmQuestionnaireMsgList.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, new Bundle());
+        AtyEmpty aty = Robolectric.buildActivity(AtyEmpty.class, intent).setup().get();
+        FragSmQuestionnaireMsgList frag = (FragSmQuestionnaireMsgList) aty.getCurrentFragment();
+        ListView list = aty.findViewById(R.id.listView);
+
+        frag.onReqNetFinished(page("75", 30));
+        frag.onLoadMore();
+        frag.onReqNetFinished(page("75", 30));
+        assertEquals(60, list.getAdapter().getCount());
+    }
 }
