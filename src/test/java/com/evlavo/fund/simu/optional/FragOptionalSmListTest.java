@@ -44,7 +44,7 @@ public class FragOptionalSmListTest {
         FundApp.getApp().getsF().edit().remove("HEGUI_WITH_USER_9000000001").commit();
     }
 
-    private static View open() throws Exception {
+    private static FragOptionalSmList open() throws Exception {
         TradePages.signIn();
         // the user passed the private-fund compliance check before, which the app keeps per user
         FundApp.getApp().getsF().edit().putBoolean("HEGUI_WITH_USER_9000000001", true).commit();
@@ -52,12 +52,12 @@ public class FragOptionalSmListTest {
         FragOptionalSmList list = TradePages.open(FragOptionalSmList.class, BundleBuilder.build("私募自选"));
         // shown as the 自选 tab's pager shows its page, which starts the page's lazy load
         list.setUserVisibleHint(true);
-        return list.getView();
+        return list;
     }
 
     @Test
     public void fewerThanThreeWatchedShowTheMostWatchedProducts() throws Exception {
-        View page = open();
+        View page = open().getView();
         ListView recom = page.findViewById(R.id.lv_sm_optional_recom);
         waitFor(() -> SimuPages.rows(recom) > 0 && TradePages.text(recom).contains("近一年收益"));
         // three at a time: S00001, which one user watches, then the best one-year returns, S00004 and S00006
@@ -70,11 +70,21 @@ public class FragOptionalSmListTest {
 
     @Test
     public void theMessageLineTellsTheWatchedProductsNavUpdate() throws Exception {
-        View page = open();
+        View page = open().getView();
         View line = page.findViewById(R.id.lay_sm_info_msg);
         waitFor(() -> line.getVisibility() == View.VISIBLE && !TradePages.text(line).isEmpty());
         // 1.2230 to 1.2302 on 2026-12-11, the placeholder filled with the change
         assertTrue(TradePages.text(line), TradePages.text(line)
                 .contains("Quiet Harbour Quant No.1净值较上期0.59%，单位净值1.2302（2026-12-11）"));
+    }
+
+    @Test
+    public void choosingAPeriodKeepsTheWatchedProductListed() throws Exception {
+        FragOptionalSmList list = open();
+        ListView rows = list.getView().findViewById(R.id.lv_smoption);
+        waitFor(() -> TradePages.text(rows).contains("Quiet Harbour Quant No.1"));
+        // the 自选 tab's period menu, in the default order
+        list.selectSortType(0);
+        assertEquals(1, SimuPages.rows(rows));
     }
 }
