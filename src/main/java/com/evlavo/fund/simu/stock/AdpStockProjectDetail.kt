@@ -75,18 +75,13 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
                     processList.add(wrapper.data[0])
                 }
                 expandHolder.titleView.text = "最新进展"
-                expandHolder.expandView.text = if (expandProgress) "收起全部" else "展开全部"
-                expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, if (expandProgress) R.drawable.collapse else R.drawable.expand), null)
+                showExpandState(expandHolder.expandView, expandProgress)
                 // With a single entry there is nothing to expand, so the toggle is hidden.
                 expandHolder.expandLayout.visibility = if (wrapper.data.size <= 1) View.GONE else View.VISIBLE
                 expandHolder.expandLayout.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         expandProgress = !expandProgress
-                        // The label and icon are set on bind and updated here on click, so they
-                        // always match the current state.
-                        expandHolder.expandView.text = if (expandProgress) "收起全部" else "展开全部"
-                        val drawable = ContextCompat.getDrawable(mContext, if (expandProgress) R.drawable.collapse else R.drawable.expand)
-                        expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                        showExpandState(expandHolder.expandView, expandProgress)
                         // The list is refilled in place rather than replaced, because the child
                         // adapter holds this exact list instance.
                         processList.clear()
@@ -130,17 +125,14 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
                     orgList.addAll(wrapper.data)
                 }
                 expandHolder.titleView.text = "投资机构"
-                expandHolder.expandView.text = if (expandOrg) "收起全部" else "展开全部"
-                expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, if (expandOrg) R.drawable.collapse else R.drawable.expand), null)
+                showExpandState(expandHolder.expandView, expandOrg)
                 // The toggle appears only when there are more than two entries to reveal.
                 expandHolder.expandLayout.visibility = if (wrapper.data.size > 2) View.VISIBLE else View.GONE
                 expandHolder.expandLayout.setBackgroundColor(mContext.resources.getColor(R.color.white))
                 expandHolder.expandLayout.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         expandOrg = !expandOrg
-                        expandHolder.expandView.text = if (expandOrg) "收起全部" else "展开全部"
-                        val drawable = ContextCompat.getDrawable(mContext, if (expandOrg) R.drawable.collapse else R.drawable.expand)
-                        expandHolder.expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                        showExpandState(expandHolder.expandView, expandOrg)
                         orgList.clear()
                         // Same rule as the initial fill, so collapsing returns exactly the first
                         // two entries.
@@ -161,6 +153,13 @@ class AdpStockProjectDetail(mFragment: AbsHbFrag, listData: SparseArrayCompat<Ho
                 }
             }
         }
+    }
+
+    /** The toggle's label and arrow for the given state, set on bind and on each click. */
+    private fun showExpandState(expandView: TextView, expanded: Boolean) {
+        expandView.text = if (expanded) "收起全部" else "展开全部"
+        val drawable = ContextCompat.getDrawable(mContext, if (expanded) R.drawable.collapse else R.drawable.expand)
+        expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
     private class ExpandHolder(itemView: View) : AbsRecyHolder(itemView) {
