@@ -95,7 +95,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                 OrgBasicInfo orgBasicInfo = (OrgBasicInfo) mItems.get(viewType).getData();
                 if (orgBasicInfo != null) {
                     orgInfoHolder.tvOrgTitle.setText(FormatUtils.formatOrDefault(orgBasicInfo.getName(), 0, "--"));
-                    orgInfoHolder.tvOrgCode.setText("(" + FormatUtils.formatOrDefault(orgBasicInfo.getCode() + ")", 0, "(--)"));
+                    orgInfoHolder.tvOrgCode.setText("(" + FormatUtils.formatOrDefault(orgBasicInfo.getCode(), 0, "--") + ")");
                     orgInfoHolder.tvOrgLeader.setText(FormatUtils.formatOrDefault(orgBasicInfo.getPeople(), 0, "--"));
                     orgInfoHolder.tvOrgType.setText(FormatUtils.formatOrDefault(orgBasicInfo.getType(), 0, "--"));
 
@@ -126,6 +126,7 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                 List list = (List) managerItem.getData();
                 // The expand link appears only when the team has more than three members.
                 ViewUtils.setVisibilityIfChanged(mgrTeamHolder.mTvExpandView, (list.size() > 3 ? View.VISIBLE : View.GONE));
+                mgrTeamHolder.mTvExpandView.setText("查看更多");
 
                 // A fresh team adapter is built on every bind and kept in a field, so the expand
                 // link in MgrTeamHolder always toggles the adapter bound most recently.
@@ -173,12 +174,14 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                             holder.setText(R.id.tv_key_fund_time, "签约时间:待定");
                         } else {
                             // An end date earlier than today hides the row entirely.
-                            if (cTime < curimeTime) {
+                            if (!StringUtils.isEmpty(endTime) && cTime < curimeTime) {
                                 holder.setVisible(R.id.tv_key_fund_time, false);
                             } else if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)) {
                                 holder.setText(R.id.tv_key_fund_time, "签约时间:" + startTime + " 至 " + endTime);
                             } else if (StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)) {
                                 holder.setText(R.id.tv_key_fund_time, "签约时间:" + curTime + " 至 " + endTime);
+                            } else {
+                                holder.setText(R.id.tv_key_fund_time, "签约时间:" + startTime);
                             }
                         }
 
@@ -225,9 +228,11 @@ public class AdpStockOrgDetail extends AbsHbRecyAdapter {
                         (List<SimuVideo>) videoItem.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, SimuVideo simuVideo, int position) {
-                        // Without a title, the previous text of a recycled row stays in place.
+                        // Without a title, the title text is cleared.
                         if (!StringUtils.isEmpty(simuVideo.getTitle())) {
                             holder.setText(R.id.tv_simu_video_title, simuVideo.getTitle());
+                        } else {
+                            holder.setText(R.id.tv_simu_video_title, "");
                         }
 
                         ImageView ivPic = holder.getView(R.id.iv_simu_video_pic);
