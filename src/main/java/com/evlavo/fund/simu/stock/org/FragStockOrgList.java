@@ -120,6 +120,8 @@ public class FragStockOrgList extends FragNewHbList
             if (list == null || list.size() < mPageSize) {
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
