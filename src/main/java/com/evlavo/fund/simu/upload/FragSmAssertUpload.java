@@ -232,10 +232,11 @@ public class FragSmAssertUpload extends AbsHbFrag implements IFileListener {
                 queryParams.put("tokenId", FundApp.getApp().getPublicParams().get("token"));
                 queryParams.put("corpId", FundApp.getApp().getPublicParams().get("corpId"));
                 String url = UrlUtils.buildUrlRaw(uploadUrl, UrlUtils.getUrlParams(queryParams));
-                // Any exception from building the URL or starting the transfer is only logged.
+                // Any exception from building the URL or starting the transfer is reported as an upload error.
                 FileTransfer.getInstance().uploadFiles(url, null, requestParams, filePaths, 100, false, this);
             } catch (Exception e) {
                 e.printStackTrace();
+                onFileError(e.getMessage());
             }
         }
         return super.onOptionsItemSelected(item);
