@@ -127,7 +127,6 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
         @Override
         public void onEvent(MessageServer.MsgInfo msg) {
             if (msg.event==0){
-                isPlaying = false;
                 // isEnded makes later exits finish the activity instead of returning to the
                 // embedded player.
                 isEnded = true;
@@ -166,10 +165,10 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
         if (bundle != null) {
             webinarId = bundle.getString("IT_ID");
         }
-        // An empty id finishes the activity, but execution continues and initWatch is still called
-        // with that id.
+        // An empty id finishes the activity and skips initWatch.
         if (TextUtils.isEmpty(webinarId)) {
             getActivity().finish();
+            return;
         }
         mTextBack.setText(pageTitle);
         isEnded = false;
@@ -272,12 +271,14 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
         getWatchLive().releasePlayer();
         // Nulling the handler makes startDelayedPlay and scheduleHideControls do nothing after
         // destroy.
+        handler.removeAllTasks(null);
         handler = null;
         webinarInfo = null;
         super.onDestroy();
     }
 
     private UiHandler handler = new UiHandler();
+    private int hideSeq;
 
     /**
      * 初始化播放器
@@ -327,11 +328,11 @@ public class FragSmPelvadorLivePlayer extends AbsHbFrag implements ShareCallback
      */
     private void scheduleHideControls() {
         if (handler != null) {
-            handler.removeAllTasks(null);
+            final int seq = ++hideSeq;
             handler.runDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isPlaying) {
+                    if (isPlaying && seq == hideSeq) {
                         showControls(false);
                     }
                 }
