@@ -83,6 +83,7 @@ public class FragSmPelvadorPlayerback extends AbsHbFrag implements ShareCallback
             switch (state) {
                 case START://播放开始
                     isPlaying = true;
+                    isEnded = false;
                     ViewUtils.setVisibilityIfChanged(mPb, View.GONE);
                     // The meaning is inverted compared with the live player: false shows the stop
                     // icon here.
@@ -158,6 +159,7 @@ public class FragSmPelvadorPlayerback extends AbsHbFrag implements ShareCallback
         }
         if (TextUtils.isEmpty(webinarId)) {
             getActivity().finish();
+            return;
         }
         mTextBack.setText(pageTitle);
         isEnded = false;
