@@ -28,7 +28,7 @@ import com.pelvador.player.VHPlayerListener;
 
 /**
  * Floating live-stream window. The same Handler posts both the delayed start and the control
- * auto-hide, so removeCallbacksAndMessages in scheduleAutoHide also drops a pending start.
+ * auto-hide; scheduleAutoHide removes only its own pending hide, not a pending start.
  */
 public class PelvadorLivePlayer implements View.OnClickListener {
     private RelativeLayout playerContainer;
@@ -42,6 +42,13 @@ public class PelvadorLivePlayer implements View.OnClickListener {
      */
     public boolean playing = false;
     private Handler handler = new Handler();
+    private final Runnable autoHideRunnable = new Runnable() {
+        @Override public void run() {
+            if (playing) {
+                setControlsVisible(false);
+            }
+        }
+    };
     private String webinarId;
     private String sourceTag;
     private WebinarInfo webinarInfo;
@@ -121,8 +128,7 @@ public class PelvadorLivePlayer implements View.OnClickListener {
     public void onWebinarReady() {
         if (null != handler) {
             applyWebinarSettings();
-            // Any scheduleAutoHide call inside this second removes this pending start as well,
-            // because it clears every callback on the handler.
+            // scheduleAutoHide calls inside this second leave this pending start in place.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -250,19 +256,13 @@ public class PelvadorLivePlayer implements View.OnClickListener {
         }
     }
     /**
-     * Clears every pending callback on the handler, then hides the controls after 3000 ms, but
+     * Clears any pending auto-hide on the handler, then hides the controls after 3000 ms, but
      * only if still playing then.
      */
     private void scheduleAutoHide() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new Runnable() {
-                @Override public void run() {
-                    if (playing) {
-                        setControlsVisible(false);
-                    }
-                }
-            }, 3000);
+            handler.removeCallbacks(autoHideRunnable);
+            handler.postDelayed(autoHideRunnable, 3000);
         }
     }
 
@@ -286,6 +286,9 @@ public class PelvadorLivePlayer implements View.OnClickListener {
         clearReferences();
     }
     private void clearReferences() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         webinarInfo = null;
     }
