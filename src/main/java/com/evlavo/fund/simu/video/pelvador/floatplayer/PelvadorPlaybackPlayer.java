@@ -143,6 +143,13 @@ public class PelvadorPlaybackPlayer implements View.OnClickListener {
         if (null != progressHandler) {
             if (!getPlayback().isAvaliable()) {
                 applyPlaybackSettings();
+            } else {
+                if (getPlayback().isPlaying()) {
+                    pausePlayback();
+                }
+                if (null != webinarInfo) {
+                    getPlayback().setWebinarInfo(webinarInfo);
+                }
             }
             progressHandler.postDelayed(new Runnable() {
                 @Override
@@ -319,20 +326,22 @@ public class PelvadorPlaybackPlayer implements View.OnClickListener {
         }
         return playback;
     }
+    private final Runnable autoHideRunnable = new Runnable() {
+        @Override public void run() {
+            if (playing) {
+                setControlsVisible(false);
+            }
+        }
+    };
+
     /**
-     * Clearing all messages here also drops a queued tick or the delayed togglePlayback from
-     * onPlaybackReady.
+     * Only the pending auto-hide runnable is replaced; a queued tick or the delayed togglePlayback
+     * from onPlaybackReady stays.
      */
     private void scheduleAutoHide() {
         if (null != progressHandler) {
-            progressHandler.removeCallbacksAndMessages(null);
-            progressHandler.postDelayed(new Runnable() {
-                @Override public void run() {
-                    if (playing) {
-                        setControlsVisible(false);
-                    }
-                }
-            }, 3000);
+            progressHandler.removeCallbacks(autoHideRunnable);
+            progressHandler.postDelayed(autoHideRunnable, 3000);
         }
     }
 
