@@ -269,13 +269,14 @@ public class FragVideoPlayer extends AbsHbFrag implements ShareCallback,ITXLiveP
             return isPlaying;
         }
 
-        // If startPlay throws, the result stays 0 and the method reports playing even though a
-        // failure toast was shown.
+        // If startPlay throws, the result is set non-zero so the method reports not playing after
+        // the failure toast is shown.
         int result = 0;
         try {
             result = mPlayer.startPlay(mVideoUrl, mPlayType);
         }catch (Exception ex){
             ex.printStackTrace();
+            result = -1;
             Toast.makeText(getActivity().getApplicationContext(), "无法播放!", Toast.LENGTH_SHORT).show();
         }
 
