@@ -54,6 +54,7 @@ class TencentVideoPlayer : View.OnClickListener, ITXVodPlayListener {
             return
         }
         this.startPosition = start
+        handler = handler ?: UiHandler()
 
         val inflate = LayoutInflater.from(GlobalApp.getApp()).inflate(
             R.layout.floating_tencent_video_view_layout, null
@@ -186,8 +187,8 @@ class TencentVideoPlayer : View.OnClickListener, ITXVodPlayListener {
         seekDone = false
         playUrl = ""
         lastProgress = 0L
-        // Nulling the handler turns later resetHideTimer calls into no-ops. Because only
-        // startPlayback assigns the field, a reused instance never auto-hides its controls again.
+        // Nulling the handler turns later resetHideTimer calls into no-ops until startPlayback
+        // assigns a new one.
         handler = null
     }
 
@@ -197,11 +198,11 @@ class TencentVideoPlayer : View.OnClickListener, ITXVodPlayListener {
     }
 
     fun reload(page: String, url: String, start: Long) {
-        // Only the player and its view are torn down here. The floating window, listeners and
-        // seekDone stay as they are.
+        // Only the player is torn down here. The floating window, view and listeners stay as
+        // they are, and seekDone is cleared so the new start position is applied.
         player?.stopPlay(true)
         player?.setVodListener(null)
-        videoView?.onDestroy()
+        seekDone = false
         this.pageUrl = page
         this.playUrl = url
         this.startPosition = start
@@ -273,8 +274,8 @@ class TencentVideoPlayer : View.OnClickListener, ITXVodPlayListener {
             // playback started: seek once to the requested start position
             ViewUtils.setVisibilityIfChanged(loadingBar, View.GONE)
             // seekDone limits the start-position seek to the first 2004 of a session. A later 2004
-            // for the same session must not jump back to startPosition. resetState clears the
-            // flag, but reload does not, so a reloaded player skips this seek.
+            // for the same session must not jump back to startPosition. resetState and reload
+            // clear the flag.
             if (!seekDone) {
                 player?.seek(startPosition.toInt())
                 seekDone = true
