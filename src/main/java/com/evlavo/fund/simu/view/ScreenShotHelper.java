@@ -220,6 +220,9 @@ public class ScreenShotHelper {
                     viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     viewHolder.itemView.layout(0, 0, viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
+                    if (viewHolder.itemView.getMeasuredHeight() <= 0) {
+                        continue;
+                    }
                     // RGB_565 has no alpha, and each item is filled white before drawing, so
                     // transparent parts come out white.
                     bitmap = Bitmap.createBitmap(viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight(), Bitmap.Config.RGB_565);
@@ -310,6 +313,9 @@ public class ScreenShotHelper {
                     viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     viewHolder.itemView.layout(0, 0, viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
+                    if (viewHolder.itemView.getMeasuredHeight() <= 0) {
+                        continue;
+                    }
                     bitmap = Bitmap.createBitmap(viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight(), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
                     bitmap.eraseColor(Color.WHITE);
