@@ -54,10 +54,10 @@ class AtyImagePreview : AbsAty() {
                 // extra text tells the user where to grant it by hand.
                 PermissionManager.getRequester().requestWithRationale(this@AtyImagePreview, Runnable {
                     val iv = findViewById<PinchImageView>(R.id.iv_img)
-                    // The cast assumes the loader has placed a BitmapDrawable; before loading
-                    // finishes or with another drawable type it throws.
-                    val bp = (iv.drawable as BitmapDrawable).bitmap
-                    if (BitmapUtils.saveBitmap(this@AtyImagePreview, bp)) {
+                    // Only a BitmapDrawable from the loader can be saved; before loading
+                    // finishes or with another drawable type the save reports failure.
+                    val bp = (iv.drawable as? BitmapDrawable)?.bitmap
+                    if (bp != null && BitmapUtils.saveBitmap(this@AtyImagePreview, bp)) {
                         AppLog.showToast("保存成功")
                     } else {
                         AppLog.showToast("保存失败")
