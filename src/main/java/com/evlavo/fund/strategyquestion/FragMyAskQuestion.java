@@ -161,7 +161,7 @@ public class FragMyAskQuestion extends AbsHbFrag {
      * Sends the question page request. If logged in, it also refreshes holdings, and it fetches
      * strategy options only when none are held yet. Model 2 forces page 1.
      */
-    private void loadQuestions(int model, final int pageSize) {
+    private void loadQuestions(final int model, final int pageSize) {
         this.requestType = model;
         if (2 == model) {
             this.pageIndex = 1;
@@ -191,6 +191,8 @@ public class FragMyAskQuestion extends AbsHbFrag {
                         // call.
                         if (requestType == 2) {
                             questionList.clear();
+                            adapter.setItems(questionList, false);
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page shows the empty state only if the adapter holds no rows
                         // (see showEmptyState), so an empty later page keeps the rows already
@@ -204,6 +206,9 @@ public class FragMyAskQuestion extends AbsHbFrag {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (model == 4) {
+                            pageIndex -= 1;
+                        }
                         finishRefresh();
                         showEmptyState(0, "请检查网络或稍后刷新重试");
                     }
