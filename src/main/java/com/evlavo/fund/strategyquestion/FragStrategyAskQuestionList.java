@@ -73,8 +73,8 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
 
             @Override
             public void onLoadMore(RefreshEvent refreshEvent) {
-                // The page number is bumped before the request is sent. A failed load-more does
-                // not roll it back.
+                // The page number is bumped before the request is sent. A failed load-more rolls
+                // it back.
                 pageIndex++;
                 requestQuestions(4, pageSize);
             }
@@ -122,6 +122,7 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
                 // requests overlap.
                 if (FragStrategyAskQuestionList.this.requestMode == 2) {
                     questionList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // An empty page leaves the existing items in place. The empty view then appears
                 // only if the adapter holds nothing.
@@ -134,6 +135,9 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
 
             @Override
             public void onError(Throwable e) {
+                if (FragStrategyAskQuestionList.this.requestMode == 4 && pageIndex > 1) {
+                    pageIndex--;
+                }
                 finishRefresh();
                 showEmptyView(0, "请检查网络或稍后刷新重试");
             }
@@ -141,6 +145,7 @@ public class FragStrategyAskQuestionList extends AbsHbFrag {
     }
 
     private void showQuestions(StrategyAskEntity askEntity) {
+        mCommonExceptionEmptyView.setVisibility(View.GONE);
         questionList.addAll(askEntity.getList());
         // More data is assumed only when the total is a full multiple of pageSize. For example, 20
         // items after two pages keeps load-more on, while 17 items turns it off. An exact final
