@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.evlavo.fund.net.entity.common.normal.AbsNormalBody;
 import com.evlavo.lib.utils.StringUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class StrategyAskEntity extends AbsNormalBody implements Parcelable {
      * One question, with its answer text and time once answered. All values are kept as the raw
      * strings from the server.
      */
-    public static class StrategyAskFirstLevelEntity {
+    public static class StrategyAskFirstLevelEntity implements Serializable {
 
         private String user_name;
         private String q_type;
