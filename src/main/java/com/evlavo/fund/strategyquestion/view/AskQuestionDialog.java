@@ -424,9 +424,8 @@ public class AskQuestionDialog extends Dialog implements View.OnClickListener, I
             SpannableStringBuilder builder = new SpannableStringBuilder(editable);
             // Angle brackets in the label are escaped, so the label is shown as plain text and is
             // not read as HTML tags.
-            Spanned fromHtml = Html.fromHtml(String.format(String.format("<font color='%s'>#"
-                    + holdEntity.getLabel().replaceAll("<", "&lt;").replaceAll(">", "&gt;")
-                    + "#</font>", "#516efa")));
+            Spanned fromHtml = Html.fromHtml(String.format("<font color='%s'>#%s#</font>", "#516efa",
+                    holdEntity.getLabel().replaceAll("<", "&lt;").replaceAll(">", "&gt;")));
             builder.insert(0, fromHtml);
             // Inserting an empty string changes nothing. The cursor is moved after the marker by
             // setSelection below.
