@@ -296,6 +296,7 @@ public class LoginInfoManager {
 				if (clearAll && isLoggedIn) {
 					runLogoutGmProvider();
 					runLogoutSmProvider();
+					removeGmFlag();
 					ui.setState(0);
 					saveUser(ui);
 
@@ -321,10 +322,11 @@ public class LoginInfoManager {
 				}
 			}
 
-			// A failure in the io step is only printed, so the local state is not cleared in that
+			// A failure in the io step is only printed, and the local state is still cleared in that
 			// case.
 			@Override public void onError(Throwable e) {
 				e.printStackTrace();
+				clearUserState(ui, clearAll, isLoggedIn);
 				if (d != null) {
 					d.dispose();
 				}
@@ -358,10 +360,10 @@ public class LoginInfoManager {
 	 * Must run on the main thread since it dispatches the login state directly.
 	 */
 	private static void clearUserState(TradeUserInf ui, boolean clearAll, boolean isLoggedIn) {
+		removeGmFlag();
+
 		ui.setState(0);
 		ui.setHboneNo(null);
-
-		removeGmFlag();
 
 		clearPreferences();
 
@@ -466,7 +468,7 @@ public class LoginInfoManager {
 		long serverTime = DateUtils.parseTime(bean.getServerTime(), "yyyy-MM-dd HH:mm:ss");
 		// Stored as timeDx and later added to the device time to estimate the current server time,
 		// for example a device clock 30000 ms ahead of the server gives -30000 here.
-		long timeDx = System.currentTimeMillis() - serverTime;
+		long timeDx = serverTime - System.currentTimeMillis();
 
 		//用户是否无资金交易
 		boolean isNonMoneyTrade = "1".equals(bean.getNonMoneyFundTradeFlag());
@@ -578,7 +580,7 @@ public class LoginInfoManager {
             if(StringUtils.isEmpty(userIDNumber)){
                 return false;
             }else {
-                // timeDx is the device clock minus the server clock as saved by saveCustomInfo, so
+                // timeDx is the server clock minus the device clock as saved by saveCustomInfo, so
                 // adding it moves the device time onto the server's timeline; a missing value of 0
                 // leaves the device time as is.
                 long timeDx = GlobalApp.getApp().getsF().getLong("timeDx",0);
@@ -843,6 +845,7 @@ public class LoginInfoManager {
 						LoginInfoManager.runLogoutGmProvider();
 
 						final TradeUserInf ui = UserCache.getCurrentUser();
+						removeGmFlag();
 						ui.setState(0);
 						WrapException e = UserDataDao.saveUserAccount(ui);
 						if (e != null) {
