@@ -57,6 +57,7 @@ public class RequestState<T> {
         if (null != data) {
             requestFlag = STATE_SUCCESS;
             this.data = data;
+            this.error = null;
         } else {
             requestFlag = STATE_IDLE;
             this.error = error;
