@@ -80,8 +80,7 @@ public class UserDataCache implements ICacheData {
         String filePath = cacheFile(key).getAbsolutePath();
         File file = FileUtils2.getFreshFile(filePath, ttl);
         if (null != file) {
-            try {
-                InputStream is = FileUtils2.openInputStream(file);
+            try (InputStream is = FileUtils2.openInputStream(file)) {
                 Type type = typeFor(key);
                 if (null != type && is != null) {
                     return new Gson().fromJson(DesCipher.decrypt(StreamUtils.toStringOnlyOneLine(is)), type);
@@ -152,8 +151,7 @@ public class UserDataCache implements ICacheData {
         String filePath = cacheFile(key).getAbsolutePath();
         File file = FileUtils2.getFreshFile(filePath, 0);
         if (null != file) {
-            try {
-                InputStream is = FileUtils2.openInputStream(file);
+            try (InputStream is = FileUtils2.openInputStream(file)) {
                 if (null != type && is != null) {
                     return new Gson().fromJson(DesCipher.decrypt(StreamUtils.toStringOnlyOneLine(is)), type);
                 }
