@@ -418,7 +418,10 @@ public class UserProvider implements IUserProvider {
 
     @Override
     public void saveUserData(String userKey, byte[] data) {
-        saveUserConfig(userKey, data);
+        Exception error = saveUserConfig(userKey, data);
+        if (error != null) {
+            throw new IllegalStateException("saveUserData failed", error);
+        }
     }
 
     @Override
