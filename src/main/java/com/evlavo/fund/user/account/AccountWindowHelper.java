@@ -26,13 +26,17 @@ import java.util.List;
 public class AccountWindowHelper {
 
     /**
-     * One window is reused across calls; whichever show method creates it first fixes its type.
+     * One window is reused across calls; it is created again when the listener or the needed type changes.
      */
     private AccountPickWindow  window;
 
+    private AccountPickListener windowListener;
+
     private void showAccountWindow(Context context, AccountPickListener listener, View anchorView, int width) {
-        if (window == null) {
+        if (window == null || windowListener != listener) {
+            dismissWindow();
             window = new AccountPickWindow(context, listener);
+            windowListener = listener;
         }
         window.setWidth(width);
         // The context must be an Activity, or this cast throws.
@@ -48,8 +52,10 @@ public class AccountWindowHelper {
     }
 
     private void showSmallAccountWindow(Context context, AccountPickListener listener, View anchorView, int width) {
-        if (window == null) {
+        if (!(window instanceof SmallAccountPickWindow) || windowListener != listener) {
+            dismissWindow();
             window = new SmallAccountPickWindow(context, listener);
+            windowListener = listener;
         }
         window.setWidth(width);
         ((SmallAccountPickWindow) window).setListPaddingLeft(anchorView.getWidth() + DensityUtils.dipToPx(26));
