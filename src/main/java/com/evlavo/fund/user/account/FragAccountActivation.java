@@ -142,11 +142,12 @@ public class FragAccountActivation extends AbsHbFrag implements com.evlavo.lib.c
                 if (null != s) {
                     String txt = String.valueOf(s).trim();
                     if (!StringUtils.isEmpty(txt)) {
-                        // Under 14 chars the ID is invalid with no message. Otherwise everything
-                        // from index 6 on is passed to isAdult().
+                        // Under 14 chars the ID is invalid with no message. Otherwise the yyyyMMdd
+                        // digits from index 6 are passed to isAdult() as MM/dd/yyyy.
                         if (txt.length() >= 14) {
-                            String birthDate = txt.substring(6);
-                            mAdult = !isAdult(birthDate) ? true : false;
+                            String birthDate = txt.substring(10, 12) + "/" + txt.substring(12, 14)
+                                    + "/" + txt.substring(6, 10);
+                            mAdult = isAdult(birthDate);
                             mIdentifyValid = StringUtils.isEmpty(IdentityUtils
                                     .validateIdCard(txt, true));
                         }else{
