@@ -128,18 +128,18 @@ public class FragAccountPhoneVerify extends AbsHbFrag implements IReqNetFinished
         // Submit stays disabled until the auth code is exactly 6 characters.
         fv.addRule(new FormValidator.ValidationRule(6, 6, cetAuthCode));
         etIdentify.setHint("请输入" + mobileInfo.getIdTypeMemo() + "号");
-        // Id type "0" caps input at 18 characters and requires 4 to 15 for the submit rule; other
+        // Id type "0" caps input at 18 characters and requires 4 to 18 for the submit rule; other
         // types only need non-empty input.
         if (StringUtils.isEqual("0", mobileInfo.getIdType())) {
             etIdentify.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-            fv.addRule(new FormValidator.ValidationRule(4, 15, etIdentify));
+            fv.addRule(new FormValidator.ValidationRule(4, 18, etIdentify));
         } else {
             fv.addRule(new FormValidator.ValidationRule(0, etIdentify));
         }
         String typeDes = "请输入 " + mobileInfo.getCustName() + " 的" + mobileInfo.getIdTypeMemo() + "号";
         // Colours the span from after "请输入 " (4 chars) to before " 的" plus the id memo and "号", so
         // the customer name is highlighted.
-        new SpanBuilder(typeDes).setColorSpan(4, typeDes.length() - mobileInfo.getIdTypeMemo().length() - 2, Color.parseColor("#6272af"), false).applyTo(tvRealname);
+        new SpanBuilder(typeDes).setColorSpan(4, typeDes.length() - mobileInfo.getIdTypeMemo().length() - 3, Color.parseColor("#6272af"), false).applyTo(tvRealname);
         etIdentify.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
