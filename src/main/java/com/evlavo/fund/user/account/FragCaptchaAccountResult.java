@@ -172,6 +172,9 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
     }
 
     private void navigateToOpenAccount() {
+        if (null != countdownTimer) {
+            countdownTimer.cancel();
+        }
         String key = "NEW_OPEN_ACCOUNT";
         // The alternate key is used only when the API access object asks for it; otherwise the
         // default open-account page is used.
@@ -254,7 +257,7 @@ public class FragCaptchaAccountResult extends AbsHbFrag {
             timerSignText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             timerSignText.setText("完成风险测评，才可以交易哦！");
 
-            ViewGroup.LayoutParams params = resultText.getLayoutParams();
+            ViewGroup.LayoutParams params = timerSignText.getLayoutParams();
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) params;
             linearLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             timerSignText.setLayoutParams(linearLayoutParams);
