@@ -1,6 +1,6 @@
 /*
  * Presents a list dialog of ID document types and reports the chosen name and code to a listener.
- * The static isBasicType flag, set by the factories, selects either the short table or the full
+ * The isBasicType flag, set by the factories and kept in the arguments, selects either the short table or the full
  * table. The click handler uses the same flag to pick the matching array pair, so the reported
  * name and code come from the same index. Listeners are held only as instance fields, and the
  * dismiss listener is called at most once.
@@ -45,8 +45,10 @@ public class FragDlgUserType extends BaseDialogFragment {
      */
     public static FragDlgUserType createInstance(UserTypeListener userTypeListener, boolean isBasicType, DismissListener dismissListener) {
         FragDlgUserType dialogFragment = new FragDlgUserType();
-        // The arguments bundle is empty; the listeners are set as fields and are not stored in it.
-        dialogFragment.setArguments(new Bundle());
+        // The arguments bundle holds only the type flag; the listeners are set as fields and are not stored in it.
+        Bundle args = new Bundle();
+        args.putBoolean("isBasicType", isBasicType);
+        dialogFragment.setArguments(args);
         dialogFragment.userTypeListener = userTypeListener;
         dialogFragment.dismissListener = dismissListener;
         FragDlgUserType.isBasicType = isBasicType;
@@ -74,7 +76,9 @@ public class FragDlgUserType extends BaseDialogFragment {
     @Override
     public Dialog buildDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        return builder.setItems(isBasicType ? idTypeNames : allIdTypeNames, new DialogInterface.OnClickListener() {
+        Bundle args = getArguments();
+        final boolean basicType = args != null ? args.getBoolean("isBasicType", isBasicType) : isBasicType;
+        return builder.setItems(basicType ? idTypeNames : allIdTypeNames, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -82,8 +86,8 @@ public class FragDlgUserType extends BaseDialogFragment {
                 // list.
                 if (userTypeListener != null) {
                     userTypeListener.onTypeSelected(
-                            isBasicType ? idTypeNames[which] : allIdTypeNames[which],
-                            isBasicType ? idTypeCodes[which] : allIdTypeCodes[which]
+                            basicType ? idTypeNames[which] : allIdTypeNames[which],
+                            basicType ? idTypeCodes[which] : allIdTypeCodes[which]
                     );
                 }
             }
