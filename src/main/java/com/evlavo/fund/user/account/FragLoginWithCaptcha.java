@@ -183,8 +183,8 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
             fromSource = savedInstanceState.getInt("IT_FROM");
             account = savedInstanceState.getString("IT_ENTITY");
             fromLoginPwd = savedInstanceState.getBoolean(FROM_LOGIN_PWD_KEY, false);
-            // The countdown helper is only created on this path. resetAuthCodeInput() and the
-            // send-code failure paths call it without a null check.
+            // The countdown helper is created here, or by resetAuthCodeInput() on the first send.
+            // The send-code failure paths call it without a null check.
             sendCodeTimer = new CountdownTextHelper(tvAuthCodeSender);
             boolean isFull = savedInstanceState.getBoolean("IT_STATUS");
             // Only an 11-character account is shown. Otherwise stored accounts are loaded, unless
@@ -267,6 +267,9 @@ public class FragLoginWithCaptcha extends AbsHbFrag implements ClearableEdittext
         cetAuthCode.setText("");
         // The countdown starts before the request is sent. The failure paths in onReqNetFinished
         // call reset() to undo it.
+        if (sendCodeTimer == null) {
+            sendCodeTimer = new CountdownTextHelper(tvAuthCodeSender);
+        }
         sendCodeTimer.start();
         doRequest(TYPE_SEND_CODE);
     }
