@@ -424,6 +424,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
             onAuthSuccess(accessTime, mUserId, mUserType, hboneNo, false);
             AnalyticsHelper.initWithCoopId(ActiveCodeProvider.ACTIVE_LOGIN, UserCache.getCurrentUser().getHboneNo());
         } else {
+            showLoadingDialog((DialogManager.Builder)null,0);
             String desc = loginInf.getHeadInfo() == null ? null : loginInf.getHeadInfo().getContentDesc();
             if (!"成功".equals(desc)) {
                 showToast(desc, false);
