@@ -230,11 +230,13 @@ public class FragRemoteLogin extends AbsHbFrag implements IReqNetFinished {
     @Override
     public void onReqNetFinished(ReqResult<ReqNetOpt> result) {
         if (null != getActivity()) {
-            // Only the hbOneAToB response is handled for success; a failed exchange for it is
-            // silently ignored, while other handle types go to the error handler.
+            // Only the hbOneAToB response is handled for success; a failed exchange for it ends
+            // the remote login, while other handle types go to the error handler.
             if (result.mReqOpt.getHandleType() == FLAG_ONE) {
                 if (result.isSuccess() && result.mData != null) {
                     RemoteAccountHelper.onRemoteLogin(((HbOneAToBResult) result.mData).getHboneNo());
+                } else {
+                    onRemoteLoginFailed(false);
                 }
             } else {
                 HandleErrorMgr.handTradeErr(result.mErr, true);
