@@ -201,6 +201,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
                 }
                 // An edited masked value cannot be mapped back to a real id, so login is refused.
                 if (!StringUtils.isEqual(viewValue,userId)) {
+                    showLoadingDialog(null, 0);
                     showToast("输入用户ID格式不正确", false);
                     return;
                 }
@@ -243,6 +244,7 @@ public class FragTradeLogin extends AbsHbFrag implements ClearableEdittext.EditC
             userIdEr = getString(R.string.net_error);
         }
         if (userIdEr != null) {
+            showLoadingDialog(null, 0);
             showToast(userIdEr, false);
         } else {
             ViewUtils.setSoftInputShown(getActivity().getCurrentFocus(),false);
