@@ -179,6 +179,7 @@ public class TradeAccessChecker implements TradeAccessContracts.TradeAccessStart
             if (item.required && !item.satisfied) {
                 item.action.run();
                 AppLog.logTagged(logTag, String.format("%s not pass", item.name));
+                callback.onFail();
                 return;
             }
         }
