@@ -123,7 +123,7 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
             case modeEdit:
                 return modeDone;
             default:
-                return modeNone;
+                return modeEdit;
         }
     }
 
@@ -149,7 +149,7 @@ class AccountLoginPresenterImpl implements AccountLoginContract.AccountLoginPres
             return;
         }
         mode = modeDone;
-        // The done mode maps back to none, so the label here becomes "".
+        // The done mode maps back to edit, so the label here offers editing again.
         view.setButtonText(getButtonText(getButtonMode()), accounts.size() > 1);
 
         List<AccountLogin> data = new LinkedList<>();
