@@ -203,7 +203,7 @@ public class AnnualEarningPickerDialog extends LiveDataDialog<AnnualEarning> {
      */
     private int indexOfEarning(AnnualEarning jsonTarget) {
         int index = 0;
-        if (jsonTarget == null) return index;
+        if (jsonTarget == null || annualEarnings == null) return index;
         for (int i = 0; i < annualEarnings.size(); i++) {
             AnnualEarning earning = annualEarnings.get(i);
             if (StringUtils.isEqual((Object) earning.name, (Object) jsonTarget.name)
