@@ -217,7 +217,10 @@ public class AreaPickDialog extends Dialog {
         pickedProvinceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // provinceList is null until loadProvinces succeeds, so a tap before then throws.
+                // provinceList is null until loadProvinces succeeds, so a tap before then does nothing.
+                if (provinceList == null) {
+                    return;
+                }
                 showProvinceList(provinceList.dataList);
             }
         });
