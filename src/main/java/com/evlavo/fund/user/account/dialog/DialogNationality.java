@@ -260,6 +260,7 @@ public class DialogNationality extends Dialog {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismiss();
                     }
                 });
     }
