@@ -186,7 +186,7 @@ public class IdExpiredDialog extends Dialog {
                 monthAdapter.selectedMonth = monthWheel.getCurrentItem();
                 monthWheel.invalidateWheel(true);
                 // Only the first year is limited. In later years every month can be chosen.
-                if (wheel == monthWheel && yearWheel.getCurrentItem() == 0) {
+                if (yearWheel.getCurrentItem() == 0) {
                     if (monthWheel.getCurrentItem() < calendar.get(Calendar.MONTH)) {
                         monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
                     }
@@ -326,9 +326,9 @@ public class IdExpiredDialog extends Dialog {
     }
 
     /**
-     * Rebuilds the day adapter for the month now selected. Each call resets the day to tomorrow's
-     * day-of-month, then clamps it to the month length if the earlier selectedDay was past the
-     * end.
+     * Rebuilds the day adapter for the month now selected. Each call keeps the earlier selectedDay
+     * (tomorrow's day-of-month if none), clamped to the month length and, in tomorrow's month of
+     * the first year, to no earlier than tomorrow.
      */
     void updateDays(WheelView year, WheelView month) {
         Calendar calendar = Calendar.getInstance();
@@ -342,12 +342,13 @@ public class IdExpiredDialog extends Dialog {
         calendar.roll(Calendar.DAY_OF_MONTH, -1);
         int maxDays = calendar.get(Calendar.DAY_OF_MONTH);
 
-        dayAdapter = new WheelNumberAdapter(getContext(), 1, maxDays, this.calendar.get(Calendar.DAY_OF_MONTH) - 1,2);
-        dayWheel.setViewAdapter(dayAdapter);
-        dayWheel.setCurrentItem(this.calendar.get(Calendar.DAY_OF_MONTH) - 1);
-        if (selectedDay > maxDays - 1) {
-            dayWheel.setCurrentItem(maxDays - 1);
+        int day = Math.min(selectedDay < 0 ? this.calendar.get(Calendar.DAY_OF_MONTH) - 1 : selectedDay, maxDays - 1);
+        if (year.getCurrentItem() == 0 && month.getCurrentItem() == this.calendar.get(Calendar.MONTH)) {
+            day = Math.max(day, this.calendar.get(Calendar.DAY_OF_MONTH) - 1);
         }
+        dayAdapter = new WheelNumberAdapter(getContext(), 1, maxDays, day,2);
+        dayWheel.setViewAdapter(dayAdapter);
+        dayWheel.setCurrentItem(day);
     }
 
     private void initData() {
