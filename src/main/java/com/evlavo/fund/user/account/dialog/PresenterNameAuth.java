@@ -315,10 +315,10 @@ public class PresenterNameAuth extends BasePresenterImpl<AreaPickContract.AreaPi
     }
 
     private void showNationality(CustInf userInfo) {
-        // The color follows the memo while the text follows the code, so a code without a memo
-        // shows a null text in blue.
+        // Both the color and the text follow the memo, so a code without a memo
+        // shows the not-filled text in blue.
         int colorRes = StringUtils.isEmpty(userInfo.getNationalityMemo()) ? R.color.blue : R.color.fd_text_subtitle;
-        String nationality = StringUtils.isEmpty(userInfo.nationality) ? "未填写" : userInfo.getNationalityMemo();
+        String nationality = StringUtils.isEmpty(userInfo.getNationalityMemo()) ? "未填写" : userInfo.getNationalityMemo();
         nameAuthView.showCountryResult(true,nationality,colorRes,true);
     }
 
