@@ -365,7 +365,7 @@ public class FragWeBankRegister extends FragAbsUpload implements RecyclerAdapter
 			errMsg = "身份证照片下载失败";
 		} else if (!isAdded()) {
 			errMsg = "系统异常";
-		} else if (StringUtils.isEmpty(custInf.getIsTestExpire())) {
+		} else if (StringUtils.isEmpty(custInf.getIdExpireTime())) {
 			errMsg = "身份证过期时间为空";
 		} else {
 			errMsg = Validator.checkMobile(mEtBankPhone.getText().toString()).getMessage();
@@ -459,12 +459,12 @@ public class FragWeBankRegister extends FragAbsUpload implements RecyclerAdapter
 							onRegisterSuccess();
 						} else {
 							showDialog(null, 0);
+							showTip("注册失败:" + msg, true);
 							showFailPage();
 						}
 					} else {
 						showDialog(null, 0);
-						showTip("注册失败:" + msg, true);
-						showFailPage();
+						ActivityLauncher.finish(FragWeBankRegister.this, null);
 					}
 				}
 			});
@@ -488,8 +488,8 @@ public class FragWeBankRegister extends FragAbsUpload implements RecyclerAdapter
 			String testEnv, WbAccountCallback callback) {
 		LogUtils.debug(TAG,
 				"register() called with: userId = [" + userId + "], token = [***], appId = [" + appId
-						+ "], userName = [" + userName + "], idNo = [" + idNo + "], idType = [" + idType + "], phone = ["
-						+ phone + "], cardNo = [" + cardNo + "], frontIdBitmap = [" + frontIdBitmap
+						+ "], userName = [***], idNo = [***], idType = [" + idType + "], phone = ["
+						+ "***], cardNo = [***], frontIdBitmap = [" + frontIdBitmap
 						+ "], backIdBitmap = [" + backIdBitmap + "], idExpireDate = [" + idExpireDate + "], testEnv = ["
 						+ testEnv + "], callback = [" + callback + "]");
 		WbAccountSdk.getInstance(getActivity())
