@@ -110,9 +110,8 @@ public class YdbsIdCardHelper implements exocr.a.a_2 {
             String[] dates = validity.split("-");
             String signDate = DateUtils.convertFormat(dates[0], "yyyyMMdd", "yyyy-MM-dd");
             if (StringUtils.isEmpty(dates[1]) || StringUtils.isEqual((Object) "长期", (Object) dates[1])) {
-                // This replacement is not in yyyyMMdd, so what the conversion makes of it depends
-                // on DateUtils.
-                dates[1] = "9999-12-31";
+                // This replacement is in yyyyMMdd, so it converts like any other end date.
+                dates[1] = "99991231";
             }
             String validDateTo = DateUtils.convertFormat(dates[1], "yyyyMMdd", "yyyy-MM-dd");
             validDate.put("签发日期", signDate);
