@@ -322,7 +322,7 @@ public abstract class FragOcrBase extends AbsHbFrag implements OcrContract.IView
             localIntent.setData(uri);
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) { // 2.2
             localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", FundApp.getApp().getPackageName());
         }
         context.startActivity(localIntent);
