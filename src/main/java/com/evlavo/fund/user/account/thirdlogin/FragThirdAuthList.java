@@ -283,10 +283,10 @@ public class FragThirdAuthList extends AbsHbFrag {
                 // the bind is silently skipped.
                 if (!StringUtils.isEmpty(unionId) && !StringUtils.isEmpty(openId)) {
                     saveBinding("2", unionId, openId, position, metaName);
+                } else {
+                    // No bind request was started, so the guard is cleared as soon as the SDK returns.
+                    isProcessing = false;
                 }
-                // This is cleared as soon as the SDK returns, before saveBinding's server request
-                // finishes, so a new tap is possible during that request.
-                isProcessing = false;
             }
 
             @Override
@@ -316,6 +316,7 @@ public class FragThirdAuthList extends AbsHbFrag {
                     }
 
                     public void onResult(ReqResult<ReqNetOpt> result) {
+                        isProcessing = false;
                         boolean success = false;
                         if (null != result && result.isSuccess() && result.mData instanceof ThirdAuthBindUnBindResult) {
                             success = StringUtils.isEqual((Object) "1", (Object) ((ThirdAuthBindUnBindResult) result.mData).success);
