@@ -315,8 +315,10 @@ public class WeChatAuthPresenter implements WeChatAuthContract.Presenter {
                                 // is only logged.
                                 empty = StringUtils.isEmpty(acct) || StringUtils.isEmpty(acctType) || StringUtils.isEmpty(resultData.hboneNo);
                                 if (!empty) {
-                                    view.onAuthSuccess(time, acct,
-                                            acctType, resultData.hboneNo, false);
+                                    if (null != view) {
+                                        view.onAuthSuccess(time, acct,
+                                                acctType, resultData.hboneNo, false);
+                                    }
                                 } else {
                                     AppLog.logErrorTagged("WeChatAuth", "login with wechat, data is not available");
                                 }
