@@ -231,17 +231,15 @@ public class FragAccountOpenStep2 extends AbsHbFrag implements IReqNetFinished {
                 }
             } else {
                 Serializable exObj = result.mErr.getExtras();
-                if (exObj instanceof HeaderInfo) {
-                    if (StringUtils.isEqual((Object) "A1200",
-                            (Object) ((HeaderInfo) exObj).getContentCode())) {
-                        //账户存在
-                        showAccountExistsDialog(false);
-                    } else {
-                        // 显示验证码发送失败提示
-                        showSendCodeTip(false);
-                        HandleErrorMgr.handTradeErr(result.mErr, true);
-                        mCodeTimer.stop();//关闭Timer
-                    }
+                if (exObj instanceof HeaderInfo && StringUtils.isEqual((Object) "A1200",
+                        (Object) ((HeaderInfo) exObj).getContentCode())) {
+                    //账户存在
+                    showAccountExistsDialog(false);
+                } else {
+                    // 显示验证码发送失败提示
+                    showSendCodeTip(false);
+                    HandleErrorMgr.handTradeErr(result.mErr, true);
+                    mCodeTimer.stop();//关闭Timer
                 }
             }
         } else if (type == TYPE_REGISTER) {
