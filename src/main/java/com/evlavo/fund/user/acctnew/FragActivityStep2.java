@@ -197,7 +197,9 @@ public class FragActivityStep2 extends AbsHbFrag implements IReqNetFinished {
         if (!StringUtils.isEmpty(identifyNo)) {
             certInfo.setUserIdentNo(identifyNo);
         }
-        certInfo.setUserRealName(ValidationUtils.formatName(realName));
+        if (!StringUtils.isEmpty(realName)) {
+            certInfo.setUserRealName(ValidationUtils.formatName(realName));
+        }
         AccountApi.activateAccount(certInfo.getUserOpenMobile(), certInfo.getUserCnapsNo(), certInfo.getUserRealName(),
                 certInfo.getUserHboneNo(),
                 certInfo.getUserIdentNo(), loginPwd, tradePwd, certInfo.getUserApplyDealNo(),
