@@ -47,7 +47,7 @@ public class FragModifyTradeLoginPwd extends AbsHbFrag implements IReqNetFinishe
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         // Starts disabled; the InputChecker below enables it once both password fields pass.
         mTvSubmit.setEnabled(false);
 
