@@ -130,7 +130,7 @@ public class FragQuickValidStep2 extends AbsHbFrag implements IReqNetFinished {
                 showMessage(vRes.getMessage(),false);
                 return true;
             }
-            // Despite the name, true only shows the progress bar; submit itself stays enabled.
+            // Despite the name, true shows the progress bar and disables submit.
             setSubmitEnabled3(true);
             requestAuthStep(HANDLE_TYPE_VERIFY);
         } else if (id == R.id.tv_stop_valid) {
@@ -231,8 +231,10 @@ public class FragQuickValidStep2 extends AbsHbFrag implements IReqNetFinished {
     private void setSubmitEnabled3(boolean enabled) {
         if (enabled) {
             mPb.setVisibility(View.VISIBLE);
+            mTvSubmit.setEnabled(false);
         } else {
             mPb.setVisibility(View.GONE);
+            mTvSubmit.setEnabled(true);
         }
     }
 
