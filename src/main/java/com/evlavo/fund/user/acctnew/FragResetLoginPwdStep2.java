@@ -87,11 +87,11 @@ public class FragResetLoginPwdStep2 extends AbsHbFrag implements IReqNetFinished
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // State is read only from the saved bundle; with a null bundle itId stays null and
-        // codeTimer is never created, so a later resend click would dereference null.
-        if (savedInstanceState != null) {
-            itId = savedInstanceState.getString("IT_ID");
-            codeTimer = new CountdownTextHelper(mTvCodeSender);
+        // State is read from the saved bundle, or from the fragment arguments when there is none.
+        codeTimer = new CountdownTextHelper(mTvCodeSender);
+        Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
+        if (args != null) {
+            itId = args.getString("IT_ID");
             // Restarts the countdown without sending a new code, since step one is assumed to have
             // sent it already.
             restartCodeTimer(false);
