@@ -51,7 +51,7 @@ public class FragAccountOcrStep extends FragOcrBase {
     /**
      * 当前用户的验证信息
      */
-    private UserCertInfo certInfo;
+    private UserCertInfo certInfo = new UserCertInfo();
 
     private ScanData scanBiz = new ScanData();
 
@@ -76,8 +76,8 @@ public class FragAccountOcrStep extends FragOcrBase {
         new ScanHelper(this, getActivity(), false);
         if (savedInstanceState != null) {
             certInfo = savedInstanceState.getParcelable("IT_ENTITY");
-            // Only created when a saved state exists. Without one, certInfo stays null and the
-            // cache restore below would fail as soon as it finds a cached path.
+            // The saved state may hold no entity; a fresh one is used then so the cache restore
+            // below always has an object to fill.
             if (certInfo == null) {
                 certInfo = new UserCertInfo();
             }
