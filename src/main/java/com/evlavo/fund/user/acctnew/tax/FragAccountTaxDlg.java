@@ -2,6 +2,8 @@ package com.evlavo.fund.user.acctnew.tax;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +69,25 @@ public class FragAccountTaxDlg extends BaseDialogFragment {
         // radio listener sets the same state for each mode.
         InputChecker ic = new InputChecker(tvSubmit);
         ic.addValidator(new InputChecker.ValidationRule(0, mEtTaxReason));
+        mEtTaxReason.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if ("1".equals(taxType)) {
+                    tvSubmit.setEnabled(true);
+                }
+            }
+        });
+        if ("1".equals(taxType)) {
+            tvSubmit.setEnabled(true);
+        }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
