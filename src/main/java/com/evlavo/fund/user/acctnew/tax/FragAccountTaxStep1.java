@@ -309,11 +309,16 @@ public class FragAccountTaxStep1 extends AbsHbFrag implements TaxStep1Contract.V
             crsInfo.setIndiTaxForeigAddr(englishAddress);
         }
         if (!StringUtils.isEmpty(certInfo.getUserIdentNo())) {
-            // Takes characters 6 to 13 of the ID number as the birth date; an 18-digit ID such as
-            // 110101199003071234 gives "19900307". A non-empty ID shorter than 14 characters
-            // throws StringIndexOutOfBoundsException.
-            String brithDay = certInfo.getUserIdentNo().substring(6, 14);
-            crsInfo.setIndiTaxBrith(brithDay);
+            // Takes characters 6 to 13 of an 18-digit ID as the birth date; an ID such as
+            // 110101199003071234 gives "19900307". A 15-digit legacy ID holds YYMMDD at
+            // characters 6 to 11 in the 1900s. Other ID numbers carry no birth date.
+            String identNo = certInfo.getUserIdentNo();
+            if (identNo.length() == 18) {
+                String brithDay = identNo.substring(6, 14);
+                crsInfo.setIndiTaxBrith(brithDay);
+            } else if (identNo.length() == 15) {
+                crsInfo.setIndiTaxBrith("19" + identNo.substring(6, 12));
+            }
         }
         certInfo.setCrsInfo(crsInfo);
         RouterHelper.launchFrag(this, "/user/FragAccountTaxStep2", BundleBuilder.of("纳税人识别号", "IT_ENTITY", certInfo), REQUEST_STEP2);
@@ -385,15 +390,15 @@ public class FragAccountTaxStep1 extends AbsHbFrag implements TaxStep1Contract.V
                     String temp = new String(String.valueOf(charArray[i]));
                     // Rejects any character outside letters, digits, whitespace and , . / - \ ;
                     // the parentheses and | inside the class are also accepted literally.
-                    String tips = "[^(a-zA-Z|0-9|\\s|,|.|/|-|\\\\)]";
+                    String tips = "[^(a-zA-Z|0-9|\\s|,|.|/|\\-|\\\\)]";
                     Pattern pattern = Pattern.compile(tips);
                     if (pattern.matcher(temp).matches()) {
                         showTip("请使用英文或拼音进行填写", false);
                         if (input.getText().toString().length() > 0) {
-                            // Removes the last character rather than the offending one, which only
-                            // matches when the bad character was typed at the end.
-                            input.setText(input.getText().toString().substring(0, input.getText().toString().length() - 1));
-                            input.setSelection(input.getText().toString().length());
+                            // Removes the offending character wherever it was typed or pasted.
+                            String text = input.getText().toString();
+                            input.setText(text.substring(0, i) + text.substring(i + 1));
+                            input.setSelection(i);
                         }
                         return;
                     }
