@@ -103,8 +103,7 @@ public class FragAccountTaxStep2 extends AbsHbFrag {
             if (crsInfo == null) {
                 crsInfo = new CrsInfo();
             }
-            // May be null; the submit path would then join the literal text "null" into the stored
-            // value.
+            // May be null; the submit path then stores the new tax id alone.
             savedTaxId = crsInfo.getIndiTaxIdentNum();
         }
     }
@@ -144,7 +143,7 @@ public class FragAccountTaxStep2 extends AbsHbFrag {
         if (id == R.id.tv_submit) {
             taxId = mEtTaxId.getText().toString().trim();
             // 追加到已有的税号之后，以逗号分隔
-            crsInfo.setIndiTaxIdentNum(savedTaxId + "," + taxId);
+            crsInfo.setIndiTaxIdentNum(StringUtils.isEmpty(savedTaxId) ? taxId : savedTaxId + "," + taxId);
             certInfo.setCrsInfo(crsInfo);
             RouterHelper.launchFrag(this, "/user/FragAccountOpenStep3", BundleBuilder.createArgs("绑定银行卡", "IT_ENTITY", certInfo), REQUEST_STEP3);
         } else if (id == R.id.tv_no_taxid) {
