@@ -102,8 +102,9 @@ public class FragVerifyIdNo extends AbsHbFrag {
     private void submitVerification() {
         submitView.setEnabled(false);
         String hboneNo = UserCache.getCurrentUser().getHboneNo();
-        // Unlike fillHeaderTitle, this does not check getUserInf() or the name for null.
-        String userName = UserCache.getUserInf().getCustName();
+        // Like fillHeaderTitle, this checks getUserInf() for null; the name itself is not checked.
+        CustInf inf = UserCache.getUserInf();
+        String userName = inf != null ? inf.getCustName() : null;
         String idNo = idNoInput.getText().toString().toUpperCase();
 
         if (null == requestFactory) {
