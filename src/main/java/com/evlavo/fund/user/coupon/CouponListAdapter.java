@@ -71,6 +71,7 @@ public class CouponListAdapter extends AdapterProvider<Coupon> {
         @Override
         protected void bindData(final Coupon data, boolean reload) {
             tvProDetail.setVisibility(View.GONE);
+            ivDetailArrow.setImageResource(R.drawable.arrow_down);
             tvDateOut.setVisibility(View.GONE);
             try {
                 // Names longer than 8 characters use smaller text sizes so the row still fits.
