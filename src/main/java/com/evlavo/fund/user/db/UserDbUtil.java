@@ -35,11 +35,11 @@ public class UserDbUtil {
     }
 
     /**
-     * Opens the database only on the first open. If a writable database cannot be obtained, it
+     * Opens the database on the first open, or whenever it is not open yet. If a writable database cannot be obtained, it
      * falls back to a read-only one.
      */
     private synchronized static void open() {
-        if (openCount.incrementAndGet() == 1) {
+        if (openCount.incrementAndGet() == 1 || null == database) {
             logSql("open", "signal=" + openCount.get() + " in trd " + Thread.currentThread().getId());
             if (null == database) {
                 try {
@@ -112,7 +112,9 @@ public class UserDbUtil {
         } finally {
             // endTransaction without setTransactionSuccessful rolls back. close() balances the
             // open() above.
-            database.endTransaction();
+            if (null != database && database.inTransaction()) {
+                database.endTransaction();
+            }
             close();
         }
         return null;
@@ -145,7 +147,9 @@ public class UserDbUtil {
         } catch (Exception e) {
             return WrapException.wrap(e, "sqlObj=" + params);
         } finally {
-            database.endTransaction();
+            if (null != database && database.inTransaction()) {
+                database.endTransaction();
+            }
             close();
         }
         return null;
