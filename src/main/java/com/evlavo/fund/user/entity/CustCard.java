@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.evlavo.fund.user.bind.BindUtils;
 import com.evlavo.lib.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -527,19 +528,32 @@ public class CustCard implements Parcelable, Comparable<CustCard> {
     }
 
     /**
-     * Orders cards by availAmt as strings, character by character, not as numbers, so "9" sorts
-     * after "10".
+     * Orders cards by availAmt as numbers, so "9" sorts before "10".
      */
     @Override
     public int compareTo(CustCard custCard) {
-        int i = 0;
-        try {
-            // When either availAmt is null, the exception is swallowed and the two cards compare
-            // as equal, so null amounts never stop a sort.
-            i = this.getAvailAmt().compareTo(custCard.getAvailAmt());
-        } catch (Exception e) {
+        // A null or non-numeric availAmt sorts before every numeric amount, and such cards compare
+        // as equal to each other, so null amounts never stop a sort.
+        BigDecimal mine = toAmount(this.getAvailAmt());
+        BigDecimal other = toAmount(custCard.getAvailAmt());
+        if (mine == null) {
+            return other == null ? 0 : -1;
         }
-        return i;
+        if (other == null) {
+            return 1;
+        }
+        return mine.compareTo(other);
+    }
+
+    private static BigDecimal toAmount(String amt) {
+        if (amt == null) {
+            return null;
+        }
+        try {
+            return new BigDecimal(amt.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public String getBankAcctFull() {
