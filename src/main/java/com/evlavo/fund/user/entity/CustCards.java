@@ -84,11 +84,10 @@ public class CustCards extends AbsBody implements Parcelable{
      * either the list or the argument is null, or when nothing matches.
      */
     public CustCard getCardByIdOrAcct(String bankAcctIdOrAcct) {
-        Log.d("AAA 参数:", "getCardByIdOrAcct: " + bankAcctIdOrAcct);
+        Log.d("AAA 参数:", "getCardByIdOrAcct");
         if (bankCardList != null && bankAcctIdOrAcct != null) {
-            // This logs the whole list through CustCard.toString, which includes the account and
-            // phone fields.
-            Log.d("AAA 卡:", bankCardList.toString());
+            // This logs only the number of cards in the list.
+            Log.d("AAA 卡:", String.valueOf(bankCardList.size()));
             for (int i = 0; i < bankCardList.size(); i++) {
                 CustCard mCard = bankCardList.get(i);
                 String acctId = mCard.getCustBankId();
