@@ -638,6 +638,7 @@ public class CustInf extends AbsBody implements Parcelable {
         // out. They still belong to the write and read order.
         dest.writeString(this.residenceCountry);
         dest.writeString(this.residenceCountryMemo);
+        dest.writeString(this.haodouNums);
         // The list is written last. It is read back into a fresh ArrayList with the
         // ThirdAccountStatus class loader, so a restored object holds an empty list rather than
         // null even when none was set.
@@ -702,6 +703,7 @@ public class CustInf extends AbsBody implements Parcelable {
         this.incLevel = in.readString();
         this.residenceCountry = in.readString();
         this.residenceCountryMemo = in.readString();
+        this.haodouNums = in.readString();
         // readList appends to an existing list and does not create one, so the list has to be
         // built before the call.
         this.outerAccountStatusModels = new ArrayList<>();
