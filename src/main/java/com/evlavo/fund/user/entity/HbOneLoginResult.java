@@ -57,8 +57,8 @@ public class HbOneLoginResult extends AbsBody implements Parcelable {
     }
 
     /**
-     * Four strings in a fixed order; the Parcel constructor must read nowdate, hboneNo, isActive
-     * and mobile in that same order. isActive is kept as the raw string.
+     * Five strings in a fixed order; the Parcel constructor must read nowdate, hboneNo, isActive,
+     * mobile and leftTimes in that same order. isActive is kept as the raw string.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -66,6 +66,7 @@ public class HbOneLoginResult extends AbsBody implements Parcelable {
         dest.writeString(this.hboneNo);
         dest.writeString(this.isActive);
         dest.writeString(this.mobile);
+        dest.writeString(this.leftTimes);
     }
 
     /**
@@ -76,6 +77,7 @@ public class HbOneLoginResult extends AbsBody implements Parcelable {
         this.hboneNo = in.readString();
         this.isActive = in.readString();
         this.mobile = in.readString();
+        this.leftTimes = in.readString();
     }
 
     @Override
