@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.evlavo.fund.net.entity.common.AbsBody;
 import com.evlavo.fund.net.entity.common.HeaderInfo;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +27,9 @@ public class ProvsCitysDto extends AbsBody implements Parcelable {
             // provinces, then the city map.
             ProvsCitysDto mProvsCitysDto = new ProvsCitysDto();
             mProvsCitysDto.mHeadInfo = source.readParcelable(DivModeModify.class.getClassLoader());
-            source.readTypedList(mProvsCitysDto.provs, CityProvDto.CREATOR);
+            mProvsCitysDto.provs = new ArrayList<CityProvDto>();
+            source.readList(mProvsCitysDto.provs, CityProvDto.class.getClassLoader());
+            mProvsCitysDto.citys = new HashMap<String, List<CityCityDto>>();
             source.readMap(mProvsCitysDto.citys, CityCityDto.class.getClassLoader());
             return mProvsCitysDto;
         }
