@@ -202,8 +202,8 @@ public class RiskLevel implements Parcelable {
     }
 
     /**
-     * There is no setter for this field; it is filled only when the object is populated outside
-     * the constructors.
+     * There is no setter for this field; it is filled when the object is populated outside
+     * the constructors or restored from a parcel.
      */
     public String getRiskToleranceScore() {
         return riskToleranceScore;
@@ -220,8 +220,7 @@ public class RiskLevel implements Parcelable {
     }
 
     /**
-     * Writes thirteen strings in a fixed order. riskToleranceScore is not among them, so it is
-     * absent after a parcel round trip.
+     * Writes fourteen strings in a fixed order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -238,10 +237,11 @@ public class RiskLevel implements Parcelable {
         dest.writeString(this.productRiskLevel);
         dest.writeString(this.productRiskLevelStr);
         dest.writeString(this.isForceTest);
+        dest.writeString(this.riskToleranceScore);
     }
 
     /**
-     * Reads the thirteen strings in the same order writeToParcel writes them; any change must be
+     * Reads the fourteen strings in the same order writeToParcel writes them; any change must be
      * made in both methods.
      */
     private RiskLevel(Parcel in) {
@@ -258,6 +258,7 @@ public class RiskLevel implements Parcelable {
         this.productRiskLevel = in.readString();
         this.productRiskLevelStr = in.readString();
         this.isForceTest = in.readString();
+        this.riskToleranceScore = in.readString();
     }
 
     public static final Creator<RiskLevel> CREATOR = new Creator<RiskLevel>() {
