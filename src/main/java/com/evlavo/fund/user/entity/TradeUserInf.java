@@ -319,8 +319,8 @@ public class TradeUserInf implements Serializable,Parcelable{
                 ", cardType='" + cardType + '\'' +
                 ", mobile='" + mobile + '\'' +
                 ", hboneNo='" + hboneNo + '\'' +
-                ", passLogin='" + passLogin + '\'' +
-                ", passTrade='" + passTrade + '\'' +
+                ", passLogin='" + (passLogin == null ? null : "***") + '\'' +
+                ", passTrade='" + (passTrade == null ? null : "***") + '\'' +
                 ", loginType=" + loginType +
                 ", defCardHash=" + defCardHash +
                 '}';
