@@ -102,7 +102,7 @@ public class FragGestureLogin extends AbsHbFrag {
 				public void onPatternDetected(List<Cell> cells) {
 					// 当前手势编码后与已保存的手势比较，一致则解锁成功，否则计数并提示重试
 					String navid = cells != null ? EncodeUtils.encode(cells.toString()) : "";
-					if (savedPattern != null && cells != null &&
+					if (failCount < MAX_FAILED_ATTEMPTS && savedPattern != null && cells != null &&
 							 StringUtils.isEqual(savedPattern, navid)) {
 						GestureManager.getInstance().setGestureVerified(true);
 						patternView.setEnabled(false);
@@ -123,12 +123,13 @@ public class FragGestureLogin extends AbsHbFrag {
 						} else {
 							hintView.setText("失败次数过多,请重新登录");
 							hintView.setTextColor(Color.GRAY);
+							patternView.setEnabled(false);
 							new DialogManager(new DialogManager.OnButtonClickListener() {
 								@Override
 								public void onButtonClick(int viewId, int btnIdx) {
 									// Only button index 3 leads to password login; any other
 									// button closes the dialog without resetting failCount, so the
-									// next wrong pattern shows the dialog again.
+									// pattern stays locked.
 									if (btnIdx == 3) {
 										goToLogin();
 									}
