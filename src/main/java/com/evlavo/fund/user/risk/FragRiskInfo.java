@@ -1,6 +1,7 @@
 package com.evlavo.fund.user.risk;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -110,6 +111,9 @@ public class FragRiskInfo extends AbsHbFrag implements IReqNetFinished {
 
     private RiskFundResultEntity riskFundResult;
 
+    // 等级文字的原始背景
+    private Drawable typeBackground;
+
     @Override
     protected int getLayoutId() {
         return R.layout.frag_risk_info;
@@ -127,6 +131,7 @@ public class FragRiskInfo extends AbsHbFrag implements IReqNetFinished {
             }
         };
         mRcView.setLayoutManager(linearLayoutManager);
+        typeBackground = mTvType.getBackground();
 
         mTvSubmit.setBackground(new ShapeCreator().setCornerRadius(20.0F).setColor(getResources().getColor(R.color.cl_ff5736)).build());
     }
@@ -294,6 +299,9 @@ public class FragRiskInfo extends AbsHbFrag implements IReqNetFinished {
             mLayBuyRecommend.setVisibility(View.GONE);
             mLayRiskLevelMin.setVisibility(View.GONE);
             mLineDash.setVisibility(View.GONE);
+        } else {
+            tvModify.setVisibility(View.VISIBLE);
+            mTvType.setBackgroundDrawable(typeBackground);
         }
     }
 
@@ -355,8 +363,8 @@ public class FragRiskInfo extends AbsHbFrag implements IReqNetFinished {
         // 检测是否超过风险等级
         if (AccountOpenUtil.isAccountOpened()) {
             AccountApi.queryOverstepRisk(UserCache.getCurrentUser().getHboneNo(), REQ_OVERSTEP, this);
-            initData(null);
         }
+        initData(null);
     }
 
     private void showOverstepDialog(boolean isHold, boolean isFixed) {
