@@ -372,7 +372,10 @@ public class RiskEvaluationHelper {
 		} else if (o instanceof AbsHbFrag) {
 			AbsHbFrag frag = (AbsHbFrag) o;
 			// getActivity() is null once the fragment is detached.
-			frag.getActivity().finish();
+			Activity act = frag.getActivity();
+			if (act != null) {
+				act.finish();
+			}
 		}
 	}
 
