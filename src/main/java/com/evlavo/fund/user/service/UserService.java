@@ -114,9 +114,9 @@ public abstract class UserService extends GlobalServiceAbs{
                     }
                     notifyResult(result, task);
                 }else if (result != null && result.mErr != null){
-                    // On a request error the cached user info is cleared, and the error is passed
+                    // On a request error the cached user info is kept, and the error is passed
                     // along with it.
-                    UserCache.updateUserInf((CustInf) null, result.mErr);
+                    UserCache.updateUserInf(UserCache.getUserInf(), result.mErr);
                     notifyResult(null, task);
                 }else {
                     notifyResult(null, task);
@@ -337,8 +337,7 @@ public abstract class UserService extends GlobalServiceAbs{
             updateMobile = false;
         else
             updateMobile = true;
-        // The branches are exclusive: if the name changes, a mobile change in the same response is
-        // not applied in this call.
+        // If the name changes, a mobile change in the same response is applied along with it.
         if (UserCache.getCurrentUser().getCardId() == null || dbCardNaN || saveToDb) {
             updateDb = true;
             if (dbCardNaN)
@@ -355,6 +354,8 @@ public abstract class UserService extends GlobalServiceAbs{
         } else if (updateName) {
             updateDb = true;
             UserCache.getCurrentUser().setName(userInf.getCustName());
+            if (updateMobile)
+                UserCache.getCurrentUser().setMobile(userInf.getMobile());
         } else if (updateMobile) {
             updateDb = true;
             UserCache.getCurrentUser().setMobile(userInf.getMobile());
