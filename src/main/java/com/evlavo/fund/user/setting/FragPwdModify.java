@@ -113,7 +113,7 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
                     mTvSubmit.setText("下一步");
                     mEtOne.setHint("18位身份证号");
                     mEtTwo.setHint("11位手机号");
-                    mEtOne.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mEtTwo.setInputType(InputType.TYPE_CLASS_NUMBER);
                     identityFormatter = new SpacingTextWatcher(mEtOne, 21)
                         .setSpaceType(SpacingTextWatcher.SpaceType.SPACE_TYPE_IDENTITY);
