@@ -205,8 +205,7 @@ public class FragPwdSetting extends AbsHbFrag implements IReqNetFinished {
             // failure.
             showLoadingDialog(null, 0);
             if (result.isSuccess() && null != result.mData) {
-                // Only hasLoginPwd is updated here; the label keeps its old text until the
-                // login-state observer fires or updateViews runs again.
+                // hasLoginPwd and the label text are both updated here.
                 updateExistPwd((CustInf) result.mData);
             } else {
                 if (null != result.mErr) {
@@ -231,6 +230,7 @@ public class FragPwdSetting extends AbsHbFrag implements IReqNetFinished {
 
     private void updateExistPwd(CustInf inf) {
         hasLoginPwd = inf.isExistPassword();
+        setLoginPwdLabel(hasLoginPwd);
     }
 
     /**
