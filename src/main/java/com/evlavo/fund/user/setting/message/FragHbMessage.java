@@ -144,12 +144,13 @@ public class FragHbMessage extends FragNewHbList {
                 }
 
                 getExceptionLayout(false);
-                // A server list replaces the old types. The fallback below only appends and never
-                // clears, so a second load through it would duplicate rows.
+                // A server list replaces the old types. The fallback below also clears the old
+                // types before building rows from the dots.
                 if(msgTypeBeans!=null){
                     msgTypes.clear();
                     msgTypes.addAll(msgTypeBeans);
                 }else if (dots != null && dots.size() > 0) {
+                    msgTypes.clear();
 
                     for (NewMsgHtDot dot : dots) {
                         String title = null;
