@@ -144,14 +144,14 @@ public class FragHbMessageList extends FragNewHbList implements IReqNetFinished 
                     } else if (requestType == TYPE_LOAD_MORE) {
                         messages.addAll(0, msgs);
                     }
-                    // Fewer than 20 newest items is taken to mean there is no more to page
-                    // through.
-                    if (msgs.size() < 20) {
+                    // On the first load, fewer than 20 newest items is taken to mean there is no
+                    // more to page through.
+                    if (msgs.size() < 20 && requestType == TYPE_REFRESH) {
                         refreshLayout.setNoMoreData(true);
                         refreshLayout.setLoadMoreEnabled(false);
 
                     }
-                } else {// 无更新
+                } else if (requestType == TYPE_REFRESH) {// 无更新
                     refreshLayout.setNoMoreData(true);
                     refreshLayout.setLoadMoreEnabled(false);
 
