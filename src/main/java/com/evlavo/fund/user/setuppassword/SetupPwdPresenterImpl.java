@@ -33,6 +33,10 @@ public class SetupPwdPresenterImpl implements SetupPwdContract.SetupPwdPresenter
 			view.setSubmitEnabled(true);
 			return;
 		}
+		if (UserCache.getUserInf() == null) {
+			view.setSubmitEnabled(true);
+			return;
+		}
 		view.showProgress(true);
 		// the data source reuses one LiveData for every submit, so it is observed only once
 		LiveData<ReqResult> liveData = getDataSource().setupPassword(UserCache.getUserInf().getMobile(), password, captcha);
