@@ -46,7 +46,12 @@ public class AtyBindInput extends AtyEmpty{
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // bindInfo is saved under the key that is restored from on recreation.
-        outState.putParcelable("IT_ENTITY", bindInfo);
+        Bundle args = outState.getBundle("KEY_FRAG_ARG");
+        if (args == null) {
+            args = new Bundle();
+            outState.putBundle("KEY_FRAG_ARG", args);
+        }
+        args.putParcelable("IT_ENTITY", bindInfo);
     }
 
     @Override
@@ -173,8 +178,10 @@ public class AtyBindInput extends AtyEmpty{
 	@Override
 	protected void onNewIntent( Intent intent ) {
 		super.onNewIntent( intent );
-		// Unlike the other lifecycle hooks, this call is not null-checked.
-		bindHandler.handleIntent( intent );
+		// Like the other lifecycle hooks, this call is skipped when there is no handler.
+		if( bindHandler != null ) {
+			bindHandler.handleIntent( intent );
+		}
 	}
 
 	@Override
