@@ -10,6 +10,7 @@ package com.evlavo.fund.user.transaction.bankbind;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ import java.util.List;
             if (StringUtils2.isEmpty(perDay) && StringUtils2.isEmpty(perTime)) {
                 codeView.setText(null);
             } else {
-                StringBuffer sb = new StringBuffer("");
+                SpannableStringBuilder sb = new SpannableStringBuilder("");
                 boolean flg = false; // 是否有单笔限额
 
                 if (!StringUtils2.isEmpty(perTime)) {
@@ -100,11 +101,11 @@ import java.util.List;
                         // Drops the trailing 元, so text ending in 万元 ends in 万 instead.
                         buf = buf.substring(0, buf.length() - 1);
                     }
-                    // Each segment is built as a SpannableString with a colour span from offset 3
-                    // to its end before being appended.
+                    // Each segment is built as a SpannableString with a colour span from the end
+                    // of its label to its end before being appended.
                     SpannableString span = new SpannableString(buf);
                     // 设置文字的前景色
-                    span.setSpan(new ForegroundColorSpan(0xFFFF9500), 3, span.length(),
+                    span.setSpan(new ForegroundColorSpan(0xFFFF9500), 4, span.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     sb.append(span);
