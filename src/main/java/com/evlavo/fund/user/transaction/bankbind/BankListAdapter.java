@@ -2,6 +2,7 @@ package com.evlavo.fund.user.transaction.bankbind;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -78,7 +79,7 @@ public class BankListAdapter extends AdapterProvider<BankInfo>
             // Limit text is cleared only when both the per-payment and the daily limit are empty.
             if (!(StringUtils.isEmpty(dateStr) && StringUtils.isEmpty(timeStr)))
             {
-                StringBuffer code = new StringBuffer("");
+                SpannableStringBuilder code = new SpannableStringBuilder("");
                 boolean isTime = false;
                 if (!StringUtils.isEmpty(timeStr))
                 {
@@ -89,9 +90,9 @@ public class BankListAdapter extends AdapterProvider<BankInfo>
                         timeString = timeString.substring(0, timeString.length() - 1);
                     }
                     SpannableString timeSp = new SpannableString(timeString);
-                    // Index 3 skips the three-character label 单笔限额 only partly, so the colour
-                    // starts on its last character.
-                    timeSp.setSpan(new ForegroundColorSpan(0xFFFF9500), 3, timeSp.length(),
+                    // Index 4 skips the four-character label 单笔限额, so only the amount is
+                    // coloured.
+                    timeSp.setSpan(new ForegroundColorSpan(0xFFFF9500), 4, timeSp.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     code.append(timeSp);
                     isTime = true;
