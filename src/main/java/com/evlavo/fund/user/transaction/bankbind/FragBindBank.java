@@ -466,14 +466,14 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
             }
         } else if (requestCode == REQ_CODE_SCAN && null != data) {
             String cardNo = data.getStringExtra("scan_result");
-            AppLog.logTagged("BankScan", "card number:" + cardNo);
+            AppLog.logTagged("BankScan", "card number length:" + (cardNo == null ? 0 : cardNo.length()));
             if (!TextUtils.isEmpty(cardNo)) {
                 // The filter array is emptied before setText so that any length limit left from an
                 // earlier scan cannot truncate the new number. The limit is then set to the
-                // scanned length so the user cannot type extra digits.
+                // formatted length of the scanned number so the user cannot type extra digits.
                 etCardNo.setFilters(new InputFilter[]{});
                 etCardNo.setText(cardNo);
-                etCardNo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardNo.length())});
+                etCardNo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(etCardNo.getText().length())});
                 // Reads the formatter's unformatted value and takes its first 6 characters.
                 // substring throws if the scanned value is shorter than 6, so the length check on
                 // the next line only guards against an empty result.
@@ -588,11 +588,12 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
                                 "我已阅读并同意", ContextCompat.getColor(getContext(), R.color.fd_text_tips), 15,
                                 "《银行自动转账授权书》", ContextCompat.getColor(getContext(), R.color.cl_68B5ED), 15,
                                 "", 0, 0));
-                    // A missing or non-numeric length keeps the previous bankAcctLength. A value
+                    // A missing or non-numeric length resets bankAcctLength to 0. A value
                     // of 0 turns off the exact-length check in validateInput.
                     try {
                         bankAcctLength = Integer.valueOf(binInfo.getBankAcctLength());
                     } catch (Exception ex) {
+                        bankAcctLength = 0;
                         ex.printStackTrace();
                     }
                     // Set only when the BIN response carried data. This makes updateSubmitState
@@ -660,6 +661,7 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
         // becomes "622202123456" and the length checks below count digits only.
         cardNo = inText.toString().trim().replace(" ", "");
         if (cardNo.length() == 0) {
+            pendingBinCode = "";
             ViewUtils.setVisibilityIfChanged(ivScan, View.VISIBLE);
             showErrorTip(null);
             updateSubmitState();
@@ -718,12 +720,13 @@ public class FragBindBank extends AbsHbFrag implements ClearableEdittext.EditCha
     }
 
     private void showTips(String tip) {
-        // The divider line is hidden together with the message but never shown again here.
+        // The divider line is hidden and shown together with the message.
         if (StringUtils.isEmpty(tip)) {
             ((View) tvMessage.getParent()).setVisibility(View.GONE);
             msgLine.setVisibility(View.GONE);
         } else {
             ((View) tvMessage.getParent()).setVisibility(View.VISIBLE);
+            msgLine.setVisibility(View.VISIBLE);
             tvMessage.setText(tip);
         }
     }
