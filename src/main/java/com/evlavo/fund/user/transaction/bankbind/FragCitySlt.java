@@ -409,7 +409,7 @@ public class FragCitySlt extends AbsHbFrag implements IReqNetFinished {
         @Override
         public int getCount() {
             // Reads the current cities field each time; the province click listener swaps it.
-            return cities.size();
+            return cities == null ? 0 : cities.size();
         }
 
         @Override
