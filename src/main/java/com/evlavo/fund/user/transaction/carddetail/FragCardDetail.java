@@ -370,11 +370,10 @@ public class FragCardDetail extends AbsHbFrag implements IReqNetFinished {
             startPaySignVerify();
             return;
         }
-        boolean logined = RouterManager.getInstance().getProvider(IUserProvider.class).isLogined();
-
-        // A logged-in user is routed to the login navigator and leaves here; only the other branch
-        // runs the server validation below.
-        if (logined) {
+        // Flag 512 with mode 11 opens the account activation page (as Navigator does for
+        // needActivation), so only an account that waits for activation goes there and leaves
+        // here; every other user runs the server validation below.
+        if (RouterManager.getInstance().getProvider(IUserProvider.class).needActivation()) {
             LoginNavigator.startFrag(this, BundleBuilder.build("", new Object[0]), 11, 0, 512);
             return;
         }
