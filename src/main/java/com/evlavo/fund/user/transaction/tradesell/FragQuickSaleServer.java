@@ -97,7 +97,7 @@ public class FragQuickSaleServer extends AbsFragWebView implements IReqNetFinish
     public boolean handleBackPressed(boolean isHasFinishing) {
         // Back first steps back through web history; a network error skips that and falls through
         // to the default handling.
-        if (sendCallbackResult() && !hasNetError) {
+        if (!hasNetError && sendCallbackResult()) {
             return true;
         }
         return super.handleBackPressed(isHasFinishing);
