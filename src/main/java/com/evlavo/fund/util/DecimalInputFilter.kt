@@ -50,8 +50,8 @@ class DecimalInputFilter(
             // 如果输入内容为空，也就是删除字符，则原 builder 删除相对应的字符
             builder.replace(dstart, dend, "")
         } else {
-            // 非删除，则在相应的位置插入新输入的内容
-            builder.insert(dstart, source)
+            // 非删除，则用新输入的内容替换相应位置的内容
+            builder.replace(dstart, dend, source.subSequence(start, end).toString())
         }
         val s = builder.toString()
         val matcher = mPattern.matcher(s)
