@@ -63,6 +63,7 @@ public class FragValuationRankGmList extends AbsHbFrag implements GmValuationRan
     private String sortOrder = ValuationEntity.SORTDESC;
     private String batchNo = "";
     private int currentPage = 1;
+    private int loadSeq;
 
     @Override
     protected int getLayoutId() {
@@ -133,12 +134,16 @@ public class FragValuationRankGmList extends AbsHbFrag implements GmValuationRan
     }
 
     private void load(int page) {
+        final int seq = ++loadSeq;
         FundApi.getValuationList(page == 1 ? "" : batchNo, wzfl, sortField, sortOrder, String.valueOf(page), PAGE_SIZE, this)
                 .compose(bindLifecycle())
                 .compose(LoadingTransformers.visibilityForView(mLayProgress))
                 .subscribe(new SilentCompleteObserver<ReqResult<ReqNetOpt>>() {
                     @Override
                     public void onNext(ReqResult<ReqNetOpt> result) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         if (!(result.mData instanceof ValuationEntity)) {
@@ -150,6 +155,9 @@ public class FragValuationRankGmList extends AbsHbFrag implements GmValuationRan
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         showError();
