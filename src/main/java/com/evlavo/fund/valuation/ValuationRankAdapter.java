@@ -92,6 +92,7 @@ public class ValuationRankAdapter extends AdapterProvider<NetWorthBean> {
                     }
                 }
             }
+            cbCollect.setChecked(item.getXunan() >= 1);
             return 0;
         }
 
