@@ -36,11 +36,10 @@ public class CellPwdEdit extends LinearLayout {
     OnInputCompleteListener    inputCompleteListener;
 
     /**
-     * This constructor sets no orientation, paint or cells; only the attrs constructor builds the
-     * cells.
+     * This constructor builds the same cells as the attrs constructor, with no attributes.
      */
     public CellPwdEdit(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CellPwdEdit(Context context, AttributeSet attrs) {
@@ -156,16 +155,22 @@ public class CellPwdEdit extends LinearLayout {
                             sender.clearFocus();
                             // Only the last typed character is kept, so one cell never holds more
                             // than one character.
-                            setCellText(target, s.subSequence(s.length() - 1, s.length()));
+                            if (s.length() > 1) {
+                                s.delete(0, s.length() - 1);
+                                return;
+                            }
                             focusCell(target);
-                            if (index == cellCount - 2) {
+                            if (getText().length() == cellCount) {
                                 if (inputCompleteListener != null) {
                                     inputCompleteListener.onInputComplete(getText().toString());
                                 }
                             }
                         } else if (index >= cellCount - 1) {
                             sender.clearFocus();
-                            setCellText(sender, s.subSequence(s.length() - 1, s.length()));
+                            if (s.length() > 1) {
+                                setCellText(sender, s.subSequence(s.length() - 1, s.length()));
+                                return;
+                            }
                             if (inputCompleteListener != null) {
                                 inputCompleteListener.onInputComplete(getText().toString());
                             }
