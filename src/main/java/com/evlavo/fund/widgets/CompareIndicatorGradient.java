@@ -144,7 +144,7 @@ public class CompareIndicatorGradient extends View {
             // The upper bound leaves room for the middle and right segments plus two 2dp gaps; the
             // middle is then capped to what remains after the left.
             mLeft = Math.min(getWidth() - barHeight * 2 - ScreenUtils.dpToPxSystem(4), Math.max(barHeight, getWidth() / (secondValue + thirdValue + firstValue) * firstValue));
-            mMid = Math.min((getWidth() - mLeft - barHeight), Math.max(barHeight, getWidth() / (secondValue + thirdValue + firstValue) * thirdValue));
+            mMid = Math.min((getWidth() - mLeft - barHeight - ScreenUtils.dpToPxSystem(4)), Math.max(barHeight, getWidth() / (secondValue + thirdValue + firstValue) * thirdValue));
 
             float midStart = mLeft + ScreenUtils.dpToPxSystem(2);
             LinearGradient leftGradient = new LinearGradient(0, 0, mLeft, barHeight, Color.parseColor("#fc583f"), Color.parseColor("#fc823f"), Shader.TileMode.CLAMP);
