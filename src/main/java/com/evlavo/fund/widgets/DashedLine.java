@@ -81,10 +81,11 @@ public class DashedLine extends View {
 			}
 		}
 
-		// The path is drawn at y = 0 with a stroke as thick as the view, so half the stroke falls
-		// above the top edge.
-		path.moveTo(0, 0);
-		path.lineTo(getMeasuredWidth(), 0);
+		// The path is drawn half a stroke below the top, so the whole stroke lies inside the view.
+		path.reset();
+		float y = paint.getStrokeWidth() / 2;
+		path.moveTo(0, y);
+		path.lineTo(getMeasuredWidth(), y);
 		canvas.drawPath(path, paint);
 	}
 
@@ -123,7 +124,9 @@ public class DashedLine extends View {
 				float[] dashPath = new float[] { 2 * density, density };// 虚线的长度len1,间隔长度len2
 				pathEffect = new DashPathEffect(dashPath, 1 * density);
 			}
-			paint.setPathEffect(pathEffect);
+			if (paint != null) {
+				paint.setPathEffect(pathEffect);
+			}
 		}
 	}
 
