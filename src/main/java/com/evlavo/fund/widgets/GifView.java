@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -28,8 +29,11 @@ public class GifView extends AppCompatImageView {
     }
 
     public void setMovieResource(int resId) {
-        InputStream in = getResources().openRawResource(resId);
-        movie = Movie.decodeStream(in);
+        try (InputStream in = getResources().openRawResource(resId)) {
+            movie = Movie.decodeStream(in);
+        } catch (IOException ignored) {
+            // only closing the stream can throw here; the decoded movie is kept
+        }
         if (movie == null || movie.duration() == 0) {
             movie = null;
             setImageResource(resId);
