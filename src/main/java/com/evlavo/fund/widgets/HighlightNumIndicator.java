@@ -57,6 +57,7 @@ public class HighlightNumIndicator extends View implements ViewPager.OnPageChang
         inactivePaint=new Paint();
         circlePaint.setColor(Color.parseColor("#f14a51"));
         textPaint.setColor(Color.WHITE);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         inactivePaint.setColor(Color.parseColor("#cccccc"));
     }
 
@@ -69,7 +70,7 @@ public class HighlightNumIndicator extends View implements ViewPager.OnPageChang
     }
 
     /**
-     * Keeps the pager so onPageSelected can read its child count.
+     * Keeps the pager so onPageSelected can read its page count.
      */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
@@ -124,9 +125,9 @@ public class HighlightNumIndicator extends View implements ViewPager.OnPageChang
 
     @Override
     public void onPageSelected(int position) {
-        // pageCount comes from the pager's current child views, and it is refreshed only when a
+        // pageCount comes from the pager's adapter, and it is refreshed only when a
         // page is selected, so nothing is drawn before the first selection.
-        pageCount=viewPager.getChildCount();
+        pageCount=viewPager.getAdapter().getCount();
         currentPage=position;
         //请求重新绘制 -> onDraw()执行
         invalidate();
