@@ -54,8 +54,10 @@ public class ImageTextBtn extends Button {
             // shift the content twice.
             setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.imgBtn_padding));
-            // Runs on every size change, so each resize adds another leading space.
-            setText(" " + getText());
+            // Runs on every size change, so the leading space is added only once.
+            if (!getText().toString().startsWith(" ")) {
+                setText(" " + getText());
+            }
         }
     }
 
@@ -88,8 +90,8 @@ public class ImageTextBtn extends Button {
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        // Every listener is wrapped, so passing null still wraps it and a click will then throw.
-        super.setOnClickListener(new DelayedClickListener(l));
+        // Non-null listeners are wrapped; passing null clears the listener.
+        super.setOnClickListener(l == null ? null : new DelayedClickListener(l));
     }
 
     public void setNeedClickDelay(boolean need) {
