@@ -48,6 +48,9 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
 
     private OnDateSelectedListener dayListener;
 
+    private boolean wheelListenersAdded = false;
+    private boolean dayListenersAdded = false;
+
     public LayDataPickView(Context context) {
         super(context);
     }
@@ -115,6 +118,8 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
 
         updateDayWheel(yearWheel, monthWheel);
         dayWheel.setCurrentItem(initDay - 1);
+        if (wheelListenersAdded) return;
+        wheelListenersAdded = true;
         yearWheel.addChangingListener(wheelListener);
         yearWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
@@ -256,8 +261,9 @@ public class LayDataPickView extends LinearLayout implements View.OnClickListene
         dayAdapter = new NumberWheelAdapter(getContext(), 1, dayMax, curDay, 2);
         dayWheel.setViewAdapter(dayAdapter);
         dayWheel.setCurrentItem(curDay);
-        // Each call adds another changing and scrolling listener to the day wheel, so they
-        // accumulate as year or month changes.
+        // The changing and scrolling listeners are added to the day wheel only on the first call.
+        if (dayListenersAdded) return;
+        dayListenersAdded = true;
         dayWheel.addChangingListener(dayScrollListener);
         dayWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
