@@ -72,6 +72,7 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultCal
     boolean consSuccess = false;
     private List<Map<String, Object>> serviceItems;
     private SimpleAdapter serviceAdapter;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public MineServiceLayout(Context context) {
         super(context);
@@ -151,8 +152,11 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultCal
             }
         });
 
-        // Each setupView call adds another scroll listener to the same view.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        // The scroll listener is added once and kept across setupView calls.
+        if (scrollListener != null) {
+            return;
+        }
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -166,13 +170,15 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultCal
                     arrowView.setBackgroundResource(R.drawable.my_next_arrow);
                 }
             }
-        });
+        };
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     public void refresh() {
         if (UserManager.getInstance().isLogined()) {
             queryConsInfo(REQ_CONS_INFO);
         } else {
+            consSuccess = false;
             setupView();
         }
     }
