@@ -317,11 +317,11 @@ public class RadarView extends View {
 	 * 设置最大值
 	 */
 	public void setMax(int MaxValue) {
-		// Divides the already normalized values again; after setData with max 100, setMax(50)
-		// turns 80 into 0.8 / 50 = 0.016, not 1.6.
+		// Recomputes from the raw values; after setData with max 100, setMax(50) turns 80 into
+		// 80 / 50 = 1.6.
 		float max = this.maxValue = MaxValue;
 		for (int i = 0; i < normalizedValues.length; i++) {
-			normalizedValues[i] /= max;
+			normalizedValues[i] = rawValues[i] / max;
 		}
 		refresh();
 	}
