@@ -43,12 +43,16 @@ public class TagContainer extends ViewGroup {
 
     public TagContainer(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
+        readAttributes(context, attrs, defStyleAttr, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray attributes = context.obtainStyledAttributes(
-                attrs, R.styleable.TagContainer, defStyleAttr, defStyleAttr);
+                attrs, R.styleable.TagContainer, defStyleAttr, defStyleRes);
 
         // The default margin is 5dp, converted with the system display metrics rather than this
         // view's own resources.
