@@ -1,6 +1,7 @@
 package com.evlavo.fund.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SlidingDrawer;
@@ -17,18 +18,24 @@ public class WrappingSlidingDrawer extends SlidingDrawer {
     public WrappingSlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // The attributes are read under the namespace string "android" as written, with defaults
+        // The platform orientation and topOffset attributes are read, with defaults
         // of vertical orientation and no offset.
-        int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] { android.R.attr.orientation, android.R.attr.topOffset });
+        int orientation = a.getInt(0, SlidingDrawer.ORIENTATION_VERTICAL);
+        topOffset = (int) a.getDimension(1, 0.0f);
+        a.recycle();
         vertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }
 
     public WrappingSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] { android.R.attr.orientation, android.R.attr.topOffset });
+        int orientation = a.getInt(0, SlidingDrawer.ORIENTATION_VERTICAL);
+        topOffset = (int) a.getDimension(1, 0.0f);
+        a.recycle();
         vertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }
 
