@@ -85,6 +85,8 @@ public class FrameAnimLoader {
                     e.printStackTrace();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                } finally {
+                    parser.close();
                 }
                 // The callback is posted to the context's main looper so it runs on the UI thread.
                 Handler handler = new Handler(context.getMainLooper());
@@ -98,9 +100,9 @@ public class FrameAnimLoader {
                 });
             }
         });
-        // run() executes the Runnable on the calling thread, so parsing happens synchronously
-        // before this method returns.
-        thread.run();
+        // start() runs the parsing on a background thread; the callback is posted back to the
+        // main looper when it finishes.
+        thread.start();
     }
 
     /**
@@ -152,16 +154,22 @@ public class FrameAnimLoader {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Frame next = frames.get(index + 1);
-                    next.drawable = new BitmapDrawable(imageView.getContext().getResources(), BitmapFactory.decodeByteArray(next.data, 0, next.data.length));
-                    if (next.decoded) {
-                        showFrame(frames, imageView, endRunnable, index + 1);
-                    } else {
-                        next.decoded = true;
-                    }
+                    final Frame next = frames.get(index + 1);
+                    final Drawable drawable = new BitmapDrawable(imageView.getContext().getResources(), BitmapFactory.decodeByteArray(next.data, 0, next.data.length));
+                    new Handler(imageView.getContext().getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            next.drawable = drawable;
+                            if (next.decoded) {
+                                showFrame(frames, imageView, endRunnable, index + 1);
+                            } else {
+                                next.decoded = true;
+                            }
+                        }
+                    });
                 }
             });
-            thread.run();
+            thread.start();
         }
     }
 
@@ -173,6 +181,7 @@ public class FrameAnimLoader {
             XmlPullParserException {
         AnimationDrawable animation = new AnimationDrawable();
         XmlResourceParser parser = imageView.getContext().getResources().getXml(resId);
+        try {
         int eventType = parser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             switch (eventType) {
@@ -200,6 +209,9 @@ public class FrameAnimLoader {
                     break;
             }
             eventType = parser.next();
+        }
+        } finally {
+            parser.close();
         }
         if (startRunnable != null) {
             startRunnable.run();
