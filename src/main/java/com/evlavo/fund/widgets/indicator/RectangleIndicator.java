@@ -81,10 +81,11 @@ public class RectangleIndicator extends BaseIndicatorView {
     }
 
     public void setColorSelected(int colorSelected) {
-        // Updates both the local paint source and params; paint2 itself keeps its old colour until
-        // initPaint runs again.
+        // Updates the local paint source, params and paint2 itself.
         params.colorSelected = this.colorSelected = colorSelected;
+        paint2.setColor(colorSelected);
         updateCursor();
+        invalidate();
     }
 
     public void setRadiusCorner(int radiusCorner) {
