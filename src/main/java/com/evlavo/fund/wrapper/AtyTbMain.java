@@ -729,6 +729,10 @@ public class AtyTbMain extends AtyEmpty implements MessageCenter.MessageListener
 							// cleared, so later dialogs are not blocked.
 							tipsPage.setVisibility(View.GONE);
 							DialogHelper.setShowing(2, false);
+							if (maskHolder[0] != null) {
+								maskHolder[0].dismiss();
+								maskHolder[0] = null;
+							}
 						}
 					}
 				});
