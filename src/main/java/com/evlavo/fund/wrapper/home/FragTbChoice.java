@@ -740,6 +740,7 @@ public class FragTbChoice extends AbsTabHbFrag implements NoticeLoader.Callback,
                                     }
                                     if (isOk) {
                                         mDialog.setShown(false);
+                                        FundApp.getApp().getDecoupleHelper().openLink(getActivity(), ((RecommendFund) data).getFundAddr(), "", false);
                                     }
                                 }
                             });
