@@ -337,9 +337,10 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
 			// tempTag is a position in the filtered product list; productPositions turns it into
 			// its index in the server list. Example: products 0 and 2 shown give tag 1, real index
 			// 2, event slot 4.
-			if (tempTag + 2 < Analytics.SM_HOME_EVENTS.size() - 2 && tempTag < productPositions.size()) {
+			if (tempTag >= 0 && tempTag < productPositions.size()) {
 				int realPosition = productPositions.get(tempTag);
-				Analytics.onClickEvent(Analytics.SM_HOME_EVENTS.get(realPosition + 2));
+				if (realPosition + 2 < Analytics.SM_HOME_EVENTS.size() - 2)
+					Analytics.onClickEvent(Analytics.SM_HOME_EVENTS.get(realPosition + 2));
 			}
 		} else if (type == 8) {
 			Analytics.onClickEvent(Analytics.SM_HOME_EVENTS.get(9));
@@ -455,6 +456,8 @@ public class FragTbSimu extends AbsTabHbFrag implements SwipeRefreshLayout.OnRef
 			if (!DataPresenter.isEmpty(data)) {
 				HomeItem item = new HomeItem(TYPE_NEWS, data);
 				homeItems.put(TYPE_NEWS, item);
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
 			} else {
 				refreshItem(TYPE_NEWS);
 			}
