@@ -130,8 +130,8 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultLis
     }
 
     /**
-     * This runs on every rebuild, so a new adapter and new listeners are attached each time. Every
-     * call also adds one more scroll-changed listener to the same view tree observer.
+     * This runs on every rebuild, so a new adapter and new listeners are attached each time. The
+     * scroll-changed listener is added to the view tree observer only once.
      */
     private void setupAdapter() {
         this.serviceAdapter = new ServiceAdapter(this.getContext(), services);
@@ -152,6 +152,10 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultLis
                 }
             }
         });
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         this.scrollView
                 .getViewTreeObserver()
                 .addOnScrollChangedListener(
@@ -375,6 +379,7 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultLis
     }
 
     boolean canScrollForward = true;
+    private boolean scrollListenerAdded;
 
     @Override
     public void onReqNetFinished(NetResponse<ResponseData> res) {
@@ -551,18 +556,21 @@ public class MineServiceLayout extends LinearLayout implements ActivityResultLis
                 // The adviser flag is reset before the request, so a failed or missing reply
                 // leaves the entry hidden.
                 hasAdviser = false;
+                consLoaded = false;
                 CustInf inf = UserManager.getCustInf();
                 if (inf != null) {
                     SmNetworkApi.requestConsInfo(inf.getMobile(), requestCode, MineServiceLayout.this);
                 } else {
-                    // With no customer info, no request is sent and consLoaded stays false. The
-                    // grid is rebuilt here directly instead.
+                    // With no customer info, no request is sent and consLoaded counts as answered.
+                    // The grid is rebuilt here directly instead.
+                    consLoaded = true;
                     rebuildServices();
                 }
                 break;
             }
             case REQ_USER_LABEL: {
                 isSvip = false;
+                labelLoaded = false;
                 if (!StringUtils.isEmpty(hboneNo)) {
                     FundRequestApi.requestUserLabels(UserManager.getInstance().getHboneNo(), requestCode, this);
                 } else {
