@@ -139,9 +139,14 @@ public class AtyBridge extends Activity {
 
         Intent intent = ActivityRouter.createIntent(requestCode, this);
 
-        // On a null intent the bridge stays open and does nothing. It does not finish here.
+        // On a null intent the consumer gets a cancelled result and the bridge finishes.
         if (intent == null) {
             Log.e(LOG_TAG, "intent is null, cannot do navigation");
+            FingerResultConsumer consumer = ResultConsumerRegistry.take(keyFrom, requestCode);
+            if (consumer != null) {
+                consumer.onFingerResult(RESULT_CANCELED, null);
+            }
+            finish();
             return;
         }
 
