@@ -61,9 +61,8 @@ public class GestureManager {
      * 释放资源
      */
     public static void release() {
-        // This static field is never assigned, so release only nulls it; the holder instance is
-        // not touched.
-        GestureMonitor mon = instance;
+        // Clears pending messages and state on the holder instance.
+        GestureMonitor mon = InstanceHolder.instance;
         if (mon != null) {
             mon.handler.removeCallbacksAndMessages(null);
             mon.reset();
