@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 public class FragFingerCheckDialog extends DialogFragment implements View.OnClickListener {
     private TextView statusView;
     /**
-     * Cancelled and cleared in onStop; created only in initAuth.
+     * Cancelled and cleared in onStop; created in initAuth and again in onStart after clearing.
      */
     private CancellationSignal cancelSignal;
     private FingerprintManagerCompat fingerprintManager;
@@ -135,6 +135,9 @@ public class FragFingerCheckDialog extends DialogFragment implements View.OnClic
         }
         //监听
         if (authCallback != null){
+            if (cancelSignal == null) {
+                cancelSignal = new CancellationSignal();
+            }
             startAuthenticate(authCallback);
         }
     }
