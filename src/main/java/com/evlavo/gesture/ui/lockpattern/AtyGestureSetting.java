@@ -137,7 +137,7 @@ public class AtyGestureSetting extends AppCompatActivity implements View.OnClick
         if (savedInstanceState != null) {
             canGoBack = savedInstanceState.getBoolean(KEY_CAN_GO_BACK);
             noDialog = savedInstanceState.getBoolean(KEY_NO_DLG);
-            enableBack = savedInstanceState.getBoolean(KEY_ENABLE_BACK);
+            enableBack = savedInstanceState.getBoolean(KEY_ENABLE_BACK, true);
         }
         adjustActionBar(canGoBack);
         GestureAnalysis analysis = FingerHelper.getGestureAnalysis();
