@@ -55,18 +55,15 @@ public class Html5FileUtil {
             int bytesRead;
             String assetsZipfile = H5FileHelper.getInstance().ASSETSZIPFILE();
 
-            // Reads whichever zip init selected, so init must run before this.
-            InputStream input = getContext().getResources().getAssets().open(assetsZipfile);
-
             File file = new File(ZipResConfigUtil.getExtZipPath(getContext()));
+            // Reads whichever zip init selected, so init must run before this.
             // The output file is overwritten each time, not appended to.
-            BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file));
-            while ((bytesRead = input.read(buffer, 0, buffer.length)) != -1) {
-                output.write(buffer, 0, bytesRead);
+            try (InputStream input = getContext().getResources().getAssets().open(assetsZipfile);
+                 BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file))) {
+                while ((bytesRead = input.read(buffer, 0, buffer.length)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
             }
-            // The streams are closed only on success; an IOException leaves them open.
-            input.close();
-            output.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -87,10 +84,10 @@ public class Html5FileUtil {
         if (folderpath == null)
             folderpath = ZipResConfigUtil.getUnZipedDir(getContext()) + File.separator;
         ZipInputStream inZip = null;
+        ZipFile zFile = null;
         try {
             File zipFile = new File(filename);
             inZip = new ZipInputStream(new FileInputStream(zipFile));
-            ZipFile zFile;
             ZipEntry zipEntry;
             String szName = "";
 
@@ -122,14 +119,13 @@ public class Html5FileUtil {
                 if (!zipEntry.isDirectory()) {
                     // Marks the file to be deleted when the VM exits.
                     f.deleteOnExit();
-                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(f));
-                    InputStream in = zFile.getInputStream(zipEntry);
-                    int numRead;
-                    while ((numRead = in.read(buf1, 0, buf1.length)) != -1) {
-                        out.write(buf1, 0, numRead);
+                    try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(f));
+                         InputStream in = zFile.getInputStream(zipEntry)) {
+                        int numRead;
+                        while ((numRead = in.read(buf1, 0, buf1.length)) != -1) {
+                            out.write(buf1, 0, numRead);
+                        }
                     }
-                    in.close();
-                    out.close();
                 }
                 // In description mode the loop stops after the entry whose name contains this
                 // path, so later entries are not unpacked.
@@ -143,6 +139,13 @@ public class Html5FileUtil {
             e.printStackTrace();
             return false;
         } finally {
+            if (zFile != null) {
+                try {
+                    zFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (inZip != null) {
                 try {
                     inZip.close();
