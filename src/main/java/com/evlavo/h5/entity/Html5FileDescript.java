@@ -93,14 +93,27 @@ public class Html5FileDescript implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(this.updateDate);
 		dest.writeString(this.h5Version);
-		// resources is written with writeList, which needs its elements to be parcel-writable;
-		// Resources is not Parcelable.
-		dest.writeList(this.resources);
-		// h5Entrances must be non-null here, or size() throws.
-		dest.writeInt(this.h5Entrances.size());
-		for (Map.Entry<String, EntrancesUrlDes> entry : this.h5Entrances.entrySet()) {
-			dest.writeString(entry.getKey());
-			dest.writeParcelable(entry.getValue(), flags);
+		// resources is written field by field, since Resources is not Parcelable.
+		if (this.resources == null) {
+			dest.writeInt(-1);
+		} else {
+			dest.writeInt(this.resources.size());
+			for (Resources res : this.resources) {
+				dest.writeString(res.version);
+				dest.writeString(res.name);
+				dest.writeString(res.figuer);
+				dest.writeString(res.newDir);
+			}
+		}
+		// a missing h5Entrances is written as an empty table.
+		if (this.h5Entrances == null) {
+			dest.writeInt(0);
+		} else {
+			dest.writeInt(this.h5Entrances.size());
+			for (Map.Entry<String, EntrancesUrlDes> entry : this.h5Entrances.entrySet()) {
+				dest.writeString(entry.getKey());
+				dest.writeParcelable(entry.getValue(), flags);
+			}
 		}
 		dest.writeParcelable(this.cgi_urls, flags);
 	}
@@ -113,7 +126,15 @@ public class Html5FileDescript implements Parcelable {
 		this.updateDate = in.readString();
 		this.h5Version = in.readString();
 		this.resources = new ArrayList<Resources>();
-		in.readList(this.resources, Resources.class.getClassLoader());
+		int resourcesSize = in.readInt();
+		for (int i = 0; i < resourcesSize; i++) {
+			Resources res = new Resources();
+			res.version = in.readString();
+			res.name = in.readString();
+			res.figuer = in.readString();
+			res.newDir = in.readString();
+			this.resources.add(res);
+		}
 		int h5EntrancesSize = in.readInt();
 		this.h5Entrances = new HashMap<String, EntrancesUrlDes>(h5EntrancesSize);
 		for (int i = 0; i < h5EntrancesSize; i++) {
