@@ -9,6 +9,7 @@ import com.evlavo.h5.entity.Html5FileDescript;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class ParserUriZipResource {
 
@@ -136,9 +137,8 @@ public class ParserUriZipResource {
                 for (int index = 0; index < classProperty.length; ) {
                     String key = classProperty[index++];
                     String value = classProperty[index++];
-                    // key goes into the regex unescaped, and value is a replacement string, so "$"
-                    // or "\" in value are interpreted.
-                    url = url.replaceAll("\\$\\{" + key + "\\}", value);
+                    // key goes into the regex unescaped; value is inserted literally.
+                    url = url.replaceAll("\\$\\{" + key + "\\}", Matcher.quoteReplacement(value));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class ParserUriZipResource {
                 // If no host table is configured, the host key itself becomes the base URL.
                 baseUrl = getServerHostByKeyFromH5ZipResource(host);
             }
-            retUrl = buildUrl(baseUrl, descriptPath);
+            retUrl = baseUrl == null ? null : buildUrl(baseUrl, descriptPath);
         }
         return retUrl;
     }
