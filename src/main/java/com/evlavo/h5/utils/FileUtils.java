@@ -37,6 +37,10 @@ public class FileUtils {
         }
         File dir = file.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
         try (InputStream is = in; OutputStream os = new FileOutputStream(file, append)) {
