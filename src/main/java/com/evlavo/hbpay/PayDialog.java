@@ -83,6 +83,9 @@ public class PayDialog extends Dialog {
     }
 
     private void submit() {
+        if (!pwdInput.isEnabled()) {
+            return;
+        }
         String pwd = pwdInput.getText().toString();
         if (pwd.length() < PWD_LENGTH) {
             tipsView.setVisibility(View.VISIBLE);
@@ -178,6 +181,7 @@ public class PayDialog extends Dialog {
                 return null;
             }
             dialog = new PayDialog(fragment.getActivity(), this);
+            dialog.setOwnerActivity(fragment.getActivity());
             dialog.show();
             return dialog;
         }
