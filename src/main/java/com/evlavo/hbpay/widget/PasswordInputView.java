@@ -100,11 +100,9 @@ public class PasswordInputView extends EditText {
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
         // These defaults are scaled by the SP factor before XML attributes can override them.
-        // passwordLength is scaled too, so its default count depends on screen density unless the
-        // attribute is set. For example, 6 at a factor of 2 gives 12 cells.
+        // passwordLength is a count and is not scaled.
         borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, borderWidth, dm);
         borderRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, borderRadius, dm);
-        passwordLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, passwordLength, dm);
         passwordWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, passwordWidth, dm);
         passwordRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, passwordRadius, dm);
 
@@ -188,8 +186,8 @@ public class PasswordInputView extends EditText {
         textLength = text.toString().length();
         this.text = text.toString();
 
-        // Completion is tied to a length of exactly 6, not to passwordLength.
-        if (textLength == 6 && inputListener != null) {
+        // Completion is tied to a length of exactly passwordLength.
+        if (textLength == passwordLength && inputListener != null) {
             inputListener.onComplete(text.toString());
         } else {
             if (inError) {
@@ -202,8 +200,8 @@ public class PasswordInputView extends EditText {
             }
         }
 
-        // onIncomplete is skipped at 6 and for any length over 6.
-        if (textLength < 6 && inputListener != null) {
+        // onIncomplete is skipped at passwordLength and for any length over it.
+        if (textLength < passwordLength && inputListener != null) {
             inputListener.onIncomplete(text.toString());
         }
 
