@@ -89,8 +89,8 @@ public class PiggyKeyBoard extends LinearLayout implements View.OnClickListener 
             editable = editText.getText();
         }
 
-        // With an EditText this is the raw selection start. Otherwise it is length-1 of a detached
-        // buffer, and -1 is clamped to 0 on insert.
+        // With an EditText this is the raw selection start. Otherwise it is the length of a detached
+        // buffer, so input is appended at its end.
         int position = getCursorPosition(0);
         if (v.getId() == R.id.tv_keyboard_next) {
             nextClick = true;
@@ -137,7 +137,7 @@ public class PiggyKeyBoard extends LinearLayout implements View.OnClickListener 
                 defValue = editText.getSelectionStart();
                 return defValue;
             } else {
-                defValue = editable.length();
+                return editable.length();
             }
         }
         // 当前位置的前一位
