@@ -56,6 +56,10 @@ public final class DownloadManager {
                 file = new File(savePath);
             } else {
                 String name = response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
+                name = new File(name.replace('\\', '/')).getName();
+                if (name.equals(".") || name.equals("..")) {
+                    name = "";
+                }
                 file = new File(System.getProperty("java.io.tmpdir"), name.isEmpty() ? "download" : name);
             }
             File parent = file.getParentFile();
