@@ -4,6 +4,7 @@ import com.evlavo.http.okhttp3.internal.cache.InternalCache;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -88,12 +89,6 @@ public class OkHttpClient implements Call.Factory {
 
         public Builder addInterceptor(final Interceptor interceptor) {
             interceptors.add(interceptor);
-            raw.addInterceptor(new okhttp3.Interceptor() {
-                @Override
-                public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-                    return interceptor.intercept(new RealChain(chain)).raw;
-                }
-            });
             return this;
         }
 
@@ -147,7 +142,32 @@ public class OkHttpClient implements Call.Factory {
         }
 
         public OkHttpClient build() {
+            // The app's interceptors, as the list holds them now, run before any set on raw itself.
+            List<okhttp3.Interceptor> wrapped = new ArrayList<>();
+            for (Interceptor interceptor : interceptors) {
+                wrapped.add(new AppInterceptor(interceptor));
+            }
+            for (Iterator<okhttp3.Interceptor> it = raw.interceptors().iterator(); it.hasNext(); ) {
+                if (it.next() instanceof AppInterceptor) {
+                    it.remove();
+                }
+            }
+            raw.interceptors().addAll(0, wrapped);
             return new OkHttpClient(this);
+        }
+    }
+
+    /** One of the app's interceptors, run by okhttp3. */
+    private static final class AppInterceptor implements okhttp3.Interceptor {
+        private final Interceptor interceptor;
+
+        AppInterceptor(Interceptor interceptor) {
+            this.interceptor = interceptor;
+        }
+
+        @Override
+        public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+            return interceptor.intercept(new RealChain(chain)).raw;
         }
     }
 
