@@ -57,7 +57,7 @@ final class RealCall implements Call {
         client.raw.dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
-                Response cached = cached();
+                Response cached = raw.isCanceled() ? null : cached();
                 if (cached != null && !raw.isCanceled()) {
                     try {
                         callback.onResponse(RealCall.this, cached);
