@@ -31,8 +31,11 @@ public class CallbackRegistry {
         int index = callbacks.indexOfValue(callback);
 
         if (index < 0) {
-            // The key is the hash code of the array object, not of the callback.
-            key = callbacks.hashCode();
+            // The key starts from the identity hash code of the callback and skips keys in use.
+            key = System.identityHashCode(callback);
+            while (callbacks.indexOfKey(key) >= 0) {
+                key++;
+            }
             callbacks.put(key, callback);
         } else {
             key = callbacks.keyAt(index);
