@@ -229,6 +229,9 @@ public class IdCardPresenter implements UploadCallback, ScanListener, IdCardCont
             helper.submitScanData(scanData, GlobalApp.getApp());
         } else {
             tempScanData.reset();
+            frontValid = false;
+            backValid = false;
+            refreshSubmitState();
             view.updateScanButtons(showLoading);
         }
     }
@@ -415,8 +418,8 @@ public class IdCardPresenter implements UploadCallback, ScanListener, IdCardCont
         String pathB = PathUtils.getFilePath(GlobalApp.getApp(), 3,
                 System.currentTimeMillis() + 1 + ".jpg", true);
         boolean aSaveSuccess = saveBitmap(scanData.getBitmapA(), pathA);
-        //B面路径同样保存A面图片
-        boolean bSaveSuccess = saveBitmap(scanData.getBitmapA(), pathB);
+        //B面路径保存B面图片
+        boolean bSaveSuccess = saveBitmap(scanData.getBitmapB(), pathB);
         if (aSaveSuccess && bSaveSuccess) {
             scanData.setPathA(pathA);
             scanData.setPathB(pathB);
@@ -433,12 +436,15 @@ public class IdCardPresenter implements UploadCallback, ScanListener, IdCardCont
             if (!file.createNewFile()) {
                 return false;
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 is the maximum JPEG quality; a null bitmap throws here and is reported
-            // as a failed save.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // Quality 100 is the maximum JPEG quality; a null bitmap throws here and is reported
+                // as a failed save.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
