@@ -74,7 +74,7 @@ public class GlideImageLoader implements ImageLoader {
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .load(url);
-        // loopCount is passed on but onGifReady always forces a single loop.
+        // loopCount is passed on and applied in onGifReady.
         applyOptions(builder, imgView, options, true, loopCount);
     }
 
@@ -91,10 +91,24 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     @SuppressWarnings("unchecked")
     public void loadBitmap(String url, final DisplayOptions options) {
-        // No view target; only onSuccess is reported, failures never reach the callback.
+        // No view target; success goes through the target, failures through the listener.
         Glide.with(context)
                 .asBitmap()
                 .load(url)
+                .addListener(new RequestListener() {
+                    @Override
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                        if (options.getCallback() != null) {
+                            options.getCallback().onFailed(e);
+                        }
+                        return false;
+                    }
+                })
                 .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
@@ -116,7 +130,7 @@ public class GlideImageLoader implements ImageLoader {
 
 
     @SuppressWarnings("unchecked")
-    private void applyOptions(RequestBuilder builder, final View view, final DisplayOptions options, boolean isGif, int loopCount) {
+    private void applyOptions(RequestBuilder builder, final View view, final DisplayOptions options, boolean isGif, final int loopCount) {
         if (builder == null) return;
         // Without a view a bitmap goes to a detached target and all options are ignored.
         if (view == null && !isGif) {
@@ -210,10 +224,10 @@ public class GlideImageLoader implements ImageLoader {
                     return false;
                 }
 
-                // Callback fires after one playthrough: the loop is forced to 1 and the frame
-                // delays summed, e.g. 10 frames of 100 ms post after 1000 ms.
+                // Callback fires after the requested loops: the frame delays are summed and
+                // multiplied by the loop count, e.g. 10 frames of 100 ms looped twice post after 2000 ms.
                 public boolean onGifReady(GifDrawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                    // play once, sum the frame delays via reflection and notify when the loop ends
+                    // play loopCount times, sum the frame delays via reflection and notify when the loops end
                     try {
                         // Reads private Glide fields by name; renamed internals throw here, the
                         // errors are only printed, and the callback never fires.
@@ -229,7 +243,7 @@ public class GlideImageLoader implements ImageLoader {
                         Object gifDecoder = gifDecoderField.get(gifFrameLoaderField.get(gifStateField.get(resource)));
                         Method getDelayMethod = gifDecoderClass.getDeclaredMethod("getDelay", int.class);
                         getDelayMethod.setAccessible(true);
-                        resource.setLoopCount(1);
+                        resource.setLoopCount(loopCount);
                         int duration = 0;
                         int frameCount = resource.getFrameCount();
                         for (int i = 0; i < frameCount; i++) {
@@ -242,7 +256,7 @@ public class GlideImageLoader implements ImageLoader {
                                     options.getCallback().onSuccess(null);
                                 }
                             }
-                        }, duration);
+                        }, duration * loopCount);
                     } catch (NoSuchFieldException e) {
                         e.printStackTrace();
                     } catch (ClassNotFoundException e) {
