@@ -23,7 +23,7 @@ public class LibRequest {
     private final boolean trade;
     private final CacheMode cacheMode;
     private final Object[] params;
-    private final Option option = new Option();
+    private final Option option;
     private Object listener;
 
     public LibRequest(String key, Type type, boolean trade, CacheMode cacheMode, Object... params) {
@@ -32,6 +32,7 @@ public class LibRequest {
         this.trade = trade;
         this.cacheMode = cacheMode;
         this.params = params;
+        this.option = new Option();
     }
 
     public Option getOption() {
