@@ -186,7 +186,14 @@ public class AppMarketUtils {
               LaunchIntent.setComponent(new ComponentName(packageName,"com.evlavo.fund.init.AtyEntry"));
               LaunchIntent.setAction(Intent.ACTION_MAIN);
               LaunchIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK);
-              ctx.startActivity(LaunchIntent);
+              try {
+                  ctx.startActivity(LaunchIntent);
+              } catch (ActivityNotFoundException e) {
+                  Intent fallback = ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+                  fallback.putExtra("IT_TYPE","piggy");
+                  fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                  ctx.startActivity(fallback);
+              }
           } else {
             Toast.makeText(ctx,"哟，赶紧下载安装这个APP吧",Toast.LENGTH_LONG).show();
           }
