@@ -63,9 +63,10 @@ public class FieldValidator {
 	public FieldValidator addRule(ValidateRule rule1) {
 		rules.add(rule1);
 		TextView editTextTemp = rule1.getView();
-		// All CheckBox rules share one checked flag, so the latest toggle of any of them decides.
+		// All CheckBox rules share one checked flag, so the latest toggle or addition of any of them decides.
 		if (editTextTemp instanceof CheckBox) {
 			hasCheckBox = true;
+			checked = ((CheckBox) editTextTemp).isChecked();
 			((CheckBox) editTextTemp).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

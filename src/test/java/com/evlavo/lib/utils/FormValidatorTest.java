@@ -31,8 +31,9 @@ public class FormValidatorTest {
         code.setText("12345");
         assertFalse(login.isEnabled());
         code.setText("123456");
-        assertTrue(login.isEnabled());
+        assertFalse(login.isEnabled());
         agree.setChecked(true);
+        assertTrue(login.isEnabled());
         agree.setChecked(false);
         assertFalse(login.isEnabled());
         agree.setChecked(true);
