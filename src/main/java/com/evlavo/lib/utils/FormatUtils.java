@@ -712,9 +712,9 @@ public class FormatUtils {
 					dValue = dValue * 100;
 				}
 
-				// The float passes through new BigDecimal(float), so binary error can show before
-				// rounding, e.g. 0.1 is not held exactly.
-				String sTxt = new BigDecimal(dValue).setScale(iNum, BigDecimal.ROUND_HALF_UP).toString();
+				// The float passes through its shortest decimal text, so binary error does not show
+				// before rounding, e.g. 0.1 stays 0.1.
+				String sTxt = new BigDecimal(Float.toString(dValue)).setScale(iNum, BigDecimal.ROUND_HALF_UP).toString();
 				if (isShowDanwei) {
 					sTxt = sTxt + "%";
 				}
@@ -759,11 +759,15 @@ public class FormatUtils {
 		boolean isSecInvalide = !StringUtils.isEmpty(sValueSec);
 		String value = null;
 		if (isFirstInvalide && isSecInvalide) {
-			// Both values present: a non-numeric one throws here, outside any catch.
-			BigDecimal bigdecimalFirst = new BigDecimal(sValueFirst);
-			BigDecimal bigdecimalSec = new BigDecimal(sValueSec);
-			BigDecimal value2 = bigdecimalFirst.add(bigdecimalSec);
-			value = value2.toString();
+			// Both values present: a non-numeric one leaves value null, so the default is used.
+			try {
+				BigDecimal bigdecimalFirst = new BigDecimal(sValueFirst);
+				BigDecimal bigdecimalSec = new BigDecimal(sValueSec);
+				BigDecimal value2 = bigdecimalFirst.add(bigdecimalSec);
+				value = value2.toString();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		} else if (!isFirstInvalide) {
 			value = isSecInvalide ? sValueSec : null;
 		} else if (!isSecInvalide) {
@@ -1237,6 +1241,9 @@ public class FormatUtils {
 		if (!TextUtils.isEmpty(sValue)) {
 			Spannable foreSpan;
 			String sTxt = formatDoubleWithColor(sValue, "0.00", null, null, false);
+			if (sTxt == null) {
+				return new SpannableString("--");
+			}
 			// The "%" suffix is resized to the given size in dp.
 			sTxt = sTxt + "%";
 			foreSpan = new SpannableString(sTxt);
