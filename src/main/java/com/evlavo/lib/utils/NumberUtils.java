@@ -334,9 +334,9 @@ public class NumberUtils {
         String result = null;
         // The four-decimal pattern rounds anything beyond the fourth decimal before the cut, so
         // 12.34999 becomes "12.3500" and then "12.35".
-        BigDecimal bvalue = new BigDecimal(value);
         DecimalFormat df = new DecimalFormat("###,##0.0000");
         try {
+            BigDecimal bvalue = new BigDecimal(value);
             String strValue = df.format(bvalue.doubleValue());
             // Cutting three characters past the point keeps exactly two decimals: "12.3456" gives
             // "12.34". Grouping commas from the pattern stay in the result.
@@ -355,8 +355,8 @@ public class NumberUtils {
             return "--";
         }
         int numLength = cardNum.length();
-        // Takes the last four characters without checking the length first, unlike cardTailShort.
-        cardNum = cardNum.substring(numLength - 4, numLength);
+        // Takes the last four characters; values of four characters or fewer are shown whole, as in cardTailShort.
+        cardNum = numLength > 4 ? cardNum.substring(numLength - 4, numLength) : cardNum;
         return "尾号" + cardNum;
     }
 
@@ -477,6 +477,9 @@ public class NumberUtils {
         if (!TextUtils.isEmpty(yield)) {
             String dealered_days = NumberUtils
                     .formatDoubleToViewColored(yield, "0.00", null, null, false);
+            if (dealered_days == null) {
+                return new SpannableString("--");
+            }
             dealered_days += "%";
             sp = new SpannableString(dealered_days);
             // Resizes only the final character, the '%' just appended, to textSize dip.
@@ -589,9 +592,13 @@ public class NumberUtils {
         // Both present: summed exactly with BigDecimal, e.g. "1.005" + "2" gives "3.005", which
         // the formatter later rounds half-up to "3.01".
         if (!isError1 && !isError2) {
-            BigDecimal err1Bg = new BigDecimal(Amount1);
-            BigDecimal err2Bg = new BigDecimal(Amount2);
-            addDisplay = err1Bg.add(err2Bg).toString();
+            try {
+                BigDecimal err1Bg = new BigDecimal(Amount1);
+                BigDecimal err2Bg = new BigDecimal(Amount2);
+                addDisplay = err1Bg.add(err2Bg).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         else {
             // With one side blank the other is used as is; with both blank null reaches the
@@ -1232,6 +1239,9 @@ public class NumberUtils {
         // longValue truncates instead of rounding, so 1.239 becomes 123 cents, unlike the rounding
         // in toChineseCurrency.
         long numberL = fig.multiply(new BigDecimal(100)).longValue();
+        if (numberL == 0) {
+            return "零元整";
+        }
         String digits = "" + numberL;
         String chineseStr = "";
         int unitNum = 15 - digits.length();
