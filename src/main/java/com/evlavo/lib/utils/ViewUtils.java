@@ -324,8 +324,8 @@ public class ViewUtils {
 			}
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// A second round of dividers, (count - 1) of them, is added on top of totalHeight.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		// totalHeight already holds the (count - 1) dividers added in the loop.
+		params.height = totalHeight;
 		listView.setLayoutParams(params);
 		return params.height;
 	}
@@ -815,7 +815,9 @@ public class ViewUtils {
                         grp.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     grp.getHitRect(hitRect);
-                    // Unlike the branch above, this margin uses the hit rect without the padding
+                    hitRect.inset((grp.getPaddingLeft() + grp.getPaddingRight()) / 2,
+                            (grp.getPaddingTop() + grp.getPaddingBottom()) / 2);
+                    // Like the branch above, this margin uses the hit rect after the padding
                     // inset.
                     int margin = (int) ((1f - withable) * hitRect.width()) / 2;
                     if (usePadding) {// æ‰€æœ‰çš„viewåœ¨æ°´å¹³æ–¹å‘ç»„ä¸­å¯¹ç§°
@@ -823,8 +825,6 @@ public class ViewUtils {
                         grp.invalidate();
                     } else {
                         View ttView = grp.getChildAt(0);
-                        hitRect.inset((grp.getPaddingLeft() + grp.getPaddingRight()) / 2,
-                                (grp.getPaddingTop() + grp.getPaddingBottom()) / 2);
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ttView.getLayoutParams();
                         lp.gravity = Gravity.CENTER_HORIZONTAL;
                         lp.leftMargin = margin;
