@@ -45,9 +45,8 @@ public class ZipUtils {
 		Enumeration<?> entries = listEntries(zipFile);
 		while (entries.hasMoreElements()) {
 			ZipEntry entry = (ZipEntry) entries.nextElement();
-			// The name from getEntryName gets the same GB2312-to-ISO-8859-1 conversion a second
-			// time before it is stored.
-			result.add(new String(getEntryName(entry).getBytes("GB2312"),"8859_1"));
+			// The name from getEntryName is stored as returned.
+			result.add(getEntryName(entry));
 		}
 		return result;
 	}
@@ -70,6 +69,7 @@ public class ZipUtils {
 			resFile.mkdirs();
 		}
 		ZipFile zf = new ZipFile(zipFile);
+		try {
 		// The root is converted exactly like each entry path below, so the prefix test compares
 		// like with like. The trailing separator keeps /data/out2 from passing a check against
 		// root /data/out.
@@ -105,14 +105,23 @@ public class ZipUtils {
 				resFile.createNewFile();
 			}
 			InputStream in = zf.getInputStream(entry);
-			OutputStream out = new FileOutputStream(resFile);
-			byte[] buf = new byte[BUFFER_SIZE];
-			int readCount = 0;
-			while ((readCount = in.read(buf)) > 0) {
-				out.write(buf, 0, readCount);
+			try {
+				OutputStream out = new FileOutputStream(resFile);
+				try {
+					byte[] buf = new byte[BUFFER_SIZE];
+					int readCount = 0;
+					while ((readCount = in.read(buf)) > 0) {
+						out.write(buf, 0, readCount);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
+		}
+		} finally {
+			zf.close();
 		}
 		// Deletion happens only after every entry is processed, so an exception during extraction
 		// leaves the archive in place. The result of delete is ignored.
@@ -139,6 +148,7 @@ public class ZipUtils {
 			pathFile.mkdir();
 		}
 		ZipFile zip = new ZipFile(zipFile);
+		try {
 		String rootPath = new File(new String(descDir.getBytes("8859_1"),"GB2312")).getCanonicalPath() + File.separator;
 		for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();) {
 			ZipEntry entry = ((ZipEntry) entries.nextElement());
@@ -163,22 +173,34 @@ public class ZipUtils {
 				continue;
 			}
 			
-			// Parent folders are not created here; when one is missing, createNewFile throws
-			// IOException.
+			// Parent folders are created because an archive need not hold directory entries.
 			if (isDir) {
+				File parentFile = resFile.getParentFile();
+				if (parentFile != null && !parentFile.exists()) {
+					parentFile.mkdirs();
+				}
 				resFile.createNewFile();
 			}
 			InputStream in = zip.getInputStream(entry);
-			OutputStream out = new FileOutputStream(resFile);
-			byte[] buf = new byte[BUFFER_SIZE];
-			int readCount = 0;
-			while ((readCount = in.read(buf)) > 0) {
-				out.write(buf, 0, readCount);
+			try {
+				OutputStream out = new FileOutputStream(resFile);
+				try {
+					byte[] buf = new byte[BUFFER_SIZE];
+					int readCount = 0;
+					while ((readCount = in.read(buf)) > 0) {
+						out.write(buf, 0, readCount);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
 			// Only files actually written are returned, in archive order.
 			resFileList.add(resFile);
+		}
+		} finally {
+			zip.close();
 		}
 		return resFileList;
 	}
@@ -198,28 +220,32 @@ public class ZipUtils {
 	@SuppressWarnings({ "resource" })
 	private static void addToZip(File resFile, ZipOutputStream zipout,
 			String rootpath) throws FileNotFoundException, IOException {
-		// A top-level folder docs holding a.txt yields docs, then docs/a.txt where the separator
-		// is '/'. A blank root adds no leading separator.
-		String resPath = rootpath +(rootpath.trim().length()==0?"":File.separator) + resFile.getName();
-		// This runs on the accumulated path at each depth, so a folder prefix is converted again
-		// at every level below it.
-		resPath = new String(resPath.getBytes("8859_1"),"GB2312");
+		// A top-level folder docs holding a.txt yields docs, then docs/a.txt. A blank root adds
+		// no leading separator.
+		// Only this level's name is converted; the rootpath prefix was converted at its own level.
+		String resPath = rootpath +(rootpath.trim().length()==0?"":"/")
+				+ new String(resFile.getName().getBytes("8859_1"),"GB2312");
 		// Folders add no entry of their own, so an empty folder is absent from the archive.
 		if (resFile.isDirectory()) {
 			File[] fileList = resFile.listFiles();
-			for (File file : fileList) {
-				addToZip(file, zipout, resPath);
+			if (fileList != null) {
+				for (File file : fileList) {
+					addToZip(file, zipout, resPath);
+				}
 			}
 		} else {
 			byte buffer[] = new byte[BUFFER_SIZE];
 			BufferedInputStream in = new BufferedInputStream(
 					new FileInputStream(resFile), BUFFER_SIZE);
-			zipout.putNextEntry(new ZipEntry(resPath));
-			int realLength;
-			while ((realLength = in.read(buffer)) != -1) {
-				zipout.write(buffer, 0, realLength);
+			try {
+				zipout.putNextEntry(new ZipEntry(resPath));
+				int realLength;
+				while ((realLength = in.read(buffer)) != -1) {
+					zipout.write(buffer, 0, realLength);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			zipout.flush();
 			zipout.closeEntry();
 		}
@@ -234,12 +260,15 @@ public class ZipUtils {
 			throws IOException {
 		ZipOutputStream zipout = new ZipOutputStream(new BufferedOutputStream(
 				new FileOutputStream(zipFile), BUFFER_SIZE));
-		for (File resFile : resFileList) {
-			// Two listed items with the same name give a duplicate entry name, which
-			// ZipOutputStream rejects with ZipException.
-			addToZip(resFile, zipout, "");
+		try {
+			for (File resFile : resFileList) {
+				// Two listed items with the same name give a duplicate entry name, which
+				// ZipOutputStream rejects with ZipException.
+				addToZip(resFile, zipout, "");
+			}
+		} finally {
+			zipout.close();
 		}
-		zipout.close();
 	}
 
 	/**
@@ -260,6 +289,9 @@ public class ZipUtils {
 	}
 	 
 	public static String getEntryComment(ZipEntry zipEntry) throws UnsupportedEncodingException{
+		if (zipEntry.getComment() == null) {
+			return null;
+		}
 		return new String(zipEntry.getComment().getBytes("GB2312"),"8859_1");
 	}
 	/**
