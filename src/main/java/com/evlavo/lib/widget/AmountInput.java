@@ -139,7 +139,7 @@ public class AmountInput implements TextWatcher {
         StringBuilder sb = new StringBuilder();
         int n = whole.length();
         for (int i = 0; i < n; i++) {
-            boolean groupStart = mGroupFromLeft ? i > 0 && i % mGroupSize == 0 : i > 0 && (n - i) % mGroupSize == 0;
+            boolean groupStart = mGroupSize > 0 && (mGroupFromLeft ? i > 0 && i % mGroupSize == 0 : i > 0 && (n - i) % mGroupSize == 0);
             if (mGroupSize > 0 && groupStart) {
                 sb.append(mSeparator);
             }
