@@ -52,18 +52,25 @@ public class LoginObservableImpl implements LoginObservable {
         // The key is computed here because the release callback must recompute the same key from
         // the same object to remove it.
         final int key = identityKey(loginObserver);
-        loginById.put(key, loginObserver);
+        synchronized (loginById) {
+            loginById.put(key, loginObserver);
+        }
         try {
-            // If the lifecycle call throws, the observer stays registered, but no release is wired
-            // for it.
+            // If the lifecycle call throws, no release is wired for the observer, so it is removed
+            // again.
             owner.getLifecycle().addObserver(new LifecycleDecorator<>(loginObserver, new ReleaseCallback<LoginObserver>() {
                 @Override
                 public void accept(LoginObserver target) {
-                    loginById.remove(identityKey(target));
+                    synchronized (loginById) {
+                        loginById.remove(identityKey(target));
+                    }
                 }
             }));
         } catch (Exception e) {
             e.printStackTrace();
+            synchronized (loginById) {
+                loginById.remove(key);
+            }
         }
     }
 
@@ -80,12 +87,16 @@ public class LoginObservableImpl implements LoginObservable {
     @Override
     public void bindLogoutObserver(LogoutObserver logoutObserver, LifecycleOwner owner) {
         final int key = identityKey(logoutObserver);
-        logoutById.put(key, logoutObserver);
+        synchronized (logoutById) {
+            logoutById.put(key, logoutObserver);
+        }
         try {
             owner.getLifecycle().addObserver(new LifecycleDecorator<>(logoutObserver, new ReleaseCallback<LogoutObserver>() {
                 @Override
                 public void accept(LogoutObserver target) {
-                    logoutById.remove(identityKey(target));
+                    synchronized (logoutById) {
+                        logoutById.remove(identityKey(target));
+                    }
                 }
             }));
         } catch (Exception e) {
@@ -106,14 +117,22 @@ public class LoginObservableImpl implements LoginObservable {
     public void removeLoginObserver(LoginObserver loginObserver) {
         // Removes from both registries, because the caller may not know which path registered the
         // observer.
-        loginById.remove(identityKey(loginObserver));
-        loginObservers.remove(loginObserver);
+        synchronized (loginById) {
+            loginById.remove(identityKey(loginObserver));
+        }
+        synchronized (loginObservers) {
+            loginObservers.remove(loginObserver);
+        }
     }
 
     @Override
     public void removeLogoutObserver(LogoutObserver logoutObserver) {
-        logoutById.remove(identityKey(logoutObserver));
-        logoutObservers.remove(logoutObserver);
+        synchronized (logoutById) {
+            logoutById.remove(identityKey(logoutObserver));
+        }
+        synchronized (logoutObservers) {
+            logoutObservers.remove(logoutObserver);
+        }
     }
 
     /**
@@ -122,7 +141,7 @@ public class LoginObservableImpl implements LoginObservable {
      */
     private void dispatchLogout() {
 
-        // Locks the SparseArray itself, but put and remove elsewhere take no lock.
+        // Locks the SparseArray itself, as put and remove elsewhere do.
         synchronized (logoutById) {
             for (int i = 0; i < logoutById.size(); i++) {
                 logoutById.valueAt(i).onLogout();
@@ -132,9 +151,9 @@ public class LoginObservableImpl implements LoginObservable {
         synchronized (logoutObservers) {
             final int size = logoutObservers.size();
             Log.d("LoginObservable", "dispatchLogoutEvent, listener count:" + size);
-            // An observer that removes itself during this loop would change the list while it is
-            // being iterated.
-            for (LogoutObserver obs : logoutObservers) obs.onLogout();
+            // Iterates over a copy, so an observer that removes itself during this loop does not
+            // change the list being iterated.
+            for (LogoutObserver obs : new LinkedList<>(logoutObservers)) obs.onLogout();
         }
     }
 
@@ -151,7 +170,7 @@ public class LoginObservableImpl implements LoginObservable {
         synchronized (loginObservers) {
             final int size = loginObservers.size();
             Log.d("LoginObservable", "dispatchLoginEvent, listener count:" + size);
-            for (LoginObserver obs : loginObservers) obs.onLogin();
+            for (LoginObserver obs : new LinkedList<>(loginObservers)) obs.onLogin();
         }
     }
 
