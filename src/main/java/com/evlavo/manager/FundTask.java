@@ -28,6 +28,10 @@ public class FundTask implements Runnable {
         }
     }
 
+    public void removeCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
     /** Hands the net worth the task holds to its callbacks; nothing while it holds none. */
     @Override
     public void run() {
