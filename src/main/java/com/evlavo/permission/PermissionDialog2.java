@@ -54,8 +54,8 @@ public class PermissionDialog2 extends Dialog implements View.OnClickListener {
         // The dialog is dismissed on either button, before the listener runs.
         dismiss();
         if (id == R.id.btn_sure) {
-            // Passes 0 as the button argument, not a DialogInterface button constant.
-            if (listener != null) listener.onClick(this, 0);
+            // Passes the DialogInterface positive button constant as the button argument.
+            if (listener != null) listener.onClick(this, DialogInterface.BUTTON_POSITIVE);
         }
     }
 
