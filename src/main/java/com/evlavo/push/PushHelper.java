@@ -108,7 +108,7 @@ public class PushHelper {
      */
     static void bindAccount(Context context_, String token) {
         final Context context = context_;
-        // isPushEnabled dereferences the provider, so it must be registered before login.
+        // isPushEnabled reports false when no provider is registered, so binding is skipped then.
         if (PushHelper.isPushEnabled()) {
             final Context appContext = context_.getApplicationContext();
 
@@ -143,10 +143,11 @@ public class PushHelper {
     }
 
     /**
-     * Unlike the checks below, this one has no null guard for the provider.
+     * Like the checks below, this one reports false when no provider is registered.
      */
     static boolean isPushEnabled() {
         IPushProvider router = ARouter.getInstance().navigation(IPushProvider.class);
+        if (null == router) return false;
         return router.isPushEnabled();
     }
 
