@@ -71,12 +71,12 @@ public class XGpushReceiver extends XGPushBaseReceiver {
 	// Content has the form "<message>__<type>"; rexy commands are broadcast, the rest shown as notifications.
 	private void dispatchMessage(String content, final Context cx) {
 		try {
-			// split drops trailing empty strings, so "text__" yields one element and split[1]
-			// throws; the catch below swallows it.
+			// split drops trailing empty strings, so "text__" yields one element; a missing
+			// type part is treated as empty.
 			String[] split = content.split("__");
 			if (null != split) {
 				String message = split[0];
-				String type = split[1];
+				String type = split.length > 1 ? split[1] : "";
 				// Both parts must be empty to stop here; one empty part still goes on.
 				if (StrUtils.isEmpty(message) && StrUtils.isEmpty(type)) {
 					return;
