@@ -107,12 +107,14 @@ public class CaptureActivity extends AppCompatActivity implements
         try {
             cameraManager.openCamera(surfaceHolder);
             // A fresh handler is built after each reset to null in openCameraIfReady or onPause.
-            // If opening the camera throws, the error is only printed and the handler stays null.
+            // If opening the camera throws, the error is printed, the user is told and the handler
+            // stays null.
             if (handler == null) {
                 handler = new CaptureActivityHandler(this, cameraManager);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "相机打开失败,请重试!", Toast.LENGTH_SHORT).show();
         }
     }
 
