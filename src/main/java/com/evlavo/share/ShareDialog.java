@@ -52,16 +52,16 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);// 设置窗体大小
 
-		this.getWindow().setGravity(Gravity.CENTER);// 设置窗体位置
+		this.getWindow().setGravity(Gravity.BOTTOM);// 设置窗体位置
 		GridView gridView = new GridView(context);
 		gridView.setBackgroundColor(Color.TRANSPARENT);
 		gridView.setNumColumns(3);
 		gridView.setHorizontalSpacing(DensityUtils.dp2px(30.0F));
 		gridView.setSelector(context.getResources().getDrawable(R.drawable.transparent_drawable));
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		// getDimension already returns pixels, so this value is scaled a second time by dp2px; the
+		// getDimensionPixelSize already returns pixels, so no further scaling is applied; the
 		// grid gets half of it on each side and all of it below.
-		int padding = DensityUtils.dp2px(context.getResources().getDimension(R.dimen.aty_horizontal_margin));
+		int padding = context.getResources().getDimensionPixelSize(R.dimen.aty_horizontal_margin);
 		gridView.setPadding(padding / 2, 0, padding / 2, padding);
 		LinearLayout linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
