@@ -320,9 +320,9 @@ public class ShareHelper implements IShareHelper {
             return;
         }
         Dialog dialog;
-        // A null shareTypeTemp would throw in a string switch, so callers pass a type constant.
+        // A null shareTypeTemp is treated as the common type.
         // Any unknown value falls to the common switch dialog.
-        switch (shareTypeTemp) {
+        switch (null == shareTypeTemp ? TYPE_DIALOG_COMMON : shareTypeTemp) {
             case TYPE_DIALOG_VIDEO:
                 dialog = new ShareDialog(cx, shareMsgList, callBack, from);
                 break;
