@@ -207,8 +207,12 @@ public class UmengShareHelper implements UMShareListener {
             new ShareAction(activity).setPlatform(platform).withMedia(webMedia).setCallback(this).share();
         } else {
             UMImage image = createMedia(thumb, activity);
-            image.setThumb(createMedia(thumb, activity));
-            new ShareAction(activity).setPlatform(platform).withText(title).withMedia(image).setCallback(this).share();
+            ShareAction action = new ShareAction(activity).setPlatform(platform).withText(title);
+            if (image != null) {
+                image.setThumb(createMedia(thumb, activity));
+                action.withMedia(image);
+            }
+            action.setCallback(this).share();
         }
     }
 
@@ -254,7 +258,9 @@ public class UmengShareHelper implements UMShareListener {
         } else {
             intent.setType("text/plain");
         }
-        context.startActivity(Intent.createChooser(intent, subject));
+        Intent chooser = Intent.createChooser(intent, subject);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 
     /**
