@@ -29,6 +29,7 @@ public class ShareMsgFloat implements Parcelable {
         linkurl = in.readString();
         screenShotUrl = in.readString();
         needQRCode = in.readString();
+        callbackflag = in.readString();
     }
 
     @Override
@@ -40,6 +41,7 @@ public class ShareMsgFloat implements Parcelable {
         dest.writeString(linkurl);
         dest.writeString(screenShotUrl);
         dest.writeString(needQRCode);
+        dest.writeString(callbackflag);
     }
 
     @Override
