@@ -153,6 +153,10 @@ public class DownloadService extends IntentService {
     private void startDownload(String url) {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             LogUtils2.showMessage("网络异常，请检查网络状态后重试");
+            UpdateManagerDialog.downloading = false;
+            if (resultReceiver != null && !showProgress) {
+                resultReceiver.send(4, null);
+            }
             return;
         }
         requestDownloadFile2(url, new IFileListener<String>() {
