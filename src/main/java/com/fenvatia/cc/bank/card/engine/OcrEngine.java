@@ -118,12 +118,16 @@ public class OcrEngine {
 	}
 
 	public String GetCardNum() {
-		// The number is read into a fixed 32-byte buffer; unused bytes stay zero and remain in the
-		// returned String.
+		// The number is read into a fixed 32-byte buffer; unused bytes stay zero and only the bytes
+		// before the first zero form the returned String.
 		byte temp[] = new byte[32];
 		mOcr.GetCardNum(temp, temp.length);
+		int len = 0;
+		while (len < temp.length && temp[len] != 0) {
+			len++;
+		}
 
-		return new String(temp);
+		return new String(temp, 0, len);
 	}
 
 	public long GetTrnImageThread() {
