@@ -306,8 +306,8 @@ public class MediaCameraManualActivity extends Activity implements IPreviewCamer
 			
 			String ck = "";
 			// Message priority: distinct first, then illumination, then integrity. With integrity
-			// 0, resolution 0 and geometry 0, but the illumination or distinct value not 1, no
-			// branch appends and ck stays empty.
+			// 0, resolution 0 and geometry 0, but the illumination or distinct value not 1, the
+			// generic retry message is appended.
 			if (distinct_check == -1) {
 				ck += "未成功识别身份证照片\n建议您调整距离重新拍摄";
 
@@ -328,6 +328,9 @@ public class MediaCameraManualActivity extends Activity implements IPreviewCamer
 					ck += "未成功识别身份证照片\n建议您调整距离重新拍摄";
 				}
 
+				else {
+					ck += "未成功识别身份证照片\n建议您调整距离重新拍摄";
+				}
 			} else if (integrity_check == -1){
 				ck += "身份证照片拍摄不完整\n建议您重新拍摄";
 			} else if (integrity_check == -2) {
