@@ -165,6 +165,9 @@ public class MediaCamera implements PreviewCallback {
 			mCamera.startPreview();
 			// A new focus manager is made for every preview start; stopPreview stops and drops it,
 			// which keeps one active at a time.
+			if (autoFocusManager != null) {
+				autoFocusManager.stop();
+			}
 			autoFocusManager = new AutoFocusManager(
 					EngineIDCardQuality.globalContext, mCamera);
 		}
@@ -222,9 +225,19 @@ public class MediaCamera implements PreviewCallback {
 				fos.write(params[0]);
 				fos.flush();
 				fos.close();
+				fos = null;
+				return file.getPath();
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			return null;
@@ -234,7 +247,8 @@ public class MediaCamera implements PreviewCallback {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 
-			// Message 1, sent after one second, signals that the picture file has been written.
+			// Message 1, sent after one second, runs the caller's check on the picture. It is sent
+			// after a failed write too, so the check fails and its dialog offers a new capture.
 			if (msgHandler != null)
 				msgHandler.sendEmptyMessageDelayed(1, 1000);
 		}
