@@ -102,13 +102,19 @@ public class FileUtil {
 			File oldfile = new File(oldPath);
 			if (oldfile.exists()) { // 文件存在时
 				InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1024];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(newPath);
+					try {
+						byte[] buffer = new byte[1024];
+						while ((byteread = inStream.read(buffer)) != -1) {
+							fs.write(buffer, 0, byteread);
+						}
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
-				inStream.close();
-				fs.close();
 			}
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
@@ -147,9 +153,13 @@ public class FileUtil {
 			while ((r = fis.read(step)) > 0) {
 				bos.write(step, 0, r);
 			}
-			fis.close();
 			return bos.toByteArray();
 		} catch (Exception e) {
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException e) {
+			}
 		}
 		return new byte[] {};
 	}
@@ -183,9 +193,12 @@ public class FileUtil {
 				return false;
 			}
 			BufferedWriter bw = new BufferedWriter(new FileWriter(file,append));
-			bw.write(fileContent);
-			bw.flush();
-			bw.close();
+			try {
+				bw.write(fileContent);
+				bw.flush();
+			} finally {
+				bw.close();
+			}
 			return true;
 		} catch (IOException e) {
 			return false;
