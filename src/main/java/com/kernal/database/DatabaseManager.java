@@ -82,6 +82,11 @@ public class DatabaseManager {
                             }
                             n++;
                         }
+                        for (; n < sql.length; n++) {
+                            if (sql[n] != null) {
+                                db.execSQL(sql[n]);
+                            }
+                        }
                     } else {
                         // Without params, every non-null statement runs with no arguments.
                         for (String s : sql) {
@@ -93,6 +98,7 @@ public class DatabaseManager {
                     db.setTransactionSuccessful();
                     flag = true;
                 } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     if (db != null) {
                         db.endTransaction();
