@@ -525,6 +525,16 @@ public class InfoMain extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+
+		super.onDestroy();
+		if (activeInstance == this) {
+
+			activeInstance = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		
 		// All clicks are ignored while isFastDoubleClick reports a repeat, which keeps one payment
