@@ -132,9 +132,23 @@ public class GlideImageLoader implements ImageLoader {
     @SuppressWarnings("unchecked")
     private void applyOptions(RequestBuilder builder, final View view, final DisplayOptions options, boolean isGif, final int loopCount) {
         if (builder == null) return;
-        // Without a view a bitmap goes to a detached target and all options are ignored.
+        // Without a view a bitmap goes to a detached target and all options but the callback are
+        // ignored; failures reach the callback through the listener.
         if (view == null && !isGif) {
-            builder.into(new SimpleTarget<Bitmap>() {
+            builder.addListener(new RequestListener() {
+                @Override
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                    if (options.getCallback() != null) {
+                        options.getCallback().onFailed(e);
+                    }
+                    return false;
+                }
+            }).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition transition) {
                     notifySuccess(resource, transition);
