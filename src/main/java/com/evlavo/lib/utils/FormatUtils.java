@@ -86,6 +86,9 @@ public class FormatUtils {
 		}
 		// 将金额乘以100并截去多余小数
 		long number = num.multiply(new BigDecimal(100)).longValue();
+		if (number == 0) {
+			return "零元整";
+		}
 		// 金额乘以100必定是整数，无小数点
 		String snumber = number + "";
 		// 之前是否有待补的零
