@@ -280,12 +280,15 @@ public class ZipUtils {
 			File zipFile, String comment) throws IOException {
 		ZipOutputStream zipout = new ZipOutputStream(new BufferedOutputStream(
 				new FileOutputStream(zipFile), BUFFER_SIZE));
-		for (File resFile : resFileList) {
-			addToZip(resFile, zipout, "");
+		try {
+			for (File resFile : resFileList) {
+				addToZip(resFile, zipout, "");
+			}
+			// The comment is written in the end record at close, so it must be set before close.
+			zipout.setComment(comment);
+		} finally {
+			zipout.close();
 		}
-		// The comment is written in the end record at close, so it must be set before close.
-		zipout.setComment(comment);
-		zipout.close();
 	}
 	 
 	public static String getEntryComment(ZipEntry zipEntry) throws UnsupportedEncodingException{
