@@ -101,6 +101,9 @@ public class LoginObservableImpl implements LoginObservable {
             }));
         } catch (Exception e) {
             e.printStackTrace();
+            synchronized (logoutById) {
+                logoutById.remove(key);
+            }
         }
     }
 
