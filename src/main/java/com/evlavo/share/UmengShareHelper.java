@@ -191,8 +191,8 @@ public class UmengShareHelper implements UMShareListener {
         // A non-empty targetUrl is shared as a web card. An empty or null URL falls through to an
         // image-only share that also carries the title as text.
         if (!TextUtils.isEmpty(targetUrl)) {
-            // createMedia returns null for a null thumb or an unsupported type, so thumb has to be
-            // one of the accepted types before this branch runs.
+            // createMedia returns null for a null thumb or an unsupported type; the card then goes
+            // without an image.
             UMImage image = createMedia(thumb, activity);
             UMWeb webMedia = new UMWeb(targetUrl);
             webMedia.setTitle(title);
@@ -200,7 +200,7 @@ public class UmengShareHelper implements UMShareListener {
             // For QQ and QZONE the image is not attached to the web card as a thumbnail. For every
             // other platform it is.
             if (SHARE_MEDIA.QQ == platform || SHARE_MEDIA.QZONE == platform) {
-                image.setThumb(image);
+                if (image != null) image.setThumb(image);
             } else {
                 webMedia.setThumb(image);
             }
