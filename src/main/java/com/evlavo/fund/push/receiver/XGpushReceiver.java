@@ -80,14 +80,14 @@ public class XGpushReceiver extends XGPushBaseReceiver{
     }
 
     /**
-     * Expects content shaped "name__moduleName". With no "__" separator, split yields one element
-     * and split[1] throws, which the catch swallows, so such messages are dropped silently.
+     * Expects content shaped "name__moduleName". With no "__" separator, or nothing after it, split
+     * yields one element and moduleName is taken as empty.
      */
     private void handleResult(Context context, String title, String content) {
         try {
             String[] split = content.split("__");
             String name = split[0];
-            String moduleName = split[1];
+            String moduleName = split.length > 1 ? split[1] : "";
             // Stops only when both parts are empty; one empty part still goes on to dispatch.
             if (StringUtils.isEmpty(name) && StringUtils.isEmpty(moduleName)) {
                 return;

@@ -151,13 +151,13 @@ public class XmPushReceiver extends PushMessageReceiver {
 
     /**
      * Same parsing and dispatch as XGpushReceiver.handleResult: "name__moduleName"; returns only
-     * when both parts are empty; a missing separator is swallowed by the catch.
+     * when both parts are empty; a missing separator leaves moduleName empty.
      */
     private void handleMessageResult(Context context, String title, String content) {
         try {
             String[] split = content.split("__");
             String name = split[0];
-            String moduleName = split[1];
+            String moduleName = split.length > 1 ? split[1] : "";
             if (StringUtils.isEmpty(name) && StringUtils.isEmpty(moduleName)) {
                 return;
             }
