@@ -68,6 +68,24 @@ public class MessageBoxTest {
         assertEquals("M101", ((MsgListBean) list.getAdapter().getItem(top + 21)).getMsgEntity().getMessageId());
     }
 
+    /** A pull to refresh that finds no newer message leaves the history below reachable. */
+    @Test
+    public void aRefreshWithNothingNewStillLoadsTheHistory() throws Exception {
+        AtyEmpty aty = SimuPages.open(FragHbMessageList.class, BundleBuilder.create("Trade notices", "IT_TYPE", "trade"));
+        ListView list = aty.findViewById(R.id.listView);
+        SmartRefreshLayout refresh = aty.findViewById(R.id.refreshLayout);
+        waitFor(200, () -> SimuPages.rows(list) == 20);
+        assertEquals(20, SimuPages.rows(list));
+
+        // M002 is the newest of the user's trade messages, so the refresh brings nothing new
+        assertTrue(refresh.autoRefresh());
+        waitFor(200, () -> !refresh.isRefreshing());
+        assertEquals(20, SimuPages.rows(list));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(200, () -> SimuPages.rows(list) == 22);
+        assertEquals(22, SimuPages.rows(list));
+    }
+
     /** A tap on a message opens what it links to: M001, the purchase of Harbour Bond A, opens fund 000202's page. */
     @Test
     public void aMessagesTapOpensItsFundsPage() throws Exception {
