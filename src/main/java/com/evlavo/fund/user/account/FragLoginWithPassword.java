@@ -266,6 +266,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
         if (!StringUtils.isEmpty(mUserId) && mUserId.contains("*") && mUserIdInput.getTag() != null) {
             String id = mUserIdInput.getTag().toString();
             if (!StringUtils.isEqual(AccountWindowHelper.maskAccountNo(id), mUserId)) {
+                showLoadingDialog((DialogManager.Builder)null,0);
                 showToast("输入用户ID格式不正确", false);
                 return;
             }
@@ -321,6 +322,7 @@ public class FragLoginWithPassword extends AbsHbFrag implements ClearableEdittex
             mLoginBtn.setEnabled(!mLoggingIn);
             AccountApi.loginByIdNoPassword(mUserType, mUserId, mPassword, REQUEST_UNUSED, this);
         }else{
+            showLoadingDialog((DialogManager.Builder)null,0);
             showToast(error, false);
         }
     }
