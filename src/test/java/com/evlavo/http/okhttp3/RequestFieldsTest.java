@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class RequestFieldsTest {
 
@@ -92,5 +93,24 @@ public class RequestFieldsTest {
         Request onlyCache = tradeRequest().newBuilder().cacheType(CacheMode.ONLY_READ_CACHE).build();
         assertTrue(client.newCall(onlyCache).execute().isFromCache());
         assertEquals(2, count[0]);
+    }
+
+    @Test
+    public void interceptorsChangedThroughTheListRunAsListed() {
+        Interceptor a = chain -> {
+            throw new IOException("a");
+        };
+        Interceptor b = chain -> {
+            throw new IOException("b");
+        };
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(a);
+        builder.interceptors().remove(a);
+        builder.interceptors().add(b);
+        try {
+            builder.build().newCall(tradeRequest()).execute();
+            fail("the listed interceptor did not run");
+        } catch (IOException e) {
+            assertEquals("b", e.getMessage());
+        }
     }
 }
