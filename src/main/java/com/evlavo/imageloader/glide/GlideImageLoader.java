@@ -95,20 +95,7 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .addListener(new RequestListener() {
-                    @Override
-                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                        if (options.getCallback() != null) {
-                            options.getCallback().onFailed(e);
-                        }
-                        return false;
-                    }
-                })
+                .addListener(failureListener(options))
                 .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
@@ -129,26 +116,31 @@ public class GlideImageLoader implements ImageLoader {
     }
 
 
+    /** Reports a failed load to the options' callback; success is left to the target. */
+    private static RequestListener failureListener(final DisplayOptions options) {
+        return new RequestListener() {
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                if (options.getCallback() != null) {
+                    options.getCallback().onFailed(e);
+                }
+                return false;
+            }
+        };
+    }
+
     @SuppressWarnings("unchecked")
     private void applyOptions(RequestBuilder builder, final View view, final DisplayOptions options, boolean isGif, final int loopCount) {
         if (builder == null) return;
         // Without a view a bitmap goes to a detached target and all options but the callback are
         // ignored; failures reach the callback through the listener.
         if (view == null && !isGif) {
-            builder.addListener(new RequestListener() {
-                @Override
-                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                    if (options.getCallback() != null) {
-                        options.getCallback().onFailed(e);
-                    }
-                    return false;
-                }
-            }).into(new SimpleTarget<Bitmap>() {
+            builder.addListener(failureListener(options)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition transition) {
                     notifySuccess(resource, transition);
