@@ -190,9 +190,9 @@ public class ResultInfo extends Activity implements View.OnClickListener {
                                     "cp_reason_unknow"));
                             ChinapayUtils.payResult = "<respCode>" + resultCode
                                     + "</respCode><respDesc>"
-                                    + ChinapayUtils.getResourceId(
+                                    + getString(ChinapayUtils.getResourceId(
                                     	    ChinapayUtils.resPackage, "string",
-                                    	    "cp_reason_unknow")
+                                    	    "cp_reason_unknow"))
                                     + "</respDesc>";
                         }
                     } else {
@@ -200,9 +200,9 @@ public class ResultInfo extends Activity implements View.OnClickListener {
                         // layout default.
                         ChinapayUtils.payResult = "<respCode>"
                                 + "11111" + "</respCode><respDesc>"
-                                + ChinapayUtils.getResourceId(
+                                + getString(ChinapayUtils.getResourceId(
                                 		ChinapayUtils.resPackage, "string",
-                                		"cp_reason_unknow") + "</respDesc>";
+                                		"cp_reason_unknow")) + "</respDesc>";
                     }
                 }
             } else {
@@ -253,17 +253,17 @@ public class ResultInfo extends Activity implements View.OnClickListener {
                                     "cp_reason_unknow"));
                             ChinapayUtils.payResult = "<respCode>" + resultCode
                                     + "</respCode><respDesc>"
-                                    + ChinapayUtils.getResourceId(
+                                    + getString(ChinapayUtils.getResourceId(
                                     		ChinapayUtils.resPackage, "string",
-                                    		"cp_reason_unknow")
+                                    		"cp_reason_unknow"))
                                     + "</respDesc>";
                         }
                     } else {
                         ChinapayUtils.payResult = "<respCode>"
                                 + "11111" + "</respCode><respDesc>"
-                                + ChinapayUtils.getResourceId(
+                                + getString(ChinapayUtils.getResourceId(
                                 		ChinapayUtils.resPackage, "string",
-                                		"cp_reason_unknow") + "</respDesc>";
+                                		"cp_reason_unknow")) + "</respDesc>";
                     }
                 }
             }
