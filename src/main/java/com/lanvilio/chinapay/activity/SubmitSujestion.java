@@ -102,7 +102,9 @@ public class SubmitSujestion extends Activity implements OnClickListener {
 		// The keyboard is hidden after any click, even when validation fails; getCurrentFocus()
 		// returns null if no view has focus.
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = getCurrentFocus();
+		if (null != focus)
+			imm.hideSoftInputFromWindow(focus.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }
