@@ -98,8 +98,8 @@ class BroadcastH5 extends Push{
 
     @Override
     public void destroy() {
-        // The pusher is released only while it is pushing; in any other state it is left as is.
-        if (mPelvadorPushLive!=null&&mPelvadorPushLive.getState() == Constants.State.START){
+        // The pusher is released whatever state it is in.
+        if (mPelvadorPushLive!=null){
             mPelvadorPushLive.release();
         }
         // The room is left before the end-live request is sent, and a failure there is reported
@@ -113,7 +113,7 @@ class BroadcastH5 extends Push{
 
             @Override
             public void onError(int i, String s) {
-                listener.onError(20101,i,s);
+                if (listener!=null)listener.onError(20101,i,s);
             }
         });
     }
@@ -122,10 +122,10 @@ class BroadcastH5 extends Push{
     public void start() {
         // A second start while already pushing is rejected rather than restarting the stream.
         if (mPelvadorPushLive.getState() == Constants.State.START){
-            listener.onError(20101,0,PelvadorSDK.mContext.getString(R.string.living));
+            if (listener!=null)listener.onError(20101,0,PelvadorSDK.mContext.getString(R.string.living));
         }else {
             if (roomInfo==null){
-                listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_room_info_init));
+                if (listener!=null)listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_room_info_init));
             }else {
                 onStart();
             }
@@ -266,8 +266,8 @@ class BroadcastH5 extends Push{
                                 }
                                 chatData.text = text;
                                 // The first image URL is kept as resourceUrl, and every URL is
-                                // appended to imageUrls; a null list yields an empty resourceUrl.
-                                chatData.resourceUrl = info.getData().getImage_urls()==null?"":info.getData().getImage_urls().get(0);
+                                // appended to imageUrls; a null or empty list yields an empty resourceUrl.
+                                chatData.resourceUrl = (info.getData().getImage_urls()==null||info.getData().getImage_urls().isEmpty())?"":info.getData().getImage_urls().get(0);
                                 if (info.getData().getImage_urls()!=null)chatData.imageUrls.addAll(info.getData().getImage_urls());
                                 chatInfo.msgData =  chatData;
                             }
