@@ -17,6 +17,7 @@ import com.pelvador.player.MPlayer;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -293,8 +294,8 @@ class WatchLiveFlash extends Live {
         try {
           URL imageUrl = new URL(waterMarkUrl);
           HttpURLConnection conn;
-          // This checks for "https" anywhere in the URL, not just in the scheme.
-          if (waterMarkUrl.contains("https")) {
+          // This checks the URL scheme for "https".
+          if ("https".equalsIgnoreCase(imageUrl.getProtocol())) {
             conn = (HttpsURLConnection) imageUrl.openConnection();
           } else {
             conn = (HttpURLConnection) imageUrl.openConnection();
@@ -302,7 +303,18 @@ class WatchLiveFlash extends Live {
           // Connect and read each give up after 5 seconds.
           conn.setConnectTimeout(5000);
           conn.setReadTimeout(5000);
-          Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+          Bitmap bitmap;
+          InputStream in = null;
+          try {
+            in = conn.getInputStream();
+            bitmap = BitmapFactory.decodeStream(in);
+          } finally {
+            try {
+              if (in != null) in.close();
+            } finally {
+              conn.disconnect();
+            }
+          }
           final Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
             mDelivery.post(new Runnable() {
               @Override public void run() {
