@@ -225,9 +225,9 @@ class WatchLiveH5 extends Live {
             vhops = new VHOPS(context, roomInfo.getChannel_id(), roomInfo.getRoom_id(), roomInfo.getPaas_access_token());
             vhops.setListener(opsListener);
             vhops.join();
-        } else {
-            // This runs on every call where roomInfo is already set, including refreshes from the
-            // message listener, and each one reports event 20202.
+        } else if (roomInfo == null) {
+            // This runs only while the room has not been entered, and each such call reports
+            // event 20202.
             if (null != listener) {
                 listener.onEvent(20202, PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             }
