@@ -26,6 +26,7 @@ import com.pelvador.player.Constants;
 import com.pelvador.player.MPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -379,11 +380,12 @@ public class WatchPlaybackFlash extends Playback {
         // 根据url获取图片并设置
         new Thread(new Runnable() {
             @Override public void run() {
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    // The check looks for "https" anywhere in the address, not only in the scheme.
-                    if (waterMarkUrl.contains("https")) {
+                    // The scheme of the address decides the connection type.
+                    if ("https".equalsIgnoreCase(url.getProtocol())) {
                         conn = (HttpsURLConnection) url.openConnection();
                     } else {
                         conn = (HttpURLConnection) url.openConnection();
@@ -392,7 +394,8 @@ public class WatchPlaybackFlash extends Playback {
                     // leaves no watermark.
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
-                    final Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                    is = conn.getInputStream();
+                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
                     final Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                     // View updates are posted to the main thread because this work runs on a
                     // background thread.
@@ -433,6 +436,17 @@ public class WatchPlaybackFlash extends Playback {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -483,22 +497,24 @@ public class WatchPlaybackFlash extends Playback {
                             com.pelvador.player.Constants.State.START) {
                         // The list is expected in created_at order, since only the next unsent
                         // message is checked each tick.
-                        if (currentPosition < documentList.size() && !seeking) {
-                            final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
-                            // Player position is in milliseconds and created_at in seconds, so the
-                            // position is divided by 1000 before comparing.
-                            long currentTime = mPlayer.getPosition() / 1000;
-                            // At most one message is dispatched per 500 ms tick, so a burst of
-                            // messages with the same second is delivered over several ticks.
-                            if (currentTime > msgInfo.created_at) {
-                                // Callbacks run on the main looper through mDelivery, not on this
-                                // polling thread.
-                                mDelivery.post(new Runnable() {
-                                    @Override public void run() {
-                                        dealNewPosition(msgInfo);
-                                    }
-                                });
-                                currentPosition++;
+                        synchronized (this) {
+                            if (currentPosition < documentList.size() && !seeking) {
+                                final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
+                                // Player position is in milliseconds and created_at in seconds, so the
+                                // position is divided by 1000 before comparing.
+                                long currentTime = mPlayer.getPosition() / 1000;
+                                // At most one message is dispatched per 500 ms tick, so a burst of
+                                // messages with the same second is delivered over several ticks.
+                                if (currentTime > msgInfo.created_at) {
+                                    // Callbacks run on the main looper through mDelivery, not on this
+                                    // polling thread.
+                                    mDelivery.post(new Runnable() {
+                                        @Override public void run() {
+                                            dealNewPosition(msgInfo);
+                                        }
+                                    });
+                                    currentPosition++;
+                                }
                             }
                         }
                     }
@@ -518,7 +534,7 @@ public class WatchPlaybackFlash extends Playback {
         /**
          * 快进到指定时间点
          */
-        public void seek(long position) {
+        public synchronized void seek(long position) {
             LogManager.innerLog(TAG, "seek-->" + "position:" + position);
             if (documentList == null || documentList.size() <= 0 || boardList == null ||
                     docMap == null) {
@@ -643,15 +659,15 @@ public class WatchPlaybackFlash extends Playback {
                 String keyStr = msgInfo.doc + "/" + msgInfo.page;
                 ArrayList<MessageServer.MsgInfo> notes = docMap.get(keyStr);
                 if (notes != null && notes.size() > 0) {
-                    // 取第一条晚于当前消息的位置，全部不晚于时取最后一条的位置
+                    // 取第一条晚于当前消息的位置，全部不晚于时取总条数
                     int position = 0;
                     int lastIndex = 0;
                     while (true) {
-                        // When every note is no later than the message, position falls back to the
-                        // last index, so subList(0, position) leaves out that last note; with 3
-                        // notes all earlier, position becomes 2 and two notes are sent.
+                        // When every note is no later than the message, position becomes the
+                        // note count, so subList(0, position) includes every note; with 3
+                        // notes all earlier, position becomes 3 and three notes are sent.
                         if (position >= notes.size()) {
-                            position = lastIndex;
+                            position = notes.size();
                             break;
                         }
                         if (notes.get(position).created_at > msgInfo.created_at) {
@@ -660,8 +676,8 @@ public class WatchPlaybackFlash extends Playback {
                         lastIndex = position;
                         position++;
                     }
-                    // Position 0 means the first note is already later than the message, or only
-                    // one note exists, so only the bare message goes out.
+                    // Position 0 means the first note is already later than the message, so
+                    // only the bare message goes out.
                     if (position == 0) {
                         docEventCallback.onEvent(msgInfo);
                         return;
