@@ -107,9 +107,9 @@ public class WatchPlaybackH5 extends Playback {
                 case STOP:
                 case END:
                     isPlaying = false;
-                    // timer is non-null only after a START. A PAUSE, STOP or END arriving before
-                    // any START would throw here.
-                    timer.cancel();
+                    // timer is non-null only after a START, so it is checked before cancelling.
+                    if (timer != null)
+                        timer.cancel();
                     break;
             }
             if (listener != null) {
@@ -176,6 +176,9 @@ public class WatchPlaybackH5 extends Playback {
     public void setWebinarInfo(WebinarInfo info) {
         super.setWebinarInfo(info);
         qualities = info.qualities;
+        waterMarkUrl = info.watermark.imgUrl;
+        waterMarkGravity = info.watermark.imgPosition;
+        waterMarkAlpha = info.watermark.imgAlpha;
         // The player is created only on the first call that finds the room entered. Later calls
         // just refresh qualities and watermark. When the room is not entered, roomInfo stays null,
         // and start() will report the room-info error.
@@ -196,17 +199,14 @@ public class WatchPlaybackH5 extends Playback {
                 mPlayer.setListener(innerListener);
                 mPlayer.setDPI(mCurrentDpi);
                 mPlayer.setDrawMode(scaleType);
-                // The watermark fields are assigned below this line. So on the first call the
-                // player receives the values held before this info arrived.
+                // The watermark fields are assigned above, so the player receives the values
+                // from this info.
                 mPlayer.setWaterMark(waterMarkUrl, waterMarkGravity, waterMarkAlpha);
             }else{
                 if(listener!=null)
                     listener.onEvent(20202,PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             }
         }
-        waterMarkUrl = info.watermark.imgUrl;
-        waterMarkGravity = info.watermark.imgPosition;
-        waterMarkAlpha = info.watermark.imgAlpha;
     }
 
     @Override
@@ -224,8 +224,9 @@ public class WatchPlaybackH5 extends Playback {
     @Override
     public void start() {
         if(roomInfo == null){
-            // Calls listener without a null check, unlike other paths.
-            listener.onError(20202, 0, context.getString(R.string.error_room_info_init));
+            // Reports the error only when a listener is set.
+            if (listener != null)
+                listener.onError(20202, 0, context.getString(R.string.error_room_info_init));
             return;
         }
         if (mPlayer==null) {
