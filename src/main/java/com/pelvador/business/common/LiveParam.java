@@ -73,7 +73,7 @@ public class LiveParam implements Constants{
 
     /**
      * Reads a raw resource as text with every line ending in "\n", including the last. Returns
-     * null on read failure. The stream is never closed.
+     * null on read failure. The stream is closed before returning.
      */
     public static String readTextFile(Context ctx, int resId) {
         InputStream is = ctx.getResources().openRawResource(resId);
@@ -87,6 +87,12 @@ public class LiveParam implements Constants{
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                reader.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
@@ -165,11 +171,18 @@ public class LiveParam implements Constants{
         }
 
         /**
-         * Does not change pixel_type, which deviceFilter uses to pick the blacklist row.
+         * Also sets pixel_type from the height, which deviceFilter uses to pick the blacklist row.
          */
         public void setPixel(int width, int height){
             video_width = width;
             video_height = height;
+            if (height == getVideoHeight(3)) {
+                pixel_type = 3;
+            } else if (height == getVideoHeight(2)) {
+                pixel_type = 2;
+            } else {
+                pixel_type = 1;
+            }
         }
 
         public int getFrame_rate() {
