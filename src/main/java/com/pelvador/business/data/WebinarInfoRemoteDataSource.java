@@ -186,8 +186,11 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // With no callback there is nobody to notify, so the body is not read at all.
-                if (callback == null) return;
+                // With no callback there is nobody to notify, so the response is closed unread.
+                if (callback == null) {
+                    response.close();
+                    return;
+                }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -285,9 +288,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        // This runs even when chatRecordCallback is null, unlike the success path,
-                        // which checks it first.
-                        chatRecordCallback.onFailed(20002, e.getMessage());
+                        // Like the success path, this checks chatRecordCallback first.
+                        if (chatRecordCallback != null)
+                            chatRecordCallback.onFailed(20002, e.getMessage());
                     }
                 });
             }
@@ -295,7 +298,6 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String resultStr = response.body().string();
-                // Only the success path checks for a null callback.
                 if (chatRecordCallback != null) {
                     mDelivery.post(new Runnable() {
                         @Override
@@ -674,15 +676,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 }
                 if (dataJson.has("data_report")) {
                     JSONObject json_rpt = dataJson.optJSONObject("data_report");
-                    if (json_rpt == null) {
-                        return;
+                    if (json_rpt != null) {
+                        info.data_report.topic = json_rpt.optString("topic");
+                        info.data_report.vtype = json_rpt.optString("vtype");
+                        info.data_report.guid = json_rpt.optString("guid");
+                        info.data_report.vfid = json_rpt.optString("vfid");
+                        info.data_report.vid = json_rpt.optString("vid");
+                        info.data_report.host = json_rpt.optString("host");
                     }
-                    info.data_report.topic = json_rpt.optString("topic");
-                    info.data_report.vtype = json_rpt.optString("vtype");
-                    info.data_report.guid = json_rpt.optString("guid");
-                    info.data_report.vfid = json_rpt.optString("vfid");
-                    info.data_report.vid = json_rpt.optString("vid");
-                    info.data_report.host = json_rpt.optString("host");
                 }
 
                 callback.onSuccess(info);
@@ -690,6 +691,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 callback.onError(code, msg);
             }
         } catch (JSONException e) {
+            PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -709,6 +711,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 callback.onError(code, msg);
             }
         } catch (JSONException e) {
+            PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -762,7 +765,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             } else {
                 callback.onFailed(code, msg);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            callback.onFailed(20002, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -983,7 +987,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     }
                 }
 
-                JSONObject hlsdefinitions = hls.optJSONObject("definitions");
+                JSONObject hlsdefinitions = hls == null ? null : hls.optJSONObject("definitions");
                 if (hlsdefinitions != null) {
                     JSONObject A = hlsdefinitions.optJSONObject("A");
                     if (A != null) {
@@ -1026,7 +1030,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
                 }
 
-                JSONObject RTMPdefinitions = rtmp.optJSONObject("definitions");
+                JSONObject RTMPdefinitions = rtmp == null ? null : rtmp.optJSONObject("definitions");
                 if (RTMPdefinitions != null) {
                     JSONObject A = RTMPdefinitions.optJSONObject("A");
                     if (A != null) {
