@@ -44,8 +44,8 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
 
     /**
      * A body is a success only when its JSON "code" is 200; any other code goes to onError with
-     * the server's "msg". If parsing fails, the exception is printed and the callback is never
-     * called.
+     * the server's "msg". If parsing fails, the exception is printed and reported to onError as
+     * error 20002.
      */
     private void parseJsonForBase(String result, RequestCallback callback) {
         int code;
@@ -61,6 +61,7 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(20002, e.getMessage());
         }
     }
 
@@ -90,7 +91,7 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
             public void onResponse(Call call, final Response response) throws IOException {
                 // With no callback there is no one to tell, so the body is not read or posted at
                 // all.
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 // The body is read here on the network thread, because string() does blocking I/O
                 // and can be consumed only once.
                 final String resultStr = response.body().string();
@@ -128,7 +129,7 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
