@@ -64,10 +64,9 @@ public class InterActive extends Rtc {
                 return;
             }
         }
-        // Runtime permissions exist from API 23, but this check runs only above it, so a device on
-        // exactly 23 skips it. Without camera permission init fails with 20003 and fetches
-        // nothing.
-        if (Build.VERSION.SDK_INT > 23) {
+        // Runtime permissions exist from API 23, so this check runs from 23 onward. Without camera
+        // permission init fails with 20003 and fetches nothing.
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 PelvadorCallback.ErrorCallback(defaultCallback, 20003, mContext.getString(R.string.check_permission_setting));
                 return;
