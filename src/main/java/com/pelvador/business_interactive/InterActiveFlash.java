@@ -95,7 +95,7 @@ class InterActiveFlash extends Rtc {
      */
     @Override
     public void enterRoom() {
-        if (vhilss == null) return;
+        if (vhilss == null || webinarInfo == null) return;
         i extendJson = new i();
         try {
             extendJson.c("join_uid", webinarInfo.join_id);
