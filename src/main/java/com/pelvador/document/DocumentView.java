@@ -57,6 +57,7 @@ public class DocumentView extends WebView implements IDocument {
     private boolean mEditable = false;
     private boolean mCacheable = false;
     private boolean mReady = false;
+    private boolean mLoadFailed = false;
     //页面加载失败重试次数
     private int mRetryTimes=5;
 
@@ -148,6 +149,9 @@ public class DocumentView extends WebView implements IDocument {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             Log.d(TAG, "onReceivedError: ");
+            if (request.isForMainFrame()) {
+                mLoadFailed = true;
+            }
         }
 
         @Override
@@ -158,6 +162,7 @@ public class DocumentView extends WebView implements IDocument {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
             if(!url.contains("/jssdk/doc-sdk/dist/"))
             {
                 if(mRetryTimes>0)
@@ -173,7 +178,11 @@ public class DocumentView extends WebView implements IDocument {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            mReady = true;
+            mReady = !mLoadFailed;
+            if (mLoadFailed) {
+                notifyListener(EVENT_LOADED_FAILED,"加载失败,请重试");
+                return;
+            }
             notifyListener(EVENT_PAGE_LOADED, "界面加载完成");
         }
 
@@ -220,8 +229,8 @@ public class DocumentView extends WebView implements IDocument {
             throw new IllegalStateException("please init document first !");
         }
         this.type = DOC_BOARD;
-        executeJS("createBoard('" + cid + "','" + opts + "')");
-        executeJS("passThrough('" + data + "','" + docId + "')");
+        executeJS("createBoard(" + JSONObject.quote(cid) + "," + JSONObject.quote(opts) + ")");
+        executeJS("passThrough(" + JSONObject.quote(data) + "," + JSONObject.quote(docId) + ")");
         setSize(px2dp(mContext,mWidth),px2dp(mContext,mHeight));
     }
 
@@ -239,8 +248,8 @@ public class DocumentView extends WebView implements IDocument {
             throw new IllegalStateException("please document init first !");
         }
         this.type = DOC_DOCUMENT;
-        executeJS("createDocument('" + cid + "','" + opts + "')");
-        executeJS("passThrough('" + data + "','" + docId + "')");
+        executeJS("createDocument(" + JSONObject.quote(cid) + "," + JSONObject.quote(opts) + ")");
+        executeJS("passThrough(" + JSONObject.quote(data) + "," + JSONObject.quote(docId) + ")");
         setSize(px2dp(mContext,mWidth),px2dp(mContext,mHeight));
     }
 
@@ -261,7 +270,7 @@ public class DocumentView extends WebView implements IDocument {
      */
     @Override
     public void setAllPageData(String cacheData) {
-        executeJS("setAllPageData('" + cacheData + "')");
+        executeJS("setAllPageData(" + JSONObject.quote(cacheData) + ")");
     }
 
     /**
@@ -291,7 +300,7 @@ public class DocumentView extends WebView implements IDocument {
      */
     @Override
     public void vodData(String data) {
-        executeJS("vodData('" + data + "')");
+        executeJS("vodData(" + JSONObject.quote(data) + ")");
     }
 
     @Override
@@ -392,7 +401,7 @@ public class DocumentView extends WebView implements IDocument {
 
     @Override
     public void doodle(String data) {
-        executeJS("setData('" + data + "')");
+        executeJS("setData(" + JSONObject.quote(data) + ")");
     }
 
     @Override
@@ -400,7 +409,7 @@ public class DocumentView extends WebView implements IDocument {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        executeJS("setDoc('" + url + "','" + docId + "')");
+        executeJS("setDoc(" + JSONObject.quote(url) + "," + JSONObject.quote(docId) + ")");
         setAction(mAction);
         setDrawType(mType);
         notifyListener(EVENT_DOC_LOADED, docId);

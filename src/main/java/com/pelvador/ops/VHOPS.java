@@ -1525,9 +1525,6 @@ public class VHOPS implements IVHService {
                     dataMap.get(key).add(info);
                 }
             }
-            // Escapes embedded \" once more so the text survives being passed into the views'
-            // vodData as a string.
-            dataStr = dataStr.replace("\\\"", "\\\\\\\"");
         } catch (JSONException e) {
             e.printStackTrace();
         }
