@@ -148,6 +148,11 @@ public final class PelvadorSDK {
             if (!TextUtils.isEmpty(apiHost)) mAPIHost = "https://" + apiHost + "/sdk/";
             this.initCallback = callback;
             this.APP_ID = appId;
+            if (mConnection != null) {
+                mContext.unbindService(mConnection);
+                mConnection = null;
+                mService = null;
+            }
             this.mContext = context;
             // An empty or null userId is replaced with the current time in milliseconds, so every
             // init without an id gets a different user.
@@ -191,14 +196,14 @@ public final class PelvadorSDK {
      * 加入直播，接收直播服务回调数据
      *
      * @param vhService IVHService接口实现类
-     * @return 始终返回true
+     * @return SDK可用时返回true，否则返回false
      */
     public boolean join(IVHService vhService) {
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
-        // Unlike setUserId, this does not return when isEnable() is false; if the service never
-        // bound, mService is null here.
+        // Like setUserId, this returns when isEnable() is false, so mService is not null here.
         mService.join(vhService);
         return true;
     }
@@ -207,11 +212,12 @@ public final class PelvadorSDK {
      * 离开直播，释放资源
      *
      * @param vhService IVHService接口实现类
-     * @return 始终返回true
+     * @return SDK可用时返回true，否则返回false
      */
     public boolean leave(IVHService vhService) {
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
         mService.leave(vhService);
         return true;
@@ -237,13 +243,12 @@ public final class PelvadorSDK {
      * @return 设置结果是否成功
      */
     public boolean setUserId(String userId, InitCallback callback) {
+        // An empty id is rejected before the log reporter and callback are updated.
+        if (TextUtils.isEmpty(userId)) return false;
         LogReporter.getInstance().setUserid(userId);
         LogReporter.getInstance().onCollection("2008",(JSONObject) null);
 
         setInitCallback(callback);
-        // The log reporter and callback are updated before this check, so an empty id still
-        // changes the reporting user id.
-        if (TextUtils.isEmpty(userId)) return false;
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
             return false;
@@ -290,9 +295,9 @@ public final class PelvadorSDK {
         try {
             obj = new JSONObject(mUserInfo);
             userId = obj.optString("third_party_user_id");
-            // This tests the current mUserId rather than the id parsed from userInfo, so an empty
-            // third_party_user_id in the JSON does not stop the update.
-            if (TextUtils.isEmpty(mUserId)) return false;
+            // This tests the id parsed from userInfo, so an empty third_party_user_id in the JSON
+            // stops the update.
+            if (TextUtils.isEmpty(userId)) return false;
             if (!isEnable()) {
                 L.e(TAG, "SDK初始化失败，消息服务将不可用！");
                 return false;
@@ -339,6 +344,10 @@ public final class PelvadorSDK {
         try {
             JSONObject obj = new JSONObject(userInfo);
             userId = obj.optString("third_party_user_id");
+            if (!isEnable()) {
+                L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+                return false;
+            }
             // updateUserInfo never changes the user; JSON carrying a different third_party_user_id
             // is rejected with false.
             if (mUserId.equals(userId)) {
@@ -461,9 +470,12 @@ public final class PelvadorSDK {
      * 断开连接,退出时调用
      */
     public void destory() {
-        // This throws if init never started the service, because mConnection is then null or not
-        // bound.
-        mContext.unbindService(mConnection);
+        // Unbinding is skipped if init never started the service or it was already unbound.
+        if (mConnection != null) {
+            mContext.unbindService(mConnection);
+            mConnection = null;
+        }
+        mService = null;
         L.i(TAG, "SDK destory！");
     }
 
