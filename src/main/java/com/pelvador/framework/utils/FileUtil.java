@@ -63,10 +63,11 @@ public class FileUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFile(null);
         }
     }
     /**
-     * Receives the downloaded File, or null when the download could not start or was cancelled.
+     * Receives the downloaded File, or null when the download could not start, failed or was cancelled.
      */
     public interface FileCallback {
         void onFile(File file);
@@ -92,7 +93,7 @@ public class FileUtil {
             new ImageDownloadTask( url, file.getAbsolutePath(),callback).execute();
         } catch (Exception e) {
             e.printStackTrace();
-            // Unlike getSubtitleFile, a setup failure is reported to the caller as onFile(null).
+            // As in getSubtitleFile, a setup failure is reported to the caller as onFile(null).
             callback.onFile(null);
         }
     }
@@ -122,9 +123,13 @@ public class FileUtil {
                 Request request = new Request.Builder().url(remoteURL).build();
                 // A blocking call, allowed here because doInBackground runs off the main thread.
                 okhttp3.Response response = VHAPI.getOkHttpClient().newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return imagefile;
+                }
                 is = response.body().byteStream();
                 buffer = new byte[2048];
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 // The request failed before any stream was opened, so the callback receives null.
                 return imagefile;
@@ -140,7 +145,8 @@ public class FileUtil {
                 }
                 os.flush();
             } catch (Exception e) {
-                // 写入失败时仍返回本地文件对象
+                // 写入失败时返回 null
+                imagefile = null;
             } finally {
                 try {
                     if (is != null)
