@@ -39,8 +39,8 @@ public class JsonInterceptor implements Interceptor{
                         // An empty key leaves the body untouched.
                         oldJsonObject.c(pubJsonKey, pubJson);
                         RequestBody body1 = RequestBody.create(OKHttpUtils.JSON, oldJsonObject.toString());
-                        // The rebuilt request uses patch, so its method becomes PATCH.
-                        request = request.newBuilder().patch(body1).build();
+                        // The rebuilt request keeps the original method.
+                        request = request.newBuilder().method(request.method(), body1).build();
                     }
 
                 }
