@@ -294,8 +294,8 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                             int code = jsonObject.n("code");
                             // Room, token and push URL fields are replaced only on code 200. A
                             // failed re-init keeps the previous room's values. mPermissions is
-                            // only added to, never cleared, so repeated successful inits
-                            // accumulate permissions.
+                            // cleared and refilled on each successful init, so permissions do
+                            // not carry over between rooms.
                             if (code == 200) {
                                 mRoomId = roomId;
                                 mAccessToken = accessToken;
@@ -305,6 +305,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                 mPushUrl = dataObj.h("pushUrl");
                                 i log_info = dataObj.p("log_info");
                                 f permission = dataObj.o("permission");
+                                mPermissions.clear();
                                 // Each permission entry is cast to String. A non-string entry
                                 // would throw ClassCastException, which the catch below does not
                                 // handle.
@@ -591,6 +592,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                             @Override
                             public void onFinish(int code, String errMsg) {
                                 if (code != 200) {
+                                    response.close();
                                     VHInteractiveApi.onBrocast(mRoomId, mAccessToken, mBroadcastId, 2, null);
                                     if (cb != null)
                                         cb.onFailure(null, new IOException(errMsg));
