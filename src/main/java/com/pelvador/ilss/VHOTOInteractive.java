@@ -18,6 +18,7 @@ import com.pelvador.vhallrtc.client.Stream;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -345,6 +346,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
     public int OTOCall(String targetId) {
         // The result is kept in a one-element array so the anonymous callback can write to it.
         final int[] result = {-1};
+        final CountDownLatch latch = new CountDownLatch(1);
         // The peer id is stored even when the invite permission check fails, so remote streams and
         // replies from this id are still matched.
         this.targetId = targetId;
@@ -353,24 +355,30 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
             VHInteractiveApi.invitePush(mRoomId, mAccessToken, targetId, new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.code() == 200) {
-                        String resultStr = response.body().string();
-                        try {
-                            i jsonObject = new i(resultStr);
-                            if (jsonObject.n("code") == 200) {
-                                result[0] = 1;
+                    try {
+                        if (response.code() == 200) {
+                            String resultStr = response.body().string();
+                            try {
+                                i jsonObject = new i(resultStr);
+                                if (jsonObject.n("code") == 200) {
+                                    result[0] = 1;
+                                }
+                            } catch (g e) {
+                                e.printStackTrace();
                             }
-                        } catch (g e) {
-                            e.printStackTrace();
                         }
+                    } finally {
+                        response.close();
+                        latch.countDown();
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    latch.countDown();
                 }
             });
+            awaitResult(latch);
         }
         return result[0];
     }
@@ -407,6 +415,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
      */
     private int OTOAnswer(int status) {
         final int[] result = {-1};
+        final CountDownLatch latch = new CountDownLatch(1);
         // Only STATUS_AGREE publishes. Every other status unpublishes.
         if (status == STATUS_AGREE) {
             // Uses super.publish() directly, so answering does not check isPushAvailable() and
@@ -419,25 +428,39 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
         VHInteractiveApi.onStateChanged(mRoomId, mAccessToken, String.valueOf(mLocalStream.streamId), status, new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
-                    String resultStr = response.body().string();
-                    try {
-                        i jsonObject = new i(resultStr);
-                        if (jsonObject.n("code") == 200) {
-                            result[0] = 1;
+                try {
+                    if (response.code() == 200) {
+                        String resultStr = response.body().string();
+                        try {
+                            i jsonObject = new i(resultStr);
+                            if (jsonObject.n("code") == 200) {
+                                result[0] = 1;
+                            }
+                        } catch (g e) {
+                            e.printStackTrace();
                         }
-                    } catch (g e) {
-                        e.printStackTrace();
                     }
+                } finally {
+                    response.close();
+                    latch.countDown();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                latch.countDown();
             }
         });
+        awaitResult(latch);
         return result[0];
+    }
+
+    private static void awaitResult(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -487,6 +510,9 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
      */
     @Override
     public void unpublish() {
+        if (mLocalStream == null) {
+            return;
+        }
         super.unpublish();
         VHInteractiveApi.onStateChanged(mRoomId, mAccessToken, String.valueOf(mLocalStream.streamId), STATUS_LEAVE, null);
     }
