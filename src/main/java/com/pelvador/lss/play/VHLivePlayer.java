@@ -29,6 +29,7 @@ import com.pelvador.player.stream.play.IVHVideoPlayer;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -367,7 +368,13 @@ public class VHLivePlayer implements VHPlayer,IVHService {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e(TAG, "disPatchURL: getRoomInfo useTime:"+(System.currentTimeMillis()-getRommInfoStartTime));
-                String jsonStr = response.body().string();
+                String jsonStr;
+                try {
+                    jsonStr = response.body().string();
+                } catch (IOException e) {
+                    mLoading = false;
+                    throw e;
+                }
                 // Runs on the HTTP callback thread, so mRoomId, mDispatchURL and the watermark
                 // fields are written off the main thread; events still reach the listener through
                 // mDispatcher.
@@ -451,13 +458,13 @@ public class VHLivePlayer implements VHPlayer,IVHService {
                 mDefaultURLS = jsonObject2.toString();
                 L.i(TAG, "mDefaultURLS:"+mDefaultURLS);
 
-                // The watermark object is read without a null check; if it is missing the catch
-                // below reports error "-2" and start is abandoned.
+                // The watermark object is optional; when it is missing the current values are
+                // kept.
                 JSONObject wmObject = dataObject.optJSONObject("watermark");
-                String url = wmObject.optString("url");
+                String url = wmObject != null ? wmObject.optString("url") : "";
                 if(!TextUtils.isEmpty(url))
                     this.waterMarkUrl = url;
-                int gravity = wmObject.optInt("position");
+                int gravity = wmObject != null ? wmObject.optInt("position") : 0;
                 // Non-positive positions keep the earlier value, so a position set through
                 // setWaterMark is not cleared by the room info.
                 if(gravity > 0)
@@ -503,11 +510,12 @@ public class VHLivePlayer implements VHPlayer,IVHService {
      */
     private void sendEvent(final int code, final String msg) {
 
-        if (mListener != null) {
+        final VHPlayerListener listener = mListener;
+        if (listener != null) {
             mDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.onEvent(code, msg);
+                    listener.onEvent(code, msg);
                 }
             });
         }
@@ -558,9 +566,8 @@ public class VHLivePlayer implements VHPlayer,IVHService {
                 try {
                     URL url = new URL(waterMarkUrl);
                     HttpURLConnection conn ;
-                    // Picks HttpsURLConnection when the URL text contains "https" anywhere, not
-                    // just in the scheme.
-                    if(waterMarkUrl.contains("https")){
+                    // Picks HttpsURLConnection when the URL scheme is https.
+                    if("https".equalsIgnoreCase(url.getProtocol())){
                         conn = (HttpsURLConnection)url.openConnection();
                     }else{
                         conn = (HttpURLConnection)url.openConnection();
@@ -569,7 +576,17 @@ public class VHLivePlayer implements VHPlayer,IVHService {
                     // no watermark is shown.
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
-                    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                    Bitmap bitmap;
+                    try {
+                        InputStream in = conn.getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                     // mContext is only set when the view is a VHVideoPlayerView, which start() has
                     // already required before calling here.
                     final Drawable drawable=new BitmapDrawable(mContext.getResources(), bitmap);
