@@ -30,9 +30,8 @@ public class LocalDispatch implements DispatchSwitch.DispatchSwitchDelegate{
     }
 
     public void onStart(String dispatchURL,String defaultURLS){
-        // This compares references, not contents, so an equal but different string still resets
-        // the state and replaces the URLs.
-        if (mDispatchURL != dispatchURL){
+        // This compares contents, so only a different URL resets the state and replaces the URLs.
+        if (!TextUtils.equals(mDispatchURL, dispatchURL)){
             reSet();
             this.mDispatchURL = dispatchURL;
             this.mDefaultURLS = defaultURLS;
@@ -168,14 +167,25 @@ public class LocalDispatch implements DispatchSwitch.DispatchSwitchDelegate{
         new AsyncHttpsURLConnection(url, new AsyncHttpsURLConnection.VhHttpsURLCallBack() {
             @Override
             public void onError(int code, String msg) {
-                mDispatchSwitch.SetDispatchData(defaultUrls);
+                setDispatchData(defaultUrls);
             }
 
             @Override
             public void onSuccess(String data) {
-                mDispatchSwitch.SetDispatchData(data);
+                setDispatchData(data);
             }
         }).get();
+    }
+
+    private void setDispatchData(String data){
+        DispatchSwitch dispatchSwitch = mDispatchSwitch;
+        if(dispatchSwitch != null) {
+            synchronized(dispatchSwitch) {
+                if(mDispatchSwitch != null) {
+                    dispatchSwitch.SetDispatchData(data);
+                }
+            }
+        }
     }
 
     @Override
