@@ -3,6 +3,7 @@ package com.pelvador.player;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -140,10 +141,9 @@ public class MPlayer implements VHPlayer {
      * @param id  需要播放唯一ID
      */
     public void startPlay(String url, String id) {
-        // The check compares references, not contents, so an equal url passed as a different
-        // String object still counts as new; a new url resets the VOD maximum seek to 0 before
-        // dispatch starts.
-        if(curDispatchUrl != url) {
+        // The check compares contents, so an equal url passed as a different String object is
+        // not new; a new url resets the VOD maximum seek to 0 before dispatch starts.
+        if(!TextUtils.equals(curDispatchUrl, url)) {
             if (mPlayer instanceof VodPlayer) {
                 ((VodPlayer) mPlayer).setMaxSeek(0);
                 curDispatchUrl = url;
@@ -278,6 +278,7 @@ public class MPlayer implements VHPlayer {
         mPlayer.release();
         this.outListener = null;
         mDispatcher.release();
+        dispatch.removeCallbacksAndMessages(null);
         if (netUtil != null) {
             netUtil.release();
             netUtil = null;
