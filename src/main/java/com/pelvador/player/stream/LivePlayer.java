@@ -142,9 +142,8 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
 
     @Override
     public void setAudioPlayer(IVHAudioPlayer audioPlayer) {
-        // The check tests the current audio player, not the argument, so a null argument is stored
-        // and later audio calls fail; after release nothing can be set.
-        if (mAudioPlayer != null) {
+        // A null argument is ignored, so the current audio player is kept.
+        if (audioPlayer != null) {
             this.mAudioPlayer = audioPlayer;
         }
     }
@@ -285,9 +284,8 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
     public int notifyAudioData(byte[] data, int size) {
         // Always returns 1 whatever happened to the frame.
         int result = 1;
-        // Locking mAudioPlayer throws if it is null, so the inner null check never takes effect;
-        // after release this callback must not run.
-        synchronized (mAudioPlayer) {
+        // The player lock is shared with release, so the null check sees a released player.
+        synchronized (this) {
             if (mAudioPlayer != null) {
                 if (mAudioPlayer.isReady()) {
                     mAudioPlayer.play(data, size);
@@ -372,19 +370,20 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
 
     @Override
     public void release() {
-        // stopPlay runs even if not playing, and uses mAudioPlayer, so calling release twice
-        // fails.
+        // stopPlay runs even if not playing and skips the audio player once it is released.
         stopPlay();
         state = Constants.State.NONE;
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
             mVideoPlayer = null;
         }
-        // Nulling the audio player under its lock keeps a concurrent notifyAudioData from playing
-        // into a released player.
-        synchronized (mAudioPlayer) {
-            mAudioPlayer.release();
-            mAudioPlayer = null;
+        // Nulling the audio player under the player lock keeps a concurrent notifyAudioData from
+        // playing into a released player.
+        synchronized (this) {
+            if (mAudioPlayer != null) {
+                mAudioPlayer.release();
+                mAudioPlayer = null;
+            }
         }
         mListener = null;
     }
@@ -457,7 +456,9 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
 
     private void stopPlay() {
         mAPI.StopRecv();
-        mAudioPlayer.stop();
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+        }
         mPlaying = false;
         // Every stop reports STOP to the listener on the main looper.
         state = Constants.State.STOP;
