@@ -7,7 +7,7 @@ import com.pelvador.player.stream.play.IVHAudioPlayer;
 
 /**
  * Wraps one AudioTrack in streaming mode; init must run before play or start, and a later init
- * replaces the track without releasing the old one.
+ * releases the old track before replacing it.
  */
 public class VHAudioPlayer implements IVHAudioPlayer {
     /**
@@ -20,6 +20,7 @@ public class VHAudioPlayer implements IVHAudioPlayer {
 
     @Override
     public boolean init(int sampleRateInHz, int channelConfig, int audioFormat) {
+        release();
         mAudioTrack = null;
         int nMinBufferSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
         // The platform minimum can be smaller than one frame or an error code below zero; either
@@ -28,9 +29,8 @@ public class VHAudioPlayer implements IVHAudioPlayer {
             nMinBufferSize = AUDIO_FRAME_SIZE;
         mAudioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig, audioFormat,
                 nMinBufferSize, AudioTrack.MODE_STREAM);
-        // A freshly built track reports PLAYSTATE_STOPPED, so this is true only if construction
-        // left it in that state.
-        isReady = mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_STOPPED;
+        // True only if native construction succeeded and left the track initialized.
+        isReady = mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED;
         return isReady;
     }
 
