@@ -266,8 +266,8 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                 rate = Math.min(videoWidth / (float) surfaceHeightLandscape, videoHeight / ((float) surfaceWidthLandscape));
             }
             if (mode == 0) {
-                width = surfaceWidthLandscape;
-                height = surfaceHeightLandscape;
+                width = surfaceHeightLandscape;
+                height = surfaceWidthLandscape;
             } else {
                 width = (int) Math.ceil((float) videoWidth / rate);
                 height = (int) Math.ceil((float) videoHeight / rate);
@@ -484,7 +484,9 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             mDispatch.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.onError(type, code, msg);
+                    if (mListener != null) {
+                        mListener.onError(type, code, msg);
+                    }
                 }
             });
         }
@@ -704,7 +706,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                     while (!quit.get()) {
                         synchronized (syncThread) {
                             try {
-                                if (mRunOnThread.isEmpty()) {
+                                if (mRunOnThread.isEmpty() && !quit.get()) {
                                     syncThread.wait();
                                 }
                             } catch (InterruptedException e) {
@@ -721,7 +723,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         }
 
         public void setURL(String dataSource) {
-            Uri uri = Uri.parse(dataSource);
+            Uri uri = Uri.parse(dataSource == null ? "" : dataSource);
             mHost = uri.getHost();
             String path = uri.getPath();
             // The stream name is the file name for .mp4 paths, otherwise the parent folder.
@@ -788,34 +790,49 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        try {
-                            sendReport(kPullALive);
-                            sendReport(kPullCaton);
-                            refreshReportDataClear();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mDispatch.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    sendReport(kPullALive);
+                                    sendReport(kPullCaton);
+                                    refreshReportDataClear();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
                     }
                 }, oneMinuteDelayTimes, oneMinuteMS);
 
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        try {
-                            sendReport(kPullDataPack);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mDispatch.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    sendReport(kPullDataPack);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
                     }
                 }, halfMinuteMS, halfMinuteMS);
 
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        long currentPosition = exoPlayer.getContentPosition();
-                        mRunTimes += currentPosition - lastPlayTime;
-                        mOneMinuteRunTimes += currentPosition - lastPlayTime;
-                        lastPlayTime = currentPosition;
+                        mDispatch.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                long currentPosition = exoPlayer.getContentPosition();
+                                mRunTimes += currentPosition - lastPlayTime;
+                                mOneMinuteRunTimes += currentPosition - lastPlayTime;
+                                lastPlayTime = currentPosition;
+                            }
+                        });
                     }
                 }, oneMS, oneMS);
             }
@@ -870,12 +887,12 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                 timer.cancel();
                 timer = null;
             }
-            // The worker is woken before quit is set; if it checks quit first it waits again and
-            // only leaves the loop on a later notify.
+            // quit is set before the worker is woken, so it leaves the loop instead of waiting
+            // again.
+            quit.set(true);
             synchronized (syncThread) {
                 syncThread.notify();
             }
-            quit.set(true);
         }
 
         public void stateChanged(boolean playWhenReady, int playbackState) {
@@ -897,7 +914,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                             catonAllTimes += catonTimes; //卡顿时间 累加
                             catonDatePackTimes += catonTimes;
                         }
-
+                        isStartBuffer = false;
                     }
                     if (playWhenReady) {
                         // This uses the outer player's current logReport, not necessarily this
