@@ -37,6 +37,7 @@ public class VHScreenCapture implements IVHCapture {
     private VirtualDisplay mVirtualDisplay = null;
     private ImageReader mImgReader;
     private Thread captureThread;
+    private Runnable mCaptureRunnable;
     private byte[] inputData = null;
     private byte[] bufferData = null;
     private byte[] outputData = null;
@@ -58,7 +59,7 @@ public class VHScreenCapture implements IVHCapture {
         pushData = new byte[mWidth * mHeight * 3 / 2];
         // The queue holds 3 frames, which matches the 3 images the ImageReader may keep.
         mCircleQueue = new CircleQueue(3);
-        captureThread = new Thread(new Runnable() {
+        captureThread = new Thread(mCaptureRunnable = new Runnable() {
             @Override
             public void run() {
                 long currentFrameIntarvalTime = 0;
@@ -112,7 +113,16 @@ public class VHScreenCapture implements IVHCapture {
             case STOP:
                 if (!mIsStart.get()) {
                     // The drain thread runs before the display starts producing frames. A Thread
-                    // can only be started once.
+                    // can only be started once, so a stopped one is replaced by a new Thread.
+                    if (captureThread.getState() != Thread.State.NEW) {
+                        try {
+                            captureThread.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        captureThread = new Thread(mCaptureRunnable);
+                    }
+                    mQuit.set(false);
                     captureThread.start();
                     // The reader must exist before the display, because the display renders into
                     // its surface.
