@@ -26,7 +26,7 @@ public class SurfaceHardEncoder implements HardEncoderInterface {
     private MediaFormat mFormat;
     private Surface mInputSurface;// 编码输入的Surface
     private EncodeTask mTask;//编码线程
-    private boolean mIsEncoding = false;
+    private volatile boolean mIsEncoding = false;
 
     private HardEncoderInterface.OnEncodedListener onEncodedListener;
 
@@ -49,7 +49,7 @@ public class SurfaceHardEncoder implements HardEncoderInterface {
         format.setInteger(MediaFormat.KEY_FRAME_RATE, mFramerate);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, gop);
         mFormat = format;
-        return false;
+        return true;
     }
 
     @Override
