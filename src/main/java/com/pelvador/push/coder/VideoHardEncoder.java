@@ -96,9 +96,23 @@ public class VideoHardEncoder implements HardEncoderInterface {
         return null;
     }
 
+    private boolean joinTask() {
+        if (mTask == null)
+            return true;
+        try {
+            mTask.join();
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
     @Override
     public boolean start() {
         if (encoding)
+            return false;
+        if (!joinTask())
             return false;
         mTask = new EncodeTask();
         // Timestamps from a previous session are dropped so output frames pair with new input
@@ -127,6 +141,8 @@ public class VideoHardEncoder implements HardEncoderInterface {
     @Override
     public void release() {
         stop();
+        if (!joinTask())
+            return;
         if (mCodec != null) {
             mCodec.release();
             YUVQueue.clear();
@@ -141,20 +157,22 @@ public class VideoHardEncoder implements HardEncoderInterface {
      * @param buffer NV21数据
      */
     public void setSample(byte[] buffer, long timestep) {
-        // Timestamps are queued in the same order as frames and handed out one per encoded frame
-        // in FIFO order.
-        mTimestepQueue.add(timestep);
-        byte[] newbuf = new byte[buffer.length];
-        // Converts NV21 (VU order) into the semi-planar UV order declared in init.
-        PelvadorLiveApi.SwapNV212SemiPlanar(buffer, newbuf, mWidth, mHeight);
-        if (YUVQueue.size() >= YUVQueueSize) {
-            YUVQueue.poll();
-            // The timestamp queue is trimmed in step with the dropped frame but always keeps at
-            // least one entry.
-            if (mTimestepQueue.size() > 1)
-                mTimestepQueue.remove(0);
+        synchronized (mTimestepQueue) {
+            // Timestamps are queued in the same order as frames and handed out one per encoded frame
+            // in FIFO order.
+            mTimestepQueue.add(timestep);
+            byte[] newbuf = new byte[buffer.length];
+            // Converts NV21 (VU order) into the semi-planar UV order declared in init.
+            PelvadorLiveApi.SwapNV212SemiPlanar(buffer, newbuf, mWidth, mHeight);
+            if (YUVQueue.size() >= YUVQueueSize) {
+                YUVQueue.poll();
+                // The timestamp queue is trimmed in step with the dropped frame but always keeps at
+                // least one entry.
+                if (mTimestepQueue.size() > 1)
+                    mTimestepQueue.remove(0);
+            }
+            YUVQueue.add(newbuf);
         }
-        YUVQueue.add(newbuf);
     }
 
     class EncodeTask extends Thread {
@@ -180,10 +198,7 @@ public class VideoHardEncoder implements HardEncoderInterface {
         void encode() {
             try {
                 byte[] input = YUVQueue.poll();
-                // An empty queue returns at once, so the loop polls without blocking.
-                if (input == null) {
-                    return;
-                }
+                // An empty queue skips the input step, but pending output is still drained.
 
                 ByteBuffer[] inputBuffers = mCodec.getInputBuffers();
                 ByteBuffer[] outputBuffers = mCodec.getOutputBuffers();
@@ -201,6 +216,12 @@ public class VideoHardEncoder implements HardEncoderInterface {
                         // caller's timestamps.
                         long pts = System.nanoTime() / 1000;
                         mCodec.queueInputBuffer(inputBufferIndex, 0, input.length, pts, 0);
+                    } else {
+                        synchronized (mTimestepQueue) {
+                            int dropped = mTimestepQueue.size() - YUVQueue.size() - 1;
+                            if (dropped >= 0)
+                                mTimestepQueue.remove(dropped);
+                        }
                     }
                 }
 
@@ -211,7 +232,7 @@ public class VideoHardEncoder implements HardEncoderInterface {
                     byte[] outData = new byte[mBufferInfo.size];
                     outBuff.get(outData);
 
-                    if (mBufferInfo.flags == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                    if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                         if (!mPushPpsSpsAlready) {
                             mPpsSps = outData;
                             onEncodedListener.onSample(outData, 0, 0);
@@ -225,13 +246,15 @@ public class VideoHardEncoder implements HardEncoderInterface {
                             Log.e(TAG, "BUFFER_FLAG_CODEC_CONFIG：" + mPpsSps.length);
                         }
                         // If no timestamp is left, mLastPTS repeats the previous value.
-                        if(mTimestepQueue.size() > 0){
-                            mLastPTS = mTimestepQueue.get(0);
-                            mTimestepQueue.remove(0);
+                        synchronized (mTimestepQueue) {
+                            if(mTimestepQueue.size() > 0){
+                                mLastPTS = mTimestepQueue.get(0);
+                                mTimestepQueue.remove(0);
+                            }
                         }
 
                         // 3: 关键帧, 4: 非关键帧
-                        if (mBufferInfo.flags == MediaCodec.BUFFER_FLAG_KEY_FRAME) {
+                        if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) {
                             onEncodedListener.onSample(outData, 3, mLastPTS);
                         } else {
                             onEncodedListener.onSample(outData, 4, mLastPTS);
