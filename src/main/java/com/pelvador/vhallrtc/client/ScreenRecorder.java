@@ -43,7 +43,7 @@ public class ScreenRecorder implements VideoCapturer {
   private int mWidth;
   private int mHeight;
   private int mFrameRate;
-  private AtomicBoolean mQuit = new AtomicBoolean(false);
+  private volatile AtomicBoolean mQuit = new AtomicBoolean(false);
   private ImageReader mImgReader;
   private VirtualDisplay mVirtualDisplay = null;
   private byte[] inputData = null;
@@ -93,21 +93,23 @@ public class ScreenRecorder implements VideoCapturer {
               buffer.get(inputData);
             }
 
-            SignalingChannel.ConvertABGR8888ToYUV420SP(inputData, outputData, width, height);
+            synchronized (mMutex) {
+              SignalingChannel.ConvertABGR8888ToYUV420SP(inputData, outputData, width, height);
             
-            // Frame timestamps come from the monotonic elapsed clock, not the wall clock used for
-            // mLastSendTSMs.
-            long captureTimeNs = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
-            VideoFrame.Buffer frameBuffer = new NV21Buffer(outputData, width, height, null);
-            VideoFrame videoFrame = new VideoFrame(frameBuffer, 0, captureTimeNs);
-            if (capturerObserver != null) {
-              capturerObserver.onFrameCaptured(videoFrame);
-              // Wall-clock time of the last real frame. The resend thread compares it against
-              // currentTimeMillis to decide whether to repeat a frame.
-              mLastSendTSMs = System.currentTimeMillis();
-            }
+              // Frame timestamps come from the monotonic elapsed clock, not the wall clock used for
+              // mLastSendTSMs.
+              long captureTimeNs = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
+              VideoFrame.Buffer frameBuffer = new NV21Buffer(outputData, width, height, null);
+              VideoFrame videoFrame = new VideoFrame(frameBuffer, 0, captureTimeNs);
+              if (capturerObserver != null) {
+                capturerObserver.onFrameCaptured(videoFrame);
+                // Wall-clock time of the last real frame. The resend thread compares it against
+                // currentTimeMillis to decide whether to repeat a frame.
+                mLastSendTSMs = System.currentTimeMillis();
+              }
 
-            videoFrame.release();
+              videoFrame.release();
+            }
 
             // A rotation change restarts capture through the handler thread, so heavySet swaps the
             // dimensions for the new rotation.
@@ -175,13 +177,14 @@ public class ScreenRecorder implements VideoCapturer {
       }
     }
 
-    mQuit.set(false);
+    final AtomicBoolean quit = new AtomicBoolean(false);
+    mQuit = quit;
     // Resends the last frame while the screen produces no new images
     new Thread(new Runnable() {
       @Override
       public void run() {
         long lastTimeMs = 0;
-        while (!mQuit.get()) {
+        while (!quit.get()) {
           long nowTimeMs = System.currentTimeMillis();
           if (lastTimeMs == 0) {
             lastTimeMs = nowTimeMs;
@@ -189,13 +192,15 @@ public class ScreenRecorder implements VideoCapturer {
           // If no screen frame has been sent for over 500 ms, the last converted NV21 data is sent
           // again so the stream keeps producing frames.
           if (nowTimeMs - mLastSendTSMs > 500 && capturerObserver != null) {
-            long captureTimeNs = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
-            VideoFrame.Buffer frameBuffer = new NV21Buffer(outputData, mWidth, mHeight, null);
-            VideoFrame videoFrame = new VideoFrame(frameBuffer, 0, captureTimeNs);
-            if (capturerObserver != null) {
-              capturerObserver.onFrameCaptured(videoFrame);
+            synchronized (mMutex) {
+              long captureTimeNs = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
+              VideoFrame.Buffer frameBuffer = new NV21Buffer(outputData, mWidth, mHeight, null);
+              VideoFrame videoFrame = new VideoFrame(frameBuffer, 0, captureTimeNs);
+              if (capturerObserver != null) {
+                capturerObserver.onFrameCaptured(videoFrame);
+              }
+              videoFrame.release();
             }
-            videoFrame.release();
           }
 
           // The loop aims at roughly 240 ms per cycle, but always waits at least 50 ms.
