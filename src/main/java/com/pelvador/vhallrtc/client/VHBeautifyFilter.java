@@ -6,7 +6,7 @@
  * callback, run through the filter group and read back with glReadPixels. A second single-thread
  * executor converts that RGBA back to YUV420sp in a pooled array and passes it to the
  * OnDataReceivedListener. prepare must return before frames are fed, and release stops the GL
- * thread and both executors; each stage drops frames while more than one of its tasks is pending.
+ * thread and both executors; each stage drops frames while an earlier frame is still pending.
  */
 package com.pelvador.vhallrtc.client;
 
@@ -114,8 +114,8 @@ public class VHBeautifyFilter extends Thread {
     private ByteBuffer mRgbaInBuffer = null;
     private ByteBuffer mYuv420spInBuffer = null;
     /**
-     * Counts YUV tasks that have been submitted but not finished. processVideoFrame drops a frame
-     * when the count is above 1, so at most two tasks are queued or running.
+     * Counts YUV tasks whose frame has not yet been uploaded by the GL thread. processVideoFrame
+     * drops a frame when the count is above 0, so at most one frame uses the shared buffers.
      */
     private AtomicInteger yuvRunnableCount = new AtomicInteger(0);
     private ByteBuffer mGLRenderBuffer = null;
@@ -149,11 +149,10 @@ public class VHBeautifyFilter extends Thread {
             }
 
             // Writes 4 bytes per pixel, 1228800 bytes for 640x480. The same buffer object is
-            // posted every time, so the GL thread reads whatever the latest conversion left in it.
+            // posted every time; the count is released only after the GL thread has uploaded it.
             SignalingChannel.YUV420spToRBGA(mYuv420spInBuffer.array(), mRgbaInBuffer.array(), width, height);
             // arg1 and arg2 carry the frame size through to glesDrawView.
             mHandler.sendMessage(Message.obtain(mHandler, GL_RENDER_DRAW_FRAME, width, height, mRgbaInBuffer));
-            yuvRunnableCount.getAndDecrement();
         }
     }
 
@@ -183,6 +182,7 @@ public class VHBeautifyFilter extends Thread {
             byte[] yuv420spOutBuffer = mByteBufferMemoryPool.getByteBuffer(width * height * 3/2);
             if (null == yuv420spOutBuffer) {
                 Logger2.w(mTag, "yuv420spOutBuffer == null");
+                rgbaRunnableCount.getAndDecrement();
                 return;
             }
 
@@ -215,7 +215,9 @@ public class VHBeautifyFilter extends Thread {
 
         synchronized (mLock) {
             try {
-                mLock.wait();
+                while (null == mHandler) {
+                    mLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -225,8 +227,8 @@ public class VHBeautifyFilter extends Thread {
     public void processVideoFrame(byte[] data, int width, int height) {
         // After release both executors are shut down, and any further frames are ignored.
         if (mYuv2RGBAThreadExecutor.isShutdown()) return;
-        // With one task running and one waiting, a third frame is dropped here rather than queued.
-        if (yuvRunnableCount.get() > 1) return;
+        // While an earlier frame is still converted or uploaded, a new frame is dropped here rather than queued.
+        if (yuvRunnableCount.get() > 0) return;
         YUVTransformRunnable yuvTransformRunnable = new YUVTransformRunnable(data, width, height);
         mYuv2RGBAThreadExecutor.execute(yuvTransformRunnable);
     }
@@ -322,6 +324,7 @@ public class VHBeautifyFilter extends Thread {
         // Uploads the RGBA frame into texture 1; the id that loadTexture returns replaces the
         // stored one.
         mFbTexture[1] = OpenGlUtils.loadTexture(inBuffer, width, height, mFbTexture[1]);
+        yuvRunnableCount.getAndDecrement();
 
         float[] verCoord = GPUImageFilter.VERTEX_CUBE_NORMAL;
         float[] texCoord = TextureRotationUtil.getRotation(Rotation.NORMAL, false, false);
@@ -397,7 +400,7 @@ public class VHBeautifyFilter extends Thread {
 
     private void videoTransform(int width, int height, ByteBuffer inBuffer) {
         if (mRGBA2YuvThreadExecutor.isShutdown()) return;
-        if (rgbaRunnableCount.get() > 1) return;
+        if (rgbaRunnableCount.get() > 0) return;
         RGBATransformRunnable transformRunnable = new RGBATransformRunnable(width, height, inBuffer);
         mRGBA2YuvThreadExecutor.execute(transformRunnable);
     }
@@ -462,7 +465,7 @@ public class VHBeautifyFilter extends Thread {
             GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, mFbTexture[0], 0);
 
             if ((GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)) != GLES20.GL_FRAMEBUFFER_COMPLETE) {
-                Logger2.e(mTag, "glCheckFramebufferStatus " + GLES20.glGetString(glGetError()));
+                Logger2.e(mTag, "glCheckFramebufferStatus " + GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER));
             } else {
                 Logger2.d(mTag, "glCheckFramebufferStatus success");
             }
