@@ -85,7 +85,7 @@ public class CoreNetCallback<T> implements IVHNetCallback {
 
                 @Override
                 public void onError(int code, String message) {
-
+                    TokenManger.liveOutByError();
                 }
             });
         }
@@ -104,7 +104,7 @@ public class CoreNetCallback<T> implements IVHNetCallback {
 
                 @Override
                 public void onError(int code, String message) {
-
+                    TokenManger.liveOutByError();
                 }
             });
         }
@@ -112,9 +112,13 @@ public class CoreNetCallback<T> implements IVHNetCallback {
 
     private boolean retryLogin(int responseCode) {
         if (!isLoginUrl() && isTokenExpired(responseCode)) {
-            if (TextUtils.isEmpty(sLoginParams.get(THIRD_ID)))
+            if (TextUtils.isEmpty(sLoginParams.get(USER_NAME)))
+                return false;
+            if (TextUtils.isEmpty(sLoginParams.get(THIRD_ID))) {
+                if (TextUtils.isEmpty(sLoginParams.get(PASS_WORD)))
+                    return false;
                 retryByUser();
-            else
+            } else
                 retryByThirdId();
             return true;
         }
@@ -125,8 +129,10 @@ public class CoreNetCallback<T> implements IVHNetCallback {
     public void onFailure(VHNetResponse netResponse, Exception e) {
         if (callback != null) {
             ApiException apiException = CustomException.handleException(netResponse.getResponseCode(), e);
-            if (callback instanceof CallBackV2) {
+            if (callback instanceof CallBackV2 && !TextUtils.isEmpty(netResponse.getResult())) {
                 this.response(netResponse);
+            } else if (callback instanceof CallBackV2) {
+                ((CallBackV2) callback).onError(apiException.getCode(), apiException.getMessage(), null);
             } else {
                 callback.onError(apiException.getCode(), apiException.getMessage());
             }
