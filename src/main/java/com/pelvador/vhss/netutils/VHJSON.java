@@ -15,7 +15,17 @@ public class VHJSON {
         if (clz.getGenericSuperclass() instanceof ParameterizedType) {
             ParameterizedType pt = (ParameterizedType) clz.getGenericSuperclass();
             if (pt.getRawType().equals(ArrayList.class)) {
-                return (T) parseListObject(jsonInString, (Class<T>) pt.getActualTypeArguments()[0]);
+                List list = parseListObject(jsonInString, (Class<T>) pt.getActualTypeArguments()[0]);
+                try {
+                    Constructor<T> constructor = clz.getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    T result = constructor.newInstance();
+                    ((List) result).addAll(list);
+                    return result;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return (T) list;
             }
         }
         return null;
@@ -51,7 +61,7 @@ public class VHJSON {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return TextUtils.isEmpty(jsonInString) ? null : (T) jsonInString;
+        return !TextUtils.isEmpty(jsonInString) && (null == clz || clz.isInstance(jsonInString)) ? (T) jsonInString : null;
     }
 
     public static <T> List<T> parseListObject(String jsonInString, Class<T> clz) {
@@ -61,7 +71,7 @@ public class VHJSON {
             if (array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.optJSONObject(i);
-                    pJsonList.add(VHJSON.parseObject(item.toString(), clz));
+                    pJsonList.add(item == null ? null : VHJSON.parseObject(item.toString(), clz));
                 }
             }
         } catch (Exception e) {
