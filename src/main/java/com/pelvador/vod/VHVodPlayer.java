@@ -70,10 +70,10 @@ public class VHVodPlayer implements VHPlayer {
 
     private SrtSubtitle srtSubtitle;
     private SubtitleInfo subtitleInfo;
-    private boolean subtitleReady = false;
+    private volatile boolean subtitleReady = false;
     private boolean subtitleReset = false;
     private SubtitleCallback subtitleCallback;
-    private SubtitleThread subtitleThread;
+    private volatile SubtitleThread subtitleThread;
 
     private boolean enable_projection_screen = true;
 
@@ -230,7 +230,7 @@ public class VHVodPlayer implements VHPlayer {
     public void setSubtitle(String lang) {
         // Picking the language that is already current does nothing. subtitleInfo is only set when
         // the response held subtitle_info.
-        if (TextUtils.equals(lang, subtitleInfo.currentLang)) {
+        if (null == subtitleInfo || TextUtils.equals(lang, subtitleInfo.currentLang)) {
             return;
         }
         // Stopping the old loop and dropping the old cues first keeps old text from showing while
@@ -282,10 +282,11 @@ public class VHVodPlayer implements VHPlayer {
 
     /**
      * Background loop that shows the cue matching the playback position. It runs while
-     * subtitleReady is true; setSubtitle clears that flag so the old loop ends before a new file
+     * subtitleReady is true and it is the current subtitleThread; setSubtitle clears both so the old loop ends before a new file
      * is decoded and a new thread starts.
      */
     private class SubtitleThread extends Thread {
+        private final SrtSubtitle srtSubtitle = VHVodPlayer.this.srtSubtitle;
         /**
          * index is the cue that shows when position reaches next; -1 means the position must be
          * found again, after a first start or a seek.
@@ -301,7 +302,7 @@ public class VHVodPlayer implements VHPlayer {
         @Override
         public void run() {
             super.run();
-            while (subtitleReady) {
+            while (subtitleReady && subtitleThread == this) {
                 // Only works while something can show the text (a subtitle view or a callback) and
                 // a player exists; otherwise the loop spins without reading the position.
                 if ((null != vodPlayerView && vodPlayerView.getSubtitleView() != null || subtitleCallback != null) && null != mPlayer) {
@@ -327,12 +328,13 @@ public class VHVodPlayer implements VHPlayer {
                                 onSubtitleUI(null);
                             } else {
                                 // Finds i with times[i] <= position < times[i + 1]. A position at
-                                // or past the last start time matches no pair, so index stays -1
-                                // and the search repeats on the next pass.
-                                for (int i = 0; i < srtSubtitle.count - 1; i++) {
-                                    if (position >= srtSubtitle.times[i] && position < srtSubtitle.times[i + 1]) {
+                                // or past the last start time matches the last cue, which has no
+                                // next time.
+                                for (int i = 0; i < srtSubtitle.count; i++) {
+                                    boolean last = i == srtSubtitle.count - 1;
+                                    if (position >= srtSubtitle.times[i] && (last || position < srtSubtitle.times[i + 1])) {
                                         index = i;
-                                        next = srtSubtitle.times[i + 1];
+                                        next = last ? Long.MAX_VALUE : srtSubtitle.times[i + 1];
                                         //更新UI and callback
                                         if (null != srtSubtitle) {//已获取有效字幕
                                             Cue cue = srtSubtitle.cues[index];
@@ -346,7 +348,7 @@ public class VHVodPlayer implements VHPlayer {
                             if (null != srtSubtitle) {
                                 // With times {1000, 3000, 5000}, index 0 and next 1000: at 1000
                                 // cue 0 shows, index becomes 1 and next becomes 3000. At the last
-                                // cue index stops growing and next stays at its start time.
+                                // cue index stops growing and next is set past any position.
                                 if (position >= next) {
                                     if (null != srtSubtitle) {
                                         Cue cue = srtSubtitle.cues[index];
@@ -354,8 +356,10 @@ public class VHVodPlayer implements VHPlayer {
                                     }
                                     if (index < srtSubtitle.count - 1) {
                                         index++;
+                                        next = srtSubtitle.times[index];
+                                    } else {
+                                        next = Long.MAX_VALUE;
                                     }
-                                    next = srtSubtitle.times[index];
                                 }
                             }
                         }
@@ -391,6 +395,7 @@ public class VHVodPlayer implements VHPlayer {
         try {
             action = new JSONObject(text);
             JSONArray usrArray = action.optJSONArray("usrdata");
+            if (null == usrArray) return null;
             for (int index = 0; index < usrArray.length(); index++) {
                 JSONObject usrItem = (JSONObject) usrArray.get(index);
                 usrItem.put("picurl", host + usrItem.getString("picurl"));
@@ -498,6 +503,7 @@ public class VHVodPlayer implements VHPlayer {
     @Override
     public void release() {
         mInit = false;
+        subtitleReady = false;
         if (null != mPlayer) {
             mPlayer.release();
             this.mSurfaceView = null;
@@ -544,7 +550,7 @@ public class VHVodPlayer implements VHPlayer {
 
     @Override
     public boolean isPlaying() {
-        return mPlayer.getState() == Constants.State.START;
+        return null != mPlayer && mPlayer.getState() == Constants.State.START;
     }
 
     @Override
@@ -609,9 +615,9 @@ public class VHVodPlayer implements VHPlayer {
             default_server = data.optJSONObject("default_server");
             String dispatch_server = data.optString("dispatch_server");
             watermark = data.optJSONObject("watermark");
-            String waterMark = watermark.optString("url");
+            String waterMark = null != watermark ? watermark.optString("url") : "";
             if (!TextUtils.isEmpty(waterMark)) waterMarkUrl = waterMark;
-            int gravity = watermark.optInt("position");
+            int gravity = null != watermark ? watermark.optInt("position") : 0;
             // Only positive values replace an earlier position, so a value set through
             // setWaterMark is kept when the response gives 0.
             if (gravity > 0) waterMarkGravity = gravity;
@@ -721,8 +727,8 @@ public class VHVodPlayer implements VHPlayer {
                 try {
                     URL url = new URL(waterMarkUrl);
                     HttpURLConnection conn;
-                    // Any URL containing "https" is opened as an HTTPS connection.
-                    if (waterMarkUrl.contains("https")){
+                    // A URL with the https protocol is opened as an HTTPS connection.
+                    if ("https".equalsIgnoreCase(url.getProtocol())){
                         conn = (HttpsURLConnection)url.openConnection();
                     }else {
                         conn = (HttpURLConnection)url.openConnection();
@@ -730,7 +736,13 @@ public class VHVodPlayer implements VHPlayer {
                     conn.setConnectTimeout(5000);//设置超时时间
                     conn.setReadTimeout(5000);//设置超时时间
                     InputStream is = conn.getInputStream();
-                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    final Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                        conn.disconnect();
+                    }
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
                     mDispatcher.post(new Runnable() {
                         @Override
