@@ -102,6 +102,7 @@ public final class ApiClient {
                 String jsonStr=response.body().string();
                 return jsonStr;
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -136,7 +137,7 @@ public final class ApiClient {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            Log.e(TAG,e.getMessage());
+            Log.e(TAG,String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -186,8 +187,9 @@ public final class ApiClient {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
+            Source source=null;
             try {
-                Source source= Okio.source(this.file);
+                source= Okio.source(this.file);
                 Long total= contentLength();
                 // A one-element array lets the Runnable decrement a shared remaining count.
                 Long[] remaining={contentLength()};//也作为内部匿名类的外部传入参数
@@ -211,6 +213,11 @@ public final class ApiClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (source!=null) {
+                    source.close();
+                }
             }
         }
         public interface ProgressListener{
