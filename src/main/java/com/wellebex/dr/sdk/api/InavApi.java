@@ -132,8 +132,7 @@ public class InavApi {
      * 踢出互动流
      */
     protected static void kickInavStream(String inav_id,String token,String kick_user_id,int type,Callback callback) {
-        // Sends the fixed "pelvador" access token; the token argument is not used.
-        FormBody.Builder builder=ApiClient.buildFormBody("pelvador").add("inav_id",inav_id)
+        FormBody.Builder builder=ApiClient.buildFormBody(token).add("inav_id",inav_id)
                 .add("kick_user_id",kick_user_id).add("type",String.valueOf(type));
         Call call=ApiClient.getSslClient().newCall(ApiClient.buildRequest("v1/inav/kick-inav-stream",builder.build()));
         if (callback==null) {
