@@ -3,6 +3,7 @@ package com.wellebex.dr.sdk.player;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.SurfaceView;
 
 import com.wellebex.dr.sdk.listener.ActionCallback;
@@ -127,7 +128,7 @@ public class HybridPlayer implements PlayerControl {
     public void start(String urlPath, String dpi) {
         // Resets the saved resume position to 0 when the address differs, so a new video starts
         // from the beginning.
-        if (streamUrl != urlPath && player instanceof VodPlayer2) {
+        if (!TextUtils.equals(streamUrl, urlPath) && player instanceof VodPlayer2) {
             ((VodPlayer2) player).setLastPosition(0);
             streamUrl = urlPath;
         }
