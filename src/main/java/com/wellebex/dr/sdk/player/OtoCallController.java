@@ -263,18 +263,17 @@ public class OtoCallController extends PelvadorRtcEngine implements MessageListe
             subscribe(callback);
             return;
         }
-        selfUserId = loginInfo.r("user_id");
-
         if (loginInfo == null) {
             subscribe(callback);
             return;
         }
+        selfUserId = loginInfo.r("user_id");
         saveLoginInfo(loginInfo);
 
         InavApi.getInavInfo(loginInfo.r("inav_id"), loginInfo.r("access_token"), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 LogReporter.getInstance().setErr("-1");
                 LogReporter.getInstance().onCollection("2007", false, null);
                 mainHandler.post(new Runnable() {
@@ -437,6 +436,8 @@ public class OtoCallController extends PelvadorRtcEngine implements MessageListe
                         } catch (g e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -499,7 +500,9 @@ public class OtoCallController extends PelvadorRtcEngine implements MessageListe
     @Override
     public void unpublish() {
         super.unpublish();
-        InavApi.userPublishCallback(inavId, accessToken, "" + stream.streamId, 2, null);
+        if (stream != null) {
+            InavApi.userPublishCallback(inavId, accessToken, "" + stream.streamId, 2, null);
+        }
     }
 
     private int sendCallAction(int action) {
@@ -529,6 +532,8 @@ public class OtoCallController extends PelvadorRtcEngine implements MessageListe
                     } catch (g e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
