@@ -112,8 +112,7 @@ public class ReplayPlayer implements PlayerControl {
             return;
         }
         userId = config.r("user_id");
-        // applyConfig dereferences playerView when a text watermark is present, so a view should
-        // be set before this call.
+        // applyConfig applies a text watermark only when a view is set before this call.
         applyConfig(config);
         // A release() call nulls the proxy; it is rebuilt here and given whichever surface or view
         // is still held.
@@ -165,7 +164,7 @@ public class ReplayPlayer implements PlayerControl {
         if (!OtoCallClient.getInstance().isServiceReady()) {
             OtoCallClient.getInstance().init3(context);
         }
-        if (!TextUtils.isEmpty(config.r("water_mark_content"))) {
+        if (playerView != null && !TextUtils.isEmpty(config.r("water_mark_content"))) {
             playerView.setTextWaterMark(config.r("water_mark_content"));
             playerView.setTextWaterMarkMargin(40, 100, 0, 0);
         }
@@ -413,11 +412,23 @@ public class ReplayPlayer implements PlayerControl {
                 try {
                     URL url = new URL(watermarkUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    conn.setConnectTimeout(5000);
-                    conn.setReadTimeout(5000);
-                    InputStream is = conn.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    final Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+                    InputStream is = null;
+                    final Drawable drawable;
+                    try {
+                        conn.setConnectTimeout(5000);
+                        conn.setReadTimeout(5000);
+                        is = conn.getInputStream();
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        drawable = new BitmapDrawable(context.getResources(), bitmap);
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
