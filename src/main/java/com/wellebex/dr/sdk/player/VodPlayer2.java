@@ -273,8 +273,8 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
                 mRatio = Math.min((float) videoWidth / (float) landscapeWidth, (float) videoHeight / (float) landscapeHeight);
             }
             if (drawMode == 0) {
-                width = landscapeHeight;
-                height = landscapeWidth;
+                width = landscapeWidth;
+                height = landscapeHeight;
             } else {
                 width = (int) Math.ceil((float) videoWidth / mRatio);
                 height = (int) Math.ceil((float) videoHeight / mRatio);
@@ -329,7 +329,7 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
         // The play event is sent before the empty check, so an empty url is still reported, with
         // whatever parseUrl derived from it.
         if (reportLogger != null) {//记录播放
-            reportLogger.parseUrl(url);
+            if (url != null) reportLogger.parseUrl(url);
             try {
                 reportLogger.sendReport(92001);
             } catch (g g1) {
@@ -414,12 +414,14 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
         if (canSeekForward || position <= lastPosition) {
             // Played time up to the old position is booked before the jump, and the reporter's
             // reference position is moved after it, so the skipped span never counts as played.
-            if (reportLogger != null)
-                reportLogger.accumulatePlayed();
-            seekPosition = position;
-            seekTo(position);
-            if (reportLogger != null)
-                reportLogger.updateLastPosition();
+            synchronized (reportLogger != null ? reportLogger : this) {
+                if (reportLogger != null)
+                    reportLogger.accumulatePlayed();
+                seekPosition = position;
+                seekTo(position);
+                if (reportLogger != null)
+                    reportLogger.updateLastPosition();
+            }
         }
     }
 
@@ -692,12 +694,12 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The released flag is checked only after waking, so release() must notify
-                    // lock for the thread to end.
+                    // The released flag is checked before waiting and after waking, so release()
+                    // must notify lock for the thread to end.
                     while (!released.get()) {
                         synchronized (lock) {
                             try {
-                                if (taskQueue.isEmpty())
+                                if (taskQueue.isEmpty() && !released.get())
                                     lock.wait();
                             } catch (InterruptedException ignored) {
                             }
@@ -741,7 +743,7 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
         /**
          * 累计从上次记录位置到当前位置的播放时长
          */
-        public void accumulatePlayed() {
+        public synchronized void accumulatePlayed() {
             // The played delta is position change since the last reference, so a backward jump not
             // booked through accumulatePlayed subtracts time.
             long contentPositionInMs = player.getContentPosition();
@@ -753,7 +755,7 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
         /**
          * 更新当前位置（seek后调用）
          */
-        public void updateLastPosition() {
+        public synchronized void updateLastPosition() {
             lastContentPosition = player.getContentPosition();
         }
 
@@ -805,11 +807,13 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
                     @Override
                     public void run() {
                         // This tick runs on the timer thread and updates the same counters as
-                        // accumulatePlayed without locking.
-                        long contentPositionInMs = player.getContentPosition();
-                        playedDuration += contentPositionInMs - lastContentPosition;
-                        totalPlayed += contentPositionInMs - lastContentPosition;
-                        lastContentPosition = contentPositionInMs;
+                        // accumulatePlayed under the reporter's monitor.
+                        synchronized (PlayLogReporter.this) {
+                            long contentPositionInMs = player.getContentPosition();
+                            playedDuration += contentPositionInMs - lastContentPosition;
+                            totalPlayed += contentPositionInMs - lastContentPosition;
+                            lastContentPosition = contentPositionInMs;
+                        }
                     }
                 }, tickIntervalMs, tickIntervalMs);
             }
@@ -854,8 +858,8 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
         }
 
         /**
-         * A final heartbeat is sent before the timers stop; the worker thread is woken and then
-         * told to exit.
+         * A final heartbeat is sent before the timers stop; the worker thread is told to exit and
+         * then woken.
          */
         public void release() {
             try {
@@ -870,9 +874,9 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
                 reportTimer = null;
             }
             synchronized (lock) {
+                released.set(true);
                 lock.notify();
             }
-            released.set(true);
         }
 
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
