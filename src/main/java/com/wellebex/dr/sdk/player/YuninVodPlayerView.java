@@ -54,8 +54,8 @@ public class YuninVodPlayerView extends FrameLayout{
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         textureView.setLayoutParams(params);
-        // One params object is shared by the image and the text watermark, so gravity, margin and
-        // width changes made for one also reach the other.
+        // The image watermark uses this params object; the text watermark gets a copy of it, so
+        // gravity and margins start the same but the two widths stay separate.
         waterMarkParams = new LayoutParams(80, 80);
         waterMarkParams.topMargin = 40;
         waterMarkParams.bottomMargin = 40;
@@ -68,7 +68,7 @@ public class YuninVodPlayerView extends FrameLayout{
 
     public void setWaterMark(Drawable drawable) {
         if (drawable != null) {
-            // Resets the shared width to 80 because setTextWaterMark may have widened it to 800.
+            // Keeps the image watermark at 80 px wide.
             waterMarkParams.width = 80;
             if (waterMarkView == null) {
                 waterMarkView = new ImageView(getContext());
@@ -112,11 +112,10 @@ public class YuninVodPlayerView extends FrameLayout{
         if (!TextUtils.isEmpty(text)) {
             if (textWaterMarkView == null) {
                 textWaterMarkView = new TextView(getContext());
-                textWaterMarkView.setLayoutParams(waterMarkParams);
+                textWaterMarkView.setLayoutParams(textWaterMarkParams());
             }
-            // Width is widened after setLayoutParams, but the view holds the same params object,
-            // so the change still reaches it on the next layout.
-            waterMarkParams.width = 800;
+            // The text view holds its own params copy, so widening it leaves the image alone.
+            textWaterMarkView.getLayoutParams().width = 800;
             textWaterMarkView.setTextColor(Color.RED);
             textWaterMarkView.setText(text);
             textWaterMarkView.getPaint().setFakeBoldText(true);
@@ -136,8 +135,14 @@ public class YuninVodPlayerView extends FrameLayout{
     public void setTextWaterMarkGravity(int gravity) {
         waterMarkParams.gravity = gravity;
         if (textWaterMarkView != null) {
-            textWaterMarkView.setLayoutParams(waterMarkParams);
+            textWaterMarkView.setLayoutParams(textWaterMarkParams());
         }
+    }
+
+    private FrameLayout.LayoutParams textWaterMarkParams() {
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(waterMarkParams);
+        p.width = 800;
+        return p;
     }
 
     /**
@@ -148,7 +153,7 @@ public class YuninVodPlayerView extends FrameLayout{
         waterMarkParams.topMargin = t;
         waterMarkParams.rightMargin = r;
         waterMarkParams.bottomMargin = b;
-        textWaterMarkView.setLayoutParams(waterMarkParams);
+        textWaterMarkView.setLayoutParams(textWaterMarkParams());
     }
 
     public void setTextWaterMarkPadding(int l, int t, int r, int b) {
