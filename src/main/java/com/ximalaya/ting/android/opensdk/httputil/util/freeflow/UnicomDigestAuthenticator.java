@@ -32,7 +32,11 @@ public class UnicomDigestAuthenticator implements Authenticator {
                         // second one.
                         requestBuilder.header(entry.getKey(), entry.getValue());
                     }
+                } else {
+                    return null;
                 }
+            } else {
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
