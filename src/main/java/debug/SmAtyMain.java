@@ -78,7 +78,7 @@ public class SmAtyMain extends AtyEmpty  {
       handlePushIntent(getIntent());
     }
     handleSplashAdLink();
-    // Started here and stopped only on the double-back exit path.
+    // Started here and stopped on the double-back exit path or in onDestroy.
     initScreenShot();
   }
 
@@ -217,6 +217,9 @@ public class SmAtyMain extends AtyEmpty  {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (screenShotHelper != null) {
+      screenShotHelper.stopListen();
+    }
 
     // On HUAWEI P7-L00, teardown waits until no registered activity remains; other models always
     // tear down.
