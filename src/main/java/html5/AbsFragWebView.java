@@ -220,6 +220,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
                 pendingMessage.arg1 = 1231;
             }
             HandleCallbackHelper.handleResultCallback(getActivity(), result, pendingMessage, webView, data);
+            pendingMessages.remove(pendingMsgKey);
             sendCallbackResult();
         } else {
             sendCallbackResult();
@@ -523,6 +524,7 @@ public abstract class AbsFragWebView extends AbsHbFrag {
                     // waited on the user logging in.
                     if ((pendingMessages != null) && pendingMessages.get(pendingMsgKey) != null) {
                         HandleCallbackHelper.handleResultCallback(getActivity(), true, (pendingMessages == null) ? null : pendingMessages.get(pendingMsgKey), webView, null);
+                        pendingMessages.remove(pendingMsgKey);
                     }
                 }
 
@@ -550,10 +552,10 @@ public abstract class AbsFragWebView extends AbsHbFrag {
         swipeRefreshLayout=(SwipeRefreshLayout)parent.findViewById(R.id.swip_webview);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.fd_highlight));
 
-        // The WebView is built with the application context, not the activity, and added to the
+        // The WebView is built with the host activity and added to the
         // refresh layout in code. Because of this, onDestroy must remove it from that layout
         // itself.
-        webView = new CanScrollListenerWebView(FundApp.getApp(),null);
+        webView = new CanScrollListenerWebView(getActivity(),null);
         ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
 
