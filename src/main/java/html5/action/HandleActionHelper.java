@@ -364,6 +364,7 @@ public class HandleActionHelper extends AbsWebJsFuncHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 FundApp.getApp().getShareHelper().share(this.mFragment.getActivity(), Integer.parseInt(FundApp.getApp().getShareHelper().getPlatformCode(platform)), title, desc, linkUrl, icon, null, "webVeiw");
                 WebViewUtils.callJs(this.mWebview, callback, new String[0]);
