@@ -519,12 +519,12 @@ public class HandleModuleCommonJs {
             return;
         }
         // The defaults stay empty when parsing fails. JSONObject.getString throws on a missing
-        // key, and the first missing key stops the remaining reads. Example: without "copy",
-        // appName and promptMsg stay empty even if the page sent them.
+        // key, and the first missing key stops the remaining reads. The optional "copy" is read
+        // with optString, so its absence stops nothing.
         String schemURL = "", appName = "", promptMsg = "", copyText = "";
         try {
             schemURL = paramsJsonObj.getString("schemURL");
-            copyText = paramsJsonObj.getString("copy");
+            copyText = paramsJsonObj.optString("copy", "");
             appName = paramsJsonObj.getString("appName");
             promptMsg = paramsJsonObj.getString("promptMsg");
         } catch (JSONException e) {
