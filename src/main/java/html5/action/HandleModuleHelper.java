@@ -293,7 +293,9 @@ public class HandleModuleHelper extends AbsWebJsFuncHelper {
 
     private void handleKeyboardHide() {
         initWebViewKeyboardMgr();
-        mWebViewKeyboardMgrNew.dismissKeyboard();
+        if (mWebViewKeyboardMgrNew != null) {
+            mWebViewKeyboardMgrNew.dismissKeyboard();
+        }
     }
 
     /**
@@ -309,7 +311,7 @@ public class HandleModuleHelper extends AbsWebJsFuncHelper {
     private void handleKeyboardShow(Message msg) {
         initWebViewKeyboardMgr();
         ParamsMessage pm = (ParamsMessage) msg.obj;
-        if (msg != null) {
+        if (mWebViewKeyboardMgrNew != null) {
             mWebViewKeyboardMgrNew.handleKeyboardMessage(pm);
         }
     }
