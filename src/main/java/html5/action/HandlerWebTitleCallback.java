@@ -156,7 +156,9 @@ public class HandlerWebTitleCallback implements WebTabListener {
                 }
                 mBaseWebFrag.segmentGroup.updateBackground();
                 int checkIndex = WebMenuHelper.parseExtraInt(msg);
-                mSegmentRbtnList.valueAt(checkIndex).setChecked(true);
+                if (checkIndex >= 0 && checkIndex < mSegmentRbtnList.size()) {
+                    mSegmentRbtnList.valueAt(checkIndex).setChecked(true);
+                }
                 mBaseWebFrag.segmentGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
