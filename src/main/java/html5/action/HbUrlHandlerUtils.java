@@ -201,6 +201,7 @@ public class HbUrlHandlerUtils implements H5ActionHandler {
 		String tel = SysUtils.getPhoneNumber(FundApp.getApp());
 		Map<String, String> paramsMap = GsonUtils.toObj(params, new TypeToken<Map<String, String>>() {
 		}.getType());
+		if (paramsMap == null) paramsMap = new HashMap<String, String>();
 		paramsMap.put("imei", imei);
 		paramsMap.put("phoneNumber", tel);
 		paramsMap.put("mac", wifiMac);
