@@ -59,7 +59,8 @@ public class JsFunctionAction extends BaseJsFunction {
     public String jsParamValueForKey(String key) {
         HashMap<String, Object> resParams = necessaryPublicData();
         AppLog.logTagged(TAG, "jsParamValueForKey: " + resParams);
-        return (String) resParams.get(key);
+        Object value = resParams.get(key);
+        return value == null || value instanceof String ? (String) value : GsonUtils.toJson(value);
     }
 
     private static HashMap<String, Object> necessaryPublicData() {
@@ -128,7 +129,7 @@ public class JsFunctionAction extends BaseJsFunction {
         String riskLevel = null;
         if (userProvider != null) {
             isLogin = userProvider.isLogin();
-            riskLevel = userProvider.getUniqueKey();
+            riskLevel = userProvider.getUserState();
         }
         String islogin = isLogin ? "1" : "0";
         boolean patternSwich = SharedPrefsHelper.getPrefs().getBoolean("SF_PATTERN_SWITCH", false);
