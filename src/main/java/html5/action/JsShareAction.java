@@ -37,7 +37,7 @@ public class JsShareAction extends BaseJsFunction {
 
     @JavascriptInterface
     public void shareIdCall(String id) {
-        Log.d(TAG, id);
+        Log.d(TAG, String.valueOf(id));
         // A JavaScript undefined reaches Java as the text "undefined". It and empty ids are
         // dropped, so no message is sent for them.
         if (!TextUtils.isEmpty(id) && !"undefined".equals(id)) {
