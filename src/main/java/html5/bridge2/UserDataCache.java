@@ -91,6 +91,13 @@ public class UserDataCache {
 
 
     public void saveUserToProvider(final String userKey) {
+        final byte[] data;
+        try {
+            data = toBytes(instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -98,7 +105,7 @@ public class UserDataCache {
                     try {
                         IUserProvider provider = ARouter.getInstance().navigation(IUserProvider.class);
                         if (provider != null) {
-                            provider.saveUserData(userKey, toBytes(instance));
+                            provider.saveUserData(userKey, data);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
