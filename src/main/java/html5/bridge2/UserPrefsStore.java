@@ -70,6 +70,7 @@ public class UserPrefsStore {
     public void removePref(String key) {
         if (!StringUtils.isEmpty(key)) {
             getCache().remove(key);
+            getEditor().remove(key).apply();
             prefsChanged = true;
         }
     }
