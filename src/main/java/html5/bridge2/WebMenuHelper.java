@@ -79,7 +79,7 @@ public class WebMenuHelper {
             int pSize = tables == null ? 0 : tables.length;
             for (int i = 0; i < pSize; i++) {
                 String name = tables[i];
-                TabData data = new TabData(name, cbs[i]);
+                TabData data = new TabData(name, i < cbs.length ? cbs[i] : "");
                 mDatas.add(data);
             }
             return mDatas;
@@ -102,7 +102,7 @@ public class WebMenuHelper {
                 int rightValueLength = rightTitle == null ? 0 : rightTitle.length;
                 for (int i = 0; i < rightValueLength; i++) {
                     WebNavBar.RightItems item = new WebNavBar.RightItems();
-                    item.setRightImageType(rightImgTypes[i]);
+                    item.setRightImageType(i < rightImgTypes.length ? rightImgTypes[i] : "");
                     if (cbRightValue.length == rightTitle.length) {
                         item.setRightItemTitle(cbRightValue[i]);
                     }
