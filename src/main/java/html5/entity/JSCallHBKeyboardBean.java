@@ -21,8 +21,8 @@ public class JSCallHBKeyboardBean implements Parcelable {
      */
     private String url;
     /**
-     * Values are cast to Parcelable when parceled, so only Parcelable values (or null) can be
-     * placed here if this bean will be written to a Parcel.
+     * Values are written with Parcel.writeValue when parceled, so only types it supports (or null)
+     * can be placed here if this bean will be written to a Parcel.
      */
     private Map<String,Object> params;
     /**
@@ -202,14 +202,14 @@ public class JSCallHBKeyboardBean implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.errorCode);
         dest.writeString(this.url);
-        // A null params map throws NullPointerException here. Any non-Parcelable value throws
-        // ClassCastException in the loop.
+        // A null params map throws NullPointerException here. Any value of a type Parcel cannot
+        // write throws RuntimeException in the loop.
         dest.writeInt(this.params.size());
         for (Map.Entry<String, Object> entry : this.params.entrySet()) {
             dest.writeString(entry.getKey());
-            // writeParcelable records the class name, so the reader can recreate the value without
+            // writeValue records the value's type, so the reader can recreate the value without
             // knowing its type here.
-            dest.writeParcelable((Parcelable) entry.getValue(), flags);
+            dest.writeValue(entry.getValue());
         }
         // A null sensitiveInfo map likewise throws NullPointerException here.
         dest.writeInt(this.sensitiveInfo.size());
@@ -239,9 +239,9 @@ public class JSCallHBKeyboardBean implements Parcelable {
         this.params = new HashMap<String, Object>(paramsSize);
         for (int i = 0; i < paramsSize; i++) {
             String key = in.readString();
-            // Uses the class loader of Object, the boot loader, so app-defined Parcelable values
-            // may fail to load on read.
-            Object value = in.readParcelable(Object.class.getClassLoader());
+            // Uses the class loader of this bean, so app-defined Parcelable values can be loaded
+            // on read.
+            Object value = in.readValue(JSCallHBKeyboardBean.class.getClassLoader());
             this.params.put(key, value);
         }
         int sensitiveInfoSize = in.readInt();
