@@ -70,6 +70,7 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
     private NumberKeyboardHolder numberKeyboard;
     private float touchStartY;
     private JSCallHBKeyboardBean currentBean;
+    private String numberCallback;
 
     public WebViewKeyboardMgr(AbsFragWebView fragment, WebView webView) {
         this.fragment = fragment;
@@ -138,7 +139,11 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
     private void handleNumberKeyboard(ParamsMessage message) {
         if (KEY_TYPE_PASSWORD.equals(keyType)&&isKeyboardShowing()){
             AppLog.logDebug("强行从密码键盘切换到数字键盘");
+            if (pwdDialog != null) {
+                pwdDialog.setOnDismissListener(null);
+            }
             dismissPwdDialog();
+            resetState();
         }
         if (message==null){
             AppLog.logDebug("handleNumberKeyboard:ParamsMessage is null");
@@ -164,12 +169,13 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
 
     private void showNumberKeyboard(Boolean enable, boolean showSureBtn, String callback) {
         //展示键盘交由键盘实现init
+        numberCallback = callback;
         if (!numberKeyboard.isInitialized()){
             numberKeyboard.init(enable, new PiggyKeyBoard.NextClickListener() {
                 @Override
                 public void onNextInput(CharSequence money, CharSequence keyCodeNum) {
                     //键盘输入内容发送到网页
-                    sendNumberToJs(keyCodeNum,callback);
+                    sendNumberToJs(keyCodeNum,numberCallback);
                 }
 
                 @Override
@@ -177,19 +183,19 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
 
                 }
             });
-
-            //注册网页滑动监听，滑动时更新键盘显示状态
-            ((CanScrollListenerWebView) webView).setOnScrollListener(new CanScrollListenerWebView.ScrollListener() {
-                @Override
-                public void onScroll(int left, int top, int oldLeft, int oldTop) {
-                    if (isKeyboardShowing()) {
-                        onWebScroll();
-                    }
-                }
-            });
         }else {
             numberKeyboard.show(enable,showSureBtn);
         }
+
+        //注册网页滑动监听，滑动时更新键盘显示状态
+        ((CanScrollListenerWebView) webView).setOnScrollListener(new CanScrollListenerWebView.ScrollListener() {
+            @Override
+            public void onScroll(int left, int top, int oldLeft, int oldTop) {
+                if (isKeyboardShowing()) {
+                    onWebScroll();
+                }
+            }
+        });
         keyboardShowing = true;
         keyType = KEY_TYPE_NUMBER;
 
@@ -240,8 +246,8 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
         if (null == bean) {
             return;
         }
-        if (TYPE_NUMBER.equals(bean.getType())) {
-            dismissPwdDialog();
+        if (KEY_TYPE_NUMBER.equals(keyType) && isKeyboardShowing()) {
+            dismissNumberKeyboard();
             AppLog.logDebug("强行从数字键盘切换到密码键盘");
         }
         //键盘已展示，重复调用会更新状态，否则正常流程
@@ -320,6 +326,7 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
                     }
                 } else {
                     AppLog.logTagged(TAG, "请求出错");
+                    HandleCallbackHelper.callJsFunc(3, null, bean.getCallBack(), webView, null);
                 }
             }
         });
@@ -452,7 +459,9 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
         String[] param = buildSignedParams(pwd);
         String url = currentBean.getUrl();
         if (null == param || StringUtils.isEmpty(url)) {
+            dismissPwdDialogIfShowing();
             resetState();
+            HandleCallbackHelper.callJsFunc(3, null, currentBean.getCallBack(), webView, null);
             return;
         }
         Html5Requests.sendRequest(url, param, 0, new IReqNetFinished() {
