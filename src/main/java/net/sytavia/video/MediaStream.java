@@ -32,10 +32,10 @@ public abstract class MediaStream {
         if (mRecording) {
             try {
                 mMediaRecorder.stop();
+            } catch (Exception e) {
+            } finally {
                 mMediaRecorder.release();
                 mMediaRecorder = null;
-
-            } catch (Exception e) {
             }
             mRecording = false;
 
