@@ -728,15 +728,15 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                                 sendMessage(type, null, responseChatInfo);
                                 break;
                             case 2:
-                                // The all-banned flag is updated only when the user id is empty. A
-                                // normal user with a non-empty id leaves the attribute unchanged.
-                                if (roomInfo != null && TextUtils.equals(roomInfo.getThird_party_user_id(), "")) {
+                                // The all-banned flag applies to the whole room, so it is updated
+                                // for every user.
+                                if (roomInfo != null) {
                                     roomInfo.getAttributes().setAll_banned("1");
                                 }
                                 sendMessage(type, null, responseChatInfo);
                                 break;
                             case 3:
-                                if (roomInfo != null && TextUtils.equals(roomInfo.getThird_party_user_id(), "")) {
+                                if (roomInfo != null) {
                                     roomInfo.getAttributes().setAll_banned("0");
                                 }
                                 sendMessage(type, null, responseChatInfo);
