@@ -130,9 +130,10 @@ public class SideBar extends View {
             default:
                 break;
         }
-        // The result of the base View is returned unchanged, so whether later MOVE and UP events
-        // arrive depends on View's own clickable handling.
-        return super.onTouchEvent(event);
+        // The base View still sees the event, but true is returned so that later MOVE and UP
+        // events always arrive, whether or not the view is clickable.
+        super.onTouchEvent(event);
+        return true;
     }
 
     @Override
@@ -160,7 +161,7 @@ public class SideBar extends View {
         int paddingB = getPaddingBottom();
         mRect.left = paddingL;
         mRect.top = paddingT;
-        mRect.right = w - paddingL;
+        mRect.right = w - paddingR;
         mRect.bottom = h - paddingB;
         this.invalidate();
     }
