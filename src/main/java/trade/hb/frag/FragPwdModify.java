@@ -348,6 +348,7 @@ public class FragPwdModify extends com.evlavo.lib.frag.AbsHbFrag implements Clea
 				String tTwo = inputTwo.getText().toString().trim();
 				if("0".equals(idType))
 					tOne =tOne.toUpperCase();
+				tTwo =(!tTwo.startsWith("+"))?tTwo:tTwo.substring(3);
 				String key = null;
 				if (resp.mData instanceof SimpleDto) {
 					key = ((SimpleDto) resp.mData).getbody();
