@@ -397,6 +397,12 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 		case 3:
 			// Requires extraList to be non-null, which holds only when the exchange JSON parsed in
 			// parseArgument.
+			if (extraList == null) {
+				dismissProgress(null, 0);
+				submitButton.setEnabled(true);
+				showToast("未知来源", true);
+				break;
+			}
 			data = TradeReq
 					.exchangeFund(custNo, extraList.get(0), tradeArg.fundCode,
 							extraList.get(1), extraList.get(3),
@@ -488,13 +494,16 @@ public class FragTradeConfirm extends BaseFragment implements ClearableEdittext.
 					if (("4007").equals(headerInfo.getContentCode())) {
 						handled = true;
 						String temp = String.valueOf(headerInfo.getExtras());
-						// Pulls the value from text like "contractNo=123, ..."; when no comma or
-						// "=" follows, the longer text is passed on as is.
+						// Pulls the value from text like "contractNo=123, ..."; when no "="
+						// follows, the longer text is passed on as is.
 						if (temp.contains("contractNo")) {
 							int index = temp.indexOf("contractNo");
 							if (index != -1) {
 								// contractNo=xxx, ...
 								int end = temp.indexOf(',', index);
+								if (end == -1) {
+									end = temp.length();
+								}
 								if (end != -1) {
 									temp = temp.substring(index, end);
 									index = temp.indexOf('=') + 1;
