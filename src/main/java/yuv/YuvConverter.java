@@ -52,14 +52,14 @@ public class YuvConverter {
 
 	/**
 	 * Clamps each channel to 0..255 and packs alpha 0xFF in the top byte. For example, Y=100,
-	 * V=10, U=-20 gives R=110, G=100-(int)0.26=100, B=80, which is 0xFF6E6450.
+	 * V=10, U=-20 gives R=114, G=100-(int)0.26=100, B=64, which is 0xFF726440.
 	 */
 	private static int yuvToRgbPixel(int Y, int V, int U) {
 		int alpha = 0xFF;
-		float facVr = 1f;
+		float facVr = 1.402f;
 		float facVg = 0.714f;
 		float facUg = 0.344f;
-		float facUb = 1f;
+		float facUb = 1.772f;
 		int R = (int) (Y + facVr * V);
 		int G = Y - (int) (facUg * U + facVg * V);
 		int B = (int) (Y + facUb * U);
