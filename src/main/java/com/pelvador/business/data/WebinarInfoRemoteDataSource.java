@@ -245,7 +245,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Without a callback the response is dropped unread.
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -378,7 +378,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Without a callback the body is not read.
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -494,7 +494,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 // The full answer-list body is written to the inner log.
                 LogManager.innerLog(TAG, resultStr);
@@ -539,7 +539,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -583,7 +583,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -625,7 +625,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (callback == null) return;
+                if (callback == null) { response.close(); return; }
                 final String resStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
