@@ -524,11 +524,12 @@ public class VHLivePlayer implements VHPlayer,IVHService {
     private void sendError(final int error, final String msg) {
 
 
-        if (mListener != null) {
+        final VHPlayerListener listener = mListener;
+        if (listener != null) {
             mDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.onError(error, 0, msg);
+                    listener.onError(error, 0, msg);
                 }
             });
         }
