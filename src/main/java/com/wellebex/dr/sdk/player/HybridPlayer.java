@@ -223,6 +223,7 @@ public class HybridPlayer implements PlayerControl {
         player.release();
         rtcListener = null;
         localDispatch.release();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
