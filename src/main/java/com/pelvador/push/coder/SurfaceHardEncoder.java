@@ -164,9 +164,9 @@ public class SurfaceHardEncoder implements HardEncoderInterface {
                     byte[] outData = new byte[mBufferInfo.size];
                     outBuff.get(outData);
 
-                    // The flags are compared for an exact match. A buffer carrying config plus
-                    // other flags goes to the frame branch.
-                    if (mBufferInfo.flags == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                    // The flags are tested as bits, so a config buffer with other flags set is
+                    // still config.
+                    if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                         if (!mPushPpsSpsAlready) {
                             mPpsSps = outData;
                             // Codec config (SPS/PPS) is sent once, with tag 0 and timestamp 0,
@@ -185,7 +185,7 @@ public class SurfaceHardEncoder implements HardEncoderInterface {
                         }
 
                         // 3: 关键帧, 4: 非关键帧
-                        int tag = (mBufferInfo.flags == MediaCodec.BUFFER_FLAG_KEY_FRAME) ? 3 : 4;
+                        int tag = ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) ? 3 : 4;
                         onEncodedListener.onSample(outData, tag, pts);
                     }
                     // Every output buffer is handed back, including config buffers, or the codec
