@@ -487,14 +487,16 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    playerEventListener.onError(type, code, msg);
+                    if (playerEventListener != null) {
+                        playerEventListener.onError(type, code, msg);
+                    }
                 }
             });
         }
     }
 
     /**
-     * Unlike dispatchEvent and dispatchError, the listener is checked inside the posted task, so a
+     * Unlike dispatchEvent, the listener is checked inside the posted task, so a
      * listener cleared by release() before the task runs is skipped.
      */
     private void dispatchStateChanged(final PlaybackState state) {
@@ -900,6 +902,7 @@ public class VodPlayer2 extends SimpleExoPlayer implements PlayerControl {
                             totalBufferMs += bufferDuration;//缓冲时长统计
                             bufferMsSinceReport += bufferDuration;//缓冲时长统计
                         }
+                        buffering = false;
                     }
                     if (playWhenReady) {
                         // This goes through the outer player's reportLogger field rather than this
