@@ -29,7 +29,7 @@ public class JsShareAction {
 
     @JavascriptInterface
     public void shareIdCall(String result) {
-        Log.d(TAG, result);
+        Log.d(TAG, String.valueOf(result));
         if (!TextUtils.isEmpty(result) && !"undefined".equals(result)) {
             mHandler.obtainMessage(HANDLER_SHARE_ANALSIST_WHAT, result).sendToTarget();
         }
