@@ -81,7 +81,8 @@ public class JsFunctionAction {
         Log.d(TAG, "jsParamValueForKey ");
         HashMap<String, Object> map = GlobalApp.getInstance().getParams();
         map.put("isLogin", TradeInfMgr.getUser().isLogined() ? "1" : "0");
-        return (String) map.get(key);
+        Object value = map.get(key);
+        return value == null ? null : String.valueOf(value);
     }
 
     /**
