@@ -257,6 +257,9 @@ public class FragPwdModify extends AbsHbFrag implements IReqNetFinished, FragDlg
             } else if (reqId == 2) { // 验证并获取短信验证码
                 String idNo = identityFormatter.getText();
                 String openMobile = mobileFormatter.getText();
+                if (openMobile.startsWith("+")) {
+                    openMobile = openMobile.substring(3);
+                }
                 String applyDealNo = null;
                 if ("0".equals(userType)) {
                     idNo = idNo.toUpperCase();
