@@ -70,6 +70,33 @@ public class FragWebViewTest {
     }
 
     @Test
+    public void theLoadStampIsReadAsText() {
+        AtyEmpty aty = open("https://127.0.0.1/page.html");
+        JsFunctionAction bridge = (JsFunctionAction) shadowOf(webView(aty)).getJavascriptInterface("functionAction");
+        assertEquals(String.valueOf(AbsFragWebView.pageStartTime), bridge.jsParamValueForKey("loadstamp"));
+    }
+
+    @Test
+    public void aSegmentWithoutADefaultTabShowsItsTabs() {
+        AtyEmpty aty = open("https://127.0.0.1/page.html");
+        JsFunctionAction bridge = (JsFunctionAction) shadowOf(webView(aty)).getJavascriptInterface("functionAction");
+        bridge.addSegmentControlAndCallBacksDefaultSel("Funds,News", "onFunds,onNews", "-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((android.view.ViewGroup) aty.findViewById(com.evlavo.fund.R.id.seg_webview_group)).getChildCount());
+    }
+
+    @Test
+    public void aSegmentWithFewerCallbacksThanTabsShowsEveryTab() {
+        AtyEmpty aty = open("https://127.0.0.1/page.html");
+        JsFunctionAction bridge = (JsFunctionAction) shadowOf(webView(aty)).getJavascriptInterface("functionAction");
+
+        bridge.addSegmentControlAndCallBacksDefaultSel("Funds,News,Bonds", "onFunds,onNews", "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        View segment = aty.findViewById(com.evlavo.fund.R.id.seg_webview_group);
+        assertEquals(3, ((android.view.ViewGroup) segment).getChildCount());
+    }
+
+    @Test
     public void anEmptyAddressClosesThePage() {
         assertTrue(open("").isFinishing());
     }
@@ -88,6 +115,24 @@ public class FragWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:onAmount(") && js.contains("\"content\":\"7\""));
+    }
+
+    @Test
+    public void theNumberKeyboardShownAgainTypesIntoTheNewCallback() {
+        AtyEmpty aty = open("https://127.0.0.1/page.html");
+        WebView webView = webView(aty);
+        JsPushModuleAction bridge = (JsPushModuleAction) shadowOf(webView).getJavascriptInterface("pushModuleAction");
+
+        bridge.callHBKeyboard("1", "{\"isBtnEnale\":\"1\",\"onlyShowNextBtn\":\"0\"}", "onAmount");
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.endHBKeyboard();
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.callHBKeyboard("1", "{\"isBtnEnale\":\"1\",\"onlyShowNextBtn\":\"0\"}", "onShares");
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(com.evlavo.fund.R.id.piggy_keyboard).findViewById(com.evlavo.fund.R.id.tv_7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onShares("));
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.util.Base64;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.user.transaction.bankbind.FragCitySltTest;
+import com.lanvilio.chinapay.core.AppState;
+import com.lanvilio.chinapay.core.PayInfo;
+import com.lanvilio.chinapay.util.ChinapayUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,15 @@ public class InitializeTest {
         shadowOf(FundApp.getApp()).grantPermissions("android.permission.READ_PHONE_STATE");
         assertEquals("<respCode>9905</respCode><respDesc>签名为空</respDesc>", pay(""));
         assertEquals("<respCode>9901</respCode><respDesc>支付服务暂不可用，请稍后再试</respDesc>", pay("<Signature>S1</Signature>"));
+    }
+
+    @Test
+    public void aFailedPayWithoutReasonTellsTheMerchantTheUnknownReason() {
+        ChinapayUtils.setPackageName(FundApp.getApp().getPackageName());
+        AppState.currentPayInfo = new PayInfo();
+        Intent intent = new Intent(FundApp.getApp(), ResultInfo.class).putExtra("resultCode", "1001");
+        Robolectric.buildActivity(ResultInfo.class, intent).setup();
+        assertEquals("<respCode>1001</respCode><respDesc>原因未知</respDesc>", ChinapayUtils.payResult);
     }
 
     /** Opens the pay screen with an order, confirms the dialog it shows and gives the result the merchant gets. */

@@ -3,6 +3,7 @@ package com.evlavo.fund.simu.video.pelvador;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.router.RouterHelper;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
+import com.pelvador.player.LocalDispatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import standin.backend.StandIn;
 import standin.backend.StandInServer;
@@ -86,5 +95,31 @@ public class FragSmPelvadorPlayerTest {
         assertEquals(R.drawable.icon_full_stop, TradePages.shownIcon(play));
         TradePages.waitFor(() -> StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
         assertTrue(StandInServer.log().toString(), StandInServer.log().toString().contains("GET /sdk key=sdk -> 200"));
+    }
+
+    @Test
+    public void closingBeforeTheDispatchAnswersDoesNotCrash() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(5000);
+            LocalDispatch dispatch = new LocalDispatch();
+            dispatch.onStart("http://127.0.0.1:" + server.getLocalPort() + "/dispatch", "");
+            // The screen closes while the dispatch request is still waiting for its answer.
+            dispatch.release();
+            List<Thread> workers = new ArrayList<>();
+            try (Socket client = server.accept()) {
+                for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                    if (Arrays.toString(e.getValue()).contains("AsyncHttpsURLConnection")) workers.add(e.getKey());
+                }
+                client.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n{}".getBytes());
+            }
+            assertTrue(!workers.isEmpty());
+            for (Thread worker : workers) worker.join(5000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 }
