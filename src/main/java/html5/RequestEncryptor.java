@@ -31,17 +31,17 @@ public class RequestEncryptor {
     /** The enciphered and the signed form of {@link #getEncMsgBase()}. */
     public static String[] getEncSignMsg() {
         String base = getEncMsgBase();
-        return new String[]{a(base), b(base)};
+        return new String[]{encrypt(base), sign(base)};
     }
 
     /** Enciphers with the server's RSA key, in Base64; null when that fails. */
-    public static String a(String data) {
+    public static String encrypt(String data) {
         byte[] enData = DesOpt.entryRsa(data);
         return enData != null ? Base64.encodeToString(enData, Base64.NO_WRAP) : null;
     }
 
     /** Signs: the Base64 of the MD5 hex of the text. */
-    public static String b(String data) {
+    public static String sign(String data) {
         return Base64.encodeToString(HexCodec.md5Hex(data).getBytes(), Base64.NO_WRAP);
     }
 }

@@ -527,9 +527,9 @@ public class WebViewKeyboardMgr implements DialogInterface.OnDismissListener {
         }
         //加签封装
         params[params.length - 2] = "encMsgApp";
-        params[params.length - 1] = RequestEncryptor.a(GsonUtils.toJson(encrypted));
+        params[params.length - 1] = RequestEncryptor.encrypt(GsonUtils.toJson(encrypted));
         params[params.length - 4] = "signMsgApp";
-        params[params.length - 3] = RequestEncryptor.b(GsonUtils.toJson(encrypted));
+        params[params.length - 3] = RequestEncryptor.sign(GsonUtils.toJson(encrypted));
 
 
         return params;

@@ -56,14 +56,6 @@ public class StringUtils {
         return isEqual(a, b);
     }
 
-    public static boolean a(Object a, Object b) {
-        return isEqual(a, b);
-    }
-
-    public static boolean combine(Object a, Object b) {
-        return isEqual(a, b);
-    }
-
     /** The placeholder a screen shows for a missing value: empty or "--". */
     public static boolean isDefaultValue(String s) {
         return isBlank(s) || "--".equals(s.trim());

@@ -126,7 +126,7 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
             public void onDebouncedClick(View v) {
                 // The trailing "1" combined with getHegui is passed the same way on every article
                 // and media open in this class; keep them in step.
-                ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), false, false, StringUtils.combine((Object) "1", (Object) vp.getHegui()));
+                ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), false, false, StringUtils.isEqual("1", vp.getHegui()));
             }
         });
 
@@ -144,7 +144,7 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
             @Override
             public void onDebouncedClick(View v) {
                 AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70040");
-                ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), true, false, StringUtils.combine((Object) "1", (Object) vp.getHegui()));
+                ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), true, false, StringUtils.isEqual("1", vp.getHegui()));
             }
         });
         holder.tvShare.setOnClickListener(new DebouncedClickListener() {
@@ -236,7 +236,7 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
                         @Override
                         public void onDebouncedClick(View v) {
                             AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70040");
-                            ArticleNavigator.openArticle(mContext, vp.getContentUrl(), vp.getType(), true, false, StringUtils.combine((Object) "1", (Object) vp.getHegui()));
+                            ArticleNavigator.openArticle(mContext, vp.getContentUrl(), vp.getType(), true, false, StringUtils.isEqual("1", vp.getHegui()));
                         }
                     });
                 }
@@ -245,7 +245,7 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
                 @Override
                 public void onDebouncedClick(View v) {
                     AnalyticsHelper.trackEventVarargs(FundApp.getApp(), "70040");
-                    ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), true, false, StringUtils.combine((Object) "1", (Object) vp.getHegui()));
+                    ArticleNavigator.openArticle(context, vp.getContentUrl(), vp.getType(), true, false, StringUtils.isEqual("1", vp.getHegui()));
                 }
             });
         }
@@ -302,7 +302,7 @@ public class AdpCharacterDetailVp extends RecyclerView.Adapter {
                 public void onDebouncedClick(View v) {
                     // Only video rows get a click listener here; sound rows fall back to the root
                     // listener.
-                    ArticleNavigator.openMedia(context, vp, StringUtils.combine((Object) "1", (Object) vp.getHegui()));
+                    ArticleNavigator.openMedia(context, vp, StringUtils.isEqual("1", vp.getHegui()));
                 }
             });
         } else if (vp.isYP()) {

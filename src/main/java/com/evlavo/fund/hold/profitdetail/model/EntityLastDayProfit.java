@@ -37,13 +37,13 @@ public class EntityLastDayProfit{
      * Only the exact string "1" in profitType counts as a share profit.
      */
     public boolean isShareProfit() {
-        return StringUtils.a((Object) "1", (Object) profitType);
+        return StringUtils.isEqual("1", profitType);
     }
 
     /**
      * Only the exact string "1" in estimateStatus marks the amount as an estimate.
      */
     public boolean isEstimate() {
-        return StringUtils.a((Object) "1", (Object) estimateStatus);
+        return StringUtils.isEqual("1", estimateStatus);
     }
 }
