@@ -138,32 +138,32 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_SECTIONORDER", SectionOrderProtos.SectionOrderInfo.class, false, null, requestCode, reqNetFinished);
     }
 
-    public static void getFundsFromSection(String credits, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_SELECTFUNDFROMSECTION", SelectFundFromSectionProtos.SelectFundFromSectionInfo.class, false, null, i, reqNetFinished, "sCode", credits);
+    public static void getFundsFromSection(String sCode, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_SELECTFUNDFROMSECTION", SelectFundFromSectionProtos.SelectFundFromSectionInfo.class, false, null, requestCode, reqNetFinished, "sCode", sCode);
     }
 
-    public static void getHistoryFhfc(String credits, int requestCode, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_HISTORYFHFC", HistoryFhfcProto.HistoryFhfc.class, false, null, requestCode, reqNetFinished, "fundCode", credits);
+    public static void getHistoryFhfc(String fundCode, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_HISTORYFHFC", HistoryFhfcProto.HistoryFhfc.class, false, null, requestCode, reqNetFinished, "fundCode", fundCode);
     }
 
-    public static void getMultiManagerInfo(String credits, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_MULTIMANAGERINFO", MultiManagerinfoProto.MultiManagerinfo.class, false, null, i, reqNetFinished, "rydms", credits);
+    public static void getMultiManagerInfo(String rydms, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_MULTIMANAGERINFO", MultiManagerinfoProto.MultiManagerinfo.class, false, null, requestCode, reqNetFinished, "rydms", rydms);
     }
 
     public static void getArchiveNewsList(String fundCode, String pageNum, String perpage, int requestCode, IReqNetFinished reqNetFinished) {
         HttpCaller.getInstance().requestNormal("FUND_ARCHIVENEWSLIST", FundArchiveNewsListProto.FundArchiveNewsListProtoInfo.class, false, null, requestCode, reqNetFinished, "fundCode", fundCode, "pagenum", pageNum, "perpage", perpage);
     }
 
-    public static void getAssetAnalyseReport(int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("MEMBER_ASSETANALYSEREPORT", AssetAllocationAnalyseReportProto.AssetAllocationAnalyseReportProtoInfo.class, false, null, i, reqNetFinished);
+    public static void getAssetAnalyseReport(int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("MEMBER_ASSETANALYSEREPORT", AssetAllocationAnalyseReportProto.AssetAllocationAnalyseReportProtoInfo.class, false, null, requestCode, reqNetFinished);
     }
 
-    public static void getCompNjbGroup(String str, String str2, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJB", RecommendGroup.class, false, null, i, reqNetFinished, "hboneNo", str, "zhdm", str2);
+    public static void getCompNjbGroup(String hboneNo, String zhdm, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJB", RecommendGroup.class, false, null, requestCode, reqNetFinished, "hboneNo", hboneNo, "zhdm", zhdm);
     }
 
-    public static void getCompNjbMonthReportList(String str, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJBZHYBLIST", MonthReportListResponse.class, false, null, i, reqNetFinished, "zhdm", str);
+    public static void getCompNjbMonthReportList(String zhdm, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJBZHYBLIST", MonthReportListResponse.class, false, null, requestCode, reqNetFinished, "zhdm", zhdm);
     }
 
     public static void getDynaComposite(String zhmx, String zhid, int requestCode, IReqNetFinished reqNetFinished) {
@@ -177,7 +177,7 @@ public class FundApi {
      * (from `str2`), and comptype "2" sends `zhid` and `zhmx`. Whichever set is not chosen is left
      * out of the request.
      */
-    public static void getCompChart(boolean isSelf, String str, String str2, String zhmx, String range, String custzhlx, String custzhdetail, int i, IReqNetFinished reqNetFinished) {
+    public static void getCompChart(boolean isSelf, String zhid, String zhlx, String zhmx, String range, String custzhlx, String custzhdetail, int requestCode, IReqNetFinished reqNetFinished) {
         // Custom composition params are only sent when both are present.
         if (TextUtils.isEmpty(custzhlx) || TextUtils.isEmpty(custzhdetail)) {
             // Both custom values are cleared together, so the server never gets one without the
@@ -187,35 +187,35 @@ public class FundApi {
             custzhdetail = "";
         }
         if (isSelf) {
-            HttpCaller.getInstance().requestNormal("FUND_COMPCHART", CompChartProto.CompChartProtoInfo.class, false, null, i, reqNetFinished, "comptype", "1", "zhlx", str2, "range", range, "custzhlx", custzhlx, "custzhdetail", custzhdetail);
+            HttpCaller.getInstance().requestNormal("FUND_COMPCHART", CompChartProto.CompChartProtoInfo.class, false, null, requestCode, reqNetFinished, "comptype", "1", "zhlx", zhlx, "range", range, "custzhlx", custzhlx, "custzhdetail", custzhdetail);
         } else {
-            HttpCaller.getInstance().requestNormal("FUND_COMPCHART", CompChartProto.CompChartProtoInfo.class, false, null, i, reqNetFinished, "comptype", "2", "zhid", str, "zhmx", zhmx, "range", range, "custzhlx", custzhlx, "custzhdetail", custzhdetail);
+            HttpCaller.getInstance().requestNormal("FUND_COMPCHART", CompChartProto.CompChartProtoInfo.class, false, null, requestCode, reqNetFinished, "comptype", "2", "zhid", zhid, "zhmx", zhmx, "range", range, "custzhlx", custzhlx, "custzhdetail", custzhdetail);
         }
     }
 
-    public static void getCompNjbChart(String str, String range, int i, IReqNetFinished reqNetFinished) {
+    public static void getCompNjbChart(String zhdm, String range, int requestCode, IReqNetFinished reqNetFinished) {
         HttpCaller instance = HttpCaller.getInstance();
         // Four slots hold two key/value pairs: `zhdm` and `range`.
         Object[] objArr = new Object[4];
         objArr[0] = "zhdm";
-        objArr[1] = str;
+        objArr[1] = zhdm;
         objArr[2] = "range";
-        // A null or empty range is sent as "" so the value slot is never null. Note that `str` in
+        // A null or empty range is sent as "" so the value slot is never null. Note that `zhdm` in
         // slot 1 is not normalized this way.
         if (StringUtils.isEmpty(range)) {
             range = "";
         }
         objArr[3] = range;
-        instance.requestNormal("FUND_V708Z_COMPNJBCHART", NjbChartRepsonse.class, false, null, i, reqNetFinished, objArr);
+        instance.requestNormal("FUND_V708Z_COMPNJBCHART", NjbChartRepsonse.class, false, null, requestCode, reqNetFinished, objArr);
     }
 
     public static void getAssetComposite(String ccmx, int requestCode, IReqNetFinished reqNetFinished) {
         HttpCaller.getInstance().requestNormal("FUND_ASSETCOMP", CompositeProto.CompositeProtoInfo.class, false, null, requestCode, reqNetFinished, "ccmx", ccmx);
     }
 
-    public static void getMultiTradeInfo(String str, int i, IReqNetFinished reqNetFinished) {
+    public static void getMultiTradeInfo(String jjdms, int requestCode, IReqNetFinished reqNetFinished) {
         // The third argument is true here, unlike most callback requests in this class.
-        HttpCaller.getInstance().requestNormal("FUND_MULTITRADEINFO", MultiTradeInfoProto.MultiTradeInfo.class, true, null, i, reqNetFinished, "jjdms", str);
+        HttpCaller.getInstance().requestNormal("FUND_MULTITRADEINFO", MultiTradeInfoProto.MultiTradeInfo.class, true, null, requestCode, reqNetFinished, "jjdms", jjdms);
     }
 
     public static void syncMarkedFunds(int requestCode, IReqNetFinished reqNetFinished) {
@@ -226,19 +226,19 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_V654Z_FUNDDETAILS", FundDetail.class, false, null, requestCode, reqNetFinished, "jjdm", jjdm, "hboneNo", hboneNo);
     }
 
-    public static void getStockNewestValue(String stockCode, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_STOCKNEWESTVALUE", StockNewestValueProto.StockNewestValue.class, false, null, i, reqNetFinished, "stockCode", stockCode);
+    public static void getStockNewestValue(String stockCode, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_STOCKNEWESTVALUE", StockNewestValueProto.StockNewestValue.class, false, null, requestCode, reqNetFinished, "stockCode", stockCode);
     }
 
-    public static void getAssetCompType(String str, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_ASSETCOMPTYPE", AssetCompTypeProto.AssetCompType.class, true, null, i, reqNetFinished, "ccmx", str);
+    public static void getAssetCompType(String ccmx, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_ASSETCOMPTYPE", AssetCompTypeProto.AssetCompType.class, true, null, requestCode, reqNetFinished, "ccmx", ccmx);
     }
 
     /**
      * Paging values are passed as strings, unchanged.
      */
-    public static void getFixedCompHbHistory(String str, String str2, String specialTrackNo, int requestCode, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_HISTORYFIXEDCOMPHB", HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo.class, false, null, requestCode, reqNetFinished, "zhlx", str, "pagenum", str2, "perpage", specialTrackNo);
+    public static void getFixedCompHbHistory(String zhlx, String pagenum, String perpage, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_HISTORYFIXEDCOMPHB", HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo.class, false, null, requestCode, reqNetFinished, "zhlx", zhlx, "pagenum", pagenum, "perpage", perpage);
     }
 
     public static void getUserCompHbHistory(String hboneNo, String specialTrackNo, String requestType, int requestCode, IReqNetFinished reqNetFinished) {
@@ -292,8 +292,8 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_DYNACOMPSXX56", CompDetailSxxProto.CompDetailSxxProtoInfo.class, false, null, requestCode, reqNetFinished, "cpid", cpid);
     }
 
-    public static void getCompNjbPointsList(String str, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJBYJGDLIST", NjbPointsModel.class, false, null, i, reqNetFinished, "zhdm", str);
+    public static void getCompNjbPointsList(String zhdm, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_V708Z_COMPNJBYJGDLIST", NjbPointsModel.class, false, null, requestCode, reqNetFinished, "zhdm", zhdm);
     }
 
     public static void getCalculatorFundInfo(String fundCode, int requestCode, IReqNetFinished reqNetFinished) {
@@ -471,8 +471,8 @@ public class FundApi {
         return NetRequestHelper.requestWithLogUpload("FUND_V640Z_GETWENDALIST", StrategyAskEntity.class, false, false, null, callback, objArr);
     }
 
-    public static void addWendaQuestion(String hboneNo, String type, String content, int i, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("FUND_V640Z_WENDAADDQUESTION", AskQuestionResultEntity.class, false, null, i, reqNetFinished, "hboneNo", hboneNo, "q_type", type, "q_content", content);
+    public static void addWendaQuestion(String hboneNo, String type, String content, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("FUND_V640Z_WENDAADDQUESTION", AskQuestionResultEntity.class, false, null, requestCode, reqNetFinished, "hboneNo", hboneNo, "q_type", type, "q_content", content);
     }
 
     public static Observable<ReqResult<ReqNetOpt>> getRecommendComposites() {
@@ -602,21 +602,21 @@ public class FundApi {
      * Four slots hold two key/value pairs. A null or empty value is sent as "" so neither value
      * slot is null.
      */
-    public static void getInvestmentAdvisers(int requestCode, IReqNetFinished reqNetFinished, String jjdm, String str) {
+    public static void getInvestmentAdvisers(int requestCode, IReqNetFinished reqNetFinished, String hboneNo, String riskLevel) {
         HttpCaller instance = HttpCaller.getInstance();
         Object[] objArr = new Object[4];
         objArr[0] = "hboneNo";
         // Normalized so the `hboneNo` value is never null.
-        if (StringUtils.isEmpty(jjdm)) {
-            jjdm = "";
+        if (StringUtils.isEmpty(hboneNo)) {
+            hboneNo = "";
         }
-        objArr[1] = jjdm;
+        objArr[1] = hboneNo;
         objArr[2] = "riskLevel";
         // Normalized so the `riskLevel` value is never null.
-        if (StringUtils.isEmpty(str)) {
-            str = "";
+        if (StringUtils.isEmpty(riskLevel)) {
+            riskLevel = "";
         }
-        objArr[3] = str;
+        objArr[3] = riskLevel;
         instance.requestNormal("MAIN_V716Z_DGRK", InvestmentAdviserWrapper.class, false, null, requestCode, reqNetFinished, objArr);
     }
 
@@ -697,8 +697,8 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_V730Z_FUNDNEWORDER", SubscribeResponse.class, false, null, 0, reqNetFinished, "hboneNo", fundCode, "jjdm", hboneNo);
     }
 
-    public static Observable<ReqResult<ReqNetOpt>> getSubjectFunds(String str) {
-        return NetRequestHelper.requestWithFlag("FUND_V730_ZTXJ_RECOMMEND", SubjectFundModel.class, false, false, null, new Object[]{"qj", str});
+    public static Observable<ReqResult<ReqNetOpt>> getSubjectFunds(String qj) {
+        return NetRequestHelper.requestWithFlag("FUND_V730_ZTXJ_RECOMMEND", SubjectFundModel.class, false, false, null, new Object[]{"qj", qj});
     }
 
     /**
@@ -811,8 +811,8 @@ public class FundApi {
     /**
      * A single `hboneNo` pair is sent, with no cache mode.
      */
-    public static Observable<ReqResult<ReqNetOpt>> getBehaviorAnalysis(String str) {
-        return NetRequestHelper.requestWithFlag("MEMBER_V742Z_BEHAVIORANALYSIS", DehydrationDataSet.class, false, false, null, new Object[]{"hboneNo", str});
+    public static Observable<ReqResult<ReqNetOpt>> getBehaviorAnalysis(String hboneNo) {
+        return NetRequestHelper.requestWithFlag("MEMBER_V742Z_BEHAVIORANALYSIS", DehydrationDataSet.class, false, false, null, new Object[]{"hboneNo", hboneNo});
     }
 
     /**
