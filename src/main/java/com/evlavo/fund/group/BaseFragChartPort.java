@@ -542,7 +542,7 @@ public abstract class BaseFragChartPort extends FragLazyLoad implements IReqNetF
             String first = xLabels.get(0);
             String last = xLabels.get(xLabels.size() - 1);
             if (first.length() > 4 && last.length() > 4) {
-                if (StringUtils.isEqual((Object) first.substring(0, 4), (Object) last.substring(0, 4))) {
+                if (StringUtils.isEqual(first.substring(0, 4), last.substring(0, 4))) {
                     firstLabel = DateUtils.formatDate(first, "yyyyMMdd", "MM-dd");
                     lastLabel = DateUtils.formatDate(last, "yyyyMMdd", "MM-dd");
                 } else {
