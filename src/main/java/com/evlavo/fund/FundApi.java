@@ -173,8 +173,8 @@ public class FundApi {
     }
 
     /**
-     * `isSelf` picks one of two parameter sets for the same endpoint. Comptype "1" sends `zhlx`
-     * (from `str2`), and comptype "2" sends `zhid` and `zhmx`. Whichever set is not chosen is left
+     * `isSelf` picks one of two parameter sets for the same endpoint. Comptype "1" sends `zhlx`,
+     * and comptype "2" sends `zhid` and `zhmx`. Whichever set is not chosen is left
      * out of the request.
      */
     public static void getCompChart(boolean isSelf, String zhid, String zhlx, String zhmx, String range, String custzhlx, String custzhdetail, int requestCode, IReqNetFinished reqNetFinished) {
@@ -241,8 +241,8 @@ public class FundApi {
         HttpCaller.getInstance().requestNormal("FUND_HISTORYFIXEDCOMPHB", HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo.class, false, null, requestCode, reqNetFinished, "zhlx", zhlx, "pagenum", pagenum, "perpage", perpage);
     }
 
-    public static void getUserCompHbHistory(String hboneNo, String specialTrackNo, String requestType, int requestCode, IReqNetFinished reqNetFinished) {
-        HttpCaller.getInstance().requestNormal("MEMBER_HISTORYUSERCOMPHB", HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo.class, false, null, requestCode, reqNetFinished, "zhid", hboneNo, "pagenum", specialTrackNo, "perpage", requestType);
+    public static void getUserCompHbHistory(String zhid, String pagenum, String perpage, int requestCode, IReqNetFinished reqNetFinished) {
+        HttpCaller.getInstance().requestNormal("MEMBER_HISTORYUSERCOMPHB", HistoryFixedCompHbProto.HistoryFixedCompHbProtoInfo.class, false, null, requestCode, reqNetFinished, "zhid", zhid, "pagenum", pagenum, "perpage", perpage);
     }
 
     public static void getCompHistoryPage(String zhdm, int requestCode, int current, int pageSize, IReqNetFinished reqNetFinished) {
