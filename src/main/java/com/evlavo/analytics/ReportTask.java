@@ -40,13 +40,13 @@ public class ReportTask implements Runnable {
                     if (isSuccess) {
                         sentReports.add(item);
                     }
-                    if (sentReports.size() != 0) {
-                        callback.onSuccess(sentReports);
-                        HbLog.v4("HbAnalyticsAgent", "send active report success");
-                    } else {
-                        callback.onError();
-                        HbLog.v4("HbAnalyticsAgent", "send active report failed");
-                    }
+                }
+                if (sentReports.size() != 0) {
+                    callback.onSuccess(sentReports);
+                    HbLog.v4("HbAnalyticsAgent", "send active report success");
+                } else {
+                    callback.onError();
+                    HbLog.v4("HbAnalyticsAgent", "send active report failed");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

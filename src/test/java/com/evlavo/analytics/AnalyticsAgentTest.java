@@ -22,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.StandIn;
@@ -88,5 +90,23 @@ public class AnalyticsAgentTest {
         assertEquals("000001", stored.get(0).getSegmentation().get("fid"));
         assertEquals("3999", stored.get(0).getSegmentation().get("proid"));
         assertTrue(logSince(before), logSince(before).contains("uac/appha.do"));
+    }
+
+    @Test
+    public void activeBatchOfTwoReportsItsResultOnce() {
+        AtomicInteger results = new AtomicInteger();
+        List<ReportItem2> batch = Arrays.asList(new ReportItem2(new HashMap<>(), 1L), new ReportItem2(new HashMap<>(), 2L));
+        new ReportTask(EventType.ACTIVE_INFO, batch, new BatchCallback() {
+            @Override
+            public void onSuccess(List<ReportItem2> sentReports) {
+                results.incrementAndGet();
+            }
+
+            @Override
+            public void onError() {
+                results.incrementAndGet();
+            }
+        }).run();
+        assertEquals(1, results.get());
     }
 }

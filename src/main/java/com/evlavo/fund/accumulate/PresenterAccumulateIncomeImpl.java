@@ -41,7 +41,7 @@ class PresenterAccumulateIncomeImpl extends PageContract.Presenter implements Co
     @Override
     protected boolean isEmpty(Object data) {
         // Data counts as empty when its rank list is empty.
-        return isLastPage((UserLatestAccInfo) data);
+        return isRankEmpty((UserLatestAccInfo) data);
     }
 
     @Override

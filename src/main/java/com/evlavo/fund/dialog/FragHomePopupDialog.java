@@ -95,8 +95,9 @@ public class FragHomePopupDialog extends DialogFragment {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                // Any failure closes the popup, so it never stays up without its image.
-                dismiss();
+                // Any failure closes the popup, so it never stays up without its image. Allows state
+                // loss because the load may fail after the activity has saved its state.
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -113,7 +114,7 @@ public class FragHomePopupDialog extends DialogFragment {
 
             @Override
             public void onLoadingCancelled(String s, View view) {
-            dismiss();
+            dismissAllowingStateLoss();
             }
         });
 

@@ -58,8 +58,8 @@ public class FuseArrDataInfo extends AbsBody implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(this.list);
         dest.writeParcelable(mHeadInfo,1);
+        dest.writeTypedList(this.list);
     }
 
     public FuseArrDataInfo() {

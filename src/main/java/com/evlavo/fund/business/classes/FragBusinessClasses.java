@@ -85,9 +85,9 @@ public class FragBusinessClasses extends AbsHbFrag implements ClassesContract.Cl
 
     private void setupRefreshLayout(@NonNull View rootView) {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        // Only a load-more listener is attached here; it forwards to the presenter, which signals
-        // completion through stopLoadMore.
-        refreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) layout -> presenter2.onLoadMore());
+        // The refresh listener forwards to the presenter's refresh, which signals completion through
+        // stopLoadMore.
+        refreshLayout.setOnRefreshListener((com.evlavo.hbrefresh.layout.listener.OnRefreshListener) layout -> presenter2.onRefresh());
     }
 
     @Override

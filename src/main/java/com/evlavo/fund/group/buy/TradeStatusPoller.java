@@ -147,9 +147,6 @@ public class TradeStatusPoller implements IReqNetFinished
             } else if (null != result.mErr) {
                 error = result.mErr;
             }
-            // The interval triples after every response, so the waits grow as 300, 900, 2700 ms
-            // and so on. It is reset to 0 only by reset().
-            interval *= 3;
             int curResult = computeNextStep(succ);
             if(0==curResult){
                 schedule(false);

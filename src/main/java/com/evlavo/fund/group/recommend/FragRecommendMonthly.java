@@ -71,6 +71,7 @@ public class FragRecommendMonthly extends FragNewHbList {
         // The 0 argument is passed as is; the callback handles both failure and a wrong payload
         // type.
         FundApi.getCompNjbMonthReportList(groupId, 0, reqResult -> {
+            if (!isAdded()) return;
             if (reqResult != null && reqResult.isSuccess() && reqResult.mData instanceof MonthReportListResponse) {
                 MonthReportListResponse data = (MonthReportListResponse) reqResult.mData;
                 showReports(data.dataList);

@@ -109,7 +109,7 @@ public class FragHomePopupDialog extends BaseDialogFragment {
 
                                 @Override
                                 public void onCanceled() {
-                                    dismiss();
+                                    dismissAllowingStateLoss();
                                 }
                             });
 

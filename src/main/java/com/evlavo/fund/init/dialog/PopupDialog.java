@@ -58,10 +58,11 @@ public class PopupDialog extends Dialog implements Trackable
     }
 
     private void setupContent() {
-        // With a null or empty picture URL the dialog dismisses itself inside onCreate, so no
-        // image loads and no click listeners are attached.
+        // With a null or empty picture URL the dialog dismisses itself once shown (a dismiss inside
+        // onCreate, before show marks it showing, does nothing), so no image loads and no click
+        // listeners are attached.
         if (StringUtils.isEmpty(picUrl)) {
-            dismiss();
+            ivPic.post(this::dismiss);
             return;
         }
         ImageLoader.load(picUrl, ivPic);

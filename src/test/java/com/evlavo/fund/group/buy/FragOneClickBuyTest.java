@@ -1,8 +1,13 @@
 package com.evlavo.fund.group.buy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +17,10 @@ import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.entity.GroupBuyEntity;
+import com.evlavo.fund.entity.TradeBuyStatus;
 import com.evlavo.fund.init.TestFundApplication;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.backend.StandIn;
@@ -69,6 +78,33 @@ public class FragOneClickBuyTest {
         TradePages.waitFor(() -> TradePages.text(pay.getWindow().getDecorView()).contains("密码错误"));
         String shown = TradePages.text(pay.getWindow().getDecorView());
         assertTrue(shown, pay.isShowing() && shown.contains("密码错误，请重新输入") && !shown.contains("申请提交中"));
+    }
+
+    @Test
+    public void aPendingPayResultIsAskedAgainAtTheSetInterval() {
+        List<Long> waits = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                waits.add(uptimeMillis - SystemClock.uptimeMillis());
+                return true;
+            }
+        };
+        TradeStatusPoller poller = new TradeStatusPoller(handler, (result, error, type, status) -> false);
+        poller.configure(1000, 0, 3).start("T1", TradeStatusPoller.RetryCallback.TYPE_BUY_STATUS);
+        TradeBuyStatus pending = new TradeBuyStatus(null);
+        pending.setTradeStatus("2");
+        HashMap<String, TradeBuyStatus> statuses = new HashMap<>();
+        statuses.put("T1", pending);
+        for (int i = 0; i < 2; i++) {
+            ReqResult<ReqNetOpt> reply = new ReqResult<>(new ReqNetOpt(0, null, TradeStatusPoller.RetryCallback.TYPE_BUY_STATUS));
+            reply.setData(statuses);
+            poller.onReqNetFinished(reply);
+        }
+        assertEquals(3, waits.size());
+        for (long wait : waits) {
+            assertTrue("waited " + wait + " ms", wait > 500 && wait <= 1000);
+        }
     }
 
     private static FragOneClickBuy openBuy() throws InterruptedException {

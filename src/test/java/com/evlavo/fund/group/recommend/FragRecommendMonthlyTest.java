@@ -1,5 +1,6 @@
 package com.evlavo.fund.group.recommend;
 
+import static com.evlavo.fund.TradePages.logSince;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandIn;
+import standin.backend.StandInServer;
 
 /** A group's monthly report list shows that group's reports from the fund server, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,17 @@ public class FragRecommendMonthlyTest {
         assertTrue(list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("稳健组合2025年11月月报", ((RecommendMonthlyReport) list.getAdapter().getItem(0)).title);
+    }
+
+    @Test
+    public void aReplyAfterThePageIsClosedIsLeftAlone() throws Exception {
+        int from = StandInServer.log().size();
+        Intent intent = new Intent(FundApp.getApp(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragRecommendMonthly.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("月报", "IT_ID", "ZH001"));
+        Robolectric.buildActivity(AtyEmpty.class, intent).setup().pause().stop().destroy();
+
+        assertTrue(waitFor(() -> logSince(from).contains("COMPNJBZHYBLIST")));
+        waitFor(10, () -> false);
     }
 }

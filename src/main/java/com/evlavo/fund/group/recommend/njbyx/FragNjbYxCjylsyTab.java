@@ -100,7 +100,7 @@ public class FragNjbYxCjylsyTab extends AbsHbFrag {
     @Override
     protected void loadData(Bundle savedInstanceState) {
         NjbyxCjylsyPagerAdapter adapter = new NjbyxCjylsyPagerAdapter(this, periodPairs);
-        // Clears old items before the tab bar is bound again on a reload.
+        // Unchecks the period items (it keeps them) before the tab bar is bound again on a reload.
         getChartTabHelper().reset();
         vp_char.setAdapter(adapter);
         // Keeps all five period pages alive so switching tabs does not reload each chart.
