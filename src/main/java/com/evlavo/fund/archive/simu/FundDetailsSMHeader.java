@@ -21,6 +21,7 @@ import com.evlavo.fund.common.info.FundInfo2;
 import com.evlavo.fund.chart.ChartDataHolder;
 import com.evlavo.fund.chart.ChartHelper;
 import com.evlavo.fund.chart.DetailsCharPagerLayout;
+import com.evlavo.lib.utils.NumberUtils;
 import com.evlavo.lib.utils.StrUtils;
 import com.evlavo.lib.utils.ViewUtils;
 import com.evlavo.utils.FundUtils;
@@ -132,9 +133,8 @@ public class FundDetailsSMHeader extends LinearLayout {
             String historyYjText = simuArchiveInfo.getHistoryYjText();
             String historyYjValue = simuArchiveInfo.getHistoryYjValue();
             if (!TextUtils.isEmpty(hmpj)) {
-                // Integer.parseInt throws NumberFormatException on non-numeric text; only
-                // emptiness is checked here.
-                mRatingBar.setProgress(Integer.parseInt(hmpj));
+                // A decimal rating is cut to whole steps; text that is no number gives 0.
+                mRatingBar.setProgress((int) NumberUtils.parseFloatOrDefault(hmpj, 0));
             }
             if (!TextUtils.isEmpty(hmdp)) {
                 // The comment row is only ever made visible here, never hidden again, so a later

@@ -47,7 +47,7 @@ public class CommentPopupDialog extends BaseDialogFragment {
         return instance;
     }
 
-    private CommentPopupDialog() {
+    public CommentPopupDialog() {
         super();
     }
 

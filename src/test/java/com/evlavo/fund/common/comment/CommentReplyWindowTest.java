@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -61,5 +62,20 @@ public class CommentReplyWindowTest {
         assertEquals(1, submitted.size());
         assertEquals("同意", submitted.get(0));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void showingInputSurvivesActivityRecreation() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment host = new Fragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        CommentLauncher.showReplyWindow(host, new ListView(controller.get()), null, "回复", content -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CommentPopupDialog));
     }
 }

@@ -13,11 +13,12 @@ object ViewBindings {
      */
     @BindingAdapter(value = ["onClickCommand", "isInterval", "intervalMilliseconds"], requireAll = false)
     @JvmStatic
-    fun bindOnClick(view: View, onClickCommand: View.OnClickListener, isInterval: Boolean = IntervalConfig.interval, intervalMilliseconds: Int = IntervalConfig.intervalMilliseconds) {
+    fun bindOnClick(view: View, onClickCommand: View.OnClickListener, isInterval: Boolean? = IntervalConfig.interval, intervalMilliseconds: Int? = IntervalConfig.intervalMilliseconds) {
         // When throttling is on, clicks go through ViewClickTrigger with the given interval in
-        // milliseconds; otherwise a plain listener is set.
-        if (isInterval) {
-            view.clickWithTrigger(intervalMilliseconds.toLong(), onClickCommand)
+        // milliseconds; otherwise a plain listener is set. Data binding passes null for an
+        // attribute the layout leaves out, and IntervalConfig's value then holds.
+        if (isInterval ?: IntervalConfig.interval) {
+            view.clickWithTrigger((intervalMilliseconds ?: IntervalConfig.intervalMilliseconds).toLong(), onClickCommand)
         } else {
             view.setOnClickListener(onClickCommand)
         }
