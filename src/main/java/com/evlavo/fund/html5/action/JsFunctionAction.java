@@ -19,6 +19,8 @@ import com.evlavo.lib.net.ListenerExecutor;
 import com.evlavo.utils.AppUtils;
 import com.evlavo.utils.EncryptUtils;
 
+import html5.WebViewUtils;
+
 import java.util.HashMap;
 
 public class JsFunctionAction {
@@ -94,6 +96,9 @@ public class JsFunctionAction {
      */
     @JavascriptInterface
     public void fetchServerData(String url, String tags, final String evtCallback) {
+        if (!WebViewUtils.isInternalUrl(url)) {
+            return;
+        }
         String[] params = AppUtils.splitParams(tags);
         HttpRequest request = new HttpRequest(url, params);
         request.setListener(new ListenerExecutor.OnRequestCallListener() {
