@@ -2,12 +2,14 @@ package com.evlavo.fund.optional;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlavo.dialog.LoadingDialog;
 import com.evlavo.fund.R;
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.args.BundleBuilder;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
@@ -52,6 +55,15 @@ public class FragDtScoreTest {
         // 000404: volatility between 10 and 20 % (band 2), undervalued (1), low fee (1): 5 x 8 / 9
         assertEquals("4.4分", score.getText().toString());
         assertEquals("低估", ((TextView) aty.findViewById(R.id.tv_gzsp_value)).getText().toString());
+    }
+
+    @Test
+    public void theScoreLoadsUnderALoadingDialog() throws Exception {
+        AtyEmpty aty = open(FragDtScore.class, BundleBuilder.build("定投评分", "IT_ID", "000404"));
+        TextView score = aty.findViewById(R.id.tv_score);
+        assertTrue(waitFor(() -> score.getText().toString().endsWith("分")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

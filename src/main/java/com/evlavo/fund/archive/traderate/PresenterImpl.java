@@ -2,6 +2,9 @@ package com.evlavo.fund.archive.traderate;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.evlavo.fund.FundTradeApi;
 import com.evlavo.fund.archive.traderate.entity.TradeNotesEntity;
 import com.evlavo.lib.utils.StringUtils;
@@ -57,6 +60,7 @@ class PresenterImpl implements TradeNoticeContract.Presenter {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void detach() {
         // After detach every later callback returns early.
         noticeView = null;

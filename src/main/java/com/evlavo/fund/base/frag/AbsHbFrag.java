@@ -403,14 +403,15 @@ public  abstract class AbsHbFrag extends AbsPagePerformanceFrag implements MvpVi
 
     @Override
     public void showLoading() {
-        // showLoading shows the network error state rather than a loading dialog. hideLoading
-        // removes the exception layout.
-        showNetError();
+        // showLoading shows the loading dialog. hideLoading closes it and removes the exception
+        // layout.
+        showLoadingMsg("正在加载...", true, false);
     }
 
     @Override
     public void hideLoading() {
         dismissException();
+        showLoadingDialog(null, 0);
     }
 
     public void showNetError( ) {

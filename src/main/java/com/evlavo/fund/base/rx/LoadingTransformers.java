@@ -37,21 +37,21 @@ public class LoadingTransformers {
      * 展示loadin 和隐藏-Fragment版本
      */
     public static <T> ObservableTransformer<T, T> loadingForFragment(AbsHbFrag frag) {
-        // Same hooks as the presenter version, but subscribing calls showNetError and values or
-        // errors call dismissException.
+        // Same hooks as the presenter version, called on the fragment: subscribing calls
+        // showLoading and values or errors call hideLoading.
         return ob -> ob.doOnSubscribe(disposable -> {
                     if (frag != null) {
-                        frag.showNetError();
+                        frag.showLoading();
                     }
                 })
                 .doOnNext(data -> {
                     if (frag != null) {
-                        frag.dismissException();
+                        frag.hideLoading();
                     }
                 })
                 .doOnError(e -> {
                     if (frag != null) {
-                        frag.dismissException();
+                        frag.hideLoading();
                     }
                 });
 
