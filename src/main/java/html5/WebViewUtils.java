@@ -135,7 +135,7 @@ public class WebViewUtils {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ApiConfig.isDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -772,8 +772,9 @@ public class WebViewUtils {
     }
 
     private static boolean isNotOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
         return ApiConfig.isEnvConfigured() && ApiConfig.getEnvHost().contains(ownDomain)
-                ? !url.contains(ownDomain)
+                ? host == null || !(host.equals(ownDomain) || host.endsWith("." + ownDomain))
                 : true;
     }
 

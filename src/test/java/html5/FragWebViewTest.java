@@ -97,6 +97,12 @@ public class FragWebViewTest {
     }
 
     @Test
+    public void aSecurePageLoadsNoPlainHttpContent() {
+        AtyEmpty aty = open("https://127.0.0.1/page.html");
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(aty).getSettings().getMixedContentMode());
+    }
+
+    @Test
     public void anEmptyAddressClosesThePage() {
         assertTrue(open("").isFinishing());
     }
