@@ -103,9 +103,8 @@ class FragCombinePKRetraceChart : FragCombineChartBase() {
             secondaryLineEnabled = true
             // Work runs in a coroutine job that is kept so onDestroy can cancel it.
             dataJob = CoroutineScope(cl.a() + bj.d()).launch {
-                // mainLineEnabled is set to true just above, so main's list is always used;
-                // secondary's data is not read here.
-                fillEntries(if(mainLineEnabled) main?.dataList?: arrayListOf() else arrayListOf())
+                // Both lists are merged by date; a missing one hides its line.
+                loadMergedData(main, secondary)
             }
         } else {
             showNoData()

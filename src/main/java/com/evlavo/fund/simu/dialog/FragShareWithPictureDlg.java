@@ -28,7 +28,7 @@ public class FragShareWithPictureDlg extends DialogFragment implements View.OnCl
 
     /**
      * The bitmaps are held only in a field, not in arguments, so a recreated fragment has none
-     * until setBitmaps is called again.
+     * and closes itself.
      */
     public static FragShareWithPictureDlg newInstance() {
         FragShareWithPictureDlg fragment = new FragShareWithPictureDlg();
@@ -49,6 +49,12 @@ public class FragShareWithPictureDlg extends DialogFragment implements View.OnCl
         // Back press and outside taps are ignored; the close icon or a share button is the only
         // way out.
         setCancelable(false);
+        // A dialog restored with its activity has no bitmaps (they are kept only in a field), so
+        // it closes instead of showing.
+        if (bitmaps == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

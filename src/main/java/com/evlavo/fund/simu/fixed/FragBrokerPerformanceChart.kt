@@ -86,14 +86,14 @@ class FragBrokerPerformanceChart : FragBrokerBaseChart(), View.OnClickListener {
     }
 
     override fun loadData() {
-        // The error view is shown before the request and cleared in onReqNetFinished by
-        // dismissException, whatever the result.
-        showNetError()
+        // The loading view is shown before the request and cleared in onReqNetFinished by
+        // hideLoading, whatever the result.
+        showLoading()
         SimuRequests.getBrokerPerformanceChart(itemId, chartKey, indexCode, brokerCode, PERFORMANCE_TYPE, this)
     }
 
     override fun onReqNetFinished(result: ReqResult<ReqNetOpt>) {
-        dismissException()
+        hideLoading()
         if (result.isSuccess && result.mData != null) {
             val chartData = result.mData as BrokerPerformanceChartData
             // Keeps the first successful payload even if it has an empty dataList.

@@ -79,17 +79,15 @@ class FragSmQuestionFundList : FragNewHbRecycler(), IReqNetFinished {
     }
 
     /**
-     * Load-more here goes back to the start page, and refresh below advances the page, the reverse
-     * of FragRoundTableList.
+     * Load-more advances to the next page, and refresh below goes back to the start page.
      */
     override fun loadMore() {
-        pageIndex = START_PAGE;
-        requestPage(2)
+        pageIndex += 1
+        requestPage(4)
     }
 
     override fun onRefresh() {
-        pageIndex += 1
-        requestPage(4)
+        requestPage(2)
     }
 
     private fun addItems(list: List<QuestionFundListItem?>?) {
