@@ -2,6 +2,8 @@ package com.evlavo.fund.simu.fixed;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandIn;
 
 /**
  * The fixed-income detail's bottom button follows the buy-status answer: buy when open, reserve otherwise; a broker
- * product's NAV chart.
+ * product's NAV chart; its performance chart loading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
@@ -101,6 +104,32 @@ public class FragFixedIncomeDetailTest {
             assertEquals(2, chart.getData().getEntryCount());
             assertEquals("2026-12-11", ((TextView) page[0].getView().findViewById(R.id.tv_left_value)).getText().toString());
             assertEquals("1.0693", ((TextView) page[0].getView().findViewById(R.id.tv_right_value)).getText().toString());
+        }
+    }
+
+    /** A broker product's 业绩走势 page asking for its curve shows the loading dialog, not the network error. */
+    @Test
+    public void aBrokerProductsPerformancePageShowsLoadingWhileItAsks() throws Exception {
+        try (AutoCloseable backend = StandIn.startForApp()) {
+            SimuPages.signIn();
+            AtyEmpty aty = SimuPages.open(FragFixedIncomeDetail.class, SimuPages.args("IT_ID", "F0004"));
+            Fragment detail = aty.getCurrentFragment();
+            FragBrokerPerformanceChart[] page = new FragBrokerPerformanceChart[1];
+            waitFor(200, () -> {
+                Fragment container = detail.getChildFragmentManager().findFragmentByTag("业绩走势");
+                Fragment f = container == null ? null : container.getChildFragmentManager().findFragmentByTag("0_0");
+                page[0] = f instanceof FragBrokerPerformanceChart ? (FragBrokerPerformanceChart) f : null;
+                return page[0] != null && page[0].getView() != null
+                        && ((LineChart) page[0].getView().findViewById(R.id.hbline_chart)).getData() != null;
+            });
+
+            // as a change of period asks again
+            page[0].loadData();
+            assertFalse(SimuPages.shows(page[0].getView(), "网络异常，请检查网络设置"));
+            assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitFor(200, () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(SimuPages.shows(page[0].getView(), "网络异常，请检查网络设置"));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evlavo.fund.simu.archive.question;
 
 import static com.evlavo.fund.TradePages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evlavo.fund.base.aty.AtyEmpty;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.StandIn;
 
-/** The products the user asked about (产品讨论区): a pull to refresh reloads the list from its first page. */
+/** The products the user asked about (产品讨论区): a pull to refresh reloads the list from its first page, with the follow marks as they are now. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FragTbFundTest.App.class)
 public class FragSmQuestionFundListTest {
@@ -41,20 +44,32 @@ public class FragSmQuestionFundListTest {
     }
 
     @Test
-    public void pullToRefreshShowsAProductAskedAboutSince() throws Exception {
+    public void pullToRefreshShowsTheFollowChangedSince() throws Exception {
         AtyEmpty aty = SimuPages.open(FragSmQuestionFundList.class, null);
-        // data.json's one question of this user is about S00003
+        // data.json's one question of this user is about S00003, which the asker follows
         waitFor(200, () -> SimuPages.texts(aty).contains("Steady Bond Enhanced No.3"));
+        assertEquals(List.of("已关注"), shownFollows(aty));
 
-        AtomicReference<ReqResult<ReqNetOpt>> asked = new AtomicReference<>();
-        SimuRequests.addQuestion("9000000001", "S00001", "Tester", "Test User", "13800000001", "分红何时发放？", "1", 0, asked::set);
-        waitFor(200, () -> asked.get() != null);
-        assertTrue(asked.get().isSuccess());
+        // unfollowed elsewhere (another page), then the list is pulled down
+        AtomicReference<ReqResult<ReqNetOpt>> done = new AtomicReference<>();
+        SimuRequests.updateQuestionFocus("S00003", "9000000001", false, 0, done::set);
+        waitFor(200, () -> done.get() != null);
+        assertTrue(done.get().isSuccess());
 
         SmartRefreshLayout refresh = aty.findViewById(com.evlavo.fund.simu.R.id.refreshLayout);
         refresh.autoRefresh();
-        waitFor(200, () -> SimuPages.texts(aty).contains("Quiet Harbour Quant No.1"));
-        assertTrue(SimuPages.texts(aty).contains("Quiet Harbour Quant No.1"));
+        waitFor(200, () -> shownFollows(aty).equals(List.of("+ 关注")));
+        assertEquals(List.of("+ 关注"), shownFollows(aty));
         assertTrue(SimuPages.texts(aty).contains("Steady Bond Enhanced No.3"));
+    }
+
+    private static List<String> shownFollows(AtyEmpty aty) {
+        List<String> out = new ArrayList<>();
+        for (String t : SimuPages.texts(aty)) {
+            if (t.equals("已关注") || t.equals("+ 关注")) {
+                out.add(t);
+            }
+        }
+        return out;
     }
 }
