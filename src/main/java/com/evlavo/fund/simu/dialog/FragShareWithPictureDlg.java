@@ -21,8 +21,8 @@ import com.evlavo.lib.utils.ToastUtils;
  */
 public class FragShareWithPictureDlg extends DialogFragment implements View.OnClickListener {
     /**
-     * Must be set through setBitmaps with at least two entries before the dialog is created, or
-     * the index reads fail.
+     * Must be set through setBitmaps with at least two entries before the dialog is created; a
+     * dialog without them closes itself.
      */
     private Bitmap[] bitmaps;
 
