@@ -654,10 +654,9 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
                 piggyCard.setAvailAmt("0");
             }
 
-            // bankCards is the list owned by accountInfo, not a copy. The reordering and insertion
-            // below change accountInfo's bank list too, so repeated calls add another piggy entry
-            // each time.
-            this.bankCards = accountInfo.getBankList();
+            // bankCards is a copy of accountInfo's list, so the reordering and insertion below
+            // leave accountInfo's bank list as it is and a repeated call adds no second piggy entry.
+            this.bankCards = accountInfo.getBankList() == null ? null : new ArrayList<CustCard>(accountInfo.getBankList());
             if (this.bankCards == null) {
                 // This fallback writes to the field, because the local bankCards declared earlier
                 // is out of scope here.

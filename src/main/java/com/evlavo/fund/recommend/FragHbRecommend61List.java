@@ -114,7 +114,7 @@ public class FragHbRecommend61List extends AbsHbFrag implements AdapterView.OnIt
     @Override
     protected void initData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // result may come back from saved state under "IT_ENTITY"; while it is null,
+            // The page's arguments carry result under "IT_ENTITY"; while it is null,
             // showFundList draws nothing.
             result = (HbRecommendFund61Bean.Result) savedInstanceState.getSerializable("IT_ENTITY");
         }

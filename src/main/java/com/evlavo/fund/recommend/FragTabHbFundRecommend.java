@@ -87,8 +87,8 @@ public class FragTabHbFundRecommend extends AbsHbFrag {
     @Override
     protected void initData(Bundle savedInstanceState) {
         showFirstQuickDialog();
-        // The adapter and current page are only restored when state is saved; on a fresh start no
-        // adapter is set here.
+        // The bundle is the page's arguments (never null), so the adapter is always set and the
+        // current page comes from "IT_FROM".
         if (savedInstanceState != null) {
             mAdapter = new RecommendPagerAdapter(getActivity(), getChildFragmentManager(), savedInstanceState);
             mViewpager.setAdapter(mAdapter);

@@ -473,6 +473,7 @@ public class FragSettings extends BaseFragment implements GlobalEventMgr.EventLi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 resetFundsStatus();
+                LoginInfoManager.loginOut(true);
                 updateLoginState("注销");
             }
         });

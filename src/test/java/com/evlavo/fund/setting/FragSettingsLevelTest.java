@@ -67,6 +67,19 @@ public class FragSettingsLevelTest {
         assertTrue(waitFor(() -> "North Star Growth Mixed".equals(((TextView) aty.findViewById(R.id.tv_fund_name)).getText().toString())));
     }
 
+    @Test
+    public void confirmingLogoutLogsTheUserOut() throws Exception {
+        login("9000000002");
+        AtyEmpty aty = open(FragSettings.class);
+        aty.findViewById(R.id.lay_account).performClick();
+        android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> !UserCache.getCurrentUser().isLogined()
+                && android.text.TextUtils.isEmpty(UserCache.getCurrentUser().getHboneNo())));
+    }
+
     private static void login(String hboneNo) {
         UserCache.getCurrentUser().setHboneNo(hboneNo);
         UserCache.getCurrentUser().setState(1);

@@ -51,9 +51,8 @@ public class FragSmProdReportAllList extends FragNewHbList implements IReqNetFin
             String hboneNo = UserCache.getCurrentUser().getHboneNo();
             // With no logged-in user id nothing is requested and the list stays as it is.
             if (!StringUtils.isEmpty(hboneNo)) {
-                // Shows the error state until the response arrives; onReqNetFinished clears it
-                // with dismissException.
-                showNetError();
+                // Shows the progress view until the response arrives; onReqNetFinished hides it.
+                getExceptionLayout(true);
                 SimuRequests.getProductReport(hboneNo, "2", fundCode,
                         null,HANDLE_TYPE_REPORT, this);
             }
@@ -76,6 +75,7 @@ public class FragSmProdReportAllList extends FragNewHbList implements IReqNetFin
             return;
         }
         dismissException();
+        getExceptionLayout(false);
 
         if (result.mReqOpt.getHandleType() == HANDLE_TYPE_REPORT) {
             if(result.isSuccess() && result.mData != null){

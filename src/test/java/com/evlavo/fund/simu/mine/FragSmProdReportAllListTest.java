@@ -2,6 +2,7 @@ package com.evlavo.fund.simu.mine;
 
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -50,6 +51,16 @@ public class FragSmProdReportAllListTest {
         waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
         ListView list = aty.findViewById(R.id.listView);
         assertEquals(2, SimuPages.rows(list));
+    }
+
+    @Test
+    public void theReportsLoadUnderAProgressViewNotANetworkError() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragSmProdReportAllList.class, BundleBuilder.create("产品报告", "IT_ID", "S00001"));
+        String netError = aty.getString(R.string.page_exception_net);
+        assertFalse(SimuPages.texts(aty).contains(netError));
+        waitFor(200, () -> SimuPages.rows(aty.findViewById(R.id.listView)) == 2);
+        assertEquals(android.view.View.GONE, aty.findViewById(R.id.lay_progress).getVisibility());
     }
 
     @Test

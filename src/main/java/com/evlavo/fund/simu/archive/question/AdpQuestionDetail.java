@@ -88,6 +88,7 @@ public class AdpQuestionDetail extends AdpQuestionDetailBase {
 
     void setQuestionCard(QuestionCard questionCard) {
         this.questionCard = questionCard;
+        this.recommendAdapter = null;
         // Card mode replaces all rows after the header with the empty row. See getItemViewType.
         this.showCard = true;
         notifyDataSetChanged();
@@ -222,9 +223,9 @@ public class AdpQuestionDetail extends AdpQuestionDetailBase {
             return;
         }
         holder.layBanner.setVisibility(View.VISIBLE);
-        // The recommend adapter is created once and reused. Later binds with a changed
-        // questionCard do not rebuild the banner.
-        if (recommendAdapter == null) {
+        // The recommend adapter is built for each new questionCard and for a holder whose banner
+        // has none yet; a holder already showing it is left as it is.
+        if (recommendAdapter == null || holder.mSmRecomLayout.getViewPager().getAdapter() == null) {
             List<QuestionCard.Item> interestList = questionCard.getInterestList();
             if (interestList != null && interestList.size() > 0) {
                 recommendAdapter = new AdpQuestionEmptyReco(fragment.getChildFragmentManager(), interestList);

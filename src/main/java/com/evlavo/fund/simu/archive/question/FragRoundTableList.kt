@@ -42,11 +42,11 @@ class FragRoundTableList : FragNewHbRecycler(), IReqNetFinished {
 
     override fun loadMore() {
         super.loadMore()
-        requestPage(2)
+        requestPage(4)
     }
 
     override fun onRefresh() {
-        requestPage(4)
+        requestPage(2)
     }
 
     override fun getLayoutId(): Int {

@@ -227,9 +227,9 @@ public class FragSmHeadLines extends AbsHbFrag implements DataCallback {
             Bundle bundle = new Bundle();
             String name = null;
             bundle.putInt("IT_ID", i);
-            // An empty list, a null item or a blank type returns no fragment for this position.
+            // An empty list, a null item or a blank type gets an empty fragment for this position.
             if(DataFormatter.isEmpty(titleItems) || titleItems.get(i) == null || StringUtils.isEmpty(titleItems.get(i).getType())) {
-                return null;
+                return new Fragment();
             }
             String type = titleItems.get(i).getType();
             if(type.equals("TJ")){
@@ -250,9 +250,11 @@ public class FragSmHeadLines extends AbsHbFrag implements DataCallback {
                 // The college page gets a new bundle, so "IT_ID" is not passed to it.
                 bundle = ActivityLauncher.buildBundle("", "IT_URL", url, "IT_TITLE_VISIBLE", false);
                 name = FragSmHeadCollege.class.getName();
+            }else{
+                // An unknown type gets an empty fragment, so the page count stays the tab count.
+                return new Fragment();
             }
 
-            // An unknown type leaves name null.
             return Fragment.instantiate(GlobalApp.getApp(), name, bundle);
         }
 

@@ -117,7 +117,7 @@ public class FragBusinessCardEdit extends AbsHbFrag implements BusinessCardContr
     TextView mTvName;
     @BindView(R.id.et_introduce)
     EditText mEtIntroduce;
-    @BindView(R.id.tv_num)
+    @BindView(R.id.tv_num_detail)
     TextView mTvNum;
     @BindView(R.id.tv_position)
     TextView mTvPositon;

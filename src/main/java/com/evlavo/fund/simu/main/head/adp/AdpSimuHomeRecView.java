@@ -609,11 +609,14 @@ public class AdpSimuHomeRecView extends BaseRecyclerAdapter {
     }
 
     /**
-     * The product row is refreshed through its index, which equals TYPE_PRODUCT.
+     * The product row is refreshed at the index of its TYPE_PRODUCT entry, if it is present.
      */
     public void setShowYield(boolean showYield) {
         this.showYield = showYield;
-        notifyItemChanged(TYPE_PRODUCT);
+        int posProduct = mItems.g(TYPE_PRODUCT);
+        if (posProduct > -1) {
+            notifyItemChanged(posProduct);
+        }
     }
 
     @Override
