@@ -45,14 +45,8 @@ public class InvestmentDialog extends BaseDialog  {
             dismiss();
             onGoClickListener.onClick(v);
         });
-        // Close calls dismiss, which fires the dismiss listener too, so onCloseListener can run
-        // twice for one close.
-        findViewById(R.id.btn_close).setOnClickListener(v -> {
-            dismiss();
-            if(onCloseListener != null){
-                onCloseListener.run();
-            }
-        });
+        // Close only dismisses: the dismiss listener below runs onCloseListener once.
+        findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
         // Also covers back-press and outside dismissal, and it also fires after "go", so close
         // callbacks must not assume the user declined.
         setOnDismissListener(dialog -> {

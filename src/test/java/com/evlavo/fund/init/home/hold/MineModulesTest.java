@@ -89,6 +89,18 @@ public class MineModulesTest {
         assertEquals("[0.00]", texts(R.id.tv_total_hold).toString());
     }
 
+    @Test
+    public void closingTheInvestmentTipRunsTheCloseCallbackOnce() throws Exception {
+        int[] closes = {0};
+        InvestmentDialog dialog = new InvestmentDialog.Builder(mine.get()).setTitle("投顾服务").setTips("提示")
+                .setOnGoClickListener(v -> { }).setOnCloseListener(() -> closes[0]++).build();
+        dialog.show();
+        waitFor(5, () -> false);
+        dialog.findViewById(R.id.btn_close).performClick();
+        waitFor(5, () -> false);
+        assertEquals(1, closes[0]);
+    }
+
     private List<String> texts(int id) {
         RecyclerView list = page.getView().findViewById(R.id.moduleList);
         List<String> out = new ArrayList<>();
