@@ -102,8 +102,9 @@ public class ColorArcProgressBar extends View{
 
     public ColorArcProgressBar(Context context) {
         super(context,null);
-        // No attributes are read, so the field defaults stay (startAngle 150, totalAngle 240) and
-        // degreesPerValue stays 0 until setMaxValues is called.
+        // No attributes are read, so the field defaults stay (startAngle 150, totalAngle 240,
+        // maxValue 60) and degreesPerValue is derived from them.
+        setMaxValues(maxValue);
         initPaints();
     }
     private void readAttributes(Context context, AttributeSet attrs) {

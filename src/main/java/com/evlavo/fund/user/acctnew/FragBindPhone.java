@@ -174,11 +174,11 @@ public class FragBindPhone extends AbsHbFrag implements View.OnClickListener, Bi
 
 	@Override
 	public void showLoading() {
-		super.showNetError();
+		super.showLoading();
 	}
 
 	@Override
 	public void hideLoading() {
-		super.dismissException();
+		super.hideLoading();
 	}
 }

@@ -1,6 +1,7 @@
 package com.evlavo.fund.user.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.evlavo.fund.user.PasswordPagesTest.submitAndWaitForToast;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,20 @@ public class SecurityCentreTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bindController.get().isFinishing());
         assertEquals("139****0008", mobile.getText().toString());
+    }
+
+    /** While a send-code or bind request runs, the binding page shows its loading dialog, and closes it when the request ends. */
+    @Test
+    public void theBindingPageShowsLoadingWhileItsRequestRuns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtyEmpty.class);
+        intent.putExtra(AtyEmpty.KEY_FRAG_NAME, FragBindPhone.class.getName());
+        intent.putExtra(AtyEmpty.KEY_FRAG_ARG, BundleBuilder.build("绑定手机号"));
+        bindController = Robolectric.buildActivity(AtyEmpty.class, intent).setup();
+        FragBindPhone page = (FragBindPhone) bindController.get().getCurrentFragment();
+        page.showLoading();
+        assertNotEquals(-1, page.getLoadState());
+        page.hideLoading();
+        assertEquals(-1, page.getLoadState());
     }
 
     /** The password page opened straight after the login knows the passwords the user has set: it offers their change. */
