@@ -127,9 +127,8 @@ public class XPieChart extends View {
         angle = (float) (radius * innerRatio);
         innerRect.top = innerRect.left = -angle;
         innerRect.right = innerRect.bottom = angle;
-        // This is half the screen width, not the view width; handleTouch compares raw touch
-        // coordinates against it.
-        centerX = SysUtils.getWidth(getContext()) / 2;
+        // handleTouch compares the view-local touch coordinates against this center.
+        centerX = viewWidth / 2;
         centerY = viewHeight / 2;
 
         // The highlight backdrop is 10% larger than the unscaled outer ring, so it shows as a halo

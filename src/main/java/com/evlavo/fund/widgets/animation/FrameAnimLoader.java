@@ -140,9 +140,8 @@ public class FrameAnimLoader {
                     } else {
                         next.decoded = true;
                     }
-                    // endRunnable fires only when moving to index 65, so it depends on the list
-                    // having at least 66 frames.
-                    if (index + 1 == 65 && endRunnable != null) {
+                    // endRunnable fires when moving to the last frame.
+                    if (index + 1 == frames.size() - 1 && endRunnable != null) {
                         endRunnable.run();
                     }
                 }

@@ -92,11 +92,13 @@ public class CursorView extends View {
 
     public void setWidthInt(int width) {
         this.width = width;
+        requestLayout();
         invalidate();
     }
 
     public void setHeightInt(int height) {
         this.height = height;
+        requestLayout();
         invalidate();
     }
 

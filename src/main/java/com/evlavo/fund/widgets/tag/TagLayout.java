@@ -124,6 +124,7 @@ public class TagLayout extends ViewGroup {
 
         int width = getPaddingLeft() + getPaddingRight();
         int height = 0;
+        int linesHeight = 0;
         int line = getChildCount() > 0 ? 1 : 0;
 
         int parentWidth = -1;
@@ -175,9 +176,6 @@ public class TagLayout extends ViewGroup {
             childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            if (childHeight > height) {
-                height = childHeight;
-            }
             if (childrenInOneLine) {
                 width = width + childWidth + layoutParams.leftMargin + layoutParams.rightMargin;
             } else if (width + layoutParams.leftMargin + layoutParams.rightMargin + childWidth > measuredWidth) {
@@ -193,12 +191,16 @@ public class TagLayout extends ViewGroup {
                     break;
                 }
                 // The new line starts from the wrapped child's width plus margins and padding, and
-                // its height restarts from that child alone.
+                // its height restarts from that child alone once the finished line's height is kept.
                 width = childWidth + layoutParams.leftMargin + layoutParams.rightMargin + getPaddingLeft() + getPaddingRight();
                 line++;
+                linesHeight += height + lineMargin * 2;
                 height = childHeight;
             } else {
                 width += childWidth + layoutParams.leftMargin + layoutParams.rightMargin;
+            }
+            if (childHeight > height) {
+                height = childHeight;
             }
 
         }
@@ -207,10 +209,9 @@ public class TagLayout extends ViewGroup {
         if (childrenInOneLine) {
             measuredWidth = width;
         }
-        // Every line is given the height of the tallest child seen on the last line plus
-        // lineMargin above and below, so lines of mixed height all take that one value. Two lines
-        // of 40px children with lineMargin 4 give 2 * (40 + 8) plus padding.
-        height = line * (height + lineMargin * 2) + getPaddingBottom() + getPaddingTop();
+        // Each line takes the height of its tallest child plus lineMargin above and below. Two
+        // lines of 40px children with lineMargin 4 give 2 * (40 + 8) plus padding.
+        height = linesHeight + height + lineMargin * 2 + getPaddingBottom() + getPaddingTop();
         setMeasuredDimension(measuredWidth, height);
     }
 
@@ -261,8 +262,6 @@ public class TagLayout extends ViewGroup {
             int childHeight = view.getMeasuredHeight();
             int childWidth = view.getMeasuredWidth();
 
-            maxHeight = Math.max(childHeight, maxHeight);
-
             int leftMargin = tagMargin, rightMargin = tagMargin, topMargin = lineMargin, bottomMargin = lineMargin;
             if (view.getLayoutParams() instanceof MarginLayoutParams) {
                 MarginLayoutParams margin = (MarginLayoutParams) view.getLayoutParams();
@@ -279,6 +278,7 @@ public class TagLayout extends ViewGroup {
                 currentWidth = 0;
                 maxHeight = 0;
             }
+            maxHeight = Math.max(childHeight, maxHeight);
 
             int childLeft = leftMargin + currentWidth + getPaddingLeft();
             int childTop = topMargin + currentHeight + getPaddingTop();
