@@ -168,9 +168,11 @@ public class InfoBuffer {
             FlushTask task = new FlushTask(InfoType.PAGE_VIEW_INFO, events, new FlushCallback() {
                 @Override
                 public void onSent(List<Event> sentInfos) {
-                    // After the stored views are sent, the store is cut back to the flush count; a
-                    // failure keeps them for a later tick.
-                    uploader.trimToLimit(InfoType.PAGE_VIEW_INFO, AnalyticsConfig.getFlushCount());
+                    // After the stored views are sent, they are removed from the store; a failure
+                    // keeps them for a later tick.
+                    for (Event sent : sentInfos) {
+                        uploader.deleteEvent(sent, InfoType.PAGE_VIEW_INFO);
+                    }
                 }
 
                 @Override

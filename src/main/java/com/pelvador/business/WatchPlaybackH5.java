@@ -82,10 +82,12 @@ public class WatchPlaybackH5 extends Playback {
     }
 
     /**
-     * Each START creates a new Timer without cancelling the previous one. The STOP/PAUSE/END
-     * branch and destroy() cancel only the latest one.
+     * Each START cancels the previous Timer before creating a new one, so only one runs. The
+     * STOP/PAUSE/END branch and destroy() cancel it.
      */
     private void handlePosition(){
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();          //创建计时器类
         timer.schedule(new TimerTask() {              //匿名内部类，该计时器的定时操作
             @Override

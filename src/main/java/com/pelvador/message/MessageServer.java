@@ -102,12 +102,12 @@ public final class MessageServer implements ConnectServer {
             mSocket = IO.socket(url,options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // If socket creation threw, mSocket may still be null here, and the listener registration
-        // that follows would fail.
         mState = State.STATE_CONNECTIONG;
         if (mCallback !=null){
             mCallback.onStateChanged(State.STATE_CONNECTIONG);

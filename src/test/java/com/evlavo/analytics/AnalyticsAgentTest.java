@@ -93,6 +93,30 @@ public class AnalyticsAgentTest {
     }
 
     @Test
+    public void storedPageViewsSentOnATimerTickLeaveTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EventStore store = new EventStore(app);
+        HashMap<String, String> view = new HashMap<>();
+        view.put("proid", "3002");
+        view.put("guid", "guid-1");
+        view.put("uid", "1001");
+        view.put("pageid", "391600");
+        view.put("plevel", "2");
+        view.put("tag", "fund");
+        view.put("url", "FragFundDetails");
+        long now = System.currentTimeMillis();
+        store.saveEvents(Arrays.asList(new Event(view, now - 2), new Event(view, now - 1)), InfoType.PAGE_VIEW_INFO);
+        int before = StandInServer.log().size();
+
+        new InfoBuffer(store).onTimerTick();
+
+        // the store is read only once the send has been answered and its callback has had time to run
+        waitFor(200, () -> logSince(before).contains("uac/appha.do"));
+        waitFor(10, () -> false);
+        assertEquals(0, store.loadEvents(InfoType.PAGE_VIEW_INFO).size());
+    }
+
+    @Test
     public void activeBatchOfTwoReportsItsResultOnce() {
         AtomicInteger results = new AtomicInteger();
         List<ReportItem2> batch = Arrays.asList(new ReportItem2(new HashMap<>(), 1L), new ReportItem2(new HashMap<>(), 2L));

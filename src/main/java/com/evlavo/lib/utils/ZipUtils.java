@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
@@ -36,7 +37,11 @@ public class ZipUtils {
 	public static Enumeration<?> listEntries(File zipFile)
 			throws ZipException, IOException {
 		ZipFile zip = new ZipFile(zipFile);
-		return zip.entries();
+		try {
+			return Collections.enumeration(Collections.list(zip.entries()));
+		} finally {
+			zip.close();
+		}
 	}
 
 	public static ArrayList<String> getEntryNames(File zipFile)

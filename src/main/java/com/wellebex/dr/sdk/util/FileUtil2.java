@@ -118,7 +118,9 @@ public class FileUtil2 {
 
                 os.flush();
             } catch (Exception e) {
-                // a failed write still returns the file
+                // a failed write leaves no partial file to be taken for a cached download
+                file.delete();
+                file = null;
             } finally {
                 try {
                     if (in != null) {
