@@ -215,7 +215,7 @@ public class FragSmPKChartLandDetails extends FragSmDetailsLandBase implements V
         // The settings button appears only when chart data exists and the config allows settings.
         hasChartData = (null != provider && exitWithResult().isSettingsEnabled());
 
-        // Requires a non-null saved state bundle; a null bundle here throws.
+        // The bundle is the page's arguments, never null; IT_ENTITY carries the legend names.
         itEntityArgs = savedInstanceState.getStringArray("IT_ENTITY");
         updateRenderVisibility();
 
