@@ -101,13 +101,13 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
     }
 
     override fun loadMore() {
-        pageIndex = PAGE_START
-        requestPage(2)
+        pageIndex += 1
+        requestPage(4)
     }
 
     override fun onRefresh() {
-        pageIndex += 1
-        requestPage(4)
+        pageIndex = PAGE_START
+        requestPage(2)
     }
 
 

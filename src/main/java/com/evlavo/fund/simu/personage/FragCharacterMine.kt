@@ -60,15 +60,15 @@ class FragCharacterMine : FragNewHbRecycler(), IReqNetFinished {
         adapter = AdpCharacterItem(this, items)
         recyclerView.adapter = adapter
         // The first page is requested as soon as the adapter is attached.
-        loadMore()
+        onRefresh()
     }
 
     override fun loadMore() {
-        requestPage(2)
+        requestPage(4)
     }
 
     override fun onRefresh() {
-        requestPage(4)
+        requestPage(2)
     }
 
     /**

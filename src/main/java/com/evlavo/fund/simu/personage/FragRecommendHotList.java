@@ -64,16 +64,16 @@ public class FragRecommendHotList extends FragNewHbRecycler implements IReqNetFi
 
     @Override
     public void loadMore() {
-        // Resets to page 1 and reloads from the start.
-        pageIndex = 1;
-        requestList(2);
+        // Moves to the next page. If the request fails, onReqNetFinished rolls pageIndex back.
+        pageIndex++;
+        requestList(4);
     }
 
     @Override
     public void onRefresh() {
-        // Moves to the next page. If the request fails, onReqNetFinished rolls pageIndex back.
-        pageIndex++;
-        requestList(4);
+        // Resets to page 1 and reloads from the start.
+        pageIndex = 1;
+        requestList(2);
     }
 
     /**

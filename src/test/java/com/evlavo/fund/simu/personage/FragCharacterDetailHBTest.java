@@ -15,8 +15,13 @@ import com.evlavo.fund.base.args.BundleBuilder;
 import com.evlavo.fund.TradePages;
 import com.evlavo.fund.base.aty.AtyEmpty;
 import com.evlavo.fund.main.FragTbFundTest;
+import com.evlavo.fund.net.entity.http.ReqNetOpt;
+import com.evlavo.fund.net.entity.http.ReqResult;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.simu.SimuPages;
+import com.evlavo.fund.simu.entity.PersonageDetail;
+import com.evlavo.fund.simu.entity.PersonageItems;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -249,5 +254,38 @@ public class FragCharacterDetailHBTest {
         waitFor(200, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // data.json's simuPersonFollows: the user follows P002
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A successful reply to the page's request (handle type 1) carrying the body. */
+    private static ReqResult<ReqNetOpt> reply(Object body) {
+        ReqResult<ReqNetOpt> result = new ReqResult<>(new ReqNetOpt(0, "", 1));
+        result.mData = body;
+        return result;
+    }
+
+    @Test
+    public void aPersonsViewpointsAddTheNextPageAtTheEnd() throws Exception {
+        AtyEmpty aty = openTab("P001", 1, "下半年看好消费龙头");
+        FragCharacterDetailVpList page = SimuPages.find(aty, FragCharacterDetailVpList.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        int shown = list.getAdapter().getItemCount();
+        page.loadMore();
+        page.onReqNetFinished(reply(new Gson().fromJson("{\"viewCount\":\"" + (shown + 1) + "\",\"rmgdContentList\":[{\"contentId\":\"V009\","
+                + "\"title\":\"消费复苏的节奏\",\"summary\":\"\",\"time\":\"2026-05-10 09:00:00\",\"thumCount\":\"1\",\"commentCount\":\"0\"}]}",
+                PersonageDetail.class)));
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myFollowsAddTheNextPageAtTheEnd() throws Exception {
+        SimuPages.login();
+        AtyEmpty aty = SimuPages.open(FragCharacterMine.class, BundleBuilder.build("我的关注"));
+        FragCharacterMine page = SimuPages.find(aty, FragCharacterMine.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(200, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        page.loadMore();
+        page.onReqNetFinished(reply(new Gson().fromJson("{\"personSize\":\"2\",\"personList\":[{\"personId\":\"P001\",\"name\":\"李文\","
+                + "\"isFollow\":\"1\"}]}", PersonageItems.class)));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

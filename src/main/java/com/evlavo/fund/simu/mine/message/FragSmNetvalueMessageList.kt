@@ -53,11 +53,11 @@ class FragSmNetvalueMessageList : FragNewHbList(), IReqNetFinished {
     }
 
     override fun onLoadMore() {
-        requestNetvalueList(2)
+        requestNetvalueList(4)
     }
 
     override fun onRefresh() {
-        requestNetvalueList(4)
+        requestNetvalueList(2)
     }
 
     private fun requestNetvalueList(requestType: Int) {

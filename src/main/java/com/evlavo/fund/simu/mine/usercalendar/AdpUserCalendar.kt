@@ -63,12 +63,15 @@ class AdpUserCalendar(cx: Context?, list: SparseArrayCompat<HomeItem<Any?>>, onC
     }
 
     fun updateItem(position: Int, item: HomeItem<Any?>, refreshAll: Boolean) {
+        val isNew = this.mItems.indexOfKey(position) < 0
         // put runs first, so the key is always present and the index check below always passes.
         mItems.put(position, item)
         val index = this.mItems.indexOfKey(position)
         if (index >= 0) {
             if (refreshAll) {
                 notifyDataSetChanged()
+            } else if (isNew) {
+                notifyItemInserted(index)
             } else {
                 notifyItemChanged(index)
             }

@@ -3,15 +3,18 @@ package com.evlavo.fund.simu.mine.usercalendar;
 import static com.evlavo.fund.TradePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.fund.base.FundApp;
 import com.evlavo.fund.base.aty.AtyEmpty;
+import com.evlavo.fund.base.entity.HomeItem;
 import com.evlavo.fund.main.FragTbFundTest;
 import com.evlavo.fund.simu.R;
 import com.evlavo.fund.user.UserCache;
@@ -70,5 +73,21 @@ public class FragSmUserCalendarTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.GONE, holdRow[0].findViewById(R.id.lay_have_hold).getVisibility());
         assertEquals("(0)", ((TextView) holdRow[0].findViewById(R.id.tv_hold_count)).getText().toString());
+    }
+
+    @Test
+    public void aRowNotYetListedIsAnnouncedAsInserted() {
+        AdpUserCalendar adapter = new AdpUserCalendar(FundApp.getApp(), new SparseArrayCompat<>(), v -> { });
+        adapter.updateItem(1, new HomeItem<>(1, "12月1日"), false);
+        boolean[] inserted = new boolean[1];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart == 1 && itemCount == 1;
+            }
+        });
+        adapter.updateItem(3, new HomeItem<>(3, null), false);
+        assertEquals(2, adapter.getItemCount());
+        assertTrue(inserted[0]);
     }
 }
