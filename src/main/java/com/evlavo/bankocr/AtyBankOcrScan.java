@@ -755,7 +755,7 @@ public class AtyBankOcrScan extends AbsAty implements SurfaceHolder.Callback, Pr
             // info[0] must parse as an int, or Integer.valueOf throws out of this callback;
             // info[1] is what goes to the handler, and info[2], when not empty, is shown in a
             // toast.
-            info = bankCardHelper.recognizeNv21(data, width, higth, isRecogFrame, new int[1], new int[1], 0, devCode);
+            info = bankCardHelper.recognizeNv21(data, width, higth, isRecogFrame, resultLength, b, 0, devCode);
 
             errorCode = Integer.valueOf(info[0]);
 

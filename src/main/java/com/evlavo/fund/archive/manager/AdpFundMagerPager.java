@@ -20,6 +20,7 @@ import java.util.List;
 public class AdpFundMagerPager extends AbsFragPageAdp {
     private Context context;
     private List<String> pageNames;
+    private String cacheKey;
 
 
     /**
@@ -34,9 +35,10 @@ public class AdpFundMagerPager extends AbsFragPageAdp {
     @Override
     public Fragment getItem(int position) {
         Bundle mBd = new Bundle();
-        // The page only receives the manager name; FragFundManager uses it to pick the matching
-        // manager out of the cached info.
+        // The page receives the manager name and the cache key; FragFundManager uses the name to
+        // pick the matching manager out of the cached info.
         mBd.putString("IT_FROM", pageNames.get(position));
+        mBd.putString("IT_KEY", cacheKey);
         return Fragment.instantiate(context, FragFundManager.class.getName(), mBd);
     }
 
@@ -60,9 +62,10 @@ public class AdpFundMagerPager extends AbsFragPageAdp {
      * find it. Page names are compared by equality, so two managers with the same name both show
      * the first match.
      */
-    public void setManagers(List<String> mManagers, MultiManagerinfoProto.MultiManagerinfo info) {
+    public void setManagers(List<String> mManagers, MultiManagerinfoProto.MultiManagerinfo info, String cacheKey) {
         this.pageNames = mManagers;
-        CacheStore.put("KEY_FUND_MANAGER", info);
+        this.cacheKey = cacheKey;
+        CacheStore.put(cacheKey, info);
         notifyDataSetChanged();
     }
 }

@@ -102,7 +102,7 @@ public class FragFundManager extends FragNewHbList {
         // The name comes from the page arguments set by AdpFundMagerPager.getItem, not from a
         // saved state, so this bundle is assumed non-null.
         itFrom = savedInstanceState.getString("IT_FROM");
-        Object cache = CacheStore.get("KEY_FUND_MANAGER");
+        Object cache = CacheStore.get(savedInstanceState.getString("IT_KEY"));
         // The cache is empty if the tab fragment was destroyed or never loaded, and then the empty
         // view is shown instead of stale lists.
         if (cache != null) {

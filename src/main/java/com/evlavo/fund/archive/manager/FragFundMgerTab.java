@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Fetches every manager of one fund in a single request and gives each manager a tab. The result
- * is shared with the pages through CacheStore under KEY_FUND_MANAGER.
+ * is shared with the pages through CacheStore under KEY_FUND_MANAGER plus this screen's entity code.
  */
 public class FragFundMgerTab extends AbsHbFrag implements IReqNetFinished {
     /**
@@ -102,7 +102,7 @@ public class FragFundMgerTab extends AbsHbFrag implements IReqNetFinished {
                 }
                 // The pages must be set before setupWithViewPager so the tabs are built from the
                 // new titles.
-                pagerAdapter.setManagers(pageNames, info);
+                pagerAdapter.setManagers(pageNames, info, "KEY_FUND_MANAGER" + entityCode);
                 tabs.setVisibility(View.VISIBLE);
                 tabs.setupWithViewPager(viewpager);
                 // Jumps straight to the requested tab with no animation; the index is not checked
@@ -118,9 +118,9 @@ public class FragFundMgerTab extends AbsHbFrag implements IReqNetFinished {
 
     @Override
     public void onDestroy() {
-        // The cache is shared and global, so it is cleared here once the pages that read it are
-        // gone.
-        CacheStore.remove("KEY_FUND_MANAGER");
+        // The cache entry is this screen's own, so it is cleared here once the pages that read it
+        // are gone.
+        CacheStore.remove("KEY_FUND_MANAGER" + entityCode);
         super.onDestroy();
     }
 

@@ -109,8 +109,7 @@ public class InputChecker {
     private void bindWatcher(ValidationRule validationRule) {
         TextView viewTarget = validationRule.getView();
         if (viewTarget instanceof CheckBox) {
-            // Once any checkbox is bound, the enabled state depends on the checked state and no
-            // longer on enabledWhenValid.
+            // Once any checkbox is bound, the enabled state also depends on the checked state.
             hasCheckBox = true;
             CheckBox checkbox = (CheckBox) viewTarget;
             checkbox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
@@ -175,7 +174,7 @@ public class InputChecker {
         boolean allEnabled = allValid && enabledWhenValid;
         //有CheckBox
         if (hasCheckBox) {
-            allEnabled = allValid && checkedValid;
+            allEnabled = allValid && checkedValid && enabledWhenValid;
         }
         //刷新能用对象
         if (targets != null) {

@@ -64,7 +64,7 @@ public class FundLineChartTouchListener extends BarLineChartTouchListener {
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 AppLog.logTagged("POINTER", "ACTION_DOWN:" + (mLastHighlighted == null) + "");
-                highlightActive=false;
+                highlightActive=true;
                 touchPoints.clear();
                 downPoint=new PointF(currX,currY);
                 touchPoints.add(downPoint);
@@ -146,6 +146,7 @@ public class FundLineChartTouchListener extends BarLineChartTouchListener {
             case MotionEvent.ACTION_OUTSIDE:
                 //取消或超出范围，重置状态
                 this.touchStarted = false;
+                highlightActive=false;
                 this.mTouchMode = 0;
                 notifyFingerTouchEnd();
                 break;
@@ -251,8 +252,9 @@ public class FundLineChartTouchListener extends BarLineChartTouchListener {
                 @Override
                 public void run() {
                     // Runs after getmTouchDownTime() milliseconds. It only highlights if fingers
-                    // are still tracked, and only if a highlight is already active or the delay is
-                    // zero, so a plain tap with a nonzero delay shows nothing here.
+                    // are still tracked, and only while the touch is still on (the flag is cleared
+                    // when the finger lifts or the touch is cancelled) or the delay is zero, so a
+                    // plain tap with a nonzero delay shows nothing here.
                     if (touchPoints.size() > 0 && (highlightActive || fundChart.getmTouchDownTime()==0)) {
                         touchStarted = true;
                         highlightActive = true;
