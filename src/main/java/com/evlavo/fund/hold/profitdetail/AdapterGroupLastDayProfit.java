@@ -29,9 +29,9 @@ public class AdapterGroupLastDayProfit extends AdapterProfitList {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int posType) {
 
-        // View type equals the adapter position (getItemViewType returns position), so each row
-        // gets its own holder type. Row 0 is the summary header, row 1 the title, and the last row
-        // the description text.
+        // View type is the adapter position (negated for a row with data, see getItemViewType), so
+        // each row gets its own holder type. Row 0 is the summary header, row 1 the title, and the
+        // last row the description text.
         if (posType == 0) {
             return new HolderHeaderTotalProfit(inflateItem(parent, R.layout.adp_header_group_total_last_profit));
         } else if (posType == 1) {

@@ -91,8 +91,11 @@ public abstract class AdapterProfitList extends AbsHbRecyAdapter {
     @Override
     public int getItemViewType(int position) {
         // Every position is its own view type, so holders are never recycled across positions and
-        // position can select the layout.
-        return position;
+        // position can select the layout. A row with data takes the negated position, so a holder
+        // made for a title, tail or description row (which hold none) is not reused for a data
+        // row that a longer list later puts at its position, nor the other way round.
+        HomeItem item = mItems.get(position);
+        return item != null && item.getData() != null ? -position : position;
     }
 
     protected View inflateItem(ViewGroup parent, int layoutId) {
