@@ -488,9 +488,9 @@ public class SimuRequests extends BaseModel {
                 starter, "pageNum", pageNum, "perPage", pageSize, "reqTime", headId, "hboneNo", hboneNo);
     }
 
-    public static void reqRecommendList(int requestId, IReqNetFinished starter) {
+    public static void reqRecommendList(String pageNum, String pageSize, int requestId, IReqNetFinished starter) {
         HttpCaller.getInstance().requestNormal("SIMU_HEADRECOMMENDLIST", SmHeadRecommend.class, false, CacheMode.ONLY_REQUEST_NETWORK,
-            requestId, starter);
+            requestId, starter, "pageNum", pageNum, "perPage", pageSize);
     }
 
     public static void getHotNews(int requestId, IReqNetFinished starter) {

@@ -70,7 +70,7 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
     }
 
     override fun loadFirstPage() {
-        showNetError()
+        showProgress()
         requestPage(2)
     }
 
@@ -143,6 +143,7 @@ class FragCharacterDetailVpList : FragLazyRecycler(), IReqNetFinished {
             return
         }
         dismissException()
+        hideProgress()
         refreshLayout.finishRefresh()
         refreshLayout.setNoMoreData(false)
         refreshLayout.finishLoadMore(100)

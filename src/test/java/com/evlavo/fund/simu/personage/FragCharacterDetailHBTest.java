@@ -277,6 +277,15 @@ public class FragCharacterDetailHBTest {
     }
 
     @Test
+    public void aPersonsViewpointsLoadUnderTheProgressViewNotTheNetworkError() throws Exception {
+        AtyEmpty aty = openTab("P001", 1, "下半年看好消费龙头");
+        FragCharacterDetailVpList page = SimuPages.find(aty, FragCharacterDetailVpList.class);
+        page.loadFirstPage();
+        assertFalse(SimuPages.shows(page.getView(), "网络异常，请检查网络设置"));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.lay_progress).getVisibility());
+    }
+
+    @Test
     public void myFollowsAddTheNextPageAtTheEnd() throws Exception {
         SimuPages.login();
         AtyEmpty aty = SimuPages.open(FragCharacterMine.class, BundleBuilder.build("我的关注"));

@@ -96,8 +96,8 @@ public class FragSmHeadRecomendList extends FragLazyLoad implements SwipeRefresh
       pageIndex = 1;
     }
     // The request always passes 1, which equals HANDLE_TYPE_LIST, so the response is routed by
-    // onDataCallback; pageIndex and pageSize are not sent here.
-    SimuRequests.reqRecommendList(1, this);
+    // onDataCallback.
+    SimuRequests.reqRecommendList(String.valueOf(pageIndex), String.valueOf(pageSize), 1, this);
   }
 
   /**
