@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.evlavo.lib.interfaces.ShareCallback;
 import com.umeng.socialize.PlatformConfig;
@@ -250,7 +251,8 @@ public class UmengShareHelper implements UMShareListener {
                 String ext = filename.substring(pos + 1);
                 isImage = isImageExtension(ext);
             }
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(thumbFile));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", thumbFile));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         // 分享纯图片
         if (isImage) {

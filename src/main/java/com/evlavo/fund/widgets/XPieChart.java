@@ -431,6 +431,7 @@ public class XPieChart extends View {
                 highlightIndex = i;
             }
         }
+        requestLayout();
         invalidate();
         return pieData;
     }
@@ -470,6 +471,7 @@ public class XPieChart extends View {
                 highlightIndex = i;
             }
         }
+        requestLayout();
         invalidate();
         return !CollectionUtils.isEmpty(pieData);
     }

@@ -627,7 +627,8 @@ public class InfoMain extends Activity implements View.OnClickListener {
 								return;
 							}else{
 								
-								paymentInfo.setIdType(idType);
+								// cp_idtype lists the names in code order, "01" first.
+								paymentInfo.setIdType("0" + (idTypeSpinner.getSelectedItemPosition() + 1));
 							}
 						}
 

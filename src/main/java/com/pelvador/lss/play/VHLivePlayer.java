@@ -636,9 +636,7 @@ public class VHLivePlayer implements VHPlayer,IVHService {
      * @param timeout second
      */
     public void setmConnectTimeout(int timeout) {
-        // Passes the value to setmBufferSeconds, so connectTimeout in Builder also changes the
-        // buffer length.
-        mPlayer.setmBufferSeconds(timeout);
+        mPlayer.setmConnectTimeout(timeout);
     }
 
 

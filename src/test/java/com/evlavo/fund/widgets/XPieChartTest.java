@@ -1,9 +1,12 @@
 package com.evlavo.fund.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.evlavo.fund.profitreport.bean.AssetAnalysisModel;
 import com.evlavo.fund.profitreport.bean.AssetAnalysisResponse;
@@ -12,9 +15,11 @@ import com.evlavo.lib.compont.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,11 +33,7 @@ public class XPieChartTest {
     @Test
     public void aTapOnTheOverseasSliceOfANarrowChartSwitchesToOverseas() {
         XPieChart chart = new XPieChart(RuntimeEnvironment.getApplication());
-        AssetAnalysisResponse res = new AssetAnalysisResponse();
-        res.analysisModel = new AssetAnalysisModel();
-        res.analysisModel.abroadAnalysisList = Collections.singletonList(item("股票", "50"));
-        res.analysisModel.analysisList = Collections.singletonList(item("债券", "50"));
-        chart.setAnalysisResponse(res);
+        chart.setAnalysisResponse(halves());
         List<Boolean> switched = new ArrayList<>();
         chart.setOnSwitchListener(switched::add);
         chart.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
@@ -43,6 +44,30 @@ public class XPieChartTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 100, 0));
 
         assertEquals(Collections.singletonList(true), switched);
+    }
+
+    @Test
+    public void dataArrivingAfterAWrapContentLayoutGivesTheChartItsSize() {
+        Activity aty = Robolectric.buildActivity(Activity.class).setup().get();
+        XPieChart chart = new XPieChart(aty);
+        FrameLayout frame = new FrameLayout(aty);
+        frame.addView(chart, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        aty.setContentView(frame);
+        ShadowLooper.idleMainLooper();
+
+        chart.setAnalysisResponse(halves());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(chart.getWidth() > 0);
+    }
+
+    /** Half overseas stocks, half domestic bonds. */
+    private static AssetAnalysisResponse halves() {
+        AssetAnalysisResponse res = new AssetAnalysisResponse();
+        res.analysisModel = new AssetAnalysisModel();
+        res.analysisModel.abroadAnalysisList = Collections.singletonList(item("股票", "50"));
+        res.analysisModel.analysisList = Collections.singletonList(item("债券", "50"));
+        return res;
     }
 
     private static AssetRatioItem item(String name, String ratio) {

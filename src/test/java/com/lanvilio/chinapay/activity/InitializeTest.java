@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A merchant's order reaches the ChinaPay screen; an order without a signature is refused as an illegal call, and a
@@ -47,6 +48,22 @@ public class InitializeTest {
         Intent intent = new Intent(FundApp.getApp(), ResultInfo.class).putExtra("resultCode", "1001");
         Robolectric.buildActivity(ResultInfo.class, intent).setup();
         assertEquals("<respCode>1001</respCode><respDesc>原因未知</respDesc>", ChinapayUtils.payResult);
+    }
+
+    @Test
+    public void anIdTypeThePayerPicksIsKeptAsItsCode() {
+        ChinapayUtils.setPackageName(FundApp.getApp().getPackageName());
+        AppState.payInfo = new PayInfo();
+        InfoMain aty = Robolectric.buildActivity(InfoMain.class).setup().get();
+        aty.nameInput.setText("张三");
+        aty.idTypeSpinner.setSelection(2);
+        aty.idNoInput.setText("110101199001011234");
+        aty.cardNumInput.setText("6222020000001234");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        aty.okButton.performClick();
+
+        assertEquals("03", AppState.payInfo.getIdType());
     }
 
     /** Opens the pay screen with an order, confirms the dialog it shows and gives the result the merchant gets. */

@@ -45,9 +45,9 @@ public class CursorView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The size comes only from setWidthInt and setHeightInt, ignoring the parent's measure
-        // specs; it is 0x0 until these are set.
-        setMeasuredDimension(width, height);
+        // The size comes only from setWidthInt and setHeightInt plus the padding, ignoring the
+        // parent's measure specs; it is the padding alone until these are set.
+        setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), height + getPaddingTop() + getPaddingBottom());
     }
 
     @Override

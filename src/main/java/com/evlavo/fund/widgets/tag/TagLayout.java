@@ -131,12 +131,13 @@ public class TagLayout extends ViewGroup {
 
         if (null != adapter) {
             // The width limit for one child is measuredWidth scaled by maxItemWeight, minus the
-            // two tag margins. For example 1000px with weight 0.5 and tagMargin 10 gives 480px.
+            // two tag margins and the horizontal padding. For example 1000px with weight 0.5,
+            // tagMargin 10 and no padding gives 480px.
             parentWidth = (int) (measuredWidth * maxItemWeight);
             // A negative weight gives a negative limit, so the full width is used instead.
             parentWidth = parentWidth >= 0 ? parentWidth : measuredWidth;
 
-            parentWidth = parentWidth - tagMargin * 2;
+            parentWidth = parentWidth - tagMargin * 2 - getPaddingLeft() - getPaddingRight();
         }
 
         for (int i = 0; i < getChildCount(); i++) {

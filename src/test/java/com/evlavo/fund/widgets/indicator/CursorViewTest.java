@@ -3,6 +3,7 @@ package com.evlavo.fund.widgets.indicator;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evlavo.lib.compont.TestApp;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,5 +40,17 @@ public class CursorViewTest {
 
         assertEquals(30, cursor.getWidth());
         assertEquals(20, cursor.getHeight());
+    }
+
+    @Test
+    public void aPaddedCursorIsMeasuredWithItsPaddingAroundIt() {
+        CursorView cursor = new CursorView(RuntimeEnvironment.getApplication());
+        cursor.setPadding(5, 5, 5, 5);
+        cursor.setWidthInt(10);
+        cursor.setHeightInt(10);
+        cursor.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+
+        assertEquals(20, cursor.getMeasuredWidth());
+        assertEquals(20, cursor.getMeasuredHeight());
     }
 }
