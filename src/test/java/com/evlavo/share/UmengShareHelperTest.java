@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.evlavo.lib.compont.TestApp;
 
 import org.junit.Test;
@@ -14,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashMap;
 
 /** The system share sheet hands a picture over through the app's file provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +28,8 @@ public class UmengShareHelperTest {
 
     @Test
     public void aPictureSharedThroughTheChooserIsHandedOverAsContent() throws Exception {
+        // The provider caches its folders per authority; an earlier test's data folder is gone.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "share.png");
         picture.createNewFile();
