@@ -183,7 +183,13 @@ public class GroupPlanPresenter extends BasePresenterImpl<PlanContract.PlanView>
         // Otherwise it only closes the dialog.
         if (payDialog != null && payDialog.isShowing()) {
             if (payDialog.isBankMode()) {
+                // refreshBankCards resets selectedCard to the first entry, so the user's pick is
+                // kept across it for the loop below.
+                CustCard chosen = selectedCard;
                 refreshBankCards();
+                if (chosen != null) {
+                    selectedCard = chosen;
+                }
                 if (cardAdapter != null) {
                     cardAdapter.clear(false);
                     cardAdapter.addItems(bankCards, true, true);

@@ -166,8 +166,9 @@ class ViewConditionsPanel extends ContractFundSelectList.ModuleView {
             hidePanel();
         });
         // The panel is hidden before committing; the reload then reads the newly committed
-        // view-model values.
+        // view-model values. Focus is cleared first, so a range still being typed is applied.
         countView.setOnClickListener(v -> {
+            panelView.clearFocus();
             hidePanel();
             commitData();
             host.getPresenter().loadNextPage();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,19 @@ public class AtyFundSelectListTest {
         header.getChildAt(1).performClick();
         header.getChildAt(0).performClick();
         assertEquals(R.drawable.icon_sort_down, sortIcon(header, 0));
+    }
+
+    /** A fund size range typed in the panel counts when 查看 is tapped with the cursor still in the max field. */
+    @Test
+    public void aScaleRangeStillBeingTypedIsAppliedByTheCountButton() throws Exception {
+        AtyFundSelectList aty = Robolectric.buildActivity(AtyFundSelectList.class).setup().get();
+        aty.findViewById(R.id.btn_show_condition_panel).performClick();
+        ((EditText) aty.findViewById(R.id.left_text)).setText("10");
+        EditText max = aty.findViewById(R.id.right_text);
+        max.setText("50");
+        assertTrue(max.requestFocus());
+        aty.findViewById(R.id.tv_count_fund).performClick();
+        assertEquals("10-50", aty.getViewModel().styleFilter);
     }
 
     private static int sortIcon(ViewGroup header, int column) {
